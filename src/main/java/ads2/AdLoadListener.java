@@ -1,0 +1,10 @@
+package ads2;
+
+/**
+ * Called when an ad finishes loading. This interface has no failure callback.
+ */
+public interface AdLoadListener
+{
+    void onAdLoaded();
+
+}

@@ -1,0 +1,11 @@
+package ads2;
+
+import android.app.Activity;
+
+/**
+ * Implemented by ads that can be displayed over the given activity.
+ */
+public interface AdShowable
+{
+    void show(Activity activity);
+}

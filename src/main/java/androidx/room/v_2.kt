@@ -1,0 +1,325 @@
+package androidx.room
+
+import android.graphics.pdf.PdfRenderer
+import android.util.Size
+import androidx.datastore.core.CorruptionException
+import androidx.work.impl.constraints.controllers.d_2
+import com.google.android.gms.appset.AppSetIdInfo
+import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
+import com.inmobi.media.B1
+import com.inmobi.media.I2
+import com.inmobi.media.Jh
+import com.inmobi.media.Lg
+import com.inmobi.media.Se
+import com.inmobi.media.Vg
+import com.inmobi.media.Wg
+import com.inmobi.media.Wj
+import com.inmobi.media.ci_2
+import com.inmobi.media.d6_2
+import com.inmobi.media.ki_2
+import com.inmobi.media.r7_2
+import com.inmobi.media.w3
+import sqlite.SqlDatabase
+import sqlite.SqliteStatement
+import app.model3.Surah
+import org.json.JSONObject
+import json.ElementInitializer
+import json.JsonItem
+import descriptors.DescriptorBuilder
+import coroutines.ContinuationHolder
+
+/**
+ * Single-argument function whose behaviour is selected by [kind]: small conversions,
+ * serializer descriptor setup and Room queries.
+ */
+class v_2(
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * The argument is ignored, and this always builds kind 0.
+     */
+    constructor(ignore: y_2) : this(0)
+
+    override fun invoke(arg1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                arg1 as a_2
+                throw NotImplementedError()
+            }
+
+            1 -> {
+                arg1 as SqliteStatement
+                // step() is true when a row was produced, so this reports whether the query
+                // returned anything.
+                return (arg1.step() as Object)
+            }
+
+            2 -> {
+                arg1 as SqliteStatement
+                return buildSet {
+                    while (arg1.step()) {
+                        // Column 0 is narrowed from Long to Int, so values outside Int range wrap.
+                        // Duplicates collapse in the set, and an empty result gives an empty set.
+                        add(arg1.getLong(0).toInt())
+                    }
+                }
+            }
+
+            3 -> {
+                arg1 as Map.Entry<String, Any?>
+                val key = arg1.key
+                var value = arg1.value
+                // Arrays are printed by element rather than by identity, e.g. key "a" with
+                // arrayOf(1, 2) gives "a : [1, 2]".
+                if (value is Array<*>) {
+                    value = value.contentToString()
+                }
+                return (buildString { append(key).append(" : ").append(value) } as Object)
+            }
+
+            4 -> {
+                arg1 as d_2
+                return (arg1.javaClass.simpleName as Object)
+            }
+
+            5 -> {
+                arg1 as DescriptorBuilder
+                // The five elements are added in this order, so reordering changes their positions
+                // in the descriptor.
+                DescriptorBuilder.addElement(arg1, "JsonPrimitive", ElementInitializer(h(3)))
+                DescriptorBuilder.addElement(arg1, "JsonNull", ElementInitializer(h(4)))
+                DescriptorBuilder.addElement(arg1, "JsonLiteral", ElementInitializer(h(5)))
+                DescriptorBuilder.addElement(arg1, "JsonObject", ElementInitializer(h(6)))
+                DescriptorBuilder.addElement(arg1, "JsonArray", ElementInitializer(h(7)))
+                return Unit
+            }
+
+            6 -> {
+                arg1 as Map.Entry<String, JsonItem>
+                // The key goes through the helper before a bare ':'. Unlike kind 3, no spaces
+                // surround the separator.
+                return ((StringBuilder().also { kotlinx.serialization.json.internal.w_2.a(it, arg1.key) }
+                    .append(':').append(
+                        arg1.value as JsonItem
+                    )).toString() as Object)
+            }
+
+            7 -> {
+                arg1 as CorruptionException
+                android.util.Log.w(
+                    "FirebaseSessions",
+                    "CorruptionException in session configs DataStore",
+                    arg1
+                )
+                // The corruption is logged and g_2.b is returned in place of rethrowing, so the
+                // caller gets that value instead of an exception.
+                return (com.google.firebase.sessions.settings.g_2.b as Object)
+            }
+
+            // Adds a fixed 1000, e.g. 5000 becomes 6000.
+            8 -> return ((arg1 as Long) + 1000)
+
+            9 -> {
+                arg1 as PdfRenderer.Page
+                // The page's own width and height, packed as a Size.
+                return (Size(arg1.width, arg1.height) as Object)
+            }
+
+            10 -> {
+                arg1 as Byte
+                // Always two lowercase hex digits. A negative byte is shown unsigned, e.g. 10
+                // gives "0a" and -1 gives "ff".
+                return (String.format("%02x", arg1) as Object)
+            }
+
+            11 -> return B1.a(arg1 as AppSetIdInfo)
+            12 -> return Jh.a(arg1 as I2)
+            13 -> return Lg.a(arg1 as String)
+            14 -> return Lg.b(arg1 as String)
+            15 -> return Se.a(arg1 as Map.Entry<String, Any>)
+            16 -> return Vg.a(arg1 as Wg)
+            17 -> return Wj.a(arg1 as I2)
+            18 -> return ci_2.b(arg1 as ki_2)
+            19 -> return ci_2.a(arg1 as ki_2)
+            20 -> return ci_2.c(arg1 as ki_2)
+            21 -> return ci_2.a(arg1 as JSONObject)
+            22 -> return d6_2.a(arg1 as Int)
+            23 -> return r7_2.a(arg1 as ci_2)
+            24 -> return w3.a(arg1 as I2)
+            25 -> {
+                arg1 as SqlDatabase
+                val statement = arg1.prepare("SELECT * FROM Book")
+                try {
+                    val idIndex = androidx.room.util.a_2.h(statement, "id")
+                    val numberIndex = androidx.room.util.a_2.h(statement, "number")
+                    val engNameIndex = androidx.room.util.a_2.h(statement, "engName")
+                    val arabicNameIndex = androidx.room.util.a_2.h(statement, "arabicName")
+                    val list = ArrayList<Surah>()
+                    while (statement.step()) {
+                        val number = statement.getLong(numberIndex).toInt()
+                        // engName and arabicName may be NULL and stay null; number is read as a
+                        // plain integer.
+                        val engName = if (statement.isNull(engNameIndex)) null else statement.getText(
+                            engNameIndex
+                        )
+                        val surah = Surah(
+                            number,
+                            engName,
+                            if (statement.isNull(arabicNameIndex)) null else statement.getText(
+                                arabicNameIndex
+                            )
+                        )
+                        // id is not a constructor argument, so it is set on each Surah after it is
+                        // built.
+                        surah.id = statement.getLong(idIndex).toInt()
+                        list.add(surah)
+                    }
+                    return list
+                } finally {
+                    // The statement is closed whether the loop finishes or throws.
+                    statement.close()
+                }
+            }
+
+            26 -> {
+                arg1 as SqlDatabase
+                val statement =
+                    arg1.prepare("SELECT COUNT(id) FROM Content WHERE isHeader = 0 AND isBookmarked = 1")
+                try {
+                    // COUNT yields one row, so the null result covers only a missing row or a NULL
+                    // column.
+                    return if (!statement.step() || statement.isNull(
+                            0
+                        )
+                    ) null else statement.getLong(
+                        0
+                    ).toInt()
+                } finally {
+                    statement.close()
+                }
+            }
+
+            27 -> {
+                arg1 as SqlDatabase
+                val statement =
+                    arg1.prepare("SELECT COUNT(id) FROM HadithNote")
+                try {
+                    return if (!statement.step() || statement.isNull(
+                            0
+                        )
+                    ) null else statement.getLong(0).toInt()
+                } finally {
+                    statement.close()
+                }
+            }
+
+            28 -> {
+                arg1 as SqlDatabase
+                val statement =
+                    arg1.prepare(
+                        "SELECT HadithNote.* , max(dateTime), count(DISTINCT HadithNote.id) as count ,  Book.id as bookId, kitab.id as kitabId, Book.engName as bookName, kitab.engName as kitabName , Content.number as contentNumber, Reference.title as refTitle, Reference.text as refText from HadithNote left join Content on (Content.id = HadithNote.ContentId) Left JOIN Book ON Book.id = Content.bookId left join Kitab on Content.kitabId = Kitab.id left join Reference on Reference.contentId = Content.id group by Content.id order by HadithNote.dateTime desc"
+                    )
+                try {
+                    // Column indices are looked up by name once, before the loop, so the loop
+                    // reads by position.
+                    val idIndex = androidx.room.util.a_2.h(statement, "id")
+                    val dateTimeIndex = androidx.room.util.a_2.h(statement, "dateTime")
+                    val titleIndex = androidx.room.util.a_2.h(statement, "title")
+                    val descIndex = androidx.room.util.a_2.h(statement, "desc")
+                    val contentIdIndex = androidx.room.util.a_2.h(statement, "contentId")
+                    val countIndex = androidx.room.util.a_2.h(statement, "count")
+                    val bookIdIndex = androidx.room.util.a_2.h(statement, "bookId")
+                    val kitabIdIndex = androidx.room.util.a_2.h(statement, "kitabId")
+                    val bookNameIndex = androidx.room.util.a_2.h(statement, "bookName")
+                    val kitabNameIndex = androidx.room.util.a_2.h(statement, "kitabName")
+                    val contentNumberIndex = androidx.room.util.a_2.h(statement, "contentNumber")
+                    val refTitleIndex = androidx.room.util.a_2.h(statement, "refTitle")
+                    val refTextIndex = androidx.room.util.a_2.h(statement, "refText")
+                    val list = ArrayList<NoteWithCount>()
+                    while (statement.step()) {
+                        list.add(
+                            NoteWithCount(
+                                statement.getLong(
+                                    idIndex
+                                ).toInt(),
+                                if (statement.isNull(
+                                        dateTimeIndex
+                                    )
+                                ) null else statement.getText(
+                                    dateTimeIndex
+                                ),
+                                if (statement.isNull(
+                                        titleIndex
+                                    )
+                                ) null else statement.getText(
+                                    titleIndex
+                                ),
+                                if (statement.isNull(
+                                        descIndex
+                                    )
+                                ) null else statement.getText(
+                                    descIndex
+                                ),
+                                statement.getLong(
+                                    contentIdIndex
+                                ).toInt(),
+                                statement.getLong(
+                                    contentNumberIndex
+                                ).toInt(),
+                                statement.getLong(
+                                    countIndex
+                                ).toInt(),
+                                if (statement.isNull(
+                                        bookNameIndex
+                                    )
+                                ) null else statement.getText(
+                                    bookNameIndex
+                                ),
+                                if (statement.isNull(
+                                        kitabNameIndex
+                                    )
+                                ) null else statement.getText(
+                                    kitabNameIndex
+                                ),
+                                statement.getLong(
+                                    bookIdIndex
+                                ).toInt(),
+                                if (statement.isNull(
+                                        kitabIdIndex
+                                    )
+                                ) null else statement.getLong(
+                                    kitabIdIndex
+                                ).toInt(),
+                                if (statement.isNull(
+                                        refTitleIndex
+                                    )
+                                ) null else statement.getText(
+                                    refTitleIndex
+                                ),
+                                if (statement.isNull(
+                                        refTextIndex
+                                    )
+                                ) null else statement.getText(
+                                    refTextIndex
+                                )
+                            )
+                        )
+                    }
+                    return list
+                } finally {
+                    // Closing in finally releases the statement on a normal return and when a row
+                    // read throws.
+                    statement.close()
+                }
+            }
+
+            else -> {
+                // Any kind not matched above lands here. The safe cast returns null instead of
+                // throwing when the holder is not a w_2.
+                arg1 as ContinuationHolder
+                return ((arg1 as? kotlinx.coroutines.w_2) as Object?)
+            }
+        }
+    }
+}

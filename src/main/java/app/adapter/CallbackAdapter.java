@@ -1,0 +1,721 @@
+package app.adapter;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.exoplayer.o_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.x_2;
+
+import app.core.HomeUtils;
+
+import com.airbnb.lottie.network.FileExtension;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.card.MaterialCardView;
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.MyApplication;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.islamicBabyNames.IslamicBabyNamesDatabase;
+import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
+import com.selsavel.android.muslimandquranpro.data.db.tasbeeh.TasbeehDatabase;
+import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;
+import com.selsavel.android.muslimandquranpro.ActionListener;
+import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
+import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
+import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeRefreshListener;
+import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.Home4ClickListener;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeView;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerSoundSettingFragment;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerAlarmCallback;
+import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelStatsActivity;
+import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity;
+import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet;
+import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionFragment;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasExtraSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicGallery.IslamicGalleryLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranLastReadSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanSmallAppWidgetProvider;
+
+import app.ui.binding.HomeBinding;
+
+import fetcher.FetchClient;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipInputStream;
+
+import kotlinx.coroutines.l_2;
+
+import n9.d_2;
+
+import network.NetworkUtils;
+
+import purchase.PurchaseCallback;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import app.widget.billing.RamadanWidgetUpdateArgs;
+import widgetholder.HadithWidgetHolder;
+
+/**
+ * One adapter type serves many unrelated callbacks. Each method casts target to the type it
+ * expects, so kind and target must be paired to match. A mismatched pair fails with
+ * ClassCastException when that callback runs.
+ */
+public final class CallbackAdapter implements OnSuccessListener, ActionListener, HomeRefreshListener, HomeView, PrayerAlarmCallback, PurchasesResponseListener, l.j_2, app.core.OrientationListener, OnApplyWindowInsetsListener, m.n_2, Callback, AcknowledgePurchaseResponseListener, PurchaseCallback {
+    // Selects which callback this instance serves.
+    public final int kind;
+    public Object target;
+
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public static a2.a_2 adaptConfig(a.a_2 config) {
+        new od.b_2(10);
+        config.getClass();
+        new HashMap<>();
+        throw null;
+    }
+
+    @Override
+    public void onSoundSelected(int i) {
+        // Users without premium get the subscription sheet, and the selection is neither applied
+        // nor saved.
+        PrayerSoundSettingFragment fragment = (PrayerSoundSettingFragment) target;
+        MyApplication myApplication = (MyApplication) fragment.activity.getApplication();
+
+        boolean isPurchased = myApplication.hasPremium();
+
+        if (isPurchased) {
+            selectSoundForPlay(fragment, i);
+
+            return;
+        }
+
+        fragment.showSubscriptionSheet();
+    }
+
+    private static void selectSoundForPlay(PrayerSoundSettingFragment fragment, int i) {
+        i += 7;
+
+        if (fragment.isPreSetting) {
+            AlarmSettings alarmSettings = (AlarmSettings) fragment.prayerSettingsList.get(fragment.prayerIndex);
+            alarmSettings.setPreSoundSelection(i);
+        } else {
+            //put the current prayer selection
+            AlarmSettings alarmSettings = (AlarmSettings) fragment.prayerSettingsList.get(fragment.prayerIndex);
+            alarmSettings.setAlarmSoundSelection(i);
+        }
+
+        //save the prayer list to the preferences
+        SharedPreferences prefs = fragment.activity.getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(fragment.prayerSettingsList);
+        editor.putString("prayer_alarm_settings", jsonString);
+
+        editor.apply();
+
+        fragment.alarmSoundAdapter.setSelectedPosition(i - 7);
+        // Any selection in the pre-sound list is cleared. This means the two lists never both show
+        // a selected item after this call.
+        fragment.preSoundAdapter.setSelectedPosition(-1);
+    }
+
+    @Override
+    public void setStatusVisibility(int i) {
+        final Home4Activity activity = (Home4Activity) target;
+
+        // This stops a second sheet from opening over one that is already showing.
+        if (activity.bottomSheetDialog != null && activity.bottomSheetDialog.isShowing()) {
+            return;
+        }
+
+        activity.bottomSheetDialog = new d_2(activity);
+        View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
+
+        sheetView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.close).setOnClickListener(new Home4ClickListener(activity, 14));
+
+        // i indexes the quick access items directly, so it must be inside that list's range.
+        final HijriDate item = (HijriDate) HomeUtils.buildQuickAccessItems(activity).get(i);
+
+        TextView tv = sheetView.findViewById(R.id.tv_title);
+
+        // Position 2 always uses the fixed Jumma title instead of the item's label.
+        if (i == 2) {
+            tv.setText(activity.getString(R.string.jumma_mubarak));
+        } else {
+            tv.setText(item.label);
+        }
+
+        RelativeLayout colorBackground = sheetView.findViewById(R.id.color);
+        ImageView ivIcon = sheetView.findViewById(com.mbridge.msdk.R.id.icon);
+
+        MaterialCardView appLauncherCardView = sheetView.findViewById(R.id.iconAppLauncher);
+
+        // When day is 18, the launcher card is shown and the tinted icon is hidden. Otherwise
+        // month is used as the image resource and year as the tint colour.
+        if (item.day == 18) {
+            appLauncherCardView.setVisibility(View.VISIBLE);
+            colorBackground.setVisibility(View.GONE);
+        } else {
+            appLauncherCardView.setVisibility(View.GONE);
+            colorBackground.setVisibility(View.VISIBLE);
+
+            ivIcon.setImageResource(item.month);
+            colorBackground.setBackgroundTintList(ColorStateList.valueOf(item.year));
+        }
+
+        boolean isBookmarked = false;
+
+        if (i == 7) {
+            throw null;
+        } else if (i == 8) {
+            isBookmarked = activity.dailyDua.dua.isBookmarked();
+        } else if (i == 6) {
+            isBookmarked = activity.dailyVerse.isBookmarked();
+        }
+
+        int ordinal = activity.ordinalPosition;
+        // Any value other than 1 or 2, including 0, gives "3rd".
+        String ordinalLabel = ordinal == 1 ? "1st" : ordinal == 2 ? "2nd" : "3rd";
+
+        RecyclerView rvQuickAccess = sheetView.findViewById(R.id.rv_data);
+        HajjAndUmrahGuideAdapter qaAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(
+                activity,
+                i,
+                ordinalLabel,
+                isBookmarked,
+                (((HomeBinding) activity.binding.includedLayout).tvDate.getText().toString().split(" "))[1],
+                activity.prayerId,
+                activity.islamicEvent.getValue(),
+                Home4Activity.iapEnabled
+        ));
+        qaAdapter.onItemClickListener = new o_2(activity, 17);
+        rvQuickAccess.setLayoutManager(new LinearLayoutManager());
+        rvQuickAccess.setAdapter(qaAdapter);
+
+        activity.bottomSheetDialog.setContentView(sheetView);
+
+        // The sheet frame is looked up only after setContentView has placed the content inside the
+        // dialog.
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) activity.bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
+
+        behavior.J(3);
+        behavior.J = true;
+
+        activity.bottomSheetDialog.show();
+    }
+
+    @Override
+    public void setProgressVisibility(int i) {
+        Home4Activity activity = (Home4Activity) target;
+
+        activity.showSubscriptionSheet(i);
+    }
+
+    @Override
+    public void showItem(com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo quickAccessInfo) {
+        Context context = (Home4Activity) target;
+
+        // Without a network connection an alert is shown and no screen is opened.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            String message = context.getString(R.string.error_no_internet);
+            HomeUtils.showDialogAlert(context, message, null);
+
+            return;
+        }
+
+        // If city is set, it is passed as the video id and longitude as the video URL. Otherwise
+        // longitude is opened as a web page, with id as its title.
+        if (quickAccessInfo.city != null) {
+            Intent intent = new Intent(context, VideoYoutubePlayerActivity.class).putExtra("videoId", quickAccessInfo.city);
+            intent.putExtra("videoUrl", quickAccessInfo.longitude);
+            context.startActivity(intent);
+        } else {
+            int color = context.getColor(R.color.videosAndArticles_primary);
+            Intent intent = new Intent(context, WebviewActivity.class).putExtra("webURL", quickAccessInfo.longitude);
+            intent.putExtra("title", quickAccessInfo.id);
+            intent.putExtra("color", color);
+
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        Context context = (Home4Activity) target;
+
+        Intent intent = new Intent(context, CalviVelStatsActivity.class).putExtra("from_home_card", true);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void setBannerVisibility(int i) {
+        ((Home4Activity) target).selectBanner(i);
+    }
+
+    @Override
+    public void setLoading(boolean z10) {
+        Home4Activity activity = (Home4Activity) target;
+        // Without a network connection this call does nothing. true asks for the location, and
+        // false loads the gallery image.
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            return;
+        }
+
+        if (z10) {
+            ((Home4Activity) target).requestLocation();
+            return;
+        }
+
+        ((Home4Activity) target).loadGalleryImage();
+    }
+
+    @Override
+    public void refresh() {
+        // Kind 6 expects a Home1Activity. Every other kind is treated as a Home2Activity.
+        switch (this.kind) {
+            case 6:
+                final Home1Activity activity = (Home1Activity) target;
+                activity.scheduleNextPrayerCheck();
+
+                break;
+            default:
+                final Home2Activity activity2 = (Home2Activity) target;
+                activity2.scheduleNextPrayerCheck();
+                break;
+        }
+    }
+
+    @Override
+    public void showFridayTasks() {
+        ((Home4Activity) target).showFridayTasksDialog();
+    }
+
+    @Override
+    public void showLogPrayer() {
+        ((Home4Activity) target).showLogPrayerSheet();
+    }
+
+    @Override
+    public void playSound(int i, String str) {
+        PrayerSoundSettingFragment fragment = (PrayerSoundSettingFragment) target;
+        MyApplication myApplication = (MyApplication) fragment.activity.getApplication();
+        boolean isPurchased = myApplication.hasPremium();
+
+        if (isPurchased) {
+            //stop the current player first
+            fragment.stopPlayback(false);
+            fragment.playSound(i, str, true);
+
+
+            return;
+        }
+
+        fragment.showSubscriptionSheet();
+    }
+
+    @Override
+    public void stopSound() {
+        ((PrayerSoundSettingFragment) target).stopPlayback(true);
+    }
+
+    // Widgets are refreshed only when the user has active purchases.
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        // Kinds 10, 12 and 15 expect a HadithWidgetHolder. Kinds 21 and 22 and any other kind
+        // expect a RamadanWidgetUpdateArgs. The billing result is not checked, and an empty list
+        // leaves the widgets untouched.
+        switch (this.kind) {
+            case 10:
+                if (!list.isEmpty()) {
+                    HadithWidgetHolder holder = (HadithWidgetHolder) target;
+                    DailyDuasExtraSmallAppWidgetProvider.updateAppWidgets((DailyDuasExtraSmallAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                }
+                return;
+            case 12:
+                if (!list.isEmpty()) {
+                    HadithWidgetHolder holder = (HadithWidgetHolder) target;
+                    HadithLargeAppWidgetProvider.updateAppWidgets((HadithLargeAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                }
+                return;
+            case 15:
+                if (!list.isEmpty()) {
+                    HadithWidgetHolder holder = (HadithWidgetHolder) target;
+                    IslamicGalleryLargeAppWidgetProvider.showTrialExpiredView((IslamicGalleryLargeAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                }
+                return;
+            case 21:
+                if (!list.isEmpty()) {
+                    RamadanWidgetUpdateArgs holder = (RamadanWidgetUpdateArgs) target;
+                    PrayerTimingsStyle4SmallAppWidgetProvider.updateAppWidgets((PrayerTimingsStyle4SmallAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                }
+                return;
+            case 22:
+                if (!list.isEmpty()) {
+                    RamadanWidgetUpdateArgs holder = (RamadanWidgetUpdateArgs) target;
+                    QuranLastReadSmallAppWidgetProvider.updateAppWidgets((QuranLastReadSmallAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                }
+                return;
+            default:
+                if (!list.isEmpty()) {
+                    RamadanWidgetUpdateArgs holder = (RamadanWidgetUpdateArgs) target;
+                    RamadanSmallAppWidgetProvider.updateAppWidgets((RamadanSmallAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onHeadingChanged(float heading) {
+        QiblaDirectionActivity qiblaDirectionActivity = (QiblaDirectionActivity) target;
+
+        // For example, with qiblaAngle 100 and heading 30, the result is (100 - 360 - 30) * -1 =
+        // 290. That is above 180, so it becomes -70. Only one full turn is ever subtracted.
+        float degree2 = (qiblaDirectionActivity.qiblaAngle - (360 * 1) - heading) * (-1);
+        float ovalDegree = ((float) qiblaDirectionActivity.ovalAngle - (360 * 1) - heading) * (-1);
+
+        if (degree2 > 180) {
+            degree2 -= 360;
+        }
+        if (ovalDegree > 180) {
+            ovalDegree -= 360;
+        }
+
+        // Here the compass background has turned past 340 degrees either way and the heading is
+        // within 40 degrees of zero. In that case the needle follows degree2 and the dial follows
+        // the heading. Elsewhere these two roles are swapped.
+        if (Math.abs(qiblaDirectionActivity.binding.ivCompassBackground.getRotation()) > 340 && Math.abs(heading) < 40) {
+            qiblaDirectionActivity.binding.ivQiblaNeedle.setRotation(-(degree2));
+            qiblaDirectionActivity.binding.ivOval.setRotation(-(ovalDegree));
+            qiblaDirectionActivity.binding.ivCompassBackground.setRotation(-(heading));
+            qiblaDirectionActivity.binding.ivCompassDial.setRotation(-(heading));
+        } else {
+            // The map is turned with the heading only when it is ready and visible and its own
+            // rotate gestures are off. This keeps the compass from overriding a rotation the user
+            // can make by hand.
+            if (qiblaDirectionActivity.isMapReady && qiblaDirectionActivity.isMapVisible && !qiblaDirectionActivity.googleMap.getUiSettings().isRotateGesturesEnabled()) {
+                qiblaDirectionActivity.rotateMap(heading);
+            }
+
+            qiblaDirectionActivity.binding.ivQiblaNeedle.setRotation((-(heading)));
+            qiblaDirectionActivity.binding.ivOval.setRotation(-(ovalDegree));
+            qiblaDirectionActivity.binding.ivCompassBackground.setRotation(-(degree2));
+            qiblaDirectionActivity.binding.ivCompassDial.setRotation(-(degree2));
+
+            switch (qiblaDirectionActivity.compassStyle) {
+                case 1:
+                    qiblaDirectionActivity.binding.tvDegreeStyle1.setText(Math.round(degree2) + "°");
+                    break;
+                case 2:
+                    qiblaDirectionActivity.binding.tvDegreeStyle2.setText(Math.round(degree2) + "°");
+                    break;
+                case 12:
+                    qiblaDirectionActivity.binding.tvDegreeStyle12.setText(Math.round(degree2) + "°");
+                    break;
+                case 15:
+                    qiblaDirectionActivity.binding.tvDegreeStyle15.setText(Math.round(degree2) + "°");
+                    break;
+                case 17:
+                    qiblaDirectionActivity.binding.tvDegreeStyle17.setText(Math.round(degree2) + "°");
+                    break;
+                case 20:
+                    qiblaDirectionActivity.binding.tvDegreeStyle20.setText(Math.round(degree2) + "°");
+                    break;
+            }
+        }
+
+
+        qiblaDirectionActivity.binding.tvDegree.setText(Math.round(degree2) + "°");
+
+    }
+
+    @Override
+    public void onSensorTypeChanged(int type) {
+        final QiblaDirectionActivity activity = (QiblaDirectionActivity) target;
+        // The new value is stored before acting on it. 3 closes any open calibration dialog, 0 to
+        // 2 ask for calibration, and any other value only gets stored.
+        activity.sensorAccuracy = type;
+
+        switch (type) {
+            case 3:
+
+                if (activity.calibrationDialog != null && activity.calibrationDialog.isShowing())
+                    activity.calibrationDialog.dismiss();
+
+                break;
+            case 0:
+            case 2:
+            case 1:
+                activity.showCalibrationDialog();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        com.google.android.play.core.assetpacks.v_2 packStorage = (com.google.android.play.core.assetpacks.v_2) target;
+        List list = (List) o;
+
+        int packCount = packStorage.b.a();
+        ArrayList files = packStorage.e();
+        int size = files.size();
+        // A file is kept when its name is in the returned list or when v_2.b(file, true) equals
+        // the count read above. Every other file is passed to v_2.g.
+        for (int i = 0; i < size; i++) {
+            File file = (File) files.get(i);
+
+            if (!list.contains(file.getName()) && com.google.android.play.core.assetpacks.v_2.b(file, true) != packCount) {
+                com.google.android.play.core.assetpacks.v_2.g(file);
+            }
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        CollapsingToolbarLayout cl = (CollapsingToolbarLayout) target;
+        WindowInsetsCompat lastInsets = insets;
+        // Without fitsSystemWindows, null is compared instead of the insets. So changes to the
+        // insets then cause no relayout.
+        if (!cl.getFitsSystemWindows()) {
+            lastInsets = null;
+        }
+        // Relayout happens only when the value actually changes, so repeated identical insets do
+        // not trigger layout passes.
+        if (!Objects.equals(app.ads.E, lastInsets)) {
+            app.ads.E = lastInsets;
+            cl.requestLayout();
+        }
+        return insets.a.c();
+    }
+
+    public z4.v_2 loadLottieComposition(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
+        MultiListener networkFetcher = (MultiListener) target;
+        if (str2 == null) {
+            str2 = "application/json";
+        }
+        FileExtension fileExtension;
+        z4.v_2 result;
+        // The ".lottie" and ".tgs" checks look only at the part before any query string. For
+        // example, "a.lottie?v=2" is tested as "a.lottie". A null content type was already turned
+        // into JSON above, so it reaches the last branch.
+        if (str2.contains("application/zip") || str2.contains("application/x-zip") || str2.contains("application/x-zip-compressed") || str.split("\\?")[0].endsWith(".lottie")) {
+            l5.d_2.a();
+            fileExtension = FileExtension.ZIP;
+            // With a cache key the stream is written to a cache file first and parsed from that
+            // file. Without one, the stream is parsed directly under a null key and nothing is
+            // written.
+            if (str3 != null) {
+                File file = networkFetcher.writeCacheFile(str, inputStream, fileExtension);
+                result = z4.j_2.g(context, new ZipInputStream(new FileInputStream(file)), str);
+            } else {
+                result = z4.j_2.g(context, new ZipInputStream(inputStream), null);
+            }
+        } else if (str2.contains("application/gzip") || str2.contains("application/x-gzip") || str.split("\\?")[0].endsWith(".tgs")) {
+            l5.d_2.a();
+            fileExtension = FileExtension.GZIP;
+            if (str3 != null) {
+                File file = networkFetcher.writeCacheFile(str, inputStream, fileExtension);
+                result = z4.j_2.d(new GZIPInputStream(new FileInputStream(file)), str);
+            } else {
+                result = z4.j_2.d(new GZIPInputStream(inputStream), null);
+            }
+        } else {
+            l5.d_2.a();
+            fileExtension = FileExtension.JSON;
+            if (str3 != null) {
+                File file = networkFetcher.writeCacheFile(str, inputStream, fileExtension);
+                result = z4.j_2.d(new FileInputStream(file.getAbsolutePath()), str);
+            } else {
+                result = z4.j_2.d(inputStream, null);
+            }
+        }
+        // The cache file is renamed only when a key was given and result.a is set. Every ".temp"
+        // in the absolute path is removed. A failed rename is only logged, and the result is still
+        // returned.
+        if (str3 != null && result.a != null) {
+            String fileName = MultiListener.cacheFileName(str, fileExtension, true);
+            File file = new File(networkFetcher.getNetworkCacheDir(), fileName);
+            String replace = file.getAbsolutePath().replace(".temp", "");
+            File file2 = new File(replace);
+            boolean renameTo = file.renameTo(file2);
+            file2.toString();
+            l5.d_2.a();
+            if (!renameTo) {
+                l5.d_2.b("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // The listener is notified at most once and then cleared. Later calls find null and do
+        // nothing.
+        ads.AdListener2 adListener2 = ((MyApplication) target).interstitialAd;
+        if (adListener2 != null) {
+            adListener2.onAdLoaded();
+        }
+        ((MyApplication) target).interstitialAd = null;
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        SubscriptionFragment fragment = (SubscriptionFragment) target;
+        SubscriptionBottomSheet sheet = fragment.sheet;
+        // The flag is set before dismiss() so that the dismiss handling sees it. The billing
+        // result is not inspected, so the sheet closes whatever the response code.
+        sheet.notifyOnDismiss = true;
+        sheet.dismiss();
+    }
+
+    public a2.g_2 createEmptyResult(n1.b0_2 request) {
+        // Only request.b is dereferenced, so a null there throws NullPointerException. Otherwise
+        // the same shared result is always returned.
+        request.b.getClass();
+        request.b.getClass();
+        return a2.g_2.a;
+    }
+
+    @Override
+    public boolean s(l.l_2 menu, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public void q(l.l_2 menu) {
+        final g.b0_2 actionBar = (g.b0_2) target;
+        Window.Callback callback = actionBar.j;
+        // 108 is the support action bar panel feature id
+        if (actionBar.i.a.o()) {
+            callback.onPanelClosed(108, menu);
+            return;
+        }
+        // The menu is reported open only when the callback agrees to prepare panel 0 for it.
+        if (callback.onPreparePanel(0, null, menu)) {
+            callback.onMenuOpened(108, menu);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th2) {
+        ((l_2) target).resumeWith(kotlin.b_2.a(th2));
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        l_2 continuation = (l_2) target;
+        if (response.a.k()) {
+            continuation.resumeWith(response.b);
+            return;
+        }
+        // When the check on response.a fails, the continuation resumes with an HttpException
+        // carrying the response instead of the body.
+        continuation.resumeWith(kotlin.b_2.a(new HttpException(response)));
+    }
+
+    /**
+     * Kind 11 uses the tasbeeh DAO and kind 28 the baby names DAO. Any other kind uses the Quran
+     * DAO.
+     */
+    public CallbackAdapter(Application application, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 11:
+                target = TasbeehDatabase.getInstance(application).tasbeehDao();
+                return;
+            case 28:
+                if (IslamicBabyNamesDatabase.instance == null) {
+                    Class<IslamicBabyNamesDatabase> databaseClass = IslamicBabyNamesDatabase.class;
+                    synchronized (databaseClass) {
+                        // The second null check inside the lock stops two threads that both passed
+                        // the first check from each building a database.
+                        if (IslamicBabyNamesDatabase.instance == null) {
+                            x_2 builder = androidx.room.c_2.c(application.getApplicationContext(), databaseClass,
+                                    "islamic_baby_names.db");
+                            builder.t = "islamic_baby_names.db";
+                            builder.j = true;
+                            IslamicBabyNamesDatabase.instance = (IslamicBabyNamesDatabase) builder.b();
+                        }
+                    }
+                }
+                target = IslamicBabyNamesDatabase.instance.babyNamesDao();
+                return;
+            default:
+                target = QuranDatabase.getInstance(application).quranDao();
+                return;
+        }
+    }
+
+    /**
+     * fetchClient is not kept, and kind is fixed at 0.
+     */
+    public CallbackAdapter(MultiListener networkCache, FetchClient fetchClient) {
+        this.kind = 0;
+        this.target = networkCache;
+    }
+
+    public CallbackAdapter(int kind) {
+        this.kind = kind;
+        // Kind 2 holds a counter starting at 0. Kind 13 leaves target null, and any other kind
+        // holds a plain Object.
+        switch (kind) {
+            case 2:
+                target = new AtomicInteger(0);
+                return;
+            case 13:
+                return;
+            default:
+                target = new Object();
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.alphabet
+
+import app.json.JsonField
+
+data class Letter(
+    @JsonField("letter")  var letter: String,
+    @JsonField("shortForm")  var shortForm: ArrayList<String> = arrayListOf(),
+    @JsonField("singleLetters")  var singleLetters: ArrayList<String> = arrayListOf(),
+    @JsonField("audio")  var audio: String,
+    @JsonField("audioId")  var audioId: Int
+) {
+    /**
+     * Output starts with "Letters(" and lists every field in declaration order.
+     */
+    override fun toString(): String =
+        "Letters(letter=$letter, shortForm=$shortForm, singleLetters=$singleLetters, audio=$audio, audioId=$audioId)"
+}

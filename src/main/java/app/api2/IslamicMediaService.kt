@@ -1,0 +1,18 @@
+package app.api2
+
+import http.GetRequest
+import timezone.DateOffsetResponse
+import app.tvchannels.TvChannelsDataJson
+
+/**
+ * Each call fetches a remote text file and returns it parsed into the declared type.
+ */
+interface IslamicMediaService {
+
+    @GetRequest("IslamicDateOffsetCountryWise.txt")
+    suspend fun loadIslamicDateOffsets(): DateOffsetResponse
+
+    @GetRequest("islamicmedia/TVChannelsMetaData.txt")
+    suspend fun loadTvChannels(): TvChannelsDataJson
+
+}

@@ -1,0 +1,575 @@
+package app.bridge;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import httpclient.SettingsResponse;
+
+import loader.AssetLoader;
+import loader.AssetLoaderImpl;
+import loader.PrayerDataSource;
+import loader.AssetRequest;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.selsavel.android.muslimandquranpro.MyApplication;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
+import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
+import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
+import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
+import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
+import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeClickListener;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeRefreshListener;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeActionHandler;
+import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeView;
+import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
+import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
+import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelStatsActivity;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ninetyninenames.NinetyNineNamesLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesMediumAppWidgetProvider;
+
+import animation.AdRewardListener;
+import api.ApiClient;
+import api.ApiService;
+import app.calvivel.ui.CalendarDayAdapter;
+import calendar.CalendarEventListener;
+import app.calvivel.ui.ItemClickListener;
+import app.calvivel.ui.PrayerCalendarView;
+import app.ui.binding.HomeBinding;
+import engine.LoadJob;
+import executor.TaskExecutor;
+import factory.PoolFactory;
+import frames.AnimationFrame;
+import inject.Callback;
+import inject.ContextDependency;
+import jobs.CacheRequest;
+import keyframes.FrameAnimation;
+import keyframes.MultiFrameAnimation;
+import keyframes.StaticFrameAnimation;
+import app.crashlytics.CrashlyticsLogger;
+import network.NetworkUtils;
+import pool.ObjectPool;
+import request.SettingsHttpRequest;
+import app.ads.RewardedAdHandler;
+import settings.CrashlyticsAppInfo;
+import app.core.HomeUtils;
+import app.widget.billing.RamadanWidgetUpdateArgs;
+import widgetupdate.HadithWidgetHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+// Shared implementation of several callbacks; kind selects which behaviour a switch takes.
+public final class TaggedAdapter
+        implements PrayerDataSource,
+        OnUserEarnedRewardListener,
+        Callback,
+        HomeView,
+        HomeRefreshListener,
+        AdRewardListener,
+        PurchasesResponseListener,
+        ItemClickListener,
+        PoolFactory {
+
+    /**
+     * Fixed at construction. It picks the branch in the methods that switch on it, and it decides
+     * which type target must hold.
+     */
+    public final int kind;
+    /**
+     * Each method casts target to the type it expects. A kind/target pair that does not match
+     * fails with ClassCastException when that method runs, not when the object is built.
+     */
+    public Object target;
+
+    public static TaggedAdapter sharedInstance;
+    public static retrofit2.d_2 client;
+
+    public TaggedAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    // Adds the Crashlytics identification headers to a settings request.
+    public static void applyHeaders(SettingsHttpRequest request, CrashlyticsAppInfo info) {
+        // Optional headers are left out when their value is null rather than sent empty. Client
+        // type, client version and Accept are always sent.
+        String googleAppId = info.googleAppId;
+        if (googleAppId != null) {
+            request.header("X-CRASHLYTICS-GOOGLE-APP-ID", googleAppId);
+        }
+        request.header("X-CRASHLYTICS-API-CLIENT-TYPE", "android");
+        request.header("X-CRASHLYTICS-API-CLIENT-VERSION", "20.0.4");
+        request.header("Accept", "application/json");
+        String deviceModel = info.deviceModel;
+        if (deviceModel != null) {
+            request.header("X-CRASHLYTICS-DEVICE-MODEL", deviceModel);
+        }
+        String osBuildVersion = info.osBuildVersion;
+        if (osBuildVersion != null) {
+            request.header("X-CRASHLYTICS-OS-BUILD-VERSION", osBuildVersion);
+        }
+        String osDisplayVersion = info.osDisplayVersion;
+        if (osDisplayVersion != null) {
+            request.header("X-CRASHLYTICS-OS-DISPLAY-VERSION", osDisplayVersion);
+        }
+        // The install ids are fetched again on every call, and only installationId is used.
+        String installationId = info.installIdProvider.getInstallIds().installationId;
+        if (installationId != null) {
+            request.header("X-CRASHLYTICS-INSTALLATION-ID", installationId);
+        }
+    }
+
+    // Query parameters sent with the settings request.
+    public static HashMap buildQueryParams(CrashlyticsAppInfo info) {
+        // build_version and display_version are always put, even when null. source is sent as a
+        // decimal string, so 3 becomes "3". instance is added only when it is neither null nor
+        // empty.
+        HashMap map = new HashMap<>();
+        map.put("build_version", info.buildVersion);
+        map.put("display_version", info.displayVersion);
+        map.put("source", Integer.toString(info.source));
+        String instanceId = info.instanceId;
+        if (!TextUtils.isEmpty(instanceId)) {
+            map.put("instance", instanceId);
+        }
+        return map;
+    }
+
+    @Override
+    public Object provide() {
+        // For kind 6, target is the ApplicationHolder itself. Every other kind expects target to
+        // be another TaggedAdapter whose own target is the ApplicationHolder, one level deeper.
+        switch (kind) {
+            case 6:
+                return (Context) ((ApplicationHolder) target).context;
+            default:
+                return new ContextDependency(
+                        (Context) ((ApplicationHolder) ((TaggedAdapter) target).target).context);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        Home2Activity activity = (Home2Activity) target;
+        Intent intent =
+                new android.content.Intent(activity, CalviVelStatsActivity.class)
+                        .putExtra("from_home_card", true);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCardAction() {
+        ((Home2Activity) target).runCardAction();
+    }
+
+    /**
+     * target must be the settings URL string; it appears only in log messages. Returns null when
+     * the status is rejected or the body does not parse, so callers must handle null.
+     */
+    public JSONObject parseSettingsResponse(SettingsResponse response) {
+        CrashlyticsLogger logger = CrashlyticsLogger.instance;
+
+        String url = (String) target;
+        String settingsUrl = url;
+        int statusCode = response.statusCode;
+
+        logger.verbose("Settings response code was: " + statusCode);
+
+        // Only 200 to 203 count as success. A 204 or any other 2xx status is treated like a
+        // failure and returns null.
+        if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
+            String message = "Settings request failed; (status: " + statusCode + ") from " + settingsUrl;
+            // 6 is the priority of Log.ERROR, so the failure is written only when error logging is
+            // enabled.
+            if (logger.isLoggable(6)) {
+                Log.e("FirebaseCrashlytics", message, null);
+            }
+            return null;
+        }
+
+        String lssr = (String) response.body;
+        // Any exception from parsing is caught and turned into null, including a top-level JSON
+        // array. The raw body is then logged at warn level.
+        try {
+            JSONObject obj = new JSONObject(lssr);
+            return obj;
+        } catch (Exception e) {
+            logger.warn("Failed to parse settings JSON from " + settingsUrl, e);
+            logger.warn("Settings response " + lssr, null);
+            return null;
+        }
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(
+            BillingResult billingResult, List list) {
+        // billingResult is not read. A widget is redrawn only when the purchase list is non-empty;
+        // an empty list leaves it unchanged. Kinds 15, 18 and 19 need a HadithWidgetHolder in
+        // target; 21 and the default need RamadanWidgetUpdateArgs.
+        switch (kind) {
+            case 15:
+                if (!list.isEmpty()) {
+                    HadithWidgetHolder holder = (HadithWidgetHolder) target;
+                    IslamicEventsSmallAppWidgetProvider.updateWidget(
+                            (IslamicEventsSmallAppWidgetProvider) holder.provider,
+                            (Context) holder.context, (AppWidgetManager) holder.appWidgetManager,
+                            holder.appWidgetIds);
+                }
+                break;
+            case 18:
+                if (!list.isEmpty()) {
+                    HadithWidgetHolder holder = (HadithWidgetHolder) target;
+                    NinetyNineNamesLargeAppWidgetProvider.updateWidget(
+                            (NinetyNineNamesLargeAppWidgetProvider) holder.provider,
+                            (Context) holder.context, (AppWidgetManager) holder.appWidgetManager,
+                            holder.appWidgetIds);
+                }
+                break;
+            case 19:
+                if (!list.isEmpty()) {
+                    HadithWidgetHolder holder = (HadithWidgetHolder) target;
+                    PrayerLogsMediumAppWidgetProvider.updateWidget(
+                            (PrayerLogsMediumAppWidgetProvider) holder.provider,
+                            (Context) holder.context, (AppWidgetManager) holder.appWidgetManager,
+                            holder.appWidgetIds);
+                }
+                break;
+            case 21:
+                if (!list.isEmpty()) {
+                    RamadanWidgetUpdateArgs args = (RamadanWidgetUpdateArgs) target;
+                    PrayerTimingsStyle2SmallAppWidgetProvider.updateWidget(
+                            (PrayerTimingsStyle2SmallAppWidgetProvider) args.provider,
+                            (Context) args.context, (AppWidgetManager) args.appWidgetManager,
+                            args.appWidgetIds);
+                }
+                break;
+            // This covers every kind not listed above, so any such kind reaching here must carry
+            // args whose provider is a VideosAndArticlesMediumAppWidgetProvider.
+            default:
+                if (!list.isEmpty()) {
+                    RamadanWidgetUpdateArgs args = (RamadanWidgetUpdateArgs) target;
+                    VideosAndArticlesMediumAppWidgetProvider.updateWidget(
+                            (VideosAndArticlesMediumAppWidgetProvider) args.provider,
+                            (Context) args.context, (AppWidgetManager) args.appWidgetManager,
+                            args.appWidgetIds);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        ((RewardedAdHandler) target).handler.onUserEarnedReward();
+    }
+
+    @Override
+    public AssetLoader buildResourceLoader(AssetRequest interceptor) {
+        return new AssetLoaderImpl(
+                (Resources) target,
+                interceptor.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public FrameAnimation createFetcher() {
+        // The list must be non-empty, or get(0) throws IndexOutOfBoundsException. Only the first
+        // frame decides the animation type.
+        ArrayList frames = (ArrayList) target;
+        AnimationFrame first = (AnimationFrame) frames.get(0);
+        if (first.isStatic()) {
+            return new StaticFrameAnimation(frames, 1);
+        }
+        MultiFrameAnimation animation = new MultiFrameAnimation(frames);
+        return animation;
+    }
+
+    @Override
+    public void refresh() {
+        Home4Activity activity = (Home4Activity) target;
+        boolean z = Home4Activity.iapEnabled;
+        activity.schedulePrayerRefresh();
+    }
+
+    @Override
+    public Object createLoader() {
+        // The CacheRequest fields are passed in the order the LoadJob constructor takes them.
+        // Swapping two executors compiles but changes which pool runs which work.
+        CacheRequest request = (CacheRequest) target;
+        return new LoadJob((TaskExecutor) request.diskExecutor, (TaskExecutor) request.sourceExecutor,
+                (TaskExecutor) request.unlimitedExecutor, (TaskExecutor) request.animationExecutor,
+                (com.bumptech.glide.load.engine.b_2) request.jobListener,
+                (com.bumptech.glide.load.engine.b_2) request.resourceListener,
+                (ObjectPool) request.pool);
+    }
+
+    @Override
+    public void onReset() {
+        Home2Activity activity = (Home2Activity) target;
+        // With GPS off, the location settings screen opens under request code 1005. With GPS on,
+        // this app's details screen opens under 1007. The activity's result handling tells the two
+        // cases apart by these codes.
+        boolean isGPSEnable = ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .isProviderEnabled(LocationManager.GPS_PROVIDER);
+        if (!isGPSEnable) {
+            activity.startActivityForResult(
+                    new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                    1005);
+        } else {
+            Intent intent = new Intent();
+            intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            // Builds the "package:<name>" URI that the app details settings screen expects.
+            Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+            intent.setData(uri);
+            activity.startActivityForResult(intent, 1007);
+        }
+    }
+
+    @Override
+    public List getItems() {
+        // Returns target itself, so changes made by the caller are seen by every other method
+        // using it.
+        return (ArrayList) target;
+    }
+
+    @Override
+    public boolean hasSingleItem() {
+        ArrayList list = (ArrayList) target;
+        // True only for exactly one frame that is also static, the same case in which
+        // createFetcher builds a StaticFrameAnimation.
+        return list.size() == 1 && ((AnimationFrame) list.get(0)).isStatic();
+    }
+
+    @Override
+    public void setStatusVisibility(int actionTag) {
+        Home2Activity activity = (Home2Activity) target;
+
+        Dialog dialog = activity.moreActionsDialog;
+        // The sheet is built only when no dialog is showing. A second request while it is open is
+        // ignored.
+        if (dialog == null || !dialog.isShowing()) {
+            Home2Activity c = activity;
+
+            c.moreActionsDialog = new n9.d_2(c);
+            View view = c.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
+            view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.close)
+                    .setOnClickListener(new HomeClickListener(c, 16));
+            // actionTag indexes the quick access list, so a value outside it throws
+            // IndexOutOfBoundsException.
+            HijriDate item = (HijriDate) HomeUtils.buildQuickAccessItems(c).get(actionTag);
+            TextView textView = view.findViewById(R.id.tv_title);
+            // Tag 2 always shows the jumma_mubarak string instead of the item title.
+            if (actionTag == 2)
+                textView.setText(c.getString(R.string.jumma_mubarak));
+            else
+                textView.setText(item.title);
+            RelativeLayout colorViewRL = view.findViewById(R.id.color);
+            ImageView iconView = view.findViewById(com.mbridge.msdk.R.id.icon);
+
+            // Type 18 shows the launcher icon in place of the tinted colour icon.
+            if (item.type == 18) {
+                view.findViewById(R.id.iconAppLauncher).setVisibility(View.VISIBLE);
+                colorViewRL.setVisibility(View.GONE);
+            } else {
+                view.findViewById(R.id.iconAppLauncher).setVisibility(View.GONE);
+                colorViewRL.setVisibility(View.VISIBLE);
+                iconView.setImageResource(item.iconRes);
+
+                ColorStateList tint = ColorStateList.valueOf(item.color);
+                colorViewRL.setBackgroundTintList(tint);
+            }
+            // Only tags 6 and 8 read bookmark state; every other tag passes false.
+            boolean isBookmarked = false;
+            if (actionTag == 7)
+                throw new NullPointerException();
+            else if (actionTag == 8)
+                isBookmarked = c.duaHolder.dua.isBookmarked();
+            else if (actionTag == 6)
+                isBookmarked = c.featuredItem.isBookmarked();
+            // ordinalIndex 1 gives "1st" and 2 gives "2nd". Any other value, including 0 or 4,
+            // gives "3rd".
+            String ordinal = "3rd";
+            if (c.ordinalIndex == 1)
+                ordinal = "1st";
+            else if (c.ordinalIndex == 2)
+                ordinal = "2nd";
+            RecyclerView recyclerView = view.findViewById(R.id.rv_data);
+            MyApplication application = (MyApplication) c.getApplication();
+            // The header text must contain at least two space-separated words. Only the second one
+            // is passed on, so "Good Morning" passes "Morning"; a single word throws
+            // ArrayIndexOutOfBoundsException.
+            HajjAndUmrahGuideAdapter mAdapter = new HajjAndUmrahGuideAdapter(
+                    HomeUtils.buildMoreActions(c, actionTag, ordinal, isBookmarked,
+                            ((HomeBinding) c.bindingHolder.value).headerText.getText().toString()
+                                    .split(" ")[1],
+                            c.feedData, c.homeViewModel.getCurrentState(),
+                            application.hasPremium()));
+            mAdapter.actionHandler = new HomeActionHandler(c);
+            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setAdapter(mAdapter);
+            c.moreActionsDialog.setContentView(view);
+            BottomSheetBehavior<FrameLayout> mBehavior = BottomSheetBehavior
+                    .from((FrameLayout) c.moreActionsDialog.findViewById(R.id.design_bottom_sheet));
+            mBehavior.J(3);
+            mBehavior.J = true;
+            c.moreActionsDialog.show();
+        }
+    }
+
+    @Override
+    public void setProgressVisibility(int actionTag) {
+        Home2Activity activity = (Home2Activity) target;
+        int i = Home2Activity.instanceCounter;
+        activity.openCard(actionTag);
+    }
+
+    @Override
+    public void showItem(PlaceInfo info) {
+        Home2Activity h1 = (Home2Activity) target;
+
+        PlaceInfo place = info;
+
+        Context c = h1;
+        // Without a network, only the no-internet alert is shown. With a network, a non-null city
+        // is played as a video, with longitude as its URL. Otherwise longitude is opened in the
+        // web view, titled with id.
+        if (NetworkUtils.isNetworkAvailable(c))
+            if (place.city != null) {
+                c.startActivity(new android.content.Intent(c, VideoYoutubePlayerActivity.class)
+                        .putExtra("videoId", place.city)
+                        .putExtra("videoUrl", place.longitude));
+                return;
+            } else {
+                int color = c.getColor(R.color.videosAndArticles_primary);
+                c.startActivity(new android.content.Intent(c, WebviewActivity.class)
+                        .putExtra("webURL", place.longitude)
+                        .putExtra("title", place.id)
+                        .putExtra("color", color));
+                return;
+            }
+        HomeUtils.showDialogAlert(c, c.getString(R.string.error_no_internet), null);
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        Home2Activity activity = (Home2Activity) target;
+        // Offline, neither branch runs. A hide requested while offline leaves the loading state as
+        // it was.
+        if (NetworkUtils.isNetworkAvailable(activity))
+            if (isLoading) {
+                activity.showLoading();
+            } else {
+                activity.hideLoading();
+            }
+    }
+
+    @Override
+    public void setBannerVisibility(int visibility) {
+        ((Home2Activity) target).updateBannerVisibility(visibility);
+    }
+
+    @Override
+    public void onRetry() {
+        Home2Activity activity = (Home2Activity) target;
+        int i = Home2Activity.instanceCounter;
+        activity.reloadContent();
+    }
+
+    public TaggedAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * target comes from the Hadith database for kind 26 and from PriveRa for 27. Any other
+     * kind takes it from MoodSupplication.
+     */
+    public TaggedAdapter(Application app, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 26:
+                this.target = HadithDatabase.y(app).z();
+                break;
+            case 27:
+                this.target = PriveRaDatabase.y(app).x();
+                break;
+            default:
+                this.target = MoodSupplicationDatabase.x(app).w();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        PrayerCalendarView view = (PrayerCalendarView) target;
+        CalendarDayAdapter adapter = view.adapter;
+        // The selection is stored and the whole list redrawn before the date is reported.
+        // eventHandler must be a CalviVelCalendarMonthActivity, and days must hold Event entries.
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        CalendarEventListener listener = view.eventHandler;
+        Event event = (Event) view.days.get(position);
+        CalviVelCalendarMonthActivity activity = (CalviVelCalendarMonthActivity) listener;
+        activity.showDate(event.getYear(), event.getMonth(), event.getDay());
+    }
+
+    public TaggedAdapter() {
+        this.kind = 3;
+        Object retrofitInstance = ApiClient.retrofit;
+        // ApiClient.retrofit must already be set when this runs; the kind is always 3.
+        this.target = (ApiService) ApiClient.retrofit.create(ApiService.class);
+    }
+
+    public TaggedAdapter(RelativeLayout shoto, FrameLayout page) {
+        this.kind = 13;
+        this.target = page;
+    }
+
+    public TaggedAdapter(String id, io.reactivex.rxjava3.internal.operators.observable.f_2 supplier) {
+        this.kind = 23;
+        // A null id is rejected before anything is stored.
+        if (id == null) {
+            throw new IllegalArgumentException("url must not be null.");
+        }
+        this.target = id;
+    }
+
+    public TaggedAdapter(ArrayList videoViewControllers) {
+        this.kind = 11;
+        // target is a read-only view of the given list. Later changes to that list show through
+        // it, and writes through it throw UnsupportedOperationException.
+        this.target = Collections.unmodifiableList(videoViewControllers);
+    }
+}

@@ -1,0 +1,294 @@
+package app.core2;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.collection.IntHolder;
+import app.collection.KeyLookup;
+import app.dispatch.ConnectionActionLambda;
+import app.input.InputUtils;
+import app.log.Log2;
+import app.model.dua.DuaEntry;
+import app.sample.SampleOutput;
+import app.spans.AmountDisplay;
+import app.spans.BeadGestureListener;
+import app.spans.BookmarkListener;
+import app.spans.ColorViewHolder;
+import app.sqlite.SqlDatabase;
+import app.sqlite.SqliteStatement;
+import app.bridge.EntityUpdateAdapter;
+import app.bridge.ViewFinder;
+import app.track.ActivityStartAnimator;
+import app.track.TrackOutput;
+
+import com.bumptech.glide.load.DataSource;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.common.collect.ImmutableList;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import media.ViewAdapter;
+
+import pool.PoolPair;
+
+/**
+ * kind fixes what first and second hold. Each method casts the slots for the kind it expects, and
+ * any other kind fails with ClassCastException.
+ */
+public final class TypedHolder implements AmountDisplay {
+    public final int kind;
+
+    // Slots whose contents depend on kind.
+    public Object first;
+    public Object second;
+
+
+    public TypedHolder(int kind, Object o1, Object o2) {
+        this.kind = kind;
+        first = o1;
+        second = o2;
+    }
+
+    /**
+     * The root must be a RelativeLayout. The NullPointerException names the first required child
+     * that is missing.
+     */
+    public static TypedHolder bind(View view) {
+        int id1 = R.id.clear_icon;
+        ImageView clearIcon = (ImageView) ViewFinder.findChildViewById(R.id.clear_icon, view);
+        if (clearIcon != null) {
+            id1 = R.id.et_search;
+            TextInputEditText et = (TextInputEditText) ViewFinder.findChildViewById(R.id.et_search, view);
+            if (et != null) {
+                RelativeLayout relativeLayout = (RelativeLayout) view;
+                return new TypedHolder(5, clearIcon, et);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id1);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Adds DuaNote rows to the list stored under each matching duaId. An empty map runs no query.
+     */
+    public void queryNotes(SqlDatabase _connection, KeyLookup _map) throws Exception {
+        if (_map.isEmpty()) {
+            return;
+        }
+        // 999 is SQLite's long-standing default limit on bound parameters, so larger maps avoid a
+        // single IN list.
+        if (_map.size() > 999) {
+            androidx.room.util.a_2.r(_map, true, new ConnectionActionLambda(19, this, _connection));
+            return;
+        }
+        final StringBuilder _stringBuilder = InputUtils.newStringBuilder("SELECT `id`,`dateTime`,`title`,`desc`,`duaId` FROM `DuaNote` WHERE `duaId` IN (");
+        final int _inputSize = _map.size();
+        androidx.room.util.a_2.a(_inputSize, _stringBuilder);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final SqliteStatement _stmt = _connection.prepare(_sql);
+        // SQLite parameters are 1-based and follow the map's key order.
+        int _argIndex = 1;
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        try {
+            final int _itemKeyIndex = androidx.room.util.a_2.g(_stmt, "duaId");
+            // The finally block still closes the statement on this early return.
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            while (_stmt.step()) {
+                // Rows whose duaId has no list in the map are skipped.
+                final ArrayList<DuaEntry> _tmpRelation = (ArrayList<DuaEntry>) _map.get(_stmt.getLong(_itemKeyIndex));
+                if (_tmpRelation != null) {
+                    final String _tmpDateTime = _stmt.isNull(1) ? null : _stmt.getText(1);
+                    final String _tmpTitle = _stmt.isNull(2) ? null : _stmt.getText(2);
+                    final String _tmpDesc = _stmt.isNull(3) ? null : _stmt.getText(3);
+                    // Column indexes follow the SELECT order: id, dateTime, title, desc, duaId.
+                    final int _tmpDuaId = (int) _stmt.getLong(4);
+                    final DuaEntry _item_1 = new DuaEntry(_tmpDateTime, _tmpTitle, _tmpDesc, _tmpDuaId);
+                    _item_1.setId((int) _stmt.getLong(0));
+                    _tmpRelation.add(_item_1);
+                }
+            }
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    @Override
+    public Object getText() {
+        // Null until applySpan has run.
+        return (BeadGestureListener) first;
+    }
+
+    /**
+     * Synchronized so only one snapshot is built. Later changes to the map in first are not
+     * reflected.
+     */
+    public synchronized Map getUnmodifiableMap() {
+        if ((Map) second == null) {
+            second = Collections.unmodifiableMap(new HashMap((HashMap) first));
+        }
+        return (Map) second;
+    }
+
+    /**
+     * first and second are parallel arrays; the first index whose type matches wins. An unmatched
+     * type is logged and gets a new placeholder output.
+     */
+    public TrackOutput getOutputForTrackType(int trackType) {
+        int trackIndex = 0;
+        while (true) {
+            int[] iArr = (int[]) first;
+            if (trackIndex < iArr.length) {
+                if (trackType == iArr[trackIndex]) {
+                    return ((SampleOutput[]) second)[trackIndex];
+                }
+                trackIndex++;
+            } else {
+                Log2.warn("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
+                return new ActivityStartAnimator();
+            }
+        }
+    }
+
+    // Kind 3 holds a pair of strings.
+    @Override
+    public boolean equals(Object obj) {
+        // Kind 3 compares against PoolPair, not TypedHolder, and each element is null-safe.
+        switch (kind) {
+            case 3:
+                boolean z = false;
+                if (!(obj instanceof PoolPair)) {
+                    return false;
+                }
+                PoolPair pair = (PoolPair) obj;
+                Object obj2 = pair.first;
+                String obj3 = (String) first;
+
+                if (obj2 == obj3 || (obj2 != null && obj2.equals(obj3))) {
+                    Object obj4 = pair.second;
+                    String obj5 = (String) second;
+                    if (obj4 == obj5 || (obj4 != null && obj4.equals(obj5))) {
+                        z = true;
+                    }
+                }
+                return z;
+            default:
+                return super.equals(obj);
+        }
+    }
+
+
+    @Override
+    public boolean applySpan(CharSequence text, int start, int end, ColorViewHolder holder) {
+        // When bit 4 of the flags is set, no span is added, but true is still returned.
+        if ((holder.flags & 4) > 0) {
+            return true;
+        }
+        BeadGestureListener pat = (BeadGestureListener) first;
+        if (pat == null) {
+            // Built once and reused by later calls. Spannable text is used directly; other text is
+            // copied.
+            Spannable pattern = text instanceof Spannable ? (Spannable) text : new SpannableString(text);
+            first = pat = new BeadGestureListener(pattern);
+        }
+        ((ViewAdapter) second).getClass();
+        final BookmarkListener span = new BookmarkListener(holder);
+        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered.
+        pat.setSpan(span, start, end, 33);
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        switch (kind) {
+            case 3:
+                String obj = (String) first;
+                // A null element hashes to 0, matching the null-safe equals.
+                int hash = obj == null ? 0 : obj.hashCode();
+                String obj2 = (String) second;
+                if (obj2 != null) {
+                    return hash ^ obj2.hashCode();
+                }
+                return hash;
+            default:
+                return super.hashCode();
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 3:
+                return "Pair{" + ((String) first) + " " + ((String) second) + "}";
+
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Creates the slots for kinds 7, 8, 10 and 11. Any other kind leaves both slots null.
+     */
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                first = new AtomicInteger();
+                second = new AtomicInteger();
+                break;
+            case 8:
+                first = new AtomicReference();
+                second = new IntHolder(0);
+                break;
+            case 10:
+                first = new HashMap();
+                break;
+            case 11:
+                first = new HashMap();
+                second = null;
+                break;
+            default:
+                break;
+        }
+    }
+
+    public TypedHolder(MoodSupplicationDatabase database) {
+        this.kind = 0;
+        first = database;
+        second = new EntityUpdateAdapter(6);
+    }
+
+    public TypedHolder(List list,int[] iArr) {
+        this.kind = 9;
+        first = ImmutableList.n(list);
+        second = iArr;
+        
+    }
+
+    /**
+     * The order is reversed here: dataSource goes in first and the engine handle in second.
+     */
+    public TypedHolder(com.bumptech.glide.load.engine.a_2 engineHandle,DataSource dataSource) {
+        this.kind = 12;
+        second = engineHandle;
+        first = dataSource;
+        
+    }
+}

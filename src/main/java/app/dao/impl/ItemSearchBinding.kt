@@ -1,0 +1,360 @@
+package app.dao.impl
+
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.d1_2
+import androidx.lifecycle.f1_2
+import androidx.lifecycle.v_2
+import androidx.room.util.a_2
+import app.bridge.ViewFinder
+import app.collection.KeyLookup
+import app.defaults.Defaults
+import app.http.UrlBuilder
+import app.lifecycle.CreationExtras
+import app.lifecycle.MutableCreationExtras
+import app.maps.TextBubbleDrawable
+import app.network.ConverterFactory
+import app.sqlite.SqlDatabase
+import app.sync.ViewModelLock
+import com.android.text.styling.roundedbg.RoundedBgTextView
+import com.google.maps.android.ui.RotationLayout
+import com.selsavel.android.muslimandquranpro.R
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
+import java.util.Collections
+import kotlin.reflect.KClass
+import okhttp3.Call
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Platform
+import retrofit2.Retrofit
+import retrofit2.b_2
+
+/**
+ * Four untyped slots shared by several roles: the item_search view binding, the sticker and
+ * text box relation loaders, a Retrofit builder, a view model provider and a text bubble.
+ */
+class ItemSearchBinding {
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    constructor(root: ViewGroup, tvCount: View, tvSubtitle: View, tvTitle: View) {
+        first = root
+        second = tvCount
+        third = tvSubtitle
+        fourth = tvTitle
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ItemSearchBinding {
+            // attachToRoot is false: the view is returned unattached, and the parent only supplies
+            // layout params.
+            val view: View = inflater.inflate(R.layout.item_search, parent, false)
+            // id always names the view being checked, so the exception reports the first one
+            // missing, in this order: content, icon, tv_count, tv_subtitle, tv_title.
+            var id = com.ironsource.adqualitysdk.sdk.R.id.content
+            // The content and icon views are only checked for presence; the binding keeps neither.
+            if (ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout? != null) {
+                id = com.mbridge.msdk.R.id.icon
+                if (ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) as ImageView? != null) {
+                    id = R.id.tv_count
+                    val tvCount = ViewFinder.findChildViewById(R.id.tv_count, view) as TextView?
+                    if (tvCount != null) {
+                        id = R.id.tv_subtitle
+                        val tvSubtitle = ViewFinder.findChildViewById(R.id.tv_subtitle, view) as TextView?
+                        if (tvSubtitle != null) {
+                            id = R.id.tv_title
+                            val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as RoundedBgTextView?
+                            if (tvTitle != null) {
+                                // The layout root must be a RelativeLayout, or this cast throws.
+                                return ItemSearchBinding(view as RelativeLayout, tvCount, tvSubtitle, tvTitle)
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+
+    /**
+     * Appends to each key's list the stickers whose templateId equals that key; the caller must
+     * insert the lists first, and existing entries are kept.
+     */
+    fun loadStickers(connection: SqlDatabase, map: KeyLookup<ArrayList<Sticker>>) {
+        // With no keys, no query is run.
+        if (map.isEmpty()) {
+            return
+        }
+        // 999 is SQLite's long-standing default limit on bound parameters per statement.
+        if (map.size() > 999) {
+            // too many keys for one query: load them in batches
+            a_2.r(map, true) { loadStickers(connection, it) }
+            return
+        }
+        val builder = StringBuilder("SELECT `id`,`color`,`name`,`rect`,`rotation`,`templateId` FROM `Sticker` WHERE `templateId` IN (")
+        a_2.a(map.size(), builder)
+        val statement = connection.prepare(builder.append(")").toString())
+        // Bind indices start at 1, and the number of keys bound must equal the placeholders
+        // appended above.
+        var argIndex = 1
+        for (i in 0 until map.size()) {
+            statement.bindLong(argIndex, map.keyAt(i))
+            argIndex++
+        }
+        try {
+            val keyIndex = a_2.g(statement, "templateId")
+            // A -1 index stops without reading rows; the finally block still closes the statement.
+            if (keyIndex == -1) {
+                return
+            }
+            while (statement.step()) {
+                // Rows whose templateId is not a key in the map are skipped.
+                val list = map.get(statement.getLong(keyIndex))
+                if (list != null) {
+                    val sticker = Sticker()
+                    sticker.id = statement.getLong(0)
+                    sticker.color = if (statement.isNull(1)) null else statement.getText(1)
+                    sticker.name = if (statement.isNull(2)) null else statement.getText(2)
+                    sticker.rect = if (statement.isNull(3)) null else statement.getText(3)
+                    // The REAL column is read as a double and narrowed to Float, which can lose
+                    // precision.
+                    sticker.rotation = statement.getDouble(4).toFloat()
+                    sticker.templateId = statement.getLong(5)
+                    list.add(sticker)
+                }
+            }
+        } finally {
+            statement.close()
+        }
+    }
+
+    /**
+     * Same contract as loadStickers, for TextBox rows.
+     */
+    fun loadTextBoxes(connection: SqlDatabase, map: KeyLookup<ArrayList<TextBox>>) {
+        if (map.isEmpty()) {
+            return
+        }
+        if (map.size() > 999) {
+            // too many keys for one query: load them in batches
+            a_2.r(map, true) { loadTextBoxes(connection, it) }
+            return
+        }
+        val builder = StringBuilder("SELECT `id`,`alignment`,`text`,`color`,`opacity`,`shadowColor`,`shadowOpacity`,`fontName`,`fontSize`,`rect`,`rotation`,`letterSpacing`,`lineHeightMultiple`,`position`,`templateId` FROM `TextBox` WHERE `templateId` IN (")
+        a_2.a(map.size(), builder)
+        val statement = connection.prepare(builder.append(")").toString())
+        var argIndex = 1
+        for (i in 0 until map.size()) {
+            statement.bindLong(argIndex, map.keyAt(i))
+            argIndex++
+        }
+        try {
+            val keyIndex = a_2.g(statement, "templateId")
+            if (keyIndex == -1) {
+                return
+            }
+            while (statement.step()) {
+                val list = map.get(statement.getLong(keyIndex))
+                if (list != null) {
+                    val box = TextBox()
+                    box.id = statement.getLong(0)
+                    // Integer columns are read as Long and narrowed to Int; values outside the Int
+                    // range wrap.
+                    box.alignment = statement.getLong(1).toInt()
+                    box.text = if (statement.isNull(2)) null else statement.getText(2)
+                    box.color = if (statement.isNull(3)) null else statement.getText(3)
+                    box.opacity = statement.getLong(4).toInt()
+                    box.shadowColor = if (statement.isNull(5)) null else statement.getText(5)
+                    box.shadowOpacity = statement.getLong(6).toInt()
+                    box.fontName = if (statement.isNull(7)) null else statement.getText(7)
+                    box.fontSize = statement.getLong(8).toInt()
+                    box.rect = if (statement.isNull(9)) null else statement.getText(9)
+                    box.rotation = statement.getDouble(10).toFloat()
+                    box.letterSpacing = statement.getDouble(11).toFloat()
+                    box.lineHeightMultiple = statement.getDouble(12).toFloat()
+                    box.position = statement.getLong(13).toInt()
+                    box.templateId = statement.getLong(14)
+                    list.add(box)
+                }
+            }
+        } finally {
+            statement.close()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addConverterFactory(factory: ConverterFactory) {
+        (third as ArrayList<ConverterFactory>).add(factory)
+    }
+
+    fun baseUrl(baseUrl: String) {
+        val builder = UrlBuilder(1)
+        builder.parse(baseUrl, null)
+        val url = builder.build()
+        val pathSegments = url.pathSegments
+        if ("" != pathSegments[pathSegments.size - 1]) {
+            throw IllegalArgumentException("baseUrl must end in /: $url")
+        }
+        second = url
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun build(): Retrofit {
+        val converterFactories = third as ArrayList<Any?>
+        if ((second as HttpUrl?) == null) {
+            throw IllegalStateException("Base URL required.")
+        }
+        val configuredFactory = first as Call.Factory?
+        val callFactory = configuredFactory ?: OkHttpClient()
+        val callbackExecutor = Platform.a
+        val builtInFactories = Platform.c
+        // This copies the list, so build leaves the builder's own adapters unchanged; added
+        // adapters stay ahead of the defaults.
+        val callAdapterFactories = ArrayList<Any?>(fourth as ArrayList<Any?>)
+        val defaultCallAdapters = builtInFactories.a(callbackExecutor)
+        callAdapterFactories.addAll(defaultCallAdapters)
+        val defaultConverters = builtInFactories.b()
+        val size = defaultConverters.size
+        // For example, 2 added converters plus 1 built-in plus 3 defaults gives a capacity of 6.
+        val capacity = converterFactories.size + 1 + size
+        val allConverters = ArrayList<Any?>(capacity)
+        // built-in converters come before the added and the default ones
+        allConverters.add(b_2(0))
+        allConverters.addAll(converterFactories)
+        allConverters.addAll(defaultConverters)
+        val baseUrl = second as HttpUrl
+        // Retrofit receives read-only views of both lists.
+        val converters = Collections.unmodifiableList(allConverters)
+        val adapters = Collections.unmodifiableList(callAdapterFactories)
+        defaultCallAdapters.size
+        return Retrofit(callFactory, baseUrl, converters, adapters, callbackExecutor)
+    }
+
+    fun getViewModel(modelClass: KClass<*>, key: String): ViewModel {
+        var viewModel: ViewModel? = null
+        // One lock covers both lookup and creation, so two callers with the same key cannot each
+        // create a model.
+        synchronized(fourth as ViewModelLock) {
+            val store = first as ViewModelStore
+            viewModel = store.a.get(key) as ViewModel?
+            if (modelClass.isInstance(viewModel)) {
+                val factory = second as d1_2
+                if (factory is SavedStateViewModelFactory) {
+                    val existing = viewModel!!
+                    val lifecycle = factory.d
+                    if (lifecycle != null) {
+                        // re-attach the saved state of a reused view model
+                        v_2.a(existing, factory.e!!, lifecycle)
+                    }
+                }
+            } else {
+                // The key goes into a copy, so the shared default extras are never changed.
+                val extras = MutableCreationExtras(third as CreationExtras)
+                extras.map.put(f1_2.b, key)
+                val factory = second as d1_2
+                viewModel = try {
+                    factory.c(modelClass, extras)
+                } catch (e: AbstractMethodError) {
+                    // fall back to the older factory methods
+                    try {
+                        factory.b(modelClass.java, extras)
+                    } catch (e2: AbstractMethodError) {
+                        factory.a(modelClass.java)
+                    }
+                }
+                val replacingStore = first as ViewModelStore
+                // A model already stored under the key, necessarily of another class, is replaced
+                // and gets b() called.
+                val previous = replacingStore.a.put(key, viewModel) as ViewModel?
+                previous?.b()
+            }
+        }
+        // Both branches assign viewModel, so it is non-null here.
+        return viewModel!!
+    }
+
+    @Suppress("DEPRECATION")
+    fun setBackground(drawable: Drawable) {
+        val container: View = second as ViewGroup
+        container.setBackgroundDrawable(drawable)
+        val rect = Rect()
+        drawable.getPadding(rect)
+        // Padding comes from the drawable, so the content sits inside the bubble's border.
+        container.setPadding(rect.left, rect.top, rect.right, rect.bottom)
+    }
+
+    constructor(group: ViewGroup, firstView: View, secondView: View, thirdView: View, fourthView: View) {
+        first = firstView
+        second = secondView
+        third = thirdView
+        fourth = fourthView
+    }
+
+    constructor(store: ViewModelStore, factory: d1_2, defaultExtras: CreationExtras) {
+        first = store
+        second = factory
+        third = defaultExtras
+        fourth = ViewModelLock()
+    }
+
+    @Suppress("DEPRECATION")
+    constructor(context: Context, kind: Int) {
+        when (kind) {
+            15 -> {
+                first = context.applicationContext
+                third = Defaults.DEFAULT
+                return
+            }
+            else -> {
+                first = context
+                val bubble = TextBubbleDrawable(context)
+                val container = LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null) as ViewGroup
+                second = container
+                val rotationLayout: View = container.getChildAt(0) as RotationLayout
+                third = rotationLayout
+                fourth = rotationLayout.findViewById<TextView>(R.id.amu_text)
+                // -1 is 0xFFFFFFFF, opaque white as an ARGB int.
+                bubble.color = -1
+                setBackground(bubble)
+                val textView = fourth as TextView?
+                textView?.setTextAppearance(context, R.style.amu_Bubble_TextAppearance_Dark)
+                return
+            }
+        }
+    }
+
+    /**
+     * Only the two list slots are set; first and second stay null until set.
+     */
+    constructor() {
+        third = ArrayList<Any?>()
+        fourth = ArrayList<Any?>()
+    }
+
+    /**
+     * All four slots stay null.
+     */
+    constructor(variant: Int)
+}

@@ -1,0 +1,38 @@
+package app.dao.welverex;
+
+import app.bridge.EntityUpdateAdapter;
+import app.data.query.ColumnInfoFactory;
+import app.model4.DuaEntry;
+import functions.DatabaseAction;
+import sqlite.SqlDatabase;
+
+public final class TaskRunner implements DatabaseAction {
+
+    public final int kind;
+    public final ComponentHolder owner;
+    public final DuaEntry[] tasks;
+
+    public TaskRunner(ComponentHolder holder, DuaEntry[] entries, int kind) {
+        this.kind = kind;
+        this.owner = holder;
+        this.tasks = entries;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int kind = this.kind;
+        SqlDatabase database = (SqlDatabase) o;
+        // kind 0 sends the entries to update() on the tertiary slot; every other kind sends them
+        // to write() on the secondary slot.
+        switch (kind) {
+            case 0:
+                ((EntityUpdateAdapter) this.owner.tertiary).update(database, this.tasks);
+                break;
+            default:
+                ((ColumnInfoFactory) this.owner.secondary).write(database, this.tasks);
+                break;
+        }
+        // The result is always null.
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.data.query;
+
+import converter.DateConverter;
+import database.DbConnection;
+import database.DbStatement;
+import function.Invokable;
+
+import java.util.Date;
+
+/**
+ * Sets notes and lastUpdated of one Fasting row by id and returns null.
+ */
+public final class UpdateFastingNotes implements Invokable {
+    public final Date lastUpdated;
+    public final String notes;
+    public final int rowId;
+
+    public UpdateFastingNotes(Date lastUpdated, String notes, int rowId) {
+        this.lastUpdated = lastUpdated;
+        this.notes = notes;
+        this.rowId = rowId;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        Date lastUpdated = this.lastUpdated;
+        int rowId = this.rowId;
+        DbStatement statement = ((DbConnection) connection).prepare("UPDATE Fasting SET lastUpdated=?,notes=? WHERE id = ?");
+        try {
+            Long timestamp = DateConverter.toTimestamp(lastUpdated);
+            if (timestamp == null) {
+                statement.bindNull(1);
+            } else {
+                statement.bindLong(1, timestamp);
+            }
+            String notes = this.notes;
+            // A null notes value is bound as NULL and clears the stored notes.
+            if (notes == null) {
+                statement.bindNull(2);
+            } else {
+                statement.bindText(2, notes);
+            }
+            statement.bindLong(3, (long) rowId);
+            statement.step();
+            statement.close();
+            return null;
+        } catch (Throwable e) {
+            statement.close();
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package app.dispatch
+
+import com.inmobi.ads.AdMetaInfo
+import com.inmobi.ads.InMobiAdRequestStatus
+import com.inmobi.ads.InMobiNative
+import com.inmobi.media.Ff
+import com.inmobi.media.Hc
+import com.inmobi.media.ci_2
+import com.inmobi.media.gk_2
+import com.inmobi.media.va_2
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
+import com.selsavel.android.muslimandquranpro.data.model.hadith.Content
+import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name
+import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark
+import com.selsavel.android.muslimandquranpro.data.model.quran.Verse
+import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight
+import com.selsavel.android.muslimandquranpro.data.model.quran.ReadMarker
+import app.data.query.ColumnInfoFactory
+import app.data.query.ObjectHolder
+import app.fasting.FastingEntry
+import app.dao.impl.ItemSearchBinding
+import app.bridge.HadithBookmarkState
+import app.bridge.EntityUpdateAdapter
+import app.dao.welverex.ChapterDao
+import app.dao.welverex.AlphabetItemBinding
+import app.model4.BookmarkedTranslation
+import app.model4.TranslatedVerse
+import app.bookmark.AndroidHelper
+import calendar.CrashlyticsHolder
+import app.events.CalendarEvent
+import app.core2.TaskHolder
+import app.core2.TypedHolder
+import app.model.dua.MoodEntry
+import app.model.dua.MultilingualVerse
+import prayer.CalviVelDao
+import app.prayer.model.Prayer
+import quran.navigation.DispatchRunnable
+import app.quran.ui2.QuranFragmentBinding
+import handlers.HandlerDispatcher
+import functions.DatabaseAction
+import database.SqlDatabase
+import lookup.KeyLookup
+import workdb.DevicePushedPrayerDao
+import workdb.DevicePushedPrayerItem
+import workdb.PrayerUpdateQueueDao
+import workdb.PrayerUpdateQueueItem
+import workdb.QadaQueueDao
+import workdb.QadaQueueItem
+
+/**
+ * One DatabaseAction carries many operations. `caseId` fixes the runtime types of `first`,
+ * `second` and the invoke argument. Any caseId not listed, including a negative one, falls to the
+ * QadaQueue insert, so a wrong id fails only as a ClassCastException there.
+ */
+class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : Any?, @JvmField val second : Any?) : DatabaseAction {
+    /**
+     * The argument order is swapped: the ids become `first` and the SQL becomes `second`, as case
+     * 10 expects.
+     */
+    constructor(string : String, arrayList : ArrayList<Long?>?) : this(10, arrayList, string)
+    override fun invoke(any : Any?) : Any? {
+        when (caseId) {
+            0 -> {
+                val preferenceStore = first as PreferenceStore
+                val str = second as String
+                val preferences = any as androidx.datastore.preferences.core.b_2
+                preferences.d(PreferenceStore.STRING_VALUE_KEY, str)
+                // applyValue receives the same preferences object after d has been called on it
+                // with the same string.
+                preferenceStore.applyValue(preferences, str)
+                return null
+            }
+            1 -> {
+                val countDownTimer = first as kotlinx.coroutines.r1_2
+                val channel = second as kotlinx.coroutines.channels.m_2
+                val constraintsState = any as androidx.work.impl.constraints.c_2
+
+                countDownTimer.b(null)
+                (channel as kotlinx.coroutines.channels.l_2).c(constraintsState)
+                // Side-effect-only cases return either Unit or null. Neither is a result, so
+                // callers should not tell them apart.
+                return Unit
+            }
+            2 -> {
+                val adTracker = first as Hc
+                val adMetaInfo = second as AdMetaInfo
+                val inMobiNative = any as InMobiNative
+                return Hc.a(adTracker, adMetaInfo, inMobiNative)
+            }
+            3 -> {
+                val adTracker2 = first as Hc
+                val inMobiAdRequestStatus = second as InMobiAdRequestStatus
+                val inMobiNative2 = any as InMobiNative
+                return Hc.a(adTracker2, inMobiAdRequestStatus, inMobiNative2)
+            }
+            4 -> {
+                val adTracker3 = first as Hc
+                val info = second as gk_2
+                val inMobiNative3 = any as InMobiNative
+                return Hc.a(adTracker3, info, inMobiNative3)
+            }
+            5 -> {
+                val source = first as va_2
+                val payload = second as Ff
+                val target = any as ci_2
+
+                return va_2.a(source, payload, target)
+            }
+            6 -> {
+                val holder = first as ObjectHolder
+                val fastingEntry = second as FastingEntry
+                val db = any as SqlDatabase
+                // Only the cases returning insertForResult pass a value back. Plain insert and
+                // update cases return null or Unit.
+                return (holder.fastingEntryInsertAdapter as ColumnInfoFactory).insertForResult(db, fastingEntry)
+            }
+            7 -> {
+                val binding = first as ItemSearchBinding
+                val stickers = second as Array<Sticker>
+                val db = any as SqlDatabase
+
+                (binding.stickerInsertAdapter as ColumnInfoFactory).insertAll(db, stickers)
+                return null
+            }
+            8 -> {
+                val binding = first as ItemSearchBinding
+                val template = second as Template
+                val db = any as SqlDatabase
+
+                return (binding.templateInsertAdapter as ColumnInfoFactory).insertForResult(db, template)
+            }
+            9 -> {
+                val binding = first as ItemSearchBinding
+                val array = second as Array<TextBox>
+                val db = any as SqlDatabase
+
+                (binding.textBoxInsertAdapter as ColumnInfoFactory).insertAll(db, array)
+                return null
+            }
+            10 -> {
+                // This is built by the secondary constructor. The SQL must have one placeholder
+                // per id.
+                val ids = first as List<Long?>?
+                val str = second as String
+                val db = any as SqlDatabase
+                val statement = db.prepare(str)
+                var i = 1
+                try {
+                    // A null list binds only parameter 1, to NULL. An empty list binds nothing.
+                    if (ids == null) {
+                        statement.bindNull(1)
+                    } else {
+                        // Parameters are 1-based and follow list order, with null entries bound as
+                        // NULL. Example: [5, null, 7] binds ?1=5, ?2=NULL, ?3=7.
+                        for (l in ids) {
+                            if (l == null) {
+                                statement.bindNull(i)
+                            } else {
+                                statement.bindLong(i, l.toLong())
+                            }
+                            i++
+                        }
+                    }
+                    // The statement is stepped once and any row is discarded, so it suits
+                    // statements run for their effect only.
+                    statement.step()
+                } finally {
+                    // finally closes the statement even when binding or stepping throws.
+                    statement.close()
+                }
+                return null
+            }
+            11 -> {
+                val bookmarkState = first as HadithBookmarkState
+                val contents = second as Array<Content>
+                val db = any as SqlDatabase
+
+                (bookmarkState.contentUpdateAdapter as EntityUpdateAdapter).updateAll(db, contents)
+                return null
+            }
+            12 -> {
+                val daoBookmarkedTranslation = first as ChapterDao
+                val arrayList = second as Array<BookmarkedTranslation>
+                val db = any as SqlDatabase
+
+                (daoBookmarkedTranslation.bookmarkedTranslationUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList)
+                return null
+            }
+            13 -> {
+                val alphabetBinding = first as AlphabetItemBinding
+                // Unlike the insert and update cases, the database arrives in `second` and the key
+                // lookup is the invoke argument.
+                val db = second as SqlDatabase
+                val keys = any as KeyLookup
+                alphabetBinding.fetchRelated(db, keys)
+
+                return Unit
+            }
+            14 -> {
+                val daoTranslatedVerse = first as AlphabetItemBinding
+                val arrayList2 = second as Array<TranslatedVerse>
+                val db = any as SqlDatabase
+                (daoTranslatedVerse.translatedVerseUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList2)
+                return null
+            }
+            15 -> {
+                val helper = first as AndroidHelper
+                val name = second as Name
+                val db = any as SqlDatabase
+
+                (helper.nameInsertAdapter as ColumnInfoFactory).insert(db, name)
+                return null
+            }
+            16 -> {
+                val crashlyticsHolder = first as CrashlyticsHolder
+                val calendarEvent = second as CalendarEvent
+                val db = any as SqlDatabase
+
+                (crashlyticsHolder.calendarEventInsertAdapter as ColumnInfoFactory).insert(db, calendarEvent)
+                return null
+            }
+            17 -> {
+                val taskHolder = first as TaskHolder
+                val arrayList3 = second as Array<MoodEntry>
+                val db = any as SqlDatabase
+                (taskHolder.moodEntryUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList3)
+                return null
+            }
+            18 -> {
+                val typedHolder = first as TypedHolder
+                val verses = second as Array<MultilingualVerse>
+                val db = any as SqlDatabase
+                (typedHolder.multilingualVerseUpdateAdapter as EntityUpdateAdapter).updateAll(db, verses)
+                return null
+            }
+            19 -> {
+                val typedHolder = first as TypedHolder
+                val db = second as SqlDatabase
+                val keys = any as KeyLookup
+
+                // The same argument layout as case 13: database in `second`, keys as the argument.
+                typedHolder.fetchRelated(db, keys)
+                return Unit
+            }
+            20 -> {
+                val calviVelDao = first as CalviVelDao
+                val prayer = second as Prayer
+                val db = any as SqlDatabase
+
+                (calviVelDao.prayerInsertAdapter as ColumnInfoFactory).insert(db, prayer)
+                return null
+            }
+            21 -> {
+                val dispatcher = first as HandlerDispatcher
+                val dispatchRunnable = second as DispatchRunnable
+                // Every pending post of dispatchRunnable is removed. This is a no-op when none is
+                // queued.
+                val cause = any as Throwable?
+
+                dispatcher.handler.removeCallbacks(dispatchRunnable)
+                return Unit
+            }
+            22 -> {
+                val quranFragmentBinding = first as QuranFragmentBinding
+                val bookmark = second as Bookmark
+                val db = any as SqlDatabase
+
+                (quranFragmentBinding.bookmarkInsertAdapter as ColumnInfoFactory).insert(db, bookmark)
+                return null
+            }
+            23 -> {
+                val quranBinding = first as QuranFragmentBinding
+                val verseArr = second as Array<Verse>
+                val db = any as SqlDatabase
+
+                (quranBinding.verseUpdateAdapter as EntityUpdateAdapter).updateAll(db, verseArr)
+                return null
+            }
+            24 -> {
+                val quranBinding = first as QuranFragmentBinding
+                val highlight = second as Highlight
+                val db = any as SqlDatabase
+
+                (quranBinding.highlightInsertAdapter as ColumnInfoFactory).insert(db, highlight)
+                return null
+            }
+            25 -> {
+                val quranBinding = first as QuranFragmentBinding
+                val highlights = second as Array<Highlight>
+                val db = any as SqlDatabase
+
+                (quranBinding.highlightUpdateAdapter as EntityUpdateAdapter).updateAll(db, highlights)
+                return null
+            }
+            26 -> {
+                val quranBinding = first as QuranFragmentBinding
+                val readMarker = second as ReadMarker
+                val db = any as SqlDatabase
+
+                (quranBinding.readMarkerInsertAdapter as ColumnInfoFactory).insert(db, readMarker)
+                return null
+            }
+            27 -> {
+                val daoDevicePushedPrayer = first as DevicePushedPrayerDao
+                val dbDevicePushedPrayerItem = second as DevicePushedPrayerItem
+                val db = any as SqlDatabase
+
+                // The insertAdapter here is used without a cast, and this case returns Unit, not
+                // null.
+                daoDevicePushedPrayer.insertAdapter.insert(db, dbDevicePushedPrayerItem)
+                return Unit
+            }
+            28 -> {
+                val daoPrayerUpdateQueue = first as PrayerUpdateQueueDao
+                val dbPrayerUpdateQueueItem = second as PrayerUpdateQueueItem
+                val db = any as SqlDatabase
+
+                daoPrayerUpdateQueue.insertAdapter.insert(db, dbPrayerUpdateQueueItem)
+
+                return Unit
+            }
+            else -> {
+                val daoQadaQueue = first as QadaQueueDao
+                val dbQadaQueueItem = second as QadaQueueItem
+                val db = any as SqlDatabase
+                daoQadaQueue.insertAdapter.insert(db, dbQadaQueueItem)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,502 @@
+package app.dispatch
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Environment
+import android.util.Log
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.MutablePreferences
+
+import com.google.android.gms.internal.ads.c_2
+import com.google.firebase.sessions.h0_2
+import com.google.firebase.sessions.i0_2
+import com.inmobi.media.Df
+import com.inmobi.media.I2
+import com.inmobi.media.La
+import com.inmobi.media.Ne
+import com.inmobi.media.Q5
+import com.inmobi.media.V5
+import com.inmobi.media.W
+import com.inmobi.media.Z
+import com.inmobi.media.a2_2
+import com.inmobi.media.a6_2
+import com.inmobi.media.ce_2
+import com.inmobi.media.ci_2
+import com.inmobi.media.ff_2
+import com.inmobi.media.fk_2
+import com.inmobi.media.hb_2
+import com.inmobi.media.ib_2
+import com.inmobi.media.ja_2
+import com.inmobi.media.r5
+import com.inmobi.media.r7_2
+import com.inmobi.media.te_2
+import com.inmobi.media.va_2
+import com.inmobi.media.xc_2
+import com.selsavel.android.muslimandquranpro.R
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
+import com.selsavel.android.muslimandquranpro.data.model.hadith.Content
+import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity
+import com.selsavel.android.muslimandquranpro.presentation.mosque.MosqueUiModel
+import com.selsavel.android.muslimandquranpro.presentation.topcard.TopCardViewModel
+import com.selsavel.android.muslimandquranpro.sticker.TextSticker
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardActivity
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardBackgroundsBottomSheet
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardColorPickerFragment
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardShadowColorFragment
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickerColorFragment
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardTextColorFragment
+import com.ironsource.sdk.controller.v_2
+import com.ironsource.x8
+
+import app.bridge.HadithBookmarkState
+import app.dao.impl.ItemSearchBinding
+import model.Book
+import app.model3.HadithResult
+import app.model3.Kitab
+import t.g_2
+import util.DownloadUtils
+
+import java.io.File
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashSet
+import java.util.Objects
+
+import kotlin.reflect.KVariance
+
+import kotlinx.serialization.json.internal.n_2
+
+import okhttp3.o0_2
+
+import org.json.JSONObject
+
+/**
+ * Callback whose behaviour is picked by kind: target is the receiver and arg the single input.
+ * Kinds 0 to 28 each have a branch, and any other value, negative ones included, falls to the
+ * final else branch. Each branch casts target and arg to fixed types, so a kind paired with the
+ * wrong objects throws ClassCastException.
+ */
+class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val animator = target as ActivityStartAnimator
+                val preferences = arg as MutablePreferences
+                val countKey = ActivityStartAnimator.countKey
+                var count = 0L
+                for ((key, value) in preferences.asMap()) {
+                    // Only set-valued preferences are examined; entries of any other type are left
+                    // untouched.
+                    if (value is Set<*>) {
+                        value as Set<String>
+                        // The key for the current moment is computed again for each set-valued
+                        // entry.
+                        val currentKey = animator.formatKey(System.currentTimeMillis())
+                        if (value.contains(currentKey)) {
+                            count += 1L
+                            // Holds exactly one element, currentKey, and is wrapped as
+                            // unmodifiable before being passed on.
+                            val set = HashSet<Any?>(1)
+                            val element = currentKey
+                            Objects.requireNonNull(element)
+                            if (!set.add(element)) {
+                                throw IllegalArgumentException("duplicate element: $element")
+                            }
+                            val singleton = Collections.unmodifiableSet(set)
+                            preferences.d(key, singleton)
+                        } else {
+                            preferences.c(key)
+                        }
+                    }
+                }
+                // Count is the number of set-valued entries that contain the current key, e.g. 2
+                // such entries give 2 under countKey; with none, countKey is passed to c instead.
+                if (count == 0L) {
+                    preferences.c(countKey)
+                } else {
+                    val total = count
+                    preferences.d(countKey, total)
+                }
+                // Returns null here, unlike the other UI branches, which return Unit.
+                return null
+            }
+            1 -> {
+                val list = target as ArrayList<String>
+                val text = arg as String
+                // Appends each received string to the target list in call order.
+                list.add(text)
+                return Unit
+            }
+            2 -> {
+                val sessions = target as i0_2
+                val exception = arg as CorruptionException
+                // The exception is logged as a warning and not rethrown; a new h0_2 value is
+                // returned in its place.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
+                return h0_2(sessions.a.a(null), null, null)
+            }
+            3 -> {
+                val activity = target as HomeActivity
+                val mosque = arg as MosqueUiModel
+                val v = HomeActivity.defaultIndex
+                val value = activity.topCardViewModel.value as TopCardViewModel
+                val mosqueUiState = value.mosqueUiState
+                mosqueUiState.k(null, mosque)
+                return Unit
+            }
+            4 -> {
+                val activity = target as GreetingCardActivity
+                val names = activity.phraseNames
+                val responseBody = arg as o0_2?
+                if (responseBody != null) {
+                    val template = activity.templateWithProperties.template
+                    // Category is treated as 1-based: a template with category 1 reads names[0].
+                    val category = names[template.category - 1] as String
+                    val builder = StringBuilder()
+                    val templateWithProperties = activity.templateWithProperties
+                    val fileName = c_2.o(templateWithProperties.template, builder, ".jpg")
+                    DownloadUtils.saveResponseBody(activity, 1, responseBody, category, fileName)
+                    val template1 = activity.templateWithProperties.template
+                    val category1 = names[template1.category - 1] as String
+                    val externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                    val externalStoragePath = externalFilesDir!!.getPath()
+                    val builder1 = StringBuilder()
+                    // The displayed image is read from the app's Downloads folder under
+                    // GreetingCardData/Templates/<category>/, with the name c_2.o adds to the
+                    // prefix built here.
+                    builder1.append("GreetingCardData/Templates/").append(category1).append('/')
+                    val templateWithProperties1 = activity.templateWithProperties
+                    val fileName1 = c_2.o(templateWithProperties1.template, builder1, ".jpg")
+                    val file = File(externalStoragePath, fileName1)
+                    val binding = activity.binding
+                    binding.dividerThirteen.setBackground(Drawable.createFromPath(file.absolutePath))
+                    binding.dividerThirteen.invalidate()
+                    val view = binding.dividerThirteen
+                    view.pullChild = false
+                    view.invalidate()
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    binding.shimmerLayout.visibility = 8
+                    binding.shimmerLayout.b()
+                    binding.rootRelative.visibility = 0
+                    val view1 = binding.scrollPanel
+                    view1.setVisibility(0)
+                    // Both buttons get the primary tint and are enabled and clickable only after a
+                    // response body has been received.
+                    val primaryColor = activity.getColor(R.color.greeting_card_primary)
+                    val colorStateList = ColorStateList.valueOf(primaryColor)
+                    binding.labelThree.setBackgroundTintList(colorStateList)
+                    val primaryColor1 = activity.getColor(R.color.greeting_card_primary)
+                    val colorStateList1 = ColorStateList.valueOf(primaryColor1)
+                    binding.labelTwo.setBackgroundTintList(colorStateList1)
+                    val appCompatButton = binding.labelThree
+                    appCompatButton.setEnabled(true)
+                    val appCompatButton1 = binding.labelThree
+                    appCompatButton1.setClickable(true)
+                    val appCompatButton2 = binding.labelTwo
+                    appCompatButton2.setEnabled(true)
+                    val appCompatButton3 = binding.labelTwo
+                    appCompatButton3.setClickable(true)
+                } else {
+                    // With no response body the shimmer is hidden and topPanel shown; the buttons
+                    // keep their previous tint and enabled state.
+                    val binding1 = activity.binding
+                    binding1.shimmerLayout.visibility = 8
+                    binding1.shimmerLayout.b()
+                    binding1.topPanel.visibility = 0
+                }
+                return Unit
+            }
+            5 -> {
+                val sheet = target as GreetingCardBackgroundsBottomSheet
+                val intValue = arg as Int
+                // The category filter takes text, so the int is passed in decimal form, e.g. 3
+                // becomes "3".
+                sheet.greetingBgAdapter.categoryFilter.filter(intValue.toString())
+                return Unit
+            }
+            6 -> {
+                val fragment = target as GreetingCardShadowColorFragment
+                val color = arg as String
+                val activity = fragment.listener as GreetingCardActivity
+                val binding = activity.binding
+                // The current sticker must be a non-null TextSticker; the cast throws otherwise.
+                val textSticker = binding.dividerThirteen.getCurrentSticker() as TextSticker
+                // "*" clears the shadow, "#" opens the color picker, and any other string is used
+                // as the shadow color itself.
+                if (color == "*") {
+                    textSticker.setShadowColor(null)
+                } else if (color == "#") {
+                    val bundle = Bundle()
+                    val binding1 = activity.binding
+                    val textSticker1 = binding1.dividerThirteen.getCurrentSticker() as TextSticker
+                    // The picker is seeded with the sticker's current shadow color under the
+                    // "hexColor" argument.
+                    bundle.putString("hexColor", textSticker1.shadowColor)
+                    val greetingCardColorPickerFragment = GreetingCardColorPickerFragment()
+                    greetingCardColorPickerFragment.setArguments(bundle)
+                    val fragmentManager = activity.supportFragmentManager
+                    val transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val binding2 = activity.binding
+                    val containerId = binding2.dividerEight.getId()
+                    transaction.d(containerId, greetingCardColorPickerFragment, null)
+                    transaction.h()
+                } else {
+                    textSticker.setShadowColor(color)
+                }
+                // Invalidated in all three cases so the sticker view redraws.
+                val view = activity.binding.dividerThirteen
+                view.invalidate()
+                return Unit
+            }
+            7 -> {
+                val fragment = target as GreetingCardStickerColorFragment
+                val color = arg as String
+                val activity = fragment.listener as GreetingCardActivity
+                // The listener must be a GreetingCardActivity; sticker and text colors both go to
+                // the same onColorPicked handler.
+                activity.onColorPicked(color)
+                return Unit
+            }
+            8 -> {
+                val fragment = target as GreetingCardTextColorFragment
+                val color = arg as String
+                val activity = fragment.listener as GreetingCardActivity
+                activity.onColorPicked(color)
+                return Unit
+            }
+            // Kinds 9 to 24 only forward target and arg, each cast to the types its helper takes.
+            9 -> return v_2.c(target as v_2, arg as x8)
+            10 -> return La.a(target as La, arg as I2)
+            11 -> return Q5.a(target as Q5, arg as JSONObject)
+            12 -> return V5.a(target as V5, arg as JSONObject)
+            13 -> return Z.a(target as Z, arg as W)
+            14 -> return a2_2.a(target as a2_2, arg as a6_2)
+            15 -> return ce_2.a(target as te_2, arg as Short)
+            16 -> return ci_2.a(target as ci_2, arg as Boolean)
+            17 -> return ff_2.a(target as ff_2, arg as Throwable)
+            18 -> return fk_2.a(target as fk_2, arg as I2)
+            19 -> return hb_2.a(target as ib_2, arg as W)
+            20 -> return ja_2.a(target as ja_2, arg as a6_2)
+            21 -> return r5.a(target as r5, arg as Throwable)
+            22 -> return r7_2.a(target as Df, arg as ci_2)
+            23 -> return va_2.a(target as va_2, arg as Ne)
+            24 -> return xc_2.a(target as IntArray, arg as I2)
+            25 -> {
+                val dao = target as ItemSearchBinding
+                val connection = arg as f4.a_2
+                val statement = connection.U("SELECT * FROM Template")
+                try {
+                    val id = androidx.room.util.a_2.h(statement, "id")
+                    val backgroundImage = androidx.room.util.a_2.h(statement, "backgroundImage")
+                    val type = androidx.room.util.a_2.h(statement, "type")
+                    val category = androidx.room.util.a_2.h(statement, "category")
+                    val stickerColor = androidx.room.util.a_2.h(statement, "stickerColor")
+                    val overlayTint = androidx.room.util.a_2.h(statement, "overlayTint")
+                    val overlayOpacity = androidx.room.util.a_2.h(statement, "overlayOpacity")
+                    val blur = androidx.room.util.a_2.h(statement, "blur")
+                    val isUserDefine = androidx.room.util.a_2.h(statement, "isUserDefine")
+                    val textBoxes = g_2()
+                    val stickers = g_2()
+                    // First pass collects the template ids whose relations have to be loaded.
+                    while (statement.S()) {
+                        val textBoxKey = if (statement.isNull(id)) null else statement.getLong(id)
+                        if (textBoxKey != null && !textBoxes.c(textBoxKey)) {
+                            textBoxes.h(textBoxKey, ArrayList<Any?>())
+                        }
+                        val stickerKey = if (statement.isNull(id)) null else statement.getLong(id)
+                        if (stickerKey != null && !stickers.c(stickerKey)) {
+                            stickers.h(stickerKey, ArrayList<Any?>())
+                        }
+                    }
+                    // Rewinds so the second loop sees the same rows again, after the related rows
+                    // have been loaded for the collected keys.
+                    statement.reset()
+                    dao.loadTextBoxes(connection, textBoxes)
+                    dao.loadStickers(connection, stickers)
+                    val list = ArrayList<Any>()
+                    while (statement.S()) {
+                        // A row whose columns are all null yields a null template but still adds a
+                        // TemplateWithProperties entry to the list.
+                        val template: Template? = if (statement.isNull(id) && statement.isNull(backgroundImage) && statement.isNull(type) && statement.isNull(category) && statement.isNull(stickerColor) && statement.isNull(overlayTint) && statement.isNull(overlayOpacity) && statement.isNull(blur) && statement.isNull(isUserDefine)) {
+                            null
+                        } else {
+                            val backgroundImageText = if (statement.isNull(backgroundImage)) null else statement.J(backgroundImage)
+                            val categoryValue = statement.getLong(category).toInt()
+                            val stickerColorText = if (statement.isNull(stickerColor)) null else statement.J(stickerColor)
+                            val overlayTintText = if (statement.isNull(overlayTint)) null else statement.J(overlayTint)
+                            val item = Template(backgroundImageText, categoryValue, stickerColorText, overlayTintText)
+                            item.setId(statement.getLong(id))
+                            val typeValue = statement.getLong(type).toInt()
+                            item.setType(typeValue)
+                            // Opacity and blur are read as doubles and narrowed to Float.
+                            val opacity = statement.getDouble(overlayOpacity).toFloat()
+                            item.setOverlayOpacity(opacity)
+                            val blurValue = statement.getDouble(blur).toFloat()
+                            item.setBlur(blurValue)
+                            // Stored as an integer; any nonzero value means user defined.
+                            val userDefined = statement.getLong(isUserDefine).toInt() != 0
+                            item.setUserDefine(userDefined)
+                            item
+                        }
+                        val textBoxKey = if (statement.isNull(id)) null else statement.getLong(id)
+                        // A null id gives a fresh empty list; otherwise the list registered for
+                        // that id in the first pass is used.
+                        val textBoxList = if (textBoxKey != null) textBoxes.d(textBoxKey) as ArrayList<Nothing>? else ArrayList<Nothing>()
+                        val stickerKey = if (statement.isNull(id)) null else statement.getLong(id)
+                        val stickerList = if (stickerKey != null) stickers.d(stickerKey) as ArrayList<Nothing>? else ArrayList<Nothing>()
+                        val properties = TemplateWithProperties()
+                        properties.template = template
+                        properties.textBoxes = textBoxList
+                        properties.stickers = stickerList
+                        list.add(properties)
+                    }
+                    return list
+                } finally {
+                    statement.close()
+                }
+            }
+            26 -> {
+                val dao = target as HadithBookmarkState
+                val db = arg as f4.a_2
+                // Only non-header, bookmarked rows, most recent bookmarkDateTime first; the
+                // returned list keeps this order.
+                val statement = db.U("SELECT * FROM Content WHERE Content.isHeader = 0 AND isBookmarked = 1 order by bookmarkDateTime desc")
+                try {
+                    val id = androidx.room.util.a_2.h(statement, "id")
+                    val number = androidx.room.util.a_2.h(statement, "number")
+                    val index = androidx.room.util.a_2.h(statement, "index")
+                    val abIndex = androidx.room.util.a_2.h(statement, "abIndex")
+                    val engName = androidx.room.util.a_2.h(statement, "engName")
+                    val arabicName = androidx.room.util.a_2.h(statement, "arabicName")
+                    val arabicInfo = androidx.room.util.a_2.h(statement, "arabicInfo")
+                    val engInfo = androidx.room.util.a_2.h(statement, "engInfo")
+                    val narratedBy = androidx.room.util.a_2.h(statement, "narratedBy")
+                    val translationNarratedBy = androidx.room.util.a_2.h(statement, "translationNarratedBy")
+                    val engText = androidx.room.util.a_2.h(statement, "engText")
+                    val arabicText = androidx.room.util.a_2.h(statement, "arabicText")
+                    val translationText = androidx.room.util.a_2.h(statement, "translationText")
+                    val translationCode = androidx.room.util.a_2.h(statement, "translationCode")
+                    val isTranslated = androidx.room.util.a_2.h(statement, "isTranslated")
+                    val isHeader = androidx.room.util.a_2.h(statement, "isHeader")
+                    val isBookmarked = androidx.room.util.a_2.h(statement, "isBookmarked")
+                    val bookmarkDateTime = androidx.room.util.a_2.h(statement, "bookmarkDateTime")
+                    val bookId = androidx.room.util.a_2.h(statement, "bookId")
+                    val kitabId = androidx.room.util.a_2.h(statement, "kitabId")
+                    val books = g_2()
+                    val kitabs = g_2()
+                    val references = g_2()
+                    // First pass collects the keys of the related rows to load.
+                    while (statement.S()) {
+                        val bookKey = if (statement.isNull(bookId)) null else statement.getLong(bookId)
+                        if (bookKey != null) {
+                            books.h(bookKey, null)
+                        }
+                        val kitabKey = if (statement.isNull(kitabId)) null else statement.getLong(kitabId)
+                        if (kitabKey != null) {
+                            kitabs.h(kitabKey, null)
+                        }
+                        val contentKey = if (statement.isNull(id)) null else statement.getLong(id)
+                        if (contentKey != null && !references.c(contentKey)) {
+                            references.h(contentKey, ArrayList<Any?>())
+                        }
+                    }
+                    statement.reset()
+                    dao.loadBooks(db, books)
+                    dao.loadKitabs(db, kitabs)
+                    dao.loadReferences(db, references)
+                    val list = ArrayList<Any>()
+                    while (statement.S()) {
+                        // When every column is null the content is null, but a HadithResult is
+                        // still added with whatever book, kitab and references match.
+                        val content = if (statement.isNull(id) && statement.isNull(number) && statement.isNull(index) && statement.isNull(abIndex) && statement.isNull(engName) && statement.isNull(arabicName) && statement.isNull(arabicInfo) && statement.isNull(engInfo) && statement.isNull(narratedBy) && statement.isNull(translationNarratedBy) && statement.isNull(engText) && statement.isNull(arabicText) && statement.isNull(translationText) && statement.isNull(translationCode) && statement.isNull(isTranslated) && statement.isNull(isHeader) && statement.isNull(isBookmarked) && statement.isNull(bookmarkDateTime) && statement.isNull(bookId) && statement.isNull(kitabId)) {
+                            null
+                        } else {
+                            val item = Content()
+                            item.setId(statement.getLong(id).toInt())
+                            item.setNumber(if (statement.isNull(number)) null else statement.getLong(number).toInt())
+                            item.setIndex(statement.getLong(index).toInt())
+                            item.setAbIndex(if (statement.isNull(abIndex)) null else statement.getLong(abIndex).toInt())
+                            item.setEngName(if (statement.isNull(engName)) null else statement.J(engName))
+                            item.setArabicName(if (statement.isNull(arabicName)) null else statement.J(arabicName))
+                            item.setArabicInfo(if (statement.isNull(arabicInfo)) null else statement.J(arabicInfo))
+                            item.setEngInfo(if (statement.isNull(engInfo)) null else statement.J(engInfo))
+                            item.setNarratedBy(if (statement.isNull(narratedBy)) null else statement.J(narratedBy))
+                            item.setTranslationNarratedBy(if (statement.isNull(translationNarratedBy)) null else statement.J(translationNarratedBy))
+                            item.setEngText(if (statement.isNull(engText)) null else statement.J(engText))
+                            item.setArabicText(if (statement.isNull(arabicText)) null else statement.J(arabicText))
+                            item.setTranslationText(if (statement.isNull(translationText)) null else statement.J(translationText))
+                            item.setTranslationCode(if (statement.isNull(translationCode)) null else statement.J(translationCode))
+                            // Flags are stored as integers; any nonzero value reads as true.
+                            item.setTranslated(statement.getLong(isTranslated).toInt() != 0)
+                            item.setHeader(statement.getLong(isHeader).toInt() != 0)
+                            item.setBookmarked(statement.getLong(isBookmarked).toInt() != 0)
+                            item.setBookmarkDateTime(if (statement.isNull(bookmarkDateTime)) null else statement.J(bookmarkDateTime))
+                            item.setBookId(statement.getLong(bookId).toInt())
+                            item.setKitabId(if (statement.isNull(kitabId)) null else statement.getLong(kitabId).toInt())
+                            item
+                        }
+                        val bookKey = if (statement.isNull(bookId)) null else statement.getLong(bookId)
+                        // Book and kitab stay null when their id column is null.
+                        val book = if (bookKey != null) books.d(bookKey) as Book? else null
+                        val kitabKey = if (statement.isNull(kitabId)) null else statement.getLong(kitabId)
+                        val kitab = if (kitabKey != null) kitabs.d(kitabKey) as Kitab? else null
+                        val contentKey = if (statement.isNull(id)) null else statement.getLong(id)
+                        val referenceList = if (contentKey != null) references.d(contentKey) as ArrayList<Nothing>? else ArrayList<Nothing>()
+                        val hadithResult = HadithResult()
+                        hadithResult.content = content
+                        hadithResult.book = book
+                        hadithResult.kitab = kitab
+                        hadithResult.references = referenceList
+                        list.add(hadithResult)
+                    }
+                    return list
+                } finally {
+                    statement.close()
+                }
+            }
+            27 -> {
+                // Renders one type projection as text: a null variance gives "*", otherwise the
+                // type is prefixed by its variance.
+                val projection = arg as ln.s_2
+                val variance = projection.a
+                val type = projection.b
+                var label = "*"
+                if (variance != null) {
+                    // A l_2 instance is rendered by its own a(true); any other type falls back to
+                    // toString().
+                    val typeText = (type as? kotlin.jvm.internal.l_2)?.a(true) ?: type.toString()
+                    // For example OUT with type text "String" gives "out String", and INVARIANT
+                    // gives just the type text.
+                    label = when (variance) {
+                        KVariance.INVARIANT -> typeText
+                        KVariance.IN -> "in $typeText"
+                        KVariance.OUT -> "out $typeText"
+                    }
+                }
+                return label
+            }
+            28 -> {
+                val function = target as en.a_2
+                // The target is a no-argument function; arg is ignored and the function's result
+                // is returned.
+                val result = function.invoke()
+                return result
+            }
+            else -> {
+                val encoder = target as n_2
+                val node = arg as ao.l_2
+                // The value taken from encoder.a must be a String; it is passed as the tag
+                // alongside node.
+                val currentTag = sm.k_2.e0(encoder.a) as String
+                encoder.N(node, currentTag)
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.dispatch4;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quran.ui2.QuranFragmentBinding;
+
+/**
+ * The item root is the binding's `container`, which must be a RelativeLayout.
+ */
+public final class ReciterViewHolder extends RecyclerView.ViewHolder {
+    public final ReciterAdapter adapter;
+    public final QuranFragmentBinding binding;
+
+    public ReciterViewHolder(ReciterAdapter adapter, QuranFragmentBinding quranFragmentBinding) {
+        super((RelativeLayout) quranFragmentBinding.container);
+        this.adapter = adapter;
+        this.binding = quranFragmentBinding;
+    }
+}

@@ -1,0 +1,38 @@
+package app.dispatch4;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.d2_2;
+
+import androidx.work.impl.y_2;
+
+import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterListFragment;
+
+import listeners.ClickHandler;
+
+public final class ReciterViewHolder2 extends d2_2 {
+    public final HomeAdapter4 adapter;
+    public final y_2 binding;
+
+    /**
+     * The adapter's host must be a ReciterListFragment or the cast throws ClassCastException.
+     * Color.parseColor throws IllegalArgumentException if the theme's tint string is not a color
+     * it can parse.
+     */
+    public ReciterViewHolder2(HomeAdapter4 homeAdapter, y_2 itemReciterSettingsBinding) {
+        super((RelativeLayout) itemReciterSettingsBinding.a);
+        this.adapter = homeAdapter;
+        this.binding = itemReciterSettingsBinding;
+
+        ((ImageView) itemReciterSettingsBinding.f).setBackgroundTintList(
+                ColorStateList.valueOf(Color.parseColor(
+                        ((ReciterListFragment) homeAdapter.host).theme.settingsTintNavBarAlteranate))
+        );
+
+        ((RelativeLayout) binding.b).setOnClickListener(new ClickHandler(this, 3));
+    }
+}

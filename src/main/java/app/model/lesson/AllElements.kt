@@ -1,0 +1,13 @@
+package app.model.lesson
+
+import json.JsonField
+
+/**
+ * Only images has a default, an empty list. id, audio and audioId must be given.
+ */
+data class AllElements(
+    @JsonField("id") var id: Int,
+    @JsonField("images") var images: ArrayList<String> = arrayListOf(),
+    @JsonField("audio") var audio: String,
+    @JsonField("audioId") var audioId: Int
+)

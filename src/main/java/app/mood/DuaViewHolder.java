@@ -1,0 +1,31 @@
+package app.mood;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ItemMoodDuaBinding;
+
+/**
+ * Row holder for the mood dua list. It keeps the adapter so click handlers can reach its dua list
+ * and listener.
+ */
+public final class DuaViewHolder extends RecyclerView.ViewHolder {
+    public final DuaAdapter adapter;
+    public final ItemMoodDuaBinding binding;
+
+    public DuaViewHolder(DuaAdapter duaAdapter, ItemMoodDuaBinding itemMoodDuaBinding) {
+        super(itemMoodDuaBinding.rootView);
+        this.adapter = duaAdapter;
+        this.binding = itemMoodDuaBinding;
+        // Each row control maps to an action code handled by DuaItemClickListener
+        itemMoodDuaBinding.moreButton.setOnClickListener(new DuaItemClickListener(this, 0));
+        ((RelativeLayout) itemMoodDuaBinding.pauseLayout).setOnClickListener(new DuaItemClickListener(this, 1));
+        ((RelativeLayout) itemMoodDuaBinding.translateLayout).setOnClickListener(new DuaItemClickListener(this, 2));
+        ((RelativeLayout) itemMoodDuaBinding.copyLayout).setOnClickListener(new DuaItemClickListener(this, 3));
+        itemMoodDuaBinding.bookmarkButton.setOnClickListener(new DuaItemClickListener(this, 4));
+        ((RelativeLayout) itemMoodDuaBinding.noteLayout).setOnClickListener(new DuaItemClickListener(this, 5));
+        itemMoodDuaBinding.stopButton.setOnClickListener(new DuaItemClickListener(this, 6));
+        ((RelativeLayout) itemMoodDuaBinding.shareLayout).setOnClickListener(new DuaItemClickListener(this, 7));
+    }
+}

@@ -1,0 +1,67 @@
+package app.pelverel;
+
+import android.view.View;
+
+import com.selsavel.android.muslimandquranpro.ui.pelverel.PelveRelSettingsGenderOrSchoolFragment;
+
+/**
+ * Modes 0 and 1 choose one of two options for gender or school, depending on the "isGender"
+ * argument. Mode 2 returns to page 0, and any other mode dismisses.
+ */
+public final class GenderOrSchoolClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PelveRelSettingsGenderOrSchoolFragment fragment;
+
+    public GenderOrSchoolClickListener(PelveRelSettingsGenderOrSchoolFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode){
+            case 0:
+                // selected = true pairs with gender 2 or school 1, and mode 1 pairs false with
+                // gender 1 or school 2. The adapter reads gender 1 as female and school 1 as
+                // shaffi.
+                fragment.selected = true;
+
+                fragment.updateIcons();
+
+                // requireArguments throws if the fragment was created without a bundle.
+                if(fragment.requireArguments().getBoolean("isGender")){
+
+                    fragment.settings.setGender(2);
+                }else {
+                    fragment.settings.setSchoolOfThought(1);
+                }
+
+                fragment.prefs.setPelveRelSettings(fragment.settings);
+                break;
+
+            case 1:
+                fragment.selected = false;
+
+                fragment.updateIcons();
+
+                if(fragment.requireArguments().getBoolean("isGender")){
+
+                    fragment.settings.setGender(1);
+                }else {
+                    fragment.settings.setSchoolOfThought(2);
+                }
+
+                fragment.prefs.setPelveRelSettings(fragment.settings);
+                break;
+
+            case 2:
+                fragment.host.showPage(0);
+                break;
+
+            default:
+                fragment.host.onDismissed();
+                break;
+        }
+
+    }
+}

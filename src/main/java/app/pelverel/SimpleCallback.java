@@ -1,0 +1,6 @@
+package app.pelverel;
+
+// -----------------------------------------------------------------------
+// Simple helper interface
+// -----------------------------------------------------------------------
+public interface SimpleCallback { void onAction(); }

@@ -1,0 +1,679 @@
+package app.quran.ui2;
+
+import app.tasks.TextFormatter.ViewKey;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.y_2;
+import androidx.room.util.a_2;
+
+import c0.ConstraintSharedValues;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.assetpacks.b1_2;
+import com.google.android.play.core.assetpacks.k1_2;
+import com.google.android.play.core.assetpacks.m1_2;
+import com.google.android.play.core.assetpacks.r0_2;
+import com.google.android.play.core.assetpacks.v_2;
+import com.google.firebase.components.DependencyException;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
+import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse;
+import com.selsavel.android.muslimandquranpro.data.model.quran.Surah;
+import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
+
+import app.bridge.ViewFinder;
+import app.bridge.EntityUpdateAdapter;
+import app.callbacks2.MultiListener;
+import app.core2.TypedHolder;
+import app.dao.welverex.TaggedHolder;
+import app.dispatch4.Dispatcher;
+import app.data.query.ColumnInfoFactory;
+import app.data.query.QueryBlock;
+
+import cc.ComponentProvider;
+
+import db.AnimationEndListener2;
+import db.ComponentContainer;
+import db.ComponentDefinition;
+import db.ComponentDependency;
+import db.DependencyKey;
+import db.ProvidersHolder;
+
+import f4.SqlDatabase;
+import f4.SqliteStatement;
+
+import n1.InputUtils;
+
+import t.KeyLookup;
+
+import zb.Subscriber;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import qa.FlowFactory;
+import qa.Callback;
+
+/**
+ * Every field is an untyped Object, and each constructor gives the fields a different role. A
+ * method only works on an instance whose fields hold what that method casts them to. Otherwise it
+ * throws ClassCastException.
+ */
+public final class QuranFragmentBinding implements Callback, ComponentContainer {
+    public final Object container;
+    public final Object searchLayout;
+    public Object noResultView;
+    public final Object recyclerView;
+
+    public Object topButton;
+    public final Object components;
+
+    /**
+     * rootView is not stored. The six views map one to one onto the fields.
+     */
+    public QuranFragmentBinding(ViewGroup rootView, View container, View searchLayout, View noResultView,
+            View recyclerView, View topButton, View components) {
+        this.container = container;
+        this.searchLayout = searchLayout;
+        this.noResultView = noResultView;
+        this.recyclerView = recyclerView;
+        this.topButton = topButton;
+        this.components = components;
+    }
+
+    /**
+     * id always holds the view being looked up, so the exception names the first required view
+     * that is missing. The root must be a RelativeLayout.
+     */
+    public static QuranFragmentBinding inflateNavigation(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.fragment_quran_navigation_1, parent, false);
+        int id = R.id.icon1;
+        ImageView searchLayout = (ImageView) ViewFinder.findChildViewById(R.id.icon1, root);
+        if (searchLayout != null) {
+            id = R.id.layout_search;
+            View recyclerView = ViewFinder.findChildViewById(R.id.layout_search, root);
+            if (recyclerView != null) {
+                // The layout_search view is required, but only its bound holder is kept.
+                TypedHolder binding = TypedHolder.bind(recyclerView);
+                id = R.id.no_result;
+                RelativeLayout layoutSearch = (RelativeLayout) ViewFinder.findChildViewById(R.id.no_result, root);
+                if (layoutSearch != null) {
+                    RelativeLayout topButton = (RelativeLayout) root;
+                    id = R.id.rv_data;
+                    RecyclerView noResultView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_data, root);
+                    if (noResultView != null) {
+                        id = R.id.textView1;
+                        TextView components = (TextView) ViewFinder.findChildViewById(R.id.textView1, root);
+                        if (components != null) {
+                            id = com.mbridge.msdk.R.id.top;
+                            FloatingActionButton fabTop = (FloatingActionButton) ViewFinder.findChildViewById(
+                                    com.mbridge.msdk.R.id.top, root);
+                            if (fabTop != null) {
+                                // This uses the six-argument constructor. The root fills both the
+                                // first and fourth slots. icon1 and textView1 must exist but are
+                                // not stored.
+                                return new QuranFragmentBinding(
+                                        topButton, binding, layoutSearch, topButton, noResultView, fabTop
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The resource name comes from the failed id, not from the last id checked.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The root must be a LinearLayout. icon1 and textView1 are required but not stored.
+     */
+    public static QuranFragmentBinding inflateTranslationSetting(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.fragment_translation_setting, parent, false);
+        int id = com.ironsource.adqualitysdk.sdk.R.id.back;
+        ImageView backButton = (ImageView) ViewFinder.findChildViewById(
+                com.ironsource.adqualitysdk.sdk.R.id.back, root);
+        if (backButton != null) {
+            id = com.ironsource.adqualitysdk.sdk.R.id.close;
+            ImageView closeButton = (ImageView) ViewFinder.findChildViewById(
+                    com.ironsource.adqualitysdk.sdk.R.id.close, root);
+            if (closeButton != null) {
+                id = R.id.icon1;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon1, root);
+                if (imageView != null) {
+                    id = R.id.layout_search;
+                    View linearLayout = ViewFinder.findChildViewById(R.id.layout_search, root);
+                    if (linearLayout != null) {
+                        TypedHolder binding = TypedHolder.bind(linearLayout);
+                        id = R.id.no_result;
+                        RelativeLayout noResultLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.no_result, root);
+                        if (noResultLayout != null) {
+                            id = R.id.rv_data;
+                            RecyclerView components = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_data, root);
+                            if (components != null) {
+                                id = R.id.textView1;
+                                TextView topButton = (TextView) ViewFinder.findChildViewById(R.id.textView1, root);
+                                if (topButton != null) {
+                                    // The arguments land in order: root, back, close,
+                                    // layout_search holder, no_result, rv_data.
+                                    return new QuranFragmentBinding(
+                                            (LinearLayout) root, backButton, closeButton,
+                                            binding, noResultLayout, components
+                                    );
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The listener set for an id is created the first time that id is seen. Each call adds a new
+     * entry, because a WeakReference compares by identity, so repeated calls never merge. The set
+     * does not keep the listener reachable on its own.
+     */
+    public static void registerSharedListener(ViewKey viewKey) {
+        ConstraintSharedValues sharedValues = ConstraintLayout.getSharedValues();
+        int sharedValueId = viewKey.sharedValueId;
+        MultiListener listener = new MultiListener(1);
+        HashMap listenersById = sharedValues.listeners;
+        HashSet listeners = (HashSet) listenersById.get(sharedValueId);
+        if (listeners == null) {
+            listeners = new HashSet();
+            listenersById.put(sharedValueId, listeners);
+        }
+        listeners.add(new WeakReference(listener));
+    }
+
+    @Override
+    public Object buildAssetPackManager() {
+        // Fields are passed to k1_2 in field order. searchLayout and recyclerView are wrapped in a
+        // Dispatcher and a FlowFactory rather than built here. The other four are built right
+        // away.
+        Object serviceValue = ((FlowFactory) this.container).buildAssetPackManager();
+        TaggedHolder holder = (TaggedHolder) this.searchLayout;
+        Dispatcher holderDispatcher = new Dispatcher(holder, 24);
+        FlowFactory holderFactory = new FlowFactory(holderDispatcher);
+        Object secondValue = ((FlowFactory) this.noResultView).buildAssetPackManager();
+        FlowFactory recyclerFactory = (FlowFactory) this.recyclerView;
+        Dispatcher recyclerDispatcher = new Dispatcher(recyclerFactory, 24);
+        FlowFactory wrappedFactory = new FlowFactory(recyclerDispatcher);
+        Object thirdValue = ((FlowFactory) this.topButton).buildAssetPackManager();
+        Object fourthValue = ((FlowFactory) this.components).buildAssetPackManager();
+        return new k1_2((v_2) serviceValue, holderFactory, (b1_2) secondValue, wrappedFactory, (r0_2) thirdValue, (m1_2) fourthValue);
+    }
+
+    @Override
+    public Object getDependency(Class type) {
+        // Only keys declared as direct dependencies pass. Undeclared ones fail here, before the
+        // delegate is asked.
+        if (!((Set) this.container).contains(DependencyKey.of(type))) {
+            String message = "Attempting to request an undeclared dependency " + type + ".";
+            throw new DependencyException(message);
+        }
+        Object dependency = ((ComponentContainer) this.components).getDependency(type);
+        if (!type.equals(Subscriber.class)) {
+            return dependency;
+        }
+        // The cast verifies that the delegate is a Subscriber
+        Subscriber subscriber = (Subscriber) dependency;
+        // The delegate's object is only checked, never returned. Each call hands out a new
+        // ProvidersHolder.
+        return new ProvidersHolder();
+    }
+
+    @Override
+    public Set getDependencySet(DependencyKey key) {
+        // The recyclerView field holds the direct-set dependencies.
+        if (!((Set) this.recyclerView).contains(key)) {
+            String message = "Attempting to request an undeclared dependency Set<" + key + ">.";
+            throw new DependencyException(message);
+        } else {
+            return ((ComponentContainer) this.components).getDependencySet(key);
+        }
+    }
+
+    /**
+     * Fills the surahs map in place. Each requested number that has a matching row is replaced by
+     * a Surah, and keys without a row keep their earlier value. An empty map returns without
+     * touching the database.
+     */
+    public void loadSurahsByNumbers(SqlDatabase database, KeyLookup surahs) {
+        try {
+            if (surahs.isEmpty()) {
+                return;
+            }
+            int count = surahs.size();
+            // 999 is SQLite's classic limit on bound parameters per statement. Larger maps are
+            // handed off in pieces instead of built into one IN list.
+            if (count > 999) {
+                a_2.r(surahs, false, new SectionCallback(this, database, 1));
+                return;
+            }
+
+            StringBuilder query = InputUtils.newBuilder("SELECT `id`,`name`,`no`,`transliteration` FROM `Surah` WHERE `no` IN (");
+            count = surahs.size();
+            a_2.a(count, query);
+            query.append(")");
+            SqliteStatement statement = database.prepare(query.toString());
+            // The IN list needs exactly one parameter per key. Parameters are bound from 1 in
+            // keyAt order, so 3 keys use parameters 1, 2 and 3.
+            int argIndex = 1;
+
+            for (int keyIndex = 0; keyIndex < surahs.size(); ++keyIndex) {
+                statement.bindLong(argIndex, surahs.keyAt(keyIndex));
+                ++argIndex;
+            }
+
+            try {
+                int noColumn = a_2.g(statement, "no");
+                // If the "no" column is not in the result, the map is left unchanged. The finally
+                // block still closes the statement.
+                if (noColumn == -1) {
+                    return;
+                }
+
+                while (statement.step()) {
+                    long surahKey = statement.getLong(noColumn);
+                    // Rows whose number was not requested are skipped.
+                    if (surahs.containsKey(surahKey)) {
+                        String name;
+                        // Columns 0 to 3 follow the SELECT order id, name, no, transliteration.
+                        // Only the "no" column is looked up by name.
+                        if (statement.isNull(1)) {
+                            name = null;
+                        } else {
+                            name = statement.getText(1);
+                        }
+                        // Long values are narrowed to int here, so bits above 32 are dropped.
+                        int number = (int) statement.getLong(2);
+                        String transliteration;
+                        if (statement.isNull(3)) {
+                            transliteration = null;
+                        } else {
+                            transliteration = statement.getText(3);
+                        }
+
+                        Surah surah = new Surah(name, number, transliteration);
+                        surah.setId((int) statement.getLong(0));
+                        surahs.put(surahKey, surah);
+                    }
+                }
+
+            } finally {
+                // The statement is closed even when reading a row throws.
+                statement.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Appends one Verse per joined row to the list stored under its section id. Sections with no
+     * rows keep their list as it was, and an empty map does nothing.
+     */
+    public void loadVersesBySectionIds(SqlDatabase database, KeyLookup sections) {
+        try {
+            if (!sections.isEmpty()) {
+                int count = sections.size();
+                // The same 999-parameter limit applies as for surahs. This path is split with the
+                // flag set to true.
+                if (count > 999) {
+                    a_2.r(sections, true, new SectionCallback(this, database, 0));
+                    return;
+                }
+
+                StringBuilder query = InputUtils.newBuilder("SELECT `Verse`.`verseId` AS `verseId`,`Verse`.`hizb` AS `hizb`,`Verse`.`indoPakPageNo` AS `indoPakPageNo`,`Verse`.`juzNo` AS `juzNo`,`Verse`.`juz` AS `juz`,`Verse`.`manzil` AS `manzil`,`Verse`.`mushafPageNo` AS `mushafPageNo`,`Verse`.`ruba` AS `ruba`,`Verse`.`ruku` AS `ruku`,`Verse`.`sajda` AS `sajda`,`Verse`.`surahNo` AS `surahNo`,`Verse`.`translation` AS `translation`,`Verse`.`transliteration` AS `transliteration`,`Verse`.`absoluteIndex` AS `absoluteIndex`,`Verse`.`arabicClean` AS `arabicClean`,`Verse`.`indoPak` AS `indoPak`,`Verse`.`indoPakTajweed` AS `indoPakTajweed`,`Verse`.`mushaf` AS `mushaf`,`Verse`.`no` AS `no`,`Verse`.`uthmanic` AS `uthmanic`,`Verse`.`surahId` AS `surahId`,`Verse`.`isBookmarked` AS `isBookmarked`,`Verse`.`isHighlight` AS `isHighlight`,`Verse`.`bgColor` AS `bgColor`,`Verse`.`fgColor` AS `fgColor`,`Verse`.`isNoteAdded` AS `isNoteAdded`,`Verse`.`isRead` AS `isRead`,_junction.`sectionId` FROM `SectionVerseCrossRef` AS _junction INNER JOIN `Verse` ON (_junction.`verseId` = `Verse`.`verseId`) WHERE _junction.`sectionId` IN (");
+                count = sections.size();
+                a_2.a(count, query);
+                query.append(")");
+                SqliteStatement statement = database.prepare(query.toString());
+                int argIndex = 1;
+                for (int keyIndex = 0; keyIndex < sections.size(); ++keyIndex) {
+                    statement.bindLong(argIndex, sections.keyAt(keyIndex));
+                    ++argIndex;
+                }
+
+                try {
+                    while (statement.step()) {
+                        // Column 27 is the junction's sectionId, the last entry in the SELECT.
+                        // Indices 0 to 26 follow the Verse column order in the query, so adding or
+                        // reordering a column shifts every index.
+                        long sectionId = statement.getLong(27);
+                        ArrayList verses = (ArrayList) sections.get(sectionId);
+                        // Only ids that already map to a list collect rows. A verse in two
+                        // requested sections becomes two separate Verse objects.
+                        if (verses != null) {
+                            Verse verse = new Verse();
+                            verse.setVerseId((int) statement.getLong(0));
+                            String text;
+                            if (statement.isNull(1)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(1);
+                            }
+
+                            verse.setHizb(text);
+                            verse.setIndoPakPageNo((int) statement.getLong(2));
+                            verse.setJuzNo((int) statement.getLong(3));
+                            if (statement.isNull(4)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(4);
+                            }
+
+                            verse.setJuz(text);
+                            if (statement.isNull(5)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(5);
+                            }
+
+                            verse.setManzil(text);
+                            verse.setMushafPageNo((int) statement.getLong(6));
+                            if (statement.isNull(7)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(7);
+                            }
+
+                            verse.setRuba(text);
+                            if (statement.isNull(8)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(8);
+                            }
+
+                            verse.setRuku(text);
+                            if (statement.isNull(9)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(9);
+                            }
+
+                            verse.setSajda(text);
+                            verse.setSurahNo((int) statement.getLong(10));
+                            if (statement.isNull(11)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(11);
+                            }
+
+                            verse.setTranslation(text);
+                            if (statement.isNull(12)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(12);
+                            }
+
+                            verse.setTransliteration(text);
+                            verse.setAbsoluteIndex((int) statement.getLong(13));
+                            if (statement.isNull(14)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(14);
+                            }
+
+                            verse.setArabicClean(text);
+                            if (statement.isNull(15)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(15);
+                            }
+
+                            verse.setIndoPak(text);
+                            if (statement.isNull(16)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(16);
+                            }
+
+                            verse.setIndoPakTajweed(text);
+                            if (statement.isNull(17)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(17);
+                            }
+
+                            verse.setMushaf(text);
+                            verse.setNo((int) statement.getLong(18));
+                            if (statement.isNull(19)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(19);
+                            }
+
+                            verse.setUthmanic(text);
+                            verse.setSurahId((int) statement.getLong(20));
+                            // Booleans are stored as integers, and any nonzero value reads as
+                            // true.
+                            boolean flag = (int) statement.getLong(21) != 0;
+
+                            verse.setBookmarked(flag);
+                            flag = (int) statement.getLong(22) != 0;
+
+                            verse.setHighlight(flag);
+                            if (statement.isNull(23)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(23);
+                            }
+
+                            verse.setBgColor(text);
+                            if (statement.isNull(24)) {
+                                text = null;
+                            } else {
+                                text = statement.getText(24);
+                            }
+
+                            verse.setFgColor(text);
+                            flag = (int) statement.getLong(25) != 0;
+
+                            verse.setNoteAdded(flag);
+                            flag = (int) statement.getLong(26) != 0;
+
+                            verse.setRead(flag);
+                            verses.add(verse);
+                        }
+                    }
+                } finally {
+                    statement.close();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public QuranVerse fetchQuranVerse(int first, int second) {
+        // container must be a y_2 here, otherwise this throws ClassCastException.
+        return (QuranVerse) a_2.l((y_2) this.container, true, false, new QueryBlock(first, second, 2));
+    }
+
+    @Override
+    public ComponentProvider getProvider(Class type) {
+        return this.getProviderFor(DependencyKey.of(type));
+    }
+
+    @Override
+    public ComponentProvider getProviderFor(DependencyKey key) {
+        // The searchLayout field holds the provider dependencies.
+        if (!((Set) this.searchLayout).contains(key)) {
+            String message = "Attempting to request an undeclared dependency Provider<" + key + ">.";
+            throw new DependencyException(message);
+        } else {
+            return ((ComponentContainer) this.components).getProviderFor(key);
+        }
+    }
+
+    @Override
+    public Object getDependencyInstance(DependencyKey key) {
+        if (!((Set) this.container).contains(key)) {
+            throw new DependencyException("Attempting to request an undeclared dependency " + key + ".");
+        }
+        return ((ComponentContainer) this.components).getDependencyInstance(key);
+    }
+
+    @Override
+    public AnimationEndListener2 getDeferred(DependencyKey key) {
+        // The noResultView field holds the deferred dependencies. It stays null under the
+        // MotionLayout constructor.
+        if (!((Set) this.noResultView).contains(key)) {
+            throw new DependencyException("Attempting to request an undeclared dependency Deferred<" + key + ">.");
+        }
+        return ((ComponentContainer) this.components).getDeferred(key);
+    }
+
+    @Override
+    public ComponentProvider getSetProvider(DependencyKey key) {
+        // The topButton field holds the provider-set dependencies.
+        if (!((Set) this.topButton).contains(key)) {
+            throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<" + key + ">>.");
+        }
+        return ((ComponentContainer) this.components).getSetProvider(key);
+    }
+
+    public AnimationEndListener2 getDeferredDependency(Class type) {
+        return this.getDeferred(DependencyKey.of(type));
+    }
+
+    /**
+     * noResultView and topButton stay null here, and recyclerView holds a String rather than a
+     * view.
+     */
+    public QuranFragmentBinding(MotionLayout motionLayout) {
+        super();
+        this.searchLayout = new ArrayList();
+        this.recyclerView = "ViewTransitionController";
+        this.components = new ArrayList();
+        this.container = motionLayout;
+    }
+
+    public QuranFragmentBinding(QuranDatabase database) {
+        super();
+        this.container = database;
+        this.searchLayout = new ColumnInfoFactory(11);
+        this.noResultView = new ColumnInfoFactory(12);
+        this.recyclerView = new ColumnInfoFactory(13);
+        this.topButton = new EntityUpdateAdapter(9);
+        this.components = new EntityUpdateAdapter(10);
+    }
+
+    public QuranFragmentBinding(Object container, Object searchLayout, Object noResultView, Object recyclerView,
+            Object topButton, Object components
+    ) {
+        super();
+        this.container = container;
+        this.searchLayout = searchLayout;
+        this.noResultView = noResultView;
+        this.recyclerView = recyclerView;
+        this.topButton = topButton;
+        this.components = components;
+    }
+
+    /**
+     * scrollView and rootLayout are accepted but not kept.
+     */
+    public QuranFragmentBinding(NestedScrollView scrollView, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
+            RecyclerView list, TextView firstText, TextView secondText, View firstView, View secondView
+    ) {
+        this.container = contentLayout;
+        this.searchLayout = list;
+        this.noResultView = firstText;
+        this.recyclerView = secondText;
+        this.topButton = firstView;
+        this.components = secondView;
+    }
+
+    /**
+     * Sorts the definition's dependencies into five read-only sets, one per request kind, and
+     * keeps the delegate in components. This is the only constructor that makes the dependency
+     * lookups below usable.
+     */
+    public QuranFragmentBinding(ComponentDefinition definition, ComponentContainer delegate) {
+        HashSet directDeps = new HashSet();
+        HashSet providerDeps = new HashSet();
+        HashSet deferredDeps = new HashSet();
+        HashSet providerSetDeps = new HashSet();
+        HashSet directSetDeps = new HashSet();
+        Set dependencies = definition.dependencies;
+        Set events = definition.events;
+        Iterator iterator = dependencies.iterator();
+
+        // Sort each dependency by how it is injected and whether it is a set
+        while (iterator.hasNext()) {
+            ComponentDependency dependency = (ComponentDependency) iterator.next();
+            boolean direct;
+            // Injection 0 is direct. Any other injection is provider-style, and injection 2 counts
+            // as deferred whatever the type. For example, injection 2 with type 2 lands only in
+            // the deferred set, and injection 1 with type 2 lands in the provider-set set.
+            if (dependency.injection == 0) {
+                direct = true;
+            } else {
+                direct = false;
+            }
+
+            int type = dependency.type;
+            DependencyKey key = dependency.qualified;
+            if (direct) {
+                if (type == 2) {
+                    directSetDeps.add(key);
+                } else {
+                    directDeps.add(key);
+                }
+            } else {
+                int injection = dependency.injection;
+                if (injection == 2) {
+                    deferredDeps.add(key);
+                } else if (type == 2) {
+                    providerSetDeps.add(key);
+                } else {
+                    providerDeps.add(key);
+                }
+            }
+        }
+
+        // A definition with events may ask for a Subscriber, so that key is allowed as a direct
+        // dependency. A definition without events gets DependencyException for it.
+        if (!events.isEmpty()) {
+            directDeps.add(DependencyKey.of(Subscriber.class));
+        }
+
+        // The fields are filled as follows: container gets direct, searchLayout gets provider,
+        // noResultView gets deferred, recyclerView gets direct-set, topButton gets provider-set.
+        // The getters below depend on this mapping.
+        this.container = Collections.unmodifiableSet(directDeps);
+        this.searchLayout = Collections.unmodifiableSet(providerDeps);
+        this.noResultView = Collections.unmodifiableSet(deferredDeps);
+        this.recyclerView = Collections.unmodifiableSet(directSetDeps);
+        this.topButton = Collections.unmodifiableSet(providerSetDeps);
+        this.components = delegate;
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

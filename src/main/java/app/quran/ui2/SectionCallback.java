@@ -1,0 +1,45 @@
+package app.quran.ui2;
+
+import functions.DatabaseAction;
+
+import runtime.AssetPackStateListener;
+
+import collection.KeyLookup;
+
+import sqlite.SqlDatabase;
+
+/**
+ * Runs one of the repository's two loaders against the database fixed at construction. The invoke
+ * argument is the lookup map, not a database.
+ */
+public final class SectionCallback implements DatabaseAction {
+    public final int mode;
+    public final SqlDatabase database;
+    public final QuranFragmentBinding repository;
+
+    public SectionCallback(QuranFragmentBinding repository, SqlDatabase database, int mode) {
+        this.mode = mode;
+        this.repository = repository;
+        this.database = database;
+    }
+
+    // mode 0 loads verses into the given lookup, any other mode loads surahs
+    @Override
+    public final Object invoke(Object lookup) {
+        switch (this.mode) {
+            case 0:
+                SqlDatabase db = this.database;
+                KeyLookup verseMap = (KeyLookup) lookup;
+                this.repository.loadVersesBySectionIds(db, verseMap);
+                break;
+            default:
+                SqlDatabase db2 = this.database;
+                KeyLookup surahMap = (KeyLookup) lookup;
+                this.repository.loadSurahsByNumbers(db2, surahMap);
+                break;
+        }
+        // Returns the same singleton in every mode. The caller learns nothing about the load from
+        // the return value.
+        return AssetPackStateListener.INSTANCE;
+    }
+}

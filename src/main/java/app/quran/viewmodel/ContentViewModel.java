@@ -1,0 +1,61 @@
+package app.quran.viewmodel;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.h0_2;
+
+import app.adapter.MultiListener;
+import app.bridge.CallbackHolder;
+import app.network2.PlacesApi;
+import app.network2.ResultCallback;
+
+import retrofit2.Call;
+
+public class ContentViewModel extends a1_2 {
+    public CallbackHolder repository;
+
+    /**
+     * Raw item loads and detail loads are tracked in separate static slots. A new request cancels
+     * only the previous request of the same kind.
+     */
+    public final h0_2 loadItems(String url) {
+        CallbackHolder repo = this.repository;
+        h0_2 m = new h0_2();
+        Call call = CallbackHolder.apiServiceAlt;
+        if (call != null) {
+            call.cancel();
+        }
+
+        call = ((PlacesApi) repo.target).fetchFoursquareRaw(url);
+        CallbackHolder.apiServiceAlt = call;
+        call.enqueue(new ResultCallback(m, 0));
+        return m;
+    }
+
+    /**
+     * Detail requests cancel only an earlier detail request, never a pending item load.
+     */
+    public final h0_2 loadDetails(String uri) {
+        CallbackHolder repo = this.repository;
+        h0_2 m = new h0_2();
+        Call previous = CallbackHolder.apiService;
+        if (previous != null) {
+            previous.cancel();
+        }
+
+        Call call = ((PlacesApi) repo.target).fetchFoursquarePlaces(uri);
+        CallbackHolder.apiService = call;
+        call.enqueue(new MultiListener(m, 27));
+        return m;
+    }
+
+    /**
+     * All instances share one lazily created repository.
+     */
+    public final void initRepository() {
+        if (CallbackHolder.sharedInstance == null) {
+            CallbackHolder.sharedInstance = new CallbackHolder(19);
+        }
+
+        this.repository = CallbackHolder.sharedInstance;
+    }
+}

@@ -1,0 +1,45 @@
+package app.quran.viewmodel;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.h0_2;
+
+import app.api.ApiCallback;
+import app.network2.GooglePlacesApi;
+
+import libraryversion.GenericCallback;
+
+import retrofit2.Call;
+
+public class SearchViewModel extends a1_2 {
+    public GenericCallback repository;
+
+    /**
+     * Only one search request is left running across all instances, because the pending call is
+     * held in a static field. A newer query cancels the older one before enqueuing. Each call
+     * returns a new holder.
+     */
+    public final h0_2 search(String query) {
+        GenericCallback repo = this.repository;
+        h0_2 m = new h0_2();
+        Call previous = GenericCallback.pending;
+        if (previous != null) {
+           previous.cancel();
+        }
+
+        Call call = ((GooglePlacesApi) repo.delegate).fetchGooglePlaces(query);
+        GenericCallback.pending = call;
+        call.enqueue(new ApiCallback(m, 1));
+        return m;
+    }
+
+    /**
+     * All instances share one lazily created repository.
+     */
+    public final void initRepository() {
+        if (GenericCallback.cached == null) {
+            GenericCallback.cached = new GenericCallback(22);
+        }
+
+        this.repository = GenericCallback.cached;
+    }
+}

@@ -1,0 +1,20 @@
+package app.random
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+/**
+ * Every call goes to the calling thread's ThreadLocalRandom, so one instance can be shared across
+ * threads.
+ */
+class ThreadLocalRandomSource : `in`.a_2() {
+    /**
+     * until is exclusive. nextLong throws unless from is less than until.
+     */
+    override fun h(from: Long, until: Long): Long {
+        return ThreadLocalRandom.current().nextLong(from, until)
+    }
+    override fun i(): Random {
+        return ThreadLocalRandom.current()
+    }
+}

@@ -1,0 +1,22 @@
+package app.selrivan;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.d2_2;
+
+import app.dao.impl.ItemSearchBinding;
+import listeners.ClickHandler;
+
+public final class ItemViewHolder extends d2_2 {
+    public final ItemSearchBinding binding;
+    public final ChapterAdapter adapter;
+
+    public ItemViewHolder(ChapterAdapter adapter, ItemSearchBinding binding) {
+        super((RelativeLayout) binding.primary);
+        this.adapter = adapter;
+        // The click listener goes on binding.secondary, not on the root passed to super, with code
+        // 20 and this holder.
+        this.binding = binding;
+        ((RelativeLayout) binding.secondary).setOnClickListener(new ClickHandler(this, 20));
+    }
+}

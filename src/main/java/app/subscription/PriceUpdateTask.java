@@ -1,0 +1,94 @@
+package app.subscription;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionFragment;
+
+import app.adapter.MultiListener;
+import app.ui.binding.SubscriptionBinding;
+
+import cache.ResourceReference;
+
+import summary.CategorySummaryBinding;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.List;
+
+/**
+ * action 0 fills in plan prices. Any other value runs a loop that never returns, so that branch
+ * only suits a dedicated thread.
+ */
+public final class PriceUpdateTask implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public PriceUpdateTask(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                SubscriptionFragment subscriptionFragment = (SubscriptionFragment) ((MultiListener) this.target).target;
+                // Nothing is shown once the fragment is detached or its binding is null.
+                if (subscriptionFragment.isAdded()) {
+                    String price;
+                    SubscriptionBinding binding = subscriptionFragment.viewHolder;
+                    if (binding != null) {
+                        ((TextView) binding.lifetimePrice).setText(subscriptionFragment.selectedProduct.getOneTimePurchaseOfferDetails().getFormattedPrice().replace(".00", ""));
+                        ((TextView) binding.lifetimePrice).setVisibility(0);
+                        ((TextView) binding.lifetimeLabel).setVisibility(0);
+                        ((ProgressBar) binding.lifetimeProgress).setVisibility(8);
+                        ((ProgressBar) binding.planProgress).setVisibility(8);
+                        ((TextView) binding.planPriceText).setVisibility(0);
+                        // This reads the first offer of the second product, and needs at least two
+                        // products and one offer.
+                        List pricingPhaseList = ((ProductDetails.SubscriptionOfferDetails) ((ProductDetails) subscriptionFragment.productDetailsList.get(1)).getSubscriptionOfferDetails().get(0)).getPricingPhases().getPricingPhaseList();
+                        // More than one pricing phase means the yearly plan starts with a free trial.
+                        if (pricingPhaseList.size() > 1) {
+                            // Index 1 is the paid phase after the trial. The 7 in the text is
+                            // fixed, not read from the trial phase.
+                            price = ((ProductDetails.PricingPhase) pricingPhaseList.get(1)).getFormattedPrice().replace(".00", "");
+                            ((TextView) binding.trialBadge).setVisibility(0);
+                            ((TextView) binding.trialDescription).setText(subscriptionFragment.getString(R.string._free_trail_desc, new Object[]{Integer.valueOf(7), price, subscriptionFragment.getString(R.string.year)}));
+                        } else {
+                            // Prices drop ".00", so "$49.00" becomes "$49" while "$49.99" stays as
+                            // it is.
+                            price = ((ProductDetails.PricingPhase) pricingPhaseList.get(0)).getFormattedPrice().replace(".00", "");
+                            ((TextView) binding.trialBadge).setVisibility(8);
+                            ((TextView) binding.trialDescription).setText(subscriptionFragment.getString(R.string._free_trail_desc1, new Object[]{price, subscriptionFragment.getString(R.string.year)}));
+                        }
+                        ((RelativeLayout) binding.firstPlanOption).setClickable(true);
+                        ((RelativeLayout) binding.secondPlanOption).setClickable(true);
+                        ((RelativeLayout) binding.thirdPlanOption).setClickable(true);
+                        ((LinearLayout) binding.continueButton).setClickable(true);
+                        // The plan rows and the continue button become clickable only here, after
+                        // the prices are shown.
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // For any non-zero action, target must be a CategorySummaryBinding.
+                CategorySummaryBinding categorySummaryBinding = (CategorySummaryBinding) this.target;
+                // Drains the reference queue for as long as the thread runs.
+                while (true) {
+                    try {
+                        // remove() blocks until a reference is queued, then passes it to
+                        // cleanUpReference.
+                        categorySummaryBinding.cleanUpReference((ResourceReference) ((ReferenceQueue) categorySummaryBinding.referenceQueue).remove());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Same fields and constructor shape as ToolbarListBinding, as a separate type. titleText and
+ * subtitleText are adjacent TextViews, so their argument order matters but is not checked by the
+ * compiler.
+ */
+public final class ListScreenBinding {
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final View separator;
+
+  public ListScreenBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
+      @NonNull RelativeLayout contentLayout, @NonNull RecyclerView recyclerList,
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull Toolbar toolbar,
+      @NonNull View separator) {
+    this.backButton = backButton;
+    this.contentLayout = contentLayout;
+    this.recyclerList = recyclerList;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.toolbar = toolbar;
+    this.separator = separator;
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText;
+
+public final class NoteEditorBinding {
+
+    public final RelativeLayout editorLayout;
+
+    public final TextView titleText;
+
+    public final LineHeightEditText noteEditText;
+
+    public final TextView hintText;
+
+    public final TextView countText;
+
+    /**
+     * Arguments are stored without null checks, and noteEditText must be the custom
+     * LineHeightEditText rather than a plain EditText.
+     */
+    public NoteEditorBinding(ConstraintLayout root, RelativeLayout editorLayout, TextView titleText,
+            LineHeightEditText noteEditText, TextView hintText, TextView countText) {
+        this.editorLayout = editorLayout;
+        this.titleText = titleText;
+        this.noteEditText = noteEditText;
+        this.hintText = hintText;
+        this.countText = countText;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.settings;
+
+public interface Action {
+    /**
+     * One deferred step with no arguments and no result.
+     */
+    void run();
+}

@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.room.y_2;
+
+import app.adapter.MultiListener;
+import app.core2.QuranQuery;
+import app.settings2.TasbeehSession;
+import app.tasks2.ArrayWriteTask;
+
+import java.util.List;
+
+import database.CategorySummaryBinding;
+
+public class ItemViewModel extends AndroidViewModel {
+    public final MultiListener repository;
+
+    public ItemViewModel(@NonNull Application application) {
+        super(application);
+        repository = new MultiListener(application, 13);
+    }
+
+    /**
+     * The repository dao must be a CategorySummaryBinding whose db is a y_2, or these casts throw
+     * ClassCastException.
+     */
+    public final List loadByKind(int kind) {
+        return (List) androidx.room.util.a_2.l((y_2) ((CategorySummaryBinding) repository.dao).db, true, false, new QuranQuery(kind, 19));
+    }
+
+    public final void add(TasbeehSession session) {
+        // Each call builds a new task with code 2.
+        new ArrayWriteTask((CategorySummaryBinding) repository.dao, 2).execute(new TasbeehSession[]{session});
+    }
+}

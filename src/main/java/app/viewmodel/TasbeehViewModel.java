@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import app.adapter.CallbackAdapter;
+import app.tasks2.TasbeehWriteTask;
+
+import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
+
+import database.DirectionStepBinding;
+
+public class TasbeehViewModel extends AndroidViewModel {
+    public final CallbackAdapter repository;
+
+    public TasbeehViewModel(@NonNull Application application) {
+        super(application);
+        // The dao must be a DirectionStepBinding for the casts below.
+        repository = new CallbackAdapter(application, 11);
+    }
+
+    /**
+     * save and remove differ only in the task code, 1 here and 2 below, and each call builds a new
+     * task.
+     */
+    public final void save(Tasbeeh tasbeeh) {
+        new TasbeehWriteTask((DirectionStepBinding) repository.dao, 1).execute(new Tasbeeh[]{tasbeeh});
+    }
+
+    public final void remove(Tasbeeh tasbeeh) {
+        new TasbeehWriteTask((DirectionStepBinding) repository.dao, 2).execute(new Tasbeeh[]{tasbeeh});
+    }
+}

@@ -1,0 +1,14 @@
+package com.selsavel.android.muslimandquranpro;
+
+/**
+ * Four abstract methods, so every implementer supplies all of them and no lambda fits.
+ */
+public interface ContentCallbacks {
+    void showLoading();
+
+    void onLoaded();
+
+    void setVisible(boolean visible);
+
+    void refresh();
+}

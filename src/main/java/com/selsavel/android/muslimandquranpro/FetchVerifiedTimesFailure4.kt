@@ -1,0 +1,8 @@
+package com.selsavel.android.muslimandquranpro
+
+/**
+ * Reached on the main dispatcher when the last source's JSON fails to parse.
+ */
+internal suspend fun fetchVerifiedTimesFailure4(updater: LocationUpdate) {
+    updater.notifyFailure()
+}

@@ -1,0 +1,8 @@
+package com.selsavel.android.muslimandquranpro
+
+/**
+ * Reached on the main dispatcher when the last source returns a non-success status.
+ */
+internal suspend fun fetchVerifiedTimesFailure5(updater: LocationUpdate) {
+    updater.notifyFailure()
+}

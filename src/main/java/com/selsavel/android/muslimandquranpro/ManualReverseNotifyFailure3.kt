@@ -1,0 +1,8 @@
+package com.selsavel.android.muslimandquranpro
+
+/**
+ * Only notifyFailure is called, the same as the other failure helpers.
+ */
+internal suspend fun manualReverseNotifyFailure3(updater: LocationUpdate) {
+    updater.notifyFailure()
+}

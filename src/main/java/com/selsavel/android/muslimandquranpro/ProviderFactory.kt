@@ -1,0 +1,60 @@
+package com.selsavel.android.muslimandquranpro
+
+import android.content.Context
+import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepository
+import com.selsavel.android.muslimandquranpro.data1.repository_imp.PrayerRepositoryImpl
+import inject.ScopedProvider
+import prayer.PrayerTimesSource
+import app.local.SessionManager
+
+/**
+ * Provides one of the app's scoped objects, selected by [id].
+ */
+class ProviderFactory(
+    private val module: AppComponent,
+    private val id: Int
+) : ScopedProvider {
+
+
+    /**
+     * Ids 0 to 4 give SessionManager, MosqueRepository, PrayerRepositoryImpl, PrayerTimesSource
+     * and the AssetManager. Any other id throws AssertionError.
+     */
+    override fun get(): Any {
+
+        val context = module.holder.context as Context
+
+        return when (id) {
+            0 -> {
+
+                SessionManager(context)
+            }
+
+            1 -> {
+
+
+                MosqueRepository(context)
+            }
+
+            2 -> {
+
+
+                // Dependencies come through the module's providers, so any scoping those providers
+                // apply is shared here.
+                PrayerRepositoryImpl(module.sessionProvider.get() as SessionManager, module.prayerTimesProvider.get() as PrayerTimesSource, context)
+            }
+
+            3 -> {
+                PrayerTimesSource(context)
+            }
+
+            4 -> {
+
+
+                context.assets
+            }
+
+            else -> throw AssertionError(id)
+        }
+    }
+}

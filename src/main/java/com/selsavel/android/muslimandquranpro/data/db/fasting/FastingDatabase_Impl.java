@@ -1,0 +1,73 @@
+package com.selsavel.android.muslimandquranpro.data.db.fasting;
+
+import androidx.room.b0_2;
+import androidx.room.j_2;
+import androidx.work.impl.r_2;
+
+import app.data.query.ObjectHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Room database implementation naming one table, Fasting, with one DAO.
+ */
+public final class FastingDatabase_Impl extends FastingDatabase {
+    public volatile ObjectHolder _fastingDao;
+
+    @Override
+    public final j_2 d() {
+        HashMap hashMap = new HashMap(0);
+        HashMap hashMap2 = new HashMap(0);
+        // Both maps are empty, so only the Fasting name is passed.
+        return new j_2(this,hashMap,hashMap2,"Fasting");
+    }
+
+    @Override
+    public final b0_2 e() {
+        return new r_2(this);
+    }
+
+    @Override
+    public final List f(LinkedHashMap linkedHashMap) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set k() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map m() {
+        HashMap hashMap = new HashMap();
+        // The single DAO class maps to an empty list.
+        hashMap.put(ObjectHolder.class,Collections.emptyList());
+        return hashMap;
+    }
+
+    /**
+     * The volatile field lets later calls skip the lock; the re-check under the lock makes two
+     * racing first calls share one DAO.
+     */
+    @Override
+    public final ObjectHolder getFastingDao() {
+        ObjectHolder objectHolder;
+        if (this._fastingDao != null) {
+            return this._fastingDao;
+        }
+        synchronized (this) {
+            if (this._fastingDao == null) {
+                this._fastingDao = new ObjectHolder(this);
+            }
+            objectHolder = this._fastingDao;
+        }
+        return objectHolder;
+    }
+}

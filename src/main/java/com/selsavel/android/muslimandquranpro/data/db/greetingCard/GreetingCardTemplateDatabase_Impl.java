@@ -1,0 +1,76 @@
+package com.selsavel.android.muslimandquranpro.data.db.greetingCard;
+
+import androidx.room.b0_2;
+import androidx.room.j_2;
+import androidx.work.impl.r_2;
+
+import app.data.query.ColumnInfoFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.dao.impl.ItemSearchBinding;
+
+public final class GreetingCardTemplateDatabase_Impl extends GreetingCardTemplateDatabase {
+    public volatile ItemSearchBinding _templateDao;
+
+    @Override
+    public final j_2 d() {
+        HashMap hashMap = new HashMap(0);
+        HashMap hashMap2 = new HashMap(0);
+        // Names three tables: Template, TextBox and Sticker.
+        return new j_2(this,hashMap,hashMap2,"Template","TextBox","Sticker");
+    }
+
+    @Override
+    public final b0_2 e() {
+        return new r_2(this);
+    }
+
+    @Override
+    public final List f(LinkedHashMap linkedHashMap) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set k() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map m() {
+        HashMap hashMap = new HashMap();
+        // Only the template DAO class is listed, mapped to an empty list.
+        hashMap.put(ItemSearchBinding.class,Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final ItemSearchBinding getTemplateDao() {
+        ItemSearchBinding itemSearchBinding;
+        if (this._templateDao != null) {
+            return this._templateDao;
+        }
+        // The second check under the lock makes racing first calls build one DAO.
+        synchronized (this) {
+            if (this._templateDao == null) {
+                // All four fields are set before the DAO is stored in the volatile field, so
+                // another thread never sees a partly built one.
+                ItemSearchBinding itemSearchBinding2 = new ItemSearchBinding(0);
+                itemSearchBinding2.primary = this;
+                itemSearchBinding2.secondary = new ColumnInfoFactory(1);
+                itemSearchBinding2.items = new ColumnInfoFactory(2);
+                itemSearchBinding2.extras = new ColumnInfoFactory(3);
+                this._templateDao = itemSearchBinding2;
+            }
+            itemSearchBinding = this._templateDao;
+        }
+        return itemSearchBinding;
+    }
+}

@@ -1,0 +1,75 @@
+package com.selsavel.android.muslimandquranpro.data.db.islamicCalendar;
+
+import androidx.room.b0_2;
+import androidx.room.j_2;
+import androidx.work.impl.r_2;
+
+import entityadapter.EntityAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import calendar.CrashlyticsHolder;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EventDatabase_Impl extends EventDatabase {
+  // Cached after the first eventDao call. volatile lets the unlocked check see the published DAO.
+  public volatile CrashlyticsHolder _eventDao;
+
+  @Override
+  public final j_2 d() {
+    HashMap _tablesMap = new HashMap<>(0);
+    HashMap _viewsMap = new HashMap<>(0);
+    // Only the Event table is named. This literal has to stay in step with the table's real name.
+    return new j_2(this, _tablesMap, _viewsMap, "Event");
+  }
+
+  @Override
+  public final b0_2 e() {
+    return new r_2(this);
+  }
+
+  @Override
+  public final List f(LinkedHashMap autoMigrationSpecsMap) {
+    return new ArrayList<>();
+  }
+
+  @Override
+  public final Set k() {
+    final Set _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> m() {
+    final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+    // The single DAO class maps to an immutable empty list.
+    _typeConvertersMap.put(CrashlyticsHolder.class, Collections.<Class<?>>emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public CrashlyticsHolder eventDao() {
+    if (_eventDao != null) {
+      return _eventDao;
+    } else {
+      synchronized(this) {
+        if(_eventDao == null) {
+          // Fields are set on a local before it is published. An unlocked reader of _eventDao
+          // never sees database or adapter unset.
+          CrashlyticsHolder _dao = new CrashlyticsHolder();
+          _dao.database = this;
+          _dao.adapter = new EntityAdapter(7);
+          _eventDao = _dao;
+        }
+        return _eventDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package com.selsavel.android.muslimandquranpro.data.db.moodSupplication;
+
+import androidx.room.b0_2;
+import androidx.room.j_2;
+import androidx.work.impl.r_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import mood.TaggedHolder;
+import app.core2.TaskHolder;
+import app.core2.TypedHolder;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabase {
+  // Three DAOs, each created once under the lock on this database. All three getters share that
+  // one lock.
+  public volatile TaskHolder _moodCategoryDao;
+
+  public volatile TypedHolder _moodDuaDao;
+
+  public volatile TaggedHolder _moodDuaNoteDao;
+
+  @Override
+  public final j_2 d() {
+    HashMap _tablesMap = new HashMap<>(0);
+    HashMap _viewsMap = new HashMap<>(0);
+    // Three table names are passed as literals with two empty maps. A renamed table has to be
+    // changed here too.
+    return new j_2(this, _tablesMap, _viewsMap, "Category", "Dua", "DuaNote");
+  }
+
+  @Override
+  public final b0_2 e() {
+    return new r_2(this);
+  }
+
+  @Override
+  public final List f(LinkedHashMap autoMigrationSpecsMap) {
+    // A new empty list on every call, so changes by a caller do not carry over.
+    return new ArrayList<>();
+  }
+
+  @Override
+  public final Set k() {
+    final Set _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> m() {
+    final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+    _typeConvertersMap.put(TaskHolder.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(TypedHolder.class, Collections.<Class<?>>emptyList());
+    // This is mood.TaggedHolder, not the welverex.TaggedHolder used by PriveRaDatabase. The two
+    // share a simple name, so the import decides which one is meant.
+    _typeConvertersMap.put(TaggedHolder.class, Collections.<Class<?>>emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public TaskHolder moodCategoryDao() {
+    if (_moodCategoryDao != null) {
+      return _moodCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_moodCategoryDao == null) {
+          _moodCategoryDao = new TaskHolder(this);
+        }
+        return _moodCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public TypedHolder moodDuaDao() {
+    if (_moodDuaDao != null) {
+      return _moodDuaDao;
+    } else {
+      synchronized(this) {
+        if(_moodDuaDao == null) {
+          _moodDuaDao = new TypedHolder(this);
+        }
+        return _moodDuaDao;
+      }
+    }
+  }
+
+  @Override
+  public TaggedHolder moodDuaNoteDao() {
+    if (_moodDuaNoteDao != null) {
+      return _moodDuaNoteDao;
+    } else {
+      synchronized(this) {
+        if(_moodDuaNoteDao == null) {
+          // Built with this database only. welverex.TaggedHolder also takes a second argument.
+          _moodDuaNoteDao = new TaggedHolder(this);
+        }
+        return _moodDuaNoteDao;
+      }
+    }
+  }
+}

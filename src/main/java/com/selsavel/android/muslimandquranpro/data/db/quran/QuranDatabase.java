@@ -1,0 +1,39 @@
+package com.selsavel.android.muslimandquranpro.data.db.quran;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import app.quran.ui2.ItemHolder;
+import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui2.TranslationSeedCallback;
+
+public abstract class QuranDatabase extends RoomDatabase {
+    public static QuranDatabase instance;
+    public abstract ItemHolder getPrimaryDao();
+    public abstract QuranFragmentBinding getSecondaryDao();
+
+    /**
+     * Double-checked: the inner null check stops a thread that waited on the class lock from
+     * building a second instance.
+     */
+    public static QuranDatabase getInstance(Context context){
+        if(instance==null){
+            synchronized (QuranDatabase.class){
+                if(instance==null){
+                    // The application context is used so the shared instance never holds on to the
+                    // caller's activity or service context.
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),QuranDatabase.class,"quran.db");
+                    builder.e = new TranslationSeedCallback(context);
+                    builder.t = "quran.db";
+                    builder.j = true;
+                    builder.q = false;
+                    builder.r = true;
+                    instance = (QuranDatabase) builder.build();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,44 @@
+package com.selsavel.android.muslimandquranpro.data.model.islamicPlaces.fourSquare;
+
+import java.io.Serializable;
+
+import oc.b_2;
+
+/**
+ * The counts are boxed Integers, so a missing one is null rather than 0. Unboxing a null count
+ * into an int throws NullPointerException.
+ */
+public class Stats implements Serializable {
+
+    @b_2("checkinsCount")
+    private Integer checkinsCount;
+    @b_2("usersCount")
+    private Integer usersCount;
+    @b_2("tipCount")
+    private Integer tipCount;
+
+    public Integer getCheckinsCount() {
+        return checkinsCount;
+    }
+
+    public void setCheckinsCount(Integer checkinsCount) {
+        this.checkinsCount = checkinsCount;
+    }
+
+    public Integer getUsersCount() {
+        return usersCount;
+    }
+
+    public void setUsersCount(Integer usersCount) {
+        this.usersCount = usersCount;
+    }
+
+    public Integer getTipCount() {
+        return tipCount;
+    }
+
+    public void setTipCount(Integer tipCount) {
+        this.tipCount = tipCount;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson22
+
+import app.model2.AllElements
+import java.io.Serializable
+import jsonmapping.JsonField
+import practiceguide.PracticeGuideItem
+
+/**
+ * Root JSON model for Tajweed Lesson 22
+ */
+data class TajweedLesson22Json(
+
+    @JsonField("allElements")
+    var allElements: ArrayList<AllElements> = arrayListOf(),
+
+    @JsonField("practiceGuide")
+    var practiceGuide: ArrayList<PracticeGuideItem> = arrayListOf(),
+
+    @JsonField("audio")
+    var audio: String? = null,
+
+    @JsonField("totalAudios")
+    var totalAudios: Int? = null
+
+) : Serializable

@@ -1,0 +1,19 @@
+package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson5
+
+import java.io.Serializable
+
+import app.alphabet.LetterSection
+
+import practiceguide.PracticeGuideItem
+
+import oc.b_2
+
+/**
+ * Only audio and totalAudios lack defaults, so callers must always supply both.
+ */
+data class TajweedLesson5Json(
+    @b_2("elements") var elements: ArrayList<LetterSection> = ArrayList(),
+    @b_2("practiceGuide") var practiceGuide: ArrayList<PracticeGuideItem> = ArrayList(),
+    @b_2("audio") var audio: String,
+    @b_2("totalAudios") var totalAudios: Int
+) : Serializable

@@ -1,0 +1,18 @@
+package com.selsavel.android.muslimandquranpro.data.sharedprefrence;
+
+import android.content.SharedPreferences;
+
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final AppSharedPreferences store;
+
+    public PreferenceChangeListener(AppSharedPreferences store) {
+        this.store = store;
+    }
+
+    @Override public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+        // Android passes a null key when preferences are cleared. Only non-null keys are forwarded
+        // to store.editor.
+        if (s == null) return;
+        ((io.reactivex.rxjava3.subjects.a_2) store.editor).onNext(s);
+    }
+}

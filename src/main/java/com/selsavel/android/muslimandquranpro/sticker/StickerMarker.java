@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.sticker;
+
+/**
+ * Has no members, so implementing it only marks a type.
+ */
+public interface StickerMarker {
+}

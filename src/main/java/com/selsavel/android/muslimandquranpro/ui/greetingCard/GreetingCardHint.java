@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.greetingCard;
+
+/**
+ * An empty interface; implementers provide no methods.
+ */
+public interface GreetingCardHint {
+}

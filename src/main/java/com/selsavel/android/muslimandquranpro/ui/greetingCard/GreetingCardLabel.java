@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.greetingCard;
+
+/**
+ * Declares no methods; implementing it adds nothing beyond the type.
+ */
+public interface GreetingCardLabel {
+}

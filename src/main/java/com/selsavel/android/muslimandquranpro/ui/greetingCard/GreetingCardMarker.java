@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.greetingCard;
+
+/**
+ * Declares no methods; it adds nothing beyond the type itself.
+ */
+public interface GreetingCardMarker {
+}

@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.greetingCard;
+
+/**
+ * No members are declared; implementers gain only this type.
+ */
+public interface GreetingCardTag {
+}

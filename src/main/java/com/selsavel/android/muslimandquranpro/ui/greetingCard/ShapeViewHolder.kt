@@ -1,0 +1,15 @@
+package com.selsavel.android.muslimandquranpro.ui.greetingCard
+
+import android.content.Context
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.core2.TaggedHolder
+
+/**
+ * The binding's root must be a RelativeLayout, otherwise construction throws ClassCastException.
+ */
+class ShapeViewHolder(
+    val context: Context,
+    val binding: TaggedHolder,
+    val clickListener: GreetingCardShapesCallback
+) : RecyclerView.ViewHolder(binding.root as RelativeLayout)

@@ -1,0 +1,19 @@
+package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
+
+public final class GuideStateHolder {
+
+    public static GuideStateHolder instance;
+
+    public final androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2();
+
+    /**
+     * Lazily creates one shared instance. synchronized keeps two first callers from creating two
+     * holders.
+     */
+    public static synchronized GuideStateHolder getInstance() {
+        if (instance == null) {
+            instance = new GuideStateHolder();
+        }
+        return instance;
+    }
+}

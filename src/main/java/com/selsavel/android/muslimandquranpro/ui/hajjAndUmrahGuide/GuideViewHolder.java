@@ -1,0 +1,19 @@
+package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.d2_2;
+
+import app.media.FontDownloader;
+
+public final class GuideViewHolder extends d2_2 {
+    public final GuideAdapter adapter;
+    public final FontDownloader binding;
+
+    public GuideViewHolder(GuideAdapter adapter, FontDownloader binding) {
+        super((LinearLayout) binding.primary);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((LinearLayout) binding.secondary).setOnClickListener(new HajjAndUmrahClickListener(this, 3));
+    }
+}

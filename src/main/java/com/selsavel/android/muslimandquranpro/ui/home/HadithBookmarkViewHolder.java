@@ -1,0 +1,29 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cardbinding.GradientCardBinding;
+
+/**
+ * Holds a GradientCardBinding row and wires three of its views to HomeSheetClickListener instances
+ * that share this holder.
+ */
+public final class HadithBookmarkViewHolder extends RecyclerView.ViewHolder {
+    public final HomeAdapter2 home;
+
+    /**
+     * The action number (0 card, 1 share icon, 2 title) is the only thing telling the three
+     * listeners apart.
+     */
+    public HadithBookmarkViewHolder(HomeAdapter2 home, GradientCardBinding binding) {
+        super((LinearLayout) binding.root);
+        this.home = home;
+        ((LinearLayout) binding.cardLayout).setOnClickListener(new HomeSheetClickListener(this, 0));
+        ((ImageView) binding.shareIcon).setOnClickListener(new HomeSheetClickListener(this, 1));
+        ((TextView) binding.titleText).setOnClickListener(new HomeSheetClickListener(this, 2));
+    }
+}

@@ -1,0 +1,41 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import android.util.Pair;
+
+import androidx.lifecycle.i0_2;
+
+import hadith.HadithBookmarkItem;
+
+import storage.AudioFileUtils;
+
+public final class HomeObserver implements i0_2 {
+    public final int action;
+    public final Home2Activity activity;
+
+    public HomeObserver(Home2Activity home2Activity, int action) {
+        this.action = action;
+        this.activity = home2Activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        int action = this.action;
+        Home2Activity home2Activity = this.activity;
+        // Code 0 expects a Pair of two HadithBookmarkItem values. Any other code expects an
+        // okhttp3.o0_2 and does nothing on null.
+        switch (action) {
+            case 0: {
+                Pair pair = (Pair)object;
+                home2Activity.viewModel.setHadiths((HadithBookmarkItem)pair.first, (HadithBookmarkItem)pair.second);
+                return;
+            }
+        }
+        okhttp3.o0_2 body = (okhttp3.o0_2)object;
+        if (body != null) {
+            // The file is saved as the image item's file name plus ".jpg". The same name without
+            // the extension is then passed to showIslamicGallery.
+            AudioFileUtils.saveToFile(home2Activity, body, home2Activity.imageItem.getFileName() + ".jpg");
+            home2Activity.viewModel.showIslamicGallery(home2Activity.imageItem.getFileName(), false, true);
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.icu.util.IslamicCalendar;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import blur.BlurSetup;
+import blur.ByteArrayPool;
+
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.data.model.CityModel;
+import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedLessonsActivity;
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedPracticeGuideBottomSheet;
+import com.ironsource.mediationsdk.logger.IronLog;
+import com.ironsource.sdk.utils.Logger;
+import com.ironsource.x5_2;
+
+import eightbitlab.com.blurview.BlurView;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Set;
+
+import strings.StringCleaner;
+
+/**
+ * Static helpers only. Being abstract, the class cannot be instantiated.
+ */
+public abstract class HomeUtils {
+    /**
+     * The builder is appended to and kept, so reusing the same sb carries earlier text into the
+     * next call.
+     */
+    public static void appendAndSetText(StringBuilder sb, String str, String str2, RemoteViews remoteViews, int i) {
+        sb.append(str);
+        sb.append(str2);
+        remoteViews.setTextViewText(i, sb.toString());
+    }
+
+    public static void appendAndLogVerbose(StringBuilder sb, String str, String str2, IronLog ironLog) {
+        sb.append(str);
+        sb.append(str2);
+        ironLog.verbose(sb.toString());
+    }
+
+    /**
+     * Exact, case-sensitive comparison against the field's current text.
+     */
+    public static boolean textEquals(EditText editText, String str) {
+        return editText.getText().toString().equals(str);
+    }
+
+    public static void logToMbridge(String str, String str2, String str3) {
+        com.mbridge.msdk.foundation.tools.q0_2.a(str3, new StringBuilder(str).append(str2).toString());
+    }
+
+    /**
+     * The text is parsed after StringCleaner.removeCommas. If the result is empty or not a number,
+     * Double.parseDouble throws NumberFormatException.
+     */
+    public static double parseDouble(EditText editText) {
+        return Double.parseDouble(StringCleaner.removeCommas(editText.getText().toString()));
+    }
+
+    /**
+     * Java's remainder keeps the sign of the left side: (1 + 2 - 5) % 4 is -2, not 2. An i4 of 0
+     * throws ArithmeticException.
+     */
+    public static int addSubtractMod(int i, int i2, int i3, int i4) {
+        return (i + i2 - i3) % i4;
+    }
+
+    /**
+     * clear() leaves every field unset, so the calendar reflects the epoch defaults rather than
+     * now until fields are set.
+     */
+    public static IslamicCalendar newClearedIslamicCalendar() {
+        IslamicCalendar islamicCalendar = new IslamicCalendar();
+        islamicCalendar.clear();
+        return islamicCalendar;
+    }
+
+    public static Bundle serializableBundle(String str, ArrayList list) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(str, list);
+        return bundle;
+    }
+
+    public static BlurSetup setupBlur(Home4Activity home4Activity, BlurView blurView, ConstraintLayout constraintLayout) {
+        return blurView.setupWith(constraintLayout, new ByteArrayPool(home4Activity));
+    }
+
+    public static TajweedPracticeGuideBottomSheet newPracticeGuideSheet(Bundle bundle) {
+        TajweedPracticeGuideBottomSheet tajweedPracticeGuideBottomSheet = new TajweedPracticeGuideBottomSheet();
+        tajweedPracticeGuideBottomSheet.setArguments(bundle);
+        return tajweedPracticeGuideBottomSheet;
+    }
+
+    public static com.mbridge.msdk.foundation.same.image.b_2 getMbridgeImageLoader() {
+        return com.mbridge.msdk.foundation.same.image.b_2.a(com.mbridge.msdk.foundation.controller.c_2.n().d());
+    }
+
+    public static com.mbridge.msdk.setting.g_2 getMbridgeSetting(com.mbridge.msdk.setting.h setting) {
+        return setting.d(com.mbridge.msdk.foundation.controller.c_2.n().b());
+    }
+
+    /**
+     * getCacheDir() has no trailing separator, so str must begin with one to name a path inside
+     * the cache directory.
+     */
+    public static String appendCacheDir(Context context, StringBuilder sb, String str) {
+        sb.append(context.getCacheDir());
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String appendTajweedId(TajweedTitleData tajweedTitleData, StringBuilder sb) {
+        sb.append(tajweedTitleData.getId());
+        return sb.toString();
+    }
+
+    public static String appendTajweedIdAndSuffix(TajweedTitleData tajweedTitleData, StringBuilder sb, String str) {
+        sb.append(tajweedTitleData.getId());
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String appendInterned(StringBuilder sb, String str) {
+        sb.append(str.intern());
+        return sb.toString();
+    }
+
+    public static String appendInternedAndSuffix(StringBuilder sb, String str, String str2) {
+        sb.append(str.intern());
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    /**
+     * Copies one field between calendars. The returned Date is the current time and is unrelated
+     * to either calendar.
+     */
+    public static Date copyFieldAndNow(IslamicCalendar source, int sourceField, IslamicCalendar target, int targetField) {
+        target.set(targetField, source.get(sourceField));
+        return new Date();
+    }
+
+    public static void appendAssetPackField(com.google.android.play.core.assetpacks.z_2 assetPack, StringBuilder sb, String str) {
+        sb.append(assetPack.c);
+        sb.append(str);
+    }
+
+    /**
+     * The settings are stored as Gson JSON under key str. apply() writes asynchronously and
+     * reports no failure.
+     */
+    public static void saveSettings(SettingsModel settingsModel, SharedPreferences.Editor editor, String str) {
+        editor.putString(str, new Gson().toJson(settingsModel));
+        editor.apply();
+    }
+
+    public static void launchFromHome1(Home1Activity home1Activity, Class cls) {
+        home1Activity.startActivity(new Intent(home1Activity, cls));
+    }
+
+    public static void launchFromHome2(Home2Activity home2Activity, Class cls) {
+        home2Activity.startActivity(new Intent(home2Activity, cls));
+    }
+
+    public static void launchFromHome4(Home4Activity home4Activity, Class cls) {
+        home4Activity.startActivity(new Intent(home4Activity, cls));
+    }
+
+    public static void launchWithTajweedData(TajweedLessonsActivity tajweedLessonsActivity, Class cls, String str, TajweedTitleData tajweedTitleData) {
+        tajweedLessonsActivity.startActivity(new Intent(tajweedLessonsActivity, cls).putExtra(str, tajweedTitleData));
+    }
+
+    public static void addToSet(x5_2 x5, Set set) {
+        set.add(x5.b());
+    }
+
+    /**
+     * Accepts colour strings such as "#RRGGBB" or "#AARRGGBB". Anything unparseable throws
+     * IllegalArgumentException.
+     */
+    public static void setImageTint(String str, ImageView imageView) {
+        imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(str)));
+    }
+
+    public static void logToMbridgeAlt(String str, String str2, String str3) {
+        com.mbridge.msdk.foundation.tools.q0_2.b(str3, new StringBuilder(str).append(str2).toString());
+    }
+
+    public static void logIronSourceInfo(String str, String str2, String str3, String str4) {
+        Logger.i(str4, new StringBuilder(str).append(str2).append(str3).toString());
+    }
+
+    /**
+     * Encodes str with the named charset and reads the bytes as big-endian UTF-16, two bytes per
+     * char, so 4 bytes yield 2 chars. Asking for more than i2 available chars throws
+     * BufferUnderflowException. An unknown charset's exception leaves unchecked.
+     */
+    public static void decodeChars(String str, String charsetName, char[] cArr, int i, int i2) {
+        try {
+            ByteBuffer.wrap(str.getBytes(charsetName)).asCharBuffer().get(cArr, i, i2);
+        } catch (Throwable th) {
+            // rethrow always throws, so this outer throw never runs. It only marks the path as
+            // ending.
+            throw rethrow(th);
+        }
+    }
+
+    public static void appendCountryName(StringBuilder sb, String str, CityModel cityModel) {
+        sb.append(str);
+        sb.append(cityModel.getCountryName());
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original exception propagates unwrapped,
+        // whatever its type.
+        throw (T) thrown;
+    }
+}

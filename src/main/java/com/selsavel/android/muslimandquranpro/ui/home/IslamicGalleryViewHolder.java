@@ -1,0 +1,32 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.work.impl.y_2;
+import app.recordings.SwitchClickListener;
+
+/**
+ * Codes 0 to 3 go to IslamicGalleryClickListener: tab 11, section 15, opening the gallery and
+ * sharing the image. The last view uses SwitchClickListener with code 20.
+ */
+public final class IslamicGalleryViewHolder extends RecyclerView.ViewHolder {
+    public final HomeAdapter2 adapter;
+    public final y_2 binding;
+
+    public IslamicGalleryViewHolder(HomeAdapter2 adapter, y_2 binding) {
+        super((ConstraintLayout) binding.a);
+        this.adapter = adapter;
+        this.binding = binding;
+
+        ((LinearLayout) binding.c).setOnClickListener(new IslamicGalleryClickListener(this, 0));
+        ((ImageView) binding.e).setOnClickListener(new IslamicGalleryClickListener(this, 1));
+        ((ImageView) binding.d).setOnClickListener(new IslamicGalleryClickListener(this, 2));
+        ((TextView) binding.g).setOnClickListener(new IslamicGalleryClickListener(this, 3));
+        ((TextView) binding.h).setOnClickListener(new SwitchClickListener(this, 20));
+    }
+}

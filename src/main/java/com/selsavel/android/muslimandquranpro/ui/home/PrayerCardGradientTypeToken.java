@@ -1,0 +1,12 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradient;
+
+/**
+ * The concrete type argument stays recorded in the generic superclass, so it can be read at
+ * runtime despite erasure.
+ */
+class PrayerCardGradientTypeToken extends reflect.TypeToken2<PrayerCardGradient> {
+    public PrayerCardGradientTypeToken() {
+    }
+}

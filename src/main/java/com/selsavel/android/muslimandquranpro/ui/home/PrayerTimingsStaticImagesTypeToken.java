@@ -1,0 +1,14 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsStaticImagesData;
+
+import reflect.TypeCapture;
+
+/**
+ * This subclass keeps PrayerTimingsStaticImagesData in its generic superclass, where reflection
+ * can read it at runtime.
+ */
+class PrayerTimingsStaticImagesTypeToken extends TypeCapture<PrayerTimingsStaticImagesData> {
+    public PrayerTimingsStaticImagesTypeToken() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import sharebinding.ShareCardBinding;
+
+public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
+    public final HomeAdapter2 home;
+
+    /**
+     * The share button gets action 0 (section 18) and the card gets action 1 (share chooser).
+     * Swapping the numbers swaps the behavior.
+     */
+    public ShareCardViewHolder(HomeAdapter2 home, ShareCardBinding binding) {
+        super((LinearLayout) binding.root);
+        this.home = home;
+        ((ImageView) binding.shareButton).setOnClickListener(new ShareCardClickListener(this, 0));
+        ((RelativeLayout) binding.cardLayout).setOnClickListener(new ShareCardClickListener(this, 1));
+    }
+}

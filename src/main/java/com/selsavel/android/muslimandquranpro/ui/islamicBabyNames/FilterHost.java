@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.islamicBabyNames;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FilterHost {
+}

@@ -1,0 +1,28 @@
+package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
+
+import android.util.TypedValue;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import sd.CategorySummaryBinding;
+
+/**
+ * Square cell whose size is fixed when the holder is built.
+ */
+public final class PlaceSizeViewHolder extends RecyclerView.ViewHolder {
+    public final CategorySummaryBinding binding;
+
+    /**
+     * adapter.itemSize and adapter.textSize are read only here. Changing them later does not
+     * resize holders that already exist; only newly created ones pick up the new values.
+     */
+    public PlaceSizeViewHolder(IslamicPlaceCategoryAdapter adapter, CategorySummaryBinding binding) {
+        super((RelativeLayout) binding.root);
+        this.binding = binding;
+        ((ConstraintLayout) binding.container).setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemSize, adapter.itemSize));
+        ((TextView) binding.label).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.textSize);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.ninetyninenames;
+
+/**
+ * Declares no members; implementing it adds no behavior.
+ */
+public interface NamesMarker {
+}

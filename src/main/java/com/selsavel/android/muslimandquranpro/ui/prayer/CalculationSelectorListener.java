@@ -1,0 +1,85 @@
+package com.selsavel.android.muslimandquranpro.ui.prayer;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.selsavel.android.muslimandquranpro.R;
+
+/**
+ * One listener serves two radio groups: selector 0 handles maghrib, and any other value handles
+ * isha. Each real check change restyles both radios, swaps the label and value text, and saves the
+ * settings at once.
+ */
+public final class CalculationSelectorListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final CustomCalculationMethodFragment fragment;
+    public final int selector;
+
+    public CalculationSelectorListener(CustomCalculationMethodFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // Only 0 is tested, so every other selector falls through to the isha branch.
+        switch (this.selector) {
+            case 0:
+                // Acts only when the reported id belongs to a button that is now checked. Any
+                // other id, including -1 from a cleared group, falls through and changes nothing.
+                if (i == ((RadioButton) this.fragment.bindings.maghribMinutesRadio).getId() && ((RadioButton) this.fragment.bindings.maghribMinutesRadio).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.maghribMinutesRadio).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.maghribAngleRadio).setBackgroundResource(0);
+                    ((TextView) this.fragment.bindings.maghribLabel).setText(this.fragment.getString(R.string.maghrib_minutes));
+                    // The count is passed twice: once to choose the plural form and once as the
+                    // format argument. For example, 5 gives the "other" form filled with 5.
+                    this.fragment.bindings.maghribValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.settings.getPrayerCustomMethod().getMaghribMinutes(), this.fragment.settings.getPrayerCustomMethod().getMaghribMinutes()));
+                    // Minutes mode is stored as selector 1 and angle mode as 0.
+                    // CalculationMethodClickListener reads this value to choose between the minute
+                    // picker and the angle picker.
+                    this.fragment.settings.getPrayerCustomMethod().setMaghribSelector(1);
+                    CustomCalculationMethodFragment customCalculationMethodFragment = this.fragment;
+                    // The mode switch is saved immediately, with no separate confirm step.
+                    customCalculationMethodFragment.preferences.setPrayerTimingsSettings(customCalculationMethodFragment.settings);
+                    return;
+                } else if (i == ((RadioButton) this.fragment.bindings.maghribAngleRadio).getId() && ((RadioButton) this.fragment.bindings.maghribAngleRadio).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.maghribAngleRadio).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.maghribMinutesRadio).setBackgroundResource(0);
+                    ((TextView) this.fragment.bindings.maghribLabel).setText(this.fragment.getString(R.string.maghrib_angle));
+                    // Shows the stored angle followed by a degree sign, for example 4.0 becomes
+                    // "4.0°".
+                    this.fragment.bindings.maghribValue.setText(this.fragment.settings.getPrayerCustomMethod().getMaghribAngle() + "°");
+                    this.fragment.settings.getPrayerCustomMethod().setMaghribSelector(0);
+                    CustomCalculationMethodFragment customCalculationMethodFragment2 = this.fragment;
+                    customCalculationMethodFragment2.preferences.setPrayerTimingsSettings(customCalculationMethodFragment2.settings);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                if (i == ((RadioButton) this.fragment.bindings.ishaMinutesRadio).getId() && ((RadioButton) this.fragment.bindings.ishaMinutesRadio).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.ishaMinutesRadio).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.ishaAngleRadio).setBackgroundResource(0);
+                    this.fragment.bindings.ishaLabel.setText(this.fragment.getString(R.string.isha_minutes));
+                    this.fragment.bindings.ishaValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.settings.getPrayerCustomMethod().getIshaMinutes(), this.fragment.settings.getPrayerCustomMethod().getIshaMinutes()));
+                    // Isha uses the same mapping as maghrib: minutes is 1 and angle is 0.
+                    this.fragment.settings.getPrayerCustomMethod().setIshaSeletor(1);
+                    CustomCalculationMethodFragment customCalculationMethodFragment3 = this.fragment;
+                    customCalculationMethodFragment3.preferences.setPrayerTimingsSettings(customCalculationMethodFragment3.settings);
+                    return;
+                } else if (i == ((RadioButton) this.fragment.bindings.ishaAngleRadio).getId() && ((RadioButton) this.fragment.bindings.ishaAngleRadio).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.ishaAngleRadio).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.ishaMinutesRadio).setBackgroundResource(0);
+                    this.fragment.bindings.ishaLabel.setText(this.fragment.getString(R.string.isha_angle));
+                    this.fragment.bindings.ishaValue.setText(this.fragment.settings.getPrayerCustomMethod().getIshaAngle() + "°");
+                    this.fragment.settings.getPrayerCustomMethod().setIshaSeletor(0);
+                    CustomCalculationMethodFragment customCalculationMethodFragment4 = this.fragment;
+                    customCalculationMethodFragment4.preferences.setPrayerTimingsSettings(customCalculationMethodFragment4.settings);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

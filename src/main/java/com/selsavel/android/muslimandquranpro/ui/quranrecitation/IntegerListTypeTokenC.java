@@ -1,0 +1,11 @@
+package com.selsavel.android.muslimandquranpro.ui.quranrecitation;
+
+import java.util.List;
+
+/**
+ * The empty subclass keeps List<Integer> readable through getGenericSuperclass at runtime.
+ */
+class IntegerListTypeTokenC extends rc.a_2<List<Integer>> {
+    public IntegerListTypeTokenC() {
+    }
+}

@@ -1,0 +1,568 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.play.core.assetpacks.bs;
+import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity;
+import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerPelveRelActivity;
+import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+// Handles asset pack state updates for the activity selected by type.
+public final class PackDownloadListener implements com.google.android.play.core.assetpacks.c_2 {
+
+    /**
+     * Chooses the switch branch in a() and so the activity class; fixed for the listener's
+     * lifetime.
+     */
+    public final int type;
+
+    /**
+     * Cast to a concrete activity on every update, so it must be an instance of the class the type
+     * selects.
+     */
+    public final AppCompatActivity activity;
+
+    /**
+     * Types 0–19 map to tajweed screens, 20 to PrayerActivity and 21 to PrayerPelveRelActivity.
+     * Any other value maps to WuduStepsActivity. A mismatched pair compiles but fails with
+     * ClassCastException on the first update.
+     */
+    public PackDownloadListener(AppCompatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * Receives each state update as an Object and casts it to bs, so any other object throws
+     * ClassCastException. The status is read from b. Status 2 drives a progress ring from d out of
+     * e, and status 4 hands off to the activity. For the tajweed screens, statuses 0, 5 and 6 swap
+     * a pair of layouts. Every other status is ignored.
+     */
+    @Override
+    public final void a(Object obj) {
+        // Each branch repeats the same steps against different binding fields, so a change to the
+        // status handling has to be made in all of them.
+        switch (this.type) {
+            // Binding fields are cast to CircularProgressBar or LinearLayout because that is the
+            // widget they act as here; if the layout binds another type, the cast throws.
+            case 0: {
+                bs state = (bs) obj;
+                TajweedCombinedLettersActivity tajweedCombinedLettersActivity = (TajweedCombinedLettersActivity) this.activity;
+                int status = state.b;
+                // Status 0 falls to the else branch, which does the same as 5 and 6.
+                // setVisibility(8) is View.GONE and removes bookmarkIcon; setVisibility(0) is
+                // View.VISIBLE and shows prevIcon.
+                if (status != 0) {
+                    // Progress is a percentage: d = 3,000,000 and e = 12,000,000 give 25.0.
+                    // Multiplying by 100.0d makes the division double, so large counts cannot
+                    // overflow. An e of 0 gives Infinity or NaN rather than an exception.
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.nextIcon).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        // Handing off is the only action for this status; the layouts are not
+                        // touched here, so the activity decides what is shown next.
+                        tajweedCombinedLettersActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                }
+                break;
+            }
+            // Same status handling as case 0, with footerPanel as the progress ring, loadingView
+            // hidden and scrollPanel shown.
+            case 1: {
+                bs state = (bs) obj;
+                TajweedHamzatulWasiActivity tajweedHamzatulWasiActivity = (TajweedHamzatulWasiActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedHamzatulWasiActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                }
+                break;
+            }
+            // shareIcon takes setProgress without a cast; recyclerList is hidden and backButton
+            // shown.
+            case 2: {
+                bs state = (bs) obj;
+                TajweedHarakaatActivity tajweedHarakaatActivity = (TajweedHarakaatActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedHarakaatActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedHarakaatActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
+                        tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
+                        tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
+                    tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                }
+                break;
+            }
+            // Same fields as case 2, on TajweedHuroofLeenActivity.
+            case 3: {
+                bs state = (bs) obj;
+                TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedHuroofLeenActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedHuroofLeenActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
+                        tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
+                        tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
+                    tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to shareIcon; menuIcon is hidden and favoriteIcon shown, with no casts
+            // needed.
+            case 4: {
+                bs state = (bs) obj;
+                TajweedHuroofMuqattaatActivity tajweedHuroofMuqattaatActivity = (TajweedHuroofMuqattaatActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedHuroofMuqattaatActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedHuroofMuqattaatActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
+                        tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
+                        tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                    }
+                } else {
+                    tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
+                    tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to actionButton; audioPanel is hidden and bannerView shown.
+            case 5: {
+                bs state = (bs) obj;
+                TajweedLettersInGroupActivity tajweedLettersInGroupActivity = (TajweedLettersInGroupActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.actionButton).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedLettersInGroupActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to uploadButton; footerPanel is hidden and audioPanel shown.
+            case 6: {
+                bs state = (bs) obj;
+                TajweedLongVowelsActivity tajweedLongVowelsActivity = (TajweedLongVowelsActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedLongVowelsActivity.binding.uploadButton).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedLongVowelsActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(8);
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(8);
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(8);
+                    ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to audioPlayer; topPanel is hidden and recyclerList shown.
+            case 7: {
+                bs state = (bs) obj;
+                TajweedMakharijActivity tajweedMakharijActivity = (TajweedMakharijActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedMakharijActivity.binding.audioPlayer).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedMakharijActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
+                        ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
+                        ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
+                    ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to footerPanel; separatorOne is hidden and scrollPanel shown. Case 9
+            // uses the same fields.
+            case 8: {
+                bs state = (bs) obj;
+                TajweedPracticeFromQuranActivity tajweedPracticeFromQuranActivity = (TajweedPracticeFromQuranActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedPracticeFromQuranActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                }
+                break;
+            }
+            case 9: {
+                bs state = (bs) obj;
+                TajweedPunctuationMarksActivity tajweedPunctuationMarksActivity = (TajweedPunctuationMarksActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedPunctuationMarksActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to subtitleText; dividerNine is hidden and actionButton shown.
+            case 10: {
+                bs state = (bs) obj;
+                TajweedQalqalahActivity tajweedQalqalahActivity = (TajweedQalqalahActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedQalqalahActivity.binding.subtitleText.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedQalqalahActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedQalqalahActivity.binding.dividerNine.setVisibility(8);
+                        tajweedQalqalahActivity.binding.actionButton.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedQalqalahActivity.binding.dividerNine.setVisibility(8);
+                        tajweedQalqalahActivity.binding.actionButton.setVisibility(0);
+                    }
+                } else {
+                    tajweedQalqalahActivity.binding.dividerNine.setVisibility(8);
+                    tajweedQalqalahActivity.binding.actionButton.setVisibility(0);
+                }
+                break;
+            }
+            // Same fields as case 5, on TajweedRuleOfGhunnahActivity.
+            case 11: {
+                bs state = (bs) obj;
+                TajweedRuleOfGhunnahActivity tajweedRuleOfGhunnahActivity = (TajweedRuleOfGhunnahActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.actionButton).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedRuleOfGhunnahActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                }
+                break;
+            }
+            // Same fields as case 4, on TajweedRuleOfLaamActivity.
+            case 12: {
+                bs state = (bs) obj;
+                TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedRuleOfLaamActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedRuleOfLaamActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
+                        tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
+                        tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                    }
+                } else {
+                    tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
+                    tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to prevIcon; audioPanel is hidden and bannerView shown.
+            case 13: {
+                bs state = (bs) obj;
+                TajweedRuleOfMaddActivity tajweedRuleOfMaddActivity = (TajweedRuleOfMaddActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedRuleOfMaddActivity.binding.prevIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedRuleOfMaddActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(8);
+                        tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(8);
+                        tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(0);
+                    }
+                } else {
+                    tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(8);
+                    tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to recyclerList; loadingView is hidden and subtitleText shown.
+            case 14: {
+                bs state = (bs) obj;
+                TajweedRuleOfNoonActivity tajweedRuleOfNoonActivity = (TajweedRuleOfNoonActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedRuleOfNoonActivity.binding.recyclerList.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedRuleOfNoonActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
+                        tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
+                        tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                    }
+                } else {
+                    tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                }
+                break;
+            }
+            // Same fields as case 1, on TajweedRuleOfRaaActivity.
+            case 15: {
+                bs state = (bs) obj;
+                TajweedRuleOfRaaActivity tajweedRuleOfRaaActivity = (TajweedRuleOfRaaActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedRuleOfRaaActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                    } else if (status == 6) {
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                    }
+                } else {
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                }
+                break;
+            }
+            // Same fields as case 4, on TajweedRuleOfTanweenActivity.
+            case 16: {
+                bs state = (bs) obj;
+                TajweedRuleOfTanweenActivity tajweedRuleOfTanweenActivity = (TajweedRuleOfTanweenActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedRuleOfTanweenActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedRuleOfTanweenActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
+                        tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
+                        tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                    }
+                } else {
+                    tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
+                    tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                }
+                break;
+            }
+            // Progress goes to contentLayout; nextIcon is hidden and coverImage shown. Cases 18
+            // and 19 use the same fields.
+            case 17: {
+                bs state = (bs) obj;
+                TajweedShortFormActivity tajweedShortFormActivity = (TajweedShortFormActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedShortFormActivity.binding.contentLayout.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedShortFormActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
+                        tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
+                        tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                    }
+                } else {
+                    tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
+                    tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                }
+                break;
+            }
+            case 18: {
+                bs state = (bs) obj;
+                TajweedSingleLettersActivity tajweedSingleLettersActivity = (TajweedSingleLettersActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedSingleLettersActivity.binding.contentLayout.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedSingleLettersActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
+                        tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
+                        tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                    }
+                } else {
+                    tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
+                    tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                }
+                break;
+            }
+            case 19: {
+                bs state = (bs) obj;
+                TajweedSukoonActivity tajweedSukoonActivity = (TajweedSukoonActivity) this.activity;
+                int status = state.b;
+                if (status != 0) {
+                    if (status == 2) {
+                        tajweedSukoonActivity.binding.contentLayout.setProgress((float) ((state.d * 100.0d) / state.e));
+                    } else if (status == 4) {
+                        tajweedSukoonActivity.onAssetPackReady();
+                    } else if (status == 5) {
+                        tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
+                        tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                    } else if (status == 6) {
+                        tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
+                        tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                    }
+                } else {
+                    tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
+                    tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                }
+                break;
+            }
+            // The prayer-guide branches react only to statuses 2 and 4. They have no layout pair
+            // to swap, so 0, 5 and 6 leave the screen unchanged.
+            case 20: {
+                bs state = (bs) obj;
+                PrayerActivity prayerActivity = (PrayerActivity) this.activity;
+                int status = state.b;
+                if (status != 2) {
+                    if (status == 4) {
+                        // The pack name is read from the activity at this moment, so it must
+                        // already be set when this status arrives.
+                        prayerActivity.loadPrayerStructure(prayerActivity.assetPackName);
+                    }
+                } else {
+                    ((CircularProgressBar) prayerActivity.binding.bookmarkIcon).setProgress((float) ((state.d * 100.0d) / state.e));
+                }
+                break;
+            }
+            // Progress goes to prevIcon, and status 4 loads the steps for the activity's
+            // assetPackName.
+            case 21: {
+                bs state = (bs) obj;
+                PrayerPelveRelActivity prayerPelveRelActivity = (PrayerPelveRelActivity) this.activity;
+                int status = state.b;
+                if (status != 2) {
+                    if (status == 4) {
+                        prayerPelveRelActivity.loadSteps(prayerPelveRelActivity.assetPackName);
+                    }
+                } else {
+                    ((CircularProgressBar) prayerPelveRelActivity.binding.prevIcon).setProgress((float) ((state.d * 100.0d) / state.e));
+                }
+                break;
+            }
+            // Any type outside 0–21, negatives included, ends here and needs a WuduStepsActivity.
+            default: {
+                bs state = (bs) obj;
+                WuduStepsActivity wuduStepsActivity = (WuduStepsActivity) this.activity;
+                int status = state.b;
+                if (status != 2) {
+                    if (status == 4) {
+                        wuduStepsActivity.loadWuduGuide(wuduStepsActivity.assetPackName);
+                    }
+                } else {
+                    ((CircularProgressBar) wuduStepsActivity.binding.contentLayout).setProgress((float) ((state.d * 100.0d) / state.e));
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ShapeSpecBuilder;
+
+/**
+ * Row holder that gives each tappable view of the row its own listener action code.
+ */
+public final class TajweedItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final TajweedLessonAdapter adapter;
+    public final ShapeSpecBuilder binding;
+
+    public TajweedItemViewHolder(TajweedLessonAdapter adapter, ShapeSpecBuilder binding) {
+        // The row's root view is the binding's topLeftSize view, so that view must be the
+        // outermost layout.
+        super((LinearLayout) binding.topLeftSize);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((ImageView) binding.bottomLeftCorner).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,0));
+        ((ImageView) binding.topRightSize).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,1));
+        ((ImageView) binding.bottomLeftSize).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,2));
+        ((ImageView) binding.bottomRightSize).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,3));
+        ((ConstraintLayout) binding.bottomRightCorner).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,4));
+    }
+}

@@ -1,0 +1,10 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson3.TajweedLesson3Json;
+
+/**
+ * Subclassing keeps TajweedLesson3Json as a superclass type argument readable by reflection.
+ */
+class TajweedLesson3TypeToken extends rc.a_2<TajweedLesson3Json> {
+    public TajweedLesson3TypeToken() {}
+}

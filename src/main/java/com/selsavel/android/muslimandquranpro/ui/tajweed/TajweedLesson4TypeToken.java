@@ -1,0 +1,10 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson4.TajweedLesson4Json;
+
+/**
+ * Subclassing keeps TajweedLesson4Json in the generic superclass despite type erasure.
+ */
+class TajweedLesson4TypeToken extends rc.a_2<TajweedLesson4Json> {
+    public TajweedLesson4TypeToken() {}
+}

@@ -1,0 +1,10 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.TajweedLesson6Json;
+
+/**
+ * Subclassing keeps TajweedLesson6Json in the generic superclass despite type erasure.
+ */
+class TajweedLesson6TypeToken2 extends rc.a_2<TajweedLesson6Json> {
+    public TajweedLesson6TypeToken2() {}
+}

@@ -1,0 +1,10 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import lesson.TajweedLesson;
+
+/**
+ * Empty subclass that only fixes TajweedLesson as the superclass type argument.
+ */
+class TajweedLessonTypeToken extends rc.a_2<TajweedLesson> {
+    public TajweedLessonTypeToken() {}
+}

@@ -1,0 +1,45 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bridge.HadithBookmarkState;
+import app.media.DimensionUtils;
+import lesson.LessonElements;
+
+/**
+ * Square tile whose tap is forwarded to the adapter's listener.
+ */
+public final class TajweedRuleItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final HadithBookmarkState binding;
+    public final PracticeAdapter adapter;
+
+    public TajweedRuleItemViewHolder(PracticeAdapter adapter, HadithBookmarkState binding) {
+        super((RelativeLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        View rootView = (RelativeLayout) this.binding.root;
+        // Width and height are both itemWidth, so every cell is square.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adapter.itemWidth,
+                adapter.itemWidth);
+        // A 6dp margin goes on every side: 12px at density 2.0, so a cell takes itemWidth plus
+        // 24px each way.
+        int padding = (int) DimensionUtils.dpToPx(adapter.activity, 6f);
+        layoutParams.setMargins(padding, padding, padding, padding);
+        rootView.setLayoutParams(layoutParams);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            LessonElements item = (LessonElements) adapter.items.get(getAdapterPosition());
+            // The listener must implement AudioItemClickListener; it gets true only when the audio
+            // is neither playing nor selected.
+            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.mPlayingAudio) && !item.getAudio().equals(adapter.mSelectedAudio));
+            ((AudioItemClickListener) adapter.listener).onAudioItemClick(item, !finalIsPlaying);
+        }
+    }
+}

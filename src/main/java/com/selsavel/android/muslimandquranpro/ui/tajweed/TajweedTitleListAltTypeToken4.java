@@ -1,0 +1,15 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+
+import java.util.List;
+
+import reflect.TypeToken2;
+
+/**
+ * As a subclass, it keeps List<TajweedTitleData> readable at runtime through its generic
+ * superclass.
+ */
+class TajweedTitleListAltTypeToken4 extends TypeToken2<List<TajweedTitleData>> {
+    public TajweedTitleListAltTypeToken4() {}
+}

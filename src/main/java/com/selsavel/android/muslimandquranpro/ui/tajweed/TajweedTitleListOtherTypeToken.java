@@ -1,0 +1,15 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+
+import java.util.List;
+
+import reflect.TypeToken2;
+
+/**
+ * The generic superclass signature of this subclass carries List<TajweedTitleData> past erasure.
+ */
+class TajweedTitleListOtherTypeToken extends TypeToken2<List<TajweedTitleData>> {
+    public TajweedTitleListOtherTypeToken() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+
+import java.util.List;
+
+import reflection.TypeCapture;
+
+/**
+ * Subclassing with a concrete argument keeps List<TajweedTitleData> in the generic superclass,
+ * readable at runtime.
+ */
+class TajweedTitleListToken extends TypeCapture<List<TajweedTitleData>> {
+    public TajweedTitleListToken() {}
+}

@@ -1,0 +1,12 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<TajweedTitleData> readable by reflection at runtime, despite erasure.
+ */
+class TajweedTitleListTypeToken7 extends rc.a_2<List<TajweedTitleData>> {
+    public TajweedTitleListTypeToken7() {}
+}

@@ -1,0 +1,14 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+
+import java.util.List;
+
+import reflect.TypeToken2;
+
+/**
+ * Subclassing keeps List<TajweedTitleData> readable at runtime despite erasure.
+ */
+class TajweedTitleListTypeTokenAlt2 extends TypeToken2<List<TajweedTitleData>> {
+    public TajweedTitleListTypeTokenAlt2() {}
+};

@@ -1,0 +1,13 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+import typetoken.TypeToken2;
+
+import java.util.List;
+
+class TajweedTitleListTypeTokenC extends TypeToken2<List<TajweedTitleData>> {
+    /**
+     * Carries the generic type List<TajweedTitleData> past erasure for Gson.
+     */
+    public TajweedTitleListTypeTokenC() {}
+}

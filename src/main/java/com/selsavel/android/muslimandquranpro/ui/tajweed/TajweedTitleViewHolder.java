@@ -1,0 +1,27 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ShapeSpecBuilder;
+
+public final class TajweedTitleViewHolder extends RecyclerView.ViewHolder {
+
+    public final ShapeSpecBuilder binding;
+    public final TajweedCombinedLettersAdapter adapter;
+
+    /**
+     * bottomRightCorner gets action 1, which only closes the task; bottomRightSize gets action 0,
+     * which opens the lesson first.
+     */
+    public TajweedTitleViewHolder(TajweedCombinedLettersAdapter adapter, ShapeSpecBuilder binding) {
+        super((LinearLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+
+        ((ConstraintLayout) binding.bottomRightCorner).setOnClickListener(new TajweedTitleClickListener(this, 1));
+        ((ConstraintLayout) binding.bottomRightSize).setOnClickListener(new TajweedTitleClickListener(this, 0));
+    }
+}

@@ -1,0 +1,108 @@
+package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import util.KeyboardUtils;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
+
+/**
+ * One click handler for the edit sheet's buttons. Branch 0 and the default both hide the keyboard
+ * and dismiss; 5 validates and saves.
+ */
+public final class EditSheetClickListener implements View.OnClickListener {
+
+    public final EditTasbeehBottomSheet sheet;
+
+    public final int branch;
+
+    public EditSheetClickListener(EditTasbeehBottomSheet sheet, int branch){
+        this.branch = branch;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (branch) {
+            case 0:
+                KeyboardUtils.toggleKeyboard(sheet.getView(), sheet.getActivity(), true);
+                sheet.dismiss();
+                break;
+            case 1:
+                // Branches 1 and 2 pass false with the tapped field, while the closing branches
+                // pass true with the sheet's view.
+                KeyboardUtils.toggleKeyboard((EditText) sheet.binding.titleInput, sheet.getActivity(), false);
+                break;
+            case 2:
+                KeyboardUtils.toggleKeyboard((EditText) sheet.binding.targetInput, sheet.getActivity(), false);
+                break;
+            case 3:
+                Bundle args = new Bundle();
+                // The current step size goes to the picker under "stepSize". The sheet is shown
+                // and made non-cancelable only if none with that tag exists, so a second tap adds
+                // nothing.
+                args.putInt("stepSize", sheet.count);
+                SelectStepSizeBottomSheet sheet1 = new SelectStepSizeBottomSheet();
+                sheet1.setArguments(args);
+                if (sheet.getChildFragmentManager().findFragmentByTag("SelectStepSizeBottomSheet") == null) {
+                    sheet1.show(sheet.getChildFragmentManager(), "SelectStepSizeBottomSheet");
+                    sheet1.setCancelable(false);
+                }
+                break;
+            case 4:
+                // requireArguments throws IllegalStateException when the sheet has no arguments,
+                // and a missing "tasbeehItem" makes getTasbeehType throw NullPointerException.
+                Tasbeeh item = (Tasbeeh) sheet.requireArguments().getSerializable("tasbeehItem");
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", item.getTasbeehType());
+                SelectTasbeehTypeBottomSheet bottomSheet = new SelectTasbeehTypeBottomSheet();
+                bottomSheet.setArguments(bundle);
+                if (sheet.getChildFragmentManager().findFragmentByTag("SelectTasbeehTypeBottomSheet") == null) {
+                    bottomSheet.show(sheet.getChildFragmentManager(), "SelectTasbeehTypeBottomSheet");
+                    bottomSheet.setCancelable(false);
+                }
+                break;
+            case 5:
+                KeyboardUtils.toggleKeyboard(sheet.getView(), sheet.getActivity(), true);
+                sheet.title = ((EditText) sheet.binding.titleInput).getText().toString().trim();
+                // An empty target is caught here before parseInt, which throws
+                // NumberFormatException on an empty string.
+                if (((EditText) sheet.binding.targetInput).getText().toString().trim().equals("")) {
+                    Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
+                } else {
+                    sheet.target = Integer.parseInt(((EditText) sheet.binding.targetInput).getText().toString());
+                    if (sheet.title.equals("")) {
+                        Toast.makeText(sheet.context, sheet.getString(R.string.add_tasbih_title), Toast.LENGTH_SHORT).show();
+                    } else {
+                        // Checks run in order: empty target, empty title, then target below 1.
+                        // Each failure shows a toast and leaves the sheet open.
+                        if (sheet.target < 1)
+                            Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
+                        else {
+                            CountingActivity callback = (CountingActivity) sheet.callback;
+                            callback.tasbeeh.setTasbeehTitle(sheet.title);
+                            callback.tasbeeh.setTarget(sheet.target);
+                            callback.tasbeeh.setStepSize(sheet.count);
+                            callback.tasbeeh.setTasbeehType(sheet.category);
+                            // sheet.callback must be a CountingActivity. Fields are written first,
+                            // then views refreshed, then the tasbeeh saved, then the sheet
+                            // dismissed.
+                            callback.refreshViews();
+                            callback.store.saveTasbeeh(callback.tasbeeh);
+                            sheet.dismiss();
+                        }
+                    }
+                }
+                break;
+            default:
+                KeyboardUtils.toggleKeyboard(sheet.getView(), sheet.getActivity(), true);
+                sheet.dismiss();
+                break;
+        }
+    }
+
+}

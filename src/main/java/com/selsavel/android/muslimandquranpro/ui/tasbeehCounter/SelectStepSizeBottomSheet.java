@@ -1,0 +1,87 @@
+package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
+import app.bridge.ViewFinder;
+import app.dao.impl.ItemSearchBinding;
+
+/**
+ * Sheet holding a NumberPicker for the step size. It reports the choice through StepSizeListener.
+ */
+public class SelectStepSizeBottomSheet extends BottomSheetDialogFragment {
+    public ItemSearchBinding mBinding;
+    public Context context;
+
+    public StepSizeListener callback;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup
+            container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.sheet_select_step_size, container, false);
+        int id;
+        // Every child view the sheet relies on must be present; a missing one is reported by name
+        lookup: {
+            id = R.id.cancel;
+            LinearLayout cancelLayout = (LinearLayout) ViewFinder.findChildView(id, view);
+            if (cancelLayout == null) break lookup;
+            id = R.id.done;
+            LinearLayout doneLayout = (LinearLayout) ViewFinder.findChildView(id, view);
+            if (doneLayout == null) break lookup;
+            id = R.id.separator;
+            View separator = ViewFinder.findChildView(id, view);
+            if (separator == null) break lookup;
+            id = R.id.tasbeeh_step_picker;
+            NumberPicker stepPicker = (NumberPicker) ViewFinder.findChildView(id, view);
+            if (stepPicker == null) break lookup;
+
+            // The layout's root must be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            ConstraintLayout root = (ConstraintLayout) view;
+            mBinding = new ItemSearchBinding(root, cancelLayout, doneLayout, separator, stepPicker);
+
+            // The result goes to the parent fragment, not the activity. The sheet must be shown
+            // from a fragment that implements StepSizeListener; otherwise the callback is null or
+            // the cast fails.
+            callback= (StepSizeListener) getParentFragment();
+
+
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, 5));
+
+
+            ((LinearLayout) mBinding.secondary).setOnClickListener(new StepSizeClickListener(this, 0));
+            ((LinearLayout) mBinding.primary).setOnClickListener(new StepSizeClickListener(this, 1));
+            return root;
+        }
+        // Reached only through a break, so id is the first view the layout lacks.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The views are destroyed, so the binding is released with them.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding = null;
+    }
+}

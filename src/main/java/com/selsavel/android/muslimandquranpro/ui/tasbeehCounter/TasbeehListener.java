@@ -1,0 +1,7 @@
+package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface TasbeehListener {
+}

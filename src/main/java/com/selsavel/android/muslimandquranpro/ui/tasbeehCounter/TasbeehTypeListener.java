@@ -1,0 +1,11 @@
+package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
+
+public interface TasbeehTypeListener {
+
+    /**
+     * Receives the NumberPicker value chosen in SelectTasbeehTypeBottomSheet, just before that
+     * sheet dismisses.
+     */
+    void onTypeSelected(int selectedType);
+
+}

@@ -1,0 +1,28 @@
+package font
+
+import serialization.JsonField
+
+/**
+ * Style keys are capitalized in the JSON; a style left out of the constructor defaults to null.
+ */
+data class Fonts(
+
+    @field:JsonField("name")
+    var name: String ,
+
+    @field:JsonField("Medium")
+    var medium: MediumFont? = null,
+
+    @field:JsonField("Bold")
+    var bold: Bold? = null ,
+
+    @field:JsonField("Italic")
+    var italic: Italic? =null ,
+
+    @field:JsonField("Regular")
+    var regular: RegularFont? =null ,
+
+    @field:JsonField("font")
+    var font: Font? =null
+
+)

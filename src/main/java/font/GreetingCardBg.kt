@@ -1,0 +1,15 @@
+package font
+
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Bg
+import java.util.ArrayList
+import serialization.JsonField
+
+/**
+ * The list sits under the uppercase JSON key "BG" and starts empty by default.
+ */
+data class GreetingCardBg(
+
+    @field:JsonField("BG")
+    var bgs: ArrayList<Bg> = arrayListOf()
+
+)

@@ -1,0 +1,19 @@
+package font
+
+import oc.b_2
+
+/**
+ * Equality and hashing cover all five vars, so changing isDownloaded changes both.
+ */
+data class Medium(
+    @field:b_2("display name")
+    var displayName: String,
+    @field:b_2("font name")
+    var fontName: String,
+    @field:b_2("extension")
+    var extension: String,
+    @field:b_2("local")
+    var isLocal:Boolean,
+    @field:b_2("downloaded")
+    var isDownloaded:Boolean
+    )

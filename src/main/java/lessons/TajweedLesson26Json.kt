@@ -1,0 +1,18 @@
+package lessons
+
+import guide.PracticeGuideItem
+import json.JsonField
+
+/**
+ * The defaults allow an empty instance: both lists empty, audio and totalAudios null.
+ */
+data class TajweedLesson26Json(
+    @JsonField("allElements")
+    var allElements: ArrayList<AllElements> = ArrayList(),
+    @JsonField("practiceGuide")
+    var practiceGuide: ArrayList<PracticeGuideItem> = ArrayList(),
+    @JsonField("audio")
+    var audio : String? = null,
+    @JsonField("totalAudios")
+    var totalAudios : Int? = null
+)

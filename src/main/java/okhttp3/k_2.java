@@ -1,0 +1,12 @@
+package okhttp3;
+
+import java.io.IOException;
+
+/**
+ * Async call callback: onFailure receives the IOException, and onResponse receives the response.
+ */
+public interface k_2 {
+    void onFailure(Call call, IOException iOException);
+
+    void onResponse(Call call, Response response);
+}

@@ -1,0 +1,21 @@
+package privera.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
+
+import java.util.List;
+
+public class PriveRaViewModel extends AndroidViewModel {
+
+    public final List verses;
+
+    public PriveRaViewModel(@NonNull Application application) {
+        super(application);
+        // verses is read once in the constructor, and this class never refreshes it.
+        this.verses = PriveRaDatabase.getInstance(application).welverexDao().getAll();
+    }
+}

@@ -1,0 +1,36 @@
+package privera.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import app.dao.welverex.ChapterDao;
+import app.dao.welverex.CursorReader;
+import app.repository.DuaRepository;
+
+import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Impl;
+
+import java.util.List;
+
+public class WelverexCategoryViewModel extends AndroidViewModel {
+
+    public final DuaRepository repository;
+
+    public WelverexCategoryViewModel(@NonNull Application application) {
+        super(application);
+        repository = new DuaRepository(application);
+    }
+
+    public List getAllCategories() {
+        // Both methods cast repository.dao to ChapterDao, so a repository holding another DAO type
+        // throws ClassCastException. This one reads through the DAO's database field, while
+        // getCategoryById calls the DAO directly.
+        return (List) androidx.room.util.a_2.l((PriveRaDatabase_Impl) ((ChapterDao) repository.dao).database, true, false,
+                new CursorReader(1));
+    }
+
+    public List getCategoryById(int categoryId) {
+        return ((ChapterDao) repository.dao).findByCategory(categoryId);
+    }
+}

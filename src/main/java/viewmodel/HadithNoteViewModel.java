@@ -1,0 +1,37 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.room.v_2;
+import androidx.room.y_2;
+import androidx.room.z_2;
+
+import app.bridge.ActivityBinding;
+import app.bridge.HadithBookmarkState;
+
+import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
+
+public class HadithNoteViewModel extends AndroidViewModel {
+
+    public final HadithBookmarkState holder;
+    public final z_2 notes;
+
+    /**
+     * The state is assembled here by hand. Its source is set before the query is built from that
+     * DAO's database.
+     */
+    public HadithNoteViewModel(@NonNull Application application) {
+        super(application);
+        HadithBookmarkState state = new HadithBookmarkState(0);
+        ActivityBinding dao = HadithDatabase.getDatabase(application).hadithNoteDao();
+        state.source = dao;
+        // This query watches only the HadithNote table.
+        state.liveData = ((y_2) dao.database).h().b(new String[]{"HadithNote"}, true, new v_2(27));
+        holder = state;
+        // The same object as holder.liveData, not a separate query.
+        notes = (z_2) holder.liveData;
+    }
+
+}

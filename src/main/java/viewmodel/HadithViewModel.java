@@ -1,0 +1,49 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.room.y_2;
+import androidx.room.z_2;
+
+import app.bridge.ApplicationHolder;
+import app.bridge.ContentQueryFunction;
+import app.bridge.HadithBookmarkState;
+import app.task.ContentTask;
+
+import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
+
+public class HadithViewModel extends AndroidViewModel {
+
+    public final ApplicationHolder repository;
+
+    public HadithViewModel(@NonNull Application application) {
+        super(application);
+        repository = new ApplicationHolder(application);
+    }
+
+    /**
+     * Returns a new mediator on each call, so observers must attach to the returned object. With
+     * the orders 0 and 1 below, the pair is always (id1 content, id2 content).
+     */
+    public final MediatorLiveData getContentPair(int id1, int id2) {
+        MediatorLiveData pair = new MediatorLiveData();
+        HadithBookmarkState dao1 = (HadithBookmarkState) repository.dao;
+        // The query watches Reference, HadithNote and Content, so a change to any of these tables
+        // re-runs it.
+        z_2 data1 = ((y_2) dao1.source).h().b(new String[]{"Reference", "HadithNote", "Content"}, true,
+                new ContentQueryFunction(dao1, id1, 1));
+        HadithBookmarkState dao2 = (HadithBookmarkState) repository.dao;
+        z_2 data2 = ((y_2) dao2.source).h().b(new String[]{"Reference", "HadithNote", "Content"}, true,
+                new ContentQueryFunction(dao2, id2, 1));
+        pair.addSource(data1, new PairObserver(data2, pair, 0));
+        pair.addSource(data2, new PairObserver(data1, pair, 1));
+        return pair;
+    }
+
+    public final void insertContent(Content content) {
+        new ContentTask((HadithBookmarkState) repository.dao, 2).execute(new Content[]{content});
+    }
+}
