@@ -1,0 +1,85 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources (pom.xml), from the project's root folder.
+#  1. Unpacks each AAR (maven-dependency-plugin lists them in target/aars.txt) into target/aar
+#     and puts its classes on the class path: classes.jar and libs/*.jar go into target/classes.
+#  2. Makes R.java (app and libraries) and the packaged resources target/resources.ap_ with
+#     Debian's aapt, from src/main/res, src/main/AndroidManifest.xml and the AARs' res/.
+#     Debian's aapt reads only older resource syntax: each AAR's res is copied to target/aar-res
+#     and rewritten there.
+#  3. Gathers the sources of the build into target/src: the files that build/sources/*.txt list
+#     (a line is a path from the project's root, or a glob with **; # starts a comment), or, with
+#     the argument "all", every file of src/main/java.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mode=${1:-list}
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/aar-res" "$T/generated-sources/r"
+
+# 1. classes
+rm -rf "$T/aar"; mkdir -p "$T/aar"
+for file in $(tr ':' ' ' < "$T/aars.txt"); do
+  name=$(basename "$file" .aar)
+  unzip -qo "$file" -d "$T/aar/$name"
+done
+for aar in "$T"/aar/*/; do
+  name=$(basename "$aar")
+  stamp="$T/aar-res/$name.classes"
+  [ -e "$stamp" ] && continue
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
+  done
+  touch "$stamp"
+done
+
+# 2. resources
+packages=()
+res_dirs=()
+for aar in "$T"/aar/*/; do
+  name=$(basename "$aar")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+  [ -d "$aar/res" ] || continue
+  out="$T/aar-res/$name"
+  if [ ! -e "$out.done" ]; then
+    rm -rf "$out"; cp -r "$aar/res" "$out"
+    find "$out" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
+      s{<attr (format="[^"]*" )?name="(android:[^"]*)"( format="[^"]*")?\s*/>}{<attr name="$2"/>}g;
+      s{"\@id/}{"\@+id/}g;
+      s{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;'
+    touch "$out.done"
+  fi
+  res_dirs+=(-S "$out")
+done
+app_res=()
+[ -d src/main/res ] && app_res=(-S src/main/res)
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+extra=$(IFS=:; echo "${packages[*]}")
+rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
+  -I "$FRAMEWORK" -J "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} \
+  -F "$T/resources.ap_"
+
+# 3. sources
+rm -rf "$T/src"; mkdir -p "$T/src"
+shopt -s globstar nullglob
+if [ "$mode" = all ]; then
+  files=(src/main/java/**/*.java src/main/java/**/*.kt)
+else
+  files=()
+  for list in build/sources/*.txt; do
+    while IFS= read -r line || [ -n "$line" ]; do
+      line=${line%%#*}; line=$(echo "$line" | xargs)
+      [ -n "$line" ] || continue
+      for f in $line; do [ -f "$f" ] && files+=("$f"); done
+    done < "$list"
+  done
+fi
+for f in "${files[@]}"; do
+  rel=${f#src/main/java/}
+  mkdir -p "$T/src/$(dirname "$rel")"
+  ln -f "$f" "$T/src/$rel"
+done
+echo "prepare.sh: ${#files[@]} source files, ${#res_dirs[@]} library res folders"
