@@ -4,11 +4,11 @@ package app.model
  * Only practiceGuide has a default (empty); every other field must be supplied.
  */
 data class Categories(
-    @oc.b_2("id") var id: Int,
-    @oc.b_2("name") var name: String,
-    @oc.b_2("description") var description: String,
-    @oc.b_2("contentImage") var contentImage: String,
-    @oc.b_2("details") var details: String,
-    @oc.b_2("practiceGuide") var practiceGuide: ArrayList<PracticeGuideItem> = arrayListOf(),
-    @oc.b_2("audio") var audio: String
+    @com.google.gson.annotations.SerializedName("id") var id: Int,
+    @com.google.gson.annotations.SerializedName("name") var name: String,
+    @com.google.gson.annotations.SerializedName("description") var description: String,
+    @com.google.gson.annotations.SerializedName("contentImage") var contentImage: String,
+    @com.google.gson.annotations.SerializedName("details") var details: String,
+    @com.google.gson.annotations.SerializedName("practiceGuide") var practiceGuide: ArrayList<PracticeGuideItem> = arrayListOf(),
+    @com.google.gson.annotations.SerializedName("audio") var audio: String
 )

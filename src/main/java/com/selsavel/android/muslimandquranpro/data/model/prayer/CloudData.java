@@ -1,5 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.model.prayer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,72 +11,72 @@ import java.util.List;
  * ranges are Integer.
  */
 public class CloudData implements Serializable {
-    @oc.b_2("id")
+    @SerializedName("id")
     public Integer id;
 
-    @oc.b_2("elementName")
+    @SerializedName("elementName")
     public String elementName;
 
-    @oc.b_2("position")
+    @SerializedName("position")
     public List<Double> position;
 
-    @oc.b_2("velocity")
+    @SerializedName("velocity")
     public Double velocity;
 
-    @oc.b_2("velocityRange")
+    @SerializedName("velocityRange")
     public Double velocityRange;
 
-    @oc.b_2("spinValue")
+    @SerializedName("spinValue")
     public Double spinValue;
 
-    @oc.b_2("spinRange")
+    @SerializedName("spinRange")
     public Double spinRange;
 
-    @oc.b_2("emitterShape")
+    @SerializedName("emitterShape")
     public String emitterShape;
 
-    @oc.b_2("emitterSize")
+    @SerializedName("emitterSize")
     public List<Double> emitterSize;
 
-    @oc.b_2("emitterMode")
+    @SerializedName("emitterMode")
     public String emitterMode;
 
-    @oc.b_2("lifetime")
+    @SerializedName("lifetime")
     public Double lifetime;
 
-    @oc.b_2("birthRate")
+    @SerializedName("birthRate")
     public Double birthRate;
 
-    @oc.b_2("renderMode")
+    @SerializedName("renderMode")
     public String renderMode;
 
-    @oc.b_2("scale")
+    @SerializedName("scale")
     public Double scale;
 
-    @oc.b_2("scaleSpeed")
+    @SerializedName("scaleSpeed")
     public Double scaleSpeed;
 
-    @oc.b_2("alphaSpeed")
+    @SerializedName("alphaSpeed")
     public Double alphaSpeed;
 
-    @oc.b_2("scaleRange")
+    @SerializedName("scaleRange")
     public Double scaleRange;
 
-    @oc.b_2("redRange")
+    @SerializedName("redRange")
     public Integer redRange;
 
-    @oc.b_2("greenRange")
+    @SerializedName("greenRange")
     public Integer greenRange;
 
-    @oc.b_2("blueRange")
+    @SerializedName("blueRange")
     public Integer blueRange;
 
-    @oc.b_2("alphaRange")
+    @SerializedName("alphaRange")
     public Integer alphaRange;
 
-    @oc.b_2("seedValue")
+    @SerializedName("seedValue")
     public Integer seedValue;
 
-    @oc.b_2("color")
+    @SerializedName("color")
     public String color;
 }

@@ -1,29 +1,31 @@
 package com.selsavel.android.muslimandquranpro.data.model.prayer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Seven fixed string slots, _1 to _7. Each may be null, and none is parsed or checked here.
  */
 public class ColorOrRatio implements Serializable {
-    @oc.b_2("1")
+    @SerializedName("1")
     public String _1;
 
-    @oc.b_2("2")
+    @SerializedName("2")
     public String _2;
 
-    @oc.b_2("3")
+    @SerializedName("3")
     public String _3;
 
-    @oc.b_2("4")
+    @SerializedName("4")
     public String _4;
 
-    @oc.b_2("5")
+    @SerializedName("5")
     public String _5;
 
-    @oc.b_2("6")
+    @SerializedName("6")
     public String _6;
 
-    @oc.b_2("7")
+    @SerializedName("7")
     public String _7;
 }

@@ -1,10 +1,12 @@
 package com.selsavel.android.muslimandquranpro.data.model.prayer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class PrayerCardGradient implements Serializable {
-    @oc.b_2("Data")
+    @SerializedName("Data")
     public List<ColorData> data;
 
     /**
@@ -12,9 +14,9 @@ public class PrayerCardGradient implements Serializable {
      * PrayerCardGradient. Serializing a ColorData therefore writes that enclosing object too.
      */
     public class ColorData implements Serializable {
-        @oc.b_2("id")
+        @SerializedName("id")
         public Integer id;
-        @oc.b_2("colors")
+        @SerializedName("colors")
         public List<String> colors;
     }
 }

@@ -1,5 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.model.prayer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,12 +10,12 @@ import java.util.List;
  * by index.
  */
 public class PrayerTimingsGradient implements Serializable {
-    @oc.b_2("Ratio")
+    @SerializedName("Ratio")
     public List<Integer> ratio;
 
-    @oc.b_2("Data")
+    @SerializedName("Data")
     public List<ColorOrRatio> data;
 
-    @oc.b_2("SunData")
+    @SerializedName("SunData")
     public List<SunData> sunData;
 }

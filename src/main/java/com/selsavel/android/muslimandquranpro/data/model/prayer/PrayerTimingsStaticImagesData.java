@@ -1,11 +1,13 @@
 package com.selsavel.android.muslimandquranpro.data.model.prayer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class PrayerTimingsStaticImagesData implements Serializable {
 
-    @oc.b_2("colors")
+    @SerializedName("colors")
     public List<List<ColorItem>> colors;
 
     /**
@@ -14,13 +16,13 @@ public class PrayerTimingsStaticImagesData implements Serializable {
      */
     public class ColorItem implements Serializable {
 
-        @oc.b_2("mainScreenBgColor")
+        @SerializedName("mainScreenBgColor")
         public String mainScreenBgColor;
 
-        @oc.b_2("mainScreenTextColor")
+        @SerializedName("mainScreenTextColor")
         public String mainScreenTextColor;
 
-        @oc.b_2("mainScreenTopBGOpacity")
+        @SerializedName("mainScreenTopBGOpacity")
         public Double mainScreenTopBGOpacity;
 
     }

@@ -1,5 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.model.prayer;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,103 +10,103 @@ import java.io.Serializable;
  * Integer, not a Boolean, so compare its value explicitly and guard against null before unboxing.
  */
 public class SunData implements Serializable {
-    @oc.b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @oc.b_2("moonArcColor")
+    @SerializedName("moonArcColor")
     public String moonArcColor;
 
-    @oc.b_2("moonPosition")
+    @SerializedName("moonPosition")
     public Double moonPosition;
 
-    @oc.b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @oc.b_2("prayerIndex")
+    @SerializedName("prayerIndex")
     public Integer prayerIndex;
 
-    @oc.b_2("startsAngle")
+    @SerializedName("startsAngle")
     public Double startsAngle;
-    @oc.b_2("flareAngle")
+    @SerializedName("flareAngle")
     public Double flareAngle;
 
-    @oc.b_2("mainScreenBgColor")
+    @SerializedName("mainScreenBgColor")
     public String mainScreenBgColor;
 
-    @oc.b_2("mainScreenTextColor")
+    @SerializedName("mainScreenTextColor")
     public String mainScreenTextColor;
 
-    @oc.b_2("mainScreenTopBGColor")
+    @SerializedName("mainScreenTopBGColor")
     public String mainScreenTopBGColor;
 
-    @oc.b_2("mainScreenTopBGOpacity")
+    @SerializedName("mainScreenTopBGOpacity")
     public Double mainScreenTopBGOpacity;
 
-    @oc.b_2("mainScreenTopTextColor")
+    @SerializedName("mainScreenTopTextColor")
     public String mainScreenTopTextColor;
 
-    @oc.b_2("moonGlowColor")
+    @SerializedName("moonGlowColor")
     public String moonGlowColor;
 
-    @oc.b_2("prayerPillDisableBackgroundColor")
+    @SerializedName("prayerPillDisableBackgroundColor")
     public String prayerPillDisableBackgroundColor;
 
-    @oc.b_2("prayerPillDisableTextColor")
+    @SerializedName("prayerPillDisableTextColor")
     public String prayerPillDisableTextColor;
 
-    @oc.b_2("prayerPillEnableBackgroundColor")
+    @SerializedName("prayerPillEnableBackgroundColor")
     public String prayerPillEnableBackgroundColor;
 
-    @oc.b_2("prayerPillEnableTextColor")
+    @SerializedName("prayerPillEnableTextColor")
     public String prayerPillEnableTextColor;
 
-    @oc.b_2("shouldShowSun")
+    @SerializedName("shouldShowSun")
     public Integer shouldShowSun;
 
-    @oc.b_2("animationFile")
+    @SerializedName("animationFile")
     public String animationFile;
 
-    @oc.b_2("animationFile2")
+    @SerializedName("animationFile2")
     public String animationFile2;
 
-    @oc.b_2("elementHeight")
+    @SerializedName("elementHeight")
     public Double elementHeight;
 
-    @oc.b_2("elementLeftPadding")
+    @SerializedName("elementLeftPadding")
     public Double elementLeftPadding;
 
-    @oc.b_2("elementTopPadding")
+    @SerializedName("elementTopPadding")
     public Double elementTopPadding;
 
-    @oc.b_2("elementWidth")
+    @SerializedName("elementWidth")
     public Double elementWidth;
 
-    @oc.b_2("sunBgColor")
+    @SerializedName("sunBgColor")
     public String sunBgColor;
 
-    @oc.b_2("sunGlowColor")
+    @SerializedName("sunGlowColor")
     public String sunGlowColor;
 
-    @oc.b_2("sunBgOpacity")
+    @SerializedName("sunBgOpacity")
     public Double sunBgOpacity;
 
-    @oc.b_2("sunGlowOpacity")
+    @SerializedName("sunGlowOpacity")
     public Double sunGlowOpacity;
 
-    @oc.b_2("animationStart")
+    @SerializedName("animationStart")
     public Double animationStart;
 
-    @oc.b_2("animationEnd")
+    @SerializedName("animationEnd")
     public Double animationEnd;
 
-    @oc.b_2("sunGlowCenterXOffset")
+    @SerializedName("sunGlowCenterXOffset")
     public Float sunGlowCenterXOffset;
 
-    @oc.b_2("sunGlowHeightRatio")
+    @SerializedName("sunGlowHeightRatio")
     public Float sunGlowHeightRatio;
 
-    @oc.b_2("sunGlowBottomMargin")
+    @SerializedName("sunGlowBottomMargin")
     public Float sunGlowBottomMargin;
 
-    @oc.b_2("sunHeightRatio")
+    @SerializedName("sunHeightRatio")
     public Float sunHeightRatio;
 }

@@ -2,16 +2,16 @@ package com.selsavel.android.muslimandquranpro.data.model.islamicPlaces.fourSqua
 
 import java.io.Serializable;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are null until set, so getMeta and getResponse may return null.
  */
 public class IslamicPlacesResponse implements Serializable {
 
-    @b_2("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @b_2("response")
+    @SerializedName("response")
     private Response response;
 
     public Meta getMeta() {

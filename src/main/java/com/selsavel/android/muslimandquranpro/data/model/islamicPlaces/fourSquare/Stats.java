@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.model.islamicPlaces.fourSqua
 
 import java.io.Serializable;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The counts are boxed Integers, so a missing one is null rather than 0. Unboxing a null count
@@ -10,11 +10,11 @@ import oc.b_2;
  */
 public class Stats implements Serializable {
 
-    @b_2("checkinsCount")
+    @SerializedName("checkinsCount")
     private Integer checkinsCount;
-    @b_2("usersCount")
+    @SerializedName("usersCount")
     private Integer usersCount;
-    @b_2("tipCount")
+    @SerializedName("tipCount")
     private Integer tipCount;
 
     public Integer getCheckinsCount() {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.List;
 
-import oc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type with no default value, so each getter returns null for anything
@@ -13,32 +13,32 @@ import oc.b_2;
  */
 public class Venue implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("contact")
+    @SerializedName("contact")
     private Contact contact;
-    @b_2("location")
+    @SerializedName("location")
     private Location location;
     @Nullable
-    @b_2("categories")
+    @SerializedName("categories")
     private List<Object> categories = null;
     /**
      * This is a Boolean, not a boolean, so null means unset. Using a null value directly in a
      * condition throws NullPointerException.
      */
-    @b_2("verified")
+    @SerializedName("verified")
     private Boolean verified;
-    @b_2("stats")
+    @SerializedName("stats")
     private Stats stats;
-    @b_2("beenHere")
+    @SerializedName("beenHere")
     private BeenHere beenHere;
-    @b_2("hasPerk")
+    @SerializedName("hasPerk")
     private Boolean hasPerk;
-    @b_2("referralId")
+    @SerializedName("referralId")
     private String referralId;
-    @b_2("venueRatingBlacklisted")
+    @SerializedName("venueRatingBlacklisted")
     private Boolean venueRatingBlacklisted;
 
 

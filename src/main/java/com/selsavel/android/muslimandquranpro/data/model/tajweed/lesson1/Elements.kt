@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson1
 
 import java.io.Serializable
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Implements Serializable so it can be serialized inside TajweedLesson1Json; list fields default

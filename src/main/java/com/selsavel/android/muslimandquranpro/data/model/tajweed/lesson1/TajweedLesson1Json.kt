@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import app.category.Category
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Java serialization of this object also requires each Category to be Serializable.

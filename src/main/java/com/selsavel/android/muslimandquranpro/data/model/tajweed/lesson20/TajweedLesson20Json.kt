@@ -1,9 +1,9 @@
 package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson20
 
-import lesson20model.Category
+import app.model.Categories as Category
 import app.model.CategoryElements
 import java.io.Serializable
-import jsonmapping.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Root JSON model for Tajweed Lesson 20

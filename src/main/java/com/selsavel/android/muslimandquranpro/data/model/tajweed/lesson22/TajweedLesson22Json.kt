@@ -2,8 +2,8 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson22
 
 import app.model2.AllElements
 import java.io.Serializable
-import jsonmapping.JsonField
-import practiceguide.PracticeGuideItem
+import com.google.gson.annotations.SerializedName as JsonField
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 
 /**
  * Root JSON model for Tajweed Lesson 22

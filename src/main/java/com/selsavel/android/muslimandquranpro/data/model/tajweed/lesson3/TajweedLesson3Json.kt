@@ -1,10 +1,10 @@
 package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson3
 
-import lesson3model.Category
+import app.category.Category
 import content.model.Element
 import java.io.Serializable
-import jsonmapping.JsonField
-import practiceguide.PracticeGuideItem
+import com.google.gson.annotations.SerializedName as JsonField
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 
 /**
  * Root JSON mapper for Tajweed Lesson 3

@@ -6,9 +6,9 @@ import lesson.LessonElements
 
 import lesson.PracticeData
 
-import practiceguide.PracticeGuideItem
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only audio and totalAudios lack defaults, so every construction must pass both. The three lists

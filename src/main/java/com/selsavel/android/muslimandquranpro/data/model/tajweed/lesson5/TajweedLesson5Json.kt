@@ -4,9 +4,9 @@ import java.io.Serializable
 
 import app.alphabet.LetterSection
 
-import practiceguide.PracticeGuideItem
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only audio and totalAudios lack defaults, so callers must always supply both.

@@ -8,9 +8,9 @@ import app.model.lesson.AudioItem
 
 import app.model.lesson.Categories
 
-import practiceguide.PracticeGuideItem
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. audio and totalAudios stay

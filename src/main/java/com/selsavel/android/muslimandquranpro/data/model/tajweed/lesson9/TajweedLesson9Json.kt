@@ -2,9 +2,9 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson9
 
 import app.model.lesson.AudioItem
 import java.io.Serializable
-import category.TajweedCategory
-import oc.b_2
-import practice.PracticeGuideItem
+import app.model.Categories as TajweedCategory
+import com.google.gson.annotations.SerializedName as b_2
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 
 /**
  * Each list defaults to empty, but totalAudios has no default and comes last, so callers must name
