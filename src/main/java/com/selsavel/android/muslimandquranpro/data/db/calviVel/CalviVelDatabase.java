@@ -2,13 +2,13 @@ package com.selsavel.android.muslimandquranpro.data.db.calviVel;
 
 import android.content.Context;
 
-import androidx.room.c_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.Room;
+
+import androidx.room.RoomDatabase;
 
 import prayer.CalviVelDao;
 
-public abstract class CalviVelDatabase extends y_2 {
+public abstract class CalviVelDatabase extends RoomDatabase {
 
     public abstract CalviVelDao calviVelDao();
 
@@ -22,12 +22,12 @@ public abstract class CalviVelDatabase extends y_2 {
         if (instance == null) {
             synchronized (CalviVelDatabase.class) {
                 if (instance == null) {
-                    x_2 builder = c_2.c(context.getApplicationContext(),
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                                     CalviVelDatabase.class,
                                     "prayer_log.db");
-                    // Only builder.j is set here; builder.t is not assigned.
-                    builder.j = true;
-                    instance = (CalviVelDatabase) builder.b();
+                    // Only main-thread queries are allowed here; no asset is copied.
+                    builder.allowMainThreadQueries();
+                    instance = (CalviVelDatabase) builder.build();
                 }
             }
         }

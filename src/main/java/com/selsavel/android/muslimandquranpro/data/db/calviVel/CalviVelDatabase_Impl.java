@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.calviVel;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import java.util.ArrayList;
@@ -22,32 +22,32 @@ public final class CalviVelDatabase_Impl extends CalviVelDatabase {
   public volatile CalviVelDao _calviVelDao;
 
   @Override
-  public final j_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap _tablesMap = new HashMap<>(0);
     HashMap _viewsMap = new HashMap<>(0);
     // Only the CalviVel table is named, with both maps empty.
-    return new j_2(this, _tablesMap, _viewsMap, "CalviVel");
+    return new InvalidationTracker(this, _tablesMap, _viewsMap, "CalviVel");
   }
 
   @Override
-  public final b0_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     // A new empty list on every call.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> m() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // The single DAO class maps to an immutable empty list, so adding to it throws.
     _typeConvertersMap.put(CalviVelDao.class, Collections.<Class<?>>emptyList());

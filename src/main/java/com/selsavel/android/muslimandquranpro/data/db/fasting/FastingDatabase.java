@@ -2,13 +2,13 @@ package com.selsavel.android.muslimandquranpro.data.db.fasting;
 
 import android.content.Context;
 
-import androidx.room.c_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.Room;
+
+import androidx.room.RoomDatabase;
 
 import app.data.query.ObjectHolder;
 
-public abstract class FastingDatabase extends y_2 {
+public abstract class FastingDatabase extends RoomDatabase {
     public static FastingDatabase instance;
 
     /**
@@ -21,9 +21,9 @@ public abstract class FastingDatabase extends y_2 {
                 if (instance == null) {
                     // The application context keeps the singleton from holding an activity.
                     Context applicationContext = context.getApplicationContext();
-                    x_2 builder = c_2.c(applicationContext, FastingDatabase.class, "fasting_tracker.db");
-                    builder.j = true;
-                    instance = (FastingDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, FastingDatabase.class, "fasting_tracker.db");
+                    builder.allowMainThreadQueries();
+                    instance = (FastingDatabase) builder.build();
                 }
             }
         }

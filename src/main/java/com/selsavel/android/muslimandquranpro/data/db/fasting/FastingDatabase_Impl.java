@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.fasting;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import app.data.query.ObjectHolder;
@@ -22,30 +22,30 @@ public final class FastingDatabase_Impl extends FastingDatabase {
     public volatile ObjectHolder _fastingDao;
 
     @Override
-    public final j_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Both maps are empty, so only the Fasting name is passed.
-        return new j_2(this,hashMap,hashMap2,"Fasting");
+        return new InvalidationTracker(this,hashMap,hashMap2,"Fasting");
     }
 
     @Override
-    public final b0_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new r_2(this);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map m() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // The single DAO class maps to an empty list.
         hashMap.put(ObjectHolder.class,Collections.emptyList());

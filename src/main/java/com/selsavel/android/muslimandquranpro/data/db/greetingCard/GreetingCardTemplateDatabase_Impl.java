@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.greetingCard;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import app.data.query.ColumnInfoFactory;
@@ -21,30 +21,30 @@ public final class GreetingCardTemplateDatabase_Impl extends GreetingCardTemplat
     public volatile ItemSearchBinding _templateDao;
 
     @Override
-    public final j_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Names three tables: Template, TextBox and Sticker.
-        return new j_2(this,hashMap,hashMap2,"Template","TextBox","Sticker");
+        return new InvalidationTracker(this,hashMap,hashMap2,"Template","TextBox","Sticker");
     }
 
     @Override
-    public final b0_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new r_2(this);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map m() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Only the template DAO class is listed, mapped to an empty list.
         hashMap.put(ItemSearchBinding.class,Collections.emptyList());

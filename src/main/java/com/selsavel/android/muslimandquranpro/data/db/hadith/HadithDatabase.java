@@ -2,9 +2,9 @@ package com.selsavel.android.muslimandquranpro.data.db.hadith;
 
 import android.content.Context;
 
-import androidx.room.c_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.Room;
+
+import androidx.room.RoomDatabase;
 
 import app.bridge.ActivityBinding;
 import app.bridge.ApplicationHolder;
@@ -13,7 +13,7 @@ import app.bridge.HadithBookmarkState;
 import app.bridge.TaggedAdapter;
 import app.bridge.TaggedDelegate;
 
-public abstract class HadithDatabase extends y_2 {
+public abstract class HadithDatabase extends RoomDatabase {
     public static HadithDatabase instance;
 
     /**
@@ -26,12 +26,11 @@ public abstract class HadithDatabase extends y_2 {
                 if (instance == null) {
                     // The application context keeps the singleton from holding an activity.
                     Context applicationContext = context.getApplicationContext();
-                    x_2 builder = c_2.c(applicationContext, HadithDatabase.class, "hadith.db");
-                    builder.t = "hadith.db";
-                    builder.j = true;
-                    builder.q = false;
-                    builder.r = true;
-                    instance = (HadithDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, HadithDatabase.class, "hadith.db");
+                    builder.createFromAsset("hadith.db");
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
+                    instance = (HadithDatabase) builder.build();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.hadith;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import app.data.query.ColumnInfoFactory;
@@ -79,30 +79,30 @@ public final class HadithDatabase_Impl extends HadithDatabase {
     }
 
     @Override
-    public final j_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Names six tables; both maps passed alongside are empty.
-        return new j_2(this,hashMap,hashMap2,"Book","BookAbout","Kitab","Content","Reference","HadithNote");
+        return new InvalidationTracker(this,hashMap,hashMap2,"Book","BookAbout","Kitab","Content","Reference","HadithNote");
     }
 
     @Override
-    public final b0_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new r_2(this);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map m() {
+    public final Map getRequiredTypeConverters() {
         // Seven classes each map to an empty list, ViewFinder among them.
         HashMap hashMap = new HashMap();
         hashMap.put(TaggedDelegate.class,Collections.emptyList());

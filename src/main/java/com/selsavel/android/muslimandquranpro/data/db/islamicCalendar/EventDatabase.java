@@ -2,13 +2,13 @@ package com.selsavel.android.muslimandquranpro.data.db.islamicCalendar;
 
 import android.content.Context;
 
-import androidx.room.c_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.Room;
+
+import androidx.room.RoomDatabase;
 
 import calendar.CrashlyticsHolder;
 
-public abstract class EventDatabase extends y_2 {
+public abstract class EventDatabase extends RoomDatabase {
 
     public abstract CrashlyticsHolder eventDao();
 
@@ -22,13 +22,13 @@ public abstract class EventDatabase extends y_2 {
         if (instance == null) {
             synchronized (EventDatabase.class) {
                 if (instance == null) {
-                    x_2 builder = c_2.c(context.getApplicationContext(),
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                                     EventDatabase.class,
                                     "events.db");
-                    builder.t = "events.db";
-                    // builder.t is given the same string as the file name passed to c_2.c.
-                    builder.j = true;
-                    instance = (EventDatabase) builder.b();
+                    builder.createFromAsset("events.db");
+                    // The asset copied in has the same name as the database file.
+                    builder.allowMainThreadQueries();
+                    instance = (EventDatabase) builder.build();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.islamicCalendar;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import entityadapter.EntityAdapter;
@@ -23,31 +23,31 @@ public final class EventDatabase_Impl extends EventDatabase {
   public volatile CrashlyticsHolder _eventDao;
 
   @Override
-  public final j_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap _tablesMap = new HashMap<>(0);
     HashMap _viewsMap = new HashMap<>(0);
     // Only the Event table is named. This literal has to stay in step with the table's real name.
-    return new j_2(this, _tablesMap, _viewsMap, "Event");
+    return new InvalidationTracker(this, _tablesMap, _viewsMap, "Event");
   }
 
   @Override
-  public final b0_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     return new ArrayList<>();
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> m() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // The single DAO class maps to an immutable empty list.
     _typeConvertersMap.put(CrashlyticsHolder.class, Collections.<Class<?>>emptyList());

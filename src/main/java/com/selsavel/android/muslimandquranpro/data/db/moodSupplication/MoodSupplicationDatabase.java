@@ -2,15 +2,15 @@ package com.selsavel.android.muslimandquranpro.data.db.moodSupplication;
 
 import android.app.Application;
 
-import androidx.room.c_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.Room;
+
+import androidx.room.RoomDatabase;
 
 import mood.TaggedHolder;
 import app.core2.TaskHolder;
 import app.core2.TypedHolder;
 
-public abstract class MoodSupplicationDatabase extends y_2 {
+public abstract class MoodSupplicationDatabase extends RoomDatabase {
 
     public static MoodSupplicationDatabase instance;
 
@@ -26,12 +26,12 @@ public abstract class MoodSupplicationDatabase extends y_2 {
         if (instance == null) {
             synchronized (MoodSupplicationDatabase.class) {
                 if (instance == null) {
-                    x_2 builder = c_2
-                            .c(application.getApplicationContext(), MoodSupplicationDatabase.class, "mood_supplication.db");
-                    // builder.t is given the same string as the file name passed to c_2.c.
-                    builder.t = "mood_supplication.db";
-                    builder.j = true;
-                    instance = (MoodSupplicationDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room
+                            .databaseBuilder(application.getApplicationContext(), MoodSupplicationDatabase.class, "mood_supplication.db");
+                    // The asset copied in has the same name as the database file.
+                    builder.createFromAsset("mood_supplication.db");
+                    builder.allowMainThreadQueries();
+                    instance = (MoodSupplicationDatabase) builder.build();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.moodSupplication;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import java.util.ArrayList;
@@ -28,33 +28,33 @@ public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabas
   public volatile TaggedHolder _moodDuaNoteDao;
 
   @Override
-  public final j_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap _tablesMap = new HashMap<>(0);
     HashMap _viewsMap = new HashMap<>(0);
     // Three table names are passed as literals with two empty maps. A renamed table has to be
     // changed here too.
-    return new j_2(this, _tablesMap, _viewsMap, "Category", "Dua", "DuaNote");
+    return new InvalidationTracker(this, _tablesMap, _viewsMap, "Category", "Dua", "DuaNote");
   }
 
   @Override
-  public final b0_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     // A new empty list on every call, so changes by a caller do not carry over.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> m() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(TaskHolder.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TypedHolder.class, Collections.<Class<?>>emptyList());

@@ -2,9 +2,9 @@ package com.selsavel.android.muslimandquranpro.data.db.privera;
 
 import android.content.Context;
 
-import androidx.room.c_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.Room;
+
+import androidx.room.RoomDatabase;
 
 import app.dao.welverex.AlphabetItemBinding;
 import app.dao.welverex.ChapterDao;
@@ -14,7 +14,7 @@ import welverex.TaggedHolder;
 /**
  * Abstract base; PriveRaDatabase_Impl in this package supplies the four DAO getters.
  */
-public abstract class PriveRaDatabase extends y_2 {
+public abstract class PriveRaDatabase extends RoomDatabase {
 
     public static PriveRaDatabase instance;
 
@@ -33,11 +33,11 @@ public abstract class PriveRaDatabase extends y_2 {
                 if (instance == null) {
                     // Only the application context is passed on, so a short-lived Activity given
                     // as context is never handed to the builder.
-                    x_2 builder = c_2
-                            .c(context.getApplicationContext(), PriveRaDatabase.class, "welverex_muslim.db");
-                    builder.t = "welverex_muslim.db";
-                    builder.j = true;
-                    instance = (PriveRaDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room
+                            .databaseBuilder(context.getApplicationContext(), PriveRaDatabase.class, "welverex_muslim.db");
+                    builder.createFromAsset("welverex_muslim.db");
+                    builder.allowMainThreadQueries();
+                    instance = (PriveRaDatabase) builder.build();
                 }
             }
         }

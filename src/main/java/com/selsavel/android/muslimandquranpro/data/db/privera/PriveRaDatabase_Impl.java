@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.privera;
 
-import androidx.room.b0_2;
-import androidx.room.j_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
 import entityadapter.EntityAdapter;
@@ -33,35 +33,35 @@ public final class PriveRaDatabase_Impl extends PriveRaDatabase {
   public volatile ComponentHolder _duaNoteDao;
 
   @Override
-  public final j_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap _tablesMap = new HashMap<>(0);
     HashMap _viewsMap = new HashMap<>(0);
     // Table names are literals passed with two empty maps. A renamed or added table has to be
     // changed here by hand.
-    return new j_2(this, _tablesMap, _viewsMap, "Category", "Chapter", "Dua", "DuaNote");
+    return new InvalidationTracker(this, _tablesMap, _viewsMap, "Category", "Chapter", "Dua", "DuaNote");
   }
 
   @Override
-  public final b0_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     // A new empty list is returned on every call, so a caller that adds to it cannot affect later
     // calls.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // Also fresh and empty on every call.
     final Set _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> m() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // Each DAO class maps to an immutable empty list, so adding to one of these lists throws.
     _typeConvertersMap.put(TaggedHolder.class, Collections.<Class<?>>emptyList());

@@ -25,11 +25,10 @@ public abstract class QuranDatabase extends RoomDatabase {
                     // The application context is used so the shared instance never holds on to the
                     // caller's activity or service context.
                     RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),QuranDatabase.class,"quran.db");
-                    builder.e = new TranslationSeedCallback(context);
-                    builder.t = "quran.db";
-                    builder.j = true;
-                    builder.q = false;
-                    builder.r = true;
+                    builder.addCallback(new TranslationSeedCallback(context));
+                    builder.createFromAsset("quran.db");
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
                     instance = (QuranDatabase) builder.build();
                 }
             }

@@ -23,10 +23,9 @@ public abstract class ReciterDatabase extends RoomDatabase {
                     // The application context keeps the shared instance from holding the caller's
                     // context.
                     RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),ReciterDatabase.class,"reciter.db");
-                    builder.t = "reciter.db";
-                    builder.j = true;
-                    builder.q = false;
-                    builder.r = true;
+                    builder.createFromAsset("reciter.db");
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
                     instance = (ReciterDatabase) builder.build();
                 }
             }

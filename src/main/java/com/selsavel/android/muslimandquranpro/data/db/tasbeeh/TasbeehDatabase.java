@@ -24,9 +24,8 @@ public abstract class TasbeehDatabase extends RoomDatabase {
                     // Built from the application context so the shared instance keeps no activity
                     // alive.
                     RoomDatabase.Builder builder = Room.databaseBuilder(application.getApplicationContext(),TasbeehDatabase.class,"tasbeeh.db");
-                    builder.j = true;
-                    builder.q = false;
-                    builder.r = true;
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
                     instance = (TasbeehDatabase) builder.build();
                 }
             }

@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data.db.tasbeeh;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.b0_2;
+import androidx.room.RoomOpenDelegate;
 import androidx.work.impl.r_2;
 
 import java.util.ArrayList;
@@ -28,22 +28,22 @@ public final class TasbeehDatabase_Impl extends TasbeehDatabase {
   }
 
   @Override
-  public final b0_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     return new ArrayList<>();
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  public final Map m() {
+  public final Map getRequiredTypeConverters() {
     // Both DAO classes map to empty lists: neither requires a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DirectionStepBinding.class, Collections.EMPTY_LIST);
