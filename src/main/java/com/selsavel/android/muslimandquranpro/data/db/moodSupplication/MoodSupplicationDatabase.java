@@ -6,7 +6,7 @@ import androidx.room.Room;
 
 import androidx.room.RoomDatabase;
 
-import mood.TaggedHolder;
+import app.core2.TaggedHolder;
 import app.core2.TaskHolder;
 import app.core2.TypedHolder;
 

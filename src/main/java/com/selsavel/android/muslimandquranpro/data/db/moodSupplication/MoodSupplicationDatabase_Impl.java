@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import mood.TaggedHolder;
+import app.core2.TaggedHolder;
 import app.core2.TaskHolder;
 import app.core2.TypedHolder;
 
@@ -58,7 +58,7 @@ public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabas
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(TaskHolder.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TypedHolder.class, Collections.<Class<?>>emptyList());
-    // This is mood.TaggedHolder, not the welverex.TaggedHolder used by PriveRaDatabase. The two
+    // This is app.core2.TaggedHolder, not the app.dao.welverex.TaggedHolder of PriveRaDatabase. The two
     // share a simple name, so the import decides which one is meant.
     _typeConvertersMap.put(TaggedHolder.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
@@ -99,7 +99,7 @@ public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabas
     } else {
       synchronized(this) {
         if(_moodDuaNoteDao == null) {
-          // Built with this database only. welverex.TaggedHolder also takes a second argument.
+          // Built with this database only. app.dao.welverex.TaggedHolder also takes a second argument.
           _moodDuaNoteDao = new TaggedHolder(this);
         }
         return _moodDuaNoteDao;

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import app.dao.welverex.AlphabetItemBinding;
 import app.dao.welverex.ChapterDao;
 import app.dao.welverex.ComponentHolder;
-import welverex.TaggedHolder;
+import app.dao.welverex.TaggedHolder;
 
 /**
  * Abstract base; PriveRaDatabase_Impl in this package supplies the four DAO getters.

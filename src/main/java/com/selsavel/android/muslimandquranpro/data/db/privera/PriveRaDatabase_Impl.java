@@ -9,7 +9,7 @@ import entitybinding.EntityBinding;
 import app.dao.welverex.AlphabetItemBinding;
 import app.dao.welverex.ChapterDao;
 import app.dao.welverex.ComponentHolder;
-import welverex.TaggedHolder;
+import app.dao.welverex.TaggedHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
