@@ -11,4 +11,4 @@ internal fun PrayerLocationUpdater.applyPrayerSettingsTask(
     settings: PrayerTimeSettingsModel
 ) =
 
-    applyPrayerSettings(this, cityModel, settings)
+    PrayerLocationUpdater.applyPrayerSettings(this, cityModel, settings)

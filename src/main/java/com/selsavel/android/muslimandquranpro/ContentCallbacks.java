@@ -6,7 +6,7 @@ package com.selsavel.android.muslimandquranpro;
 public interface ContentCallbacks {
     void showLoading();
 
-    void onLoaded();
+    void hideLoading();
 
     void setVisible(boolean visible);
 

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * skips to the next source. At the last index, one result is saved or a failure is reported.
  */
 internal suspend fun CoroutineScope.fetchVerifiedTimesStep(
-    updater: LocationUpdate,
+    updater: PrayerLocationUpdater,
     url: String,
     cur: Int,
     prayerVerifiedArrayList: ArrayList<PrayerSource>,
@@ -81,17 +81,17 @@ internal suspend fun CoroutineScope.fetchVerifiedTimesStep(
                         PrayerTimesRepository.saveVerifiedTimes(updater.context, body!!.string())
                         prayerTimeSettingsModel.prayerVerified = prayerVerifiedArrayList[cur]
                     }
-                    AppSharedPreferences(updater.context).apply {
+                    AppSharedPreferences(updater.context, 0).apply {
                         setCityDetails(Gson().toJson(cityModel))
                         setPrayerTimingsSettingsJson(Gson().toJson(prayerTimeSettingsModel))
                         val cc = preferences.getString("mosque_images_country_code", "")
                         // City details are refreshed when no code is stored or the stored code
                         // differs in a case-sensitive compare.
                         if (cc != null && cc.isEmpty() || !cc.equals(cityModel.countryCode, false)) {
-                            launch(Dispatchers.Main) { saveCityDetails(updater, cityModel) }
+                            launch(Dispatchers.Main) { updater.onVerifiedTimesSuccess(cityModel) }
                         }
                         // This runs on every successful save, whatever the country check decides.
-                        launch(Dispatchers.Main) { refreshPrayerTimes(updater) }
+                        launch(Dispatchers.Main) { updater.listener.hideLoading(); updater.listener.setVisible(updater.refresh) }
                     }
                 }
             } catch (ex: IOException) {

@@ -37,31 +37,16 @@ internal suspend fun CoroutineScope.manualReverseGeoCoding(
             model.state = json.getJSONObject("AdministrativeArea").getString("LocalizedName")
             model.cityName = json.getString("LocalizedName")
             // Everything touching the updater runs on Main.
-            launch(Dispatchers.Main) {
-                updater.model?.selectedCity = model
-
-                streamSecondFlow(
-                    updater.prefs.selectedCityFlow,
-                    clazz = CityModel::class.java
-                ) { collectedCity ->
-                    if (collectedCity != null) {
-                        updater.observePrayerTimes(city = collectedCity, time = Calendar.getInstance())
-                        updater.setMosqueImagesSequence(model.countryCode)
-                    }
-                }
-                updater.notifyExtracted()
-            }
+            launch(Dispatchers.Main) { manualReverseSetPrayer(updater, model) }
 
         } catch (e: JSONException) {
-            // Unlike transport or HTTP failures, a bad payload sets networkError instead of
-            // calling notifyFailure.
             launch(Dispatchers.Main) {
-                updater.model?.networkError = true
+                manualReverseNotifyFailure2(updater)
             }
 
         } catch (e: IOException) {
             launch(Dispatchers.Main) {
-                updater.model?.networkError = true
+                manualReverseNotifyFailure3(updater)
             }
 
         }

@@ -3,6 +3,6 @@ package com.selsavel.android.muslimandquranpro
 /**
  * Only notifyFailure is called, the same as the other failure helpers.
  */
-internal suspend fun manualReverseNotifyFailure3(updater: LocationUpdate) {
+internal suspend fun manualReverseNotifyFailure3(updater: PrayerLocationUpdater) {
     updater.notifyFailure()
 }

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets
  *
  * Results are posted back to the main thread via [updater].
  */
-private fun CoroutineScope.loadPrayerSettings(
+internal fun CoroutineScope.loadPrayerSettings(
     updater: PrayerLocationUpdater,
     model: CityModel
 ) {
@@ -177,7 +177,7 @@ private fun CoroutineScope.loadPrayerSettings(
             // The updater is always called from Dispatchers.Main, never from the scope that reads
             // the asset.
             launch(Dispatchers.Main) {
-                updater.applyCalculatedSettings(model, prayerSettingsModel)
+                updater.applyPrayerSettingsTask(model, prayerSettingsModel)
             }
         }
     } catch (e: IOException) {

@@ -74,7 +74,7 @@ internal suspend fun CoroutineScope.selectCalculationMethod(
     settingsModel.imsakTime = 0
 
     launch(Dispatchers.Main) {
-        applyPrayerSettings(updater, requestedCity, settingsModel)
+        PrayerLocationUpdater.applyPrayerSettings(updater, requestedCity, settingsModel)
     }
 
 }

@@ -364,7 +364,7 @@ public class LocationActivity extends AppCompatActivity
     }
 
     @Override
-    public final void dismissPopup() {
+    public final void hideLoading() {
         popupWindow.dismiss();
     }
 

@@ -100,7 +100,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
         setSearching(true)
     }
 
-    override fun dismissSuggestionPopup() {
+    override fun hideLoading() {
         // Requires dialogShowLocation to be set; a null popup throws here.
         dialogShowLocation!!.dismiss()
     }

@@ -49,7 +49,7 @@ import java.util.Calendar;
  * Settings screen for prayer-time calculation, location mode and the auto, verified and imsak
  * switches. It also serves as the callback target for location lookups (MapLocationListener), the
  * auto-location toggle (BooleanCallback, via setVisible) and content events (refresh, showLoading,
- * dismissPopup).
+ * hideLoading).
  */
 public class PrayerTimingsSettingFragment extends Fragment implements MapLocationListener, BooleanCallback, ContentCallbacks {
 
@@ -546,7 +546,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
 
 
     @Override
-    public final void dismissPopup() {
+    public final void hideLoading() {
         popupWindow.dismiss();
     }
 
