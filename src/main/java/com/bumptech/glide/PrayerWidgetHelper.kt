@@ -8,8 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import app.clicks.AppUtils
-import app.core.HomeUtils
-import app.tasks.TextFormatter
+import core.HomeUtils
 import app.util.WidgetUtils
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
@@ -31,15 +30,15 @@ import java.util.Locale
 fun updateWidget4(context: Context) {
     todayPrayerTimes = arrayListOf<Any?>()
     val dayCal = Calendar.getInstance()
-    todayPrayerTimes = calculatePrayerTimes(context, dayCal)
+    todayPrayerTimes = f_2.t(context, dayCal)
     tomorrowTimes = arrayListOf<Any?>()
     // The same Calendar is moved +1 and then -2 days, so it ends on yesterday. Reordering these
     // calls or reusing dayCal afterwards changes which day each list describes.
     dayCal.add(Calendar.DATE, 1)
-    tomorrowTimes = calculatePrayerTimes(context, dayCal)
+    tomorrowTimes = f_2.t(context, dayCal)
     yesterdayTimes = arrayListOf<Any?>()
     dayCal.add(Calendar.DATE, -2)
-    yesterdayTimes = calculatePrayerTimes(context, dayCal)
+    yesterdayTimes = f_2.t(context, dayCal)
     isNextPrayer = true
     val currentTimeCal = Calendar.getInstance()
     val localSettings = AppSharedPreferences(context, 0)
@@ -200,7 +199,7 @@ fun updateWidget4(context: Context) {
     cal.time = (greg.time)
     views.setTextViewText(
         R.id.tv_date,
-        TextFormatter.buildDateText(
+        WidgetUtils.buildDateText(
             StringBuilder().append(day).append(", ").append(cal[Calendar.DAY_OF_MONTH]).append(" "),
             HomeUtils.MONTH_NAMES[cal[Calendar.MONTH]], " ", cal, 1
         )
@@ -251,13 +250,13 @@ fun updateWidget4(context: Context) {
             // Each call colours one row and passes the colour on to the next
             views.setTextColor(
                 R.id.tv_prayer6_time,
-                AppUtils.applyColorToViewPair(
+                AppUtils.setTextColorPair(
                     views, R.id.tv_prayer5_time,
-                    AppUtils.applyColorToViewPair(
+                    AppUtils.setTextColorPair(
                         views, R.id.tv_prayer4_time,
-                        AppUtils.applyColorToViewPair(
+                        AppUtils.setTextColorPair(
                             views, R.id.tv_prayer3_time,
-                            AppUtils.applyColorToViewPair(
+                            AppUtils.setTextColorPair(
                                 views, R.id.tv_prayer2_time,
                                 AppUtils.applyColorToViews(
                                     currentTheme, views, R.id.tv_prayer1_name,
