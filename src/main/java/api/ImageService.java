@@ -1,16 +1,16 @@
 package api;
 
-import http.GetRequest;
-import http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public interface ImageService {
     /**
      * The image argument is substituted as the whole relative path.
      */
-    @GetRequest("{image}")
-    d_2<o0_2> getImage(@PathParam("image") String image);
+    @GET("{image}")
+    Call<ResponseBody> getImage(@Path("image") String image);
 }

@@ -1,9 +1,9 @@
 package api2;
 
-import http.GetRequest;
-import http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -11,9 +11,9 @@ import retrofit2.Call;
  * Both calls take the full target URL as their only argument.
  */
 public interface ContentService {
-    @GetRequest
-    Call<o0_2> fetchSection(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchSection(@Url String url);
 
-    @GetRequest
-    Call<o0_2> fetchChapter(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchChapter(@Url String url);
 }

@@ -1,7 +1,7 @@
 package audio;
 
-import http.GetRequest;
-import http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import okhttp3.ResponseBody;
 
@@ -11,7 +11,7 @@ public interface AudioService {
     /**
      * The audio argument fills the path, which resolves against the client's base URL.
      */
-    @GetRequest("{audio}")
-    Call<ResponseBody> fetchAudio(@PathParam("audio") String audio);
+    @GET("{audio}")
+    Call<ResponseBody> fetchAudio(@Path("audio") String audio);
 
 }

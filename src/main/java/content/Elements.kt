@@ -1,6 +1,6 @@
 package content
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each field is tied to its JSON key. categories holds Ints but relatedElements holds Strings.

@@ -1,6 +1,6 @@
 package elements
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON-mapped record. The three list fields start empty when left out of the constructor. Every

@@ -1,6 +1,6 @@
 package font
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Field names differ from the JSON keys, which contain spaces.

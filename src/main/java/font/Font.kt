@@ -1,6 +1,6 @@
 package font
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Uses the same JSON keys as Bold and Italic; every field is non-null.

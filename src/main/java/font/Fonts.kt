@@ -1,6 +1,6 @@
 package font
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Style keys are capitalized in the JSON; a style left out of the constructor defaults to null.

@@ -1,7 +1,7 @@
 package font
 
 import java.util.ArrayList
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The constructor defaults fonts to an empty list rather than null.

@@ -1,7 +1,7 @@
 package font
 
 import java.util.ArrayList
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Top-level wrapper whose list sits under the key "FontsCollection" and starts empty by default.

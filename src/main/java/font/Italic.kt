@@ -1,6 +1,6 @@
 package font
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same keys as Font and Bold; local and downloaded are Booleans.

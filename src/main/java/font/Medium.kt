@@ -1,6 +1,6 @@
 package font
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Equality and hashing cover all five vars, so changing isDownloaded changes both.

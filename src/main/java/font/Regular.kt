@@ -1,6 +1,6 @@
 package font
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields as Medium, yet a Regular never equals a Medium with identical values.

@@ -1,6 +1,6 @@
 package lesson
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Image variants default to null and may be omitted; audio and audioId are required.

@@ -1,6 +1,6 @@
 package lesson
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * No defaults: letter, index and audioId must all be given at construction.

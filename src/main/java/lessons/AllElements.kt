@@ -1,6 +1,6 @@
 package lessons
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property is bound to the JSON key named in its JsonField annotation.

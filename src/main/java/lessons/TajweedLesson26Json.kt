@@ -1,7 +1,7 @@
 package lessons
 
 import guide.PracticeGuideItem
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The defaults allow an empty instance: both lists empty, audio and totalAudios null.

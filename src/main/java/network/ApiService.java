@@ -1,13 +1,13 @@
 package network;
 
-import hp.GetRequest;
-import hp.UrlParam;
-import okhttp3.o0_2;
-import retrofit2.d_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 public interface ApiService {
 
-    @GetRequest
-    public d_2<o0_2> fetch(@UrlParam String url);
+    @GET
+    public Call<ResponseBody> fetch(@Url String url);
 
 }

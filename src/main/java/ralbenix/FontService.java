@@ -1,18 +1,18 @@
 package ralbenix;
 
-import http.BackClickListener;
-import http.GetRequest;
-import http.UrlParam;
+import retrofit2.http.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public interface FontService {
     /**
      * The file name is a relative part resolved against FontClient's base address.
      */
-    @GetRequest
-    @BackClickListener
-    d_2<o0_2> fetchFont(@UrlParam String file);
+    @GET
+    @Streaming
+    Call<ResponseBody> fetchFont(@Url String file);
 }

@@ -1,15 +1,15 @@
 package timezone;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class CountryOffset {
     /**
      * Boxed Integer, so the field can hold null as well as a number.
      */
-    @JsonField("adjustment")
+    @SerializedName("adjustment")
     public Integer adjustment;
-    @JsonField("code")
+    @SerializedName("code")
     public String code;
-    @JsonField("country")
+    @SerializedName("country")
     public String country;
 }

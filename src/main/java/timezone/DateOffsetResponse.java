@@ -2,15 +2,15 @@ package timezone;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class DateOffsetResponse {
     /**
      * The list of offset entries is read from the "data" key.
      */
-    @JsonField("data")
+    @SerializedName("data")
     public List<CountryOffset> dateOffsetList;
-    @JsonField("version")
+    @SerializedName("version")
     public String version;
 
 }

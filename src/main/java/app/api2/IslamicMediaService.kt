@@ -1,6 +1,6 @@
 package app.api2
 
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 import timezone.DateOffsetResponse
 import app.tvchannels.TvChannelsDataJson
 

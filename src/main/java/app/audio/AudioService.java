@@ -1,7 +1,7 @@
 package app.audio;
 
-import http.GetRequest;
-import http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import okhttp3.o0_2;
 
@@ -12,6 +12,6 @@ public interface AudioService {
     /**
      * The audio value is resolved relative to the base URL set in AudioApiClient.
      */
-    @GetRequest("{audio}")
-    d_2<o0_2> fetchAudio(@PathParam("audio") String audio);
+    @GET("{audio}")
+    d_2<o0_2> fetchAudio(@Path("audio") String audio);
 }

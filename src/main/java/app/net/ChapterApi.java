@@ -1,21 +1,21 @@
 package app.net;
 
 import http.Cached;
-import http.GetRequest;
-import http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.o0_2;
 
 import retrofit2.d_2;
 
 public interface ChapterApi {
-    @GetRequest
+    @GET
     @Cached
-    d_2<o0_2> fetchBody(@UrlParam String url);
+    d_2<o0_2> fetchBody(@Url String url);
 
     /**
      * Same request as fetchBody, without the Cached annotation.
      */
-    @GetRequest
-    d_2<o0_2> fetchPlain(@UrlParam String url);
+    @GET
+    d_2<o0_2> fetchPlain(@Url String url);
 }

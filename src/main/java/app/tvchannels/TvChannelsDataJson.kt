@@ -2,7 +2,7 @@ package app.tvchannels
 
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import java.util.ArrayList
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JsonField gives the JSON keys, so "__comments" maps to _comments.

@@ -1,7 +1,7 @@
 package network.api;
 
-import network.http.GetRequest;
-import network.http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +12,6 @@ public interface ApiService {
     /**
      * Each call supplies its full target URL as the parameter and gets back the raw response body.
      */
-    @GetRequest
-    Call<ResponseBody> fetchContent(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchContent(@Url String url);
 }

@@ -1,16 +1,16 @@
 package network.api2;
 
-import http.GetRequest;
-import http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public interface RemoteService {
     /**
      * No path is given, so each call supplies the whole target through url.
      */
-    @GetRequest
-    d_2<o0_2> fetchUrl(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 }

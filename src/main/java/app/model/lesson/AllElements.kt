@@ -1,6 +1,6 @@
 package app.model.lesson
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only images has a default, an empty list. id, audio and audioId must be given.

@@ -1,6 +1,6 @@
 package app.model.lesson
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No field has a default or accepts null, so every property must be supplied.

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.model.greetingCard
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Keys come from JsonField, so renaming a property keeps its JSON key.

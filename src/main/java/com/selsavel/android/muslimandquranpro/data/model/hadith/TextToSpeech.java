@@ -2,11 +2,11 @@ package com.selsavel.android.muslimandquranpro.data.model.hadith;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TextToSpeech implements Serializable {
 
-    @JsonField("audioConfig")
+    @SerializedName("audioConfig")
     private AudioConfig audioConfig;
 
     public AudioConfig getAudioConfig() {
@@ -17,7 +17,7 @@ public class TextToSpeech implements Serializable {
         this.audioConfig = audioConfig;
     }
 
-    @JsonField("input")
+    @SerializedName("input")
     private Input input;
 
     public Input getInput() {
@@ -28,7 +28,7 @@ public class TextToSpeech implements Serializable {
         this.input = input;
     }
 
-    @JsonField("voice")
+    @SerializedName("voice")
     private Voice voice;
 
     public Voice getVoice() {
@@ -43,7 +43,7 @@ public class TextToSpeech implements Serializable {
      * Holds only the text to be spoken.
      */
     public static class Input implements Serializable {
-        @JsonField("text")
+        @SerializedName("text")
         private String text;
 
         public String getText() {
@@ -59,7 +59,7 @@ public class TextToSpeech implements Serializable {
      * Carries just a languageCode string. No other voice setting is held here.
      */
     public static class Voice implements Serializable {
-        @JsonField("languageCode")
+        @SerializedName("languageCode")
         private String languageCode;
 
         public String getLanguageCode() {
@@ -73,7 +73,7 @@ public class TextToSpeech implements Serializable {
 
     public static class AudioConfig {
 
-        @JsonField("audioEncoding")
+        @SerializedName("audioEncoding")
         private String audioEncoding;
 
         public String getAudioEncoding() {

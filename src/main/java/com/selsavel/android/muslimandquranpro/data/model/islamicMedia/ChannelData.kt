@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.data.model.islamicMedia
 import java.io.Serializable
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both lists default to empty; the two names have no default and must be given.

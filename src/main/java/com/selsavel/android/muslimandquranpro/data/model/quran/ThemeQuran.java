@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ThemeQuran implements Serializable {
 
@@ -210,55 +210,55 @@ public class ThemeQuran implements Serializable {
         obbetroBGTitleView = "#FFD3E0D0";
     }
 
-    @JsonField("Settings_TextColor_SectionHeader")
+    @SerializedName("Settings_TextColor_SectionHeader")
     @NonNull
     public final String settingsTextColorSectionHeader;
 
-    @JsonField("WordByWord_TextColor_Translation")
+    @SerializedName("WordByWord_TextColor_Translation")
     @NonNull
     public final String wordByWordTextColorTranslation;
 
-    @JsonField("Quran_BG_HL_PageContent")
+    @SerializedName("Quran_BG_HL_PageContent")
     @NonNull
     public final String quranBGHLPageContent;
 
-    @JsonField("Quran_BG_SubTitle")
+    @SerializedName("Quran_BG_SubTitle")
     @NonNull
     public final String quranBGSubTitle;
 
-    @JsonField("Quran_BG_CellMenu_Peek")
+    @SerializedName("Quran_BG_CellMenu_Peek")
     @NonNull
     public final String quranBGCellMenuPeek;
 
-    @JsonField("Quran_Tint_HL_CellMenu_Read")
+    @SerializedName("Quran_Tint_HL_CellMenu_Read")
     @NonNull
     public final String quranTintHLCellMenuRead;
 
-    @JsonField("WordByWord_TextColor_Grammar_Description")
+    @SerializedName("WordByWord_TextColor_Grammar_Description")
     @NonNull
     public final String wordByWordTextColorGrammarDescription;
 
-    @JsonField("Quran_Tint_SearchBarPlaceHolders")
+    @SerializedName("Quran_Tint_SearchBarPlaceHolders")
     @NonNull
     public final String quranTintSearchBarPlaceHolders;
 
-    @JsonField("Quran_SurahHeader_TextColor_Title")
+    @SerializedName("Quran_SurahHeader_TextColor_Title")
     @NonNull
     public final String quranSurahHeaderTextColorTitle;
 
-    @JsonField("Quran_TextColor_Content_Arabic")
+    @SerializedName("Quran_TextColor_Content_Arabic")
     @NonNull
     public final String quranTextColorContentArabic;
 
-    @JsonField("Quran_TextColor_AudioPlayer")
+    @SerializedName("Quran_TextColor_AudioPlayer")
     @NonNull
     public final String quranTextColorAudioPlayer;
 
-    @JsonField("General_PageView_VerseSelectionTextColor")
+    @SerializedName("General_PageView_VerseSelectionTextColor")
     @NonNull
     public final String generalPageViewVerseSelectionTextColor;
 
-    @JsonField("Quran_DisplayPanel_SwitchThumb")
+    @SerializedName("Quran_DisplayPanel_SwitchThumb")
     @NonNull
     public final String quranDisplayPanelSwitchThumb;
 
@@ -267,7 +267,7 @@ public class ThemeQuran implements Serializable {
      * of the colour fields. The same holds for isStatusBarBlack, headerImageName and
      * pageBackgroundImage.
      */
-    @JsonField("isPageBackgroundColor")
+    @SerializedName("isPageBackgroundColor")
     @NonNull
     public final Boolean isPageBackgroundColor;
 
@@ -276,175 +276,175 @@ public class ThemeQuran implements Serializable {
      * separate field with its own key, so nothing in this class keeps the two flags equal after
      * construction.
      */
-    @JsonField("isStatusBarBlack")
+    @SerializedName("isStatusBarBlack")
     @NonNull
     public final Boolean isStatusBarBlack;
 
-    @JsonField("General_ActionSheets_Tint_SliderSwitch_On")
+    @SerializedName("General_ActionSheets_Tint_SliderSwitch_On")
     @NonNull
     public final String generalActionSheetsTintSliderSwitchOn;
 
-    @JsonField("Quran_TextColor_Notes")
+    @SerializedName("Quran_TextColor_Notes")
     @NonNull
     public final String quranTextColorNotes;
 
-    @JsonField("Quran_BG_2Column_ContentOutline")
+    @SerializedName("Quran_BG_2Column_ContentOutline")
     @NonNull
     public final String quranBG2ColumnContentOutline;
 
-    @JsonField("Quran_Tint_CellMenu_Read")
+    @SerializedName("Quran_Tint_CellMenu_Read")
     @NonNull
     public final String quranTintCellMenuRead;
 
-    @JsonField("Quran_BG_NavBar")
+    @SerializedName("Quran_BG_NavBar")
     @NonNull
     public final String quranBGNavBar;
 
-    @JsonField("Settings_Tint_Options_Tick")
+    @SerializedName("Settings_Tint_Options_Tick")
     @NonNull
     public final String settingsTintOptionsTick;
 
-    @JsonField("Obbetro_BG_Header_Pill")
+    @SerializedName("Obbetro_BG_Header_Pill")
     @NonNull
     public final String obbetroBGHeaderPill;
 
-    @JsonField("Quran_BG_AutoScrollView")
+    @SerializedName("Quran_BG_AutoScrollView")
     @NonNull
     public final String quranBGAutoScrollView;
 
-    @JsonField("Settings_Tint_Options_AccesoryIcons")
+    @SerializedName("Settings_Tint_Options_AccesoryIcons")
     @NonNull
     public final String settingsTintOptionsAccesoryIcons;
 
-    @JsonField("Quran_Tint_NavBar")
+    @SerializedName("Quran_Tint_NavBar")
     @NonNull
     public final String quranTintNavBar;
 
-    @JsonField("General_BG_CardView")
+    @SerializedName("General_BG_CardView")
     @NonNull
     public final String generalBGCardView;
 
-    @JsonField("General_Tint_NumberLb")
+    @SerializedName("General_Tint_NumberLb")
     @NonNull
     public final String generalTintNumberLb;
 
-    @JsonField("Quran_AutoScroll_BG_HL_PlayCards")
+    @SerializedName("Quran_AutoScroll_BG_HL_PlayCards")
     @NonNull
     public final String quranAutoScrollBGHLPlayCards;
 
-    @JsonField("Quran_BG_2Column_Seperater")
+    @SerializedName("Quran_BG_2Column_Seperater")
     @NonNull
     public final String quranBG2ColumnSeperater;
 
-    @JsonField("General_Border_SearchHL")
+    @SerializedName("General_Border_SearchHL")
     @NonNull
     public final String generalBorderSearchHL;
 
-    @JsonField("IndexScreen_TextColor_HL_TabBarTab")
+    @SerializedName("IndexScreen_TextColor_HL_TabBarTab")
     @NonNull
     public final String indexScreenTextColorHLTabBarTab;
 
-    @JsonField("Quran_BG_HL_BottomBar_ButtonCard")
+    @SerializedName("Quran_BG_HL_BottomBar_ButtonCard")
     @NonNull
     public final String quranBGHLBottomBarButtonCard;
 
-    @JsonField("General_ActionSheets_BG_Seperaters")
+    @SerializedName("General_ActionSheets_BG_Seperaters")
     @NonNull
     public final String generalActionSheetsBGSeperaters;
 
-    @JsonField("Quran_TextColor_Content_Signs")
+    @SerializedName("Quran_TextColor_Content_Signs")
     @NonNull
     public final String quranTextColorContentSigns;
 
-    @JsonField("Quran_TextColor_Content_Translation")
+    @SerializedName("Quran_TextColor_Content_Translation")
     @NonNull
     public final String quranTextColorContentTranslation;
 
-    @JsonField("headerImageName")
+    @SerializedName("headerImageName")
     @NonNull
     public final String headerImageName;
 
-    @JsonField("Quran_SurahHeader_Tint_Bismillah_Details")
+    @SerializedName("Quran_SurahHeader_Tint_Bismillah_Details")
     @NonNull
     public final String quranSurahHeaderTintBismillahDetails;
 
-    @JsonField("Quran_Tint_Selected_CardStyleOption_Grid")
+    @SerializedName("Quran_Tint_Selected_CardStyleOption_Grid")
     @NonNull
     public final String quranTintSelectedCardStyleOptionGrid;
 
-    @JsonField("IndexScreen_TextColor_Title")
+    @SerializedName("IndexScreen_TextColor_Title")
     @NonNull
     public final String indexScreenTextColorTitle;
 
-    @JsonField("IndexScreen_TextColor_TabBarTab")
+    @SerializedName("IndexScreen_TextColor_TabBarTab")
     @NonNull
     public final String indexScreenTextColorTabBarTab;
 
-    @JsonField("Quran_BG_NavBar_SurahCard")
+    @SerializedName("Quran_BG_NavBar_SurahCard")
     @NonNull
     public final String quranBGNavBarSurahCard;
 
-    @JsonField("pageBackgroundImage")
+    @SerializedName("pageBackgroundImage")
     @NonNull
     public final String pageBackgroundImage;
 
-    @JsonField("Quran_BG_SearchTag")
+    @SerializedName("Quran_BG_SearchTag")
     @NonNull
     public final String quranBGSearchTag;
 
-    @JsonField("IndexScreen_TextColor_Arabic")
+    @SerializedName("IndexScreen_TextColor_Arabic")
     @NonNull
     public final String indexScreenTextColorArabic;
 
-    @JsonField("IndexScreen_TextColor_Reference")
+    @SerializedName("IndexScreen_TextColor_Reference")
     @NonNull
     public final String indexScreenTextColorReference;
 
-    @JsonField("General_DisableState")
+    @SerializedName("General_DisableState")
     @NonNull
     public final String generalDisableState;
 
-    @JsonField("IndexScreen_BG_View")
+    @SerializedName("IndexScreen_BG_View")
     @NonNull
     public final String indexScreenBGView;
 
-    @JsonField("Setting_Tint_Normal_CardStyleOptionCaption")
+    @SerializedName("Setting_Tint_Normal_CardStyleOptionCaption")
     @NonNull
     public final String settingTintNormalCardStyleOptionCaption;
 
-    @JsonField("Quran_Tint_Normal_CardStyleOption")
+    @SerializedName("Quran_Tint_Normal_CardStyleOption")
     @NonNull
     public final String quranTintNormalCardStyleOption;
 
-    @JsonField("IndexScreen_BG_HL_TabBarTab")
+    @SerializedName("IndexScreen_BG_HL_TabBarTab")
     @NonNull
     public final String indexScreenBGHLTabBarTab;
 
-    @JsonField("IndexScreen_TextColor_Maccan")
+    @SerializedName("IndexScreen_TextColor_Maccan")
     @NonNull
     public final String indexScreenTextColorMaccan;
 
-    @JsonField("Quran_AutoScroll_BG_PlayCards")
+    @SerializedName("Quran_AutoScroll_BG_PlayCards")
     @NonNull
     public final String quranAutoScrollBGPlayCards;
 
-    @JsonField("Settings_BG_Selection_Large_Button")
+    @SerializedName("Settings_BG_Selection_Large_Button")
     @NonNull
     public final String settingsBGSelectionLargeButton;
 
-    @JsonField("General_TextColor_RecitationHL")
+    @SerializedName("General_TextColor_RecitationHL")
     @NonNull
     public final String generalTextColorRecitationHL;
 
-    @JsonField("Quran_AutoScroll_BG_HL_BtnCards")
+    @SerializedName("Quran_AutoScroll_BG_HL_BtnCards")
     @NonNull
     public final String quranAutoScrollBGHLBtnCards;
 
-    @JsonField("Quran_AutoScroll_Tint_PlayCards")
+    @SerializedName("Quran_AutoScroll_Tint_PlayCards")
     @NonNull
     public final String quranAutoScrollTintPlayCards;
 
-    @JsonField("Quran_BG_SurahHeader")
+    @SerializedName("Quran_BG_SurahHeader")
     @NonNull
     public final String quranBGSurahHeader;
 
@@ -452,43 +452,43 @@ public class ThemeQuran implements Serializable {
      * The caption tints use the "Setting_" prefix with no 's', like the other Setting_ card-style
      * keys. The "Settings_" card-style keys are a separate set.
      */
-    @JsonField("Setting_Tint_Selected_CardStyleOptionCaption")
+    @SerializedName("Setting_Tint_Selected_CardStyleOptionCaption")
     @NonNull
     public final String settingTintSelectedCardStyleOptionCaption;
 
-    @JsonField("Settings_BG_Content")
+    @SerializedName("Settings_BG_Content")
     @NonNull
     public final String settingsBGContent;
 
-    @JsonField("Quran_BG_BottomBar")
+    @SerializedName("Quran_BG_BottomBar")
     @NonNull
     public final String quranBGBottomBar;
 
-    @JsonField("IndexScreen_TextColor_Description")
+    @SerializedName("IndexScreen_TextColor_Description")
     @NonNull
     public final String indexScreenTextColorDescription;
 
-    @JsonField("Quran_SurahHeader_Tint_Icons")
+    @SerializedName("Quran_SurahHeader_Tint_Icons")
     @NonNull
     public final String quranSurahHeaderTintIcons;
 
-    @JsonField("IndexScreen_BG_Medinan")
+    @SerializedName("IndexScreen_BG_Medinan")
     @NonNull
     public final String indexScreenBGMedinan;
 
-    @JsonField("Quran_TextColor_Content_PageNumber")
+    @SerializedName("Quran_TextColor_Content_PageNumber")
     @NonNull
     public final String quranTextColorContentPageNumber;
 
-    @JsonField("Quran_BG_2Column_Content")
+    @SerializedName("Quran_BG_2Column_Content")
     @NonNull
     public final String quranBG2ColumnContent;
 
-    @JsonField("Quran_BG_Page")
+    @SerializedName("Quran_BG_Page")
     @NonNull
     public final String quranBGPage;
 
-    @JsonField("Quran_Tint_Selected_CardStyleOption")
+    @SerializedName("Quran_Tint_Selected_CardStyleOption")
     @NonNull
     public final String quranTintSelectedCardStyleOption;
 
@@ -496,67 +496,67 @@ public class ThemeQuran implements Serializable {
      * This is the HL counterpart of quranTintCellMenu and is stored under its own key. Its default
      * is "#FF4D4D4D", against "#FF666666" for the plain one.
      */
-    @JsonField("Quran_Tint_HL_CellMenu")
+    @SerializedName("Quran_Tint_HL_CellMenu")
     @NonNull
     public final String quranTintHLCellMenu;
 
-    @JsonField("Setting_Tint_Normal_CardStyleOption")
+    @SerializedName("Setting_Tint_Normal_CardStyleOption")
     @NonNull
     public final String settingTintNormalCardStyleOption;
 
-    @JsonField("Settings_BG_NavBar_Seperater")
+    @SerializedName("Settings_BG_NavBar_Seperater")
     @NonNull
     public final String settingsBGNavBarSeperater;
 
-    @JsonField("Obbetro_BG_Content")
+    @SerializedName("Obbetro_BG_Content")
     @NonNull
     public final String obbetroBGContent;
 
-    @JsonField("Obbetro_TextColor_SectionHeader")
+    @SerializedName("Obbetro_TextColor_SectionHeader")
     @NonNull
     public final String obbetroTextColorSectionHeader;
 
-    @JsonField("Quran_TextColor_SurahHeader")
+    @SerializedName("Quran_TextColor_SurahHeader")
     @NonNull
     public final String quranTextColorSurahHeader;
 
-    @JsonField("General_BG_NumberLb")
+    @SerializedName("General_BG_NumberLb")
     @NonNull
     public final String generalBGNumberLb;
 
-    @JsonField("Quran_TextColor_Content_AyahNumber")
+    @SerializedName("Quran_TextColor_Content_AyahNumber")
     @NonNull
     public final String quranTextColorContentAyahNumber;
 
-    @JsonField("Setting_Tint_Normal_CardStyleOption_Alternate")
+    @SerializedName("Setting_Tint_Normal_CardStyleOption_Alternate")
     @NonNull
     public final String settingTintNormalCardStyleOptionAlternate;
 
-    @JsonField("General_BG_RecitationHL")
+    @SerializedName("General_BG_RecitationHL")
     @NonNull
     public final String generalBGRecitationHL;
 
-    @JsonField("WordByWord_TextColor_Grammar_Title")
+    @SerializedName("WordByWord_TextColor_Grammar_Title")
     @NonNull
     public final String wordByWordTextColorGrammarTitle;
 
-    @JsonField("Settings_BG_CardsView")
+    @SerializedName("Settings_BG_CardsView")
     @NonNull
     public final String settingsBGCardsView;
 
-    @JsonField("General_Message_Primary_Tint")
+    @SerializedName("General_Message_Primary_Tint")
     @NonNull
     public final String generalMessagePrimaryTint;
 
-    @JsonField("Settings_Tint_NavBar")
+    @SerializedName("Settings_Tint_NavBar")
     @NonNull
     public final String settingsTintNavBar;
 
-    @JsonField("Quran_Tint_HL_BottomBar")
+    @SerializedName("Quran_Tint_HL_BottomBar")
     @NonNull
     public final String quranTintHLBottomBar;
 
-    @JsonField("Quran_DisplayPanel_BG")
+    @SerializedName("Quran_DisplayPanel_BG")
     @NonNull
     public final String quranDisplayPanelBG;
 
@@ -565,255 +565,255 @@ public class ThemeQuran implements Serializable {
      * they are. Any other spelling would no longer match the data. The same applies to
      * "Seperaters" and "AccesoryIcons" in other keys.
      */
-    @JsonField("Settings_BG_NavBar_Alteranate_Seperater")
+    @SerializedName("Settings_BG_NavBar_Alteranate_Seperater")
     @NonNull
     public final String settingsBGNavBarAlteranateSeperater;
 
-    @JsonField("Settings_Tint_Selected_CardStyleOption")
+    @SerializedName("Settings_Tint_Selected_CardStyleOption")
     @NonNull
     public final String settingsTintSelectedCardStyleOption;
 
-    @JsonField("General_TextColor_Message_Caption")
+    @SerializedName("General_TextColor_Message_Caption")
     @NonNull
     public final String generalTextColorMessageCaption;
 
-    @JsonField("Quran_Tint_BottomBar_Button")
+    @SerializedName("Quran_Tint_BottomBar_Button")
     @NonNull
     public final String quranTintBottomBarButton;
 
-    @JsonField("Quran_Tint_Selection_BottomBar_ButtonCard")
+    @SerializedName("Quran_Tint_Selection_BottomBar_ButtonCard")
     @NonNull
     public final String quranTintSelectionBottomBarButtonCard;
 
-    @JsonField("Quran_BG_Content_Seperater")
+    @SerializedName("Quran_BG_Content_Seperater")
     @NonNull
     public final String quranBGContentSeperater;
 
-    @JsonField("General_BG_SearchSelection")
+    @SerializedName("General_BG_SearchSelection")
     @NonNull
     public final String generalBGSearchSelection;
 
-    @JsonField("General_Message_Secondary_Tint")
+    @SerializedName("General_Message_Secondary_Tint")
     @NonNull
     public final String generalMessageSecondaryTint;
 
-    @JsonField("Quran_AutoScroll_Tint_Progress")
+    @SerializedName("Quran_AutoScroll_Tint_Progress")
     @NonNull
     public final String quranAutoScrollTintProgress;
 
-    @JsonField("Quran_BG_Selected_CardStyleOption")
+    @SerializedName("Quran_BG_Selected_CardStyleOption")
     @NonNull
     public final String quranBGSelectedCardStyleOption;
 
-    @JsonField("Quran_Tint_CellMenu")
+    @SerializedName("Quran_Tint_CellMenu")
     @NonNull
     public final String quranTintCellMenu;
 
-    @JsonField("Quran_AutoScroll_Tint_BtnCards")
+    @SerializedName("Quran_AutoScroll_Tint_BtnCards")
     @NonNull
     public final String quranAutoScrollTintBtnCards;
 
-    @JsonField("Setting_Tint_Selected_CardStyleOption_Grid")
+    @SerializedName("Setting_Tint_Selected_CardStyleOption_Grid")
     @NonNull
     public final String settingTintSelectedCardStyleOptionGrid;
 
-    @JsonField("Settings_BG_NavBar_Alteranate")
+    @SerializedName("Settings_BG_NavBar_Alteranate")
     @NonNull
     public final String settingsBGNavBarAlteranate;
 
-    @JsonField("Setting_BG_Selected_CardStyleOption")
+    @SerializedName("Setting_BG_Selected_CardStyleOption")
     @NonNull
     public final String settingBGSelectedCardStyleOption;
 
-    @JsonField("Quran_DisplayPanel_BG_Seperater")
+    @SerializedName("Quran_DisplayPanel_BG_Seperater")
     @NonNull
     public final String quranDisplayPanelBGSeperater;
 
-    @JsonField("General_ActionSheets_Tint_SliderSwitch_Off")
+    @SerializedName("General_ActionSheets_Tint_SliderSwitch_Off")
     @NonNull
     public final String generalActionSheetsTintSliderSwitchOff;
 
-    @JsonField("Quran_TextColor_SearchDescription")
+    @SerializedName("Quran_TextColor_SearchDescription")
     @NonNull
     public final String quranTextColorSearchDescription;
 
-    @JsonField("Obbetro_BG_SectionHeader")
+    @SerializedName("Obbetro_BG_SectionHeader")
     @NonNull
     public final String obbetroBGSectionHeader;
 
-    @JsonField("Obbetro_Tint_TitleView")
+    @SerializedName("Obbetro_Tint_TitleView")
     @NonNull
     public final String obbetroTintTitleView;
 
-    @JsonField("Settings_BG_CardStyleOption")
+    @SerializedName("Settings_BG_CardStyleOption")
     @NonNull
     public final String settingsBGCardStyleOption;
 
-    @JsonField("Quran_LoaderColor")
+    @SerializedName("Quran_LoaderColor")
     @NonNull
     public final String quranLoaderColor;
 
-    @JsonField("Quran_TextColor_Content_Transliteration")
+    @SerializedName("Quran_TextColor_Content_Transliteration")
     @NonNull
     public final String quranTextColorContentTransliteration;
 
-    @JsonField("Settings_TextColor_Options_Description")
+    @SerializedName("Settings_TextColor_Options_Description")
     @NonNull
     public final String settingsTextColorOptionsDescription;
 
-    @JsonField("Quran_BG_BottomBar_Seperater")
+    @SerializedName("Quran_BG_BottomBar_Seperater")
     @NonNull
     public final String quranBGBottomBarSeperater;
 
-    @JsonField("Quran_BG_SurahHeader_InfoCards")
+    @SerializedName("Quran_BG_SurahHeader_InfoCards")
     @NonNull
     public final String quranBGSurahHeaderInfoCards;
 
-    @JsonField("Settings_BG_NavBar")
+    @SerializedName("Settings_BG_NavBar")
     @NonNull
     public final String settingsBGNavBar;
 
-    @JsonField("Quran_Tint_Selected_CardStyleOptionCaption")
+    @SerializedName("Quran_Tint_Selected_CardStyleOptionCaption")
     @NonNull
     public final String quranTintSelectedCardStyleOptionCaption;
 
-    @JsonField("Settings_Tint_NavBar_Alteranate")
+    @SerializedName("Settings_Tint_NavBar_Alteranate")
     @NonNull
     public final String settingsTintNavBarAlteranate;
 
-    @JsonField("Quran_Player_Tint_Settings")
+    @SerializedName("Quran_Player_Tint_Settings")
     @NonNull
     public final String quranPlayerTintSettings;
 
-    @JsonField("Quran_AutoScroll_Tint_HL_BtnCards")
+    @SerializedName("Quran_AutoScroll_Tint_HL_BtnCards")
     @NonNull
     public final String quranAutoScrollTintHLBtnCards;
 
-    @JsonField("Quran_BG_SearchBar")
+    @SerializedName("Quran_BG_SearchBar")
     @NonNull
     public final String quranBGSearchBar;
 
-    @JsonField("Quran_Tint_SurahHeader_InfoCards")
+    @SerializedName("Quran_Tint_SurahHeader_InfoCards")
     @NonNull
     public final String quranTintSurahHeaderInfoCards;
 
-    @JsonField("Obbetro_TextColor_Arabic")
+    @SerializedName("Obbetro_TextColor_Arabic")
     @NonNull
     public final String obbetroTextColorArabic;
 
-    @JsonField("IndexScreen_BG_Maccan")
+    @SerializedName("IndexScreen_BG_Maccan")
     @NonNull
     public final String indexScreenBGMaccan;
 
-    @JsonField("General_TextColor_Message_Description")
+    @SerializedName("General_TextColor_Message_Description")
     @NonNull
     public final String generalTextColorMessageDescription;
 
-    @JsonField("Obbetro_BG_TitleView_Seperater")
+    @SerializedName("Obbetro_BG_TitleView_Seperater")
     @NonNull
     public final String obbetroBGTitleViewSeperater;
 
-    @JsonField("IndexScreen_TextColor_Medinan")
+    @SerializedName("IndexScreen_TextColor_Medinan")
     @NonNull
     public final String indexScreenTextColorMedinan;
 
-    @JsonField("Quran_BG_Normal_CardStyleOption")
+    @SerializedName("Quran_BG_Normal_CardStyleOption")
     @NonNull
     public final String quranBGNormalCardStyleOption;
 
-    @JsonField("Quran_BG_Selection_BottomBar_ButtonCard")
+    @SerializedName("Quran_BG_Selection_BottomBar_ButtonCard")
     @NonNull
     public final String quranBGSelectionBottomBarButtonCard;
 
-    @JsonField("Quran_Tint_Normal_CardStyleOption_Alternate")
+    @SerializedName("Quran_Tint_Normal_CardStyleOption_Alternate")
     @NonNull
     public final String quranTintNormalCardStyleOptionAlternate;
 
-    @JsonField("Quran_SurahHeader_Tint_Bismillah")
+    @SerializedName("Quran_SurahHeader_Tint_Bismillah")
     @NonNull
     public final String quranSurahHeaderTintBismillah;
 
-    @JsonField("Quran_BG_Content_AyahNumber")
+    @SerializedName("Quran_BG_Content_AyahNumber")
     @NonNull
     public final String quranBGContentAyahNumber;
 
-    @JsonField("Setting_Tint_Selected_CardStyleOption_Alternate")
+    @SerializedName("Setting_Tint_Selected_CardStyleOption_Alternate")
     @NonNull
     public final String settingTintSelectedCardStyleOptionAlternate;
 
-    @JsonField("Quran_AutoScroll_BG_BtnCards")
+    @SerializedName("Quran_AutoScroll_BG_BtnCards")
     @NonNull
     public final String quranAutoScrollBGBtnCards;
 
-    @JsonField("Quran_Tint_Normal_CardStyleOptionCaption")
+    @SerializedName("Quran_Tint_Normal_CardStyleOptionCaption")
     @NonNull
     public final String quranTintNormalCardStyleOptionCaption;
 
-    @JsonField("Setting_BG_Normal_CardStyleOption")
+    @SerializedName("Setting_BG_Normal_CardStyleOption")
     @NonNull
     public final String settingBGNormalCardStyleOption;
 
-    @JsonField("WordByWord_TextColor_Arabic")
+    @SerializedName("WordByWord_TextColor_Arabic")
     @NonNull
     public final String wordByWordTextColorArabic;
 
-    @JsonField("Quran_TextColor_VerseMenuArabicTitle")
+    @SerializedName("Quran_TextColor_VerseMenuArabicTitle")
     @NonNull
     public final String quranTextColorVerseMenuArabicTitle;
 
-    @JsonField("WordByWord_TextColor_Transliteration")
+    @SerializedName("WordByWord_TextColor_Transliteration")
     @NonNull
     public final String wordByWordTextColorTransliteration;
 
-    @JsonField("Quran_BG_NavBar_SurahCard_Seperaters")
+    @SerializedName("Quran_BG_NavBar_SurahCard_Seperaters")
     @NonNull
     public final String quranBGNavBarSurahCardSeperaters;
 
-    @JsonField("Quran_Tint_SearchBar")
+    @SerializedName("Quran_Tint_SearchBar")
     @NonNull
     public final String quranTintSearchBar;
 
-    @JsonField("Quran_TextColor_SubTitle")
+    @SerializedName("Quran_TextColor_SubTitle")
     @NonNull
     public final String quranTextColorSubTitle;
 
-    @JsonField("Quran_BG_Content_PageNumber")
+    @SerializedName("Quran_BG_Content_PageNumber")
     @NonNull
     public final String quranBGContentPageNumber;
 
-    @JsonField("Quran_Player_Tint_Buttons")
+    @SerializedName("Quran_Player_Tint_Buttons")
     @NonNull
     public final String quranPlayerTintButtons;
 
-    @JsonField("IndexScreen_BG_Content_Seperater")
+    @SerializedName("IndexScreen_BG_Content_Seperater")
     @NonNull
     public final String indexScreenBGContentSeperater;
 
-    @JsonField("Obbetro_TextColor_Content")
+    @SerializedName("Obbetro_TextColor_Content")
     @NonNull
     public final String obbetroTextColorContent;
 
-    @JsonField("Quran_BG_CellMenu_Read_Peek")
+    @SerializedName("Quran_BG_CellMenu_Read_Peek")
     @NonNull
     public final String quranBGCellMenuReadPeek;
 
-    @JsonField("Quran_Tint_BottomBar")
+    @SerializedName("Quran_Tint_BottomBar")
     @NonNull
     public final String quranTintBottomBar;
 
-    @JsonField("Settings_BG_Content_Alternate")
+    @SerializedName("Settings_BG_Content_Alternate")
     @NonNull
     public final String settingsBGContentAlternate;
 
-    @JsonField("Setting_Tint_Normal_CardStyleOption_Grid")
+    @SerializedName("Setting_Tint_Normal_CardStyleOption_Grid")
     @NonNull
     public final String settingTintNormalCardStyleOptionGrid;
 
-    @JsonField("Settings_BG_CardsView_Outline")
+    @SerializedName("Settings_BG_CardsView_Outline")
     @NonNull
     public final String settingsBGCardsViewOutline;
 
-    @JsonField("Settings_TextColor_Options_Title")
+    @SerializedName("Settings_TextColor_Options_Title")
     @NonNull
     public final String settingsTextColorOptionsTitle;
 
@@ -822,19 +822,19 @@ public class ThemeQuran implements Serializable {
      * "Settings_". Both default to "#FF476740", but they are separate fields under separate keys
      * and can hold different values.
      */
-    @JsonField("Settings_BG_Selected_CardStyleOption")
+    @SerializedName("Settings_BG_Selected_CardStyleOption")
     @NonNull
     public final String settingsBGSelectedCardStyleOption;
 
-    @JsonField("Quran_AutoScroll_TextColor_Title")
+    @SerializedName("Quran_AutoScroll_TextColor_Title")
     @NonNull
     public final String quranAutoScrollTextColorTitle;
 
-    @JsonField("Quran_BG_SurahHeader_InfoCards_Alternate")
+    @SerializedName("Quran_BG_SurahHeader_InfoCards_Alternate")
     @NonNull
     public final String quranBGSurahHeaderInfoCardsAlternate;
 
-    @JsonField("IndexScreen_BG_TabBarTab")
+    @SerializedName("IndexScreen_BG_TabBarTab")
     @NonNull
     public final String indexScreenBGTabBarTab;
 
@@ -844,67 +844,67 @@ public class ThemeQuran implements Serializable {
      * there. Keep both keys exactly as spelled, because folding one into the other would drop a
      * value.
      */
-    @JsonField("Setting_Tint_Selected_CardStyleOption")
+    @SerializedName("Setting_Tint_Selected_CardStyleOption")
     @NonNull
     public final String settingTintSelectedCardStyleOption;
 
-    @JsonField("Quran_Tint_Selected_CardStyleOption_Alternate")
+    @SerializedName("Quran_Tint_Selected_CardStyleOption_Alternate")
     @NonNull
     public final String quranTintSelectedCardStyleOptionAlternate;
 
-    @JsonField("Quran_BG_BottomBar_ButtonCard")
+    @SerializedName("Quran_BG_BottomBar_ButtonCard")
     @NonNull
     public final String quranBGBottomBarButtonCard;
 
-    @JsonField("Quran_BG_CellMenu_Read")
+    @SerializedName("Quran_BG_CellMenu_Read")
     @NonNull
     public final String quranBGCellMenuRead;
 
-    @JsonField("WordByWord_BG_CellPadding")
+    @SerializedName("WordByWord_BG_CellPadding")
     @NonNull
     public final String wordByWordBGCellPadding;
 
-    @JsonField("WordByWord_TextColor_Syntax_Description")
+    @SerializedName("WordByWord_TextColor_Syntax_Description")
     @NonNull
     public final String wordByWordTextColorSyntaxDescription;
 
-    @JsonField("Settings_Tint_CardStyleOption")
+    @SerializedName("Settings_Tint_CardStyleOption")
     @NonNull
     public final String settingsTintCardStyleOption;
 
-    @JsonField("General_BG_SearchHL")
+    @SerializedName("General_BG_SearchHL")
     @NonNull
     public final String generalBGSearchHL;
 
-    @JsonField("Quran_Tint_SearchTag")
+    @SerializedName("Quran_Tint_SearchTag")
     @NonNull
     public final String quranTintSearchTag;
 
-    @JsonField("General_TextColor_Message_Title")
+    @SerializedName("General_TextColor_Message_Title")
     @NonNull
     public final String generalTextColorMessageTitle;
 
-    @JsonField("Quran_Tint_NavBar_SurahCard")
+    @SerializedName("Quran_Tint_NavBar_SurahCard")
     @NonNull
     public final String quranTintNavBarSurahCard;
 
-    @JsonField("Quran_Tint_Normal_CardStyleOption_Grid")
+    @SerializedName("Quran_Tint_Normal_CardStyleOption_Grid")
     @NonNull
     public final String quranTintNormalCardStyleOptionGrid;
 
-    @JsonField("WordByWord_TextColor_Syntax_Title")
+    @SerializedName("WordByWord_TextColor_Syntax_Title")
     @NonNull
     public final String wordByWordTextColorSyntaxTitle;
 
-    @JsonField("Quran_BG_HL_CellMenu_Read")
+    @SerializedName("Quran_BG_HL_CellMenu_Read")
     @NonNull
     public final String quranBGHLCellMenuRead;
 
-    @JsonField("Obbetro_TextColor_TitleView")
+    @SerializedName("Obbetro_TextColor_TitleView")
     @NonNull
     public final String obbetroTextColorTitleView;
 
-    @JsonField("Obbetro_BG_TitleView")
+    @SerializedName("Obbetro_BG_TitleView")
     @NonNull
     public final String obbetroBGTitleView;
 }

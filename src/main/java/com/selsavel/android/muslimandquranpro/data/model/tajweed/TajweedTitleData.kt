@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No defaults, so all nine values must be supplied; each key matches its JsonField name exactly.
