@@ -1,6 +1,6 @@
 package calendar;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import sqlite.SqlDatabase;
 import sqlite.SqliteStatement;
@@ -9,7 +9,7 @@ import sqlite.SqliteStatement;
  * Updates the Event row whose id matches. If no row matches, nothing changes and no error is
  * raised.
  */
-public final class EventUpdateFunction implements DatabaseAction {
+public final class EventUpdateFunction implements Function1 {
     public final int day;
     public final boolean isImportant;
     public final int month;

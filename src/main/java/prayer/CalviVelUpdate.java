@@ -7,7 +7,7 @@ import java.util.Date;
 import sqlite.SqlDatabase;
 import sqlite.SqliteStatement;
 
-import utils.DateConverter;
+import converter.DateConverter;
 
 /**
  * Updates one CalviVel row chosen by id. invoke expects the SqlDatabase as its argument and
@@ -40,13 +40,13 @@ public final class CalviVelUpdate implements DatabaseAction {
             int id = this.logId;
             // A date that converts to null is stored as SQL NULL instead of a timestamp.
             // prayerTime and lastUpdated are handled the same way.
-            Long dateValue = DateConverter.dateToTimestamp(date);
+            Long dateValue = DateConverter.toTimestamp(date);
             if (dateValue == null) {
                 statement.bindNull(1);
             } else {
                 statement.bindLong(1, dateValue.longValue());
             }
-            Long timeValue = DateConverter.dateToTimestamp(time);
+            Long timeValue = DateConverter.toTimestamp(time);
             if (timeValue == null) {
                 statement.bindNull(2);
             } else {
@@ -55,7 +55,7 @@ public final class CalviVelUpdate implements DatabaseAction {
             // The query lists prayerStatus twice, so the status is bound to both placeholders.
             statement.bindLong(3, (long) status);
             statement.bindLong(4, (long) status);
-            Long updatedValue = DateConverter.dateToTimestamp(updated);
+            Long updatedValue = DateConverter.toTimestamp(updated);
             if (updatedValue == null) {
                 statement.bindNull(5);
             } else {

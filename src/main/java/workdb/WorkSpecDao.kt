@@ -1,7 +1,7 @@
 package workdb
 
 import androidx.room.RoomDatabase
-import androidx.room.util.a_2
+import androidx.room.util.performBlocking
 import androidx.work.WorkInfo
 import app.dao.impl.IdQueryBlock
 import app.data.query.ColumnInfoFactory
@@ -15,19 +15,19 @@ class WorkSpecDao(
 
     fun getState(id: String): WorkInfo.State? {
         val action = IdQueryBlock(id, 12)
-        return a_2.l(database, true, false, action) as WorkInfo.State?
+        return performBlocking(database, true, false, action) as WorkInfo.State?
     }
 
     fun getWorkSpec(id: String): AssetPackStateListener? {
         val action = IdQueryBlock(id, 11)
-        return a_2.l(database, true, false, action) as AssetPackStateListener?
+        return performBlocking(database, true, false, action) as AssetPackStateListener?
     }
 
     fun updateState(state: WorkInfo.State?, id: String): Int {
         // The result is cast to Number, so this action must return a numeric count.
         val action = ClickListener(2, state, id)
 
-        val res = a_2.l(
+        val res = performBlocking(
             database,
             false,
             true,
@@ -44,7 +44,7 @@ class WorkSpecDao(
         // 0 selects UPDATE_SCHEDULE_REQUESTED_AT. That branch is the only one here whose result is
         // a count, so the cast to Number holds.
         val action = WorkSpecTransaction(scheduleRequestedAt, id, 0)
-        return (a_2.l(database, false, true, action) as Number).toInt()
+        return (performBlocking(database, false, true, action) as Number).toInt()
     }
 
     fun setStopReason(
@@ -52,7 +52,7 @@ class WorkSpecDao(
         id: String
     ) {
         val action = IntUpdateBlock(id, stopReason, 7)
-        a_2.l(database, false, true, action)
+        performBlocking(database, false, true, action)
     }
 
     fun updateLastEnqueueTime(
@@ -61,7 +61,7 @@ class WorkSpecDao(
     ) {
         // 1 selects UPDATE_LAST_ENQUEUE_TIME; it returns Unit, so no cast is made.
         val action = WorkSpecTransaction(lastEnqueueTime, id, 1)
-        a_2.l(database, false, true, action)
+        performBlocking(database, false, true, action)
     }
 
     fun setRunAttemptCount(
@@ -69,6 +69,6 @@ class WorkSpecDao(
         id: String
     ) {
         val action = IntUpdateBlock(runAttemptCount, id)
-        a_2.l(database, false, true, action)
+        performBlocking(database, false, true, action)
     }
 }

@@ -1,7 +1,8 @@
 package workdb
 
 import app.dao.impl.ItemSearchBinding
-import androidx.room.util.a_2
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
 import callback.DatabaseAction
 import collection.KeyLookup
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
@@ -58,7 +59,7 @@ class WorkSpecTransaction : DatabaseAction {
             statement.bindLong(1, value)
             statement.bindText(2, id)
             statement.step()
-            a_2.j(database)
+            getTotalChangedRows(database)
         } finally {
             statement.close()
         }
@@ -95,15 +96,15 @@ class WorkSpecTransaction : DatabaseAction {
             statement.bindLong(argIndex, templateId)
 
             // Columns are found by name, so the column order of SELECT * does not matter.
-            val idColIndex = a_2.h(statement, "id")
-            val backgroundImageColIndex = a_2.h(statement, "backgroundImage")
-            val typeColIndex = a_2.h(statement, "type")
-            val categoryColIndex = a_2.h(statement, "category")
-            val stickerColorColIndex = a_2.h(statement, "stickerColor")
-            val overlayTintColIndex = a_2.h(statement, "overlayTint")
-            val overlayOpacityColIndex = a_2.h(statement, "overlayOpacity")
-            val blurColIndex = a_2.h(statement, "blur")
-            val isUserDefineColIndex = a_2.h(statement, "isUserDefine")
+            val idColIndex = getColumnIndexOrThrow(statement, "id")
+            val backgroundImageColIndex = getColumnIndexOrThrow(statement, "backgroundImage")
+            val typeColIndex = getColumnIndexOrThrow(statement, "type")
+            val categoryColIndex = getColumnIndexOrThrow(statement, "category")
+            val stickerColorColIndex = getColumnIndexOrThrow(statement, "stickerColor")
+            val overlayTintColIndex = getColumnIndexOrThrow(statement, "overlayTint")
+            val overlayOpacityColIndex = getColumnIndexOrThrow(statement, "overlayOpacity")
+            val blurColIndex = getColumnIndexOrThrow(statement, "blur")
+            val isUserDefineColIndex = getColumnIndexOrThrow(statement, "isUserDefine")
 
             // Template ids whose text boxes and stickers are loaded before the row is read again
             val map = KeyLookup<ArrayList<TextBox>>()

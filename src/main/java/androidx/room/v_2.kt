@@ -151,10 +151,10 @@ class v_2(
                 arg1 as SqlDatabase
                 val statement = arg1.prepare("SELECT * FROM Book")
                 try {
-                    val idIndex = androidx.room.util.a_2.h(statement, "id")
-                    val numberIndex = androidx.room.util.a_2.h(statement, "number")
-                    val engNameIndex = androidx.room.util.a_2.h(statement, "engName")
-                    val arabicNameIndex = androidx.room.util.a_2.h(statement, "arabicName")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val numberIndex = androidx.room.util.getColumnIndexOrThrow(statement, "number")
+                    val engNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "engName")
+                    val arabicNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "arabicName")
                     val list = ArrayList<Surah>()
                     while (statement.step()) {
                         val number = statement.getLong(numberIndex).toInt()
@@ -223,19 +223,19 @@ class v_2(
                 try {
                     // Column indices are looked up by name once, before the loop, so the loop
                     // reads by position.
-                    val idIndex = androidx.room.util.a_2.h(statement, "id")
-                    val dateTimeIndex = androidx.room.util.a_2.h(statement, "dateTime")
-                    val titleIndex = androidx.room.util.a_2.h(statement, "title")
-                    val descIndex = androidx.room.util.a_2.h(statement, "desc")
-                    val contentIdIndex = androidx.room.util.a_2.h(statement, "contentId")
-                    val countIndex = androidx.room.util.a_2.h(statement, "count")
-                    val bookIdIndex = androidx.room.util.a_2.h(statement, "bookId")
-                    val kitabIdIndex = androidx.room.util.a_2.h(statement, "kitabId")
-                    val bookNameIndex = androidx.room.util.a_2.h(statement, "bookName")
-                    val kitabNameIndex = androidx.room.util.a_2.h(statement, "kitabName")
-                    val contentNumberIndex = androidx.room.util.a_2.h(statement, "contentNumber")
-                    val refTitleIndex = androidx.room.util.a_2.h(statement, "refTitle")
-                    val refTextIndex = androidx.room.util.a_2.h(statement, "refText")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val dateTimeIndex = androidx.room.util.getColumnIndexOrThrow(statement, "dateTime")
+                    val titleIndex = androidx.room.util.getColumnIndexOrThrow(statement, "title")
+                    val descIndex = androidx.room.util.getColumnIndexOrThrow(statement, "desc")
+                    val contentIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "contentId")
+                    val countIndex = androidx.room.util.getColumnIndexOrThrow(statement, "count")
+                    val bookIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "bookId")
+                    val kitabIdIndex = androidx.room.util.getColumnIndexOrThrow(statement, "kitabId")
+                    val bookNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "bookName")
+                    val kitabNameIndex = androidx.room.util.getColumnIndexOrThrow(statement, "kitabName")
+                    val contentNumberIndex = androidx.room.util.getColumnIndexOrThrow(statement, "contentNumber")
+                    val refTitleIndex = androidx.room.util.getColumnIndexOrThrow(statement, "refTitle")
+                    val refTextIndex = androidx.room.util.getColumnIndexOrThrow(statement, "refText")
                     val list = ArrayList<NoteWithCount>()
                     while (statement.step()) {
                         list.add(

@@ -6,7 +6,7 @@ import android.util.Size;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.room.util.a_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
 import com.rajat.pdfviewer.p_2;
@@ -72,26 +72,26 @@ public final class ContentLoadCallback implements DatabaseAction {
                     _stmt_1.bindLong(_argIndex_1, kitabIdOrWidth);
                     // From here on _argIndex_1 no longer holds a bind position. It is the column
                     // index of id, which both relation maps use as their key.
-                    _argIndex_1 = a_2.h(_stmt_1, "id");
-                    int _cursorIndexOfNumber_1 = a_2.h(_stmt_1, "number");
-                    int _cursorIndexOfIndex_1 = a_2.h(_stmt_1, "index");
-                    int _cursorIndexOfAbIndex_1 = a_2.h(_stmt_1, "abIndex");
-                    int _cursorIndexOfEngName_1 = a_2.h(_stmt_1, "engName");
-                    int _cursorIndexOfArabicName_1 = a_2.h(_stmt_1, "arabicName");
-                    int _cursorIndexOfArabicInfo_1 = a_2.h(_stmt_1, "arabicInfo");
-                    int _cursorIndexOfEngInfo_1 = a_2.h(_stmt_1, "engInfo");
-                    int _cursorIndexOfNarratedBy_1 = a_2.h(_stmt_1, "narratedBy");
-                    int _cursorIndexOfTranslationNarratedBy_1 = a_2.h(_stmt_1, "translationNarratedBy");
-                    int _cursorIndexOfEngText_1 = a_2.h(_stmt_1, "engText");
-                    int _cursorIndexOfArabicText_1 = a_2.h(_stmt_1, "arabicText");
-                    int _cursorIndexOfTranslationText_1 = a_2.h(_stmt_1, "translationText");
-                    int _cursorIndexOfTranslationCode_1 = a_2.h(_stmt_1, "translationCode");
-                    int _cursorIndexOfIsTranslated_1 = a_2.h(_stmt_1, "isTranslated");
-                    int _cursorIndexOfIsHeader_1 = a_2.h(_stmt_1, "isHeader");
-                    int _cursorIndexOfIsBookmarked_1 = a_2.h(_stmt_1, "isBookmarked");
-                    int _cursorIndexOfBookmarkDateTime_1 = a_2.h(_stmt_1, "bookmarkDateTime");
-                    int _cursorIndexOfBookId_1 = a_2.h(_stmt_1, "bookId");
-                    int _cursorIndexOfKitabId_1 = a_2.h(_stmt_1, "kitabId");
+                    _argIndex_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                    int _cursorIndexOfNumber_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "number");
+                    int _cursorIndexOfIndex_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "index");
+                    int _cursorIndexOfAbIndex_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "abIndex");
+                    int _cursorIndexOfEngName_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "engName");
+                    int _cursorIndexOfArabicName_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "arabicName");
+                    int _cursorIndexOfArabicInfo_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "arabicInfo");
+                    int _cursorIndexOfEngInfo_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "engInfo");
+                    int _cursorIndexOfNarratedBy_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "narratedBy");
+                    int _cursorIndexOfTranslationNarratedBy_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "translationNarratedBy");
+                    int _cursorIndexOfEngText_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "engText");
+                    int _cursorIndexOfArabicText_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "arabicText");
+                    int _cursorIndexOfTranslationText_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "translationText");
+                    int _cursorIndexOfTranslationCode_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "translationCode");
+                    int _cursorIndexOfIsTranslated_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isTranslated");
+                    int _cursorIndexOfIsHeader_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isHeader");
+                    int _cursorIndexOfIsBookmarked_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isBookmarked");
+                    int _cursorIndexOfBookmarkDateTime_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "bookmarkDateTime");
+                    int _cursorIndexOfBookId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "bookId");
+                    int _cursorIndexOfKitabId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "kitabId");
                     // Both maps are keyed by the row id as a Long and are handed to the listener
                     // between the two passes.
                     final KeyLookup referencesMap_1 = new KeyLookup();
@@ -233,26 +233,26 @@ public final class ContentLoadCallback implements DatabaseAction {
                     _stmt_2.bindLong(_argIndex_2, kitabIdOrWidth);
                     // As in kind 0, _argIndex_2 is reused as the column index of id once binding
                     // is done.
-                    _argIndex_2 = a_2.h(_stmt_2, "id");
-                    int _cursorIndexOfNumber_2 = a_2.h(_stmt_2, "number");
-                    int _cursorIndexOfIndex_2 = a_2.h(_stmt_2, "index");
-                    int _cursorIndexOfAbIndex_2 = a_2.h(_stmt_2, "abIndex");
-                    int _cursorIndexOfEngName_2 = a_2.h(_stmt_2, "engName");
-                    int _cursorIndexOfArabicName_2 = a_2.h(_stmt_2, "arabicName");
-                    int _cursorIndexOfArabicInfo_2 = a_2.h(_stmt_2, "arabicInfo");
-                    int _cursorIndexOfEngInfo_2 = a_2.h(_stmt_2, "engInfo");
-                    int _cursorIndexOfNarratedBy_2 = a_2.h(_stmt_2, "narratedBy");
-                    int _cursorIndexOfTranslationNarratedBy_2 = a_2.h(_stmt_2, "translationNarratedBy");
-                    int _cursorIndexOfEngText_2 = a_2.h(_stmt_2, "engText");
-                    int _cursorIndexOfArabicText_2 = a_2.h(_stmt_2, "arabicText");
-                    int _cursorIndexOfTranslationText_2 = a_2.h(_stmt_2, "translationText");
-                    int _cursorIndexOfTranslationCode_2 = a_2.h(_stmt_2, "translationCode");
-                    int _cursorIndexOfIsTranslated_2 = a_2.h(_stmt_2, "isTranslated");
-                    int _cursorIndexOfIsHeader_2 = a_2.h(_stmt_2, "isHeader");
-                    int _cursorIndexOfIsBookmarked_2 = a_2.h(_stmt_2, "isBookmarked");
-                    int _cursorIndexOfBookmarkDateTime_2 = a_2.h(_stmt_2, "bookmarkDateTime");
-                    int _cursorIndexOfBookId_2 = a_2.h(_stmt_2, "bookId");
-                    int _cursorIndexOfKitabId_2 = a_2.h(_stmt_2, "kitabId");
+                    _argIndex_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "id");
+                    int _cursorIndexOfNumber_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "number");
+                    int _cursorIndexOfIndex_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "index");
+                    int _cursorIndexOfAbIndex_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "abIndex");
+                    int _cursorIndexOfEngName_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "engName");
+                    int _cursorIndexOfArabicName_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "arabicName");
+                    int _cursorIndexOfArabicInfo_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "arabicInfo");
+                    int _cursorIndexOfEngInfo_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "engInfo");
+                    int _cursorIndexOfNarratedBy_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "narratedBy");
+                    int _cursorIndexOfTranslationNarratedBy_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "translationNarratedBy");
+                    int _cursorIndexOfEngText_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "engText");
+                    int _cursorIndexOfArabicText_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "arabicText");
+                    int _cursorIndexOfTranslationText_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "translationText");
+                    int _cursorIndexOfTranslationCode_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "translationCode");
+                    int _cursorIndexOfIsTranslated_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "isTranslated");
+                    int _cursorIndexOfIsHeader_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "isHeader");
+                    int _cursorIndexOfIsBookmarked_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "isBookmarked");
+                    int _cursorIndexOfBookmarkDateTime_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "bookmarkDateTime");
+                    int _cursorIndexOfBookId_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "bookId");
+                    int _cursorIndexOfKitabId_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "kitabId");
                     final KeyLookup referencesMap_2 = new KeyLookup();
                     final KeyLookup notesMap_2 = new KeyLookup();
                     // First pass: collect the content ids whose relations must be loaded

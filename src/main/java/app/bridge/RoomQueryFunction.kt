@@ -1,14 +1,14 @@
 package app.bridge
 
 import action.DatabaseAction
-import androidx.room.util.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem
 import common.Done
-import database.SqlDatabase
+import androidx.sqlite.SQLiteConnection
 import workdb.SystemIdInfo
 
 /**
- * Runs one statement chosen by kind against the SqlDatabase given to invoke. text and number fill
+ * Runs one statement chosen by kind against the SQLiteConnection given to invoke. text and number fill
  * the placeholders, and their order differs between the search queries and the stop-reason update.
  */
 class RoomQueryFunction(
@@ -30,12 +30,12 @@ class RoomQueryFunction(
     // kind selects the statement to run; 8 (and any unknown kind) updates the stop reason
     override operator fun invoke(subject: Any?): Any? {
         // Kinds 0-5 return a list, empty when nothing matches. Kind 6 returns one row or null, and
-        // the updates return Done.INSTANCE. A subject that is not a SqlDatabase fails the cast.
+        // the updates return Done.INSTANCE. A subject that is not a SQLiteConnection fails the cast.
         return when (kind) {
             0 -> {
                 // The first placeholder is echoed back as mQuery, so the caller's text is carried
                 // on every row. The literal 0 tags each row as type 0.
-                val statement = (subject as SqlDatabase).prepare("SELECT Kitab.`index`, Book.id as bookId, Book.engName as bookEngName, Kitab.engName as kitabEngName, 0 as type, ? as mQuery FROM Kitab JOIN Book ON Book.id = Kitab.bookId WHERE bookId = ?")
+                val statement = (subject as SQLiteConnection).prepare("SELECT Kitab.`index`, Book.id as bookId, Book.engName as bookEngName, Kitab.engName as kitabEngName, 0 as type, ? as mQuery FROM Kitab JOIN Book ON Book.id = Kitab.bookId WHERE bookId = ?")
                 val keywords = text
                 statement.use {
                     val results = mutableListOf<SearchItem>()
@@ -69,7 +69,7 @@ class RoomQueryFunction(
                 // GROUP BY keeps one row per Content.id. HAVING MIN(Reference.id) drops content
                 // with no Reference row, because MIN is then NULL. Only untranslated, non-header
                 // content of the book is returned.
-                val statement = (subject as SqlDatabase).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.engText as hadithTextEng, Reference.text as refText, 4 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId LEFT JOIN Reference ON Reference.contentId = Content.id WHERE Content.isHeader = 0 AND Book.id = ? AND Content.isTranslated = 0 GROUP BY Content.id HAVING MIN(Reference.id)")
+                val statement = (subject as SQLiteConnection).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.engText as hadithTextEng, Reference.text as refText, 4 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId LEFT JOIN Reference ON Reference.contentId = Content.id WHERE Content.isHeader = 0 AND Book.id = ? AND Content.isTranslated = 0 GROUP BY Content.id HAVING MIN(Reference.id)")
                 val keywords = text
                 statement.use {
                     val results = mutableListOf<SearchItem>()
@@ -103,7 +103,7 @@ class RoomQueryFunction(
             2 -> {
                 // Same shape as kind 1, but it reads arabicText, tags rows as type 5 and does not
                 // filter on isTranslated.
-                val statement = (subject as SqlDatabase).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.arabicText as hadithTextArabic, Reference.text as refText, 5 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId LEFT JOIN Reference ON Reference.contentId = Content.id WHERE Content.isHeader = 0 AND Book.id = ? GROUP BY Content.id HAVING MIN(Reference.id)")
+                val statement = (subject as SQLiteConnection).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.arabicText as hadithTextArabic, Reference.text as refText, 5 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId LEFT JOIN Reference ON Reference.contentId = Content.id WHERE Content.isHeader = 0 AND Book.id = ? GROUP BY Content.id HAVING MIN(Reference.id)")
                 val keywords = text
                 statement.use {
                     val results = mutableListOf<SearchItem>()
@@ -135,7 +135,7 @@ class RoomQueryFunction(
             }
             3 -> {
                 // Header rows only. Kitab is LEFT JOINed, so kitabId and kitabEngName may be null.
-                val statement = (subject as SqlDatabase).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.engName as chapterTitleEng, 2 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId WHERE Content.isHeader = 1 AND Book.id = ? ")
+                val statement = (subject as SQLiteConnection).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.engName as chapterTitleEng, 2 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId WHERE Content.isHeader = 1 AND Book.id = ? ")
                 val keywords = text
                 statement.use {
                     val results = mutableListOf<SearchItem>()
@@ -166,7 +166,7 @@ class RoomQueryFunction(
             4 -> {
                 // As kind 3, but it also reads the Arabic chapter title into the tenth argument
                 // and tags rows as type 3.
-                val statement = (subject as SqlDatabase).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.engName as chapterTitleEng , Content.arabicName as chapterTitleArabic, 3 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId WHERE Content.isHeader = 1 AND Book.id = ? ")
+                val statement = (subject as SQLiteConnection).prepare("SELECT Book.id as bookId, Kitab.id as kitabId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Content.`index`, Content.engName as chapterTitleEng , Content.arabicName as chapterTitleArabic, 3 as type, ? as mQuery FROM Content JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Kitab.id = Content.kitabId WHERE Content.isHeader = 1 AND Book.id = ? ")
                 val keywords = text
                 statement.use {
                     val results = mutableListOf<SearchItem>()
@@ -197,7 +197,7 @@ class RoomQueryFunction(
             5 -> {
                 // As kind 0, but it also reads Kitab.arabicName into the seventh argument and tags
                 // rows as type 1.
-                val statement = (subject as SqlDatabase).prepare("SELECT Kitab.`index`, Book.id as bookId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Kitab.arabicName as kitabArabicName , 1 as type, ? as mQuery FROM Kitab JOIN Book ON Book.id = Kitab.bookId WHERE bookId = ?")
+                val statement = (subject as SQLiteConnection).prepare("SELECT Kitab.`index`, Book.id as bookId, Book.engName as bookEngName, Kitab.engName as kitabEngName, Kitab.arabicName as kitabArabicName , 1 as type, ? as mQuery FROM Kitab JOIN Book ON Book.id = Kitab.bookId WHERE bookId = ?")
                 val keywords = text
                 statement.use {
                     val results = mutableListOf<SearchItem>()
@@ -226,7 +226,7 @@ class RoomQueryFunction(
                 }
             }
             6 -> {
-                val statement = (subject as SqlDatabase).prepare("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+                val statement = (subject as SQLiteConnection).prepare("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
                 // From kind 6 on, text must be non-null, because a null fails this cast.
                 val keywords = text as String
                 statement.use {
@@ -234,9 +234,9 @@ class RoomQueryFunction(
                     statement.bindText(1, keywords)
                     statement.bindLong(2, number.toLong())
                     // The query selects *, so columns are found by name and not by fixed position.
-                    val idxWorkSpecId = a_2.h(statement, "work_spec_id")
-                    val idxGeneration = a_2.h(statement, "generation")
-                    val idxSystemId = a_2.h(statement, "system_id")
+                    val idxWorkSpecId = getColumnIndexOrThrow(statement, "work_spec_id")
+                    val idxGeneration = getColumnIndexOrThrow(statement, "generation")
+                    val idxSystemId = getColumnIndexOrThrow(statement, "system_id")
                     // Only the first matching row is read, and no match yields null.
                     results = if (statement.step()) {
                         SystemIdInfo(
@@ -253,7 +253,7 @@ class RoomQueryFunction(
             7 -> {
                 // 9223372036854775807 is Long.MAX_VALUE. The row changes only when number equals
                 // the stored next_schedule_time_override_generation; otherwise nothing is updated.
-                val statement = (subject as SqlDatabase).prepare("UPDATE workspec SET next_schedule_time_override=9223372036854775807 WHERE (id=? AND next_schedule_time_override_generation=?)")
+                val statement = (subject as SQLiteConnection).prepare("UPDATE workspec SET next_schedule_time_override=9223372036854775807 WHERE (id=? AND next_schedule_time_override_generation=?)")
                 val keywords = text as String
                 statement.use {
                     statement.bindText(1, keywords)
@@ -264,7 +264,7 @@ class RoomQueryFunction(
                 Done.INSTANCE
             }
             else -> {
-                val statement = (subject as SqlDatabase).prepare("UPDATE workspec SET stop_reason=? WHERE id=?")
+                val statement = (subject as SQLiteConnection).prepare("UPDATE workspec SET stop_reason=? WHERE id=?")
                 val jValue  = number
                 val keywords = text as String
                 statement.use {

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name;
 
-import androidx.room.util.a_2;
+import androidx.room.util.SQLiteStatementUtil;
 import app.events.CalendarEvent;
 import app.model.dua.MoodDuaNote;
 import app.model.dua.MoodEntry;
@@ -19,7 +19,7 @@ import app.model4.DuaEntry;
 import app.model4.ReadingItem;
 import app.model4.TranslatedVerse;
 import callback.DatabaseAction;
-import database.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 import database.SqliteStatement;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class RoomQueryRunner implements DatabaseAction {
 
    private final Object getChaptersByCategory(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
 
       ArrayList result;
       try {
@@ -54,19 +54,19 @@ public final class RoomQueryRunner implements DatabaseAction {
          _stmt.bindLong(1, (long)_argument);
          // These lookups run once before any row is stepped, and the ints are reused for every
          // row.
-         int rowIdColumn = a_2.h(_stmt, "_id");
-         int enColumn = a_2.h(_stmt, "en");
-         int idColumn = a_2.h(_stmt, "id");
-         int azColumn = a_2.h(_stmt, "az");
-         int zhColumn = a_2.h(_stmt, "zh");
-         int ruColumn = a_2.h(_stmt, "ru");
-         int arColumn = a_2.h(_stmt, "ar");
-         int frColumn = a_2.h(_stmt, "fr");
-         int msColumn = a_2.h(_stmt, "ms");
-         int deColumn = a_2.h(_stmt, "de");
-         int isBookmarkedColumn = a_2.h(_stmt, "isBookmarked");
-         int bookmarkDateTimeColumn = a_2.h(_stmt, "bookmarkDateTime");
-         int categoryIdColumn = a_2.h(_stmt, "categoryId");
+         int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+         int enColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "en");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int azColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "az");
+         int zhColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zh");
+         int ruColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ru");
+         int arColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ar");
+         int frColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fr");
+         int msColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ms");
+         int deColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "de");
+         int isBookmarkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+         int bookmarkDateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
+         int categoryIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
          ArrayList list = new ArrayList();
 
          // There is no ORDER BY, so the list follows whatever order SQLite returns the rows in.
@@ -173,31 +173,31 @@ public final class RoomQueryRunner implements DatabaseAction {
 
    private final Object getDuasByChapter(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Dua WHERE chapterId = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE chapterId = ?");
 
       ArrayList result;
       try {
          _stmt.bindLong(1, (long)_argument);
          // Only _id, and never the text id column, supplies the integer key passed to set_id.
-         int rowIdColumn = a_2.h(_stmt, "_id");
-         int arabicTitleColumn = a_2.h(_stmt, "arabicTitle");
-         int enColumn = a_2.h(_stmt, "en");
-         int idColumn = a_2.h(_stmt, "id");
-         int azColumn = a_2.h(_stmt, "az");
-         int zhColumn = a_2.h(_stmt, "zh");
-         int ruColumn = a_2.h(_stmt, "ru");
-         int arColumn = a_2.h(_stmt, "ar");
-         int frColumn = a_2.h(_stmt, "fr");
-         int msColumn = a_2.h(_stmt, "ms");
-         int deColumn = a_2.h(_stmt, "de");
-         int transColumn = a_2.h(_stmt, "trans");
-         int refColumn = a_2.h(_stmt, "ref");
-         int translationTextColumn = a_2.h(_stmt, "translationText");
-         int translationCodeColumn = a_2.h(_stmt, "translationCode");
-         int isTranslatedColumn = a_2.h(_stmt, "isTranslated");
-         int isBookmarkedColumn = a_2.h(_stmt, "isBookmarked");
-         int bookmarkDateTimeColumn = a_2.h(_stmt, "bookmarkDateTime");
-         int chapterIdColumn = a_2.h(_stmt, "chapterId");
+         int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+         int arabicTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "arabicTitle");
+         int enColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "en");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int azColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "az");
+         int zhColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zh");
+         int ruColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ru");
+         int arColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ar");
+         int frColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fr");
+         int msColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ms");
+         int deColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "de");
+         int transColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trans");
+         int refColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ref");
+         int translationTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationText");
+         int translationCodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationCode");
+         int isTranslatedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isTranslated");
+         int isBookmarkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+         int bookmarkDateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
+         int chapterIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapterId");
          ArrayList list = new ArrayList();
 
          while(_stmt.step()) {
@@ -350,30 +350,30 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getDuaOrNullById(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Dua WHERE _id = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE _id = ?");
       TranslatedVerse result;
 
       try {
          _stmt.bindLong(1, (long)_argument);
-         int rowIdColumn = a_2.h(_stmt, "_id");
-         int arabicTitleColumn = a_2.h(_stmt, "arabicTitle");
-         int enColumn = a_2.h(_stmt, "en");
-         int idColumn = a_2.h(_stmt, "id");
-         int azColumn = a_2.h(_stmt, "az");
-         int zhColumn = a_2.h(_stmt, "zh");
-         int ruColumn = a_2.h(_stmt, "ru");
-         int arColumn = a_2.h(_stmt, "ar");
-         int frColumn = a_2.h(_stmt, "fr");
-         int msColumn = a_2.h(_stmt, "ms");
-         int deColumn = a_2.h(_stmt, "de");
-         int transColumn = a_2.h(_stmt, "trans");
-         int refColumn = a_2.h(_stmt, "ref");
-         int translationTextColumn = a_2.h(_stmt, "translationText");
-         int translationCodeColumn = a_2.h(_stmt, "translationCode");
-         int isTranslatedColumn = a_2.h(_stmt, "isTranslated");
-         int isBookmarkedColumn = a_2.h(_stmt, "isBookmarked");
-         int bookmarkDateTimeColumn = a_2.h(_stmt, "bookmarkDateTime");
-         int chapterIdColumn = a_2.h(_stmt, "chapterId");
+         int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+         int arabicTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "arabicTitle");
+         int enColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "en");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int azColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "az");
+         int zhColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zh");
+         int ruColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ru");
+         int arColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ar");
+         int frColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fr");
+         int msColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ms");
+         int deColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "de");
+         int transColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trans");
+         int refColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ref");
+         int translationTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationText");
+         int translationCodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationCode");
+         int isTranslatedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isTranslated");
+         int isBookmarkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+         int bookmarkDateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
+         int chapterIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapterId");
          // Only the first matching row is read; any further matches are ignored.
          if (_stmt.step()) {
             String arabicTitle;
@@ -520,7 +520,7 @@ public final class RoomQueryRunner implements DatabaseAction {
       // Reordering the SELECT list changes the mapping. title is the literal 'Reference' whenever
       // a row is found. The LEFT JOINs leave chapter and category null when no match exists.
       // SQLite names are case-insensitive, so dua.chapterId refers to the Dua table.
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT Chapter.en as chapter, Category.en as category,  'Reference' as title, Dua.ref as text FROM Dua LEFT JOIN Chapter ON Chapter._id = dua.chapterId LEFT JOIN Category ON Chapter.categoryId = Category._id  WHERE Dua._id = ? group by Dua.id");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT Chapter.en as chapter, Category.en as category,  'Reference' as title, Dua.ref as text FROM Dua LEFT JOIN Chapter ON Chapter._id = dua.chapterId LEFT JOIN Category ON Chapter.categoryId = Category._id  WHERE Dua._id = ? group by Dua.id");
       ReadingItem result;
 
       try {
@@ -569,7 +569,7 @@ public final class RoomQueryRunner implements DatabaseAction {
       int _argument = this.argument;
       // count() without GROUP BY always yields exactly one row, so a duaId with no notes gives 0,
       // not null.
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT count(id) FROM DuaNote WHERE duaId = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT count(id) FROM DuaNote WHERE duaId = ?");
 
       Integer count;
       Integer result;
@@ -593,18 +593,18 @@ public final class RoomQueryRunner implements DatabaseAction {
    private final Object getDuaNoteById(Object obj) throws Exception {
       int _argument = this.argument;
       // This matches on the note's own id, not on duaId.
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
       DuaEntry result;
 
       try {
          _stmt.bindLong(1, (long)_argument);
-         int idColumn = a_2.h(_stmt, "id");
-         int dateTimeColumn = a_2.h(_stmt, "dateTime");
-         int titleColumn = a_2.h(_stmt, "title");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int dateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dateTime");
+         int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
          // desc is an SQL keyword. It appears only as a looked-up name because the statement uses
          // SELECT *.
-         int descColumn = a_2.h(_stmt, "desc");
-         int duaIdColumn = a_2.h(_stmt, "duaId");
+         int descColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "desc");
+         int duaIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duaId");
          if (_stmt.step()) {
             String dateTime;
             if (_stmt.isNull(dateTimeColumn)) {
@@ -647,21 +647,21 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getNamesByGender(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Name WHERE gender=?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Name WHERE gender=?");
 
       ArrayList result;
       try {
          boolean flag;
          _stmt.bindLong(1, (long)_argument);
-         int idColumn = a_2.h(_stmt, "id");
-         int mainIdColumn = a_2.h(_stmt, "mainId");
-         int genderColumn = a_2.h(_stmt, "gender");
-         int nameColumn = a_2.h(_stmt, "name");
-         int meaningColumn = a_2.h(_stmt, "meaning");
-         int originColumn = a_2.h(_stmt, "origin");
-         int detailsColumn = a_2.h(_stmt, "details");
-         int isBookmarkedColumn = a_2.h(_stmt, "isBookmarked");
-         int isDeletableColumn = a_2.h(_stmt, "isDeletable");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int mainIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mainId");
+         int genderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gender");
+         int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+         int meaningColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "meaning");
+         int originColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "origin");
+         int detailsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "details");
+         int isBookmarkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+         int isDeletableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeletable");
          ArrayList list = new ArrayList();
 
          while(_stmt.step()) {
@@ -739,7 +739,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getEventsByMonth(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Event WHERE month = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Event WHERE month = ?");
 
       ArrayList result;
       try {
@@ -747,13 +747,13 @@ public final class RoomQueryRunner implements DatabaseAction {
          // value carries over between rows.
          boolean deletable;
          _stmt.bindLong(1, (long)_argument);
-         int idColumn = a_2.h(_stmt, "id");
-         int dayColumn = a_2.h(_stmt, "day");
-         int monthColumn = a_2.h(_stmt, "month");
-         int titleColumn = a_2.h(_stmt, "title");
-         int linkColumn = a_2.h(_stmt, "link");
-         int isImportantColumn = a_2.h(_stmt, "isImportant");
-         int isDeletableColumn = a_2.h(_stmt, "isDeletable");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int dayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "day");
+         int monthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "month");
+         int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+         int linkColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link");
+         int isImportantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isImportant");
+         int isDeletableColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeletable");
          ArrayList list = new ArrayList();
 
          while(_stmt.step()) {
@@ -811,7 +811,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object deleteEvent(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("DELETE FROM Event WHERE id = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("DELETE FROM Event WHERE id = ?");
 
       try {
          _stmt.bindLong(1, (long)_argument);
@@ -829,16 +829,16 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getCategoryById(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Category WHERE id = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Category WHERE id = ?");
       MoodEntry result;
 
       try {
          _stmt.bindLong(1, (long)_argument);
-         int idColumn = a_2.h(_stmt, "id");
-         int moodColumn = a_2.h(_stmt, "mood");
-         int descriptionColumn = a_2.h(_stmt, "description");
-         int isBookmarkedColumn = a_2.h(_stmt, "isBookmarked");
-         int bookmarkDateTimeColumn = a_2.h(_stmt, "bookmarkDateTime");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int moodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mood");
+         int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+         int isBookmarkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+         int bookmarkDateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
          if (_stmt.step()) {
             String mood;
             if (_stmt.isNull(moodColumn)) {
@@ -890,15 +890,15 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getCategoryByIdCopy(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM Category WHERE id = ?");
+      SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Category WHERE id = ?");
       Object result;
       try {
          statement.bindLong(1, (long) _argument);
-         int id = a_2.h(statement, "id");
-         int mood = a_2.h(statement, "mood");
-         int description = a_2.h(statement, "description");
-         int isBookmarked = a_2.h(statement, "isBookmarked");
-         int bookmarkDateTime = a_2.h(statement, "bookmarkDateTime");
+         int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int mood = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mood");
+         int description = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+         int isBookmarked = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isBookmarked");
+         int bookmarkDateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bookmarkDateTime");
          if (statement.step()) {
             String value;
             if (statement.isNull(mood)) {
@@ -943,51 +943,51 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getDuaById(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SqlDatabase)obj).prepare("SELECT * FROM Dua WHERE id = ?");
+      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE id = ?");
       MultilingualVerse result;
 
       try {
          _stmt.bindLong(1, (long)_argument);
-         int idColumn = a_2.h(_stmt, "id");
-         int numberColumn = a_2.h(_stmt, "number");
-         int arabicColumn = a_2.h(_stmt, "arabic");
-         int transliterationColumn = a_2.h(_stmt, "transliteration");
-         int translationColumn = a_2.h(_stmt, "translation");
-         int translationDeColumn = a_2.h(_stmt, "translationDE");
-         int translationEsColumn = a_2.h(_stmt, "translationES");
-         int translationFrColumn = a_2.h(_stmt, "translationFR");
-         int translationIdColumn = a_2.h(_stmt, "translationID");
-         int translationItColumn = a_2.h(_stmt, "translationIT");
-         int translationJaColumn = a_2.h(_stmt, "translationJA");
-         int translationMsColumn = a_2.h(_stmt, "translationMS");
-         int translationNlColumn = a_2.h(_stmt, "translationNL");
-         int translationPtColumn = a_2.h(_stmt, "translationPT");
-         int translationRuColumn = a_2.h(_stmt, "translationRU");
-         int translationThColumn = a_2.h(_stmt, "translationTH");
-         int translationTrColumn = a_2.h(_stmt, "translationTR");
-         int translationUrColumn = a_2.h(_stmt, "translationUR");
-         int translationZhColumn = a_2.h(_stmt, "translationZH");
-         int commentColumn = a_2.h(_stmt, "comment");
-         int commentDeColumn = a_2.h(_stmt, "commentDE");
-         int commentEsColumn = a_2.h(_stmt, "commentES");
-         int commentFrColumn = a_2.h(_stmt, "commentFR");
-         int commentIdColumn = a_2.h(_stmt, "commentID");
-         int commentItColumn = a_2.h(_stmt, "commentIT");
-         int commentJaColumn = a_2.h(_stmt, "commentJA");
-         int commentMsColumn = a_2.h(_stmt, "commentMS");
-         int commentNlColumn = a_2.h(_stmt, "commentNL");
-         int commentPtColumn = a_2.h(_stmt, "commentPT");
-         int commentRuColumn = a_2.h(_stmt, "commentRU");
-         int commentThColumn = a_2.h(_stmt, "commentTH");
-         int commentTrColumn = a_2.h(_stmt, "commentTR");
-         int commentUrColumn = a_2.h(_stmt, "commentUR");
-         int commentZhColumn = a_2.h(_stmt, "commentZH");
-         int translationTextColumn = a_2.h(_stmt, "translationText");
-         int translationCodeColumn = a_2.h(_stmt, "translationCode");
-         int isTranslatedColumn = a_2.h(_stmt, "isTranslated");
-         int isBookmarkedColumn = a_2.h(_stmt, "isBookmarked");
-         int bookmarkDateTimeColumn = a_2.h(_stmt, "bookmarkDateTime");
-         int categoryIdColumn = a_2.h(_stmt, "categoryId");
+         int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int numberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+         int arabicColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "arabic");
+         int transliterationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "transliteration");
+         int translationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translation");
+         int translationDeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationDE");
+         int translationEsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationES");
+         int translationFrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationFR");
+         int translationIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationID");
+         int translationItColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationIT");
+         int translationJaColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationJA");
+         int translationMsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationMS");
+         int translationNlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationNL");
+         int translationPtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationPT");
+         int translationRuColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationRU");
+         int translationThColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationTH");
+         int translationTrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationTR");
+         int translationUrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationUR");
+         int translationZhColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationZH");
+         int commentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+         int commentDeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentDE");
+         int commentEsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentES");
+         int commentFrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentFR");
+         int commentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentID");
+         int commentItColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentIT");
+         int commentJaColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentJA");
+         int commentMsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentMS");
+         int commentNlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentNL");
+         int commentPtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentPT");
+         int commentRuColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentRU");
+         int commentThColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentTH");
+         int commentTrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentTR");
+         int commentUrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentUR");
+         int commentZhColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentZH");
+         int translationTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationText");
+         int translationCodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationCode");
+         int isTranslatedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isTranslated");
+         int isBookmarkedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+         int bookmarkDateTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
+         int categoryIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
          if (_stmt.step()) {
             // number is read without a null check, unlike the text columns.
             int number = (int)_stmt.getLong(numberColumn);
@@ -1287,7 +1287,7 @@ public final class RoomQueryRunner implements DatabaseAction {
    }
 
    /**
-    * obj must be a SqlDatabase; the cast fails otherwise. Each branch prepares one statement and
+    * obj must be a SQLiteConnection; the cast fails otherwise. Each branch prepares one statement and
     * closes it in finally, even when binding, stepping or a constructor throws. List cases return
     * a raw ArrayList, single-row cases return the entity or null, and deletes return null.
     */
@@ -1299,14 +1299,14 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Lists every BookAbout row for the bound bookId; an unknown bookId gives an empty
                // list.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM BookAbout WHERE bookId = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM BookAbout WHERE bookId = ?");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int id = a_2.h(statement, "id");
-                  int heading = a_2.h(statement, "heading");
-                  int detail = a_2.h(statement, "detail");
-                  int bookId = a_2.h(statement, "bookId");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int heading = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "heading");
+                  int detail = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "detail");
+                  int bookId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bookId");
                   ArrayList list = new ArrayList();
                   while (statement.step()) {
                      String value;
@@ -1336,7 +1336,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // EXISTS yields 0 or 1, so result is TRUE or FALSE. It is null only if step reports
                // no row.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT EXISTS(SELECT 1 FROM BookAbout WHERE bookId = ?)");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT EXISTS(SELECT 1 FROM BookAbout WHERE bookId = ?)");
                Boolean result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1361,7 +1361,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Values are read by position, so the SELECT order id, engName, arabicName must
                // match indexes 0, 1, 2.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT id,engName,arabicName FROM Book WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT id,engName,arabicName FROM Book WHERE id = ?");
                NameItem result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1383,7 +1383,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 3: {
                int _argument = this.argument;
                // Positions 0 and 1 follow the SELECT order engName, arabicName.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT engName,arabicName FROM Book WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM Book WHERE id = ?");
                NamePair result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1403,7 +1403,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 4: {
                int _argument = this.argument;
                // SQLite table names are case-insensitive, so kitab and Kitab name the same table.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
                NameTranslation result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1422,18 +1422,18 @@ public final class RoomQueryRunner implements DatabaseAction {
             }
             case 5: {
                int _argument = this.argument;
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM Kitab WHERE bookId = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Kitab WHERE bookId = ?");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int id = a_2.h(statement, "id");
-                  int number = a_2.h(statement, "number");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int number = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
                   // index is an SQL keyword. SELECT * keeps it out of the statement text, so the
                   // column is only looked up by name.
-                  int index = a_2.h(statement, "index");
-                  int engName = a_2.h(statement, "engName");
-                  int arabicName = a_2.h(statement, "arabicName");
-                  int bookId = a_2.h(statement, "bookId");
+                  int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "index");
+                  int engName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engName");
+                  int arabicName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "arabicName");
+                  int bookId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bookId");
                   ArrayList list = new ArrayList();
                   while (statement.step()) {
                      // number and index are read before the text columns, in the order the Kitab
@@ -1465,7 +1465,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 6: {
                int _argument = this.argument;
                // As with any count() without GROUP BY, a bookId with no Kitab rows gives 0.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT COUNT(id) FROM Kitab WHERE bookId = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(id) FROM Kitab WHERE bookId = ?");
                Integer result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1482,7 +1482,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 7: {
                int _argument = this.argument;
                // Runs the same SQL and mapping as queryId 4.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
                NameTranslation result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1502,7 +1502,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 8: {
                int _argument = this.argument;
                // A contentId with no notes gives 0 here, not null.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT count(id) FROM HadithNote WHERE contentId = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT count(id) FROM HadithNote WHERE contentId = ?");
                Integer result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1523,7 +1523,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                // Min(Reference.id) as false, so content with no Reference row at all yields no
                // row, and this case returns null. GROUP BY Content.id gives at most one row per
                // content id, and only the first row is read.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT Book.engName as bookName, Kitab.engName as kitabName,  Reference.title, Reference.text FROM Content LEFT JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Content.kitabId = Kitab.bookId LEFT JOIN Reference ON Content.id = Reference.contentId WHERE Content.id = ? group by Content.id HAVING Min(Reference.id)");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT Book.engName as bookName, Kitab.engName as kitabName,  Reference.title, Reference.text FROM Content LEFT JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Content.kitabId = Kitab.bookId LEFT JOIN Reference ON Content.id = Reference.contentId WHERE Content.id = ? group by Content.id HAVING Min(Reference.id)");
                BelvaLinResult result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1549,15 +1549,15 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Matches the note's own id, so at most one row is expected; only the first row is
                // read.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM HadithNote WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM HadithNote WHERE id = ?");
                Object result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int id = a_2.h(statement, "id");
-                  int dateTime = a_2.h(statement, "dateTime");
-                  int title = a_2.h(statement, "title");
-                  int desc = a_2.h(statement, "desc");
-                  int contentId = a_2.h(statement, "contentId");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateTime");
+                  int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                  int desc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "desc");
+                  int contentId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
                   if (statement.step()) {
                      String dateTimeStr;
                      if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getString(dateTime);
@@ -1581,15 +1581,15 @@ public final class RoomQueryRunner implements DatabaseAction {
                // dateTime is read as text, so this order is by string comparison. Newest-first
                // holds only while the stored format sorts lexicographically, for example
                // zero-padded year-month-day-time.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM HadithNote WHERE contentId = ? order by HadithNote.dateTime desc");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM HadithNote WHERE contentId = ? order by HadithNote.dateTime desc");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int id = a_2.h(statement, "id");
-                  int dateTime = a_2.h(statement, "dateTime");
-                  int title = a_2.h(statement, "title");
-                  int desc = a_2.h(statement, "desc");
-                  int contentId = a_2.h(statement, "contentId");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateTime");
+                  int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                  int desc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "desc");
+                  int contentId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
                   ArrayList<HadithNote> list = new ArrayList<>();
                   while (statement.step()) {
                      String dateTimeStr;
@@ -1612,7 +1612,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Deleting an id that does not exist changes nothing; the case returns null either
                // way.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("DELETE FROM HadithNote WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM HadithNote WHERE id = ?");
                try {
                   statement.bindLong(1, (long) _argument);
                   statement.step();
@@ -1624,23 +1624,23 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 13: {
                int _argument = this.argument;
                // Runs the same SQL and mapping as queryId 15, so both return the same list.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int rowid = a_2.h(statement, "_id");
-                  int en = a_2.h(statement, "en");
-                  int id = a_2.h(statement, "id");
-                  int az = a_2.h(statement, "az");
-                  int zh = a_2.h(statement, "zh");
-                  int ru = a_2.h(statement, "ru");
-                  int ar = a_2.h(statement, "ar");
-                  int fr = a_2.h(statement, "fr");
-                  int ms = a_2.h(statement, "ms");
-                  int de = a_2.h(statement, "de");
-                  int isBookmarked = a_2.h(statement, "isBookmarked");
-                  int bookmarkDateTime = a_2.h(statement, "bookmarkDateTime");
-                  int categoryId = a_2.h(statement, "categoryId");
+                  int rowid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                  int en = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "en");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int az = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "az");
+                  int zh = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zh");
+                  int ru = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ru");
+                  int ar = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ar");
+                  int fr = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fr");
+                  int ms = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ms");
+                  int de = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "de");
+                  int isBookmarked = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isBookmarked");
+                  int bookmarkDateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bookmarkDateTime");
+                  int categoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
                   ArrayList list = new ArrayList();
                   while (statement.step()) {
                      String enStr;
@@ -1680,23 +1680,23 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Matches on _id, the integer key. The text column id is mapped separately, as in
                // the list queries.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM Chapter WHERE _id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Chapter WHERE _id = ?");
                Object result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int rowid = a_2.h(statement, "_id");
-                  int en = a_2.h(statement, "en");
-                  int id = a_2.h(statement, "id");
-                  int az = a_2.h(statement, "az");
-                  int zh = a_2.h(statement, "zh");
-                  int ru = a_2.h(statement, "ru");
-                  int ar = a_2.h(statement, "ar");
-                  int fr = a_2.h(statement, "fr");
-                  int ms = a_2.h(statement, "ms");
-                  int de = a_2.h(statement, "de");
-                  int isBookmarked = a_2.h(statement, "isBookmarked");
-                  int bookmarkDateTime = a_2.h(statement, "bookmarkDateTime");
-                  int categoryId = a_2.h(statement, "categoryId");
+                  int rowid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                  int en = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "en");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int az = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "az");
+                  int zh = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zh");
+                  int ru = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ru");
+                  int ar = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ar");
+                  int fr = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fr");
+                  int ms = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ms");
+                  int de = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "de");
+                  int isBookmarked = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isBookmarked");
+                  int bookmarkDateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bookmarkDateTime");
+                  int categoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
                   if (statement.step()) {
                      String enStr;
                      if (statement.isNull(en)) enStr = null; else enStr = statement.getString(en);
@@ -1746,15 +1746,15 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // The order is by text, the same as the HadithNote list: newest-first holds only
                // while the dateTime strings sort lexicographically.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM DuaNote WHERE duaId = ? order by DuaNote.dateTime desc");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM DuaNote WHERE duaId = ? order by DuaNote.dateTime desc");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int id = a_2.h(statement, "id");
-                  int dateTime = a_2.h(statement, "dateTime");
-                  int title = a_2.h(statement, "title");
-                  int desc = a_2.h(statement, "desc");
-                  int duaId = a_2.h(statement, "duaId");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateTime");
+                  int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                  int desc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "desc");
+                  int duaId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duaId");
                   ArrayList<DuaEntry> list = new ArrayList<>();
                   while (statement.step()) {
                      String dateTimeStr;
@@ -1789,7 +1789,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 23: {
                int _argument = this.argument;
                // Deleting an id with no row is a no-op, and the case returns null.
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("DELETE FROM Name WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM Name WHERE id = ?");
                try {
                   statement.bindLong(1, (long) _argument);
                   statement.step();
@@ -1818,15 +1818,15 @@ public final class RoomQueryRunner implements DatabaseAction {
             // matches the id they chose.
             default: {
                int _argument = this.argument;
-               SqliteStatement statement = ((SqlDatabase) obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
+               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
                Object result;
                try {
                   statement.bindLong(1, (long) _argument);
-                  int id = a_2.h(statement, "id");
-                  int dateTime = a_2.h(statement, "dateTime");
-                  int title = a_2.h(statement, "title");
-                  int desc = a_2.h(statement, "desc");
-                  int duaId = a_2.h(statement, "duaId");
+                  int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateTime");
+                  int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                  int desc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "desc");
+                  int duaId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duaId");
                   if (statement.step()) {
                      String dateTimeStr;
                      if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getString(dateTime);

@@ -236,7 +236,7 @@ class TouchGestureListener(
                             // The id is read before the delete, while position still points at
                             // this event.
                             val id = activity.events[position].getId()
-                            androidx.room.util.a_2.l(
+                            androidx.room.util.performBlocking(
                                 (viewModel.repository.dao as EventsDaoImpl).database as androidx.room.y_2,
                                 false,
                                 true,

@@ -1,7 +1,7 @@
 package app.core2
 
 import action.DatabaseAction
-import androidx.room.util.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note
 import com.selsavel.android.muslimandquranpro.data.model.quran.ReadMarker
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse
-import database.SqlDatabase
+import androidx.sqlite.SQLiteConnection
 import util.NetworkUtils
 import workdb.WorkSpec
 
@@ -30,11 +30,11 @@ class QuranQuery(val argument: Int, val queryType: Int) :
     DatabaseAction {
 
     /**
-     * Throws ClassCastException when db is not a SqlDatabase. Every branch binds argument as its
+     * Throws ClassCastException when db is not a SQLiteConnection. Every branch binds argument as its
      * first parameter and returns from inside its own try, so nothing runs after the when.
      */
     override operator fun invoke(db: Any): Any? {
-        (db as SqlDatabase).run {
+        (db as SQLiteConnection).run {
             // Each queryType selects one fixed statement and one result shape: a nullable count, a
             // single nullable entity, a list, a non-null count, or null after a delete. Any value
             // outside 0 to 19 falls through to the work query at the end, not to an error.
@@ -104,11 +104,11 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                         // The column positions are looked up by name once, before the loop, and
                         // reused for every row. This is why SELECT * still maps correctly if the
                         // column order changes.
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfDate = a_2.h(_stmt, "dateTime")
-                        val _cursorIndexOfTitle = a_2.h(_stmt, "title")
-                        val _cursorIndexOfDesc = a_2.h(_stmt, "desc")
-                        val _cursorIndexOfDuaId = a_2.h(_stmt, "duaId")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "dateTime")
+                        val _cursorIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                        val _cursorIndexOfDesc = getColumnIndexOrThrow(_stmt, "desc")
+                        val _cursorIndexOfDuaId = getColumnIndexOrThrow(_stmt, "duaId")
                         // With no notes for the dua, the result is an empty list, never null.
                         val _result = mutableListOf<DuaEntry>()
                         while (_stmt.step()) {
@@ -172,16 +172,16 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfDate = a_2.h(_stmt, "dateTime")
-                        val _cursorIndexOfTitle = a_2.h(_stmt, "title")
-                        val _cursorIndexOfDesc = a_2.h(_stmt, "desc")
-                        val _cursorIndexOfVerseId = a_2.h(_stmt, "verId")
-                        val _cursorIndexOfVerseNo = a_2.h(_stmt, "verseNo")
-                        val _cursorIndexOfSurahId = a_2.h(_stmt, "surahId")
-                        val _cursorIndexOfJuz = a_2.h(_stmt, "juz")
-                        val _cursorIndexOfEngTitle = a_2.h(_stmt, "engTitle")
-                        val _cursorIndexOfArabicTitle = a_2.h(_stmt, "arabicTitle")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "dateTime")
+                        val _cursorIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                        val _cursorIndexOfDesc = getColumnIndexOrThrow(_stmt, "desc")
+                        val _cursorIndexOfVerseId = getColumnIndexOrThrow(_stmt, "verId")
+                        val _cursorIndexOfVerseNo = getColumnIndexOrThrow(_stmt, "verseNo")
+                        val _cursorIndexOfSurahId = getColumnIndexOrThrow(_stmt, "surahId")
+                        val _cursorIndexOfJuz = getColumnIndexOrThrow(_stmt, "juz")
+                        val _cursorIndexOfEngTitle = getColumnIndexOrThrow(_stmt, "engTitle")
+                        val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(_stmt, "arabicTitle")
                         val _result: Note?
                         if (_stmt.step()) {
                             val _item: Note
@@ -253,16 +253,16 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfDate = a_2.h(_stmt, "dateTime")
-                        val _cursorIndexOfTitle = a_2.h(_stmt, "title")
-                        val _cursorIndexOfDesc = a_2.h(_stmt, "desc")
-                        val _cursorIndexOfVerseId = a_2.h(_stmt, "verId")
-                        val _cursorIndexOfVerseNo = a_2.h(_stmt, "verseNo")
-                        val _cursorIndexOfSurahId = a_2.h(_stmt, "surahId")
-                        val _cursorIndexOfJuz = a_2.h(_stmt, "juz")
-                        val _cursorIndexOfEngTitle = a_2.h(_stmt, "engTitle")
-                        val _cursorIndexOfArabicTitle = a_2.h(_stmt, "arabicTitle")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "dateTime")
+                        val _cursorIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                        val _cursorIndexOfDesc = getColumnIndexOrThrow(_stmt, "desc")
+                        val _cursorIndexOfVerseId = getColumnIndexOrThrow(_stmt, "verId")
+                        val _cursorIndexOfVerseNo = getColumnIndexOrThrow(_stmt, "verseNo")
+                        val _cursorIndexOfSurahId = getColumnIndexOrThrow(_stmt, "surahId")
+                        val _cursorIndexOfJuz = getColumnIndexOrThrow(_stmt, "juz")
+                        val _cursorIndexOfEngTitle = getColumnIndexOrThrow(_stmt, "engTitle")
+                        val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(_stmt, "arabicTitle")
                         val _result = mutableListOf<Note>()
                         while (_stmt.step()) {
                             val _item: Note
@@ -376,8 +376,8 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfVerId = a_2.h(_stmt, "verId")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfVerId = getColumnIndexOrThrow(_stmt, "verId")
                         val _result: ReadMarker?
                         if (_stmt.step()) {
                             // ReadMarker is built empty and then filled, so only id and verId are
@@ -405,33 +405,33 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                         _stmt.bindLong(_argIndex, 8.toLong())
                         _argIndex = 2
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfVerseId = a_2.h(_stmt, "verseId")
-                        val _cursorIndexOfHizb = a_2.h(_stmt, "hizb")
-                        val _cursorIndexOfIndoPakPageNo = a_2.h(_stmt, "indoPakPageNo")
-                        val _cursorIndexOfJuzNo = a_2.h(_stmt, "juzNo")
-                        val _cursorIndexOfJuz = a_2.h(_stmt, "juz")
-                        val _cursorIndexOfManzil = a_2.h(_stmt, "manzil")
-                        val _cursorIndexOfMushafPageNo = a_2.h(_stmt, "mushafPageNo")
-                        val _cursorIndexOfRuba = a_2.h(_stmt, "ruba")
-                        val _cursorIndexOfRuku = a_2.h(_stmt, "ruku")
-                        val _cursorIndexOfSajda = a_2.h(_stmt, "sajda")
-                        val _cursorIndexOfSurahNo = a_2.h(_stmt, "surahNo")
-                        val _cursorIndexOfTranslation = a_2.h(_stmt, "translation")
-                        val _cursorIndexOfTransliteration = a_2.h(_stmt, "transliteration")
-                        val _cursorIndexOfAbsoluteIndex = a_2.h(_stmt, "absoluteIndex")
-                        val _cursorIndexOfArabicClean = a_2.h(_stmt, "arabicClean")
-                        val _cursorIndexOfIndoPak = a_2.h(_stmt, "indoPak")
-                        val _cursorIndexOfIndoPakTajweed = a_2.h(_stmt, "indoPakTajweed")
-                        val _cursorIndexOfMushaf = a_2.h(_stmt, "mushaf")
-                        val _cursorIndexOfNo = a_2.h(_stmt, "no")
-                        val _cursorIndexOfUthmanic = a_2.h(_stmt, "uthmanic")
-                        val _cursorIndexOfSurahId = a_2.h(_stmt, "surahId")
-                        val _cursorIndexOfBookmarked = a_2.h(_stmt, "isBookmarked")
-                        val _cursorIndexOfHighlight = a_2.h(_stmt, "isHighlight")
-                        val _cursorIndexOfBgColor = a_2.h(_stmt, "bgColor")
-                        val _cursorIndexOfFgColor = a_2.h(_stmt, "fgColor")
-                        val _cursorIndexOfNoteAdded = a_2.h(_stmt, "isNoteAdded")
-                        val _cursorIndexOfRead = a_2.h(_stmt, "isRead")
+                        val _cursorIndexOfVerseId = getColumnIndexOrThrow(_stmt, "verseId")
+                        val _cursorIndexOfHizb = getColumnIndexOrThrow(_stmt, "hizb")
+                        val _cursorIndexOfIndoPakPageNo = getColumnIndexOrThrow(_stmt, "indoPakPageNo")
+                        val _cursorIndexOfJuzNo = getColumnIndexOrThrow(_stmt, "juzNo")
+                        val _cursorIndexOfJuz = getColumnIndexOrThrow(_stmt, "juz")
+                        val _cursorIndexOfManzil = getColumnIndexOrThrow(_stmt, "manzil")
+                        val _cursorIndexOfMushafPageNo = getColumnIndexOrThrow(_stmt, "mushafPageNo")
+                        val _cursorIndexOfRuba = getColumnIndexOrThrow(_stmt, "ruba")
+                        val _cursorIndexOfRuku = getColumnIndexOrThrow(_stmt, "ruku")
+                        val _cursorIndexOfSajda = getColumnIndexOrThrow(_stmt, "sajda")
+                        val _cursorIndexOfSurahNo = getColumnIndexOrThrow(_stmt, "surahNo")
+                        val _cursorIndexOfTranslation = getColumnIndexOrThrow(_stmt, "translation")
+                        val _cursorIndexOfTransliteration = getColumnIndexOrThrow(_stmt, "transliteration")
+                        val _cursorIndexOfAbsoluteIndex = getColumnIndexOrThrow(_stmt, "absoluteIndex")
+                        val _cursorIndexOfArabicClean = getColumnIndexOrThrow(_stmt, "arabicClean")
+                        val _cursorIndexOfIndoPak = getColumnIndexOrThrow(_stmt, "indoPak")
+                        val _cursorIndexOfIndoPakTajweed = getColumnIndexOrThrow(_stmt, "indoPakTajweed")
+                        val _cursorIndexOfMushaf = getColumnIndexOrThrow(_stmt, "mushaf")
+                        val _cursorIndexOfNo = getColumnIndexOrThrow(_stmt, "no")
+                        val _cursorIndexOfUthmanic = getColumnIndexOrThrow(_stmt, "uthmanic")
+                        val _cursorIndexOfSurahId = getColumnIndexOrThrow(_stmt, "surahId")
+                        val _cursorIndexOfBookmarked = getColumnIndexOrThrow(_stmt, "isBookmarked")
+                        val _cursorIndexOfHighlight = getColumnIndexOrThrow(_stmt, "isHighlight")
+                        val _cursorIndexOfBgColor = getColumnIndexOrThrow(_stmt, "bgColor")
+                        val _cursorIndexOfFgColor = getColumnIndexOrThrow(_stmt, "fgColor")
+                        val _cursorIndexOfNoteAdded = getColumnIndexOrThrow(_stmt, "isNoteAdded")
+                        val _cursorIndexOfRead = getColumnIndexOrThrow(_stmt, "isRead")
                         val _result = mutableListOf<Verse>()
                         while (_stmt.step()) {
                             val _item: Verse
@@ -654,33 +654,33 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfVerseId = a_2.h(_stmt, "verseId")
-                        val _cursorIndexOfHizb = a_2.h(_stmt, "hizb")
-                        val _cursorIndexOfIndoPakPageNo = a_2.h(_stmt, "indoPakPageNo")
-                        val _cursorIndexOfJuzNo = a_2.h(_stmt, "juzNo")
-                        val _cursorIndexOfJuz = a_2.h(_stmt, "juz")
-                        val _cursorIndexOfManzil = a_2.h(_stmt, "manzil")
-                        val _cursorIndexOfMushafPageNo = a_2.h(_stmt, "mushafPageNo")
-                        val _cursorIndexOfRuba = a_2.h(_stmt, "ruba")
-                        val _cursorIndexOfRuku = a_2.h(_stmt, "ruku")
-                        val _cursorIndexOfSajda = a_2.h(_stmt, "sajda")
-                        val _cursorIndexOfSurahNo = a_2.h(_stmt, "surahNo")
-                        val _cursorIndexOfTranslation = a_2.h(_stmt, "translation")
-                        val _cursorIndexOfTransliteration = a_2.h(_stmt, "transliteration")
-                        val _cursorIndexOfAbsoluteIndex = a_2.h(_stmt, "absoluteIndex")
-                        val _cursorIndexOfArabicClean = a_2.h(_stmt, "arabicClean")
-                        val _cursorIndexOfIndoPak = a_2.h(_stmt, "indoPak")
-                        val _cursorIndexOfIndoPakTajweed = a_2.h(_stmt, "indoPakTajweed")
-                        val _cursorIndexOfMushaf = a_2.h(_stmt, "mushaf")
-                        val _cursorIndexOfNo = a_2.h(_stmt, "no")
-                        val _cursorIndexOfUthmanic = a_2.h(_stmt, "uthmanic")
-                        val _cursorIndexOfSurahId = a_2.h(_stmt, "surahId")
-                        val _cursorIndexOfBookmarked = a_2.h(_stmt, "isBookmarked")
-                        val _cursorIndexOfHighlight = a_2.h(_stmt, "isHighlight")
-                        val _cursorIndexOfBgColor = a_2.h(_stmt, "bgColor")
-                        val _cursorIndexOfFgColor = a_2.h(_stmt, "fgColor")
-                        val _cursorIndexOfNoteAdded = a_2.h(_stmt, "isNoteAdded")
-                        val _cursorIndexOfRead = a_2.h(_stmt, "isRead")
+                        val _cursorIndexOfVerseId = getColumnIndexOrThrow(_stmt, "verseId")
+                        val _cursorIndexOfHizb = getColumnIndexOrThrow(_stmt, "hizb")
+                        val _cursorIndexOfIndoPakPageNo = getColumnIndexOrThrow(_stmt, "indoPakPageNo")
+                        val _cursorIndexOfJuzNo = getColumnIndexOrThrow(_stmt, "juzNo")
+                        val _cursorIndexOfJuz = getColumnIndexOrThrow(_stmt, "juz")
+                        val _cursorIndexOfManzil = getColumnIndexOrThrow(_stmt, "manzil")
+                        val _cursorIndexOfMushafPageNo = getColumnIndexOrThrow(_stmt, "mushafPageNo")
+                        val _cursorIndexOfRuba = getColumnIndexOrThrow(_stmt, "ruba")
+                        val _cursorIndexOfRuku = getColumnIndexOrThrow(_stmt, "ruku")
+                        val _cursorIndexOfSajda = getColumnIndexOrThrow(_stmt, "sajda")
+                        val _cursorIndexOfSurahNo = getColumnIndexOrThrow(_stmt, "surahNo")
+                        val _cursorIndexOfTranslation = getColumnIndexOrThrow(_stmt, "translation")
+                        val _cursorIndexOfTransliteration = getColumnIndexOrThrow(_stmt, "transliteration")
+                        val _cursorIndexOfAbsoluteIndex = getColumnIndexOrThrow(_stmt, "absoluteIndex")
+                        val _cursorIndexOfArabicClean = getColumnIndexOrThrow(_stmt, "arabicClean")
+                        val _cursorIndexOfIndoPak = getColumnIndexOrThrow(_stmt, "indoPak")
+                        val _cursorIndexOfIndoPakTajweed = getColumnIndexOrThrow(_stmt, "indoPakTajweed")
+                        val _cursorIndexOfMushaf = getColumnIndexOrThrow(_stmt, "mushaf")
+                        val _cursorIndexOfNo = getColumnIndexOrThrow(_stmt, "no")
+                        val _cursorIndexOfUthmanic = getColumnIndexOrThrow(_stmt, "uthmanic")
+                        val _cursorIndexOfSurahId = getColumnIndexOrThrow(_stmt, "surahId")
+                        val _cursorIndexOfBookmarked = getColumnIndexOrThrow(_stmt, "isBookmarked")
+                        val _cursorIndexOfHighlight = getColumnIndexOrThrow(_stmt, "isHighlight")
+                        val _cursorIndexOfBgColor = getColumnIndexOrThrow(_stmt, "bgColor")
+                        val _cursorIndexOfFgColor = getColumnIndexOrThrow(_stmt, "fgColor")
+                        val _cursorIndexOfNoteAdded = getColumnIndexOrThrow(_stmt, "isNoteAdded")
+                        val _cursorIndexOfRead = getColumnIndexOrThrow(_stmt, "isRead")
                         val _result: Verse?
                         if (_stmt.step()) {
                             val _item: Verse
@@ -850,14 +850,14 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfVerseId = a_2.h(_stmt, "verId")
-                        val _cursorIndexOfVerseNo = a_2.h(_stmt, "verseNo")
-                        val _cursorIndexOfSurahId = a_2.h(_stmt, "surahId")
-                        val _cursorIndexOfJuz = a_2.h(_stmt, "juz")
-                        val _cursorIndexOfEngTitle = a_2.h(_stmt, "engTitle")
-                        val _cursorIndexOfArabicTitle = a_2.h(_stmt, "arabicTitle")
-                        val _cursorIndexOfDate = a_2.h(_stmt, "dateTime")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfVerseId = getColumnIndexOrThrow(_stmt, "verId")
+                        val _cursorIndexOfVerseNo = getColumnIndexOrThrow(_stmt, "verseNo")
+                        val _cursorIndexOfSurahId = getColumnIndexOrThrow(_stmt, "surahId")
+                        val _cursorIndexOfJuz = getColumnIndexOrThrow(_stmt, "juz")
+                        val _cursorIndexOfEngTitle = getColumnIndexOrThrow(_stmt, "engTitle")
+                        val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(_stmt, "arabicTitle")
+                        val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "dateTime")
                         val _result: Bookmark?
                         if (_stmt.step()) {
                             val _item_1: Bookmark
@@ -916,16 +916,16 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfVerseId = a_2.h(_stmt, "verId")
-                        val _cursorIndexOfVerseNo = a_2.h(_stmt, "verseNo")
-                        val _cursorIndexOfSurahId = a_2.h(_stmt, "surahId")
-                        val _cursorIndexOfJuz = a_2.h(_stmt, "juz")
-                        val _cursorIndexOfEngTitle = a_2.h(_stmt, "engTitle")
-                        val _cursorIndexOfArabicTitle = a_2.h(_stmt, "arabicTitle")
-                        val _cursorIndexOfBgColor = a_2.h(_stmt, "bgColor")
-                        val _cursorIndexOfFgColor = a_2.h(_stmt, "fgColor")
-                        val _cursorIndexOfDate = a_2.h(_stmt, "dateTime")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfVerseId = getColumnIndexOrThrow(_stmt, "verId")
+                        val _cursorIndexOfVerseNo = getColumnIndexOrThrow(_stmt, "verseNo")
+                        val _cursorIndexOfSurahId = getColumnIndexOrThrow(_stmt, "surahId")
+                        val _cursorIndexOfJuz = getColumnIndexOrThrow(_stmt, "juz")
+                        val _cursorIndexOfEngTitle = getColumnIndexOrThrow(_stmt, "engTitle")
+                        val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(_stmt, "arabicTitle")
+                        val _cursorIndexOfBgColor = getColumnIndexOrThrow(_stmt, "bgColor")
+                        val _cursorIndexOfFgColor = getColumnIndexOrThrow(_stmt, "fgColor")
+                        val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "dateTime")
                         val _result: Highlight?
                         if (_stmt.step()) {
                             val _item_2: Highlight
@@ -1012,14 +1012,14 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     try {
                         var _argIndex = 1
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                         val _cursorIndexOfTasbeehEntryId =
-                            a_2.h(_stmt, "tasbeehEntryId")
-                        val _cursorIndexOfStartTime = a_2.h(_stmt, "startTime")
-                        val _cursorIndexOfEndTime = a_2.h(_stmt, "endTime")
-                        val _cursorIndexOfCounted = a_2.h(_stmt, "totalCounted")
+                            getColumnIndexOrThrow(_stmt, "tasbeehEntryId")
+                        val _cursorIndexOfStartTime = getColumnIndexOrThrow(_stmt, "startTime")
+                        val _cursorIndexOfEndTime = getColumnIndexOrThrow(_stmt, "endTime")
+                        val _cursorIndexOfCounted = getColumnIndexOrThrow(_stmt, "totalCounted")
                         val _cursorIndexOfDoneReciting =
-                            a_2.h(_stmt, "doneReciting")
+                            getColumnIndexOrThrow(_stmt, "doneReciting")
                         val _result = mutableListOf<TasbeehSession>()
                         while (_stmt.step()) {
                             val _item: TasbeehSession
@@ -1070,14 +1070,14 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                 try {
                     var _argIndex = 1
                     _stmt.bindLong(_argIndex, argument.toLong())
-                    val _cursorIndexOfId = a_2.h(_stmt, "id")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                     val _cursorIndexOfTasbeehEntryId =
-                        a_2.h(_stmt, "tasbeehEntryId")
-                    val _cursorIndexOfStartTime = a_2.h(_stmt, "startTime")
-                    val _cursorIndexOfEndTime = a_2.h(_stmt, "endTime")
-                    val _cursorIndexOfCounted = a_2.h(_stmt, "totalCounted")
+                        getColumnIndexOrThrow(_stmt, "tasbeehEntryId")
+                    val _cursorIndexOfStartTime = getColumnIndexOrThrow(_stmt, "startTime")
+                    val _cursorIndexOfEndTime = getColumnIndexOrThrow(_stmt, "endTime")
+                    val _cursorIndexOfCounted = getColumnIndexOrThrow(_stmt, "totalCounted")
                     val _cursorIndexOfDoneReciting =
-                        a_2.h(_stmt, "doneReciting")
+                        getColumnIndexOrThrow(_stmt, "doneReciting")
                     val _result = mutableListOf<TasbeehSession>()
                     while (_stmt.step()) {
                         val _item: TasbeehSession
@@ -1129,65 +1129,65 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                         // Here the argument is the scheduling budget used in the LIMIT subquery,
                         // not a row id.
                         _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = a_2.h(_stmt, "id")
-                        val _cursorIndexOfState = a_2.h(_stmt, "state")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                        val _cursorIndexOfState = getColumnIndexOrThrow(_stmt, "state")
                         val _cursorIndexOfWorkerClassName =
-                            a_2.h(_stmt, "worker_class_name")
+                            getColumnIndexOrThrow(_stmt, "worker_class_name")
                         val _cursorIndexOfInputMergerClassName =
-                            a_2.h(_stmt, "input_merger_class_name")
-                        val _cursorIndexOfInput = a_2.h(_stmt, "input")
-                        val _cursorIndexOfOutput = a_2.h(_stmt, "output")
+                            getColumnIndexOrThrow(_stmt, "input_merger_class_name")
+                        val _cursorIndexOfInput = getColumnIndexOrThrow(_stmt, "input")
+                        val _cursorIndexOfOutput = getColumnIndexOrThrow(_stmt, "output")
                         val _cursorIndexOfInitialDelay =
-                            a_2.h(_stmt, "initial_delay")
+                            getColumnIndexOrThrow(_stmt, "initial_delay")
                         val _cursorIndexOfIntervalDuration =
-                            a_2.h(_stmt, "interval_duration")
+                            getColumnIndexOrThrow(_stmt, "interval_duration")
                         val _cursorIndexOfFlexDuration =
-                            a_2.h(_stmt, "flex_duration")
+                            getColumnIndexOrThrow(_stmt, "flex_duration")
                         val _cursorIndexOfRunAttemptCount =
-                            a_2.h(_stmt, "run_attempt_count")
+                            getColumnIndexOrThrow(_stmt, "run_attempt_count")
                         val _cursorIndexOfBackoffPolicy =
-                            a_2.h(_stmt, "backoff_policy")
+                            getColumnIndexOrThrow(_stmt, "backoff_policy")
                         val _cursorIndexOfBackoffDelayDuration =
-                            a_2.h(_stmt, "backoff_delay_duration")
+                            getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
                         val _cursorIndexOfLastEnqueueTime =
-                            a_2.h(_stmt, "last_enqueue_time")
+                            getColumnIndexOrThrow(_stmt, "last_enqueue_time")
                         val _cursorIndexOfMinimumRetentionDuration =
-                            a_2.h(_stmt, "minimum_retention_duration")
+                            getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
                         val _cursorIndexOfScheduleRequestedAt =
-                            a_2.h(_stmt, "schedule_requested_at")
+                            getColumnIndexOrThrow(_stmt, "schedule_requested_at")
                         val _cursorIndexOfRunInForeground =
-                            a_2.h(_stmt, "run_in_foreground")
+                            getColumnIndexOrThrow(_stmt, "run_in_foreground")
                         val _cursorIndexOfOutOfQuotaPolicy =
-                            a_2.h(_stmt, "out_of_quota_policy")
+                            getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
                         val _cursorIndexOfPeriodCount =
-                            a_2.h(_stmt, "period_count")
-                        val _cursorIndexOfGeneration = a_2.h(_stmt, "generation")
+                            getColumnIndexOrThrow(_stmt, "period_count")
+                        val _cursorIndexOfGeneration = getColumnIndexOrThrow(_stmt, "generation")
                         val _cursorIndexOfNextScheduleTimeOverride =
-                            a_2.h(_stmt, "next_schedule_time_override")
+                            getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
                         val _cursorIndexOfNextScheduleTimeOverrideGeneration =
-                            a_2.h(_stmt, "next_schedule_time_override_generation")
-                        val _cursorIndexOfStopReason = a_2.h(_stmt, "stop_reason")
-                        val _cursorIndexOfTraceTag = a_2.h(_stmt, "trace_tag")
+                            getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation")
+                        val _cursorIndexOfStopReason = getColumnIndexOrThrow(_stmt, "stop_reason")
+                        val _cursorIndexOfTraceTag = getColumnIndexOrThrow(_stmt, "trace_tag")
                         val _cursorIndexOfBackoffOnSystemInterruptions =
-                            a_2.h(_stmt, "backoff_on_system_interruptions")
+                            getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
                         val _cursorIndexOfRequiredNetworkType =
-                            a_2.h(_stmt, "required_network_type")
+                            getColumnIndexOrThrow(_stmt, "required_network_type")
                         val _cursorIndexOfRequiredNetworkRequest =
-                            a_2.h(_stmt, "required_network_request")
+                            getColumnIndexOrThrow(_stmt, "required_network_request")
                         val _cursorIndexOfRequiresCharging =
-                            a_2.h(_stmt, "requires_charging")
+                            getColumnIndexOrThrow(_stmt, "requires_charging")
                         val _cursorIndexOfRequiresDeviceIdle =
-                            a_2.h(_stmt, "requires_device_idle")
+                            getColumnIndexOrThrow(_stmt, "requires_device_idle")
                         val _cursorIndexOfRequiresBatteryNotLow =
-                            a_2.h(_stmt, "requires_battery_not_low")
+                            getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
                         val _cursorIndexOfRequiresStorageNotLow =
-                            a_2.h(_stmt, "requires_storage_not_low")
+                            getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
                         val _cursorIndexOfTriggerContentUpdateDelay =
-                            a_2.h(_stmt, "trigger_content_update_delay")
+                            getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
                         val _cursorIndexOfTriggerMaxContentDelay =
-                            a_2.h(_stmt, "trigger_max_content_delay")
+                            getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
                         val _cursorIndexOfContentUriTriggers =
-                            a_2.h(_stmt, "content_uri_triggers")
+                            getColumnIndexOrThrow(_stmt, "content_uri_triggers")
                         val _result = mutableListOf<WorkSpec>()
                         while (_stmt.step()) {
                             val _item: WorkSpec

@@ -89,12 +89,12 @@ public final class TypedHolder implements AmountDisplay {
         // 999 is SQLite's long-standing default limit on bound parameters, so larger maps avoid a
         // single IN list.
         if (_map.size() > 999) {
-            androidx.room.util.a_2.r(_map, true, new ConnectionActionLambda(19, this, _connection));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, new ConnectionActionLambda(19, this, _connection));
             return;
         }
         final StringBuilder _stringBuilder = InputUtils.newStringBuilder("SELECT `id`,`dateTime`,`title`,`desc`,`duaId` FROM `DuaNote` WHERE `duaId` IN (");
         final int _inputSize = _map.size();
-        androidx.room.util.a_2.a(_inputSize, _stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SqliteStatement _stmt = _connection.prepare(_sql);
@@ -106,7 +106,7 @@ public final class TypedHolder implements AmountDisplay {
             _argIndex++;
         }
         try {
-            final int _itemKeyIndex = androidx.room.util.a_2.g(_stmt, "duaId");
+            final int _itemKeyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(_stmt, "duaId");
             // The finally block still closes the statement on this early return.
             if (_itemKeyIndex == -1) {
                 return;

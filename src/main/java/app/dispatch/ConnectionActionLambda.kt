@@ -39,9 +39,8 @@ import app.prayer.model.Prayer
 import quran.navigation.DispatchRunnable
 import app.quran.ui2.QuranFragmentBinding
 import handlers.HandlerDispatcher
-import functions.DatabaseAction
-import database.SqlDatabase
-import lookup.KeyLookup
+import androidx.sqlite.SQLiteConnection
+import androidx.collection.LongSparseArray
 import workdb.DevicePushedPrayerDao
 import workdb.DevicePushedPrayerItem
 import workdb.PrayerUpdateQueueDao
@@ -54,7 +53,7 @@ import workdb.QadaQueueItem
  * `second` and the invoke argument. Any caseId not listed, including a negative one, falls to the
  * QadaQueue insert, so a wrong id fails only as a ClassCastException there.
  */
-class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : Any?, @JvmField val second : Any?) : DatabaseAction {
+class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : Any?, @JvmField val second : Any?) : (Any?) -> Any? {
     /**
      * The argument order is swapped: the ids become `first` and the SQL becomes `second`, as case
      * 10 expects.
@@ -111,7 +110,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             6 -> {
                 val holder = first as ObjectHolder
                 val fastingEntry = second as FastingEntry
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
                 // Only the cases returning insertForResult pass a value back. Plain insert and
                 // update cases return null or Unit.
                 return (holder.fastingEntryInsertAdapter as ColumnInfoFactory).insertForResult(db, fastingEntry)
@@ -119,7 +118,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             7 -> {
                 val binding = first as ItemSearchBinding
                 val stickers = second as Array<Sticker>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (binding.stickerInsertAdapter as ColumnInfoFactory).insertAll(db, stickers)
                 return null
@@ -127,14 +126,14 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             8 -> {
                 val binding = first as ItemSearchBinding
                 val template = second as Template
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 return (binding.templateInsertAdapter as ColumnInfoFactory).insertForResult(db, template)
             }
             9 -> {
                 val binding = first as ItemSearchBinding
                 val array = second as Array<TextBox>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (binding.textBoxInsertAdapter as ColumnInfoFactory).insertAll(db, array)
                 return null
@@ -144,7 +143,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 // per id.
                 val ids = first as List<Long?>?
                 val str = second as String
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
                 val statement = db.prepare(str)
                 var i = 1
                 try {
@@ -175,7 +174,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             11 -> {
                 val bookmarkState = first as HadithBookmarkState
                 val contents = second as Array<Content>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (bookmarkState.contentUpdateAdapter as EntityUpdateAdapter).updateAll(db, contents)
                 return null
@@ -183,7 +182,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             12 -> {
                 val daoBookmarkedTranslation = first as ChapterDao
                 val arrayList = second as Array<BookmarkedTranslation>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (daoBookmarkedTranslation.bookmarkedTranslationUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList)
                 return null
@@ -192,8 +191,8 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val alphabetBinding = first as AlphabetItemBinding
                 // Unlike the insert and update cases, the database arrives in `second` and the key
                 // lookup is the invoke argument.
-                val db = second as SqlDatabase
-                val keys = any as KeyLookup
+                val db = second as SQLiteConnection
+                val keys = any as LongSparseArray
                 alphabetBinding.fetchRelated(db, keys)
 
                 return Unit
@@ -201,14 +200,14 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             14 -> {
                 val daoTranslatedVerse = first as AlphabetItemBinding
                 val arrayList2 = second as Array<TranslatedVerse>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
                 (daoTranslatedVerse.translatedVerseUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList2)
                 return null
             }
             15 -> {
                 val helper = first as AndroidHelper
                 val name = second as Name
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (helper.nameInsertAdapter as ColumnInfoFactory).insert(db, name)
                 return null
@@ -216,7 +215,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             16 -> {
                 val crashlyticsHolder = first as CrashlyticsHolder
                 val calendarEvent = second as CalendarEvent
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (crashlyticsHolder.calendarEventInsertAdapter as ColumnInfoFactory).insert(db, calendarEvent)
                 return null
@@ -224,21 +223,21 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             17 -> {
                 val taskHolder = first as TaskHolder
                 val arrayList3 = second as Array<MoodEntry>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
                 (taskHolder.moodEntryUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList3)
                 return null
             }
             18 -> {
                 val typedHolder = first as TypedHolder
                 val verses = second as Array<MultilingualVerse>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
                 (typedHolder.multilingualVerseUpdateAdapter as EntityUpdateAdapter).updateAll(db, verses)
                 return null
             }
             19 -> {
                 val typedHolder = first as TypedHolder
-                val db = second as SqlDatabase
-                val keys = any as KeyLookup
+                val db = second as SQLiteConnection
+                val keys = any as LongSparseArray
 
                 // The same argument layout as case 13: database in `second`, keys as the argument.
                 typedHolder.fetchRelated(db, keys)
@@ -247,7 +246,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             20 -> {
                 val calviVelDao = first as CalviVelDao
                 val prayer = second as Prayer
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (calviVelDao.prayerInsertAdapter as ColumnInfoFactory).insert(db, prayer)
                 return null
@@ -265,7 +264,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             22 -> {
                 val quranFragmentBinding = first as QuranFragmentBinding
                 val bookmark = second as Bookmark
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (quranFragmentBinding.bookmarkInsertAdapter as ColumnInfoFactory).insert(db, bookmark)
                 return null
@@ -273,7 +272,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             23 -> {
                 val quranBinding = first as QuranFragmentBinding
                 val verseArr = second as Array<Verse>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (quranBinding.verseUpdateAdapter as EntityUpdateAdapter).updateAll(db, verseArr)
                 return null
@@ -281,7 +280,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             24 -> {
                 val quranBinding = first as QuranFragmentBinding
                 val highlight = second as Highlight
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (quranBinding.highlightInsertAdapter as ColumnInfoFactory).insert(db, highlight)
                 return null
@@ -289,7 +288,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             25 -> {
                 val quranBinding = first as QuranFragmentBinding
                 val highlights = second as Array<Highlight>
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (quranBinding.highlightUpdateAdapter as EntityUpdateAdapter).updateAll(db, highlights)
                 return null
@@ -297,7 +296,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             26 -> {
                 val quranBinding = first as QuranFragmentBinding
                 val readMarker = second as ReadMarker
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 (quranBinding.readMarkerInsertAdapter as ColumnInfoFactory).insert(db, readMarker)
                 return null
@@ -305,7 +304,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             27 -> {
                 val daoDevicePushedPrayer = first as DevicePushedPrayerDao
                 val dbDevicePushedPrayerItem = second as DevicePushedPrayerItem
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 // The insertAdapter here is used without a cast, and this case returns Unit, not
                 // null.
@@ -315,7 +314,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             28 -> {
                 val daoPrayerUpdateQueue = first as PrayerUpdateQueueDao
                 val dbPrayerUpdateQueueItem = second as PrayerUpdateQueueItem
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
 
                 daoPrayerUpdateQueue.insertAdapter.insert(db, dbPrayerUpdateQueueItem)
 
@@ -324,7 +323,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
             else -> {
                 val daoQadaQueue = first as QadaQueueDao
                 val dbQadaQueueItem = second as QadaQueueItem
-                val db = any as SqlDatabase
+                val db = any as SQLiteConnection
                 daoQadaQueue.insertAdapter.insert(db, dbQadaQueueItem)
                 return Unit
             }

@@ -7,8 +7,7 @@ import androidx.work.WorkInfo
 import app.crashreport.DimensionUtils
 import com.inmobi.media.I2
 import com.inmobi.media.q_2
-import database.SqlDatabase
-import functions.DatabaseAction
+import androidx.sqlite.SQLiteConnection
 import java.util.ArrayList
 import serialization.NetworkUtils
 import workdb.WorkSpec
@@ -17,7 +16,7 @@ import workdb.WorkSpec
  * What `sinceTime` means depends on `kind`. Kind 0 stores it under LONG_VALUE_KEY, kind 1 hands it
  * to q_2.a, and any other kind uses it as the lower bound of the query.
  */
-class WorkSpecQueryLambda(@JvmField val sinceTime : Long, @JvmField val kind : Int) : DatabaseAction {
+class WorkSpecQueryLambda(@JvmField val sinceTime : Long, @JvmField val kind : Int) : (Any?) -> Any? {
     override fun invoke(o : Any?) : Any? {
         when (kind) {
             0 -> {
@@ -26,7 +25,7 @@ class WorkSpecQueryLambda(@JvmField val sinceTime : Long, @JvmField val kind : I
             }
             1 -> return q_2.a(sinceTime, o as I2)
             else -> {
-                val db = o as SqlDatabase
+                val db = o as SQLiteConnection
                 // The bound is inclusive. With sinceTime = 1000, rows enqueued at 1000 or 1500
                 // match and 999 does not. Only state codes 2, 3 and 5 are returned, newest enqueue
                 // first.
@@ -37,39 +36,39 @@ class WorkSpecQueryLambda(@JvmField val sinceTime : Long, @JvmField val kind : I
                     sqlCursor.bindLong(1, sinceTime)
                     // Every column index is looked up by name once before the loop, so reads don't
                     // depend on the column order of SELECT *.
-                    val idIndex = androidx.room.util.a_2.h(sqlCursor, "id")
-                    val stateIndex = androidx.room.util.a_2.h(sqlCursor, "state")
-                    val workerClassNameIndex = androidx.room.util.a_2.h(sqlCursor, "worker_class_name")
-                    val inputMergerClassNameIndex = androidx.room.util.a_2.h(sqlCursor, "input_merger_class_name")
-                    val inputIndex = androidx.room.util.a_2.h(sqlCursor, "input")
-                    val outputIndex = androidx.room.util.a_2.h(sqlCursor, "output")
-                    val initialDelayIndex = androidx.room.util.a_2.h(sqlCursor, "initial_delay")
-                    val intervalDurationIndex = androidx.room.util.a_2.h(sqlCursor, "interval_duration")
-                    val flexDurationIndex = androidx.room.util.a_2.h(sqlCursor, "flex_duration")
-                    val runAttemptCountIndex = androidx.room.util.a_2.h(sqlCursor, "run_attempt_count")
-                    val backoffPolicyIndex = androidx.room.util.a_2.h(sqlCursor, "backoff_policy")
-                    val backoffDelayDurationIndex = androidx.room.util.a_2.h(sqlCursor, "backoff_delay_duration")
-                    val lastEnqueueTimeIndex = androidx.room.util.a_2.h(sqlCursor, "last_enqueue_time")
-                    val minimumRetentionDurationIndex = androidx.room.util.a_2.h(sqlCursor, "minimum_retention_duration")
-                    val scheduleRequestedAtIndex = androidx.room.util.a_2.h(sqlCursor, "schedule_requested_at")
-                    val runInForegroundIndex = androidx.room.util.a_2.h(sqlCursor, "run_in_foreground")
-                    val outOfQuotaPolicyIndex = androidx.room.util.a_2.h(sqlCursor, "out_of_quota_policy")
-                    val periodCountIndex = androidx.room.util.a_2.h(sqlCursor, "period_count")
-                    val generationIndex = androidx.room.util.a_2.h(sqlCursor, "generation")
-                    val nextScheduleTimeOverrideIndex = androidx.room.util.a_2.h(sqlCursor, "next_schedule_time_override")
-                    val nextScheduleTimeOverrideGenerationIndex = androidx.room.util.a_2.h(sqlCursor, "next_schedule_time_override_generation")
-                    val stopReasonIndex = androidx.room.util.a_2.h(sqlCursor, "stop_reason")
-                    val traceTagIndex = androidx.room.util.a_2.h(sqlCursor, "trace_tag")
-                    val backoffOnSystemInterruptionsIndex = androidx.room.util.a_2.h(sqlCursor, "backoff_on_system_interruptions")
-                    val requiredNetworkTypeIndex = androidx.room.util.a_2.h(sqlCursor, "required_network_type")
-                    val requiredNetworkRequestIndex = androidx.room.util.a_2.h(sqlCursor, "required_network_request")
-                    val requiresChargingIndex = androidx.room.util.a_2.h(sqlCursor, "requires_charging")
-                    val requiresDeviceIdleIndex = androidx.room.util.a_2.h(sqlCursor, "requires_device_idle")
-                    val requiresBatteryNotLowIndex = androidx.room.util.a_2.h(sqlCursor, "requires_battery_not_low")
-                    val requiresStorageNotLowIndex = androidx.room.util.a_2.h(sqlCursor, "requires_storage_not_low")
-                    val triggerContentUpdateDelayIndex = androidx.room.util.a_2.h(sqlCursor, "trigger_content_update_delay")
-                    val triggerMaxContentDelayIndex = androidx.room.util.a_2.h(sqlCursor, "trigger_max_content_delay")
-                    val contentUriTriggersIndex = androidx.room.util.a_2.h(sqlCursor, "content_uri_triggers")
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "id")
+                    val stateIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "state")
+                    val workerClassNameIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "worker_class_name")
+                    val inputMergerClassNameIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "input_merger_class_name")
+                    val inputIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "input")
+                    val outputIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "output")
+                    val initialDelayIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "initial_delay")
+                    val intervalDurationIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "interval_duration")
+                    val flexDurationIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "flex_duration")
+                    val runAttemptCountIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "run_attempt_count")
+                    val backoffPolicyIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "backoff_policy")
+                    val backoffDelayDurationIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "backoff_delay_duration")
+                    val lastEnqueueTimeIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "last_enqueue_time")
+                    val minimumRetentionDurationIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "minimum_retention_duration")
+                    val scheduleRequestedAtIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "schedule_requested_at")
+                    val runInForegroundIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "run_in_foreground")
+                    val outOfQuotaPolicyIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "out_of_quota_policy")
+                    val periodCountIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "period_count")
+                    val generationIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "generation")
+                    val nextScheduleTimeOverrideIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "next_schedule_time_override")
+                    val nextScheduleTimeOverrideGenerationIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "next_schedule_time_override_generation")
+                    val stopReasonIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "stop_reason")
+                    val traceTagIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "trace_tag")
+                    val backoffOnSystemInterruptionsIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "backoff_on_system_interruptions")
+                    val requiredNetworkTypeIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "required_network_type")
+                    val requiredNetworkRequestIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "required_network_request")
+                    val requiresChargingIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "requires_charging")
+                    val requiresDeviceIdleIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "requires_device_idle")
+                    val requiresBatteryNotLowIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "requires_battery_not_low")
+                    val requiresStorageNotLowIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "requires_storage_not_low")
+                    val triggerContentUpdateDelayIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "trigger_content_update_delay")
+                    val triggerMaxContentDelayIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "trigger_max_content_delay")
+                    val contentUriTriggersIndex = androidx.room.util.getColumnIndexOrThrow(sqlCursor, "content_uri_triggers")
                     while (sqlCursor.step()) {
                         // Only trace_tag and backoff_on_system_interruptions are checked with
                         // isNull. Every other column is read as though it always holds a value.

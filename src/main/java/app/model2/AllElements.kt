@@ -1,27 +1,27 @@
 package app.model2
 
-import oc.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is read from the JSON key of the same name.
  */
 data class AllElements(
 
-	@JsonField("id")
+	@SerializedName("id")
 	var id: Int,
 
 
-	@JsonField("readingLetter")
+	@SerializedName("readingLetter")
 	var readingLetter: String,
 
-	@JsonField("writingLetter")
+	@SerializedName("writingLetter")
 	var writingLetter: String,
 
-	@JsonField("audio")
+	@SerializedName("audio")
 	var audio: String,
 
 
-	@JsonField("audioId")
+	@SerializedName("audioId")
 	var audioId: Int
 
 

@@ -34,24 +34,24 @@ public final class DuaNoteTask extends AsyncTask {
                 StringBuilder builder = new StringBuilder();
                 builder.append("DELETE FROM DuaNote WHERE id = ");
                 // One bind placeholder per id, at least one
-                androidx.room.util.a_2.a(ids == null ? 1 : ids.length, builder);
+                androidx.room.util.StringUtil.appendPlaceholders(builder, ids == null ? 1 : ids.length);
                 String sql = builder.toString();
                 // The ids array travels with the SQL, so each placeholder is bound to one id. A
                 // null array still gets a single placeholder.
-                androidx.room.util.a_2.l((y_2) noteDao.first, false, true, new ArgsBinder(sql, ids, 1));
+                androidx.room.util.DBUtil.performBlocking((y_2) noteDao.first, false, true, new ArgsBinder(sql, ids, 1));
                 break;
             }
             case 1: {
                 entries = (DuaEntry[]) params;
                 noteDao = this.dao;
                 // The two entry modes differ only in the flag passed to DbActionFunction.
-                androidx.room.util.a_2.l((y_2) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 1));
+                androidx.room.util.DBUtil.performBlocking((y_2) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 1));
                 break;
             }
             default: {
                 entries = (DuaEntry[]) params;
                 noteDao = this.dao;
-                androidx.room.util.a_2.l((y_2) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 0));
+                androidx.room.util.DBUtil.performBlocking((y_2) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 0));
             }
         }
 

@@ -167,7 +167,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val workDatabase = target as WorkDatabase
                 val workManager = argument as androidx.work.impl.u_2
                 val dao: x4.q_2 = workDatabase.A()
-                val ids = androidx.room.util.a_2.l(dao.a, true, false, vn.f_2(6)) as List<String>
+                val ids = androidx.room.util.performBlocking(dao.a, true, false, vn.f_2(6)) as List<String>
                 for (s in ids) {
                     // Each returned id is passed to g_2.a separately, in list order.
                     androidx.work.impl.utils.g_2.a(workManager, s)

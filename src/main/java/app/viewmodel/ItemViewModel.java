@@ -28,7 +28,7 @@ public class ItemViewModel extends AndroidViewModel {
      * ClassCastException.
      */
     public final List loadByKind(int kind) {
-        return (List) androidx.room.util.a_2.l((y_2) ((CategorySummaryBinding) repository.dao).db, true, false, new QuranQuery(kind, 19));
+        return (List) androidx.room.util.DBUtil.performBlocking((y_2) ((CategorySummaryBinding) repository.dao).db, true, false, new QuranQuery(kind, 19));
     }
 
     public final void add(TasbeehSession session) {

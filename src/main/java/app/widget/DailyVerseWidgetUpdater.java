@@ -53,7 +53,7 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
 
     @Override
     public final Void doInBackground(Verse... verses) {
-        androidx.room.util.a_2.l((y_2) repository.mDb, false, true,
+        androidx.room.util.DBUtil.performBlocking((y_2) repository.mDb, false, true,
                 new ConnectionActionLambda(23, repository, verses));
         return null;
     }

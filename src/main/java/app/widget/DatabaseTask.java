@@ -37,7 +37,7 @@ public final class DatabaseTask extends AsyncTask {
                 ItemHolder owner = this.owner;
                 y_2 handle = (y_2) owner.primary;
                 QuranQuery query = new QuranQuery(chapterNumber, 6);
-                androidx.room.util.a_2.l(handle, false, true, query);
+                androidx.room.util.DBUtil.performBlocking(handle, false, true, query);
                 break;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class DatabaseTask extends AsyncTask {
                 ItemHolder owner = this.owner;
                 y_2 handle = (y_2) owner.primary;
                 DispatchTask task = new DispatchTask(owner, notes, 0);
-                androidx.room.util.a_2.l(handle, false, true, task);
+                androidx.room.util.DBUtil.performBlocking(handle, false, true, task);
                 break;
             }
             // Any mode other than 0 or 1 runs this branch, which passes 1 instead of 0 to
@@ -57,7 +57,7 @@ public final class DatabaseTask extends AsyncTask {
                 ItemHolder owner = this.owner;
                 y_2 handle = (y_2) owner.primary;
                 DispatchTask task = new DispatchTask(owner, notes, 1);
-                androidx.room.util.a_2.l(handle, false, true, task);
+                androidx.room.util.DBUtil.performBlocking(handle, false, true, task);
                 break;
             }
         }

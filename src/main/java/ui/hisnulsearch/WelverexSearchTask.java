@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Im
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
 
-import androidx.room.util.a_2;
+import androidx.room.util.DBUtil;
 
 import privera.viewmodel.AsyncTaskViewModel;
 
@@ -92,7 +92,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
                     AsyncTaskViewModel viewModel = activity.mainViewModel;
                     // Loads the duas of this chapter for every chapter, whichever fields are
                     // enabled.
-                    List<TranslatedVerse> duaList = (List<TranslatedVerse>) a_2.l((PriveRaDatabase_Impl) ((RoomQueryRunner) viewModel.repository.dao).database, true, false, new AlphabetItemBinding(chapter.get_id(), 16));
+                    List<TranslatedVerse> duaList = (List<TranslatedVerse>) DBUtil.performBlocking((PriveRaDatabase_Impl) ((RoomQueryRunner) viewModel.repository.dao).database, true, false, new AlphabetItemBinding(chapter.get_id(), 16));
                     int duaIndex = 0;
                     for (TranslatedVerse dua : duaList) {
 

@@ -4,13 +4,13 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;
 
-import collections.KeyLookup;
+import androidx.collection.LongSparseArray;
 
-import converters.DateConverter;
+import converter.DateConverter;
 
-import database.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import hisnuldao.WelverexDao;
 
@@ -28,7 +28,7 @@ import java.util.Date;
  * supplies the loader or the date, and argId fills the id parameter. Cases 0 to 2 return an
  * ArrayList; the default case returns an Integer or null.
  */
-public final class DuaQueryTask implements DatabaseAction {
+public final class DuaQueryTask implements Function1 {
 
     // 0: templates by category, 1: welverex duas by chapter, 2: mood duas by category, otherwise: prayer status by date
     public final int kind;
@@ -46,32 +46,32 @@ public final class DuaQueryTask implements DatabaseAction {
         this.kind = kind; this.dao = dao; this.argId = argId;
     }
     /**
-     * arg0 must be a SqlDatabase. Each branch prepares its own statement on it and closes it.
+     * arg0 must be a SQLiteConnection. Each branch prepares its own statement on it and closes it.
      */
     @Override
     public Object invoke(Object arg0) { try { return switch (this.kind) {
         case 0 -> {
-            // kind 0 needs a TemplateDao here; any other dao type throws ClassCastException.
-            final var _d = (TemplateDao) this.dao;
+            // kind 0 needs a ItemSearchBinding here; any other dao type throws ClassCastException.
+            final var _d = (ItemSearchBinding) this.dao;
             final var _argIndex = this.argId;
             // Every template row in the bound category becomes one result entry, in the order the
             // query returns the rows.
-            final var _stmt = ((SqlDatabase) arg0).prepare("SELECT * FROM Template WHERE category = ?");
+            final var _stmt = ((SQLiteConnection) arg0).prepare("SELECT * FROM Template WHERE category = ?");
             try {
                 _stmt.bindLong(1, _argIndex);
-                final int _columnIndexOfId = androidx.room.util.a_2.h(_stmt, "id");
-                final int _columnIndexOfBackgroundImage = androidx.room.util.a_2.h(_stmt, "backgroundImage");
-                final int _columnIndexOfType = androidx.room.util.a_2.h(_stmt, "type");
-                final int _columnIndexOfCategory = androidx.room.util.a_2.h(_stmt, "category");
-                final int _columnIndexOfStickerColor = androidx.room.util.a_2.h(_stmt, "stickerColor");
-                final int _columnIndexOfOverlayTint = androidx.room.util.a_2.h(_stmt, "overlayTint");
-                final int _columnIndexOfOverlayOpacity = androidx.room.util.a_2.h(_stmt, "overlayOpacity");
-                final int _columnIndexOfBlur = androidx.room.util.a_2.h(_stmt, "blur");
-                final int _columnIndexOfIsUserDefine = androidx.room.util.a_2.h(_stmt, "isUserDefine");
+                final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfBackgroundImage = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "backgroundImage");
+                final int _columnIndexOfType = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                final int _columnIndexOfCategory = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                final int _columnIndexOfStickerColor = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stickerColor");
+                final int _columnIndexOfOverlayTint = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "overlayTint");
+                final int _columnIndexOfOverlayOpacity = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "overlayOpacity");
+                final int _columnIndexOfBlur = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blur");
+                final int _columnIndexOfIsUserDefine = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUserDefine");
                 // Both maps are keyed by template id with one list per template. The loaders fill
                 // these lists in place.
-                final KeyLookup _collectionTextBoxes = new KeyLookup();
-                final KeyLookup _collectionStickers = new KeyLookup();
+                final LongSparseArray _collectionTextBoxes = new LongSparseArray();
+                final LongSparseArray _collectionStickers = new LongSparseArray();
                 // The first pass only collects ids, so every non-null id has an empty list ready
                 // before related rows are loaded.
                 while (_stmt.step()) {
@@ -105,8 +105,8 @@ public final class DuaQueryTask implements DatabaseAction {
                 _stmt.reset();
                 // Related rows must load after the first pass and before the second, because the
                 // second pass reads the lists by id.
-                _d.loadTextBoxes((SqlDatabase) arg0, _collectionTextBoxes);
-                _d.loadStickers((SqlDatabase) arg0, _collectionStickers);
+                _d.loadTextBoxes((SQLiteConnection) arg0, _collectionTextBoxes);
+                _d.loadStickers((SQLiteConnection) arg0, _collectionStickers);
                 final ArrayList<TemplateWithProperties> _result = new ArrayList<TemplateWithProperties>();
                 while (_stmt.step()) {
                     final Template _tmpTemplate;
@@ -213,32 +213,32 @@ public final class DuaQueryTask implements DatabaseAction {
         case 1 -> {
             var _d = (WelverexDao) this.dao;
             final var _argIndex = this.argId;
-            final var _stmt = ((SqlDatabase) arg0).prepare("SELECT * FROM Dua WHERE chapterId = ?");
+            final var _stmt = ((SQLiteConnection) arg0).prepare("SELECT * FROM Dua WHERE chapterId = ?");
             try {
                 _stmt.bindLong(1, _argIndex);
                 // "_id" supplies the notes key and the integer id. "id" is a separate text column
                 // passed to the constructor.
-                final int _columnIndexOfId = androidx.room.util.a_2.h(_stmt, "_id");
-                final int _columnIndexOfArabicTitle = androidx.room.util.a_2.h(_stmt, "arabicTitle");
-                final int _columnIndexOfEn = androidx.room.util.a_2.h(_stmt, "en");
-                final int _columnIndexOfId_1 = androidx.room.util.a_2.h(_stmt, "id");
-                final int _columnIndexOfAz = androidx.room.util.a_2.h(_stmt, "az");
-                final int _columnIndexOfZh = androidx.room.util.a_2.h(_stmt, "zh");
-                final int _columnIndexOfRu = androidx.room.util.a_2.h(_stmt, "ru");
-                final int _columnIndexOfAr = androidx.room.util.a_2.h(_stmt, "ar");
-                final int _columnIndexOfFr = androidx.room.util.a_2.h(_stmt, "fr");
-                final int _columnIndexOfMs = androidx.room.util.a_2.h(_stmt, "ms");
-                final int _columnIndexOfDe = androidx.room.util.a_2.h(_stmt, "de");
-                final int _columnIndexOfTrans = androidx.room.util.a_2.h(_stmt, "trans");
-                final int _columnIndexOfRef = androidx.room.util.a_2.h(_stmt, "ref");
-                final int _columnIndexOfTranslationText = androidx.room.util.a_2.h(_stmt, "translationText");
-                final int _columnIndexOfTranslationCode = androidx.room.util.a_2.h(_stmt, "translationCode");
-                final int _columnIndexOfIsTranslated = androidx.room.util.a_2.h(_stmt, "isTranslated");
-                final int _columnIndexOfIsBookmarked = androidx.room.util.a_2.h(_stmt, "isBookmarked");
-                final int _columnIndexOfBookmarkDateTime = androidx.room.util.a_2.h(_stmt, "bookmarkDateTime");
-                final int _columnIndexOfChapterId = androidx.room.util.a_2.h(_stmt, "chapterId");
+                final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+                final int _columnIndexOfArabicTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "arabicTitle");
+                final int _columnIndexOfEn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "en");
+                final int _columnIndexOfId_1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfAz = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "az");
+                final int _columnIndexOfZh = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zh");
+                final int _columnIndexOfRu = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ru");
+                final int _columnIndexOfAr = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ar");
+                final int _columnIndexOfFr = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fr");
+                final int _columnIndexOfMs = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ms");
+                final int _columnIndexOfDe = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "de");
+                final int _columnIndexOfTrans = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trans");
+                final int _columnIndexOfRef = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ref");
+                final int _columnIndexOfTranslationText = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationText");
+                final int _columnIndexOfTranslationCode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationCode");
+                final int _columnIndexOfIsTranslated = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isTranslated");
+                final int _columnIndexOfIsBookmarked = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+                final int _columnIndexOfBookmarkDateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
+                final int _columnIndexOfChapterId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapterId");
                 // Keyed by "_id". loadDuaNotes fills each list in place.
-                final KeyLookup _collectionDuaNotes = new KeyLookup();
+                final LongSparseArray _collectionDuaNotes = new LongSparseArray();
                 while (_stmt.step()) {
                     final Long _tmpKey;
                     if (_stmt.isNull(_columnIndexOfId)) {
@@ -254,7 +254,7 @@ public final class DuaQueryTask implements DatabaseAction {
                 }
                 // Rewinds so the second pass starts again at the first row.
                 _stmt.reset();
-                _d.loadDuaNotes((SqlDatabase) arg0, _collectionDuaNotes);
+                _d.loadDuaNotes((SQLiteConnection) arg0, _collectionDuaNotes);
                 final ArrayList<com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes> _result = new ArrayList<com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes>();
                 while (_stmt.step()) {
                     final TranslatedVerse _tmpDua;
@@ -427,11 +427,11 @@ public final class DuaQueryTask implements DatabaseAction {
             // here.
             var _d = (Date) this.dao;
             final var _argIndex = this.argId;
-            final var _stmt = ((SqlDatabase) arg0).prepare("SELECT prayerStatus FROM CalviVel WHERE prayerDate = ? AND prayerId = ?");
+            final var _stmt = ((SQLiteConnection) arg0).prepare("SELECT prayerStatus FROM CalviVel WHERE prayerDate = ? AND prayerId = ?");
             try {
                 // A null timestamp binds NULL. Because "= NULL" is never true in SQL, the query
                 // then matches no row and the result is null.
-                final Long _tmp = DateConverter.dateToTimestamp(_d);
+                final Long _tmp = DateConverter.toTimestamp(_d);
                 if (_tmp == null) {
                     _stmt.bindNull(1);
                 } else {
@@ -470,51 +470,51 @@ public final class DuaQueryTask implements DatabaseAction {
         // kind 2 needs a DuaDao here; any other dao type throws ClassCastException.
         final var _d = (DuaDao) this.dao;
         final var _argIndex = this.argId;
-        final var _stmt = ((SqlDatabase) db).prepare("SELECT * FROM Dua WHERE categoryId = ?");
+        final var _stmt = ((SQLiteConnection) db).prepare("SELECT * FROM Dua WHERE categoryId = ?");
         try {
             _stmt.bindLong(1, _argIndex);
             // Here the key column is "id", whereas the chapter query keys on "_id".
-            final int _columnIndexOfId = androidx.room.util.a_2.h(_stmt, "id");
-            final int _columnIndexOfNumber = androidx.room.util.a_2.h(_stmt, "number");
-            final int _columnIndexOfArabic = androidx.room.util.a_2.h(_stmt, "arabic");
-            final int _columnIndexOfTransliteration = androidx.room.util.a_2.h(_stmt, "transliteration");
-            final int _columnIndexOfTranslation = androidx.room.util.a_2.h(_stmt, "translation");
-            final int _columnIndexOfTranslationDE = androidx.room.util.a_2.h(_stmt, "translationDE");
-            final int _columnIndexOfTranslationES = androidx.room.util.a_2.h(_stmt, "translationES");
-            final int _columnIndexOfTranslationFR = androidx.room.util.a_2.h(_stmt, "translationFR");
-            final int _columnIndexOfTranslationID = androidx.room.util.a_2.h(_stmt, "translationID");
-            final int _columnIndexOfTranslationIT = androidx.room.util.a_2.h(_stmt, "translationIT");
-            final int _columnIndexOfTranslationJA = androidx.room.util.a_2.h(_stmt, "translationJA");
-            final int _columnIndexOfTranslationMS = androidx.room.util.a_2.h(_stmt, "translationMS");
-            final int _columnIndexOfTranslationNL = androidx.room.util.a_2.h(_stmt, "translationNL");
-            final int _columnIndexOfTranslationPT = androidx.room.util.a_2.h(_stmt, "translationPT");
-            final int _columnIndexOfTranslationRU = androidx.room.util.a_2.h(_stmt, "translationRU");
-            final int _columnIndexOfTranslationTH = androidx.room.util.a_2.h(_stmt, "translationTH");
-            final int _columnIndexOfTranslationTR = androidx.room.util.a_2.h(_stmt, "translationTR");
-            final int _columnIndexOfTranslationUR = androidx.room.util.a_2.h(_stmt, "translationUR");
-            final int _columnIndexOfTranslationZH = androidx.room.util.a_2.h(_stmt, "translationZH");
-            final int _columnIndexOfComment = androidx.room.util.a_2.h(_stmt, "comment");
-            final int _columnIndexOfCommentDE = androidx.room.util.a_2.h(_stmt, "commentDE");
-            final int _columnIndexOfCommentES = androidx.room.util.a_2.h(_stmt, "commentES");
-            final int _columnIndexOfCommentFR = androidx.room.util.a_2.h(_stmt, "commentFR");
-            final int _columnIndexOfCommentID = androidx.room.util.a_2.h(_stmt, "commentID");
-            final int _columnIndexOfCommentIT = androidx.room.util.a_2.h(_stmt, "commentIT");
-            final int _columnIndexOfCommentJA = androidx.room.util.a_2.h(_stmt, "commentJA");
-            final int _columnIndexOfCommentMS = androidx.room.util.a_2.h(_stmt, "commentMS");
-            final int _columnIndexOfCommentNL = androidx.room.util.a_2.h(_stmt, "commentNL");
-            final int _columnIndexOfCommentPT = androidx.room.util.a_2.h(_stmt, "commentPT");
-            final int _columnIndexOfCommentRU = androidx.room.util.a_2.h(_stmt, "commentRU");
-            final int _columnIndexOfCommentTH = androidx.room.util.a_2.h(_stmt, "commentTH");
-            final int _columnIndexOfCommentTR = androidx.room.util.a_2.h(_stmt, "commentTR");
-            final int _columnIndexOfCommentUR = androidx.room.util.a_2.h(_stmt, "commentUR");
-            final int _columnIndexOfCommentZH = androidx.room.util.a_2.h(_stmt, "commentZH");
-            final int _columnIndexOfTranslationText = androidx.room.util.a_2.h(_stmt, "translationText");
-            final int _columnIndexOfTranslationCode = androidx.room.util.a_2.h(_stmt, "translationCode");
-            final int _columnIndexOfIsTranslated = androidx.room.util.a_2.h(_stmt, "isTranslated");
-            final int _columnIndexOfIsBookmarked = androidx.room.util.a_2.h(_stmt, "isBookmarked");
-            final int _columnIndexOfBookmarkDateTime = androidx.room.util.a_2.h(_stmt, "bookmarkDateTime");
-            final int _columnIndexOfCategoryId = androidx.room.util.a_2.h(_stmt, "categoryId");
-            final KeyLookup _collectionDuaNotes = new KeyLookup();
+            final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfNumber = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+            final int _columnIndexOfArabic = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "arabic");
+            final int _columnIndexOfTransliteration = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "transliteration");
+            final int _columnIndexOfTranslation = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translation");
+            final int _columnIndexOfTranslationDE = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationDE");
+            final int _columnIndexOfTranslationES = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationES");
+            final int _columnIndexOfTranslationFR = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationFR");
+            final int _columnIndexOfTranslationID = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationID");
+            final int _columnIndexOfTranslationIT = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationIT");
+            final int _columnIndexOfTranslationJA = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationJA");
+            final int _columnIndexOfTranslationMS = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationMS");
+            final int _columnIndexOfTranslationNL = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationNL");
+            final int _columnIndexOfTranslationPT = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationPT");
+            final int _columnIndexOfTranslationRU = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationRU");
+            final int _columnIndexOfTranslationTH = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationTH");
+            final int _columnIndexOfTranslationTR = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationTR");
+            final int _columnIndexOfTranslationUR = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationUR");
+            final int _columnIndexOfTranslationZH = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationZH");
+            final int _columnIndexOfComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment");
+            final int _columnIndexOfCommentDE = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentDE");
+            final int _columnIndexOfCommentES = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentES");
+            final int _columnIndexOfCommentFR = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentFR");
+            final int _columnIndexOfCommentID = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentID");
+            final int _columnIndexOfCommentIT = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentIT");
+            final int _columnIndexOfCommentJA = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentJA");
+            final int _columnIndexOfCommentMS = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentMS");
+            final int _columnIndexOfCommentNL = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentNL");
+            final int _columnIndexOfCommentPT = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentPT");
+            final int _columnIndexOfCommentRU = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentRU");
+            final int _columnIndexOfCommentTH = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentTH");
+            final int _columnIndexOfCommentTR = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentTR");
+            final int _columnIndexOfCommentUR = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentUR");
+            final int _columnIndexOfCommentZH = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentZH");
+            final int _columnIndexOfTranslationText = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationText");
+            final int _columnIndexOfTranslationCode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "translationCode");
+            final int _columnIndexOfIsTranslated = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isTranslated");
+            final int _columnIndexOfIsBookmarked = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isBookmarked");
+            final int _columnIndexOfBookmarkDateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarkDateTime");
+            final int _columnIndexOfCategoryId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
+            final LongSparseArray _collectionDuaNotes = new LongSparseArray();
             while (_stmt.step()) {
                 final Long _tmpKey;
                 if (_stmt.isNull(_columnIndexOfId)) {
@@ -532,7 +532,7 @@ public final class DuaQueryTask implements DatabaseAction {
             _stmt.reset();
             // Must run between the passes so the notes are in the lists before the second pass
             // reads them.
-            _d.loadDuaNotes((SqlDatabase) db, _collectionDuaNotes);
+            _d.loadDuaNotes((SQLiteConnection) db, _collectionDuaNotes);
             final ArrayList<DuaWithNotes> _result = new ArrayList<DuaWithNotes>();
             while (_stmt.step()) {
                 final MultilingualVerse _tmpDua;

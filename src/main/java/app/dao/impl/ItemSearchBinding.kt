@@ -15,7 +15,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.v_2
-import androidx.room.util.a_2
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.util.getColumnIndex
 import app.bridge.ViewFinder
 import app.collection.KeyLookup
 import app.defaults.Defaults
@@ -110,11 +112,11 @@ class ItemSearchBinding {
         // 999 is SQLite's long-standing default limit on bound parameters per statement.
         if (map.size() > 999) {
             // too many keys for one query: load them in batches
-            a_2.r(map, true) { loadStickers(connection, it) }
+            recursiveFetchLongSparseArray(map, true) { loadStickers(connection, it) }
             return
         }
         val builder = StringBuilder("SELECT `id`,`color`,`name`,`rect`,`rotation`,`templateId` FROM `Sticker` WHERE `templateId` IN (")
-        a_2.a(map.size(), builder)
+        appendPlaceholders(builder, map.size())
         val statement = connection.prepare(builder.append(")").toString())
         // Bind indices start at 1, and the number of keys bound must equal the placeholders
         // appended above.
@@ -124,7 +126,7 @@ class ItemSearchBinding {
             argIndex++
         }
         try {
-            val keyIndex = a_2.g(statement, "templateId")
+            val keyIndex = getColumnIndex(statement, "templateId")
             // A -1 index stops without reading rows; the finally block still closes the statement.
             if (keyIndex == -1) {
                 return
@@ -159,11 +161,11 @@ class ItemSearchBinding {
         }
         if (map.size() > 999) {
             // too many keys for one query: load them in batches
-            a_2.r(map, true) { loadTextBoxes(connection, it) }
+            recursiveFetchLongSparseArray(map, true) { loadTextBoxes(connection, it) }
             return
         }
         val builder = StringBuilder("SELECT `id`,`alignment`,`text`,`color`,`opacity`,`shadowColor`,`shadowOpacity`,`fontName`,`fontSize`,`rect`,`rotation`,`letterSpacing`,`lineHeightMultiple`,`position`,`templateId` FROM `TextBox` WHERE `templateId` IN (")
-        a_2.a(map.size(), builder)
+        appendPlaceholders(builder, map.size())
         val statement = connection.prepare(builder.append(")").toString())
         var argIndex = 1
         for (i in 0 until map.size()) {
@@ -171,7 +173,7 @@ class ItemSearchBinding {
             argIndex++
         }
         try {
-            val keyIndex = a_2.g(statement, "templateId")
+            val keyIndex = getColumnIndex(statement, "templateId")
             if (keyIndex == -1) {
                 return
             }

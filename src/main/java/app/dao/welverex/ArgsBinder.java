@@ -1,10 +1,10 @@
 package app.dao.welverex;
 
-import functions.DatabaseAction;
-import sqlite.SqlDatabase;
-import sqlite.SqliteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ArgsBinder implements DatabaseAction {
+public final class ArgsBinder implements Function1 {
     public final int kind;
     public final String sql;
     public final Integer[] args;
@@ -19,11 +19,11 @@ public final class ArgsBinder implements DatabaseAction {
     public final Object invoke(Object o) {
         try {
             int kind = this.kind;
-            SqlDatabase database = (SqlDatabase) o;
+            SQLiteConnection database = (SQLiteConnection) o;
             switch (kind) {
                 case 0:
                     // SQLite parameter indexes start at 1, so the first element binds to index 1.
-                    SqliteStatement statement = database.compileStatement(this.sql);
+                    SQLiteStatement statement = database.prepare(this.sql);
                     Integer[] args = this.args;
                     try {
                         int index = 1;
@@ -43,15 +43,15 @@ public final class ArgsBinder implements DatabaseAction {
                                 index += 1;
                             }
                         }
-                        statement.execute();
+                        statement.step();
                         return null;
                     } finally {
-                        // Runs whether execute() succeeds or throws, so the compiled statement is
+                        // Runs whether step() succeeds or throws, so the compiled statement is
                         // always closed.
                         statement.close();
                     }
                 default:
-                    SqliteStatement statement2 = database.compileStatement(this.sql);
+                    SQLiteStatement statement2 = database.prepare(this.sql);
                     Integer[] args2 = this.args;
                     try {
                         int index = 1;
@@ -67,7 +67,7 @@ public final class ArgsBinder implements DatabaseAction {
                                 index += 1;
                             }
                         }
-                        statement2.execute();
+                        statement2.step();
                         return null;
                     } finally {
                         statement2.close();

@@ -1,7 +1,6 @@
 package app.dao.welverex
 
-import actions.DatabaseAction
-import androidx.room.util.a_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.events.CalendarEvent
 import app.model.dua.ArabicPhrase
 import app.model.dua.MoodEntry
@@ -19,8 +18,8 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Verse
 import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat
-import com.selsavel.android.muslimandquranpro.sqlite.SqlDatabase
-import converters.DateConverter
+import androidx.sqlite.SQLiteConnection
+import converter.DateConverter
 import descriptor.SerialDescriptorBuilder
 import serializer.DescriptorOwner
 
@@ -31,7 +30,7 @@ import serializer.DescriptorOwner
  */
 class CursorReader(
     val kind: Int
-) : DatabaseAction {
+) : (Any) -> Any? {
 
     // Variant whose invoke fills a serial descriptor builder instead of running a query.
     constructor(owner: DescriptorOwner) : this(29)
@@ -39,17 +38,17 @@ class CursorReader(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readEvents(db: Any): ArrayList<CalendarEvent> {
         // Every Event row is read with no ORDER BY.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Event")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Event")
         val _collectionNote = java.util.ArrayList<CalendarEvent>()
         try {
             // Column positions are fetched once, before the loop, and reused for every row.
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfDay = a_2.h(statement, "day")
-            val _cursorIndexOfMonth = a_2.h(statement, "month")
-            val _cursorIndexOfTitle = a_2.h(statement, "title")
-            val _cursorIndexOfLink = a_2.h(statement, "link")
-            val _cursorIndexOfImportant = a_2.h(statement, "isImportant")
-            val _cursorIndexOfDeletable = a_2.h(statement, "isDeletable")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfDay = getColumnIndexOrThrow(statement, "day")
+            val _cursorIndexOfMonth = getColumnIndexOrThrow(statement, "month")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(statement, "title")
+            val _cursorIndexOfLink = getColumnIndexOrThrow(statement, "link")
+            val _cursorIndexOfImportant = getColumnIndexOrThrow(statement, "isImportant")
+            val _cursorIndexOfDeletable = getColumnIndexOrThrow(statement, "isDeletable")
             // Each step moves to the next row. When it returns false the loop ends, so an empty
             // table gives an empty list.
             while (statement.step()) {
@@ -104,14 +103,14 @@ class CursorReader(
     private fun readMoodCategories(db: Any): ArrayList<MoodEntry> {
         // Mood entries come from the Category table. Only mood and description go to the
         // constructor.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Category")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Category")
         val _collectionNote = java.util.ArrayList<MoodEntry>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfMood = a_2.h(statement, "mood")
-            val _cursorIndexOfDescription = a_2.h(statement, "description")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfBookmarkDateTime = a_2.h(statement, "bookmarkDateTime")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfMood = getColumnIndexOrThrow(statement, "mood")
+            val _cursorIndexOfDescription = getColumnIndexOrThrow(statement, "description")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfBookmarkDateTime = getColumnIndexOrThrow(statement, "bookmarkDateTime")
             while (statement.step()) {
                 val _item: MoodEntry
                 val _tmpMood: String?
@@ -162,18 +161,18 @@ class CursorReader(
         // kinds together, greatest stored value first. bookmarkDateTime is selected only for that
         // sort and is never read below, so dropping it from either SELECT breaks the outer ORDER
         // BY. Both SELECTs must keep the same column count and the same column order.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM (SELECT Category.id as categoryId, Category.mood as category, Dua.id, Dua.number, Dua.translation, Dua.arabic, Dua.bookmarkDateTime, 0 as type FROM Dua LEFT JOIN Category ON Category.id = Dua.categoryId WHERE Dua.isBookmarked UNION ALL SELECT Category.id as categoryId, Category.mood as category, Dua.id, Dua.number, Dua.translation, Dua.arabic, Category.bookmarkDateTime, 1 as type FROM Category LEFT JOIN Dua ON Category.id = Dua.categoryId WHERE Category.isBookmarked GROUP BY (Category.id)) ORDER BY bookmarkDateTime desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM (SELECT Category.id as categoryId, Category.mood as category, Dua.id, Dua.number, Dua.translation, Dua.arabic, Dua.bookmarkDateTime, 0 as type FROM Dua LEFT JOIN Category ON Category.id = Dua.categoryId WHERE Dua.isBookmarked UNION ALL SELECT Category.id as categoryId, Category.mood as category, Dua.id, Dua.number, Dua.translation, Dua.arabic, Category.bookmarkDateTime, 1 as type FROM Category LEFT JOIN Dua ON Category.id = Dua.categoryId WHERE Category.isBookmarked GROUP BY (Category.id)) ORDER BY bookmarkDateTime desc")
         val _collectionNote = java.util.ArrayList<ArabicPhrase>()
         try {
-            val _cursorIndexOfCategoryId = a_2.h(statement, "categoryId")
-            val _cursorIndexOfCategory = a_2.h(statement, "category")
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfNumber = a_2.h(statement, "number")
-            val _cursorIndexOfTranslation = a_2.h(statement, "translation")
-            val _cursorIndexOfArabic = a_2.h(statement, "arabic")
+            val _cursorIndexOfCategoryId = getColumnIndexOrThrow(statement, "categoryId")
+            val _cursorIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfNumber = getColumnIndexOrThrow(statement, "number")
+            val _cursorIndexOfTranslation = getColumnIndexOrThrow(statement, "translation")
+            val _cursorIndexOfArabic = getColumnIndexOrThrow(statement, "arabic")
             // type tells the two kinds of row apart: 0 for a bookmarked dua, 1 for a bookmarked
             // category.
-            val _cursorIndexOfType = a_2.h(statement, "type")
+            val _cursorIndexOfType = getColumnIndexOrThrow(statement, "type")
             while (statement.step()) {
                 val _item: ArabicPhrase
                 val _tmpCategoryId: Int
@@ -228,18 +227,18 @@ class CursorReader(
         // read. Notes whose duaId matches no Dua all get a NULL Dua.id, and GROUP BY puts all
         // NULLs in one group, so they collapse into a single row. Groups are ordered by the
         // dateTime of their chosen note, greatest first.
-        val statement = (db as SqlDatabase).prepare("SELECT DuaNote.* , max(dateTime), count(DISTINCT DuaNote.id) as count , Category.id as categoryId, Category.mood as category, Dua.number from DuaNote left join Dua on (Dua.id = DuaNote.duaId) left join category on Dua.categoryId = Category.id group by Dua.id order by DuaNote.dateTime desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT DuaNote.* , max(dateTime), count(DISTINCT DuaNote.id) as count , Category.id as categoryId, Category.mood as category, Dua.number from DuaNote left join Dua on (Dua.id = DuaNote.duaId) left join category on Dua.categoryId = Category.id group by Dua.id order by DuaNote.dateTime desc")
         val _collectionNote = java.util.ArrayList<NoteWithCount>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfDateTime = a_2.h(statement, "dateTime")
-            val _cursorIndexOfTitle = a_2.h(statement, "title")
-            val _cursorIndexOfDesc = a_2.h(statement, "desc")
-            val _cursorIndexOfDuaId = a_2.h(statement, "duaId")
-            val _cursorIndexOfCount = a_2.h(statement, "count")
-            val _cursorIndexOfCategoryId = a_2.h(statement, "categoryId")
-            val _cursorIndexOfCategory = a_2.h(statement, "category")
-            val _cursorIndexOfNumber = a_2.h(statement, "number")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfDateTime = getColumnIndexOrThrow(statement, "dateTime")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(statement, "title")
+            val _cursorIndexOfDesc = getColumnIndexOrThrow(statement, "desc")
+            val _cursorIndexOfDuaId = getColumnIndexOrThrow(statement, "duaId")
+            val _cursorIndexOfCount = getColumnIndexOrThrow(statement, "count")
+            val _cursorIndexOfCategoryId = getColumnIndexOrThrow(statement, "categoryId")
+            val _cursorIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+            val _cursorIndexOfNumber = getColumnIndexOrThrow(statement, "number")
             while (statement.step()) {
                 val _item: NoteWithCount
                 val _tmpId: Int
@@ -298,17 +297,17 @@ class CursorReader(
         // The newest log is the one with the greatest prayerTime. An empty table gives null.
         // SQLite sorts NULL last under DESC, so a row with NULL prayerTime is returned only when
         // no row has a prayerTime.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM CalviVel ORDER BY prayerTime DESC LIMIT 1")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM CalviVel ORDER BY prayerTime DESC LIMIT 1")
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfPrayerId = a_2.h(statement, "prayerId")
-            val _cursorIndexOfPrayerName = a_2.h(statement, "prayerName")
-            val _cursorIndexOfPrayerDate = a_2.h(statement, "prayerDate")
-            val _cursorIndexOfPrayerTime = a_2.h(statement, "prayerTime")
-            val _cursorIndexOfPrayerStatus = a_2.h(statement, "prayerStatus")
-            val _cursorIndexOfLastUpdated = a_2.h(statement, "lastUpdated")
-            val _cursorIndexOfIsUserLogged = a_2.h(statement, "isUserLogged")
-            val _cursorIndexOfIsSyncedWithCloud = a_2.h(statement, "isSyncedWithCloud")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfPrayerId = getColumnIndexOrThrow(statement, "prayerId")
+            val _cursorIndexOfPrayerName = getColumnIndexOrThrow(statement, "prayerName")
+            val _cursorIndexOfPrayerDate = getColumnIndexOrThrow(statement, "prayerDate")
+            val _cursorIndexOfPrayerTime = getColumnIndexOrThrow(statement, "prayerTime")
+            val _cursorIndexOfPrayerStatus = getColumnIndexOrThrow(statement, "prayerStatus")
+            val _cursorIndexOfLastUpdated = getColumnIndexOrThrow(statement, "lastUpdated")
+            val _cursorIndexOfIsUserLogged = getColumnIndexOrThrow(statement, "isUserLogged")
+            val _cursorIndexOfIsSyncedWithCloud = getColumnIndexOrThrow(statement, "isSyncedWithCloud")
             val _result: Prayer?
             if (statement.step()) {
                 _result = Prayer()
@@ -319,7 +318,7 @@ class CursorReader(
                 } else {
                     _result.prayerName = statement.getText(_cursorIndexOfPrayerName)
                 }
-                // The raw Long is kept as null for a NULL column, so DateConverter.toDate receives
+                // The raw Long is kept as null for a NULL column, so DateConverter.fromTimestamp receives
                 // null rather than 0.
                 val _tmp: Long?
                 if (statement.isNull(_cursorIndexOfPrayerDate)) {
@@ -327,14 +326,14 @@ class CursorReader(
                 } else {
                     _tmp = statement.getLong(_cursorIndexOfPrayerDate)
                 }
-                _result.prayerDate = DateConverter.toDate(_tmp)
+                _result.prayerDate = DateConverter.fromTimestamp(_tmp)
                 val _tmp_1: Long?
                 if (statement.isNull(_cursorIndexOfPrayerTime)) {
                     _tmp_1 = null
                 } else {
                     _tmp_1 = statement.getLong(_cursorIndexOfPrayerTime)
                 }
-                _result.prayerTime = DateConverter.toDate(_tmp_1)
+                _result.prayerTime = DateConverter.fromTimestamp(_tmp_1)
                 _result.prayerStatus = statement.getLong(_cursorIndexOfPrayerStatus).toInt()
                 val _tmp_2: Long?
                 if (statement.isNull(_cursorIndexOfLastUpdated)) {
@@ -342,7 +341,7 @@ class CursorReader(
                 } else {
                     _tmp_2 = statement.getLong(_cursorIndexOfLastUpdated)
                 }
-                _result.lastUpdated = DateConverter.toDate(_tmp_2)
+                _result.lastUpdated = DateConverter.fromTimestamp(_tmp_2)
                 val _tmp_3: Int
                 _tmp_3 = statement.getLong(_cursorIndexOfIsUserLogged).toInt()
                 // Any nonzero stored value reads as true, for example 1 or 2; 0 reads as false.
@@ -364,7 +363,7 @@ class CursorReader(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readVerseNoteCount(db: Any): Int? {
         // COUNT(id) skips NULL ids and yields a single row, 0 when VerseNote is empty.
-        val statement = (db as SqlDatabase).prepare("SELECT COUNT(id) FROM VerseNote")
+        val statement = (db as SQLiteConnection).prepare("SELECT COUNT(id) FROM VerseNote")
         try {
             val _result: Int?
             if (statement.step()) {
@@ -391,20 +390,20 @@ class CursorReader(
         // greatest dateTime. The verse fields read below (verId, verseNo, surahId, juz and the
         // titles) come from the VerseNote row, not from Verse. Notes whose verId matches no Verse
         // row share a NULL verseId and end up as one row.
-        val statement = (db as SqlDatabase).prepare("SELECT VerseNote.* , max(dateTime), count(DISTINCT VerseNote.id) as count from VerseNote left join Verse on (Verse.verseId = VerseNote.verId ) group by Verse.verseId order by VerseNote.dateTime desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT VerseNote.* , max(dateTime), count(DISTINCT VerseNote.id) as count from VerseNote left join Verse on (Verse.verseId = VerseNote.verId ) group by Verse.verseId order by VerseNote.dateTime desc")
         val _collectionNote = java.util.ArrayList<VerseNoteWithCount>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfDateTime = a_2.h(statement, "dateTime")
-            val _cursorIndexOfTitle = a_2.h(statement, "title")
-            val _cursorIndexOfDesc = a_2.h(statement, "desc")
-            val _cursorIndexOfVerId = a_2.h(statement, "verId")
-            val _cursorIndexOfVerseNo = a_2.h(statement, "verseNo")
-            val _cursorIndexOfSurahId = a_2.h(statement, "surahId")
-            val _cursorIndexOfJuz = a_2.h(statement, "juz")
-            val _cursorIndexOfEngTitle = a_2.h(statement, "engTitle")
-            val _cursorIndexOfArabicTitle = a_2.h(statement, "arabicTitle")
-            val _cursorIndexOfCount = a_2.h(statement, "count")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfDateTime = getColumnIndexOrThrow(statement, "dateTime")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(statement, "title")
+            val _cursorIndexOfDesc = getColumnIndexOrThrow(statement, "desc")
+            val _cursorIndexOfVerId = getColumnIndexOrThrow(statement, "verId")
+            val _cursorIndexOfVerseNo = getColumnIndexOrThrow(statement, "verseNo")
+            val _cursorIndexOfSurahId = getColumnIndexOrThrow(statement, "surahId")
+            val _cursorIndexOfJuz = getColumnIndexOrThrow(statement, "juz")
+            val _cursorIndexOfEngTitle = getColumnIndexOrThrow(statement, "engTitle")
+            val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(statement, "arabicTitle")
+            val _cursorIndexOfCount = getColumnIndexOrThrow(statement, "count")
             while (statement.step()) {
                 val _item: VerseNoteWithCount
                 val _tmpId: Int
@@ -464,17 +463,17 @@ class CursorReader(
     private fun readVerseBookmarks(db: Any): ArrayList<Bookmark> {
         // Bookmarks are ordered by dateTime, greatest stored value first. id is set after
         // construction.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM VerseBookmark order by dateTime desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM VerseBookmark order by dateTime desc")
         val _collectionNote = java.util.ArrayList<Bookmark>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfVerId = a_2.h(statement, "verId")
-            val _cursorIndexOfVerseNo = a_2.h(statement, "verseNo")
-            val _cursorIndexOfSurahId = a_2.h(statement, "surahId")
-            val _cursorIndexOfJuz = a_2.h(statement, "juz")
-            val _cursorIndexOfEngTitle = a_2.h(statement, "engTitle")
-            val _cursorIndexOfArabicTitle = a_2.h(statement, "arabicTitle")
-            val _cursorIndexOfDateTime = a_2.h(statement, "dateTime")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfVerId = getColumnIndexOrThrow(statement, "verId")
+            val _cursorIndexOfVerseNo = getColumnIndexOrThrow(statement, "verseNo")
+            val _cursorIndexOfSurahId = getColumnIndexOrThrow(statement, "surahId")
+            val _cursorIndexOfJuz = getColumnIndexOrThrow(statement, "juz")
+            val _cursorIndexOfEngTitle = getColumnIndexOrThrow(statement, "engTitle")
+            val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(statement, "arabicTitle")
+            val _cursorIndexOfDateTime = getColumnIndexOrThrow(statement, "dateTime")
             while (statement.step()) {
                 val _item: Bookmark
                 val _tmpVerId: Int
@@ -520,36 +519,36 @@ class CursorReader(
     private fun readVerses(db: Any): ArrayList<Verse> {
         // Every Verse row is read. readVersesInRange and readSelectedVerses repeat this column
         // mapping, so a new Verse column must be added to all three.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Verse")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Verse")
         val _collectionNote = java.util.ArrayList<Verse>()
         try {
-            val _cursorIndexOfVerseId = a_2.h(statement, "verseId")
-            val _cursorIndexOfHizb = a_2.h(statement, "hizb")
-            val _cursorIndexOfIndoPakPageNo = a_2.h(statement, "indoPakPageNo")
-            val _cursorIndexOfJuzNo = a_2.h(statement, "juzNo")
-            val _cursorIndexOfJuz = a_2.h(statement, "juz")
-            val _cursorIndexOfManzil = a_2.h(statement, "manzil")
-            val _cursorIndexOfMushafPageNo = a_2.h(statement, "mushafPageNo")
-            val _cursorIndexOfRuba = a_2.h(statement, "ruba")
-            val _cursorIndexOfRuku = a_2.h(statement, "ruku")
-            val _cursorIndexOfSajda = a_2.h(statement, "sajda")
-            val _cursorIndexOfSurahNo = a_2.h(statement, "surahNo")
-            val _cursorIndexOfTranslation = a_2.h(statement, "translation")
-            val _cursorIndexOfTransliteration = a_2.h(statement, "transliteration")
-            val _cursorIndexOfAbsoluteIndex = a_2.h(statement, "absoluteIndex")
-            val _cursorIndexOfArabicClean = a_2.h(statement, "arabicClean")
-            val _cursorIndexOfIndoPak = a_2.h(statement, "indoPak")
-            val _cursorIndexOfIndoPakTajweed = a_2.h(statement, "indoPakTajweed")
-            val _cursorIndexOfMushaf = a_2.h(statement, "mushaf")
-            val _cursorIndexOfNo = a_2.h(statement, "no")
-            val _cursorIndexOfUthmanic = a_2.h(statement, "uthmanic")
-            val _cursorIndexOfSurahId = a_2.h(statement, "surahId")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfHighlight = a_2.h(statement, "isHighlight")
-            val _cursorIndexOfBgColor = a_2.h(statement, "bgColor")
-            val _cursorIndexOfFgColor = a_2.h(statement, "fgColor")
-            val _cursorIndexOfNoteAdded = a_2.h(statement, "isNoteAdded")
-            val _cursorIndexOfRead = a_2.h(statement, "isRead")
+            val _cursorIndexOfVerseId = getColumnIndexOrThrow(statement, "verseId")
+            val _cursorIndexOfHizb = getColumnIndexOrThrow(statement, "hizb")
+            val _cursorIndexOfIndoPakPageNo = getColumnIndexOrThrow(statement, "indoPakPageNo")
+            val _cursorIndexOfJuzNo = getColumnIndexOrThrow(statement, "juzNo")
+            val _cursorIndexOfJuz = getColumnIndexOrThrow(statement, "juz")
+            val _cursorIndexOfManzil = getColumnIndexOrThrow(statement, "manzil")
+            val _cursorIndexOfMushafPageNo = getColumnIndexOrThrow(statement, "mushafPageNo")
+            val _cursorIndexOfRuba = getColumnIndexOrThrow(statement, "ruba")
+            val _cursorIndexOfRuku = getColumnIndexOrThrow(statement, "ruku")
+            val _cursorIndexOfSajda = getColumnIndexOrThrow(statement, "sajda")
+            val _cursorIndexOfSurahNo = getColumnIndexOrThrow(statement, "surahNo")
+            val _cursorIndexOfTranslation = getColumnIndexOrThrow(statement, "translation")
+            val _cursorIndexOfTransliteration = getColumnIndexOrThrow(statement, "transliteration")
+            val _cursorIndexOfAbsoluteIndex = getColumnIndexOrThrow(statement, "absoluteIndex")
+            val _cursorIndexOfArabicClean = getColumnIndexOrThrow(statement, "arabicClean")
+            val _cursorIndexOfIndoPak = getColumnIndexOrThrow(statement, "indoPak")
+            val _cursorIndexOfIndoPakTajweed = getColumnIndexOrThrow(statement, "indoPakTajweed")
+            val _cursorIndexOfMushaf = getColumnIndexOrThrow(statement, "mushaf")
+            val _cursorIndexOfNo = getColumnIndexOrThrow(statement, "no")
+            val _cursorIndexOfUthmanic = getColumnIndexOrThrow(statement, "uthmanic")
+            val _cursorIndexOfSurahId = getColumnIndexOrThrow(statement, "surahId")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfHighlight = getColumnIndexOrThrow(statement, "isHighlight")
+            val _cursorIndexOfBgColor = getColumnIndexOrThrow(statement, "bgColor")
+            val _cursorIndexOfFgColor = getColumnIndexOrThrow(statement, "fgColor")
+            val _cursorIndexOfNoteAdded = getColumnIndexOrThrow(statement, "isNoteAdded")
+            val _cursorIndexOfRead = getColumnIndexOrThrow(statement, "isRead")
             while (statement.step()) {
                 val _item: Verse
                 // Verse is built with no arguments, and every column is then assigned to a
@@ -716,19 +715,19 @@ class CursorReader(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readVerseHighlights(db: Any): ArrayList<Highlight> {
         // Every VerseHighlight row is read with no ORDER BY, so the order is not fixed.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM VerseHighlight")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM VerseHighlight")
         val _collectionNote = java.util.ArrayList<Highlight>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfVerId = a_2.h(statement, "verId")
-            val _cursorIndexOfVerseNo = a_2.h(statement, "verseNo")
-            val _cursorIndexOfSurahId = a_2.h(statement, "surahId")
-            val _cursorIndexOfJuz = a_2.h(statement, "juz")
-            val _cursorIndexOfEngTitle = a_2.h(statement, "engTitle")
-            val _cursorIndexOfArabicTitle = a_2.h(statement, "arabicTitle")
-            val _cursorIndexOfBgColor = a_2.h(statement, "bgColor")
-            val _cursorIndexOfFgColor = a_2.h(statement, "fgColor")
-            val _cursorIndexOfDateTime = a_2.h(statement, "dateTime")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfVerId = getColumnIndexOrThrow(statement, "verId")
+            val _cursorIndexOfVerseNo = getColumnIndexOrThrow(statement, "verseNo")
+            val _cursorIndexOfSurahId = getColumnIndexOrThrow(statement, "surahId")
+            val _cursorIndexOfJuz = getColumnIndexOrThrow(statement, "juz")
+            val _cursorIndexOfEngTitle = getColumnIndexOrThrow(statement, "engTitle")
+            val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(statement, "arabicTitle")
+            val _cursorIndexOfBgColor = getColumnIndexOrThrow(statement, "bgColor")
+            val _cursorIndexOfFgColor = getColumnIndexOrThrow(statement, "fgColor")
+            val _cursorIndexOfDateTime = getColumnIndexOrThrow(statement, "dateTime")
             while (statement.step()) {
                 val _item: Highlight
                 val _tmpId: Int
@@ -784,7 +783,7 @@ class CursorReader(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readVersesInRange(db: Any): ArrayList<Verse> {
         // There is no ORDER BY, so rows come back in whatever order SQLite produces.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Verse WHERE verseId >= ? AND verseId <= ?")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Verse WHERE verseId >= ? AND verseId <= ?")
         val _collectionNote = java.util.ArrayList<Verse>()
         try {
             var _argIndex: Int = 1
@@ -793,33 +792,33 @@ class CursorReader(
             statement.bindLong(_argIndex, 8L)
             _argIndex = 2
             statement.bindLong(_argIndex, 148L)
-            val _cursorIndexOfVerseId = a_2.h(statement, "verseId")
-            val _cursorIndexOfHizb = a_2.h(statement, "hizb")
-            val _cursorIndexOfIndoPakPageNo = a_2.h(statement, "indoPakPageNo")
-            val _cursorIndexOfJuzNo = a_2.h(statement, "juzNo")
-            val _cursorIndexOfJuz = a_2.h(statement, "juz")
-            val _cursorIndexOfManzil = a_2.h(statement, "manzil")
-            val _cursorIndexOfMushafPageNo = a_2.h(statement, "mushafPageNo")
-            val _cursorIndexOfRuba = a_2.h(statement, "ruba")
-            val _cursorIndexOfRuku = a_2.h(statement, "ruku")
-            val _cursorIndexOfSajda = a_2.h(statement, "sajda")
-            val _cursorIndexOfSurahNo = a_2.h(statement, "surahNo")
-            val _cursorIndexOfTranslation = a_2.h(statement, "translation")
-            val _cursorIndexOfTransliteration = a_2.h(statement, "transliteration")
-            val _cursorIndexOfAbsoluteIndex = a_2.h(statement, "absoluteIndex")
-            val _cursorIndexOfArabicClean = a_2.h(statement, "arabicClean")
-            val _cursorIndexOfIndoPak = a_2.h(statement, "indoPak")
-            val _cursorIndexOfIndoPakTajweed = a_2.h(statement, "indoPakTajweed")
-            val _cursorIndexOfMushaf = a_2.h(statement, "mushaf")
-            val _cursorIndexOfNo = a_2.h(statement, "no")
-            val _cursorIndexOfUthmanic = a_2.h(statement, "uthmanic")
-            val _cursorIndexOfSurahId = a_2.h(statement, "surahId")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfHighlight = a_2.h(statement, "isHighlight")
-            val _cursorIndexOfBgColor = a_2.h(statement, "bgColor")
-            val _cursorIndexOfFgColor = a_2.h(statement, "fgColor")
-            val _cursorIndexOfNoteAdded = a_2.h(statement, "isNoteAdded")
-            val _cursorIndexOfRead = a_2.h(statement, "isRead")
+            val _cursorIndexOfVerseId = getColumnIndexOrThrow(statement, "verseId")
+            val _cursorIndexOfHizb = getColumnIndexOrThrow(statement, "hizb")
+            val _cursorIndexOfIndoPakPageNo = getColumnIndexOrThrow(statement, "indoPakPageNo")
+            val _cursorIndexOfJuzNo = getColumnIndexOrThrow(statement, "juzNo")
+            val _cursorIndexOfJuz = getColumnIndexOrThrow(statement, "juz")
+            val _cursorIndexOfManzil = getColumnIndexOrThrow(statement, "manzil")
+            val _cursorIndexOfMushafPageNo = getColumnIndexOrThrow(statement, "mushafPageNo")
+            val _cursorIndexOfRuba = getColumnIndexOrThrow(statement, "ruba")
+            val _cursorIndexOfRuku = getColumnIndexOrThrow(statement, "ruku")
+            val _cursorIndexOfSajda = getColumnIndexOrThrow(statement, "sajda")
+            val _cursorIndexOfSurahNo = getColumnIndexOrThrow(statement, "surahNo")
+            val _cursorIndexOfTranslation = getColumnIndexOrThrow(statement, "translation")
+            val _cursorIndexOfTransliteration = getColumnIndexOrThrow(statement, "transliteration")
+            val _cursorIndexOfAbsoluteIndex = getColumnIndexOrThrow(statement, "absoluteIndex")
+            val _cursorIndexOfArabicClean = getColumnIndexOrThrow(statement, "arabicClean")
+            val _cursorIndexOfIndoPak = getColumnIndexOrThrow(statement, "indoPak")
+            val _cursorIndexOfIndoPakTajweed = getColumnIndexOrThrow(statement, "indoPakTajweed")
+            val _cursorIndexOfMushaf = getColumnIndexOrThrow(statement, "mushaf")
+            val _cursorIndexOfNo = getColumnIndexOrThrow(statement, "no")
+            val _cursorIndexOfUthmanic = getColumnIndexOrThrow(statement, "uthmanic")
+            val _cursorIndexOfSurahId = getColumnIndexOrThrow(statement, "surahId")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfHighlight = getColumnIndexOrThrow(statement, "isHighlight")
+            val _cursorIndexOfBgColor = getColumnIndexOrThrow(statement, "bgColor")
+            val _cursorIndexOfFgColor = getColumnIndexOrThrow(statement, "fgColor")
+            val _cursorIndexOfNoteAdded = getColumnIndexOrThrow(statement, "isNoteAdded")
+            val _cursorIndexOfRead = getColumnIndexOrThrow(statement, "isRead")
             while (statement.step()) {
                 val _item: Verse
                 _item = Verse()
@@ -984,36 +983,36 @@ class CursorReader(
     private fun readSelectedVerses(db: Any): ArrayList<Verse> {
         // Only verseId 5 and 6 match. Without ORDER BY their order is not fixed, and a missing id
         // simply gives fewer rows.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Verse WHERE verseId = 5 OR verseId = 6")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Verse WHERE verseId = 5 OR verseId = 6")
         val _collectionNote = java.util.ArrayList<Verse>()
         try {
-            val _cursorIndexOfVerseId = a_2.h(statement, "verseId")
-            val _cursorIndexOfHizb = a_2.h(statement, "hizb")
-            val _cursorIndexOfIndoPakPageNo = a_2.h(statement, "indoPakPageNo")
-            val _cursorIndexOfJuzNo = a_2.h(statement, "juzNo")
-            val _cursorIndexOfJuz = a_2.h(statement, "juz")
-            val _cursorIndexOfManzil = a_2.h(statement, "manzil")
-            val _cursorIndexOfMushafPageNo = a_2.h(statement, "mushafPageNo")
-            val _cursorIndexOfRuba = a_2.h(statement, "ruba")
-            val _cursorIndexOfRuku = a_2.h(statement, "ruku")
-            val _cursorIndexOfSajda = a_2.h(statement, "sajda")
-            val _cursorIndexOfSurahNo = a_2.h(statement, "surahNo")
-            val _cursorIndexOfTranslation = a_2.h(statement, "translation")
-            val _cursorIndexOfTransliteration = a_2.h(statement, "transliteration")
-            val _cursorIndexOfAbsoluteIndex = a_2.h(statement, "absoluteIndex")
-            val _cursorIndexOfArabicClean = a_2.h(statement, "arabicClean")
-            val _cursorIndexOfIndoPak = a_2.h(statement, "indoPak")
-            val _cursorIndexOfIndoPakTajweed = a_2.h(statement, "indoPakTajweed")
-            val _cursorIndexOfMushaf = a_2.h(statement, "mushaf")
-            val _cursorIndexOfNo = a_2.h(statement, "no")
-            val _cursorIndexOfUthmanic = a_2.h(statement, "uthmanic")
-            val _cursorIndexOfSurahId = a_2.h(statement, "surahId")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfHighlight = a_2.h(statement, "isHighlight")
-            val _cursorIndexOfBgColor = a_2.h(statement, "bgColor")
-            val _cursorIndexOfFgColor = a_2.h(statement, "fgColor")
-            val _cursorIndexOfNoteAdded = a_2.h(statement, "isNoteAdded")
-            val _cursorIndexOfRead = a_2.h(statement, "isRead")
+            val _cursorIndexOfVerseId = getColumnIndexOrThrow(statement, "verseId")
+            val _cursorIndexOfHizb = getColumnIndexOrThrow(statement, "hizb")
+            val _cursorIndexOfIndoPakPageNo = getColumnIndexOrThrow(statement, "indoPakPageNo")
+            val _cursorIndexOfJuzNo = getColumnIndexOrThrow(statement, "juzNo")
+            val _cursorIndexOfJuz = getColumnIndexOrThrow(statement, "juz")
+            val _cursorIndexOfManzil = getColumnIndexOrThrow(statement, "manzil")
+            val _cursorIndexOfMushafPageNo = getColumnIndexOrThrow(statement, "mushafPageNo")
+            val _cursorIndexOfRuba = getColumnIndexOrThrow(statement, "ruba")
+            val _cursorIndexOfRuku = getColumnIndexOrThrow(statement, "ruku")
+            val _cursorIndexOfSajda = getColumnIndexOrThrow(statement, "sajda")
+            val _cursorIndexOfSurahNo = getColumnIndexOrThrow(statement, "surahNo")
+            val _cursorIndexOfTranslation = getColumnIndexOrThrow(statement, "translation")
+            val _cursorIndexOfTransliteration = getColumnIndexOrThrow(statement, "transliteration")
+            val _cursorIndexOfAbsoluteIndex = getColumnIndexOrThrow(statement, "absoluteIndex")
+            val _cursorIndexOfArabicClean = getColumnIndexOrThrow(statement, "arabicClean")
+            val _cursorIndexOfIndoPak = getColumnIndexOrThrow(statement, "indoPak")
+            val _cursorIndexOfIndoPakTajweed = getColumnIndexOrThrow(statement, "indoPakTajweed")
+            val _cursorIndexOfMushaf = getColumnIndexOrThrow(statement, "mushaf")
+            val _cursorIndexOfNo = getColumnIndexOrThrow(statement, "no")
+            val _cursorIndexOfUthmanic = getColumnIndexOrThrow(statement, "uthmanic")
+            val _cursorIndexOfSurahId = getColumnIndexOrThrow(statement, "surahId")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfHighlight = getColumnIndexOrThrow(statement, "isHighlight")
+            val _cursorIndexOfBgColor = getColumnIndexOrThrow(statement, "bgColor")
+            val _cursorIndexOfFgColor = getColumnIndexOrThrow(statement, "fgColor")
+            val _cursorIndexOfNoteAdded = getColumnIndexOrThrow(statement, "isNoteAdded")
+            val _cursorIndexOfRead = getColumnIndexOrThrow(statement, "isRead")
             while (statement.step()) {
                 val _item: Verse
                 _item = Verse()
@@ -1178,20 +1177,20 @@ class CursorReader(
     private fun readSpeakers(db: Any): ArrayList<Speaker> {
         // Every Speaker row is read. This mapping matches readSpeakerList, and both must be kept
         // in step when Speaker columns change.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Speaker")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Speaker")
         val _collectionNote = java.util.ArrayList<Speaker>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfAllAyahDownloadStatus = a_2.h(statement, "allAyahDownloadStatus")
-            val _cursorIndexOfAllDownloadedSurahFileSizes = a_2.h(statement, "allDownloadedSurahFileSizes")
-            val _cursorIndexOfAllSurahFileSizes = a_2.h(statement, "allSurahFileSizes")
-            val _cursorIndexOfAudioDurationData = a_2.h(statement, "audioDurationData")
-            val _cursorIndexOfInfoLink = a_2.h(statement, "infoLink")
-            val _cursorIndexOfLanguage = a_2.h(statement, "language")
-            val _cursorIndexOfLink = a_2.h(statement, "link")
-            val _cursorIndexOfImageName = a_2.h(statement, "imageName")
-            val _cursorIndexOfName = a_2.h(statement, "name")
-            val _cursorIndexOfTranslationId = a_2.h(statement, "translationId")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfAllAyahDownloadStatus = getColumnIndexOrThrow(statement, "allAyahDownloadStatus")
+            val _cursorIndexOfAllDownloadedSurahFileSizes = getColumnIndexOrThrow(statement, "allDownloadedSurahFileSizes")
+            val _cursorIndexOfAllSurahFileSizes = getColumnIndexOrThrow(statement, "allSurahFileSizes")
+            val _cursorIndexOfAudioDurationData = getColumnIndexOrThrow(statement, "audioDurationData")
+            val _cursorIndexOfInfoLink = getColumnIndexOrThrow(statement, "infoLink")
+            val _cursorIndexOfLanguage = getColumnIndexOrThrow(statement, "language")
+            val _cursorIndexOfLink = getColumnIndexOrThrow(statement, "link")
+            val _cursorIndexOfImageName = getColumnIndexOrThrow(statement, "imageName")
+            val _cursorIndexOfName = getColumnIndexOrThrow(statement, "name")
+            val _cursorIndexOfTranslationId = getColumnIndexOrThrow(statement, "translationId")
             while (statement.step()) {
                 val _item: Speaker
                 val _tmpAllSurahFileSizes: String?
@@ -1275,20 +1274,20 @@ class CursorReader(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readSpeakerList(db: Any): ArrayList<Speaker> {
         // This is the same query and mapping as readSpeakers.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Speaker")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Speaker")
         val _collectionNote = java.util.ArrayList<Speaker>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfAllAyahDownloadStatus = a_2.h(statement, "allAyahDownloadStatus")
-            val _cursorIndexOfAllDownloadedSurahFileSizes = a_2.h(statement, "allDownloadedSurahFileSizes")
-            val _cursorIndexOfAllSurahFileSizes = a_2.h(statement, "allSurahFileSizes")
-            val _cursorIndexOfAudioDurationData = a_2.h(statement, "audioDurationData")
-            val _cursorIndexOfInfoLink = a_2.h(statement, "infoLink")
-            val _cursorIndexOfLanguage = a_2.h(statement, "language")
-            val _cursorIndexOfLink = a_2.h(statement, "link")
-            val _cursorIndexOfImageName = a_2.h(statement, "imageName")
-            val _cursorIndexOfName = a_2.h(statement, "name")
-            val _cursorIndexOfTranslationId = a_2.h(statement, "translationId")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfAllAyahDownloadStatus = getColumnIndexOrThrow(statement, "allAyahDownloadStatus")
+            val _cursorIndexOfAllDownloadedSurahFileSizes = getColumnIndexOrThrow(statement, "allDownloadedSurahFileSizes")
+            val _cursorIndexOfAllSurahFileSizes = getColumnIndexOrThrow(statement, "allSurahFileSizes")
+            val _cursorIndexOfAudioDurationData = getColumnIndexOrThrow(statement, "audioDurationData")
+            val _cursorIndexOfInfoLink = getColumnIndexOrThrow(statement, "infoLink")
+            val _cursorIndexOfLanguage = getColumnIndexOrThrow(statement, "language")
+            val _cursorIndexOfLink = getColumnIndexOrThrow(statement, "link")
+            val _cursorIndexOfImageName = getColumnIndexOrThrow(statement, "imageName")
+            val _cursorIndexOfName = getColumnIndexOrThrow(statement, "name")
+            val _cursorIndexOfTranslationId = getColumnIndexOrThrow(statement, "translationId")
             while (statement.step()) {
                 val _item: Speaker
                 val _tmpAllSurahFileSizes: String?
@@ -1369,16 +1368,16 @@ class CursorReader(
     private fun readTasbeehs(db: Any): ArrayList<Tasbeeh> {
         // order is backticked because ORDER is an SQL keyword. The column lookup below uses the
         // bare name "order". Rows sort by ascending order value, and ties have no fixed order.
-        val statement = (db as SqlDatabase).prepare("Select * FROM Tasbeeh order by Tasbeeh.`order` asc")
+        val statement = (db as SQLiteConnection).prepare("Select * FROM Tasbeeh order by Tasbeeh.`order` asc")
         val _collectionNote = java.util.ArrayList<Tasbeeh>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfTasbeehTitle = a_2.h(statement, "tasbeehTitle")
-            val _cursorIndexOfTarget = a_2.h(statement, "target")
-            val _cursorIndexOfStepSize = a_2.h(statement, "stepSize")
-            val _cursorIndexOfOrder = a_2.h(statement, "order")
-            val _cursorIndexOfTasbeehType = a_2.h(statement, "tasbeehType")
-            val _cursorIndexOfLastRecited = a_2.h(statement, "lastRecited")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfTasbeehTitle = getColumnIndexOrThrow(statement, "tasbeehTitle")
+            val _cursorIndexOfTarget = getColumnIndexOrThrow(statement, "target")
+            val _cursorIndexOfStepSize = getColumnIndexOrThrow(statement, "stepSize")
+            val _cursorIndexOfOrder = getColumnIndexOrThrow(statement, "order")
+            val _cursorIndexOfTasbeehType = getColumnIndexOrThrow(statement, "tasbeehType")
+            val _cursorIndexOfLastRecited = getColumnIndexOrThrow(statement, "lastRecited")
             while (statement.step()) {
                 val _item: Tasbeeh
                 _item = Tasbeeh()
@@ -1422,46 +1421,46 @@ class CursorReader(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readZakatRecords(db: Any): ArrayList<Zakat> {
         // Records are ordered by dateCreated, greatest first.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Zakat order by Zakat.dateCreated desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Zakat order by Zakat.dateCreated desc")
         val _collectionNote = java.util.ArrayList<Zakat>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfCashInHand = a_2.h(statement, "cashInHand")
-            val _cursorIndexOfCashInBankAccount = a_2.h(statement, "cashInBankAccount")
-            val _cursorIndexOfGold18 = a_2.h(statement, "gold_18")
-            val _cursorIndexOfGold22 = a_2.h(statement, "gold_22")
-            val _cursorIndexOfGold24 = a_2.h(statement, "gold_24")
-            val _cursorIndexOfSilver = a_2.h(statement, "silver")
-            val _cursorIndexOfProperties = a_2.h(statement, "properties")
-            val _cursorIndexOfRentalIncomes = a_2.h(statement, "rentalIncomes")
-            val _cursorIndexOfBusinessCash = a_2.h(statement, "businessCash")
-            val _cursorIndexOfGoodsAndStocks = a_2.h(statement, "goodsAndStocks")
-            val _cursorIndexOfShares = a_2.h(statement, "shares")
-            val _cursorIndexOfOtherInvestments = a_2.h(statement, "otherInvestments")
-            val _cursorIndexOfAgricultureByRain = a_2.h(statement, "agricultureByRain")
-            val _cursorIndexOfAgricultureByIrrigation = a_2.h(statement, "agricultureByIrrigation")
-            val _cursorIndexOfAgricultureByBoth = a_2.h(statement, "agricultureByBoth")
-            val _cursorIndexOfCattleCow = a_2.h(statement, "cattleCow")
-            val _cursorIndexOfCattleCamel = a_2.h(statement, "cattleCamel")
-            val _cursorIndexOfCattleSheep = a_2.h(statement, "cattleSheep")
-            val _cursorIndexOfPreciousStones = a_2.h(statement, "preciousStones")
-            val _cursorIndexOfPension = a_2.h(statement, "pension")
-            val _cursorIndexOfLoansToFamilyAndOthers = a_2.h(statement, "loansToFamilyAndOthers")
-            val _cursorIndexOfOtherAssets = a_2.h(statement, "otherAssets")
-            val _cursorIndexOfCreditCardPayment = a_2.h(statement, "creditCardPayment")
-            val _cursorIndexOfHomePayment = a_2.h(statement, "homePayment")
-            val _cursorIndexOfCarPayment = a_2.h(statement, "carPayment")
-            val _cursorIndexOfBusinessPayment = a_2.h(statement, "businessPayment")
-            val _cursorIndexOfLoansOwedToFamilyAndOthers = a_2.h(statement, "loansOwedToFamilyAndOthers")
-            val _cursorIndexOfDebtToOthers = a_2.h(statement, "debtToOthers")
-            val _cursorIndexOfTotalAssets = a_2.h(statement, "totalAssets")
-            val _cursorIndexOfZakatDue = a_2.h(statement, "zakatDue")
-            val _cursorIndexOfNisab = a_2.h(statement, "nisab")
-            val _cursorIndexOfCurrency = a_2.h(statement, "currency")
-            val _cursorIndexOfDateCreated = a_2.h(statement, "dateCreated")
-            val _cursorIndexOfDateFrom = a_2.h(statement, "dateFrom")
-            val _cursorIndexOfDateTill = a_2.h(statement, "dateTill")
-            val _cursorIndexOfPaid = a_2.h(statement, "isPaid")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfCashInHand = getColumnIndexOrThrow(statement, "cashInHand")
+            val _cursorIndexOfCashInBankAccount = getColumnIndexOrThrow(statement, "cashInBankAccount")
+            val _cursorIndexOfGold18 = getColumnIndexOrThrow(statement, "gold_18")
+            val _cursorIndexOfGold22 = getColumnIndexOrThrow(statement, "gold_22")
+            val _cursorIndexOfGold24 = getColumnIndexOrThrow(statement, "gold_24")
+            val _cursorIndexOfSilver = getColumnIndexOrThrow(statement, "silver")
+            val _cursorIndexOfProperties = getColumnIndexOrThrow(statement, "properties")
+            val _cursorIndexOfRentalIncomes = getColumnIndexOrThrow(statement, "rentalIncomes")
+            val _cursorIndexOfBusinessCash = getColumnIndexOrThrow(statement, "businessCash")
+            val _cursorIndexOfGoodsAndStocks = getColumnIndexOrThrow(statement, "goodsAndStocks")
+            val _cursorIndexOfShares = getColumnIndexOrThrow(statement, "shares")
+            val _cursorIndexOfOtherInvestments = getColumnIndexOrThrow(statement, "otherInvestments")
+            val _cursorIndexOfAgricultureByRain = getColumnIndexOrThrow(statement, "agricultureByRain")
+            val _cursorIndexOfAgricultureByIrrigation = getColumnIndexOrThrow(statement, "agricultureByIrrigation")
+            val _cursorIndexOfAgricultureByBoth = getColumnIndexOrThrow(statement, "agricultureByBoth")
+            val _cursorIndexOfCattleCow = getColumnIndexOrThrow(statement, "cattleCow")
+            val _cursorIndexOfCattleCamel = getColumnIndexOrThrow(statement, "cattleCamel")
+            val _cursorIndexOfCattleSheep = getColumnIndexOrThrow(statement, "cattleSheep")
+            val _cursorIndexOfPreciousStones = getColumnIndexOrThrow(statement, "preciousStones")
+            val _cursorIndexOfPension = getColumnIndexOrThrow(statement, "pension")
+            val _cursorIndexOfLoansToFamilyAndOthers = getColumnIndexOrThrow(statement, "loansToFamilyAndOthers")
+            val _cursorIndexOfOtherAssets = getColumnIndexOrThrow(statement, "otherAssets")
+            val _cursorIndexOfCreditCardPayment = getColumnIndexOrThrow(statement, "creditCardPayment")
+            val _cursorIndexOfHomePayment = getColumnIndexOrThrow(statement, "homePayment")
+            val _cursorIndexOfCarPayment = getColumnIndexOrThrow(statement, "carPayment")
+            val _cursorIndexOfBusinessPayment = getColumnIndexOrThrow(statement, "businessPayment")
+            val _cursorIndexOfLoansOwedToFamilyAndOthers = getColumnIndexOrThrow(statement, "loansOwedToFamilyAndOthers")
+            val _cursorIndexOfDebtToOthers = getColumnIndexOrThrow(statement, "debtToOthers")
+            val _cursorIndexOfTotalAssets = getColumnIndexOrThrow(statement, "totalAssets")
+            val _cursorIndexOfZakatDue = getColumnIndexOrThrow(statement, "zakatDue")
+            val _cursorIndexOfNisab = getColumnIndexOrThrow(statement, "nisab")
+            val _cursorIndexOfCurrency = getColumnIndexOrThrow(statement, "currency")
+            val _cursorIndexOfDateCreated = getColumnIndexOrThrow(statement, "dateCreated")
+            val _cursorIndexOfDateFrom = getColumnIndexOrThrow(statement, "dateFrom")
+            val _cursorIndexOfDateTill = getColumnIndexOrThrow(statement, "dateTill")
+            val _cursorIndexOfPaid = getColumnIndexOrThrow(statement, "isPaid")
             while (statement.step()) {
                 val _item: Zakat
                 _item = Zakat()
@@ -1729,45 +1728,45 @@ class CursorReader(
         // This is the same column mapping as readZakatRecords, limited to the row with the
         // greatest dateCreated. It returns null on an empty table. When a Zakat column is added or
         // renamed, both methods must change together.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Zakat order by Zakat.dateCreated desc LIMIT 1")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Zakat order by Zakat.dateCreated desc LIMIT 1")
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfCashInHand = a_2.h(statement, "cashInHand")
-            val _cursorIndexOfCashInBankAccount = a_2.h(statement, "cashInBankAccount")
-            val _cursorIndexOfGold18 = a_2.h(statement, "gold_18")
-            val _cursorIndexOfGold22 = a_2.h(statement, "gold_22")
-            val _cursorIndexOfGold24 = a_2.h(statement, "gold_24")
-            val _cursorIndexOfSilver = a_2.h(statement, "silver")
-            val _cursorIndexOfProperties = a_2.h(statement, "properties")
-            val _cursorIndexOfRentalIncomes = a_2.h(statement, "rentalIncomes")
-            val _cursorIndexOfBusinessCash = a_2.h(statement, "businessCash")
-            val _cursorIndexOfGoodsAndStocks = a_2.h(statement, "goodsAndStocks")
-            val _cursorIndexOfShares = a_2.h(statement, "shares")
-            val _cursorIndexOfOtherInvestments = a_2.h(statement, "otherInvestments")
-            val _cursorIndexOfAgricultureByRain = a_2.h(statement, "agricultureByRain")
-            val _cursorIndexOfAgricultureByIrrigation = a_2.h(statement, "agricultureByIrrigation")
-            val _cursorIndexOfAgricultureByBoth = a_2.h(statement, "agricultureByBoth")
-            val _cursorIndexOfCattleCow = a_2.h(statement, "cattleCow")
-            val _cursorIndexOfCattleCamel = a_2.h(statement, "cattleCamel")
-            val _cursorIndexOfCattleSheep = a_2.h(statement, "cattleSheep")
-            val _cursorIndexOfPreciousStones = a_2.h(statement, "preciousStones")
-            val _cursorIndexOfPension = a_2.h(statement, "pension")
-            val _cursorIndexOfLoansToFamilyAndOthers = a_2.h(statement, "loansToFamilyAndOthers")
-            val _cursorIndexOfOtherAssets = a_2.h(statement, "otherAssets")
-            val _cursorIndexOfCreditCardPayment = a_2.h(statement, "creditCardPayment")
-            val _cursorIndexOfHomePayment = a_2.h(statement, "homePayment")
-            val _cursorIndexOfCarPayment = a_2.h(statement, "carPayment")
-            val _cursorIndexOfBusinessPayment = a_2.h(statement, "businessPayment")
-            val _cursorIndexOfLoansOwedToFamilyAndOthers = a_2.h(statement, "loansOwedToFamilyAndOthers")
-            val _cursorIndexOfDebtToOthers = a_2.h(statement, "debtToOthers")
-            val _cursorIndexOfTotalAssets = a_2.h(statement, "totalAssets")
-            val _cursorIndexOfZakatDue = a_2.h(statement, "zakatDue")
-            val _cursorIndexOfNisab = a_2.h(statement, "nisab")
-            val _cursorIndexOfCurrency = a_2.h(statement, "currency")
-            val _cursorIndexOfDateCreated = a_2.h(statement, "dateCreated")
-            val _cursorIndexOfDateFrom = a_2.h(statement, "dateFrom")
-            val _cursorIndexOfDateTill = a_2.h(statement, "dateTill")
-            val _cursorIndexOfPaid = a_2.h(statement, "isPaid")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfCashInHand = getColumnIndexOrThrow(statement, "cashInHand")
+            val _cursorIndexOfCashInBankAccount = getColumnIndexOrThrow(statement, "cashInBankAccount")
+            val _cursorIndexOfGold18 = getColumnIndexOrThrow(statement, "gold_18")
+            val _cursorIndexOfGold22 = getColumnIndexOrThrow(statement, "gold_22")
+            val _cursorIndexOfGold24 = getColumnIndexOrThrow(statement, "gold_24")
+            val _cursorIndexOfSilver = getColumnIndexOrThrow(statement, "silver")
+            val _cursorIndexOfProperties = getColumnIndexOrThrow(statement, "properties")
+            val _cursorIndexOfRentalIncomes = getColumnIndexOrThrow(statement, "rentalIncomes")
+            val _cursorIndexOfBusinessCash = getColumnIndexOrThrow(statement, "businessCash")
+            val _cursorIndexOfGoodsAndStocks = getColumnIndexOrThrow(statement, "goodsAndStocks")
+            val _cursorIndexOfShares = getColumnIndexOrThrow(statement, "shares")
+            val _cursorIndexOfOtherInvestments = getColumnIndexOrThrow(statement, "otherInvestments")
+            val _cursorIndexOfAgricultureByRain = getColumnIndexOrThrow(statement, "agricultureByRain")
+            val _cursorIndexOfAgricultureByIrrigation = getColumnIndexOrThrow(statement, "agricultureByIrrigation")
+            val _cursorIndexOfAgricultureByBoth = getColumnIndexOrThrow(statement, "agricultureByBoth")
+            val _cursorIndexOfCattleCow = getColumnIndexOrThrow(statement, "cattleCow")
+            val _cursorIndexOfCattleCamel = getColumnIndexOrThrow(statement, "cattleCamel")
+            val _cursorIndexOfCattleSheep = getColumnIndexOrThrow(statement, "cattleSheep")
+            val _cursorIndexOfPreciousStones = getColumnIndexOrThrow(statement, "preciousStones")
+            val _cursorIndexOfPension = getColumnIndexOrThrow(statement, "pension")
+            val _cursorIndexOfLoansToFamilyAndOthers = getColumnIndexOrThrow(statement, "loansToFamilyAndOthers")
+            val _cursorIndexOfOtherAssets = getColumnIndexOrThrow(statement, "otherAssets")
+            val _cursorIndexOfCreditCardPayment = getColumnIndexOrThrow(statement, "creditCardPayment")
+            val _cursorIndexOfHomePayment = getColumnIndexOrThrow(statement, "homePayment")
+            val _cursorIndexOfCarPayment = getColumnIndexOrThrow(statement, "carPayment")
+            val _cursorIndexOfBusinessPayment = getColumnIndexOrThrow(statement, "businessPayment")
+            val _cursorIndexOfLoansOwedToFamilyAndOthers = getColumnIndexOrThrow(statement, "loansOwedToFamilyAndOthers")
+            val _cursorIndexOfDebtToOthers = getColumnIndexOrThrow(statement, "debtToOthers")
+            val _cursorIndexOfTotalAssets = getColumnIndexOrThrow(statement, "totalAssets")
+            val _cursorIndexOfZakatDue = getColumnIndexOrThrow(statement, "zakatDue")
+            val _cursorIndexOfNisab = getColumnIndexOrThrow(statement, "nisab")
+            val _cursorIndexOfCurrency = getColumnIndexOrThrow(statement, "currency")
+            val _cursorIndexOfDateCreated = getColumnIndexOrThrow(statement, "dateCreated")
+            val _cursorIndexOfDateFrom = getColumnIndexOrThrow(statement, "dateFrom")
+            val _cursorIndexOfDateTill = getColumnIndexOrThrow(statement, "dateTill")
+            val _cursorIndexOfPaid = getColumnIndexOrThrow(statement, "isPaid")
             val _result: Zakat?
             if (statement.step()) {
                 _result = Zakat()
@@ -2029,19 +2028,19 @@ class CursorReader(
     private fun readTranslatedNames(db: Any): ArrayList<TranslatedNames> {
         // This reads the Category table into TranslatedNames. Here "id" is a text column read as
         // String, separate from the integer key "_id".
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Category")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Category")
         val _collectionNote = java.util.ArrayList<TranslatedNames>()
         try {
-            val _cursorIndexOf_id = a_2.h(statement, "_id")
-            val _cursorIndexOfEn = a_2.h(statement, "en")
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfAz = a_2.h(statement, "az")
-            val _cursorIndexOfZh = a_2.h(statement, "zh")
-            val _cursorIndexOfRu = a_2.h(statement, "ru")
-            val _cursorIndexOfAr = a_2.h(statement, "ar")
-            val _cursorIndexOfFr = a_2.h(statement, "fr")
-            val _cursorIndexOfMs = a_2.h(statement, "ms")
-            val _cursorIndexOfDe = a_2.h(statement, "de")
+            val _cursorIndexOf_id = getColumnIndexOrThrow(statement, "_id")
+            val _cursorIndexOfEn = getColumnIndexOrThrow(statement, "en")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfAz = getColumnIndexOrThrow(statement, "az")
+            val _cursorIndexOfZh = getColumnIndexOrThrow(statement, "zh")
+            val _cursorIndexOfRu = getColumnIndexOrThrow(statement, "ru")
+            val _cursorIndexOfAr = getColumnIndexOrThrow(statement, "ar")
+            val _cursorIndexOfFr = getColumnIndexOrThrow(statement, "fr")
+            val _cursorIndexOfMs = getColumnIndexOrThrow(statement, "ms")
+            val _cursorIndexOfDe = getColumnIndexOrThrow(statement, "de")
             while (statement.step()) {
                 val _item: TranslatedNames
                 val _tmpEn: String?
@@ -2115,22 +2114,22 @@ class CursorReader(
     private fun readBookmarkedChapters(db: Any): ArrayList<BookmarkedTranslation> {
         // Every Chapter row is returned, bookmarked or not; isBookmarked is only copied onto each
         // item.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Chapter")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Chapter")
         val _collectionNote = java.util.ArrayList<BookmarkedTranslation>()
         try {
-            val _cursorIndexOf_id = a_2.h(statement, "_id")
-            val _cursorIndexOfEn = a_2.h(statement, "en")
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfAz = a_2.h(statement, "az")
-            val _cursorIndexOfZh = a_2.h(statement, "zh")
-            val _cursorIndexOfRu = a_2.h(statement, "ru")
-            val _cursorIndexOfAr = a_2.h(statement, "ar")
-            val _cursorIndexOfFr = a_2.h(statement, "fr")
-            val _cursorIndexOfMs = a_2.h(statement, "ms")
-            val _cursorIndexOfDe = a_2.h(statement, "de")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfBookmarkDateTime = a_2.h(statement, "bookmarkDateTime")
-            val _cursorIndexOfCategoryId = a_2.h(statement, "categoryId")
+            val _cursorIndexOf_id = getColumnIndexOrThrow(statement, "_id")
+            val _cursorIndexOfEn = getColumnIndexOrThrow(statement, "en")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfAz = getColumnIndexOrThrow(statement, "az")
+            val _cursorIndexOfZh = getColumnIndexOrThrow(statement, "zh")
+            val _cursorIndexOfRu = getColumnIndexOrThrow(statement, "ru")
+            val _cursorIndexOfAr = getColumnIndexOrThrow(statement, "ar")
+            val _cursorIndexOfFr = getColumnIndexOrThrow(statement, "fr")
+            val _cursorIndexOfMs = getColumnIndexOrThrow(statement, "ms")
+            val _cursorIndexOfDe = getColumnIndexOrThrow(statement, "de")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfBookmarkDateTime = getColumnIndexOrThrow(statement, "bookmarkDateTime")
+            val _cursorIndexOfCategoryId = getColumnIndexOrThrow(statement, "categoryId")
             while (statement.step()) {
                 val _item: BookmarkedTranslation
                 val _tmpEn: String?
@@ -2224,18 +2223,18 @@ class CursorReader(
         // bookmarkDateTime. That lets the outer ORDER BY sort both kinds together. SQLite
         // identifiers ignore case, so chapter and Chapter name the same table. bookmarkDateTime is
         // selected only for the sort and is not read below.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM (SELECT Category._id as categoryId, Category.en as category, Chapter._id as chapterId, Chapter.en as chapter, Dua._id , Dua.en, Dua.arabicTitle, Dua.bookmarkDateTime, 0 as type FROM Dua LEFT JOIN Chapter ON Chapter._id = Dua.chapterId LEFT JOIN Category ON Category._id = Chapter.categoryId WHERE Dua.isBookmarked UNION ALL SELECT Category._id as categoryId, Category.en as category, Chapter._id as chapterId, Chapter.en as chapter, Dua._id, Dua.en, Dua.arabicTitle, chapter.bookmarkDateTime, 1 as type FROM Chapter LEFT JOIN Dua ON Chapter._id = Dua.chapterId LEFT JOIN Category ON Category._id = Chapter.categoryId WHERE Chapter.isBookmarked GROUP BY (Chapter._id)) ORDER BY bookmarkDateTime desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM (SELECT Category._id as categoryId, Category.en as category, Chapter._id as chapterId, Chapter.en as chapter, Dua._id , Dua.en, Dua.arabicTitle, Dua.bookmarkDateTime, 0 as type FROM Dua LEFT JOIN Chapter ON Chapter._id = Dua.chapterId LEFT JOIN Category ON Category._id = Chapter.categoryId WHERE Dua.isBookmarked UNION ALL SELECT Category._id as categoryId, Category.en as category, Chapter._id as chapterId, Chapter.en as chapter, Dua._id, Dua.en, Dua.arabicTitle, chapter.bookmarkDateTime, 1 as type FROM Chapter LEFT JOIN Dua ON Chapter._id = Dua.chapterId LEFT JOIN Category ON Category._id = Chapter.categoryId WHERE Chapter.isBookmarked GROUP BY (Chapter._id)) ORDER BY bookmarkDateTime desc")
         val _collectionNote = java.util.ArrayList<ChapterInfo>()
         try {
-            val _cursorIndexOfCategoryId = a_2.h(statement, "categoryId")
-            val _cursorIndexOfCategory = a_2.h(statement, "category")
-            val _cursorIndexOfChapterId = a_2.h(statement, "chapterId")
-            val _cursorIndexOfChapter = a_2.h(statement, "chapter")
-            val _cursorIndexOf_id = a_2.h(statement, "_id")
-            val _cursorIndexOfEn = a_2.h(statement, "en")
-            val _cursorIndexOfArabicTitle = a_2.h(statement, "arabicTitle")
+            val _cursorIndexOfCategoryId = getColumnIndexOrThrow(statement, "categoryId")
+            val _cursorIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+            val _cursorIndexOfChapterId = getColumnIndexOrThrow(statement, "chapterId")
+            val _cursorIndexOfChapter = getColumnIndexOrThrow(statement, "chapter")
+            val _cursorIndexOf_id = getColumnIndexOrThrow(statement, "_id")
+            val _cursorIndexOfEn = getColumnIndexOrThrow(statement, "en")
+            val _cursorIndexOfArabicTitle = getColumnIndexOrThrow(statement, "arabicTitle")
             // type is 0 for a row from a bookmarked dua and 1 for a row from a bookmarked chapter.
-            val _cursorIndexOfType = a_2.h(statement, "type")
+            val _cursorIndexOfType = getColumnIndexOrThrow(statement, "type")
             while (statement.step()) {
                 val _item: ChapterInfo
                 val _tmpCategoryId: Int
@@ -2285,7 +2284,7 @@ class CursorReader(
     private fun readDuaNoteCount(db: Any): Int? {
         // COUNT(id) counts only rows with a non-NULL id. An aggregate without GROUP BY always
         // returns exactly one row, which is 0 for an empty table.
-        val statement = (db as SqlDatabase).prepare("SELECT COUNT(id) FROM DuaNote")
+        val statement = (db as SQLiteConnection).prepare("SELECT COUNT(id) FROM DuaNote")
         try {
             val _result: Int?
             if (statement.step()) {
@@ -2313,21 +2312,21 @@ class CursorReader(
         // dua.chapterId, and Category through chapter.categoryId. Both joins are LEFT JOINs, so a
         // missing chapter or category leaves its id and name NULL rather than dropping the note.
         // refTitle is the same literal on every row, and refText comes from Dua.ref.
-        val statement = (db as SqlDatabase).prepare("SELECT DuaNote.* , max(dateTime), count(DISTINCT DuaNote.id) as count , Category._id as categoryId, Chapter._id as chapterId, Category.en as category, Chapter.en as chapter , 'Reference' as refTitle, Dua.ref as refText from DuaNote left join Dua on (Dua._id = DuaNote.duaId) Left JOIN Chapter ON chapter._id = dua.chapterId left join category on chapter.categoryId = Category._id group by Dua._id order by DuaNote.dateTime desc")
+        val statement = (db as SQLiteConnection).prepare("SELECT DuaNote.* , max(dateTime), count(DISTINCT DuaNote.id) as count , Category._id as categoryId, Chapter._id as chapterId, Category.en as category, Chapter.en as chapter , 'Reference' as refTitle, Dua.ref as refText from DuaNote left join Dua on (Dua._id = DuaNote.duaId) Left JOIN Chapter ON chapter._id = dua.chapterId left join category on chapter.categoryId = Category._id group by Dua._id order by DuaNote.dateTime desc")
         val _collectionNote = java.util.ArrayList<FenlaToWithCount>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfDateTime = a_2.h(statement, "dateTime")
-            val _cursorIndexOfTitle = a_2.h(statement, "title")
-            val _cursorIndexOfDesc = a_2.h(statement, "desc")
-            val _cursorIndexOfDuaId = a_2.h(statement, "duaId")
-            val _cursorIndexOfCount = a_2.h(statement, "count")
-            val _cursorIndexOfCategoryId = a_2.h(statement, "categoryId")
-            val _cursorIndexOfChapterId = a_2.h(statement, "chapterId")
-            val _cursorIndexOfCategory = a_2.h(statement, "category")
-            val _cursorIndexOfChapter = a_2.h(statement, "chapter")
-            val _cursorIndexOfRefTitle = a_2.h(statement, "refTitle")
-            val _cursorIndexOfRefText = a_2.h(statement, "refText")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfDateTime = getColumnIndexOrThrow(statement, "dateTime")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(statement, "title")
+            val _cursorIndexOfDesc = getColumnIndexOrThrow(statement, "desc")
+            val _cursorIndexOfDuaId = getColumnIndexOrThrow(statement, "duaId")
+            val _cursorIndexOfCount = getColumnIndexOrThrow(statement, "count")
+            val _cursorIndexOfCategoryId = getColumnIndexOrThrow(statement, "categoryId")
+            val _cursorIndexOfChapterId = getColumnIndexOrThrow(statement, "chapterId")
+            val _cursorIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+            val _cursorIndexOfChapter = getColumnIndexOrThrow(statement, "chapter")
+            val _cursorIndexOfRefTitle = getColumnIndexOrThrow(statement, "refTitle")
+            val _cursorIndexOfRefText = getColumnIndexOrThrow(statement, "refText")
             while (statement.step()) {
                 val _item: FenlaToWithCount
                 val _tmpId: Int
@@ -2407,7 +2406,7 @@ class CursorReader(
         // LENGTH counts characters in a text value, so "Aisha" gives 5. A NULL name has a NULL
         // length, and SQLite sorts NULLs last under DESC, so such rows never come first while any
         // real name exists.
-        val statement = (db as SqlDatabase).prepare("SELECT LENGTH(name) FROM Name ORDER BY LENGTH(name) DESC LIMIT 1")
+        val statement = (db as SQLiteConnection).prepare("SELECT LENGTH(name) FROM Name ORDER BY LENGTH(name) DESC LIMIT 1")
         try {
             val _result: Int
             if (statement.step()) {
@@ -2427,18 +2426,18 @@ class CursorReader(
     private fun readBookmarkedBabyNames(db: Any): ArrayList<Name> {
         // WHERE isBookmarked keeps rows whose value is a nonzero number; 0 and NULL are excluded.
         // LOWER makes the sort ignore ASCII case, so "ahmed" comes before "Zaid".
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Name WHERE isBookmarked ORDER BY LOWER(name) ASC")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Name WHERE isBookmarked ORDER BY LOWER(name) ASC")
         val _collectionNote = java.util.ArrayList<Name>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfMainId = a_2.h(statement, "mainId")
-            val _cursorIndexOfGender = a_2.h(statement, "gender")
-            val _cursorIndexOfName = a_2.h(statement, "name")
-            val _cursorIndexOfMeaning = a_2.h(statement, "meaning")
-            val _cursorIndexOfOrigin = a_2.h(statement, "origin")
-            val _cursorIndexOfDetails = a_2.h(statement, "details")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfDeletable = a_2.h(statement, "isDeletable")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfMainId = getColumnIndexOrThrow(statement, "mainId")
+            val _cursorIndexOfGender = getColumnIndexOrThrow(statement, "gender")
+            val _cursorIndexOfName = getColumnIndexOrThrow(statement, "name")
+            val _cursorIndexOfMeaning = getColumnIndexOrThrow(statement, "meaning")
+            val _cursorIndexOfOrigin = getColumnIndexOrThrow(statement, "origin")
+            val _cursorIndexOfDetails = getColumnIndexOrThrow(statement, "details")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfDeletable = getColumnIndexOrThrow(statement, "isDeletable")
             while (statement.step()) {
                 val _item: Name
                 val _tmpGender: Int
@@ -2504,7 +2503,7 @@ class CursorReader(
         // origin is also excluded, since comparing NULL with != is never true. DISTINCT compares
         // exactly, so "Arabic" and "arabic" both come back, side by side after the LOWER sort.
         // SQLite's built-in LOWER folds only ASCII letters.
-        val statement = (db as SqlDatabase).prepare("SELECT DISTINCT origin FROM Name WHERE origin != \"\" ORDER BY LOWER(origin) ASC")
+        val statement = (db as SQLiteConnection).prepare("SELECT DISTINCT origin FROM Name WHERE origin != \"\" ORDER BY LOWER(origin) ASC")
         val _collectionNote = java.util.ArrayList<String?>()
         try {
             while (statement.step()) {
@@ -2526,7 +2525,7 @@ class CursorReader(
     private fun readFirstOrigin(db: Any): String? {
         // This uses the same filter and ordering as readOrigins, limited to the first row. It
         // gives null when Name has no non-empty origin.
-        val statement = (db as SqlDatabase).prepare("SELECT DISTINCT origin FROM Name WHERE origin != \"\" ORDER BY LOWER(origin) ASC LIMIT 1")
+        val statement = (db as SQLiteConnection).prepare("SELECT DISTINCT origin FROM Name WHERE origin != \"\" ORDER BY LOWER(origin) ASC LIMIT 1")
         try {
             val _result: String?
             if (statement.step()) {
@@ -2550,18 +2549,18 @@ class CursorReader(
     private fun readAllBabyNames(db: Any): ArrayList<Name> {
         // Every Name row is read, sorted like readBookmarkedBabyNames by lowercased name. Both
         // methods must map columns in the same way.
-        val statement = (db as SqlDatabase).prepare("SELECT * FROM Name ORDER BY LOWER(name) ASC")
+        val statement = (db as SQLiteConnection).prepare("SELECT * FROM Name ORDER BY LOWER(name) ASC")
         val _collectionNote = java.util.ArrayList<Name>()
         try {
-            val _cursorIndexOfId = a_2.h(statement, "id")
-            val _cursorIndexOfMainId = a_2.h(statement, "mainId")
-            val _cursorIndexOfGender = a_2.h(statement, "gender")
-            val _cursorIndexOfName = a_2.h(statement, "name")
-            val _cursorIndexOfMeaning = a_2.h(statement, "meaning")
-            val _cursorIndexOfOrigin = a_2.h(statement, "origin")
-            val _cursorIndexOfDetails = a_2.h(statement, "details")
-            val _cursorIndexOfBookmarked = a_2.h(statement, "isBookmarked")
-            val _cursorIndexOfDeletable = a_2.h(statement, "isDeletable")
+            val _cursorIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfMainId = getColumnIndexOrThrow(statement, "mainId")
+            val _cursorIndexOfGender = getColumnIndexOrThrow(statement, "gender")
+            val _cursorIndexOfName = getColumnIndexOrThrow(statement, "name")
+            val _cursorIndexOfMeaning = getColumnIndexOrThrow(statement, "meaning")
+            val _cursorIndexOfOrigin = getColumnIndexOrThrow(statement, "origin")
+            val _cursorIndexOfDetails = getColumnIndexOrThrow(statement, "details")
+            val _cursorIndexOfBookmarked = getColumnIndexOrThrow(statement, "isBookmarked")
+            val _cursorIndexOfDeletable = getColumnIndexOrThrow(statement, "isDeletable")
             while (statement.step()) {
                 val _item: Name
                 val _tmpGender: Int
@@ -2620,7 +2619,7 @@ class CursorReader(
 
     // Runs the query picked by kind; any other kind fills a serial descriptor builder.
     override fun invoke(db: Any): Any? = when (kind) {
-        // Kinds 0 through 28 require db to be a SqlDatabase, because every reader casts it and
+        // Kinds 0 through 28 require db to be a SQLiteConnection, because every reader casts it and
         // throws ClassCastException otherwise. The result type depends on the kind: a list, a
         // single row object or null, or an Int.
         0 -> readTranslatedNames(db)
@@ -2655,7 +2654,7 @@ class CursorReader(
         else -> {
             // Kind 29 from the secondary constructor reaches this branch, and so does any kind
             // outside 0 to 28, negatives included. The cast throws ClassCastException if db is not
-            // a SerialDescriptorBuilder, for example a SqlDatabase passed with kind 30.
+            // a SerialDescriptorBuilder, for example a SQLiteConnection passed with kind 30.
             val builder = db as SerialDescriptorBuilder
             // This replaces any annotations already on the builder with an empty list, and the
             // branch then yields Unit.

@@ -306,7 +306,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
 
     val prayerTimingsRoomDatabase: List<*>?
         get() {
-            return androidx.room.util.a_2.l(
+            return androidx.room.util.performBlocking(
             (payload) as y_2?,
             true,
             false, TaggedHolderQuery(0)

@@ -1,11 +1,11 @@
 package app.data.query;
 
-import androidx.room.util.a_2;
+import androidx.room.util.SQLiteStatementUtil;
 import converter.DateConverter;
-import database.DbConnection;
-import database.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.fasting.FastingEntry;
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 import app.prayer.model.Prayer;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * Looks up data for one exact date: the fasting entry, only its status, or the prayer logs.
  */
-public final class DateQuery implements Invokable {
+public final class DateQuery implements Function1 {
     public final int kind;
     public final Date date;
 
@@ -36,7 +36,7 @@ public final class DateQuery implements Invokable {
             Date date = this.date;
             // The match is exact equality on the stored timestamp, so a Date with a different time
             // of day finds nothing.
-            DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM Fasting WHERE date = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM Fasting WHERE date = ?");
             try {
                 Long timestamp = DateConverter.toTimestamp(date);
                 // A null timestamp binds NULL, and date = NULL is never true. Depending on kind,
@@ -46,12 +46,12 @@ public final class DateQuery implements Invokable {
                 } else {
                     statement.bindLong(1, timestamp);
                 }
-                int idIndex = a_2.h(statement, "id");
-                int notesIndex = a_2.h(statement, "notes");
-                int dateIndex = a_2.h(statement, "date");
-                int lastUpdatedIndex = a_2.h(statement, "lastUpdated");
-                int fastingStatusIndex = a_2.h(statement, "fastingStatus");
-                int syncedIndex = a_2.h(statement, "isSyncedWithCloud");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                int lastUpdatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdated");
+                int fastingStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fastingStatus");
+                int syncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSyncedWithCloud");
                 // Only the first matching row is read, and any further rows for the same date are
                 // ignored. Null is returned when there are none.
                 if (statement.step()) {
@@ -73,7 +73,7 @@ public final class DateQuery implements Invokable {
             }
         } else if (kind != 1) {
             Date date = this.date;
-            DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM CalviVel WHERE prayerDate = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM CalviVel WHERE prayerDate = ?");
             try {
                 Long timestamp = DateConverter.toTimestamp(date);
                 if (timestamp == null) {
@@ -81,15 +81,15 @@ public final class DateQuery implements Invokable {
                 } else {
                     statement.bindLong(1, timestamp);
                 }
-                int idIndex = a_2.h(statement, "id");
-                int prayerIdIndex = a_2.h(statement, "prayerId");
-                int prayerNameIndex = a_2.h(statement, "prayerName");
-                int prayerDateIndex = a_2.h(statement, "prayerDate");
-                int prayerTimeIndex = a_2.h(statement, "prayerTime");
-                int prayerStatusIndex = a_2.h(statement, "prayerStatus");
-                int lastUpdatedIndex = a_2.h(statement, "lastUpdated");
-                int userLoggedIndex = a_2.h(statement, "isUserLogged");
-                int syncedIndex = a_2.h(statement, "isSyncedWithCloud");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int prayerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerId");
+                int prayerNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerName");
+                int prayerDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerDate");
+                int prayerTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerTime");
+                int prayerStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerStatus");
+                int lastUpdatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdated");
+                int userLoggedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUserLogged");
+                int syncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSyncedWithCloud");
                 ArrayList logs = new ArrayList();
                 // Unlike the fasting lookup, every log row for the day is collected.
                 while (statement.step()) {
@@ -116,7 +116,7 @@ public final class DateQuery implements Invokable {
             }
         } else {
             Date date = this.date;
-            DbStatement statement = ((DbConnection) connection).prepare("SELECT fastingStatus FROM Fasting WHERE date = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT fastingStatus FROM Fasting WHERE date = ?");
             try {
                 Long timestamp = DateConverter.toTimestamp(date);
                 if (timestamp == null) {

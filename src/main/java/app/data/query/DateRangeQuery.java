@@ -1,11 +1,11 @@
 package app.data.query;
 
-import androidx.room.util.a_2;
+import androidx.room.util.SQLiteStatementUtil;
 import converter.DateConverter;
-import database.DbConnection;
-import database.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.fasting.FastingEntry;
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 import app.prayer.model.Prayer;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Date;
  * Reads every row whose date lies in a closed range, from CalviVel or from Fasting, and returns
  * them in a new list.
  */
-public final class DateRangeQuery implements Invokable {
+public final class DateRangeQuery implements Function1 {
     public final int kind;
     public final Date from;
     public final Date to;
@@ -39,7 +39,7 @@ public final class DateRangeQuery implements Invokable {
             Date to = this.to;
             // Placeholder 1 is the lower bound and placeholder 2 the upper, so the bind order
             // below must match.
-            DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM CalviVel WHERE prayerDate >= ? AND prayerDate <= ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM CalviVel WHERE prayerDate >= ? AND prayerDate <= ?");
             try {
                 Long fromTimestamp = DateConverter.toTimestamp(from);
                 // A null timestamp is bound as SQL NULL, and a comparison with NULL is never true.
@@ -57,15 +57,15 @@ public final class DateRangeQuery implements Invokable {
                 }
                 // The indexes are looked up once by column name, so the column order of SELECT *
                 // does not matter, and every row reuses them.
-                int idIndex = a_2.h(statement, "id");
-                int prayerIdIndex = a_2.h(statement, "prayerId");
-                int prayerNameIndex = a_2.h(statement, "prayerName");
-                int prayerDateIndex = a_2.h(statement, "prayerDate");
-                int prayerTimeIndex = a_2.h(statement, "prayerTime");
-                int prayerStatusIndex = a_2.h(statement, "prayerStatus");
-                int lastUpdatedIndex = a_2.h(statement, "lastUpdated");
-                int userLoggedIndex = a_2.h(statement, "isUserLogged");
-                int syncedIndex = a_2.h(statement, "isSyncedWithCloud");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int prayerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerId");
+                int prayerNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerName");
+                int prayerDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerDate");
+                int prayerTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerTime");
+                int prayerStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prayerStatus");
+                int lastUpdatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdated");
+                int userLoggedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUserLogged");
+                int syncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSyncedWithCloud");
                 ArrayList logs = new ArrayList();
                 while (statement.step()) {
                     Prayer prayer = new Prayer();
@@ -98,7 +98,7 @@ public final class DateRangeQuery implements Invokable {
             Date to = this.to;
             // The same range rules apply as in the prayer branch. An empty range returns an empty
             // list, never null.
-            DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM Fasting WHERE date >= ? AND date <= ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM Fasting WHERE date >= ? AND date <= ?");
             try {
                 Long fromTimestamp = DateConverter.toTimestamp(from);
                 if (fromTimestamp == null) {
@@ -112,12 +112,12 @@ public final class DateRangeQuery implements Invokable {
                 } else {
                     statement.bindLong(2, toTimestamp);
                 }
-                int idIndex = a_2.h(statement, "id");
-                int notesIndex = a_2.h(statement, "notes");
-                int dateIndex = a_2.h(statement, "date");
-                int lastUpdatedIndex = a_2.h(statement, "lastUpdated");
-                int fastingStatusIndex = a_2.h(statement, "fastingStatus");
-                int syncedIndex = a_2.h(statement, "isSyncedWithCloud");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                int lastUpdatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdated");
+                int fastingStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fastingStatus");
+                int syncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSyncedWithCloud");
                 ArrayList entries = new ArrayList();
                 while (statement.step()) {
                     FastingEntry fastingEntry = new FastingEntry();

@@ -1,17 +1,17 @@
 package app.data.query;
 
-import androidx.room.util.a_2;
+import androidx.room.util.SQLiteStatementUtil;
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse;
-import database.DbConnection;
-import database.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.events.CalendarEvent;
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three unrelated statements share one class. Depending on kind, key1 and key2 mean status and row
  * id, day and month, or surah and verse number.
  */
-public final class FastingAndEventQuery implements Invokable {
+public final class FastingAndEventQuery implements Function1 {
     public final int kind;
     public final int key1;
     public final int key2;
@@ -35,7 +35,7 @@ public final class FastingAndEventQuery implements Invokable {
                 // Values are read by position, so indexes 0 to 12 must follow this select list;
                 // reordering the columns breaks the getters below. The WHERE on Verse.`no` drops
                 // rows where the join found no verse.
-                DbStatement statement = ((DbConnection) connection).prepare("SELECT Surah.`no` AS surahNo, Surah.name, Surah.transliteration, Verse.verseId, Verse.`no` AS verseNo, Verse.juzNo ,Verse.indoPak, Verse.uthmanic, Verse.mushaf, Verse.mushafPageNo, Verse.translation, Verse.isBookmarked, Verse.isNoteAdded  FROM Surah LEFT JOIN Verse ON Verse.surahNo = Surah.`no` WHERE Surah.`no` = ? AND Verse.`no` = ?");
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT Surah.`no` AS surahNo, Surah.name, Surah.transliteration, Verse.verseId, Verse.`no` AS verseNo, Verse.juzNo ,Verse.indoPak, Verse.uthmanic, Verse.mushaf, Verse.mushafPageNo, Verse.translation, Verse.isBookmarked, Verse.isNoteAdded  FROM Surah LEFT JOIN Verse ON Verse.surahNo = Surah.`no` WHERE Surah.`no` = ? AND Verse.`no` = ?");
                 try {
                     statement.bindLong(1, (long) surahNo);
                     statement.bindLong(2, (long) verseNo);
@@ -70,17 +70,17 @@ public final class FastingAndEventQuery implements Invokable {
             } else {
                 int day = this.key1;
                 int month = this.key2;
-                DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM Event WHERE day = ? AND month = ?");
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM Event WHERE day = ? AND month = ?");
                 try {
                     statement.bindLong(1, (long) day);
                     statement.bindLong(2, (long) month);
-                    int idIndex = a_2.h(statement, "id");
-                    int dayIndex = a_2.h(statement, "day");
-                    int monthIndex = a_2.h(statement, "month");
-                    int titleIndex = a_2.h(statement, "title");
-                    int linkIndex = a_2.h(statement, "link");
-                    int importantIndex = a_2.h(statement, "isImportant");
-                    int deletableIndex = a_2.h(statement, "isDeletable");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int dayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                    int monthIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "month");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int linkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
+                    int importantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isImportant");
+                    int deletableIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeletable");
                     CalendarEvent calendarEvent = null;
                     // Only the first event for this day and month is returned, and null when there
                     // is none.
@@ -108,7 +108,7 @@ public final class FastingAndEventQuery implements Invokable {
             int fastingStatus = this.key1;
             int rowId = this.key2;
             // An id that matches no row updates nothing and raises no error.
-            DbStatement statement = ((DbConnection) connection).prepare("UPDATE Fasting SET fastingStatus=? WHERE id = ?");
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("UPDATE Fasting SET fastingStatus=? WHERE id = ?");
             try {
                 statement.bindLong(1, (long) fastingStatus);
                 statement.bindLong(2, (long) rowId);

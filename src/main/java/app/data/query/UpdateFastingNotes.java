@@ -1,16 +1,16 @@
 package app.data.query;
 
 import converter.DateConverter;
-import database.DbConnection;
-import database.DbStatement;
-import function.Invokable;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 
 /**
  * Sets notes and lastUpdated of one Fasting row by id and returns null.
  */
-public final class UpdateFastingNotes implements Invokable {
+public final class UpdateFastingNotes implements Function1 {
     public final Date lastUpdated;
     public final String notes;
     public final int rowId;
@@ -25,7 +25,7 @@ public final class UpdateFastingNotes implements Invokable {
     public final Object invoke(Object connection) {
         Date lastUpdated = this.lastUpdated;
         int rowId = this.rowId;
-        DbStatement statement = ((DbConnection) connection).prepare("UPDATE Fasting SET lastUpdated=?,notes=? WHERE id = ?");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("UPDATE Fasting SET lastUpdated=?,notes=? WHERE id = ?");
         try {
             Long timestamp = DateConverter.toTimestamp(lastUpdated);
             if (timestamp == null) {

@@ -2,7 +2,7 @@ package app.quran.ui2;
 
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import app.bridge.EntityUpdateAdapter;
 import app.data.query.ColumnInfoFactory;
@@ -11,7 +11,7 @@ import sqlite.SqlDatabase;
 /**
  * Writes an array of notes through one of the target's adapters. The adapter is chosen by mode.
  */
-public final class DispatchTask implements DatabaseAction {
+public final class DispatchTask implements Function1 {
     public final int mode;
 
     public final Note[] items;

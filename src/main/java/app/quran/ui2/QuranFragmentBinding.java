@@ -15,7 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.y_2;
-import androidx.room.util.a_2;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 import c0.ConstraintSharedValues;
 
@@ -268,13 +271,13 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
             // 999 is SQLite's classic limit on bound parameters per statement. Larger maps are
             // handed off in pieces instead of built into one IN list.
             if (count > 999) {
-                a_2.r(surahs, false, new SectionCallback(this, database, 1));
+                RelationUtil.recursiveFetchLongSparseArray(surahs, false, new SectionCallback(this, database, 1));
                 return;
             }
 
             StringBuilder query = InputUtils.newBuilder("SELECT `id`,`name`,`no`,`transliteration` FROM `Surah` WHERE `no` IN (");
             count = surahs.size();
-            a_2.a(count, query);
+            StringUtil.appendPlaceholders(query, count);
             query.append(")");
             SqliteStatement statement = database.prepare(query.toString());
             // The IN list needs exactly one parameter per key. Parameters are bound from 1 in
@@ -287,7 +290,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
             }
 
             try {
-                int noColumn = a_2.g(statement, "no");
+                int noColumn = SQLiteStatementUtil.getColumnIndex(statement, "no");
                 // If the "no" column is not in the result, the map is left unchanged. The finally
                 // block still closes the statement.
                 if (noColumn == -1) {
@@ -341,13 +344,13 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
                 // The same 999-parameter limit applies as for surahs. This path is split with the
                 // flag set to true.
                 if (count > 999) {
-                    a_2.r(sections, true, new SectionCallback(this, database, 0));
+                    RelationUtil.recursiveFetchLongSparseArray(sections, true, new SectionCallback(this, database, 0));
                     return;
                 }
 
                 StringBuilder query = InputUtils.newBuilder("SELECT `Verse`.`verseId` AS `verseId`,`Verse`.`hizb` AS `hizb`,`Verse`.`indoPakPageNo` AS `indoPakPageNo`,`Verse`.`juzNo` AS `juzNo`,`Verse`.`juz` AS `juz`,`Verse`.`manzil` AS `manzil`,`Verse`.`mushafPageNo` AS `mushafPageNo`,`Verse`.`ruba` AS `ruba`,`Verse`.`ruku` AS `ruku`,`Verse`.`sajda` AS `sajda`,`Verse`.`surahNo` AS `surahNo`,`Verse`.`translation` AS `translation`,`Verse`.`transliteration` AS `transliteration`,`Verse`.`absoluteIndex` AS `absoluteIndex`,`Verse`.`arabicClean` AS `arabicClean`,`Verse`.`indoPak` AS `indoPak`,`Verse`.`indoPakTajweed` AS `indoPakTajweed`,`Verse`.`mushaf` AS `mushaf`,`Verse`.`no` AS `no`,`Verse`.`uthmanic` AS `uthmanic`,`Verse`.`surahId` AS `surahId`,`Verse`.`isBookmarked` AS `isBookmarked`,`Verse`.`isHighlight` AS `isHighlight`,`Verse`.`bgColor` AS `bgColor`,`Verse`.`fgColor` AS `fgColor`,`Verse`.`isNoteAdded` AS `isNoteAdded`,`Verse`.`isRead` AS `isRead`,_junction.`sectionId` FROM `SectionVerseCrossRef` AS _junction INNER JOIN `Verse` ON (_junction.`verseId` = `Verse`.`verseId`) WHERE _junction.`sectionId` IN (");
                 count = sections.size();
-                a_2.a(count, query);
+                StringUtil.appendPlaceholders(query, count);
                 query.append(")");
                 SqliteStatement statement = database.prepare(query.toString());
                 int argIndex = 1;
@@ -509,7 +512,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
 
     public QuranVerse fetchQuranVerse(int first, int second) {
         // container must be a y_2 here, otherwise this throws ClassCastException.
-        return (QuranVerse) a_2.l((y_2) this.container, true, false, new QueryBlock(first, second, 2));
+        return (QuranVerse) DBUtil.performBlocking((y_2) this.container, true, false, new QueryBlock(first, second, 2));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.quran.ui2;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import runtime.AssetPackStateListener;
 
@@ -12,7 +12,7 @@ import sqlite.SqlDatabase;
  * Runs one of the repository's two loaders against the database fixed at construction. The invoke
  * argument is the lookup map, not a database.
  */
-public final class SectionCallback implements DatabaseAction {
+public final class SectionCallback implements Function1 {
     public final int mode;
     public final SqlDatabase database;
     public final QuranFragmentBinding repository;

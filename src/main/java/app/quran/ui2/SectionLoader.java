@@ -4,7 +4,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.QuranContent;
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranSection;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Surah;
 
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import collection.KeyLookup;
  * Loads every section that matches both flags. Each row becomes a QuranContent holding its
  * section, that section's verses and its start surah.
  */
-public final class SectionLoader implements DatabaseAction {
+public final class SectionLoader implements Function1 {
     public final QuranFragmentBinding repository;
     public final boolean indoPak;
     public final boolean noPaging;
@@ -44,25 +44,25 @@ public final class SectionLoader implements DatabaseAction {
                 stmt.bindLong(1, indoPakInt);
                 stmt.bindLong(2, noPagingInt);
 
-                final int COL_SECTION_ID = androidx.room.util.a_2.h(stmt, "sectionId");
-                final int COL_DISPLAY_PAGE_NO = androidx.room.util.a_2.h(stmt, "displayPageNo");
-                final int COL_END_INDEX = androidx.room.util.a_2.h(stmt, "endIndex");
-                final int COL_END_JUZ_NUMBER = androidx.room.util.a_2.h(stmt, "endJuzNumber");
-                final int COL_END_JUZ_VERSE_NUMBER = androidx.room.util.a_2.h(stmt, "endJuzVerseNumber");
-                final int COL_END_SURAH_NO = androidx.room.util.a_2.h(stmt, "endSurahNo");
-                final int COL_END_VERSE_NO = androidx.room.util.a_2.h(stmt, "endVerseNo");
-                final int COL_HAS_JUZ_NO_IN_TITLE = androidx.room.util.a_2.h(stmt, "hasJuzNoInTitle");
-                final int COL_HAS_MULTIPLE_JUZ = androidx.room.util.a_2.h(stmt, "hasMultipleJuz");
-                final int COL_HAS_MULTIPLE_JUZ_IN_PAGE = androidx.room.util.a_2.h(stmt, "hasMultipleJuzInPage");
-                final int COL_HAS_SURAH_NO_IN_TITLE = androidx.room.util.a_2.h(stmt, "hasSurahNoInTitle");
-                final int COL_IS_INDO_PAK_SECTION = androidx.room.util.a_2.h(stmt, "isIndoPakSection");
-                final int COL_IS_NO_PAGING = androidx.room.util.a_2.h(stmt, "isNoPaging");
-                final int COL_JUZ_NO = androidx.room.util.a_2.h(stmt, "juzNo");
-                final int COL_PAGE_NO = androidx.room.util.a_2.h(stmt, "pageNo");
-                final int COL_SECTION_NO = androidx.room.util.a_2.h(stmt, "sectionNo");
-                final int COL_START_INDEX = androidx.room.util.a_2.h(stmt, "startIndex");
-                final int COL_START_SURAH_NO = androidx.room.util.a_2.h(stmt, "startSurahNo");
-                final int COL_START_VERSE_NO = androidx.room.util.a_2.h(stmt, "startVerseNo");
+                final int COL_SECTION_ID = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sectionId");
+                final int COL_DISPLAY_PAGE_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "displayPageNo");
+                final int COL_END_INDEX = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endIndex");
+                final int COL_END_JUZ_NUMBER = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endJuzNumber");
+                final int COL_END_JUZ_VERSE_NUMBER = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endJuzVerseNumber");
+                final int COL_END_SURAH_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endSurahNo");
+                final int COL_END_VERSE_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endVerseNo");
+                final int COL_HAS_JUZ_NO_IN_TITLE = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hasJuzNoInTitle");
+                final int COL_HAS_MULTIPLE_JUZ = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hasMultipleJuz");
+                final int COL_HAS_MULTIPLE_JUZ_IN_PAGE = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hasMultipleJuzInPage");
+                final int COL_HAS_SURAH_NO_IN_TITLE = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hasSurahNoInTitle");
+                final int COL_IS_INDO_PAK_SECTION = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isIndoPakSection");
+                final int COL_IS_NO_PAGING = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isNoPaging");
+                final int COL_JUZ_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "juzNo");
+                final int COL_PAGE_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pageNo");
+                final int COL_SECTION_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sectionNo");
+                final int COL_START_INDEX = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startIndex");
+                final int COL_START_SURAH_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startSurahNo");
+                final int COL_START_VERSE_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startVerseNo");
 
                 KeyLookup verseMap = new KeyLookup();
                 KeyLookup surahMap = new KeyLookup();

@@ -47,9 +47,9 @@ class DialogClickListener(
                 builder.append("delete from Template where id in (")
                 // The count handed over here must match the bindings below: one null when
                 // selectedIds is null, otherwise one value per id.
-                androidx.room.util.a_2.a(selectedIds?.size ?: 1, builder)
+                androidx.room.util.appendPlaceholders(builder, selectedIds?.size ?: 1)
                 val sql = builder.append(")").toString()
-                androidx.room.util.a_2.l(dao.db, false, true) { connection ->
+                androidx.room.util.performBlocking(dao.db, false, true) { connection ->
                     val statement = connection.prepare(sql)
                     try {
                         // SQLite bind indexes start at 1, not 0.

@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.prayer
 
 import query.QueryBuilder
-import functions.DatabaseAction
 import java.util.Calendar
 
 /**
@@ -16,7 +15,7 @@ class PrayerCrashKeys(
     private val gradientLengthSec: Long,
     private val settings: String?,
     private val location: String?
-) : DatabaseAction {
+) : (QueryBuilder) -> Unit {
 
     override fun invoke(qb: QueryBuilder) {
 
