@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Environment
 import android.util.Log
 import android.util.Pair
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.media3.exoplayer.z_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +84,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             3 -> (target as FontDownloader).run {
                 val failedProgress = -1f
                 val instance = MultiAdapter.getInstance()
-                val progressData = instance.target as g0_2
+                val progressData = instance.target as MutableLiveData<Any?>
                 var progressText = ""
                 // Polls the download until it finishes, fails or disappears
                 while (true) {
@@ -96,7 +96,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     // The download row is gone, so failure (-1) is reported and the stored id is
                     // reset to -1 so it is not polled again.
                     if (!cursor.moveToFirst()) {
-                        progressData.h(Pair("", failedProgress))
+                        progressData.postValue(Pair("", failedProgress))
                         editor.putLong("quran_font_download_id", -1L).apply()
                         break
                     }
@@ -114,7 +114,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             progressText = if (soFar < 1024) "(" + "%.2f".format(soFar) + " KB / " +
                                     "%.1f".format(size / 1024.0) + " MB)" else
                                 "(" + "%.1f".format(soFar / 1024) + " MB / " + "%.1f".format(size / 1024.0) + " MB)"
-                            progressData.h(Pair(progressText, progress))
+                            progressData.postValue(Pair(progressText, progress))
                         }
                         DownloadManager.STATUS_SUCCESSFUL -> {
                             val zipFile = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
@@ -140,12 +140,12 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             } }; if (zipFile.exists()) zipFile.delete()
                             editor.putLong("quran_font_download_id", -1L).apply()
                             // Completion reuses the last progress text and forces 100.
-                            progressData.h(Pair(progressText, 100f))
+                            progressData.postValue(Pair(progressText, 100f))
                             break
                         }
                         DownloadManager.STATUS_FAILED -> {
                             // Failure is reported as -1, the same as a vanished row.
-                            progressData.h(Pair("", failedProgress))
+                            progressData.postValue(Pair("", failedProgress))
                             editor.putLong("quran_font_download_id", -1L).apply(); break }
                         else -> {}
                     } }

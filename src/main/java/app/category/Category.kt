@@ -1,22 +1,22 @@
 package app.category
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * elements defaults to an empty list when the constructor is not given one.
  */
 data class Category constructor(
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String,
-    @JsonField("description")
+    @SerializedName("description")
     var description: String,
-    @JsonField("contentImage")
+    @SerializedName("contentImage")
     var contentImage: String,
-    @JsonField("descriptionImage")
+    @SerializedName("descriptionImage")
     var descriptionImage: String,
-    @JsonField("elements")
+    @SerializedName("elements")
     var elements: ArrayList<Int> = ArrayList()
 ) {
     /**

@@ -1,11 +1,12 @@
 package app.delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * Read/write property delegate that keeps a value and calls callbacks around each change.
  */
-abstract class ObservableProperty<T>(initialValue: T) : PropertyDelegate<T> {
+abstract class ObservableProperty<T>(initialValue: T) : ReadWriteProperty<Any?, T> {
     private var value: T = initialValue
 
     /**

@@ -10,7 +10,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.m1_2;
 import androidx.core.view.r1_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.FullScreenAdAdapter;
 import app.core.HomeUtils;
@@ -281,7 +281,7 @@ public final class BackgroundTask implements Runnable {
                                 // written; a read or write error leaves a partial file and no
                                 // update.
                                 output.flush();
-                                ((g0_2) ((Dispatcher) this.helper).liveData).h(((SettingsData) this.target).arabicFont);
+                                ((MutableLiveData) ((Dispatcher) this.helper).liveData).postValue(((SettingsData) this.target).arabicFont);
 
                                 break;
                             }

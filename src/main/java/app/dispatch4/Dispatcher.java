@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.view.a1_2;
 import androidx.core.view.j2_2;
 import androidx.core.view.s0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,7 +155,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 this.target = contentApi;
                 return;
             default:
-                this.target = new g0_2();
+                this.target = new MutableLiveData();
                 return;
         }
     }

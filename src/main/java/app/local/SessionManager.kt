@@ -1,8 +1,8 @@
 package app.local
 
 import android.content.Context
-import com.google.gson.c_2
-import rc.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class SessionManager(context: Context) {
 
@@ -14,13 +14,13 @@ class SessionManager(context: Context) {
      * The file name must stay unchanged, or values stored earlier are no longer found.
      */
     val preferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
-    val gson = c_2()
+    val gson = Gson()
 
-    fun getMosqueImages(): ArrayList<MosqueImageResponse>? {
+    fun getMosqueImages(): ArrayList<Int>? {
         // Returns null before any parsing when nothing is stored under the key.
         val string = preferences.getString(MOSQUE_IMAGES, null) ?: return null
-        val type = object : a_2<ArrayList<MosqueImageResponse>>() {}.y()
-        return gson.c(string, a_2<ArrayList<MosqueImageResponse>>(type)) as ArrayList<MosqueImageResponse>
+        val type = object : TypeToken<ArrayList<Int>>() {}.type
+        return gson.fromJson(string, type)
     }
 
     fun setMosqueIndex(mi: Int) {

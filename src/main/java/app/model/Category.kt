@@ -1,14 +1,17 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+
 /**
  * Only practiceGuide has a default (empty); every other field must be supplied.
  */
 data class Categories(
-    @oc.b_2("id") var id: Int,
-    @oc.b_2("name") var name: String,
-    @oc.b_2("description") var description: String,
-    @oc.b_2("contentImage") var contentImage: String,
-    @oc.b_2("details") var details: String,
-    @oc.b_2("practiceGuide") var practiceGuide: ArrayList<PracticeGuideItem> = arrayListOf(),
-    @oc.b_2("audio") var audio: String
+    @SerializedName("id") var id: Int,
+    @SerializedName("name") var name: String,
+    @SerializedName("description") var description: String,
+    @SerializedName("contentImage") var contentImage: String,
+    @SerializedName("details") var details: String,
+    @SerializedName("practiceGuide") var practiceGuide: ArrayList<PracticeGuideItem> = arrayListOf(),
+    @SerializedName("audio") var audio: String
 )

@@ -1,13 +1,15 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * id and header must be supplied; the four lists default to empty.
  */
 data class CategoryElements(
-    @oc.b_2("id") var id: Int,
-    @oc.b_2("header") var header: String,
-    @oc.b_2("letters") var letters: ArrayList<String> = arrayListOf(),
-    @oc.b_2("audios") var audios: ArrayList<String> = arrayListOf(),
-    @oc.b_2("audioIds") var audioIds: ArrayList<Int> = arrayListOf(),
-    @oc.b_2("completeLineAudios") var completeLineAudios: ArrayList<String> = arrayListOf(),
+    @SerializedName("id") var id: Int,
+    @SerializedName("header") var header: String,
+    @SerializedName("letters") var letters: ArrayList<String> = arrayListOf(),
+    @SerializedName("audios") var audios: ArrayList<String> = arrayListOf(),
+    @SerializedName("audioIds") var audioIds: ArrayList<Int> = arrayListOf(),
+    @SerializedName("completeLineAudios") var completeLineAudios: ArrayList<String> = arrayListOf(),
 )

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.RecyclerViewUtils;
@@ -84,8 +84,8 @@ public class DispatchHolder implements SuccessContinuation {
                 this.second = new HashMap<String, Integer>();
                 break;
             default:
-                this.first = new g0_2();
-                this.second = new g0_2();
+                this.first = new MutableLiveData();
+                this.second = new MutableLiveData();
                 break;
         }
     }

@@ -1,13 +1,13 @@
 package app.model.lesson
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only images has a default, an empty list. id, audio and audioId must be given.
  */
 data class AllElements(
-    @JsonField("id") var id: Int,
-    @JsonField("images") var images: ArrayList<String> = arrayListOf(),
-    @JsonField("audio") var audio: String,
-    @JsonField("audioId") var audioId: Int
+    @SerializedName("id") var id: Int,
+    @SerializedName("images") var images: ArrayList<String> = arrayListOf(),
+    @SerializedName("audio") var audio: String,
+    @SerializedName("audioId") var audioId: Int
 )

@@ -1,27 +1,27 @@
 package app.model.lesson
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default or accepts null, so every property must be supplied.
  */
 data class Categories(
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String,
-    @JsonField("description")
+    @SerializedName("description")
     var description: String,
-    @JsonField("contentImage")
+    @SerializedName("contentImage")
     var contentImage: String,
-    @JsonField("descriptionImage")
+    @SerializedName("descriptionImage")
     var descriptionImage: String,
-    @JsonField("mouthPositionImage")
+    @SerializedName("mouthPositionImage")
     var mouthPositionImage: String,
-    @JsonField("mouthPositionDescription")
+    @SerializedName("mouthPositionDescription")
     var mouthPositionDescription: String,
-    @JsonField("details")
+    @SerializedName("details")
     var details: String,
-    @JsonField("audio")
+    @SerializedName("audio")
     var audio: String
 )

@@ -86,7 +86,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
 
     /**
      * The kind selects the target. 14 leaves it null, 2, 21 and 22 get their own objects, and
-     * every other kind gets a new androidx.lifecycle.g0_2.
+     * every other kind gets a new androidx.lifecycle.MutableLiveData.
      */
     constructor(kind: Int) {
         this.kind = kind
@@ -95,7 +95,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
             14 -> return
             21 -> target = ArrayList<Any>()
             22 -> target = okhttp3.internal.connection.l_2(po.c_2.i)
-            else -> target = androidx.lifecycle.g0_2()
+            else -> target = androidx.lifecycle.MutableLiveData<Any?>()
         }
     }
 

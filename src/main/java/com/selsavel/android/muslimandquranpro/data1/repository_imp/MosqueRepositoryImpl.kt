@@ -18,9 +18,9 @@ class MosqueRepositoryImpl(
      * Builds the mosque ID display order from the saved city, running on the IO dispatcher.
      */
     suspend fun prepareMosqueSequence(session: SessionManager): List<Int> = withContext(Dispatchers.IO) {
-        val localJsonCityDetails = session.pref.getString("city_details", null)
+        val localJsonCityDetails = session.preferences.getString("city_details", null)
         val cityModal = localJsonCityDetails?.let {
-            session.gsonBuilder.fromJson<CityModel>(it, CityModel::class.java)
+            session.gson.fromJson<CityModel>(it, CityModel::class.java)
         }
 
         val sequence = mutableListOf<Int>()

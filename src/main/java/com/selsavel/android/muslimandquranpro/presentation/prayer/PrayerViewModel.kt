@@ -46,11 +46,11 @@ class PrayerViewModel(
             val prayerResult =
                 (repository.prayerRepository as PrayerRepositoryImpl).calculatePrayerState()
             // -1 means no id has been stored yet, so the first load never emits a refresh.
-            val lastPray = session.prefs.getInt("last_mosque_image_prayer_id", -1)
+            val lastPray = session.preferences.getInt("last_mosque_image_prayer_id", -1)
             if (lastPray != -1 && prayerResult.currentIndex != lastPray) {
                 _refreshFlow.emit(Unit)
             }
-            session.prefs.edit()
+            session.preferences.edit()
                 .putInt("last_mosque_image_prayer_id", prayerResult.currentIndex)
                 .apply()
 

@@ -165,7 +165,7 @@ public final class FileDownloadTask extends AsyncTask {
                     input.close();
                 }
             } catch (Exception ignored) {
-                ((androidx.lifecycle.g0_2) ((DispatchHolder) callback).downloadFailed).h(new Pair<>(directory, true));
+                ((androidx.lifecycle.MutableLiveData) ((DispatchHolder) callback).downloadFailed).postValue(new Pair<>(directory, true));
             }
             return null;
         }
@@ -181,7 +181,7 @@ public final class FileDownloadTask extends AsyncTask {
             // Mode 1 reports progress under directory, which in mode 1 holds the first constructor
             // argument.
             int progress = Integer.parseInt(((String[]) values)[0]);
-            ((androidx.lifecycle.g0_2) ((DispatchHolder) callback).downloadProgress).h(new Triple<>(directory, progress, bytesDownloaded));
+            ((androidx.lifecycle.MutableLiveData) ((DispatchHolder) callback).downloadProgress).postValue(new Triple<>(directory, progress, bytesDownloaded));
         }
     }
 

@@ -4,7 +4,7 @@ public final class GuideStateHolder {
 
     public static GuideStateHolder instance;
 
-    public final androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2();
+    public final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
 
     /**
      * Lazily creates one shared instance. synchronized keeps two first callers from creating two

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.c_2
@@ -361,9 +361,9 @@ class QuranScriptSettingFragment : Fragment() {
         }
 
         val m = MultiAdapter.getInstance()
-        val progressData = m.target as g0_2
+        val progressData = m.target as MutableLiveData<Any?>
 
-        progressData.d(viewLifecycleOwner, ActivityDataObserver(this, 8))
+        progressData.observe(viewLifecycleOwner, ActivityDataObserver(this, 8))
 
         binding.backButton.setOnClickListener(ScriptSettingClickListener(this, 25))
         binding.iconView.setOnClickListener(ScriptSettingClickListener(this, 0))

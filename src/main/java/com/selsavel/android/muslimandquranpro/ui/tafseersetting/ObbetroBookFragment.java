@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.r0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -333,9 +333,9 @@ public class ObbetroBookFragment extends Fragment {
             bookAdapter.selectedPosition = -1;
             bookAdapter.notifyDataSetChanged();
 
-            ((g0_2) DispatchHolder.getInstance().first).d(getViewLifecycleOwner(), new ObbetroDownloadCallback(this, 0));
+            ((MutableLiveData) DispatchHolder.getInstance().first).observe(getViewLifecycleOwner(), new ObbetroDownloadCallback(this, 0));
 
-            ((g0_2) DispatchHolder.getInstance().second).d(getViewLifecycleOwner(), new ObbetroDownloadCallback(this, 1));
+            ((MutableLiveData) DispatchHolder.getInstance().second).observe(getViewLifecycleOwner(), new ObbetroDownloadCallback(this, 1));
 
         } catch (JSONException e) {
             e.printStackTrace();
