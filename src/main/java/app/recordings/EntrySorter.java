@@ -2,8 +2,7 @@ package app.recordings;
 
 import android.view.View;
 
-import androidx.core.view.a1_2;
-import androidx.core.view.r0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.CalendarEvent;
@@ -16,7 +15,6 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import kotlin.Pair;
 
@@ -154,9 +152,8 @@ public final class EntrySorter implements Comparator {
             case 14: {
                 View left = (View) first;
                 View right = (View) second;
-                WeakHashMap views = a1_2.a;
-                float leftValue = r0_2.g(left);
-                float rightValue = r0_2.g(right);
+                float leftValue = ViewCompat.getZ(left);
+                float rightValue = ViewCompat.getZ(right);
                 // Descending order
                 if (leftValue > rightValue) {
                     return -1;

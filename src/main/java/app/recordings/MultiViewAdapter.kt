@@ -135,7 +135,7 @@ import quran.navigation.RubaViewHolder
 import quran.navigation.RukuViewHolder
 import quran.navigation.SajdaViewHolder
 import elvolio.engine.ElvoLioHolder
-import textutils.InputUtils
+import app.util.InputUtils
 import ui.kalima.listeners.BindingViewHolder
 import viewutils.RecyclerViewUtils
 
@@ -684,7 +684,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         .uppercase(Locale.getDefault())
                     // The text is built from the upper-cased short month name in the app language
                     // and "\n", then the Gregorian day padded to two digits, so 7 becomes "07".
-                    dayTextView.text = InputUtils.withSeparator(monthText, "\n")
+                    dayTextView.text = InputUtils.beginSegment(monthText, "\n")
                         .append(String.format("%02d", dropData.gregorianDate)).toString()
                     dayTextView.backgroundTintList = ColorStateList.valueOf(dropData.backgroundColor)
                     (mBinding.titleLayout as TextView).text = dropData.title

@@ -2,8 +2,6 @@ package app.subscription;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.f_2;
-import androidx.viewpager.widget.g_2;
 
 import java.util.ArrayList;
 
@@ -11,7 +9,7 @@ import java.util.ArrayList;
  * While paging, this raises the card being approached and lowers the one being left, between the
  * base elevation and 8× the base.
  */
-public final class CardElevationPageListener implements f_2, g_2 {
+public final class CardElevationPageListener implements ViewPager.OnPageChangeListener {
     public final PremiumPagerAdapter adapter;
     public float lastOffset;
 

@@ -3,7 +3,7 @@ package app.translation;
 import android.os.AsyncTask;
 import android.util.Pair;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -108,6 +108,6 @@ public final class TranslationDownloadTask extends AsyncTask<Void, String, Strin
         Integer.parseInt(progress[1]);
 
         Pair<String, Integer> data = new Pair<>(title, done);
-        ((g0_2) holder.target).h(data);
+        ((MutableLiveData) holder.liveData).setValue(data);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import app.categories.CategoriesBinding;
+import views.CategoriesBinding;
 
 /**
  * Holds the views of one screen or row. Fields are typed View so the constructors can store

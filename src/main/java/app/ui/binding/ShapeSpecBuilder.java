@@ -1,13 +1,14 @@
 package app.ui.binding;
 
-import app.callbacks2.ChipShapeModel;
-import app.callbacks2.CornerSize;
-import app.callbacks2.Decoder;
-import app.callbacks2.DefaultCornerStyle;
-import app.callbacks2.MultiListener;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * Collects the twelve parts of a shape and copies them into a ChipShapeModel. The fields are
+ * Collects the twelve parts of a shape and copies them into a ShapeAppearanceModel. The fields are
  * Object, so a value of the wrong type is only caught by the casts in buildSpec.
  */
 public final class ShapeSpecBuilder {
@@ -28,20 +29,20 @@ public final class ShapeSpecBuilder {
     public Object rightEdge;
 
     public ShapeSpecBuilder() {
-        topLeftCorner = new DefaultCornerStyle();
-        topRightCorner = new DefaultCornerStyle();
-        bottomLeftCorner = new DefaultCornerStyle();
-        bottomRightCorner = new DefaultCornerStyle();
+        topLeftCorner = new RoundedCornerTreatment();
+        topRightCorner = new RoundedCornerTreatment();
+        bottomLeftCorner = new RoundedCornerTreatment();
+        bottomRightCorner = new RoundedCornerTreatment();
 
-        topLeftSize = new CornerSize(0.0F);
-        topRightSize = new CornerSize(0.0F);
-        bottomLeftSize = new CornerSize(0.0F);
-        bottomRightSize = new CornerSize(0.0F);
+        topLeftSize = new AbsoluteCornerSize(0.0F);
+        topRightSize = new AbsoluteCornerSize(0.0F);
+        bottomLeftSize = new AbsoluteCornerSize(0.0F);
+        bottomRightSize = new AbsoluteCornerSize(0.0F);
 
-        topEdge = new MultiListener(0);
-        bottomEdge = new MultiListener(0);
-        leftEdge = new MultiListener(0);
-        rightEdge = new MultiListener(0);
+        topEdge = new EdgeTreatment();
+        bottomEdge = new EdgeTreatment();
+        leftEdge = new EdgeTreatment();
+        rightEdge = new EdgeTreatment();
     }
 
     /**
@@ -49,25 +50,25 @@ public final class ShapeSpecBuilder {
      * copies. A part of the wrong type throws ClassCastException here, and a null part passes
      * through as null.
      */
-    public ChipShapeModel buildSpec() {
-        ChipShapeModel spec = new ChipShapeModel(0);
+    public ShapeAppearanceModel buildSpec() {
+        ShapeAppearanceModel.Builder spec = ShapeAppearanceModel.builder();
 
-        spec.topLeftCorner = (com.bumptech.glide.CornerStyle) topLeftCorner;
-        spec.topRightCorner = (com.bumptech.glide.CornerStyle) topRightCorner;
-        spec.bottomLeftCorner = (com.bumptech.glide.CornerStyle) bottomLeftCorner;
-        spec.bottomRightCorner = (com.bumptech.glide.CornerStyle) bottomRightCorner;
+        spec.setTopLeftCorner((CornerTreatment) topLeftCorner);
+        spec.setTopRightCorner((CornerTreatment) topRightCorner);
+        spec.setBottomLeftCorner((CornerTreatment) bottomLeftCorner);
+        spec.setBottomRightCorner((CornerTreatment) bottomRightCorner);
 
-        spec.topLeftSize = (Decoder) topLeftSize;
-        spec.topRightSize = (Decoder) topRightSize;
-        spec.bottomLeftSize = (Decoder) bottomLeftSize;
-        spec.bottomRightSize = (Decoder) bottomRightSize;
+        spec.setTopLeftCornerSize((CornerSize) topLeftSize);
+        spec.setTopRightCornerSize((CornerSize) topRightSize);
+        spec.setBottomLeftCornerSize((CornerSize) bottomLeftSize);
+        spec.setBottomRightCornerSize((CornerSize) bottomRightSize);
 
-        spec.topEdge = (MultiListener) topEdge;
-        spec.bottomEdge = (MultiListener) bottomEdge;
-        spec.leftEdge = (MultiListener) leftEdge;
-        spec.rightEdge = (MultiListener) rightEdge;
+        spec.setTopEdge((EdgeTreatment) topEdge);
+        spec.setBottomEdge((EdgeTreatment) bottomEdge);
+        spec.setLeftEdge((EdgeTreatment) leftEdge);
+        spec.setRightEdge((EdgeTreatment) rightEdge);
 
-        return spec;
+        return spec.build();
     }
 
     // Leaves every part unset.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
-import views.ActivityCategoryBinding;
+import notebinding.ActivityCategoryBinding;
 
 /**
  * The binding's root must be a RelativeLayout, or this cast throws ClassCastException.

@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import app.calendar.CalendarConstants;
 import app.clicks.ThemeColors;
 import app.tasks.StringUtils;
 import app.util.InputUtils;
+import core.HomeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
@@ -98,7 +98,7 @@ public final class EventsWidgetFactory implements RemoteViewsService.RemoteViews
                         Event event = (Event) this.items.get(position);
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.item_events_dates_islamic_events_large_widget);
                         int itemType = event.getItemType();
-                        String[] monthNames = CalendarConstants.islamicMonths;
+                        String[] monthNames = HomeUtils.MONTH_NAMES;
                         // Item type 1 is a month header, anything else an event row.
                         if (itemType == 1) {
                             // Visibility 8 is GONE, so the hidden block takes no space. Headers

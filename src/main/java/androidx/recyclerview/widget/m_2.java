@@ -1,0 +1,8 @@
+package androidx.recyclerview.widget;
+
+/**
+ * A list entry keyed by its start position a; EntrySorter mode 1 orders entries by a.
+ */
+public final class m_2 {
+    public int a;
+}

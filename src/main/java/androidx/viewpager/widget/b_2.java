@@ -1,0 +1,8 @@
+package androidx.viewpager.widget;
+
+/**
+ * A page of a pager at position b; EntrySorter mode 7 orders pages by position.
+ */
+public final class b_2 {
+    public int b;
+}
