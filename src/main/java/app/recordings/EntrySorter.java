@@ -127,13 +127,13 @@ public final class EntrySorter implements Comparator {
                 Pair left = (Pair) first;
                 Pair right = (Pair) second;
                 // Modes 10 and 11 are identical: ascending by the millisecond time of the Calendar
-                // from i().
-                return DimensionUtils.compareValues(((Calendar) left.i()).getTimeInMillis(), ((Calendar) right.i()).getTimeInMillis());
+                // from getSecond().
+                return DimensionUtils.compareValues(((Calendar) left.getSecond()).getTimeInMillis(), ((Calendar) right.getSecond()).getTimeInMillis());
             }
             case 11: {
                 Pair left = (Pair) first;
                 Pair right = (Pair) second;
-                return DimensionUtils.compareValues(((Calendar) left.i()).getTimeInMillis(), ((Calendar) right.i()).getTimeInMillis());
+                return DimensionUtils.compareValues(((Calendar) left.getSecond()).getTimeInMillis(), ((Calendar) right.getSecond()).getTimeInMillis());
             }
             case 12: {
                 Event left = (Event) first;
