@@ -3,7 +3,7 @@ package listeners;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.assetpacks.s_2;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahG
  * Each row wires two listeners to the same holder, so both act on whatever position the holder
  * shows at click time.
  */
-public final class HadithItemViewHolder extends d2_2 {
+public final class HadithItemViewHolder extends RecyclerView.ViewHolder {
     public final HajjAndUmrahGuideAdapter adapter;
     public final s_2 binding;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.impl.ItemSearchBinding;
 import app.keyboard.KeyboardUtils;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * A search result row. A click records the query in recent searches and opens the matching screen.
  */
-public final class SearchResultViewHolder extends d2_2 implements View.OnClickListener {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ItemSearchBinding binding;
     public final HajjAndUmrahGuideAdapter adapter;

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.k0_2;
 
 import app.core.HomeUtils;
@@ -40,7 +39,7 @@ extends k0_2 {
     }
 
     @Override
-    public final void l(Canvas canvas, RecyclerView recyclerView, d2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void l(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (this.action) {
             default: {
                 QuranTranslationSettingFragment quranFragment = (QuranTranslationSettingFragment) this.fragment;
@@ -99,12 +98,12 @@ extends k0_2 {
     }
 
     @Override
-    public final boolean m(d2_2 viewHolder, d2_2 target) {
+    public final boolean m(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public final void o(d2_2 viewHolder, int direction) {
+    public final void o(RecyclerView.ViewHolder viewHolder, int direction) {
         switch (this.action) {
             default: {
                 int adapterPosition = viewHolder.getAdapterPosition();
@@ -154,7 +153,7 @@ extends k0_2 {
     }
 
     @Override
-    public final int p(d2_2 viewHolder) {
+    public final int p(RecyclerView.ViewHolder viewHolder) {
         switch (this.action) {
             default: {
                 // The last remaining translation cannot be swiped away

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.y0;
 
 import app.bridge.ViewFinder;
@@ -42,7 +42,7 @@ public final class ChapterAdapter extends y0 {
     }
 
     @Override
-    public final void onBindViewHolder(d2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder h = (ItemViewHolder) holder;
         BookmarkedTranslation bookmark = (BookmarkedTranslation) this.items.get(position);
         ((TextView) h.binding.items).setText(String.valueOf(bookmark.get_id()));
@@ -90,7 +90,7 @@ public final class ChapterAdapter extends y0 {
 
 
     @Override
-    public final d2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Required children are checked in order, and missingId tracks the one being checked so
         // the exception names the first absent view.
         View view = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.item_welverex_chapter, parent, false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model4.TranslatedNames;
 import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import state.ChapterState;
 
-public final class ChapterViewHolder extends d2_2 implements View.OnClickListener {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final RelativeLayout contentView;
     public final HomeAdapter owner;
     public final TextView nameView;

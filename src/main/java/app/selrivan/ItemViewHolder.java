@@ -2,12 +2,12 @@ package app.selrivan;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.impl.ItemSearchBinding;
 import listeners.ClickHandler;
 
-public final class ItemViewHolder extends d2_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemSearchBinding binding;
     public final ChapterAdapter adapter;
 

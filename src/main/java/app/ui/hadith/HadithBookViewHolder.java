@@ -4,7 +4,7 @@ import app.recordings.MultiViewAdapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ResponseHandler;
 
@@ -19,7 +19,7 @@ import app.bridge.ApplicationHolder;
 
 import app.bridge.RoomQueryRunner;
 
-public final class HadithBookViewHolder extends d2_2 implements View.OnClickListener {
+public final class HadithBookViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MultiViewAdapter adapter;
     public final WelverexBookmarkBinding item;
 

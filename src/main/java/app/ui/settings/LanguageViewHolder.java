@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mbridge.msdk.R;
 
@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import java.util.ArrayList;
 
-public final class LanguageViewHolder extends d2_2
+public final class LanguageViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener
 {
     public final PrayerListAdapter adapter;

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesAdapter;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-public final class SurahViewHolder extends d2_2 implements View.OnClickListener {
+public final class SurahViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final NinetyNineNamesAdapter adapter;
     public final TextView surahEnglishView;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.WordAndDuaAdapter;
 
@@ -18,7 +18,7 @@ import app.model4.TranslatedNames;
 /**
  * The whole row is clickable and opens the chapter screen for its item.
  */
-public final class CategoryItemHolder extends d2_2 implements View.OnClickListener {
+public final class CategoryItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ActivityBinding binding;
     public final WordAndDuaAdapter adapter;
 

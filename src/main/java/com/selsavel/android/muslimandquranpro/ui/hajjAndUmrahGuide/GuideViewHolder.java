@@ -2,11 +2,11 @@ package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.FontDownloader;
 
-public final class GuideViewHolder extends d2_2 {
+public final class GuideViewHolder extends RecyclerView.ViewHolder {
     public final GuideAdapter adapter;
     public final FontDownloader binding;
 

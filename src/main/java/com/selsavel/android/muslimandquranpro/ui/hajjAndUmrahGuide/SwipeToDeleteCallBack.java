@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.k0_2;
 import androidx.recyclerview.widget.l0_2;
 
@@ -81,7 +80,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, d2_2 viewHolder) {
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.a(recyclerView, viewHolder);
         if (viewHolder instanceof BookViewHolder) {
             BookViewHolder holder = (BookViewHolder) viewHolder;
@@ -107,13 +106,13 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final boolean m(d2_2 viewHolder, d2_2 connectedViewHolder) {
+    public final boolean m(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder connectedViewHolder) {
         // Always false, so no row move is ever accepted.
         return false;
     }
 
     @Override
-    public final void n(d2_2 viewHolder, int actionState) {
+    public final void n(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 0 is the idle state
         if (actionState != 0 && viewHolder instanceof BookViewHolder) {
             BookViewHolder holder = (BookViewHolder) viewHolder;
@@ -122,7 +121,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final void o(d2_2 viewHolder, int direction) {
+    public final void o(RecyclerView.ViewHolder viewHolder, int direction) {
         final int swipedPosition = viewHolder.getAdapterPosition();
         // The row swiped before is queued for a redraw once another row is swiped. The initial -1
         // is queued too, but notifyRemovedItems skips it.
@@ -143,7 +142,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final int p(d2_2 viewHolder) {
+    public final int p(RecyclerView.ViewHolder viewHolder) {
         // Needs a valid adapter position; LinkedList.get throws for -1.
         HajjBook book = (HajjBook) items.get(viewHolder.getAdapterPosition());
         if (!book.downloadable) return 0;
@@ -152,7 +151,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final void l(Canvas c, RecyclerView recyclerView, d2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void l(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final int position = viewHolder.getAdapterPosition();
         final View itemView = viewHolder.itemView;
         // A negative position means the holder has no adapter position. It is recorded and nothing

@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.k0_2;
 import androidx.recyclerview.widget.l0_2;
 
@@ -83,7 +82,7 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final int p(d2_2 viewHolder) {
+    public final int p(RecyclerView.ViewHolder viewHolder) {
         // events must be assigned and index-aligned with the adapter before any row is touched.
         if (!((Event) events.get(viewHolder.getAdapterPosition())).isEditable()) {
             return 0;
@@ -93,7 +92,7 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final void n(d2_2 viewHolder, int actionState) {
+    public final void n(RecyclerView.ViewHolder viewHolder, int actionState) {
         // actionState 0 is the idle state
         if (actionState != 0 && viewHolder instanceof EventViewHolder) {
             EventViewHolder eventViewHolder = (EventViewHolder) viewHolder;
@@ -102,8 +101,8 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final boolean m(d2_2 viewHolder,
-                              d2_2 target) {
+    public final boolean m(RecyclerView.ViewHolder viewHolder,
+                              RecyclerView.ViewHolder target) {
         // Always false, so rows are never moved.
         return false;
     }
@@ -126,7 +125,7 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final void o(d2_2 viewHolder, int direction) {
+    public final void o(RecyclerView.ViewHolder viewHolder, int direction) {
         final int pos = viewHolder.getAdapterPosition();
 
 
@@ -153,7 +152,7 @@ public abstract class SwipeActionCallback extends k0_2 {
 
     @Override
     public final void a(RecyclerView recyclerView,
-                           d2_2 viewHolder) {
+                           RecyclerView.ViewHolder viewHolder) {
         // super runs first, then white is restored to undo the color set in n().
         super.a(recyclerView, viewHolder);
         if (viewHolder instanceof EventViewHolder) {
@@ -164,7 +163,7 @@ public abstract class SwipeActionCallback extends k0_2 {
 
     @Override
     public final void l(Canvas canvas,
-                           RecyclerView recyclerView, d2_2 viewHolder,
+                           RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         int pos = viewHolder.getAdapterPosition();

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Closes the open row when a touch lands outside its vertical band. It never consumes the touch.
@@ -27,7 +27,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         final Point point = new Point((int) e.getRawX(), (int) e.getRawY());
 
-        final d2_2 viewHolder = callback.recyclerView.findViewHolderForAdapterPosition(callback.selectedPosition);
+        final RecyclerView.ViewHolder viewHolder = callback.recyclerView.findViewHolderForAdapterPosition(callback.selectedPosition);
         final View selectedView = viewHolder.itemView;
         final Rect rect = new Rect();
         selectedView.getGlobalVisibleRect(rect);

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed
 
 import android.graphics.BitmapFactory
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.d2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.action.DatabaseAction
 import app.media.FontDownloader
 import app.prayer.state.CollectionUtils
@@ -12,7 +12,7 @@ class TajweedCardAdapter(
     binding: FontDownloader,
     clickListener: TajweedCardClickListener
 
-) : d2_2(binding.rootLayout as ConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.rootLayout as ConstraintLayout) {
 
     /**
      * Takes a TajweedCardClickListener but stores it as a DatabaseAction.

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed
 
-import androidx.recyclerview.widget.d2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.action.DatabaseAction
 import app.prayer.state.CollectionUtils
 import app.ui.binding.LessonItemBinding
@@ -8,7 +8,7 @@ import app.ui.binding.LessonItemBinding
 class TajweedColorAdapter(
     val binding: LessonItemBinding,
     val clickListener: DatabaseAction
-) : d2_2(binding.contentLayout) {
+) : RecyclerView.ViewHolder(binding.contentLayout) {
 
     /**
      * The three lists are parallel: the same index picks a matching background, text and overlay

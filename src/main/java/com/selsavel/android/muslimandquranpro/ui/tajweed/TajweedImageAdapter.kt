@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed
 
 import android.graphics.BitmapFactory
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.d2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.action.DatabaseAction
 import app.prayer.state.CollectionUtils
 import app.widget.ActivityCategoryBinding
@@ -11,7 +11,7 @@ class TajweedImageAdapter(
     val options: BitmapFactory.Options,
     val binding: ActivityCategoryBinding,
     val clickListener: DatabaseAction
-) : d2_2(binding.rootLayout as ConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.rootLayout as ConstraintLayout) {
 
     // Color palettes for buttons, pressed text and overlays
     val backgroundColors = CollectionUtils.toList(arrayOf("#1aac43fd", "#1a4367fd", "#1a43d0fd", "#1a43fdda"))
