@@ -22,7 +22,7 @@ import androidx.room.util.DBUtil
 import app.core.HomeUtils
 import app.dispatch.ConnectionActionLambda
 import app.core2.QuranQuery
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.fonts.FontLoader
 import app.mood.DialogClickListener
 import app.mood.MoodDuaNoteViewHolder
@@ -294,7 +294,7 @@ class ClickDispatcher(
                     (a.items[h.adapterPosition] as NoteWithCount).id
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
-                    val alertdiaBuidler = AlertDialogBuilder(
+                    val alertdiaBuidler = AlertDialog.Builder(
                         owner, R.style.DeleteAlertDialogTheme
                     )
                     alertdiaBuidler.setView(dialogBuilderView)
@@ -349,7 +349,7 @@ class ClickDispatcher(
                     val size = a.items.size
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
-                    val alertdiaBuidler = AlertDialogBuilder(
+                    val alertdiaBuidler = AlertDialog.Builder(
                         owner, R.style.DeleteAlertDialogTheme
                     )
                     alertdiaBuidler.setView(dialogBuilderView)
@@ -661,7 +661,7 @@ class ClickDispatcher(
                     val dialogBuilderView =
                         LayoutInflater.from(frag.context).inflate(R.layout.dialog_delete, null)
                     val alertdiaBuidler =
-                        AlertDialogBuilder(frag.context, R.style.DeleteAlertDialogTheme)
+                        AlertDialog.Builder(frag.context, R.style.DeleteAlertDialogTheme)
                     alertdiaBuidler.setView(dialogBuilderView)
                     val tvMessageHeader = dialogBuilderView.findViewById<TextView>(R.id.tv_message)
                     var spannableStr = SpannableString(
@@ -779,7 +779,7 @@ class ClickDispatcher(
                     val size = adapter.items.size
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
-                    val alertdiaBuidler = AlertDialogBuilder(
+                    val alertdiaBuidler = AlertDialog.Builder(
                         owner, R.style.DeleteAlertDialogTheme
                     )
                     alertdiaBuidler.setView(dialogBuilderView)

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.media.DimensionUtils;
 import app.mood.DialogClickListener;
 import app.recycler.RecyclerViewUtils;
@@ -326,7 +326,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 ReciterDetailFragment fragment = this.fragment;
                 View dialogView = LayoutInflater.from(fragment.context).inflate(R.layout.dialog_delete, null);
                 Context context = fragment.context;
-                AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.DeleteAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DeleteAlertDialogTheme);
                 builder.setView(dialogView);
                 TextView textView = (TextView) dialogView.findViewById(R.id.tv_heading);
                 TextView textView2 = (TextView) dialogView.findViewById(R.id.tv_message);

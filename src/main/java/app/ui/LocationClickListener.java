@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.compat.DrawableLoader;
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationActivity;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet;
@@ -61,7 +61,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 // repeated taps do not stack copies.
                 if (dialog == null || !dialog.isShowing() || !locationActivity.headingText.getText().toString().equalsIgnoreCase(locationActivity.getString(R.string.turn_on_device_location))) {
                     View dialogView = LayoutInflater.from(locationActivity).inflate(R.layout.dialog_location_alert, null);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(locationActivity, R.style.QuranNoteTitleAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(locationActivity, R.style.QuranNoteTitleAlertDialogTheme);
                     builder.setView(dialogView);
                     // headingText is replaced with this dialog's view, because the settings
                     // listener reads it later to choose which screen to open.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.compat.DrawableLoader;
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.util.InputUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
@@ -53,7 +53,7 @@ public final class LocationSheetClickListener implements View.OnClickListener {
                 // repeated taps do not stack copies.
                 if (dialog == null || !dialog.isShowing() || !locationBottomSheet2.alertHeading.getText().toString().equalsIgnoreCase(locationBottomSheet2.getString(R.string.turn_on_device_location))) {
                     View dialogView = LayoutInflater.from(locationBottomSheet2.hostActivity).inflate(R.layout.dialog_location_alert, null);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(locationBottomSheet2.hostActivity, R.style.QuranNoteTitleAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(locationBottomSheet2.hostActivity, R.style.QuranNoteTitleAlertDialogTheme);
                     builder.setView(dialogView);
                     // alertHeading now points at this dialog's view. The dialog's button listener
                     // reads its text to pick which settings screen to open.

@@ -18,7 +18,7 @@ import db.task.DatabaseTask;
 import viewmodel.HadithNoteViewModel;
 import util.DateTimeUtils;
 import app.mood.DialogClickListener;
-import alertdialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import compat.DrawableLoader;
 
 /**
@@ -67,14 +67,14 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
             case 1:
                 int noId = AddHadithNoteActivity.NO_ID;
                 View inflate = LayoutInflater.from(addHadithNoteActivity).inflate(R.layout.dialog_note_title, null);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(addHadithNoteActivity, R.style.HadithNoteTitleAlertDialogTheme);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(addHadithNoteActivity, R.style.HadithNoteTitleAlertDialogTheme);
                 alertDialogBuilder.setView(inflate);
                 final TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.et_title);
                 // The dialog starts with the current title and the cursor at its end.
                 textInputEditText.setText(addHadithNoteActivity.binding.titleInput.getText());
                 textInputEditText.setSelection(addHadithNoteActivity.binding.titleInput.getText().length());
-                alertDialogBuilder.positiveButton(addHadithNoteActivity.getString(R.string.rename), new DialogClickListener(6, addHadithNoteActivity, textInputEditText));
-                alertDialogBuilder.negativeButton(addHadithNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                alertDialogBuilder.setPositiveButton(addHadithNoteActivity.getString(R.string.rename), new DialogClickListener(6, addHadithNoteActivity, textInputEditText));
+                alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                 final Dialog alertDialog = alertDialogBuilder.create();
                 alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addHadithNoteActivity, R.drawable.dialog_bg_12_corners));
                 alertDialog.show();

@@ -142,7 +142,7 @@ class ScaleGestureListener(
                 val r = target as PinchRecyclerView
                 // The factor is reported before being reset to 1, so each gesture starts from 1
                 // and reports only its own change.
-                r.zoomListener.onZoomChanged(r.scaleFactor)
+                r.zoomListener.setProgress2(r.scaleFactor)
                 r.scaleFactor = 1.0f
                 r.invalidate()
             }

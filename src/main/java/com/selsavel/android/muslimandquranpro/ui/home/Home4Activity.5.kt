@@ -37,7 +37,7 @@ import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehCounterAc
 import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.bumptech.glide.f_2
-import alertdialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import viewutils.RecyclerViewUtils
 import drawables.DrawableLoader
 import components.CardLayoutParams
@@ -353,7 +353,7 @@ class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, Boolean
     fun showContactDialog(recipients: Array<String>, subjectLine: String) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
 
-        val builder = AlertDialogBuilder(this, R.style.QuranNoteTitleAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.QuranNoteTitleAlertDialogTheme)
         builder.setView(dialogView)
 
         val titleView = dialogView.findViewById<TextView>(R.id.tv_heading)
