@@ -4,7 +4,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.controllers.PublisherCallbacks;
 import com.inmobi.media.Fl;
 
-import en.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Holds the arguments for one of two deferred static calls. The constructor used sets kind and the
  * types held in first and second.
  */
-public final class DeferredCallable implements Invokable {
+public final class DeferredCallable implements Function0 {
 
     // Selects which of the two deferred calls invoke() makes.
     public final int kind;

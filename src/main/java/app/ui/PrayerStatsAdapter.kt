@@ -68,7 +68,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemViewType(position: Int): Int {
         // The row's own type selects the holder: 0 is a parent row, 1 is a child row, and anything
         // else is a sub-child row.
-        return if (mode == 1) (items[position] as ExpandableGroupItem).type
+        return if (mode == 1) (items[position] as ExpandableGroupItem).level
         else super.getItemViewType(position)
     }
 
@@ -143,16 +143,16 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.tvSubtitle.text = item.subtitle
             binding.icon.setImageResource(item.iconRes)
         } else {
-            // The casts below rely on item.type matching the viewType used in onCreateViewHolder.
+            // The casts below rely on item.level matching the viewType used in onCreateViewHolder.
             val item: ExpandableGroupItem = items[position] as ExpandableGroupItem
-            when (item.type) {
+            when (item.level) {
                 0 -> {
                     val itemViewHolder = holder as DownloadItemWithRootHolder
                     val imageView: View? = itemViewHolder.downIconView
                     itemViewHolder.titleView?.text = item.title
                     itemViewHolder.countView?.text = item.count.toString()
                     // A 180 degree rotation flips the arrow while the row is expanded.
-                    if (item.isExpanded) imageView?.setRotation(180f)
+                    if (item.expanded) imageView?.setRotation(180f)
                     else imageView?.setRotation(0f)
                     // Group rows pass 3 to the listener, while child rows pass 4.
                     itemViewHolder.rootView?.setOnClickListener(
@@ -177,7 +177,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (childItem.children.size == 0) imageView?.setVisibility(View.INVISIBLE)
                     else {
                         imageView?.setVisibility(View.VISIBLE)
-                        if (childItem.isExpanded) imageView?.setRotation(180f)
+                        if (childItem.expanded) imageView?.setRotation(180f)
                         else imageView?.setRotation(0f)
                     }
                     itemViewHolder.rootView?.setOnClickListener(

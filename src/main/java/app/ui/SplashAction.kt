@@ -3,13 +3,13 @@ package app.ui
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.selsavel.android.muslimandquranpro.ui.onboarding.SplashActivity
-import en.Invokable
+import kotlin.jvm.functions.Function0
 
 /**
  * In mode 0, navigation happens at once if the activity is ready. Otherwise the secondary
  * animation plays and navigation waits navigationDelay. Every other mode navigates immediately.
  */
-class SplashAction(val activity: SplashActivity, val mode: Int) : Invokable {
+class SplashAction(val activity: SplashActivity, val mode: Int) : Function0<Unit> {
 
     override fun invoke() {
         when (mode) {

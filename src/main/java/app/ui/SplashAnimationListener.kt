@@ -2,9 +2,9 @@ package app.ui
 
 import android.animation.Animator
 import com.selsavel.android.muslimandquranpro.ui.onboarding.SplashActivity
-import en.Invokable
+import kotlin.jvm.functions.Function0
 
-class SplashAnimationListener(val activity: SplashActivity, val onEnd: Invokable?) :
+class SplashAnimationListener(val activity: SplashActivity, val onEnd: Function0<*>?) :
     Animator.AnimatorListener {
 
     override fun onAnimationCancel(animation: Animator) {}

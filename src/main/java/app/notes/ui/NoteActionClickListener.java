@@ -92,7 +92,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
                         // An existing note is written only if its title or description changed,
                         // ignoring case. Its timestamp is refreshed only then.
                         if (!obj.equalsIgnoreCase(addQuranNoteActivity.note.getTitle()) || !trim2.equalsIgnoreCase(addQuranNoteActivity.note.getDesc())) {
-                            addQuranNoteActivity.note.setDateTime(DateTimeUtils.getCurrentDateTime());
+                            addQuranNoteActivity.note.setDateTime(DateTimeUtils.currentDateTime());
                             addQuranNoteActivity.note.setTitle(obj);
                             addQuranNoteActivity.note.setDesc(trim2);
                             QuranNoteViewModel quranNoteViewModel = addQuranNoteActivity.noteViewModel;
@@ -105,7 +105,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
                     } else {
                         // A new note takes its verse, surah, juz and titles from the activity's
                         // fields.
-                        Note[] noteArr2 = {new Note(DateTimeUtils.getCurrentDateTime(), obj, trim2, addQuranNoteActivity.contentId, addQuranNoteActivity.verseNo, addQuranNoteActivity.surahId, addQuranNoteActivity.juz, addQuranNoteActivity.engTitle, addQuranNoteActivity.arabicTitle)};
+                        Note[] noteArr2 = {new Note(DateTimeUtils.currentDateTime(), obj, trim2, addQuranNoteActivity.contentId, addQuranNoteActivity.verseNo, addQuranNoteActivity.surahId, addQuranNoteActivity.juz, addQuranNoteActivity.engTitle, addQuranNoteActivity.arabicTitle)};
                         MultiListener quranNoteRepository2 = addQuranNoteActivity.noteViewModel.repository;
                         new DatabaseTask((ItemHolder) quranNoteRepository2.target, 1).execute(noteArr2);
                     }

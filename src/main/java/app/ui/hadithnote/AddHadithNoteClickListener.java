@@ -100,7 +100,7 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                     // ignoring case. The screen closes either way.
                     if (!obj.equalsIgnoreCase(addHadithNoteActivity.helper.getTitle()) || !trim2.equalsIgnoreCase(addHadithNoteActivity.helper.getDesc())) {
                         // The timestamp is refreshed only when the note actually changed.
-                        addHadithNoteActivity.helper.setDateTime(DateTimeUtils.getCurrentTime());
+                        addHadithNoteActivity.helper.setDateTime(DateTimeUtils.currentDateTime());
                         addHadithNoteActivity.helper.setTitle(obj);
                         addHadithNoteActivity.helper.setDesc(trim2);
                         HadithNoteViewModel hadithNoteViewModel = addHadithNoteActivity.viewModel;
@@ -111,7 +111,7 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                     }
                 } else {
                     // A new note is tied to the content it was opened for through contentId.
-                    HadithNote[] newNotes = {new HadithNote(DateTimeUtils.getCurrentTime(), obj, trim2, addHadithNoteActivity.contentId)};
+                    HadithNote[] newNotes = {new HadithNote(DateTimeUtils.currentDateTime(), obj, trim2, addHadithNoteActivity.contentId)};
                     HadithBookmarkState hadithBookmarkState2 = addHadithNoteActivity.viewModel.holder;
                     // 1: insert a new note
                     new DatabaseTask((NoteDao) hadithBookmarkState2.dao, 1).execute(newNotes);

@@ -150,7 +150,7 @@ public final class WelverexDuaClickListener2 implements View.OnClickListener {
                             // rows if expanded. For example, two children with the first expanded
                             // over 3 sub-items gives 1 + 3 + 1 = 5 removals.
                             if (expandableChildItem.expanded) {
-                                ArrayList arrayList = expandableChildItem.subItems;
+                                ArrayList arrayList = expandableChildItem.children;
                                 expandableChildItem.expanded = false;
                                 Iterator it2 = arrayList.iterator();
                                 while (it2.hasNext()) {
@@ -192,10 +192,10 @@ public final class WelverexDuaClickListener2 implements View.OnClickListener {
                 ArrayList items2 = prayerStatsAdapter2.items;
                 int i5 = this.position;
                 if (expandableChildItem4.expanded) {
-                    ArrayList arrayList3 = ((ExpandableChildItem) ((ExpandableGroupItem) items2.get(i5)).children.get(0)).subItems;
+                    ArrayList arrayList3 = ((ExpandableChildItem) ((ExpandableGroupItem) items2.get(i5)).children.get(0)).children;
                     ((ExpandableChildItem) ((ExpandableGroupItem) items2.get(i5)).children.get(0)).expanded = false;
                     // Collapse removes one row per sub-item. This matches the expand path only if
-                    // `subItems` has not changed in size since expanding.
+                    // `children` has not changed in size since expanding.
                     if (((ExpandableGroupItem) items2.get(i5)).level == 1) {
                         Iterator it3 = arrayList3.iterator();
                         while (it3.hasNext()) {
@@ -208,7 +208,7 @@ public final class WelverexDuaClickListener2 implements View.OnClickListener {
                     return;
                 }
                 ExpandableGroupItem expandableGroupItem4 = (ExpandableGroupItem) items2.get(i5);
-                ArrayList arrayList4 = ((ExpandableChildItem) expandableGroupItem4.children.get(0)).subItems;
+                ArrayList arrayList4 = ((ExpandableChildItem) expandableGroupItem4.children.get(0)).children;
                 ((ExpandableChildItem) expandableGroupItem4.children.get(0)).expanded = true;
                 // Each sub-item becomes a level-2 row inserted after the child row. Two sub-items
                 // at index 6 go to 7 and 8.

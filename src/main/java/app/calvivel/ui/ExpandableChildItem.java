@@ -1,0 +1,20 @@
+package app.calvivel.ui;
+
+import java.util.ArrayList;
+
+/**
+ * An entry under a stats group: a title with its count, and the sub-items shown when it is
+ * expanded.
+ */
+public final class ExpandableChildItem {
+    public int count;
+    public String title;
+    public ArrayList children;
+    public boolean expanded;
+
+    public ExpandableChildItem(int count, String title, ArrayList children) {
+        this.count = count;
+        this.title = title;
+        this.children = children;
+    }
+}
