@@ -41,13 +41,18 @@ for aar in "$T"/aar/*/; do
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$aar/res" ] || continue
   out="$T/aar-res/$name"
-  if [ ! -e "$out.done" ]; then
+  if [ ! -e "$out.done2" ]; then
     rm -rf "$out"; cp -r "$aar/res" "$out"
+    # Folders for API 30 and later name attributes that Android 10's framework lacks: dropped.
+    find "$out" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
     find "$out" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
       s{<attr (format="[^"]*" )?name="(android:[^"]*)"( format="[^"]*")?\s*/>}{<attr name="$2"/>}g;
       s{"\@id/}{"\@+id/}g;
-      s{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;'
-    touch "$out.done"
+      s{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;
+      s{\s*<attr name="android:lStar"\s*/>}{}g;
+      s{\s+android:lStar="[^"]*"}{}g;
+      s{\s*<item name="android:lStar">[^<]*</item>}{}g;'
+    touch "$out.done2"
   fi
   res_dirs+=(-S "$out")
 done
