@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 
 import app.core.HomeUtils
 import app.dispatch.ConnectionActionLambda
@@ -458,7 +458,7 @@ class ClickDispatcher(
                         // Runs in a write transaction (not read-only, in transaction) and blocks
                         // until it finishes, so the database step is done before the verse is
                         // saved below.
-                        DBUtil.performBlocking(
+                        performBlocking(
                             binder.container as RoomDatabase, false, true,
                             ConnectionActionLambda(24, binder, item)
                         )
@@ -521,7 +521,7 @@ class ClickDispatcher(
                         val room = owner.layoutVm
                         val verseId = item.verId
                         val roomDb = (room.repository.dao as QuranFragmentBinding).container
-                        DBUtil.performBlocking(
+                        performBlocking(
                             roomDb as RoomDatabase,
                             false,
                             true,
@@ -552,7 +552,7 @@ class ClickDispatcher(
                         }
                         val binder = owner.layoutVm.repository.dao as QuranFragmentBinding
                         val itemList = arrayOf(item)
-                        DBUtil.performBlocking(
+                        performBlocking(
                             binder.container as RoomDatabase, false, true,
                             ConnectionActionLambda(25, binder, itemList)
                         )

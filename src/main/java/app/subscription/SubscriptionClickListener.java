@@ -75,7 +75,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         // Plan 3 buys selectedProduct as a one-time purchase, not an entry from
                         // productDetailsList.
                         productDetails = subscriptionFragment.selectedProduct;
-                        subscriptionFragment.launchPurchase(productDetails, productDetails.getOneTimePurchaseOfferDetails().zza());
+                        subscriptionFragment.launchPurchase(productDetails, productDetails.getOneTimePurchaseOfferDetails().getOfferToken());
                         return;
                     } else {
                         return;

@@ -1,0 +1,73 @@
+// Stand-in for Play Asset Delivery (com.google.android.play:asset-delivery, not served here):
+// with no Play Store to download from, packs are the folders that lie under the app's
+// files/assetpacks/<pack name>, each holding its assets/ folder. A fetch reports a pack that lies
+// there as completed and any other as failed.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.assetpacks.model.AssetPackStatus;
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class AssetPackManagerFactory {
+    private static LocalPackManager instance;
+
+    private AssetPackManagerFactory() {}
+
+    public static synchronized AssetPackManager getInstance(Context context) {
+        if (instance == null) instance = new LocalPackManager(new File(context.getApplicationContext().getFilesDir(), "assetpacks"));
+        return instance;
+    }
+
+    private static final class LocalPackManager implements AssetPackManager {
+        private final File root;
+        private final List<AssetPackStateUpdateListener> listeners = new CopyOnWriteArrayList<>();
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        LocalPackManager(File root) { this.root = root; }
+
+        @Override
+        public AssetPackLocation getPackLocation(String packName) {
+            File pack = new File(root, packName);
+            File assets = new File(pack, "assets");
+            return assets.isDirectory() ? new AssetPackLocation(pack.getPath(), assets.getPath()) : null;
+        }
+
+        @Override
+        public Task<AssetPackStates> fetch(List<String> packNames) {
+            Map<String, AssetPackState> states = new HashMap<>();
+            for (String name : packNames) {
+                boolean installed = getPackLocation(name) != null;
+                long size = installed ? sizeOf(new File(root, name)) : 0L;
+                AssetPackState state = new AssetPackState(name,
+                        installed ? AssetPackStatus.COMPLETED : AssetPackStatus.FAILED, size, size);
+                states.put(name, state);
+                main.post(() -> {
+                    for (AssetPackStateUpdateListener listener : listeners) listener.onStateUpdate(state);
+                });
+            }
+            return Tasks.forResult(new AssetPackStates(states));
+        }
+
+        @Override
+        public void registerListener(AssetPackStateUpdateListener listener) { listeners.add(listener); }
+
+        @Override
+        public void unregisterListener(AssetPackStateUpdateListener listener) { listeners.remove(listener); }
+
+        private static long sizeOf(File file) {
+            if (file.isFile()) return file.length();
+            long total = 0L;
+            File[] children = file.listFiles();
+            if (children != null) for (File child : children) total += sizeOf(child);
+            return total;
+        }
+    }
+}
