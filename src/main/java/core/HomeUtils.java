@@ -153,7 +153,7 @@ public abstract class HomeUtils {
      */
     public static ArrayList buildSettingsMenuItems(AppCompatActivity appCompatActivity) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new HijriDate(25, (Integer) R.drawable.ic_main_menu_26, null, appCompatActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.settings)));
+        arrayList.add(new HijriDate(25, (Integer) R.drawable.ic_main_menu_26, null, appCompatActivity.getString(com.selsavel.android.muslimandquranpro.R.string.settings)));
         arrayList.add(new HijriDate(26, (Integer) R.drawable.ic_main_menu_27, null, appCompatActivity.getString(R.string.share_app_with_others)));
         arrayList.add(new HijriDate(27, (Integer) R.drawable.ic_main_menu_28, null, appCompatActivity.getString(R.string.rate_us_on_play_store)));
         arrayList.add(new HijriDate(28, (Integer) R.drawable.ic_main_menu_29, null, appCompatActivity.getString(R.string.join_us_on_facebook)));

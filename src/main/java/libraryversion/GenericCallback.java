@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasMediumA
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeAppWidgetProvider;
-import com.ironsource.adqualitysdk.sdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import components.ComponentProvider;
 

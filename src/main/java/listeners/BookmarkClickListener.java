@@ -79,7 +79,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     // Deletion runs only from the positive button, which receives the screen and
                     // the Content of the tapped row.
                     alertDialogBuilder.setPositiveButton(R.string.delete, new DialogClickListener(3, extra2, content));
-                    alertDialogBuilder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+                    alertDialogBuilder.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                     Dialog create = alertDialogBuilder.create();
 
                     // The window background is set after create() and before show(), so the

@@ -268,7 +268,7 @@ public final class ClickHandler implements View.OnClickListener {
                     step.expanded = false;
 
                     ((ImageView) root.eventIcon).setImageDrawable(DrawableLoader.getDrawable(activity6, R.drawable.ic_listitem_down));
-                    ((ImageView) root.eventIcon).setImageTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity6, com.ironsource.adqualitysdk.sdk.R.color.light_grey)));
+                    ((ImageView) root.eventIcon).setImageTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity6, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
                     ((RelativeLayout) root.titleLayout).setBackground(null);
                     ((LinearLayout) root.contentLayout).setBackground(null);
 
@@ -360,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TrackParameters newTrack = audioTrackSelectionBuilder.build();
 
                     ((f0_2) player).h0(newTrack);
-                    ((String[]) audioSettings.settingsAdapter.items)[1] = audioSettings.getResources().getString(com.ironsource.adqualitysdk.sdk.R.string.exo_track_selection_auto);
+                    ((String[]) audioSettings.settingsAdapter.items)[1] = audioSettings.getResources().getString(com.selsavel.android.muslimandquranpro.R.string.exo_track_selection_auto);
                     audioSettings.settingsWindow.dismiss();
                 }
                 return;
@@ -412,10 +412,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // mid-animation. A view with any other id only resets the timer.
                 listener.resetHideTimeout();
 
-                if (view.getId() == com.ironsource.adqualitysdk.sdk.R.id.exo_overflow_show) {
+                if (view.getId() == com.selsavel.android.muslimandquranpro.R.id.exo_overflow_show) {
                     // Start show animation
                     listener.overflowShowAnimator.start();
-                } else if (view.getId() == com.ironsource.adqualitysdk.sdk.R.id.exo_overflow_hide) {
+                } else if (view.getId() == com.selsavel.android.muslimandquranpro.R.id.exo_overflow_hide) {
                     // Start hide animation
                     listener.overflowHideAnimator.start();
                 }

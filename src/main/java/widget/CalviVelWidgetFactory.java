@@ -60,9 +60,9 @@ public final class CalviVelWidgetFactory implements RemoteViewsService.RemoteVie
             if (event.getItemType() == 1) {
                 // INVISIBLE rather than GONE keeps the cell's space, so the grid columns stay
                 // aligned.
-                row.setViewVisibility(com.ironsource.adqualitysdk.sdk.R.id.content, View.INVISIBLE);
+                row.setViewVisibility(com.selsavel.android.muslimandquranpro.R.id.content, View.INVISIBLE);
             } else {
-                row.setViewVisibility(com.ironsource.adqualitysdk.sdk.R.id.content, View.VISIBLE);
+                row.setViewVisibility(com.selsavel.android.muslimandquranpro.R.id.content, View.VISIBLE);
                 // Statuses below 6 index colors, so colors needs at least six entries. A negative
                 // status would throw.
                 if (event.getPrayerStatus() < 6) {
@@ -97,7 +97,7 @@ public final class CalviVelWidgetFactory implements RemoteViewsService.RemoteVie
             // which is set on the collection view.
             Intent fillInIntent = new Intent();
             // An empty fill-in still makes the cell clickable through the template pending intent.
-            row.setOnClickFillInIntent(com.ironsource.adqualitysdk.sdk.R.id.content, fillInIntent);
+            row.setOnClickFillInIntent(com.selsavel.android.muslimandquranpro.R.id.content, fillInIntent);
         }
 
         return row;

@@ -175,7 +175,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         activity.bottomSheetDialog = new d_2(activity);
         View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
 
-        sheetView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.close).setOnClickListener(new Home4ClickListener(activity, 14));
+        sheetView.findViewById(com.selsavel.android.muslimandquranpro.R.id.close).setOnClickListener(new Home4ClickListener(activity, 14));
 
         // i indexes the quick access items directly, so it must be inside that list's range.
         final HijriDate item = (HijriDate) HomeUtils.buildQuickAccessItems(activity).get(i);
@@ -190,7 +190,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         }
 
         RelativeLayout colorBackground = sheetView.findViewById(R.id.color);
-        ImageView ivIcon = sheetView.findViewById(com.mbridge.msdk.R.id.icon);
+        ImageView ivIcon = sheetView.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
 
         MaterialCardView appLauncherCardView = sheetView.findViewById(R.id.iconAppLauncher);
 

@@ -322,7 +322,7 @@ class ClickDispatcher(
                         DialogClickListener(1, owner, item)
                     )
                     alertdiaBuidler.setNegativeButton(
-                        com.ironsource.adqualitysdk.sdk.R.string.cancel,
+                        com.selsavel.android.muslimandquranpro.R.string.cancel,
                         null
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
@@ -372,7 +372,7 @@ class ClickDispatcher(
                         NoteDeleteDialogListener(owner, item, size, 0)
                     )
                     alertdiaBuidler.setNegativeButton(
-                        owner.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel),
+                        owner.getString(com.selsavel.android.muslimandquranpro.R.string.cancel),
                         null
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
@@ -679,7 +679,7 @@ class ClickDispatcher(
                     tvMessageHeader.text = spannableStr
                     alertdiaBuidler.setPositiveButton(R.string.delete, DialogClickListener(2, frag, item))
                     alertdiaBuidler.setNegativeButton(
-                        com.ironsource.adqualitysdk.sdk.R.string.cancel,
+                        com.selsavel.android.muslimandquranpro.R.string.cancel,
                         null
                     )
                     val alertDailog: Dialog = alertdiaBuidler.create()
@@ -802,7 +802,7 @@ class ClickDispatcher(
                         NoteDeleteDialogListener(owner, item, size, 1)
                     )
                     alertdiaBuidler.setNegativeButton(
-                        owner.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel),
+                        owner.getString(com.selsavel.android.muslimandquranpro.R.string.cancel),
                         null
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()

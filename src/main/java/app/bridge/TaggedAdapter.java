@@ -384,7 +384,7 @@ public final class TaggedAdapter
 
             c.moreActionsDialog = new n9.d_2(c);
             View view = c.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
-            view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.close)
+            view.findViewById(com.selsavel.android.muslimandquranpro.R.id.close)
                     .setOnClickListener(new HomeClickListener(c, 16));
             // actionTag indexes the quick access list, so a value outside it throws
             // IndexOutOfBoundsException.
@@ -396,7 +396,7 @@ public final class TaggedAdapter
             else
                 textView.setText(item.title);
             RelativeLayout colorViewRL = view.findViewById(R.id.color);
-            ImageView iconView = view.findViewById(com.mbridge.msdk.R.id.icon);
+            ImageView iconView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
 
             // Type 18 shows the launcher icon in place of the tinted colour icon.
             if (item.type == 18) {

@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     g.e_2 builder = new g.e_2(frag.context, R.style.DeleteAlertDialogTheme);
 
                     builder.setView(dialogView);
-                    builder.b(frag.getString(com.ironsource.adqualitysdk.sdk.R.string.ok), new RamadanDialogClickListener(1));
+                    builder.b(frag.getString(com.selsavel.android.muslimandquranpro.R.string.ok), new RamadanDialogClickListener(1));
                     final Dialog dialog = builder.create();
                     dialog.getWindow().setBackgroundDrawable(h0.c_2.getDrawable(frag.context, R.drawable.dialog_bg_12_corners));
                     // The dialog cannot be dismissed by back or an outside touch. It closes only

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Code 7 and the activity/note pair are handed to DialogClickListener. Cancel
                     // passes a null listener, so it only closes the dialog.
                     alertDialogBuilder.setPositiveButton(R.string.delete, new DialogClickListener(7, hadithAllNoteActivity, noteWithCount));
-                    alertDialogBuilder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+                    alertDialogBuilder.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                     Dialog create = alertDialogBuilder.create();
 
                     // getWindow() is non-null only after create(), so the background is set
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Same message layout as case 1. This list deletes through
                     // NoteDeleteDialogListener with code 2 and the captured size.
                     alertDialogBuilder2.setPositiveText(hadithNoteListActivity.getString(R.string.delete), new NoteDeleteDialogListener(hadithNoteListActivity, hadithNote, size, 2));
-                    alertDialogBuilder2.setNegativeText(hadithNoteListActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                    alertDialogBuilder2.setNegativeText(hadithNoteListActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                     Dialog create2 = alertDialogBuilder2.create();
 
                     create2.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(hadithNoteListActivity, R.drawable.dialog_bg_12_corners));
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     textView3.setText(spannableString3);
 
                     alertDialogBuilder3.setPositiveButton(R.string.delete, new DialogClickListener(9, welverexAllNoteActivity, noteWithCount2));
-                    alertDialogBuilder3.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+                    alertDialogBuilder3.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                     Dialog create3 = alertDialogBuilder3.create();
 
                     create3.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(welverexAllNoteActivity, R.drawable.dialog_bg_12_corners));
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     textView4.setText(spannableString4);
 
                     alertDialogBuilder4.setPositiveText(fenlaToListActivity.getString(R.string.delete), new NoteDeleteDialogListener(fenlaToListActivity, duaEntry, size2, 3));
-                    alertDialogBuilder4.setNegativeText(fenlaToListActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                    alertDialogBuilder4.setNegativeText(fenlaToListActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                     Dialog create4 = alertDialogBuilder4.create();
 
                     create4.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(fenlaToListActivity, R.drawable.dialog_bg_12_corners));

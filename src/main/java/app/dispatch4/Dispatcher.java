@@ -73,7 +73,7 @@ import com.selsavel.android.muslimandquranpro.widgets.ninetyninenames.NinetyNine
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1MediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranAudioSmallAppWidgetProvider;
-import com.ironsource.adqualitysdk.sdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -291,7 +291,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 textView.setText(hijriDate.label);
             }
             final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.color);
-            final ImageView imageView = (ImageView) inflate.findViewById(com.mbridge.msdk.R.id.icon);
+            final ImageView imageView = (ImageView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
             final MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.iconAppLauncher);
             // A day value of 18 shows the launcher card in place of the tinted icon. Otherwise the
             // item's month is used as the image resource and its year as the tint colour.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterDetailFragment;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
 		this.adapter = adapter;
 		this.title = (TextView) view.findViewById(R.id.title);
 		this.flag = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
-		this.name = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+		this.name = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
 		this.mainLayout = (RelativeLayout) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.main);
-		this.contentLayout = (RelativeLayout) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+		this.contentLayout = (RelativeLayout) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
 		view.setOnClickListener(this);
 	}
 

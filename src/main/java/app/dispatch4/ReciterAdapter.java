@@ -205,10 +205,10 @@ public final class ReciterAdapter extends RecyclerView.Adapter {
 				View item = c_2.g(viewGroup, R.layout.item_recitation_data, viewGroup, false);
 				// id tracks the view being looked up, so the exception names the first missing
 				// one. If download is absent, the message names R.id.download.
-				int id = com.ironsource.adqualitysdk.sdk.R.id.content;
-				if (((RelativeLayout) ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, item)) != null) {
-					id = com.ironsource.adqualitysdk.sdk.R.id.controllers;
-					if (((LinearLayout) ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.controllers, item)) != null) {
+				int id = com.selsavel.android.muslimandquranpro.R.id.content;
+				if (((RelativeLayout) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, item)) != null) {
+					id = com.selsavel.android.muslimandquranpro.R.id.controllers;
+					if (((LinearLayout) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.controllers, item)) != null) {
 						id = R.id.download;
 						ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(R.id.download, item);
 						if (iconImageView != null) {
@@ -248,8 +248,8 @@ public final class ReciterAdapter extends RecyclerView.Adapter {
 				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 			default:
 				View quranFragment = c_2.g(viewGroup, R.layout.item_translation_reciter, viewGroup, false);
-				int id2 = com.ironsource.adqualitysdk.sdk.R.id.content;
-				RelativeLayout mainLayout = (RelativeLayout) ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, quranFragment);
+				int id2 = com.selsavel.android.muslimandquranpro.R.id.content;
+				RelativeLayout mainLayout = (RelativeLayout) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, quranFragment);
 				if (mainLayout != null) {
 					id2 = R.id.separator;
 					View separator = ViewFinder.findChildViewById(R.id.separator, quranFragment);

@@ -334,7 +334,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 textView.setText(R.string.delete_all);
                 RecitationPlayer player = RecitationPlayer.getInstance(fragment.context);
                 builder.setPositiveButton(R.string.delete, new DialogClickListener(5, fragment, player));
-                builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+                builder.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                 Dialog dialog = builder.create();
                 // The window exists once the dialog is created, so the rounded background is set
                 // there, before it is shown.

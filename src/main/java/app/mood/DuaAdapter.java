@@ -365,7 +365,7 @@ public final class DuaAdapter extends RecyclerView.Adapter {
          if (cancel == null) {
             break missingId;
          }
-         id = com.ironsource.adqualitysdk.sdk.R.id.content;
+         id = com.selsavel.android.muslimandquranpro.R.id.content;
          LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(id, view);
          if (content == null) {
             break missingId;

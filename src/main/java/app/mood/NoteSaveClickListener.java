@@ -69,7 +69,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 // The positive button passes through DialogClickListener action 0, which ignores
                 // blank input and keeps the dialog open.
                 alertDialogBuilder.setPositiveButton(addMoodDuaNoteActivity.getString(R.string.rename), new DialogClickListener(0, addMoodDuaNoteActivity, textInputEditText));
-                alertDialogBuilder.setNegativeButton(addMoodDuaNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                alertDialogBuilder.setNegativeButton(addMoodDuaNoteActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 Dialog dialog = alertDialogBuilder.create();
                 dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addMoodDuaNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();

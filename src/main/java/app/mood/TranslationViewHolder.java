@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSettingFragment;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
         // The views come from three different R classes and are looked up once, when the holder is
         // created.
         this.titleView = (TextView) view.findViewById(R.id.title);
-        this.nameView = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        this.nameView = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         this.flagView = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         this.tickView = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         view.setOnClickListener(this);

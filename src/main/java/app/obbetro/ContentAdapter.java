@@ -88,8 +88,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         int id = R.id.arrow;
         // arrow is only checked for presence. It is not passed to the binding.
         if (((ImageView) ViewFinder.findView(R.id.arrow, view)) != null) {
-            id = com.ironsource.adqualitysdk.sdk.R.id.content;
-            RelativeLayout content = (RelativeLayout) ViewFinder.findView(com.ironsource.adqualitysdk.sdk.R.id.content, view);
+            id = com.selsavel.android.muslimandquranpro.R.id.content;
+            RelativeLayout content = (RelativeLayout) ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.content, view);
             if (content != null) {
                 id = R.id.cross_img;
                 ImageView crossImg = (ImageView) ViewFinder.findView(R.id.cross_img, view);
@@ -97,8 +97,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     id = R.id.edit_img;
                     ImageView editImg = (ImageView) ViewFinder.findView(R.id.edit_img, view);
                     if (editImg != null) {
-                        id = com.mbridge.msdk.R.id.info;
-                        LinearLayout info = (LinearLayout) ViewFinder.findView(com.mbridge.msdk.R.id.info, view);
+                        id = com.selsavel.android.muslimandquranpro.R.id.info;
+                        LinearLayout info = (LinearLayout) ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.info, view);
                         if (info != null) {
                             id = R.id.more;
                             RelativeLayout more = (RelativeLayout) ViewFinder.findView(R.id.more, view);
@@ -127,8 +127,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                             id = R.id.tv_title1;
                                                             TextView tvTitle1 = (TextView) ViewFinder.findView(R.id.tv_title1, view);
                                                             if (tvTitle1 != null) {
-                                                                id = com.ironsource.adqualitysdk.sdk.R.id.view;
-                                                                View view1 = ViewFinder.findView(com.ironsource.adqualitysdk.sdk.R.id.view, view);
+                                                                id = com.selsavel.android.muslimandquranpro.R.id.view;
+                                                                View view1 = ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.view, view);
                                                                 if (view1 != null) {
                                                                     id = R.id.view1;
                                                                     View view2 = ViewFinder.findView(R.id.view1, view);

@@ -47,7 +47,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 sheet3.views.femaleText.setTextColor(DrawableLoader.getColorStateList(sheet3.context, R.color.white_three));
                 ((LinearLayout) sheet3.views.imageMaleLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet3.context, R.color.light_grey_2));
                 sheet3.views.maleText.setBackgroundTintList(null);
-                sheet3.views.maleText.setTextColor(DrawableLoader.getColorStateList(sheet3.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet3.views.maleText.setTextColor(DrawableLoader.getColorStateList(sheet3.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 // Zero means no gender picked yet. Any nonzero value lets case 3 advance.
                 sheet3.pendingGender = 1;
                 // Next is tinted, enabled and shown once a choice exists.
@@ -64,7 +64,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 sheet4.views.maleText.setTextColor(DrawableLoader.getColorStateList(sheet4.context, R.color.white_three));
                 ((LinearLayout) sheet4.views.imageFemaleLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet4.context, R.color.light_grey_2));
                 sheet4.views.femaleText.setBackgroundTintList(null);
-                sheet4.views.femaleText.setTextColor(DrawableLoader.getColorStateList(sheet4.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet4.views.femaleText.setTextColor(DrawableLoader.getColorStateList(sheet4.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet4.pendingGender = 2;
                 sheet4.views.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet4.context, R.color.salah_guide_buttons));
                 sheet4.views.nextText.setClickable(true);
@@ -99,7 +99,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 ((LinearLayout) sheet7.views.hanfiImageLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.light_grey_2));
                 sheet7.views.hanfiArabicImage.setImageTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.brownish_grey));
                 sheet7.views.hanfiText.setBackgroundTintList(null);
-                sheet7.views.hanfiText.setTextColor(DrawableLoader.getColorStateList(sheet7.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet7.views.hanfiText.setTextColor(DrawableLoader.getColorStateList(sheet7.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet7.pendingSchool = 1;
                 sheet7.views.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
                 sheet7.views.continueText.setClickable(true);
@@ -115,7 +115,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 ((LinearLayout) sheet8.views.shafiImageLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.light_grey_2));
                 sheet8.views.shafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.brownish_grey));
                 sheet8.views.shafiText.setBackgroundTintList(null);
-                sheet8.views.shafiText.setTextColor(DrawableLoader.getColorStateList(sheet8.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet8.views.shafiText.setTextColor(DrawableLoader.getColorStateList(sheet8.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet8.pendingSchool = 2;
                 sheet8.views.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
                 sheet8.views.continueText.setClickable(true);

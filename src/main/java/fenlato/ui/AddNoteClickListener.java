@@ -67,7 +67,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                 textInputEditText.setText(addFenlaToActivity2.binding.titleInput.getText());
                 textInputEditText.setSelection(addFenlaToActivity2.binding.titleInput.getText().length());
                 alertDialogBuilder.setPositiveButton(addFenlaToActivity2.getString(R.string.rename), new DialogClickListener(8, addFenlaToActivity2, textInputEditText));
-                alertDialogBuilder.setNegativeButton(addFenlaToActivity2.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                alertDialogBuilder.setNegativeButton(addFenlaToActivity2.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 final Dialog create = alertDialogBuilder.create();
                 create.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addFenlaToActivity2, R.drawable.dialog_bg_12_corners));
                 create.show();

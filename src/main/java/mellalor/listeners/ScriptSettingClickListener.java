@@ -66,7 +66,7 @@ public final class ScriptSettingClickListener implements View.OnClickListener {
                     builder.setView(dialogView);
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(R.string.delete_mushaf_fonts);
                     builder.setPositiveButton(R.string.delete, new ScriptDeleteDialogListener(fragment, 1));
-                    builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+                    builder.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                     Dialog dialog = builder.create();
                     // The dialog window exists once create() returns, so the rounded background is
                     // set before show().
@@ -97,7 +97,7 @@ public final class ScriptSettingClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(R.string.delete_mushaf_fonts);
                     // Action 0 makes the delete listener wire codes 15 and 16 afterwards.
                     builder.setPositiveButton(R.string.delete, new ScriptDeleteDialogListener(fragment, 0));
-                    builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+                    builder.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                     Dialog dialog = builder.create();
                     dialog.getWindow()
                             .setBackgroundDrawable(c_2.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));

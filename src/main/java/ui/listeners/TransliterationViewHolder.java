@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 import com.selsavel.android.muslimandquranpro.ui.qurantransliterationsetting.QuranTransliterationListFragment;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import files.AudioFileUtils;
 
@@ -38,7 +38,7 @@ public final class TransliterationViewHolder extends RecyclerView.ViewHolder imp
         super(view);
         this.adapter = adapter;
         this.titleView = view.findViewById(R.id.title);
-        this.nameView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        this.nameView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         this.flagView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         this.tickView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         // auxData must hold a ThemeQuran, or the cast throws. Color.parseColor throws if the tint

@@ -46,8 +46,8 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
     public CalendarDayHolder(MixedContentAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = view.findViewById(com.mbridge.msdk.R.id.title);
-        this.contentLayout = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
+        this.contentLayout = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
         this.checkedIcon = (ImageView)view.findViewById(R.id.iv_checked);
         view.setOnClickListener(this);
     }
@@ -158,7 +158,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
         ((TextView)inflated22.findViewById(R.id.tv_heading)).setText(activity1.getString(R.string.you_cannot_track_future_dates));
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity1,R.style.DeleteAlertDialogTheme);
                         builder.setView(inflated22);
-                        builder.setPositiveButton(activity1.getString(com.ironsource.adqualitysdk.sdk.R.string.ok), new RamadanDialogClickListener(2));
+                        builder.setPositiveButton(activity1.getString(com.selsavel.android.muslimandquranpro.R.string.ok), new RamadanDialogClickListener(2));
                         Dialog dialog = builder.create();
                         dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity1, R.drawable.dialog_bg_12_corners));
                         dialog.setCancelable(false);

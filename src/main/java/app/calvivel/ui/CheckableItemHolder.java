@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.ClickDispatcher;
 
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Row with a title, a content area and a check icon. The adapter reference is kept for the click
@@ -26,7 +26,7 @@ public final class CheckableItemHolder extends RecyclerView.ViewHolder {
         titleView = itemView.findViewById(R.id.title);
         // The content id comes from another R class. If it is missing from the row, the listener
         // call below throws.
-        contentLayout = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        contentLayout = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
         checkedIcon = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.iv_checked);
 
         // Only the content area takes clicks, not the whole item view.

@@ -74,11 +74,11 @@ class ItemSearchBinding {
             val view: View = inflater.inflate(R.layout.item_search, parent, false)
             // id always names the view being checked, so the exception reports the first one
             // missing, in this order: content, icon, tv_count, tv_subtitle, tv_title.
-            var id = com.ironsource.adqualitysdk.sdk.R.id.content
+            var id = com.selsavel.android.muslimandquranpro.R.id.content
             // The content and icon views are only checked for presence; the binding keeps neither.
-            if (ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout? != null) {
-                id = com.mbridge.msdk.R.id.icon
-                if (ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout? != null) {
+                id = com.selsavel.android.muslimandquranpro.R.id.icon
+                if (ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.icon, view) as ImageView? != null) {
                     id = R.id.tv_count
                     val tvCount = ViewFinder.findChildViewById(R.id.tv_count, view) as TextView?
                     if (tvCount != null) {

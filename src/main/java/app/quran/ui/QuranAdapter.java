@@ -405,7 +405,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = R.id.header_b;
                         ImageView imageView3 = (ImageView) ViewFinder.find(id, view);
                         if (imageView3 != null) {
-                            id = com.mbridge.msdk.R.id.info;
+                            id = com.selsavel.android.muslimandquranpro.R.id.info;
                             ImageView imageView4 = (ImageView) ViewFinder.find(id, view);
                             if (imageView4 != null) {
                                 id = R.id.layout_info;
@@ -454,10 +454,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 id = R.id.bookmarkIcon;
                 ImageView imageView5 = (ImageView) ViewFinder.find(id, view);
                 if (imageView5 != null) {
-                    id = com.ironsource.adqualitysdk.sdk.R.id.content;
+                    id = com.selsavel.android.muslimandquranpro.R.id.content;
                     LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(id, view);
                     if (linearLayout3 != null) {
-                        id = com.ironsource.adqualitysdk.sdk.R.id.controllers;
+                        id = com.selsavel.android.muslimandquranpro.R.id.controllers;
                         RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(id, view);
                         if (relativeLayout2 != null) {
                             id = R.id.copy;
@@ -632,10 +632,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 id = R.id.bookmarkIcon;
                 ImageView imageView15 = (ImageView) ViewFinder.find(id, view);
                 if (imageView15 != null) {
-                    id = com.ironsource.adqualitysdk.sdk.R.id.content;
+                    id = com.selsavel.android.muslimandquranpro.R.id.content;
                     RelativeLayout relativeLayout13 = (RelativeLayout) ViewFinder.find(id, view);
                     if (relativeLayout13 != null) {
-                        id = com.ironsource.adqualitysdk.sdk.R.id.controllers;
+                        id = com.selsavel.android.muslimandquranpro.R.id.controllers;
                         RelativeLayout relativeLayout14 = (RelativeLayout) ViewFinder.find(id, view);
                         if (relativeLayout14 != null) {
                             id = R.id.copy;
@@ -814,7 +814,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (settings.getLayoutType() == 3) {
             View view = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.quran_page_layout, parent, false);
-            int id = com.ironsource.adqualitysdk.sdk.R.id.content;
+            int id = com.selsavel.android.muslimandquranpro.R.id.content;
             RelativeLayout relativeLayout24 = (RelativeLayout) ViewFinder.find(id, view);
             if (relativeLayout24 != null) {
                 id = R.id.layout_signs;

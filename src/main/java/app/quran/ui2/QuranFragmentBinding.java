@@ -124,9 +124,9 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
                         id = R.id.textView1;
                         TextView components = (TextView) ViewFinder.findChildViewById(R.id.textView1, root);
                         if (components != null) {
-                            id = com.mbridge.msdk.R.id.top;
+                            id = com.selsavel.android.muslimandquranpro.R.id.top;
                             FloatingActionButton fabTop = (FloatingActionButton) ViewFinder.findChildViewById(
-                                    com.mbridge.msdk.R.id.top, root);
+                                    com.selsavel.android.muslimandquranpro.R.id.top, root);
                             if (fabTop != null) {
                                 // This uses the six-argument constructor. The root fills both the
                                 // first and fourth slots. icon1 and textView1 must exist but are
@@ -150,13 +150,13 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      */
     public static QuranFragmentBinding inflateTranslationSetting(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_translation_setting, parent, false);
-        int id = com.ironsource.adqualitysdk.sdk.R.id.back;
+        int id = com.selsavel.android.muslimandquranpro.R.id.back;
         ImageView backButton = (ImageView) ViewFinder.findChildViewById(
-                com.ironsource.adqualitysdk.sdk.R.id.back, root);
+                com.selsavel.android.muslimandquranpro.R.id.back, root);
         if (backButton != null) {
-            id = com.ironsource.adqualitysdk.sdk.R.id.close;
+            id = com.selsavel.android.muslimandquranpro.R.id.close;
             ImageView closeButton = (ImageView) ViewFinder.findChildViewById(
-                    com.ironsource.adqualitysdk.sdk.R.id.close, root);
+                    com.selsavel.android.muslimandquranpro.R.id.close, root);
             if (closeButton != null) {
                 id = R.id.icon1;
                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon1, root);

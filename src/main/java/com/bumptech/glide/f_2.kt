@@ -613,7 +613,7 @@ abstract class f_2 {
             // Both hadith widgets share this one pending intent and open the same last-read position.
             val pendingIntent = PendingIntent.getActivity(contextWrapper, 150031, intent, 201326592)
 
-            remoteViewSmall.setOnClickPendingIntent(com.ironsource.adqualitysdk.sdk.R.id.content, pendingIntent)
+            remoteViewSmall.setOnClickPendingIntent(com.selsavel.android.muslimandquranpro.R.id.content, pendingIntent)
 
             val appWidgetIDSmall = AppWidgetManager.getInstance(contextWrapper).getAppWidgetIds(ComponentName(contextWrapper, HadithLastReadSmallAppWidgetProvider::class.java))
             AppWidgetManager.getInstance(contextWrapper).partiallyUpdateAppWidget(appWidgetIDSmall, remoteViewSmall)
@@ -627,7 +627,7 @@ abstract class f_2 {
                 remoteViewExtraSmall.setTextViewText(R.id.tv_title, bookResult.book.engName)
             }
 
-            remoteViewExtraSmall.setOnClickPendingIntent(com.ironsource.adqualitysdk.sdk.R.id.content, pendingIntent)
+            remoteViewExtraSmall.setOnClickPendingIntent(com.selsavel.android.muslimandquranpro.R.id.content, pendingIntent)
 
             val appWidgetIDExtraSmall = AppWidgetManager.getInstance(contextWrapper).getAppWidgetIds(ComponentName(contextWrapper, HadithLastReadExtraSmallAppWidgetProvider::class.java))
             AppWidgetManager.getInstance(contextWrapper).partiallyUpdateAppWidget(appWidgetIDExtraSmall, remoteViewExtraSmall)
@@ -1141,22 +1141,22 @@ abstract class f_2 {
                     nextPrayerText = e[6] + " " + d[6]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[0])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[0])
                     view.setTextViewText(R.id.tv_prayer2_name, e[1])
-                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer2_time, b[1])
                     view.setTextViewText(R.id.tv_prayer3_name, e[2])
-                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer3_time, b[2])
                     view.setTextViewText(R.id.tv_prayer4_name, e[3])
-                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer4_time, b[3])
                     view.setTextViewText(R.id.tv_prayer5_name, e[4])
-                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer5_time, b[4])
                     view.setTextViewText(R.id.tv_prayer6_name, e[5])
-                    view.setTextViewText(R.id.tv_prayer6_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer6_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer6_time, b[5])
                 }
                 0 -> {
@@ -1166,22 +1166,22 @@ abstract class f_2 {
                     nextPrayerText = e[0] + " " + b[0]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[1])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[1])
                     view.setTextViewText(R.id.tv_prayer2_name, e[2])
-                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer2_time, b[2])
                     view.setTextViewText(R.id.tv_prayer3_name, e[3])
-                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer3_time, b[3])
                     view.setTextViewText(R.id.tv_prayer4_name, e[4])
-                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer4_time, b[4])
                     view.setTextViewText(R.id.tv_prayer5_name, e[5])
-                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer5_time, b[5])
                     view.setTextViewText(R.id.tv_prayer6_name, e[6])
-                    view.setTextViewText(R.id.tv_prayer6_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer6_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer6_time, b[6])
                 }
                 1 -> {
@@ -1192,19 +1192,19 @@ abstract class f_2 {
                     nextPrayerText = e[1] + " " + b[1]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[2])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[2])
                     view.setTextViewText(R.id.tv_prayer2_name, e[3])
-                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer2_time, b[3])
                     view.setTextViewText(R.id.tv_prayer3_name, e[4])
-                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer3_time, b[4])
                     view.setTextViewText(R.id.tv_prayer4_name, e[5])
-                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer4_time, b[5])
                     view.setTextViewText(R.id.tv_prayer5_name, e[6])
-                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer5_time, b[6])
                     view.setTextViewText(R.id.tv_prayer6_name, e[0])
                     view.setTextViewText(R.id.tv_prayer6_day, context.getString(R.string.tomorrow))
@@ -1215,16 +1215,16 @@ abstract class f_2 {
                     nextPrayerText = e[2] + " " + b[2]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[3])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[3])
                     view.setTextViewText(R.id.tv_prayer2_name, e[4])
-                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer2_time, b[4])
                     view.setTextViewText(R.id.tv_prayer3_name, e[5])
-                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer3_time, b[5])
                     view.setTextViewText(R.id.tv_prayer4_name, e[6])
-                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer4_time, b[6])
                     view.setTextViewText(R.id.tv_prayer5_name, e[0])
                     view.setTextViewText(R.id.tv_prayer5_day, context.getString(R.string.tomorrow))
@@ -1238,13 +1238,13 @@ abstract class f_2 {
                     nextPrayerText = e[3] + " " + b[3]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[4])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[4])
                     view.setTextViewText(R.id.tv_prayer2_name, e[5])
-                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer2_time, b[5])
                     view.setTextViewText(R.id.tv_prayer3_name, e[6])
-                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer3_time, b[6])
                     view.setTextViewText(R.id.tv_prayer4_name, e[0])
                     view.setTextViewText(R.id.tv_prayer4_day, context.getString(R.string.tomorrow))
@@ -1261,10 +1261,10 @@ abstract class f_2 {
                     nextPrayerText = e[4] + " " + b[4]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[5])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[5])
                     view.setTextViewText(R.id.tv_prayer2_name, e[6])
-                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer2_time, b[6])
                     view.setTextViewText(R.id.tv_prayer3_name, e[0])
                     view.setTextViewText(R.id.tv_prayer3_day, context.getString(R.string.tomorrow))
@@ -1284,7 +1284,7 @@ abstract class f_2 {
                     nextPrayerText = e[5] + " " + b[5]
 
                     view.setTextViewText(R.id.tv_prayer1_name, e[6])
-                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.ironsource.adqualitysdk.sdk.R.string.today))
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(com.selsavel.android.muslimandquranpro.R.string.today))
                     view.setTextViewText(R.id.tv_prayer1_time, b[6])
                     view.setTextViewText(R.id.tv_prayer2_name, e[0])
                     view.setTextViewText(R.id.tv_prayer2_day, context.getString(R.string.tomorrow))
@@ -1965,7 +1965,7 @@ abstract class f_2 {
                 Intent(context, PrayerTimingsActivity::class.java),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-            remoteViews.setOnClickPendingIntent(com.ironsource.adqualitysdk.sdk.R.id.content, contentIntent)
+            remoteViews.setOnClickPendingIntent(com.selsavel.android.muslimandquranpro.R.id.content, contentIntent)
 
             // Handle text setting
             when (currentPrayerIndex) {
@@ -3042,7 +3042,7 @@ abstract class f_2 {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             // Set up a pending intent handler when a user clicks on widget specific area.
-            views.setOnClickPendingIntent(com.ironsource.adqualitysdk.sdk.R.id.content, pendingIntent)
+            views.setOnClickPendingIntent(com.selsavel.android.muslimandquranpro.R.id.content, pendingIntent)
             // Indices 0..6 read today's list, and -6 reads yesterday's entry 6. The name view gets
             // an "@" appended before the time is set.
             when (f_3) {
@@ -3495,7 +3495,7 @@ abstract class f_2 {
             // The request codes 158031 and 158032 keep the two PendingIntents apart, since extras
             // don't count when the system matches them.
             views.setOnClickPendingIntent(
-                com.ironsource.adqualitysdk.sdk.R.id.content,
+                com.selsavel.android.muslimandquranpro.R.id.content,
                 PendingIntent.getActivity(
                     context,
                     158031,

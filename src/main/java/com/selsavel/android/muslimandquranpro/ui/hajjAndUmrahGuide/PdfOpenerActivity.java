@@ -76,7 +76,7 @@ public class PdfOpenerActivity extends AppCompatActivity implements ResultCallba
         String filePath = StringUtils.concat(new StringBuilder().append(destinationFolderPath), bookName, ".pdf");
         File file = new File(filePath);
         Uri uri = Uri.fromFile(file);
-        binding.pdfView.d(uri);
+        binding.pdfView.initWithUri(uri);
 
         binding.actionBack.setOnClickListener(new PdfOpenerClickListener(this,0));
 

@@ -1,0 +1,11 @@
+// Stand-in for the InMobi SDK (not served here; ads load nothing):
+// what a loaded ad tells of itself.
+package com.inmobi.ads;
+
+public class AdMetaInfo {
+    private final String creativeID;
+
+    public AdMetaInfo(String creativeID) { this.creativeID = creativeID; }
+
+    public String getCreativeID() { return creativeID; }
+}

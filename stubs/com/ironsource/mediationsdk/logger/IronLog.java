@@ -1,0 +1,14 @@
+// Stand-in for the ironSource (LevelPlay) SDK (not served here; ads load nothing):
+// the SDK's log channels.
+package com.ironsource.mediationsdk.logger;
+
+public enum IronLog {
+    API,
+    CALLBACK,
+    ADAPTER_API,
+    ADAPTER_CALLBACK,
+    NETWORK,
+    INTERNAL,
+    NATIVE,
+    EVENT
+}
