@@ -14,16 +14,16 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardSettin
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
-import hadith.ReaderSettings
-import hajj.HajjAndUmrahSettings
+import app.model3.ReaderSettings
+import app.settings.ReadingSettings as HajjAndUmrahSettings
 import app.core.HomeUtils
 import timezone.DateOffsetResponse
-import kalima.ReadingSettings
-import names.NinetyNineNamesSettings
+import settings.ReadingSettings
+import settings.NinetyNineNamesSettings
 import app.prayer.model.ReminderSettings
-import ramadan.RamadanSettings
+import app.settings4.ReaderSettings as RamadanSettings
 import reflect.TypeToken2
-import pelverel.UserSettings
+import usersettings.UserSettings
 import app.settings2.AppSettings
 import app.clicks.ThemeColors
 import app.tvchannels.TvChannelsDataJson
