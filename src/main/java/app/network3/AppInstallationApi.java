@@ -1,6 +1,6 @@
 package app.network3;
 
-import app.installation.AppInstallationInfo;
+import model.AppInstallationRequest;
 
 import fm.c_2;
 
@@ -13,10 +13,10 @@ import retrofit2.n0;
 
 public interface AppInstallationApi {
     /**
-     * Single call to the add_app_installation_info path, taking an AppInstallationInfo.
+     * Single call to the add_app_installation_info path, taking an AppInstallationRequest.
      */
     @o_2("add_app_installation_info")
     c_2<n0<o0_2>> addAppInstallationInfo(
-            @a_2 AppInstallationInfo appInstallationRequest
+            @a_2 AppInstallationRequest appInstallationRequest
     );
 }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import app.network3.AppInstallationApi
-import calladapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
@@ -214,7 +214,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             builder.addConverterFactory(JsonConverterFactory.create())
             // Needed so addAppInstallationInfo can return an Rx type, which is subscribed to
             // below.
-            builder.callAdapterFactories.add(RxCallAdapterFactory(0))
+            builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             RetrofitClient.instance = builder.build()
         }
         val retrofit = RetrofitClient.instance
