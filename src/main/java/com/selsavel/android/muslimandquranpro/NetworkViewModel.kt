@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * The current state is pushed before the network callback is registered, so a value is reported
  * even if no callback ever fires.
  */
-class NetworkViewModel(private val context: FragmentActivity) : androidx.lifecycle.e0_2() {
+class NetworkViewModel(private val context: FragmentActivity) : androidx.lifecycle.MutableLiveData<Boolean>() {
 
     val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -22,9 +22,9 @@ class NetworkViewModel(private val context: FragmentActivity) : androidx.lifecyc
         1
     )
 
-    override fun f() {
+    override fun onActive() {
         val isConnected = connectivityManager.activeNetworkInfo?.isConnected ?: false
-        h(isConnected)
+        postValue(isConnected)
 
         connectivityManager.registerDefaultNetworkCallback(
             networkCallback
@@ -34,9 +34,9 @@ class NetworkViewModel(private val context: FragmentActivity) : androidx.lifecyc
 
     /**
      * unregisterNetworkCallback throws for a callback that was never registered. The catch absorbs
-     * that, so g can run without a prior f.
+     * that, so onInactive can run without a prior onActive.
      */
-    override fun g() {
+    override fun onInactive() {
 
         try {
             connectivityManager.unregisterNetworkCallback(

@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import dispatch.BackgroundDispatcher
+import mediautil.NetworkTypeObserver
 import receiver.IntentReceiverRegistry
 import quran.navigation.DispatchRunnable
 import v4.BatteryLevelTracker
@@ -17,7 +17,7 @@ import watcher.BroadcastStateWatcher
  * One receiver class serves several registrations. The key decides which type target is cast to,
  * so a mismatched pair throws ClassCastException.
  */
-class ReceiverDispatcher(private val target: Any,private val key: Int) : BroadcastReceiver() {
+class ReceiverDispatcher(@JvmField val target: Any,private val key: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         when (key) {
             0 -> {
@@ -25,13 +25,13 @@ class ReceiverDispatcher(private val target: Any,private val key: Int) : Broadca
                 val networkInfo =
                     vm.connectivityManager.activeNetworkInfo
                 // No active network counts as offline.
-                vm.h(networkInfo != null && networkInfo.isConnected)
+                vm.postValue(networkInfo != null && networkInfo.isConnected)
             }
 
             1 -> (target as androidx.recyclerview.widget.d0_2).l()
             // The work goes to the dispatcher's executor, so onReceive returns without doing it on
             // the receiving thread.
-            2 -> (target as BackgroundDispatcher).executor.execute(DispatchRunnable(11, this, context))
+            2 -> (target as NetworkTypeObserver).executor.execute(DispatchRunnable(11, this, context))
             3 ->{
                 (target as IntentReceiverRegistry).handleIntent(intent)
             }
@@ -45,8 +45,8 @@ class ReceiverDispatcher(private val target: Any,private val key: Int) : Broadca
                             // A null intent throws here. An intent with no action is ignored.
                             if (!(intent!!.action == null)){
 
-                                androidx.work.t_2.e()
-                                    .a(ChargingTracker.TAG, "Received " + intent.action)
+                                androidx.work.Logger.get()
+                                    .debug(ChargingTracker.TAG, "Received " + intent.action)
                                 val action = intent.action ?: return
                                 when (action) {
                                     "android.os.action.CHARGING", "android.intent.action.ACTION_POWER_CONNECTED" -> constraint.updateState(
@@ -66,8 +66,8 @@ class ReceiverDispatcher(private val target: Any,private val key: Int) : Broadca
 
                         if (!(intent!!.action == null)){
 
-                                androidx.work.t_2.e()
-                                    .a(BatteryLevelTracker.TAG, "Received " + intent.action)
+                                androidx.work.Logger.get()
+                                    .debug(BatteryLevelTracker.TAG, "Received " + intent.action)
                                 when (intent.action) {
                                     "android.intent.action.BATTERY_LOW" -> constraint.updateState(
                                         false
@@ -86,7 +86,7 @@ class ReceiverDispatcher(private val target: Any,private val key: Int) : Broadca
 
                         if (!(intent!!.action == null)){
 
-                                androidx.work.t_2.e().a(StorageTracker.TAG, "Received " + intent.action)
+                                androidx.work.Logger.get().debug(StorageTracker.TAG, "Received " + intent.action)
                                 when (intent.action) {
                                     "android.intent.action.DEVICE_STORAGE_LOW" -> constraint.updateState(
                                         false
