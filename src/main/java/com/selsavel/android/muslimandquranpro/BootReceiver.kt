@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.quran.ui2.ItemHolder
 import com.selsavel.android.muslimandquranpro.alarms.dailyVerse.SetDailyVerseAlarmsWorker
 import com.selsavel.android.muslimandquranpro.alarms.prayer.SetPrayerAlarmsWorker
 import com.selsavel.android.muslimandquranpro.alarms.calviVel.SetCalviVelAlarmsWorker
@@ -29,7 +29,7 @@ class BootReceiver : BroadcastReceiver() {
             // other three requests use the plain context.
             val storageContext = context.createDeviceProtectedStorageContext()
             val workManager = WorkManager.getInstance(storageContext)
-            val workRequest = ItemHolder(SetPrayerAlarmsWorker::class.java).buildWorkRequest()
+            val workRequest = OneTimeWorkRequest.Builder(SetPrayerAlarmsWorker::class.java).build()
 
             // REPLACE under a fixed unique name means a repeated boot broadcast cancels a pending
             // run instead of adding a second one.
@@ -41,22 +41,22 @@ class BootReceiver : BroadcastReceiver() {
 
             // Each alarm group has a separate unique name, so replacing one never cancels the
             // others.
-            val workCalviVelRequest = ItemHolder(SetCalviVelAlarmsWorker::class.java).buildWorkRequest()
+            val workCalviVelRequest = OneTimeWorkRequest.Builder(SetCalviVelAlarmsWorker::class.java).build()
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "SetCalviVelAlarms",
                 ExistingWorkPolicy.REPLACE,
                 workCalviVelRequest
             )
 
-            val workCalviVelIndividualRequest = ItemHolder(SetCalviVelIndividualAlarmsWorker::class.java)
-                .buildWorkRequest()
+            val workCalviVelIndividualRequest = OneTimeWorkRequest.Builder(SetCalviVelIndividualAlarmsWorker::class.java)
+                .build()
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "SetCalviVelIndividualAlarms",
                 ExistingWorkPolicy.REPLACE,
                 workCalviVelIndividualRequest
             )
 
-            val workDailyVerseRequest = ItemHolder(SetDailyVerseAlarmsWorker::class.java).buildWorkRequest()
+            val workDailyVerseRequest = OneTimeWorkRequest.Builder(SetDailyVerseAlarmsWorker::class.java).build()
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "SetDailyVerseAlarms",
                 ExistingWorkPolicy.REPLACE,

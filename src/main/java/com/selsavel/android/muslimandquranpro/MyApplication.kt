@@ -16,6 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import ads.PreloadedAd
@@ -34,7 +35,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
 import com.inmobi.sdk.InMobiSdk
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SessionManager
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.onboarding.SplashActivity
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerAlarmActivity
@@ -100,7 +101,7 @@ import org.json.JSONObject
 class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
 
-    lateinit var session: SessionManager
+    lateinit var session: AppSharedPreferences
     var billingClient: BillingClient? = null
     var hasMonthlySub: Boolean = false
     var hasYearlySub: Boolean = false
@@ -156,11 +157,11 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     private fun applyDateOffset(dateOffsetResponse: DateOffsetResponse) {
         if (session.preferences.getBoolean("islamic_date_auto", true)) {
             val currentCity = session.getCityDetails()
-            val currentCountry = currentCity.countryCode ?: return
+            val currentCountry = currentCity?.countryCode ?: return
             val dateAdjustment = dateOffsetResponse.dateOffsetList.find {
                 it.code.equals(currentCountry, ignoreCase = true)
             }?.adjustment ?: return
-            session.setIslamicDateAdjustment(dateAdjustment)
+            session.fixIslamicDateAdjustment(dateAdjustment)
         }
     }
 
@@ -220,9 +221,9 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
 
     override fun onCreate() {
         super.onCreate()
-        MobileAds.initialize(this, AdsInitListener(this))
+        MobileAds.initialize(this, AudioItemListener(this))
         // Assigned before anything below reads it, including the coroutine launched next.
-        session = SessionManager(this, 0)
+        session = AppSharedPreferences(this, 0)
         registerActivityLifecycleCallbacks(this)
         // Process-wide observer: onStart and onStop below track the whole app entering the
         // foreground and the background, not a single activity.
@@ -330,7 +331,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         // running. Repeated foregrounding therefore does not queue duplicates.
         WorkManager.getInstance(applicationContext).enqueueUniqueWork(
             "CalviVelDefaultEntry", ExistingWorkPolicy.KEEP,
-            qd.b(CalviVelDefaultEntryWorker::class.java).c()
+            OneTimeWorkRequest.Builder(CalviVelDefaultEntryWorker::class.java).build()
         )
 
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import app.quran.ui2.ItemHolder
 import com.selsavel.android.muslimandquranpro.alarms.dailyVerse.SetDailyVerseAlarmsWorker
 import com.selsavel.android.muslimandquranpro.alarms.calviVel.SetCalviVelAlarmsWorker
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
@@ -46,8 +46,8 @@ class ReminderClickListener(
                         .getInstance(bottomSheetFragment.appContext)
 
                     val workRequest =
-                        ItemHolder(SetCalviVelAlarmsWorker::class.java)
-                            .buildWorkRequest()
+                        OneTimeWorkRequest.Builder(SetCalviVelAlarmsWorker::class.java)
+                            .build()
 
                     // REPLACE under a fixed unique name cancels any pending request of that name,
                     // so repeated taps leave a single scheduled run.
@@ -62,8 +62,8 @@ class ReminderClickListener(
                     .getInstance(bottomSheetFragment.appContext)
 
                 val workRequest =
-                    ItemHolder(SetDailyVerseAlarmsWorker::class.java)
-                        .buildWorkRequest()
+                    OneTimeWorkRequest.Builder(SetDailyVerseAlarmsWorker::class.java)
+                        .build()
 
                 work.enqueueUniqueWork(
                     "SetDailyVerseAlarms", ExistingWorkPolicy.REPLACE, workRequest
@@ -92,8 +92,8 @@ class ReminderClickListener(
                         .getInstance(bottomSheetFragment.appContext)
 
                     val workRequest =
-                        ItemHolder(SetDailyVerseAlarmsWorker::class.java)
-                            .buildWorkRequest()
+                        OneTimeWorkRequest.Builder(SetDailyVerseAlarmsWorker::class.java)
+                            .build()
 
                     work.enqueueUniqueWork(
                         "SetDailyVerseAlarms", ExistingWorkPolicy.REPLACE, workRequest
@@ -109,8 +109,8 @@ class ReminderClickListener(
                         .getInstance(bottomSheetFragment.appContext)
 
                     val workRequest =
-                        ItemHolder(SetCalviVelAlarmsWorker::class.java)
-                            .buildWorkRequest()
+                        OneTimeWorkRequest.Builder(SetCalviVelAlarmsWorker::class.java)
+                            .build()
 
                     work.enqueueUniqueWork(
                         "SetCalviVelAlarms", ExistingWorkPolicy.REPLACE, workRequest

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.selsavel.android.muslimandquranpro.alarms.dailyVerse.SetDailyVerseAlarmsWorker
 import com.selsavel.android.muslimandquranpro.alarms.prayer.SetPrayerAlarmsWorker
 import com.selsavel.android.muslimandquranpro.alarms.calviVel.SetCalviVelAlarmsWorker
 import com.selsavel.android.muslimandquranpro.alarms.calviVelIndividual.SetCalviVelIndividualAlarmsWorker
-import app.quran.ui2.ItemHolder
 
 /**
  * Reschedules every alarm group whenever a time change broadcast arrives.
@@ -25,28 +25,28 @@ class TimeChangeReceiver : BroadcastReceiver() {
         WorkManager.getInstance(context).enqueueUniqueWork(
             "SetAllPrayerAlarms",
             ExistingWorkPolicy.REPLACE,
-            ItemHolder(SetPrayerAlarmsWorker::class.java).build()
+            OneTimeWorkRequest.Builder(SetPrayerAlarmsWorker::class.java).build()
         )
 
         // Trigger the full reschedule of CalviVel alarms
         WorkManager.getInstance(context).enqueueUniqueWork(
             "SetCalviVelAlarms",
             ExistingWorkPolicy.REPLACE,
-            ItemHolder(SetCalviVelAlarmsWorker::class.java).build()
+            OneTimeWorkRequest.Builder(SetCalviVelAlarmsWorker::class.java).build()
         )
 
         // Trigger the full reschedule of CalviVelIndividual alarms
         WorkManager.getInstance(context).enqueueUniqueWork(
             "SetCalviVelIndividualAlarms",
             ExistingWorkPolicy.REPLACE,
-            ItemHolder(SetCalviVelIndividualAlarmsWorker::class.java).build()
+            OneTimeWorkRequest.Builder(SetCalviVelIndividualAlarmsWorker::class.java).build()
         )
 
         // Trigger the full reschedule of Daily Verse alarms
         WorkManager.getInstance(context).enqueueUniqueWork(
             "SetDailyVerseAlarms",
             ExistingWorkPolicy.REPLACE,
-            ItemHolder(SetDailyVerseAlarmsWorker::class.java).build()
+            OneTimeWorkRequest.Builder(SetDailyVerseAlarmsWorker::class.java).build()
         )
     }
 }

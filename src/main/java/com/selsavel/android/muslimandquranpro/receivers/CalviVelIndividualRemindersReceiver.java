@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import app.notifications.BeepChannelCreator;
 
-import app.quran.ui2.ItemHolder;
 
 /**
  * Reminder to log one prayer: opens the log screen in the foreground or posts a notification, then
@@ -109,7 +109,7 @@ public class CalviVelIndividualRemindersReceiver extends BroadcastReceiver {
          // request.
          if (intent.hasExtra("reschedule") && intent.getBooleanExtra("reschedule", false)) {
             Log.d("RemindersReceiver", "Reschedule");
-            WorkManagerImpl.getInstance(context).enqueueUniqueWork("SetCalviVelIndividualAlarms", ExistingWorkPolicy.REPLACE, new ItemHolder(SetCalviVelIndividualAlarmsWorker.class).buildWorkRequest());
+            WorkManagerImpl.getInstance(context).enqueueUniqueWork("SetCalviVelIndividualAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetCalviVelIndividualAlarmsWorker.class).build());
          }
       }
    }

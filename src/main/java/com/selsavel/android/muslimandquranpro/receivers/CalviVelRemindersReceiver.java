@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -27,7 +28,6 @@ import app.notifications.BeepChannelCreator;
 
 import org.joda.time.DateTime;
 
-import app.quran.ui2.ItemHolder;
 
 /**
  * General prayer log reminder; unlike the other reminder receivers, it needs no extras before it
@@ -91,7 +91,7 @@ public class CalviVelRemindersReceiver extends BroadcastReceiver {
       // REPLACE cancels any pending SetCalviVelAlarms work and enqueues a fresh request.
       if (intent.hasExtra("reschedule") && intent.getBooleanExtra("reschedule", false)) {
          Log.d("RemindersReceiver", "Reschedule");
-         WorkManagerImpl.getInstance(context).enqueueUniqueWork("SetCalviVelAlarms", ExistingWorkPolicy.REPLACE, new ItemHolder(SetCalviVelAlarmsWorker.class).buildWorkRequest());
+         WorkManagerImpl.getInstance(context).enqueueUniqueWork("SetCalviVelAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetCalviVelAlarmsWorker.class).build());
       }
    }
 }

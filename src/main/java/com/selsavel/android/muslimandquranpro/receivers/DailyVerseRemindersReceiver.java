@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.gms.internal.ads.c_2;
@@ -26,7 +27,6 @@ import java.util.List;
 
 import app.notifications.BeepChannelCreator;
 
-import app.quran.ui2.ItemHolder;
 
 /**
  * Daily verse reminder: opens a dialog or posts a notification, then optionally reschedules the
@@ -101,7 +101,7 @@ public class DailyVerseRemindersReceiver extends BroadcastReceiver {
          // REPLACE cancels any pending SetAllPrayerAlarms work and enqueues a fresh request.
          if (intent.hasExtra("reschedule") && intent.getBooleanExtra("reschedule", false)) {
             Log.d("RemindersReceiver", "Reschedule");
-            WorkManagerImpl.getInstance(context).enqueueUniqueWork("SetAllPrayerAlarms", ExistingWorkPolicy.REPLACE, new ItemHolder(SetPrayerAlarmsWorker.class).buildWorkRequest());
+            WorkManagerImpl.getInstance(context).enqueueUniqueWork("SetAllPrayerAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetPrayerAlarmsWorker.class).build());
          }
       }
    }

@@ -26,7 +26,6 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerAlarmActivity;
 
 import compat.NotificationBuilder;
 import app.notifications.PrayerChannelManager;
-import app.quran.ui2.ItemHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -224,7 +223,7 @@ public class RemindersReceiver extends BroadcastReceiver
 					Log.d("RemindersReceiver", "Reschedule");
 					WorkManager wm = WorkManagerImpl.getInstance(paramContext);
 					// Create a WorkRequest for the given Worker class
-					OneTimeWorkRequest workRequest = new ItemHolder(SetPrayerAlarmsWorker.class).buildWorkRequest();
+					OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SetPrayerAlarmsWorker.class).build();
 					// Enqueue
 					wm.enqueueUniqueWork("SetAllPrayerAlarms", ExistingWorkPolicy.REPLACE, workRequest);
 				}

@@ -43,6 +43,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
 
+    /** A new editor of the preferences, for a write that applies itself. */
+    val editor: SharedPreferences.Editor
+        get() = preferences.edit()
+
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared
         // editor. A single instance can therefore either observe changes or write through
