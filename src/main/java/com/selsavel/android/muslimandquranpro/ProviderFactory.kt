@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro
 
 import android.content.Context
-import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepository
+import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.PrayerRepositoryImpl
 import inject.ScopedProvider
 import prayer.PrayerTimesSource
@@ -17,7 +17,7 @@ class ProviderFactory(
 
 
     /**
-     * Ids 0 to 4 give SessionManager, MosqueRepository, PrayerRepositoryImpl, PrayerTimesSource
+     * Ids 0 to 4 give SessionManager, MosqueRepositoryImpl, PrayerRepositoryImpl, PrayerTimesSource
      * and the AssetManager. Any other id throws AssertionError.
      */
     override fun get(): Any {
@@ -33,7 +33,7 @@ class ProviderFactory(
             1 -> {
 
 
-                MosqueRepository(context)
+                MosqueRepositoryImpl(context)
             }
 
             2 -> {

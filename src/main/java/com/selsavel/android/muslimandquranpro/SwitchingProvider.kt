@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import app.local.SessionManager
 import app.prayer.assets.AssetDataLoader
 import app.translation.ComponentHolder
-import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepository
+import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.PrayerRepositoryImpl
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeViewModel
 import com.selsavel.android.muslimandquranpro.presentation.mosque.MosqueViewModel
@@ -38,7 +38,7 @@ class SwitchingProvider(
 
             1 -> MosqueViewModel(
                 localSessionManager = componentImpl.sessionManager.get() as SessionManager,
-                mosqueRepository = componentImpl.mosqueRepository.get() as MosqueRepository
+                mosqueRepository = componentImpl.mosqueRepository.get() as MosqueRepositoryImpl
             )
 
             2 -> PrayerViewModel(

@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.local.SessionManager
-import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepository
+import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl
 import java.io.File
 import kotlinx.coroutines.launch
 
 class MosqueViewModel(
     private val session: SessionManager,
-    private val repository: MosqueRepository
+    private val repository: MosqueRepositoryImpl
 ) : ViewModel() {
 
     private val _uiState = MutableLiveData<MosqueUiModel>()
