@@ -36,7 +36,7 @@ class SetCalviVelAlarmsWorker(
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // delete previous alarms
-        preferences.calviVelRemindersCode?.forEach { code ->
+        preferences.getCalviVelRemindersCode()?.forEach { code ->
 
             alarmManager.cancel(
                 PendingIntent.getBroadcast(
@@ -56,10 +56,10 @@ class SetCalviVelAlarmsWorker(
         )
         editor.apply()
 
-        val settings = preferences.calviVelSettings
+        val settings = preferences.getCalviVelSettings()
         // Returning after the cancel loop means turning reminders off removes any alarms already
         // set.
-        if (!settings.isRemindMe || preferences.cityDetails == null) {
+        if (!settings.isRemindMe || preferences.getCityDetails() == null) {
             return@withContext Result.success()
         }
 

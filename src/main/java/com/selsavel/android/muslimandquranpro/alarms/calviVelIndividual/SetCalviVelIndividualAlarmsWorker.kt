@@ -39,7 +39,7 @@ class SetCalviVelIndividualAlarmsWorker(
         val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // delete old alarms
-        preferences.calviVelIndividualRemindersCode?.forEach { code ->
+        preferences.getCalviVelIndividualRemindersCode()?.forEach { code ->
 
             alarmManager.cancel(
                 PendingIntent.getBroadcast(
@@ -59,18 +59,18 @@ class SetCalviVelIndividualAlarmsWorker(
         )
         editor.apply()
 
-        val settings = preferences.calviVelSettings
+        val settings = preferences.getCalviVelSettings()
 
         if (settings.individualReminders.any { it }) {
 
             // Without a city, this returns success, and previous alarms are already cancelled.
-            val cityDetails = preferences.cityDetails ?: return@withContext Result.success()
+            val cityDetails = preferences.getCityDetails() ?: return@withContext Result.success()
 
             // Each alarm fires this many minutes after its prayer time; for example, a 13:05
             // prayer gives 13:35.
             val offsetMinutes = 30
 
-            val timing = preferences.prayerTimingsSettingsDetails
+            val timing = preferences.getPrayerTimingsSettingsDetails()
             val taggedDelegate = TaggedDelegate(applicationContext, 5)
 
             val calculator = NetworkUtils.createCalculator(

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.c_2
 import com.google.gson.Gson
 
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.receivers.DailyVerseRemindersReceiver
 
 import java.util.ArrayList
@@ -31,10 +31,10 @@ class SetDailyVerseAlarmsWorker(appContext: Context, workerParams: WorkerParamet
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result = withContext(Dispatchers.Default) {
         val context = applicationContext
-        val sharedPreferences = SettingsPreferences(context, 0)
+        val sharedPreferences = AppSharedPreferences(context, 0)
         val editor = sharedPreferences.editor as SharedPreferences.Editor
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val cachedAlarms = sharedPreferences.dailyVerseRemindersCode
+        val cachedAlarms = sharedPreferences.getDailyVerseRemindersCode()
         // Matching uses the receiver class and request code but not the extras, so these bare
         // intents find and cancel the earlier alarms.
         if (cachedAlarms != null) {
@@ -53,7 +53,7 @@ class SetDailyVerseAlarmsWorker(appContext: Context, workerParams: WorkerParamet
         ).apply()
 
         val currentDailyVerseModel = sharedPreferences.quranSettings
-        if (currentDailyVerseModel.isDailyVerse && sharedPreferences.cityDetails != null) {
+        if (currentDailyVerseModel.isDailyVerse && sharedPreferences.getCityDetails() != null) {
             val calendarToday = Calendar.getInstance()
             val uniqueAlarmRequestCode = ArrayList<String>()
             val startDate = Calendar.getInstance()

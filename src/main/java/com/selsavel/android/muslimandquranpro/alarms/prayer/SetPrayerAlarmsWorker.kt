@@ -9,7 +9,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.bridge.TaggedDelegate
 import com.google.gson.Gson
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.receivers.RemindersReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,11 +35,11 @@ class SetPrayerAlarmsWorker(
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         val item = ItemHolder().apply {
             context = applicationContext
-            settingsPref = SettingsPreferences(applicationContext, 0)
+            settingsPref = AppSharedPreferences(applicationContext, 0)
             alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         }
 
-        val settingsPref = item.settingsPref as SettingsPreferences
+        val settingsPref = item.settingsPref as AppSharedPreferences
         val existingAlarms = settingsPref.remindersCode
         val spEditor = settingsPref.editor as SharedPreferences.Editor
 
@@ -60,9 +60,9 @@ class SetPrayerAlarmsWorker(
         spEditor.putString("reminders_code", Gson().toJson(ArrayList<Int>()))
         spEditor.apply()
 
-        settingsPref.cityDetails?.let { cityDetails ->
-            val timingsSettings = settingsPref.prayerTimingsSettingsDetails
-            val reminders = settingsPref.prayerAlarmSettings
+        settingsPref.getCityDetails()?.let { cityDetails ->
+            val timingsSettings = settingsPref.getPrayerTimingsSettingsDetails()
+            val reminders = settingsPref.getPrayerAlarmSettings()
             // Missing timing or alarm settings throw here instead of skipping the run.
             val ptCal = NetworkUtils.createPrayerCalculator(timingsSettings!!, settingsPref)
 
@@ -165,7 +165,7 @@ class SetPrayerAlarmsWorker(
                     ).toMutableList()
 
                     // Time format 0 is the 12-hour clock
-                    val simpleDateFormat = if (settingsPref.timeFormat == 0) {
+                    val simpleDateFormat = if (settingsPref.getTimeFormat() == 0) {
                         SimpleDateFormat("hh:mm a", Locale.US)
                     } else {
                         SimpleDateFormat("HH:mm", Locale.US)
