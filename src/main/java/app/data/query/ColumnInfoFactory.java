@@ -12,6 +12,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Note;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ReadMarker;
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat;
 
+import app.events.CalendarEvent;
 import app.fasting.FastingEntry;
 import app.model.dua.DuaEntry;
 import app.model3.HadithNote;
@@ -19,7 +20,7 @@ import converter.DateConverter;
 
 /**
  * Insert adapter of the app's databases; kind selects the table, its INSERT and the binding of
- * the entity's columns in the same order. An id of 0 lets SQLite give the row its id.
+ * the entity's columns in the same order (5 and 8 are the DuaNote tables of two databases). An id of 0 lets SQLite give the row its id.
  */
 public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
     public final int kind;
@@ -41,8 +42,11 @@ public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
                 return "INSERT OR ABORT INTO `Sticker` (`id`,`name`,`templateId`,`rotation`,`color`,`rect`) VALUES (nullif(?, 0),?,?,?,?,?)";
             case 4:
                 return "INSERT OR ABORT INTO `HadithNote` (`id`,`dateTime`,`title`,`desc`,`contentId`) VALUES (nullif(?, 0),?,?,?,?)";
+            case 5:
             case 8:
                 return "INSERT OR ABORT INTO `DuaNote` (`id`,`dateTime`,`title`,`desc`,`duaId`) VALUES (nullif(?, 0),?,?,?,?)";
+            case 7:
+                return "INSERT OR ABORT INTO `Event` (`id`,`day`,`month`,`title`,`link`,`isDeletable`,`isImportant`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             case 10:
                 return "INSERT OR ABORT INTO `VerseNote` (`id`,`dateTime`,`title`,`desc`,`verId`,`verseNo`,`surahId`,`juz`,`engTitle`,`arabicTitle`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             case 11:
@@ -129,6 +133,26 @@ public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
                 bindText(statement, 3, note.getTitle());
                 bindText(statement, 4, note.getDesc());
                 bindLong(statement, 5, note.getDuaId() == null ? null : note.getDuaId().longValue());
+                return;
+            }
+            case 5: {
+                app.model4.DuaEntry note = (app.model4.DuaEntry) entity;
+                statement.bindLong(1, note.getId());
+                bindText(statement, 2, note.getDateTime());
+                bindText(statement, 3, note.getTitle());
+                bindText(statement, 4, note.getDesc());
+                bindLong(statement, 5, note.getDuaId() == null ? null : note.getDuaId().longValue());
+                return;
+            }
+            case 7: {
+                CalendarEvent event = (CalendarEvent) entity;
+                statement.bindLong(1, event.getId());
+                statement.bindLong(2, event.getDay());
+                statement.bindLong(3, event.getMonth());
+                bindText(statement, 4, event.getTitle());
+                bindText(statement, 5, event.getLink());
+                statement.bindLong(6, event.isDeletable() ? 1 : 0);
+                statement.bindLong(7, event.isImportant() ? 1 : 0);
                 return;
             }
             case 10: {

@@ -4,7 +4,7 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
-import entityadapter.EntityAdapter;
+import app.data.query.ColumnInfoFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public final class EventDatabase_Impl extends EventDatabase {
           // never sees database or adapter unset.
           CrashlyticsHolder _dao = new CrashlyticsHolder();
           _dao.database = this;
-          _dao.adapter = new EntityAdapter(7);
+          _dao.adapter = new ColumnInfoFactory(7);
           _eventDao = _dao;
         }
         return _eventDao;

@@ -4,8 +4,8 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 import androidx.work.impl.r_2;
 
-import entityadapter.EntityAdapter;
-import entitybinding.EntityBinding;
+import app.data.query.ColumnInfoFactory;
+import app.bridge.EntityUpdateAdapter;
 import app.dao.welverex.AlphabetItemBinding;
 import app.dao.welverex.ChapterDao;
 import app.dao.welverex.ComponentHolder;
@@ -97,7 +97,7 @@ public final class PriveRaDatabase_Impl extends PriveRaDatabase {
           // the lock never sees database or binding still unset.
           ChapterDao _dao = new ChapterDao();
           _dao.database = this;
-          _dao.binding = new EntityBinding(2);
+          _dao.binding = new EntityUpdateAdapter(2);
           _chapterDao = _dao;
         }
         return _chapterDao;
@@ -130,8 +130,8 @@ public final class PriveRaDatabase_Impl extends PriveRaDatabase {
           // becomes visible.
           ComponentHolder _dao = new ComponentHolder();
           _dao.database = this;
-          _dao.adapter = new EntityAdapter(5);
-          _dao.binding = new EntityBinding(4);
+          _dao.adapter = new ColumnInfoFactory(5);
+          _dao.binding = new EntityUpdateAdapter(4);
           _duaNoteDao = _dao;
         }
         return _duaNoteDao;
