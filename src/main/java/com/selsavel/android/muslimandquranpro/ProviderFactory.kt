@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro
 import android.content.Context
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.PrayerRepositoryImpl
-import inject.ScopedProvider
+import javax.inject.Provider
 import prayer.PrayerTimesSource
 import app.local.SessionManager
 
@@ -13,7 +13,7 @@ import app.local.SessionManager
 class ProviderFactory(
     private val module: AppComponent,
     private val id: Int
-) : ScopedProvider {
+) : Provider<Any> {
 
 
     /**

@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.presentation.home.HomeViewModel
 import com.selsavel.android.muslimandquranpro.presentation.mosque.MosqueViewModel
 import com.selsavel.android.muslimandquranpro.presentation.prayer.PrayerViewModel
 import com.selsavel.android.muslimandquranpro.presentation.topcard.TopCardViewModel
-import di.ScopedProvider
+import javax.inject.Provider
 
 /**
  * switchId picks which view model each get() builds: 0 home, 1 mosque, 2 prayer, 3 top card. Any
@@ -21,7 +21,7 @@ class SwitchingProvider(
     val componentImpl: AppComponent,
     val moduleImpl: ClickListener2,
     val switchId: Int
-) : ScopedProvider {
+) : Provider<Any> {
 
     override fun get(): Any {
         // The prayer repository and asset manager come from this component, while the session and

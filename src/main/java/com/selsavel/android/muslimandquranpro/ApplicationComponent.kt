@@ -1,0 +1,4 @@
+package com.selsavel.android.muslimandquranpro
+
+/** The application's dependency component, as BaseApplication resolves it at start. */
+interface ApplicationComponent
