@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.alarms.calviVelIndividual.SetCalvi
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerActivity;
 
-import g0.x_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -83,17 +83,17 @@ public class CalviVelIndividualRemindersReceiver extends BroadcastReceiver {
                   requestCode,
                   new Intent(noti, Home2Activity.class).putExtra("index", prayerId).putExtra("notify", true).putExtra("type", type).putExtra("time", time),
                   201326592);
-            x_2 nb = new x_2(noti, "Short_Beep");
-            nb.s.icon = R.drawable.ic_notify;
-            nb.o = noti.getColor(R.color.notification_icon_color);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(noti, "Short_Beep");
+            nb.setSmallIcon(R.drawable.ic_notify);
+            nb.setColor(noti.getColor(R.color.notification_icon_color));
             Context baseContext = noti.context;
             // prayerId indexes _5_prayer_names, so it must lie within that array's bounds.
-            nb.e(noti.getString(R.string.prayer_notify_log_title, baseContext.getResources().getStringArray(R.array._5_prayer_names)[prayerId]));
-            nb.f = x_2.c(noti.getString(R.string.prayer_notify_log_content, baseContext.getResources().getStringArray(R.array._5_prayer_names)[prayerId]));
-            nb.d(true);
-            nb.g = pendingIntent;
-            nb.j = 2;
-            nb.f(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
+            nb.setContentTitle(noti.getString(R.string.prayer_notify_log_title, baseContext.getResources().getStringArray(R.array._5_prayer_names)[prayerId]));
+            nb.setContentText(noti.getString(R.string.prayer_notify_log_content, baseContext.getResources().getStringArray(R.array._5_prayer_names)[prayerId]));
+            nb.setAutoCancel(true);
+            nb.setContentIntent(pendingIntent);
+            nb.setPriority(2);
+            nb.setSound(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
                   baseContext.getResources().getIdentifier("Short_Beep".toLowerCase(), "raw", baseContext.getPackageName())));
             // The id is the decimal digits of prayerId followed by those of type; for example,
             // prayerId 2 and type 1 give 21. A negative type gives "2-1", which Integer.parseInt
@@ -102,7 +102,7 @@ public class CalviVelIndividualRemindersReceiver extends BroadcastReceiver {
             if (noti.notificationManager == null) {
                noti.notificationManager = (NotificationManager) noti.getSystemService(Context.NOTIFICATION_SERVICE);
             }
-            noti.notificationManager.notify(Integer.parseInt(id), nb.b());
+            noti.notificationManager.notify(Integer.parseInt(id), nb.build());
          }
 
          // REPLACE cancels any pending SetCalviVelIndividualAlarms work and enqueues a fresh

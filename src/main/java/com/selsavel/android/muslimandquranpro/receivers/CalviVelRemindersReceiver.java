@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.alarms.calviVel.SetCalviVelAlarmsW
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelReminderDialog;
 
-import g0.x_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -70,22 +70,22 @@ public class CalviVelRemindersReceiver extends BroadcastReceiver {
                requestCode,
                new Intent(noti, CalviVelCalendarMonthActivity.class).putExtra("details", details),
                201326592);
-         x_2 nb = new x_2(noti, "Short_Beep");
-         nb.s.icon = R.drawable.ic_notify;
-         nb.o = noti.getColor(R.color.notification_icon_color);
-         nb.e(noti.getString(R.string.prayer_log_reminder));
-         nb.d(true);
-         nb.j = 0;
-         nb.g = pendingIntent;
+         NotificationCompat.Builder nb = new NotificationCompat.Builder(noti, "Short_Beep");
+         nb.setSmallIcon(R.drawable.ic_notify);
+         nb.setColor(noti.getColor(R.color.notification_icon_color));
+         nb.setContentTitle(noti.getString(R.string.prayer_log_reminder));
+         nb.setAutoCancel(true);
+         nb.setPriority(0);
+         nb.setContentIntent(pendingIntent);
          Context baseContext = noti.context;
-         nb.f(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
+         nb.setSound(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
                baseContext.getResources().getIdentifier("Short_Beep".toLowerCase(), "raw", baseContext.getPackageName())));
          if (noti.notificationManager == null) {
             noti.notificationManager = (NotificationManager) noti.getSystemService(Context.NOTIFICATION_SERVICE);
          }
          // The fixed id 101 makes each reminder replace the previous one and keeps it apart from
          // the id 100 used by the daily verse receiver.
-         noti.notificationManager.notify(101, nb.b());
+         noti.notificationManager.notify(101, nb.build());
       }
 
       // REPLACE cancels any pending SetCalviVelAlarms work and enqueues a fresh request.

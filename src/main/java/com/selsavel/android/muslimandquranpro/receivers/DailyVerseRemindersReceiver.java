@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.alarms.prayer.SetPrayerAlarmsWorke
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
-import g0.x_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,9 +72,9 @@ public class DailyVerseRemindersReceiver extends BroadcastReceiver {
                   intent.getIntExtra("requestCode", 0),
                   new Intent(noti, QuranActivity.class).putExtra("verseNo", verseNo).putExtra("surahNo", surahNo),
                   201326592);
-            x_2 nb = new x_2(noti, "Short_Beep");
-            nb.s.icon = R.drawable.ic_notify;
-            nb.o = noti.getColor(R.color.notification_icon_color);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(noti, "Short_Beep");
+            nb.setSmallIcon(R.drawable.ic_notify);
+            nb.setColor(noti.getColor(R.color.notification_icon_color));
             Object[] titleArgs = new Object[3];
             Context baseContext = noti.context;
             // The argument order (transliteration, surah, verse) must match the placeholders in
@@ -82,20 +82,20 @@ public class DailyVerseRemindersReceiver extends BroadcastReceiver {
             titleArgs[0] = QuranDatabase.getInstance(baseContext).getSecondaryDao().findVerse(surahNo, verseNo).getTransliteration();
             titleArgs[1] = surahNo;
             titleArgs[2] = verseNo;
-            nb.e(noti.getString(R.string.daily_verse_notify_title, titleArgs));
-            nb.f = x_2.c(noti.getString(R.string.daily_verse_notify_content));
-            nb.d(true);
-            nb.j = 0;
-            nb.g = pendingIntent;
+            nb.setContentTitle(noti.getString(R.string.daily_verse_notify_title, titleArgs));
+            nb.setContentText(noti.getString(R.string.daily_verse_notify_content));
+            nb.setAutoCancel(true);
+            nb.setPriority(0);
+            nb.setContentIntent(pendingIntent);
             // The sound is the raw resource short_beep, addressed by its resource id in an
             // android.resource URI.
-            nb.f(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
+            nb.setSound(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
                   baseContext.getResources().getIdentifier("Short_Beep".toLowerCase(), "raw", baseContext.getPackageName())));
             if (noti.notificationManager == null) {
                noti.notificationManager = (NotificationManager) noti.getSystemService(Context.NOTIFICATION_SERVICE);
             }
             // With the fixed id 100, a new daily verse notification replaces the previous one.
-            noti.notificationManager.notify(100, nb.b());
+            noti.notificationManager.notify(100, nb.build());
          }
 
          // REPLACE cancels any pending SetAllPrayerAlarms work and enqueues a fresh request.

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.work.ExistingWorkPolicy;
+import androidx.core.app.NotificationCompat;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -24,7 +25,6 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerAlarmActivity;
 
-import compat.NotificationBuilder;
 import app.notifications.PrayerChannelManager;
 
 import java.text.SimpleDateFormat;
@@ -105,9 +105,9 @@ public class RemindersReceiver extends BroadcastReceiver
 						selectedSoundId = soundNames[((AlarmSettings) savedAlarms.get(index)).getPreSoundSelection()];
 					}
 
-					NotificationBuilder notificationBuilder = new NotificationBuilder(notificationManager, selectedSoundId);
-					notificationBuilder.notification.icon = R.drawable.ic_notify;
-					notificationBuilder.color = notificationManager.getColor(R.color.notification_icon_color);
+					NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(notificationManager, selectedSoundId);
+					notificationBuilder.setSmallIcon(R.drawable.ic_notify);
+					notificationBuilder.setColor(notificationManager.getColor(R.color.notification_icon_color));
 					AppSharedPreferences appSharedPreferences = notificationManager.prefs;
 					String[] prayerNames = notificationManager.prayerNames;
 
@@ -173,13 +173,13 @@ public class RemindersReceiver extends BroadcastReceiver
 						}
 					}
 
-					notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(notifyContentText);
+					notificationBuilder.setContentText(notifyContentText);
 
 					notificationBuilder.setAutoCancel(true);
-					notificationBuilder.contentIntent = pendingIntent;
+					notificationBuilder.setContentIntent(pendingIntent);
 					// 2 is the highest notification priority value.
-					notificationBuilder.priority = 2;
-					notificationBuilder.notification.when = 0L;
+					notificationBuilder.setPriority(2);
+					notificationBuilder.setWhen(0L);
 
 					if (!selectedSoundId.equalsIgnoreCase("No Sound")) {
 						notificationBuilder.setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + notificationManager.context.getPackageName() + "/" + notificationManager.context.getResources().getIdentifier(selectedSoundId.trim().toLowerCase(), "raw", notificationManager.context.getPackageName())));
