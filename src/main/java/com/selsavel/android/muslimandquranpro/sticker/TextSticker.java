@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selsavel.android.muslimandquranpro.R;
 
-import i0.k_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.media.DimensionUtils;
 import font.FontCollection;
 import font.FontFamily;
@@ -240,17 +240,17 @@ public final class TextSticker extends Sticker2 {
 
         switch (fontName) {
             case "noorehuda":
-                return k_2.a(context, R.font.noorehuda);
+                return ResourcesCompat.getFont(context, R.font.noorehuda);
             case "sf_pro_text_regular":
-                return k_2.a(context, R.font.sf_pro_text_regular);
+                return ResourcesCompat.getFont(context, R.font.sf_pro_text_regular);
 
             case "mq":
                 // This side effect sticks: once "mq" is loaded, this sticker lays out without font
                 // padding until includePad is set again.
                 this.includePad = false;
-                return k_2.a(context, R.font.mq);
+                return ResourcesCompat.getFont(context, R.font.mq);
             case "kfgqpc_uthman_taha_naskh":
-                return k_2.a(context, R.font.kfgqpc_uthman_taha_naskh);
+                return ResourcesCompat.getFont(context, R.font.kfgqpc_uthman_taha_naskh);
 
 
             case "ADAM.CGPRO":

@@ -23,11 +23,10 @@ import app.core.TouchGestureListener;
 import com.selsavel.android.muslimandquranpro.ThemeStyleables;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
-import cp.b_2;
 
 import recyclerview.RecyclerViewUtils;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,7 +158,7 @@ public class YearView extends View
             for (int column = 0; column < 7; column++) {
                 DateTime now = new DateTime();
                 int shownYear = this.year;
-                DateTime monthDate = now.o(now.g().P().z(shownYear, now.i())).p(month + 1);
+                DateTime monthDate = now.withYear(shownYear).withMonthOfYear(month + 1);
                 int firstDay = this.firstDayOfWeek;
                 int shiftedDay;
                 int dayOfWeek;
@@ -171,16 +170,15 @@ public class YearView extends View
                 }   else {
                     dayOfWeek = firstDay + column;
                 }
-                DateTime weekdayDate = monthDate.o(monthDate.g().k().z(dayOfWeek, monthDate.i()));
+                DateTime weekdayDate = monthDate.withDayOfWeek(dayOfWeek);
                 if (row == 0) {
-                    b_2 dayOfWeekField = weekdayDate.g().k();
-                    DateTime.Property property = new DateTime.Property(weekdayDate, dayOfWeekField);
+                    DateTime.Property property = weekdayDate.dayOfWeek();
                     Context context = this.context;
                     if (showHijri && month == 8) {
                         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
                         // The wide month shows two letters of each weekday name; the narrow months
                         // show one.
-                        String weekdayName = property.g().d(property.h(), locale).substring(0, 2);
+                        String weekdayName = property.getAsShortText(locale).substring(0, 2);
                         Rect cells = this.dayCellRects[month];
                         int left = cells.left;
                         int cellSize = this.hijriCellSize;
@@ -195,7 +193,7 @@ public class YearView extends View
                         canvas.drawText(weekdayName, centerX, (int) (centerY - (this.hijriWeekdayPaint.ascent() + descent) / 2.0F), this.hijriWeekdayPaint);
                     }   else {
                         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
-                        String weekdayName = property.g().d(property.h(), locale).substring(0, 1);
+                        String weekdayName = property.getAsShortText(locale).substring(0, 1);
                         Rect cells = this.dayCellRects[month];
                         int left = cells.left;
                         int cellSize = this.dayCellSize;
@@ -606,14 +604,13 @@ public class YearView extends View
                 this.drawMonth(canvas, monthIndex, offset % 7 == 0 ? 0 : offset, calendar.getActualMaximum(5), monthNames[calendar.get(2)], this.year);
             }
         }   else {
-            DateTime yearDate = new DateTime().m(this.year).n(12);
+            DateTime yearDate = new DateTime().withYear(this.year).withHourOfDay(12);
             int nextMonth;
             for (int monthIndex = 0; monthIndex <= 11; monthIndex = nextMonth) {
                 nextMonth = monthIndex + 1;
-                DateTime monthDate = yearDate.p(nextMonth);
-                DateTime firstDate = yearDate.p(nextMonth);
-                DateTime.Property dayOfWeekProperty = new DateTime.Property(firstDate, firstDate.g().k());
-                int offset = dayOfWeekProperty.g().b(dayOfWeekProperty.h());
+                DateTime monthDate = yearDate.withMonthOfYear(nextMonth);
+                DateTime firstDate = yearDate.withMonthOfYear(nextMonth);
+                int offset = firstDate.getDayOfWeek();
                 int firstDay = this.firstDayOfWeek;
                 // With firstDayOfWeek 7, the value read from the month's first day is used as the
                 // offset as is. Any other start day is subtracted from it.
@@ -621,11 +618,10 @@ public class YearView extends View
                     offset -= firstDay;
                 }
 
-                DateTime.Property dayOfMonthProperty = new DateTime.Property(monthDate, monthDate.g().j());
-                int daysInMonth = dayOfMonthProperty.g().k(dayOfMonthProperty.h());
-                DateTime.Property monthProperty = new DateTime.Property(monthDate, monthDate.g().D());
+                int daysInMonth = monthDate.dayOfMonth().getMaximumValue();
+                DateTime.Property monthProperty = monthDate.monthOfYear();
                 Locale locale = context.getResources().getConfiguration().getLocales().get(0);
-                this.drawMonth(canvas, monthIndex, offset, daysInMonth, monthProperty.g().f(monthProperty.h(), locale), this.year);
+                this.drawMonth(canvas, monthIndex, offset, daysInMonth, monthProperty.getAsText(locale), this.year);
             }
         }
     }
@@ -743,18 +739,18 @@ public class YearView extends View
         this.monthTitlePaint.setTextSize(this.monthTitleTextSize);
         Paint.Align leftAlign = Paint.Align.LEFT;
         this.monthTitlePaint.setTextAlign(leftAlign);
-        this.monthTitlePaint.setTypeface(FontLoader.loadFont(this.getContext(), this.monthTitleFontId));
+        this.monthTitlePaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.monthTitleFontId));
         this.weekdayPaint = new Paint(1);
         this.weekdayPaint.setColor(this.weekdayColor);
         this.weekdayPaint.setTextSize(this.weekdayTextSize);
         Paint.Align centerAlign = Paint.Align.CENTER;
         this.weekdayPaint.setTextAlign(centerAlign);
-        this.weekdayPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.weekdayFontId));
+        this.weekdayPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.weekdayFontId));
         this.dayNumberPaint = new Paint(1);
         this.dayNumberPaint.setColor(this.dayNumberColor);
         this.dayNumberPaint.setTextSize(this.dayNumberTextSize);
         this.dayNumberPaint.setTextAlign(centerAlign);
-        this.dayNumberPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.dayNumberFontId));
+        this.dayNumberPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.dayNumberFontId));
         // The Hijri paints exist only when showHijriDates was set from the attributes. drawMonth
         // uses them only while that flag is true, so turning it on later needs them built first.
         if (this.showHijriDates) {
@@ -762,17 +758,17 @@ public class YearView extends View
             this.hijriMonthTitlePaint.setColor(this.hijriMonthTitleColor);
             this.hijriMonthTitlePaint.setTextSize(this.hijriMonthTitleTextSize);
             this.hijriMonthTitlePaint.setTextAlign(leftAlign);
-            this.hijriMonthTitlePaint.setTypeface(FontLoader.loadFont(this.getContext(), this.hijriMonthTitleFontId));
+            this.hijriMonthTitlePaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.hijriMonthTitleFontId));
             this.hijriWeekdayPaint = new Paint(1);
             this.hijriWeekdayPaint.setColor(this.hijriWeekdayColor);
             this.hijriWeekdayPaint.setTextSize(this.hijriWeekdayTextSize);
             this.hijriWeekdayPaint.setTextAlign(centerAlign);
-            this.hijriWeekdayPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.hijriWeekdayFontId));
+            this.hijriWeekdayPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.hijriWeekdayFontId));
             this.hijriDayNumberPaint = new Paint(1);
             this.hijriDayNumberPaint.setColor(this.hijriDayNumberColor);
             this.hijriDayNumberPaint.setTextSize(this.hijriDayNumberTextSize);
             this.hijriDayNumberPaint.setTextAlign(centerAlign);
-            this.hijriDayNumberPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.hijriDayNumberFontId));
+            this.hijriDayNumberPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.hijriDayNumberFontId));
         }
 
         this.todayMarkerPaint = new Paint(1);
