@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import app.media.DimensionUtils;
 import app.tasks3.DispatchRunnable;
 
-import com.selsavel.android.muslimandquranpro.ThemeStyleables;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class StickerView2 extends FrameLayout {
         try {
             // With a null AttributeSet, values come from the theme or the defaults given. Indexes
             // 0 to 2 follow the order of stickerViewAttrs.
-            typedArray = context.obtainStyledAttributes(null, ThemeStyleables.stickerViewAttrs);
+            typedArray = context.obtainStyledAttributes(null, R.styleable.StickerView);
             typedArray.getBoolean(2, false);
 
             borderPaint.setAntiAlias(true);

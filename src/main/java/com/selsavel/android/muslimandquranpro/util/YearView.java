@@ -20,7 +20,7 @@ import app.core.HomeUtils;
 import app.core.TimeListener;
 import app.core.TouchGestureListener;
 
-import com.selsavel.android.muslimandquranpro.ThemeStyleables;
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 
@@ -679,9 +679,9 @@ public class YearView extends View
         super(context, attrs);
         this.context = context;
         this.settings = new AppSharedPreferences(context, 0);
-        // The indexes below are positions in ThemeStyleables.YearView and must follow its
+        // The indexes below are positions in R.styleable.YearView and must follow its
         // attribute order.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ThemeStyleables.YearView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.YearView);
         try {
             this.useHijriCalendar = attributes.getBoolean(8, useHijriCalendar);
             this.showHijriDates = attributes.getBoolean(7, showHijriDates);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.selsavel.android.muslimandquranpro.ThemeStyleables;
+import com.selsavel.android.muslimandquranpro.R;
 
 import app.calvivel.ui.BarChartRenderer;
 
@@ -26,7 +26,7 @@ public class RoundedBarChart extends BaseBarChart {
         fitBars = false;
 
         // Apply the defined style attributes (e.g., corner radius).
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ThemeStyleables.roundedBarChart, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundedBarChart, 0, 0);
         try {
             // Index 0 of the roundedBarChart styleable. If the attribute is absent, the radius is
             // 0.
