@@ -36,8 +36,8 @@ public final class GoogleDataRepository {
         }},
         2,1,message, "UTF-8","UTF-8","en","auto,",targetLang);
 
-     // Returns at once. The value arrives later and is null when the call fails or response.a.k()
-     // does not hold.
+     // Returns at once. The value arrives later and is null when the call fails or the response
+     // is not successful.
      translateCall.enqueue(new LiveDataCallback(liveData,0)
     );
      return liveData;

@@ -19,23 +19,23 @@ public final class LiveDataCallback implements Callback {
   }
 
   /**
-   * Both kind branches behave alike: response.b goes to liveData when response.a.k() holds,
+   * Both kind branches behave alike: the body goes to liveData when the response is successful,
    * otherwise null.
    */
   @Override public final void onResponse(Call call, Response response) {
     switch (kind) {
       case 0:
-        if (response.a.k()) {
-          liveData.h(response.b);
+        if (response.isSuccessful()) {
+          liveData.postValue(response.body());
         } else {
-          liveData.h(null);
+          liveData.postValue(null);
         }
         break;
       default:
-        if (response.a.k()) {
-          liveData.h(response.b);
+        if (response.isSuccessful()) {
+          liveData.postValue(response.body());
         } else {
-          liveData.h(null);
+          liveData.postValue(null);
         }
         break;
     }
@@ -49,12 +49,12 @@ public final class LiveDataCallback implements Callback {
     switch (kind) {
       case 0:
         if (!call.isCanceled()) {
-          liveData.h(null);
+          liveData.postValue(null);
         }
         break;
       default:
         if (!call.isCanceled()) {
-          liveData.h(null);
+          liveData.postValue(null);
         }
         break;
     }

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Provides the shared Retrofit instance.
@@ -16,12 +17,12 @@ public final class RetrofitProvider {
   static {
     // Built once, when the class first loads. The base URL here is never used, because every
     // GoogleTranslateApi method passes an absolute @Url.
-    jd.d_2 builder = com.google.android.gms.internal.ads.c_2.u("https://localhost/");
-    builder.c(gp.a_2.c());
+    Retrofit.Builder builder = com.google.android.gms.internal.ads.c_2.u("https://localhost/");
+    builder.addConverterFactory(GsonConverterFactory.create());
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-    clientBuilder.b(1L, TimeUnit.MINUTES);
-    builder.a = new OkHttpClient(clientBuilder);
-    retrofit = builder.e();
+    clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+    builder.client(clientBuilder.build());
+    retrofit = builder.build();
   }
 
 }
