@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.bridge.ViewFinder;
 
-import listeners.ConfirmClickListener;
+import app.listeners.ConfirmClickListener;
 
 /**
  * Configuration screen shared by the Small, Medium, Large and LargeCalender Islamic Events

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.mbridge.msdk.advanced.signal.c_2;
 
-import listeners.ConfirmClickListener;
+import app.listeners.ConfirmClickListener;
 
 import utils.RecyclerViewUtils;
 

@@ -35,7 +35,7 @@ import app.bridge.ViewFinder;
 
 import app.clicks.ClickDispatcher;
 
-import listeners.ConfirmClickListener;
+import app.listeners.ConfirmClickListener;
 
 /**
  * Configuration screen for the Quran home-screen widgets. It shows a preview of the current theme,

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import app.bridge.ViewFinder;
 
-import widgetactions.ConfirmClickListener;
+import app.listeners.ConfirmClickListener;
 
 /**
  * This activity configures a Ramadan home-screen widget. It shows the current theme for the
