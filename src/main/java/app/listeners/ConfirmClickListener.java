@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomSheet;
 
-import app.clicks.ThemeListener;
 
 /**
  * On a widget's configuration screen, opens the theme sheet for that widget type; the screen
@@ -30,7 +29,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Bundle arguments = new Bundle();
         arguments.putString("settingsFor", widgetType);
         sheet.setArguments(arguments);
-        sheet.listener = (ThemeListener) activity;
         sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }
 }
