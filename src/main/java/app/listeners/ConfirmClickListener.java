@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomSheet;
 
-
 /**
  * On a widget's configuration screen, opens the theme sheet for that widget type; the screen
  * hears of the chosen theme. kind tells which screen it serves.
