@@ -1,17 +1,10 @@
 package api2;
 
-import com.google.android.gms.internal.ads.c_2;
-
-import converter.JsonConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
-
-import app.dao.impl.ItemSearchBinding;
-
-import okhttp3.b0_2;
-import okhttp3.c0_2;
-
-import retrofit2.p0_2;
 
 public final class RetrofitClient {
 
@@ -19,16 +12,15 @@ public final class RetrofitClient {
      * Built once when the class loads, so every caller shares this instance and the converter and
      * client set on it.
      */
-    public static final p0_2 retrofit;
+    public static final Retrofit retrofit;
 
     static {
-        // Placeholder base URL; the service methods are called with absolute URLs.
-        ItemSearchBinding baseUrl = c_2.u("https://localhost/");
-        baseUrl.addConverterFactory(JsonConverterFactory.create());
-        b0_2 client = new b0_2();
-        client.b(1, TimeUnit.MINUTES);
-        baseUrl.client = new c0_2(client);
-        retrofit = baseUrl.build();
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.client(clientBuilder.build());
+        retrofit = builder.build();
     }
 
 }

@@ -1,14 +1,10 @@
 package audio;
 
-import java.util.concurrent.TimeUnit;
-
-import converter.JsonConverterFactory;
-
-import network.ServiceBuilder;
-
 import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.concurrent.TimeUnit;
 
 public final class AudioClient {
     /**
@@ -17,12 +13,11 @@ public final class AudioClient {
     public static final Retrofit retrofit;
 
     static {
-        // Retrofit requires the base URL to end in '/', so relative paths append to it.
-        ServiceBuilder builder = com.google.android.gms.internal.ads.c_2.u("https://cdn.app.example/welverex/audio/");
-        builder.addConverterFactory(JsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://cdn.app.example/welverex/audio/");
+        builder.addConverterFactory(GsonConverterFactory.create());
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.b(1L, TimeUnit.MINUTES);
-        builder.client = new OkHttpClient(clientBuilder);
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.client(clientBuilder.build());
         retrofit = builder.build();
     }
 }

@@ -152,7 +152,7 @@ public final class GenericCallback
                 Object apiRetrofit = ApiClient.retrofit;
                 // Needs ApiClient.retrofit set before construction, or this throws; the other
                 // client-backed kinds below have the same requirement.
-                this.delegate = (ResponseService) ApiClient.retrofit.b(ResponseService.class);
+                this.delegate = (ResponseService) ApiClient.retrofit.create(ResponseService.class);
                 break;
             case 16:
                 this.delegate = new Object();
@@ -166,7 +166,7 @@ public final class GenericCallback
                 break;
             case 23:
                 Object contentRetrofit = RetrofitClient.retrofit;
-                this.delegate = (ContentService) RetrofitClient.retrofit.b(ContentService.class);
+                this.delegate = (ContentService) RetrofitClient.retrofit.create(ContentService.class);
                 break;
             case 26:
                 Object serviceRetrofit = ServiceClient.retrofit;

@@ -160,7 +160,7 @@ class MultiListener(
 
             23 -> {
                 FontClient.retrofit
-                this.target = FontClient.retrofit.b(
+                this.target = FontClient.retrofit.create(
                     FontService::class.java
                 ) as FontService
             }

@@ -99,7 +99,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
     constructor(type: Int) : this(when (type) {
         11                        -> ByteBuffer.allocate(8)
         16                        -> ArrayList<Any>()
-        25  -> RetrofitClient.retrofit.b(RemoteService::class.java) as RemoteService
+        25  -> RetrofitClient.retrofit.create(RemoteService::class.java) as RemoteService
         else -> LinkedHashMap<Any, Any>()
     }, type)
 

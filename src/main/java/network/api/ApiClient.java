@@ -1,16 +1,10 @@
 package network.api;
 
-import com.google.android.gms.internal.ads.c_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
-
-import app.dao.impl.ItemSearchBinding;
-
-import network.converter.ConverterFactory;
-
-import okhttp3.OkHttpClient;
-
-import retrofit2.Retrofit;
 
 /**
  * Holds one Retrofit instance that is built once when the class loads and shared by every caller.
@@ -19,12 +13,11 @@ public final class ApiClient {
     public static final Retrofit retrofit;
 
     static {
-
-        ItemSearchBinding retrofitBuilder = c_2.u("https://localhost/");
-        retrofitBuilder.addItem(ConverterFactory.create());
-        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
-        okBuilder.b(1L, TimeUnit.MINUTES);
-        retrofitBuilder.primary = new OkHttpClient(okBuilder);
-        retrofit = retrofitBuilder.build();
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.client(clientBuilder.build());
+        retrofit = builder.build();
     }
 }

@@ -149,7 +149,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
         when (data) {
             18 -> {
                 payload = AudioService::class.java.let { serviceClass ->
-                    AudioClient.retrofit.b(
+                    AudioClient.retrofit.create(
                         serviceClass
                     )
                 } as AudioService
@@ -157,7 +157,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
 
             19 -> {
                 payload = ImageService::class.java.let { serviceClass ->
-                    ApiClient.retrofit.b(
+                    ApiClient.retrofit.create(
                         serviceClass
                     )
                 } as ImageService

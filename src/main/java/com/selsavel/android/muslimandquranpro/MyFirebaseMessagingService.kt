@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import connection.ReferrerServiceConnection
 import app.quran.ui.MultiAdapter
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
