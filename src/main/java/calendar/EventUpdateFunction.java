@@ -2,8 +2,8 @@ package calendar;
 
 import functions.DatabaseAction;
 
-import sqlite.SqlDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Updates the Event row whose id matches. If no row matches, nothing changes and no error is
@@ -27,10 +27,10 @@ public final class EventUpdateFunction implements DatabaseAction {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SqlDatabase database = (SqlDatabase) obj;
+            SQLiteConnection database = (SQLiteConnection) obj;
             // Values are bound to placeholders 1 to 5 in the order day, month, title, isImportant,
             // id.
-            SqliteStatement statement = database.prepare("UPDATE Event SET day=?, month=?, title=?, isImportant=? WHERE id = ?");
+            SQLiteStatement statement = database.prepare("UPDATE Event SET day=?, month=?, title=?, isImportant=? WHERE id = ?");
             int importantFlag = 1;
             try {
                 statement.bindInt(1, this.day);

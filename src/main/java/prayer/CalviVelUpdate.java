@@ -4,13 +4,13 @@ import actions.DatabaseAction;
 
 import java.util.Date;
 
-import sqlite.SqlDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import utils.DateConverter;
 
 /**
- * Updates one CalviVel row chosen by id. invoke expects the SqlDatabase as its argument and
+ * Updates one CalviVel row chosen by id. invoke expects the SQLiteConnection as its argument and
  * always returns null.
  */
 public final class CalviVelUpdate implements DatabaseAction {
@@ -30,8 +30,8 @@ public final class CalviVelUpdate implements DatabaseAction {
 
     @Override
     public final Object invoke(Object object) {
-        SqlDatabase sqlDatabase = (SqlDatabase) object;
-        SqliteStatement statement = sqlDatabase.prepare("UPDATE CalviVel SET prayerDate=?,prayerTime=?,prayerStatus=?,prayerStatus=?, lastUpdated=?, isUserLogged=? WHERE id = ?");
+        SQLiteConnection sqlDatabase = (SQLiteConnection) object;
+        SQLiteStatement statement = sqlDatabase.prepare("UPDATE CalviVel SET prayerDate=?,prayerTime=?,prayerStatus=?,prayerStatus=?, lastUpdated=?, isUserLogged=? WHERE id = ?");
         try {
             Date date = this.prayerDate;
             Date time = this.prayerTime;

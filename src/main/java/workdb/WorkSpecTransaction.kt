@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
-import sqlite.SqlDatabase
+import androidx.sqlite.SQLiteConnection as SqlDatabase
 
 /**
  * Runs one of three database operations chosen by kind; value and target mean different things for

@@ -19,8 +19,8 @@ import com.inmobi.media.d6_2
 import com.inmobi.media.ki_2
 import com.inmobi.media.r7_2
 import com.inmobi.media.w3
-import sqlite.SqlDatabase
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqlDatabase
+import androidx.sqlite.SQLiteStatement as SqliteStatement
 import app.model3.Surah
 import org.json.JSONObject
 import json.ElementInitializer

@@ -1,8 +1,8 @@
 package app.dao.welverex;
 
 import functions.DatabaseAction;
-import sqlite.SqlDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ArgsBinder implements DatabaseAction {
     public final int kind;
@@ -19,11 +19,11 @@ public final class ArgsBinder implements DatabaseAction {
     public final Object invoke(Object o) {
         try {
             int kind = this.kind;
-            SqlDatabase database = (SqlDatabase) o;
+            SQLiteConnection database = (SQLiteConnection) o;
             switch (kind) {
                 case 0:
                     // SQLite parameter indexes start at 1, so the first element binds to index 1.
-                    SqliteStatement statement = database.compileStatement(this.sql);
+                    SQLiteStatement statement = database.compileStatement(this.sql);
                     Integer[] args = this.args;
                     try {
                         int index = 1;
@@ -51,7 +51,7 @@ public final class ArgsBinder implements DatabaseAction {
                         statement.close();
                     }
                 default:
-                    SqliteStatement statement2 = database.compileStatement(this.sql);
+                    SQLiteStatement statement2 = database.compileStatement(this.sql);
                     Integer[] args2 = this.args;
                     try {
                         int index = 1;

@@ -4,7 +4,7 @@ import app.bridge.EntityUpdateAdapter;
 import app.data.query.ColumnInfoFactory;
 import app.model4.DuaEntry;
 import functions.DatabaseAction;
-import sqlite.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 public final class TaskRunner implements DatabaseAction {
 
@@ -21,7 +21,7 @@ public final class TaskRunner implements DatabaseAction {
     @Override
     public final Object invoke(Object o) {
         int kind = this.kind;
-        SqlDatabase database = (SqlDatabase) o;
+        SQLiteConnection database = (SQLiteConnection) o;
         // kind 0 sends the entries to update() on the tertiary slot; every other kind sends them
         // to write() on the secondary slot.
         switch (kind) {

@@ -6,7 +6,7 @@ import functions.DatabaseAction;
 
 import app.bridge.EntityUpdateAdapter;
 import app.data.query.ColumnInfoFactory;
-import sqlite.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes an array of notes through one of the target's adapters. The adapter is chosen by mode.
@@ -28,10 +28,10 @@ public final class DispatchTask implements DatabaseAction {
     public final Object invoke(Object database) {
         switch (this.mode) {
             case 0:
-                ((ColumnInfoFactory) this.target.secondary).insert((SqlDatabase) database, this.items);
+                ((ColumnInfoFactory) this.target.secondary).insert((SQLiteConnection) database, this.items);
                 break;
             default:
-                ((EntityUpdateAdapter) this.target.tertiary).update((SqlDatabase) database, this.items);
+                ((EntityUpdateAdapter) this.target.tertiary).update((SQLiteConnection) database, this.items);
                 break;
         }
         // The result is always null, so callers get nothing back from the write.

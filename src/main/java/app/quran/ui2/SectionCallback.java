@@ -6,7 +6,7 @@ import runtime.AssetPackStateListener;
 
 import collection.KeyLookup;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs one of the repository's two loaders against the database fixed at construction. The invoke
@@ -14,10 +14,10 @@ import sqlite.SqlDatabase;
  */
 public final class SectionCallback implements DatabaseAction {
     public final int mode;
-    public final SqlDatabase database;
+    public final SQLiteConnection database;
     public final QuranFragmentBinding repository;
 
-    public SectionCallback(QuranFragmentBinding repository, SqlDatabase database, int mode) {
+    public SectionCallback(QuranFragmentBinding repository, SQLiteConnection database, int mode) {
         this.mode = mode;
         this.repository = repository;
         this.database = database;
@@ -28,12 +28,12 @@ public final class SectionCallback implements DatabaseAction {
     public final Object invoke(Object lookup) {
         switch (this.mode) {
             case 0:
-                SqlDatabase db = this.database;
+                SQLiteConnection db = this.database;
                 KeyLookup verseMap = (KeyLookup) lookup;
                 this.repository.loadVersesBySectionIds(db, verseMap);
                 break;
             default:
-                SqlDatabase db2 = this.database;
+                SQLiteConnection db2 = this.database;
                 KeyLookup surahMap = (KeyLookup) lookup;
                 this.repository.loadSurahsByNumbers(db2, surahMap);
                 break;

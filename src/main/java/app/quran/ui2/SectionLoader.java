@@ -8,8 +8,8 @@ import functions.DatabaseAction;
 
 import java.util.ArrayList;
 
-import sqlite.SqlDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import collection.KeyLookup;
 
 /**
@@ -33,12 +33,12 @@ public final class SectionLoader implements DatabaseAction {
             // The flags are stored as integer columns, so they are bound as 1 or 0.
             final int indoPakInt = this.indoPak ? 1 : 0;
             final int noPagingInt = this.noPaging ? 1 : 0;
-            SqlDatabase db = (SqlDatabase) database;
+            SQLiteConnection db = (SQLiteConnection) database;
 
             QuranFragmentBinding repo = this.repository;
 
             final String sql = "SELECT * FROM Section WHERE isIndoPakSection = ? AND isNoPaging = ?";
-            final SqliteStatement stmt = db.prepare(sql);
+            final SQLiteStatement stmt = db.prepare(sql);
 
             try {
                 stmt.bindLong(1, indoPakInt);
