@@ -40,7 +40,7 @@ object WidgetUtils {
 
     /** Ends a date line: the month name, the separator and the calendar's field (1 is the year). */
     @JvmStatic
-    fun buildDateText(line: StringBuilder, monthName: String, separator: String, calendar: Calendar, field: Int): String =
+    fun buildDateText(line: StringBuilder, monthName: String, separator: String, calendar: android.icu.util.Calendar, field: Int): String =
         line.append(monthName).append(separator).append(calendar.get(field)).toString()
 
     @JvmStatic

@@ -45,7 +45,7 @@ fun updateWidget4(context: Context) {
     // True when yesterday's seventh time is an afternoon or evening time, so it did not roll past
     // midnight. With timeFormat 0 the strings carry an AM/PM marker. Otherwise they are 24-hour
     // "HH:mm", and "23:10" gives hour 23, which is true, while "00:40" gives false.
-    val isLastDayPm: Boolean = if (localSettings.timeFormat == 0) {
+    val isLastDayPm: Boolean = if (localSettings.getTimeFormat() == 0) {
         !(yesterdayTimes[6] as String).contains("AM")
     } else {
         try {
@@ -178,7 +178,7 @@ fun updateWidget4(context: Context) {
         context.packageName,
         R.layout.prayer_timings_style_2_large_appwidget_layout
     )
-    val currentTheme = localSettings.prayerTimingsStyle2LargeWidgetTheme
+    val currentTheme = localSettings.getPrayerTimingsStyle2LargeWidgetTheme()
     // Locale.US keeps the weekday abbreviation in English whatever the device locale is.
     val dateFormat = SimpleDateFormat("EEE", Locale.US)
     val greg = Calendar.getInstance()
@@ -206,7 +206,7 @@ fun updateWidget4(context: Context) {
     )
     // With no stored city details the label reads location_unavailable. A null city name falls
     // back to unknown_city, and the country is appended only when present.
-    val prefs = localSettings.cityDetails
+    val prefs = localSettings.getCityDetails()
     if (prefs != null) {
         val cityName = StringBuilder()
         if (prefs.cityName == null) {
@@ -649,7 +649,7 @@ fun updateWidget4(context: Context) {
     views.setTextViewText(R.id.tv_time_left, remainingTime)
 
     // Alarm settings are read at indices 1 to 7 for rows 1 to 7; index 0 is not used here.
-    val prayerAlarmsList = localSettings.prayerAlarmSettings
+    val prayerAlarmsList = localSettings.getPrayerAlarmSettings()
 
     // A disabled alarm shows the no-notification icon whatever sound is selected. Otherwise 0 is
     // silent, 1 or 2 is a plain alarm, and any other value shows the adhan icon.
@@ -769,3 +769,6 @@ lateinit var todayPrayerTimes: ArrayList<*>
 lateinit var tomorrowTimes: ArrayList<*>
 lateinit var yesterdayTimes: ArrayList<*>
 lateinit var prayerNames: ArrayList<*>
+
+// A time string of today's lists on the given day, read as f_2.L reads it.
+internal fun String.parsePrayerTime(day: Calendar, context: Context): Calendar = f_2.L(this, day, context)

@@ -26,7 +26,7 @@ import android.widget.RemoteViews
 import androidx.activity.SystemBarStyle
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import app.bridge.IdQuery
+import app.bridge.RoomQueryRunner
 import app.calvivel.ui.DayRecord
 import app.clicks.AppUtils
 import app.clicks.ThemeColors
@@ -35,9 +35,9 @@ import app.core2.TaskHolder
 import app.core2.TypedHolder
 import app.data.query.DateQuery
 import app.fasting.FastingEntry
-import app.model3.HadithBook
+import app.model3.NameTranslation
 import app.prayer.PrayerTimesRepository
-import app.prayer.model.CalviVel
+import app.prayer.model.Prayer
 import app.util.WidgetUtils
 import c0.SettingsResponse
 import com.google.android.gms.internal.ads.c_2
@@ -77,7 +77,6 @@ import com.selsavel.android.muslimandquranpro.widgets.ramadan.TrackerEvent
 import com.unity3d.scar.adapter.common.scarads.UnityAdFormat
 import core.HomeUtils
 import h3.Segment
-import ic.ByteSource
 import java.io.BufferedInputStream
 import java.io.DataInputStream
 import java.io.EOFException
@@ -94,8 +93,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.zip.Inflater
 import k.ActionHandle
-import kn.IntSpan
-import kn.SteppedSpan
 import kotlin.math.min
 import l3.BitReader
 import m2.Curve
@@ -103,10 +100,8 @@ import prayer.CalviVelDao
 import q1.BufferReader
 import q1.LocaleSettings
 import qa.SourceRangeReader
-import u0.EdgeEffectApi31
-import u0.EdgeEffectLegacy
-import vn.ValueSerializer
-import yn.ValueEncoder
+import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
 
 // The app's home screen widget and date helpers, with a few byte and range helpers.
 // T refreshes the large prayer-times home screen widget: it works out the current and
@@ -180,9 +175,9 @@ abstract class f_2 {
             // From API 31 the platform reports how much of the pull it consumed; below that the whole
             // delta is returned as consumed.
             if (Build.VERSION.SDK_INT >= 31) {
-                return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement)
+                return effect.onPullDistance(deltaDistance, displacement)
             }
-            EdgeEffectLegacy.onPull(effect, deltaDistance, displacement)
+            effect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -331,14 +326,14 @@ abstract class f_2 {
 
         // Same bounds as the range, walked with the given positive step in the range's direction.
         @JvmStatic
-        fun K(range: IntSpan, step: Int): SteppedSpan {
+        fun K(range: IntProgression, step: Int): IntProgression {
             // The step's sign comes from the range: a range with step 0 or below counts down, so 3
             // becomes -3.
             if (step <= 0) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
             val directedStep = if (range.step <= 0) -step else step
-            return SteppedSpan(range.first, range.last, directedStep)
+            return IntProgression.fromClosedRange(range.first, range.last, directedStep)
         }
 
         @JvmStatic
@@ -378,7 +373,7 @@ abstract class f_2 {
         // Reads the whole source into one array; each new chunk is larger than the last.
         @JvmStatic
         @Throws(IOException::class)
-        fun M(source: ByteSource): ByteArray {
+        fun M(source: InputStream): ByteArray {
             val chunks = ArrayDeque<ByteArray>(20)
             // Integer.highestOneBit(0) is 0, so the first chunk is 128 bytes.
             var chunkSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))
@@ -427,13 +422,13 @@ abstract class f_2 {
 
         // Range from start up to, but not including, end.
         @JvmStatic
-        fun O(start: Int, end: Int): IntSpan {
+        fun O(start: Int, end: Int): IntRange {
             // End is exclusive; at Int.MIN_VALUE, end - 1 would overflow, so an empty range is
             // returned; O(0, 5) gives 0..4.
             if (end <= Int.MIN_VALUE) {
-                return IntSpan.EMPTY
+                return IntRange.EMPTY
             }
-            return IntSpan(start, end - 1, 1)
+            return IntRange(start, end - 1)
         }
 
         @JvmStatic
@@ -570,7 +565,7 @@ abstract class f_2 {
 
             val widgetIndex = prefs.getInt("hadith_index", 0)
             var isOpenBook = false
-            val hadithBook: HadithBook?
+            val hadithBook: NameTranslation?
             val database = HadithDatabase.getInstance(contextWrapper)
             val bookResult = database.getReferenceDao().getContentByIndex(widgetIndex)
 
@@ -579,7 +574,7 @@ abstract class f_2 {
             //fetch reference line to fill Hadith details
             if (bookResult.content.kitabId != null) {
                 val kitabId: Int = bookResult.content.kitabId!!
-                hadithBook = performBlocking(sunnah.db as HadithDatabase_Impl, true, false, IdQuery(kitabId, 4)) as HadithBook?
+                hadithBook = performBlocking(sunnah.db as HadithDatabase_Impl, true, false, RoomQueryRunner(kitabId, 4)) as NameTranslation?
                 isOpenBook = true
             } else {
                 hadithBook = null
@@ -667,7 +662,7 @@ abstract class f_2 {
                 prayerRecords.add(DayRecord(4))
 
                 //      Today's Prayers data
-                val todayPrayerRecords = performBlocking(calviVelDao.db as RoomDatabase, true, false, DateQuery(calendar.time, 2)) as List<CalviVel>
+                val todayPrayerRecords = performBlocking(calviVelDao.db as RoomDatabase, true, false, DateQuery(calendar.time, 2)) as List<Prayer>
                 for (prayerObj in todayPrayerRecords) {
                     val mPrayer = DayRecord()
                     mPrayer.logId = prayerObj.id!!
@@ -1419,7 +1414,7 @@ abstract class f_2 {
             // timeFormat 0 gives strings with an AM/PM marker, so "no AM" means noon or later.
             // Other formats are parsed as 24-hour "HH:mm". Locale.US keeps the parse independent
             // of the device locale.
-            if (pref.timeFormat == 0) {
+            if (pref.getTimeFormat() == 0) {
                 lastPrayerAfterNoon = !d[6].contains("AM")
             } else {
                 val format: DateFormat = SimpleDateFormat("HH:mm", Locale.US)
@@ -1581,7 +1576,7 @@ abstract class f_2 {
             // Construct the RemoteViews object.
             val views =
                 RemoteViews(ctx.packageName, R.layout.prayer_timings_style_1_medium_appwidget_layout)
-            val colors = pref.themeColors
+            val colors = pref.getPrayerTimingsStyle1MediumWidgetTheme()
 
             // Set the date of prayer times.
             val dateFormat: DateFormat = SimpleDateFormat("EEE", Locale.US)
@@ -1627,7 +1622,7 @@ abstract class f_2 {
             when (f_3) {
                 -6 -> {
                     mainPrayer = e[6] + " @" + d[6]
-                    val upcoming = colors.upcomingColor
+                    val upcoming = colors.textColor
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer1_name, upcoming, R.id.tv_prayer1_time)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer2_name, upcoming, R.id.tv_prayer2_time)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer3_name, upcoming, R.id.tv_prayer3_time)
@@ -1636,7 +1631,7 @@ abstract class f_2 {
                 }
                 0 -> {
                     mainPrayer = e[0] + " @" + b[0]
-                    val upcoming = colors.upcomingColor
+                    val upcoming = colors.textColor
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer1_name, upcoming, R.id.tv_prayer1_time)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer2_name, upcoming, R.id.tv_prayer2_time)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer3_name, upcoming, R.id.tv_prayer3_time)
@@ -1647,10 +1642,10 @@ abstract class f_2 {
                 // case 2.
                 1 -> {
                     mainPrayer = e[1] + " @" + b[1]
-                    val passed = colors.passedColor
-                    val upcoming = colors.upcomingColor
+                    val passed = colors.hintColor
+                    val upcoming = colors.textColor
                     views.setTextColor(R.id.tv_prayer1_name, Color.parseColor(passed))
-                    WidgetUtils.setTextColorPair(colors.passedColor, views, R.id.tv_prayer1_time, upcoming, R.id.tv_prayer2_name)
+                    WidgetUtils.setTextColorPair(colors.hintColor, views, R.id.tv_prayer1_time, upcoming, R.id.tv_prayer2_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer2_time, upcoming, R.id.tv_prayer3_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer3_time, upcoming, R.id.tv_prayer4_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer4_time, upcoming, R.id.tv_prayer5_name)
@@ -1658,10 +1653,10 @@ abstract class f_2 {
                 }
                 2 -> {
                     mainPrayer = e[2] + " @" + b[2]
-                    val passed = colors.passedColor
-                    val upcoming = colors.upcomingColor
+                    val passed = colors.hintColor
+                    val upcoming = colors.textColor
                     views.setTextColor(R.id.tv_prayer1_name, Color.parseColor(passed))
-                    WidgetUtils.setTextColorPair(colors.passedColor, views, R.id.tv_prayer1_time, upcoming, R.id.tv_prayer2_name)
+                    WidgetUtils.setTextColorPair(colors.hintColor, views, R.id.tv_prayer1_time, upcoming, R.id.tv_prayer2_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer2_time, upcoming, R.id.tv_prayer3_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer3_time, upcoming, R.id.tv_prayer4_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer4_time, upcoming, R.id.tv_prayer5_name)
@@ -1669,21 +1664,21 @@ abstract class f_2 {
                 }
                 3 -> {
                     mainPrayer = e[3] + " @" + b[3]
-                    val passed = colors.passedColor
-                    val upcoming = colors.upcomingColor
+                    val passed = colors.hintColor
+                    val upcoming = colors.textColor
                     views.setTextColor(R.id.tv_prayer1_name, Color.parseColor(passed))
-                    views.setTextColor(R.id.tv_prayer1_time, Color.parseColor(colors.passedColor))
-                    views.setTextColor(R.id.tv_prayer2_name, Color.parseColor(colors.passedColor))
-                    WidgetUtils.setTextColorPair(colors.passedColor, views, R.id.tv_prayer2_time, upcoming, R.id.tv_prayer3_name)
+                    views.setTextColor(R.id.tv_prayer1_time, Color.parseColor(colors.hintColor))
+                    views.setTextColor(R.id.tv_prayer2_name, Color.parseColor(colors.hintColor))
+                    WidgetUtils.setTextColorPair(colors.hintColor, views, R.id.tv_prayer2_time, upcoming, R.id.tv_prayer3_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer3_time, upcoming, R.id.tv_prayer4_name)
                     WidgetUtils.setTextColorPair(upcoming, views, R.id.tv_prayer4_time, upcoming, R.id.tv_prayer5_name)
                     views.setTextColor(R.id.tv_prayer5_time, Color.parseColor(upcoming))
                 }
                 4 -> {
                     mainPrayer = e[4] + " @" + b[4]
-                    val passed = colors.passedColor
-                    val upcoming = colors.upcomingColor
-                    val passed2 = colors.passedColor
+                    val passed = colors.hintColor
+                    val upcoming = colors.textColor
+                    val passed2 = colors.hintColor
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer1_name, passed2, R.id.tv_prayer1_time)
                     WidgetUtils.setTextColorPair(passed2, views, R.id.tv_prayer2_name, passed2, R.id.tv_prayer2_time)
                     WidgetUtils.setTextColorPair(passed2, views, R.id.tv_prayer3_name, passed2, R.id.tv_prayer3_time)
@@ -1693,18 +1688,18 @@ abstract class f_2 {
                 // Rows 1-4 are passed and row 5 (b[5]) is still upcoming.
                 5 -> {
                     mainPrayer = e[5] + " @" + b[5]
-                    val passed = colors.passedColor
+                    val passed = colors.hintColor
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer1_name, passed, R.id.tv_prayer1_time)
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer2_name, passed, R.id.tv_prayer2_time)
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer3_name, passed, R.id.tv_prayer3_time)
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer4_name, passed, R.id.tv_prayer4_time)
-                    views.setTextColor(R.id.tv_prayer5_name, Color.parseColor(colors.upcomingColor))
-                    views.setTextColor(R.id.tv_prayer5_time, Color.parseColor(colors.upcomingColor))
+                    views.setTextColor(R.id.tv_prayer5_name, Color.parseColor(colors.textColor))
+                    views.setTextColor(R.id.tv_prayer5_time, Color.parseColor(colors.textColor))
                 }
                 // Rows 1-5 are all passed. The current prayer b[6] is the unrecoloured row 6.
                 6 -> {
                     mainPrayer = e[6] + " @" + b[6]
-                    val passed = colors.passedColor
+                    val passed = colors.hintColor
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer1_name, passed, R.id.tv_prayer1_time)
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer2_name, passed, R.id.tv_prayer2_time)
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer3_name, passed, R.id.tv_prayer3_time)
@@ -1717,7 +1712,7 @@ abstract class f_2 {
 
             views.setTextViewText(R.id.tv_prayer_main, mainPrayer)
 
-            val cityModel = pref.cityDetails
+            val cityModel = pref.getCityDetails()
             // With no city details the widget shows "location unavailable". A missing city name
             // falls back to "unknown city". The country is appended only when present.
             if (cityModel != null) {
@@ -1749,7 +1744,7 @@ abstract class f_2 {
             views.setTextViewText(R.id.tv_prayer6_time, b[6].replace(' ', '\n'))
 
             // Set prayer alarm icons.
-            val prayerAlarms = pref.prayerAlarmSettings
+            val prayerAlarms = pref.getPrayerAlarmSettings()
 
             // The icon rules are: disabled shows no notification, sound 0 is silent, sound 1 or 2
             // is a plain alarm, and any other value is adhan.
@@ -3137,7 +3132,7 @@ abstract class f_2 {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun a(source: y_2?, input: InputStream?, output: q0_2?, patchLength: Long) {
+        fun a(source: y_2, input: InputStream?, output: q0_2, patchLength: Long) {
             // Scratch buffer shared by every copy.
             val buffer = ByteArray(16384)
             val bufferedInputStream = BufferedInputStream(input, 4096)
@@ -3980,7 +3975,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun encodeNullableValue(encoder: ValueEncoder, serializer: ValueSerializer, value: Any?) {
+        fun encodeNullableValue(encoder: ValueEncoder, serializer: ValueSerializer<Any?>, value: Any?) {
 
             // A nullable serializer receives null values itself. Only a non-nullable one needs
             // encodeNull for null.
@@ -3998,7 +3993,7 @@ abstract class f_2 {
         fun getEdgeDistance(effect: EdgeEffect): Float {
             // EdgeEffect distance is only read from API 31 on. Older versions report 0.
             return if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectApi31.getDistance(effect)
+                effect.distance
             } else {
                 0.0f
             }
