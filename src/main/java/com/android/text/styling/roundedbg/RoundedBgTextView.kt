@@ -13,8 +13,6 @@ import attributes.TypedArrayDrawables
 
 import app.bookmark.AndroidHelper
 
-import styleable.RoundedBgTextViewAttrs
-
 class RoundedBgTextView(context: Context, attrs: AttributeSet?) :
     AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {
     // Draws the rounded backgrounds behind the spanned text.
@@ -23,8 +21,8 @@ class RoundedBgTextView(context: Context, attrs: AttributeSet?) :
     init {
         // R.style.RoundedBgTextView supplies values that neither the XML nor the theme sets.
         val typedArray =
-            context.obtainStyledAttributes(attrs, RoundedBgTextViewAttrs.attrs, 0, R.style.RoundedBgTextView)
-        // Indices 0 to 7 are positions in RoundedBgTextViewAttrs.attrs and must follow its order.
+            context.obtainStyledAttributes(attrs, R.styleable.RoundedBgTextView, 0, R.style.RoundedBgTextView)
+        // Indices 0 to 7 are positions in R.styleable.RoundedBgTextView and must follow its order.
         val bgColor = TypedArrayDrawables.getDrawable(typedArray, 0)
         val endPadding = TypedArrayDrawables.getDrawable(typedArray, 1)
         val verPadding = TypedArrayDrawables.getDrawable(typedArray, 2)

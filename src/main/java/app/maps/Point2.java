@@ -1,0 +1,12 @@
+package app.maps;
+
+/** A point of the projected map world, as WebMercatorProjection makes it. */
+public class Point2 {
+    public final double x;
+    public final double y;
+
+    public Point2(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}
