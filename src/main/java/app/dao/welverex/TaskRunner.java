@@ -3,10 +3,10 @@ package app.dao.welverex;
 import app.bridge.EntityUpdateAdapter;
 import app.data.query.ColumnInfoFactory;
 import app.model4.DuaEntry;
-import functions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
-public final class TaskRunner implements DatabaseAction {
+public final class TaskRunner implements Function1 {
 
     public final int kind;
     public final ComponentHolder owner;
