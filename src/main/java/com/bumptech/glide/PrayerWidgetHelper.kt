@@ -333,11 +333,11 @@ fun updateWidget4(context: Context) {
                 )
                 views.setTextColor(
                     R.id.tv_prayer6_name,
-                    Color.parseColor(currentTheme.accentColor())
+                    Color.parseColor(currentTheme.textColor)
                 )
                 views.setTextColor(
                     R.id.tv_prayer6_time,
-                    Color.parseColor(currentTheme.accentColor())
+                    Color.parseColor(currentTheme.textColor)
                 )
             }
         }
@@ -771,4 +771,4 @@ lateinit var yesterdayTimes: ArrayList<*>
 lateinit var prayerNames: ArrayList<*>
 
 // A time string of today's lists on the given day, read as f_2.L reads it.
-internal fun String.parsePrayerTime(day: Calendar, context: Context): Calendar = f_2.L(this, day, context)
+private fun String.parsePrayerTime(day: Calendar, context: Context): Calendar = f_2.L(this, day, context)

@@ -370,6 +370,9 @@ abstract class f_2 {
             return timeCal
         }
 
+        // The widget routines read their time strings through this name.
+        private fun parsePrayerTime(time: String, day: Calendar, context: Context): Calendar = L(time, day, context)
+
         // Reads the whole source into one array; each new chunk is larger than the last.
         @JvmStatic
         @Throws(IOException::class)
@@ -3477,7 +3480,7 @@ abstract class f_2 {
             currentDate[calendar[Calendar.YEAR], calendar[Calendar.MONTH]] =
                 calendar[Calendar.DAY_OF_MONTH]
 
-            val versesDao = QuranDatabase.getInstance(context).secondaryDao()
+            val versesDao = QuranDatabase.getInstance(context).getSecondaryDao()
 
             // With nothing saved, surah 1 verse 1 is shown.
             val savedSurahNo = sharedPref.getInt("quran_surah", 1)
@@ -3485,7 +3488,7 @@ abstract class f_2 {
 
             // Both intents carry the surah and verse of this looked-up entry, while the labels
             // below use the saved numbers.
-            val verses = versesDao.getVersePage(savedSurahNo, savedVerseNo)
+            val verses = versesDao.fetchQuranVerse(savedSurahNo, savedVerseNo)
 
             // The request codes 158031 and 158032 keep the two PendingIntents apart, since extras
             // don't count when the system matches them.
@@ -3668,7 +3671,8 @@ abstract class f_2 {
 
             // Verified times for this date go into the calculation along with the computed
             // settings.
-            val verifiedPrayerTime = PrayerTimesRepository.loadVerifiedTimes(context, calendar)
+            @Suppress("UNCHECKED_CAST")
+            val verifiedPrayerTime = PrayerTimesRepository.loadVerifiedTimes(context, calendar) as ArrayList<String>
 
             val prayerTimes = prayerTimeCalendar.getPrayerTimes(
                 calendar,
