@@ -34,7 +34,7 @@ import app.quran.ui.HighlightColorViewHolder
 import app.quran.ui.QuranAdapter
 import app.quran.ui.SurahHeaderViewHolder
 import app.quran.ui2.QuranFragmentBinding
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
 import com.inmobi.media.ads.network.inmobiJson.model.Image
@@ -329,7 +329,7 @@ class ClickDispatcher(
                     // Non-null is asserted because a created AlertDialog has a window. The rounded
                     // background replaces the default frame before show().
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )
@@ -377,7 +377,7 @@ class ClickDispatcher(
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )
@@ -684,7 +684,7 @@ class ClickDispatcher(
                     )
                     val alertDailog: Dialog = alertdiaBuidler.create()
                     alertDailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             frag.context,
                             R.drawable.dialog_bg_12_corners
                         )
@@ -807,7 +807,7 @@ class ClickDispatcher(
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )

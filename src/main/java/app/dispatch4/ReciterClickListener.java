@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterListFragment;
 
 import app.core2.TypedHolder;
-import textinput.InputUtils;
+import app.input.InputUtils;
 
 /**
  * Click actions for the reciter list screen, chosen by `kind`.

@@ -16,8 +16,8 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNote
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
 
-import app.compat.DrawableLoader;
-import app.core.ToastUtils;
+import androidx.core.content.ContextCompat;
+import core.HomeUtils;
 import app.input.InputUtils;
 import app.model.dua.Dua;
 import app.time.DateTimeUtils;
@@ -91,16 +91,16 @@ public final class DuaItemClickListener implements View.OnClickListener {
                     // in noteDuaId.
                     if (moodDuaActivity.adapter.selectedDuaId == duaWithNotes.dua.getId() && (moodDuaActivity.arabicPlayer.isPlaying() || moodDuaActivity.translationPlayer.isPlaying())) {
                         moodDuaActivity.playView.setText(R.string.pause);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_pause_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_pause_1));
                         moodDuaActivity.playLayout.setEnabled(true);
                     } else if (moodDuaActivity.adapter.noteDuaId == duaWithNotes.dua.getId()) {
                         moodDuaActivity.playView.setText(R.string.play);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
                         moodDuaActivity.playLayout.setEnabled(false);
                     } else {
                         moodDuaActivity.playView.setText(R.string.play);
                         moodDuaActivity.playLayout.setEnabled(true);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
                     }
                     // The shared sheet's listeners are rebuilt on every open, so each control acts
                     // on the dua tapped last rather than an earlier one.
@@ -222,7 +222,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                         sb.append("\n");
                     }
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("text", sb.toString()));
-                    ToastUtils.showDialogAlert(moodDuaActivity4, moodDuaActivity4.getString(R.string.copied_to_clipboard), null);
+                    HomeUtils.showDialogAlert(moodDuaActivity4, moodDuaActivity4.getString(R.string.copied_to_clipboard), null);
                     moodDuaActivity4.hadithLogSheet.dismiss();
                     return;
                 }

@@ -15,7 +15,7 @@ import app.task.DuaNoteTask;
 import app.core2.TaggedHolder;
 import calendar.CrashlyticsHolder;
 import viewmodel.mood.MoodDuaViewModel;
-import datetime.DateTimeUtils;
+import app.time.DateTimeUtils;
 import alert.AlertDialogBuilder;
 import content.DrawableLoader;
 
@@ -92,7 +92,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                         // Writes only when the title or text differs, ignoring case, and the date
                         // is refreshed only then. The activity finishes either way.
                         if (!title.equalsIgnoreCase(this.activity.note.getTitle()) || !noteText.equalsIgnoreCase(this.activity.note.getDesc())) {
-                            this.activity.note.setDateTime(DateTimeUtils.currentDateTime());
+                            this.activity.note.setDateTime(DateTimeUtils.now());
                             this.activity.note.setTitle(title);
                             this.activity.note.setDesc(noteText);
                             MoodDuaViewModel moodDuaViewModel = this.activity.viewModel;
@@ -103,7 +103,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                         }
                     } else {
                         // A new entry is tied to the activity's moodId.
-                        DuaEntry[] newEntries = {new DuaEntry(DateTimeUtils.currentDateTime(), title, noteText, this.activity.moodId)};
+                        DuaEntry[] newEntries = {new DuaEntry(DateTimeUtils.now(), title, noteText, this.activity.moodId)};
                         CrashlyticsHolder crashlyticsHolder2 = this.activity.viewModel.repository;
                         new DuaNoteTask((TaggedHolder) crashlyticsHolder2.delegate, 1).execute(newEntries);
                     }

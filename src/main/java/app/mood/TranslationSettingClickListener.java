@@ -33,7 +33,7 @@ public final class TranslationSettingClickListener implements View.OnClickListen
                 return;
             default:
                 TranslationSettingFragment translationSettingFragment = this.fragment;
-                if (!InputUtils.hasText((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchHolder).second)) {
+                if (!InputUtils.isEmpty((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchHolder).second)) {
                     ((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchHolder).second).setText("");
                     return;
                 }

@@ -126,7 +126,7 @@ import app.tasks.StringUtils
 import app.translation.LanguageViewHolder
 import app.ui.hadith.HadithBookItem
 import app.ui.hadith.HadithBookViewHolder
-import datetime.DateTimeUtils
+import app.time.DateTimeUtils
 import quran.navigation.DatedViewHolder
 import quran.navigation.HizbViewHolder
 import quran.navigation.JuzViewHolder

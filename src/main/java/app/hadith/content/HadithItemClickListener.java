@@ -23,8 +23,8 @@ import compat.DrawableLoader;
 import app.core.HomeUtils;
 import app.model3.ContentWithNotes;
 import model.Reference;
-import time.DateTimeUtils;
-import views.InputUtils;
+import app.time.DateTimeUtils;
+import app.input.InputUtils;
 
 import java.util.Locale;
 
@@ -137,11 +137,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
                         activity2.bookmarkLabel.setTextColor(activity2.getColor(R.color.bookmark_active));
                         // The background is the active tint at alpha 0x1a, which is 26 of 255 or
                         // about 10 percent.
-                        InputUtils.applyBackgroundColor(activity2.bookmarkContainer, "#1aFFA23B");
+                        InputUtils.setBackgroundColor(activity2.bookmarkContainer, "#1aFFA23B");
                     } else {
                         bookmarkDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN));
                         activity2.bookmarkLabel.setTextColor(Color.parseColor("#333333"));
-                        InputUtils.applyBackgroundColor(activity2.bookmarkContainer, "#f6f6f7");
+                        InputUtils.setBackgroundColor(activity2.bookmarkContainer, "#f6f6f7");
                     }
                     Drawable notesDrawable = activity2.notesLabel.getCompoundDrawables()[1].mutate();
                     // A null notes list counts the same as an empty one and gets grey styling with
@@ -150,12 +150,12 @@ public final class HadithItemClickListener implements View.OnClickListener {
                         notesDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN));
                         activity2.notesLabel.setTextColor(Color.parseColor("#333333"));
                         activity2.notesLabel.setText(activity2.getString(R.string.add_notes));
-                        InputUtils.applyBackgroundColor(activity2.notesContainer, "#f6f6f7");
+                        InputUtils.setBackgroundColor(activity2.notesContainer, "#f6f6f7");
                     } else {
                         notesDrawable.setColorFilter(new PorterDuffColorFilter(activity2.getColor(R.color.note_active), PorterDuff.Mode.SRC_IN));
                         activity2.notesLabel.setTextColor(activity2.getColor(R.color.note_active));
                         activity2.notesLabel.setText(activity2.getString(R.string.edit_notes));
-                        InputUtils.applyBackgroundColor(activity2.notesContainer, "#1a5776c0");
+                        InputUtils.setBackgroundColor(activity2.notesContainer, "#1a5776c0");
                     }
                     Drawable translateDrawable = activity2.translateLabel.getCompoundDrawables()[1].mutate();
                     if (item2.content.isTranslated()) {
@@ -163,11 +163,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
                         activity2.translateLabel.setTextColor(Color.parseColor("#984e85"));
                         // This uses the label's own hue at alpha 0x26, which is 38 of 255 or about
                         // 15 percent.
-                        InputUtils.applyBackgroundColor(activity2.translateContainer, "#26984e85");
+                        InputUtils.setBackgroundColor(activity2.translateContainer, "#26984e85");
                     } else {
                         translateDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN));
                         activity2.translateLabel.setTextColor(activity2.getColor(R.color.note_inactive));
-                        InputUtils.applyBackgroundColor(activity2.translateContainer, "#f6f6f7");
+                        InputUtils.setBackgroundColor(activity2.translateContainer, "#f6f6f7");
                     }
                     // Pause is shown only when this item is the selected one and at least one of
                     // the two players is playing. Otherwise Play is shown, and the button is
@@ -358,7 +358,7 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     if (!item6.content.isBookmarked()) {
                         item6.content.setBookmarkDateTime(null);
                     } else {
-                        item6.content.setBookmarkDateTime(DateTimeUtils.currentDateTime());
+                        item6.content.setBookmarkDateTime(DateTimeUtils.now());
                     }
                     context8.hadithViewModel.updateContent(item6.content);
                     break;

@@ -227,7 +227,7 @@ public final class HadithMenuClickListener implements View.OnClickListener {
                     item.content.setBookmarkDateTime(null);
                 } else {
 
-                    item.content.setBookmarkDateTime(DateTimeUtils.getCurrentDateTime());
+                    item.content.setBookmarkDateTime(DateTimeUtils.now());
                 }
 
                 activity.hadithViewModel.updateContent(item.content);

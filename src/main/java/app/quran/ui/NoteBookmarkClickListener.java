@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.qurannote.QuranNoteListActivity;
-import datetime.DateTimeUtils;
+import app.time.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class NoteBookmarkClickListener implements View.OnClickListener {
                 Bookmark bookmark = activity.viewModel.getBookmark(contentId);
                 if (bookmark == null) {
                     // A new bookmark is stamped with the current time.
-                    Bookmark newBookmark = new Bookmark(contentId, position, verseNo, surahId, engTitle, arabicTitle, DateTimeUtils.currentTimestamp());
+                    Bookmark newBookmark = new Bookmark(contentId, position, verseNo, surahId, engTitle, arabicTitle, DateTimeUtils.now());
                     activity.viewModel.insertBookmark(newBookmark);
                     ((QuranItem) QuranActivity.quranItems.get(juz)).verse.bookmarked = true;
                 } else {

@@ -103,7 +103,7 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
         binding.dateText.setText(R.string.toolbar_overview)
 
         adapter = IslamicPlacesAdapter2()
-        RecyclerViewUtils.setUpRecyclerView(binding.moreText)
+        RecyclerViewUtils.setLayoutManager(binding.moreText)
         binding.moreText.adapter = adapter
         val id = intent.getIntExtra("bookId",DEFAULT_ID)
         val exist = intent.getBooleanExtra("exist",false)

@@ -52,7 +52,7 @@ import cache.CacheRequest;
 import app.dao.welverex.ChapterDao;
 import city.CityItem;
 import continuous.ContinuousBinding;
-import datetime.DateTimeUtils;
+import app.time.DateTimeUtils;
 import app.dispatch4.ActionClickListener;
 import app.dispatch4.RecitationOptionHolder;
 import duanote.DuaEntry;

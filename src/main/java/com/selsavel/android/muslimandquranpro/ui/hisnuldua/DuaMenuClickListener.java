@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 import app.core.HomeUtils;
 import hadith.HadithSettings;
 import reader.ReaderSettings;
-import datetime.DateTimeUtils;
+import app.time.DateTimeUtils;
 
 import java.util.Locale;
 

@@ -19,8 +19,8 @@ import app.core.HomeUtils;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
 import drawables.DrawableLoader;
-import views.InputUtils;
-import time.DateTimeUtils;
+import app.input.InputUtils;
+import app.time.DateTimeUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -226,7 +226,7 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                     if (!duaWithNotes7.dua.isBookmarked()) {
                         duaWithNotes7.dua.setBookmarkDateTime(null);
                     } else {
-                        duaWithNotes7.dua.setBookmarkDateTime(DateTimeUtils.currentDateTime());
+                        duaWithNotes7.dua.setBookmarkDateTime(DateTimeUtils.now());
                     }
                     welverexDuaActivity7.welverexViewModel.updateDua(duaWithNotes7.dua);
                     return;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import app.ui.letters.ContinuousBinding;
-import app.view.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 import app.bridge.ViewFinder;
 import app.input.InputUtils;
 import app.drawable.ContextDrawableUtils;
@@ -331,7 +331,7 @@ public final class CardsController extends RecyclerView.Adapter {
                     LinearLayout linearLayout = (LinearLayout) binding.root;
                     ImageView imageView = (ImageView) binding.imgAudio;
 
-                    RecyclerViewUtils.applyBackgroundTint("#0Df25353", linearLayout);
+                    RecyclerViewUtils.setBackgroundTint("#0Df25353", linearLayout);
                     ((TextView) binding.tvPractice).setTextColor(Color.parseColor("#f25353"));
                     ((TextView) binding.tvPreviousLine).setTextColor(Color.parseColor("#f25353"));
                     ((RelativeLayout) binding.playLayout).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
@@ -341,7 +341,7 @@ public final class CardsController extends RecyclerView.Adapter {
                     LinearLayout linearLayout = (LinearLayout) binding.root;
                     ImageView imageView = (ImageView) binding.imgAudio;
 
-                    RecyclerViewUtils.applyBackgroundTint("#0Df25353", linearLayout);
+                    RecyclerViewUtils.setBackgroundTint("#0Df25353", linearLayout);
                     ((TextView) binding.tvPractice).setTextColor(context.getColor(R.color.tajweed_primary));
                     ((TextView) binding.tvPreviousLine).setTextColor(context.getColor(R.color.tajweed_primary));
                     ((RelativeLayout) binding.playLayout).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));

@@ -35,7 +35,7 @@ import app.model.lesson.AudioItem
 import network.NetworkUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
-import views.InputUtils
+import app.input.InputUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
