@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.SettingL
  * One row of the recitation setting list. A click stores the row's position as the chosen value
  * for the fragment's list type, then saves it.
  */
-public final class RecitationOptionHolder extends d2_2 implements View.OnClickListener {
+public final class RecitationOptionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final HajjAndUmrahGuideAdapter adapter;
     public final TextView titleView;
     public final ImageView tickView;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.core.view.r0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,7 +166,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 ReciterAdapter reciterAdapter = new ReciterAdapter(fragment, fragment.context, arrayList2);
                 recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
                 recyclerView.setAdapter(reciterAdapter);
-                r0_2.k(recyclerView, false);
+                ViewCompat.setNestedScrollingEnabled(recyclerView, false);
                 recyclerView.scrollToPosition(fragment.selectedLanguageIndex);
                 RecyclerView recyclerView2 = (RecyclerView) sheetView.findViewById(R.id.rv_data);
                 fragment.speakerAdapter = new ReciterAdapter(fragment, fragment.context, 2);

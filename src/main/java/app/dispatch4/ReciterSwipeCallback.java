@@ -10,8 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d2_2;
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.core.HomeUtils;
 import app.media.DimensionUtils;
@@ -30,17 +29,19 @@ import java.util.ArrayList;
  * QuranTranslationSettingFragment. The fragment passed in must match, or the casts below fail.
  */
 public final class ReciterSwipeCallback
-extends k0_2 {
+extends ItemTouchHelper.SimpleCallback {
     public final int action;
     public final Fragment fragment;
 
     public ReciterSwipeCallback(Fragment fragment, int action) {
+        // getSwipeDirs decides the swipe directions of each row.
+        super(0, 0);
         this.action = action;
         this.fragment = fragment;
     }
 
     @Override
-    public final void l(Canvas canvas, RecyclerView recyclerView, d2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (this.action) {
             default: {
                 QuranTranslationSettingFragment quranFragment = (QuranTranslationSettingFragment) this.fragment;
@@ -95,16 +96,16 @@ extends k0_2 {
                 canvas.drawText("Delete", rectF.left + offsetX, rectF.top + offsetY, paint);
             }
         }
-        super.l(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final boolean m(d2_2 viewHolder, d2_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public final void o(d2_2 viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         switch (this.action) {
             default: {
                 int adapterPosition = viewHolder.getAdapterPosition();
@@ -154,7 +155,7 @@ extends k0_2 {
     }
 
     @Override
-    public final int p(d2_2 viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (this.action) {
             default: {
                 // The last remaining translation cannot be swiped away

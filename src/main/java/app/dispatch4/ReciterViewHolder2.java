@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.impl.y_2;
 
@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterL
 
 import listeners.ClickHandler;
 
-public final class ReciterViewHolder2 extends d2_2 {
+public final class ReciterViewHolder2 extends RecyclerView.ViewHolder {
     public final HomeAdapter4 adapter;
     public final y_2 binding;
 

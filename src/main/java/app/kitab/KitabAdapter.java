@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.d2_2;
-import androidx.recyclerview.widget.y0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.R;
@@ -29,7 +28,7 @@ import java.util.regex.Pattern;
  * Draws Kitab rows and, while a query is set, marks its matches. The match at highlightPosition
  * and highlightSubIndex is the current one.
  */
-public final class KitabAdapter extends y0 {
+public final class KitabAdapter extends RecyclerView.Adapter {
 
     public final KitabActivity activity;
     public List items;
@@ -60,7 +59,7 @@ public final class KitabAdapter extends y0 {
     }
 
     @Override
-    public final void onBindViewHolder(d2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KitabViewHolder kitabViewHolder = (KitabViewHolder) holder;
         Kitab kitab = (Kitab) this.items.get(position);
         ContinuousBinding binding = kitabViewHolder.binding;
@@ -128,7 +127,7 @@ public final class KitabAdapter extends y0 {
     }
 
     @Override
-    public final d2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.item_kitab, parent, false);
         int i = com.ironsource.adqualitysdk.sdk.R.id_2.content;
         // Each required child is checked in turn, and the first one absent names its ID in the

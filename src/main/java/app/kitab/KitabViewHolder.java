@@ -2,12 +2,12 @@ package app.kitab;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContinuousBinding;
 import app.recordings.SwitchClickListener;
 
-public final class KitabViewHolder extends d2_2 {
+public final class KitabViewHolder extends RecyclerView.ViewHolder {
 
     public final KitabAdapter adapter;
     public final ContinuousBinding binding;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSettingFragment;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Row for one language. A click applies the language at this row's current adapter position.
  */
-public final class TranslationViewHolder extends d2_2 implements View.OnClickListener {
+public final class TranslationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PrayerListAdapter adapter;
     public final ImageView flagView;
     public final TextView nameView;

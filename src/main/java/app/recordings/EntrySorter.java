@@ -3,7 +3,7 @@ package app.recordings;
 import android.view.View;
 
 import androidx.core.view.a1_2;
-import androidx.core.view.r0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.CalendarEvent;
@@ -155,8 +155,8 @@ public final class EntrySorter implements Comparator {
                 View left = (View) first;
                 View right = (View) second;
                 WeakHashMap views = a1_2.a;
-                float leftValue = r0_2.g(left);
-                float rightValue = r0_2.g(right);
+                float leftValue = ViewCompat.getZ(left);
+                float rightValue = ViewCompat.getZ(right);
                 // Descending order
                 if (leftValue > rightValue) {
                     return -1;

@@ -6,9 +6,8 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
-import okio.RealBufferedSource;
+import okio.Okio;
 
-import audio.AudioFileUtils;
 
 /**
  * Response body that passes type and length straight through but wraps the source so reads are
@@ -17,7 +16,7 @@ import audio.AudioFileUtils;
 public final class ProgressResponseBody extends ResponseBody {
     public final o_2 owner;
     public final ResponseBody delegate;
-    public RealBufferedSource bufferedSource;
+    public BufferedSource bufferedSource;
     public final String url;
 
     public ProgressResponseBody(String url, ResponseBody delegate,
@@ -43,7 +42,7 @@ public final class ProgressResponseBody extends ResponseBody {
         // counter.
         if (bufferedSource == null) {
             BufferedSource delegateSource = delegate.source();
-            bufferedSource = AudioFileUtils.buffer(new ProgressForwardingSource
+            bufferedSource = Okio.buffer(new ProgressForwardingSource
                     (this, delegateSource));
         }
 

@@ -5,7 +5,7 @@ import android.transition.TransitionSet;
 import android.view.View;
 
 import androidx.core.view.a1_2;
-import androidx.core.view.r0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p1_2;
@@ -67,7 +67,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         WeakHashMap weakHashMap = a1_2.a;
         // This is the image view's transition name. When it is null, the method skips to the final
         // throw.
-        String source = r0_2.f(imageView);
+        String source = ViewCompat.getTransitionName(imageView);
         if (source != null) {
             if (fragmentTransaction.n == null) {
                 fragmentTransaction.n = new ArrayList();

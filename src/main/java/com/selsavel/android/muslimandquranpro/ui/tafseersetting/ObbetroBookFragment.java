@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.r0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -143,7 +143,7 @@ public class ObbetroBookFragment extends Fragment {
                         // horizontal layout manager for the language list
                         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                         ((RecyclerView) binding.recyclerView).setAdapter(languageAdapter);
-                        r0_2.k((RecyclerView) binding.recyclerView, false);
+                        ViewCompat.setNestedScrollingEnabled((RecyclerView) binding.recyclerView, false);
 
                         bookAdapter = new GreetingCardFontAdapter(this, activity, new ArrayList<>());
 
