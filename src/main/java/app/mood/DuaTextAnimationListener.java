@@ -48,10 +48,10 @@ public final class DuaTextAnimationListener implements Animation.AnimationListen
         // run.
         switch (this.action) {
             case 0:
-                ((RoundedBgTextView) this.holder.binding.translationText).setText(DuaAdapter.translationFor(this.holder.adapter, this.notes));
+                ((RoundedBgTextView) this.holder.binding.tvEngTxt).setText(DuaAdapter.translationFor(this.holder.adapter, this.notes));
                 return;
             default:
-                ((RoundedBgTextView) this.holder.binding.translationText).setText(this.notes.dua.getTranslation());
+                ((RoundedBgTextView) this.holder.binding.tvEngTxt).setText(this.notes.dua.getTranslation());
                 return;
         }
     }

@@ -15,17 +15,17 @@ public final class DuaViewHolder extends RecyclerView.ViewHolder {
     public final ItemMoodDuaBinding binding;
 
     public DuaViewHolder(DuaAdapter duaAdapter, ItemMoodDuaBinding itemMoodDuaBinding) {
-        super(itemMoodDuaBinding.rootView);
+        super(itemMoodDuaBinding.root);
         this.adapter = duaAdapter;
         this.binding = itemMoodDuaBinding;
         // Each row control maps to an action code handled by DuaItemClickListener
-        itemMoodDuaBinding.moreButton.setOnClickListener(new DuaItemClickListener(this, 0));
-        ((RelativeLayout) itemMoodDuaBinding.pauseLayout).setOnClickListener(new DuaItemClickListener(this, 1));
-        ((RelativeLayout) itemMoodDuaBinding.translateLayout).setOnClickListener(new DuaItemClickListener(this, 2));
-        ((RelativeLayout) itemMoodDuaBinding.copyLayout).setOnClickListener(new DuaItemClickListener(this, 3));
-        itemMoodDuaBinding.bookmarkButton.setOnClickListener(new DuaItemClickListener(this, 4));
-        ((RelativeLayout) itemMoodDuaBinding.noteLayout).setOnClickListener(new DuaItemClickListener(this, 5));
-        itemMoodDuaBinding.stopButton.setOnClickListener(new DuaItemClickListener(this, 6));
-        ((RelativeLayout) itemMoodDuaBinding.shareLayout).setOnClickListener(new DuaItemClickListener(this, 7));
+        itemMoodDuaBinding.content.setOnClickListener(new DuaItemClickListener(this, 0));
+        ((RelativeLayout) itemMoodDuaBinding.pause).setOnClickListener(new DuaItemClickListener(this, 1));
+        ((RelativeLayout) itemMoodDuaBinding.translate).setOnClickListener(new DuaItemClickListener(this, 2));
+        ((RelativeLayout) itemMoodDuaBinding.copy).setOnClickListener(new DuaItemClickListener(this, 3));
+        itemMoodDuaBinding.bookmark.setOnClickListener(new DuaItemClickListener(this, 4));
+        ((RelativeLayout) itemMoodDuaBinding.note).setOnClickListener(new DuaItemClickListener(this, 5));
+        itemMoodDuaBinding.cancel.setOnClickListener(new DuaItemClickListener(this, 6));
+        ((RelativeLayout) itemMoodDuaBinding.share).setOnClickListener(new DuaItemClickListener(this, 7));
     }
 }
