@@ -9,7 +9,6 @@ import com.inmobi.media.I2
 import com.inmobi.media.q_2
 import androidx.sqlite.SQLiteConnection
 import java.util.ArrayList
-import serialization.NetworkUtils
 import workdb.WorkSpec
 
 /**
@@ -76,8 +75,8 @@ class WorkSpecQueryLambda(@JvmField val sinceTime : Long, @JvmField val kind : I
                         val state: WorkInfo.State = DimensionUtils.intToState(sqlCursor.getLong(stateIndex).toInt())
                         val workerClassName: String = sqlCursor.getText(workerClassNameIndex)
                         val inputMergerClassName: String = sqlCursor.getText(inputMergerClassNameIndex)
-                        val input: androidx.work.f_2 = NetworkUtils.fromByteArray(sqlCursor.getBlob(inputIndex))
-                        val output: androidx.work.f_2 = NetworkUtils.fromByteArray(sqlCursor.getBlob(outputIndex))
+                        val input: androidx.work.f_2 = androidx.work.Data.fromByteArray(sqlCursor.getBlob(inputIndex))
+                        val output: androidx.work.f_2 = androidx.work.Data.fromByteArray(sqlCursor.getBlob(outputIndex))
                         val initialDelay: Long = sqlCursor.getLong(initialDelayIndex)
                         val intervalDuration: Long = sqlCursor.getLong(intervalDurationIndex)
                         val flexDuration: Long = sqlCursor.getLong(flexDurationIndex)

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bookmark.AndroidHelper;
 import app.bridge.TaggedAdapter;
-import app.core2.MoodBookmarkDao;
-import app.core2.MoodDuaDao;
-import app.dao.welverex.WelverexBookmarkDao;
-import app.dao.welverex.WelverexDuaDao;
-import app.welverex.DataLoaderTask;
-import app.welverex.DuaRepository;
+import app.core2.TaskHolder;
+import app.core2.TypedHolder;
+import app.dao.welverex.ChapterDao;
+import app.dao.welverex.VerseDao;
+import app.repository.DataLoaderTask;
+import app.repository.DuaRepository;
 import app.task.BookmarkUpdateTask;
 import app.task.ContentTask;
 
@@ -47,10 +47,10 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
          // bookmark DAO task. The int given to each task selects its operation.
          if (this.addMode == 0) {
             TaggedAdapter repository = moodActivity.duaViewModel.repository;
-            new BookmarkUpdateTask((MoodDuaDao)repository.dao, 1).execute(new Integer[]{this.bookmarkId});
+            new BookmarkUpdateTask((TypedHolder)repository.dao, 1).execute(new Integer[]{this.bookmarkId});
          } else {
             AndroidHelper repository = moodActivity.bookmarkViewModel.repository;
-            new ContentTask((MoodBookmarkDao)repository.dao, 0).execute(new Integer[]{this.duaId});
+            new ContentTask((TaskHolder)repository.dao, 0).execute(new Integer[]{this.duaId});
          }
          break;
       }
@@ -58,10 +58,10 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
          WelverexBookmarkActivity welverexActivity = (WelverexBookmarkActivity)this.activity;
          if (this.addMode == 0) {
             TaggedAdapter repository = welverexActivity.welverexViewModel.repository;
-            new DataLoaderTask((WelverexDuaDao)repository.dao, 1).execute(new Integer[]{this.bookmarkId});
+            new DataLoaderTask((VerseDao)repository.dao, 1).execute(new Integer[]{this.bookmarkId});
          } else {
             DuaRepository repository = welverexActivity.bookmarkViewModel.repository;
-            new ContentTask((WelverexBookmarkDao)repository.dao, 3).execute(new Integer[]{this.duaId});
+            new ContentTask((ChapterDao)repository.dao, 3).execute(new Integer[]{this.duaId});
          }
       }
       }

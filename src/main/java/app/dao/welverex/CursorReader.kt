@@ -20,8 +20,8 @@ import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat
 import androidx.sqlite.SQLiteConnection
 import converter.DateConverter
-import descriptor.SerialDescriptorBuilder
-import serializer.DescriptorOwner
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.KSerializer
 
 /**
  * Each instance runs one fixed read, chosen by kind. Every call prepares a new statement and
@@ -33,7 +33,7 @@ class CursorReader(
 ) : (Any) -> Any? {
 
     // Variant whose invoke fills a serial descriptor builder instead of running a query.
-    constructor(owner: DescriptorOwner) : this(29)
+    constructor(owner: KSerializer<*>) : this(29)
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private fun readEvents(db: Any): ArrayList<CalendarEvent> {
@@ -83,12 +83,12 @@ class CursorReader(
                 _tmp = statement.getLong(_cursorIndexOfImportant).toInt()
                 // Any nonzero value counts as true, for example 1 or 2.
                 _tmpImportant = _tmp != 0
-                _item.important = _tmpImportant
+                _item.isImportant = _tmpImportant
                 val _tmpDeletable: Boolean
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_cursorIndexOfDeletable).toInt()
                 _tmpDeletable = _tmp_1 != 0
-                _item.deletable = _tmpDeletable
+                _item.isDeletable = _tmpDeletable
                 _collectionNote.add(_item)
             }
         } finally {
@@ -134,7 +134,7 @@ class CursorReader(
                 val _tmp: Int
                 _tmp = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 val _tmpBookmarkDateTime: String?
                 if (statement.isNull(_cursorIndexOfBookmarkDateTime)) {
                     _tmpBookmarkDateTime = null
@@ -674,12 +674,12 @@ class CursorReader(
                 val _tmp: Int
                 _tmp = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 val _tmpHighlight: Boolean
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_cursorIndexOfHighlight).toInt()
                 _tmpHighlight = _tmp_1 != 0
-                _item.highlight = _tmpHighlight
+                _item.isHighlight = _tmpHighlight
                 val _tmpBgColor: String?
                 if (statement.isNull(_cursorIndexOfBgColor)) {
                     _tmpBgColor = null
@@ -698,12 +698,12 @@ class CursorReader(
                 val _tmp_2: Int
                 _tmp_2 = statement.getLong(_cursorIndexOfNoteAdded).toInt()
                 _tmpNoteAdded = _tmp_2 != 0
-                _item.noteAdded = _tmpNoteAdded
+                _item.isNoteAdded = _tmpNoteAdded
                 val _tmpRead: Boolean
                 val _tmp_3: Int
                 _tmp_3 = statement.getLong(_cursorIndexOfRead).toInt()
                 _tmpRead = _tmp_3 != 0
-                _item.read = _tmpRead
+                _item.isRead = _tmpRead
                 _collectionNote.add(_item)
             }
         } finally {
@@ -941,12 +941,12 @@ class CursorReader(
                 val _tmp: Int
                 _tmp = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 val _tmpHighlight: Boolean
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_cursorIndexOfHighlight).toInt()
                 _tmpHighlight = _tmp_1 != 0
-                _item.highlight = _tmpHighlight
+                _item.isHighlight = _tmpHighlight
                 val _tmpBgColor: String?
                 if (statement.isNull(_cursorIndexOfBgColor)) {
                     _tmpBgColor = null
@@ -965,12 +965,12 @@ class CursorReader(
                 val _tmp_2: Int
                 _tmp_2 = statement.getLong(_cursorIndexOfNoteAdded).toInt()
                 _tmpNoteAdded = _tmp_2 != 0
-                _item.noteAdded = _tmpNoteAdded
+                _item.isNoteAdded = _tmpNoteAdded
                 val _tmpRead: Boolean
                 val _tmp_3: Int
                 _tmp_3 = statement.getLong(_cursorIndexOfRead).toInt()
                 _tmpRead = _tmp_3 != 0
-                _item.read = _tmpRead
+                _item.isRead = _tmpRead
                 _collectionNote.add(_item)
             }
         } finally {
@@ -1135,12 +1135,12 @@ class CursorReader(
                 val _tmp: Int
                 _tmp = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 val _tmpHighlight: Boolean
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_cursorIndexOfHighlight).toInt()
                 _tmpHighlight = _tmp_1 != 0
-                _item.highlight = _tmpHighlight
+                _item.isHighlight = _tmpHighlight
                 val _tmpBgColor: String?
                 if (statement.isNull(_cursorIndexOfBgColor)) {
                     _tmpBgColor = null
@@ -1159,12 +1159,12 @@ class CursorReader(
                 val _tmp_2: Int
                 _tmp_2 = statement.getLong(_cursorIndexOfNoteAdded).toInt()
                 _tmpNoteAdded = _tmp_2 != 0
-                _item.noteAdded = _tmpNoteAdded
+                _item.isNoteAdded = _tmpNoteAdded
                 val _tmpRead: Boolean
                 val _tmp_3: Int
                 _tmp_3 = statement.getLong(_cursorIndexOfRead).toInt()
                 _tmpRead = _tmp_3 != 0
-                _item.read = _tmpRead
+                _item.isRead = _tmpRead
                 _collectionNote.add(_item)
             }
         } finally {
@@ -1714,7 +1714,7 @@ class CursorReader(
                 // paid has three states: NULL gives null, 0 gives false, and any other value, for
                 // example 1, gives true.
                 _tmpPaid = _tmp?.let { it != 0 }
-                _item.paid = _tmpPaid
+                _item.setPaid(_tmpPaid)
                 _collectionNote.add(_item)
             }
         } finally {
@@ -2014,7 +2014,7 @@ class CursorReader(
                     _tmp = statement.getLong(_cursorIndexOfPaid).toInt()
                 }
                 _tmpPaid = _tmp?.let { it != 0 }
-                _result.paid = _tmpPaid
+                _result.setPaid(_tmpPaid)
             } else {
                 _result = null
             }
@@ -2198,7 +2198,7 @@ class CursorReader(
                 val _tmp: Int
                 _tmp = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 val _tmpBookmarkDateTime: String?
                 if (statement.isNull(_cursorIndexOfBookmarkDateTime)) {
                     _tmpBookmarkDateTime = null
@@ -2488,7 +2488,7 @@ class CursorReader(
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp_1 != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 _collectionNote.add(_item)
             }
         } finally {
@@ -2608,7 +2608,7 @@ class CursorReader(
                 val _tmp_1: Int
                 _tmp_1 = statement.getLong(_cursorIndexOfBookmarked).toInt()
                 _tmpBookmarked = _tmp_1 != 0
-                _item.bookmarked = _tmpBookmarked
+                _item.isBookmarked = _tmpBookmarked
                 _collectionNote.add(_item)
             }
         } finally {
@@ -2654,8 +2654,8 @@ class CursorReader(
         else -> {
             // Kind 29 from the secondary constructor reaches this branch, and so does any kind
             // outside 0 to 28, negatives included. The cast throws ClassCastException if db is not
-            // a SerialDescriptorBuilder, for example a SQLiteConnection passed with kind 30.
-            val builder = db as SerialDescriptorBuilder
+            // a ClassSerialDescriptorBuilder, for example a SQLiteConnection passed with kind 30.
+            val builder = db as ClassSerialDescriptorBuilder
             // This replaces any annotations already on the builder with an empty list, and the
             // branch then yields Unit.
             builder.annotations = emptyList()
