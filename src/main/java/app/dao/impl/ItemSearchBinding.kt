@@ -9,24 +9,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.f1_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.getColumnIndex
 import app.bridge.ViewFinder
-import app.collection.KeyLookup
+import androidx.collection.LongSparseArray
 import app.defaults.Defaults
-import app.http.UrlBuilder
-import app.lifecycle.CreationExtras
-import app.lifecycle.MutableCreationExtras
 import app.maps.TextBubbleDrawable
-import app.network.ConverterFactory
-import app.sqlite.SqlDatabase
+import androidx.sqlite.SQLiteConnection
 import app.sync.ViewModelLock
 import com.android.text.styling.roundedbg.RoundedBgTextView
 import com.google.maps.android.ui.RotationLayout
@@ -37,10 +31,11 @@ import java.util.Collections
 import kotlin.reflect.KClass
 import okhttp3.Call
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import retrofit2.Platform
+import retrofit2.CallAdapter
+import retrofit2.Converter
 import retrofit2.Retrofit
-import retrofit2.b_2
 
 /**
  * Four untyped slots shared by several roles: the item_search view binding, the sticker and
@@ -104,7 +99,7 @@ class ItemSearchBinding {
      * Appends to each key's list the stickers whose templateId equals that key; the caller must
      * insert the lists first, and existing entries are kept.
      */
-    fun loadStickers(connection: SqlDatabase, map: KeyLookup<ArrayList<Sticker>>) {
+    fun loadStickers(connection: SQLiteConnection, map: LongSparseArray<ArrayList<Sticker>>) {
         // With no keys, no query is run.
         if (map.isEmpty()) {
             return
@@ -155,7 +150,7 @@ class ItemSearchBinding {
     /**
      * Same contract as loadStickers, for TextBox rows.
      */
-    fun loadTextBoxes(connection: SqlDatabase, map: KeyLookup<ArrayList<TextBox>>) {
+    fun loadTextBoxes(connection: SQLiteConnection, map: LongSparseArray<ArrayList<TextBox>>) {
         if (map.isEmpty()) {
             return
         }
@@ -207,14 +202,12 @@ class ItemSearchBinding {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun addConverterFactory(factory: ConverterFactory) {
-        (third as ArrayList<ConverterFactory>).add(factory)
+    fun addConverterFactory(factory: Converter.Factory) {
+        (third as ArrayList<Converter.Factory>).add(factory)
     }
 
     fun baseUrl(baseUrl: String) {
-        val builder = UrlBuilder(1)
-        builder.parse(baseUrl, null)
-        val url = builder.build()
+        val url = baseUrl.toHttpUrl()
         val pathSegments = url.pathSegments
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $url")
@@ -224,77 +217,31 @@ class ItemSearchBinding {
 
     @Suppress("UNCHECKED_CAST")
     fun build(): Retrofit {
-        val converterFactories = third as ArrayList<Any?>
         if ((second as HttpUrl?) == null) {
             throw IllegalStateException("Base URL required.")
         }
         val configuredFactory = first as Call.Factory?
         val callFactory = configuredFactory ?: OkHttpClient()
-        val callbackExecutor = Platform.a
-        val builtInFactories = Platform.c
-        // This copies the list, so build leaves the builder's own adapters unchanged; added
-        // adapters stay ahead of the defaults.
-        val callAdapterFactories = ArrayList<Any?>(fourth as ArrayList<Any?>)
-        val defaultCallAdapters = builtInFactories.a(callbackExecutor)
-        callAdapterFactories.addAll(defaultCallAdapters)
-        val defaultConverters = builtInFactories.b()
-        val size = defaultConverters.size
-        // For example, 2 added converters plus 1 built-in plus 3 defaults gives a capacity of 6.
-        val capacity = converterFactories.size + 1 + size
-        val allConverters = ArrayList<Any?>(capacity)
-        // built-in converters come before the added and the default ones
-        allConverters.add(b_2(0))
-        allConverters.addAll(converterFactories)
-        allConverters.addAll(defaultConverters)
-        val baseUrl = second as HttpUrl
-        // Retrofit receives read-only views of both lists.
-        val converters = Collections.unmodifiableList(allConverters)
-        val adapters = Collections.unmodifiableList(callAdapterFactories)
-        defaultCallAdapters.size
-        return Retrofit(callFactory, baseUrl, converters, adapters, callbackExecutor)
+        // Retrofit puts its built-in converters before the added ones and its defaults after them;
+        // added call adapters come before the default ones.
+        val builder = Retrofit.Builder().baseUrl(second as HttpUrl).callFactory(callFactory)
+        for (factory in third as ArrayList<Converter.Factory>) {
+            builder.addConverterFactory(factory)
+        }
+        for (factory in fourth as ArrayList<CallAdapter.Factory>) {
+            builder.addCallAdapterFactory(factory)
+        }
+        return builder.build()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getViewModel(modelClass: KClass<*>, key: String): ViewModel {
-        var viewModel: ViewModel? = null
         // One lock covers both lookup and creation, so two callers with the same key cannot each
-        // create a model.
+        // create a model. A model of another class stored under the key is replaced.
         synchronized(fourth as ViewModelLock) {
-            val store = first as ViewModelStore
-            viewModel = store.a.get(key) as ViewModel?
-            if (modelClass.isInstance(viewModel)) {
-                val factory = second as d1_2
-                if (factory is SavedStateViewModelFactory) {
-                    val existing = viewModel!!
-                    val lifecycle = factory.d
-                    if (lifecycle != null) {
-                        // re-attach the saved state of a reused view model
-                        v_2.a(existing, factory.e!!, lifecycle)
-                    }
-                }
-            } else {
-                // The key goes into a copy, so the shared default extras are never changed.
-                val extras = MutableCreationExtras(third as CreationExtras)
-                extras.map.put(f1_2.b, key)
-                val factory = second as d1_2
-                viewModel = try {
-                    factory.c(modelClass, extras)
-                } catch (e: AbstractMethodError) {
-                    // fall back to the older factory methods
-                    try {
-                        factory.b(modelClass.java, extras)
-                    } catch (e2: AbstractMethodError) {
-                        factory.a(modelClass.java)
-                    }
-                }
-                val replacingStore = first as ViewModelStore
-                // A model already stored under the key, necessarily of another class, is replaced
-                // and gets b() called.
-                val previous = replacingStore.a.put(key, viewModel) as ViewModel?
-                previous?.b()
-            }
+            return ViewModelProvider(first as ViewModelStore, second as ViewModelProvider.Factory, third as CreationExtras)
+                .get(key, modelClass.java as Class<ViewModel>)
         }
-        // Both branches assign viewModel, so it is non-null here.
-        return viewModel!!
     }
 
     @Suppress("DEPRECATION")
@@ -314,7 +261,7 @@ class ItemSearchBinding {
         fourth = fourthView
     }
 
-    constructor(store: ViewModelStore, factory: d1_2, defaultExtras: CreationExtras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) {
         first = store
         second = factory
         third = defaultExtras
