@@ -25,13 +25,12 @@ import app.core2.TaggedHolder;
 import app.quran.ui2.ItemHolder;
 import app.bridge.ActivityBinding;
 import app.welverex.task.FenlaToTask;
-import db.task.HadithNoteTask;
 import viewmodel.HadithNoteViewModel;
 import privera.viewmodel.RoomBackedViewModel;
 import app.dao.welverex.ComponentHolder;
 import calendar.CrashlyticsHolder;
-import viewmodel.mood.MoodDuaViewModel;
-import viewmodel.quran.QuranNoteViewModel;
+import viewmodel.MoodDuaViewModel;
+import viewmodel.QuranNoteViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +154,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HadithNoteViewModel hadithNoteViewModel = hadithAllNoteActivity.viewModel;
                 int hadithNoteId = hadithNote.getId();
                 // Deletes the hadith note by id through mode 0.
-                new HadithNoteTask((ActivityBinding) hadithNoteViewModel.holder.dao, 0).execute(Integer.valueOf(hadithNoteId));
+                new db.task.DatabaseTask((ActivityBinding) hadithNoteViewModel.holder.dao, 0).execute(Integer.valueOf(hadithNoteId));
                 return;
             case 8:
                 AddFenlaToActivity addFenlaToActivity = (AddFenlaToActivity) targetObject;

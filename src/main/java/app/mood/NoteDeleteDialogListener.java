@@ -6,14 +6,13 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.hadithdata.HadithNoteDao;
-import app.hadithtask.HadithNoteTask;
-import app.hisnuldb.FenlaToDao;
-import app.hisnultask.FenlaToTask;
+import app.bridge.ActivityBinding;
+import app.dao.welverex.ComponentHolder;
+import app.welverex.task.FenlaToTask;
 import app.model.dua.DuaEntry;
 import app.model3.HadithNote;
-import app.mooddb.MoodDuaNoteDao;
-import app.qurandb.QuranNoteDao;
+import app.core2.TaggedHolder;
+import app.quran.ui2.ItemHolder;
 import app.task.DuaNoteTask;
 import app.widget.DatabaseTask;
 
@@ -56,7 +55,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) this.activity;
                 int id = ((DuaEntry) item).getId();
                 DuaNoteTask task = new DuaNoteTask(
-                        (MoodDuaNoteDao) activity.viewModel.repository.dao, 0
+                        (TaggedHolder) activity.viewModel.repository.dao, 0
                 );
                 numArray[0] = id;
                 task.execute(numArray);
@@ -68,7 +67,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 QuranNoteListActivity activity2 = (QuranNoteListActivity) this.activity;
                 int id2 = ((Note) item).getId();
                 DatabaseTask task2 = new DatabaseTask(
-                        (QuranNoteDao) activity2.viewModel.repository.dao, 0
+                        (ItemHolder) activity2.viewModel.repository.dao, 0
                 );
                 numArray2[0] = id2;
                 task2.execute(numArray2);
@@ -95,8 +94,8 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 Integer[] numArray3 = new Integer[1];
                 HadithNoteListActivity activity3 = (HadithNoteListActivity) this.activity;
                 int id3 = ((HadithNote) item).getId();
-                HadithNoteTask newTask = new HadithNoteTask(
-                        (HadithNoteDao) activity3.viewModel.repository.dao, 0
+                db.task.DatabaseTask newTask = new db.task.DatabaseTask(
+                        (ActivityBinding) activity3.viewModel.repository.dao, 0
                 );
                 numArray3[0] = id3;
                 newTask.execute(numArray3);
@@ -108,7 +107,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 // This is app.model4.DuaEntry, a different type from the DuaEntry used in mode 0.
                 int id4 = ((app.model4.DuaEntry) item).getId();
                 FenlaToTask task3 = new FenlaToTask(
-                        (FenlaToDao) activity4.viewModel.repository.dao, 0
+                        (ComponentHolder) activity4.viewModel.repository.dao, 0
                 );
                 numArray4[0] = id4;
                 task3.execute(numArray4);

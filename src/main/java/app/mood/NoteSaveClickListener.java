@@ -14,7 +14,7 @@ import app.model.dua.DuaEntry;
 import app.task.DuaNoteTask;
 import app.core2.TaggedHolder;
 import calendar.CrashlyticsHolder;
-import viewmodel.mood.MoodDuaViewModel;
+import viewmodel.MoodDuaViewModel;
 import app.time.DateTimeUtils;
 import alert.AlertDialogBuilder;
 import content.DrawableLoader;

@@ -129,9 +129,9 @@ public final class PriveRaDatabase_Impl extends PriveRaDatabase {
           // Same ordering as chapterDao: database, adapter and binding are all set before the DAO
           // becomes visible.
           ComponentHolder _dao = new ComponentHolder();
-          _dao.database = this;
-          _dao.adapter = new EntityAdapter(5);
-          _dao.binding = new EntityBinding(4);
+          _dao.primary = this;
+          _dao.secondary = new EntityAdapter(5);
+          _dao.tertiary = new EntityBinding(4);
           _duaNoteDao = _dao;
         }
         return _duaNoteDao;
