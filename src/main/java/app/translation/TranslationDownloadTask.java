@@ -108,6 +108,6 @@ public final class TranslationDownloadTask extends AsyncTask<Void, String, Strin
         Integer.parseInt(progress[1]);
 
         Pair<String, Integer> data = new Pair<>(title, done);
-        ((MutableLiveData) holder.target).postValue(data);
+        ((MutableLiveData) holder.liveData).setValue(data);
     }
 }

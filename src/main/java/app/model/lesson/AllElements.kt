@@ -1,13 +1,13 @@
 package app.model.lesson
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only images has a default, an empty list. id, audio and audioId must be given.
  */
 data class AllElements(
-    @SerializedName("id") var id: Int,
-    @SerializedName("images") var images: ArrayList<String> = arrayListOf(),
-    @SerializedName("audio") var audio: String,
-    @SerializedName("audioId") var audioId: Int
+    @JsonField("id") var id: Int,
+    @JsonField("images") var images: ArrayList<String> = arrayListOf(),
+    @JsonField("audio") var audio: String,
+    @JsonField("audioId") var audioId: Int
 )

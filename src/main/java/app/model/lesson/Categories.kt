@@ -1,27 +1,27 @@
 package app.model.lesson
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No field has a default or accepts null, so every property must be supplied.
  */
 data class Categories(
-    @SerializedName("id")
+    @JsonField("id")
     var id: Int,
-    @SerializedName("name")
+    @JsonField("name")
     var name: String,
-    @SerializedName("description")
+    @JsonField("description")
     var description: String,
-    @SerializedName("contentImage")
+    @JsonField("contentImage")
     var contentImage: String,
-    @SerializedName("descriptionImage")
+    @JsonField("descriptionImage")
     var descriptionImage: String,
-    @SerializedName("mouthPositionImage")
+    @JsonField("mouthPositionImage")
     var mouthPositionImage: String,
-    @SerializedName("mouthPositionDescription")
+    @JsonField("mouthPositionDescription")
     var mouthPositionDescription: String,
-    @SerializedName("details")
+    @JsonField("details")
     var details: String,
-    @SerializedName("audio")
+    @JsonField("audio")
     var audio: String
 )
