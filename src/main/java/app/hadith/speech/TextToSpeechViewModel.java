@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech;
-import com.selsavel.android.muslimandquranpro.data.remote.google.GoogleTranslateRepository;
+import com.selsavel.android.muslimandquranpro.data.remote.google.GoogleDataRepository;
 
 import libraryversion.GenericCallback;
 
@@ -15,16 +15,16 @@ import retrofit2.Call;
  * at a time, across all instances.
  */
 public class TextToSpeechViewModel extends ViewModel {
-    public GoogleTranslateRepository repository;
+    public GoogleDataRepository repository;
 
     /**
      * initRepository must run first, because getClass() throws NullPointerException while
      * repository is null. Does nothing if no synthesis has started.
      */
     public final void cancelSynthesis() {
-        GoogleTranslateRepository googleTranslateRepository = this.repository;
-        googleTranslateRepository.getClass();
-        Call call = GoogleTranslateRepository.speechCall;
+        GoogleDataRepository googleDataRepository = this.repository;
+        googleDataRepository.getClass();
+        Call call = GoogleDataRepository.speechCall;
         if (call != null) {
             call.cancel();
         }
@@ -34,25 +34,25 @@ public class TextToSpeechViewModel extends ViewModel {
      * Cancels the translate call, not the speech call. Does nothing when none was started.
      */
     public final void cancelAudioFetch() {
-        GoogleTranslateRepository googleTranslateRepository = this.repository;
-        googleTranslateRepository.getClass();
-        Call call = GoogleTranslateRepository.translateCall;
+        GoogleDataRepository googleDataRepository = this.repository;
+        googleDataRepository.getClass();
+        Call call = GoogleDataRepository.translateCall;
         if (call != null) {
             call.cancel();
         }
     }
 
     public final MutableLiveData synthesize(TextToSpeech textToSpeech) {
-        GoogleTranslateRepository googleTranslateRepository = this.repository;
-        googleTranslateRepository.getClass();
+        GoogleDataRepository googleDataRepository = this.repository;
+        googleDataRepository.getClass();
         MutableLiveData liveData = new MutableLiveData();
-        Call call = GoogleTranslateRepository.speechCall;
+        Call call = GoogleDataRepository.speechCall;
         // Starting a new synthesis cancels the previous one. Each call returns a fresh LiveData,
         // so observers of an earlier one get no later results.
         if (call != null) {
             call.cancel();
         }
-        (GoogleTranslateRepository.speechCall = googleTranslateRepository.api.synthesizeSpeech(
+        (GoogleDataRepository.speechCall = googleDataRepository.api.textToSpeech(
                 "https://content-texttospeech.googleapis.com/v1/text:synthesize?alt=json&key=YOUR_API_KEY",
                 textToSpeech)).enqueue(new GenericCallback(liveData, 5));
         return liveData;
@@ -62,9 +62,9 @@ public class TextToSpeechViewModel extends ViewModel {
      * Reuses one shared repository, creating it on first use.
      */
     public final void initRepository() {
-        if (GoogleTranslateRepository.instance == null) {
-            GoogleTranslateRepository.instance = new GoogleTranslateRepository();
+        if (GoogleDataRepository.instance == null) {
+            GoogleDataRepository.instance = new GoogleDataRepository();
         }
-        this.repository = GoogleTranslateRepository.instance;
+        this.repository = GoogleDataRepository.instance;
     }
 }
