@@ -22,7 +22,7 @@ import app.media.DimensionUtils;
 import app.mood.DialogClickListener;
 import app.recycler.RecyclerViewUtils;
 import androidx.core.content.ContextCompat;
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
@@ -114,7 +114,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
             case 1: {
                 ReciterDetailFragment fragment = this.fragment;
                 Context context = fragment.context;
-                fragment.languageSheet = new SheetDialog(context);
+                fragment.languageSheet = new BottomSheetDialog(context);
                 View sheetView = fragment.getLayoutInflater().inflate(R.layout.sheet_translation_recitation, null);
                 fragment.languageSheet.setContentView(sheetView);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_language);

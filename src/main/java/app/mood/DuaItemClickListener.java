@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteLis
 import androidx.core.content.ContextCompat;
 import core.HomeUtils;
 import app.input.InputUtils;
-import app.model.dua.Dua;
+import app.model.dua.MultilingualVerse;
 import app.time.DateTimeUtils;
 
 import java.util.Locale;
@@ -232,7 +232,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 if (moodDuaActivity5 != null) {
                     DuaWithNotes duaWithNotes5 = holder.adapter.duas.get(holder.getAdapterPosition());
                     holder.getAdapterPosition();
-                    Dua dua = duaWithNotes5.dua;
+                    MultilingualVerse dua = duaWithNotes5.dua;
                     // Toggling stamps the bookmark time on and clears it off, so a bookmarked dua
                     // always carries a time. The change is then persisted.
                     dua.setBookmarked(!dua.isBookmarked());
@@ -265,7 +265,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
             case 6:
                 MoodDuaActivity moodDuaActivity7 = holder.adapter.listener;
                 if (moodDuaActivity7 != null) {
-                    Dua dua2 = holder.adapter.duas.get(holder.getAdapterPosition()).dua;
+                    MultilingualVerse dua2 = holder.adapter.duas.get(holder.getAdapterPosition()).dua;
                     // The playing id is cleared and all rows refreshed before audio stops, so no
                     // row keeps its playing state.
                     moodDuaActivity7.adapter.playingDuaId = 0;

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.dua.DuaNote;
+import app.model.dua.DuaEntry;
 import app.model3.ReaderSettings;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;
@@ -200,7 +200,7 @@ public final class MoodDuaPopupClickListener implements View.OnClickListener {
                 }
             case 4:
                 int i4 = MoodDuaActivity.DEFAULT_STATE;
-                List<DuaNote> list = duaWithNotes.duaNotes;
+                List<DuaEntry> list = duaWithNotes.duaNotes;
                 // With no notes (null or empty), the add-note screen opens with the keyboard. With
                 // one or more notes, the note list opens.
                 if (list == null || list.size() == 0) {

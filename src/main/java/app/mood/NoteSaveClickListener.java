@@ -16,8 +16,8 @@ import app.core2.TaggedHolder;
 import calendar.CrashlyticsHolder;
 import viewmodel.MoodDuaViewModel;
 import app.time.DateTimeUtils;
-import alert.AlertDialogBuilder;
-import content.DrawableLoader;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 handles leaving the screen, 1 opens the rename dialog, and any other value saves.
@@ -60,7 +60,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 AddMoodDuaNoteActivity addMoodDuaNoteActivity = this.activity;
                 int defaultId = AddMoodDuaNoteActivity.DEFAULT_ID;
                 View inflate = LayoutInflater.from(addMoodDuaNoteActivity).inflate(R.layout.dialog_note_title, null);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(addMoodDuaNoteActivity, R.style.HinsulNoteTitleAlertDialogTheme);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(addMoodDuaNoteActivity, R.style.HinsulNoteTitleAlertDialogTheme);
                 alertDialogBuilder.setView(inflate);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.et_title);
                 // The dialog starts with the current title, and the cursor goes to its end.
@@ -71,7 +71,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton(addMoodDuaNoteActivity.getString(R.string.rename), new DialogClickListener(0, addMoodDuaNoteActivity, textInputEditText));
                 alertDialogBuilder.setNegativeButton(addMoodDuaNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                 Dialog dialog = alertDialogBuilder.create();
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addMoodDuaNoteActivity, R.drawable.dialog_bg_12_corners));
+                dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addMoodDuaNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 Window window = dialog.getWindow();
                 // 131080 is FLAG_NOT_FOCUSABLE (8) | FLAG_ALT_FOCUSABLE_IM (131072). Clearing both
