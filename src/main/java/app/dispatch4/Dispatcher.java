@@ -40,7 +40,7 @@ import app.network.api.ContentApi;
 import app.calvivel.ui.CalendarDayAdapter;
 import app.calvivel.ui.ItemClickListener;
 import app.ui.binding.HomeBinding;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import app.widget.holder.HadithWidgetHolder;
 
@@ -233,7 +233,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
     @Override
     public void setLoading(boolean z) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        if (NetworkUtils.isConnected(home1Activity)) {
+        if (NetworkUtils.isNetworkAvailable(home1Activity)) {
             if (z) {
                 home1Activity.showLoadingState();
             } else {
@@ -742,7 +742,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
     @Override
     public void showItem(PlaceInfo placeInfo) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        if (!NetworkUtils.isConnected(home1Activity)) {
+        if (!NetworkUtils.isNetworkAvailable(home1Activity)) {
             HomeUtils.showDialogAlert(home1Activity, home1Activity.getString(com.selsavel.android.muslimandquranpro.R.string.error_no_internet), null);
         } else if (placeInfo.city != null) {
             home1Activity.startActivity(new Intent(home1Activity, (Class<?>) VideoYoutubePlayerActivity.class).putExtra("videoId", placeInfo.city).putExtra("videoUrl", placeInfo.longitude));

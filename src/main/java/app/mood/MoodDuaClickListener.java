@@ -6,7 +6,7 @@ import android.view.View;
 import app.bookmark.AndroidHelper;
 import app.core2.TaskHolder;
 import app.task.ContentTask;
-import app.viewmodel.CategoryViewModel;
+import viewmodel.CategoryViewModel;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
