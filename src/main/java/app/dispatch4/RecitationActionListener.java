@@ -38,14 +38,14 @@ public final class RecitationActionListener implements View.OnClickListener {
             }
             case 4: {
                 // Clears every repeat and stop-after option.
-                com.google.gson.c_2 gson = new com.google.gson.c_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // Zero is the off value. Stop-after becomes the JSON of a new default model,
                 // replacing every stored field.
                 fragment.settings.getRecitation().setRepeatEndVerse(0);
                 fragment.settings.getRecitation().setRepeatEndSurah(0);
                 fragment.settings.getRecitation().setRepeatEndPage(0);
                 fragment.settings.getRecitation().setRepeatEndJuz(0);
-                fragment.settings.getRecitation().setStopAfterModel(gson.g(new StopAfterModel()));
+                fragment.settings.getRecitation().setStopAfterModel(gson.toJson(new StopAfterModel()));
                 // Views and the save both read the same in-memory settings, so their order does
                 // not change the result.
                 fragment.refreshViews();

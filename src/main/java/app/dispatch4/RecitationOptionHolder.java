@@ -62,12 +62,12 @@ public final class RecitationOptionHolder extends RecyclerView.ViewHolder implem
         } else if (fragment.type == 5) {
             fragment.settings.getRecitation().setRepeatEndJuz(fragment.selectedValue);
         } else if (fragment.type == 6) {
-            com.google.gson.c_2 gson = new com.google.gson.c_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // Stop-after is stored as a JSON string. It is parsed, only the mode is changed, and
             // it is written back so its other fields are kept.
             StopAfterModel model = (StopAfterModel) com.google.android.gms.internal.ads.c_2.l(StopAfterModel.class, gson, fragment.settings.getRecitation().getStopAfterModel());
             model.setMode(fragment.selectedValue);
-            fragment.settings.getRecitation().setStopAfterModel(gson.g(model));
+            fragment.settings.getRecitation().setStopAfterModel(gson.toJson(model));
         }
 
         // Saved before any picker opens, so the choice persists even if the picker is dismissed.

@@ -1,5 +1,7 @@
 package app.model
 
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+
 /**
  * Only practiceGuide has a default (empty); every other field must be supplied.
  */

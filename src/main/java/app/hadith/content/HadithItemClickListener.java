@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListe
 import compat.DrawableLoader;
 import app.core.HomeUtils;
 import app.model3.ContentWithNotes;
-import model.Reference;
+import app.model3.Reference2;
 import app.time.DateTimeUtils;
 import app.input.InputUtils;
 
@@ -321,7 +321,7 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                     // Every reference is copied, one "title: text" line each, while the greeting
                     // card above uses only the first.
-                    for (Reference reference : item5.references) {
+                    for (Reference2 reference : item5.references) {
                         stringBuilder.append(reference.getTitle());
                         stringBuilder.append(": ");
                         stringBuilder.append(reference.getText());
