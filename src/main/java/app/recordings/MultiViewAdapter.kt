@@ -1005,7 +1005,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             15 -> {
                 holder as HadithBookViewHolder
                 val welverexChapter = (items as ArrayList<*>)[position] as HadithBookItem
-                val binding = holder.binding
+                val binding = holder.item
                 // Even and odd rows alternate tints. Both layouts are set in each branch so a
                 // recycled holder takes the right pair.
                 if (position % 2 == 0) {
@@ -1017,7 +1017,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 }
                 val textView = binding.titleText
                 val imageView = binding.iconImage
-                textView.text = welverexChapter.bookId
+                textView.text = welverexChapter.bookId.toString()
                 binding.descText.text = welverexChapter.englishName
                 // mutate() gives this icon its own copy of the background state. Setting its
                 // colour then does not change other views inflated with the same drawable.

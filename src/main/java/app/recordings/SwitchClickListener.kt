@@ -62,7 +62,7 @@ import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomShe
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import libraryversion.GenericCallback
 import listeners.NearbyPlacesCallback
-import state.PrayerTimesState
+import prayertimes.PrayerTimesState
 
 /**
  * Click listener shared by many views; [kind] selects the action that runs on [target].

@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.R;
 
 import java.util.List;
 
-import state.ChapterState;
+import t5.ChapterState;
 
 public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final RelativeLayout contentView;
