@@ -28,29 +28,38 @@ public final class BillingSetupHandler implements BillingClientStateListener, Bu
 
     @Override
     public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return collapsedSize((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
         // Both sides use the collapsed size, so the collapsed button is square.
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
+        return new ViewGroup.LayoutParams(collapsedSize(extendedFloatingActionButton), collapsedSize(extendedFloatingActionButton));
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return collapsedPadding((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return collapsedPadding((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getWidth() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return collapsedSize((ExtendedFloatingActionButton) this.target);
+    }
+
+    // The collapsed button is its icon with the smaller side padding on both sides.
+    private static int collapsedSize(ExtendedFloatingActionButton button) {
+        return Math.min(button.getPaddingStart(), button.getPaddingEnd()) * 2 + button.getIconSize();
+    }
+
+    private static int collapsedPadding(ExtendedFloatingActionButton button) {
+        return (collapsedSize(button) - button.getIconSize()) / 2;
     }
 
     @Override

@@ -38,20 +38,18 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).Q;
+        return ((ExtendedFloatingActionButton) this.target).getPaddingEnd();
     }
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).P;
+        return ((ExtendedFloatingActionButton) this.target).getPaddingStart();
     }
 
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        // This replaces the button's current side padding with P and Q. For example, width 200,
-        // padding 16 + 16 and P = Q = 24 give 200 − 32 + 48 = 216.
-        return (extendedFloatingActionButton.getMeasuredWidth() - extendedFloatingActionButton.getPaddingStart() - extendedFloatingActionButton.getPaddingEnd()) + extendedFloatingActionButton.P + extendedFloatingActionButton.Q;
+        return extendedFloatingActionButton.getMeasuredWidth();
     }
 
     @Override
