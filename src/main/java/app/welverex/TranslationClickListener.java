@@ -3,7 +3,7 @@ package app.welverex;
 import android.view.View;
 
 import app.input.InputUtils;
-import app.search.SearchBarBinding;
+import app.core2.TypedHolder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.hinsulsetting.TranslationSettingFragment;
@@ -26,19 +26,19 @@ public final class TranslationClickListener implements View.OnClickListener {
         TranslationSettingFragment translationSettingFragment = this.fragment;
         switch (i) {
             case 0:
-                translationSettingFragment.callback.navigateBack(0);
+                translationSettingFragment.callback.showPage(0);
                 return;
             case 1:
-                translationSettingFragment.callback.close();
+                translationSettingFragment.callback.onDismissed();
                 return;
             default:
-                // searchBar is an Object, so it must hold a SearchBarBinding whose searchInput is
-                // a TextInputEditText.
-                SearchBarBinding searchBar = (SearchBarBinding) translationSettingFragment.binding.searchBar;
+                // recyclerView is an Object, so it must hold a TypedHolder whose second is a
+                // TextInputEditText.
+                TypedHolder searchBar = (TypedHolder) translationSettingFragment.binding.recyclerView;
                 // Cleared only when not already empty, so an empty field is not set again and its
                 // text listeners do not fire.
-                if (!InputUtils.isEmpty((TextInputEditText) searchBar.searchInput)) {
-                    ((TextInputEditText) searchBar.searchInput).setText("");
+                if (!InputUtils.isEmpty((TextInputEditText) searchBar.second)) {
+                    ((TextInputEditText) searchBar.second).setText("");
                     return;
                 }
                 return;

@@ -29,13 +29,13 @@ public final class WelverexClickListener implements View.OnClickListener {
                 welverexSettingFragment.settingsStore.saveSettings(welverexSettingFragment.settingsModel);
                 return;
             case 1:
-                welverexSettingFragment.callback.navigateBack(0);
+                welverexSettingFragment.callback.showPage(0);
                 break;
             case 2:
-                welverexSettingFragment.callback.close();
+                welverexSettingFragment.callback.onDismissed();
                 return;
             default:
-                welverexSettingFragment.callback.openFragment(new TranslationSettingFragment(), 0);
+                welverexSettingFragment.callback.replaceFragment(new TranslationSettingFragment(), 0);
                 return;
         }
     }

@@ -30,15 +30,15 @@ public final class HadithSettingClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                this.fragment.host.navigate(0);
+                this.fragment.host.showPage(0);
                 break;
             }
             case 2: {
-                this.fragment.host.close();
+                this.fragment.host.onDismissed();
                 break;
             }
             default: {
-                this.fragment.host.openFragment(new TranslationSettingFragment(), 0);
+                this.fragment.host.replaceFragment(new TranslationSettingFragment(), 0);
                 break;
             }
         }

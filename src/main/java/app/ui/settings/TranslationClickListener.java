@@ -26,20 +26,20 @@ public final class TranslationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0: {
-                this.fragment.host.navigate(0);
+                this.fragment.hostCallback.showPage(0);
                 break;
             }
             case 1: {
-                this.fragment.host.close();
+                this.fragment.hostCallback.onDismissed();
                 break;
             }
             default: {
                 TranslationSettingFragment fragment = this.fragment;
-                // The search box is the second slot of the TypedHolder kept as inputLayout.
-                TextInputEditText searchBox = (TextInputEditText) ((TypedHolder) fragment.binding.inputLayout).second;
+                // The search box is the second slot of the TypedHolder kept as recyclerView.
+                TextInputEditText searchBox = (TextInputEditText) ((TypedHolder) fragment.binding.recyclerView).second;
                 // Clears only when the box holds text, so an empty box is left untouched.
                 if (!InputUtils.isEmpty(searchBox)) {
-                    TextInputEditText searchBox2 = (TextInputEditText) ((TypedHolder) fragment.binding.inputLayout).second;
+                    TextInputEditText searchBox2 = (TextInputEditText) ((TypedHolder) fragment.binding.recyclerView).second;
                     searchBox2.setText("");
                 }
                 break;

@@ -21,11 +21,11 @@ public final class QuranThemeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0: {
-              this.fragment.host.navigate(1);
+              this.fragment.host.showPage(1);
               break;
             }
             default: {
-                this.fragment.host.close();
+                this.fragment.host.onDismissed();
                 break;
             }
         }
