@@ -1,6 +1,6 @@
 package app.recordings;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RecordingsFragment;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles a fetched recordings page. Mode 0 keeps the entries dated on the first entry's day. The
  * other mode pages through ids until it reaches the day selected in fragment.calendar.
  */
-public final class RecordingsLoadCallback implements i0_2 {
+public final class RecordingsLoadCallback implements Observer {
 
     public final RecordingsFragment fragment;
     public final int mode;
@@ -29,7 +29,7 @@ public final class RecordingsLoadCallback implements i0_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (mode) {
             case 0: {
                 o0_2 body = (o0_2) value;

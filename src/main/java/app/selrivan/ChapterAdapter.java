@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0;
 
 import app.bridge.ViewFinder;
 import app.dao.impl.ItemSearchBinding;
@@ -26,7 +25,7 @@ import java.util.regex.Pattern;
  * Lists chapters. When query is non-empty, the title is lowercased and every regex match is
  * annotated for RoundedBgTextView.
  */
-public final class ChapterAdapter extends y0 {
+public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final WelverexChapterActivity activity;
     public List items;
     public String query;

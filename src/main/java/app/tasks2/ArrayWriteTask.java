@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
 import app.core2.QuranQuery;
-import dao.CategorySummaryBinding;
+import tasbeehdao.CategorySummaryBinding;
 import dao.PageWriter;
 import app.settings2.TasbeehSession;
 

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
 
-import dao.DirectionStepBinding;
+import tasbeehdao.DirectionStepBinding;
 import dao.TasbeehWriter;
 
 /**

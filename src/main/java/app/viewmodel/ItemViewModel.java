@@ -13,7 +13,7 @@ import app.tasks2.ArrayWriteTask;
 
 import java.util.List;
 
-import database.CategorySummaryBinding;
+import tasbeehdao.CategorySummaryBinding;
 
 public class ItemViewModel extends AndroidViewModel {
     public final MultiListener repository;
@@ -24,11 +24,11 @@ public class ItemViewModel extends AndroidViewModel {
     }
 
     /**
-     * The repository dao must be a CategorySummaryBinding whose db is a y_2, or these casts throw
+     * The repository dao must be a CategorySummaryBinding whose database is a y_2, or these casts throw
      * ClassCastException.
      */
     public final List loadByKind(int kind) {
-        return (List) androidx.room.util.a_2.l((y_2) ((CategorySummaryBinding) repository.dao).db, true, false, new QuranQuery(kind, 19));
+        return (List) androidx.room.util.a_2.l((y_2) ((CategorySummaryBinding) repository.dao).database, true, false, new QuranQuery(kind, 19));
     }
 
     public final void add(TasbeehSession session) {

@@ -10,7 +10,7 @@ import app.tasks2.TasbeehWriteTask;
 
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
 
-import database.DirectionStepBinding;
+import tasbeehdao.DirectionStepBinding;
 
 public class TasbeehViewModel extends AndroidViewModel {
     public final CallbackAdapter repository;

@@ -8,7 +8,7 @@ import app.recordings.MultiViewAdapter;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.book.BookActivity;
@@ -21,7 +21,7 @@ import java.util.List;
  * kind picks the target. 0 fills the book list from a List of Surah, 1 sets the primary count, and
  * any other value sets the secondary count.
  */
-public final class BookCountObserver implements i0_2 {
+public final class BookCountObserver implements Observer {
     public final BookActivity activity;
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class BookCountObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         BookActivity bookActivity = activity;
         switch (kind) {

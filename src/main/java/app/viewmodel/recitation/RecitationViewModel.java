@@ -1,7 +1,7 @@
 package app.viewmodel.recitation;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import audio.AudioCallback;
 
@@ -11,13 +11,13 @@ import app.network.api.ContentApi;
 
 import retrofit2.Call;
 
-public class RecitationViewModel extends a1_2 {
+public class RecitationViewModel extends ViewModel {
     public Dispatcher repository;
 
-    public final h0_2 fetchReciter(String str) {
+    public final MutableLiveData fetchReciter(String str) {
         Dispatcher repo = this.repository;
         repo.getClass();
-        h0_2 live = new h0_2();
+        MutableLiveData live = new MutableLiveData();
         // Only one single-reciter request stays in flight. A new one cancels the call held in the
         // static field, even if another view model started it.
         Call call = Dispatcher.activeCall;
@@ -30,10 +30,10 @@ public class RecitationViewModel extends a1_2 {
         return live;
     }
 
-    public final h0_2 fetchReciters(String str) {
+    public final MutableLiveData fetchReciters(String str) {
         Dispatcher repo = this.repository;
         repo.getClass();
-        h0_2 live = new h0_2();
+        MutableLiveData live = new MutableLiveData();
         // This uses a separate static slot, so list requests and single-reciter requests never
         // cancel each other.
         Call call = Dispatcher.queuedCall;
