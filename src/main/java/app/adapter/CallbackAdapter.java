@@ -190,7 +190,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         }
 
         RelativeLayout colorBackground = sheetView.findViewById(R.id.color);
-        ImageView ivIcon = sheetView.findViewById(com.mbridge.msdk.R.id.icon);
+        ImageView ivIcon = sheetView.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
 
         MaterialCardView appLauncherCardView = sheetView.findViewById(R.id.iconAppLauncher);
 

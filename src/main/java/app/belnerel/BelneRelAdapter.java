@@ -71,7 +71,7 @@ public final class BelneRelAdapter extends RecyclerView.Adapter {
             i = R.id.drag;
             ImageView imageDrag = (ImageView) ViewFinder.findChildById(i, v);
             if (imageDrag != null) {
-                i = com.mbridge.msdk.R.id.icon;
+                i = com.selsavel.android.muslimandquranpro.R.id.icon;
                 ImageView icon = (ImageView) ViewFinder.findChildById(i, v);
                 if (icon != null) {
                     i = R.id.option;

@@ -396,7 +396,7 @@ public final class TaggedAdapter
             else
                 textView.setText(item.title);
             RelativeLayout colorViewRL = view.findViewById(R.id.color);
-            ImageView iconView = view.findViewById(com.mbridge.msdk.R.id.icon);
+            ImageView iconView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
 
             // Type 18 shows the launcher icon in place of the tinted colour icon.
             if (item.type == 18) {

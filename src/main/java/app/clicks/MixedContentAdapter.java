@@ -589,8 +589,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 if (img != null) {
                     // The title id is taken from another package's R class, so the layout must
                     // declare that same id.
-                    missingId = com.mbridge.msdk.R.id.title;
-                    TextView title = (TextView) ViewFinder.find(com.mbridge.msdk.R.id.title, view);
+                    missingId = com.selsavel.android.muslimandquranpro.R.id.title;
+                    TextView title = (TextView) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.title, view);
                     if (title != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         ItemRowBinding binding = new ItemRowBinding(root, img, title);

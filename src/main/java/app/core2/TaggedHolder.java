@@ -123,10 +123,10 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
 
         TextView tv_desc = (TextView) ViewFinder.findView(i, view);
         if (tv_desc != null) {
-            i = com.mbridge.msdk.R.id.icon;
+            i = com.selsavel.android.muslimandquranpro.R.id.icon;
             ImageView iv_icon = (ImageView) ViewFinder.findView(i, view);
             if (iv_icon != null) {
-                i = com.mbridge.msdk.R.id.info;
+                i = com.selsavel.android.muslimandquranpro.R.id.info;
                 TextView tv_ass = (TextView) ViewFinder.findView(i, view);
                 if (tv_ass != null) {
                     i = R.id.iv_more;
@@ -135,7 +135,7 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
                         i = R.id.layout_share;
                         RelativeLayout layoutShare = (RelativeLayout) ViewFinder.findView(i, view);
                         if (layoutShare != null) {
-                            i = com.mbridge.msdk.R.id.title;
+                            i = com.selsavel.android.muslimandquranpro.R.id.title;
                             TextView tv_name = (TextView) ViewFinder.findView(i, view);
                             if (tv_name != null) {
                                 return new TaggedHolder((LinearLayout) view, ivMore, layoutShare, 9);

@@ -291,7 +291,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 textView.setText(hijriDate.label);
             }
             final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.color);
-            final ImageView imageView = (ImageView) inflate.findViewById(com.mbridge.msdk.R.id.icon);
+            final ImageView imageView = (ImageView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
             final MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.iconAppLauncher);
             // A day value of 18 shows the launcher card in place of the tinted icon. Otherwise the
             // item's month is used as the image resource and its year as the tint colour.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterDetailFragment;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ public final class RecitationOptionHolder extends RecyclerView.ViewHolder implem
     ) {
         super(view);
         this.adapter = adapter;
-        this.titleView = view.findViewById(com.mbridge.msdk.R.id.title);
+        this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         this.tickView = view.findViewById(R.id.tick);
 
         view.setOnClickListener(this);

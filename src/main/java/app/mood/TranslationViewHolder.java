@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSettingFragment;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 

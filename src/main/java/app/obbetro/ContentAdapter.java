@@ -97,8 +97,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     id = R.id.edit_img;
                     ImageView editImg = (ImageView) ViewFinder.findView(R.id.edit_img, view);
                     if (editImg != null) {
-                        id = com.mbridge.msdk.R.id.info;
-                        LinearLayout info = (LinearLayout) ViewFinder.findView(com.mbridge.msdk.R.id.info, view);
+                        id = com.selsavel.android.muslimandquranpro.R.id.info;
+                        LinearLayout info = (LinearLayout) ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.info, view);
                         if (info != null) {
                             id = R.id.more;
                             RelativeLayout more = (RelativeLayout) ViewFinder.findView(R.id.more, view);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.tafseersetting.ObbetroBookFragment;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 

@@ -581,7 +581,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         .append(context.resources.getQuantityString(R.plurals.mins, minutes, minutes))
                     (holder.binding.titleText as TextView).text = text
                     (holder.binding.tintLayout as LinearLayout).backgroundTintList =
-                        ColorStateList.valueOf(context.getColor(com.ironsource.adqualitysdk.sdk.R.color.white))
+                        ColorStateList.valueOf(context.getColor(com.selsavel.android.muslimandquranpro.R.color.white))
                 } else {
                     // Other rows count from the Calendar in items to their own calendar. They use
                     // the same hour and minute split as the "now" row, but with the "starting in"
@@ -655,7 +655,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         0
                     }
                     if (daysCounter == 0) {
-                        (mBinding.dateText as TextView).text = activity.getString(com.ironsource.adqualitysdk.sdk.R.string.today)
+                        (mBinding.dateText as TextView).text = activity.getString(com.selsavel.android.muslimandquranpro.R.string.today)
                     } else if (daysCounter < 0) {
                         // Negative counts are future events. The sign is flipped so the plural
                         // lookup gets a positive quantity.
@@ -1160,8 +1160,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val view = c_2.g(parent, R.layout.item_greeting_sticker_preview, parent, false)
                 var missingId = R.id.arrow
                 if ((ViewFinder.findChildViewById(R.id.arrow, view) as RelativeLayout?) != null) {
-                    missingId = com.mbridge.msdk.R.id.icon
-                    if ((ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) as ImageView?) != null) {
+                    missingId = com.selsavel.android.muslimandquranpro.R.id.icon
+                    if ((ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.icon, view) as ImageView?) != null) {
                         missingId = R.id.layoutHeader
                         val headerLayout = ViewFinder.findChildViewById(R.id.layoutHeader, view) as ConstraintLayout?
                         if (headerLayout != null) {
@@ -1209,8 +1209,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             4 -> {
                 val view = c_2.g(parent, R.layout.item_article_video, parent, false)
                 val layout = view as LinearLayout
-                var missingId = com.mbridge.msdk.R.id.icon
-                val iconImage = ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) as ImageView?
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.icon
+                val iconImage = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.icon, view) as ImageView?
                 if (iconImage != null) {
                     missingId = R.id.iv
                     val thumbnailImage = ViewFinder.findChildViewById(R.id.iv, view) as RoundedImageView?
@@ -1271,8 +1271,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // CalendarEventItemBinding.
                 if (type == 1) {
                     val view = c_2.g(parent, R.layout.item_calendar_event_header, parent, false)
-                    var missingId = com.mbridge.msdk.R.id.line1
-                    val line1 = ViewFinder.findChildViewById(com.mbridge.msdk.R.id.line1, view)
+                    var missingId = com.selsavel.android.muslimandquranpro.R.id.line1
+                    val line1 = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.line1, view)
                     if (line1 != null) {
                         missingId = R.id.line2
                         val line2 = ViewFinder.findChildViewById(R.id.line2, view)
@@ -1379,8 +1379,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val view = c_2.g(parent, R.layout.item_mood_dua_all_note, parent, false)
                 var missingId = R.id.arrow
                 if ((ViewFinder.findChildViewById(R.id.arrow, view) as ImageView?) != null) {
-                    missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                    val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                    missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                    val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                     if (content != null) {
                         missingId = R.id.cross_img
                         val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
@@ -1391,8 +1391,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                 missingId = R.id.img
                                 val img = ViewFinder.findChildViewById(R.id.img, view) as ImageView?
                                 if (img != null) {
-                                    missingId = com.mbridge.msdk.R.id.info
-                                    val info = ViewFinder.findChildViewById(com.mbridge.msdk.R.id.info, view) as LinearLayout?
+                                    missingId = com.selsavel.android.muslimandquranpro.R.id.info
+                                    val info = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.info, view) as LinearLayout?
                                     if (info != null) {
                                         missingId = R.id.more
                                         val more = ViewFinder.findChildViewById(R.id.more, view) as RelativeLayout?
@@ -1418,8 +1418,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                                     missingId = R.id.tv_title
                                                                     val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                                                                     if (tvTitle != null) {
-                                                                        missingId = com.ironsource.adqualitysdk.sdk.R.id.view
-                                                                        val divider = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.view, view)
+                                                                        missingId = com.selsavel.android.muslimandquranpro.R.id.view
+                                                                        val divider = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.view, view)
                                                                         if (divider != null) {
                                                                             missingId = R.id.view1
                                                                             val divider1 = ViewFinder.findChildViewById(R.id.view1, view)
@@ -1459,7 +1459,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     val view = c_2.g(parent, R.layout.item_category_bookmark, parent, false)
                     val arrowImg = ViewFinder.findChildViewById(R.id.arrow_img, view) as ImageView?
                     if (arrowImg != null) {
-                        val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                        val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                         if (content != null) {
                             val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
                             if (crossImg != null) {
@@ -1482,7 +1482,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                 missingId = R.id.cross_img
                             }
                         } else {
-                            missingId = com.ironsource.adqualitysdk.sdk.R.id.content
+                            missingId = com.selsavel.android.muslimandquranpro.R.id.content
                         }
                     } else {
                         missingId = R.id.arrow_img
@@ -1492,7 +1492,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val view = c_2.g(parent, R.layout.item_mood_dua_bookmark, parent, false)
                 val arrowImg = ViewFinder.findChildViewById(R.id.arrow_img, view) as ImageView?
                 if (arrowImg != null) {
-                    val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                    val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                     if (content != null) {
                         val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
                         if (crossImg != null) {
@@ -1508,8 +1508,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             missingId = R.id.tvReference
                                             val referenceText = ViewFinder.findChildViewById(R.id.tvReference, view) as TextView?
                                             if (referenceText != null) {
-                                                missingId = com.ironsource.adqualitysdk.sdk.R.id.view
-                                                val divider = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.view, view)
+                                                missingId = com.selsavel.android.muslimandquranpro.R.id.view
+                                                val divider = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.view, view)
                                                 if (divider != null) {
                                                     val rootLayout = view as RelativeLayout
                                                     val binding = z1_2(
@@ -1531,7 +1531,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                             missingId = R.id.cross_img
                         }
                     } else {
-                        missingId = com.ironsource.adqualitysdk.sdk.R.id.content
+                        missingId = com.selsavel.android.muslimandquranpro.R.id.content
                     }
                 } else {
                     missingId = R.id.arrow_img
@@ -1557,11 +1557,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             15 -> {
                 val view = c_2.g(parent, R.layout.item_book, parent, false)
-                var missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                 if (content != null) {
-                    missingId = com.mbridge.msdk.R.id.icon
-                    val icon = ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) as ImageView?
+                    missingId = com.selsavel.android.muslimandquranpro.R.id.icon
+                    val icon = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.icon, view) as ImageView?
                     if (icon != null) {
                         missingId = R.id.img
                         val img = ViewFinder.findChildViewById(R.id.img, view) as ImageView?
@@ -1585,8 +1585,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             16 -> {
                 val view = c_2.g(parent, R.layout.item_daily_verse, parent, false)
-                var missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                 if (content != null) {
                     missingId = R.id.iv_arrow
                     val arrowImage = ViewFinder.findChildViewById(R.id.iv_arrow, view) as ImageView?
@@ -1654,8 +1654,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             22 -> {
                 val view = c_2.g(parent, R.layout.item_sajda, parent, false)
-                var missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                 if (content != null) {
                     missingId = R.id.layout_info
                     if ((ViewFinder.findChildViewById(R.id.layout_info, view) as LinearLayout?) != null) {
@@ -1689,8 +1689,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             23 -> {
                 val view = c_2.g(parent, R.layout.item_quran_note, parent, false)
-                var missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                 if (content != null) {
                     missingId = R.id.cross_img
                     val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
@@ -1698,9 +1698,9 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         missingId = R.id.edit_img
                         val editImg = ViewFinder.findChildViewById(R.id.edit_img, view) as ImageView?
                         if (editImg != null) {
-                            missingId = com.mbridge.msdk.R.id.info
+                            missingId = com.selsavel.android.muslimandquranpro.R.id.info
                             // The info layout must exist, but it is not kept in the binding.
-                            if ((ViewFinder.findChildViewById(com.mbridge.msdk.R.id.info, view) as RelativeLayout?) != null) {
+                            if ((ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.info, view) as RelativeLayout?) != null) {
                                 missingId = R.id.separator
                                 val separator = ViewFinder.findChildViewById(R.id.separator, view)
                                 if (separator != null) {
@@ -1738,8 +1738,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val view = c_2.g(parent, R.layout.item_hadith_all_note, parent, false)
                 var missingId = R.id.arrow
                 if ((ViewFinder.findChildViewById(R.id.arrow, view) as ImageView?) != null) {
-                    missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                    val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                    missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                    val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                     if (content != null) {
                         missingId = R.id.cross_img
                         val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
@@ -1747,8 +1747,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                             missingId = R.id.edit_img
                             val editImg = ViewFinder.findChildViewById(R.id.edit_img, view) as ImageView?
                             if (editImg != null) {
-                                missingId = com.mbridge.msdk.R.id.info
-                                val info = ViewFinder.findChildViewById(com.mbridge.msdk.R.id.info, view) as LinearLayout?
+                                missingId = com.selsavel.android.muslimandquranpro.R.id.info
+                                val info = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.info, view) as LinearLayout?
                                 if (info != null) {
                                     missingId = R.id.more
                                     val more = ViewFinder.findChildViewById(R.id.more, view) as RelativeLayout?
@@ -1777,8 +1777,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                                     missingId = R.id.tv_title1
                                                                     val tvTitle1 = ViewFinder.findChildViewById(R.id.tv_title1, view) as TextView?
                                                                     if (tvTitle1 != null) {
-                                                                        missingId = com.ironsource.adqualitysdk.sdk.R.id.view
-                                                                        val divider = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.view, view)
+                                                                        missingId = com.selsavel.android.muslimandquranpro.R.id.view
+                                                                        val divider = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.view, view)
                                                                         if (divider != null) {
                                                                             missingId = R.id.view1
                                                                             val divider1 = ViewFinder.findChildViewById(R.id.view1, view)
@@ -1811,8 +1811,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             25 -> {
                 val view = c_2.g(parent, R.layout.item_quran_search, parent, false)
-                var missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                if ((ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?) != null) {
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                if ((ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?) != null) {
                     missingId = R.id.layout_info
                     // layout_info must exist, but it is not kept in the binding.
                     if ((ViewFinder.findChildViewById(R.id.layout_info, view) as LinearLayout?) != null) {
@@ -1860,7 +1860,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     val view = c_2.g(parent, R.layout.item_chapter_bookmark, parent, false)
                     val arrowImg = ViewFinder.findChildViewById(R.id.arrow_img, view) as ImageView?
                     if (arrowImg != null) {
-                        val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                        val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                         if (content != null) {
                             val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
                             if (crossImg != null) {
@@ -1883,7 +1883,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                 missingId = R.id.cross_img
                             }
                         } else {
-                            missingId = com.ironsource.adqualitysdk.sdk.R.id.content
+                            missingId = com.selsavel.android.muslimandquranpro.R.id.content
                         }
                     } else {
                         missingId = R.id.arrow_img
@@ -1893,7 +1893,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val view = c_2.g(parent, R.layout.item_welverex_bookmark, parent, false)
                 val arrowImg = ViewFinder.findChildViewById(R.id.arrow_img, view) as ImageView?
                 if (arrowImg != null) {
-                    val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                    val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                     if (content != null) {
                         val crossImg = ViewFinder.findChildViewById(R.id.cross_img, view) as ImageView?
                         if (crossImg != null) {
@@ -1905,8 +1905,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                     if (engText != null) {
                                         val kitabText = ViewFinder.findChildViewById(R.id.tv_kitab, view) as TextView?
                                         if (kitabText != null) {
-                                            missingId = com.ironsource.adqualitysdk.sdk.R.id.view
-                                            val divider = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.view, view)
+                                            missingId = com.selsavel.android.muslimandquranpro.R.id.view
+                                            val divider = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.view, view)
                                             if (divider != null) {
                                                 val rootLayout = view as RelativeLayout
                                                 val binding = s_2(
@@ -1929,7 +1929,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                             missingId = R.id.cross_img
                         }
                     } else {
-                        missingId = com.ironsource.adqualitysdk.sdk.R.id.content
+                        missingId = com.selsavel.android.muslimandquranpro.R.id.content
                     }
                 } else {
                     missingId = R.id.arrow_img
@@ -1939,8 +1939,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             else -> {
                 val view = c_2.g(parent, R.layout.item_kalima, parent, false)
-                var missingId = com.ironsource.adqualitysdk.sdk.R.id.content
-                val content = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout?
+                var missingId = com.selsavel.android.muslimandquranpro.R.id.content
+                val content = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, view) as RelativeLayout?
                 if (content != null) {
                     missingId = R.id.layout_info
                     // layout_info, layout_name_meaning and space must exist, but they are not kept

@@ -93,11 +93,11 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Required children are checked in order, and missingId tracks the one being checked so
         // the exception names the first absent view.
         View view = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.item_welverex_chapter, parent, false);
-        int missingId = com.ironsource.adqualitysdk.sdk.R.id.content;
-        RelativeLayout content = (RelativeLayout) ViewFinder.find(com.ironsource.adqualitysdk.sdk.R.id.content, view);
+        int missingId = com.selsavel.android.muslimandquranpro.R.id.content;
+        RelativeLayout content = (RelativeLayout) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.content, view);
         if (content != null) {
-            missingId = com.mbridge.msdk.R.id.icon;
-            if ((ImageView) ViewFinder.find(com.mbridge.msdk.R.id.icon, view) != null) {
+            missingId = com.selsavel.android.muslimandquranpro.R.id.icon;
+            if ((ImageView) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.icon, view) != null) {
                 missingId = R.id.tv_number;
                 TextView numberView = (TextView) ViewFinder.find(R.id.tv_number, view);
                 if (numberView != null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model4.TranslatedNames;
 import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter;
-import com.ironsource.adqualitysdk.sdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.List;
 

@@ -46,9 +46,9 @@ public final class PremiumPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_premium_, viewGroup, false);
         viewGroup.addView(view);
         PremiumItem premiumItem = (PremiumItem) this.items.get(i);
-        TextView titleView = (TextView) view.findViewById(com.mbridge.msdk.R.id.title);
+        TextView titleView = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         TextView descriptionView = (TextView) view.findViewById(R.id.desc);
-        ImageView imageView = (ImageView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.image);
+        ImageView imageView = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.image);
         // Items 3, 4 and 7 stretch their image; the others centre it.
         if (i != 3 && i != 4 && i != 7) {
             imageView.setScaleType(ImageView.ScaleType.CENTER);

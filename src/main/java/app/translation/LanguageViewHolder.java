@@ -11,7 +11,7 @@ import app.recordings.MultiViewAdapter;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
         this.adapter = adapter;
         titleView = itemView.findViewById(R.id.title);
         flagView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
-        nameView = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        nameView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         mainLayout = (RelativeLayout) itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.main);
-        contentLayout = (RelativeLayout) itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        contentLayout = (RelativeLayout) itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
         itemView.setOnClickListener(this);
     }
 

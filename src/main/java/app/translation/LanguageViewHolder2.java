@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class LanguageViewHolder2 extends RecyclerView.ViewHolder implement
             super(itemView);
             this.adapter = adapter;
             this.titleView = itemView.findViewById(R.id.title);
-            this.nameView = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+            this.nameView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
             this.flagView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
             this.tickView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
 

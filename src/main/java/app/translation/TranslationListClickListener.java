@@ -61,7 +61,7 @@ public final class TranslationListClickListener
                     fragment.rootLayout = view.findViewById(R.id.no_result);
                     ImageView clearView = view.findViewById(R.id.clear_icon);
                     ImageView doneView = view.findViewById(R.id.done);
-                    closeView = (ImageView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.close);
+                    closeView = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.close);
                     // This sheet shows only the close icon, which dismisses it through action 5.
                     doneView.setVisibility(View.GONE);
                     closeView.setVisibility(View.VISIBLE);

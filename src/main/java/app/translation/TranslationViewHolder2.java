@@ -61,7 +61,7 @@ public final class TranslationViewHolder2 extends RecyclerView.ViewHolder implem
             ImageView stateIcon = itemView.findViewById(R.id.ic_state);
             this.nameView = itemView.findViewById(R.id.tv_name);
             this.sizeView = itemView.findViewById(R.id.size);
-            this.contentLayout = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+            this.contentLayout = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
             this.progressLayout = itemView.findViewById(R.id.rv_progress);
 
             // adapter.items holds the list fragment, whose theme supplies the tint colours.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Caches one row's icon, name and prayer views so each lookup runs once per holder instead of on

@@ -85,8 +85,8 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var missingId = R.id.color
             val colorView = ViewFinder.findChildView(R.id.color, view) as RelativeLayout?
             if (colorView != null) {
-                missingId = com.mbridge.msdk.R.id.icon
-                val iconView = ViewFinder.findChildView(com.mbridge.msdk.R.id.icon, view) as ImageView?
+                missingId = com.selsavel.android.muslimandquranpro.R.id.icon
+                val iconView = ViewFinder.findChildView(com.selsavel.android.muslimandquranpro.R.id.icon, view) as ImageView?
                 if (iconView != null) {
                     missingId = R.id.tv_subtitle
                     val subtitleView = ViewFinder.findChildView(R.id.tv_subtitle, view) as TextView?

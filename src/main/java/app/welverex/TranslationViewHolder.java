@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.hinsulsetting.TranslationSettingFragment;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
         // The ids come from three different R classes; findViewById returns null for any id the
         // row layout lacks.
         this.title = (TextView) view.findViewById(R.id.title);
-        this.name = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        this.name = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         this.tvFlag = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         this.tvTick = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         view.setOnClickListener(this);

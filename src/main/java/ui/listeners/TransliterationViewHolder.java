@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 import com.selsavel.android.muslimandquranpro.ui.qurantransliterationsetting.QuranTransliterationListFragment;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import files.AudioFileUtils;
 

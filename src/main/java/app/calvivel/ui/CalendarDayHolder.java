@@ -46,7 +46,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
     public CalendarDayHolder(MixedContentAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = view.findViewById(com.mbridge.msdk.R.id.title);
+        this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         this.contentLayout = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
         this.checkedIcon = (ImageView)view.findViewById(R.id.iv_checked);
         view.setOnClickListener(this);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.ClickDispatcher;
 
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Row with a title, a content area and a check icon. The adapter reference is kept for the click

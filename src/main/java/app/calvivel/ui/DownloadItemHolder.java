@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Looks up the row's title, count, download icon and root views once, so binding does not repeat

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Same lookups as DownloadItemHolder. Every id must resolve in the row layout, or the matching

@@ -25,7 +25,7 @@ public final class HomeOptionHolder extends RecyclerView.ViewHolder implements V
     public HomeOptionHolder(HomeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = view.findViewById(com.mbridge.msdk.R.id.title);
+        this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         this.checkedIcon = (ImageView)view.findViewById(R.id.iv_checked);
         view.setOnClickListener(this);
     }

@@ -19,7 +19,7 @@ public final class PlaceEntryHolder extends RecyclerView.ViewHolder implements V
     public PlaceEntryHolder(IslamicPlacesAdapter2 adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView =  view.findViewById(com.mbridge.msdk.R.id.title);
+        this.titleView =  view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         view.setOnClickListener(this);
     }
 

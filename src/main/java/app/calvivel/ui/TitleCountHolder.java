@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Holds only the title and count views. The title id comes from a separate R class.

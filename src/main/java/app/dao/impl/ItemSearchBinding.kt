@@ -77,8 +77,8 @@ class ItemSearchBinding {
             var id = com.ironsource.adqualitysdk.sdk.R.id.content
             // The content and icon views are only checked for presence; the binding keeps neither.
             if (ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.content, view) as RelativeLayout? != null) {
-                id = com.mbridge.msdk.R.id.icon
-                if (ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) as ImageView? != null) {
+                id = com.selsavel.android.muslimandquranpro.R.id.icon
+                if (ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.icon, view) as ImageView? != null) {
                     id = R.id.tv_count
                     val tvCount = ViewFinder.findChildViewById(R.id.tv_count, view) as TextView?
                     if (tvCount != null) {

@@ -405,7 +405,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = R.id.header_b;
                         ImageView imageView3 = (ImageView) ViewFinder.find(id, view);
                         if (imageView3 != null) {
-                            id = com.mbridge.msdk.R.id.info;
+                            id = com.selsavel.android.muslimandquranpro.R.id.info;
                             ImageView imageView4 = (ImageView) ViewFinder.find(id, view);
                             if (imageView4 != null) {
                                 id = R.id.layout_info;

@@ -124,9 +124,9 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
                         id = R.id.textView1;
                         TextView components = (TextView) ViewFinder.findChildViewById(R.id.textView1, root);
                         if (components != null) {
-                            id = com.mbridge.msdk.R.id.top;
+                            id = com.selsavel.android.muslimandquranpro.R.id.top;
                             FloatingActionButton fabTop = (FloatingActionButton) ViewFinder.findChildViewById(
-                                    com.mbridge.msdk.R.id.top, root);
+                                    com.selsavel.android.muslimandquranpro.R.id.top, root);
                             if (fabTop != null) {
                                 // This uses the six-argument constructor. The root fills both the
                                 // first and fourth slots. icon1 and textView1 must exist but are

@@ -144,18 +144,18 @@ public final class ActivityTajweedHarakaatBinding {
 																id = R.id.rv_data;
 																RecyclerView rvData = (RecyclerView)ViewFinder.findChildViewById(R.id.rv_data, view);
 																if (rvData != null) {
-																	id = com.ironsource.adqualitysdk.sdk.R.id.seek_bar;
-																	AppCompatSeekBar seekBar = (AppCompatSeekBar)ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.seek_bar, view);
+																	id = com.selsavel.android.muslimandquranpro.R.id.seek_bar;
+																	AppCompatSeekBar seekBar = (AppCompatSeekBar)ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.seek_bar, view);
 																	if (seekBar != null) {
 																		id = R.id.sub_title;
 																		// sub_title and toolbar must be present for inflate
 																		// to succeed, but neither is kept in the binding.
 																		if ((TextView)ViewFinder.findChildViewById(R.id.sub_title, view) != null) {
-																			id = com.mbridge.msdk.R.id.title;
-																			TextView title = (TextView)ViewFinder.findChildViewById(com.mbridge.msdk.R.id.title, view);
+																			id = com.selsavel.android.muslimandquranpro.R.id.title;
+																			TextView title = (TextView)ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.title, view);
 																			if (title != null) {
-																				id = com.ironsource.adqualitysdk.sdk.R.id.toolbar;
-																				if ((Toolbar)ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.toolbar, view) != null) {
+																				id = com.selsavel.android.muslimandquranpro.R.id.toolbar;
+																				if ((Toolbar)ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.toolbar, view) != null) {
 																					id = R.id.tryAgain;
 																					AppCompatButton tryAgain = (AppCompatButton)ViewFinder.findChildViewById(R.id.tryAgain, view);
 																					if (tryAgain != null) {

@@ -90,15 +90,15 @@ public final class CalendarEventItemBinding {
         View view = inflater.inflate(R.layout.item_calendar_event, parent, false);
         // missingId is updated before each lookup, so when a lookup returns null the exception
         // names that exact view.
-        int missingId = com.ironsource.adqualitysdk.sdk.R.id.content;
+        int missingId = com.selsavel.android.muslimandquranpro.R.id.content;
         ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildViewById(
-                com.ironsource.adqualitysdk.sdk.R.id.content, view);
+                com.selsavel.android.muslimandquranpro.R.id.content, view);
         if (content != null) {
-            missingId = com.mbridge.msdk.R.id.icon;
+            missingId = com.selsavel.android.muslimandquranpro.R.id.icon;
             // The icon must exist for inflation to succeed, although no field references it.
-            if ((ImageView) ViewFinder.findChildViewById(com.mbridge.msdk.R.id.icon, view) != null) {
-                missingId = com.mbridge.msdk.R.id.line1;
-                View line1 = ViewFinder.findChildViewById(com.mbridge.msdk.R.id.line1, view);
+            if ((ImageView) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.icon, view) != null) {
+                missingId = com.selsavel.android.muslimandquranpro.R.id.line1;
+                View line1 = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.line1, view);
                 if (line1 != null) {
                     missingId = R.id.line2;
                     View line2 = ViewFinder.findChildViewById(R.id.line2, view);

@@ -228,16 +228,16 @@ public final class TajweedLessonBinding {
                                                                                 // The seek bar, title and toolbar ids come from
                                                                                 // other packages' R classes. The lookup uses
                                                                                 // whatever value those constants hold.
-                                                                                id = com.ironsource.adqualitysdk.sdk.R.id.seek_bar;
-                                                                                AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewFinder.findViewById(com.ironsource.adqualitysdk.sdk.R.id.seek_bar, root);
+                                                                                id = com.selsavel.android.muslimandquranpro.R.id.seek_bar;
+                                                                                AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewFinder.findViewById(com.selsavel.android.muslimandquranpro.R.id.seek_bar, root);
                                                                                 if (seekBar != null) {
-                                                                                    id = com.mbridge.msdk.R.id.title;
-                                                                                    TextView title = (TextView) ViewFinder.findViewById(com.mbridge.msdk.R.id.title, root);
+                                                                                    id = com.selsavel.android.muslimandquranpro.R.id.title;
+                                                                                    TextView title = (TextView) ViewFinder.findViewById(com.selsavel.android.muslimandquranpro.R.id.title, root);
                                                                                     if (title != null) {
-                                                                                        id = com.ironsource.adqualitysdk.sdk.R.id.toolbar;
+                                                                                        id = com.selsavel.android.muslimandquranpro.R.id.toolbar;
                                                                                         // The toolbar must be present or inflation throws,
                                                                                         // yet it is not passed to the binding.
-                                                                                        Toolbar toolbar = (Toolbar) ViewFinder.findViewById(com.ironsource.adqualitysdk.sdk.R.id.toolbar, root);
+                                                                                        Toolbar toolbar = (Toolbar) ViewFinder.findViewById(com.selsavel.android.muslimandquranpro.R.id.toolbar, root);
                                                                                         if (toolbar != null) {
                                                                                             id = R.id.tryAgain;
                                                                                             AppCompatButton tryAgainButton = (AppCompatButton) ViewFinder.findViewById(R.id.tryAgain, root);
@@ -341,8 +341,8 @@ public final class TajweedLessonBinding {
                                                                             id = R.id.rv_data;
                                                                             RecyclerView playerTitle = (RecyclerView) ViewFinder.findViewById(R.id.rv_data, root);
                                                                             if (playerTitle != null) {
-                                                                                id = com.ironsource.adqualitysdk.sdk.R.id.seek_bar;
-                                                                                AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewFinder.findViewById(com.ironsource.adqualitysdk.sdk.R.id.seek_bar, root);
+                                                                                id = com.selsavel.android.muslimandquranpro.R.id.seek_bar;
+                                                                                AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewFinder.findViewById(com.selsavel.android.muslimandquranpro.R.id.seek_bar, root);
                                                                                 if (seekBar != null) {
                                                                                     // sub_title must be present or inflation throws, but
                                                                                     // it is not passed to the binding.
@@ -351,13 +351,13 @@ public final class TajweedLessonBinding {
                                                                                     if (subTitle != null) {
                                                                                         // The view with the title id becomes the intro
                                                                                         // field, because this layout has no intro lookup.
-                                                                                        id = com.mbridge.msdk.R.id.title;
-                                                                                        TextView intro = (TextView) ViewFinder.findViewById(com.mbridge.msdk.R.id.title, root);
+                                                                                        id = com.selsavel.android.muslimandquranpro.R.id.title;
+                                                                                        TextView intro = (TextView) ViewFinder.findViewById(com.selsavel.android.muslimandquranpro.R.id.title, root);
                                                                                         if (intro != null) {
-                                                                                            id = com.ironsource.adqualitysdk.sdk.R.id.toolbar;
+                                                                                            id = com.selsavel.android.muslimandquranpro.R.id.toolbar;
                                                                                             // As in the other factory, the toolbar is required
                                                                                             // but not kept.
-                                                                                            Toolbar toolbar = (Toolbar) ViewFinder.findViewById(com.ironsource.adqualitysdk.sdk.R.id.toolbar, root);
+                                                                                            Toolbar toolbar = (Toolbar) ViewFinder.findViewById(com.selsavel.android.muslimandquranpro.R.id.toolbar, root);
                                                                                             if (toolbar != null) {
                                                                                                 id = R.id.tryAgain;
                                                                                                 AppCompatButton tryAgainButton = (AppCompatButton) ViewFinder.findViewById(R.id.tryAgain, root);

@@ -172,7 +172,7 @@ public final class TajweedPracticeBinding {
             );
         }
 
-        id = com.ironsource.adqualitysdk.sdk.R.id.layout;
+        id = com.selsavel.android.muslimandquranpro.R.id.layout;
         LinearLayout unusedLayout = (LinearLayout) ViewFinder.findChildView(id, view);
         if (unusedLayout == null) {
             throw new NullPointerException(

@@ -188,20 +188,20 @@ public final class WebViewFragmentBinding {
 
             // The ids for title, toolbar and view come from library R classes rather than the
             // app's R. The layout must declare views with those exact ids.
-            id = com.mbridge.msdk.R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(com.mbridge.msdk.R.id.title, root);
+            id = com.selsavel.android.muslimandquranpro.R.id.title;
+            TextView title = (TextView) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.title, root);
             if (title == null) {
                 break missingId;
             }
 
-            id = com.ironsource.adqualitysdk.sdk.R.id.toolbar;
-            RelativeLayout toolbar = (RelativeLayout) ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.toolbar, root);
+            id = com.selsavel.android.muslimandquranpro.R.id.toolbar;
+            RelativeLayout toolbar = (RelativeLayout) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.toolbar, root);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = com.ironsource.adqualitysdk.sdk.R.id.view;
-            View view = ViewFinder.findChildViewById(com.ironsource.adqualitysdk.sdk.R.id.view, root);
+            id = com.selsavel.android.muslimandquranpro.R.id.view;
+            View view = ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.view, root);
             if (view == null) {
                 break missingId;
             }

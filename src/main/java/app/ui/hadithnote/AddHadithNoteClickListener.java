@@ -74,7 +74,7 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                 textInputEditText.setText(addHadithNoteActivity.binding.titleInput.getText());
                 textInputEditText.setSelection(addHadithNoteActivity.binding.titleInput.getText().length());
                 alertDialogBuilder.setPositiveButton(addHadithNoteActivity.getString(R.string.rename), new DialogClickListener(6, addHadithNoteActivity, textInputEditText));
-                alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 final Dialog alertDialog = alertDialogBuilder.create();
                 alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addHadithNoteActivity, R.drawable.dialog_bg_12_corners));
                 alertDialog.show();

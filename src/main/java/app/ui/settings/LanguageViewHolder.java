@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
@@ -27,7 +27,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder
         super(view);
         this.adapter = adapter;
         titleView = view.findViewById(R.id.title);
-        nameView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        nameView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         flagView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         tickView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         view.setOnClickListener(this);

@@ -43,7 +43,7 @@ public final class SurahViewHolder extends RecyclerView.ViewHolder implements Vi
         arabicTextView = view.findViewById(R.id.tv_arabic_txt);
         transliterationView = view.findViewById(R.id.tv_transliteration);
         translationView = view.findViewById(R.id.tv_translation);
-        imageView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.image);
+        imageView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.image);
         signsLayout = view.findViewById(R.id.layout_signs);
         view.setOnClickListener(this);
     }
