@@ -41,7 +41,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                 bundle.putInt("color", Color.parseColor("#126f2a"));
                 Fragment webviewFragment = new WebviewFragment();
                 webviewFragment.setArguments(bundle);
-                subscriptionFragment.navigationCallback.showFragment(webviewFragment);
+                subscriptionFragment.host.showFragment(webviewFragment);
                 return;
             }
             default: {
@@ -52,7 +52,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                 bundle.putInt("color", Color.parseColor("#126f2a"));
                 Fragment webviewFragment = new WebviewFragment();
                 webviewFragment.setArguments(bundle);
-                subscriptionFragment.navigationCallback.showFragment(webviewFragment);
+                subscriptionFragment.host.showFragment(webviewFragment);
                 return;
             }
         }

@@ -32,43 +32,43 @@ public final class WebviewFragmentClickListener implements View.OnClickListener 
             case 0:
                 // Leaves the fragment through its controller rather than stepping back in page
                 // history.
-                this.fragment.controller.navigateBack();
+                this.fragment.controller.reset();
                 return;
             case 1: {
                 WebviewFragment webviewFragment = this.fragment;
-                ((WebView) webviewFragment.views.webView).goBack();
+                ((WebView) webviewFragment.binding.webView).goBack();
                 // Checked after goBack, so the tints describe where the history now stands.
-                if (!((WebView) webviewFragment.views.webView).canGoBack()) {
-                    ((ImageView) webviewFragment.views.backButton).setColorFilter(Color.parseColor("#e6e6e6"));
-                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.views.backLayout);
+                if (!((WebView) webviewFragment.binding.webView).canGoBack()) {
+                    ((ImageView) webviewFragment.binding.previousButton).setColorFilter(Color.parseColor("#e6e6e6"));
+                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.binding.previousContainer);
                 }
                 // Forward is always re-tinted here, either dimmed when there is nothing ahead or
                 // set dark with a light background.
-                if (!((WebView) webviewFragment.views.webView).canGoForward()) {
-                    ((ImageView) webviewFragment.views.forwardButton).setColorFilter(Color.parseColor("#e6e6e6"));
-                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.views.forwardLayout);
+                if (!((WebView) webviewFragment.binding.webView).canGoForward()) {
+                    ((ImageView) webviewFragment.binding.nextButton).setColorFilter(Color.parseColor("#e6e6e6"));
+                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.binding.nextContainer);
                     return;
                 }
-                ((ImageView) webviewFragment.views.forwardButton).setColorFilter(Color.parseColor("#000000"));
-                RecyclerViewUtils.setBackgroundColor("#F5F5F5", (LinearLayout) webviewFragment.views.forwardLayout);
+                ((ImageView) webviewFragment.binding.nextButton).setColorFilter(Color.parseColor("#000000"));
+                RecyclerViewUtils.setBackgroundColor("#F5F5F5", (LinearLayout) webviewFragment.binding.nextContainer);
                 return;
             }
             case 2: {
                 WebviewFragment webviewFragment = this.fragment;
-                ((WebView) webviewFragment.views.webView).goForward();
-                if (!((WebView) webviewFragment.views.webView).canGoForward()) {
-                    ((ImageView) webviewFragment.views.forwardButton).setColorFilter(Color.parseColor("#e6e6e6"));
-                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.views.forwardLayout);
+                ((WebView) webviewFragment.binding.webView).goForward();
+                if (!((WebView) webviewFragment.binding.webView).canGoForward()) {
+                    ((ImageView) webviewFragment.binding.nextButton).setColorFilter(Color.parseColor("#e6e6e6"));
+                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.binding.nextContainer);
                 }
                 // Mirrors the back case: forward is dimmed if exhausted, and back is always
                 // re-tinted.
-                if (!((WebView) webviewFragment.views.webView).canGoBack()) {
-                    ((ImageView) webviewFragment.views.backButton).setColorFilter(Color.parseColor("#e6e6e6"));
-                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.views.backLayout);
+                if (!((WebView) webviewFragment.binding.webView).canGoBack()) {
+                    ((ImageView) webviewFragment.binding.previousButton).setColorFilter(Color.parseColor("#e6e6e6"));
+                    RecyclerViewUtils.setBackgroundColor("#FAFAFA", (LinearLayout) webviewFragment.binding.previousContainer);
                     return;
                 }
-                ((ImageView) webviewFragment.views.backButton).setColorFilter(Color.parseColor("#000000"));
-                RecyclerViewUtils.setBackgroundColor("#F5F5F5", (LinearLayout) webviewFragment.views.backLayout);
+                ((ImageView) webviewFragment.binding.previousButton).setColorFilter(Color.parseColor("#000000"));
+                RecyclerViewUtils.setBackgroundColor("#F5F5F5", (LinearLayout) webviewFragment.binding.previousContainer);
                 return;
             }
             case 3: {
@@ -76,10 +76,10 @@ public final class WebviewFragmentClickListener implements View.OnClickListener 
                 // loading decides whether this tap stops the page or reloads it, so the same
                 // button acts both ways.
                 if (webviewFragment.loading) {
-                    ((WebView) webviewFragment.views.webView).stopLoading();
+                    ((WebView) webviewFragment.binding.webView).stopLoading();
                     return;
                 } else {
-                    ((WebView) webviewFragment.views.webView).reload();
+                    ((WebView) webviewFragment.binding.webView).reload();
                     return;
                 }
             }
@@ -92,7 +92,7 @@ public final class WebviewFragmentClickListener implements View.OnClickListener 
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "");
-                    intent.putExtra("android.intent.extra.TEXT", ((WebView) webviewFragment.views.webView).getOriginalUrl());
+                    intent.putExtra("android.intent.extra.TEXT", ((WebView) webviewFragment.binding.webView).getOriginalUrl());
                     webviewFragment.startActivity(Intent.createChooser(intent, webviewFragment.getString(R.string.share_article)));
                     return;
                 }
@@ -102,7 +102,7 @@ public final class WebviewFragmentClickListener implements View.OnClickListener 
                 WebviewFragment webviewFragment = this.fragment;
                 // Any action outside 0 to 4 lands here and hands the original URL to an external
                 // viewer.
-                webviewFragment.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(((WebView) webviewFragment.views.webView).getOriginalUrl())), webviewFragment.getString(R.string.browse_with)));
+                webviewFragment.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(((WebView) webviewFragment.binding.webView).getOriginalUrl())), webviewFragment.getString(R.string.browse_with)));
                 return;
             }
         }

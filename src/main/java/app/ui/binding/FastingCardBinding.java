@@ -98,7 +98,7 @@ public final class FastingCardBinding {
         View view = inflater.inflate(R.layout.layout_fasting_card, parent, false);
         // id is reassigned before each lookup so that the error message names the view whose
         // lookup just failed.
-        int id = R.WidgetViewIds.fasting_dua_title;
+        int id = R.id.fasting_dua_title;
         TextView fastingDuaTitle = (TextView) ViewFinder.findView(id, view);
         // A missing view fails here rather than leaving a null field in the binding. Code that
         // uses the binding can therefore read these fields without null checks.
@@ -106,105 +106,105 @@ public final class FastingCardBinding {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.header;
+        id = R.id.header;
         LinearLayout header = (LinearLayout) ViewFinder.findView(id, view);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.iv_more;
+        id = R.id.iv_more;
         ImageView ivMore = (ImageView) ViewFinder.findView(id, view);
         if (ivMore == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.layout_fasting_dua;
+        id = R.id.layout_fasting_dua;
         LinearLayout fastingDua = (LinearLayout) ViewFinder.findView(id, view);
         if (fastingDua == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         // Required to be present, but not kept in the binding.
-        id = R.WidgetViewIds.layout_iftar;
+        id = R.id.layout_iftar;
         LinearLayout iftarLayout = (LinearLayout) ViewFinder.findView(id, view);
         if (iftarLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.layout_iftar_counter;
+        id = R.id.layout_iftar_counter;
         LinearLayout iftarCounterLayout = (LinearLayout) ViewFinder.findView(id, view);
         if (iftarCounterLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
         // Required to be present, but not kept in the binding.
-        id = R.WidgetViewIds.layout_suhoor;
+        id = R.id.layout_suhoor;
         LinearLayout suhoorLayout = (LinearLayout) ViewFinder.findView(id, view);
         if (suhoorLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.layout_suhoor_counter;
+        id = R.id.layout_suhoor_counter;
         LinearLayout suhoorCounterLayout = (LinearLayout) ViewFinder.findView(id, view);
         if (suhoorCounterLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_fasting;
+        id = R.id.tv_fasting;
         TextView tvFasting = (TextView) ViewFinder.findView(id, view);
         if (tvFasting == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_fasting_date;
+        id = R.id.tv_fasting_date;
         TextView tvFastingDate = (TextView) ViewFinder.findView(id, view);
         if (tvFastingDate == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_fasting_dua_arabic;
+        id = R.id.tv_fasting_dua_arabic;
         TextView tvFastingDuaArabic = (TextView) ViewFinder.findView(id, view);
         if (tvFastingDuaArabic == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_fasting_dua_translation;
+        id = R.id.tv_fasting_dua_translation;
         TextView tvFastingDuaTranslation = (TextView) ViewFinder.findView(id, view);
         if (tvFastingDuaTranslation == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_fasting_title;
+        id = R.id.tv_fasting_title;
         TextView tvFastingTitle = (TextView) ViewFinder.findView(id, view);
         if (tvFastingTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_iftar_counter;
+        id = R.id.tv_iftar_counter;
         TextView tvIftarCounter = (TextView) ViewFinder.findView(id, view);
         if (tvIftarCounter == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_iftar_time;
+        id = R.id.tv_iftar_time;
         TextView tvIftarTime = (TextView) ViewFinder.findView(id, view);
         if (tvIftarTime == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_suhoor_counter;
+        id = R.id.tv_suhoor_counter;
         TextView tvSuhoorCounter = (TextView) ViewFinder.findView(id, view);
         if (tvSuhoorCounter == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_suhoor_time;
+        id = R.id.tv_suhoor_time;
         TextView tvSuhoorTime = (TextView) ViewFinder.findView(id, view);
         if (tvSuhoorTime == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
 
-        id = R.WidgetViewIds.tv_view_all_fasting;
+        id = R.id.tv_view_all_fasting;
         TextView tvViewAllFasting = (TextView) ViewFinder.findView(id, view);
         if (tvViewAllFasting == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

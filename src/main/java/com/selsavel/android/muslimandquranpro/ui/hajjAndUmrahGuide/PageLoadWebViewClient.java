@@ -58,7 +58,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
             return true;
         }
         else if (mode == 3) {
-            ((ImageView) ((WebviewFragment) owner).binding.backButton).setColorFilter(Color.parseColor("#333333"));
+            ((ImageView) ((WebviewFragment) owner).binding.previousButton).setColorFilter(Color.parseColor("#333333"));
             view.loadUrl(url);
             return true;
         }

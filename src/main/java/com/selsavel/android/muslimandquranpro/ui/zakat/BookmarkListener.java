@@ -70,14 +70,14 @@ public final class BookmarkListener extends WebChromeClient {
                 }
                 return;
             case 2:
-                ((ProgressBar)((WebviewFragment)obj).binding.avatarView).setProgress(i);
+                ((ProgressBar)((WebviewFragment)obj).binding.progressBar).setProgress(i);
                 if (i == 100) {
-                    ((ImageView)((WebviewFragment)obj).binding.iconView).setImageDrawable(((WebviewFragment)obj).context.getDrawable(R.drawable.ic_reload));
-                    ((ProgressBar)((WebviewFragment)obj).binding.avatarView).setVisibility(View.GONE);
+                    ((ImageView)((WebviewFragment)obj).binding.reloadButton).setImageDrawable(((WebviewFragment)obj).context.getDrawable(R.drawable.ic_reload));
+                    ((ProgressBar)((WebviewFragment)obj).binding.progressBar).setVisibility(View.GONE);
                     ((WebviewFragment)obj).loading = false;
-                } else if (!((ProgressBar)((WebviewFragment)obj).binding.avatarView).isShown()) {
-                    ((ImageView)((WebviewFragment)obj).binding.iconView).setImageDrawable(((WebviewFragment)obj).context.getDrawable(R.drawable.ic_close_round));
-                    ((ProgressBar)((WebviewFragment)obj).binding.avatarView).setVisibility(View.VISIBLE);
+                } else if (!((ProgressBar)((WebviewFragment)obj).binding.progressBar).isShown()) {
+                    ((ImageView)((WebviewFragment)obj).binding.reloadButton).setImageDrawable(((WebviewFragment)obj).context.getDrawable(R.drawable.ic_close_round));
+                    ((ProgressBar)((WebviewFragment)obj).binding.progressBar).setVisibility(View.VISIBLE);
                     ((WebviewFragment)obj).loading = true;
                 }
                 return;
