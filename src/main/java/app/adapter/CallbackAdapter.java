@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.x_2;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.airbnb.lottie.network.FileExtension;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;

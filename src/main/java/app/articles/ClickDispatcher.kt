@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.DBUtil
 
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dispatch.ConnectionActionLambda
 import app.core2.QuranQuery
 import androidx.appcompat.app.AlertDialog

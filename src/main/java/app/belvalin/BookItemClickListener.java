@@ -3,7 +3,7 @@ package app.belvalin;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.input.InputUtils;
 import app.ui.binding.DirectionStepsBinding;
 

@@ -82,7 +82,7 @@ import pool.ObjectPool;
 import request.SettingsHttpRequest;
 import app.ads.RewardedAdHandler;
 import settings.CrashlyticsAppInfo;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import widgetupdate.HadithWidgetHolder;
 

@@ -54,6 +54,10 @@ public final class ViewFinder {
         return findChildViewById(id, root);
     }
 
+    public static View findById(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
     public static View g(int id, View root) {
         return findChildViewById(id, root);
     }

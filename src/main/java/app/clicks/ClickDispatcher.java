@@ -58,7 +58,7 @@ import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanAppWidgetCo
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesAppWidgetConfiguration;
 
 import app.tasks.StringUtils;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.bridge.ApplicationHolder;
 import app.prayer.model.Prayer;
 import app.calendar.NameViewHolder;

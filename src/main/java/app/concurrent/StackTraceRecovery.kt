@@ -1,6 +1,6 @@
 package app.concurrent
 
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 
 internal abstract class StackTraceRecovery {
     companion object {

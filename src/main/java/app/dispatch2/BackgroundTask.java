@@ -13,7 +13,7 @@ import androidx.core.view.r1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ads.FullScreenAdAdapter;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.core2.TaskHolder;
 import app.crashlytics.transport.DataTransportReportSender;
 import app.dao.impl.ItemSearchBinding;

@@ -3,7 +3,7 @@ package app.dispatch4;
 import android.util.SparseArray;
 
 import app.ui.binding.DirectionStepsBinding;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.dispatch2.BackgroundTask;
 import app.dao.welverex.AlphabetItemBinding;
 

@@ -33,7 +33,7 @@ import app.audio.AudioApiClient;
 import app.audio.AudioService;
 import app.bridge.ApplicationHolder;
 import app.bridge.TaggedAdapter;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.core.StateListener;
 import app.network.api.ApiClient;
 import app.network.api.ContentApi;

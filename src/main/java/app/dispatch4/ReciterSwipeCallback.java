@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k0_2;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.media.DimensionUtils;
 
 import com.selsavel.android.muslimandquranpro.R;

@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import app.core.HomeUtils
+import core.HomeUtils
 import app.core.OrientationListener
 import app.core.StateListener
 import app.core2.TaggedHolder

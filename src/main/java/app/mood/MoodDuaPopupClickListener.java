@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWit
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.time.DateTimeUtils;
 
 import java.util.List;

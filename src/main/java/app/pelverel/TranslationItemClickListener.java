@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ClearTextClic
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import app.clicks.MixedContentAdapter;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.dispatch4.ActionClickListener;
 import app.ui.binding.ScreenLayoutBinding;
 import settings.UserSettings;

@@ -2,7 +2,7 @@ package app.recordings;
 
 import androidx.lifecycle.Observer;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.IslamicMediaChannelDetailsActivity;

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 /**
  * Index 0 takes a direct stream url, 1 takes a playlist, and the default opens book info. index is

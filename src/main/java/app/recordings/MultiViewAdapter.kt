@@ -106,7 +106,7 @@ import bookmark.BookmarkRowClickListener
 import bookmark.WelverexBookmarkViewHolder
 import bookmark.WelverexCategoryViewHolder
 import app.bridge.ViewFinder
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dispatch4.ActionClickListener
 import app.ui.hadithnote.HadithAllNoteClickListener
 import app.ui.hadithnote.HadithAllNoteViewHolder

@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicMedia.AudioSettingsBotto
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.FilterBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RecordingsFragment;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import app.network.NetworkUtils;
 

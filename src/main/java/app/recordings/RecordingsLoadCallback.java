@@ -5,7 +5,7 @@ import androidx.lifecycle.i0_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RecordingsFragment;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import java.util.Calendar;
 

@@ -3,7 +3,7 @@ package app.recordings;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RecordingsFragment;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 /**
  * Mode 0 shows a no-internet alert once. Any other mode refreshes progress and reschedules itself.

@@ -8,7 +8,7 @@ import androidx.fragment.app.BackStackRecord
 import app.bridge.TaggedAdapter
 import app.callbacks.WordGridViewHolder
 import app.callbacks.WordListViewHolder
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dao.welverex.TaggedHolder
 import app.kitab.KitabViewHolder
 import app.model3.Kitab

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import files.AudioFileUtils;
 import network.NetworkUtils;
 import com.google.android.gms.internal.ads.c_2;

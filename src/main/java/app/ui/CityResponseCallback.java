@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.selsavel.android.muslimandquranpro.PrayerLocationUpdater;
 import com.selsavel.android.muslimandquranpro.R;

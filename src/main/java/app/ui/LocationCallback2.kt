@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
-import app.core.HomeUtils
+import core.HomeUtils
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet
 import hd.CityItem

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.HomeUtils
+import core.HomeUtils
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListener2

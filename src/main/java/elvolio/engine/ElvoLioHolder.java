@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPrefe
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import app.quran.ui2.QuranFragmentBinding;
 import app.ui.binding.DirectionStepsBinding;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;

@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.ContentAdapter;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListener2;
 
 import compat.DrawableLoader;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.model3.ContentWithNotes;
 import model.Reference;
 import time.DateTimeUtils;

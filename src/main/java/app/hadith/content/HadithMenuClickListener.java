@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActi
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.model3.ContentWithNotes;
 import app.model3.Reference2;
 import app.settings4.ReaderSettings;

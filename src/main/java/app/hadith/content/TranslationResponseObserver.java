@@ -6,7 +6,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TranslationResponse;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.model3.ContentWithNotes;
 
 /**

@@ -5,7 +5,7 @@ import static com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity.sett
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 

@@ -2,7 +2,7 @@ package ui.kalima.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.tasks.TextFormatter;
 
 import com.selsavel.android.muslimandquranpro.R;

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.core.DateFilter;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.core.TimeListener;
 import app.core.TouchGestureListener;
 

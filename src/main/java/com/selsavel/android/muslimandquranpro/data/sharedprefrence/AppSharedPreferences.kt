@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
 import hadith.ReaderSettings
 import hajj.HajjAndUmrahSettings
-import app.core.HomeUtils
+import core.HomeUtils
 import timezone.DateOffsetResponse
 import kalima.ReadingSettings
 import names.NinetyNineNamesSettings

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import actions.ActionClickListener
 import app.ui.binding.MainLayoutBinding
 import app.bridge.TaggedDelegate
-import bridge.ViewLookup
-import app.core.HomeUtils
+import app.bridge.ViewFinder as ViewLookup
+import core.HomeUtils
 import dispatch.ClickListener
 import app.local.SessionManager
 import app.media.DimensionUtils

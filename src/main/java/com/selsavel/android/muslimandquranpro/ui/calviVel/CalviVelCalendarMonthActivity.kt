@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.IntPair
 import app.clicks.MixedContentAdapter
-import app.core.HomeUtils
+import core.HomeUtils
 import app.core.PrayerTimesCalculator
 import app.dispatch4.Dispatcher
 import app.prayer.PrayerTimesRepository
@@ -347,8 +347,8 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
             appSharedPreferences.islamicDateAdjustment
         )
         // The java.util.Calendar constants share values with the ICU fields. The Hijri MONTH is
-        // 0-based and indexes MONTH_NAMES_FULL directly.
-        binding!!.tvIslamicDate.text = adjCalendar.get(Calendar.DAY_OF_MONTH).toString() + " " + HomeUtils.MONTH_NAMES_FULL.get(adjCalendar.get(Calendar.MONTH)) + " " + adjCalendar.get(Calendar.YEAR)
+        // 0-based and indexes MONTH_NAMES directly.
+        binding!!.tvIslamicDate.text = adjCalendar.get(Calendar.DAY_OF_MONTH).toString() + " " + HomeUtils.MONTH_NAMES.get(adjCalendar.get(Calendar.MONTH)) + " " + adjCalendar.get(Calendar.YEAR)
         val monthYear = SimpleDateFormat(
             "MMMM yyyy",
             Locale(appSharedPreferences.appLanguage)

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSheetShowListene
 import app.bridge.ViewFinder;
 import app.calvivel.ui.LegendSheetClickListener;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -126,7 +126,7 @@ public class CalviVelLegendBottomSheet extends BottomSheetDialogFragment {
                                                         SpannableString allPrayerLogged = new SpannableString(
                                                                 "All Prayers Offered on August 02");
 
-                                                        Typeface typefaceSemiBold = FontLoader.load(context,
+                                                        Typeface typefaceSemiBold = ResourcesCompat.getFont(context,
                                                                 R.font.sf_pro_text_bold);
 
                                                         // Span ends are exclusive. With start 0 and end 11,

@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListene
 import dialogs.AlertDialogBuilder;
 import dialogs.DialogBindings;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * This dialog shows a reminder to log prayers
@@ -60,7 +60,7 @@ public class CalviVelReminderDialog extends AppCompatActivity {
         dialog = builder2.create();
         // The window is set up between create and show, so the custom background is in place
         // before the dialog appears.
-        dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners));
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners));
         dialog.setOnKeyListener(new DialogBackKeyListener(this, 1));
         // Touches outside and the back key no longer dismiss the dialog on their own, so back is
         // left to the key listener set above.

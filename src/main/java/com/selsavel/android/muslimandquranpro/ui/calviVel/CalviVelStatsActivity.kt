@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.core.HomeUtils
+import core.HomeUtils
 import callbacks.CallbackDispatcher
 import app.clicks.ClickDispatcher
 import com.github.mikephil.charting.charts.LineChart

@@ -49,7 +49,7 @@ import elvolio.engine.ElvoLioClickListener
 import elvolio.engine.ElvoLioState
 import elvolio.engine.ElvoLioTask
 import app.recordings.MultiViewAdapter
-import app.core.HomeUtils
+import core.HomeUtils
 import ya.AudioFileUtils
 import a.KeyboardUtils
 import wi.SolneRexSettingViewModel

@@ -17,7 +17,7 @@ import dao.HisnulDaoImpl
 import databinding.ActivityAddHisnulNoteBinding
 import app.model4.DuaEntry
 import queries.IdQuery
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 import privera.viewmodel.RoomBackedViewModel
 
 /**

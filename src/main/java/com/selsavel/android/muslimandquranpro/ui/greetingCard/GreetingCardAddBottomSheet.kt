@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R
 import app.recordings.SheetShowListener
 import stepbinding.DirectionStepBinding
-import viewtools.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Bottom sheet offering four add actions. Each tap goes through GreetingCardAddSheetClickListener

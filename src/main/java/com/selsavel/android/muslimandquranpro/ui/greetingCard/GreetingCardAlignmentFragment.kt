@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.R
 import uiutils.RecyclerViewUtils
-import viewtools.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Alignment picker with three options, selected by the values 0, 1 and 2. One option is

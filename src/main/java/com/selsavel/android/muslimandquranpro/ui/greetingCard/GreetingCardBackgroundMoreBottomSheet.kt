@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R
 import app.recordings.SheetShowListener
 import app.dao.impl.ItemSearchBinding
-import viewtools.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Sheet for overlay opacity and background blur. Both values arrive in the arguments as fractions

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
-import app.core.HomeUtils
+import core.HomeUtils
 import app.media.DimensionUtils
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker

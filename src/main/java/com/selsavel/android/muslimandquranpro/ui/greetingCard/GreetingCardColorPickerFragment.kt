@@ -16,7 +16,7 @@ import com.skydoves.colorpickerview.flag.FlagMode
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import app.recordings.SwitchClickListener
 import pickerbinding.ContinuousBinding
-import viewtools.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Colour picker page with a brightness slider and a flag that shows the current colour. The

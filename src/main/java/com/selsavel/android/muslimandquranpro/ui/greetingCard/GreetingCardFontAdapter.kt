@@ -46,7 +46,7 @@ import app.ui.binding.ShapeSpecBuilder
 import categories.CategoriesBinding
 import cache.CacheRequest
 import summary.CategorySummaryBinding
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import typefaces.FontLoader
 import text.StringMatcher
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.welverex.ComponentHolder
 import app.prayer.state.CollectionUtils
-import app.views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import com.selsavel.android.muslimandquranpro.R
 
 class GreetingCardShadowColorFragment : Fragment() {

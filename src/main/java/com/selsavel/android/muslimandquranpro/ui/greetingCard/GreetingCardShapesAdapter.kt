@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 import dimension.DimensionUtils
 import app.core2.TaggedHolder
 import numbers.NumberUtils
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import java.util.ArrayList
 import java.util.Locale
 

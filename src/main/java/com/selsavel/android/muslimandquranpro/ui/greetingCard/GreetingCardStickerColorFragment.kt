@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.welverex.ChapterDao
 import app.prayer.state.CollectionUtils
-import app.views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import com.selsavel.android.muslimandquranpro.R
 import androidx.fragment.app.Fragment
 

@@ -34,7 +34,7 @@ import premium.PremiumChecker
 import screenbindings.ActivityGreetingCardStickersBinding
 import uiutils.RecyclerViewUtils
 import viewmodels.TemplateViewModel
-import viewtools.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBottomSheetListener, TemplatePickerListener, StickerPickerListener {
     lateinit var templateViewModel: TemplateViewModel

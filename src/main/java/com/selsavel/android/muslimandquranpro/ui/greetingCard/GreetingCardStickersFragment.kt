@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
 import app.crashreport.DimensionUtils
-import viewtools.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersFragment : Fragment() {
 

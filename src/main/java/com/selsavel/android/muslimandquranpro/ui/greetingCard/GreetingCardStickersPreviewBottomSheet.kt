@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
 import app.core2.TaggedHolder
 import app.bridge.TaggedDelegate
-import bridge.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import app.quran.ui2.ItemHolder
 import app.recordings.SheetShowListener
 

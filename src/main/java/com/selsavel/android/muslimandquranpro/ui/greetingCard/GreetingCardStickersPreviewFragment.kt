@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
 import app.bridge.ActivityBinding
-import bridge.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import app.recordings.MultiViewAdapter
 
 class GreetingCardStickersPreviewFragment : Fragment(), StickerPickerListener {

@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import audio.AudioFileUtils
-import bindings.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import app.media.DimensionUtils
 import app.recordings.SheetShowListener
 import viewmodel.TemplateViewModel

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selsavel.android.muslimandquranpro.R
 import app.core2.TaggedHolder
-import bridge.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import app.dispatch.DispatchingLambda
 
 class GreetingCardTextColorFragment : Fragment() {

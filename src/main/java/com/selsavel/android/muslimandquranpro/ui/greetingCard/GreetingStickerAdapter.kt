@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 import app.quran.ui2.ItemHolder
 import media.DimensionUtils
 import mathutil.MathUtils
-import bridge.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import callback.StickerClickListener
 
 import java.util.Locale

@@ -29,7 +29,7 @@ import app.calendar.YearViewHolder
 import app.obbetro.DispatchHolder
 import app.category.Category
 import app.bridge.ActivityBinding
-import bridge.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import summary.CategorySummaryBinding
 import font.FontCollection
 

@@ -53,14 +53,14 @@ import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter.JumpTo
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
-import app.core.HomeUtils
+import core.HomeUtils
 import dao.BookContentQuery
 import dao.BookDaoImpl
 import app.bridge.ContentQueryFunction
 import dao.HadithDaoImpl
 import dao.KitabDaoImpl
 import app.bridge.RoomQueryRunner
-import dao.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import databinding.ActivityHadithContentBinding
 import format.TimeFormatter
 import holders.PrayerTimeSettingHolder

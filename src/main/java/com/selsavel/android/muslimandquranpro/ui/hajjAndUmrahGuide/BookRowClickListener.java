@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 import android.os.Environment;
 import android.view.View;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import files.AudioFileUtils;
 import network.NetworkUtils;
 

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import kotlin.Triple;
 import app.obbetro.DispatchHolder;
 

@@ -39,7 +39,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import app.core.HomeUtils
+import core.HomeUtils
 import audio.AudioFileUtils
 import app.callbacks2.MultiListener
 import h0.c_2

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.NonNull;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 

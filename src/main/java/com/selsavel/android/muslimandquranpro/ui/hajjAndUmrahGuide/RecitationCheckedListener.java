@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.selsavel.android.muslimandquranpro.R;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 /**
  * Keeps at least one of two recitation switches on. Case 0 sets Arabic and the default case sets

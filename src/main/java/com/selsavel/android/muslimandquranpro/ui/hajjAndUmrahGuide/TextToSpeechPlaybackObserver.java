@@ -7,7 +7,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeechResponse;
 
 import audio.AudioFileUtils;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import input.InputUtils;
 import app.tasks.StringUtils;
 

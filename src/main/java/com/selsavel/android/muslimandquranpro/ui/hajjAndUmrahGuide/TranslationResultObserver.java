@@ -25,7 +25,7 @@ import java.io.IOException;
 import audio.AudioFileUtils;
 import app.ui.binding.ScreenLayoutBinding;
 import app.clicks.MixedContentAdapter;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.ui.settings.LanguageSelectListener;
 import app.model3.ContentWithNotes;
 import app.mood.DuaAdapter;

@@ -28,7 +28,7 @@ import app.recordings.MultiViewAdapter
 import utils.RecyclerViewUtils
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 @Suppress("UnusedVariable")
 

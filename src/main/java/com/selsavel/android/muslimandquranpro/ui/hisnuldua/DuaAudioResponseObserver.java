@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 import app.model3.ContentWithNotes;
 import app.tasks.TaskRunnable;
 import audio.AudioFileUtils;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import input.InputUtils;
 
 import androidx.appcompat.app.AppCompatActivity;

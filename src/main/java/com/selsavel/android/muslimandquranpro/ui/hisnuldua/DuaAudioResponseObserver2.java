@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanOtherDuaActivity
 
 import audio.AudioFileUtils;
 import app.model3.ContentWithNotes;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import speechtext.SpeechTextHelper;
 import app.tasks.StringUtils;
 

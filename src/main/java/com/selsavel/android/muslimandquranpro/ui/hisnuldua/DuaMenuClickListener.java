@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardActivi
 import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import hadith.HadithSettings;
 import reader.ReaderSettings;
 import datetime.DateTimeUtils;

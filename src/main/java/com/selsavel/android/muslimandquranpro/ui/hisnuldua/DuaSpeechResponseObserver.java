@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity
 import java.io.Serializable;
 
 import audio.AudioFileUtils;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import ui.kalima.listeners.KalimaItem2;
 import okhttp3.o0_2;
 import speechtext.SpeechTextHelper;

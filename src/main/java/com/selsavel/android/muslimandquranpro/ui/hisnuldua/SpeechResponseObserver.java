@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanOtherDuaActivity
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity;
 
 import app.tasks.StringUtils;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.model3.ContentWithNotes;
 import ui.kalima.listeners.KalimaItem2;
 import speech.InputUtils;

@@ -49,7 +49,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWat
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.TranslationResultObserver
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dao.welverex.ChapterDao
 import app.dao.welverex.CursorReader
 import dao.DuaDao

@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardActivi
 import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
 import drawables.DrawableLoader;

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.home
 
-import app.core.HomeUtils
+import core.HomeUtils
 import app.alphabet.LetterSection
 import android.view.View
 import android.widget.LinearLayout

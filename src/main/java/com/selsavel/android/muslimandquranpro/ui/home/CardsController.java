@@ -50,7 +50,7 @@ import app.bridge.ViewFinder;
 import app.binding.ArticleVideoBinding;
 import app.cards.GradientItemBinding;
 import app.core.CountdownAction;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.core2.TaggedHolder;
 import app.core2.TaskHolder;
 import app.dao.impl.ItemSearchBinding;

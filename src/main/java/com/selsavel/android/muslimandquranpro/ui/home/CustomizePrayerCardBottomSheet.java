@@ -39,7 +39,7 @@ import app.audio.AudioFileUtils;
 import app.blur.ByteArrayPool;
 import app.bridge.ViewFinderUtil;
 import app.core.CountdownAction;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.media.DimensionUtils;
 import app.recordings.SettingsSwitchListener;
 import app.recordings.SheetShowListener;

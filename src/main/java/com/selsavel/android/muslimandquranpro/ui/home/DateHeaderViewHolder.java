@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.ui.binding.AnimatedItemBinding;
 import input.InputUtils;
 import views.RecyclerViewUtils;

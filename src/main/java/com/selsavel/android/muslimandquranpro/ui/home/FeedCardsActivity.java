@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ViewFinder;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.dao.welverex.TaggedHolder;
 import app.ui.binding.ImagePairBinding;
 import app.util.RecyclerViewUtils;

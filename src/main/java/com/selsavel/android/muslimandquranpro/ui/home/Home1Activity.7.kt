@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettin
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
-import app.core.HomeUtils as CoreHomeUtils
+import core.HomeUtils as CoreHomeUtils
 import app.core.PrayerTimesCalculator
 import app.bridge.ActivityBinding
 import app.bridge.PrayerTimeHelper

@@ -16,7 +16,7 @@ import cardrender.CardRenderer
 import app.clicks.AppUtils
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
-import app.core.HomeUtils
+import core.HomeUtils
 import dialog.ModernBottomSheetDialog
 import viewmodel.HadithViewModel
 import privera.viewmodel.AsyncTaskViewModel

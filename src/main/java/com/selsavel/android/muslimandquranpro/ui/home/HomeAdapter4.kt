@@ -43,7 +43,7 @@ import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.EditTasbeehActiv
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehListViewHolder
 
 import app.articles.ClickDispatcher
-import app.core.HomeUtils
+import core.HomeUtils
 import app.bridge.ViewFinder
 import app.media.FontDownloader
 import app.dispatch4.ReciterViewHolder2

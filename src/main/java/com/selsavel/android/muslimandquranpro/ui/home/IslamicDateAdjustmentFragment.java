@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.prayer.SettingsSwitchListener;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import databinding.ActivityCategoryBinding;
 import recycler.RecyclerViewUtils;
 import views.ViewFinderUtil;

@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import display.DimensionUtil;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.TaggedAdapter;

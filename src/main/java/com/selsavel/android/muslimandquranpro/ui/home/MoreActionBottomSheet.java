@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.selsavel.android.muslimandquranpro.R;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.recordings.SheetShowListener;
 import app.recordings.SwitchClickListener;
 import sheet.ContinuousBinding;

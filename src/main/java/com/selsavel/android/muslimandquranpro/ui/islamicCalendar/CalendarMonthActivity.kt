@@ -37,7 +37,7 @@ import database.EventDao
 import app.ui.binding.ListRowBinding
 import app.media.DimensionUtils
 import app.events.CalendarEvent
-import helpers.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
@@ -46,7 +46,7 @@ import l4.u_2
 import l4.y_2
 import org.joda.time.DateTime
 import app.tasks3.DispatchRunnable
-import app.core.HomeUtils
+import core.HomeUtils
 import app.core.TouchGestureListener
 import viewmodel.CalendarViewModel
 import app.bridge.ViewFinder

@@ -4,7 +4,7 @@ import app.animation.AnimatorCallbackListener;
 
 import core.HijriMonths;
 
-import tasks.StringUtils;
+import app.text.StringUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -132,7 +132,7 @@ public class DateConverterBottomSheet extends BottomSheetDialogFragment {
             // GregorianCalendar is lenient by default, so a day past the month's end rolls
             // forward; month 1 (February), day 30 of a non-leap year comes out as 2 March.
             Calendar greg = new GregorianCalendar(year, month, day);
-            IslamicCalendar calendar = HomeUtils.createIslamicCalendar();
+            IslamicCalendar calendar = HomeUtils.newClearedIslamicCalendar();
             calendar.setTime(greg.getTime());
 
             // add carries across month and year boundaries; a negative adjustment moves the Hijri

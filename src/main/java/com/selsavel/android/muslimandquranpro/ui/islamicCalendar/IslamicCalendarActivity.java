@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapter;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public class IslamicCalendarActivity extends AppCompatActivity implements YearSe
                                                                                     // colour.
                                                                                     insetsController.setSystemBarsAppearance(8, 8);
                                                                                 }
-                                                                                window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_calendar1));
+                                                                                window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_calendar1));
                                                                             } else {
                                                                                 // MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
                                                                                 // which setStatusBarColor needs in order to take
@@ -147,7 +147,7 @@ public class IslamicCalendarActivity extends AppCompatActivity implements YearSe
                                                                                 // so the translucent scrim does not cover the
                                                                                 // colour.
                                                                                 window.clearFlags(67108864);
-                                                                                window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_calendar1));
+                                                                                window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_calendar1));
                                                                                 // 1280 is LAYOUT_STABLE plus LAYOUT_FULLSCREEN,
                                                                                 // drawing content behind the status bar as
                                                                                 // setDecorFitsSystemWindows(false) does on newer

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import app.bridge.ViewFinder;
 
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Bottom sheet for one event: shows its Gregorian and Islamic dates, and offers to open its link

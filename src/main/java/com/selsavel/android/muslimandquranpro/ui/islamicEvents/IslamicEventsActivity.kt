@@ -51,8 +51,8 @@ import app.calendar.YearSelectionListener
 import app.subscription.ResultCallback
 import viewmodel.CalendarViewModel
 import scrolling.SettingsResponse
-import viewutils.RecyclerViewUtils
-import content.DrawableLoader
+import app.ui.RecyclerViewUtils
+import androidx.core.content.ContextCompat
 import listeners.ClockListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -745,7 +745,7 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
         // date twice. Each try that lands in the selected Gregorian year becomes its own row.
         for (item in eventList) {
             // first year
-            val islamicInstance: android.icu.util.Calendar = HomeUtils.createIslamicCalendar()
+            val islamicInstance: android.icu.util.Calendar = HomeUtils.newClearedIslamicCalendar()
             islamicInstance.set(android.icu.util.Calendar.DATE, item.day)
             // ICU months are zero-based, while stored months are 1-based.
             islamicInstance.set(android.icu.util.Calendar.MONTH, item.month - 1)
@@ -1221,11 +1221,11 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
-            window.statusBarColor = DrawableLoader.getColor(this@IslamicEventsActivity, R.color.islamic_events_1)
+            window.statusBarColor = ContextCompat.getColor(this@IslamicEventsActivity, R.color.islamic_events_1)
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.setStatusBarColor(DrawableLoader.getColor(this@IslamicEventsActivity, R.color.islamic_events_1))
+            window.setStatusBarColor(ContextCompat.getColor(this@IslamicEventsActivity, R.color.islamic_events_1))
             window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         }

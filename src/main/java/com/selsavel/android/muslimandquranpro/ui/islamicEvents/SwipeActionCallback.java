@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.l0_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 
-import app.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.graphics.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,20 +185,20 @@ public abstract class SwipeActionCallback extends k0_2 {
                         Context context = eventsCallback.context;
                         // Delete is added first, so it is drawn at the far right.
                         localButtons.add(new SwipeAction(
-                                ContextDrawableUtils.getDrawable(context, R.drawable.ic_delete_32),
+                                ContextCompat.getDrawable(context, R.drawable.ic_delete_32),
                                 Color.parseColor("#ffffff"),
                                 Color.parseColor("#d8573c"),
                                 context.getString(R.string.delete),
-                                FontLoader.getFont(activity, R.font.sf_pro_text_semi_bold),
+                                ResourcesCompat.getFont(activity, R.font.sf_pro_text_semi_bold),
                                 Color.parseColor("#ffffff"),
                                 eventsCallback.buttonTextSize,
                                 new TaggedValue(eventsCallback, 0)));
                         localButtons.add(new SwipeAction(
-                                ContextDrawableUtils.getDrawable(context, R.drawable.ic_edit_32),
+                                ContextCompat.getDrawable(context, R.drawable.ic_edit_32),
                                 Color.parseColor("#ffffff"),
                                 Color.parseColor("#d8573c"),
                                 context.getString(R.string.edit),
-                                FontLoader.getFont(activity, R.font.sf_pro_text_semi_bold),
+                                ResourcesCompat.getFont(activity, R.font.sf_pro_text_semi_bold),
                                 Color.parseColor("#ffffff"),
                                 eventsCallback.buttonTextSize,
                                 new TaggedValue(eventsCallback, 1)));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.impl.y_2;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import app.tasks.StringUtils;
 

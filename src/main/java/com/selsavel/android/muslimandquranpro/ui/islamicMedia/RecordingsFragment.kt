@@ -39,7 +39,7 @@ import app.recordings.ToggleCallback
 import app.text.InputUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.viewmodel.recitation.RecitationViewModel
-import app.views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences

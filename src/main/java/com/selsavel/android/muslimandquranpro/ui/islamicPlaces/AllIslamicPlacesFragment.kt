@@ -31,7 +31,7 @@ import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.media.DimensionUtils
 import network.NetworkUtils
-import recycler.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import app.bridge.ViewFinder
 
 /**

@@ -21,7 +21,7 @@ import bindings.CategoriesBinding;
 import constraints.LayoutConstraints;
 import app.media.DimensionUtils;
 import app.core.TouchGestureListener;
-import grids.InputUtils;
+import app.ui.RecyclerViewUtils;
 import app.recordings.SwitchClickListener;
 import app.bridge.ViewFinder;
 import com.selsavel.android.muslimandquranpro.NavigationCallback;
@@ -233,7 +233,7 @@ public class CategoriesFragment extends Fragment {
 
         IslamicPlaceCategoryAdapter adapter = new IslamicPlaceCategoryAdapter(activity, categories);
 
-        InputUtils.setupGrid((RecyclerView) binding.rv, 3);
+        RecyclerViewUtils.setupGrid((RecyclerView) binding.rv, 3);
         ((RecyclerView) binding.rv).setAdapter(adapter);
     }
 

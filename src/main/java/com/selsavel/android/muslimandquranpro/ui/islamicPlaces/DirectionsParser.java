@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
 import android.content.Context;
 
-import app.tasks.StringUtils;
+import app.text.StringUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.selsavel.android.muslimandquranpro.R;

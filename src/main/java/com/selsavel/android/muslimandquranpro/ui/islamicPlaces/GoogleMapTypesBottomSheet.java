@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 
 import app.media.DimensionUtils;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.binding.HajjAndUmrahBinding;
 import app.bridge.ViewFinder;
 
@@ -120,8 +120,8 @@ public class GoogleMapTypesBottomSheet extends BottomSheetDialogFragment {
 
                                                                                         // boldFont marks the selected option and regularFont
                                                                                         // the others.
-                                                                                        boldFont = FontLoader.load(getActivity(), R.font.sf_pro_text_bold);
-                                                                                        regularFont = FontLoader.load(getActivity(), R.font.sf_pro_text_semi_bold);
+                                                                                        boldFont = ResourcesCompat.getFont(getActivity(), R.font.sf_pro_text_bold);
+                                                                                        regularFont = ResourcesCompat.getFont(getActivity(), R.font.sf_pro_text_semi_bold);
 
                                                                                         // Size the previews and labels to the screen width
                                                                                         Resources resources = context.getResources();

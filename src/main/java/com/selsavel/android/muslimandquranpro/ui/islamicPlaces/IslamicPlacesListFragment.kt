@@ -21,12 +21,12 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.selsavel.android.muslimandquranpro.NavigationCallback
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
-import app.core.HomeUtils
+import core.HomeUtils
 import app.core.TouchGestureListener
 import app.media.DimensionUtils
 import java.util.Locale
 import network.NetworkUtils
-import util.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.bridge.ViewFinder

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import audio.AudioFileUtils;
 import app.dao.welverex.TaggedHolder;
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.AsmaAlHusnaSettingsBottomSheet;

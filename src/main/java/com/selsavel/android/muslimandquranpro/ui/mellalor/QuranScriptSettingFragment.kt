@@ -43,7 +43,7 @@ import java.io.File
 import java.util.Locale
 
 import app.bridge.ViewFinder
-import app.core.HomeUtils
+import core.HomeUtils
 import app.media.FontDownloader
 import app.quran.ui.MultiAdapter
 import mellalor.listeners.ScriptSettingClickListener

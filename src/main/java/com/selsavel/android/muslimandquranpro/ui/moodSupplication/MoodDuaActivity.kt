@@ -48,7 +48,7 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottom
 import com.selsavel.android.muslimandquranpro.ui.tajweed.AnimationEndResetListener
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import content.DrawableLoader
-import app.core.HomeUtils
+import core.HomeUtils
 import dao.CategoryDaoImpl
 import dao.DuaNoteDaoImpl
 import databinding.ActivityMoodDuaBinding

@@ -61,7 +61,7 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatInfoBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatOption
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatTypeInfoBottomSheet
 
-import app.core.HomeUtils
+import core.HomeUtils
 import app.recordings.SeekBarListener
 import app.viewmodel.ItemViewModel
 import app.clicks.MixedContentAdapter

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import app.bridge.ViewFinder;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.tasks.StringUtils;
 import app.ui.binding.FastingCardBinding;
 import audio.AsmaAlHusnaViewModel;

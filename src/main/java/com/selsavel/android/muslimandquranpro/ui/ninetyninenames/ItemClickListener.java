@@ -5,7 +5,7 @@ import android.view.View;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.ResultObserver;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.listeners.AdListener2;
 import app.network.NetworkUtils;
 import app.storage.AudioFileUtils;

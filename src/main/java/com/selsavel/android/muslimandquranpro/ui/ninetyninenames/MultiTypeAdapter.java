@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 import app.binding.CacheRequest;
 import app.bridge.ViewFinder;
 import app.calendar.NameViewHolder;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.listeners.AdListener2;
 import app.ui.binding.CalendarEventItemBinding;
 

@@ -44,7 +44,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable;
 
 import compat.DrawableLoader;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
 
 import dialog.AlertDialogBuilder;

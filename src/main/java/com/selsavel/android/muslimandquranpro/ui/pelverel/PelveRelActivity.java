@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.ReaderBinding;
 
@@ -38,7 +38,7 @@ import listener.ClockListener;
 
 import settings.UserSettings;
 
-import utils.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 
 import app.bridge.ViewFinder;
 
@@ -335,13 +335,13 @@ public class PelveRelActivity extends AppCompatActivity implements
                 wic.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.salah_guide_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.salah_guide_primary));
         } else {
             // Below API 30, the status bar color only takes effect with
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and FLAG_TRANSLUCENT_STATUS cleared.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.salah_guide_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.salah_guide_primary));
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

@@ -31,7 +31,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.ui.binding.ScreenLayoutBinding;
 
-import util.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 
 import listener.ClockListener;
 
@@ -60,7 +60,7 @@ import app.pelverel.PelveRelCallbacks;
 import app.pelverel.SalahStep;
 import app.pelverel.SimpleCallback;
 
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.media.DimensionUtils;
 
 public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, ClockListener, JumpListener, SimpleCallback {
@@ -512,13 +512,13 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     {
         if (expand)
         {
-            ((ExtendedFloatingActionButton) binding.footerView).setIcon(DrawableLoader.getDrawable(activity, R.drawable.ic_collapse));
+            ((ExtendedFloatingActionButton) binding.footerView).setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_collapse));
             // loadSteps reads expandAll, so a later reload keeps every step expanded.
             expandAll = true;
         }
         else
         {
-            ((ExtendedFloatingActionButton) binding.footerView).setIcon(DrawableLoader.getDrawable(activity, R.drawable.ic_expand));
+            ((ExtendedFloatingActionButton) binding.footerView).setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_expand));
             expandAll = false;
         }
     }

@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -102,7 +102,7 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
         // The adapter gets its own call to getLanguages, separate from the loop above, and is told
         // the resolved code.
         this.adapter = new PrayerListAdapter(this.activity, AudioFileUtils.getLanguages(this.activity), code,
-                DrawableLoader.getColor(this.activity, R.color.salah_guide_buttons),
+                ContextCompat.getColor(this.activity, R.color.salah_guide_buttons),
                 this);
 
         LinearLayoutManager viewManager = new LinearLayoutManager(this.activity);

@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AdAndZoomListener;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.PackDownloadListener;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -287,10 +287,10 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
      */
     public final void setExpandIcon(boolean expand) {
         if (expand) {
-            ((ExtendedFloatingActionButton) binding.e).setIcon(DrawableLoader.getDrawable(this.activity, R.drawable.ic_collapse));
+            ((ExtendedFloatingActionButton) binding.e).setIcon(ContextCompat.getDrawable(this.activity, R.drawable.ic_collapse));
             this.expanded = true;
         } else {
-            ((ExtendedFloatingActionButton) binding.e).setIcon(DrawableLoader.getDrawable(this.activity, R.drawable.ic_expand));
+            ((ExtendedFloatingActionButton) binding.e).setIcon(ContextCompat.getDrawable(this.activity, R.drawable.ic_expand));
             this.expanded = false;
         }
     }

@@ -111,84 +111,84 @@ public class pelveRelFragment extends Fragment {
         // returns null, the exception at the end names the first missing view in this order.
         // Moving or adding a lookup means setting i before it, or the error will name the wrong
         // view.
-        int i = R.IdResources.iv_asr;
-        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.find(R.IdResources.iv_asr, view);
+        int i = R.id.iv_asr;
+        RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.find(R.id.iv_asr, view);
         if (roundedImageView != null) {
-            i = R.IdResources.iv_dhuhr;
-            RoundedImageView roundedImageView2 = (RoundedImageView) ViewFinder.find(R.IdResources.iv_dhuhr, view);
+            i = R.id.iv_dhuhr;
+            RoundedImageView roundedImageView2 = (RoundedImageView) ViewFinder.find(R.id.iv_dhuhr, view);
             if (roundedImageView2 != null) {
-                i = R.IdResources.iv_fajar;
-                RoundedImageView roundedImageView3 = (RoundedImageView) ViewFinder.find(R.IdResources.iv_fajar, view);
+                i = R.id.iv_fajar;
+                RoundedImageView roundedImageView3 = (RoundedImageView) ViewFinder.find(R.id.iv_fajar, view);
                 if (roundedImageView3 != null) {
-                    i = R.IdResources.iv_isha;
-                    RoundedImageView roundedImageView4 = (RoundedImageView) ViewFinder.find(R.IdResources.iv_isha, view);
+                    i = R.id.iv_isha;
+                    RoundedImageView roundedImageView4 = (RoundedImageView) ViewFinder.find(R.id.iv_isha, view);
                     if (roundedImageView4 != null) {
-                        i = R.IdResources.iv_magrib;
-                        RoundedImageView roundedImageView5 = (RoundedImageView) ViewFinder.find(R.IdResources.iv_magrib, view);
+                        i = R.id.iv_magrib;
+                        RoundedImageView roundedImageView5 = (RoundedImageView) ViewFinder.find(R.id.iv_magrib, view);
                         if (roundedImageView5 != null) {
-                            i = R.IdResources.layout_asr;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.IdResources.layout_asr, view);
+                            i = R.id.layout_asr;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.id.layout_asr, view);
                             if (relativeLayout != null) {
-                                i = R.IdResources.layout_common_mistakes;
-                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(R.IdResources.layout_common_mistakes, view);
+                                i = R.id.layout_common_mistakes;
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(R.id.layout_common_mistakes, view);
                                 if (relativeLayout2 != null) {
-                                    i = R.IdResources.layout_dhuhr;
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(R.IdResources.layout_dhuhr, view);
+                                    i = R.id.layout_dhuhr;
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(R.id.layout_dhuhr, view);
                                     if (relativeLayout3 != null) {
-                                        i = R.IdResources.layout_eid_prayers;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.IdResources.layout_eid_prayers, view);
+                                        i = R.id.layout_eid_prayers;
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.layout_eid_prayers, view);
                                         if (linearLayout != null) {
-                                            i = R.IdResources.layout_fajar;
-                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.find(R.IdResources.layout_fajar, view);
+                                            i = R.id.layout_fajar;
+                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.find(R.id.layout_fajar, view);
                                             if (relativeLayout4 != null) {
-                                                i = R.IdResources.layout_funeral;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.IdResources.layout_funeral, view);
+                                                i = R.id.layout_funeral;
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.layout_funeral, view);
                                                 if (linearLayout2 != null) {
-                                                    i = R.IdResources.layout_isha;
-                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.find(R.IdResources.layout_isha, view);
+                                                    i = R.id.layout_isha;
+                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.find(R.id.layout_isha, view);
                                                     if (relativeLayout5 != null) {
-                                                        i = R.IdResources.layout_istikhara;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.IdResources.layout_istikhara, view);
+                                                        i = R.id.layout_istikhara;
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.layout_istikhara, view);
                                                         if (linearLayout3 != null) {
-                                                            i = R.IdResources.layout_jumma;
-                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(R.IdResources.layout_jumma, view);
+                                                            i = R.id.layout_jumma;
+                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(R.id.layout_jumma, view);
                                                             if (linearLayout4 != null) {
-                                                                i = R.IdResources.layout_magrib;
-                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.find(R.IdResources.layout_magrib, view);
+                                                                i = R.id.layout_magrib;
+                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.find(R.id.layout_magrib, view);
                                                                 if (relativeLayout6 != null) {
-                                                                    i = R.IdResources.layout_missed_salah;
-                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.find(R.IdResources.layout_missed_salah, view);
+                                                                    i = R.id.layout_missed_salah;
+                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.find(R.id.layout_missed_salah, view);
                                                                     if (relativeLayout7 != null) {
-                                                                        i = R.IdResources.layout_salat_al_tasbeeh;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.find(R.IdResources.layout_salat_al_tasbeeh, view);
+                                                                        i = R.id.layout_salat_al_tasbeeh;
+                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.find(R.id.layout_salat_al_tasbeeh, view);
                                                                         if (linearLayout5 != null) {
-                                                                            i = R.IdResources.layout_wudu_guide;
-                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.find(R.IdResources.layout_wudu_guide, view);
+                                                                            i = R.id.layout_wudu_guide;
+                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.find(R.id.layout_wudu_guide, view);
                                                                             if (linearLayout6 != null) {
-                                                                                i = R.IdResources.tv_asr;
+                                                                                i = R.id.tv_asr;
                                                                                 // The image and text lookups from here to
                                                                                 // tv_title_mistakes are not passed to the binding.
                                                                                 // They only need to exist; if one is missing,
                                                                                 // inflation still fails.
-                                                                                TextView textView = (TextView) ViewFinder.find(R.IdResources.tv_asr, view);
+                                                                                TextView textView = (TextView) ViewFinder.find(R.id.tv_asr, view);
                                                                                 if (textView != null) {
-                                                                                    i = R.IdResources.tv_dhuhr;
-                                                                                    TextView textView2 = (TextView) ViewFinder.find(R.IdResources.tv_dhuhr, view);
+                                                                                    i = R.id.tv_dhuhr;
+                                                                                    TextView textView2 = (TextView) ViewFinder.find(R.id.tv_dhuhr, view);
                                                                                     if (textView2 != null) {
-                                                                                        i = R.IdResources.tv_fajar;
-                                                                                        TextView textView3 = (TextView) ViewFinder.find(R.IdResources.tv_fajar, view);
+                                                                                        i = R.id.tv_fajar;
+                                                                                        TextView textView3 = (TextView) ViewFinder.find(R.id.tv_fajar, view);
                                                                                         if (textView3 != null) {
-                                                                                            i = R.IdResources.tv_isha;
-                                                                                            TextView textView4 = (TextView) ViewFinder.find(R.IdResources.tv_isha, view);
+                                                                                            i = R.id.tv_isha;
+                                                                                            TextView textView4 = (TextView) ViewFinder.find(R.id.tv_isha, view);
                                                                                             if (textView4 != null) {
-                                                                                                i = R.IdResources.tv_magrib;
-                                                                                                TextView textView5 = (TextView) ViewFinder.find(R.IdResources.tv_magrib, view);
+                                                                                                i = R.id.tv_magrib;
+                                                                                                TextView textView5 = (TextView) ViewFinder.find(R.id.tv_magrib, view);
                                                                                                 if (textView5 != null) {
-                                                                                                    i = R.IdResources.tv_title_missed;
-                                                                                                    TextView textView6 = (TextView) ViewFinder.find(R.IdResources.tv_title_missed, view);
+                                                                                                    i = R.id.tv_title_missed;
+                                                                                                    TextView textView6 = (TextView) ViewFinder.find(R.id.tv_title_missed, view);
                                                                                                     if (textView6 != null) {
-                                                                                                        i = R.IdResources.tv_title_mistakes;
-                                                                                                        TextView textView7 = (TextView) ViewFinder.find(R.IdResources.tv_title_mistakes, view);
+                                                                                                        i = R.id.tv_title_mistakes;
+                                                                                                        TextView textView7 = (TextView) ViewFinder.find(R.id.tv_title_mistakes, view);
                                                                                                         if (textView7 != null) {
                                                                                                             // The layout's root must be a NestedScrollView, or
                                                                                                             // this cast throws ClassCastException. It is the
@@ -225,15 +225,15 @@ public class pelveRelFragment extends Fragment {
                                                                                                             // carry a BottomSheetBehavior. The int cast drops
                                                                                                             // the fraction of the converted 800 dp value.
                                                                                                             BottomSheetBehavior.from((View) inflate.getParent()).I((int) DimensionUtils.dpToPx(this.activity, 800.0f));
-                                                                                                            this.page1 = (LinearLayout) inflate.findViewById(R.IdResources.layout_page_1);
-                                                                                                            this.backMainButton = (ImageView) inflate.findViewById(R.IdResources.layout_back_main);
-                                                                                                            this.femaleGenderLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_gender_female);
-                                                                                                            this.femaleImageLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_image_female);
-                                                                                                            this.maleGenderLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_gender_male);
-                                                                                                            this.maleImageLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_image_male);
-                                                                                                            this.femaleText = (TextView) inflate.findViewById(R.IdResources.tv_female);
-                                                                                                            this.maleText = (TextView) inflate.findViewById(R.IdResources.tv_male);
-                                                                                                            this.nextText = (TextView) inflate.findViewById(R.IdResources.tv_next);
+                                                                                                            this.page1 = (LinearLayout) inflate.findViewById(R.id.layout_page_1);
+                                                                                                            this.backMainButton = (ImageView) inflate.findViewById(R.id.layout_back_main);
+                                                                                                            this.femaleGenderLayout = (LinearLayout) inflate.findViewById(R.id.layout_gender_female);
+                                                                                                            this.femaleImageLayout = (LinearLayout) inflate.findViewById(R.id.layout_image_female);
+                                                                                                            this.maleGenderLayout = (LinearLayout) inflate.findViewById(R.id.layout_gender_male);
+                                                                                                            this.maleImageLayout = (LinearLayout) inflate.findViewById(R.id.layout_image_male);
+                                                                                                            this.femaleText = (TextView) inflate.findViewById(R.id.tv_female);
+                                                                                                            this.maleText = (TextView) inflate.findViewById(R.id.tv_male);
+                                                                                                            this.nextText = (TextView) inflate.findViewById(R.id.tv_next);
                                                                                                             // The integer picks the action inside
                                                                                                             // PelveRelClickListener. Across this fragment each
                                                                                                             // code from 0 to 23 is used exactly once, so a new
@@ -242,17 +242,17 @@ public class pelveRelFragment extends Fragment {
                                                                                                             this.femaleGenderLayout.setOnClickListener(new PelveRelClickListener(this, 5));
                                                                                                             this.maleGenderLayout.setOnClickListener(new PelveRelClickListener(this, 6));
                                                                                                             this.nextText.setOnClickListener(new PelveRelClickListener(this, 7));
-                                                                                                            this.page2 = (LinearLayout) inflate.findViewById(R.IdResources.layout_page_2);
-                                                                                                            this.backButton = (ImageView) inflate.findViewById(R.IdResources.layout_back);
-                                                                                                            this.shafiSchoolLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_school_shafi);
-                                                                                                            this.shafiImageLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_image_shafi);
-                                                                                                            this.shafiArabicImage = (ImageView) inflate.findViewById(R.IdResources.iv_arabic_shafi);
-                                                                                                            this.hanafiSchoolLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_school_hanfi);
-                                                                                                            this.hanafiImageLayout = (LinearLayout) inflate.findViewById(R.IdResources.layout_image_hanfi);
-                                                                                                            this.hanafiArabicImage = (ImageView) inflate.findViewById(R.IdResources.iv_arabic_hanfi);
-                                                                                                            this.shafiText = (TextView) inflate.findViewById(R.IdResources.tv_shafi);
-                                                                                                            this.hanafiText = (TextView) inflate.findViewById(R.IdResources.tv_hanfi);
-                                                                                                            this.continueText = (TextView) inflate.findViewById(R.IdResources.tv_continue);
+                                                                                                            this.page2 = (LinearLayout) inflate.findViewById(R.id.layout_page_2);
+                                                                                                            this.backButton = (ImageView) inflate.findViewById(R.id.layout_back);
+                                                                                                            this.shafiSchoolLayout = (LinearLayout) inflate.findViewById(R.id.layout_school_shafi);
+                                                                                                            this.shafiImageLayout = (LinearLayout) inflate.findViewById(R.id.layout_image_shafi);
+                                                                                                            this.shafiArabicImage = (ImageView) inflate.findViewById(R.id.iv_arabic_shafi);
+                                                                                                            this.hanafiSchoolLayout = (LinearLayout) inflate.findViewById(R.id.layout_school_hanfi);
+                                                                                                            this.hanafiImageLayout = (LinearLayout) inflate.findViewById(R.id.layout_image_hanfi);
+                                                                                                            this.hanafiArabicImage = (ImageView) inflate.findViewById(R.id.iv_arabic_hanfi);
+                                                                                                            this.shafiText = (TextView) inflate.findViewById(R.id.tv_shafi);
+                                                                                                            this.hanafiText = (TextView) inflate.findViewById(R.id.tv_hanfi);
+                                                                                                            this.continueText = (TextView) inflate.findViewById(R.id.tv_continue);
                                                                                                             this.backButton.setOnClickListener(new PelveRelClickListener(this, 8));
                                                                                                             this.shafiSchoolLayout.setOnClickListener(new PelveRelClickListener(this, 9));
                                                                                                             this.hanafiSchoolLayout.setOnClickListener(new PelveRelClickListener(this, 10));
@@ -264,19 +264,19 @@ public class pelveRelFragment extends Fragment {
                                                                                                             View inflate2 = getLayoutInflater().inflate(R.layout.sheet_salah_guide_settings, null);
                                                                                                             bottomSheetDialog2.setContentView(inflate2);
                                                                                                             BottomSheetBehavior.from((View) inflate2.getParent()).I((int) DimensionUtils.dpToPx(this.activity, 800.0f));
-                                                                                                            ImageView imageView = (ImageView) inflate2.findViewById(R.IdResources.cross_img);
+                                                                                                            ImageView imageView = (ImageView) inflate2.findViewById(R.id.cross_img);
                                                                                                             // Fields from this sheet stay reachable for the
                                                                                                             // listeners. Their handlers read and update these
                                                                                                             // views by field name.
-                                                                                                            this.genderLayout = (RelativeLayout) inflate2.findViewById(R.IdResources.layout_gender);
-                                                                                                            this.schoolLayout = (RelativeLayout) inflate2.findViewById(R.IdResources.layout_school);
-                                                                                                            this.genderText = (TextView) inflate2.findViewById(R.IdResources.tv_gender);
-                                                                                                            this.schoolText = (TextView) inflate2.findViewById(R.IdResources.tv_school);
-                                                                                                            this.resetText = (TextView) inflate2.findViewById(R.IdResources.tv_reset);
-                                                                                                            this.changingText = (TextView) inflate2.findViewById(R.IdResources.tv_changing_text);
-                                                                                                            this.transliterationSwitch = (SwitchCompat) inflate2.findViewById(R.IdResources.switch_transliteration);
-                                                                                                            this.translationSwitch = (SwitchCompat) inflate2.findViewById(R.IdResources.switch_translation);
-                                                                                                            this.sizeSeekBar = (AppCompatSeekBar) inflate2.findViewById(R.IdResources.seekbar_size);
+                                                                                                            this.genderLayout = (RelativeLayout) inflate2.findViewById(R.id.layout_gender);
+                                                                                                            this.schoolLayout = (RelativeLayout) inflate2.findViewById(R.id.layout_school);
+                                                                                                            this.genderText = (TextView) inflate2.findViewById(R.id.tv_gender);
+                                                                                                            this.schoolText = (TextView) inflate2.findViewById(R.id.tv_school);
+                                                                                                            this.resetText = (TextView) inflate2.findViewById(R.id.tv_reset);
+                                                                                                            this.changingText = (TextView) inflate2.findViewById(R.id.tv_changing_text);
+                                                                                                            this.transliterationSwitch = (SwitchCompat) inflate2.findViewById(R.id.switch_transliteration);
+                                                                                                            this.translationSwitch = (SwitchCompat) inflate2.findViewById(R.id.switch_translation);
+                                                                                                            this.sizeSeekBar = (AppCompatSeekBar) inflate2.findViewById(R.id.seekbar_size);
                                                                                                             // Only 1 shows the female label. Any other value
                                                                                                             // shows the male label, including 0, the value that
                                                                                                             // also triggers the forced setup sheet below.

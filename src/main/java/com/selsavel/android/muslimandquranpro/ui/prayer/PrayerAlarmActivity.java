@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.PrayerAlarmBinding;
 import app.bridge.ViewFinder;
 import app.callbacks2.MultiListener;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.dispatch2.DelayedActionTask;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -509,8 +509,8 @@ public class PrayerAlarmActivity extends AppCompatActivity implements
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                binding.play1.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_play_round));
-                binding.play.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_play_round));
+                binding.play1.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_play_round));
+                binding.play.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_play_round));
             } else {
                 // A player that never started or has completed is reset, so it must be reloaded
                 // rather than resumed.
@@ -518,8 +518,8 @@ public class PrayerAlarmActivity extends AppCompatActivity implements
                     startPlayback();
                 } else {
                     mediaPlayer.start();
-                    binding.play1.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_pause_small));
-                    binding.play.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_pause_small));
+                    binding.play1.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_pause_small));
+                    binding.play.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_pause_small));
                 }
             }
         }
@@ -542,8 +542,8 @@ public class PrayerAlarmActivity extends AppCompatActivity implements
         if (selectedSound.equals(soundNames[0])) return;
 
         try {
-            binding.play1.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_pause_small));
-            binding.play.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_pause_small));
+            binding.play1.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_pause_small));
+            binding.play.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_pause_small));
             // reset() puts the player back in the idle state, the only state that accepts
             // setDataSource. This lets the same player be reloaded after a completion or a failed
             // load.
@@ -653,8 +653,8 @@ public class PrayerAlarmActivity extends AppCompatActivity implements
         // of resuming a player that has been reset.
         isStopped = true;
 
-        binding.play1.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_play_round));
-        binding.play.setImageDrawable(DrawableLoader.getDrawable(this,R.drawable.ic_play_round));
+        binding.play1.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_play_round));
+        binding.play.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_play_round));
     }
 
     /**

@@ -13,8 +13,8 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.ironsource.Va
-import content.DrawableLoader
-import drawables.ContextDrawableUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat
 import effects.AlphaModifier
 import modifiers.ParticleModifier
 import particles.ParticleSystem
@@ -205,7 +205,7 @@ class PrayerAnimationTask(
                                     var ps =
                                         ParticleSystem(
                                             activity.binding.particleLayer,
-                                            ContextDrawableUtils.loadDrawable(
+                                            ContextCompat.getDrawable(
                                                 activity.activity,
                                                 R.drawable.star_white_dot
                                             ),
@@ -220,7 +220,7 @@ class PrayerAnimationTask(
                                     ps =
                                         ParticleSystem(
                                             activity.binding.particleLayer,
-                                            ContextDrawableUtils.loadDrawable(
+                                            ContextCompat.getDrawable(
                                                 activity.activity,
                                                 R.drawable.star_gradient
                                             ),
@@ -232,7 +232,7 @@ class PrayerAnimationTask(
 
                                     ps = ParticleSystem(
                                         activity.binding.particleLayer,
-                                        ContextDrawableUtils.loadDrawable(
+                                        ContextCompat.getDrawable(
                                             activity.activity,
                                             R.drawable.shine
                                         ),
@@ -296,7 +296,7 @@ class PrayerAnimationTask(
                                 )
 
                                 // Get image as bitmap and change color
-                                val originalBitmap = DrawableLoader.getDrawable(
+                                val originalBitmap = ContextCompat.getDrawable(
                                     activity.activity, drawable
                                 ) as BitmapDrawable
                                 val bitmap = originalBitmap.bitmap

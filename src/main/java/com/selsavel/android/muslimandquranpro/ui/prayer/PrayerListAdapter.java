@@ -26,13 +26,13 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedQalqalahViewHold
 
 import background.BackgroundHelper;
 import app.ui.binding.TajweedPracticeBinding;
-import drawables.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import hisnultranslation.WelverexTranslationViewHolder;
 import languagesetting.LanguageSetting;
 import app.ui.settings.LanguageViewHolder;
 import app.model.lesson.AudioItem;
 import moodtranslation.TranslationViewHolder;
-import tint.TintHelper;
+import app.ui.RecyclerViewUtils;
 import app.bridge.ViewFinder;
 
 import java.io.IOException;
@@ -316,9 +316,9 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
                 } else {
                     // alternate row backgrounds
                     if (position % 2 != 0) {
-                        TintHelper.setBackgroundTint("#fafafa", itemLayout);
+                        RecyclerViewUtils.setBackgroundTint("#fafafa", itemLayout);
                     } else {
-                        TintHelper.setBackgroundTint("#ffffff", itemLayout);
+                        RecyclerViewUtils.setBackgroundTint("#ffffff", itemLayout);
                     }
                     nameText.setTextColor(Color.parseColor("#1a1a1a"));
                     soundText.setTextColor(Color.parseColor("#666666"));
@@ -367,7 +367,7 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
                     binding.tvPractice.setTextColor(Color.parseColor("#f25353"));
                     binding.tvPreviousLine.setTextColor(Color.parseColor("#f25353"));
                     binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                    imgAudio.setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.ic_stop_round));
+                    imgAudio.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_stop_round));
                     imgAudio.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                 } else {
                     ConstraintLayout root = binding.root;
@@ -376,7 +376,7 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
                     binding.tvPractice.setTextColor(activity.getColor(R.color.tajweed_primary));
                     binding.tvPreviousLine.setTextColor(activity.getColor(R.color.tajweed_primary));
                     binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                    imgAudio.setImageDrawable(DrawableHelper.getDrawable(activity, R.drawable.ic_verse_play));
+                    imgAudio.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_play));
                     imgAudio.setColorFilter(activity.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                 }
                 // The spinner follows selectedCode, not the playing key, so a row can show loading

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import drawables.DrawableLoader;
-import fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A circular day clock. It draws a countdown on the inner circle and a progress arc from the top
@@ -106,7 +106,7 @@ public class PrayerRoundTimings extends View {
         timerTextPaint.setColor(Color.WHITE);
         timerTextPaint.setTextSize(DimensionUtils.dpToPx(context, 8.0f));
         timerTextPaint.setTextAlign(Paint.Align.CENTER);
-        Typeface tf = FontLoader.load(context, R.font.sf_pro_text_medium);
+        Typeface tf = ResourcesCompat.getFont(context, R.font.sf_pro_text_medium);
         timerTextPaint.setTypeface(tf);
         timerTextOffset = DimensionUtils.dpToPx(context, 6);
 
@@ -147,7 +147,7 @@ public class PrayerRoundTimings extends View {
         labelPaint.setColor(Color.parseColor("#56575c"));
         labelPaint.setTextSize(DimensionUtils.dpToPx(context, 8.0f));
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        Typeface tf2 = FontLoader.load(context, R.font.sf_pro_text_medium);
+        Typeface tf2 = ResourcesCompat.getFont(context, R.font.sf_pro_text_medium);
         labelPaint.setTypeface(tf2);
 
         //arc Paint
@@ -206,7 +206,7 @@ public class PrayerRoundTimings extends View {
         // right half of the ring.
         canvas.drawArc(oval1, 90, -180, false, outerStrokePaint);
 
-        Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.ic_round_arrow);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_round_arrow);
 
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import handlers.PrayerTimeSettingHolder;
-import recyclerutil.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 import app.dao.impl.ItemSearchBinding;
 import app.bridge.ViewFinder;
 

@@ -42,9 +42,9 @@ import core.IslamicDates;
 import app.core.PrayerTimesCalculator;
 import app.prayer.PrayerTimesRepository;
 import app.bridge.ViewFinder;
-import app.tasks.StringUtils;
-import fonts.FontLoader;
-import strings.InputUtils;
+import app.text.StringUtils;
+import androidx.core.content.res.ResourcesCompat;
+import app.util.InputUtils;
 import app.recordings.SheetShowListener;
 import runnables.PrayerTableUpdateRunnable;
 
@@ -147,9 +147,9 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
         paint.setStyle(Paint.Style.FILL);
 
         // Load font
-        Typeface semiBold = FontLoader.loadFont(context, R.font.sf_pro_text_semi_bold);
-        Typeface regular = FontLoader.loadFont(context, R.font.sf_pro_text_regular);
-        Typeface medium = FontLoader.loadFont(context, R.font.sf_pro_text_medium);
+        Typeface semiBold = ResourcesCompat.getFont(context, R.font.sf_pro_text_semi_bold);
+        Typeface regular = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular);
+        Typeface medium = ResourcesCompat.getFont(context, R.font.sf_pro_text_medium);
 
         paint.setTypeface(semiBold);
         paint.setTextSize(102);
@@ -577,7 +577,7 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
 
                   String dayName = gregorianCalendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, locale);
 
-                  text = InputUtils.join(dayName, ", ").append(shortDateFormat.format(gregorianCalendar.getTime())).toString();
+                  text = InputUtils.beginSegment(dayName, ", ").append(shortDateFormat.format(gregorianCalendar.getTime())).toString();
                   canvas.drawText(text, xPoint, yPoint, textPaint);
 
 

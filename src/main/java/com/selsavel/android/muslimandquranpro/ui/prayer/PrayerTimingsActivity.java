@@ -51,10 +51,10 @@ import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
 import app.dispatch2.DelayedActionTask;
 import app.prayer.PrayerTimesRepository;
-import recycler.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 import app.quran.ui2.ItemHolder;
 import app.subscription.ResultCallback;
-import app.tasks.StringUtils;
+import app.text.StringUtils;
 import app.ui.BooleanCallback;
 
 import java.io.IOException;

@@ -31,16 +31,15 @@ import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
-import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import alerts.AlertUtils;
+import core.HomeUtils;
 import app.ui.binding.PrayerTimingsBinding2;
 import callbacks.BooleanCallback;
 import dialogs.AlertDialogBuilder;
 import dialogs.AppAlertDialog;
-import graphics.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.quran.ui.MultiAdapter;
 import app.prayer.PrayerTimesRepository;
-import strings.StringUtils;
+import app.text.StringUtils;
 import app.bridge.ViewFinder;
 
 import java.util.Calendar;
@@ -332,7 +331,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
                         alertDialog.setPositiveButton(R.string.open_settings, new SettingsDialogClickListener(this, 0));
                         locationDialog = alertDialog.create();
                         // getWindow is only used after create(), once the dialog's window exists.
-                        locationDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                        locationDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                         locationDialog.show();
                     }
                 } else
@@ -395,7 +394,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
         else
             name.append(cityModel.getCityName());
         if (cityModel.getCountryName() != null)
-            HomeUtils.appendCountryName(name, ", ", cityModel);
+            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.appendCountryName(name, ", ", cityModel);
         binding.tvLocation.setText(name.toString());
         binding.location.setText(name.toString());
 
@@ -496,7 +495,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
     @Override
     public final void refresh() {
         // Needs a live binding for the alert's anchor view.
-        AlertUtils.showDialogAlert(activity, getString(R.string.error_message), binding.root);
+        HomeUtils.showDialogAlert(activity, getString(R.string.error_message), binding.root);
     }
 
     @Override
@@ -513,7 +512,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
 
     @Override
     public final void showLoading() {
-        AlertUtils.showDialogAlert(activity, getString(R.string.no_internet_desc), binding.root);
+        HomeUtils.showDialogAlert(activity, getString(R.string.no_internet_desc), binding.root);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
-import widgets.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 import dialogs.AppBottomSheetDialog;
 import bindings.DirectionStepBinding;
 

@@ -14,10 +14,10 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod;
 import com.selsavel.android.muslimandquranpro.ui.home.IslamicDateAdjustmentFragment;
-import app.core.HomeUtils;
-import compat.DrawableLoader;
+import core.HomeUtils;
+import androidx.core.content.ContextCompat;
 import dialog.AlertDialogBuilder;
-import util.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 import timezone.CountryOffset;
 
 import java.io.IOException;
@@ -266,7 +266,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                             builder.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(pfg, 1));
 
                             pfg.locationDialog = builder.create();
-                            pfg.locationDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(pfg.activity, R.drawable
+                            pfg.locationDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(pfg.activity, R.drawable
                                     .dialog_bg_12_corners));
                             pfg.locationDialog.show();
                         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.TitledImage;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ public final class SoundSettingClickListener implements View.OnClickListener {
                 // playing.
                 if (psf.mediaPlayer.isPlaying()) {
                     psf.mediaPlayer.pause();
-                    ((ImageView) psf.binding.ivPlayPause).setImageDrawable(DrawableLoader.getDrawable(psf.activity, R.drawable.ic_play_round));
+                    ((ImageView) psf.binding.ivPlayPause).setImageDrawable(ContextCompat.getDrawable(psf.activity, R.drawable.ic_play_round));
                     break;
                 } else
                     psf.mediaPlayer.start();
-                ((ImageView) psf.binding.ivPlayPause).setImageDrawable(DrawableLoader.getDrawable(psf.activity, R.drawable.ic_pause_small));
+                ((ImageView) psf.binding.ivPlayPause).setImageDrawable(ContextCompat.getDrawable(psf.activity, R.drawable.ic_pause_small));
                 break;
             case 1:
                 PrayerAdapter alarmAdapter;

@@ -57,7 +57,7 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottom
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedMultiTypeAdapter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import action.ClickListener
-import app.core.HomeUtils
+import core.HomeUtils
 import app.core.ResizableContainer
 import compat.DrawableHelper
 import app.quran.ui2.QuranFragmentBinding

@@ -32,7 +32,7 @@ import helpers.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
 import themes.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Lists verse bookmarks from the VerseBookmark table. Its colours come from the theme named in the

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import app.bridge.ViewFinder;
 

@@ -32,7 +32,7 @@ import helpers.RecyclerViewUtils
 import quran.navigation.HighlightsScrollListener
 import themes.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Lists verse highlights from the VerseHighlight table. Its colours come from the theme named in

@@ -33,7 +33,7 @@ import quran.navigation.NotesScrollListener
 import themes.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 /**
  * Lists verse notes. It reloads when either the VerseNote or the Verse table changes and is

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.ramadan;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.storage.AudioFileUtils;
 
 import com.selsavel.android.muslimandquranpro.R;

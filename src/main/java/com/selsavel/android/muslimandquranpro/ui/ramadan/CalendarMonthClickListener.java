@@ -25,9 +25,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import alert.AlertDialogBuilder;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import keyboard.KeyboardUtils;
-import widget.InputUtils;
+import app.ui.RecyclerViewUtils;
 
 /**
  * One listener type shared by the month screen's buttons; action picks the behaviour. Cases 7 and
@@ -90,7 +90,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel, null);
 
                 android.app.Dialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 break;
 
@@ -176,7 +176,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     alertDialogBuilder.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog2 = alertDialogBuilder.create();
-                    dialog2.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    dialog2.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     dialog2.setCancelable(false);
                     dialog2.show();
                 }
@@ -226,10 +226,10 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
 
                     // Missed is highlighted in red and kept greyed out, the reverse of action 8.
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f8caca");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f8caca");
 
 
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#f7f7f7");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#f7f7f7");
 
 
                     ((ImageView) activity.binding.missedFastIcon).setColorFilter(Color.parseColor("#b17070"), PorterDuff.Mode.SRC_IN);
@@ -254,7 +254,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     alertDialogBuilder2.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog3 = alertDialogBuilder2.create();
-                    dialog3.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    dialog3.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     dialog3.setCancelable(false);
                     dialog3.show();
                 }
@@ -299,10 +299,10 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
 
                     // Kept is highlighted in green and missed greyed out.
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f7f7f7");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f7f7f7");
 
 
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#d6f8ca");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#d6f8ca");
 
 
                     ((ImageView) activity.binding.missedFastIcon).setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
@@ -326,7 +326,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     alertDialogBuilder3.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog4 = alertDialogBuilder3.create();
-                    dialog4.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    dialog4.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     dialog4.setCancelable(false);
                     dialog4.show();
                 }
@@ -361,7 +361,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     alertDialogBuilder.setNegativeText(activity.getString(R.string.cancel), null);
 
                     android.app.Dialog alertDialog = alertDialogBuilder.create();
-                    alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     alertDialog.show();
                 } else {
                     activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -428,7 +428,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     activity.showNoteSummary();
                 }
                 // The month is reloaded whether or not anything was saved.
-                IslamicCalendar startCalendar = HomeUtils.createIslamicCalendar();
+                IslamicCalendar startCalendar = HomeUtils.newClearedIslamicCalendar();
                 startCalendar.set(Calendar.YEAR, activity.islamicCalendar.get(Calendar.YEAR));
                 startCalendar.set(Calendar.MONTH, activity.islamicCalendar.get(Calendar.MONTH));
                 startCalendar.set(Calendar.DAY_OF_MONTH, 1);

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.storage.AudioFileUtils;
 import app.util.DateTimeUtils;
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.fasting.FastingEntry;
 import pager.PagerPageCallback;
 import app.tasks3.DispatchRunnable;
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;

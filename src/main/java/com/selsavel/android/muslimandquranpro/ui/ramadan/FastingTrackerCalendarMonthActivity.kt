@@ -30,7 +30,7 @@ import app.media.DimensionUtils
 import app.fasting.FastingEntry
 import app.data.query.DateQuery
 import app.data.query.FastingDao_Impl
-import input.InputUtils
+import app.ui.RecyclerViewUtils as InputUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import keyboard.KeyboardUtils
@@ -648,7 +648,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         }
 
         // Get todays date
-        val todayDateFormat = HomeUtils.createIslamicCalendar()
+        val todayDateFormat = HomeUtils.newClearedIslamicCalendar()
 
         // Move to the first day of the selected month
         todayDateFormat[Calendar.YEAR] = islamicCalendar[Calendar.YEAR]
@@ -660,7 +660,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
 
         // Position the bottom sheet once the header is laid out
         binding.leftPanel!!.post {
-            // The cast throws if HomeUtils.createIslamicCalendar returns a Calendar that is not an
+            // The cast throws if HomeUtils.newClearedIslamicCalendar returns a Calendar that is not an
             // IslamicCalendar.
             positionBottomSheet(startDayOfWeekOffset, todayDateFormat as IslamicCalendar)
         }

@@ -16,8 +16,8 @@ import androidx.work.impl.y_2
 import com.selsavel.android.muslimandquranpro.DateChangeListener
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
-import app.core.HomeUtils
-import recycler.RecyclerViewUtils
+import core.HomeUtils
+import app.ui.RecyclerViewUtils
 import viewmodel.FastingTrackerViewModel
 import app.bridge.ViewFinder
 import java.text.SimpleDateFormat

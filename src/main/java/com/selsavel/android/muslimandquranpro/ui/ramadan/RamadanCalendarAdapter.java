@@ -109,7 +109,7 @@ public final class RamadanCalendarAdapter extends RecyclerView.Adapter {
 
 
         Event event = (Event) events.get(position);
-        Calendar islamicCalendar = HomeUtils.createIslamicCalendar();
+        Calendar islamicCalendar = HomeUtils.newClearedIslamicCalendar();
         islamicCalendar.set(Calendar.DAY_OF_MONTH, event.getDay());
         islamicCalendar.set(Calendar.MONTH, event.getMonth());
         islamicCalendar.set(Calendar.YEAR, event.getYear());

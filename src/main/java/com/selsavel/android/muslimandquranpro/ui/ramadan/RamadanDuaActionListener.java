@@ -23,9 +23,9 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWat
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import app.articles.ClickDispatcher;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import utils.AudioFileUtils;
-import views.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.y1_2;
 
 import app.articles.ClickDispatcher;
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selsavel.android.muslimandquranpro.R;
@@ -188,7 +188,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                             mediaPlayer.pause();
                             // The icon shows what the next tap will do: the play icon after
                             // pausing, the pause icon after resuming.
-                            ramadanDuasActivity.binding.playPauseButton.setImageDrawable(DrawableLoader.getDrawable(ramadanDuasActivity, R.drawable.ic_play_round));
+                            ramadanDuasActivity.binding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(ramadanDuasActivity, R.drawable.ic_play_round));
                             ramadanDuasActivity.duaAdapter.setPlayingId(playingId);
                             return;
                         }
@@ -197,7 +197,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     MediaPlayer arabicPlayer = ramadanDuasActivity.arabicPlayer;
                     if (arabicPlayer != null) {
                         arabicPlayer.start();
-                        ramadanDuasActivity.binding.playPauseButton.setImageDrawable(DrawableLoader.getDrawable(ramadanDuasActivity, R.drawable.ic_pause_small));
+                        ramadanDuasActivity.binding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(ramadanDuasActivity, R.drawable.ic_pause_small));
                         ramadanDuasActivity.duaAdapter.setPlayingId(playingId);
                         return;
                     }
@@ -209,7 +209,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                         MediaPlayer translationPlayer = ramadanDuasActivity.translationPlayer;
                         if (translationPlayer != null) {
                             translationPlayer.pause();
-                            ramadanDuasActivity.binding.playPauseButton.setImageDrawable(DrawableLoader.getDrawable(ramadanDuasActivity, R.drawable.ic_play_round));
+                            ramadanDuasActivity.binding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(ramadanDuasActivity, R.drawable.ic_play_round));
                             ramadanDuasActivity.duaAdapter.setPlayingId(playingId);
                             return;
                         }
@@ -218,7 +218,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     MediaPlayer pausedTranslationPlayer = ramadanDuasActivity.translationPlayer;
                     if (pausedTranslationPlayer != null) {
                         pausedTranslationPlayer.start();
-                        ramadanDuasActivity.binding.playPauseButton.setImageDrawable(DrawableLoader.getDrawable(ramadanDuasActivity, R.drawable.ic_pause_small));
+                        ramadanDuasActivity.binding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(ramadanDuasActivity, R.drawable.ic_pause_small));
                         ramadanDuasActivity.duaAdapter.setPlayingId(playingId);
                         return;
                     }

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.ramadan
 
-import alerts.AlertUtils
+import core.HomeUtils
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -42,9 +42,9 @@ import app.callbacks.ResponseHandler
 import recitation.RecitationViewModel
 import app.settings4.ReaderSettings
 import app.hadith.speech.TextToSpeechViewModel
-import app.tasks.StringUtils
+import app.text.StringUtils
 import text.InputUtils
-import views.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 
 class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener, LanguageSelectListener {
     companion object {
@@ -595,7 +595,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         } else {
             // The chunked path stops playback when offline. playSpeech below only shows the alert.
             stopAllPlayback()
-            AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
+            HomeUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
         }
     }
 
@@ -625,7 +625,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             )
             )
         } else {
-            AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
+            HomeUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
         }
     }
 
@@ -734,7 +734,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             )
         } else {
             binding.bufferBar.visibility = View.GONE
-            AlertUtils.showDialogAlert(this, getString(R.string.error_translate_no_internet), null)
+            HomeUtils.showDialogAlert(this, getString(R.string.error_translate_no_internet), null)
         }
     }
 
@@ -810,7 +810,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                 )
             } else {
                 stopAllPlayback()
-                AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
+                HomeUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
             }
         }
 
@@ -876,7 +876,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                 audioViewModel.fetchAudio(uri).observe(this, DuaSpeechResponseObserver(this, duaItem, synthesizeRequest, position, 3))
             } else {
                 stopAllPlayback()
-                AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
+                HomeUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
             }
         }
     }

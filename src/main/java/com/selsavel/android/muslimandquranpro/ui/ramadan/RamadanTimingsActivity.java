@@ -37,7 +37,7 @@ import app.core.PrayerTimesCalculator;
 import app.media.DimensionUtils;
 import app.prayer.PrayerTimesRepository;
 import app.subscription.ResultCallback;
-import app.tasks.StringUtils;
+import app.text.StringUtils;
 import app.ui.RecyclerViewUtils;
 
 import java.text.DateFormat;

@@ -75,7 +75,7 @@ import app.hadith.speech.TextToSpeechViewModel
 import app.tasks.StringUtils
 import utils.AppUtils
 import hadith.viewmodel.BelvaLinViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import java.io.IOException
 import java.util.Locale
 

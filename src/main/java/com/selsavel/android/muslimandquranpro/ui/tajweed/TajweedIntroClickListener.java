@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.TajweedLesson8Json;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import audio.AudioFileUtils;
 import network.NetworkUtils;
 import resources.DrawableLoader;

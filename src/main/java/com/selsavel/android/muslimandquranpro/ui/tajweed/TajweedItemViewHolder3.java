@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import audio.AudioFileUtils;
 import app.bookmark.AndroidHelper;
 import app.clicks.MixedContentAdapter;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import drawable.DrawableLoader;
 import app.model.lesson.AudioItem;
 import network.NetworkUtils;

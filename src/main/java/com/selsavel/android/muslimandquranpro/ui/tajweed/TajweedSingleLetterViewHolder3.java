@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import app.clicks.MixedContentAdapter;
 import app.ui.binding.ItemRowBinding;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import files.AudioFileUtils;
 import model.ListItem;
 import network.NetworkUtils;

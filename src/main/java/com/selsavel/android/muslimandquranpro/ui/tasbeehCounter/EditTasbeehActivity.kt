@@ -20,10 +20,10 @@ import app.viewmodel.TasbeehViewModel
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.ReorderTouchCallback
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import dao.TasbeehDaoImpl
 import query.QueryCallable
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 class EditTasbeehActivity : AppCompatActivity() {
     companion object {
@@ -65,14 +65,14 @@ class EditTasbeehActivity : AppCompatActivity() {
             window.insetsController?.setSystemBarsAppearance(
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
-            window.statusBarColor = DrawableLoader.getColor(this, R.color.tasbeeh_counter_primary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.tasbeeh_counter_primary)
 
         } else {
             // statusBarColor only takes effect with system bar backgrounds drawn and translucent
             // status cleared.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.statusBarColor = DrawableLoader.getColor(this, R.color.tasbeeh_counter_primary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.tasbeeh_counter_primary)
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }

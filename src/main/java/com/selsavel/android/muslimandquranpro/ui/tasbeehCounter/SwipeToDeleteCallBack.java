@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k0_2;
 
-import graphics.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.core.TouchGestureListener;
 import app.media.DimensionUtils;
 
@@ -160,7 +160,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
                     Paint p = new Paint();
                     p.setColor(swipeAction.actionColor);
                     canvas.drawRect(rectF, p);
-                    Drawable deleteIcon = DrawableLoader.getDrawable(appContext, R.drawable.ic_delete);
+                    Drawable deleteIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_delete);
                     int intrinsicWidth = deleteIcon.getIntrinsicWidth();
                     int intrinsicHeight = deleteIcon.getIntrinsicHeight();
                     View actionItemView = swipeAction.itemView;

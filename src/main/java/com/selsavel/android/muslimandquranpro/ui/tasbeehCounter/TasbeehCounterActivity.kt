@@ -38,11 +38,11 @@ import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import dao.TasbeehDaoImpl
 import kotlin.math.abs
 import query.QueryCallable
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, ResultCallback {
     companion object {
@@ -110,12 +110,12 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
             window.insetsController?.setSystemBarsAppearance(
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
-            window.statusBarColor = DrawableLoader.getColor(this, R.color.tasbeeh_counter_primary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.tasbeeh_counter_primary)
 
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.statusBarColor = DrawableLoader.getColor(this, R.color.tasbeeh_counter_primary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.tasbeeh_counter_primary)
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.input.InputUtils;
 import app.text.StringUtils;
 

@@ -47,31 +47,31 @@ public class CurrencySelectorBottomSheet extends BottomSheetDialogFragment {
         View inflate = inflater.inflate(R.layout.sheet_zakat_currency_selector, container, false);
 
         // Each required child is looked up in turn; the id of the first missing one is reported below
-        int i = R.IdResources.cancel;
+        int i = R.id.cancel;
         ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(i, inflate);
         if (imageButton != null) {
-            i = R.IdResources.done;
+            i = R.id.done;
             LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
             if (linearLayout != null) {
-                i = R.IdResources.et_search_currency;
+                i = R.id.et_search_currency;
                 EditText editText = (EditText) ViewFinder.findChildViewById(i, inflate);
                 if (editText != null) {
-                    i = R.IdResources.iv_paid;
+                    i = R.id.iv_paid;
                     ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
                     if (imageView != null) {
                         // The cast assumes the layout's root element is a LinearLayout; any other
                         // root type throws ClassCastException here.
                         LinearLayout linearLayout2 = (LinearLayout) inflate;
-                        i = R.IdResources.rv_data;
+                        i = R.id.rv_data;
                         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, inflate);
                         if (recyclerView != null) {
-                            i = R.IdResources.title;
+                            i = R.id.title;
                             TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
                             if (textView != null) {
-                                i = R.IdResources.toolbar;
+                                i = R.id.toolbar;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, inflate);
                                 if (relativeLayout != null) {
-                                    i = R.IdResources.view;
+                                    i = R.id.view;
                                     View view = ViewFinder.findChildViewById(i, inflate);
                                     if (view != null) {
 

@@ -17,9 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import app.bridge.ViewFinder;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.ui.binding.EditZakatBinding;
 import dialog.DialogBindings;
 

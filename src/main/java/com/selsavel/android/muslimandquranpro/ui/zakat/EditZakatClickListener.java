@@ -9,9 +9,9 @@ import com.selsavel.android.muslimandquranpro.CalendarBottomSheet;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.ParentFragmentListener;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dao.ZakatDao;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.zakat.task.ZakatSaveTask;
 
 import java.util.Date;
@@ -169,7 +169,7 @@ public final class EditZakatClickListener implements View.OnClickListener {
                     // The background is set after create, which makes the window available, and
                     // before show so the dialog first appears with it.
                     alertDialog.getWindow().setBackgroundDrawable(
-                            DrawableLoader.getDrawable(this.activity.hostActivity, R.drawable.dialog_bg_12_corners));
+                            ContextCompat.getDrawable(this.activity.hostActivity, R.drawable.dialog_bg_12_corners));
                     alertDialog.show();
                 } else {
                     this.activity.finish();

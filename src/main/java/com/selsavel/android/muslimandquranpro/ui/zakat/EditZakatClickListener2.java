@@ -12,7 +12,6 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListene
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
 import keyboard.KeyboardUtils;
-import numbers.NumberUtils;
 
 import java.util.Objects;
 
@@ -58,12 +57,12 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.gold))) {
                         // An empty field writes "0" into its value text, so the save and
                         // switch-back branches always find a number there.
-                        if (!HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "")) {
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "")) {
                             zakatBottomSheet.binding.firstValueText.setText(zakatBottomSheet.binding.firstValueInput.getText().toString());
                             // Commas are stripped so grouped input such as 1,200 parses as 1200.
                             // Text that is still not a number makes parseDouble throw
                             // NumberFormatException.
-                            double parseDouble = Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString()));
+                            double parseDouble = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString()));
                             // Price per unit for the first field, taken as 18/24 of amount.
                             // Example: amount 2400 gives 1800, so a value of 3600 with unit type 1
                             // becomes a weight of 2.
@@ -84,13 +83,13 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                     d = parseDouble / (d3 * 28.35d);
                                     break;
                             }
-                            zakatBottomSheet.binding.firstWeightInput.setText(NumberUtils.formatNumber(d));
+                            zakatBottomSheet.binding.firstWeightInput.setText(core.HomeUtils.formatNumber(d));
                         } else {
                             zakatBottomSheet.binding.firstValueText.setText("0");
                         }
-                        if (!HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "")) {
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "")) {
                             zakatBottomSheet.binding.secondValueText.setText(zakatBottomSheet.binding.secondValueInput.getText().toString());
-                            double parseDouble2 = Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.secondValueText.getText().toString()));
+                            double parseDouble2 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.secondValueText.getText().toString()));
                             // The second field uses 22/24 of amount and is keyed by
                             // silverUnitType. Example: amount 2400 gives 2200, so 4400 with unit
                             // type 1 becomes 2.
@@ -106,13 +105,13 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                     d = parseDouble2 / (d4 * 28.35d);
                                     break;
                             }
-                            zakatBottomSheet.binding.secondWeightInput.setText(NumberUtils.formatNumber(d));
+                            zakatBottomSheet.binding.secondWeightInput.setText(core.HomeUtils.formatNumber(d));
                         } else {
                             zakatBottomSheet.binding.secondValueText.setText("0");
                         }
-                        if (!HomeUtils.isTextEqualTo(zakatBottomSheet.binding.thirdValueInput, "")) {
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "")) {
                             zakatBottomSheet.binding.thirdValueText.setText(zakatBottomSheet.binding.thirdValueInput.getText().toString());
-                            double parseDouble3 = Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.thirdValueText.getText().toString()));
+                            double parseDouble3 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.thirdValueText.getText().toString()));
                             // The third field uses amount unscaled and is keyed by cashUnitType.
                             double d5 = zakatBottomSheet.amount;
                             switch (zakatBottomSheet.cashUnitType) {
@@ -126,15 +125,15 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                     d = parseDouble3 / (d5 * 28.35d);
                                     break;
                             }
-                            zakatBottomSheet.binding.thirdWeightInput.setText(NumberUtils.formatNumber(d));
+                            zakatBottomSheet.binding.thirdWeightInput.setText(core.HomeUtils.formatNumber(d));
                         } else {
                             zakatBottomSheet.binding.thirdValueText.setText("0");
                         }
-                    } else if (!HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "")) {
+                    } else if (!HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "")) {
                         // Non-gold types convert only the first field, with amount unscaled and
                         // keyed by goldUnitType. An empty field writes "0" instead.
                         zakatBottomSheet.binding.firstValueText.setText(zakatBottomSheet.binding.firstValueInput.getText().toString());
-                        double parseDouble4 = Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString()));
+                        double parseDouble4 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString()));
                         double d6 = zakatBottomSheet.amount;
                         double d7 = 0.0;
                         switch (zakatBottomSheet.goldUnitType) {
@@ -148,7 +147,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                 d7 = parseDouble4 / (d6 * 28.35d);
                                 break;
                         }
-                        zakatBottomSheet.binding.firstWeightInput.setText(NumberUtils.formatNumber(d7));
+                        zakatBottomSheet.binding.firstWeightInput.setText(core.HomeUtils.formatNumber(d7));
                     } else {
                         zakatBottomSheet.binding.firstValueText.setText("0");
                     }
@@ -223,88 +222,88 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 // still recomputed and the sheet is dismissed.
                 if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.money))) {
                     // Empty inputs count as 0, here and in every branch below.
-                    double editTextDouble = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble2 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble2 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
                     double d8 = editTextDouble + editTextDouble2;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCashInHand(editTextDouble);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCashInBankAccount(editTextDouble2);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.moneyTotalText).setText(NumberUtils.formatNumber(d8));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.moneyTotalText).setText(core.HomeUtils.formatNumber(d8));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.gold))) {
                     // Gold and silver read the value text views while weight entry is showing
                     // (paid false), because the value inputs are hidden then. In value entry they
                     // read the inputs directly.
-                    double editTextDouble3 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.firstValueText.getText().toString().equals("") ? Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString())) : 0.0d : !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble4 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.secondValueText.getText().toString().equals("") ? Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.secondValueText.getText().toString())) : 0.0d : !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble5 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.thirdValueText.getText().toString().equals("") ? Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.thirdValueText.getText().toString())) : 0.0d : !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble3 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.firstValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble4 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.secondValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.secondValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble5 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.thirdValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.thirdValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
                     double d9 = editTextDouble3 + editTextDouble4 + editTextDouble5;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_18(editTextDouble3);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_22(editTextDouble4);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_24(editTextDouble5);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.goldTotalText).setText(NumberUtils.formatNumber(d9));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.goldTotalText).setText(core.HomeUtils.formatNumber(d9));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.silver))) {
                     // Silver stores only the first field.
-                    double editTextDouble6 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.firstValueText.getText().toString().equals("") ? Double.parseDouble(NumberUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString())) : 0.0d : !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble6 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.firstValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setSilver(editTextDouble6);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.silverTotalText).setText(NumberUtils.formatNumber(editTextDouble6));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.silverTotalText).setText(core.HomeUtils.formatNumber(editTextDouble6));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.properties))) {
-                    double editTextDouble7 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble8 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble7 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble8 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
                     double d10 = editTextDouble7 + editTextDouble8;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setProperties(editTextDouble7);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setRentalIncomes(editTextDouble8);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.propertiesTotalText).setText(NumberUtils.formatNumber(d10));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.propertiesTotalText).setText(core.HomeUtils.formatNumber(d10));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.business))) {
-                    double editTextDouble9 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble10 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble9 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble10 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
                     double d11 = editTextDouble9 + editTextDouble10;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setBusinessCash(editTextDouble9);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGoodsAndStocks(editTextDouble10);
-                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.businessTotalText.setText(NumberUtils.formatNumber(d11));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.businessTotalText.setText(core.HomeUtils.formatNumber(d11));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.investments))) {
-                    double editTextDouble11 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble12 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble11 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble12 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
                     double d12 = editTextDouble11 + editTextDouble12;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setShares(editTextDouble11);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setOtherInvestments(editTextDouble12);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.investmentsTotalText).setText(NumberUtils.formatNumber(d12));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.investmentsTotalText).setText(core.HomeUtils.formatNumber(d12));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.agriculture))) {
-                    double editTextDouble13 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble14 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble15 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble13 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble14 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble15 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
                     double d13 = editTextDouble13 + editTextDouble14 + editTextDouble15;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setAgricultureByRain(editTextDouble13);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setAgricultureByIrrigation(editTextDouble14);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setAgricultureByBoth(editTextDouble15);
-                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.agricultureTotalText.setText(NumberUtils.formatNumber(d13));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.agricultureTotalText.setText(core.HomeUtils.formatNumber(d13));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.cattle))) {
-                    double editTextDouble16 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble17 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble18 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble16 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble17 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble18 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
                     double d14 = editTextDouble16 + editTextDouble17 + editTextDouble18;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCattleCow(editTextDouble16);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCattleCamel(editTextDouble17);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCattleSheep(editTextDouble18);
-                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.cattleTotalText.setText(NumberUtils.formatNumber(d14));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.cattleTotalText.setText(core.HomeUtils.formatNumber(d14));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.precious_stone))) {
-                    double editTextDouble19 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble19 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setPreciousStones(editTextDouble19);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.preciousStoneTotalText).setText(NumberUtils.formatNumber(editTextDouble19));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.preciousStoneTotalText).setText(core.HomeUtils.formatNumber(editTextDouble19));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.others))) {
-                    double editTextDouble20 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble21 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble22 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble20 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble21 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble22 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
                     double d15 = editTextDouble20 + editTextDouble21 + editTextDouble22;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setPension(editTextDouble20);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setLoansToFamilyAndOthers(editTextDouble21);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setOtherAssets(editTextDouble22);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.othersTotalText).setText(NumberUtils.formatNumber(d15));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.othersTotalText).setText(core.HomeUtils.formatNumber(d15));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.loan_owed_to_others))) {
-                    double editTextDouble23 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble24 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble25 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
-                    double editTextDouble26 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.fourthValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.fourthValueInput) : 0.0d;
-                    double editTextDouble27 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.fifthValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.fifthValueInput) : 0.0d;
-                    double editTextDouble28 = !HomeUtils.isTextEqualTo(zakatBottomSheet.binding.sixthValueInput, "") ? HomeUtils.getEditTextDouble(zakatBottomSheet.binding.sixthValueInput) : 0.0d;
+                    double editTextDouble23 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble24 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble25 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble26 = !HomeUtils.textEquals(zakatBottomSheet.binding.fourthValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.fourthValueInput) : 0.0d;
+                    double editTextDouble27 = !HomeUtils.textEquals(zakatBottomSheet.binding.fifthValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.fifthValueInput) : 0.0d;
+                    double editTextDouble28 = !HomeUtils.textEquals(zakatBottomSheet.binding.sixthValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.sixthValueInput) : 0.0d;
                     // Loans sum all six fields into one total.
                     double d16 = editTextDouble23 + editTextDouble24 + editTextDouble25 + editTextDouble26 + editTextDouble27 + editTextDouble28;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCreditCardPayment(editTextDouble23);
@@ -313,7 +312,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setBusinessPayment(editTextDouble26);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setLoansOwedToFamilyAndOthers(editTextDouble27);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setDebtToOthers(editTextDouble28);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.loanTotalText).setText(NumberUtils.formatNumber(d16));
+                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.loanTotalText).setText(core.HomeUtils.formatNumber(d16));
                 }
                 // The host must be EditZakatActivity, or this cast throws ClassCastException.
                 // Totals are recomputed only after the setters above, so they include the values
@@ -325,7 +324,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 if (activity.zakat.getTotalAssets().doubleValue() == 0.0) {
                     ((TextView) activity.binding.totalAssetsText).setText(activity.getString(R.string.zero_assets));
                 } else {
-                    ((TextView) activity.binding.totalAssetsText).setText(NumberUtils.formatNumber(activity.zakat.getTotalAssets().doubleValue()));
+                    ((TextView) activity.binding.totalAssetsText).setText(core.HomeUtils.formatNumber(activity.zakat.getTotalAssets().doubleValue()));
                 }
                 // Runs after the new total has been computed and shown.
                 activity.updateZakatDue();

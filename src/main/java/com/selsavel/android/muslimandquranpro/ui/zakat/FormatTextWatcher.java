@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.input.InputUtils;
 import app.text.StringUtils;
 

@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.zakat;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.network.NetworkUtils;
 
 import com.selsavel.android.muslimandquranpro.R;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import audio.AudioFileUtils;
 import com.selsavel.android.muslimandquranpro.R;
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import java.io.IOException;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TouchGestureListener;
-import app.graphics.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.media.DimensionUtils;
 import app.recordings.MultiViewAdapter;
 
@@ -156,7 +156,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
                     canvas.drawRect(onScreen, paint);
 
                     // center the delete icon vertically, with the same margin from the right edge
-                    Drawable icon = DrawableLoader.getDrawable(context, R.drawable.ic_delete);
+                    Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_delete);
                     int iconWidth = icon.getIntrinsicWidth();
                     int iconHeight = icon.getIntrinsicHeight();
                     View buttonView = button.view;

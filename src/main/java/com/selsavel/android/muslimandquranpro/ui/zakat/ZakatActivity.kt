@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.RecyclerView
 import callables.ComputeCallable
 import app.clicks.AppUtils
 import app.binding.ArticleVideoBinding
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.media.DimensionUtils
 import prayer.PrayerTimesState
 import app.recordings.MultiViewAdapter
 import app.subscription.ResultCallback
 import app.ui.binding.WebViewFragmentBinding
 import viewmodel.ZakatViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
@@ -134,7 +134,7 @@ class ZakatActivity : AppCompatActivity(), SwipeListener, ResultCallback,
         val windowInsetsController = WindowInsetsControllerCompat(this.window, this.window.decorView)
         // Status bar icons stay light so they show against the zakat_primary color set next.
         windowInsetsController.isAppearanceLightStatusBars = false
-        this.window.statusBarColor = DrawableLoader.getColor(this, R.color.zakat_primary)
+        this.window.statusBarColor = ContextCompat.getColor(this, R.color.zakat_primary)
 
         (binding.shareButton as AppBarLayout).addOnOffsetChangedListener(this)
 

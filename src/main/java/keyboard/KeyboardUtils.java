@@ -1,0 +1,51 @@
+package keyboard;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows or hides the soft keyboard for a view: with hide true it is closed from the view's window,
+ * else the view takes focus and the keyboard opens for it. The other names do the same.
+ */
+public final class KeyboardUtils {
+    private KeyboardUtils() {
+    }
+
+    public static void toggleKeyboard(View view, Context context, boolean hide) {
+        if (view == null || context == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (hide) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } else {
+            view.requestFocus();
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void hideKeyboard(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+
+    public static void setKeyboardHidden(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+
+    public static void setKeyboardVisible(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+
+    public static void toggleSoftKeyboard(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+
+    public static void showKeyboard(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+
+    public static void requestKeyboard(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+}
