@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahG
 import app.mood.DialogClickListener;
 import app.model3.HadithResult;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import dialogs.AlertDialogBuilder;
 
@@ -84,7 +84,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
                     // The window background is set after create() and before show(), so the
                     // rounded background is in place when the dialog first appears.
-                    create.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(extra2, R.drawable.dialog_bg_12_corners));
+                    create.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(extra2, R.drawable.dialog_bg_12_corners));
                     create.show();
                 }
                 return;

@@ -66,7 +66,7 @@ import app.pelverel.PelveRelTexts;
 import app.pelverel.SalahStep;
 import app.ui.binding.CalendarEventItemBinding;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -237,11 +237,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!step.expanded) {
                     step.expanded = true;
 
-                    ((RelativeLayout) root.titleLayout).setBackground(DrawableLoader.getDrawable(activity6, R.drawable.bg_16_corners));
-                    ((RelativeLayout) root.titleLayout).setBackgroundTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity6, R.color.dark_grey)));
-                    ((LinearLayout) root.contentLayout).setBackground(DrawableLoader.getDrawable(activity6, R.drawable.bg_14_corners));
-                    ((LinearLayout) root.contentLayout).setBackgroundTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity6, R.color.dark_grey_2)));
-                    ((ImageView) root.eventIcon).setImageDrawable(DrawableLoader.getDrawable(activity6, R.drawable.ic_arrow_up_2));
+                    ((RelativeLayout) root.titleLayout).setBackground(ContextCompat.getDrawable(activity6, R.drawable.bg_16_corners));
+                    ((RelativeLayout) root.titleLayout).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, R.color.dark_grey)));
+                    ((LinearLayout) root.contentLayout).setBackground(ContextCompat.getDrawable(activity6, R.drawable.bg_14_corners));
+                    ((LinearLayout) root.contentLayout).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, R.color.dark_grey_2)));
+                    ((ImageView) root.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_arrow_up_2));
 
                     // Perform animations
                     View v3 = (LinearLayout) root.iconView;
@@ -267,8 +267,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     step.expanded = false;
 
-                    ((ImageView) root.eventIcon).setImageDrawable(DrawableLoader.getDrawable(activity6, R.drawable.ic_listitem_down));
-                    ((ImageView) root.eventIcon).setImageTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity6, com.ironsource.adqualitysdk.sdk.R.color.light_grey)));
+                    ((ImageView) root.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_listitem_down));
+                    ((ImageView) root.eventIcon).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, com.ironsource.adqualitysdk.sdk.R.color.light_grey)));
                     ((RelativeLayout) root.titleLayout).setBackground(null);
                     ((LinearLayout) root.contentLayout).setBackground(null);
 

@@ -23,7 +23,7 @@ import core.HomeUtils
 import app.dispatch.ConnectionActionLambda
 import app.core2.QuranQuery
 import androidx.appcompat.app.AlertDialog
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.mood.DialogClickListener
 import app.mood.MoodDuaNoteViewHolder
 import app.mood.NoteDeleteDialogListener
@@ -34,7 +34,7 @@ import app.quran.ui.HighlightColorViewHolder
 import app.quran.ui.QuranAdapter
 import app.quran.ui.SurahHeaderViewHolder
 import app.quran.ui2.QuranFragmentBinding
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
 import com.inmobi.media.ads.network.inmobiJson.model.Image
@@ -303,7 +303,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     // The bold span starts six characters before the title, so it covers the
@@ -329,7 +329,7 @@ class ClickDispatcher(
                     // Non-null is asserted because a created AlertDialog has a window. The rounded
                     // background replaces the default frame before show().
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )
@@ -358,7 +358,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     spannableStr.setSpan(
@@ -377,7 +377,7 @@ class ClickDispatcher(
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )
@@ -667,7 +667,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         frag.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(frag.context, R.font.sf_pro_text_bold)
+                    val typeface = ResourcesCompat.getFont(frag.context, R.font.sf_pro_text_bold)
                     // Same span bounds as the other delete dialogs: the title plus the six
                     // characters before it.
                     spannableStr.setSpan(
@@ -684,7 +684,7 @@ class ClickDispatcher(
                     )
                     val alertDailog: Dialog = alertdiaBuidler.create()
                     alertDailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             frag.context,
                             R.drawable.dialog_bg_12_corners
                         )
@@ -788,7 +788,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     spannableStr.setSpan(
@@ -807,7 +807,7 @@ class ClickDispatcher(
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment;
 import app.bridge.ViewFinder;
 
 import bindings.CacheRequest;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import quran.settings.QuranSettingCheckListener;
 import util.RecyclerViewUtils;
 
@@ -129,7 +129,7 @@ public final class BelneRelAdapter extends RecyclerView.Adapter {
             // from the row it showed before.
             sw.setOnCheckedChangeListener(null);
             sw.setChecked(option.isSwitchChecked);
-            icon.setImageDrawable(DrawableLoader.getDrawable(adapter.context, option.icon));
+            icon.setImageDrawable(ContextCompat.getDrawable(adapter.context, option.icon));
             // When darkMode is set, the row is styled as enabled, with a drag handle and a switch
             // listener. Otherwise it is dimmed, not draggable and not switchable.
             if (adapter.darkMode) {

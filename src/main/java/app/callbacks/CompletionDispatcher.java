@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 import com.vungle.ads.internal.ui.view.AdVideoView;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 // Routes MediaPlayer completion events to the target selected by kind.
 public final class CompletionDispatcher implements MediaPlayer.OnCompletionListener {
@@ -69,7 +69,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                         audioSheet.manager.setPlaying(false);
                         // Stopping restores the play icon and resets the listener, which must be a
                         // QuranActivity.
-                        audioSheet.playIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_play_filled_large));
+                        audioSheet.playIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large));
                         ((QuranActivity) audioSheet.listener).resetPlaybackState();
                         return;
                     } else if (repeatEndVerse == 2) {
@@ -112,7 +112,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                         }
                         if (audioSheet.getPlayedVerseCount() >= stopAfterModel.getVerse()) {
                             audioSheet.stopPlayback();
-                            audioSheet.playIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_play_filled_large));
+                            audioSheet.playIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large));
                             ((QuranActivity) audioSheet.listener).resetPlaybackState();
                             audioSheet.manager.setPlaying(false);
                             return;

@@ -26,7 +26,7 @@ import app.core.DialogUtils;
 import app.model.lesson.AudioItem;
 import ui.kalima.listeners.KalimaItem2;
 import audio.AudioFileUtils;
-import resource.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -212,17 +212,17 @@ public final class ResponseHandler implements Observer {
                     // whose button shows stop. Rows 0 to 2 are handled, and any other position
                     // changes no row but still plays.
                     tajweedQalqalahActivity2.binding.firstProgress.setVisibility(8);
-                    tajweedQalqalahActivity2.binding.firstPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
+                    tajweedQalqalahActivity2.binding.firstPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
                 } else if (i15 == 1) {
                     tajweedQalqalahActivity2.binding.secondProgress.setVisibility(8);
-                    tajweedQalqalahActivity2.binding.secondPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
+                    tajweedQalqalahActivity2.binding.secondPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
                 } else {
                     if (i15 != 2) {
                         i = -1;
                     }
                     if (i == i15) {
                         tajweedQalqalahActivity2.binding.thirdProgress.setVisibility(8);
-                        tajweedQalqalahActivity2.binding.thirdPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
+                        tajweedQalqalahActivity2.binding.thirdPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
                     }
                 }
                 // The pending marker is cleared only after a successful save, just before playback
@@ -290,17 +290,17 @@ public final class ResponseHandler implements Observer {
                 AudioFileUtils.saveTajweedAudio(tajweedRuleOfMaddActivity2, responseBody10, str2);
                 if (i23 == 0) {
                     ((ProgressBar) tajweedRuleOfMaddActivity2.binding.firstProgress).setVisibility(8);
-                    tajweedRuleOfMaddActivity2.binding.firstPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
+                    tajweedRuleOfMaddActivity2.binding.firstPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
                 } else if (i23 == 1) {
                     ((ProgressBar) tajweedRuleOfMaddActivity2.binding.secondProgress).setVisibility(8);
-                    tajweedRuleOfMaddActivity2.binding.secondPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
+                    tajweedRuleOfMaddActivity2.binding.secondPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
                 } else {
                     if (i23 != 2) {
                         i = -1;
                     }
                     if (i == i23) {
                         ((ProgressBar) tajweedRuleOfMaddActivity2.binding.thirdProgress).setVisibility(8);
-                        tajweedRuleOfMaddActivity2.binding.thirdPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
+                        tajweedRuleOfMaddActivity2.binding.thirdPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
                     }
                 }
                 // Same order as kind 5: the pending marker is cleared, then category playback
@@ -323,16 +323,16 @@ public final class ResponseHandler implements Observer {
                 // change.
                 if (i25 == 0) {
                     tajweedRuleOfNoonActivity.binding.firstProgress.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.firstPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
+                    tajweedRuleOfNoonActivity.binding.firstPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 } else if (i25 == 1) {
                     tajweedRuleOfNoonActivity.binding.secondProgress.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.secondPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
+                    tajweedRuleOfNoonActivity.binding.secondPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 } else if (i25 == 2) {
                     tajweedRuleOfNoonActivity.binding.thirdProgress.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.thirdPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
+                    tajweedRuleOfNoonActivity.binding.thirdPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 } else if (i25 == 3) {
                     tajweedRuleOfNoonActivity.binding.fourthProgress.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.fourthPlayButton.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
+                    tajweedRuleOfNoonActivity.binding.fourthPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 }
                 tajweedRuleOfNoonActivity.pendingAudio = "";
                 tajweedRuleOfNoonActivity.startCategoryPlayback(i25, AudioFileUtils.getTajweedAudioPath(tajweedRuleOfNoonActivity.getApplicationContext(), str3));

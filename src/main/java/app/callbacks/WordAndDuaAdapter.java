@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ActivityBinding;
 import app.bridge.ViewFinder;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.model4.TranslatedNames;
 import app.recordings.SwitchClickListener;
 import com.android.text.styling.roundedbg.RoundedBgTextView;
@@ -157,7 +157,7 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Context ctx = (WordByWordActivity) adapter.context;
                 WordByWordActivity wbw = (WordByWordActivity) adapter.query;
 
-                Typeface stFace = FontLoader.getFont(ctx, R.font.sf_pro_text_regular);
+                Typeface stFace = ResourcesCompat.getFont(ctx, R.font.sf_pro_text_regular);
 
                 // Tag i pairs with colors[i] and tagsEnd[i], and only tag 0 also gets the Naskh
                 // font. Tags are compiled as regular expressions, so a new tag must escape any
@@ -259,7 +259,7 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 };
 
-                Typeface DESIRED_TYPEFACE = FontLoader.getFont(ctx, R.font.sf_pro_text_regular);
+                Typeface DESIRED_TYPEFACE = ResourcesCompat.getFont(ctx, R.font.sf_pro_text_regular);
                 String[] syntaxColors = new String[]{
 
                         "#0000C8","#257e9c", "#575757","#548dd4","#8126c0",

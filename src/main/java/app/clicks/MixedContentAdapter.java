@@ -58,7 +58,7 @@ import app.quran.ui2.ItemHolder;
 import app.ui.shared.ItemTajweedHuroofMuqattaatBinding;
 import app.bookmark.AndroidHelper;
 import app.settings.UserSettings;
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -250,7 +250,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 // The selection is matched against the title here, but against the code in
                 // viewType 8 and the label in viewType 6.
                 if (item.getTitle().equals((String) adapter.selectedValue)) {
-                    ivTick.setColorFilter(DrawableLoader.getColor(context, R.color.quran_primary), PorterDuff.Mode.SRC_IN);
+                    ivTick.setColorFilter(ContextCompat.getColor(context, R.color.quran_primary), PorterDuff.Mode.SRC_IN);
                     ivTick.setVisibility(View.VISIBLE);
                 } else {
                     ivTick.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                         translateView.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
                     } else {
                         translationView.setText(item4.altTranslation);
-                        translateView.setColorFilter(DrawableLoader.getColor(context4, R.color.salah_guide_buttons), PorterDuff.Mode.SRC_IN);
+                        translateView.setColorFilter(ContextCompat.getColor(context4, R.color.salah_guide_buttons), PorterDuff.Mode.SRC_IN);
                         translationView.setVisibility(View.VISIBLE);
                     }
 
@@ -533,9 +533,9 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // A playing step shows the stop icon; every other step shows the play icon.
                 if (item4.playing) {
-                    playView.setImageDrawable(DrawableLoader.getDrawable(context4, R.drawable.ic_stop_));
+                    playView.setImageDrawable(ContextCompat.getDrawable(context4, R.drawable.ic_stop_));
                 } else {
-                    playView.setImageDrawable(DrawableLoader.getDrawable(context4, R.drawable.ic_play_round));
+                    playView.setImageDrawable(ContextCompat.getDrawable(context4, R.drawable.ic_play_round));
                 }
                 break;
             }

@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.DownloadCancelable
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer
 import com.unity3d.services.store.core.api.Store
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import events.ChapterState
 import font.FontRequestCallback
 import keys.KeyValueMap
@@ -226,7 +226,7 @@ class DispatchTask(val taskKind: Int, val target: Any?, val payload: Any?) : Run
                         audioSheet.progressView.setProgress(20.0f)
                         audioSheet.progressView.visibility = View.VISIBLE
                         audioSheet.playPauseButton.setImageDrawable(
-                            DrawableLoader.getDrawable(audioSheet.hostContext, R.drawable.ic_pause_fill_large)
+                            ContextCompat.getDrawable(audioSheet.hostContext, R.drawable.ic_pause_fill_large)
                         )
                     }
                 }

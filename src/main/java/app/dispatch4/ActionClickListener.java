@@ -26,8 +26,8 @@ import ui.kalima.listeners.BindingViewHolder;
 import fenlato.ui.AllNotesViewHolder;
 import fenlato.ui.NoteListViewHolder;
 import dialogs.AlertDialogBuilder;
-import drawables.DrawableLoader;
-import fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import usersettings.UserSettings;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // example, a 13-character prompt plus "Fajr" gives length 17, so the span runs
                     // from 17 - 4 - 6 = 7 to 17. A prompt shorter than six characters would give a
                     // negative start and throw. Flag 34 is SPAN_INCLUSIVE_INCLUSIVE.
-                    spannableString.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(FontLoader.getFont(hadithAllNoteActivity, R.font.sf_pro_text_bold)), spannableString.length() - noteWithCount.getTitle().length() - 6, spannableString.length(), 34);
+                    spannableString.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(ResourcesCompat.getFont(hadithAllNoteActivity, R.font.sf_pro_text_bold)), spannableString.length() - noteWithCount.getTitle().length() - 6, spannableString.length(), 34);
                     textView.setText(spannableString);
 
                     // Code 7 and the activity/note pair are handed to DialogClickListener. Cancel
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // getWindow() is non-null only after create(), so the background is set
                     // between create() and show().
-                    create.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(hadithAllNoteActivity, R.drawable.dialog_bg_12_corners));
+                    create.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(hadithAllNoteActivity, R.drawable.dialog_bg_12_corners));
                     create.show();
                     return;
                 }
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     TextView textView2 = inflate2.findViewById(R.id.tv_message);
                     SpannableString spannableString2 = new SpannableString(hadithNoteListActivity.getString(R.string.delete_hadith_note) + hadithNote.getTitle());
-                    spannableString2.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(FontLoader.getFont(hadithNoteListActivity, R.font.sf_pro_text_bold)), spannableString2.length() - hadithNote.getTitle().length() - 6, spannableString2.length(), 34);
+                    spannableString2.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(ResourcesCompat.getFont(hadithNoteListActivity, R.font.sf_pro_text_bold)), spannableString2.length() - hadithNote.getTitle().length() - 6, spannableString2.length(), 34);
                     textView2.setText(spannableString2);
 
                     // Same message layout as case 1. This list deletes through
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     alertDialogBuilder2.setNegativeText(hadithNoteListActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                     Dialog create2 = alertDialogBuilder2.create();
 
-                    create2.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(hadithNoteListActivity, R.drawable.dialog_bg_12_corners));
+                    create2.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(hadithNoteListActivity, R.drawable.dialog_bg_12_corners));
                     create2.show();
                     return;
                 }
@@ -235,14 +235,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     TextView textView3 = inflate3.findViewById(R.id.tv_message);
                     SpannableString spannableString3 = new SpannableString(welverexAllNoteActivity.getString(R.string.delete_hadith_note) + noteWithCount2.getTitle());
-                    spannableString3.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(FontLoader.getFont(welverexAllNoteActivity, R.font.sf_pro_text_bold)), spannableString3.length() - noteWithCount2.getTitle().length() - 6, spannableString3.length(), 34);
+                    spannableString3.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(ResourcesCompat.getFont(welverexAllNoteActivity, R.font.sf_pro_text_bold)), spannableString3.length() - noteWithCount2.getTitle().length() - 6, spannableString3.length(), 34);
                     textView3.setText(spannableString3);
 
                     alertDialogBuilder3.setPositiveButton(R.string.delete, new DialogClickListener(9, welverexAllNoteActivity, noteWithCount2));
                     alertDialogBuilder3.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
                     Dialog create3 = alertDialogBuilder3.create();
 
-                    create3.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(welverexAllNoteActivity, R.drawable.dialog_bg_12_corners));
+                    create3.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(welverexAllNoteActivity, R.drawable.dialog_bg_12_corners));
                     create3.show();
                     return;
                 }
@@ -266,14 +266,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     TextView textView4 = inflate4.findViewById(R.id.tv_message);
                     SpannableString spannableString4 = new SpannableString(fenlaToListActivity.getString(R.string.delete_hadith_note) + duaEntry.getTitle());
-                    spannableString4.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(FontLoader.getFont(fenlaToListActivity, R.font.sf_pro_text_bold)), spannableString4.length() - duaEntry.getTitle().length() - 6, spannableString4.length(), 34);
+                    spannableString4.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(ResourcesCompat.getFont(fenlaToListActivity, R.font.sf_pro_text_bold)), spannableString4.length() - duaEntry.getTitle().length() - 6, spannableString4.length(), 34);
                     textView4.setText(spannableString4);
 
                     alertDialogBuilder4.setPositiveText(fenlaToListActivity.getString(R.string.delete), new NoteDeleteDialogListener(fenlaToListActivity, duaEntry, size2, 3));
                     alertDialogBuilder4.setNegativeText(fenlaToListActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                     Dialog create4 = alertDialogBuilder4.create();
 
-                    create4.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(fenlaToListActivity, R.drawable.dialog_bg_12_corners));
+                    create4.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(fenlaToListActivity, R.drawable.dialog_bg_12_corners));
                     create4.show();
                     return;
                 }

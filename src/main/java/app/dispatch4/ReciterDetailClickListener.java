@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.DimensionUtils;
 import app.mood.DialogClickListener;
 import app.recycler.RecyclerViewUtils;
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.sheet.SheetDialog;
 
 import com.google.gson.Gson;
@@ -69,7 +69,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 // After the first selection every later click is ignored, so the button restyling
                 // and the settings write run at most once per fragment instance.
                 if (fragment.reciterSelected) break;
-                ((AppCompatButton) fragment.binding.selectButton).setBackgroundDrawable(DrawableLoader.getDrawable(fragment.context, R.drawable.bg_btn_reciter));
+                ((AppCompatButton) fragment.binding.selectButton).setBackgroundDrawable(ContextCompat.getDrawable(fragment.context, R.drawable.bg_btn_reciter));
                 ((AppCompatButton) fragment.binding.selectButton).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(fragment.theme.settingsBGSelectionLargeButton)));
                 ((AppCompatButton) fragment.binding.selectButton).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_small, 0);
                 ((AppCompatButton) fragment.binding.selectButton).setPadding((int) DimensionUtils.dpToPx(fragment.context, 48.0f), 0, (int) DimensionUtils.dpToPx(fragment.context, 16.0f), 0);
@@ -338,7 +338,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 Dialog dialog = builder.create();
                 // The window exists once the dialog is created, so the rounded background is set
                 // there, before it is shown.
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(fragment.context, R.drawable.dialog_bg_12_corners));
+                dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(fragment.context, R.drawable.dialog_bg_12_corners));
                 dialog.show();
             }
         }

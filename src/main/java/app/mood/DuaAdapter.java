@@ -26,7 +26,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import app.model.dua.DuaEntry;
 import app.ui.binding.ItemMoodDuaBinding;
 import app.bridge.ViewFinder;
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -213,11 +213,11 @@ public final class DuaAdapter extends RecyclerView.Adapter {
       // is the same grey in both branches.
       if (item.dua.isBookmarked()) {
          bookmarkLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1aa57ff5")));
-         bookmarkIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_verse_bookmark));
+         bookmarkIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_bookmark));
          bookmarkIcon.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
       } else {
          bookmarkLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#fafafa")));
-         bookmarkIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_verse_unbookmark));
+         bookmarkIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_unbookmark));
          bookmarkIcon.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
       }
 

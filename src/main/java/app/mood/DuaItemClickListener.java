@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNote
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.core.ToastUtils;
 import app.input.InputUtils;
 import app.model.dua.Dua;
@@ -91,16 +91,16 @@ public final class DuaItemClickListener implements View.OnClickListener {
                     // in noteDuaId.
                     if (moodDuaActivity.adapter.selectedDuaId == duaWithNotes.dua.getId() && (moodDuaActivity.arabicPlayer.isPlaying() || moodDuaActivity.translationPlayer.isPlaying())) {
                         moodDuaActivity.playView.setText(R.string.pause);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_pause_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_pause_1));
                         moodDuaActivity.playLayout.setEnabled(true);
                     } else if (moodDuaActivity.adapter.noteDuaId == duaWithNotes.dua.getId()) {
                         moodDuaActivity.playView.setText(R.string.play);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
                         moodDuaActivity.playLayout.setEnabled(false);
                     } else {
                         moodDuaActivity.playView.setText(R.string.play);
                         moodDuaActivity.playLayout.setEnabled(true);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
                     }
                     // The shared sheet's listeners are rebuilt on every open, so each control acts
                     // on the dua tapped last rather than an earlier one.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 import app.model.dua.MoodEntry;
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.view.RecyclerViewUtils;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
@@ -38,12 +38,12 @@ public final class MoodDuaObserver implements Observer {
                 // Only the drawable differs between the two states. The tint and background colour
                 // are the same for both.
                 if (moodEntry.isBookmarked()) {
-                    ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(DrawableLoader.getDrawable(this.activity, R.drawable.ic_verse_bookmark));
+                    ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_bookmark));
                     ((ImageView) this.activity.binding.bookmarkIcon).setColorFilter(this.activity.getColor(R.color.mood_supplication_primary), PorterDuff.Mode.SRC_IN);
                     RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmarkLayout);
                     return;
                 }
-                ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(DrawableLoader.getDrawable(this.activity, R.drawable.ic_verse_unbookmark));
+                ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_unbookmark));
                 ((ImageView) this.activity.binding.bookmarkIcon).setColorFilter(this.activity.getColor(R.color.mood_supplication_primary), PorterDuff.Mode.SRC_IN);
                 RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmarkLayout);
                 return;

@@ -17,7 +17,7 @@ import calendar.CrashlyticsHolder;
 import viewmodel.mood.MoodDuaViewModel;
 import datetime.DateTimeUtils;
 import alert.AlertDialogBuilder;
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 handles leaving the screen, 1 opens the rename dialog, and any other value saves.
@@ -71,7 +71,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton(addMoodDuaNoteActivity.getString(R.string.rename), new DialogClickListener(0, addMoodDuaNoteActivity, textInputEditText));
                 alertDialogBuilder.setNegativeButton(addMoodDuaNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                 Dialog dialog = alertDialogBuilder.create();
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addMoodDuaNoteActivity, R.drawable.dialog_bg_12_corners));
+                dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addMoodDuaNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 Window window = dialog.getWindow();
                 // 131080 is FLAG_NOT_FOCUSABLE (8) | FLAG_ALT_FOCUSABLE_IM (131072). Clearing both

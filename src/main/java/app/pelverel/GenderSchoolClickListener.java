@@ -7,7 +7,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.GenderAndSchoolSettingsBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PelveRelActivity;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drives the two-page gender and school picker. 1 and 2 pick a gender, 3 and 4 move between pages,
@@ -42,16 +42,16 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // pendingGender until the final save.
                 GenderAndSchoolSettingsBottomSheet sheet3 = sheet;
 
-                ((LinearLayout) sheet3.views.imageFemaleLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet3.context, R.color.light_blue));
-                sheet3.views.femaleText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet3.context, R.color.dark_blue));
-                sheet3.views.femaleText.setTextColor(DrawableLoader.getColorStateList(sheet3.context, R.color.white_three));
-                ((LinearLayout) sheet3.views.imageMaleLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet3.context, R.color.light_grey_2));
+                ((LinearLayout) sheet3.views.imageFemaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_blue));
+                sheet3.views.femaleText.setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.dark_blue));
+                sheet3.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, R.color.white_three));
+                ((LinearLayout) sheet3.views.imageMaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_grey_2));
                 sheet3.views.maleText.setBackgroundTintList(null);
-                sheet3.views.maleText.setTextColor(DrawableLoader.getColorStateList(sheet3.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet3.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, com.ironsource.adqualitysdk.sdk.R.color.black));
                 // Zero means no gender picked yet. Any nonzero value lets case 3 advance.
                 sheet3.pendingGender = 1;
                 // Next is tinted, enabled and shown once a choice exists.
-                sheet3.views.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet3.context, R.color.salah_guide_buttons));
+                sheet3.views.nextText.setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.salah_guide_buttons));
                 sheet3.views.nextText.setClickable(true);
                 sheet3.views.nextText.setVisibility(View.VISIBLE);
                 return;
@@ -59,14 +59,14 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // Mirror of case 1 for the male views, storing 2.
                 GenderAndSchoolSettingsBottomSheet sheet4 = sheet;
 
-                ((LinearLayout) sheet4.views.imageMaleLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet4.context, R.color.light_blue));
-                sheet4.views.maleText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet4.context, R.color.dark_blue));
-                sheet4.views.maleText.setTextColor(DrawableLoader.getColorStateList(sheet4.context, R.color.white_three));
-                ((LinearLayout) sheet4.views.imageFemaleLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet4.context, R.color.light_grey_2));
+                ((LinearLayout) sheet4.views.imageMaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_blue));
+                sheet4.views.maleText.setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.dark_blue));
+                sheet4.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, R.color.white_three));
+                ((LinearLayout) sheet4.views.imageFemaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_grey_2));
                 sheet4.views.femaleText.setBackgroundTintList(null);
-                sheet4.views.femaleText.setTextColor(DrawableLoader.getColorStateList(sheet4.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet4.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, com.ironsource.adqualitysdk.sdk.R.color.black));
                 sheet4.pendingGender = 2;
-                sheet4.views.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet4.context, R.color.salah_guide_buttons));
+                sheet4.views.nextText.setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.salah_guide_buttons));
                 sheet4.views.nextText.setClickable(true);
                 sheet4.views.nextText.setVisibility(View.VISIBLE);
                 return;
@@ -92,32 +92,32 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // reveals continue. Case 6 is the hanfi mirror storing 2.
                 GenderAndSchoolSettingsBottomSheet sheet7 = sheet;
 
-                ((LinearLayout) sheet7.views.shafiImageLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.light_blue));
-                sheet7.views.shafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
-                sheet7.views.shafiText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.dark_blue));
-                sheet7.views.shafiText.setTextColor(DrawableLoader.getColorStateList(sheet7.context, R.color.white_three));
-                ((LinearLayout) sheet7.views.hanfiImageLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.light_grey_2));
-                sheet7.views.hanfiArabicImage.setImageTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.brownish_grey));
+                ((LinearLayout) sheet7.views.shafiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_blue));
+                sheet7.views.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
+                sheet7.views.shafiText.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.dark_blue));
+                sheet7.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, R.color.white_three));
+                ((LinearLayout) sheet7.views.hanfiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_grey_2));
+                sheet7.views.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.brownish_grey));
                 sheet7.views.hanfiText.setBackgroundTintList(null);
-                sheet7.views.hanfiText.setTextColor(DrawableLoader.getColorStateList(sheet7.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet7.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, com.ironsource.adqualitysdk.sdk.R.color.black));
                 sheet7.pendingSchool = 1;
-                sheet7.views.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
+                sheet7.views.continueText.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
                 sheet7.views.continueText.setClickable(true);
                 sheet7.views.continueText.setVisibility(View.VISIBLE);
                 return;
             case 6:
                 GenderAndSchoolSettingsBottomSheet sheet8 = sheet;
 
-                ((LinearLayout) sheet8.views.hanfiImageLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.light_blue));
-                sheet8.views.hanfiArabicImage.setImageTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
-                sheet8.views.hanfiText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.dark_blue));
-                sheet8.views.hanfiText.setTextColor(DrawableLoader.getColorStateList(sheet8.context, R.color.white_three));
-                ((LinearLayout) sheet8.views.shafiImageLayout).setBackgroundTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.light_grey_2));
-                sheet8.views.shafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.brownish_grey));
+                ((LinearLayout) sheet8.views.hanfiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_blue));
+                sheet8.views.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
+                sheet8.views.hanfiText.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.dark_blue));
+                sheet8.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, R.color.white_three));
+                ((LinearLayout) sheet8.views.shafiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_grey_2));
+                sheet8.views.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.brownish_grey));
                 sheet8.views.shafiText.setBackgroundTintList(null);
-                sheet8.views.shafiText.setTextColor(DrawableLoader.getColorStateList(sheet8.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet8.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, com.ironsource.adqualitysdk.sdk.R.color.black));
                 sheet8.pendingSchool = 2;
-                sheet8.views.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
+                sheet8.views.continueText.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
                 sheet8.views.continueText.setClickable(true);
                 sheet8.views.continueText.setVisibility(View.VISIBLE);
                 return;

@@ -20,7 +20,7 @@ import app.clicks.MixedContentAdapter;
 import app.media.DimensionUtils;
 import app.ui.binding.CalendarEventItemBinding;
 import utils.AudioFileUtils;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import model.UserSettings;
 
 import com.bumptech.glide.Glide;
@@ -352,15 +352,15 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
         // An expanded card gets rounded tinted backgrounds and an up arrow. A collapsed card
         // clears both backgrounds and hides iconView.
         if (step.expanded) {
-            binding.titleLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.bg_16_corners));
-            binding.titleLayout.setBackgroundTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity, R.color.dark_grey)));
-            binding.contentLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.bg_14_corners));
-            binding.contentLayout.setBackgroundTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity, R.color.dark_grey_2)));
-            ((ImageView) binding.eventIcon).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_arrow_up_2));
+            binding.titleLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_16_corners));
+            binding.titleLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey)));
+            binding.contentLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_14_corners));
+            binding.contentLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey_2)));
+            ((ImageView) binding.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_arrow_up_2));
             binding.iconView.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.eventIcon).setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_listitem_down));
-            ((ImageView) binding.eventIcon).setImageTintList(ColorStateList.valueOf(DrawableLoader.getColor(activity, com.ironsource.adqualitysdk.sdk.R.color.light_grey)));
+            ((ImageView) binding.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_listitem_down));
+            ((ImageView) binding.eventIcon).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, com.ironsource.adqualitysdk.sdk.R.color.light_grey)));
             binding.titleLayout.setBackground(null);
             binding.contentLayout.setBackground(null);
             binding.iconView.setVisibility(View.GONE);

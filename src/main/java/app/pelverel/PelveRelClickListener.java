@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.pelveRelFragment;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action values map to fixed screens and onboarding steps. Prayer screens differ only by the
@@ -53,28 +53,28 @@ public final class PelveRelClickListener implements View.OnClickListener {
             case 5:
                 pelveRelFragment onboardingFrgmt = this.fragment;
                 // Highlights the female option, greys the male one and enables the next button.
-                onboardingFrgmt.femaleImageLayout.setBackgroundTintList(DrawableLoader.getColorStateList(onboardingFrgmt.activity, R.color.light_blue));
-                onboardingFrgmt.femaleText.setBackgroundTintList(DrawableLoader.getColorStateList(onboardingFrgmt.activity, R.color.dark_blue));
-                onboardingFrgmt.femaleText.setTextColor(DrawableLoader.getColorStateList(onboardingFrgmt.activity, R.color.white_three));
-                onboardingFrgmt.maleGenderLayout.setBackgroundTintList(DrawableLoader.getColorStateList(onboardingFrgmt.activity, R.color.light_grey_2));
+                onboardingFrgmt.femaleImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.light_blue));
+                onboardingFrgmt.femaleText.setBackgroundTintList(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.dark_blue));
+                onboardingFrgmt.femaleText.setTextColor(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.white_three));
+                onboardingFrgmt.maleGenderLayout.setBackgroundTintList(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.light_grey_2));
                 onboardingFrgmt.maleText.setBackgroundTintList(null);
-                onboardingFrgmt.maleText.setTextColor(DrawableLoader.getColorStateList(onboardingFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                onboardingFrgmt.maleText.setTextColor(ContextCompat.getColorStateList(onboardingFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 // selectedGender is 1 here and 2 in the male branch. 0 means nothing has been
                 // picked yet, and the next step refuses to move on.
                 onboardingFrgmt.selectedGender = 1;
-                onboardingFrgmt.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(onboardingFrgmt.activity, R.color.salah_guide_buttons));
+                onboardingFrgmt.nextText.setBackgroundTintList(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.salah_guide_buttons));
                 onboardingFrgmt.nextText.setClickable(true);
                 break;
             case 6:
                 pelveRelFragment guidefrgmt = this.fragment;
-                guidefrgmt.maleGenderLayout.setBackgroundTintList(DrawableLoader.getColorStateList(guidefrgmt.activity, R.color.light_blue));
-                guidefrgmt.maleText.setBackgroundTintList(DrawableLoader.getColorStateList(guidefrgmt.activity, R.color.dark_blue));
-                guidefrgmt.maleText.setTextColor(DrawableLoader.getColorStateList(guidefrgmt.activity, R.color.white_three));
-                guidefrgmt.femaleImageLayout.setBackgroundTintList(DrawableLoader.getColorStateList(guidefrgmt.activity, R.color.light_grey_2));
+                guidefrgmt.maleGenderLayout.setBackgroundTintList(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.light_blue));
+                guidefrgmt.maleText.setBackgroundTintList(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.dark_blue));
+                guidefrgmt.maleText.setTextColor(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.white_three));
+                guidefrgmt.femaleImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.light_grey_2));
                 guidefrgmt.femaleText.setBackgroundTintList(null);
-                guidefrgmt.femaleText.setTextColor(DrawableLoader.getColorStateList(guidefrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                guidefrgmt.femaleText.setTextColor(ContextCompat.getColorStateList(guidefrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 guidefrgmt.selectedGender = 2;
-                guidefrgmt.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(guidefrgmt.activity, R.color.salah_guide_buttons));
+                guidefrgmt.nextText.setBackgroundTintList(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.salah_guide_buttons));
                 guidefrgmt.nextText.setClickable(true);
                 break;
             case 7:
@@ -97,32 +97,32 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 pelveRelFragment homeFrgmt = this.fragment;
                 // Highlights the shafi option, greys the hanafi one and enables the continue
                 // button.
-                homeFrgmt.shafiSchoolLayout.setBackgroundTintList(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.light_blue));
-                homeFrgmt.shafiImageLayout.setImageTintList(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.salah_guide_buttons));
-                homeFrgmt.shafiText.setBackgroundTintList(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.dark_blue));
-                homeFrgmt.shafiText.setTextColor(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.white_three));
-                homeFrgmt.hanafiSchoolLayout.setBackgroundTintList(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.light_grey_2));
-                homeFrgmt.hanafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.brownish_grey));
+                homeFrgmt.shafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.light_blue));
+                homeFrgmt.shafiImageLayout.setImageTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.salah_guide_buttons));
+                homeFrgmt.shafiText.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.dark_blue));
+                homeFrgmt.shafiText.setTextColor(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.white_three));
+                homeFrgmt.hanafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.light_grey_2));
+                homeFrgmt.hanafiArabicImage.setImageTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.brownish_grey));
                 homeFrgmt.hanafiText.setBackgroundTintList(null);
-                homeFrgmt.hanafiText.setTextColor(DrawableLoader.getColorStateList(homeFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                homeFrgmt.hanafiText.setTextColor(ContextCompat.getColorStateList(homeFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 // selectedSchool is 1 here and 2 in the hanafi branch. This matches the
                 // translation lookup, which reads school 1 as shaffi.
                 homeFrgmt.selectedSchool = 1;
-                homeFrgmt.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(homeFrgmt.activity, R.color.salah_guide_buttons));
+                homeFrgmt.continueText.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.salah_guide_buttons));
                 homeFrgmt.continueText.setClickable(true);
                 break;
             case 10:
                 pelveRelFragment settingFrgmt = this.fragment;
-                settingFrgmt.hanafiSchoolLayout.setBackgroundTintList(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.light_blue));
-                settingFrgmt.hanafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.salah_guide_buttons));
-                settingFrgmt.hanafiText.setBackgroundTintList(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.dark_blue));
-                settingFrgmt.hanafiText.setTextColor(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.white_three));
-                settingFrgmt.shafiSchoolLayout.setBackgroundTintList(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.light_grey_2));
-                settingFrgmt.shafiImageLayout.setImageTintList(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.brownish_grey));
+                settingFrgmt.hanafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.light_blue));
+                settingFrgmt.hanafiArabicImage.setImageTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.salah_guide_buttons));
+                settingFrgmt.hanafiText.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.dark_blue));
+                settingFrgmt.hanafiText.setTextColor(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.white_three));
+                settingFrgmt.shafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.light_grey_2));
+                settingFrgmt.shafiImageLayout.setImageTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.brownish_grey));
                 settingFrgmt.shafiText.setBackgroundTintList(null);
-                settingFrgmt.shafiText.setTextColor(DrawableLoader.getColorStateList(settingFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                settingFrgmt.shafiText.setTextColor(ContextCompat.getColorStateList(settingFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 settingFrgmt.selectedSchool = 2;
-                settingFrgmt.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(settingFrgmt.activity, R.color.salah_guide_buttons));
+                settingFrgmt.continueText.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.salah_guide_buttons));
                 settingFrgmt.continueText.setClickable(true);
                 break;
             case 11:

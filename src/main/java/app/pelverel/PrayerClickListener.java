@@ -6,7 +6,7 @@ import android.view.View;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener per view of PrayerActivity, chosen by type. 0 to 4 handle sheets and navigation, 5
@@ -73,28 +73,28 @@ final public class PrayerClickListener implements View.OnClickListener {
 
                 // Highlights the female views, greys the male ones and stores 1. Unlike the sheet
                 // version, nextText is enabled but its visibility is left unchanged.
-                prayerActivity.imageFemaleLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_blue));
-                prayerActivity.femaleText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.dark_blue));
-                prayerActivity.femaleText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, R.color.white_three));
-                prayerActivity.imageMaleLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_grey_2));
+                prayerActivity.imageFemaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_blue));
+                prayerActivity.femaleText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.dark_blue));
+                prayerActivity.femaleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, R.color.white_three));
+                prayerActivity.imageMaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
                 prayerActivity.maleText.setBackgroundTintList(null);
-                prayerActivity.maleText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.maleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 // Zero means nothing picked. Case 7 refuses to advance until this is nonzero.
                 prayerActivity.selectedGender = 1;
-                prayerActivity.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
+                prayerActivity.nextText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
                 prayerActivity.nextText.setClickable(true);
                 return;
             case 6:
 
                 // Mirror of case 5 for the male views, storing 2.
-                prayerActivity.imageMaleLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_blue));
-                prayerActivity.maleText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.dark_blue));
-                prayerActivity.maleText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, R.color.white_three));
-                prayerActivity.imageFemaleLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_grey_2));
+                prayerActivity.imageMaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_blue));
+                prayerActivity.maleText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.dark_blue));
+                prayerActivity.maleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, R.color.white_three));
+                prayerActivity.imageFemaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
                 prayerActivity.femaleText.setBackgroundTintList(null);
-                prayerActivity.femaleText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.femaleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 prayerActivity.selectedGender = 2;
-                prayerActivity.nextText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
+                prayerActivity.nextText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
                 prayerActivity.nextText.setClickable(true);
                 return;
             case 7:
@@ -115,32 +115,32 @@ final public class PrayerClickListener implements View.OnClickListener {
 
                 // Highlights the shafi views, greys the hanfi ones and stores 1 in selectedSchool.
                 // The default branch is the hanfi mirror storing 2.
-                prayerActivity.shafiImageLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_blue));
-                prayerActivity.shafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
-                prayerActivity.shafiText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.dark_blue));
-                prayerActivity.shafiText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, R.color.white_three));
-                prayerActivity.hanfiImageLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_grey_2));
-                prayerActivity.hanfiArabicImage.setImageTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.brownish_grey));
+                prayerActivity.shafiImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_blue));
+                prayerActivity.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
+                prayerActivity.shafiText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.dark_blue));
+                prayerActivity.shafiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, R.color.white_three));
+                prayerActivity.hanfiImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
+                prayerActivity.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(prayerActivity, R.color.brownish_grey));
                 prayerActivity.hanfiText.setBackgroundTintList(null);
-                prayerActivity.hanfiText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.hanfiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 prayerActivity.selectedSchool = 1;
                 // Continue is tinted and made clickable once a school is chosen. Case 1 still
                 // checks selectedSchool itself.
-                prayerActivity.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
+                prayerActivity.continueText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
                 prayerActivity.continueText.setClickable(true);
                 return;
             default:
 
-                prayerActivity.hanfiImageLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_blue));
-                prayerActivity.hanfiArabicImage.setImageTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
-                prayerActivity.hanfiText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.dark_blue));
-                prayerActivity.hanfiText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, R.color.white_three));
-                prayerActivity.shafiImageLayout.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.light_grey_2));
-                prayerActivity.shafiArabicImage.setImageTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.brownish_grey));
+                prayerActivity.hanfiImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_blue));
+                prayerActivity.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
+                prayerActivity.hanfiText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.dark_blue));
+                prayerActivity.hanfiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, R.color.white_three));
+                prayerActivity.shafiImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
+                prayerActivity.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(prayerActivity, R.color.brownish_grey));
                 prayerActivity.shafiText.setBackgroundTintList(null);
-                prayerActivity.shafiText.setTextColor(DrawableLoader.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.shafiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
                 prayerActivity.selectedSchool = 2;
-                prayerActivity.continueText.setBackgroundTintList(DrawableLoader.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
+                prayerActivity.continueText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
                 prayerActivity.continueText.setClickable(true);
         }
     }

@@ -26,7 +26,7 @@ import app.ui.binding.ScreenLayoutBinding;
 import settings.UserSettings;
 import utils.AudioFileUtils;
 import dialogs.SheetDialog;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import widgets.RecyclerViewUtils;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class TranslationItemClickListener implements View.OnClickListener 
                         holderObj2.noResultView = sheetBinding.findViewById(R.id.no_result);
                         ImageView clear_icon = sheetBinding.findViewById(R.id.clear_icon);
                         ImageView actionDone = sheetBinding.findViewById(R.id.done);
-                        int textColorPrimary = DrawableLoader.getColor(context22, R.color.six_kalimas_text_primary);
+                        int textColorPrimary = ContextCompat.getColor(context22, R.color.six_kalimas_text_primary);
                         actionDone.setColorFilter(textColorPrimary, PorterDuff.Mode.SRC_IN);
                         // The done button gets action 3 along with this item and its position, so
                         // the choice is applied to this row.
@@ -124,7 +124,7 @@ public final class TranslationItemClickListener implements View.OnClickListener 
                             code = ((UserSettings) adapterObj22.selectedValue).getTranslationLanguage().getCode();
                         }
                         ArrayList<LanguageItem> languageItems = AudioFileUtils.getLanguageList(context22);
-                        holderObj2.translationAdapter = new PrayerListAdapter((Context) adapterObj22.context, languageItems, code, DrawableLoader.getColor((Context) adapterObj22.context, R.color.six_kalimas_text_primary), holderObj2);
+                        holderObj2.translationAdapter = new PrayerListAdapter((Context) adapterObj22.context, languageItems, code, ContextCompat.getColor((Context) adapterObj22.context, R.color.six_kalimas_text_primary), holderObj2);
 
                         int homeIncr = 0;
                         RecyclerViewUtils.setup(recyclerView);

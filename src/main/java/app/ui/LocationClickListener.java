@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationActivity;
@@ -70,7 +70,7 @@ public final class LocationClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(locationActivity.getString(R.string.enable_device_location_desc));
                     builder.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(locationActivity, 1));
                     locationActivity.alertDialog = builder.create();
-                    locationActivity.alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(locationActivity, R.drawable.dialog_bg_12_corners));
+                    locationActivity.alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(locationActivity, R.drawable.dialog_bg_12_corners));
                     locationActivity.alertDialog.show();
                     return;
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import app.util.InputUtils;
 import com.google.android.material.textfield.TextInputEditText;
@@ -62,7 +62,7 @@ public final class LocationSheetClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(locationBottomSheet2.getString(R.string.enable_device_location_desc));
                     builder.setPositiveButton(R.string.open_settings, new LocationSheetDialogClickListener(locationBottomSheet2, 1));
                     locationBottomSheet2.locationAlertDialog = builder.create();
-                    locationBottomSheet2.locationAlertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(locationBottomSheet2.hostActivity, R.drawable.dialog_bg_12_corners));
+                    locationBottomSheet2.locationAlertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(locationBottomSheet2.hostActivity, R.drawable.dialog_bg_12_corners));
                     locationBottomSheet2.locationAlertDialog.show();
                     return;
                 }

@@ -16,7 +16,7 @@ import app.dao.welverex.ComponentHolder;
 import app.mood.DialogClickListener;
 import app.model4.DuaEntry;
 import g.AlertDialogBuilder;
-import h0.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import privera.viewmodel.RoomBackedViewModel;
 import uo.DateTimeUtils;
 import xd.DatabaseTask;
@@ -69,7 +69,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton(addFenlaToActivity2.getString(R.string.rename), new DialogClickListener(8, addFenlaToActivity2, textInputEditText));
                 alertDialogBuilder.setNegativeButton(addFenlaToActivity2.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                 final Dialog create = alertDialogBuilder.create();
-                create.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addFenlaToActivity2, R.drawable.dialog_bg_12_corners));
+                create.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addFenlaToActivity2, R.drawable.dialog_bg_12_corners));
                 create.show();
                 final Window window = create.getWindow();
                 window.clearFlags(131080);

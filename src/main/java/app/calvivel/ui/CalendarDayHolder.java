@@ -18,7 +18,7 @@ import app.clicks.MixedContentAdapter;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDialogClickListener;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dao.PrayerLogDaoImpl;
 import dao.PrayerLogUpdateBlock;
 import dialogs.AlertDialogBuilder;
@@ -160,7 +160,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                         builder.setView(inflated22);
                         builder.setPositiveButton(activity1.getString(com.ironsource.adqualitysdk.sdk.R.string.ok), new RamadanDialogClickListener(2));
                         Dialog dialog = builder.create();
-                        dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity1, R.drawable.dialog_bg_12_corners));
+                        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity1, R.drawable.dialog_bg_12_corners));
                         dialog.setCancelable(false);
                         dialog.show();
                 }

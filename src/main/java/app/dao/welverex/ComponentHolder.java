@@ -363,7 +363,7 @@ public final class ComponentHolder implements Callback, StreamObserver, BackClic
         if (array.hasValue(i)) {
             int resourceId = array.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = compat.DrawableLoader.getColorStateList((Context) this.primary, resourceId);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList((Context) this.primary, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -383,7 +383,7 @@ public final class ComponentHolder implements Callback, StreamObserver, BackClic
         if (array.hasValue(i)) {
             int resourceId = array.getResourceId(i, 0);
             if (resourceId != 0) {
-                return drawables.ContextDrawableUtils.load((Context) this.primary, resourceId);
+                return androidx.core.content.ContextCompat.getDrawable((Context) this.primary, resourceId);
             }
         }
         return array.getDrawable(i);

@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivi
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.ContentAdapter;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListener2;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import core.HomeUtils;
 import app.model3.ContentWithNotes;
 import model.Reference;
@@ -175,16 +175,16 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     if (activity2.contentAdapter.selectedId != item2.content.getId() || (!activity2.hadithPlayer.isPlaying() && !activity2.translationPlayer.isPlaying())) {
                         if (activity2.contentAdapter.expandedId == item2.content.getId()) {
                             activity2.playLabel.setText(R.string.play);
-                            activity2.playIcon.setImageDrawable(DrawableLoader.getDrawable(activity2, R.drawable.ic_verse_play_1));
+                            activity2.playIcon.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.ic_verse_play_1));
                             activity2.playButton.setEnabled(false);
                         } else {
                             activity2.playLabel.setText(R.string.play);
                             activity2.playButton.setEnabled(true);
-                            activity2.playIcon.setImageDrawable(DrawableLoader.getDrawable(activity2, R.drawable.ic_verse_play_1));
+                            activity2.playIcon.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.ic_verse_play_1));
                         }
                     } else {
                         activity2.playLabel.setText(R.string.pause);
-                        activity2.playIcon.setImageDrawable(DrawableLoader.getDrawable(activity2, R.drawable.ic_verse_pause_1));
+                        activity2.playIcon.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.ic_verse_pause_1));
                         activity2.playButton.setEnabled(true);
                     }
                     // The sheet's buttons are shared by all rows. Their listeners are replaced on

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import app.adapter.MultiListener;
 import alert.AlertDialogBuilder;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.mood.DialogClickListener;
 import app.quran.ui2.ItemHolder;
 import util.DateTimeUtils;
@@ -72,7 +72,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
                 builder.setPositiveButton(addQuranNoteActivity.getString(R.string.rename), new DialogClickListener(4, addQuranNoteActivity, textInputEditText));
                 builder.setNegativeButton(addQuranNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                 Dialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addQuranNoteActivity, R.drawable.dialog_bg_12_corners));
+                dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addQuranNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 Window window = dialog.getWindow();
                 window.clearFlags(131080);

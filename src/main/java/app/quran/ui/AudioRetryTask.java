@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.DownloadCancelable;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import network.NetworkUtils;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public final class AudioRetryTask implements Runnable {
                     audioSheet.downloadProgress.setVisibility(View.GONE);
                     ((QuranActivity) audioSheet.host).resetAudioState();
                     audioSheet.stopPlayback();
-                    audioSheet.playIcon.setImageDrawable(DrawableLoader.getDrawable(audioSheet.context, R.drawable.ic_play_filled_large));
+                    audioSheet.playIcon.setImageDrawable(ContextCompat.getDrawable(audioSheet.context, R.drawable.ic_play_filled_large));
                     audioSheet.setAudioInitialized(false);
                     QuranAdapter surahAdapter = quranActivity2.quranAdapter;
                     surahAdapter.highlightSurahNo = -1;

@@ -39,7 +39,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import app.articles.ClickDispatcher;
 import app.audio.AudioFileUtils;
 import app.bridge.ViewFinder;
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.quran.ui2.QuranFragmentBinding;
 import app.text.ArabicTextUtils;
 import app.ui.binding.CalendarEventItemBinding;
@@ -1164,7 +1164,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // future is created from getTextMetricsParamsCompat.
                 arabicTextView.setTextSize(QuranActivity.settings.getArabicText().getFont());
                 if (holder3.adapter.settings.getArabicText().getType() == 1) {
-                    arabicTextView.setTypeface(FontLoader.loadTypeface(context, R.font.mq));
+                    arabicTextView.setTypeface(ResourcesCompat.getFont(context, R.font.mq));
                     SpannableStringBuilder text1 = new SpannableStringBuilder();
                     text1.append(quranItem2.verse.indoPak);
                     // Type 2 marks Arabic matches in all three scripts. The result ranges have to
@@ -1204,7 +1204,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     arabicTextView.setTextFuture(TextFutureUtils.create(text1, arabicTextView.getTextMetricsParamsCompat()));
                 } else if (holder3.adapter.settings.getArabicText().getType() == 2) {
-                    arabicTextView.setTypeface(FontLoader.loadTypeface(context, R.font.kfgqpc_uthman_taha_naskh));
+                    arabicTextView.setTypeface(ResourcesCompat.getFont(context, R.font.kfgqpc_uthman_taha_naskh));
 
                     // Create SpannableStringBuilder
                     SpannableStringBuilder text1 = new SpannableStringBuilder();

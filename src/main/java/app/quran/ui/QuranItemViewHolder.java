@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 import java.io.File;
 import java.util.List;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import textfuture.TextFutureUtils;
 
 /**
@@ -49,7 +49,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
         ((RoundedBgTextView) this.binding.translationView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentTranslation));
         // Loaded once per holder. The Arabic branches in bindVerse pick their own typeface when
         // they bind.
-        this.arabicTypeface = FontLoader.loadFont(adapter.context, R.font.adobe_arabic_regular);
+        this.arabicTypeface = ResourcesCompat.getFont(adapter.context, R.font.adobe_arabic_regular);
     }
     /**
      * Each layer is built as a spannable in one of two modes. With search results, every match of
@@ -196,7 +196,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
             arabicView.setTextSize(QuranActivity.settings.getArabicText().getFont());
             // Type 1: IndoPak text with the mq font
             if (adapter.settings.getArabicText().getType() == 1) {
-                arabicView.setTypeface(FontLoader.loadFont(context, R.font.mq));
+                arabicView.setTypeface(ResourcesCompat.getFont(context, R.font.mq));
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(quranItem.verse.indoPak);
@@ -250,7 +250,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
             else if (adapter.settings.getArabicText().getType() == 2) {
                 // Type 2 uses its own font file; the match and highlight steps are the same as for
                 // type 1.
-                arabicView.setTypeface(FontLoader.loadFont(context, R.font.kfgqpc_uthman_taha_naskh));
+                arabicView.setTypeface(ResourcesCompat.getFont(context, R.font.kfgqpc_uthman_taha_naskh));
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(quranItem.verse.uthmanic);

@@ -45,8 +45,8 @@ import app.ui.binding.VerseItemBinding;
 import app.media.DimensionUtils;
 import app.tasks.StringUtils;
 import app.views.RecyclerViewUtils;
-import app.drawables.DrawableLoader;
-import app.fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 import java.util.List;
@@ -110,11 +110,11 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         // Type 1 uses the mq font and type 2 uses the Uthmani Naskh font. Any other type sets a
         // null typeface here, and bind later loads a per-page font file for that case.
         if (QuranActivity.quranSettings.getArabicText().isDisplay()) {
-            binding.rbtTextOne.setTypeface(quranAdapter.settings.getArabicText().getType() == 1 ? FontLoader.getFont(quranAdapter.context, R.font.mq) : quranAdapter.settings.getArabicText().getType() == 2 ? FontLoader.getFont(quranAdapter.context, R.font.kfgqpc_uthman_taha_naskh) : null);
+            binding.rbtTextOne.setTypeface(quranAdapter.settings.getArabicText().getType() == 1 ? ResourcesCompat.getFont(quranAdapter.context, R.font.mq) : quranAdapter.settings.getArabicText().getType() == 2 ? ResourcesCompat.getFont(quranAdapter.context, R.font.kfgqpc_uthman_taha_naskh) : null);
         }
         // Only used for the last word of section and label signs, which is drawn larger on its own
         // line.
-        arabicTypeface = FontLoader.getFont(quranAdapter.context, R.font.adobe_arabic_regular);
+        arabicTypeface = ResourcesCompat.getFont(quranAdapter.context, R.font.adobe_arabic_regular);
     }
 
     /**
@@ -440,7 +440,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 textVersion.setText(verse.verse.getManzilSign());
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textVersion.setTypeface(FontLoader.getFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textVersion.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3), 0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3));
                 textVersion.setGravity(Gravity.CENTER);
                 textVersion.setBackgroundResource(R.drawable.bg_number);
@@ -479,7 +479,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textVersion.setTypeface(FontLoader.getFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textVersion.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3), 0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3));
                 textVersion.setGravity(Gravity.CENTER);
                 textVersion.setBackgroundResource(R.drawable.bg_number);
@@ -502,7 +502,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 textVersion.setText(verse.verse.getPlainSign());
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textVersion.setTypeface(FontLoader.getFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textVersion.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3), 0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3));
                 textVersion.setGravity(Gravity.CENTER);
                 textVersion.setBackgroundResource(R.drawable.bg_number);
@@ -576,7 +576,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 textVersion.setText(verse.verse.getSajdaSign());
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textVersion.setTypeface(FontLoader.getFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textVersion.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3), 0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3));
                 textVersion.setGravity(Gravity.CENTER);
                 textVersion.setBackgroundResource(R.drawable.bg_number);
@@ -667,11 +667,11 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                     llE.addView(rlSecond);
                     if (verse.verse.bookmarked) {
                         rlSecond.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
-                        imgFirst.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
+                        imgFirst.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
                         imgFirst.setColorFilter(null);
                     } else {
                         rlSecond.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
-                        imgFirst.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
+                        imgFirst.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
                         imgFirst.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -689,11 +689,11 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                     }
                     if (verse.verse.bookmarked) {
                         rlSecond.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
-                        imgFirst.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
+                        imgFirst.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
                         imgFirst.setColorFilter(Color.parseColor("#FFA23B"), PorterDuff.Mode.SRC_IN);
                     } else {
                         rlSecond.setBackgroundTintList(null);
-                        imgFirst.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
+                        imgFirst.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
                         imgFirst.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
                     }
                 }

@@ -40,10 +40,10 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.media.DimensionUtils;
 import app.precompute.TextFutureUtils;
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.tasks.StringUtils;
 import app.ui.binding.ItemLayoutBinding;
 import app.util.RecyclerViewUtils;
@@ -140,16 +140,16 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         if(QuranActivity.settings.getArabicText().isDisplay()) {
             Typeface typeface = null;
             if(adapter.settings.getArabicText().getType() == 1) {
-                typeface = FontLoader.loadFont(context, R.font.mq);
+                typeface = ResourcesCompat.getFont(context, R.font.mq);
             } else if(adapter.settings.getArabicText().getType() == 2){
-                typeface = FontLoader.loadFont(context, R.font.kfgqpc_uthman_taha_naskh);
+                typeface = ResourcesCompat.getFont(context, R.font.kfgqpc_uthman_taha_naskh);
             }
             bgLabelMain.setTypeface(typeface);
         }
 
         // Used only for the trailing word of secondaryText and annotations, which gets a larger
         // span below.
-        arabicTypeface = FontLoader.loadFont(context, R.font.adobe_arabic_regular);
+        arabicTypeface = ResourcesCompat.getFont(context, R.font.adobe_arabic_regular);
     }
 
     /**
@@ -592,7 +592,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 textView.setText(verseItem.verse.getManzilSign());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textView.setTypeface(FontLoader.loadFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textView.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f),
                         0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f));
                 textView.setGravity(Gravity.CENTER);
@@ -634,7 +634,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 textView.setText(spannableString);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textView.setTypeface(FontLoader.loadFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textView.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f),
                         0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f));
                 textView.setGravity(Gravity.CENTER);
@@ -660,7 +660,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 textView.setText(verseItem.verse.getPauseSign());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textView.setTypeface(FontLoader.loadFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textView.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f),
                         0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f));
                 textView.setGravity(Gravity.CENTER);
@@ -740,7 +740,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 textView.setText(verseItem.verse.getSajdaSign());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-                textView.setTypeface(FontLoader.loadFont(QuranAdapter.getContext(adapter), R.font.mq));
+                textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
                 textView.setPadding(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f),
                         0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 3f));
                 textView.setGravity(Gravity.CENTER);
@@ -833,11 +833,11 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     sideLayoutO.addView(footerPanel);
                     if (verseItem.verse.bookmarked) {
                         footerPanel.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
-                        logoImage.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
+                        logoImage.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
                         logoImage.setColorFilter(null);
                     } else {
                         footerPanel.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
-                        logoImage.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
+                        logoImage.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
                         logoImage.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -854,11 +854,11 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     }
                     if (verseItem.verse.bookmarked) {
                         footerPanel.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
-                        logoImage.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
+                        logoImage.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_bookmark));
                         logoImage.setColorFilter(Color.parseColor("#FFA23B"), PorterDuff.Mode.SRC_IN);
                     } else {
                         footerPanel.setBackgroundTintList(null);
-                        logoImage.setImageDrawable(DrawableLoader.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
+                        logoImage.setImageDrawable(ContextCompat.getDrawable(QuranAdapter.getContext(adapter), R.drawable.ic_verse_unbookmark));
                         logoImage.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
                     }
                 }

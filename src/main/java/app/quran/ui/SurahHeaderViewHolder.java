@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import app.ui.binding.CalendarEventItemBinding;
 import app.media.DimensionUtils;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import viewutil.RecyclerViewUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class SurahHeaderViewHolder extends RecyclerView.ViewHolder {
         // quran_karim_114 with negative margins (-20dp top, -40dp bottom) and no font padding,
         // which pulls the neighbouring views in.
         if (adapter.settings.getArabicText().getType() == 1) {
-            typeface = FontLoader.loadTypeface(context, R.font.mq);
+            typeface = ResourcesCompat.getFont(context, R.font.mq);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(context, 13.0F), 0, 0);
             // 1 is Gravity.CENTER_HORIZONTAL.
@@ -54,7 +54,7 @@ public final class SurahHeaderViewHolder extends RecyclerView.ViewHolder {
             mainVerseView.setElegantTextHeight(true);
             mainVerseView.setLayoutParams(layoutParams);
         } else {
-            typeface = FontLoader.loadTypeface(context, R.font.quran_karim_114);
+            typeface = ResourcesCompat.getFont(context, R.font.quran_karim_114);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(context, -20.0F), 0, (int) DimensionUtils.dpToPx(context, -40.0F));
             layoutParams.gravity = 1;

@@ -14,7 +14,7 @@ import app.articles.ClickDispatcher;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -69,11 +69,11 @@ public final class VerseHighlightAdapter extends RecyclerView.Adapter {
         View colorView = colorHolder.colorView;
         // A fully transparent colour is drawn as an outlined swatch with a diagonal line
         if (highlight.getBgColor().equalsIgnoreCase("#00ffffff")) {
-            colorView.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_verse_highlight_stroke));
+            colorView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_verse_highlight_stroke));
             colorView.setBackgroundTintList(null);
             diagonalView.setVisibility(0);
         } else {
-            colorView.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_verse_highlight));
+            colorView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_verse_highlight));
             // parseColor throws IllegalArgumentException on a string it cannot read, so stored
             // colours must be in a form like "#RRGGBB" or "#AARRGGBB".
             colorView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(highlight.getBgColor())));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.media.DimensionUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.tasks.StringUtils;
@@ -66,7 +66,7 @@ public final class VerseSignPainter implements Runnable {
                 ThemeQuran themeQuran = quranAdapter.theme;
                 // The sign font is loaded once per run, not once per verse. The holder's typeface
                 // is applied only to the part of hizb and juz labels after their last space.
-                Typeface signTypeface = FontLoader.loadFont(context, R.font.mq);
+                Typeface signTypeface = ResourcesCompat.getFont(context, R.font.mq);
                 QuranItem quranItem = this.item;
                 int i = 0;
                 // The offset list is indexed by the verse's position i, so it needs one entry per
@@ -258,7 +258,7 @@ public final class VerseSignPainter implements Runnable {
                 QuranAdapter quranAdapter = verseTextViewHolder.adapter;
                 Context context = quranAdapter.context;
                 ThemeQuran themeQuran = quranAdapter.theme;
-                Typeface signTypeface = FontLoader.loadFont(context, R.font.mq);
+                Typeface signTypeface = ResourcesCompat.getFont(context, R.font.mq);
                 QuranItem quranItem = this.item;
                 int i = 0;
                 for (Verse verse : quranItem.verses) {
@@ -400,7 +400,7 @@ public final class VerseSignPainter implements Runnable {
                 QuranAdapter quranAdapter = verseTextViewHolder.adapter;
                 Context context = quranAdapter.context;
                 ThemeQuran themeQuran = quranAdapter.theme;
-                Typeface signTypeface = FontLoader.loadFont(context, R.font.mq);
+                Typeface signTypeface = ResourcesCompat.getFont(context, R.font.mq);
                 QuranItem quranItem = this.item;
                 int i = 0;
                 for (Verse verse : quranItem.verses) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.R;
 import app.quran.ui2.QuranFragmentBinding;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Theme colors are applied once when the holder is built. Color.parseColor throws if a theme color
@@ -34,6 +34,6 @@ public final class VerseTextViewHolder extends RecyclerView.ViewHolder {
         ((RoundedBgTextView) binding.topButton).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentTranslation));
         // The Arabic typeface is loaded once per holder and kept in a field, so a bind can reuse
         // it instead of loading it again.
-        typeface = FontLoader.loadTypeface(adapter.context, R.font.adobe_arabic_regular);
+        typeface = ResourcesCompat.getFont(adapter.context, R.font.adobe_arabic_regular);
     }
 }

@@ -19,7 +19,7 @@ import viewmodel.HadithNoteViewModel;
 import util.DateTimeUtils;
 import app.mood.DialogClickListener;
 import androidx.appcompat.app.AlertDialog;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 handles back with a discard check, 1 opens the rename-title dialog, and any other value
@@ -76,7 +76,7 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton(addHadithNoteActivity.getString(R.string.rename), new DialogClickListener(6, addHadithNoteActivity, textInputEditText));
                 alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
                 final Dialog alertDialog = alertDialogBuilder.create();
-                alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addHadithNoteActivity, R.drawable.dialog_bg_12_corners));
+                alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addHadithNoteActivity, R.drawable.dialog_bg_12_corners));
                 alertDialog.show();
                 // Window changes come after show(), and focus is then requested on the title
                 // field.

@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardActivity;
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import java.util.Locale;
 import audio.AudioFileUtils;
 
@@ -43,24 +43,24 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                         if (activity.arabicPlayer != null) {
                             activity.arabicPlayer.pause();
                             activity.isAudioActive = false;
-                            activity.binding.playButton.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_play_round));
+                            activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
                         }
                     } else if (activity.arabicPlayer != null) {
                         activity.arabicPlayer.start();
                         activity.isAudioActive = true;
-                        activity.binding.playButton.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_pause_small));
+                        activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                     }
                 } else if (activity.translationPlaying) {
                     if (activity.translationPlayer.isPlaying()) {
                         if (activity.translationPlayer != null) {
                             activity.translationPlayer.pause();
                             activity.isAudioActive = false;
-                            activity.binding.playButton.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_play_round));
+                            activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
                         }
                     } else if (activity.translationPlayer != null) {
                         activity.translationPlayer.start();
                         activity.isAudioActive = true;
-                        activity.binding.playButton.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_pause_small));
+                        activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                     }
                 }
                 // The wake lock follows playback. It is taken once when audio resumes with

@@ -27,7 +27,7 @@ import cp.b_2;
 
 import recyclerview.RecyclerViewUtils;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -743,18 +743,18 @@ public class YearView extends View
         this.monthTitlePaint.setTextSize(this.monthTitleTextSize);
         Paint.Align leftAlign = Paint.Align.LEFT;
         this.monthTitlePaint.setTextAlign(leftAlign);
-        this.monthTitlePaint.setTypeface(FontLoader.loadFont(this.getContext(), this.monthTitleFontId));
+        this.monthTitlePaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.monthTitleFontId));
         this.weekdayPaint = new Paint(1);
         this.weekdayPaint.setColor(this.weekdayColor);
         this.weekdayPaint.setTextSize(this.weekdayTextSize);
         Paint.Align centerAlign = Paint.Align.CENTER;
         this.weekdayPaint.setTextAlign(centerAlign);
-        this.weekdayPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.weekdayFontId));
+        this.weekdayPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.weekdayFontId));
         this.dayNumberPaint = new Paint(1);
         this.dayNumberPaint.setColor(this.dayNumberColor);
         this.dayNumberPaint.setTextSize(this.dayNumberTextSize);
         this.dayNumberPaint.setTextAlign(centerAlign);
-        this.dayNumberPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.dayNumberFontId));
+        this.dayNumberPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.dayNumberFontId));
         // The Hijri paints exist only when showHijriDates was set from the attributes. drawMonth
         // uses them only while that flag is true, so turning it on later needs them built first.
         if (this.showHijriDates) {
@@ -762,17 +762,17 @@ public class YearView extends View
             this.hijriMonthTitlePaint.setColor(this.hijriMonthTitleColor);
             this.hijriMonthTitlePaint.setTextSize(this.hijriMonthTitleTextSize);
             this.hijriMonthTitlePaint.setTextAlign(leftAlign);
-            this.hijriMonthTitlePaint.setTypeface(FontLoader.loadFont(this.getContext(), this.hijriMonthTitleFontId));
+            this.hijriMonthTitlePaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.hijriMonthTitleFontId));
             this.hijriWeekdayPaint = new Paint(1);
             this.hijriWeekdayPaint.setColor(this.hijriWeekdayColor);
             this.hijriWeekdayPaint.setTextSize(this.hijriWeekdayTextSize);
             this.hijriWeekdayPaint.setTextAlign(centerAlign);
-            this.hijriWeekdayPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.hijriWeekdayFontId));
+            this.hijriWeekdayPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.hijriWeekdayFontId));
             this.hijriDayNumberPaint = new Paint(1);
             this.hijriDayNumberPaint.setColor(this.hijriDayNumberColor);
             this.hijriDayNumberPaint.setTextSize(this.hijriDayNumberTextSize);
             this.hijriDayNumberPaint.setTextAlign(centerAlign);
-            this.hijriDayNumberPaint.setTypeface(FontLoader.loadFont(this.getContext(), this.hijriDayNumberFontId));
+            this.hijriDayNumberPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), this.hijriDayNumberFontId));
         }
 
         this.todayMarkerPaint = new Paint(1);

@@ -42,7 +42,7 @@ import g.AlertDialogBuilder
 import g2.RecyclerViewUtils
 import app.bridge.ViewFinder
 import n1.InputUtils
-import o5.ContextDrawableUtils
+import androidx.core.content.ContextCompat
 import org.json.JSONException
 import org.json.JSONObject
 import elvolio.engine.ElvoLioClickListener
@@ -53,7 +53,7 @@ import core.HomeUtils
 import ya.AudioFileUtils
 import a.KeyboardUtils
 import wi.SolneRexSettingViewModel
-import h0.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -520,7 +520,7 @@ class ElvoLioActivity : AppCompatActivity() {
             )
         )
 
-        val contextDrawableUtils = ContextDrawableUtils.getDrawable(this, R.drawable.ic_cursor)
+        val contextDrawableUtils = ContextCompat.getDrawable(this, R.drawable.ic_cursor)
         contextDrawableUtils.setTint(Color.parseColor(quranTheme.quranTintSearchBar))
         ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setTextColor(
             Color.parseColor(
@@ -726,7 +726,7 @@ class ElvoLioActivity : AppCompatActivity() {
             )
             ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setText(searchState!!.query)
             ((binding.iconHolder as DirectionStepsBinding).clearIcon as ImageView).setImageDrawable(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_search_cross
                 )
@@ -751,7 +751,7 @@ class ElvoLioActivity : AppCompatActivity() {
             }
             ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setText(searchState!!.query)
             ((binding.iconHolder as DirectionStepsBinding).clearIcon as ImageView).setImageDrawable(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_search_cross
                 )
@@ -939,7 +939,7 @@ class ElvoLioActivity : AppCompatActivity() {
         val create = alertDialogBuilder.create()
         // window is read after create(), and the !! throws if the dialog has no window.
         create.window!!.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )
@@ -959,7 +959,7 @@ class ElvoLioActivity : AppCompatActivity() {
         alertDialogBuilder.setPositiveButton(getString(R.string.ok), null as DialogInterface.OnClickListener?)
         val create = alertDialogBuilder.create()
         create.window!!.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )

@@ -47,7 +47,7 @@ import categories.CategoriesBinding
 import cache.CacheRequest
 import summary.CategorySummaryBinding
 import app.bridge.ViewFinder as ViewLookup
-import typefaces.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import text.StringMatcher
 
 import java.io.File
@@ -580,7 +580,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         shimmerRegular.visibility = View.VISIBLE
                         shimmerRegular.b()
-                        regularText.typeface = FontLoader.load(context, R.font.sf_pro_text_regular)
+                        regularText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         regularText.setTextColor(Color.parseColor("#E6E6E6"))
                         regularPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
@@ -607,7 +607,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         shimmerMedium.visibility = View.VISIBLE
                         shimmerMedium.b()
-                        mediumText.typeface = FontLoader.load(context, R.font.sf_pro_text_regular)
+                        mediumText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         mediumText.setTextColor(Color.parseColor("#E6E6E6"))
                         mediumPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
@@ -633,7 +633,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         shimmerBold.visibility = View.VISIBLE
                         shimmerBold.b()
-                        boldText.typeface = FontLoader.load(context, R.font.sf_pro_text_regular)
+                        boldText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         boldText.setTextColor(Color.parseColor("#E6E6E6"))
                         boldPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
@@ -659,7 +659,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         shimmerItalic.visibility = View.VISIBLE
                         shimmerItalic.b()
-                        italicText.typeface = FontLoader.load(context, R.font.sf_pro_text_regular)
+                        italicText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         italicText.setTextColor(Color.parseColor("#E6E6E6"))
                         italicPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
@@ -753,7 +753,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         fontView.setTextColor(Color.parseColor("#E6E6E6"))
                         shimmer.visibility = View.VISIBLE
                         shimmer.b()
-                        fontView.typeface = FontLoader.load(context2, R.font.sf_pro_text_regular)
+                        fontView.typeface = ResourcesCompat.getFont(context2, R.font.sf_pro_text_regular)
                         fontView.includeFontPadding = true
                     }
                     // The chosen font gets a #F2F2F2 background tint, and its row position is

@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import dialog.AlertDialogBuilder
 import keyboard.KeyboardUtils
 import app.model3.HadithNote
@@ -66,7 +66,7 @@ class AddHadithNoteActivity : AppCompatActivity() {
         // The background is set before show(), so the dialog is first drawn with the rounded
         // drawable. The !! throws if the dialog has no window.
         alertDialog.window!!
-            .setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners))
+            .setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners))
         alertDialog.show()
     }
 

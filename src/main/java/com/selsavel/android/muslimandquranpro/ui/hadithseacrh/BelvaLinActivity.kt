@@ -35,7 +35,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 
 import app.bridge.ViewFinder
 import app.clicks.ClickDispatcher
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import belvalin.BookItem
 import app.belvalin.HadithBookAdapter
 import app.belvalin.SearchControlClickListener
@@ -262,11 +262,11 @@ class BelvaLinActivity : AppCompatActivity() {
         if (android.os.Build.VERSION.SDK_INT >= 30) {
             window.setDecorFitsSystemWindows(false)
             window.getInsetsController()?.setSystemBarsAppearance(8, 8)
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.hadith_primary))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.hadith_primary))
         } else {
             window.addFlags(-2147483648)
             window.clearFlags(67108864)
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.hadith_primary))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.hadith_primary))
 
             @Suppress("DEPRECATION")
             val flags = (android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.core2.TypedHolder;
 import app.welverex.TranslationClickListener;
 import app.quran.ui2.QuranFragmentBinding;
@@ -100,7 +100,7 @@ public class TranslationSettingFragment extends Fragment {
 
         // The adapter gets langCode to mark the selection and fetches the language list again.
         adapter = new PrayerListAdapter(activity, AudioFileUtils.getTranslationLanguages(activity), langCode,
-                DrawableLoader.getColor(activity, R.color.welverex_primary), this);
+                ContextCompat.getColor(activity, R.color.welverex_primary), this);
         // The runnable is posted, so it runs after this method returns and the layout manager and
         // adapter are already set.
         LinearLayoutManager layoutManager = new LinearLayoutManager();

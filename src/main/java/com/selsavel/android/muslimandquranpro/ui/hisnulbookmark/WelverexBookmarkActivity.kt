@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Impl
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.dao.welverex.CursorReader
 import dao.HisnulDaoImpl
 import dialog.AlertDialogBuilder
@@ -185,7 +185,7 @@ class WelverexBookmarkActivity : AppCompatActivity() {
         // The background is set after create(), which provides the window, and before show(), so
         // the dialog first appears with the rounded drawable.
         dialog.window!!.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )

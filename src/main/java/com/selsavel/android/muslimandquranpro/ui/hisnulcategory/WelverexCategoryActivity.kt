@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Impl
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import dao.DaoCallable
 import dao.HisnulDao
 import display.DisplayHelper
@@ -145,11 +145,11 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.welverex_primary))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.welverex_primary))
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.welverex_primary))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.welverex_primary))
             window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             )

@@ -47,9 +47,9 @@ import app.quran.ui2.QuranFragmentBinding;
 
 import app.media.DimensionUtils;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -224,11 +224,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (duaWithNotes.dua.isBookmarked()) {
                     bookmark.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1affa23b")));
-                    bookmarkIcon.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity, R.drawable.ic_verse_bookmark));
+                    bookmarkIcon.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity, R.drawable.ic_verse_bookmark));
                     bookmarkIcon.setColorFilter(Color.parseColor("#FFA23B"), PorterDuff.Mode.SRC_IN);
                 } else {
                     bookmark.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#fafafa")));
-                    bookmarkIcon.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity, R.drawable.ic_verse_unbookmark));
+                    bookmarkIcon.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity, R.drawable.ic_verse_unbookmark));
                     bookmarkIcon.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
                 }
                 if (!duaWithNotes.dua.isTranslated()) {
@@ -552,11 +552,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (contentWithNotes2.content.isBookmarked()) {
                     bookmark2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1affa23b")));
-                    bookmarkIcon2.setImageDrawable(DrawableLoader.getDrawable(hadithContentActivity2, R.drawable.ic_verse_bookmark));
+                    bookmarkIcon2.setImageDrawable(ContextCompat.getDrawable(hadithContentActivity2, R.drawable.ic_verse_bookmark));
                     bookmarkIcon2.setColorFilter(Color.parseColor("#FFA23B"), PorterDuff.Mode.SRC_IN);
                 } else {
                     bookmark2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#fafafa")));
-                    bookmarkIcon2.setImageDrawable(DrawableLoader.getDrawable(hadithContentActivity2, R.drawable.ic_verse_unbookmark));
+                    bookmarkIcon2.setImageDrawable(ContextCompat.getDrawable(hadithContentActivity2, R.drawable.ic_verse_unbookmark));
                     bookmarkIcon2.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
                 }
                 if (!contentWithNotes2.content.isTranslated()) {
@@ -597,7 +597,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // user's font size: 13 sp for the title and 12 sp for the text.
                     textView.setTextSize(2, 13.0f);
                     textView.setTextColor(Color.parseColor("#7b9859"));
-                    textView.setTypeface(FontLoader.getFont(appCompatActivity5, R.font.sf_pro_text_semi_bold));
+                    textView.setTypeface(ResourcesCompat.getFont(appCompatActivity5, R.font.sf_pro_text_semi_bold));
                     linearLayout2.addView(textView);
                     linearLayout.addView(linearLayout2);
                     LinearLayout linearLayout3 = new LinearLayout(appCompatActivity5);
@@ -609,7 +609,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     textView2.setText(reference2.getText());
                     textView2.setTextSize(2, 12.0f);
                     textView2.setTextColor(Color.parseColor("#808080"));
-                    textView2.setTypeface(FontLoader.getFont(appCompatActivity5, R.font.sf_pro_text_medium));
+                    textView2.setTypeface(ResourcesCompat.getFont(appCompatActivity5, R.font.sf_pro_text_medium));
                     linearLayout3.addView(textView2);
                     linearLayout.addView(linearLayout3);
                     references.addView(linearLayout);

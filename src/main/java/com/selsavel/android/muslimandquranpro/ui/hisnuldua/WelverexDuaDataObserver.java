@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
 import app.model3.ReadingPosition;
 import app.model4.BookmarkedTranslation;
-import drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.tasks.TaskRunnable;
 
 import android.graphics.Color;
@@ -155,11 +155,11 @@ public final class WelverexDuaDataObserver implements Observer {
                 for (BookmarkedTranslation bookmarkedTranslation : list2) {
                     if (bookmarkedTranslation.get_id() == welverexDuaActivity2.chapterId) {
                         if (bookmarkedTranslation.isBookmarked()) {
-                            welverexDuaActivity2.binding.bookmarkButton.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity2, R.drawable.ic_verse_bookmark));
+                            welverexDuaActivity2.binding.bookmarkButton.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity2, R.drawable.ic_verse_bookmark));
                             welverexDuaActivity2.binding.bookmarkButton.setColorFilter(Color.parseColor("#FFA23B"), PorterDuff.Mode.SRC_IN);
                             return;
                         }
-                        welverexDuaActivity2.binding.bookmarkButton.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity2, R.drawable.ic_verse_unbookmark));
+                        welverexDuaActivity2.binding.bookmarkButton.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity2, R.drawable.ic_verse_unbookmark));
                         welverexDuaActivity2.binding.bookmarkButton.setColorFilter(Color.parseColor("#b3b3b3"), PorterDuff.Mode.SRC_IN);
                         return;
                     }
@@ -173,11 +173,11 @@ public final class WelverexDuaDataObserver implements Observer {
                 for (BookmarkedTranslation bookmarkedTranslation2 : list3) {
                     if (bookmarkedTranslation2.get_id() == welverexDuaActivity3.chapterId) {
                         if (bookmarkedTranslation2.isBookmarked()) {
-                            welverexDuaActivity3.binding.bookmarkButton.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_bookmark));
+                            welverexDuaActivity3.binding.bookmarkButton.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_bookmark));
                             welverexDuaActivity3.binding.bookmarkButton.setColorFilter(Color.parseColor("#FFA23B"), PorterDuff.Mode.SRC_IN);
                             return;
                         }
-                        welverexDuaActivity3.binding.bookmarkButton.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_unbookmark));
+                        welverexDuaActivity3.binding.bookmarkButton.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_unbookmark));
                         welverexDuaActivity3.binding.bookmarkButton.setColorFilter(Color.parseColor("#b3b3b3"), PorterDuff.Mode.SRC_IN);
                         return;
                     }

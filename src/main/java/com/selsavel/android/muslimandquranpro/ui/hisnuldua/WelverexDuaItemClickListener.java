@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 import core.HomeUtils;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import views.InputUtils;
 import time.DateTimeUtils;
 
@@ -116,16 +116,16 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                     if (welverexDuaActivity3.duaAdapter.selectedId != duaWithNotes3.dua.get_id() || (!welverexDuaActivity3.arabicPlayer.isPlaying() && !welverexDuaActivity3.translationPlayer.isPlaying())) {
                         if (welverexDuaActivity3.duaAdapter.expandedId == duaWithNotes3.dua.get_id()) {
                             welverexDuaActivity3.playText.setText(R.string.play);
-                            welverexDuaActivity3.playIcon.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_play_1));
+                            welverexDuaActivity3.playIcon.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_play_1));
                             welverexDuaActivity3.playLayout.setEnabled(false);
                         } else {
                             welverexDuaActivity3.playText.setText(R.string.play);
                             welverexDuaActivity3.playLayout.setEnabled(true);
-                            welverexDuaActivity3.playIcon.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_play_1));
+                            welverexDuaActivity3.playIcon.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_play_1));
                         }
                     } else {
                         welverexDuaActivity3.playText.setText(R.string.pause);
-                        welverexDuaActivity3.playIcon.setImageDrawable(DrawableLoader.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_pause_1));
+                        welverexDuaActivity3.playIcon.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_pause_1));
                         welverexDuaActivity3.playLayout.setEnabled(true);
                     }
                     // New listeners are bound on each open so they capture this dua and position.

@@ -55,7 +55,7 @@ import app.core2.TaggedHolder;
 import app.core2.TaskHolder;
 import app.dao.impl.ItemSearchBinding;
 import app.dua.CacheRequest;
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.hadith.DirectionStepBinding;
 import app.input.InputUtils;
 import app.media.ContinuousBinding;
@@ -706,11 +706,11 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
                         .replace("\u06dd\u06f7", "\u202e\u06dd\u06f7").replace("\u06dd\u06f8", "\u202e\u06dd\u06f8")
                         .replace("\u06dd\u06f9", "\u202e\u06dd\u06f9").replace("\u06e2\u0652", "\u06e2\u202e\u0652")
                         .replace("\u0655\u0650", "\u0655\u202e\u0650"));
-                typeface = FontLoader.loadFont(viewHolder5.fragment.context, R.font.mq);
+                typeface = ResourcesCompat.getFont(viewHolder5.fragment.context, R.font.mq);
             } else if (script == 2) {
                 // Uthmani text only has the "**" markers stripped before display.
                 spannableStringBuilder.append(viewHolder5.fragment.quranVerse.getUthmanic().replace("**", ""));
-                typeface = FontLoader.loadFont(viewHolder5.fragment.context, R.font.kfgqpc_uthman_taha_naskh);
+                typeface = ResourcesCompat.getFont(viewHolder5.fragment.context, R.font.kfgqpc_uthman_taha_naskh);
             } else {
                 // Any scriptType other than 1 or 2 loads a per-page font from the app's Downloads
                 // directory. The page number is padded to three digits with US symbols, so the

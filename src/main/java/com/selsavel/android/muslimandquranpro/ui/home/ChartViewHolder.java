@@ -24,8 +24,8 @@ import chartdata.ChartEntry;
 import chartdata.LineChartData;
 import chartdata.LineChartDataSet;
 import chartview.ChartView;
-import drawables.DrawableLoader;
-import fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import gestures.ChartGestureListener;
 import app.calvivel.ui.BarColorDataSet;
 import app.calvivel.ui.LabelAxisFormatter;
@@ -84,7 +84,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         lineChart.getLegend().enabled = false;
 
         barXAxis = barChart.getXAxis();
-        barXAxis.typeface = FontLoader.loadFont(parentFragment.context, R.font.sf_pro_text_regular);
+        barXAxis.typeface = ResourcesCompat.getFont(parentFragment.context, R.font.sf_pro_text_regular);
         barXAxis.applyDefaultTextSize();
         barXAxis.textColor = Color.parseColor("#666666");
         barXAxis.hideAxisLine();
@@ -97,7 +97,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         barXAxis.granularityEnabled = true;
 
         lineXAxis = lineChart.getXAxis();
-        lineXAxis.typeface = FontLoader.loadFont(parentFragment.context, R.font.sf_pro_text_regular);
+        lineXAxis.typeface = ResourcesCompat.getFont(parentFragment.context, R.font.sf_pro_text_regular);
         lineXAxis.applyDefaultTextSize();
         lineXAxis.textColor = Color.parseColor("#666666");
         lineXAxis.hideAxisLine();
@@ -113,7 +113,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         barYAxis.setAxisMinimum(1f);
         barYAxis.hideGridLines();
         barYAxis.hideAxisLine();
-        barYAxis.typeface = FontLoader.loadFont(parentFragment.context, R.font.sf_pro_text_regular);
+        barYAxis.typeface = ResourcesCompat.getFont(parentFragment.context, R.font.sf_pro_text_regular);
         barYAxis.applyDefaultTextSize();
         barYAxis.textColor = Color.parseColor("#666666");
 
@@ -122,7 +122,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         lineYAxis.setAxisMinimum(1f);
         lineYAxis.hideGridLines();
         lineYAxis.hideAxisLine();
-        lineYAxis.typeface = FontLoader.loadFont(parentFragment.context, R.font.sf_pro_text_regular);
+        lineYAxis.typeface = ResourcesCompat.getFont(parentFragment.context, R.font.sf_pro_text_regular);
         lineYAxis.applyDefaultTextSize();
         lineYAxis.textColor = Color.parseColor("#666666");
 
@@ -204,7 +204,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         lineDataSet.drawHorizontalHighlight = false;
         lineDataSet.drawVerticalHighlight = false;
         lineDataSet.fillFormatter = new TaggedDelegate(this, 10);
-        lineDataSet.fillDrawable = DrawableLoader.getDrawable(parentFragment.context, R.drawable.bar_chart_fade);
+        lineDataSet.fillDrawable = ContextCompat.getDrawable(parentFragment.context, R.drawable.bar_chart_fade);
 
 
         ArrayList dataSets = new ArrayList<>();

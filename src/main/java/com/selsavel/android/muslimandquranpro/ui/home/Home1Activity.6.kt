@@ -35,7 +35,7 @@ import app.ui.binding.HomeBinding
 import app.ui.ClockListener
 import g.AlertDialogBuilder
 import g2.RecyclerViewUtils
-import h0.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ui.BooleanCallback
 import j9.CardLayoutParams
 import app.bridge.ActivityBinding
@@ -444,7 +444,7 @@ class Home1Activity : AppCompatActivity(), BooleanCallback, ClockListener,
         val dialog: Dialog = builder.create()
         // Replaces the default window background with the 12-corner dialog drawable before
         // showing.
-        dialog.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners))
+        dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners))
         dialog.show()
     }
 

@@ -39,7 +39,7 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.bumptech.glide.f_2
 import androidx.appcompat.app.AlertDialog
 import viewutils.RecyclerViewUtils
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import components.CardLayoutParams
 import components.ClockListener
 import dialogs.BottomSheetDialog
@@ -386,7 +386,7 @@ class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, Boolean
         val dialog: Dialog = builder.create()
         // The background is applied after create() and before show(), so the dialog's window is
         // already built when it is styled.
-        dialog.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners))
+        dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners))
         dialog.show()
     }
 

@@ -34,7 +34,7 @@ import app.callbacks.PlayClickListener
 import cards.GradientCardBinding
 import chapters.ChapterLanguages
 import app.core2.TaskHolder
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.selrivan.ChapterViewHolder
 import player.PlayerSettingsFragment
 import player.SettingsItemViewHolder
@@ -499,20 +499,20 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.secondary as TextView?)!!.text = (data as Array<String?>)[position]
                 // Selection is compared by row index.
                 if (position == selectedPosition) {
-                    (binding.secondary as TextView?)!!.backgroundTintList = DrawableLoader.getColorStateList(
+                    (binding.secondary as TextView?)!!.backgroundTintList = ContextCompat.getColorStateList(
                         context!!, R.color.islamic_gallery_primary
                     )
                     (binding.secondary as TextView?)!!.setTextColor(
-                        DrawableLoader.getColor(
+                        ContextCompat.getColor(
                             context, R.color.white_three
                         )
                     )
                 } else {
-                    (binding.secondary as TextView?)!!.backgroundTintList = DrawableLoader.getColorStateList(
+                    (binding.secondary as TextView?)!!.backgroundTintList = ContextCompat.getColorStateList(
                         context!!, R.color.white_two
                     )
                     (binding.secondary as TextView?)!!.setTextColor(
-                        DrawableLoader.getColor(
+                        ContextCompat.getColor(
                             context, R.color.islamic_gallery_primary
                         )
                     )
@@ -801,11 +801,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (adapter!!.selectedPosition == language._id) {
                     title.setTextColor((adapter.data as WelverexChapterActivity?)!!.getColor(R.color.white))
                     card!!.background =
-                        DrawableLoader.getDrawable((adapter.data as WelverexChapterActivity?)!!, R.drawable.bg_chapter_category_item_active)
+                        ContextCompat.getDrawable((adapter.data as WelverexChapterActivity?)!!, R.drawable.bg_chapter_category_item_active)
                 } else {
                     title.setTextColor((adapter.data as WelverexChapterActivity?)!!.getColor(R.color.search_book_color))
                     card!!.background =
-                        DrawableLoader.getDrawable((adapter.data as WelverexChapterActivity?)!!, R.drawable.bg_search_book_item)
+                        ContextCompat.getDrawable((adapter.data as WelverexChapterActivity?)!!, R.drawable.bg_search_book_item)
                 }
             }
         }

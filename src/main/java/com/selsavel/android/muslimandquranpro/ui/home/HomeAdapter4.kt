@@ -63,7 +63,7 @@ import summary.CategorySummaryBinding
 import itemviews.CacheRequest
 import dates.DateTimeUtils
 import tinting.RecyclerViewUtils
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import common.InputUtils
 import tajweedactions.DatabaseAction
 import player.PlayerCommands
@@ -1302,7 +1302,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // accepts, or binding throws.
                 val binding = highlightBinding.b as View
                 binding.background =
-                    DrawableLoader.getDrawable(highlightViewHolder.adapter.host as Context, R.drawable.bg_6_corners)
+                    ContextCompat.getDrawable(highlightViewHolder.adapter.host as Context, R.drawable.bg_6_corners)
                 binding.backgroundTintList =
                     ColorStateList.valueOf(Color.parseColor(highlightItem.getBgColor()))
                 (highlightBinding.c as ConstraintLayout).setOnClickListener(
@@ -1345,7 +1345,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (reciterBinding.b as RelativeLayout).setBackgroundResource(R.drawable.bg_reciter_select)
                     (reciterBinding.e as ImageView).visibility = View.VISIBLE
                     (reciterBinding.c as ImageView).setColorFilter(
-                        DrawableLoader.getColor(context, R.color.white),
+                        ContextCompat.getColor(context, R.color.white),
                         PorterDuff.Mode.SRC_IN
                     )
                 } else {
@@ -1354,7 +1354,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (reciterBinding.b as RelativeLayout).setBackgroundResource(R.drawable.item_ripple)
                     (reciterBinding.e as ImageView).visibility = View.GONE
                     (reciterBinding.c as ImageView).setColorFilter(
-                        DrawableLoader.getColor(context, R.color.arrow_icon_default),
+                        ContextCompat.getColor(context, R.color.arrow_icon_default),
                         PorterDuff.Mode.SRC_IN
                     )
                 }

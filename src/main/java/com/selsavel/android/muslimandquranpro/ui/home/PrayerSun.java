@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.media.DimensionUtils;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import com.selsavel.android.muslimandquranpro.R;
 
 /**
@@ -202,7 +202,7 @@ public class PrayerSun extends View {
             // the icon stays on top of it.
             canvas.drawCircle(x, y, arcTop, whitePaint);
 
-            Drawable imgSrc = DrawableLoader.getDrawable(context, R.drawable.ic_sun);
+            Drawable imgSrc = ContextCompat.getDrawable(context, R.drawable.ic_sun);
             // The bitmap takes the drawable's intrinsic size, which must be positive or
             // createBitmap throws. The icon is placed by its top-left corner, iconHalfSize left of
             // and above the sun, so it is centred only when that size is 2 × iconHalfSize pixels.

@@ -17,7 +17,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.WebviewFragment1;
 import dialog.AlertDialogBuilder;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Actions 0 to 6 each have their own branch. Any other code shows the consent privacy options
@@ -67,7 +67,7 @@ public final class SupportOptionClickListener implements View.OnClickListener {
                 Dialog alertDialog = builder.create();
 
                 //noinspection ConstantConditions
-                alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));
+                alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));
 
                 // The window background is set before show so the dialog appears with its rounded
                 // background from the first frame.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k0_2;
 import androidx.recyclerview.widget.l0_2;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.core.TouchGestureListener;
 import app.media.DimensionUtils;
 
@@ -235,7 +235,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
                 Paint paint = new Paint();
                 paint.setColor(button.backgroundColor);
                 canvas.drawRect(rect, paint);
-                Drawable icon = DrawableLoader.getDrawable(button.owner.activity, R.drawable.ic_delete);
+                Drawable icon = ContextCompat.getDrawable(button.owner.activity, R.drawable.ic_delete);
                 int iconWidth = icon.getIntrinsicWidth();
                 int iconHeight = icon.getIntrinsicHeight();
                 int height = Math.round(rect.height());

@@ -37,7 +37,7 @@ import widgets.RecyclerViewUtils
 
 import tasks.TaskRunnable
 
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 import java.io.File
 import java.util.Locale
@@ -421,25 +421,25 @@ class QuranScriptSettingFragment : Fragment() {
         // always agree on type.
         if (settings.arabicText.type == 1) {
             binding!!.detailText.text = "\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0652\u0646\u064f\u202e\u06dd\u06f5\u06d9"
-            binding!!.detailText.typeface = FontLoader.loadFont(activity, R.font.mq)
+            binding!!.detailText.typeface = ResourcesCompat.getFont(activity, R.font.mq)
             // Font padding is turned off only for type 1. The other two types keep the TextView
             // default.
             binding!!.detailText.includeFontPadding = false
             binding!!.noteText.text = "\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0652\u0646\u064f\u202e\u06dd\u06f5\u06d9"
-            binding!!.noteText.typeface = FontLoader.loadFont(activity, R.font.mq)
+            binding!!.noteText.typeface = ResourcesCompat.getFont(activity, R.font.mq)
             binding!!.noteText.includeFontPadding = false
         } else if (settings.arabicText.type == 2) {
             binding!!.detailText.text = "\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0646\u064f\uf615"
             binding!!.detailText.typeface =
-                FontLoader.loadFont(activity, R.font.kfgqpc_uthman_taha_naskh)
+                ResourcesCompat.getFont(activity, R.font.kfgqpc_uthman_taha_naskh)
             binding!!.noteText.text = "\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0646\u064f\uf615"
             binding!!.noteText.typeface =
-                FontLoader.loadFont(activity, R.font.kfgqpc_uthman_taha_naskh)
+                ResourcesCompat.getFont(activity, R.font.kfgqpc_uthman_taha_naskh)
         } else {
             binding!!.detailText.text = "\ufc52\ufc53\ufc54\ufc55\ufc56"
-            binding!!.detailText.typeface = FontLoader.loadFont(activity, R.font.qcf2001)
+            binding!!.detailText.typeface = ResourcesCompat.getFont(activity, R.font.qcf2001)
             binding!!.noteText.text = "\ufc52\ufc53\ufc54\ufc55\ufc56"
-            binding!!.noteText.typeface = FontLoader.loadFont(activity, R.font.qcf2001)
+            binding!!.noteText.typeface = ResourcesCompat.getFont(activity, R.font.qcf2001)
         }
 
         // The translation preview is the same for every script type.

@@ -47,7 +47,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tajweed.AnimationEndResetListener
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
-import content.DrawableLoader
+import androidx.core.content.ContextCompat
 import core.HomeUtils
 import dao.CategoryDaoImpl
 import dao.DuaNoteDaoImpl
@@ -886,21 +886,21 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
         if (arabicPlaying) {
             if (arabicPlayer.isPlaying) {
                 arabicPlayer.pause()
-                binding.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large))
+                binding.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large))
                 adapter.playingDuaId = position
             } else {
                 arabicPlayer.start()
-                binding.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+                binding.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
                 adapter.playingDuaId = position
             }
         } else if (translationPlaying) {
             if (translationPlayer.isPlaying) {
                 translationPlayer.pause()
-                binding.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large))
+                binding.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large))
                 adapter.playingDuaId = position
             } else {
                 translationPlayer.start()
-                binding.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+                binding.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
                 adapter.playingDuaId = position
             }
         }
@@ -911,7 +911,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
      * no data source.
      */
     fun showLoading() {
-        binding.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large))
+        binding.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large))
         binding.play.isEnabled = false
         binding.pgLoading.visibility = View.VISIBLE
         if (!binding.player.isShown)showPlayer()
@@ -919,7 +919,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
 
     fun showPauseIcon() {
         binding.play.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )
@@ -1031,7 +1031,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
             ViewGroup.LayoutParams.MATCH_PARENT, screenHeight)
         val clear = sheetView.findViewById<ImageView>(R.id.clear_icon)
         val done = sheetView.findViewById<ImageView>(R.id.done)
-        done.setColorFilter(DrawableLoader.getColor(this, R.color.welverex_primary), PorterDuff.Mode.SRC_IN)
+        done.setColorFilter(ContextCompat.getColor(this, R.color.welverex_primary), PorterDuff.Mode.SRC_IN)
         done.setOnClickListener(MoodDuaPopupClickListener( this,duaWithNotes,0))
         // With no stored code the device language is used, except that an English device starts
         // with French selected.
@@ -1044,7 +1044,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
             this,
             AudioFileUtils.getLanguages(this),
             translation,
-            DrawableLoader.getColor(this,R.color.welverex_primary), this
+            ContextCompat.getColor(this,R.color.welverex_primary), this
         )
         RecyclerViewUtils.setUp(recyclerView)
         recyclerView.adapter = translationAdapter

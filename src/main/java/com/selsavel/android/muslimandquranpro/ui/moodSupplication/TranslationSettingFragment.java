@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import app.mood.TranslationSettingClickListener;
 
-import h0.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -100,7 +100,7 @@ public class TranslationSettingFragment extends Fragment {
         }
 
         adapter = new PrayerListAdapter(activity, AudioFileUtils.getLanguages(activity),
-                code, DrawableLoader.getColor(activity, R.color.mood_supplication_primary), this);
+                code, ContextCompat.getColor(activity, R.color.mood_supplication_primary), this);
         // This same layout manager instance is handed to the task posted to the list, which runs
         // later on the UI thread.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager();

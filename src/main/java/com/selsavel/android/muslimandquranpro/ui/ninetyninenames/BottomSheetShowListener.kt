@@ -73,7 +73,7 @@ import asma.AsmaAlHusnaViewModel
 import audio.AudioFileUtils
 import ads.AdListener2
 import utils.RecyclerViewUtils
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import dao.CategorySummaryBinding
 import keyboard.KeyboardUtils
 import dialog.SheetDialog
@@ -688,7 +688,7 @@ class BottomSheetShowListener(
                 val imgName = "@drawable/" + f.arguments!!.getString("imageName")
                 // getIdentifier returns 0 when imageName names no drawable in this package.
                 val resId = f.attachedContext.getResources().getIdentifier(imgName, null, f.attachedContext.getPackageName())
-                val drawable = DrawableLoader.getDrawable(f.attachedContext, resId)
+                val drawable = ContextCompat.getDrawable(f.attachedContext, resId)
                 (f.binding.imageView as ImageView).setImageDrawable(drawable)
                 (f.binding.infoText as TextView).setText(f.arguments!!.getString("infoText"))
             }

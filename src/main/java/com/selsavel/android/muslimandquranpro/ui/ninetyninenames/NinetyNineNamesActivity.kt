@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SimpleAnimationListener
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import font.GreetingCardBg
 import input.InputUtils
@@ -281,7 +281,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
     }
 
     fun onPlaybackStarted() {
-        binding!!.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_small))
+        binding!!.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_small))
         binding!!.play.isEnabled = true
         binding!!.pgLoading.visibility = View.GONE
         isPlaying = true
@@ -298,7 +298,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         mediaPlayer!!.pause()
         progressHandler.removeCallbacksAndMessages(null)
         mainHandler.removeCallbacksAndMessages(null)
-        binding!!.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_round))
+        binding!!.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_round))
         binding!!.play.isEnabled = true
         binding!!.pgLoading.visibility = View.GONE
         isPlaying = false
@@ -442,12 +442,12 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
-            window.statusBarColor = DrawableLoader.getColor(this, R.color.names99_primary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.names99_primary)
         } else {
             // Lower API approach (fallback)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.statusBarColor = DrawableLoader.getColor(this, R.color.names99_primary)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.names99_primary)
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

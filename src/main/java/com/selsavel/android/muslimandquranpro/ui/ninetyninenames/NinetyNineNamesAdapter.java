@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
 import g2.RecyclerViewUtils;
-import h0.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.bridge.ViewFinder;
 import app.quran.ui2.QuranFragmentBinding;
 import app.ui.surah.SurahSelectListener;
@@ -119,7 +119,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                      ((RelativeLayout)binding.content).setBackground(null);
                   }
 
-                  ((RoundedBgTextView)binding.transliterationView).setTextColor(DrawableLoader.getColor((Context)((NinetyNineNamesActivity) adapter.items), R.color.names99_text_primary));
+                  ((RoundedBgTextView)binding.transliterationView).setTextColor(ContextCompat.getColor((Context)((NinetyNineNamesActivity) adapter.items), R.color.names99_text_primary));
                   HomeUtils.tintImageView("#1d1d1b", (ImageView)binding.arabicNameView);
                }
 
@@ -170,7 +170,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                      ((RelativeLayout)binding.searchLayout).setBackground(null);
                   }
 
-                  ((RoundedBgTextView)binding.components).setTextColor(DrawableLoader.getColor((Context)((NinetyNineNamesActivity) adapter.items), R.color.names99_text_primary));
+                  ((RoundedBgTextView)binding.components).setTextColor(ContextCompat.getColor((Context)((NinetyNineNamesActivity) adapter.items), R.color.names99_text_primary));
                   HomeUtils.tintImageView("#1d1d1b", (ImageView)binding.noResultView);
                }
 

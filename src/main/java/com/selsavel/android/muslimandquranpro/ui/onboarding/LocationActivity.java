@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapter;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
@@ -52,7 +52,7 @@ import dialog.DialogBindings;
 
 import app.dispatch4.Dispatcher;
 
-import resources.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,7 +199,7 @@ public class LocationActivity extends AppCompatActivity
         SpannableString spannableString;
         spannableString = new SpannableString(getString(R.string.location_activity_permission));
 
-        Typeface boldTypeface = FontLoader.getFont(this, R.font.sf_pro_text_semi_bold);
+        Typeface boldTypeface = ResourcesCompat.getFont(this, R.font.sf_pro_text_semi_bold);
         // Span ends are character offsets into the localized string, so every translation must be
         // at least 24 characters long. Otherwise setSpan throws IndexOutOfBoundsException. The
         // bold ranges also have to line up with the words in each language.
@@ -410,7 +410,7 @@ public class LocationActivity extends AppCompatActivity
                             this.alertDialog = builder.create();
                             // The window background has to be set after create() and before
                             // show().
-                            this.alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners));
+                            this.alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners));
                             this.alertDialog.show();
                         }
                     }

@@ -40,7 +40,7 @@ import app.bridge.ViewFinder
 import dialogs.AlertDialogBuilder
 import dialogs.DialogBindings
 import views.RecyclerViewUtils
-import graphics.DrawableLoader
+import androidx.core.content.ContextCompat
 import ui.viewmodels.TransliterationViewModel
 
 /**
@@ -88,7 +88,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
 
             alertDialogShowLocation = builder.create()
 
-                alertDialogShowLocation!!.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(contextActivity, R.drawable.dialog_bg_12_corners))
+                alertDialogShowLocation!!.window!!.setBackgroundDrawable(ContextCompat.getDrawable(contextActivity, R.drawable.dialog_bg_12_corners))
                 alertDialogShowLocation!!.show()
 
         }

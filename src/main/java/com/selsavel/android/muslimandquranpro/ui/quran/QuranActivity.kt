@@ -59,7 +59,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import action.ClickListener
 import core.HomeUtils
 import app.core.ResizableContainer
-import compat.DrawableHelper
+import androidx.core.content.ContextCompat
 import app.quran.ui2.QuranFragmentBinding
 import app.ui.binding.MainScreenBinding
 import helper.DateTimeUtils
@@ -86,7 +86,7 @@ import app.quran.ui.ShareCardClickListener
 import app.quran.ui.VerseActionClickListener
 import app.quran.ui.VerseHighlightAdapter
 import reader.VerseOptionClickListener
-import res.ContextDrawableUtils
+import androidx.core.content.ContextCompat
 import app.subscription.ResultCallback
 import app.dao.impl.ItemSearchBinding
 import session.SessionState
@@ -440,13 +440,13 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         if (isVerseUnread(contentId)) {
             markLabel.setText(R.string.mark_as_read)
             markLabel.setTextColor(Color.parseColor(theme.quranTintBottomBarButton))
-            markIcon.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_verse_unread_1))
+            markIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_verse_unread_1))
             markIcon.setColorFilter(Color.parseColor(theme.quranTintBottomBarButton), PorterDuff.Mode.SRC_IN)
             ListUtils.tintBackground(markLayout, theme.quranBGBottomBarButtonCard)
         } else {
             markLabel.setText(R.string.mark_as_unread)
             markLabel.setTextColor(Color.parseColor(theme.quranBGNavBar))
-            markIcon.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_verse_read_1))
+            markIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_verse_read_1))
             markIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN)
             // This swaps the alpha byte of an #AARRGGBB color for 0x1A. For example, "#FF2E7D32"
             // becomes "#1A2E7D32". It expects quranBGNavBar in eight-digit form.
@@ -458,10 +458,10 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         // as playing. resetPlaybackState sets both to -1 so nothing matches.
         if (adapter.playingVerseNo == verseNo && adapter.playingSurahNo == surahNo) {
             playLabel.setText(R.string.pause)
-            playIcon.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_verse_pause_1))
+            playIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_verse_pause_1))
         } else {
             playLabel.setText(R.string.play)
-            playIcon.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_verse_play_1))
+            playIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_verse_play_1))
         }
         ListUtils.tintBackground(playLayout, theme.quranBGBottomBarButtonCard)
         ListUtils.tintBackground(wordLayout, theme.quranBGBottomBarButtonCard)
@@ -813,7 +813,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                 com.google.android.gms.internal.ads.c_2.w(styleTitle3, theme.quranBGSelectedCardStyleOption)
             }
         }
-        val thumbDrawable = ContextDrawableUtils.loadDrawable(this@QuranActivity, R.drawable.quran_font_seek)
+        val thumbDrawable = ContextCompat.getDrawable(this@QuranActivity, R.drawable.quran_font_seek)
         thumbDrawable.setTint(Color.parseColor(theme.generalActionSheetsTintSliderSwitchOn))
         fontSeekBar.thumb = thumbDrawable
         fontSeekBar.progressDrawable.setColorFilter(

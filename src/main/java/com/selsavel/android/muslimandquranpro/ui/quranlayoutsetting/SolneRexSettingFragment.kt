@@ -40,7 +40,7 @@ import app.media.DimensionUtils
 import utils.AudioFileUtils
 
 import views.RecyclerViewUtils
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 import java.io.File
 import java.text.DecimalFormat
@@ -409,18 +409,18 @@ class SolneRexSettingFragment : Fragment() {
         // per page.
         if (settingsModel.arabicText.type == 1) {
             binding.tvArabicTxt.text = "\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0652\u0646\u064f\u202e\u06dd\u06f5\u06d9"
-            binding.tvArabicTxt.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             // Font padding is turned off only for this script; the other branches keep the
             // TextView default.
             binding.tvArabicTxt.setIncludeFontPadding(false)
             binding.tvArabicTxt1.text = "\u0627\u0650\u06be\u0652\u062f\u0650\u0646\u064e\u0627 \u0627\u0644\u0635\u0651\u0650\u0631\u064e\u0627\u0637\u064e \u0627\u0644\u0652\u0645\u064f\u0633\u0652\u062a\u064e\u0640\u0642\u0650\u064a\u0652\u0645\u064e\u202e\u06dd\u06f6\u06d9"
-            binding.tvArabicTxt1.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt1.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             binding.tvArabicTxt1.setIncludeFontPadding(false)
             binding.tvArabicTxt2.text = "\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0652\u0646\u064f\u202e\u06dd\u06f5\u06d9"
-            binding.tvArabicTxt2.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt2.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             binding.tvArabicTxt2.setIncludeFontPadding(false)
             binding.tvArabicTxt3.text = "\u0627\u0650\u06be\u0652\u062f\u0650\u0646\u064e\u0627 \u0627\u0644\u0635\u0651\u0650\u0631\u064e\u0627\u0637\u064e \u0627\u0644\u0652\u0645\u064f\u0633\u0652\u062a\u064e\u0640\u0642\u0650\u064a\u0652\u0645\u064e\u202e\u06dd\u06f6\u06d9"
-            binding.tvArabicTxt3.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt3.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             binding.tvArabicTxt3.setIncludeFontPadding(false)
 
             // Script 1 previews page 22 split after its fourth verse, while the other scripts use
@@ -439,11 +439,11 @@ class SolneRexSettingFragment : Fragment() {
             }
 
             binding.tvArabicTxt4.text = sb1.toString()
-            binding.tvArabicTxt4.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt4.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             binding.tvArabicTxt4.setIncludeFontPadding(false)
 
             binding.tvArabicTxt5.text = sb2.toString()
-            binding.tvArabicTxt5.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt5.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             binding.tvArabicTxt5.setIncludeFontPadding(false)
 
             // Verses are joined with no separator, so any spacing between them must come from each
@@ -454,7 +454,7 @@ class SolneRexSettingFragment : Fragment() {
                 sb3.append(applyBidiMarks(otherVerses[i].indoPak))
             }
             binding.tvArabicTxt6.text = sb3.toString()
-            binding.tvArabicTxt6.typeface = FontLoader.loadFont(hostActivity, R.font.mq)
+            binding.tvArabicTxt6.typeface = ResourcesCompat.getFont(hostActivity, R.font.mq)
             binding.tvArabicTxt6.setIncludeFontPadding(false)
 
             // The page labels are fixed text: pages 3 and 4 for this script, pages 2 and 3 for the
@@ -463,13 +463,13 @@ class SolneRexSettingFragment : Fragment() {
             binding.tvPageNo1.text = "Page 4"
         } else if (settingsModel.arabicText.type == 2) {
             binding.tvArabicTxt.text = "\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0646\u064f\uf615"
-            binding.tvArabicTxt.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
             binding.tvArabicTxt1.text = "\u0671\u0647\u0652\u062f\u0650\u0646\u064e\u0627 \u0671\u0644\u0635\u0651\u0650\u0631\u064e\u0670\u0637\u064e \u0671\u0644\u0652\u0645\u064f\u0633\u0652\u062a\u064e\u0642\u0650\u064a\u0645\u064e\uf616\n"
-            binding.tvArabicTxt1.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt1.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
             binding.tvArabicTxt2.text = "\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0646\u064f\uf615"
-            binding.tvArabicTxt2.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt2.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
             binding.tvArabicTxt3.text = "\u0671\u0647\u0652\u062f\u0650\u0646\u064e\u0627 \u0671\u0644\u0635\u0651\u0650\u0631\u064e\u0670\u0637\u064e \u0671\u0644\u0652\u0645\u064f\u0633\u0652\u062a\u064e\u0642\u0650\u064a\u0645\u064e\uf616\n"
-            binding.tvArabicTxt3.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt3.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
 
             // Page 23 must hold at least five verses, or this loop throws.
             val pageVerses = viewModel.getPageVerses(23)
@@ -478,14 +478,14 @@ class SolneRexSettingFragment : Fragment() {
                 sb1.append(pageVerses[i].uthmanic.replace("**", ""))
             }
             binding.tvArabicTxt4.text = sb1.toString()
-            binding.tvArabicTxt4.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt4.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
 
             val sb2 = StringBuilder()
             for (i in 5 until  pageVerses.size) {
                 sb2.append(pageVerses[i].uthmanic.replace("**", ""))
             }
             binding.tvArabicTxt5.text = sb2.toString()
-            binding.tvArabicTxt5.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt5.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
 
             val otherVerses = viewModel.getRemainingVerses()
             val sb3 = StringBuilder()
@@ -493,20 +493,20 @@ class SolneRexSettingFragment : Fragment() {
                 sb3.append(otherVerses[i].uthmanic.replace("**", ""))
             }
             binding.tvArabicTxt6.text = sb3.toString()
-            binding.tvArabicTxt6.typeface = FontLoader.loadFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
+            binding.tvArabicTxt6.typeface = ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh)
 
             binding.tvPageNo.text = "Page 2"
             binding.tvPageNo1.text = "Page 3"
         } else {
             // Any arabicText.type other than 1 or 2 lands here, including unknown values.
             binding.tvArabicTxt.text = "\ufc52\ufc53\ufc54\ufc55\ufc56"
-            binding.tvArabicTxt.typeface = FontLoader.loadFont(hostActivity, R.font.qcf2001)
+            binding.tvArabicTxt.typeface = ResourcesCompat.getFont(hostActivity, R.font.qcf2001)
             binding.tvArabicTxt1.text = "\ufc57\ufc58\ufc59\ufc5a"
-            binding.tvArabicTxt1.typeface = FontLoader.loadFont(hostActivity, R.font.qcf2001)
+            binding.tvArabicTxt1.typeface = ResourcesCompat.getFont(hostActivity, R.font.qcf2001)
             binding.tvArabicTxt2.text = "\ufc52\ufc53\ufc54\ufc55\ufc56"
-            binding.tvArabicTxt2.typeface = FontLoader.loadFont(hostActivity, R.font.qcf2001)
+            binding.tvArabicTxt2.typeface = ResourcesCompat.getFont(hostActivity, R.font.qcf2001)
             binding.tvArabicTxt3.text = "\ufc57\ufc58\ufc59\ufc5a"
-            binding.tvArabicTxt3.typeface = FontLoader.loadFont(hostActivity, R.font.qcf2001)
+            binding.tvArabicTxt3.typeface = ResourcesCompat.getFont(hostActivity, R.font.qcf2001)
 
             val pageVerses = viewModel.getPageVerses(23)
             // Each verse gets the QCF2 font of its own mushaf page

@@ -33,7 +33,7 @@ import com.rishabhharit.roundedimageview.RoundedImageView;
 
 import app.ui.binding.BelneRelBinding;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -244,21 +244,21 @@ public class BelneRelFragment extends Fragment {
         // Arabic font preview
         if (settingsModel.getArabicText().getType() == 1) {
             binding.tvArabicTxt.setText("\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0652\u0646\u064f\u202e\u06dd\u06f5\u06d9");
-            binding.tvArabicTxt.setTypeface(FontLoader.load(hostActivity, R.font.mq));
+            binding.tvArabicTxt.setTypeface(ResourcesCompat.getFont(hostActivity, R.font.mq));
             binding.tvArabicTxt.setIncludeFontPadding(false);
             binding.tvArabicTxt1.setText("\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0627\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0652\u0646\u064f\u202e\u06dd\u06f5\u06d9");
-            binding.tvArabicTxt1.setTypeface(FontLoader.load(hostActivity, R.font.mq));
+            binding.tvArabicTxt1.setTypeface(ResourcesCompat.getFont(hostActivity, R.font.mq));
             binding.tvArabicTxt1.setIncludeFontPadding(false);
         } else if (settingsModel.getArabicText().getType() == 2) {
             binding.tvArabicTxt.setText("\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0646\u064f\uf615");
-            binding.tvArabicTxt.setTypeface(FontLoader.load(hostActivity, R.font.kfgqpc_uthman_taha_naskh));
+            binding.tvArabicTxt.setTypeface(ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh));
             binding.tvArabicTxt1.setText("\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0639\u0652\u0628\u064f\u062f\u064f \u0648\u064e\u0625\u0650\u064a\u0651\u064e\u0627\u0643\u064e \u0646\u064e\u0633\u0652\u062a\u064e\u0639\u0650\u064a\u0646\u064f\uf615");
-            binding.tvArabicTxt1.setTypeface(FontLoader.load(hostActivity, R.font.kfgqpc_uthman_taha_naskh));
+            binding.tvArabicTxt1.setTypeface(ResourcesCompat.getFont(hostActivity, R.font.kfgqpc_uthman_taha_naskh));
         } else {
             binding.tvArabicTxt.setText("\uFC52\uFC53\uFC54\uFC55\uFC56");
-            binding.tvArabicTxt.setTypeface(FontLoader.load(hostActivity, R.font.qcf2001));
+            binding.tvArabicTxt.setTypeface(ResourcesCompat.getFont(hostActivity, R.font.qcf2001));
             binding.tvArabicTxt1.setText("\uFC52\uFC53\uFC54\uFC55\uFC56");
-            binding.tvArabicTxt1.setTypeface(FontLoader.load(hostActivity, R.font.qcf2001));
+            binding.tvArabicTxt1.setTypeface(ResourcesCompat.getFont(hostActivity, R.font.qcf2001));
         }
 
         // Translation preview

@@ -38,7 +38,7 @@ import app.bridge.ViewFinder;
 import navigation.QuranNavigatePagerAdapter;
 import navigation.NavigatePageChangeListener;
 
-import drawables.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import requests.CacheRequest;
 
@@ -78,9 +78,9 @@ public class QuranNavigateActivity extends AppCompatActivity {
         settingsModel = (SettingsModel) c_2.l(SettingsModel.class, gson, json);
         theme = AudioFileUtils.resolveTheme(this, settingsModel.getTheme());
 
-        ContextDrawableUtils.getDrawable(this, R.drawable.bg_actionbar_quran).setTint(Color.parseColor(theme.quranBGNavBar));
-        ContextDrawableUtils.getDrawable(this, R.drawable.bg_tab_default).setTint(Color.parseColor(theme.indexScreenBGTabBarTab));
-        ContextDrawableUtils.getDrawable(this, R.drawable.bg_tab_selected).setTint(Color.parseColor(theme.indexScreenBGHLTabBarTab));
+        ContextCompat.getDrawable(this, R.drawable.bg_actionbar_quran).setTint(Color.parseColor(theme.quranBGNavBar));
+        ContextCompat.getDrawable(this, R.drawable.bg_tab_default).setTint(Color.parseColor(theme.indexScreenBGTabBarTab));
+        ContextCompat.getDrawable(this, R.drawable.bg_tab_selected).setTint(Color.parseColor(theme.indexScreenBGHLTabBarTab));
 
         // The root is inflated without a parent. Each required child is then checked in turn, and
         // id tracks the one being checked, so the exception below names the first missing view.

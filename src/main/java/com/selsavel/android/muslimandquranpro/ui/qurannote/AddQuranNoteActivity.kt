@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
 import dao.VerseNoteDaoImpl
 import app.ui.binding.NoteEditorBinding
 import dialog.AlertDialogBuilder
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
 import app.notes.ui.NoteActionClickListener
 import app.notes.ui.NoteLoadObserver
@@ -194,7 +194,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
         // requireNonNull throws if the dialog has no window, so the safe call after it never skips
         // the background.
         Objects.requireNonNull(alert1.window)?.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )

@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.dispatch2.DelayedActionTask;
 import quranlist.QuranAdapter;
 
@@ -86,6 +86,6 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         DelayedActionTask delayedActionTask = new DelayedActionTask(audioSheet, 10);
         // The first delayed task runs one second after playback starts.
         audioSheet.handler.postDelayed(delayedActionTask, 1000);
-        audioSheet.playIcon.setImageDrawable(DrawableLoader.getDrawable(currentActivity, R.drawable.ic_pause_fill_large));
+        audioSheet.playIcon.setImageDrawable(ContextCompat.getDrawable(currentActivity, R.drawable.ic_pause_fill_large));
     }
 }

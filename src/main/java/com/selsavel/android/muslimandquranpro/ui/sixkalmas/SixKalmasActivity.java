@@ -32,7 +32,7 @@ import viewutils.RecyclerViewUtils;
 
 import scrolling.ClockListener;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedList;
 
@@ -192,13 +192,13 @@ public class SixKalmasActivity extends AppCompatActivity implements ClockListene
             if (insetsController != null) {
                 insetsController.setSystemBarsAppearance(8, 8);
             }
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.six_kalimas_text_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.six_kalimas_text_primary));
         } else {
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
             // needs in order to take effect.
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.six_kalimas_text_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.six_kalimas_text_primary));
             // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // (1024), so content lays out under the status bar.
             window.getDecorView().setSystemUiVisibility(1280);

@@ -25,7 +25,7 @@ import app.ui.letters.ContinuousBinding;
 import app.view.RecyclerViewUtils;
 import app.bridge.ViewFinder;
 import app.input.InputUtils;
-import app.drawable.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.model.CategoryElements;
 import app.ui.binding.ShapeSpecBuilder;
 import app.ui.binding.TajweedPracticeBinding;
@@ -335,7 +335,7 @@ public final class CardsController extends RecyclerView.Adapter {
                     ((TextView) binding.tvPractice).setTextColor(Color.parseColor("#f25353"));
                     ((TextView) binding.tvPreviousLine).setTextColor(Color.parseColor("#f25353"));
                     ((RelativeLayout) binding.playLayout).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                    imageView.setImageDrawable(ContextDrawableUtils.getDrawable(context, R.drawable.ic_stop_round));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_stop_round));
                     imageView.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                 } else {
                     LinearLayout linearLayout = (LinearLayout) binding.root;
@@ -345,7 +345,7 @@ public final class CardsController extends RecyclerView.Adapter {
                     ((TextView) binding.tvPractice).setTextColor(context.getColor(R.color.tajweed_primary));
                     ((TextView) binding.tvPreviousLine).setTextColor(context.getColor(R.color.tajweed_primary));
                     ((RelativeLayout) binding.playLayout).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                    imageView.setImageDrawable(ContextDrawableUtils.getDrawable(context, R.drawable.ic_verse_play));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play));
                     imageView.setColorFilter(context.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                 }
 
@@ -462,7 +462,7 @@ public final class CardsController extends RecyclerView.Adapter {
                         binding.secondText.setTextColor(Color.parseColor("#f25353"));
 
                         binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                        imageView.setImageDrawable(ContextDrawableUtils.getDrawable(newAlias, R.drawable.ic_stop_round));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(newAlias, R.drawable.ic_stop_round));
 
                         imageView.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                     } else {
@@ -475,7 +475,7 @@ public final class CardsController extends RecyclerView.Adapter {
                         binding.secondText.setTextColor(newAlias.getColor(R.color.tajweed_primary));
 
                         binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                        imageView.setImageDrawable(ContextDrawableUtils.getDrawable(newAlias, R.drawable.ic_verse_play));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(newAlias, R.drawable.ic_verse_play));
                         imageView.setColorFilter(newAlias.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                     }
                     // In mode 1, audioDir holds the audio that is loading.

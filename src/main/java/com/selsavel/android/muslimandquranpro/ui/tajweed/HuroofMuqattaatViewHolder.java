@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 import app.clicks.MixedContentAdapter;
 import alerts.DialogUtils;
 import app.core2.TypedHolder;
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
 import network.NetworkUtils;
 import storage.AudioFileUtils;
@@ -68,7 +68,7 @@ public final class HuroofMuqattaatViewHolder
         activityAdapter.notifyDataSetChanged();
         if (NetworkUtils.isConnected(activity))
         {
-          activity.binding.btnPlay.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_play_filled_large));
+          activity.binding.btnPlay.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
           activity.binding.btnPlay.setEnabled(false);
           activity.binding.audioProgress.setVisibility(0);
           if (!activity.binding.playerLayout.isShown()) {

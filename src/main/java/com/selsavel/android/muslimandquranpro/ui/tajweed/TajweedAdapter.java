@@ -48,9 +48,9 @@ import app.translation.ListFragmentHost;
 import lessons.LessonElement;
 import quran.navigation.SurahViewHolder;
 import bindings.ContinuousBinding;
-import compat.DrawableLoader;
-import fonts.FontLoader;
-import drawables.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -241,11 +241,11 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 ImageView practiceAudioIcon = (ImageView) continuousBinding.imgAudio;
                 if (isPracticePlaying) {
                     practicePlayLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                    practiceAudioIcon.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedPracticeFromQuranActivity, R.drawable.ic_stop_round));
+                    practiceAudioIcon.setImageDrawable(ContextCompat.getDrawable(tajweedPracticeFromQuranActivity, R.drawable.ic_stop_round));
                     practiceAudioIcon.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                 } else {
                     practicePlayLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                    practiceAudioIcon.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedPracticeFromQuranActivity, R.drawable.ic_verse_play));
+                    practiceAudioIcon.setImageDrawable(ContextCompat.getDrawable(tajweedPracticeFromQuranActivity, R.drawable.ic_verse_play));
                     practiceAudioIcon.setColorFilter(tajweedPracticeFromQuranActivity.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                 }
                 // secondary names the audio still loading, and only that row shows the spinner (8
@@ -281,11 +281,11 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 TajweedPunctuationMarksActivity tajweedPunctuationMarksActivity = (TajweedPunctuationMarksActivity) punctuationAdapter.owner;
                 if (isPunctuationPlaying) {
                     punctuationPlayLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                    punctuationAudioIcon.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedPunctuationMarksActivity, R.drawable.ic_stop_round));
+                    punctuationAudioIcon.setImageDrawable(ContextCompat.getDrawable(tajweedPunctuationMarksActivity, R.drawable.ic_stop_round));
                     punctuationAudioIcon.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                 } else {
                     punctuationPlayLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                    punctuationAudioIcon.setImageDrawable(ContextDrawableUtils.getDrawable(tajweedPunctuationMarksActivity, R.drawable.ic_verse_play));
+                    punctuationAudioIcon.setImageDrawable(ContextCompat.getDrawable(tajweedPunctuationMarksActivity, R.drawable.ic_verse_play));
                     punctuationAudioIcon.setColorFilter(tajweedPunctuationMarksActivity.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                 }
                 if (lessonElement.getAudio().equals((String) punctuationAdapter.secondary)) {
@@ -339,7 +339,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                     SpannableStringBuilder surahNameText = new SpannableStringBuilder().append((CharSequence) surahListModel.getSurahNameArabic1());
                     // The span scales the whole name to 2.8 times the view's text size.
                     surahNameText.setSpan(new RelativeSizeSpan(2.8f), 0, surahNameText.length(), 0);
-                    Typeface typeface = FontLoader.getFont(surahContext, R.font.quran_karim_114);
+                    Typeface typeface = ResourcesCompat.getFont(surahContext, R.font.quran_karim_114);
                     // Width 0 with weight 1 fills the space left in the row, and -2 is
                     // WRAP_CONTENT height.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -364,11 +364,11 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 if (surahListModel.getIsMakkiSurah() == 1) {
                     typeView.setTextColor(Color.parseColor(themeQuran.indexScreenTextColorMaccan));
                     typeView.setText(R.string.meccan);
-                    typeView.setBackground(DrawableLoader.getDrawable(surahContext, R.drawable.bg_surah_meccan));
+                    typeView.setBackground(ContextCompat.getDrawable(surahContext, R.drawable.bg_surah_meccan));
                 } else {
                     typeView.setTextColor(Color.parseColor(themeQuran.indexScreenTextColorMedinan));
                     typeView.setText(R.string.medinan);
-                    typeView.setBackground(DrawableLoader.getDrawable(surahContext, R.drawable.bg_surah_madinan));
+                    typeView.setBackground(ContextCompat.getDrawable(surahContext, R.drawable.bg_surah_madinan));
                 }
                 ((RelativeLayout) surahBinding.b).setOnClickListener(new ClickDispatcher(28, surahViewHolder, surahListModel));
                 return;
@@ -391,7 +391,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 }
                 // extra holds the selected language title, and only an exact match gets the tick.
                 if (languageItem.getTitle().equals((String) languageAdapter.extra)) {
-                    tickView.setColorFilter(DrawableLoader.getColor(context, R.color.quran_primary), PorterDuff.Mode.SRC_IN);
+                    tickView.setColorFilter(ContextCompat.getColor(context, R.color.quran_primary), PorterDuff.Mode.SRC_IN);
                     tickView.setVisibility(0);
                     return;
                 } else {

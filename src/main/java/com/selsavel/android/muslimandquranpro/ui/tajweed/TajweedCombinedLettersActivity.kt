@@ -41,7 +41,7 @@ import app.alphabet.Letter
 import app.alphabet.LetterSection
 import audio.AudioFileUtils
 import app.callbacks2.MultiListener
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ui.binding.FastingCardBinding
 import dialogs.DialogUtils
 import app.dispatch2.DelayedActionTask
@@ -376,7 +376,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isConnected(this)) {
                     binding.ivMore.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_play_filled_large
                         )
@@ -460,7 +460,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
      * being disabled during a download.
      */
     fun showPlayButton() {
-        binding.ivMore.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+        binding.ivMore.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         binding.ivMore.setEnabled(true)
         binding.tvSuhoorTime.visibility = View.GONE
         if (!binding.playerLayout.isShown) {

@@ -36,7 +36,7 @@ import alerts.AlertUtils
 import audio.AudioFileUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.callbacks2.MultiListener
-import graphics.DrawableLoader
+import androidx.core.content.ContextCompat
 import input.InputUtils
 import app.model.lesson.AudioItem
 import network.NetworkUtils
@@ -283,7 +283,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
                 adapter.notifyDataSetChanged()
 
                 if (NetworkUtils.isNetworkAvailable(this)) {
-                    (viewHolder.topRightSize as ImageView).setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large))
+                    (viewHolder.topRightSize as ImageView).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large))
                     (viewHolder.topRightSize as ImageView).isEnabled = false
                     (viewHolder.bottomRightCorner as ProgressBar).visibility = View.VISIBLE
 
@@ -371,7 +371,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
     }
 
     fun showPauseIcon() {
-        (viewHolder.topRightSize as ImageView).setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+        (viewHolder.topRightSize as ImageView).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         (viewHolder.topRightSize as ImageView).isEnabled = true
         (viewHolder.bottomRightCorner as ProgressBar).visibility = View.GONE
         // Skips the slide-in when the player is already on screen, so it does not replay.

@@ -29,7 +29,7 @@ import audio.AudioFileUtils
 import calc.StringUtils
 import databinding.ActivityTajweedFathaPracticeBinding
 import dialogs.DialogUtils
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import app.model.lesson.AudioItem
 import network.NetworkUtils
@@ -369,7 +369,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                     )
                 ) {
                     binding!!.play.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_play_filled_large
                         )
@@ -533,7 +533,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
 
     fun showPauseButton() {
         binding!!.play.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )

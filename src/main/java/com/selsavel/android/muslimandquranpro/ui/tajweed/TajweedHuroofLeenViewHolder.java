@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import audio.AudioFileUtils;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogUtils;
 import app.model.lesson.AllElements;
 import network.NetworkUtils;
@@ -62,7 +62,7 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
                     DialogUtils.showDialogAlert(tajweedHuroofLeenActivity2, tajweedHuroofLeenActivity2.getString(R.string.error_play_no_internet), null);
                     return;
                 }
-                tajweedHuroofLeenActivity2.binding.playButton.setImageDrawable(DrawableLoader.getDrawable(tajweedHuroofLeenActivity2, R.drawable.ic_play_filled_large));
+                tajweedHuroofLeenActivity2.binding.playButton.setImageDrawable(ContextCompat.getDrawable(tajweedHuroofLeenActivity2, R.drawable.ic_play_filled_large));
                 // The play button is disabled and the progress bar made visible (0 is
                 // View.VISIBLE) while the download runs.
                 tajweedHuroofLeenActivity2.binding.playButton.setEnabled(false);

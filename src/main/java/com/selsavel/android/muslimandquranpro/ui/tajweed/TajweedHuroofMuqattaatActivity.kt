@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ViewFinder
 import app.callbacks2.MultiListener
 import app.clicks.MixedContentAdapter
-import app.compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.dispatch2.DelayedActionTask
 import app.model.lesson.AudioItem
 import app.network.NetworkUtils
@@ -368,7 +368,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
 
     fun showPauseButton() {
         binding.play.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )

@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 import core.HomeUtils;
 import audio.AudioFileUtils;
 import network.NetworkUtils;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 toggles the intro audio. Action 1 and every other value dismiss the sheet.
@@ -93,7 +93,7 @@ public final class TajweedIntroClickListener implements View.OnClickListener {
                     if (NetworkUtils.isNetworkAvailable(tajweedIntroSheet.context)) {
                         // The play icon and progress bar are shown for as long as the download
                         // runs.
-                        tajweedIntroSheet.binding.playIcon.setImageDrawable(DrawableLoader.getDrawable(tajweedIntroSheet.context, R.drawable.ic_verse_play));
+                        tajweedIntroSheet.binding.playIcon.setImageDrawable(ContextCompat.getDrawable(tajweedIntroSheet.context, R.drawable.ic_verse_play));
                         tajweedIntroSheet.binding.progressBar.setVisibility(View.VISIBLE);
                         tajweedIntroSheet.viewModel.downloadAudio(audioFileNameWithExtension)
                                 .observe(tajweedIntroSheet, new AudioDownloadCallback(9, tajweedIntroSheet, audioFileName));

@@ -23,8 +23,8 @@ import app.bridge.ViewFinder;
 import app.dao.welverex.AlphabetItemBinding;
 import app.model.lesson.AudioItem;
 import app.ui.binding.TajweedPracticeBinding;
-import drawables.DrawableLoader;
-import imaging.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import inputs.InputUtils;
 import letters.TajweedLetterItem;
 import styling.RecyclerViewUtils;
@@ -181,9 +181,9 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                }
                // Selection is kept by item id, not by position.
                if (adapter.selectedIds.contains(Integer.valueOf(item.getId()))) {
-                  relativeLayout.setBackground(DrawableLoader.getDrawable(activityla, R.drawable.bg_tajweed_item_selected));
+                  relativeLayout.setBackground(ContextCompat.getDrawable(activityla, R.drawable.bg_tajweed_item_selected));
                } else {
-                  relativeLayout.setBackground(DrawableLoader.getDrawable(activityla, R.drawable.bg_tajweed_item));
+                  relativeLayout.setBackground(ContextCompat.getDrawable(activityla, R.drawable.bg_tajweed_item));
                }
             } else {
                TajweedLettersItemViewHolder viewHolder = (TajweedLettersItemViewHolder)holder;
@@ -203,7 +203,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   binding.tvTitle.setTextColor(Color.parseColor("#f25353"));
                   binding.tvSubtitle.setTextColor(Color.parseColor("#f25353"));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                  imageView.setImageDrawable(ContextDrawableUtils.loadDrawable(activityla, R.drawable.ic_stop_round));
+                  imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_stop_round));
                   imageView.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                } else {
                   ConstraintLayout constraintLayout = binding.rootView;
@@ -212,7 +212,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   binding.tvTitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.tvSubtitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                  imageView.setImageDrawable(ContextDrawableUtils.loadDrawable(activityla, R.drawable.ic_verse_play));
+                  imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_verse_play));
                   imageView.setColorFilter(activityla.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                }
                // Playing is tracked apart from selection; 0 is VISIBLE and 8 is GONE.
@@ -258,7 +258,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   binding.tvTitle.setTextColor(Color.parseColor("#f25353"));
                   binding.tvSubtitle.setTextColor(Color.parseColor("#f25353"));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                  imageView.setImageDrawable(ContextDrawableUtils.loadDrawable(activityla, R.drawable.ic_stop_round));
+                  imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_stop_round));
                   imageView.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                } else {
                   ConstraintLayout constraintLayout = binding.rootView;
@@ -267,7 +267,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   binding.tvTitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.tvSubtitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                  imageView.setImageDrawable(ContextDrawableUtils.loadDrawable(activityla, R.drawable.ic_verse_play));
+                  imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_verse_play));
                   imageView.setColorFilter(activityla.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                }
                if (item.getAudio().equals(adapter.playingAudio)) {

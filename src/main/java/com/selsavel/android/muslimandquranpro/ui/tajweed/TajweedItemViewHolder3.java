@@ -9,7 +9,7 @@ import audio.AudioFileUtils;
 import app.bookmark.AndroidHelper;
 import app.clicks.MixedContentAdapter;
 import core.HomeUtils;
-import drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
 import network.NetworkUtils;
 import com.selsavel.android.muslimandquranpro.R;
@@ -56,7 +56,7 @@ public final class TajweedItemViewHolder3 extends RecyclerView.ViewHolder implem
                     contentAdapter.auxData = clickedAudio.getAudio();
                     contentAdapter.notifyDataSetChanged();
                     if (NetworkUtils.isNetworkAvailable(activity)) {
-                        activity.binding.playButton.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_play_filled_large));
+                        activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
                         // The play button is disabled and the loader shown while the file is
                         // fetched.
                         activity.binding.playButton.setEnabled(false);

@@ -35,7 +35,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import lessons.TajweedLessonData
 import lessons.TajweedLetterItem
 import network.NetworkUtils
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import audio.AudioFileUtils
 import viewmodel.TajweedViewModel
 import java.io.File
@@ -389,7 +389,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     binding.play.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_play_filled_large
                         )
@@ -471,7 +471,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
 
     fun showPauseButton() {
         binding.play.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import common.BackgroundUtils;
 import app.ui.binding.TajweedPracticeBinding;
 import app.media.DimensionUtils;
-import graphics.ContextDrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
 import recycler.RecyclerViewUtils;
 import rowbinding.LetterRowBinding;
@@ -206,7 +206,7 @@ public final class TajweedPracticeAdapter
             lineBinding.tvPractice.setTextColor(Color.parseColor("#f25353"));
             lineBinding.tvPreviousLine.setTextColor(Color.parseColor("#f25353"));
             lineBinding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-            imgAudio.setImageDrawable(ContextDrawableUtils.loadDrawable(context, R.drawable.ic_stop_round));
+            imgAudio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_stop_round));
             imgAudio.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
           }
           else
@@ -217,7 +217,7 @@ public final class TajweedPracticeAdapter
             lineBinding.tvPractice.setTextColor(context.getColor(R.color.tajweed_primary));
             lineBinding.tvPreviousLine.setTextColor(context.getColor(R.color.tajweed_primary));
             lineBinding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-            imgAudio.setImageDrawable(ContextDrawableUtils.loadDrawable(context, R.drawable.ic_verse_play));
+            imgAudio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play));
             imgAudio.setColorFilter(context.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
           }
           // The spinner shows only on the line whose audio equals loadingAudio. 0 and 8 are
@@ -274,7 +274,7 @@ public final class TajweedPracticeAdapter
             lineBinding.tvPractice.setTextColor(Color.parseColor("#f25353"));
             lineBinding.tvPreviousLine.setTextColor(Color.parseColor("#f25353"));
             lineBinding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-            imgAudio.setImageDrawable(ContextDrawableUtils.loadDrawable(context, R.drawable.ic_stop_round));
+            imgAudio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_stop_round));
             imgAudio.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
           }
           else
@@ -285,7 +285,7 @@ public final class TajweedPracticeAdapter
             lineBinding.tvPractice.setTextColor(context.getColor(R.color.tajweed_primary));
             lineBinding.tvPreviousLine.setTextColor(context.getColor(R.color.tajweed_primary));
             lineBinding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-            imgAudio.setImageDrawable(ContextDrawableUtils.loadDrawable(context, R.drawable.ic_verse_play));
+            imgAudio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play));
             imgAudio.setColorFilter(context.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
           }
           if (localAudioItem.getAudio().equals(owner.loadingAudio)) {

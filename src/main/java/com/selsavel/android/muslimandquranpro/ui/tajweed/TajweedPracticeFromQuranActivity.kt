@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import app.ui.binding.TajweedLessonBinding
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import lessons.TajweedLesson
 import network.NetworkUtils
@@ -259,7 +259,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     }
 
     fun showPauseButton() {
-        binding.playButton.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+        binding.playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         binding.playButton.isEnabled = true
         binding.loadingProgress.visibility = View.GONE
         // The panel animates in only when it is hidden, so playing another item keeps it in place.

@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -291,7 +291,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
 
     fun showPauseButton() {
         binding.playButton.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )

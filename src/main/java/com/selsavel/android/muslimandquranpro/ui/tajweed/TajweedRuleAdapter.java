@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import elements.Element;
 import itembinding.DirectionStepBinding;
 import app.model.lesson.AllElements;
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.bridge.ViewFinder;
 
 import java.io.File;
@@ -243,14 +243,14 @@ public final class TajweedRuleAdapter extends RecyclerView.Adapter {
                     textView.setTextColor(Color.parseColor("#f25353"));
                     textView2.setTextColor(Color.parseColor("#f25353"));
                     relativeLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
-                    imageView6.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.ic_stop_round));
+                    imageView6.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_stop_round));
                     imageView6.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                 } else {
                     linearLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0Df25353")));
                     textView.setTextColor(context.getColor(R.color.tajweed_primary));
                     textView2.setTextColor(context.getColor(R.color.tajweed_primary));
                     relativeLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
-                    imageView6.setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.ic_verse_play));
+                    imageView6.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play));
                     imageView6.setColorFilter(context.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                 }
 

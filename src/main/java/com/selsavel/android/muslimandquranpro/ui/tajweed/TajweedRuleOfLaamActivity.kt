@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ui.binding.ControlsLayoutBinding
 import dialogs.DialogUtils
 import app.dispatch2.DelayedActionTask
@@ -172,7 +172,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
      * This re-enables the play icon that a pending download disabled, and hides the loading bar.
      */
     fun showPauseState() {
-        binding.iconImage.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+        binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         binding.iconImage.isEnabled = true
         binding.loadingBar.visibility = View.GONE
 
@@ -529,7 +529,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     // While fetching, the icon shows play, cannot be tapped, and a spinner is
                     // shown.
-                    binding.iconImage.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large))
+                    binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large))
                     binding.iconImage.isEnabled = false
                     binding.loadingBar.visibility = View.VISIBLE
                     if (!binding.overlayPanel.isShown) {

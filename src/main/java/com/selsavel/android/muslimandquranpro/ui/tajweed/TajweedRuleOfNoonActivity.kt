@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.ramadan.ApiResponseObserver
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.ui.binding.ProgressScreenBinding
-import drawable.ContextDrawableUtils
+import androidx.core.content.ContextCompat
 import app.callbacks.ResponseHandler
 import app.callbacks2.MultiListener
 import message.MessageUtils
@@ -689,7 +689,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 // The header's spinner and stop icon show while the file downloads.
                 binding.progressOne.setVisibility(View.VISIBLE)
                 binding.iconOne.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
@@ -697,7 +697,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             } else if (category == 1) {
                 binding.progressTwo.setVisibility(View.VISIBLE)
                 binding.iconTwo.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
@@ -705,7 +705,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             } else if (category == 2) {
                 binding.progressThree.setVisibility(View.VISIBLE)
                 binding.iconThree.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
@@ -713,7 +713,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             } else if (category == 3) {
                 binding.progressFour.setVisibility(View.VISIBLE)
                 binding.iconFour.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
@@ -753,28 +753,28 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             currentAudio = lessonContent.getCategories()[i].getAudio()
             if (i == 0) {
                 binding.iconOne.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
                 )
             } else if (i == 1) {
                 binding.iconTwo.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
                 )
             } else if (i == 2) {
                 binding.iconThree.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
                 )
             } else if (i == 3) {
                 binding.iconFour.setImageDrawable(
-                    ContextDrawableUtils.loadDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_stop_round
                     )
@@ -816,25 +816,25 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         pendingAudio = ""
         currentAudio = ""
         binding.iconOne.setImageDrawable(
-            ContextDrawableUtils.loadDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_verse_play
             )
         )
         binding.iconTwo.setImageDrawable(
-            ContextDrawableUtils.loadDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_verse_play
             )
         )
         binding.iconThree.setImageDrawable(
-            ContextDrawableUtils.loadDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_verse_play
             )
         )
         binding.iconFour.setImageDrawable(
-            ContextDrawableUtils.loadDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_verse_play
             )

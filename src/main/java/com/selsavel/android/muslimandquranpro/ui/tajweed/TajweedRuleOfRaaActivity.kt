@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.ramadan.ApiResponseObserver
 import com.mbridge.msdk.advanced.signal.c_2
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.dispatch2.DelayedActionTask
 import elements.Element
 import messages.MessageUtils
@@ -72,7 +72,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
     }
     fun showPauseState()= with(binding) {
         playButton.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this@TajweedRuleOfRaaActivity,
                 R.drawable.ic_pause_fill_large
             )
@@ -180,7 +180,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     // While downloading, the play button is disabled with a spinner.
                     // showPauseState re-enables it.
-                    binding.playButton.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large))
+                    binding.playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large))
                     binding.playButton.isEnabled = false
                     binding.loadingProgress.visibility = View.VISIBLE
                     if (!binding.player.isShown) showProgressBar()

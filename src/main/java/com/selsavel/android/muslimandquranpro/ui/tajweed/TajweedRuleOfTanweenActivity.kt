@@ -43,7 +43,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.dispatch2.DelayedActionTask
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import math.MathUtils
 import app.model2.AllElements
 import network.NetworkUtils
@@ -367,7 +367,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
     }
 
     fun showPlayingState() {
-        binding.imgShare.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+        binding.imgShare.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         binding.imgShare.isEnabled = true
         binding.loadingBar.visibility = View.GONE
         // The slide-in only runs when the player is hidden, so repeated plays do not replay it.

@@ -36,7 +36,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.PlayerControlsBinding
 import dialogs.DialogUtils
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
@@ -329,7 +329,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     binding.coverImage
                         .setImageDrawable(
-                            DrawableLoader.getDrawable(
+                            ContextCompat.getDrawable(
                                 this,
                                 R.drawable.ic_play_filled_large
                             )
@@ -365,7 +365,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
     fun showPauseState() {
         binding.coverImage.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )

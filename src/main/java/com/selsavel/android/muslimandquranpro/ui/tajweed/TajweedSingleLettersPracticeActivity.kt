@@ -37,7 +37,7 @@ import app.callbacks2.MultiListener
 import app.clicks.MixedContentAdapter
 import app.ui.binding.FragmentIslamicBabyNameBinding
 import viewmodel.TajweedViewModel
-import graphics.DrawableLoader
+import androidx.core.content.ContextCompat
 import grid.InputUtils
 import util.StringUtils
 import app.bridge.ViewFinder
@@ -302,7 +302,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
     }
 
     fun showPauseButton() {
-        binding.play.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large))
+        binding.play.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         binding.play.setEnabled(true)
         binding.pgLoading.setVisibility(View.GONE)
         // show player

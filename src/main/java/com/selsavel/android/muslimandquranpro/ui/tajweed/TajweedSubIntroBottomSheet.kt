@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.TajweedLesson6Json
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import util.InputUtils
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
@@ -69,7 +69,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         activity
     }
     fun showPlayingState() {
-        binding!!.previousButton.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_verse_pause))
+        binding!!.previousButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_pause))
         binding!!.rootLayout.visibility = View.GONE
         if (!binding!!.separatorView.isShown) {
             binding!!.separatorView.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
 
         // Only resets when the seek bar is visible, so calling it while idle changes nothing.
         if (binding!!.separatorView.isShown) {
-            binding!!.previousButton.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_verse_play))
+            binding!!.previousButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play))
             binding!!.rootLayout.visibility = View.GONE
             binding!!.separatorView.visibility = View.GONE
             binding!!.separatorView.progress = 0

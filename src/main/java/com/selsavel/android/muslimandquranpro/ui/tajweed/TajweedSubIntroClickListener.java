@@ -13,7 +13,7 @@ import audiocache.AudioFileUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.TajweedLesson6Json;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.model.lesson.Categories;
 import network.NetworkUtils;
 
@@ -59,7 +59,7 @@ public final class TajweedSubIntroClickListener implements View.OnClickListener 
                         if (NetworkUtils.isNetworkAvailable(bottomSheet.context)) {
                             ImageView iconImage = (ImageView) bottomSheet.binding.badgeImage;
                             int drawable = R.drawable.ic_verse_play;
-                            Drawable drawable1 = DrawableLoader.getDrawable(bottomSheet.context, drawable);
+                            Drawable drawable1 = ContextCompat.getDrawable(bottomSheet.context, drawable);
                             iconImage.setImageDrawable(drawable1);
 
                             ProgressBar profileImage = (ProgressBar) bottomSheet.binding.secondaryLayout;

@@ -39,7 +39,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import message.MessageHelper
 import app.model.lesson.AudioItem
@@ -263,7 +263,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isConnected(this)) {
                     val filledPlay =
-                        DrawableLoader.getDrawable(this, R.drawable.ic_play_filled_large)
+                        ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large)
                     binding.imageFour.setImageDrawable(filledPlay)
                     binding.imageFour.isEnabled = false
                     (binding.dividerThree as ProgressBar).visibility = View.VISIBLE
@@ -414,7 +414,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
      */
     fun showPauseIcon() {
         binding.imageFour.setImageDrawable(
-            DrawableLoader.getDrawable(this, R.drawable.ic_pause_fill_large)
+            ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large)
         )
         binding.imageFour.isEnabled = true
         (binding.dividerThree as ProgressBar).visibility = View.GONE

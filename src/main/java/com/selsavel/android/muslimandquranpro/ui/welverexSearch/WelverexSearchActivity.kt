@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
 import recyclerutils.RecyclerViewUtils
 import ui.hisnulsearch.WelverexSearchClickListener
@@ -197,14 +197,14 @@ class WelverexSearchActivity : AppCompatActivity() {
                     appearanceControlMode, appearanceControlMode
                 )
             }
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.welverex_primary)) // Set status bar color
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.welverex_primary)) // Set status bar color
         } else {
             // setStatusBarColor has no effect unless the window draws the system bar backgrounds.
             // Translucent status is cleared because it would override the colour.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.welverex_primary)) // Set status bar color
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.welverex_primary)) // Set status bar color
 
             // LAYOUT_STABLE with LAYOUT_FULLSCREEN lets content extend under the status bar,
             // matching setDecorFitsSystemWindows(false) on newer releases.
