@@ -17,7 +17,7 @@ import app.model3.HadithResult;
 
 import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     // not applied; the dialog sizes it.
                     View dialogView = LayoutInflater.from(extra2).inflate(R.layout.dialog_delete, null);
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(extra2, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(extra2, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(dialogView);
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(R.string.delete_hadith_bookmark);
                     // Deletion runs only from the positive button, which receives the screen and

@@ -25,7 +25,7 @@ import app.ui.hadithnote.HadithNoteListViewHolder;
 import ui.kalima.listeners.BindingViewHolder;
 import fenlato.ui.AllNotesViewHolder;
 import fenlato.ui.NoteListViewHolder;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import usersettings.UserSettings;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             .get(hadithAllNoteViewHolder.getAdapterPosition())).getId();
 
                     View inflate = LayoutInflater.from(hadithAllNoteActivity).inflate(R.layout.dialog_delete, null);
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(hadithAllNoteActivity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(hadithAllNoteActivity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(inflate);
 
                     TextView textView = inflate.findViewById(R.id.tv_message);
@@ -131,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int size = ((List<?>) hajjAndUmrahGuideAdapter.items).size();
 
                     View inflate2 = LayoutInflater.from(hadithNoteListActivity).inflate(R.layout.dialog_delete, null);
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(hadithNoteListActivity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(hadithNoteListActivity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder2.setView(inflate2);
 
                     TextView textView2 = inflate2.findViewById(R.id.tv_message);
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((com.selsavel.android.muslimandquranpro.data.model.privera.NoteWithCount) ((List<?>) contentAdapter.notes).get(allNotesViewHolder.getAdapterPosition())).getId();
 
                     View inflate3 = LayoutInflater.from(welverexAllNoteActivity).inflate(R.layout.dialog_delete, null);
-                    AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(welverexAllNoteActivity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(welverexAllNoteActivity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder3.setView(inflate3);
 
                     TextView textView3 = inflate3.findViewById(R.id.tv_message);
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int size2 = list.size();
 
                     View inflate4 = LayoutInflater.from(fenlaToListActivity).inflate(R.layout.dialog_delete, null);
-                    AlertDialogBuilder alertDialogBuilder4 = new AlertDialogBuilder(fenlaToListActivity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder4 = new AlertDialog.Builder(fenlaToListActivity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder4.setView(inflate4);
 
                     TextView textView4 = inflate4.findViewById(R.id.tv_message);

@@ -16,7 +16,7 @@ import app.core2.TaggedHolder;
 import calendar.CrashlyticsHolder;
 import viewmodel.mood.MoodDuaViewModel;
 import datetime.DateTimeUtils;
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -60,7 +60,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 AddMoodDuaNoteActivity addMoodDuaNoteActivity = this.activity;
                 int defaultId = AddMoodDuaNoteActivity.DEFAULT_ID;
                 View inflate = LayoutInflater.from(addMoodDuaNoteActivity).inflate(R.layout.dialog_note_title, null);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(addMoodDuaNoteActivity, R.style.HinsulNoteTitleAlertDialogTheme);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(addMoodDuaNoteActivity, R.style.HinsulNoteTitleAlertDialogTheme);
                 alertDialogBuilder.setView(inflate);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.et_title);
                 // The dialog starts with the current title, and the cursor goes to its end.

@@ -15,7 +15,7 @@ import app.bookmark.AndroidHelper;
 import app.dao.welverex.ComponentHolder;
 import app.mood.DialogClickListener;
 import app.model4.DuaEntry;
-import g.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import privera.viewmodel.RoomBackedViewModel;
 import uo.DateTimeUtils;
@@ -59,7 +59,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
             case 1:
                 int defaultId = AddFenlaToActivity.DEFAULT_ID;
                 View inflate = LayoutInflater.from(addFenlaToActivity2).inflate(R.layout.dialog_note_title, null);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(addFenlaToActivity2, R.style.HinsulNoteTitleAlertDialogTheme);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(addFenlaToActivity2, R.style.HinsulNoteTitleAlertDialogTheme);
                 alertDialogBuilder.setView(inflate);
                 // The dialog field starts with the current title and the cursor at its end. The
                 // rename button receives this field.

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDialogClickListe
 import androidx.core.content.ContextCompat;
 import dao.PrayerLogDaoImpl;
 import dao.PrayerLogUpdateBlock;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import model.PrayerLog;
 import tasks.DaoTask;
 import viewmodel.PrayerScheduler;
@@ -156,7 +156,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                         View inflated22 = LayoutInflater.from(activity1).inflate(R.layout.dialog_cancel, null);
                         inflated22.findViewById(R.id.tv_message).setVisibility(View.GONE);
         ((TextView)inflated22.findViewById(R.id.tv_heading)).setText(activity1.getString(R.string.you_cannot_track_future_dates));
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity1,R.style.DeleteAlertDialogTheme);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity1,R.style.DeleteAlertDialogTheme);
                         builder.setView(inflated22);
                         builder.setPositiveButton(activity1.getString(com.ironsource.adqualitysdk.sdk.R.string.ok), new RamadanDialogClickListener(2));
                         Dialog dialog = builder.create();

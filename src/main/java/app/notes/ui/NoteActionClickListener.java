@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.adapter.MultiListener;
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import app.mood.DialogClickListener;
 import app.quran.ui2.ItemHolder;
@@ -61,7 +61,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
             case 1:
                 int defaultId = AddQuranNoteActivity.DEFAULT_ID;
                 View inflate = LayoutInflater.from(addQuranNoteActivity).inflate(R.layout.dialog_note_title, null);
-                AlertDialogBuilder builder = new AlertDialogBuilder(addQuranNoteActivity, R.style.QuranNoteTitleAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(addQuranNoteActivity, R.style.QuranNoteTitleAlertDialogTheme);
                 builder.setView(inflate);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.et_title);
                 // The dialog starts with the current title and places the cursor at its end.

@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.DialogFinishClickListener;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogBindings;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +51,7 @@ public class CalviVelReminderDialog extends AppCompatActivity {
         // Only the heading is shown; GONE also removes the message from the layout.
         message.setVisibility(View.GONE);
 
-        AlertDialogBuilder builder2 = new AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme);
         builder2.setView(v);
 
         builder2.setPositiveButton(getString(R.string.log_now), new DialogClickListener(this, 8));

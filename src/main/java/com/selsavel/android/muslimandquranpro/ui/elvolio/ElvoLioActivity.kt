@@ -38,7 +38,7 @@ import app.ui.binding.ShapeSpecBuilder
 import app.callbacks2.ChipShapeModel
 import app.callbacks2.CornerSize
 import app.callbacks2.MultiListener
-import g.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import g2.RecyclerViewUtils
 import app.bridge.ViewFinder
 import n1.InputUtils
@@ -927,7 +927,7 @@ class ElvoLioActivity : AppCompatActivity() {
      */
     fun showDeleteConfirmDialog(str: String?) {
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null)
-        val alertDialogBuilder = AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+        val alertDialogBuilder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         alertDialogBuilder.setView(inflate)
         (inflate.findViewById<View>(R.id.tv_message) as TextView).setText(
             InputUtils.builderOf(str, " ").append(
@@ -953,7 +953,7 @@ class ElvoLioActivity : AppCompatActivity() {
      */
     fun showDeleteWarningDialog() {
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null)
-        val alertDialogBuilder = AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+        val alertDialogBuilder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         alertDialogBuilder.setView(inflate)
         (inflate.findViewById<View>(R.id.tv_message) as TextView).setText(getString(R.string.quran_search_dialog1))
         alertDialogBuilder.setPositiveButton(getString(R.string.ok), null as DialogInterface.OnClickListener?)

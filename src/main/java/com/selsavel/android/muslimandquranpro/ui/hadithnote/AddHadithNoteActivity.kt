@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListene
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
 import androidx.core.content.ContextCompat
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import keyboard.KeyboardUtils
 import app.model3.HadithNote
 import app.ui.hadithnote.AddHadithNoteClickListener
@@ -56,7 +56,7 @@ class AddHadithNoteActivity : AppCompatActivity() {
         val subTitle = dialogView.findViewById<TextView>(R.id.tv_message)
         title.text = getString(R.string.are_you_sure)
         subTitle.text = getString(R.string.all_changes_will_be_lost)
-        val builder = AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(dialogView)
         builder.positiveButton(getString(R.string.ok), DialogClickListener(this, 10))
         builder.negativeButton(getString(R.string.cancel), null)

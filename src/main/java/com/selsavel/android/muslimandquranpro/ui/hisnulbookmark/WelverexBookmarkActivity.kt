@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataOb
 import androidx.core.content.ContextCompat
 import app.dao.welverex.CursorReader
 import dao.HisnulDaoImpl
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import listeners.ClickHandler
 import app.mood.BookmarkDialogClickListener
 import app.recordings.MultiViewAdapter
@@ -174,7 +174,7 @@ class WelverexBookmarkActivity : AppCompatActivity() {
         // dialog supplies its own.
         val v: View = dialogInflater.inflate(R.layout.dialog_delete, null)
         val builder =
-            AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+            AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(v)
         (v.findViewById<View>(R.id.tv_message) as TextView).setText(R.string.delete_hadith_bookmark)
         builder.setPositiveButton(R.string.delete,

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import app.ui.binding.HomeBinding
 import app.ui.ClockListener
-import g.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import g2.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import app.ui.BooleanCallback
@@ -433,7 +433,7 @@ class Home1Activity : AppCompatActivity(), BooleanCallback, ClockListener,
 
     fun showContactSupportDialog(categories: Array<String>, items: String) {
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
-        val builder = AlertDialogBuilder(this, R.style.QuranNoteTitleAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.QuranNoteTitleAlertDialogTheme)
         builder.setView(view)
         (view.findViewById<View>(R.id.tv_heading) as TextView).setText(getString(R.string.contact_customer_support))
         (view.findViewById<View>(R.id.tv_message) as TextView).setText(getString(R.string.contact_customer_support_alert))

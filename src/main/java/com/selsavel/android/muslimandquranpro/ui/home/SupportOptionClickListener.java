@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.ump.UserMessagingPlatform;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.WebviewFragment1;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -49,7 +49,7 @@ public final class SupportOptionClickListener implements View.OnClickListener {
                 // the dialog sizes the content itself.
                 View dialogContent = inflater.inflate(R.layout.dialog_location_alert, null);
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.activity, R.style.QuranNoteTitleAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity, R.style.QuranNoteTitleAlertDialogTheme);
                 builder.setView(dialogContent);
 
                 // Set title

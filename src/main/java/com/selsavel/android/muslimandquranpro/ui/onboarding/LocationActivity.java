@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat;
 import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import dialog.DialogBindings;
 
 import app.dispatch4.Dispatcher;
@@ -398,7 +398,7 @@ public class LocationActivity extends AppCompatActivity
                         if (alertDialog == null || !alertDialog.isShowing() || !headingText.getText().toString().equalsIgnoreCase(this.getString(R.string.turn_on_device_location))) {
                             View layout = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null);
 
-                            AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.QuranNoteTitleAlertDialogTheme);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.QuranNoteTitleAlertDialogTheme);
                             builder.setView(layout);
                             headingText = (TextView) layout.findViewById(R.id.tv_heading);
                             headingText.setText(this.getString(R.string.turn_on_device_location));

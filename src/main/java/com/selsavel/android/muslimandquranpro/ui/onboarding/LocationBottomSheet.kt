@@ -37,7 +37,7 @@ import app.ui.LocationSheetClickListener
 import app.ui.LocationSheetDialogClickListener
 import callbacks.LocationSheetObserver
 import app.bridge.ViewFinder
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import dialogs.DialogBindings
 import views.RecyclerViewUtils
 import androidx.core.content.ContextCompat
@@ -76,7 +76,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
                 requestLocationPermission()
             } else if (alertDialogShowLocation == null || !alertDialogShowLocation!!.isShowing|| !tvHeading?.text.toString().equals(getString(R.string.turn_on_device_location), ignoreCase = true)) {
             val view1 = LayoutInflater.from(contextActivity).inflate(R.layout.dialog_location_alert, null)
-            val builder = AlertDialogBuilder(contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
+            val builder = AlertDialog.Builder(contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
             builder.setView(view1)
                 tvHeading = view1.findViewById<TextView>(R.id.tv_heading)
                 tvHeading!!.text = getString(R.string.turn_on_device_location)

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import core.HomeUtils;
 import app.ui.binding.PrayerTimingsBinding2;
 import callbacks.BooleanCallback;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import dialogs.AppAlertDialog;
 import androidx.core.content.ContextCompat;
 import app.quran.ui.MultiAdapter;
@@ -320,7 +320,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
                     // non-null here once locationDialog is.
                     if (locationDialog == null || !locationDialog.isShowing() || !dialogTitle.getText().toString().equalsIgnoreCase(getString(R.string.turn_on_device_location))) {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_location_alert, null);
-                        AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity, R.style.QuranNoteTitleAlertDialogTheme);
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.QuranNoteTitleAlertDialogTheme);
                         alertDialog.setView(dialogView);
 
                         dialogTitle = (TextView) dialogView.findViewById(R.id.tv_heading);

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMetho
 import com.selsavel.android.muslimandquranpro.ui.home.IslamicDateAdjustmentFragment;
 import core.HomeUtils;
 import androidx.core.content.ContextCompat;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.RecyclerViewUtils;
 import timezone.CountryOffset;
 
@@ -255,7 +255,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         // is only read when a dialog exists and is showing.
                         if (pfg.locationDialog == null || !pfg.locationDialog.isShowing() || !pfg.dialogTitle.getText().toString().equalsIgnoreCase(pfg.getString(R.string.turn_on_device_location))) {
                             View view = LayoutInflater.from(pfg.activity).inflate(R.layout.dialog_location_alert, null);
-                            AlertDialogBuilder builder = new AlertDialogBuilder(pfg.activity, R.style.QuranNoteTitleAlertDialogTheme);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(pfg.activity, R.style.QuranNoteTitleAlertDialogTheme);
                             builder.setView(view);
                             pfg.dialogTitle = view.findViewById(R.id.tv_heading);
                             pfg.dialogTitle.setText(pfg.getString(R.string.turn_on_device_location));

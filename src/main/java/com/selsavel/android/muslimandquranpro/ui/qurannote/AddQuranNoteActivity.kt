@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
 import dao.VerseNoteDaoImpl
 import app.ui.binding.NoteEditorBinding
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
 import app.notes.ui.NoteActionClickListener
@@ -186,7 +186,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
         tvHeading.text = getString(R.string.are_you_sure)
         tvMessage.text = getString(R.string.all_changes_will_be_lost)
 
-        val ad = AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+        val ad = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         ad.setView(customDialog)
         ad.setPositiveButton(getString(R.string.ok), DialogClickListener(this, 9))
         ad.setNegativeButton(getString(R.string.cancel), null)

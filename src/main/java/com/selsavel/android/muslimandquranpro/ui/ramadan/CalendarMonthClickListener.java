@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import keyboard.KeyboardUtils;
 import app.ui.RecyclerViewUtils;
@@ -80,7 +80,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
             case 2:
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 View dialogView = inflater.inflate(R.layout.dialog_delete, null);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
                 builder.setView(dialogView);
 
                 TextView textView = dialogView.findViewById(R.id.tv_message);
@@ -169,7 +169,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView1.setVisibility(View.GONE);
                     textView0.setText(activity.getString(R.string.you_cannot_track_future_dates));
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
 
                     alertDialogBuilder.setView(dialogView2);
 
@@ -247,7 +247,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView11.setVisibility(View.GONE);
                     textView00.setText(activity.getString(R.string.you_cannot_track_future_dates));
 
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
 
                     alertDialogBuilder2.setView(dialogView3);
 
@@ -319,7 +319,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView111.setVisibility(View.GONE);
                     textView000.setText(activity.getString(R.string.you_cannot_track_future_dates));
 
-                    AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
 
                     alertDialogBuilder3.setView(dialogView4);
 
@@ -355,7 +355,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView0.setText(activity.getString(R.string.are_you_sure));
                     textView1.setText(activity.getString(R.string.all_changes_will_be_lost));
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(alertDialogView);
                     alertDialogBuilder.setPositiveText(activity.getString(R.string.ok), new CalendarDialogClickListener(activity, 1));
                     alertDialogBuilder.setNegativeText(activity.getString(R.string.cancel), null);
