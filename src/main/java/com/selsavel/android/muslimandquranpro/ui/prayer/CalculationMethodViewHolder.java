@@ -58,9 +58,9 @@ public final class CalculationMethodViewHolder extends RecyclerView.ViewHolder i
                 PrayerCalculationMethodFragment fragment = (PrayerCalculationMethodFragment) itemListener.fragment;
                 // Index and name are set together so the saved settings never pair one method's
                 // index with another's name.
-                fragment.prayerSettings.setCalMethodIndex(adapterPosition);
-                fragment.prayerSettings.setCalMethodName(methodName);
-                fragment.preferences.savePrayerSettings(fragment.prayerSettings);
+                fragment.prayerTimeSettingsModel.setCalMethodIndex(adapterPosition);
+                fragment.prayerTimeSettingsModel.setCalMethodName(methodName);
+                fragment.preferences.savePrayerSettings(fragment.prayerTimeSettingsModel);
                 HomeAdapter methodAdapter = fragment.adapter;
                 methodAdapter.selectedPosition = adapterPosition;
                 methodAdapter.notifyDataSetChanged();
@@ -71,9 +71,9 @@ public final class CalculationMethodViewHolder extends RecyclerView.ViewHolder i
                 ComponentHolder itemListener2 = (ComponentHolder) homeAdapter.itemListener;
                 String methodName2 = calculationMethod.getMethodName();
                 PrayerCalculationMethodFragment fragment2 = (PrayerCalculationMethodFragment) itemListener2.fragment;
-                fragment2.prayerSettings.setCalMethodIndex(adapterPosition);
-                fragment2.prayerSettings.setCalMethodName(methodName2);
-                fragment2.preferences.savePrayerSettings(fragment2.prayerSettings);
+                fragment2.prayerTimeSettingsModel.setCalMethodIndex(adapterPosition);
+                fragment2.prayerTimeSettingsModel.setCalMethodName(methodName2);
+                fragment2.preferences.savePrayerSettings(fragment2.prayerTimeSettingsModel);
                 HomeAdapter methodAdapter2 = fragment2.adapter;
                 methodAdapter2.selectedPosition = adapterPosition;
                 methodAdapter2.notifyDataSetChanged();

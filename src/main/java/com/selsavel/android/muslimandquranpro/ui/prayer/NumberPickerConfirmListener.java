@@ -39,23 +39,23 @@ public final class NumberPickerConfirmListener implements View.OnClickListener {
         ArrayList angleOptions = this.angleOptions;
         if (pickerType == 0) {
             // The angle list must hold Double and the minute list Integer, or these casts throw.
-            this.fragment.settings.getPrayerCustomMethod().setFajrAngle((Double) angleOptions.get(value));
+            this.fragment.prayerTimeSettings.getPrayerCustomMethod().setFajrAngle((Double) angleOptions.get(value));
             // Shows the Double's string form, so 18.0 appears as "18.0°".
             this.fragment.bindings.fajrValue.setText(angleOptions.get(value) + "°");
         } else if (pickerType == 1) {
-            this.fragment.settings.getPrayerCustomMethod().setMaghribAngle((Double) angleOptions.get(value));
+            this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribAngle((Double) angleOptions.get(value));
             this.fragment.bindings.maghribValue.setText(angleOptions.get(value) + "°");
         } else {
             ArrayList minuteOptions = this.minuteOptions;
             if (pickerType == 2) {
-                this.fragment.settings.getPrayerCustomMethod().setMaghribMinutes(((Integer) minuteOptions.get(value)).intValue());
+                this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribMinutes(((Integer) minuteOptions.get(value)).intValue());
                 // The count selects the plural form, and the list element is the format argument.
                 this.fragment.bindings.maghribValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, ((Integer) minuteOptions.get(value)).intValue(), minuteOptions.get(value)));
             } else if (pickerType == 3) {
-                this.fragment.settings.getPrayerCustomMethod().setIshaAngle((Double) angleOptions.get(value));
+                this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaAngle((Double) angleOptions.get(value));
                 this.fragment.bindings.ishaValue.setText(angleOptions.get(value) + "°");
             } else if (pickerType == 4) {
-                this.fragment.settings.getPrayerCustomMethod().setIshaMinutes(((Integer) minuteOptions.get(value)).intValue());
+                this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaMinutes(((Integer) minuteOptions.get(value)).intValue());
                 this.fragment.bindings.ishaValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, ((Integer) minuteOptions.get(value)).intValue(), minuteOptions.get(value)));
             }
         }

@@ -47,21 +47,21 @@ public final class OptionCardViewHolder extends RecyclerView.ViewHolder implemen
                     // value is daylight saving. The position is stored directly, so the row order
                     // must match the index each setting expects.
                     case 0:
-                        fragment.prayerSettings.setAsarCalculationIndex(adapterPosition);
+                        fragment.settings.setAsarCalculationIndex(adapterPosition);
                         // In every branch the selection is shown first and the settings are saved
                         // right after.
                         optionAdapter.selectPosition(adapterPosition);
-                        fragment.preferences.savePrayerSettings(fragment.prayerSettings);
+                        fragment.preferences.savePrayerSettings(fragment.settings);
                         break;
                     case 1:
-                        fragment.prayerSettings.setHighLatitudeMethod(adapterPosition);
+                        fragment.settings.setHighLatitudeMethod(adapterPosition);
                         optionAdapter.selectPosition(adapterPosition);
-                        fragment.preferences.savePrayerSettings(fragment.prayerSettings);
+                        fragment.preferences.savePrayerSettings(fragment.settings);
                         break;
                     default:
-                        fragment.prayerSettings.setDayLightSaving(adapterPosition);
+                        fragment.settings.setDayLightSaving(adapterPosition);
                         optionAdapter.selectPosition(adapterPosition);
-                        fragment.preferences.savePrayerSettings(fragment.prayerSettings);
+                        fragment.preferences.savePrayerSettings(fragment.settings);
                         break;
                 }
             }

@@ -54,12 +54,12 @@ public class PrayerAlarmSettingFragment extends Fragment {
      * Stored alarm settings, indexed the same way as the prayer list built in updatePrayerViews.
      * It is reloaded from preferences on every refresh.
      */
-    public ArrayList<AlarmSettings> are_alarms;
+    public ArrayList<AlarmSettings> prayerAlarms;
     /**
      * Position in the prayer list, where 0 is the imsak entry inserted before Fajr. It is also
      * passed on as "num" to the sound and snooze screens.
      */
-    public int index_prayer;
+    public int prayerIndex;
     /**
      * Date from the "date" argument that prayer times are calculated for. The countdown in
      * scheduleAlarm always uses the current day instead.
@@ -255,7 +255,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
                                                                                                                                                                 Bundle bundle = getArguments();
                                                                                                                                                                 Date cdate = new Date();
                                                                                                                                                                 cdate.setTime(bundle.getLong("date"));
-                                                                                                                                                                index_prayer = bundle.getInt("num");
+                                                                                                                                                                prayerIndex = bundle.getInt("num");
 
                                                                                                                                                                 cal = Calendar.getInstance();
                                                                                                                                                                 // setTime overwrites every field afterwards, so the
@@ -288,9 +288,9 @@ public class PrayerAlarmSettingFragment extends Fragment {
                                                                                                                                                                 PrayerTimeSettingsModel prayerTimeSettings = (PrayerTimeSettingsModel) c_2.l(PrayerTimeSettingsModel.class, gson, preferences.getString("prayer_timings_settings_details", null));
                                                                                                                                                                 isImsakEnabled = prayerTimeSettings.isImsakEnabled();
 
-                                                                                                                                                                // Must run after binding, cal and index_prayer are
+                                                                                                                                                                // Must run after binding, cal and prayerIndex are
                                                                                                                                                                 // set, since it reads all three.
-                                                                                                                                                                updatePrayerViews(index_prayer);
+                                                                                                                                                                updatePrayerViews(prayerIndex);
 
 
                                                                                                                                                                 // The integer tells the shared click listener which
@@ -363,7 +363,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
         // screens appear. It also restarts the countdown.
         if (!hidden) {
             // Fragment is shown, update the layout
-            updatePrayerViews(index_prayer);
+            updatePrayerViews(prayerIndex);
         }
     }
 
@@ -373,7 +373,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
      */
     public final void updatePrayerViews(int ind) {
         AppSharedPreferences preferences = new AppSharedPreferences(activity, 0);
-        are_alarms = preferences.getPrayerAlarmSettings();
+        prayerAlarms = preferences.getPrayerAlarmSettings();
         CityModel cityDetails = preferences.getCityDetails();
         PrayerTimeSettingsModel prayerTimeSettings = preferences.getPrayerTimingsSettingsDetails();
 
@@ -458,37 +458,37 @@ public class PrayerAlarmSettingFragment extends Fragment {
 
         // Snooze index 0 means off. Any other value is shown directly as the minute count through
         // the plural resource.
-        if (are_alarms.get(ind).getAlarmSnoozeIndex() == 0)  //off
+        if (prayerAlarms.get(ind).getAlarmSnoozeIndex() == 0)  //off
            binding.txtTitle.setText(R.string.off);
         else
-           binding.txtTitle.setText(getResources().getQuantityString(R.plurals.minute, are_alarms.get(ind).getAlarmSnoozeIndex(), are_alarms.get(ind).getAlarmSnoozeIndex()));
+           binding.txtTitle.setText(getResources().getQuantityString(R.plurals.minute, prayerAlarms.get(ind).getAlarmSnoozeIndex(), prayerAlarms.get(ind).getAlarmSnoozeIndex()));
 
         
 
         String[] noti_channel = getResources().getStringArray(R.array.notification_channels);
         // The stored sound selection indexes the channel name array and must stay within its
         // bounds.
-        binding.textSound.setText(noti_channel[are_alarms.get(ind).getAlarmSoundSelection()]);
-        binding.switchAlarm.setChecked(are_alarms.get(ind).isAlarmEnabled());
-       binding.switchPre.setChecked(are_alarms.get(ind).isPreAlarmEnabled());
+        binding.textSound.setText(noti_channel[prayerAlarms.get(ind).getAlarmSoundSelection()]);
+        binding.switchAlarm.setChecked(prayerAlarms.get(ind).isAlarmEnabled());
+       binding.switchPre.setChecked(prayerAlarms.get(ind).isPreAlarmEnabled());
         // Positions 0 to 5 are minutes before the prayer, descending, and 6 to 11 are minutes
         // after, ascending. For example, index 2 is 20 before and index 8 is 15 after. An index
         // above 11 throws.
         int[] numbers = {30, 25, 20, 15, 10, 5, 5, 10, 15, 20, 25, 30};
         // The cut-off at 5 must match the layout of the array above.
-        if (are_alarms.get(ind).getPreAlarmTimeIndex() <= 5) { //before alarm time
-            binding.txtPreAlarmTime.setText(getString(R.string._minutes_before, numbers[are_alarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
+        if (prayerAlarms.get(ind).getPreAlarmTimeIndex() <= 5) { //before alarm time
+            binding.txtPreAlarmTime.setText(getString(R.string._minutes_before, numbers[prayerAlarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
         } else {//after alarm time
-            binding.txtPreAlarmTime.setText(getString(R.string._minutes_after, numbers[are_alarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
+            binding.txtPreAlarmTime.setText(getString(R.string._minutes_after, numbers[prayerAlarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
         }
 
         // Same rule as the main snooze: 0 is off, otherwise the value is the minutes.
-        if (are_alarms.get(ind).getPreAlarmSnoozeIndex() == 0) //off
+        if (prayerAlarms.get(ind).getPreAlarmSnoozeIndex() == 0) //off
             binding.txtPreSnooze.setText(R.string.off);
         else
-            binding.txtPreSnooze.setText(getResources().getQuantityString(R.plurals.minute, are_alarms.get(ind).getPreAlarmSnoozeIndex(), are_alarms.get(ind).getPreAlarmSnoozeIndex()));
+            binding.txtPreSnooze.setText(getResources().getQuantityString(R.plurals.minute, prayerAlarms.get(ind).getPreAlarmSnoozeIndex(), prayerAlarms.get(ind).getPreAlarmSnoozeIndex()));
 
-       binding.textSound1.setText(noti_channel[are_alarms.get(ind).getPreSoundSelection()]);
+       binding.textSound1.setText(noti_channel[prayerAlarms.get(ind).getPreSoundSelection()]);
 
         // Positions 0, 2 and 7 have no prayer-log reminder, so its section is hidden and the log
         // settings are not read.
@@ -639,7 +639,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
     public final void showSoundSettings(boolean bool) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isPreSetting", bool);
-        bundle.putInt("num", index_prayer);
+        bundle.putInt("num", prayerIndex);
         Fragment fragment = new PrayerSoundSettingFragment();
         fragment.setArguments(bundle);
         listener.replaceFragment(fragment, 2);
@@ -652,7 +652,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
     public final void showSnoozeSettings(boolean bool) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isPreSetting", bool);
-        bundle.putInt("num", index_prayer);
+        bundle.putInt("num", prayerIndex);
         Fragment fragment = new PrayerSnoozeSettingFragment();
         fragment.setArguments(bundle);
         listener.replaceFragment(fragment, 2);

@@ -491,7 +491,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         PrayerRoundTimings roundTimings = binding.prayerRound;
         long currentTimeMillis = currentDate.getTimeInMillis();
         long endTimeMillis = endDate.getTimeInMillis();
-        roundTimings.currentPrayerIndex = currentIndex;
+        roundTimings.currentIndex = currentIndex;
         Calendar todayDay = Calendar.getInstance();
         int todayYear = todayDay.get(Calendar.YEAR);
         int todayMonth = todayDay.get(Calendar.MONTH);
@@ -500,7 +500,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         todayMidnight.clear();
         todayMidnight.set(todayYear, todayMonth, todayDayOfMonth, 0, 0, 0);
         TaggedDelegate roundDelegate = new TaggedDelegate(roundTimings.context, 5);
-        roundTimings.prayerAngles = new ArrayList();
+        roundTimings.angles = new ArrayList();
         Float previousAngle = null;
         // Angle of each prayer on the ring, kept at least 28 degrees apart from the previous one
         for (int i = 0; i < prayerEntries.size(); i++) {
@@ -519,8 +519,8 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
                 // ring. It is then kept at least 28 degrees past the first entry, wrapping above
                 // 360. Every other entry is kept at least 28 degrees below the one before it.
                 if (i == 6 && prayerCal.get(Calendar.AM_PM) == 0) {
-                    if (angle - ((Float) roundTimings.prayerAngles.get(0)).floatValue() < 28.0f) {
-                        angle = ((Float) roundTimings.prayerAngles.get(0)).floatValue() + 28.0f;
+                    if (angle - ((Float) roundTimings.angles.get(0)).floatValue() < 28.0f) {
+                        angle = ((Float) roundTimings.angles.get(0)).floatValue() + 28.0f;
                         if (angle > 360.0f) {
                             angle -= 360.0f;
                         }
@@ -530,20 +530,20 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
                 }
             }
             previousAngle = angle;
-            roundTimings.prayerAngles.add(Float.valueOf(angle));
+            roundTimings.angles.add(Float.valueOf(angle));
         }
         // The next prayer after index 6 wraps to 0.
         if (currentIndex == 6) {
-            roundTimings.nextPrayerIndex = 0;
+            roundTimings.nextIndex = 0;
         } else {
-            roundTimings.nextPrayerIndex = currentIndex + 1;
+            roundTimings.nextIndex = currentIndex + 1;
         }
         Calendar periodStart = Calendar.getInstance();
         periodStart.setTimeInMillis(currentTimeMillis);
         Calendar periodEnd = Calendar.getInstance();
         periodEnd.setTimeInMillis(endTimeMillis);
         ArrayList sunDataForPrayer = new ArrayList();
-        for (SunData sunData : (List<SunData>) roundTimings.sunDataList) {
+        for (SunData sunData : (List<SunData>) roundTimings.sunData) {
             if (sunData.prayerIndex.intValue() == currentIndex) {
                 sunDataForPrayer.add(sunData);
             }
@@ -554,14 +554,14 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         long stepSeconds = ((periodEnd.getTimeInMillis() - periodStart.getTimeInMillis()) / 1000) / sunDataForPrayer.size();
         int timeIndex = (int) com.google.android.gms.internal.ads.c_2.e(periodStart, todayDay.getTimeInMillis(), 1000L,
                 stepSeconds);
-        roundTimings.pillEnableTextColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillEnableTextColor);
-        roundTimings.pillEnableBackgroundColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillEnableBackgroundColor);
-        roundTimings.pillDisableTextColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillDisableTextColor);
-        roundTimings.pillDisableBackgroundColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillDisableBackgroundColor);
+        roundTimings.currentLabelColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillEnableTextColor);
+        roundTimings.currentArcColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillEnableBackgroundColor);
+        roundTimings.labelColor = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillDisableTextColor);
+        roundTimings.arcColorAlt = Color.parseColor(((SunData) sunDataForPrayer.get(timeIndex)).prayerPillDisableBackgroundColor);
         // Remaining time is measured from todayDay, which keeps seconds. Example: total 3600000 ms
         // with 900000 ms left gives progress 0.75.
-        roundTimings.totalDuration = periodEnd.getTimeInMillis() - periodStart.getTimeInMillis();
-        roundTimings.remainingTime = periodEnd.getTimeInMillis() - todayDay.getTimeInMillis();
+        roundTimings.startMillis = periodEnd.getTimeInMillis() - periodStart.getTimeInMillis();
+        roundTimings.remainingMillis = periodEnd.getTimeInMillis() - todayDay.getTimeInMillis();
         // The previous timer is cancelled before being replaced. This method runs on every resume
         // and update, and an old CountDownTimer would otherwise keep ticking against the same
         // view.
@@ -569,9 +569,9 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         if (timer != null) {
             timer.cancel();
         }
-        long totalDuration = roundTimings.totalDuration;
-        roundTimings.progress = (totalDuration - roundTimings.remainingTime) * 1.0f / (totalDuration * 1.0f);
-        roundTimings.countDownTimer = new CountdownAction(roundTimings, roundTimings.remainingTime, 3).start();
+        long totalDuration = roundTimings.startMillis;
+        roundTimings.progress = (totalDuration - roundTimings.remainingMillis) * 1.0f / (totalDuration * 1.0f);
+        roundTimings.countDownTimer = new CountdownAction(roundTimings, roundTimings.remainingMillis, 3).start();
         // Each period is split into a fixed number of sky images: prayer 0 and 3 use 4, 1 uses 5,
         // 2 uses 9, 4 uses 6, and 5 and 6 use 2. Example: a 3 hour asr period gives 10800 / 4 =
         // 2700 seconds per image.

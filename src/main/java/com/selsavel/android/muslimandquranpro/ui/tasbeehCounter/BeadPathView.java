@@ -42,7 +42,7 @@ public final class BeadPathView extends View {
     public final Context context;
     public final GestureDetector gestureDetector;
     public Long lastTapTime;
-    public boolean isReset, isDragging, isReversed, isDecrementing, isForward, isResetting;
+    public boolean isReversing, isDragging, isReversed, isDecrementing, isForward, isResetting;
     public final CountingActivity activity;
     public String drawableName;
     public ArrayList<Float> pathXs, pathYs;
