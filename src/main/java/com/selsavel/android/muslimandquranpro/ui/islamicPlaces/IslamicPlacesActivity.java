@@ -66,6 +66,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public class IslamicPlacesActivity extends AppCompatActivity implements MapLocationListener, GoogleMap.OnMapClickListener, NavigationCallback, ActivityStartAnimator, IslamicPlacesView {
 
+    // Read by the click and insets listeners into locals that nothing uses.
+    public static final int REQUEST_CODE_UNUSED = 0;
     public ShapeSpecBuilder binding;
     public NetworkViewModel preferences;
     public LocationUpdater locationHelper;

@@ -238,16 +238,16 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
             default:
                 QiblaDirectionActivity qiblaDirectionActivity = (QiblaDirectionActivity) this.target;
                 qiblaDirectionActivity.binding.mapView.onResume();
-                qiblaDirectionActivity.map = googleMap;
-                // Top padding adds the bar height and bottom padding adds bottomOffset, each plus
-                // mapPadding. For example, mapPadding 24, bar 168 and offset 300 give top 192 and
+                qiblaDirectionActivity.googleMap = googleMap;
+                // Top padding adds the bar height and bottom padding adds bottomPadding, each plus
+                // margin. For example, margin 24, bar 168 and offset 300 give top 192 and
                 // bottom 324. A bar that has not been laid out yet reads height 0.
-                googleMap.setPadding(qiblaDirectionActivity.mapPadding, qiblaDirectionActivity.binding.topBar.getHeight() + qiblaDirectionActivity.mapPadding, qiblaDirectionActivity.mapPadding, qiblaDirectionActivity.bottomOffset + qiblaDirectionActivity.mapPadding);
-                qiblaDirectionActivity.map.getUiSettings().setMapToolbarEnabled(false);
-                qiblaDirectionActivity.map.getUiSettings().setRotateGesturesEnabled(false);
+                googleMap.setPadding(qiblaDirectionActivity.margin, qiblaDirectionActivity.binding.header.getHeight() + qiblaDirectionActivity.margin, qiblaDirectionActivity.margin, qiblaDirectionActivity.bottomPadding + qiblaDirectionActivity.margin);
+                qiblaDirectionActivity.googleMap.getUiSettings().setMapToolbarEnabled(false);
+                qiblaDirectionActivity.googleMap.getUiSettings().setRotateGesturesEnabled(false);
                 // With every gesture off, the view changes only through code.
-                qiblaDirectionActivity.map.getUiSettings().setZoomGesturesEnabled(false);
-                qiblaDirectionActivity.map.getUiSettings().setScrollGesturesEnabled(false);
+                qiblaDirectionActivity.googleMap.getUiSettings().setZoomGesturesEnabled(false);
+                qiblaDirectionActivity.googleMap.getUiSettings().setScrollGesturesEnabled(false);
                 qiblaDirectionActivity.showQiblaOnMap();
                 // Location observation starts only after the map is stored and configured and the
                 // Qibla drawn.

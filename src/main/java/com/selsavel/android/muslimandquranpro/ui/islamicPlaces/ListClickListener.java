@@ -24,7 +24,7 @@ public final class ListClickListener implements View.OnClickListener
 
 			default:
 				fragment.peekHeight = ((IslamicPlacesActivity) fragment.listener).getMapHeight();
-				((IslamicPlacesActivity) fragment.listener).collapseSheet();
+				((IslamicPlacesActivity) fragment.listener).resetSheet();
 				((IslamicPlacesActivity) fragment.listener).moveCameraToUser();
 				break;
 		}

@@ -49,7 +49,7 @@ public final class ScrollTouchListener implements View.OnTouchListener
 						// On release, the height is projected with the last move's delta. If it
 						// falls below minSheetHeight, the sheet collapses.
 						if ((((IslamicPlacesActivity) allPlacesFragment.hostListener).getMapHeight() + deltaY) < allPlacesFragment.minSheetHeight)
-							((IslamicPlacesActivity) allPlacesFragment.hostListener).collapseSheet();
+							((IslamicPlacesActivity) allPlacesFragment.hostListener).resetSheet();
 						break;
 
 					case MotionEvent.ACTION_MOVE:
@@ -149,7 +149,7 @@ public final class ScrollTouchListener implements View.OnTouchListener
 						// On release, the sheet collapses if the projected height is below
 						// minHeight.
 						if ((((IslamicPlacesActivity) listFragment.listener).getMapHeight() + deltaY) < listFragment.minHeight)
-							((IslamicPlacesActivity) listFragment.listener).collapseSheet();
+							((IslamicPlacesActivity) listFragment.listener).resetSheet();
 						break;
 				}
 				return true;

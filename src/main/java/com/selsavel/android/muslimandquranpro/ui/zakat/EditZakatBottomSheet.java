@@ -144,7 +144,7 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
                         goldValue = (goldValue / 24.0) * 18.0;
                     }
                     binding.tvUnit1.setText(unitName);
-                    goldValueView.setValue(goldValue * ratio);
+                    goldValueView.setRate(goldValue * ratio);
                     return;
                 }
                 break;
@@ -157,7 +157,7 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
                     // applied in refreshValues and must stay identical there.
                     silverValue = (silverValue / 24.0) * 22.0;
                     binding.tvUnit2.setText(unitName);
-                    silverValueView.setValue(silverValue * ratio);
+                    silverValueView.setRate(silverValue * ratio);
                     return;
                 }
                 break;
@@ -167,7 +167,7 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
                     binding.tvUnit3.setText(unitName);
                     // This row applies no fraction, only the unit ratio to amount. That matches
                     // the unscaled cash branch in refreshValues.
-                    cashValueView.setValue(amount * ratio);
+                    cashValueView.setRate(amount * ratio);
                     return;
                 }
                 break;
@@ -615,11 +615,11 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
             baseTypeValue = (baseTypeValue / 24.0) * 18.0;
         }
         if (goldUnitType == 1) { // Gram
-            goldValueView.setValue(baseTypeValue);
+            goldValueView.setRate(baseTypeValue);
         } else if (goldUnitType == 2) { // Tola
-            goldValueView.setValue(baseTypeValue * 11.66);
+            goldValueView.setRate(baseTypeValue * 11.66);
         } else if (goldUnitType == 3) { // Ounce
-            goldValueView.setValue(baseTypeValue * 28.35);
+            goldValueView.setRate(baseTypeValue * 28.35);
         }
 
         // Reset from amount so the gold row's 18/24 does not stack with the 22/24 below. For gold
@@ -629,21 +629,21 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
         baseTypeValue = (baseTypeValue / 24.0) * 22.0;
 
         if (silverUnitType == 1) { // Gram
-            silverValueView.setValue(baseTypeValue);
+            silverValueView.setRate(baseTypeValue);
         } else if (silverUnitType == 2) { // Tola
-            silverValueView.setValue(baseTypeValue * 11.66);
+            silverValueView.setRate(baseTypeValue * 11.66);
         } else if (silverUnitType == 3) { // Ounce
-            silverValueView.setValue(baseTypeValue * 28.35);
+            silverValueView.setRate(baseTypeValue * 28.35);
         }
 
         // The third row gets no fraction. The reset drops the 22/24 applied just above.
         baseTypeValue = amount;
         if (cashUnitType == 1) { // Gram
-            cashValueView.setValue(baseTypeValue);
+            cashValueView.setRate(baseTypeValue);
         } else if (cashUnitType == 2) { // Tola
-            cashValueView.setValue(baseTypeValue * 11.66);
+            cashValueView.setRate(baseTypeValue * 11.66);
         } else if (cashUnitType == 3) { // Ounce
-            cashValueView.setValue(baseTypeValue * 28.35);
+            cashValueView.setRate(baseTypeValue * 28.35);
         }
     }
 }

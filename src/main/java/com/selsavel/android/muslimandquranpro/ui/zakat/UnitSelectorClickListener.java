@@ -23,19 +23,19 @@ public final class UnitSelectorClickListener implements View.OnClickListener {
             case 1:
                 // The parent sheet is told first, using this sheet's requestCode. Then only the
                 // chosen check icon is shown and selectedType is recorded.
-                sheet.parentSheet.onUnitSelected(sheet.requestCode, 1);
+                sheet.parentSheet.applyUnit(sheet.requestCode, 1);
                 sheet.hideDoneIcons();
                 sheet.binding.icon1.setVisibility(View.VISIBLE);
                 sheet.selectedType = 1;
                 break;
             case 2:
-                sheet.parentSheet.onUnitSelected(sheet.requestCode, 2);
+                sheet.parentSheet.applyUnit(sheet.requestCode, 2);
                 sheet.hideDoneIcons();
                 sheet.binding.icon2.setVisibility(View.VISIBLE);
                 sheet.selectedType = 2;
                 break;
             default:
-                sheet.parentSheet.onUnitSelected(sheet.requestCode, 3);
+                sheet.parentSheet.applyUnit(sheet.requestCode, 3);
                 sheet.hideDoneIcons();
                 sheet.binding.icon3.setVisibility(View.VISIBLE);
                 sheet.selectedType = 3;
