@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -17,9 +18,8 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 
 import app.quran.ui2.QuranFragmentBinding
 import app.dao.welverex.ComponentHolder
-import app.crashreport.DimensionUtils
 import actions.DatabaseAction
-import core.ViewBindingUtils
+import app.bridge.ViewFinder
 
 /**
  * One adapter with two modes. The primary constructor lists GreetingCategory options (viewType 1).
@@ -164,16 +164,16 @@ class GreetingCardAdapter(
                 )
                 // Each lookup throws NullPointerException naming the first required view the
                 // layout lacks.
-                val color = ViewBindingUtils.findChildViewById(R.id.color, view)
+                val color = ViewFinder.findChildViewById(R.id.color, view)
                     ?: throw missingView(R.id.color)
-                val colorPicker = ViewBindingUtils.findChildViewById(R.id.colorPicker, view) as ImageView?
+                val colorPicker = ViewFinder.findChildViewById(R.id.colorPicker, view) as ImageView?
                     ?: throw missingView(R.id.colorPicker)
-                val diagonal = ViewBindingUtils.findChildViewById(R.id.diagonal, view)
+                val diagonal = ViewFinder.findChildViewById(R.id.diagonal, view)
                     ?: throw missingView(R.id.diagonal)
-                val noneStroke = ViewBindingUtils.findChildViewById(R.id.noneStroke, view)
+                val noneStroke = ViewFinder.findChildViewById(R.id.noneStroke, view)
                     ?: throw missingView(R.id.noneStroke)
                 val layout = view as ConstraintLayout
-                val stroke = ViewBindingUtils.findChildViewById(R.id.stroke, view)
+                val stroke = ViewFinder.findChildViewById(R.id.stroke, view)
                     ?: throw missingView(R.id.stroke)
                 val binding =
                     QuranFragmentBinding(color, colorPicker, diagonal, noneStroke, layout, stroke)
@@ -185,18 +185,18 @@ class GreetingCardAdapter(
                 val displayMetrics = parent.context.resources.displayMetrics
                 val screenWidth = displayMetrics.widthPixels
                 // The item edge scales with screen width, e.g. 1080 px wide gives 1080 ×
-                // 0.11733333 ≈ 126.7, then passed through DimensionUtils.dp.
+                // 0.11733333 ≈ 126.7, then rounded to whole pixels.
                 val sizeOfItem = screenWidth * .11733333f
                 with(size) {
                     with(binding.components as View) {
                         layoutParams = RelativeLayout.LayoutParams(
-                            DimensionUtils.dp(sizeOfItem), DimensionUtils.dp(sizeOfItem)
+                            sizeOfItem.roundToInt(), sizeOfItem.roundToInt()
                         )
                     }
                     // The overlay gets the same square size as the marker so the two line up.
                     with(binding.recyclerView as View) {
                         layoutParams = RelativeLayout.LayoutParams(
-                            DimensionUtils.dp(sizeOfItem), DimensionUtils.dp(sizeOfItem)
+                            sizeOfItem.roundToInt(), sizeOfItem.roundToInt()
                         )
                     }
                 }
@@ -207,7 +207,7 @@ class GreetingCardAdapter(
                     R.layout.item_greeting_card_shape_category, parent, false
                 )
                 val layout = view as RelativeLayout
-                val name = ViewBindingUtils.findChildViewById(R.id.name, view) as TextView?
+                val name = ViewFinder.findChildViewById(R.id.name, view) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.name)
                     )

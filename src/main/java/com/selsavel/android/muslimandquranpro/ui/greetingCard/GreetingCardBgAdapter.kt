@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Environment
@@ -23,7 +24,6 @@ import app.bridge.ViewFinder
 import app.binding.ArticleVideoBinding
 import app.media.FontDownloader
 import app.callbacks.TemplateClickListener
-import app.crashreport.DimensionUtils
 import calendar.CrashlyticsHolder
 import com.google.android.gms.internal.ads.c_2
 
@@ -31,7 +31,7 @@ import java.io.File
 import java.util.ArrayList
 
 /**
- * itemWidth and itemHeight pass through DimensionUtils.toPixelSize before use, while both margins
+ * itemWidth and itemHeight are rounded to whole pixels before use, while both margins
  * are applied unchanged.
  */
 class GreetingCardBgAdapter(val itemWidth:Float, val itemHeight:Float, val horizontalMargin:Int, val verticalMargin:Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -125,8 +125,8 @@ class GreetingCardBgAdapter(val itemWidth:Float, val itemHeight:Float, val horiz
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // context is overwritten with the parent's context each time a holder is created.
         this.context = parent.context
-        val itemWidth = DimensionUtils.toPixelSize(itemWidth)
-        val itemHeight = DimensionUtils.toPixelSize(itemHeight)
+        val itemWidth = itemWidth.roundToInt()
+        val itemHeight = itemHeight.roundToInt()
         val lp = RelativeLayout.LayoutParams(itemWidth, itemHeight)
         lp.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin)
         // View type 0 and the plain type inflate the same layout. They differ only in click

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import com.google.gson.reflect.TypeToken
 import font.GreetingCardBg
 
-class GreetingCardDeleteState : rc.a_2<GreetingCardBg>()
+class GreetingCardDeleteState : TypeToken<GreetingCardBg>()

@@ -1,8 +1,9 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import com.google.gson.reflect.TypeToken
 import font.GreetingCardBg
 
 /**
  * Declares no members of its own. All behavior comes from its parameterized base.
  */
-class GreetingCardLoadState : rc.a_2<GreetingCardBg>()
+class GreetingCardLoadState : TypeToken<GreetingCardBg>()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.welverex.ComponentHolder
 import app.prayer.state.CollectionUtils
-import app.views.ViewLookup
+import app.bridge.ViewFinder
 import com.selsavel.android.muslimandquranpro.R
 
 class GreetingCardShadowColorFragment : Fragment() {
@@ -73,12 +73,12 @@ class GreetingCardShadowColorFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_greeting_shadow_color, container, false)
         val rvColors =
-            ViewLookup.findChildViewById(R.id.rvColors, view) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.rvColors, view) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + view.resources.getResourceName(R.id.rvColors)
                 )
-        val shadowOpacity = ViewLookup.findChildViewById(R.id.shadowOpacity, view) as AppCompatSeekBar?
+        val shadowOpacity = ViewFinder.findChildViewById(R.id.shadowOpacity, view) as AppCompatSeekBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shadowOpacity)

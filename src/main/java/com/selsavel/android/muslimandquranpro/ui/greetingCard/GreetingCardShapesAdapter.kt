@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
@@ -9,9 +10,8 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardShapeData
-import dimension.DimensionUtils
+import app.crashreport.DimensionUtils
 import app.core2.TaggedHolder
-import numbers.NumberUtils
 import views.ViewLookup
 import java.util.ArrayList
 import java.util.Locale
@@ -82,11 +82,11 @@ class GreetingCardShapesAdapter(
         val vault = ShapeViewHolder(parent.context, TaggedHolder(layout, image, layout, 7), clickListener)
         // Item width is a fraction of the screen width, the height keeps the shape's aspect ratio
         val width = parent.context.resources.displayMetrics.widthPixels * 0.30666667f
-        val margin = NumberUtils.toInt(DimensionUtils.dpToPx(parent.context, 4.0f))
+        val margin = (DimensionUtils.dpToPx(parent.context, 4.0f)).roundToInt()
         // On a screen 1080 px wide, the item comes out about 331 px wide and 426 px tall.
         val params = RelativeLayout.LayoutParams(
-            NumberUtils.toInt(width),
-            NumberUtils.toInt(1.2869565f * width)
+            width.roundToInt(),
+            (1.2869565f * width).roundToInt()
         )
         // 4 dp of margin on every side, converted to pixels for this screen's density.
         params.setMargins(margin, margin, margin, margin)

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -12,9 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.crashreport.DimensionUtils
 import app.summary.CategorySummaryBinding
-import app.views.ViewLookup
+import app.bridge.ViewFinder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -41,15 +41,15 @@ class GreetingCardStickerBottomSheet : BottomSheetDialogFragment() {
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.sheet_greeting_card_stickers, container, false)
-        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.close)))
-        val rvData = ViewLookup.findChildViewById(R.id.rvData, view) as RecyclerView?
+        val rvData = ViewFinder.findChildViewById(R.id.rvData, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                 R.id.rvData)))
-        val tvSubTitle = ViewLookup.findChildViewById(R.id.tvSubTitle, view) as TextView?
+        val tvSubTitle = ViewFinder.findChildViewById(R.id.tvSubTitle, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                 R.id.tvSubTitle)))
-        val tvTitle = ViewLookup.findChildViewById(R.id.tvTitle, view) as TextView?
+        val tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle)))
         binding = CategorySummaryBinding((view as LinearLayout), close, rvData, tvSubTitle, tvTitle)
 
@@ -99,8 +99,8 @@ class GreetingCardStickerBottomSheet : BottomSheetDialogFragment() {
         val itemWidth = displayMetrics.widthPixels*0.29866666f;
         // Example: a width of 1080 px gives itemWidth ≈ 322.56 and a height of ≈ 423.36 before
         // rounding. Three such cells take about 89.6% of the width.
-        val h = DimensionUtils.round(itemWidth)
-        val height1 = DimensionUtils.round(itemWidth * 1.3125f)
+        val h = itemWidth.roundToInt()
+        val height1 = (itemWidth * 1.3125f).roundToInt()
         val stickerAdapter = GreetingStickerAdapter(h, height1
         ) { _, file ->
             stickerListener.onStickerSelected(false,file)

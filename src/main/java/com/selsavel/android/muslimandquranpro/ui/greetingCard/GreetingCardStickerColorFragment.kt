@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.welverex.ChapterDao
 import app.prayer.state.CollectionUtils
-import app.views.ViewLookup
+import app.bridge.ViewFinder
 import com.selsavel.android.muslimandquranpro.R
 import androidx.fragment.app.Fragment
 
@@ -70,7 +70,7 @@ class GreetingCardStickerColorFragment : Fragment(){
     ): View {
         val view = inflater.inflate(R.layout.fragment_greeting_sticker_color, container, false)
         val rvColors =
-            ViewLookup.findChildViewById(R.id.rvColors, view) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.rvColors, view) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + view.resources.getResourceName(R.id.rvColors)

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +15,7 @@ import bindings.ContinuousBinding
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
-import app.crashreport.DimensionUtils
-import viewtools.ViewLookup
+import app.bridge.ViewFinder
 
 class GreetingCardStickersFragment : Fragment() {
 
@@ -29,13 +29,13 @@ class GreetingCardStickersFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_greeting_card_stickers, container, false)
-        val back = ViewLookup.findChildViewById(R.id.back, view) as ImageView?
+        val back = ViewFinder.findChildViewById(R.id.back, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.back))
-        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close))
-        val recycler = ViewLookup.findChildViewById(R.id.rv_data, view) as RecyclerView?
+        val recycler = ViewFinder.findChildViewById(R.id.rv_data, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_data))
-        val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+        val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
         binding = ContinuousBinding(view as LinearLayout, back, close, recycler, title)
         // Uses the parent fragment when nested, otherwise the host activity. Whichever it is must
@@ -60,9 +60,9 @@ class GreetingCardStickersFragment : Fragment() {
         // width. On a 1080 px wide screen that is about 322.6 by 423.4 px before conversion to
         // int.
         val itemWidth = displayMetrics.widthPixels * 0.29866666f
-        val itemWidthInt = DimensionUtils.toIntPixels(itemWidth)
+        val itemWidthInt = itemWidth.roundToInt()
         val itemHeight = itemWidth * 1.3125f
-        val itemHeightInt = DimensionUtils.toIntPixels(itemHeight)
+        val itemHeightInt = itemHeight.roundToInt()
         val k0 = GreetingCardFunctionAdapter(this, 1)
         val adapter = GreetingStickerAdapter(itemWidthInt, itemHeightInt, k0)
         (binding.recycler as RecyclerView).layoutManager =

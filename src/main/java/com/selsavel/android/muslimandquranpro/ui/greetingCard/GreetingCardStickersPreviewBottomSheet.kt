@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
 import app.core2.TaggedHolder
 import app.bridge.TaggedDelegate
-import bridge.ViewLookup
+import app.bridge.ViewFinder
 import app.quran.ui2.ItemHolder
 import app.recordings.SheetShowListener
 
@@ -39,7 +39,7 @@ class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), Gree
         )
         // The view lookup returns null when the layout has no such id; failing here names the
         // missing resource instead of crashing later on a cast.
-        val target = ViewLookup.findChildViewById(R.id.fl_fragments, rootView) as FrameLayout?
+        val target = ViewFinder.findChildViewById(R.id.fl_fragments, rootView) as FrameLayout?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.fl_fragments)
                 )

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
 import app.bridge.ActivityBinding
-import bridge.ViewLookup
+import app.bridge.ViewFinder
 import app.recordings.MultiViewAdapter
 
 class GreetingCardStickersPreviewFragment : Fragment(), StickerPickerListener {
@@ -44,11 +44,11 @@ class GreetingCardStickersPreviewFragment : Fragment(), StickerPickerListener {
                 container, false
         )
 
-        val close = ViewLookup.findChildViewById(R.id.close, rootView) as ImageView?
+        val close = ViewFinder.findChildViewById(R.id.close, rootView) as ImageView?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.close)
                 )
-        val recycler = ViewLookup.findChildViewById(R.id.rv_data, rootView) as RecyclerView?
+        val recycler = ViewFinder.findChildViewById(R.id.rv_data, rootView) as RecyclerView?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.rv_data)
                 )

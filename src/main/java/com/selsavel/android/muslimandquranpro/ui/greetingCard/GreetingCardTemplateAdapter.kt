@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import app.callbacks.TemplateClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateData
-import mathutil.MathUtils
 
 /**
  * Lists every template, but getItemCount and onBindViewHolder read only templates, never
@@ -77,7 +77,7 @@ class GreetingCardTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                         itemHeight = itemWidth * 1.3214285f
 
                         val currentParams =
-                            RelativeLayout.LayoutParams(MathUtils.roundToInt(itemWidth), MathUtils.roundToInt(itemHeight))
+                            RelativeLayout.LayoutParams(itemWidth.roundToInt(), itemHeight.roundToInt())
 
                         val holder = StickerViewHolder(this, parent.context, itemBinding)
 

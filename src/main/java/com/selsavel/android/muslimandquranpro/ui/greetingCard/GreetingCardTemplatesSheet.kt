@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import audio.AudioFileUtils
-import bindings.ViewLookup
+import app.bridge.ViewFinder
 import app.media.DimensionUtils
 import app.recordings.SheetShowListener
 import viewmodel.TemplateViewModel
@@ -124,27 +124,27 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
             ?: throw missingView(R.id.close)
-        ViewLookup.findChildViewById(R.id.header, view) as RelativeLayout?
+        ViewFinder.findChildViewById(R.id.header, view) as RelativeLayout?
             ?: throw missingView(R.id.header)
-        val layoutEdit = ViewLookup.findChildViewById(R.id.layoutEdit, view) as ConstraintLayout?
+        val layoutEdit = ViewFinder.findChildViewById(R.id.layoutEdit, view) as ConstraintLayout?
             ?: throw missingView(R.id.layoutEdit)
-        val rvCategories = ViewLookup.findChildViewById(R.id.rvCategories, view) as RecyclerView?
+        val rvCategories = ViewFinder.findChildViewById(R.id.rvCategories, view) as RecyclerView?
             ?: throw missingView(R.id.rvCategories)
-        val rvData = ViewLookup.findChildViewById(R.id.rvData, view) as RecyclerView?
+        val rvData = ViewFinder.findChildViewById(R.id.rvData, view) as RecyclerView?
             ?: throw missingView(R.id.rvData)
-        val separator1 = ViewLookup.findChildViewById(R.id.separator1, view) as View?
+        val separator1 = ViewFinder.findChildViewById(R.id.separator1, view) as View?
             ?: throw missingView(R.id.separator1)
-        val separator2 = ViewLookup.findChildViewById(R.id.separator2, view) as View?
+        val separator2 = ViewFinder.findChildViewById(R.id.separator2, view) as View?
             ?: throw missingView(R.id.separator2)
-        val tvCancel = ViewLookup.findChildViewById(R.id.tvCancel, view) as TextView?
+        val tvCancel = ViewFinder.findChildViewById(R.id.tvCancel, view) as TextView?
             ?: throw missingView(R.id.tvCancel)
-        val tvCount = ViewLookup.findChildViewById(R.id.tvCount, view) as TextView?
+        val tvCount = ViewFinder.findChildViewById(R.id.tvCount, view) as TextView?
             ?: throw missingView(R.id.tvCount)
-        val tvDelete = ViewLookup.findChildViewById(R.id.tvDelete, view) as TextView?
+        val tvDelete = ViewFinder.findChildViewById(R.id.tvDelete, view) as TextView?
             ?: throw missingView(R.id.tvDelete)
-        val tvEdit = ViewLookup.findChildViewById(R.id.tvEdit, view) as TextView?
+        val tvEdit = ViewFinder.findChildViewById(R.id.tvEdit, view) as TextView?
             ?: throw missingView(R.id.tvEdit)
 
         val root = view as RelativeLayout

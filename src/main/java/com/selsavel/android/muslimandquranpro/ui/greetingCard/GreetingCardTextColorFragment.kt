@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selsavel.android.muslimandquranpro.R
 import app.core2.TaggedHolder
-import bridge.ViewLookup
+import app.bridge.ViewFinder
 import app.dispatch.DispatchingLambda
 
 class GreetingCardTextColorFragment : Fragment() {
@@ -84,11 +84,11 @@ class GreetingCardTextColorFragment : Fragment() {
                 false
         )
 
-        val colorsList = ViewLookup.findChildViewById(R.id.rvColors, rootView) as RecyclerView?
+        val colorsList = ViewFinder.findChildViewById(R.id.rvColors, rootView) as RecyclerView?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.rvColors)
                 )
-        val opacityBar = ViewLookup.findChildViewById(R.id.textOpacity, rootView) as AppCompatSeekBar?
+        val opacityBar = ViewFinder.findChildViewById(R.id.textOpacity, rootView) as AppCompatSeekBar?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.textOpacity)
                 )

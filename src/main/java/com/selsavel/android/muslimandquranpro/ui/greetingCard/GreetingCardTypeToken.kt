@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
 import font.GreetingCardFonts
-import reflection.TypeToken2
+import com.google.gson.reflect.TypeToken
 
 // Type token for the greeting card fonts
-class GreetingCardTypeToken : TypeToken2<GreetingCardFonts>()
+class GreetingCardTypeToken : TypeToken<GreetingCardFonts>()

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
+import kotlin.math.roundToInt
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import app.quran.ui2.ItemHolder
-import media.DimensionUtils
-import mathutil.MathUtils
-import bridge.ViewLookup
+import app.crashreport.DimensionUtils
+import app.bridge.ViewFinder
 import callback.StickerClickListener
 
 import java.util.Locale
@@ -70,7 +70,7 @@ class GreetingStickerAdapter(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_greeting_sticker, parent, false)
         val binding: ItemHolder
-        val imgGreetingSticker = ViewLookup.findChild(R.id.img, view) as ImageView?
+        val imgGreetingSticker = ViewFinder.findChild(R.id.img, view) as ImageView?
         if (imgGreetingSticker == null) {
             val missingId: String = view.getResources().getResourceName(R.id.img)
             throw NullPointerException("Missing required view with ID: $missingId")
@@ -82,10 +82,7 @@ class GreetingStickerAdapter(
         // A 2 dp margin on every side, so each cell takes width plus twice the margin
         // horizontally; at density 3.0 that is 6 px per side.
         val margin =
-            MathUtils.roundToInt(
-                DimensionUtils
-                    .dpToPx(parent.context, 2f)
-            )
+            DimensionUtils.dpToPx(parent.context, 2f).roundToInt()
         val layoutParams = RelativeLayout.LayoutParams(width, height)
         layoutParams.setMargins(margin, margin, margin, margin)
         (holder.binding.tertiary as RelativeLayout).layoutParams = layoutParams

@@ -15,7 +15,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.LinkedList;
 
-import viewlookup.ViewLookup;
+import app.bridge.ViewFinder;
 
 /**
  * Adapter for the book list. `books` may be null; the list then shows no rows.
@@ -57,28 +57,28 @@ public final class HajjBookAdapter extends RecyclerView.Adapter {
         View view = com.google.android.gms.internal.ads.c_2.g(viewGroup, R.layout.item_hajj_umrah_book, viewGroup, false);
         // Tracks the view that is looked up, so a missing one can be named in the exception
         int missingId = R.id.download_progress;
-        CircularProgressBar downloadProgress = (CircularProgressBar) ViewLookup.findChildViewById(R.id.download_progress, view);
+        CircularProgressBar downloadProgress = (CircularProgressBar) ViewFinder.findChildViewById(R.id.download_progress, view);
         if (downloadProgress != null) {
             missingId = R.id.iv_book_cover;
-            ImageView bookCover = (ImageView) ViewLookup.findChildViewById(R.id.iv_book_cover, view);
+            ImageView bookCover = (ImageView) ViewFinder.findChildViewById(R.id.iv_book_cover, view);
             if (bookCover != null) {
                 missingId = R.id.iv_download_book;
-                ImageView downloadIcon = (ImageView) ViewLookup.findChildViewById(R.id.iv_download_book, view);
+                ImageView downloadIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_download_book, view);
                 if (downloadIcon != null) {
                     // The inflated layout root must be a RelativeLayout. It is passed twice to the
                     // binding.
                     RelativeLayout root = (RelativeLayout) view;
                     missingId = R.id.layout_progress;
-                    RelativeLayout progressLayout = (RelativeLayout) ViewLookup.findChildViewById(R.id.layout_progress, view);
+                    RelativeLayout progressLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layout_progress, view);
                     if (progressLayout != null) {
                         missingId = R.id.tv_book_author;
-                        TextView authorView = (TextView) ViewLookup.findChildViewById(R.id.tv_book_author, view);
+                        TextView authorView = (TextView) ViewFinder.findChildViewById(R.id.tv_book_author, view);
                         if (authorView != null) {
                             missingId = R.id.tv_book_size;
-                            TextView sizeView = (TextView) ViewLookup.findChildViewById(R.id.tv_book_size, view);
+                            TextView sizeView = (TextView) ViewFinder.findChildViewById(R.id.tv_book_size, view);
                             if (sizeView != null) {
                                 missingId = R.id.tv_book_title;
-                                TextView titleView = (TextView) ViewLookup.findChildViewById(R.id.tv_book_title, view);
+                                TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.tv_book_title, view);
                                 if (titleView != null) {
                                     com.google.android.play.core.assetpacks.s_2 binding = new com.google.android.play.core.assetpacks.s_2(root,
                                             downloadProgress, bookCover, downloadIcon, root, progressLayout, authorView, sizeView, titleView, 7);

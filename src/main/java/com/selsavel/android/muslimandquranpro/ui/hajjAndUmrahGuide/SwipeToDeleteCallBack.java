@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -30,7 +29,7 @@ import java.util.Queue;
  * Draws a delete button behind a row dragged to the left and queues earlier swiped rows for a
  * redraw. Rows whose book is not downloadable cannot be swiped.
  */
-public final class SwipeToDeleteCallBack extends k0_2
+public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
 {
 
     public final RecyclerView recyclerView;
@@ -54,6 +53,8 @@ public final class SwipeToDeleteCallBack extends k0_2
     public static Context context;
 
     public SwipeToDeleteCallBack(HajjAndUmrahBooksActivity connectedContext, RecyclerView recyclerView, LinkedList items, HajjAndUmrahBooksActivity connectedActivity, HajjBookAdapter connectedAdapter) {
+        // getSwipeDirs decides the swipe directions of each row.
+        super(0, 0);
         SwipeToDeleteCallBack.context = connectedContext;
         this.recyclerView = recyclerView;
         this.pendingItems = new ArrayList<>();
@@ -76,12 +77,12 @@ public final class SwipeToDeleteCallBack extends k0_2
         this.activity = connectedActivity;
         this.adapter = connectedAdapter;
         // Attached last, after every field is set, so callbacks never see unset fields.
-        new l0_2(this).e(recyclerView);
+        new ItemTouchHelper(this).attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof BookViewHolder) {
             BookViewHolder holder = (BookViewHolder) viewHolder;
             ((RelativeLayout) holder.binding.rowLayout).setBackgroundColor(Color.parseColor("#ffffff")); //deactivating swipe background
@@ -89,30 +90,30 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final float e(float defaultValue) {
+    public final float getSwipeEscapeVelocity(float defaultValue) {
         return defaultValue * 0.1f;
     }
 
     @Override
-    public final float f() {
-        // Starts at 0.5 and is rewritten in o as pendingItems.size() * 0.5 * buttonWidth; one
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+        // Starts at 0.5 and is rewritten in onSwiped as pendingItems.size() * 0.5 * buttonWidth; one
         // button at 222 px gives 111.
         return swipeThreshold;
     }
 
     @Override
-    public final float g(final float defaultValue) {
+    public final float getSwipeVelocityThreshold(final float defaultValue) {
         return defaultValue * 5;
     }
 
     @Override
-    public final boolean m(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder connectedViewHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder connectedViewHolder) {
         // Always false, so no row move is ever accepted.
         return false;
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 0 is the idle state
         if (actionState != 0 && viewHolder instanceof BookViewHolder) {
             BookViewHolder holder = (BookViewHolder) viewHolder;
@@ -121,7 +122,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         final int swipedPosition = viewHolder.getAdapterPosition();
         // The row swiped before is queued for a redraw once another row is swiped. The initial -1
         // is queued too, but notifyRemovedItems skips it.
@@ -129,7 +130,7 @@ public final class SwipeToDeleteCallBack extends k0_2
             removalQueue.add(lastPosition);
         }
         lastPosition = swipedPosition;
-        // Reuse the buttons l built for this row, or start with none.
+        // Reuse the buttons onChildDraw built for this row, or start with none.
         if (this.pendingDeletes.containsKey(lastPosition)) {
             pendingItems = (List) pendingDeletes.get(this.lastPosition);
         } else {
@@ -142,7 +143,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final int p(RecyclerView.ViewHolder viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Needs a valid adapter position; LinkedList.get throws for -1.
         HajjBook book = (HajjBook) items.get(viewHolder.getAdapterPosition());
         if (!book.downloadable) return 0;
@@ -151,7 +152,7 @@ public final class SwipeToDeleteCallBack extends k0_2
     }
 
     @Override
-    public final void l(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final int position = viewHolder.getAdapterPosition();
         final View itemView = viewHolder.itemView;
         // A negative position means the holder has no adapter position. It is recorded and nothing
@@ -202,7 +203,7 @@ public final class SwipeToDeleteCallBack extends k0_2
             }
         }
         // Gets the rescaled dX, so the row moves only as far as the buttons reach.
-        super.l(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**

@@ -11,8 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import compat.DrawableLoader;
 import app.core.TouchGestureListener;
@@ -30,7 +29,7 @@ import java.util.Queue;
  * Row swipe handling for the names list: a left swipe draws delete buttons behind the row, and
  * releasing it queues the affected rows for refresh.
  */
-public final class SwipeToDeleteCallBack extends k0_2 {
+public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback {
 
     public final AppCompatActivity activity;
 
@@ -67,6 +66,8 @@ public final class SwipeToDeleteCallBack extends k0_2 {
             RecyclerView recyclerView,
             OnNameSelectedListener listener,
             IslamicBabyNamesAdapter styler) {
+        // getSwipeDirs decides the swipe directions of each row.
+        super(0, 0);
 
         // -1 means no row is currently swiped; flushing skips it.
         this.swipedPosition = -1;
@@ -99,16 +100,16 @@ public final class SwipeToDeleteCallBack extends k0_2 {
         };
         this.host = (AppCompatActivity) listener;
         this.styler = styler;
-        (new l0_2((k0_2) this)).e(this.recyclerView);
+        (new ItemTouchHelper(this)).attachToRecyclerView(this.recyclerView);
     }
 
     @Override
-    public final boolean m(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public final int p(RecyclerView.ViewHolder viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int flags;
         boolean condition = false;
         // Needs items set, and an adapter position that indexes into it. Without deleteAll, only
@@ -130,9 +131,9 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Restores the white row background set red while the row was being moved.
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof NameViewHolder) {
             NameViewHolder holder = (NameViewHolder) viewHolder;
             ConstraintLayout layout = (ConstraintLayout) holder.binding.root;
@@ -142,25 +143,25 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final float f() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         // Starts at 0.5 and is recalculated on every swipe from the number of revealed buttons.
         return this.swipeThreshold;
     }
 
     @Override
-    public final float e(float defaultValue) {
+    public final float getSwipeEscapeVelocity(float defaultValue) {
         float factor = 0.1F;
         return defaultValue * factor;
     }
 
     @Override
-    public final float g(float defaultValue) {
+    public final float getSwipeVelocityThreshold(float defaultValue) {
         float factor = 5.0F;
         return defaultValue * factor;
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-zero action state tints the row red; a null holder or action state 0 leaves it
         // as is.
         if (viewHolder != null && actionState != 0 && viewHolder instanceof NameViewHolder) {
@@ -172,7 +173,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         int previousPosition = this.swipedPosition;
         // The previously swiped row is queued so it redraws without its buttons. Swiping the same
@@ -199,7 +200,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final void l(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
         // An unbound holder reports a negative position; it is recorded and nothing is drawn.
@@ -255,7 +256,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
             }
         }
 
-        super.l(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**

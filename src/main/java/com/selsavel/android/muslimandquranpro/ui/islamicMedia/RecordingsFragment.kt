@@ -39,7 +39,7 @@ import app.recordings.ToggleCallback
 import app.text.InputUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.viewmodel.recitation.RecitationViewModel
-import app.views.ViewLookup
+import app.bridge.ViewFinder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
@@ -128,52 +128,52 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
         val root = inflater.inflate(R.layout.fragment_islamic_media_recordigns, container, false)
         var missingId = R.id.layout_not_found
 
-        val ln_not_found = ViewLookup.findChild(R.id.layout_not_found, root) as LinearLayout?
+        val ln_not_found = ViewFinder.findChild(R.id.layout_not_found, root) as LinearLayout?
         if (ln_not_found != null) {
             missingId = R.id.pg_loading
-            val pg_loading = ViewLookup.findChild(R.id.pg_loading, root) as ProgressBar?
+            val pg_loading = ViewFinder.findChild(R.id.pg_loading, root) as ProgressBar?
             if (pg_loading != null) {
                 missingId = R.id.play
-                val play = ViewLookup.findChild(R.id.play, root) as ImageView?
+                val play = ViewFinder.findChild(R.id.play, root) as ImageView?
                 if (play != null) {
                     missingId = R.id.play_stop
-                    val play_stop = ViewLookup.findChild(R.id.play_stop, root) as RelativeLayout?
+                    val play_stop = ViewFinder.findChild(R.id.play_stop, root) as RelativeLayout?
                     if (play_stop != null) {
                         missingId = R.id.player
-                        val player = ViewLookup.findChild(R.id.player, root) as RelativeLayout?
+                        val player = ViewFinder.findChild(R.id.player, root) as RelativeLayout?
                         if (player != null) {
                             missingId = R.id.player_touchable_area
-                            val player_touchable_area = ViewLookup.findChild(R.id.player_touchable_area, root) as RelativeLayout?
+                            val player_touchable_area = ViewFinder.findChild(R.id.player_touchable_area, root) as RelativeLayout?
                             if (player_touchable_area != null) {
                                 missingId = R.id.rv_data
-                                val rv_data = ViewLookup.findChild(R.id.rv_data, root) as RecyclerView?
+                                val rv_data = ViewFinder.findChild(R.id.rv_data, root) as RecyclerView?
                                 if (rv_data != null) {
                                     missingId = R.id.seek_bar
-                                    val seek_bar = ViewLookup.findChild(R.id.seek_bar, root) as AppCompatSeekBar?
+                                    val seek_bar = ViewFinder.findChild(R.id.seek_bar, root) as AppCompatSeekBar?
                                     if (seek_bar != null) {
                                         missingId = R.id.shimmer_layout
-                                        val shimmer_layout = ViewLookup.findChild(R.id.shimmer_layout, root) as ShimmerFrameLayout?
+                                        val shimmer_layout = ViewFinder.findChild(R.id.shimmer_layout, root) as ShimmerFrameLayout?
                                         if (shimmer_layout != null) {
                                             missingId = R.id.tune
-                                            val tune = ViewLookup.findChild(R.id.tune, root) as ImageView?
+                                            val tune = ViewFinder.findChild(R.id.tune, root) as ImageView?
                                             if (tune != null) {
                                                 missingId = R.id.tv_date
-                                                val tv_date = ViewLookup.findChild(R.id.tv_date, root) as TextView?
+                                                val tv_date = ViewFinder.findChild(R.id.tv_date, root) as TextView?
                                                 if (tv_date != null) {
                                                     missingId = R.id.tv_duration
-                                                    val tv_duration = ViewLookup.findChild(R.id.tv_duration, root) as TextView?
+                                                    val tv_duration = ViewFinder.findChild(R.id.tv_duration, root) as TextView?
                                                     if (tv_duration != null) {
                                                         missingId = R.id.tv_filter
-                                                        val tv_filter = ViewLookup.findChild(R.id.tv_filter, root) as TextView?
+                                                        val tv_filter = ViewFinder.findChild(R.id.tv_filter, root) as TextView?
                                                         if (tv_filter != null) {
                                                             missingId = R.id.tv_haramain_recordings
-                                                            val tv_haramain_recordings = ViewLookup.findChild(R.id.tv_haramain_recordings, root) as TextView?
+                                                            val tv_haramain_recordings = ViewFinder.findChild(R.id.tv_haramain_recordings, root) as TextView?
                                                             if (tv_haramain_recordings != null) {
                                                                 missingId = R.id.tv_player_title
-                                                                val tv_player_title = ViewLookup.findChild(R.id.tv_player_title, root) as TextView?
+                                                                val tv_player_title = ViewFinder.findChild(R.id.tv_player_title, root) as TextView?
                                                                 if (tv_player_title != null) {
                                                                     missingId = R.id.view_separator
-                                                                    val view_separator = ViewLookup.findChild(R.id.view_separator, root)
+                                                                    val view_separator = ViewFinder.findChild(R.id.view_separator, root)
                                                                     if (view_separator != null) {
                                                                         // The layout root must be a ConstraintLayout,
                                                                         // otherwise this cast throws.

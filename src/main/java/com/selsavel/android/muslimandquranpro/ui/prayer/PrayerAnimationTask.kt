@@ -20,7 +20,7 @@ import modifiers.ParticleModifier
 import particles.ParticleSystem
 import tasks.PrayerTimingsEmitter
 import app.core.CountdownAction
-import app.crashreport.DimensionUtils
+import kotlin.math.roundToInt
 import java.util.ArrayList
 
 /**
@@ -335,7 +335,7 @@ class PrayerAnimationTask(
                                 emitterParams.topMargin =
                                     (locY * activity.resources.displayMetrics.density).toInt()
                                 emitterParams.leftMargin =
-                                    DimensionUtils.dpToPx(locX * activity.resources.displayMetrics.density)
+                                    (locX * activity.resources.displayMetrics.density).roundToInt()
                                 activity.binding.emitterView.layoutParams = emitterParams
 
                                 var layoutParams =
@@ -345,7 +345,7 @@ class PrayerAnimationTask(
                                 layoutParams.width =
                                     (5 * activity.resources.displayMetrics.density).toInt()
                                 layoutParams.topMargin =
-                                    DimensionUtils.dpToPx(locY * activity.resources.displayMetrics.density)
+                                    (locY * activity.resources.displayMetrics.density).roundToInt()
                                 activity.binding.divider.layoutParams = layoutParams
 
                                 // Posting defers the emitter until after this method returns and
