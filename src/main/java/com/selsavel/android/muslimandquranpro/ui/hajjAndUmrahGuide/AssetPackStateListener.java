@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.bs;
-import com.google.android.play.core.assetpacks.c_2;
-import com.google.android.play.core.assetpacks.y1_2;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 /**
@@ -16,7 +15,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * web view. Pairing a mode with a different activity throws ClassCastException on the first
  * update.
  */
-public final class AssetPackStateListener implements c_2 {
+public final class AssetPackStateListener implements AssetPackStateUpdateListener {
 
     public final int mode;
     public final AppCompatActivity activity;
@@ -31,12 +30,12 @@ public final class AssetPackStateListener implements c_2 {
      * opens the content, and every other status is ignored.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(AssetPackState obj) {
         switch (this.mode) {
             case 0:
-                bs cardState = (bs) obj;
+                AssetPackState cardState = obj;
                 HajjAndUmrahGridCardMenuActivity hajjAndUmrahGridCardMenuActivity = (HajjAndUmrahGridCardMenuActivity) this.activity;
-                int i = cardState.b;
+                int i = cardState.status();
                 if (i != 0) {
                     if (i != 2) {
                         if (i == 4) {
@@ -51,7 +50,7 @@ public final class AssetPackStateListener implements c_2 {
                                 // The item holds a path relative to the pack; prefixing the pack's
                                 // location makes it absolute. Calling this twice on the same item
                                 // would prefix it twice.
-                                String filePath = ((y1_2) hajjAndUmrahGridCardMenuActivity.assetPackManager).c(hajjAndUmrahGridCardMenuActivity.selectedItem.getDynamicAssetName()).c + hajjAndUmrahGridCardMenuActivity.selectedItem.getFilePath();
+                                String filePath = hajjAndUmrahGridCardMenuActivity.assetPackManager.getPackLocation(hajjAndUmrahGridCardMenuActivity.selectedItem.getDynamicAssetName()).assetsPath() + hajjAndUmrahGridCardMenuActivity.selectedItem.getFilePath();
                                 hajjAndUmrahGridCardMenuActivity.selectedItem.setFilePath(filePath);
                                 // The path is updated before the item is put in the intent, so the
                                 // web view gets the absolute path.
@@ -63,7 +62,7 @@ public final class AssetPackStateListener implements c_2 {
                             return;
                         }
                     } else {
-                        ((CircularProgressBar) hajjAndUmrahGridCardMenuActivity.binding.progressBar).setProgress((float) ((cardState.d * 100.0) / cardState.e));
+                        ((CircularProgressBar) hajjAndUmrahGridCardMenuActivity.binding.progressBar).setProgress((float) ((cardState.bytesDownloaded() * 100.0) / cardState.totalBytesToDownload()));
                         return;
                     }
                 } else {
@@ -73,9 +72,9 @@ public final class AssetPackStateListener implements c_2 {
 
 
             case 1:
-                bs pictureState = (bs) obj;
+                AssetPackState pictureState = obj;
                 HajjAndUmrahGridPictureMenuActivity hajjAndUmrahGridPictureMenuActivity = (HajjAndUmrahGridPictureMenuActivity) this.activity;
-                int i2 = pictureState.b;
+                int i2 = pictureState.status();
                 if (i2 != 0) {
                     if (i2 != 2) {
                         if (i2 == 4) {
@@ -86,7 +85,7 @@ public final class AssetPackStateListener implements c_2 {
                         }
                     } else {
                         // Same percentage as the card menu, e.g. 45 of 180 gives 25.0.
-                        double d = (pictureState.d * 100.0) / pictureState.e;
+                        double d = (pictureState.bytesDownloaded() * 100.0) / pictureState.totalBytesToDownload();
                         // Any exception while setting progress is dropped and the update is
                         // skipped.
                         try {
@@ -102,9 +101,9 @@ public final class AssetPackStateListener implements c_2 {
                 }
 
             case 2:
-                bs subMenuState = (bs) obj;
+                AssetPackState subMenuState = obj;
                 HajjAndUmrahSubMenuActivity hajjAndUmrahSubMenuActivity = (HajjAndUmrahSubMenuActivity) this.activity;
-                int i3 = subMenuState.b;
+                int i3 = subMenuState.status();
                 if (i3 != 0) {
                     if (i3 != 2) {
                         if (i3 == 4) {
@@ -116,7 +115,7 @@ public final class AssetPackStateListener implements c_2 {
                             return;
                         }
                     } else {
-                        ((CircularProgressBar) hajjAndUmrahSubMenuActivity.binding.progressBar).setProgress((float) ((subMenuState.d * 100.0) / subMenuState.e));
+                        ((CircularProgressBar) hajjAndUmrahSubMenuActivity.binding.progressBar).setProgress((float) ((subMenuState.bytesDownloaded() * 100.0) / subMenuState.totalBytesToDownload()));
                         return;
                     }
                 } else {
@@ -126,9 +125,9 @@ public final class AssetPackStateListener implements c_2 {
 
 
             default:
-                bs webViewState = (bs) obj;
+                AssetPackState webViewState = obj;
                 HajjAndUmrahWebViewActivity hajjAndUmrahWebViewActivity = (HajjAndUmrahWebViewActivity) this.activity;
-                int i4 = webViewState.b;
+                int i4 = webViewState.status();
                 if (i4 != 0) {
                     if (i4 != 2) {
                         if (i4 == 4) {
@@ -140,7 +139,7 @@ public final class AssetPackStateListener implements c_2 {
                     } else {
                         // The web view keeps its own progress bar field instead of reading it
                         // through a binding.
-                        hajjAndUmrahWebViewActivity.progressBar.setProgress((float) ((webViewState.d * 100.0) / webViewState.e));
+                        hajjAndUmrahWebViewActivity.progressBar.setProgress((float) ((webViewState.bytesDownloaded() * 100.0) / webViewState.totalBytesToDownload()));
                         return;
                     }
                 } else {

@@ -31,8 +31,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.assetpacks.AssetPackManager;
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -59,7 +58,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
     public String assetPackName;
 
     public HadithAdapter adapter;
-    public GuideAdapter guideAdapter;
+    public HajjAndUmrahGuideAdapter guideAdapter;
 
     public LinkedList menuItems, lines;
     public String filePath, basePath, directory;
@@ -195,7 +194,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
             if (Objects.equals(directory, "Umrah")) assetPackName = getString(R.string.module_assets_umrah);
             else assetPackName = getString(R.string.module_assets_hajj);
 
-            if (((y1_2) assetPackManager).c(assetPackName) == null) {
+            if (assetPackManager.getPackLocation(assetPackName) == null) {
                 ((LinearLayout) binding.topRightSize).setVisibility(View.GONE);
                 ((LinearLayout) binding.topLeftSize).setVisibility(View.VISIBLE);
 
@@ -203,7 +202,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
                 // together with selectedItem, so the two kinds of pending request can be told
                 // apart.
                 awaitingSelection = false;
-                ((y1_2) assetPackManager).a(Collections.singletonList(assetPackName));
+                assetPackManager.fetch(Collections.singletonList(assetPackName));
             } else {
                 loadContent(assetPackName);
             }
@@ -236,10 +235,10 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
         ((LinearLayout) binding.topRightSize).setVisibility(View.VISIBLE);
         // If c(...) returns null here, only the visibility toggles above take effect and the lists
         // stay empty.
-        z_2 assetPackPath = ((y1_2) assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
 
         if (assetPackPath != null) {
-            basePath = assetPackPath.c;
+            basePath = assetPackPath.assetsPath();
             lines = AudioFileUtils.readLines(this.activity, filePath);
 
             if (umrahGuideType) {
@@ -342,7 +341,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
                 ((TextView) binding.rightEdge).setText(sectionHeaderText);
                 ((RecyclerView) binding.bottomRightSize).setVisibility(View.VISIBLE);
 
-                guideAdapter = new GuideAdapter(activity, this);
+                guideAdapter = new HajjAndUmrahGuideAdapter(activity, this);
                 LinearLayoutManager llayoutManager = new LinearLayoutManager(activity);
 
                 ((RecyclerView) binding.bottomRightSize).setLayoutManager(llayoutManager);
@@ -360,7 +359,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
 
     @Override
     public final void onResume() {
-        ((y1_2) assetPackManager).d(stateListener);
+        assetPackManager.registerListener(stateListener);
 
         // Non-premium users get a banner in the ad container. Premium users have any existing
         // banner destroyed and the container hidden.
@@ -381,7 +380,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
     public final void onPause() {
         super.onPause();
 
-        ((y1_2) assetPackManager).e(stateListener);
+        assetPackManager.unregisterListener(stateListener);
 
         if(adView != null) {
             adView.pause();
@@ -403,7 +402,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
         // items open directly.
         if(value.getDynamicAssetName() != null){
 
-            if (((y1_2) assetPackManager).c(value.getDynamicAssetName()) == null) {
+            if (assetPackManager.getPackLocation(value.getDynamicAssetName()) == null) {
 
                 ((LinearLayout) binding.topRightSize).setVisibility(View.GONE);
                 ((LinearLayout) binding.topLeftSize).setVisibility(View.VISIBLE);
@@ -412,16 +411,16 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
                 awaitingSelection = true;
                 selectedItem = value;
 
-                ((y1_2) assetPackManager).a(Collections.singletonList(value.getDynamicAssetName()));
+                assetPackManager.fetch(Collections.singletonList(value.getDynamicAssetName()));
 
             } else {
 
-                z_2 assetPackPath = ((y1_2) assetPackManager).c(value.getDynamicAssetName());
+                AssetPackLocation assetPackPath = assetPackManager.getPackLocation(value.getDynamicAssetName());
 
                 // Guard so that opening the same item object twice does not prepend the base path
                 // twice.
-                if (!value.getFilePath().contains(assetPackPath.c)) {
-                    value.setFilePath(assetPackPath.c + value.getFilePath());
+                if (!value.getFilePath().contains(assetPackPath.assetsPath())) {
+                    value.setFilePath(assetPackPath.assetsPath() + value.getFilePath());
                 }
 
                 startActivity(new Intent(activity, HajjAndUmrahWebViewActivity.class)

@@ -22,10 +22,9 @@ import app.bridge.ViewFinder;
 import app.subscription.ResultCallback;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.play.core.assetpacks.a_2;
-import com.google.android.play.core.assetpacks.b_2;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -50,7 +49,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
     public String toolbarTitle;
     public String filePath;
     public String directory;
-    public a_2 assetPackManager;
+    public AssetPackManager assetPackManager;
     public String assetPackName;
     public String assetPath;
 
@@ -86,13 +85,13 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
         ((RecyclerView) this.binding.f).setVisibility(View.VISIBLE);
 
 
-        z_2 assetPackLocation = ((y1_2) this.assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackLocation = this.assetPackManager.getPackLocation(assetPackName);
         if (assetPackLocation == null) {
 
             return;
         }
 
-        assetPath = assetPackLocation.c;
+        assetPath = assetPackLocation.assetsPath();
 
         menuLines = AudioFileUtils.readLines(this.activity, filePath);
 
@@ -187,7 +186,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
         activity = this;
         // Must be set before the asset pack lookup below.
-        this.assetPackManager = b_2.e(getApplicationContext());
+        this.assetPackManager = AssetPackManagerFactory.getInstance(getApplicationContext());
 
         Intent intent = getIntent();
         toolbarTitle = intent.getStringExtra("toolbarTitle");
@@ -226,13 +225,13 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
         // A null location means the pack is not available yet. The fetch is requested here;
         // assetPackListener is attached in onResume.
-        z_2 assetPackLocation = ((y1_2) this.assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackLocation = this.assetPackManager.getPackLocation(assetPackName);
         if (assetPackLocation == null) {
 
             ((RecyclerView) this.binding.f).setVisibility(View.INVISIBLE);
             ((LinearLayout) this.binding.e).setVisibility(View.VISIBLE);
 
-            ((y1_2) this.assetPackManager).a(Collections.singletonList(assetPackName));
+            this.assetPackManager.fetch(Collections.singletonList(assetPackName));
         } else {
             showAssetPackMenu(assetPackName);
         }
@@ -275,7 +274,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
         // Uses the same listener instance that onResume passed in.
         super.onPause();
 
-        ((y1_2) assetPackManager).e(assetPackListener);
+        assetPackManager.unregisterListener(assetPackListener);
         if (adView != null) {
             adView.pause();
         }
@@ -284,7 +283,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
     @Override
     public final void onResume() {
 
-        ((y1_2) assetPackManager).d(assetPackListener);
+        assetPackManager.registerListener(assetPackListener);
 
         // Checked on every resume, so a purchase made in SubscriptionActivity takes effect on
         // return.

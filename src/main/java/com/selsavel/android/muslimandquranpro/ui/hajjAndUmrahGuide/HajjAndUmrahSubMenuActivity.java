@@ -25,10 +25,9 @@ import app.media.DimensionUtils;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.play.core.assetpacks.a_2;
-import com.google.android.play.core.assetpacks.b_2;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -49,7 +48,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
     public String introText = null, sectionText = null;
     public AdView adView;
     public ActivityHajjAndUmrahSubMenuBinding binding;
-    public a_2 assetPackManager;
+    public AssetPackManager assetPackManager;
     public HajjAndUmrahSubMenuActivity activity;
     public final AssetPackStateListener assetStateListener = new AssetPackStateListener(this, 2);
 
@@ -86,7 +85,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
         setContentView(root);
         activity = this;
 
-        assetPackManager = b_2.e(getApplicationContext());
+        assetPackManager = AssetPackManagerFactory.getInstance(getApplicationContext());
         introAssetPack = getString(R.string.module_assets_introduction);
 
         final Intent intent = getIntent();
@@ -121,10 +120,10 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
         items = new LinkedList();
 
         //check if the asset pack is downloaded, then do the opening
-        if (null == ((y1_2) assetPackManager).c(introAssetPack)) {
+        if (null == assetPackManager.getPackLocation(introAssetPack)) {
             binding.mainContent.setVisibility(View.GONE);
             binding.loader.setVisibility(View.VISIBLE);
-            ((y1_2) assetPackManager).a(Collections.singletonList(introAssetPack));
+            assetPackManager.fetch(Collections.singletonList(introAssetPack));
         } else {
             // The pack already has a location, so the file is read at once.
             loadSection(introAssetPack);
@@ -173,10 +172,10 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
     public final void loadSection(String module) {
         binding.loader.setVisibility(View.GONE);
         binding.mainContent.setVisibility(View.VISIBLE);
-        final z_2 assetPackPath = ((y1_2) assetPackManager).c(module);
+        final AssetPackLocation assetPackPath = assetPackManager.getPackLocation(module);
         // Without a pack location no entry path can be built, so both lists stay empty.
         if (null == assetPackPath) return;
-        assetBasePath = assetPackPath.c;
+        assetBasePath = assetPackPath.assetsPath();
 
         //Read File
         lines = AudioFileUtils.readLines(activity, filePath);
@@ -275,13 +274,13 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
     @Override
     public final void onPause() {
         super.onPause();
-        ((y1_2) assetPackManager).e(assetStateListener);
+        assetPackManager.unregisterListener(assetStateListener);
         if (null != adView) adView.pause();
     }
 
     @Override
     public final void onResume() {
-        ((y1_2) assetPackManager).d(assetStateListener);
+        assetPackManager.registerListener(assetStateListener);
         // Premium is checked again on every resume, so a change made on another screen takes
         // effect when the user returns here. loadBanner gets the current banner, and its result
         // replaces it.
