@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.R
-import uiutils.RecyclerViewUtils
 import app.bridge.ViewFinder
 
 /**
@@ -32,24 +31,24 @@ class GreetingCardAlignmentFragment : Fragment() {
         this.alignment = alignment
         // First reset all three options to the light background and dark icon, so that a previous
         // selection does not stay highlighted.
-        RecyclerViewUtils.setBackgroundColor("#F7F7F7", binding.i as RelativeLayout)
-        RecyclerViewUtils.setBackgroundColor("#F7F7F7", binding.b as RelativeLayout)
-        RecyclerViewUtils.setBackgroundColor("#F7F7F7", binding.j as RelativeLayout)
+        (binding.i as RelativeLayout).setBackgroundColor(Color.parseColor("#F7F7F7"))
+        (binding.b as RelativeLayout).setBackgroundColor(Color.parseColor("#F7F7F7"))
+        (binding.j as RelativeLayout).setBackgroundColor(Color.parseColor("#F7F7F7"))
         (binding.d as ImageView).setColorFilter(Color.parseColor("#4D4D4D"), PorterDuff.Mode.SRC_IN)
         (binding.c as ImageView).setColorFilter(Color.parseColor("#4D4D4D"), PorterDuff.Mode.SRC_IN)
         (binding.e as ImageView).setColorFilter(Color.parseColor("#4D4D4D"), PorterDuff.Mode.SRC_IN)
         // Must come after the reset above; otherwise the reset would overwrite the highlight.
         when (alignment) {
             0 -> {
-                RecyclerViewUtils.setBackgroundColor("#4D4D4D", binding.i as RelativeLayout)
+                (binding.i as RelativeLayout).setBackgroundColor(Color.parseColor("#4D4D4D"))
                 (binding.d as ImageView).setColorFilter(Color.parseColor("#F7F7F7"), PorterDuff.Mode.SRC_IN)
             }
             1 -> {
-                RecyclerViewUtils.setBackgroundColor("#4D4D4D", binding.b as RelativeLayout)
+                (binding.b as RelativeLayout).setBackgroundColor(Color.parseColor("#4D4D4D"))
                 (binding.c as ImageView).setColorFilter(Color.parseColor("#F7F7F7"), PorterDuff.Mode.SRC_IN)
             }
             2 -> {
-                RecyclerViewUtils.setBackgroundColor("#4D4D4D", binding.j as RelativeLayout)
+                (binding.j as RelativeLayout).setBackgroundColor(Color.parseColor("#4D4D4D"))
                 (binding.e as ImageView).setColorFilter(Color.parseColor("#F7F7F7"), PorterDuff.Mode.SRC_IN)
             }
         }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -30,9 +31,8 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import font.GreetingCardBg
 import java.io.BufferedReader
 import java.util.Locale
-import premium.PremiumChecker
+import com.selsavel.android.muslimandquranpro.MyApplication
 import screenbindings.ActivityGreetingCardStickersBinding
-import uiutils.RecyclerViewUtils
 import viewmodels.TemplateViewModel
 import app.bridge.ViewFinder
 
@@ -109,7 +109,7 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
 
         }
         val adapter = MultiViewAdapter(this, imagesCountsList, this)
-        RecyclerViewUtils.setUp(binding.rvData as RecyclerView)
+        (binding.rvData as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.rvData as RecyclerView).adapter = adapter
 
         (binding.actionBack as ImageButton).setOnClickListener { finish() }
@@ -149,7 +149,7 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
                 else -> {
                     // Without premium the template is not refused; the user gets the generated
                     // background template instead.
-                    if (PremiumChecker.isPremium(this)) {
+                    if ((application as MyApplication).hasPremium()) {
                         val intent = Intent(this, GreetingCardActivity::class.java)
                         intent.putExtra("template", template)
                         startActivity(intent)

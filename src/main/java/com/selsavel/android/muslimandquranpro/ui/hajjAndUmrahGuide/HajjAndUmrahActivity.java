@@ -34,7 +34,7 @@ import app.media.DimensionUtils;
 import app.subscription.ResultCallback;
 import app.ui.binding.HajjAndUmrahBinding;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import listeners.ClockListener;
 import utils.AudioFileUtils;
 
@@ -109,11 +109,11 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements ClockList
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.hajj_umrah_guide_text_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.hajj_umrah_guide_text_primary));
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.hajj_umrah_guide_text_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.hajj_umrah_guide_text_primary));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         self = this;

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.selsavel.android.muslimandquranpro.R;
 import app.media.FontDownloader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import java.util.WeakHashMap;
 import mapdata.MapDataHolder;
 import permissions.PermissionHelper;
@@ -72,7 +72,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
      * throw.
      */
     public static BitmapDescriptor createMarkerIcon(HajjAndUmrahMapsActivity activity, HajjAndUmrahMapsActivity context, int drawableId) {
-        Drawable drawable = DrawableLoader.getDrawable(context, drawableId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         drawable.draw(new Canvas(bitmap));
@@ -110,7 +110,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
                     lastLocation = null;
                     // If permission is already granted, only the flag is set. The map settings
                     // above stay as they are until the next call.
-                    if (DrawableLoader.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         locationPermissionGranted = true;
                     } else {
                         // Request code 1 must match the check in onRequestPermissionsResult.

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.impl.pa_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -43,12 +44,10 @@ import app.core.HomeUtils
 import audio.AudioFileUtils
 import app.callbacks2.MultiListener
 import h0.c_2
-import layouts.LayoutUtils
 import app.ui.settings.LanguageSelectListener
 import app.settings.ReadingSettings
 import n9.d_2
 import network.NetworkUtils
-import sizes.SizeUtils
 import app.hadith.speech.TextToSpeechViewModel
 import java.io.IOException
 import java.util.Locale
@@ -710,7 +709,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                 R.color.hajj_umrah_guide_theme_color
             ), this
         )
-        LayoutUtils.setupRecyclerView(recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = translationAdapter
         var scrollIndex = 0
         for (language in languages) {
@@ -1018,9 +1017,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             recitationTranslation.isChecked = activity.settings.recitation.isTranslation
             recitationArabic.setOnCheckedChangeListener(RecitationCheckedChangeListener(activity, recitationTranslation, sheetView, recitationArabic, 0))
             recitationTranslation.setOnCheckedChangeListener(RecitationCheckedChangeListener(activity, recitationArabic, sheetView, recitationTranslation, 1))
-            val sheetHeight = SizeUtils.calculatePercentHeight(
-                activity.screenHeight, 90f, 100f
-            )
+            val sheetHeight = (activity.screenHeight * 90f / 100f).toInt()
             val content = sheetView.findViewById<RelativeLayout>(R.id.content)
             val contentLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, sheetHeight)
             content.layoutParams = contentLayoutParams

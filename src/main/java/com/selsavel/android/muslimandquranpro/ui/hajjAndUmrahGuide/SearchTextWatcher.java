@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuasActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanOtherDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dialog.ButtonBindings;
 import dialog.DialogBindings;
 
@@ -262,14 +262,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 // is passed instead of the spaces. Non-empty text goes to the filter untrimmed, so
                 // trailing spaces reach it.
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_quran_search));
-                    searchIcon.setColorFilter(DrawableLoader.getColor(activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_quran_search));
+                    searchIcon.setColorFilter(ContextCompat.getColor(activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity.displayHelper.filter("");
                 } else {
                     // The cross icon replaces the magnifier while a query is active. Both icons
                     // get the same bookmark_inactive1 tint.
-                    searchIcon.setImageDrawable(DrawableLoader.getDrawable(activity, R.drawable.ic_search_cross));
-                    searchIcon.setColorFilter(DrawableLoader.getColor(activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_search_cross));
+                    searchIcon.setColorFilter(ContextCompat.getColor(activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity.displayHelper.filter(editable.toString());
                 }
                 break;
@@ -278,12 +278,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon1 = (android.widget.ImageView) callback;
                 activity1.noResultLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon1.setImageDrawable(DrawableLoader.getDrawable(activity1, R.drawable.ic_quran_search));
-                    searchIcon1.setColorFilter(DrawableLoader.getColor(activity1, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon1.setImageDrawable(ContextCompat.getDrawable(activity1, R.drawable.ic_quran_search));
+                    searchIcon1.setColorFilter(ContextCompat.getColor(activity1, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity1.searchAdapter.filter("");
                 } else {
-                    searchIcon1.setImageDrawable(DrawableLoader.getDrawable(activity1, R.drawable.ic_search_cross));
-                    searchIcon1.setColorFilter(DrawableLoader.getColor(activity1, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon1.setImageDrawable(ContextCompat.getDrawable(activity1, R.drawable.ic_search_cross));
+                    searchIcon1.setColorFilter(ContextCompat.getColor(activity1, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity1.searchAdapter.filter(editable.toString());
                 }
                 break;
@@ -292,12 +292,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon2 = (android.widget.ImageView) callback;
                 activity2.noResultLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon2.setImageDrawable(DrawableLoader.getDrawable(activity2, R.drawable.ic_quran_search));
-                    searchIcon2.setColorFilter(DrawableLoader.getColor(activity2, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon2.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.ic_quran_search));
+                    searchIcon2.setColorFilter(ContextCompat.getColor(activity2, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity2.translationAdapter.filter("");
                 } else {
-                    searchIcon2.setImageDrawable(DrawableLoader.getDrawable(activity2, R.drawable.ic_search_cross));
-                    searchIcon2.setColorFilter(DrawableLoader.getColor(activity2, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon2.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.ic_search_cross));
+                    searchIcon2.setColorFilter(ContextCompat.getColor(activity2, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity2.translationAdapter.filter(editable.toString());
                 }
                 break;
@@ -306,12 +306,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon3 = (android.widget.ImageView) callback;
                 activity3.noResultView.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon3.setImageDrawable(DrawableLoader.getDrawable(activity3, R.drawable.ic_quran_search));
-                    searchIcon3.setColorFilter(DrawableLoader.getColor(activity3, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon3.setImageDrawable(ContextCompat.getDrawable(activity3, R.drawable.ic_quran_search));
+                    searchIcon3.setColorFilter(ContextCompat.getColor(activity3, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity3.translationAdapter.filter("");
                 } else {
-                    searchIcon3.setImageDrawable(DrawableLoader.getDrawable(activity3, R.drawable.ic_search_cross));
-                    searchIcon3.setColorFilter(DrawableLoader.getColor(activity3, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon3.setImageDrawable(ContextCompat.getDrawable(activity3, R.drawable.ic_search_cross));
+                    searchIcon3.setColorFilter(ContextCompat.getColor(activity3, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity3.translationAdapter.filter(editable.toString());
                 }
                 break;
@@ -320,12 +320,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon4 = (android.widget.ImageView) callback;
                 activity4.contentLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon4.setImageDrawable(DrawableLoader.getDrawable(activity4, R.drawable.ic_quran_search));
-                    searchIcon4.setColorFilter(DrawableLoader.getColor(activity4, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon4.setImageDrawable(ContextCompat.getDrawable(activity4, R.drawable.ic_quran_search));
+                    searchIcon4.setColorFilter(ContextCompat.getColor(activity4, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity4.languageManager.filter("");
                 } else {
-                    searchIcon4.setImageDrawable(DrawableLoader.getDrawable(activity4, R.drawable.ic_search_cross));
-                    searchIcon4.setColorFilter(DrawableLoader.getColor(activity4, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon4.setImageDrawable(ContextCompat.getDrawable(activity4, R.drawable.ic_search_cross));
+                    searchIcon4.setColorFilter(ContextCompat.getColor(activity4, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity4.languageManager.filter(editable.toString());
                 }
                 break;
@@ -338,12 +338,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon6 = (android.widget.ImageView) callback;
                 activity6.noResultLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon6.setImageDrawable(DrawableLoader.getDrawable(activity6, R.drawable.ic_quran_search));
-                    searchIcon6.setColorFilter(DrawableLoader.getColor(activity6, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon6.setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_quran_search));
+                    searchIcon6.setColorFilter(ContextCompat.getColor(activity6, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity6.translationAdapter.filter("");
                 } else {
-                    searchIcon6.setImageDrawable(DrawableLoader.getDrawable(activity6, R.drawable.ic_search_cross));
-                    searchIcon6.setColorFilter(DrawableLoader.getColor(activity6, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon6.setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_search_cross));
+                    searchIcon6.setColorFilter(ContextCompat.getColor(activity6, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity6.translationAdapter.filter(editable.toString());
                 }
                 break;
@@ -354,12 +354,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon8 = (android.widget.ImageView) callback;
                 activity8.noResultLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon8.setImageDrawable(DrawableLoader.getDrawable(activity8, R.drawable.ic_quran_search));
-                    searchIcon8.setColorFilter(DrawableLoader.getColor(activity8, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon8.setImageDrawable(ContextCompat.getDrawable(activity8, R.drawable.ic_quran_search));
+                    searchIcon8.setColorFilter(ContextCompat.getColor(activity8, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity8.translationAdapter.filter("");
                 } else {
-                    searchIcon8.setImageDrawable(DrawableLoader.getDrawable(activity8, R.drawable.ic_search_cross));
-                    searchIcon8.setColorFilter(DrawableLoader.getColor(activity8, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon8.setImageDrawable(ContextCompat.getDrawable(activity8, R.drawable.ic_search_cross));
+                    searchIcon8.setColorFilter(ContextCompat.getColor(activity8, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity8.translationAdapter.filter(editable.toString());
                 }
                 break;
@@ -372,12 +372,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon10 = (android.widget.ImageView) callback;
                 fragment.rootLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon10.setImageDrawable(DrawableLoader.getDrawable(fragment.activity, R.drawable.ic_quran_search));
-                    searchIcon10.setColorFilter(DrawableLoader.getColor(fragment.activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon10.setImageDrawable(ContextCompat.getDrawable(fragment.activity, R.drawable.ic_quran_search));
+                    searchIcon10.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     fragment.helper.filter("");
                 } else {
-                    searchIcon10.setImageDrawable(DrawableLoader.getDrawable(fragment.activity, R.drawable.ic_search_cross));
-                    searchIcon10.setColorFilter(DrawableLoader.getColor(fragment.activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon10.setImageDrawable(ContextCompat.getDrawable(fragment.activity, R.drawable.ic_search_cross));
+                    searchIcon10.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     fragment.helper.filter(editable.toString());
                 }
                 break;
@@ -386,12 +386,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 android.widget.ImageView searchIcon11 = (android.widget.ImageView) callback;
                 activity11.noResultLayout.setVisibility(View.GONE);
                 if (editable.toString().trim().isEmpty()) {
-                    searchIcon11.setImageDrawable(DrawableLoader.getDrawable(activity11, R.drawable.ic_quran_search));
-                    searchIcon11.setColorFilter(DrawableLoader.getColor(activity11, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon11.setImageDrawable(ContextCompat.getDrawable(activity11, R.drawable.ic_quran_search));
+                    searchIcon11.setColorFilter(ContextCompat.getColor(activity11, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity11.translationAdapter.filter("");
                 } else {
-                    searchIcon11.setImageDrawable(DrawableLoader.getDrawable(activity11, R.drawable.ic_search_cross));
-                    searchIcon11.setColorFilter(DrawableLoader.getColor(activity11, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
+                    searchIcon11.setImageDrawable(ContextCompat.getDrawable(activity11, R.drawable.ic_search_cross));
+                    searchIcon11.setColorFilter(ContextCompat.getColor(activity11, R.color.bookmark_inactive1), PorterDuff.Mode.SRC_IN);
                     activity11.translationAdapter.filter(editable.toString());
                 }
                 break;

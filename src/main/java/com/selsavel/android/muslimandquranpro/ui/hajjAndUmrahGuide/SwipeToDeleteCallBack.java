@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.selsavel.android.muslimandquranpro.R;
 
 import app.core.TouchGestureListener;
-import graphics.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.media.DimensionUtils;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
                     Paint paint = new Paint();
                     paint.setColor(button.backgroundColor);
                     c.drawRect(rect, paint);
-                    Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.ic_delete);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
                     int intrinsicWidth = drawable.getIntrinsicWidth();
                     int intrinsicHeight = drawable.getIntrinsicHeight();
                     int rectHeight = Math.round(rect.height());

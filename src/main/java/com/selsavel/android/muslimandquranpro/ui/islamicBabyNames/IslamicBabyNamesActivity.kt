@@ -30,7 +30,6 @@ import app.bridge.ViewFinder
 import app.core.TouchGestureListener
 import app.dao.welverex.CursorReader
 import app.dao.names.NameDaoImpl
-import app.display.DisplayHelper
 import app.media.DimensionUtils
 import app.names.NameDetails
 import app.settings3.SettingsViewModel
@@ -512,7 +511,7 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
         (binding.layoutUpgrade as ConstraintLayout).setOnClickListener(IslamicBabyNamesClickListener(this, 8))
 
         @Suppress("DEPRECATION")
-        val metrics: DisplayMetrics = DisplayHelper.getMetrics(windowManager.defaultDisplay)
+        val metrics = DisplayMetrics().also { windowManager.defaultDisplay.getMetrics(it) }
         // The adaptive banner width is in dp. For example, 1080 px at density 2.625 gives 411 dp.
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             this,

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.core.TouchGestureListener;
 import app.media.DimensionUtils;
 
@@ -236,7 +236,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback 
                 Paint paint = new Paint();
                 paint.setColor(button.backgroundColor);
                 canvas.drawRect(rect, paint);
-                Drawable icon = DrawableLoader.getDrawable(button.owner.activity, R.drawable.ic_delete);
+                Drawable icon = ContextCompat.getDrawable(button.owner.activity, R.drawable.ic_delete);
                 int iconWidth = icon.getIntrinsicWidth();
                 int iconHeight = icon.getIntrinsicHeight();
                 int height = Math.round(rect.height());

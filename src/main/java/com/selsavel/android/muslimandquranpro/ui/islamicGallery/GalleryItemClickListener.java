@@ -14,7 +14,6 @@ import androidx.fragment.app.u1_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-import strings.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -76,10 +75,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 // Each source and each target name may appear only once per transaction, and a
                 // duplicate throws.
                 if (fragmentTransaction.o.contains(transitionName)) {
-                    throw new IllegalArgumentException(RecyclerViewUtils.concat("A shared element with the target name '", transitionName, "' has already been added to the transaction."));
+                    throw new IllegalArgumentException("A shared element with the target name '" + transitionName + "' has already been added to the transaction.");
                 }
                 if (fragmentTransaction.n.contains(source)) {
-                    throw new IllegalArgumentException(RecyclerViewUtils.concat("A shared element with the source name '", source, "' has already been added to the transaction."));
+                    throw new IllegalArgumentException("A shared element with the source name '" + source + "' has already been added to the transaction.");
                 }
             }
             fragmentTransaction.n.add(source);

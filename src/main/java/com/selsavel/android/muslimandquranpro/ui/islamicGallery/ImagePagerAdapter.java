@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.PagerAdapter;
 
-import util.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +187,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             Fragment f = (Fragment) fragments.get(i);
             if (f != null && f.isAdded()) {
                 if (state == null) state = new Bundle();
-                String key = RecyclerViewUtils.concatWithInt("f", i);
+                String key = "f" + i;
                 fragmentManager.putFragment(state, key, f);
             }
         }
@@ -221,7 +220,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                     } else {
                         fragment = fragmentManager.mFragmentStore.findActiveFragment(id);
                         if (fragment == null) {
-                            fragmentManager.throwException(new IllegalStateException(RecyclerViewUtils.concatStrings("Fragment no longer exists for key ", key, ": unique id ", id)));
+                            fragmentManager.throwException(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + id));
                         }
                     }
                     if (fragment != null) {

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a1_2;
 import androidx.viewpager.widget.ViewPager;
 
-import paths.PathUtils;
 import text.StringUtils;
 
 import java.io.File;
@@ -52,8 +51,8 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                     } else {
                         Context context = fragment.getContext();
                         Context context3 = fragment.requireContext();
-                        String string = PathUtils.combine("IslamicGalleryImages/",
-                                StringUtils.join(new StringBuilder(), item.name, ".jpg"));
+                        String string = "IslamicGalleryImages/"
+                                + StringUtils.join(new StringBuilder(), item.name, ".jpg");
                         File file = new File(context3.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(),
                                 string);
                         uri = FileProvider.getUriForFile(context, "com.selsavel.android.muslimandquranpro.fileprovider", file);

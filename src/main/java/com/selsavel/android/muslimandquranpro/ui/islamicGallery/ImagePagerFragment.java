@@ -19,7 +19,7 @@ import app.quran.ui2.QuranFragmentBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 
-import app.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ImagePagerFragment extends Fragment {
                                 binding = new QuranFragmentBinding(root, shareButton, closeLayout, nextLayout,
                                         previousLayout, imageNumber, pager);
                                 resumed = true;
-                                getActivity().getWindow().setStatusBarColor(DrawableLoader.getColor(getContext(), R.color.display_image_background));
+                                getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(), R.color.display_image_background));
                                 // Must be loaded before updateCounter and the adapter, which both
                                 // read it.
                                 items = (List) getArguments().getSerializable("items");

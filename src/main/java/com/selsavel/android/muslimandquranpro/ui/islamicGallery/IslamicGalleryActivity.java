@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import app.bridge.ViewFinder;
 
-import app.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public class IslamicGalleryActivity extends AppCompatActivity {
     @Override
@@ -59,13 +59,13 @@ public class IslamicGalleryActivity extends AppCompatActivity {
                                     }
                                     // The color is set in both branches so it matches on every API
                                     // level.
-                                    window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_gallery_primary));
+                                    window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_gallery_primary));
                                 } else {
                                     // On older APIs, setStatusBarColor only takes effect with this
                                     // flag set and translucent status cleared.
                                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                                    window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_gallery_primary));
+                                    window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_gallery_primary));
                                     // These flags let the layout extend under the status bar, like
                                     // the API 30 branch.
                                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

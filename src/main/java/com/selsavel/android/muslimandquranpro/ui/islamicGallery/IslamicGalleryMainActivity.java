@@ -15,7 +15,7 @@ import androidx.fragment.app.d1_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 
-import app.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public class IslamicGalleryMainActivity extends AppCompatActivity {
 
@@ -61,11 +61,11 @@ public class IslamicGalleryMainActivity extends AppCompatActivity {
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 );
             }
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_gallery_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_gallery_primary));
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_gallery_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_gallery_primary));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

@@ -23,7 +23,6 @@ import app.media.DimensionUtils;
 import caching.CacheStrategy;
 import graphics.RoundedImageDrawable;
 import imaging.LoadOptions;
-import strings.RecyclerViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.selsavel.android.muslimandquranpro.R;
@@ -114,7 +113,7 @@ public class ViewImageFragment extends Fragment {
             // grid and the share action use. getExternalFilesDir returns null when shared storage
             // is unavailable, which throws here.
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(),
-                    RecyclerViewUtils.concat("IslamicGalleryImages/", name, ".jpg"));
+                    "IslamicGalleryImages/" + name + ".jpg");
             Resources resources = getResources();
             // decodeFile returns null for a missing or undecodable file, and that null bitmap is
             // passed on.

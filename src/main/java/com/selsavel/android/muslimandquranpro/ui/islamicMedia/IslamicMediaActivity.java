@@ -22,7 +22,7 @@ import app.bridge.ViewFinder;
 
 import app.databinding.CacheRequest;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -100,14 +100,14 @@ public class IslamicMediaActivity extends AppCompatActivity {
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 );
             }
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_media_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_media_primary));
         }else {
             // Before API 30 the status bar color only takes effect with system bar backgrounds
             // drawn and translucent status cleared. The layout flags let content extend behind the
             // status bar, as on newer versions.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(DrawableLoader.getColor(this, R.color.islamic_media_primary));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_media_primary));
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

@@ -36,7 +36,6 @@ import app.recordings.RecordingsClickListener
 import app.recordings.RecordingsLoadCallback
 import app.recordings.RecordingsRefreshTask
 import app.recordings.ToggleCallback
-import app.text.InputUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.viewmodel.recitation.RecitationViewModel
 import app.bridge.ViewFinder
@@ -402,10 +401,10 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
             val formattedTo: String = formatter.format(Date(dateCalendar.getTimeInMillis()))
             (views.bottomEdge as TextView?)!!.setText(
                 when (filterMode) {
-                    0 -> "" + InputUtils.builderOf(formattedTo) + getString(R.string.makkah_madeenah)
-                    1 -> "" + InputUtils.builderOf(formattedTo) + getString(R.string.makkah)
+                    0 -> "" + formattedTo + getString(R.string.makkah_madeenah)
+                    1 -> "" + formattedTo + getString(R.string.makkah)
 
-                    else -> "" + InputUtils.builderOf(formattedTo) + getString(R.string.madeenah)
+                    else -> "" + formattedTo + getString(R.string.madeenah)
                 }
             )
             // Mode 0 keeps everything. Mode 1 matches the subtitle against cities[1], and any
