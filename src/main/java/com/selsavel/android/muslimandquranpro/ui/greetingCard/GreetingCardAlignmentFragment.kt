@@ -32,24 +32,24 @@ class GreetingCardAlignmentFragment : Fragment() {
         this.alignment = alignment
         // First reset all three options to the light background and dark icon, so that a previous
         // selection does not stay highlighted.
-        RecyclerViewUtils.setBackgroundColor("#F7F7F7", binding.i as RelativeLayout)
-        RecyclerViewUtils.setBackgroundColor("#F7F7F7", binding.b as RelativeLayout)
-        RecyclerViewUtils.setBackgroundColor("#F7F7F7", binding.j as RelativeLayout)
+        (binding.i as RelativeLayout).setBackgroundColor(Color.parseColor("#F7F7F7"))
+        (binding.b as RelativeLayout).setBackgroundColor(Color.parseColor("#F7F7F7"))
+        (binding.j as RelativeLayout).setBackgroundColor(Color.parseColor("#F7F7F7"))
         (binding.d as ImageView).setColorFilter(Color.parseColor("#4D4D4D"), PorterDuff.Mode.SRC_IN)
         (binding.c as ImageView).setColorFilter(Color.parseColor("#4D4D4D"), PorterDuff.Mode.SRC_IN)
         (binding.e as ImageView).setColorFilter(Color.parseColor("#4D4D4D"), PorterDuff.Mode.SRC_IN)
         // Must come after the reset above; otherwise the reset would overwrite the highlight.
         when (alignment) {
             0 -> {
-                RecyclerViewUtils.setBackgroundColor("#4D4D4D", binding.i as RelativeLayout)
+                (binding.i as RelativeLayout).setBackgroundColor(Color.parseColor("#4D4D4D"))
                 (binding.d as ImageView).setColorFilter(Color.parseColor("#F7F7F7"), PorterDuff.Mode.SRC_IN)
             }
             1 -> {
-                RecyclerViewUtils.setBackgroundColor("#4D4D4D", binding.b as RelativeLayout)
+                (binding.b as RelativeLayout).setBackgroundColor(Color.parseColor("#4D4D4D"))
                 (binding.c as ImageView).setColorFilter(Color.parseColor("#F7F7F7"), PorterDuff.Mode.SRC_IN)
             }
             2 -> {
-                RecyclerViewUtils.setBackgroundColor("#4D4D4D", binding.j as RelativeLayout)
+                (binding.j as RelativeLayout).setBackgroundColor(Color.parseColor("#4D4D4D"))
                 (binding.e as ImageView).setColorFilter(Color.parseColor("#F7F7F7"), PorterDuff.Mode.SRC_IN)
             }
         }
@@ -58,23 +58,23 @@ class GreetingCardAlignmentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_greeting_card_alignment, container, false)
         // Every child view is required; a missing one fails with its resource name
-        val centerAlign = ViewLookup.findChildViewById(R.id.centerAlign, view) as RelativeLayout?
+        val centerAlign = ViewFinder.findChildViewById(R.id.centerAlign, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.centerAlign))
-        val icCenterAlign = ViewLookup.findChildViewById(R.id.icCenterAlign, view) as ImageView?
+        val icCenterAlign = ViewFinder.findChildViewById(R.id.icCenterAlign, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icCenterAlign))
-        val icLeftAlign = ViewLookup.findChildViewById(R.id.icLeftAlign, view) as ImageView?
+        val icLeftAlign = ViewFinder.findChildViewById(R.id.icLeftAlign, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icLeftAlign))
-        val icRightAlign = ViewLookup.findChildViewById(R.id.icRightAlign, view) as ImageView?
+        val icRightAlign = ViewFinder.findChildViewById(R.id.icRightAlign, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icRightAlign))
-        val layoutCenterAlign = ViewLookup.findChildViewById(R.id.layoutCenterAlign, view) as LinearLayout?
+        val layoutCenterAlign = ViewFinder.findChildViewById(R.id.layoutCenterAlign, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutCenterAlign))
-        val layoutLeftAlign = ViewLookup.findChildViewById(R.id.layoutLeftAlign, view) as LinearLayout?
+        val layoutLeftAlign = ViewFinder.findChildViewById(R.id.layoutLeftAlign, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutLeftAlign))
-        val layoutRightAlign = ViewLookup.findChildViewById(R.id.layoutRightAlign, view) as LinearLayout?
+        val layoutRightAlign = ViewFinder.findChildViewById(R.id.layoutRightAlign, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutRightAlign))
-        val leftAlign = ViewLookup.findChildViewById(R.id.leftAlign, view) as RelativeLayout?
+        val leftAlign = ViewFinder.findChildViewById(R.id.leftAlign, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.leftAlign))
-        val rightAlign = ViewLookup.findChildViewById(R.id.rightAlign, view) as RelativeLayout?
+        val rightAlign = ViewFinder.findChildViewById(R.id.rightAlign, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rightAlign))
         binding = z1_2(
             view as LinearLayout, centerAlign, icCenterAlign, icLeftAlign, icRightAlign,
