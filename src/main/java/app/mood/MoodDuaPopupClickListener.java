@@ -5,14 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.dua.DuaNote;
+import app.model.dua.DuaEntry;
 import app.model3.ReaderSettings;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
-import app.core.HomeUtils;
+import core.HomeUtils;
 import app.time.DateTimeUtils;
 
 import java.util.List;
@@ -200,7 +200,7 @@ public final class MoodDuaPopupClickListener implements View.OnClickListener {
                 }
             case 4:
                 int i4 = MoodDuaActivity.DEFAULT_STATE;
-                List<DuaNote> list = duaWithNotes.duaNotes;
+                List<DuaEntry> list = duaWithNotes.duaNotes;
                 // With no notes (null or empty), the add-note screen opens with the keyboard. With
                 // one or more notes, the note list opens.
                 if (list == null || list.size() == 0) {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model4.TranslatedNames;
 import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter;
-import com.ironsource.adqualitysdk.sdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.List;
 
-import state.ChapterState;
+import t5.ChapterState;
 
 public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final RelativeLayout contentView;

@@ -18,10 +18,10 @@ import app.clicks.MixedContentAdapter;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDialogClickListener;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import dao.PrayerLogDaoImpl;
 import dao.PrayerLogUpdateBlock;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import model.PrayerLog;
 import tasks.DaoTask;
 import viewmodel.PrayerScheduler;
@@ -46,7 +46,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
     public CalendarDayHolder(MixedContentAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = view.findViewById(com.mbridge.msdk.R.id.title);
+        this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         this.contentLayout = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
         this.checkedIcon = (ImageView)view.findViewById(R.id.iv_checked);
         view.setOnClickListener(this);
@@ -156,11 +156,11 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                         View inflated22 = LayoutInflater.from(activity1).inflate(R.layout.dialog_cancel, null);
                         inflated22.findViewById(R.id.tv_message).setVisibility(View.GONE);
         ((TextView)inflated22.findViewById(R.id.tv_heading)).setText(activity1.getString(R.string.you_cannot_track_future_dates));
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity1,R.style.DeleteAlertDialogTheme);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity1,R.style.DeleteAlertDialogTheme);
                         builder.setView(inflated22);
                         builder.setPositiveButton(activity1.getString(com.ironsource.adqualitysdk.sdk.R.string.ok), new RamadanDialogClickListener(2));
                         Dialog dialog = builder.create();
-                        dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity1, R.drawable.dialog_bg_12_corners));
+                        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity1, R.drawable.dialog_bg_12_corners));
                         dialog.setCancelable(false);
                         dialog.show();
                 }

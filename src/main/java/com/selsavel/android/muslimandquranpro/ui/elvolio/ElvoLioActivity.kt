@@ -38,22 +38,22 @@ import app.ui.binding.ShapeSpecBuilder
 import app.callbacks2.ChipShapeModel
 import app.callbacks2.CornerSize
 import app.callbacks2.MultiListener
-import g.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import g2.RecyclerViewUtils
 import app.bridge.ViewFinder
 import n1.InputUtils
-import o5.ContextDrawableUtils
+import androidx.core.content.ContextCompat
 import org.json.JSONException
 import org.json.JSONObject
 import elvolio.engine.ElvoLioClickListener
 import elvolio.engine.ElvoLioState
 import elvolio.engine.ElvoLioTask
 import app.recordings.MultiViewAdapter
-import app.core.HomeUtils
+import core.HomeUtils
 import ya.AudioFileUtils
 import a.KeyboardUtils
 import wi.SolneRexSettingViewModel
-import h0.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -520,7 +520,7 @@ class ElvoLioActivity : AppCompatActivity() {
             )
         )
 
-        val contextDrawableUtils = ContextDrawableUtils.getDrawable(this, R.drawable.ic_cursor)
+        val contextDrawableUtils = ContextCompat.getDrawable(this, R.drawable.ic_cursor)
         contextDrawableUtils.setTint(Color.parseColor(quranTheme.quranTintSearchBar))
         ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setTextColor(
             Color.parseColor(
@@ -726,7 +726,7 @@ class ElvoLioActivity : AppCompatActivity() {
             )
             ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setText(searchState!!.query)
             ((binding.iconHolder as DirectionStepsBinding).clearIcon as ImageView).setImageDrawable(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_search_cross
                 )
@@ -751,7 +751,7 @@ class ElvoLioActivity : AppCompatActivity() {
             }
             ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setText(searchState!!.query)
             ((binding.iconHolder as DirectionStepsBinding).clearIcon as ImageView).setImageDrawable(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_search_cross
                 )
@@ -927,7 +927,7 @@ class ElvoLioActivity : AppCompatActivity() {
      */
     fun showDeleteConfirmDialog(str: String?) {
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null)
-        val alertDialogBuilder = AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+        val alertDialogBuilder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         alertDialogBuilder.setView(inflate)
         (inflate.findViewById<View>(R.id.tv_message) as TextView).setText(
             InputUtils.builderOf(str, " ").append(
@@ -939,7 +939,7 @@ class ElvoLioActivity : AppCompatActivity() {
         val create = alertDialogBuilder.create()
         // window is read after create(), and the !! throws if the dialog has no window.
         create.window!!.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )
@@ -953,13 +953,13 @@ class ElvoLioActivity : AppCompatActivity() {
      */
     fun showDeleteWarningDialog() {
         val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null)
-        val alertDialogBuilder = AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+        val alertDialogBuilder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         alertDialogBuilder.setView(inflate)
         (inflate.findViewById<View>(R.id.tv_message) as TextView).setText(getString(R.string.quran_search_dialog1))
         alertDialogBuilder.setPositiveButton(getString(R.string.ok), null as DialogInterface.OnClickListener?)
         val create = alertDialogBuilder.create()
         create.window!!.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )
