@@ -21,6 +21,8 @@ import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
 import app.prayer.model.ReminderSettings
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventDate
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
 import app.settings4.ReaderSettings as RamadanSettings
 import reflect.TypeToken2
 import usersettings.UserSettings
