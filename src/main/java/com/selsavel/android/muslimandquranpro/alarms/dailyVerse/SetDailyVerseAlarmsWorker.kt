@@ -52,7 +52,7 @@ class SetDailyVerseAlarmsWorker(appContext: Context, workerParams: WorkerParamet
             Gson().toJson(alarmList)
         ).apply()
 
-        val currentDailyVerseModel = sharedPreferences.quranSettings
+        val currentDailyVerseModel = sharedPreferences.getQuranSettings()
         if (currentDailyVerseModel.isDailyVerse && sharedPreferences.getCityDetails() != null) {
             val calendarToday = Calendar.getInstance()
             val uniqueAlarmRequestCode = ArrayList<String>()

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prayer.PrayerTimesRepository
 import app.quran.ui2.ItemHolder
+import app.notifications.PrayerChannelManager
 import utils.NetworkUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -34,13 +35,13 @@ class SetPrayerAlarmsWorker(
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         val item = ItemHolder().apply {
-            context = applicationContext
-            settingsPref = AppSharedPreferences(applicationContext, 0)
-            alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            first = applicationContext
+            second = AppSharedPreferences(applicationContext, 0)
+            third = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         }
 
-        val settingsPref = item.settingsPref as AppSharedPreferences
-        val existingAlarms = settingsPref.remindersCode
+        val settingsPref = item.second as AppSharedPreferences
+        val existingAlarms = settingsPref.getRemindersCode()
         val spEditor = settingsPref.editor as SharedPreferences.Editor
 
         existingAlarms?.forEach { requestCode ->
@@ -53,7 +54,7 @@ class SetPrayerAlarmsWorker(
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            (item.alarmManager as AlarmManager).cancel(pendingIntent)
+            (item.third as AlarmManager).cancel(pendingIntent)
         }
         // Stored codes are cleared at once. When there is no city or no enabled reminder, nothing
         // is stored.
@@ -108,7 +109,7 @@ class SetPrayerAlarmsWorker(
                         val yesterdayPreAlarm = yesterdayIsha.clone() as Calendar
                         yesterdayPreAlarm.add(
                             MINUTE,
-                            ItemHolder.getAdjustmentMinutes(reminderInfoIsha.preAlarmTimeIndex)
+                            PrayerChannelManager.adjustmentMinutes(reminderInfoIsha.preAlarmTimeIndex)
                         )
                         if (yesterdayPreAlarm.before(now).not()) {
                             item.scheduleAlarm(
@@ -139,7 +140,7 @@ class SetPrayerAlarmsWorker(
                                     // With both alarms on, a positive adjustment puts the
                                     // pre-alarm after the prayer time, so it is the later of the
                                     // two.
-                                    if (ItemHolder.getAdjustmentMinutes(reminderInfo.preAlarmTimeIndex) > 0) {
+                                    if (PrayerChannelManager.adjustmentMinutes(reminderInfo.preAlarmTimeIndex) > 0) {
                                         LastAlarm(it, 1)
                                     } else {
                                         LastAlarm(it, 0)
@@ -227,7 +228,7 @@ class SetPrayerAlarmsWorker(
                                                     && lastAlarm!!.index == i
                                                     && lastAlarm!!.type == 1
                                         val calendar2 = calendar.clone() as Calendar
-                                        calendar2.add(MINUTE, ItemHolder.getAdjustmentMinutes(preAlarmTimeIndex))
+                                        calendar2.add(MINUTE, PrayerChannelManager.adjustmentMinutes(preAlarmTimeIndex))
                                         if (calendar2.before(now).not()) {
                                             item.scheduleAlarm(
                                                 calendar2.timeInMillis,
