@@ -68,7 +68,7 @@ class ForegroundOnlyLocationService : Service(), ContentCallbacks {
     }
 
     override fun onCreate() {
-        prefs = AppSharedPreferences(applicationContext)
+        prefs = AppSharedPreferences(applicationContext, 0)
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, TimeUnit.SECONDS.toMillis(30))
             .apply {
@@ -79,7 +79,7 @@ class ForegroundOnlyLocationService : Service(), ContentCallbacks {
             }
 
         // Created here because onStartCommand passes this same callback to removeLocationUpdates.
-        locationCallback = LocationResultCallback(this)
+        locationCallback = LocationResultCallback(this, 0)
     }
 
     override fun onRebind(intent: Intent) {

@@ -25,12 +25,12 @@ class LocationResultCallback(
                 super.onLocationResult(locationResult)
                 val s = owner as ForegroundOnlyLocationService
                 s.lastLocation = locationResult.lastLocation
-                val cityDetails = s.prefs?.cityDetails
+                val cityDetails = s.prefs?.getCityDetails()
                 // Both lastLocation and the saved city details must be present, otherwise the !!
                 // throws NullPointerException.
                 val newLatLng = LatLng(s.lastLocation!!.latitude, s.lastLocation!!.longitude)
                 val oldLatLng = LatLng(cityDetails!!.latitude, cityDetails.longitude)
-                val distance_change = com.bumptech.glide.d_2.I(newLatLng, oldLatLng)
+                val distance_change = com.google.maps.android.SphericalUtil.computeDistanceBetween(newLatLng, oldLatLng)
                 if (distance_change >= 500) {
                     LatLng(s.lastLocation!!.latitude, s.lastLocation!!.longitude)
                     s.applicationContext

@@ -57,6 +57,23 @@ class MosqueRepositoryImpl(
     }
 
     /**
+     * Mosque ids of the metadata asset: with local, those of the country, otherwise the others
+     * (all of them without a country). Ids 1 and 28 are left out, as in the stored sequence.
+     */
+    private fun getMosqueIds(countryCode: String?, local: Boolean): List<Int> {
+        val json = context.assets.open("mosques/MosquesBGsMetaData.json").bufferedReader().use { it.readText() }
+        val data = JSONObject(json).getJSONArray("data")
+        val ids = ArrayList<Int>()
+        for (n in 0 until data.length()) {
+            val row = data.getJSONArray(n)
+            val id = row.getInt(0)
+            if (id == 1 || id == 28) continue
+            if ((row.get(5) == countryCode) == local) ids.add(id)
+        }
+        return ids
+    }
+
+    /**
      * Returns null on a non-success status, a missing body or any exception.
      */
     suspend fun downloadMosqueImage(fileName: String): ByteArray? = withContext(Dispatchers.IO) {
