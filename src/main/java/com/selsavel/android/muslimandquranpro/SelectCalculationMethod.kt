@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro
 
-import com.bumptech.glide.c_2
+import com.google.maps.android.PolyUtil
 import com.google.android.gms.maps.model.LatLng
 import com.selsavel.android.muslimandquranpro.data.model.CityModel
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod
@@ -23,11 +23,11 @@ internal suspend fun CoroutineScope.selectCalculationMethod(
     for (n in readyPolygonsList.indices) {
         // Each polygon is tested with the third argument false, then true. The first match wins,
         // so list order decides overlapping regions.
-        if (c_2.d(
+        if (PolyUtil.containsLocation(
                 cityPos,
                 readyPolygonsList[n].points,
                 false
-            ) || c_2.d(cityPos, readyPolygonsList[n].points, true)
+            ) || PolyUtil.containsLocation(cityPos, readyPolygonsList[n].points, true)
         ) {
             isPolygonFound = true
             polygonIndex = n
@@ -65,9 +65,9 @@ internal suspend fun CoroutineScope.selectCalculationMethod(
                 ignoreCase = true
             )
         ) {
-            settingsModel.imsakEnabled = true
+            settingsModel.isImsakEnabled = true
         } else {
-            settingsModel.imsakEnabled = false
+            settingsModel.isImsakEnabled = false
         }
     }
     // The offset is reset to 0 whatever the country.

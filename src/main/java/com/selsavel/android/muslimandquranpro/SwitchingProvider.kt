@@ -37,15 +37,15 @@ class SwitchingProvider(
             }
 
             1 -> MosqueViewModel(
-                localSessionManager = componentImpl.sessionManager.get() as SessionManager,
-                mosqueRepository = componentImpl.mosqueRepository.get() as MosqueRepositoryImpl
+                session = componentImpl.sessionManager.get() as SessionManager,
+                repository = componentImpl.mosqueRepository.get() as MosqueRepositoryImpl
             )
 
             2 -> PrayerViewModel(
-                component = ComponentHolder(
+                repository = ComponentHolder(
                     component.prayerRepository.get() as PrayerRepositoryImpl
                 ),
-                localSessionManager = componentImpl.sessionManager.get() as SessionManager
+                session = componentImpl.sessionManager.get() as SessionManager
             )
 
             3 -> TopCardViewModel(
