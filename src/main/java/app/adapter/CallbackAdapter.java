@@ -596,7 +596,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
     public void onAdLoaded() {
         // The listener is notified at most once and then cleared. Later calls find null and do
         // nothing.
-        ads.PreloadedAd adListener2 = ((MyApplication) target).interstitialAd;
+        ActionListener adListener2 = ((MyApplication) target).interstitialAd;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
         }

@@ -19,7 +19,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import ads.PreloadedAd
 import app.adapter.MultiListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -111,7 +110,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     var adsReady: Boolean = false
 
     @Volatile
-    var interstitialAd: PreloadedAd? = null
+    var interstitialAd: ActionListener? = null
     lateinit var consentInformation: ConsentInformation
 
     @Volatile
