@@ -18,7 +18,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-
 import app.adapter.MultiListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
