@@ -217,7 +217,7 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
         switch (this.mode) {
             case 0: {
                 AppSharedPreferences sh = this.preferences;
-                this.colors = sh.getIslamicCalendarLargeWidgetTheme();
+                this.colors = sh.getIslamicEventsLargeCalenderWidgetTheme();
                 Calendar calendar = new IslamicCalendar();
                 calendar.setTime(java.util.Calendar.getInstance().getTime());
                 // Field 5 is DAY_OF_MONTH in the Islamic calendar for the current moment. It is

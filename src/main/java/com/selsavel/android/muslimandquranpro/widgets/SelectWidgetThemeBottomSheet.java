@@ -262,7 +262,7 @@ public class SelectWidgetThemeBottomSheet extends BottomSheetDialogFragment {
                                 break;
 
                             case "IslamicEventsLargeCalender":
-                                globalWidgetTheme = appSharedPreferences.getIslamicEventsLargeCalendarWidgetTheme();
+                                globalWidgetTheme = appSharedPreferences.getIslamicEventsLargeCalenderWidgetTheme();
                                 break;
                             case "IslamicEventsLarge":
                                 globalWidgetTheme = appSharedPreferences.getIslamicEventsLargeWidgetTheme();

@@ -868,7 +868,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("hadith_small_widget_theme", null)) as ThemeColors
     }
 
-    fun getRamadanTimetableWidgetTheme(): ThemeColors{
+    fun getRamadanTimetableLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ramadan_timetable_large_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -879,7 +879,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("ramadan_timetable_large_widget_theme", null)) as ThemeColors
     }
 
-    fun getRamadanDuaWidgetTheme(): ThemeColors{
+    fun getRamadanDuaLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ramadan_dua_large_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -923,7 +923,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("ramadan_small_widget_theme", null)) as ThemeColors
     }
 
-    fun getRamadanTrackerWidgetTheme(): ThemeColors{
+    fun getRamadanTrackerLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ramadan_tracker_large_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -945,7 +945,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             TypeToken2<ArrayList<TodoObj>>() {}.type)
     }
 
-    fun getLogsCalendarWidgetTheme(): ThemeColors{
+    fun getPrayerLogsLargeCalendarWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("prayer_logs_large_calender_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -967,7 +967,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             TypeToken2<ArrayList<CalenderLogItemData>>() {}.type)
     }
 
-    fun getLogsMediumWidgetTheme(): ThemeColors{
+    fun getPrayerLogsMediumWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("prayer_logs_medium_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -1292,7 +1292,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("quran_daily_verse_small_widget_theme", null)) as ThemeColors
     }
 
-    fun getQuranDailyVerseMediumEnglishWidgetTheme(): ThemeColors{
+    fun getQuranDailyVerseEnglishMediumWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("quran_daily_verse_english_medium_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -1303,7 +1303,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("quran_daily_verse_english_medium_widget_theme", null)) as ThemeColors
     }
 
-    fun getQuranDailyVerseMediumArabicWidgetTheme(): ThemeColors{
+    fun getQuranDailyVerseArabicMediumWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("quran_daily_verse_arabic_medium_widget_theme", null)==null){
             val json = c_2.n(theme)
