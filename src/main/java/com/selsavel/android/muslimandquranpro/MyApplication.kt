@@ -159,7 +159,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
             val dateAdjustment = dateOffsetResponse.dateOffsetList.find {
                 it.code.equals(currentCountry, ignoreCase = true)
             }?.adjustment ?: return
-            session.fixIslamicDateAdjustment(dateAdjustment)
+            session.setIslamicDateAdjustment(dateAdjustment)
         }
     }
 

@@ -78,7 +78,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("islamic_date_adjustment", 0)
     }
 
-    fun fixIslamicDateAdjustment(islamicDateAdjustment: Int){
+    fun setIslamicDateAdjustment(islamicDateAdjustment: Int){
         // The cast throws ClassCastException on an instance built with mode 1, because that mode
         // holds the subject instead of an editor. So this write, and every other write through
         // editorOrSubject, needs an instance built with another mode.
@@ -95,7 +95,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(DateOffsetResponse::class.java, Gson(), preferences.getString("islamic_date_offset", null)) as DateOffsetResponse?
     }
 
-    fun fixQuranSurah(quranSurah: Int){
+    fun setQuranSurah(quranSurah: Int){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putInt("quran_surah", quranSurah)
         editor.apply()
@@ -106,13 +106,13 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("quran_surah", 1)
     }
 
-    fun fixQuranVerses(quranVerse: Int){
+    fun setQuranVerse(quranVerse: Int){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putInt("quran_verse", quranVerse)
         editor.apply()
     }
 
-    fun getQuranVerses(): Int{
+    fun getQuranVerse(): Int{
         // The result is 1, not 0, until a verse is stored.
         return preferences.getInt("quran_verse", 1)
     }
@@ -166,7 +166,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return Gson().fromJson(preferences.getString("feed_cards_disable", null), object : TypeToken2<ArrayList<Int>>() {}.type)
     }
 
-    fun setIslamicDateAutomatic(value:Boolean){
+    fun setIslamicDateAuto(value:Boolean){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putBoolean("islamic_date_auto", value)
         editor.apply()
@@ -517,7 +517,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.apply()
     }
 
-    fun getName99Settings(): NinetyNineNamesSettings{
+    fun getNames99Settings(): NinetyNineNamesSettings{
         val name99Settings = NinetyNineNamesSettings()
         if(preferences.getString("names99_settings", null)==null){
             this.setName99Settings(name99Settings)
@@ -551,7 +551,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * The first read stores a default PrayerCardSettingModel. Later reads return the stored copy,
      * even if the model's defaults change.
      */
-    fun getPrayerCard(): PrayerCardSettingModel{
+    fun getPrayerCardSettings(): PrayerCardSettingModel{
         if(preferences.getString("prayer_card_settings", null)==null){
             val settings = PrayerCardSettingModel()
             val gson = Gson().toJson(settings)
@@ -622,7 +622,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getLong("daily_gallery_image_date", 0L)
     }
 
-    fun getDailySixKalmasIndex():Int{
+    fun getSixKalmasIndex():Int{
         return preferences.getInt("daily_six_kalmas_index", 0)
     }
 
@@ -630,7 +630,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * A null value is stored as the JSON text "null", so the key stays present.
      * getDailySixKalmasImage then reads that text back as null.
      */
-    fun fixDailySixKalmasImage(value: Bg?){
+    fun setSixKalmasImage(value: Bg?){
         val gson = Gson().toJson(value)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("daily_six_kalmas_image", gson)
@@ -650,7 +650,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * As with the six kalmas image, null becomes the text "null", and the getter turns it back
      * into null.
      */
-    fun setDailyNinetyNineNamesImage(value: Bg?){
+    fun setNinetyNineNamesImage(value: Bg?){
         val gson = Gson().toJson(value)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("daily_ninty_nine_names_image", gson)
@@ -1052,7 +1052,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getLong("quran_font_download_id", -1)
     }
 
-    fun fixMosqueIndex(value:Int){
+    fun setMosqueIndex(value:Int){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putInt("mosque_index", value)
         editor.apply()
