@@ -1020,7 +1020,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     fun getMosqueIndex():Int{
-        // The result is -2 until fixMosqueIndex stores a value, so callers can tell "never set"
+        // The result is -2 until setMosqueIndex stores a value, so callers can tell "never set"
         // apart from any index of 0 or more.
         return preferences.getInt("mosque_index", -2)
     }
