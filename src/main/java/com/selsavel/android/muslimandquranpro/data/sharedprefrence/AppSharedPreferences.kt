@@ -117,7 +117,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("quran_verse", 1)
     }
 
-    fun fixKalma6Settings(settingsModel: ReadingSettings){
+    fun setKalima6Settings(settingsModel: ReadingSettings){
         val gson = Gson().toJson(settingsModel)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("kalima6_settings", gson)
@@ -129,7 +129,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         // A mode-1 instance can still call this getter once the key exists, because the editor
         // cast only runs while the key is absent.
         if(preferences.getString("kalima6_settings", null)==null){
-            this.fixKalma6Settings(settingsModel)
+            this.setKalima6Settings(settingsModel)
         }
         // apply() updates the in-memory values before it returns and writes to disk later, so this
         // read already sees the default stored just above. The cast to the non-null type throws if
