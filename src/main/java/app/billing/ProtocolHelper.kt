@@ -6,7 +6,7 @@ import callback.ItemStateCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import layout.SlidingStateHolder
+import androidx.customview.widget.ViewDragHelper
 import okhttp3.Protocol
 import kotlin.math.max
 import kotlin.math.min
@@ -56,8 +56,8 @@ class ProtocolHelper(val level: Int) :
         return (fraction * range).toInt()
     }
 
-    override fun setListener(listener: SlidingStateHolder) {
-        listener.position = 1
+    override fun setListener(listener: ViewDragHelper) {
+        listener.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT)
     }
 
     override fun onIdle() {

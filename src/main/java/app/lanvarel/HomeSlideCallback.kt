@@ -2,35 +2,35 @@ package app.lanvarel
 
 import android.util.TypedValue
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 import app.tasks.StringUtils
-import com.bumptech.glide.e_2
 import com.google.android.material.card.MaterialCardView
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity
 
-class HomeSlideCallback(val dragState: LanvaRelLayout) : e_2() {
+class HomeSlideCallback(val dragState: LanvaRelLayout) : ViewDragHelper.Callback() {
 
     var dragCancelled = false
 
-    override fun K(left: Int, view: View): Int {
+    override fun clampViewPositionHorizontal(view: View, left: Int, dx: Int): Int {
         // The listener clamps the proposed left edge against the current drag range.
         return dragState.let { it.listener.indexOf(left, it.dragRange) }
     }
 
-    override fun V(view: View): Int {
+    override fun getViewHorizontalDragRange(view: View): Int {
         // Only the drag view gets a horizontal range; any other view gets 0 and cannot move.
         return dragState.takeIf { view === it.dragView }?.dragRange ?: 0
     }
 
-    override fun b0() {
+    override fun onEdgeTouched(edgeFlags: Int, pointerId: Int) {
         // Read and cleared by the next n0 call.
         dragCancelled = true
     }
 
 
-    override fun d0(state: Int) {
+    override fun onViewDragStateChanged(state: Int) {
         val layout: LanvaRelLayout = dragState
         val listeners = layout.listeners
         if (layout.settleState == 0 && state != 0) {
@@ -50,7 +50,7 @@ class HomeSlideCallback(val dragState: LanvaRelLayout) : e_2() {
         layout.settleState = state
     }
 
-    override fun e0(view: View, left: Int, top: Int) {
+    override fun onViewPositionChanged(view: View, left: Int, top: Int, dx: Int, dy: Int) {
         dragState.let {
             // The offset is recomputed from the new left edge on every drag position change.
             it.offset = it.listener.offsetFor(left, it.dragRange)
@@ -118,11 +118,11 @@ class HomeSlideCallback(val dragState: LanvaRelLayout) : e_2() {
         }
     }
 
-    override fun f0(view: View, xvel: Float, yvel: Float) {
+    override fun onViewReleased(view: View, xvel: Float, yvel: Float) {
         dragState.let {
             // On release the drag view settles toward the left edge chosen by resolveAnimation,
             // and its top stays unchanged.
-            it.dragHelper.q(
+            it.dragHelper.settleCapturedViewAt(
                 it.listener.resolveAnimation(it.dragRange, it.offset, it.atRest),
                 it.dragView.top
             )
@@ -130,7 +130,7 @@ class HomeSlideCallback(val dragState: LanvaRelLayout) : e_2() {
         }
     }
 
-    override fun n0(pointerId: Int, view: View): Boolean {
+    override fun tryCaptureView(view: View, pointerId: Int): Boolean {
         // While locked, no view is ever captured.
         if (!dragState.locked) {
             val wasCancelled = dragCancelled
@@ -145,7 +145,7 @@ class HomeSlideCallback(val dragState: LanvaRelLayout) : e_2() {
             } else if (view !== dragState.dragView) {
                 // When the layout is not at rest, a touch on another view hands the pointer to the
                 // drag view and declines the original view.
-                dragState.dragHelper.b(pointerId, dragState.dragView)
+                dragState.dragHelper.captureChildView(dragState.dragView, pointerId)
                 return false
             }
             return true

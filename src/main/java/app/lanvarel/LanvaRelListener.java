@@ -1,8 +1,10 @@
 package app.lanvarel;
 
+import androidx.customview.widget.ViewDragHelper;
+
 public interface LanvaRelListener {
     float offsetFor(int position, int size);
-    void setListener(x0.d_2 listener);
+    void setListener(ViewDragHelper listener);
     int indexOf(int position, int index);
     int fractionAt(float alpha, int offset);
     int resolveAnimation(int position, float offset, boolean menuOpen);

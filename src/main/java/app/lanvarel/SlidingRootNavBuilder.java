@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A builder for {@link SlidingRootNavLayout} objects.
+ * A builder for {@link LanvaRelLayout} objects.
  */
 public final class SlidingRootNavBuilder {
     public final AppCompatActivity activity;
@@ -47,7 +47,7 @@ public final class SlidingRootNavBuilder {
         contentClickable = true;
     }
 
-    public final SlidingRootNavLayout build() {
+    public final LanvaRelLayout build() {
         // By default the activity's android.R.id.content container is wrapped.
         if (contentRoot == null) {
             contentRoot = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -64,7 +64,7 @@ public final class SlidingRootNavBuilder {
             // The content view is detached here so it can be re-added inside the new layout.
             // Android rejects adding a view that still has a parent.
             mContentRoot.removeAllViews();
-            SlidingRootNavLayout sdr = new SlidingRootNavLayout(activity);
+            LanvaRelLayout sdr = new LanvaRelLayout(activity);
             sdr.setId(R.id.srn_root_layout);
             CompositeTransformation transformation;
             // With no transformations configured, the default transformation plus an 8 dp
@@ -92,7 +92,7 @@ public final class SlidingRootNavBuilder {
                 while(itr.hasNext()) {
                     Object next = itr.next();
                     HomeActivityHolder item = (HomeActivityHolder)next;
-                    ArrayList mItems = sdr.menuItems;
+                    ArrayList mItems = sdr.holders;
                     mItems.add(item);
                 }
 
@@ -105,7 +105,7 @@ public final class SlidingRootNavBuilder {
                         if (null != next) {
                             throw new ClassCastException();
                         } else {
-                            ArrayList mHeaders = sdr.menuHeaders;
+                            ArrayList mHeaders = sdr.listeners;
                             mHeaders.add(null);
                         }
                     }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class HomeActivity : Hilt_HomeActivity(), IndexCallback {
     private lateinit var binding: ObjectHolder
     private val mBinding get() = binding.target as MainLayoutBinding
-    private lateinit var drawer: ql.d_2
+    private lateinit var drawer: app.lanvarel.LanvaRelLayout
 
     private var cornerRadiusPx = 0f
     /**
@@ -213,13 +213,13 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
             TypedValue.COMPLEX_UNIT_DIP, 32f, displayMetrics
         )
 
-        val builder = ql.b_2(this)
-        builder.h = (displayMetrics.widthPixels * 0.4453f).toInt()
-        builder.j = false
-        builder.d = R.layout.menu_left_drawer
-        builder.f.add(HomeDrawerListener(this, 0))
+        val builder = app.lanvarel.SlidingRootNavBuilder(this)
+        builder.maxDragDistance = (displayMetrics.widthPixels * 0.4453f).toInt()
+        builder.contentClickable = false
+        builder.menuLayoutRes = R.layout.menu_left_drawer
+        builder.menuItems.add(HomeActivityHolder(this, 0))
 
-        drawer = builder.a()
+        drawer = builder.build()
         mBinding.titleView.b(false)
 
         // At density 3 a 24 dp radius becomes 72 px. These panels pass clipOnly false, unlike

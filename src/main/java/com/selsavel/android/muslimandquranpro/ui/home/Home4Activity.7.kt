@@ -50,7 +50,7 @@ class Home4Activity  : AppCompatActivity(), ClockListener, LocationListener2, Bo
     DataUpdateListener, HomeItemMenuListener, HomeCallbacks,
     ResultCallback {
 
-    lateinit var drawer: ql.d_2
+    lateinit var drawer: app.lanvarel.LanvaRelLayout
     var cardHeight = 0
     var bottomSheetDialog: HomeSheetDialog? = null
     lateinit var dailyWelverexRepo: AsyncTaskViewModel
@@ -144,15 +144,15 @@ class Home4Activity  : AppCompatActivity(), ClockListener, LocationListener2, Bo
 
         // Left Drawer
         val displayMetrics = resources.displayMetrics
-        val drawerBuilder = ql.b_2(this)
+        val drawerBuilder = app.lanvarel.SlidingRootNavBuilder(this)
         // The drawer is 0.4453 of the screen width, which is 481 px on a 1080 px screen.
-        drawerBuilder.h = Math.round(
+        drawerBuilder.maxDragDistance = Math.round(
             displayMetrics.widthPixels * 0.4453f
         )
-        drawerBuilder.j = false
-        drawerBuilder.d = com.selsavel.android.muslimandquranpro.R.layout.menu_left_drawer
-        drawerBuilder.f.add(HomeActivityHolder(this, 2))
-        drawer = drawerBuilder.a()
+        drawerBuilder.contentClickable = false
+        drawerBuilder.menuLayoutRes = com.selsavel.android.muslimandquranpro.R.layout.menu_left_drawer
+        drawerBuilder.menuItems.add(HomeActivityHolder(this, 2))
+        drawer = drawerBuilder.build()
 
 
         // Set custom outline provider for cards
