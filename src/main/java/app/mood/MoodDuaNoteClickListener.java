@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.dua.DuaEntry;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
 
@@ -29,9 +29,9 @@ public final class MoodDuaNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                final HajjAndUmrahGuideAdapter a = holder.adapter;
+                final GuideAdapter a = holder.adapter;
                 // If the host activity is null, the click does nothing.
-                MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) a.host;
+                MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) a.extra;
                 if (activity != null) {
                     // The note id is read from the item at the holder's current adapter position,
                     // at click time.
@@ -42,8 +42,8 @@ public final class MoodDuaNoteClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                final HajjAndUmrahGuideAdapter b = holder.adapter;
-                MoodDuaNoteListActivity activity2 = (MoodDuaNoteListActivity) b.host;
+                final GuideAdapter b = holder.adapter;
+                MoodDuaNoteListActivity activity2 = (MoodDuaNoteListActivity) b.extra;
                 if (activity2 != null) {
                     int id = ((DuaEntry) ((List) b.items).get(holder.getAdapterPosition())).getId();
                     activity2.startActivity(new Intent(activity2, AddMoodDuaNoteActivity.class)

@@ -56,7 +56,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
     public LinkedList menuItems;
     public LinkedList menuLines;
-    public HajjAndUmrahGuideAdapter adapter;
+    public GuideAdapter adapter;
     public AdView adView;
     public HajjAndUmrahGridPictureMenuActivity activity;
     public final String tag = "TAG112233";
@@ -115,7 +115,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
             menuItems.add(new subMenuItem(item0, item1, map, icon, newLatLong));
         }
 
-        adapter = new HajjAndUmrahGuideAdapter(this.activity, this);
+        adapter = new GuideAdapter(this.activity, this);
         // Span count 2 gives two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         ((RecyclerView) binding.f).setLayoutManager(gridLayoutManager);

@@ -7,16 +7,16 @@ import androidx.media3.exoplayer.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
 
 import java.util.ArrayList;
 
 public final class GuideItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final HajjAndUmrahGuideAdapter guide;
+    public final GuideAdapter guide;
 
     public final TextView titleView;
 
-    public GuideItemViewHolder(HajjAndUmrahGuideAdapter adapter, View view) {
+    public GuideItemViewHolder(GuideAdapter adapter, View view) {
         super(view);
         this.guide = adapter;
         this.titleView = (TextView) ((view).findViewById(R.id.tv_title));
@@ -28,7 +28,7 @@ public final class GuideItemViewHolder extends RecyclerView.ViewHolder implement
      */
     @Override
     public void onClick(View it) {
-        HajjAndUmrahGuideAdapter thisAdapter = this.guide;
+        GuideAdapter thisAdapter = this.guide;
         o_2 listener = (o_2) (thisAdapter).items;
         if (listener != null) {
             DuaItem clickedItem = (DuaItem) ((ArrayList) (thisAdapter).extra).get(getAdapterPosition());
