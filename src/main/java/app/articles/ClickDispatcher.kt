@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.DBUtil
 
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dispatch.ConnectionActionLambda
 import app.core2.QuranQuery
 import androidx.appcompat.app.AlertDialog
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.mood.DialogClickListener
 import app.mood.MoodDuaNoteViewHolder
 import app.mood.NoteDeleteDialogListener
@@ -303,7 +303,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     // The bold span starts six characters before the title, so it covers the
@@ -358,7 +358,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     spannableStr.setSpan(
@@ -667,7 +667,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         frag.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(frag.context, R.font.sf_pro_text_bold)
+                    val typeface = ResourcesCompat.getFont(frag.context, R.font.sf_pro_text_bold)
                     // Same span bounds as the other delete dialogs: the title plus the six
                     // characters before it.
                     spannableStr.setSpan(
@@ -788,7 +788,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     spannableStr.setSpan(

@@ -13,13 +13,13 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWat
 
 import app.model3.HadithNote;
 import app.bridge.HadithBookmarkState;
-import app.bridge.NoteDao;
+import app.bridge.ActivityBinding;
 import db.task.DatabaseTask;
 import viewmodel.HadithNoteViewModel;
 import util.DateTimeUtils;
 import app.mood.DialogClickListener;
 import androidx.appcompat.app.AlertDialog;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 handles back with a discard check, 1 opens the rename-title dialog, and any other value
@@ -74,9 +74,9 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                 textInputEditText.setText(addHadithNoteActivity.binding.titleInput.getText());
                 textInputEditText.setSelection(addHadithNoteActivity.binding.titleInput.getText().length());
                 alertDialogBuilder.setPositiveButton(addHadithNoteActivity.getString(R.string.rename), new DialogClickListener(6, addHadithNoteActivity, textInputEditText));
-                alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 final Dialog alertDialog = alertDialogBuilder.create();
-                alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addHadithNoteActivity, R.drawable.dialog_bg_12_corners));
+                alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addHadithNoteActivity, R.drawable.dialog_bg_12_corners));
                 alertDialog.show();
                 // Window changes come after show(), and focus is then requested on the title
                 // field.
@@ -107,14 +107,14 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                         HadithNote[] updatedNotes = {addHadithNoteActivity.helper};
                         HadithBookmarkState hadithBookmarkState = hadithNoteViewModel.holder;
                         // 2: update an existing note
-                        new DatabaseTask((NoteDao) hadithBookmarkState.dao, 2).execute(updatedNotes);
+                        new DatabaseTask((ActivityBinding) hadithBookmarkState.dao, 2).execute(updatedNotes);
                     }
                 } else {
                     // A new note is tied to the content it was opened for through contentId.
                     HadithNote[] newNotes = {new HadithNote(DateTimeUtils.currentDateTime(), obj, trim2, addHadithNoteActivity.contentId)};
                     HadithBookmarkState hadithBookmarkState2 = addHadithNoteActivity.viewModel.holder;
                     // 1: insert a new note
-                    new DatabaseTask((NoteDao) hadithBookmarkState2.dao, 1).execute(newNotes);
+                    new DatabaseTask((ActivityBinding) hadithBookmarkState2.dao, 1).execute(newNotes);
                 }
                 // finish() runs right after execute(), so the screen does not wait for the
                 // database task to complete.

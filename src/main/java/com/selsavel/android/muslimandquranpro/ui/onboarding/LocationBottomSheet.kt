@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import network.NetworkUtils
-import app.core.HomeUtils
+import core.HomeUtils
 import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,10 +37,10 @@ import app.ui.LocationSheetClickListener
 import app.ui.LocationSheetDialogClickListener
 import callbacks.LocationSheetObserver
 import app.bridge.ViewFinder
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import dialogs.DialogBindings
 import views.RecyclerViewUtils
-import graphics.DrawableLoader
+import androidx.core.content.ContextCompat
 import ui.viewmodels.TransliterationViewModel
 
 /**
@@ -76,7 +76,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
                 requestLocationPermission()
             } else if (alertDialogShowLocation == null || !alertDialogShowLocation!!.isShowing|| !tvHeading?.text.toString().equals(getString(R.string.turn_on_device_location), ignoreCase = true)) {
             val view1 = LayoutInflater.from(contextActivity).inflate(R.layout.dialog_location_alert, null)
-            val builder = AlertDialogBuilder(contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
+            val builder = AlertDialog.Builder(contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
             builder.setView(view1)
                 tvHeading = view1.findViewById<TextView>(R.id.tv_heading)
                 tvHeading!!.text = getString(R.string.turn_on_device_location)
@@ -88,7 +88,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
 
             alertDialogShowLocation = builder.create()
 
-                alertDialogShowLocation!!.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(contextActivity, R.drawable.dialog_bg_12_corners))
+                alertDialogShowLocation!!.window!!.setBackgroundDrawable(ContextCompat.getDrawable(contextActivity, R.drawable.dialog_bg_12_corners))
                 alertDialogShowLocation!!.show()
 
         }
