@@ -95,7 +95,7 @@ import java.util.regex.Pattern;
  * holder class, the element type and which field holds the rows. It cannot change after
  * construction.
  */
-public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which list, layout and view holder this adapter works with.
     public final int viewType;
     /**
@@ -112,7 +112,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Both fields start null, so the adapter reports zero rows until a list is assigned.
      */
-    public HajjAndUmrahGuideAdapter(int viewType) {
+    public GuideAdapter(int viewType) {
         super();
         this.viewType = viewType;
     }
@@ -394,7 +394,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
             case 7: {
                 TajweedHajjGuideViewHolder tajweedHolder = (TajweedHajjGuideViewHolder) holder;
                 TajweedItem tajweedItem = (TajweedItem) ((List) extra).get(position);
-                HajjAndUmrahGuideAdapter imageAdapter = tajweedHolder.adapter;
+                GuideAdapter imageAdapter = tajweedHolder.adapter;
                 CacheRequest tajweedBinding = tajweedHolder.binding;
                 ((AppCompatTextView) tajweedBinding.title).setText(tajweedItem.getTitle());
                 ((AppCompatTextView) tajweedBinding.description).setText(tajweedItem.getDescription());
@@ -1034,7 +1034,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
      * titles becomes the String prefix used to build image file paths in modes 7 and 8, and
      * textTitles becomes the row list read by getItemCount.
      */
-    public HajjAndUmrahGuideAdapter(int viewType, AppCompatActivity activity, String titles, ArrayList textTitles) {
+    public GuideAdapter(int viewType, AppCompatActivity activity, String titles, ArrayList textTitles) {
         super();
         this.viewType = viewType;
 
@@ -1045,7 +1045,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Only extra is set, so this fits the modes that read their rows from extra. items stays null.
      */
-    public HajjAndUmrahGuideAdapter(Object extra, int viewType) {
+    public GuideAdapter(Object extra, int viewType) {
         super();
         this.viewType = viewType;
 
@@ -1056,7 +1056,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
      * Fixed to mode 1. items stays null, so the list is empty until items is assigned a
      * LinkedList.
      */
-    public HajjAndUmrahGuideAdapter(AppCompatActivity activity, Home2Holder video) {
+    public GuideAdapter(AppCompatActivity activity, Home2Holder video) {
         super();
 
         this.viewType = 1;
@@ -1066,7 +1066,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Fixed to mode 4. The activity doubles as the Context for string lookups in binding.
      */
-    public HajjAndUmrahGuideAdapter(FragmentActivity activity, ArrayList items) {
+    public GuideAdapter(FragmentActivity activity, ArrayList items) {
         super();
         this.viewType = 4;
         this.extra = activity;
@@ -1076,7 +1076,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Fixed to mode 0. items stays null until a LinkedList of menu entries is assigned.
      */
-    public HajjAndUmrahGuideAdapter(HajjAndUmrahGridPictureMenuActivity activity, HajjAndUmrahGridPictureMenuActivity menuActivity) {
+    public GuideAdapter(HajjAndUmrahGridPictureMenuActivity activity, HajjAndUmrahGridPictureMenuActivity menuActivity) {
         super();
 
         this.viewType = 0;
@@ -1086,7 +1086,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Fixed to mode 2. items must be an ArrayList of HomeMenuItem.
      */
-    public HajjAndUmrahGuideAdapter(ArrayList items) {
+    public GuideAdapter(ArrayList items) {
         super();
         this.viewType = 2;
         this.items = items;
@@ -1096,7 +1096,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
      * Mode 14 starts with an empty ArrayList, so addWelverexSearchItem can append without creating
      * one first.
      */
-    public HajjAndUmrahGuideAdapter(WelverexSearchActivity activity) {
+    public GuideAdapter(WelverexSearchActivity activity) {
         super();
 
         this.viewType = 14;
@@ -1107,7 +1107,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Mode 13 starts with an empty ArrayList that addSearchItem appends to.
      */
-    public HajjAndUmrahGuideAdapter(BelvaLinActivity activity) {
+    public GuideAdapter(BelvaLinActivity activity) {
         super();
         this.viewType = 13;
         this.extra = activity;
@@ -1118,7 +1118,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
      * Mode 11 copies the options into its own list, so later changes to the caller's list do not
      * change the rows. editText must not be null, or addAll throws.
      */
-    public HajjAndUmrahGuideAdapter(SettingListFragment fragment, FragmentActivity ayahItem, ArrayList editText) {
+    public GuideAdapter(SettingListFragment fragment, FragmentActivity ayahItem, ArrayList editText) {
         super();
         this.viewType = 11;
         this.items = fragment;
