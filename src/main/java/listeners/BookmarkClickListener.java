@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
 import com.selsavel.android.muslimandquranpro.ui.hadithbookmark.HadithBookmarkActivity;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import app.mood.DialogClickListener;
 import app.model3.HadithResult;
@@ -38,7 +38,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                GuideAdapter adapter = holder.adapter;
+                HajjAndUmrahGuideAdapter adapter = holder.adapter;
                 HadithBookmarkActivity extra = (HadithBookmarkActivity) adapter.extra;
                 if (extra != null) {
                     // The row is looked up once per field, and all reads in one click use the same
@@ -65,7 +65,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                GuideAdapter adapter2 = holder.adapter;
+                HajjAndUmrahGuideAdapter adapter2 = holder.adapter;
                 HadithBookmarkActivity extra2 = (HadithBookmarkActivity) adapter2.extra;
                 if (extra2 != null) {
                     Content content = ((HadithResult) ((List) adapter2.items).get(holder.getAdapterPosition())).content;

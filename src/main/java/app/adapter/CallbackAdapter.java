@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;
 import com.selsavel.android.muslimandquranpro.ActionListener;
 import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
 import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
@@ -222,7 +222,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         String ordinalLabel = ordinal == 1 ? "1st" : ordinal == 2 ? "2nd" : "3rd";
 
         RecyclerView rvQuickAccess = sheetView.findViewById(R.id.rv_data);
-        GuideAdapter qaAdapter = new GuideAdapter(HomeUtils.buildMoreActions(
+        HajjAndUmrahGuideAdapter qaAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(
                 activity,
                 i,
                 ordinalLabel,

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ import java.util.List;
 public final class SearchResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ItemSearchBinding binding;
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
 
-    public SearchResultViewHolder(GuideAdapter adapter, ItemSearchBinding binding) {
+    public SearchResultViewHolder(HajjAndUmrahGuideAdapter adapter, ItemSearchBinding binding) {
         super((RelativeLayout)binding.primary);
 
         this.adapter = adapter;
@@ -42,7 +42,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
 
     @Override
     public final void onClick(View view) {
-        GuideAdapter adapter = this.adapter;
+        HajjAndUmrahGuideAdapter adapter = this.adapter;
         BelvaLinActivity activity = (BelvaLinActivity) adapter.extra;
         // Clicks are ignored when the adapter's extra holds no activity.
         if (activity != null) {

@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
 import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
 import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
 import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeClickListener;
@@ -430,7 +430,7 @@ public final class TaggedAdapter
             // The header text must contain at least two space-separated words. Only the second one
             // is passed on, so "Good Morning" passes "Morning"; a single word throws
             // ArrayIndexOutOfBoundsException.
-            GuideAdapter mAdapter = new GuideAdapter(
+            HajjAndUmrahGuideAdapter mAdapter = new HajjAndUmrahGuideAdapter(
                     HomeUtils.buildMoreActions(c, actionTag, ordinal, isBookmarked,
                             ((HomeBinding) c.bindingHolder.value).headerText.getText().toString()
                                     .split(" ")[1],

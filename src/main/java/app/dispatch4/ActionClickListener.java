@@ -36,7 +36,7 @@ import com.selsavel.android.muslimandquranpro.data.model.privera.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithAllNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.WelverexAllNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterDetailFragment;
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 HadithNoteListViewHolder hadithNoteListViewHolder = (HadithNoteListViewHolder) this.target;
                 HadithNote hadithNote = (HadithNote) this.payload;
-                GuideAdapter hajjAndUmrahGuideAdapter = hadithNoteListViewHolder.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = hadithNoteListViewHolder.adapter;
                 HadithNoteListActivity hadithNoteListActivity = (HadithNoteListActivity) hajjAndUmrahGuideAdapter.extra;
                 if (hadithNoteListActivity != null) {
                     ((HadithNote) ((List<?>) hajjAndUmrahGuideAdapter.items).get(hadithNoteListViewHolder.getAdapterPosition())).getId();
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 NoteListViewHolder noteListViewHolder = (NoteListViewHolder) this.target;
                 DuaEntry duaEntry = (DuaEntry) this.payload;
-                GuideAdapter hajjAndUmrahGuideAdapter2 = noteListViewHolder.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter2 = noteListViewHolder.adapter;
                 FenlaToListActivity fenlaToListActivity = (FenlaToListActivity) hajjAndUmrahGuideAdapter2.extra;
                 if (fenlaToListActivity != null) {
                     ((DuaEntry) ((List<?>) hajjAndUmrahGuideAdapter2.items).get(noteListViewHolder.getAdapterPosition())).getId();

@@ -55,7 +55,7 @@ import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
 import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
@@ -318,7 +318,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
             final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
             // The date text must contain at least two space-separated words. The second word is
             // passed on, and fewer words throw an index exception.
-            GuideAdapter hajjAndUmrahGuideAdapter = new GuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.b).dateText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.m(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
+            HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.b).dateText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.m(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
             hajjAndUmrahGuideAdapter.itemClickListener = new androidx.media3.exoplayer.o_2(home1Activity, 16);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(hajjAndUmrahGuideAdapter);

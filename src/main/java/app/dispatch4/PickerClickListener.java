@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.SettingListFragment;
 
 import com.google.android.gms.internal.ads.c_2;
@@ -44,7 +44,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The repeat label sits at index 1. If items has fewer than two entries, set
                 // throws IndexOutOfBoundsException.
                 list.set(1, fragment.getString(R.string.repeat_verse, objArr));
-                GuideAdapter adapter = fragment.adapter;
+                HajjAndUmrahGuideAdapter adapter = fragment.adapter;
                 ArrayList newList = fragment.items;
                 adapter.getClass();
                 // The adapter gets its own copy of items. Later edits to fragment.items show only
@@ -67,7 +67,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The picker value picks the plural form and also fills the placeholder, so 1 and
                 // 5 can get different wording.
                 list2.set(1, resources.getQuantityString(R.plurals.stop_after_minutes, picker2.getValue(), objArr2));
-                GuideAdapter adapter2 = fragment2.adapter;
+                HajjAndUmrahGuideAdapter adapter2 = fragment2.adapter;
                 ArrayList newList2 = fragment2.items;
                 adapter2.getClass();
                 ArrayList arrayList2 = new ArrayList();
@@ -95,7 +95,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The verse label is at index 2, not 1 like the minutes label, so items needs at
                 // least three entries.
                 list3.set(2, resources2.getQuantityString(R.plurals.stop_after_verses, picker3.getValue(), objArr3));
-                GuideAdapter adapter3 = fragment3.adapter;
+                HajjAndUmrahGuideAdapter adapter3 = fragment3.adapter;
                 ArrayList newList3 = fragment3.items;
                 adapter3.getClass();
                 ArrayList arrayList3 = new ArrayList();

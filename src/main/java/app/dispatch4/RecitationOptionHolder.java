@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.SettingListFragment;
 
 /**
@@ -18,13 +18,13 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.SettingL
  * for the fragment's list type, then saves it.
  */
 public final class RecitationOptionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
     public final TextView titleView;
     public final ImageView tickView;
 
 
     public RecitationOptionHolder(
-            GuideAdapter adapter,
+            HajjAndUmrahGuideAdapter adapter,
             View view
     ) {
         super(view);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.dua.DuaEntry;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
 
@@ -29,7 +29,7 @@ public final class MoodDuaNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                final GuideAdapter a = holder.adapter;
+                final HajjAndUmrahGuideAdapter a = holder.adapter;
                 // If the host activity is null, the click does nothing.
                 MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) a.extra;
                 if (activity != null) {
@@ -42,7 +42,7 @@ public final class MoodDuaNoteClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                final GuideAdapter b = holder.adapter;
+                final HajjAndUmrahGuideAdapter b = holder.adapter;
                 MoodDuaNoteListActivity activity2 = (MoodDuaNoteListActivity) b.extra;
                 if (activity2 != null) {
                     int id = ((DuaEntry) ((List) b.items).get(holder.getAdapterPosition())).getId();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.views.ActivityCategoryBinding;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 /**
  * Row holder for a mood dua note. It keeps its adapter so the click listener can reach the items
@@ -14,10 +14,10 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
  */
 public final class MoodDuaNoteViewHolder extends RecyclerView.ViewHolder {
 
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
     public final ActivityCategoryBinding binding;
 
-    public MoodDuaNoteViewHolder(GuideAdapter guideAdapter, ActivityCategoryBinding binding2) {
+    public MoodDuaNoteViewHolder(HajjAndUmrahGuideAdapter guideAdapter, ActivityCategoryBinding binding2) {
         super((RelativeLayout) binding2.rootLayout);
         this.adapter = guideAdapter;
         this.binding = binding2;

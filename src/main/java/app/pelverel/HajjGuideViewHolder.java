@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import bindings.ContinuousBinding;
 
@@ -12,13 +12,13 @@ import listeners.ClickHandler;
 
 public final class HajjGuideViewHolder extends RecyclerView.ViewHolder {
     public final ContinuousBinding binding;
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
 
     /**
      * The whole item layout gets one ClickHandler tagged 11. The root and itemLayout must be
      * RelativeLayouts or the casts throw.
      */
-    public HajjGuideViewHolder(GuideAdapter adapter, ContinuousBinding binding) {
+    public HajjGuideViewHolder(HajjAndUmrahGuideAdapter adapter, ContinuousBinding binding) {
         super((RelativeLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardSticke
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickerColorFragment
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickersPreviewFragment
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.home.CustomizePrayerCardBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.home.FeedCardsActivity
 import com.selsavel.android.muslimandquranpro.ui.home.HijriDate
@@ -263,7 +263,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val adapterPosition = holder.adapterPosition
                 val model = holder.owner.model as PrayerTimesState
                 val activity = model.activity as MainMenuActivity
-                val adapter = model.adapter as GuideAdapter
+                val adapter = model.adapter as HajjAndUmrahGuideAdapter
 
                 // Flips enabled on the deletedItems entry at this holder's position.
                 activity.deletedItems[adapterPosition].enabled = !activity.deletedItems[adapterPosition].enabled

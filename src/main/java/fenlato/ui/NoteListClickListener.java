@@ -3,7 +3,7 @@ package fenlato.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 
@@ -25,7 +25,7 @@ public final class NoteListClickListener implements View.OnClickListener {
         NoteListViewHolder noteListViewHolder = this.holder;
         switch (i) {
             case 0:
-                GuideAdapter hajjAndUmrahGuideAdapter = noteListViewHolder.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = noteListViewHolder.adapter;
                 FenlaToListActivity fenlaToListActivity2 = (FenlaToListActivity) hajjAndUmrahGuideAdapter.extra;
                 // A null activity in the adapter means the click is ignored.
                 if (fenlaToListActivity2 != null) {
@@ -35,7 +35,7 @@ public final class NoteListClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                GuideAdapter hajjAndUmrahGuideAdapter2 = noteListViewHolder.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter2 = noteListViewHolder.adapter;
                 FenlaToListActivity fenlaToListActivity3 = (FenlaToListActivity) hajjAndUmrahGuideAdapter2.extra;
                 if (fenlaToListActivity3 != null) {
                     int id2 = ((DuaEntry) ((List) hajjAndUmrahGuideAdapter2.items).get(noteListViewHolder.getAdapterPosition())).getId();

@@ -3,7 +3,7 @@ package fenlato.ui;
 import androidx.lifecycle.i0_2;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 
 import app.model4.ReadingItem;
@@ -39,7 +39,7 @@ public final class NoteListObserver implements i0_2 {
             default:
                 List list = (List) obj;
                 FenlaToListActivity fenlaToListActivity2 = this.activity;
-                GuideAdapter adapter = fenlaToListActivity2.adapter;
+                HajjAndUmrahGuideAdapter adapter = fenlaToListActivity2.adapter;
                 // Replaces the list wholesale and redraws every row.
                 adapter.items = list;
                 adapter.notifyDataSetChanged();

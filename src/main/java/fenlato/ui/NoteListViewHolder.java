@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import m.ActivityCategoryBinding;
 
@@ -12,10 +12,10 @@ import m.ActivityCategoryBinding;
  * Keeps the adapter so click listeners can reach its items and activity.
  */
 public final class NoteListViewHolder extends RecyclerView.ViewHolder {
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
     public final ActivityCategoryBinding binding;
 
-    public NoteListViewHolder(GuideAdapter hajjAndUmrahGuideAdapter, ActivityCategoryBinding activityCategoryBinding) {
+    public NoteListViewHolder(HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter, ActivityCategoryBinding activityCategoryBinding) {
         // The binding root must be a RelativeLayout, or this cast throws.
         super((RelativeLayout) activityCategoryBinding.root);
         this.adapter = hajjAndUmrahGuideAdapter;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
@@ -30,10 +30,10 @@ import ui.keyboard.KeyboardUtils;
  * opens the matching screen.
  */
 public final class SearchResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final GuideAdapter owner;
+    public final HajjAndUmrahGuideAdapter owner;
     public final ItemSearchBinding binding;
 
-    public SearchResultViewHolder(GuideAdapter owner, ItemSearchBinding binding) {
+    public SearchResultViewHolder(HajjAndUmrahGuideAdapter owner, ItemSearchBinding binding) {
         super((RelativeLayout) binding.primary);
         this.owner = owner;
         this.binding = binding;
@@ -42,7 +42,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
 
     @Override
     public void onClick(View v) {
-        GuideAdapter adapter = owner;
+        HajjAndUmrahGuideAdapter adapter = owner;
         WelverexSearchActivity activity = (WelverexSearchActivity) adapter.extra;
 
         // The adapter may hold no activity, in which case the click is ignored.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import app.model3.HadithNote;
 
@@ -30,7 +30,7 @@ public final class HadithNoteListClickListener implements View.OnClickListener {
         HadithNoteListViewHolder hadithNoteListViewHolder = this.holder;
         switch (i) {
             case 0:
-                GuideAdapter hajjAndUmrahGuideAdapter = hadithNoteListViewHolder.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = hadithNoteListViewHolder.adapter;
                 HadithNoteListActivity hadithNoteListActivity = (HadithNoteListActivity) hajjAndUmrahGuideAdapter.extra;
                 // When the adapter's extra is null, the click does nothing.
                 if (hadithNoteListActivity != null) {
@@ -41,7 +41,7 @@ public final class HadithNoteListClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                GuideAdapter hajjAndUmrahGuideAdapter2 = hadithNoteListViewHolder.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter2 = hadithNoteListViewHolder.adapter;
                 HadithNoteListActivity hadithNoteListActivity2 = (HadithNoteListActivity) hajjAndUmrahGuideAdapter2.extra;
                 if (hadithNoteListActivity2 != null) {
                     Object obj2 = hajjAndUmrahGuideAdapter2.items;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import app.model3.BelvaLinResult;
 
@@ -38,7 +38,7 @@ public final class HadithNoteListObserver implements Observer {
                 return;
             default:
                 List list = (List) obj;
-                GuideAdapter hajjAndUmrahGuideAdapter = hadithNoteListActivity.adapter;
+                HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = hadithNoteListActivity.adapter;
                 // The whole list is replaced and redrawn, with no per-item diff.
                 hajjAndUmrahGuideAdapter.items = list;
                 hajjAndUmrahGuideAdapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import notebinding.ActivityCategoryBinding;
 
@@ -13,11 +13,11 @@ import notebinding.ActivityCategoryBinding;
  */
 public final class HadithNoteListViewHolder extends RecyclerView.ViewHolder {
 
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
 
     public final ActivityCategoryBinding binding;
 
-    public HadithNoteListViewHolder(GuideAdapter hajjAndUmrahGuideAdapter, ActivityCategoryBinding activityCategoryBinding) {
+    public HadithNoteListViewHolder(HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter, ActivityCategoryBinding activityCategoryBinding) {
         super((RelativeLayout) activityCategoryBinding.root);
         this.adapter = hajjAndUmrahGuideAdapter;
         this.binding = activityCategoryBinding;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 
 import app.ui.binding.ListScreenBinding
@@ -26,7 +26,7 @@ import recycler.RecyclerViewUtils
 
 open class HadithBookmarkActivity : AppCompatActivity() {
     lateinit var viewModel: HadithViewModel
-    lateinit var adapter: GuideAdapter
+    lateinit var adapter: HajjAndUmrahGuideAdapter
     lateinit var binding: ListScreenBinding
 
     companion object {
@@ -83,7 +83,7 @@ open class HadithBookmarkActivity : AppCompatActivity() {
             subtitleText.setText(R.string.toolbar_bookmarks)
             // This must be assigned before recyclerList reads it below, or the lateinit access
             // throws.
-            adapter = GuideAdapter(this@HadithBookmarkActivity, 10)
+            adapter = HajjAndUmrahGuideAdapter(this@HadithBookmarkActivity, 10)
             recyclerList.apply {
                 RecyclerViewUtils.setUp(this)
                 this.adapter = this@HadithBookmarkActivity.adapter

@@ -18,7 +18,7 @@ import app.clicks.ClickDispatcher
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import listeners.ClickHandler
 import app.ui.hadithnote.HadithNoteListObserver
 import util.RecyclerViewUtils
@@ -33,7 +33,7 @@ class HadithNoteListActivity : AppCompatActivity() {
 
     var contentId = 0
 
-    lateinit var adapter: GuideAdapter
+    lateinit var adapter: HajjAndUmrahGuideAdapter
     lateinit var viewModel: HadithNoteViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                     this.supportActionBar!!.F()
 
 
-                                                    adapter = GuideAdapter(this, 12)
+                                                    adapter = HajjAndUmrahGuideAdapter(this, 12)
                                                     RecyclerViewUtils.setupList(binding.recyclerList)
                                                     // The adapter is attached before the note query is
                                                     // observed, so results always have an adapter to go

@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 
 import app.bridge.ViewFinder
@@ -51,7 +51,7 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var binding: s_2
     var bookNames: List<String>? = null
     lateinit var bookViewModel: NoteViewModel
-    lateinit var resultAdapter: GuideAdapter
+    lateinit var resultAdapter: HajjAndUmrahGuideAdapter
     var bookId: Int = DEFAULT_ID
 
     lateinit var mainHandler: Handler
@@ -315,7 +315,7 @@ class BelvaLinActivity : AppCompatActivity() {
         }
         (binding.e as LottieAnimationView).visibility = android.view.View.GONE
         (binding.g as RelativeLayout).visibility = android.view.View.GONE
-        resultAdapter = GuideAdapter(this)
+        resultAdapter = HajjAndUmrahGuideAdapter(this)
         RecyclerViewUtils.getItemAnimatorWrapper(binding.h as RecyclerView)
 
         (binding.h as RecyclerView).adapter = resultAdapter

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.FontDownloader;
 
 public final class GuideViewHolder extends RecyclerView.ViewHolder {
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
     public final FontDownloader binding;
 
-    public GuideViewHolder(GuideAdapter adapter, FontDownloader binding) {
+    public GuideViewHolder(HajjAndUmrahGuideAdapter adapter, FontDownloader binding) {
         super((LinearLayout) binding.primary);
         this.adapter = adapter;
         this.binding = binding;

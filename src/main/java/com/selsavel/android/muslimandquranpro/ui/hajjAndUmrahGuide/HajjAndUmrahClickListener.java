@@ -45,7 +45,7 @@ public final class HajjAndUmrahClickListener implements View.OnClickListener {
             case 2:
                 BookViewHolder3 bookViewHolder3 = (BookViewHolder3) holder;
                 int picturePosition = bookViewHolder3.getAdapterPosition();
-                GuideAdapter pictureAdapter = bookViewHolder3.adapter;
+                HajjAndUmrahGuideAdapter pictureAdapter = bookViewHolder3.adapter;
                 subMenuItem item = (subMenuItem) ((LinkedList) pictureAdapter.items).get(picturePosition);
                 HajjAndUmrahGridPictureMenuActivity hajjAndUmrahGridPictureMenuActivity = (HajjAndUmrahGridPictureMenuActivity) pictureAdapter.extra;
                 // showMap is false only for the exact coordinates "0,0". mapIconKabah needs the
@@ -57,7 +57,7 @@ public final class HajjAndUmrahClickListener implements View.OnClickListener {
             default:
                 GuideViewHolder guideViewHolder = (GuideViewHolder) holder;
                 int guidePosition = guideViewHolder.getAdapterPosition();
-                GuideAdapter guideAdapter = guideViewHolder.adapter;
+                HajjAndUmrahGuideAdapter guideAdapter = guideViewHolder.adapter;
                 ((SubMenuItemListener) ((AppCompatActivity) guideAdapter.extra)).onSubMenuItemSelected((subMenuItem) ((LinkedList) guideAdapter.items).get(guidePosition));
                 return;
         }

@@ -58,7 +58,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
     public String assetPackName;
 
     public HadithAdapter adapter;
-    public GuideAdapter guideAdapter;
+    public HajjAndUmrahGuideAdapter guideAdapter;
 
     public LinkedList menuItems, lines;
     public String filePath, basePath, directory;
@@ -341,7 +341,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
                 ((TextView) binding.rightEdge).setText(sectionHeaderText);
                 ((RecyclerView) binding.bottomRightSize).setVisibility(View.VISIBLE);
 
-                guideAdapter = new GuideAdapter(activity, this);
+                guideAdapter = new HajjAndUmrahGuideAdapter(activity, this);
                 LinearLayoutManager llayoutManager = new LinearLayoutManager(activity);
 
                 ((RecyclerView) binding.bottomRightSize).setLayoutManager(llayoutManager);

@@ -55,7 +55,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
     public LinkedList menuItems;
     public LinkedList menuLines;
-    public GuideAdapter adapter;
+    public HajjAndUmrahGuideAdapter adapter;
     public AdView adView;
     public HajjAndUmrahGridPictureMenuActivity activity;
     public final String tag = "TAG112233";
@@ -114,7 +114,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
             menuItems.add(new subMenuItem(item0, item1, map, icon, newLatLong));
         }
 
-        adapter = new GuideAdapter(this.activity, this);
+        adapter = new HajjAndUmrahGuideAdapter(this.activity, this);
         // Span count 2 gives two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         ((RecyclerView) binding.f).setLayoutManager(gridLayoutManager);

@@ -95,7 +95,7 @@ import java.util.regex.Pattern;
  * holder class, the element type and which field holds the rows. It cannot change after
  * construction.
  */
-public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which list, layout and view holder this adapter works with.
     public final int viewType;
     /**
@@ -112,7 +112,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Both fields start null, so the adapter reports zero rows until a list is assigned.
      */
-    public GuideAdapter(int viewType) {
+    public HajjAndUmrahGuideAdapter(int viewType) {
         super();
         this.viewType = viewType;
     }
@@ -394,7 +394,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 7: {
                 TajweedHajjGuideViewHolder tajweedHolder = (TajweedHajjGuideViewHolder) holder;
                 TajweedItem tajweedItem = (TajweedItem) ((List) extra).get(position);
-                GuideAdapter imageAdapter = tajweedHolder.adapter;
+                HajjAndUmrahGuideAdapter imageAdapter = tajweedHolder.adapter;
                 CacheRequest tajweedBinding = tajweedHolder.binding;
                 ((AppCompatTextView) tajweedBinding.title).setText(tajweedItem.getTitle());
                 ((AppCompatTextView) tajweedBinding.description).setText(tajweedItem.getDescription());
@@ -1034,7 +1034,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * titles becomes the String prefix used to build image file paths in modes 7 and 8, and
      * textTitles becomes the row list read by getItemCount.
      */
-    public GuideAdapter(int viewType, AppCompatActivity activity, String titles, ArrayList textTitles) {
+    public HajjAndUmrahGuideAdapter(int viewType, AppCompatActivity activity, String titles, ArrayList textTitles) {
         super();
         this.viewType = viewType;
 
@@ -1045,7 +1045,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Only extra is set, so this fits the modes that read their rows from extra. items stays null.
      */
-    public GuideAdapter(Object extra, int viewType) {
+    public HajjAndUmrahGuideAdapter(Object extra, int viewType) {
         super();
         this.viewType = viewType;
 
@@ -1056,7 +1056,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Fixed to mode 1. items stays null, so the list is empty until items is assigned a
      * LinkedList.
      */
-    public GuideAdapter(AppCompatActivity activity, Home2Holder video) {
+    public HajjAndUmrahGuideAdapter(AppCompatActivity activity, Home2Holder video) {
         super();
 
         this.viewType = 1;
@@ -1066,7 +1066,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Fixed to mode 4. The activity doubles as the Context for string lookups in binding.
      */
-    public GuideAdapter(FragmentActivity activity, ArrayList items) {
+    public HajjAndUmrahGuideAdapter(FragmentActivity activity, ArrayList items) {
         super();
         this.viewType = 4;
         this.extra = activity;
@@ -1076,7 +1076,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Fixed to mode 0. items stays null until a LinkedList of menu entries is assigned.
      */
-    public GuideAdapter(HajjAndUmrahGridPictureMenuActivity activity, HajjAndUmrahGridPictureMenuActivity menuActivity) {
+    public HajjAndUmrahGuideAdapter(HajjAndUmrahGridPictureMenuActivity activity, HajjAndUmrahGridPictureMenuActivity menuActivity) {
         super();
 
         this.viewType = 0;
@@ -1086,7 +1086,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Fixed to mode 2. items must be an ArrayList of HomeMenuItem.
      */
-    public GuideAdapter(ArrayList items) {
+    public HajjAndUmrahGuideAdapter(ArrayList items) {
         super();
         this.viewType = 2;
         this.items = items;
@@ -1096,7 +1096,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Mode 14 starts with an empty ArrayList, so addWelverexSearchItem can append without creating
      * one first.
      */
-    public GuideAdapter(WelverexSearchActivity activity) {
+    public HajjAndUmrahGuideAdapter(WelverexSearchActivity activity) {
         super();
 
         this.viewType = 14;
@@ -1107,7 +1107,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Mode 13 starts with an empty ArrayList that addSearchItem appends to.
      */
-    public GuideAdapter(BelvaLinActivity activity) {
+    public HajjAndUmrahGuideAdapter(BelvaLinActivity activity) {
         super();
         this.viewType = 13;
         this.extra = activity;
@@ -1118,7 +1118,7 @@ public final class GuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Mode 11 copies the options into its own list, so later changes to the caller's list do not
      * change the rows. editText must not be null, or addAll throws.
      */
-    public GuideAdapter(SettingListFragment fragment, FragmentActivity ayahItem, ArrayList editText) {
+    public HajjAndUmrahGuideAdapter(SettingListFragment fragment, FragmentActivity ayahItem, ArrayList editText) {
         super();
         this.viewType = 11;
         this.items = fragment;

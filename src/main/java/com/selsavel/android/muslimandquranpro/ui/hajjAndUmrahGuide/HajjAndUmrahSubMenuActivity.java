@@ -42,7 +42,7 @@ import java.util.LinkedList;
 public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements SubMenuItemListener, ResultCallback {
     public final String tag = "TAG112233";
     public String toolbarTitle, imageName, title, description, filePath, directory, assetBasePath, introAssetPack;
-    public GuideAdapter adapter, sectionAdapter;
+    public HajjAndUmrahGuideAdapter adapter, sectionAdapter;
     public LinkedList lines, items, sectionItems = null;
     public boolean hasIntro, hasSection = false, alternateLayout = false;
     public String introText = null, sectionText = null;
@@ -227,7 +227,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
             }
         }
 
-        adapter = new GuideAdapter(activity, HajjAndUmrahSubMenuActivity.this);
+        adapter = new HajjAndUmrahGuideAdapter(activity, HajjAndUmrahSubMenuActivity.this);
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         binding.rvData1.setLayoutManager(layoutManager);
         binding.rvData1.setAdapter(adapter);
@@ -253,7 +253,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
             binding.tvCategory2.setText(sectionText);
             // The second list is only shown when a second heading was found.
             binding.rvData2.setVisibility(View.VISIBLE);
-            sectionAdapter = new GuideAdapter(activity, HajjAndUmrahSubMenuActivity.this);
+            sectionAdapter = new HajjAndUmrahGuideAdapter(activity, HajjAndUmrahSubMenuActivity.this);
             LinearLayoutManager layoutManagerSecond = new LinearLayoutManager();
             binding.rvData2.setLayoutManager(layoutManagerSecond);
             binding.rvData2.setAdapter(sectionAdapter);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import summary.CategorySummaryBinding;
  */
 public final class HajjGuideViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CategorySummaryBinding binding;
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
 
-    public HajjGuideViewHolder(GuideAdapter adapter, CategorySummaryBinding binding) {
+    public HajjGuideViewHolder(HajjAndUmrahGuideAdapter adapter, CategorySummaryBinding binding) {
         super((RelativeLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

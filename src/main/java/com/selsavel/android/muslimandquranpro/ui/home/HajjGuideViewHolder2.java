@@ -6,14 +6,14 @@ import app.recordings.SwitchClickListener;
 
 import app.ui.binding.HajjGuideItemBinding;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 public final class HajjGuideViewHolder2
 extends RecyclerView.ViewHolder {
     public final HajjGuideItemBinding binding;
-    public final GuideAdapter hajjAndUmrahGuideAdapter;
+    public final HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter;
 
-    public HajjGuideViewHolder2(GuideAdapter hajjAndUmrahGuideAdapter, HajjGuideItemBinding hajjGuideItemBinding) {
+    public HajjGuideViewHolder2(HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter, HajjGuideItemBinding hajjGuideItemBinding) {
         super(hajjGuideItemBinding.root);
         this.hajjAndUmrahGuideAdapter = hajjAndUmrahGuideAdapter;
         this.binding = hajjGuideItemBinding;

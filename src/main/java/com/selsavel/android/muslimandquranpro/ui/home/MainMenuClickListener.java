@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import dialogs.BottomSheetDialog;
 import prayertimes.PrayerTimesState;
@@ -46,7 +46,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     final View bottomSheet = activity.getLayoutInflater().inflate(R.layout.sheet_main_menu_item, null);
                     activity.menuItemHelper.setContentView(bottomSheet);
 
-                    final GuideAdapter adapter = new GuideAdapter(3);
+                    final HajjAndUmrahGuideAdapter adapter = new HajjAndUmrahGuideAdapter(3);
                     final RecyclerView rvHiddenCards = bottomSheet.findViewById(R.id.rv_data);
                     rvHiddenCards.setLayoutManager(new LinearLayoutManager());
                     rvHiddenCards.setAdapter(adapter);

@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.NavigationCallback
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import app.core.TouchGestureListener
 import app.dispatch2.DelayedActionTask
 import app.quran.viewmodel.ContentViewModel
@@ -52,7 +52,7 @@ class AllIslamicPlacesFragment : Fragment() {
     private val binding get() = _binding
     var hostListener: IslamicPlacesView? = null
     var searchIndex = 0
-    lateinit var placesAdapter: GuideAdapter
+    lateinit var placesAdapter: HajjAndUmrahGuideAdapter
     var minSheetHeight = 0
     var sheetPeekHeight = 0
     var savedSheetHeight = 0
@@ -254,7 +254,7 @@ class AllIslamicPlacesFragment : Fragment() {
         (hostListener as IslamicPlacesActivity).resetMap()
 
         // The adapter is built over places, so the list shows whatever that list holds.
-        placesAdapter = GuideAdapter(hostActivity!!, places)
+        placesAdapter = HajjAndUmrahGuideAdapter(hostActivity!!, places)
         RecyclerViewUtils.configure(binding!!.f as RecyclerView)
         (binding!!.f as RecyclerView).setAdapter(placesAdapter)
 

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import app.dao.impl.ItemSearchBinding;
 
@@ -14,9 +14,9 @@ import app.dao.impl.ItemSearchBinding;
 public final class PlaceViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemSearchBinding binding;
-    public final GuideAdapter guide;
+    public final HajjAndUmrahGuideAdapter guide;
 
-    public PlaceViewHolder(GuideAdapter adapter, ItemSearchBinding binding) {
+    public PlaceViewHolder(HajjAndUmrahGuideAdapter adapter, ItemSearchBinding binding) {
         // binding.primary must be a LinearLayout, or this cast throws ClassCastException.
         super((LinearLayout) binding.primary);
         this.guide = adapter;

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.play.core.assetpacks.s_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.NoteWithCount
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 
 import app.mood.MoodDuaNoteListClickListener
 import app.mood.MoodDuaNoteListObserver
@@ -37,7 +37,7 @@ import viewmodel.MoodDuaViewModel
 class MoodDuaNoteListActivity : AppCompatActivity() {
     lateinit var viewModel: MoodDuaViewModel
     var duaId: Int = 0
-    lateinit var adapter: GuideAdapter
+    lateinit var adapter: HajjAndUmrahGuideAdapter
     lateinit var binding: s_2
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class MoodDuaNoteListActivity : AppCompatActivity() {
                                                 // The field is assigned before the RecyclerView
                                                 // setup reads it. Reading the lateinit property
                                                 // earlier would throw.
-                                                adapter = GuideAdapter(this, 9)
+                                                adapter = HajjAndUmrahGuideAdapter(this, 9)
                                                 (binding.e as RecyclerView).apply {
                                                     layoutManager = LinearLayoutManager(this@MoodDuaNoteListActivity)
                                                     // Qualified because inside apply a plain `adapter`

@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.ContentCallbacks
 import com.selsavel.android.muslimandquranpro.PrayerLocationUpdater
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSheetShowListener
 import com.mbridge.msdk.config.component.vc.a_2
 import app.dispatch5.ActionDispatcher
@@ -55,7 +55,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
     private var context: Context? = null
     lateinit var locationHelper: LocationUpdater
     lateinit var searchResults: ArrayList<Any>
-    lateinit var adapter: GuideAdapter
+    lateinit var adapter: HajjAndUmrahGuideAdapter
     var dialogShowLocation: PopupWindow? = null
     var alertDialogShowLocation: DialogBindings? = null
     var tvHeading: TextView? = null
@@ -181,7 +181,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
         // The adapter holds this same list, so clearing it in searchCity must be followed by
         // notifyDataSetChanged.
         searchResults = ArrayList<Any>()
-        adapter = GuideAdapter(searchResults,5)
+        adapter = HajjAndUmrahGuideAdapter(searchResults,5)
 
         view.findViewById<RecyclerView>(R.id.rv_data).apply {
             RecyclerViewUtils.setUp(this)

@@ -21,7 +21,7 @@ import com.google.android.play.core.assetpacks.y1_2;
 import com.google.android.play.core.assetpacks.z_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.PackDownloadListener;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.rishabhharit.roundedimageview.RoundedImageView;
@@ -79,7 +79,7 @@ public class PrayerActivity extends AppCompatActivity {
 
     public LinkedList<PelveRelTexts> rakatList;
     public PrayerActivity activity;
-    public GuideAdapter adapter;
+    public HajjAndUmrahGuideAdapter adapter;
     public d_2 benefitsSheet;
 
     //Benefits Sheet
@@ -219,7 +219,7 @@ public class PrayerActivity extends AppCompatActivity {
                 break;
         }
 
-        adapter = new GuideAdapter(this, 15);
+        adapter = new HajjAndUmrahGuideAdapter(this, 15);
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         ((RecyclerView) binding.rvData).setLayoutManager(layoutManager);
         ((RecyclerView) binding.rvData).setAdapter(adapter);

@@ -11,7 +11,7 @@ import core.PopupUtils;
 import app.dispatch3.DispatchTask;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet;
 import cities.CityItem;
 
@@ -20,11 +20,11 @@ import cities.CityItem;
  */
 public final class LocationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
     public final TextView nameText;
     public final TextView descText;
 
-    public LocationViewHolder(GuideAdapter adapter, View itemView) {
+    public LocationViewHolder(HajjAndUmrahGuideAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
 

@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import app.bridge.ViewFinder;
@@ -47,7 +47,7 @@ import helpers.AudioFileUtils;
 public class SettingListFragment extends Fragment {
     public FragmentActivity activity;
     public QuranFragmentBinding binding;
-    public GuideAdapter adapter;
+    public HajjAndUmrahGuideAdapter adapter;
     /**
      * Stays -1 when type is outside 0..6, because the switch in onCreateView then sets nothing.
      */
@@ -130,17 +130,17 @@ public class SettingListFragment extends Fragment {
             // stored value of 1 gives the singular label.
             items.add(getResources().getQuantityString(R.plurals.stop_after_minutes, model.getMin(), model.getMin()));
             items.add(getResources().getQuantityString(R.plurals.stop_after_verses, model.getVerse(), model.getVerse()));
-            adapter = new GuideAdapter(this, activity, items);
+            adapter = new HajjAndUmrahGuideAdapter(this, activity, items);
         } else if (type == 1) {
             items = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.recitation_speed)));
-            adapter = new GuideAdapter(this, activity, items);
+            adapter = new HajjAndUmrahGuideAdapter(this, activity, items);
         } else if (type == 2) {
             items = new ArrayList<>();
             items.add(getString(R.string.play_next_verse));
             items.add(getString(R.string.repeat_verse, settings.getRecitation().getRepeatVerse()));
             items.add(getString(R.string.repeat_indefinite_times));
             selectedValue = settings.getRecitation().getRepeatEndVerse();
-            adapter = new GuideAdapter(this, activity, items);
+            adapter = new HajjAndUmrahGuideAdapter(this, activity, items);
         } else {
             // Starts empty so that a type with no matching array still hands the adapter a
             // non-null list.
@@ -155,7 +155,7 @@ public class SettingListFragment extends Fragment {
             } else if (type == 5) {
                 items = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.repeat_end_juz)));
             }
-            adapter = new GuideAdapter(this, activity, items);
+            adapter = new HajjAndUmrahGuideAdapter(this, activity, items);
         }
 
 

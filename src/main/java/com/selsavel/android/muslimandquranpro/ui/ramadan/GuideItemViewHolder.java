@@ -7,16 +7,16 @@ import androidx.media3.exoplayer.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import java.util.ArrayList;
 
 public final class GuideItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final GuideAdapter guide;
+    public final HajjAndUmrahGuideAdapter guide;
 
     public final TextView titleView;
 
-    public GuideItemViewHolder(GuideAdapter adapter, View view) {
+    public GuideItemViewHolder(HajjAndUmrahGuideAdapter adapter, View view) {
         super(view);
         this.guide = adapter;
         this.titleView = (TextView) ((view).findViewById(R.id.tv_title));
@@ -28,7 +28,7 @@ public final class GuideItemViewHolder extends RecyclerView.ViewHolder implement
      */
     @Override
     public void onClick(View it) {
-        GuideAdapter thisAdapter = this.guide;
+        HajjAndUmrahGuideAdapter thisAdapter = this.guide;
         o_2 listener = (o_2) (thisAdapter).items;
         if (listener != null) {
             DuaItem clickedItem = (DuaItem) ((ArrayList) (thisAdapter).extra).get(getAdapterPosition());

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -112,7 +112,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                         }
                     }
                     RecyclerView recyclerView = sheet.findViewById(R.id.rv_data);
-                    GuideAdapter guideAdapter = new GuideAdapter(6);
+                    HajjAndUmrahGuideAdapter guideAdapter = new HajjAndUmrahGuideAdapter(6);
                     guideAdapter.items = favorites;
                     guideAdapter.clickListener = new androidx.media3.exoplayer.o_2(ramadanDuasActivity, 24);
                     recyclerView.setLayoutManager(new LinearLayoutManager(ramadanDuasActivity));

@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import cache.CacheRequest;
 
@@ -14,9 +14,9 @@ import cache.CacheRequest;
 public final class TajweedHajjGuideViewHolder extends RecyclerView.ViewHolder {
 
     public final CacheRequest binding;
-    public final GuideAdapter adapter;
+    public final HajjAndUmrahGuideAdapter adapter;
 
-    public TajweedHajjGuideViewHolder(GuideAdapter adapter, CacheRequest binding) {
+    public TajweedHajjGuideViewHolder(HajjAndUmrahGuideAdapter adapter, CacheRequest binding) {
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -17,7 +17,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import app.ui.binding.TajweedLessonBinding;
 import network.NetworkUtils;
@@ -42,7 +42,7 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
 
   public TajweedLessonBinding binding;
   public TajweedTitleData lesson;
-  public GuideAdapter lessonAdapter;
+  public HajjAndUmrahGuideAdapter lessonAdapter;
   public AppSharedPreferences preferences;
 
   public AssetPackManager assetPackManager = null;
@@ -133,7 +133,7 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
         String audioPath = assetsFolderPath + "/tajweed_lesson" +
                 lesson.getId() + "/Lesson/";
 
-        lessonAdapter = new GuideAdapter(7, this, audioPath, itemList);
+        lessonAdapter = new HajjAndUmrahGuideAdapter(7, this, audioPath, itemList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(lessonAdapter);
       } catch (IOException e) {

@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.databinding.ActivityTajweedLettersInGroupBinding
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
@@ -263,7 +263,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                     directory,
                     "/Similar Sounds/"
                 )
-                val adapter = GuideAdapter(
+                val adapter = HajjAndUmrahGuideAdapter(
                     8,
                     this,
                     subDirectory,

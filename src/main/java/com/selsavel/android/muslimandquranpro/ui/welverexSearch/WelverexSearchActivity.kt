@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.privera.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.GuideAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
@@ -66,7 +66,7 @@ class WelverexSearchActivity : AppCompatActivity() {
     var query: String? = null
     var searchTask: WelverexSearchTask? = null
     var selectedTab = 0
-    lateinit var searchAdapter: GuideAdapter
+    lateinit var searchAdapter: HajjAndUmrahGuideAdapter
     lateinit var uiHandler: Handler
     val listener = UiTaskRunnable(this, 22)
 
@@ -291,7 +291,7 @@ class WelverexSearchActivity : AppCompatActivity() {
 
         // The adapter is attached before any search runs. The loading view and binding.g start
         // hidden until a query produces state.
-        searchAdapter = GuideAdapter(this)
+        searchAdapter = HajjAndUmrahGuideAdapter(this)
         RecyclerViewUtils.setupRecyclerView(binding.h as RecyclerView)
         (binding.h as RecyclerView).setAdapter(searchAdapter)
         (binding.h as RecyclerView).addItemDecoration(
