@@ -201,7 +201,7 @@ class MultiListener(
             else -> {
                 val dao: ItemHolder = QuranDatabase.getInstance(application).getPrimaryDao()
                 target = dao
-                (dao.primary as androidx.room.y_2)
+                (dao.primary as androidx.room.RoomDatabase)
                     .h().b(
                         arrayOf<String>(
                             "VerseNote"

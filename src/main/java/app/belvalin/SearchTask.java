@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.bridge.RoomQueryFunction;
 import app.bridge.TaggedAdapter;
@@ -82,7 +82,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             // The database gets the raw activity query; this.query is only the
                             // per-row filter. Mode 0 pairs with the English book-name check and
                             // mode 5 with the Arabic one.
-                            for (SearchItem searchItem : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 0))) {
+                            for (SearchItem searchItem : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 0))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem.getKitabEngName().toLowerCase().contains(this.query)) {
@@ -90,7 +90,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                                 }
                             }
                         } else {
-                            for (SearchItem searchItem2 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 5))) {
+                            for (SearchItem searchItem2 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 5))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (com.bumptech.glide.d_2.U(searchItem2.getKitabArabicName().toLowerCase()).contains(this.query)) {
@@ -103,7 +103,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                         // Arabic chapter titles (mode 4) are searched only when Arabic is enabled
                         // and the tab is 1 or 2.
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isArabic() && (belvaLinActivity.tabIndex == 1 || belvaLinActivity.tabIndex == 2)) {
-                            for (SearchItem searchItem3 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 4))) {
+                            for (SearchItem searchItem3 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 4))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (com.bumptech.glide.d_2.U(searchItem3.getChapterTitleArabic().toLowerCase()).contains(this.query)) {
@@ -114,7 +114,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                         // English chapter titles (mode 3) are searched on tab 0 when translation
                         // is enabled.
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isTranslation() && belvaLinActivity.tabIndex == 0) {
-                            for (SearchItem searchItem4 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
+                            for (SearchItem searchItem4 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem4.getChapterTitleEng().toLowerCase().contains(this.query)) {
@@ -125,7 +125,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                         // With neither Arabic nor translation enabled, tab 0 still searches
                         // English chapter titles.
                         if (!belvaLinActivity.prefsRepository.getHadithSettings().isTranslation() && !belvaLinActivity.prefsRepository.getHadithSettings().isArabic() && belvaLinActivity.tabIndex == 0) {
-                            for (SearchItem searchItem5 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
+                            for (SearchItem searchItem5 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem5.getChapterTitleEng().toLowerCase().contains(this.query)) {
@@ -139,7 +139,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                     // nothing.
                     if (belvaLinActivity.prefsRepository.preferences.getBoolean("hadith_search_in_content", true)) {
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isArabic() && (belvaLinActivity.tabIndex == 1 || belvaLinActivity.tabIndex == 2)) {
-                            for (SearchItem searchItem6 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 2))) {
+                            for (SearchItem searchItem6 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 2))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (com.bumptech.glide.d_2.U(searchItem6.getHadithTextArabic().toLowerCase()).contains(this.query)) {
@@ -148,7 +148,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             }
                         }
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isTranslation() && belvaLinActivity.tabIndex == 0) {
-                            for (SearchItem searchItem7 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((y_2) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 1))) {
+                            for (SearchItem searchItem7 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 1))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem7.getHadithTextEng().toLowerCase().contains(this.query)) {

@@ -237,7 +237,7 @@ class TouchGestureListener(
                             // this event.
                             val id = activity.events[position].getId()
                             androidx.room.util.performBlocking(
-                                (viewModel.repository.dao as EventsDaoImpl).database as androidx.room.y_2,
+                                (viewModel.repository.dao as EventsDaoImpl).database as androidx.room.RoomDatabase,
                                 false,
                                 true,
                                 RoomQueryRunner(id, 25)

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.bridge.CallbackHolder;
 import app.bridge.RoomQueryRunner;
@@ -133,7 +133,7 @@ public final class KitabClickListener implements View.OnClickListener {
                 // bookId is 0 when the intent carries none. The result of the BookAbout query for
                 // that bookId goes to MediaResponseCallback, tied to this activity.
                 int bookId = a1.getIntent().getIntExtra("bookId", 0);
-                ((y_2) ((CallbackHolder) a1.indexViewModel.repository.dao).database).h()
+                ((RoomDatabase) ((CallbackHolder) a1.indexViewModel.repository.dao).database).h()
                         .b(new String[]{"BookAbout"}, false, new RoomQueryRunner(bookId, 1))
                         .d(a1, new MediaResponseCallback(bookId, 2, a1));
                 break;

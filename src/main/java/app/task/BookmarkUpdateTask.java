@@ -7,7 +7,7 @@ import app.model.dua.MultilingualVerse;
 
 import android.os.AsyncTask;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Mode 0 writes the given verses. Any other mode flips the bookmark flag of one verse looked up by
@@ -31,7 +31,7 @@ public final class BookmarkUpdateTask extends AsyncTask {
             case 0: {
                 verses = (MultilingualVerse[]) params;
                 dao = this.dao;
-                androidx.room.util.DBUtil.performBlocking((y_2) dao.first, false, true, new ConnectionActionLambda(18, dao, verses));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) dao.first, false, true, new ConnectionActionLambda(18, dao, verses));
                 break;
             }
             default: {
@@ -39,12 +39,12 @@ public final class BookmarkUpdateTask extends AsyncTask {
                 int duaId = ((Integer[]) params)[0];
                 dao = this.dao;
                 // Only the bookmark flag is flipped. No bookmark date is set or cleared here.
-                MultilingualVerse verse = (MultilingualVerse) androidx.room.util.DBUtil.performBlocking((y_2) dao.first, true, false, new RoomQueryRunner(duaId, 28));
+                MultilingualVerse verse = (MultilingualVerse) androidx.room.util.DBUtil.performBlocking((RoomDatabase) dao.first, true, false, new RoomQueryRunner(duaId, 28));
                 verses[0] = verse;
                 verse.setBookmarked(!verse.isBookmarked());
                 // The toggled verse is written back as a one-element array, using the same action
                 // kind (18) as mode 0.
-                androidx.room.util.DBUtil.performBlocking((y_2) dao.first, false, true, new ConnectionActionLambda(18, dao, verses));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) dao.first, false, true, new ConnectionActionLambda(18, dao, verses));
             }
         }
 

@@ -10,7 +10,7 @@ import app.model4.BookmarkedTranslation;
 
 import android.os.AsyncTask;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Impl;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
@@ -54,7 +54,7 @@ public final class ContentTask extends AsyncTask {
                 int pageId = ids[0];
                 // The row is read in one call and written back in a second call. The new bookmark
                 // state is the inverse of the value read here.
-                MoodEntry entry = (MoodEntry) androidx.room.util.DBUtil.performBlocking((y_2) dao.primary, true, false, new RoomQueryRunner(pageId, 27));
+                MoodEntry entry = (MoodEntry) androidx.room.util.DBUtil.performBlocking((RoomDatabase) dao.primary, true, false, new RoomQueryRunner(pageId, 27));
                 entry.setBookmarked(!entry.isBookmarked());
                 // The date is cleared on unbookmark and stamped with the current time on bookmark,
                 // so only bookmarked rows carry a date.
@@ -63,7 +63,7 @@ public final class ContentTask extends AsyncTask {
                 } else {
                     entry.setBookmarkDateTime(DateTimeUtils.currentDateTime());
                 }
-                androidx.room.util.DBUtil.performBlocking((y_2) dao.primary, false, true, new ConnectionActionLambda(17, dao, new MoodEntry[]{entry}));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) dao.primary, false, true, new ConnectionActionLambda(17, dao, new MoodEntry[]{entry}));
                 break;
             }
             case 1: {
@@ -104,7 +104,7 @@ public final class ContentTask extends AsyncTask {
             case 2: {
                 Content[] contents = (Content[]) params;
                 HadithBookmarkState bookmarkState = (HadithBookmarkState) this.target;
-                androidx.room.util.DBUtil.performBlocking((y_2) bookmarkState.database, false, true, new ConnectionActionLambda(11, bookmarkState, contents));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) bookmarkState.database, false, true, new ConnectionActionLambda(11, bookmarkState, contents));
                 break;
             }
             default: {

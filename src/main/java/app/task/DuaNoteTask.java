@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.AsyncTask;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.core2.DbActionFunction;
 import app.core2.TaggedHolder;
@@ -38,20 +38,20 @@ public final class DuaNoteTask extends AsyncTask {
                 String sql = builder.toString();
                 // The ids array travels with the SQL, so each placeholder is bound to one id. A
                 // null array still gets a single placeholder.
-                androidx.room.util.DBUtil.performBlocking((y_2) noteDao.first, false, true, new ArgsBinder(sql, ids, 1));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) noteDao.first, false, true, new ArgsBinder(sql, ids, 1));
                 break;
             }
             case 1: {
                 entries = (DuaEntry[]) params;
                 noteDao = this.dao;
                 // The two entry modes differ only in the flag passed to DbActionFunction.
-                androidx.room.util.DBUtil.performBlocking((y_2) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 1));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 1));
                 break;
             }
             default: {
                 entries = (DuaEntry[]) params;
                 noteDao = this.dao;
-                androidx.room.util.DBUtil.performBlocking((y_2) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 0));
+                androidx.room.util.DBUtil.performBlocking((RoomDatabase) noteDao.first, false, true, new DbActionFunction(noteDao, entries, 0));
             }
         }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.adapter.MultiListener;
 import app.core2.QuranQuery;
@@ -24,11 +24,11 @@ public class ItemViewModel extends AndroidViewModel {
     }
 
     /**
-     * The repository dao must be a CategorySummaryBinding whose database is a y_2, or these casts throw
+     * The repository dao must be a CategorySummaryBinding whose database is a RoomDatabase, or these casts throw
      * ClassCastException.
      */
     public final List loadByKind(int kind) {
-        return (List) androidx.room.util.DBUtil.performBlocking((y_2) ((CategorySummaryBinding) repository.dao).database, true, false, new QuranQuery(kind, 19));
+        return (List) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((CategorySummaryBinding) repository.dao).database, true, false, new QuranQuery(kind, 19));
     }
 
     public final void add(TasbeehSession session) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.RemoteViews;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.dispatch.ConnectionActionLambda;
 import app.quran.ui2.QuranFragmentBinding;
@@ -53,7 +53,7 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
 
     @Override
     public final Void doInBackground(Verse... verses) {
-        androidx.room.util.DBUtil.performBlocking((y_2) repository.mDb, false, true,
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) repository.mDb, false, true,
                 new ConnectionActionLambda(23, repository, verses));
         return null;
     }

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.os.AsyncTask;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.core2.QuranQuery;
 import app.quran.ui2.DispatchTask;
@@ -35,7 +35,7 @@ public final class DatabaseTask extends AsyncTask {
                 int chapterNumber = values[0];
 
                 ItemHolder owner = this.owner;
-                y_2 handle = (y_2) owner.primary;
+                RoomDatabase handle = (RoomDatabase) owner.primary;
                 QuranQuery query = new QuranQuery(chapterNumber, 6);
                 androidx.room.util.DBUtil.performBlocking(handle, false, true, query);
                 break;
@@ -44,7 +44,7 @@ public final class DatabaseTask extends AsyncTask {
                 Note[] notes = (Note[]) objects;
 
                 ItemHolder owner = this.owner;
-                y_2 handle = (y_2) owner.primary;
+                RoomDatabase handle = (RoomDatabase) owner.primary;
                 DispatchTask task = new DispatchTask(owner, notes, 0);
                 androidx.room.util.DBUtil.performBlocking(handle, false, true, task);
                 break;
@@ -55,7 +55,7 @@ public final class DatabaseTask extends AsyncTask {
                 Note[] notes = (Note[]) objects;
 
                 ItemHolder owner = this.owner;
-                y_2 handle = (y_2) owner.primary;
+                RoomDatabase handle = (RoomDatabase) owner.primary;
                 DispatchTask task = new DispatchTask(owner, notes, 1);
                 androidx.room.util.DBUtil.performBlocking(handle, false, true, task);
                 break;

@@ -3,7 +3,7 @@ package db.task;
 import android.os.AsyncTask;
 
 import androidx.room.util.DBUtil;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.model3.HadithNote;
 
@@ -30,17 +30,17 @@ public final class DatabaseTask extends AsyncTask {
                 // Mode 0 expects an Integer[] and uses only its first element. Every other mode
                 // expects a HadithNote[].
                 int value = ((Integer[]) params)[0];
-                DBUtil.performBlocking((y_2) dao.root, false, true, new RoomQueryRunner(value, 12));
+                DBUtil.performBlocking((RoomDatabase) dao.root, false, true, new RoomQueryRunner(value, 12));
                 break;
             }
             case 1: {
                 HadithNote[] notes = (HadithNote[]) params;
-                DBUtil.performBlocking((y_2) dao.root, false, true, new PairDispatchCallback(dao, notes, 1));
+                DBUtil.performBlocking((RoomDatabase) dao.root, false, true, new PairDispatchCallback(dao, notes, 1));
                 break;
             }
             default: {
                 HadithNote[] notes = (HadithNote[]) params;
-                DBUtil.performBlocking((y_2) dao.root, false, true, new PairDispatchCallback(dao, notes, 0));
+                DBUtil.performBlocking((RoomDatabase) dao.root, false, true, new PairDispatchCallback(dao, notes, 0));
                 break;
             }
         }

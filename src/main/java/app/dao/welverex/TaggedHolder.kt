@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.room.y_2
+import androidx.room.RoomDatabase
 
 import c2.k_2
 import c2.l_2
@@ -307,7 +307,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
     val prayerTimingsRoomDatabase: List<*>?
         get() {
             return androidx.room.util.performBlocking(
-            (payload) as y_2?,
+            (payload) as RoomDatabase?,
             true,
             false, TaggedHolderQuery(0)
         ) as List<*>?

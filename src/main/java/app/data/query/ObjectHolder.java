@@ -7,7 +7,7 @@ import android.view.Choreographer;
 
 import androidx.media3.exoplayer.z_2;
 import androidx.room.v_2;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import app.dispatch3.DispatchTask;
 
@@ -85,7 +85,7 @@ public final class ObjectHolder implements ByteCipher, retrofit2.f_2, AppCompone
         this.kind = 12;
         ContentDao contentDao = HadithDatabase.getInstance(application).getContentDao();
         this.target = contentDao;
-        this.value = ((y_2) contentDao.target).h().b(new String[]{"Book"}, false, new v_2(25));
+        this.value = ((RoomDatabase) contentDao.target).h().b(new String[]{"Book"}, false, new v_2(25));
     }
 
     public ObjectHolder(ColumnViewHolder readaheadAmount) {

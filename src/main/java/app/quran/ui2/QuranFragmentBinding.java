@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.room.util.DBUtil;
@@ -511,8 +511,8 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
     }
 
     public QuranVerse fetchQuranVerse(int first, int second) {
-        // container must be a y_2 here, otherwise this throws ClassCastException.
-        return (QuranVerse) DBUtil.performBlocking((y_2) this.container, true, false, new QueryBlock(first, second, 2));
+        // container must be a RoomDatabase here, otherwise this throws ClassCastException.
+        return (QuranVerse) DBUtil.performBlocking((RoomDatabase) this.container, true, false, new QueryBlock(first, second, 2));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.y_2
+import androidx.room.RoomDatabase
 import app.ui.binding.NoteEditorBinding
 import app.bridge.ActivityBinding
 import app.bridge.RoomQueryRunner
@@ -115,12 +115,12 @@ class AddHadithNoteActivity : AppCompatActivity() {
                                 // content query after this block runs in both cases. Both
                                 // observers use this activity as lifecycle owner.
                                 if (noteId != NO_ID) {
-                                    ((viewModel.repository.dao as ActivityBinding).database as y_2).h()
+                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
                                         .b(arrayOf("HadithNote"), true, RoomQueryRunner(noteId, 10))
                                         .d(this, AddHadithNoteObserver(this, 0))
                                 }
 
-                                ((viewModel.repository.dao as ActivityBinding).database as y_2).h()
+                                ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
                                     .b(arrayOf("HadithNote"), true, RoomQueryRunner(contentId, 8))
                                     .d(this, AddHadithNoteObserver(this, 1))
 

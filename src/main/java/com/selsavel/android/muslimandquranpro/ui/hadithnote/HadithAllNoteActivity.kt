@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.v_2
-import androidx.room.y_2
+import androidx.room.RoomDatabase
 import app.ui.binding.ToolbarListBinding
 import app.bridge.ActivityBinding
 import app.bridge.ViewFinder
@@ -98,7 +98,7 @@ class HadithAllNoteActivity : AppCompatActivity() {
                                                     RecyclerViewUtils.setupList(binding.recyclerList)
                                                     binding.recyclerList.adapter = adapter
 
-                                                    ((viewModel.repository.dao as ActivityBinding).database as y_2).h()
+                                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
                                                         .b(
                                                             arrayOf("HadithNote", "Content", "Book", "Kitab", "Reference"),
                                                             true,

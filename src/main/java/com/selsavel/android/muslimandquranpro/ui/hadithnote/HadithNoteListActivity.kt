@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.y_2
+import androidx.room.RoomDatabase
 import app.ui.binding.FabListBinding
 import app.bridge.ActivityBinding
 import app.bridge.RoomQueryRunner
@@ -114,7 +114,7 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                         // names.
                                                         binding.labelThree.text = noteWithCount.refText
                                                     } else {
-                                                        ((viewModel.repository.dao as ActivityBinding).database as y_2).h()
+                                                        ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
                                                             .b(
                                                                 arrayOf("Content", "Book", "Kitab", "Reference"),
                                                                 true,
@@ -136,7 +136,7 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                     // to.
                                                     binding.recyclerList.adapter = adapter
 
-                                                    ((viewModel.repository.dao as ActivityBinding).database as y_2).h()
+                                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
                                                         .b(arrayOf("HadithNote"), true, RoomQueryRunner(contentId, 11))
                                                         .d(this, HadithNoteListObserver(this, 1))
 

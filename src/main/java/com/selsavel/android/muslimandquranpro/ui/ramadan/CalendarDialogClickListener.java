@@ -34,7 +34,7 @@ public final class CalendarDialogClickListener implements DialogInterface.OnClic
                 ((TextInputEditText) activity.binding.notesPreview).setText("");
                 ((TextView) activity.binding.lastUpdatedText).setText("");
 
-                androidx.room.util.DBUtil.performBlocking((androidx.room.y_2) ((FastingDaoImpl) activity.viewModel.repository.fastingDao).database, false, true,
+                androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((FastingDaoImpl) activity.viewModel.repository.fastingDao).database, false, true,
                         new UpdateFastingNotes(null, null, activity.selectedEntry.getId()));
 
                 // An expanded sheet is collapsed; otherwise the editor is shown and
