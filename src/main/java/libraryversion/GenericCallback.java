@@ -12,7 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.h0_2;
-import androidx.room.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import api.ApiClient;
 import app.api.ResponseService;
@@ -185,9 +186,9 @@ public final class GenericCallback
             Class<ZakatDatabase> databaseClass = ZakatDatabase.class;
             synchronized (databaseClass) {
                 if (ZakatDatabase.instance == null) {
-                    x_2 builder = androidx.room.c_2.c(context.getApplicationContext(), databaseClass, "zakat.db");
-                    builder.j = true;
-                    ZakatDatabase.instance = (ZakatDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), databaseClass, "zakat.db");
+                    builder.allowMainThreadQueries();
+                    ZakatDatabase.instance = (ZakatDatabase) builder.build();
                 }
             }
         }

@@ -20,7 +20,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.exoplayer.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import core.HomeUtils;
 
@@ -679,11 +680,11 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
                         // The second null check inside the lock stops two threads that both passed
                         // the first check from each building a database.
                         if (IslamicBabyNamesDatabase.instance == null) {
-                            x_2 builder = androidx.room.c_2.c(application.getApplicationContext(), databaseClass,
+                            RoomDatabase.Builder builder = Room.databaseBuilder(application.getApplicationContext(), databaseClass,
                                     "islamic_baby_names.db");
-                            builder.t = "islamic_baby_names.db";
-                            builder.j = true;
-                            IslamicBabyNamesDatabase.instance = (IslamicBabyNamesDatabase) builder.b();
+                            builder.createFromAsset("islamic_baby_names.db");
+                            builder.allowMainThreadQueries();
+                            IslamicBabyNamesDatabase.instance = (IslamicBabyNamesDatabase) builder.build();
                         }
                     }
                 }

@@ -7,13 +7,13 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 
 import java.util.ArrayList
 
-class TranslationSeedCallback(@JvmField val context: Context) : androidx.room.c_2() {
+class TranslationSeedCallback(@JvmField val context: Context) : androidx.room.RoomDatabase.Callback() {
 
     /**
      * Any stored translation list is replaced by the single predefined entry. The display flag and
      * font keep their stored values.
      */
-    override fun i(db: g4.a_2) {
+    override fun onDestructiveMigration(connection: androidx.sqlite.SQLiteConnection) {
         val prefs = AppSharedPreferences(context, 0)
         val settings = prefs.getQuranSettings()
 
