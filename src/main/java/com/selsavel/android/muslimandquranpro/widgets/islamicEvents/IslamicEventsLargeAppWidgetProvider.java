@@ -25,18 +25,17 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity;
 
-import io.reactivex.rxjava3.internal.operators.observable.f_2;
+import app.dispatch.PurchaseUpdateListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import colors.RecyclerViewUtils;
-import dao.EventDao;
+import calendar.CrashlyticsHolder;
 import app.events.CalendarEvent;
 import app.clicks.ThemeColors;
-import theme.ThemeUtils;
+import com.selsavel.android.muslimandquranpro.ui.home.LessonPathUtils;
 import app.tasks.StringUtils;
 
 /**
@@ -46,7 +45,7 @@ import app.tasks.StringUtils;
  */
 public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
     public BillingClient billingClient;
-    public final f_2 purchaseListener = new f_2(15);
+    public final PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(15);
     public boolean trialExpired;
     public ArrayList<Event> events;
 
@@ -89,7 +88,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         // results come out in date order.
         for (int i = 0; i < 5; i++) {
             // take the events of the month
-            EventDao eventDao = EventDatabase.getInstance(context).eventDao();
+            CrashlyticsHolder eventDao = EventDatabase.getInstance(context).eventDao();
             List<CalendarEvent> monthEvents = eventDao.getEventsByMonth(currentMonth + 1);
             int day = 0;
             // The scan assumes getEventsByMonth returns events sorted by day. The first pass stops
@@ -237,7 +236,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         // non-null afterwards.
         String savedTheme = islamicEventsLargeWidgetTheme.getString("islamic_events_large_widget_theme", null);
         if (savedTheme == null) {
-            ThemeUtils.saveTheme(colors, islamicEventsLargeWidgetThemeEditor, "islamic_events_large_widget_theme");
+            LessonPathUtils.saveSettingsJson(colors, islamicEventsLargeWidgetThemeEditor, "islamic_events_large_widget_theme");
         }
         savedTheme = islamicEventsLargeWidgetTheme.getString("islamic_events_large_widget_theme", null);
         ThemeColors savedThemeColor = (ThemeColors) c_2.l(ThemeColors.class, new Gson(), savedTheme);
@@ -255,7 +254,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
 
         // trial layout background
         String trialBackground = "#80";
-        views.setInt(R.id.layout_trial_expired, "setBackgroundColor", RecyclerViewUtils.parseColorWithAlpha(1, savedThemeColor.backgroundColor, new StringBuilder(trialBackground)));
+        views.setInt(R.id.layout_trial_expired, "setBackgroundColor", Color.parseColor(StringUtils.prefixed(1, savedThemeColor.backgroundColor, new StringBuilder(trialBackground))));
         views.setTextColor(R.id.tv_expired, Color.parseColor(hintColor));
 
         if (Objects.equals(themeName, com.mbridge.msdk.advanced.signal.c_2.g(savedThemeColor.textColor, views, R.id.tv_expired_details, context, R.string.today))) {

@@ -16,10 +16,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.media3.exoplayer.StickerBgListener;
+import androidx.media3.exoplayer.h1_2;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.android.gms.internal.ads.PrayerCalculationUtils;
+import com.google.android.gms.internal.ads.c_2;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.islamicCalendar.EventDatabase;
@@ -36,13 +36,12 @@ import java.util.Objects;
 
 import app.events.CalendarEvent;
 
-import calendar.EventDataDao;
+import calendar.CrashlyticsHolder;
 
 import app.clicks.AppUtils;
 import app.clicks.ThemeColors;
 import app.tasks.StringUtils;
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
-import ui.viewmodels.RecyclerViewUtils;
 
 /**
  * Home-screen widget that lists the next three Islamic calendar events. It redraws at local
@@ -85,7 +84,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
      * second one.
      */
     public static void scheduleMidnightAlarm(Context context) {
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 9513183, PrayerCalculationUtils.createIntentWithExtra(context, IslamicEventsMediumAppWidgetProvider.class, "requestCode", 9513183), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 9513183, c_2.f(context, IslamicEventsMediumAppWidgetProvider.class, "requestCode", 9513183), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar now = Calendar.getInstance();
         // Midnight at the start of today, moved forward one day, gives the next local midnight.
         // For example, 14:30 on 31 December becomes 00:00 on 1 January, because add rolls the
@@ -216,7 +215,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
                 .build();
         // The billing connection reports back asynchronously. Its result can arrive after the
         // views below have been pushed.
-        billingClient.startConnection(new StickerBgListener(this, context, appWidgetManager, appWidgetId,15));
+        billingClient.startConnection(new h1_2(this, context, appWidgetManager, appWidgetId, 15));
 
         // Reset before the overlay decision at the end of this method, which shows the overlay
         // only while this stays false.
@@ -242,9 +241,9 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
         // Each pass searches from the previous event's day and month, so the three events come out
         // in date order.
         for (int i = 0; i < 3; i++) {
-            EventDataDao eventDataDao = EventDatabase.getInstance(context).eventDao();
+            CrashlyticsHolder eventDataDao = EventDatabase.getInstance(context).eventDao();
 
-            List<CalendarEvent> eventsInMonth = eventDataDao.getEventsForMonth(month + 1);
+            List<CalendarEvent> eventsInMonth = eventDataDao.getEventsByMonth(month + 1);
 
             int index = 0;
 
@@ -272,7 +271,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
                     nextMonth = 0;
                     year++;
                 }
-                eventsInMonth = eventDataDao.getEventsForMonth(nextMonth + 1);
+                eventsInMonth = eventDataDao.getEventsByMonth(nextMonth + 1);
                 index = 0;
             }
 
@@ -387,7 +386,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
         }
 
         String savedTheme = prefs.getString("islamic_events_medium_widget_theme",null);
-        ThemeColors themeColors = (ThemeColors) PrayerCalculationUtils.parseJson(ThemeColors.class, new Gson(),savedTheme);
+        ThemeColors themeColors = (ThemeColors) c_2.parseJson(ThemeColors.class, new Gson(),savedTheme);
 
         String backgroundColor = themeColors.backgroundColor;
         String themeName = themeColors.themeName;
@@ -418,7 +417,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
             views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_widgets);
         }
 
-        views.setInt(R.id.layout_trial_expired, "setBackgroundColor", RecyclerViewUtils.buildColor(1,themeColors.backgroundColor,new StringBuilder("#80")));
+        views.setInt(R.id.layout_trial_expired, "setBackgroundColor", Color.parseColor(StringUtils.prefixed(1, themeColors.backgroundColor, new StringBuilder("#80"))));
         StringUtils.setTextPair(hintColor, views,R.id.tv_expired, textColor,R.id.tv_expired_details);
 
         if (Objects.equals(themeName, context.getString(R.string.today))) {

@@ -37,11 +37,11 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Random;
 
-import target.AppWidgetImageTarget;
+import com.bumptech.glide.request.target.AppWidgetTarget;
 
 import app.tasks.StringUtils;
 
-import workdb.AdRequestConfig;
+import app.dispatch.PurchaseUpdateListener;
 
 import storage.AudioFileUtils;
 
@@ -58,7 +58,7 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
     public BillingClient billingClient;
     public static final int DEFAULT_VALUE = 0;
 
-    public final AdRequestConfig purchasesListener = new AdRequestConfig(16);
+    public final PurchaseUpdateListener purchasesListener = new PurchaseUpdateListener(16);
     public AppSharedPreferences preferences;
     public IslamicCalendar islamicCalendar;
 
@@ -192,7 +192,7 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.islamic_gallery_large_appwidget_layout);
 
         preferences = new AppSharedPreferences(context, DEFAULT_VALUE);
-        AppWidgetImageTarget target = new AppWidgetImageTarget(context, R.id.iv_image, views, appWidgetId);
+        AppWidgetTarget target = new AppWidgetTarget(context, R.id.iv_image, views, appWidgetId);
         today = Calendar.getInstance();
 
         // A stored date of 0 means no image has been picked yet. Storing today's midnight here
@@ -237,11 +237,11 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
                         "IslamicGalleryImages/" + preferences.getDailyGalleryImage() + ".jpg");
                 Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getPath(), new BitmapFactory.Options());
 
-                RequestBuilder requestBuilder = Glide.b(context).b(context).j().load(myBitmap);
-                requestBuilder.H(target, requestBuilder);
+                RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(myBitmap);
+                requestBuilder.into(target);
             } else if (NetworkUtils.isOnline(context)) {
-                RequestBuilder requestBuilder = Glide.d(context.getApplicationContext()).j().load("https://cdn.images.example/islamicgallery/" + preferences.getDailyGalleryImage() + ".jpg");
-                requestBuilder.H(target, requestBuilder);
+                RequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).asBitmap().load("https://cdn.images.example/islamicgallery/" + preferences.getDailyGalleryImage() + ".jpg");
+                requestBuilder.into(target);
             } else {
                 AssetManager assetManager = context.getAssets();
                 InputStream inputStream = null;
@@ -250,8 +250,8 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
                     // pick made by this instance.
                     inputStream = assetManager.open("islamicGallery/ig-" + defaultImageName + ".jpg");
                     Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
-                    RequestBuilder requestBuilder = Glide.b(context).b(context).j().load(myBitmap);
-                    requestBuilder.H(target, requestBuilder);
+                    RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(myBitmap);
+                    requestBuilder.into(target);
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                 }
@@ -265,8 +265,8 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
             try {
                 inputStream = assetManager.open("islamicGallery/ig-" + preferences.getDailyGalleryImage() + ".jpg");
                 Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
-                RequestBuilder requestBuilder = Glide.b(context).b(context).j().load(myBitmap);
-                requestBuilder.H(target, requestBuilder);
+                RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(myBitmap);
+                requestBuilder.into(target);
             } catch (IOException ioException) {
                 ioException.printStackTrace();
             }

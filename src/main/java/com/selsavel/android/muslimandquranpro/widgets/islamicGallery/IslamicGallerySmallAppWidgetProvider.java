@@ -21,8 +21,8 @@ import android.widget.RemoteViews;
 import androidx.media3.exoplayer.h1_2;
 
 import com.android.billingclient.api.BillingClient;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.c_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Random;
 
-import target.ActivityClickListener;
+import com.bumptech.glide.request.target.AppWidgetTarget;
 
 import files.AudioFileUtils;
 
@@ -204,7 +204,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
 
         this.prefs = new AppSharedPreferences(context, 0);
 
-        ActivityClickListener awt = new ActivityClickListener(context, R.id.iv_image, rv, appWidgetId);
+        AppWidgetTarget awt = new AppWidgetTarget(context, R.id.iv_image, rv, appWidgetId);
 
         // now must be set before pickImageName, which reads it.
         now = Calendar.getInstance();
@@ -256,15 +256,15 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
                         .getPath(), "IslamicGalleryImages/" + this.prefs.getDailyGalleryImage() + ".jpg");
                 Bitmap bitmap = BitmapFactory.decodeFile(myExternalFile.getPath(), new BitmapFactory.Options());
 
-                k_2 request = b_2.b(context).b(context).j().J(bitmap);
-                request.H(awt, request);
+                RequestBuilder request = Glide.with(context).asBitmap().load(bitmap);
+                request.into(awt);
             }
             else if (NetworkUtils.isNetworkAvailable(context))
             {
                 String s = "https://cdn.images.example/islamicgallery/" + this.prefs.getDailyGalleryImage() + ".jpg";
 
-                k_2 request = b_2.d(context.getApplicationContext()).j().K(s);
-                request.H(awt, request);
+                RequestBuilder request = Glide.with(context.getApplicationContext()).asBitmap().load(s);
+                request.into(awt);
             }
             else
             {
@@ -272,8 +272,8 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
                 {
                     InputStream imgdef = context.getAssets().open("islamicGallery/ig-" + defaultImage + ".jpg");
                     Bitmap myBitmap = BitmapFactory.decodeStream(imgdef);
-                    k_2 request = b_2.b(context).b(context).j().J(myBitmap);
-                    request.H(awt, request);
+                    RequestBuilder request = Glide.with(context).asBitmap().load(myBitmap);
+                    request.into(awt);
                 }
                 catch (IOException ex)
                 {
@@ -289,8 +289,8 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
             try
             {
                 Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("islamicGallery/ig-" + this.prefs.getDailyGalleryImage() + ".jpg"));
-                k_2 request = b_2.b(context).b(context).j().J(bitmap);
-                request.H(awt, request);
+                RequestBuilder request = Glide.with(context).asBitmap().load(bitmap);
+                request.into(awt);
             }
             catch (IOException e)
             {
