@@ -21,6 +21,8 @@ import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
 import app.prayer.model.ReminderSettings
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.LogEvent
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.TrackerEvent
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventDate
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
 import app.settings4.ReaderSettings as RamadanSettings
@@ -686,7 +688,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * Unlike the theme getters, an unset key here yields a new empty list and nothing is written.
      * The key stays absent until some other code stores data under it.
      */
-    fun getIslamicEventsLargeWidgetCalenderEventDates(): ArrayList<EventDate>{
+    fun getIslamicEventsLargeWidgetCalendarEventDates(): ArrayList<EventDate>{
         if(preferences.getString("islamic_events_large_widget_calender_event_dates", null)==null){
             return arrayListOf()
         }
@@ -937,12 +939,12 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * An empty list is returned and nothing is stored while the key is unset.
      */
-    fun getRamadanTrackerWidgetData(): ArrayList<TodoObj>{
+    fun getRamadanTrackerLargeWidgetData(): ArrayList<TrackerEvent>{
         if(preferences.getString("ramadan_tracker_large_widget_data", null)==null){
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("ramadan_tracker_large_widget_data", null), object :
-            TypeToken2<ArrayList<TodoObj>>() {}.type)
+            TypeToken2<ArrayList<TrackerEvent>>() {}.type)
     }
 
     fun getPrayerLogsLargeCalendarWidgetTheme(): ThemeColors{
@@ -959,12 +961,12 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * An empty list is returned and nothing is stored while the key is unset.
      */
-    fun getLogsCalendarWidgetData(): ArrayList<CalenderLogItemData>{
+    fun getPrayerLogsLargeCalendarWidgetData(): ArrayList<LogEvent>{
         if(preferences.getString("prayer_logs_large_calender_widget_data", null)==null){
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("prayer_logs_large_calender_widget_data", null), object :
-            TypeToken2<ArrayList<CalenderLogItemData>>() {}.type)
+            TypeToken2<ArrayList<LogEvent>>() {}.type)
     }
 
     fun getPrayerLogsMediumWidgetTheme(): ThemeColors{
