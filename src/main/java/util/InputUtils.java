@@ -24,6 +24,12 @@ public final class InputUtils {
         return text == null || text.length() == 0;
     }
 
+    /** True when the field holds nothing but white space. */
+    public static boolean isBlank(EditText editText) {
+        CharSequence text = editText.getText();
+        return text == null || text.toString().trim().isEmpty();
+    }
+
     public static void setVisibility(View view, int visibility) {
         view.setVisibility(visibility);
     }

@@ -18,7 +18,7 @@ import app.model4.DuaEntry;
 import g.AlertDialogBuilder;
 import h0.DrawableLoader;
 import privera.viewmodel.RoomBackedViewModel;
-import uo.DateTimeUtils;
+import util.DateTimeUtils;
 import xd.DatabaseTask;
 
 /**
@@ -89,7 +89,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         if (!charSequence.equalsIgnoreCase(addFenlaToActivity2.dataSource.getTitle()) || !trim2.equalsIgnoreCase(addFenlaToActivity2.dataSource.getDesc())) {
                             // An update refreshes the timestamp. The description is stored
                             // trimmed, the title as typed.
-                            addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.now());
+                            addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.currentDateTime());
                             addFenlaToActivity2.dataSource.setTitle(charSequence);
                             addFenlaToActivity2.dataSource.setDesc(trim2);
                             RoomBackedViewModel roomBackedViewModel = addFenlaToActivity2.viewModel;
@@ -101,7 +101,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         }
                     } else {
                         // A new note is linked to the dua this screen was opened for.
-                        DuaEntry[] duaEntryArr2 = {new DuaEntry(DateTimeUtils.now(), charSequence, trim2, addFenlaToActivity2.duaId)};
+                        DuaEntry[] duaEntryArr2 = {new DuaEntry(DateTimeUtils.currentDateTime(), charSequence, trim2, addFenlaToActivity2.duaId)};
                         AndroidHelper androidHelper2 = addFenlaToActivity2.viewModel.databaseProvider;
                         androidHelper2.getClass();
                         new DatabaseTask((ComponentHolder) androidHelper2.first, 1).execute(duaEntryArr2);

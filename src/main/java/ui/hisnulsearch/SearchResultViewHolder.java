@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategory
 import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
 
-import ui.binding.CategoriesBinding;
+import bindings.CategoriesBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,9 +13,9 @@ import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
 
-import ui.binding.CategoriesBinding;
+import bindings.CategoriesBinding;
 
-import ui.input.InputUtils;
+import util.InputUtils;
 
 /**
  * Handles all clicks on the search screen, branching on the action code given at construction.

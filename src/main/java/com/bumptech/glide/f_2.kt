@@ -572,7 +572,7 @@ abstract class f_2 {
             val database = HadithDatabase.getInstance(contextWrapper)
             val bookResult = database.getReferenceDao().getContentByIndex(widgetIndex)
 
-            val sunnah = database.getKitabDataBase()
+            val sunnah = database.getKitabDao()
 
             //fetch reference line to fill Hadith details
             if (bookResult.content.kitabId != null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.i0_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
 
-import views.CategoriesBinding;
+import categories.CategoriesBinding;
 
 import java.util.List;
 
