@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import com.mbridge.msdk.advanced.signal.c_2
 import events.CalendarViewModel
-import hijri.HijriMonths
+import core.HomeUtils as HijriMonths
 import java.io.File
 import java.io.IOException
 import java.util.Calendar

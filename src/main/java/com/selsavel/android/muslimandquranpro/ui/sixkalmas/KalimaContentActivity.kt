@@ -73,7 +73,7 @@ import app.translation.ComponentHolder
 import settings.ReadingSettings
 import app.hadith.speech.TextToSpeechViewModel
 import app.tasks.StringUtils
-import utils.AppUtils
+import util.AudioFileUtils as AppUtils
 import hadith.viewmodel.BelvaLinViewModel
 import views.ViewLookup
 import java.io.IOException
@@ -383,7 +383,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         binding!!.seekBar.setOnSeekBarChangeListener(this)
         audioPlayer!!.setOnCompletionListener(this)
         translationPlayer!!.setOnCompletionListener(this)
-        kalimaContents = AppUtils.getKalimaContents(this)
+        kalimaContents = AppUtils.getKalimaList(this)
         setupToolbar()
         updateTitles()
         updateNavigationButtons()
