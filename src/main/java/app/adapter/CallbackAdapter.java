@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.x_2;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.airbnb.lottie.network.FileExtension;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -190,7 +190,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         }
 
         RelativeLayout colorBackground = sheetView.findViewById(R.id.color);
-        ImageView ivIcon = sheetView.findViewById(com.mbridge.msdk.R.id.icon);
+        ImageView ivIcon = sheetView.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
 
         MaterialCardView appLauncherCardView = sheetView.findViewById(R.id.iconAppLauncher);
 
@@ -596,7 +596,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
     public void onAdLoaded() {
         // The listener is notified at most once and then cleared. Later calls find null and do
         // nothing.
-        ads.AdListener2 adListener2 = ((MyApplication) target).interstitialAd;
+        ads.PreloadedAd adListener2 = ((MyApplication) target).interstitialAd;
         if (adListener2 != null) {
             adListener2.onAdLoaded();
         }

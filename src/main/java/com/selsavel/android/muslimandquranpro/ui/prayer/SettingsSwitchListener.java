@@ -14,10 +14,10 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod;
 import com.selsavel.android.muslimandquranpro.ui.home.IslamicDateAdjustmentFragment;
-import app.core.HomeUtils;
-import compat.DrawableLoader;
-import dialog.AlertDialogBuilder;
-import util.RecyclerViewUtils;
+import core.HomeUtils;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import app.ui.RecyclerViewUtils;
 import timezone.CountryOffset;
 
 import java.io.IOException;
@@ -255,7 +255,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         // is only read when a dialog exists and is showing.
                         if (pfg.locationDialog == null || !pfg.locationDialog.isShowing() || !pfg.dialogTitle.getText().toString().equalsIgnoreCase(pfg.getString(R.string.turn_on_device_location))) {
                             View view = LayoutInflater.from(pfg.activity).inflate(R.layout.dialog_location_alert, null);
-                            AlertDialogBuilder builder = new AlertDialogBuilder(pfg.activity, R.style.QuranNoteTitleAlertDialogTheme);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(pfg.activity, R.style.QuranNoteTitleAlertDialogTheme);
                             builder.setView(view);
                             pfg.dialogTitle = view.findViewById(R.id.tv_heading);
                             pfg.dialogTitle.setText(pfg.getString(R.string.turn_on_device_location));
@@ -266,7 +266,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                             builder.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(pfg, 1));
 
                             pfg.locationDialog = builder.create();
-                            pfg.locationDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(pfg.activity, R.drawable
+                            pfg.locationDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(pfg.activity, R.drawable
                                     .dialog_bg_12_corners));
                             pfg.locationDialog.show();
                         }

@@ -24,10 +24,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import compat.DrawableLoader;
 import keyboard.KeyboardUtils;
-import widget.InputUtils;
+import app.ui.RecyclerViewUtils;
 
 /**
  * One listener type shared by the month screen's buttons; action picks the behaviour. Cases 7 and
@@ -80,7 +80,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
             case 2:
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 View dialogView = inflater.inflate(R.layout.dialog_delete, null);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
                 builder.setView(dialogView);
 
                 TextView textView = dialogView.findViewById(R.id.tv_message);
@@ -90,7 +90,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel, null);
 
                 android.app.Dialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 break;
 
@@ -169,14 +169,14 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView1.setVisibility(View.GONE);
                     textView0.setText(activity.getString(R.string.you_cannot_track_future_dates));
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
 
                     alertDialogBuilder.setView(dialogView2);
 
                     alertDialogBuilder.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog2 = alertDialogBuilder.create();
-                    dialog2.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    dialog2.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     dialog2.setCancelable(false);
                     dialog2.show();
                 }
@@ -226,10 +226,10 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
 
                     // Missed is highlighted in red and kept greyed out, the reverse of action 8.
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f8caca");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f8caca");
 
 
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#f7f7f7");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#f7f7f7");
 
 
                     ((ImageView) activity.binding.missedFastIcon).setColorFilter(Color.parseColor("#b17070"), PorterDuff.Mode.SRC_IN);
@@ -247,14 +247,14 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView11.setVisibility(View.GONE);
                     textView00.setText(activity.getString(R.string.you_cannot_track_future_dates));
 
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
 
                     alertDialogBuilder2.setView(dialogView3);
 
                     alertDialogBuilder2.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog3 = alertDialogBuilder2.create();
-                    dialog3.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    dialog3.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     dialog3.setCancelable(false);
                     dialog3.show();
                 }
@@ -299,10 +299,10 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
 
                     // Kept is highlighted in green and missed greyed out.
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f7f7f7");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f7f7f7");
 
 
-                    InputUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#d6f8ca");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#d6f8ca");
 
 
                     ((ImageView) activity.binding.missedFastIcon).setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
@@ -319,14 +319,14 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView111.setVisibility(View.GONE);
                     textView000.setText(activity.getString(R.string.you_cannot_track_future_dates));
 
-                    AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
 
                     alertDialogBuilder3.setView(dialogView4);
 
                     alertDialogBuilder3.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog4 = alertDialogBuilder3.create();
-                    dialog4.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    dialog4.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     dialog4.setCancelable(false);
                     dialog4.show();
                 }
@@ -355,13 +355,13 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     textView0.setText(activity.getString(R.string.are_you_sure));
                     textView1.setText(activity.getString(R.string.all_changes_will_be_lost));
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(alertDialogView);
                     alertDialogBuilder.setPositiveText(activity.getString(R.string.ok), new CalendarDialogClickListener(activity, 1));
                     alertDialogBuilder.setNegativeText(activity.getString(R.string.cancel), null);
 
                     android.app.Dialog alertDialog = alertDialogBuilder.create();
-                    alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(activity, R.drawable.dialog_bg_12_corners));
+                    alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
                     alertDialog.show();
                 } else {
                     activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -428,7 +428,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     activity.showNoteSummary();
                 }
                 // The month is reloaded whether or not anything was saved.
-                IslamicCalendar startCalendar = HomeUtils.createIslamicCalendar();
+                IslamicCalendar startCalendar = HomeUtils.newClearedIslamicCalendar();
                 startCalendar.set(Calendar.YEAR, activity.islamicCalendar.get(Calendar.YEAR));
                 startCalendar.set(Calendar.MONTH, activity.islamicCalendar.get(Calendar.MONTH));
                 startCalendar.set(Calendar.DAY_OF_MONTH, 1);
