@@ -193,56 +193,56 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 surfaceTexture = null; surface = null
             }
             14 -> (target as BookmarksFragment).let { it.run rv@{
-                // The scroll position is the last visible index plus half of it: 10 gives 15. With
+                // The threshold for the scroll-up button is the last visible index plus half of it: 10 gives 15. With
                 // nothing visible, -1 + (-1 / 2 = 0) keeps -1.
                 val idx = (binding.recyclerView.layoutManager as LinearLayoutManager).run { findLastVisibleItemPosition() +
-                        findLastVisibleItemPosition().div(2) }; scrollPosition = idx
+                        findLastVisibleItemPosition().div(2) }; count = idx
             } }
             15 -> (target as DailyVerseFragment).let { it.run rv@{
                 val idx = (binding.recyclerView.layoutManager as LinearLayoutManager).run { findLastVisibleItemPosition() +
-                        findLastVisibleItemPosition().div(2) }; scrollPosition = idx
+                        findLastVisibleItemPosition().div(2) }; verseIndex = idx
             } }
             16 -> (target as HighlightsFragment).let { it.run rv@{
                 val idx = (binding.recyclerView.layoutManager as LinearLayoutManager).run { findLastVisibleItemPosition() +
-                        findLastVisibleItemPosition().div(2) }; scrollPosition = idx
+                        findLastVisibleItemPosition().div(2) }; count = idx
             } }
             17 -> (target as HizbFragment).let { it.run rv@{
                 val idx = ((it.binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; verseIndex =
                     idx
             } }
             18 -> (target as JuzFragment).let { it.run rv@{
                 val idx = ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; currentJuz =
                     idx
             } }
             19 -> (target as ManzilFragment).let { it.run rv@{
                 val idx = ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; currentManzil =
                     idx
             } }
             20 -> (target as NotesFragment).let { it.run rv@{
                 val idx = (binding.recyclerView.layoutManager as LinearLayoutManager).run { findLastVisibleItemPosition() +
-                        findLastVisibleItemPosition().div(2) }; scrollPosition = idx
+                        findLastVisibleItemPosition().div(2) }; count = idx
             } }
             21 -> (target as RubaFragment).let { it.run rv@{
                 val idx = ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; selectedIndex =
                     idx
             } }
             22 -> (target as RukuFragment).let { it.run rv@{
                 val idx = ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; selectedIndex =
                     idx
             } }
             23 -> (target as SajdaFragment).let { it.run rv@{
                 val idx = ((it.binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; selectedIndex =
                     idx
             } }
             24 -> (target as SurahFragment).let { it.run rv@{
                 val idx = ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).run {
-                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; scrollPosition =
+                    findLastVisibleItemPosition() + findLastVisibleItemPosition().div(2) }; currentSurah =
                     idx
             } }
             25 -> (target as BrightnessSlideBar).let {

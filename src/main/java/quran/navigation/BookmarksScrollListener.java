@@ -34,7 +34,7 @@ public final class BookmarksScrollListener extends RecyclerView.OnScrollListener
         linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // When no row is fully visible this returns -1, which is below any non-negative threshold,
         // so the button hides.
-        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.scrollThreshold) {
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.getCount()) {
             fragment.binding.scrollTopButton.setVisibility(View.GONE);
         }
     }

@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                 linearLayoutManager2.findLastCompletelyVisibleItemPosition();
                 int findFirstCompletelyVisibleItemPosition2 = linearLayoutManager2.findFirstCompletelyVisibleItemPosition();
                 NotesFragment notesFragment = notesScrollListener.fragment;
-                if (findFirstCompletelyVisibleItemPosition2 >= notesFragment.currentNote) {
+                if (findFirstCompletelyVisibleItemPosition2 >= notesFragment.getCount()) {
                     notesFragment.binding.scrollTopButton.setVisibility(0);
                 }
                 return;
@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                 linearLayoutManager3.findLastCompletelyVisibleItemPosition();
                 int findFirstCompletelyVisibleItemPosition3 = linearLayoutManager3.findFirstCompletelyVisibleItemPosition();
                 RubaFragment rubaFragment = backgroundMoreClickListener.fragment;
-                if (findFirstCompletelyVisibleItemPosition3 >= rubaFragment.currentRuba) {
+                if (findFirstCompletelyVisibleItemPosition3 >= rubaFragment.selectedIndex) {
                     ((FloatingActionButton) rubaFragment.binding.scrollUpButton).setVisibility(0);
                 }
                 return;
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 linearLayoutManager4.findLastCompletelyVisibleItemPosition();
                 int findFirstCompletelyVisibleItemPosition4 = linearLayoutManager4.findFirstCompletelyVisibleItemPosition();
                 RukuFragment rukuFragment = backClickListener.fragment;
-                if (findFirstCompletelyVisibleItemPosition4 >= rukuFragment.currentRuku) {
+                if (findFirstCompletelyVisibleItemPosition4 >= rukuFragment.selectedIndex) {
                     ((FloatingActionButton) rukuFragment.binding.scrollUpButton).setVisibility(0);
                 }
                 return;
@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
                 linearLayoutManager5.findLastCompletelyVisibleItemPosition();
                 int findFirstCompletelyVisibleItemPosition5 = linearLayoutManager5.findFirstCompletelyVisibleItemPosition();
                 SajdaFragment sajdaFragment = bookmarkListener.fragment;
-                if (findFirstCompletelyVisibleItemPosition5 >= sajdaFragment.currentSajda) {
+                if (findFirstCompletelyVisibleItemPosition5 >= sajdaFragment.selectedIndex) {
                     ((FloatingActionButton) sajdaFragment.binding.scrollUpButton).setVisibility(0);
                 }
                 return;

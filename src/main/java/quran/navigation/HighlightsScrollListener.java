@@ -31,7 +31,7 @@ public final class HighlightsScrollListener extends RecyclerView.OnScrollListene
         linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // When no row is fully visible, -1 is returned, so the button hides whenever the threshold
         // is non-negative.
-        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.scrollThreshold) {
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.getCount()) {
             fragment.binding.scrollTopButton.setVisibility(View.GONE);
         }
     }

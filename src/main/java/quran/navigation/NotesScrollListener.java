@@ -26,7 +26,7 @@ public final class NotesScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // Hide the scroll button once the list is back above the current item.
-        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < this.fragment.currentNote) {
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < this.fragment.getCount()) {
             // 8 is GONE, so the button takes no layout space while hidden.
             this.fragment.binding.scrollTopButton.setVisibility(8);
         }

@@ -31,7 +31,7 @@ public final class SurahScrollListener extends RecyclerView.OnScrollListener {
         linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // A value of -1 (no fully visible row) also hides the button whenever the threshold is
         // zero or more.
-        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.scrollThreshold) {
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.currentSurah) {
             ((FloatingActionButton) fragment.binding.scrollTopButton).setVisibility(View.GONE);
         }
     }
