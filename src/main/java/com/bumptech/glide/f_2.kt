@@ -3563,7 +3563,7 @@ abstract class f_2 {
             val hijriMonth = hijriCalendar[Calendar.MONTH]
             val hijriYear = hijriCalendar[Calendar.YEAR]
 
-            val fastingDao = FastingDatabase.getInstance(context).fastingDao()
+            val fastingDao = FastingDatabase.getInstance(context).getFastingDao()
 
             val trackerEvents = java.util.ArrayList<TrackerEvent>()
 
