@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.room.v_2;
 import androidx.room.y_2;
-import androidx.room.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.bridge.ActivityBinding;
 import app.bridge.HadithBookmarkState;
@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
 public class HadithNoteViewModel extends AndroidViewModel {
 
     public final HadithBookmarkState holder;
-    public final z_2 notes;
+    public final LiveData notes;
 
     /**
      * The state is assembled here by hand. Its source is set before the query is built from that
@@ -31,7 +31,7 @@ public class HadithNoteViewModel extends AndroidViewModel {
         state.liveData = ((y_2) dao.database).h().b(new String[]{"HadithNote"}, true, new v_2(27));
         holder = state;
         // The same object as holder.liveData, not a separate query.
-        notes = (z_2) holder.liveData;
+        notes = (LiveData) holder.liveData;
     }
 
 }

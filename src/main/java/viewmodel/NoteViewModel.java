@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.room.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.data.query.ObjectHolder;
 
@@ -15,12 +15,12 @@ public class NoteViewModel extends AndroidViewModel {
      * The same object as repository.notes, cast once, so it reflects whatever repository.notes
      * held at construction.
      */
-    public final z_2 notes;
+    public final LiveData notes;
 
     public NoteViewModel(@NonNull Application application) {
         super(application);
         repository = new ObjectHolder(application);
-        notes = (z_2) repository.notes;
+        notes = (LiveData) repository.notes;
     }
 
 }

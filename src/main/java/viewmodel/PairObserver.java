@@ -5,7 +5,6 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.room.z_2;
 
 import app.model3.ContentWithNotes;
 
@@ -15,10 +14,10 @@ import app.model3.ContentWithNotes;
  */
 public final class PairObserver implements Observer {
     public final int order;
-    public final z_2 source;
+    public final LiveData source;
     public final MediatorLiveData result;
 
-    public PairObserver(z_2 source, MediatorLiveData result, int order) {
+    public PairObserver(LiveData source, MediatorLiveData result, int order) {
         this.order = order;
         this.source = source;
         this.result = result;
