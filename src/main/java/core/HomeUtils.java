@@ -17,6 +17,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMenuItem;
 import com.selsavel.android.muslimandquranpro.ui.home.PreferenceHelper;
+import app.core.CountdownAction;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
 import app.model3.ReaderSettings
 import app.settings.ReadingSettings as HajjAndUmrahSettings
-import app.core.HomeUtils
+import core.HomeUtils
 import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
