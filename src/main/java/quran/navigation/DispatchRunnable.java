@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                 int findFirstCompletelyVisibleItemPosition6 = linearLayoutManager6.findFirstCompletelyVisibleItemPosition();
                 SurahFragment surahFragment = surahScrollListener.fragment;
                 if (findFirstCompletelyVisibleItemPosition6 >= surahFragment.currentSurah) {
-                    ((FloatingActionButton) surahFragment.binding.scrollTopButton).setVisibility(0);
+                    ((FloatingActionButton) surahFragment.binding.topButton).setVisibility(0);
                 }
                 return;
             case 6:

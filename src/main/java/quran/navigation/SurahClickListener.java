@@ -35,8 +35,8 @@ public final class SurahClickListener implements View.OnClickListener {
                 SurahFragment surahFragment = fragment;
                 // The field is cleared only when it holds text, so an already empty field gets no
                 // extra setText call or text-watcher events.
-                if (!InputUtils.isEmpty((TextInputEditText) ((TypedHolder) surahFragment.binding.searchBar).second)) {
-                    ((TextInputEditText) ((TypedHolder) surahFragment.binding.searchBar).second).setText("");
+                if (!InputUtils.isEmpty((TextInputEditText) ((TypedHolder) surahFragment.binding.searchLayout).second)) {
+                    ((TextInputEditText) ((TypedHolder) surahFragment.binding.searchLayout).second).setText("");
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public final class SurahScrollListener extends RecyclerView.OnScrollListener {
         // A value of -1 (no fully visible row) also hides the button whenever the threshold is
         // zero or more.
         if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.currentSurah) {
-            ((FloatingActionButton) fragment.binding.scrollTopButton).setVisibility(View.GONE);
+            ((FloatingActionButton) fragment.binding.topButton).setVisibility(View.GONE);
         }
     }
 }

@@ -24,6 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSet
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.JuzFragment
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SurahFragment
+import app.core2.TypedHolder
 import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterListFragment
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity
@@ -140,9 +141,9 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             6 -> {
                 val p = target as SurahFragment
-                val text = (p.binding.searchBar.second as TextInputEditText).text.toString()
+                val text = ((p.binding.searchLayout as TypedHolder).second as TextInputEditText).text.toString()
                 if (text.startsWith(" ")) {
-                    (p.binding.searchBar.second as TextInputEditText).setText(text.trim())
+                    ((p.binding.searchLayout as TypedHolder).second as TextInputEditText).setText(text.trim())
                 }
             }
         }
@@ -389,12 +390,12 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             6 -> {
                 val p = target as SurahFragment
-                (p.binding.noResultLayout as RelativeLayout).visibility = View.GONE
+                (p.binding.noResultView as RelativeLayout).visibility = View.GONE
                 if (s.toString().trim().isEmpty()) {
-                    (p.binding.searchBar.first as ImageView).setImageDrawable(
+                    ((p.binding.searchLayout as TypedHolder).first as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(p.activity, R.drawable.ic_quran_search)
                     )
-                    (p.binding.searchBar.first as ImageView).setColorFilter(
+                    ((p.binding.searchLayout as TypedHolder).first as ImageView).setColorFilter(
                         ContextCompat.getColor(p.activity, R.color.bookmark_inactive1),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -402,10 +403,10 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // untrimmed.
                     p.surahAdapter.filter("")
                 } else {
-                    (p.binding.searchBar.first as ImageView).setImageDrawable(
+                    ((p.binding.searchLayout as TypedHolder).first as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(p.activity, R.drawable.ic_search_cross)
                     )
-                    (p.binding.searchBar.first as ImageView).setColorFilter(
+                    ((p.binding.searchLayout as TypedHolder).first as ImageView).setColorFilter(
                         ContextCompat.getColor(p.activity, R.color.bookmark_inactive1),
                         PorterDuff.Mode.SRC_IN
                     )

@@ -121,7 +121,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 if (((ArrayList) this.secondary).size() == 0) {
                     SurahFragment surahFragment = (SurahFragment) this.owner;
                     if (surahFragment != null) {
-                        ((RelativeLayout) surahFragment.binding.noResultLayout).setVisibility(0);
+                        ((RelativeLayout) surahFragment.binding.noResultView).setVisibility(0);
                         return;
                     }
                     return;
