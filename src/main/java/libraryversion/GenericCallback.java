@@ -71,7 +71,6 @@ import media.MimeTypes;
 import media.TrackFormat;
 
 import network.ApiService;
-import network.ServiceClient;
 
 import okhttp3.o0_2;
 
@@ -169,8 +168,8 @@ public final class GenericCallback
                 this.delegate = (ContentService) RetrofitClient.retrofit.create(ContentService.class);
                 break;
             case 26:
-                Object serviceRetrofit = ServiceClient.retrofit;
-                this.delegate = (ApiService) ServiceClient.retrofit.b(ApiService.class);
+                Object serviceRetrofit = network.ApiClient.retrofit;
+                this.delegate = (ApiService) network.ApiClient.retrofit.create(ApiService.class);
                 break;
             default:
                 this.delegate = new HashSet();
