@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 
-import json.JsonReaderWrapper;
+import com.google.gson.stream.JsonReader;
 
 import app.calvivel.ui.DataChangeListener;
 
@@ -201,8 +201,8 @@ public final class GenericCallback
             case 15:
                 o0_2 responseBody = (o0_2) value;
                 Reader reader = responseBody.charStream();
-                JsonReaderWrapper reader2 = new JsonReaderWrapper(reader);
-                reader2.strictness = Strictness.LEGACY_STRICT;
+                JsonReader reader2 = new JsonReader(reader);
+                reader2.setStrictness(Strictness.LEGACY_STRICT);
                 Object result;
                 try {
                     com.google.gson.j_2 adapterType = (com.google.gson.j_2) this.delegate;
