@@ -2,9 +2,9 @@ package kd;
 
 import androidx.room.util.SQLiteStatementUtil;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
-import en.DatabaseAction;
-import f4.SqlDatabase;
-import f4.SqliteStatement;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.model3.BookContent;
 import app.model3.ContentWithNotes;
 import app.model3.Surah;
@@ -17,7 +17,7 @@ import java.util.List;
  * runs one of four fixed read queries against the Content table on the connection handed to
  * invoke, and pairs each row with related data loaded between two passes over the same statement
  */
-public final class AdStateListener implements DatabaseAction {
+public final class AdStateListener implements Function1 {
     // selects which Content query invoke() runs
     public final int queryType;
     /**
@@ -38,17 +38,17 @@ public final class AdStateListener implements DatabaseAction {
         this.key = key;
     }
 
-    @Override // en.DatabaseAction
+    @Override
     public final Object invoke(Object obj) {
         // each case returns or throws from inside its own try block, so no case falls through into
         // the next
         switch (this.queryType) {
             case 0:
                 int i0 = this.key;
-                SqlDatabase _connection0 = (SqlDatabase) obj;
+                SQLiteConnection _connection0 = (SQLiteConnection) obj;
                 NameSelectionListener this$00 = this.dao;
                 String _sql0 = "SELECT * FROM Content WHERE abIndex = ?";
-                SqliteStatement _stmt0 = _connection0.compileStatement(_sql0);
+                SQLiteStatement _stmt0 = _connection0.compileStatement(_sql0);
                 try {
                     // the int key widens to long for binding, so negative keys are bound unchanged
                     _stmt0.bindLong(1, i0);
@@ -263,12 +263,12 @@ public final class AdStateListener implements DatabaseAction {
                 }
             case 1:
                 int i = this.key;
-                SqlDatabase _connection = (SqlDatabase) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 NameSelectionListener this$0 = this.dao;
                 // same query as case 0, but the relations loaded are references and hadith notes
                 // keyed by Content id instead of the book keyed by bookId
                 String _sql = "SELECT * FROM Content WHERE abIndex = ?";
-                SqliteStatement _stmt = _connection.compileStatement(_sql);
+                SQLiteStatement _stmt = _connection.compileStatement(_sql);
                 try {
                     _stmt.bindLong(1, i);
                     final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
@@ -504,12 +504,12 @@ public final class AdStateListener implements DatabaseAction {
                 }
             case 2:
                 int i2 = this.key;
-                SqlDatabase _connection2 = (SqlDatabase) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 NameSelectionListener this$02 = this.dao;
                 // returns every row for the book as a list, which is empty, never null, when
                 // nothing matches
                 String _sql2 = "SELECT * FROM Content WHERE bookId = ?";
-                SqliteStatement _stmt2 = _connection2.compileStatement(_sql2);
+                SQLiteStatement _stmt2 = _connection2.compileStatement(_sql2);
                 try {
                     _stmt2.bindLong(1, i2);
                     final int _columnIndexOfId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id");
@@ -728,12 +728,12 @@ public final class AdStateListener implements DatabaseAction {
             // every queryType other than 0, 1 and 2 lands here, negative values included
             default:
                 int i3 = this.key;
-                SqlDatabase _connection3 = (SqlDatabase) obj;
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
                 NameSelectionListener this$03 = this.dao;
                 // only rows whose isHeader is exactly 0 come back; non-zero values and NULL are
                 // both filtered out by the database, since NULL = 0 is not true in SQL
                 String _sql3 = "SELECT * FROM Content WHERE isHeader = 0 AND bookId = ?";
-                SqliteStatement _stmt3 = _connection3.compileStatement(_sql3);
+                SQLiteStatement _stmt3 = _connection3.compileStatement(_sql3);
                 try {
                     _stmt3.bindLong(1, i3);
                     final int _columnIndexOfId3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt3, "id");

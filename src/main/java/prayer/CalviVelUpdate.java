@@ -1,6 +1,6 @@
 package prayer;
 
-import actions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import converter.DateConverter;
  * Updates one CalviVel row chosen by id. invoke expects the SQLiteConnection as its argument and
  * always returns null.
  */
-public final class CalviVelUpdate implements DatabaseAction {
+public final class CalviVelUpdate implements Function1 {
     public final Date prayerDate;
     public final Date prayerTime;
     public final int prayerStatus;

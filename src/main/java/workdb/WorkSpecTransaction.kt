@@ -3,7 +3,7 @@ package workdb
 import app.dao.impl.ItemSearchBinding
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
-import callback.DatabaseAction
+import kotlin.jvm.functions.Function1
 import collection.KeyLookup
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
@@ -15,7 +15,7 @@ import androidx.sqlite.SQLiteConnection as SqlDatabase
  * Runs one of three database operations chosen by kind; value and target mean different things for
  * each kind.
  */
-class WorkSpecTransaction : DatabaseAction {
+class WorkSpecTransaction : Function1<Any?, Any?> {
 
     val value: Long
     val target: Any
