@@ -1,0 +1,53 @@
+package com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.f_2;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
+
+/**
+ * The small style-4 prayer times widget. f_2.a0 draws every widget of this kind; once the trial is
+ * over each one shows the trial overlay until a purchase is found.
+ */
+public class PrayerTimingsStyle4SmallAppWidgetProvider extends AppWidgetProvider {
+    public static final String PLACE_TIME_KEY = "prayer_timings_style_4_small_widget_place_time";
+
+    public BillingClient billingClient;
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        WidgetTrial.start(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        WidgetTrial.clear(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        f_2.a0(context);
+        boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_timings_style_4_small_appwidget_layout, trialOver, PrayerTimingsActivity.class);
+            if (trialOver) {
+                billingClient = WidgetTrial.checkPurchase(this, context, appWidgetManager, appWidgetId, 5);
+            }
+        }
+    }
+
+    /** A purchase was found: the overlay comes off the widgets. */
+    public static void updateAppWidgets(PrayerTimingsStyle4SmallAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_timings_style_4_small_appwidget_layout, false, PrayerTimingsActivity.class);
+        }
+    }
+}
