@@ -5,13 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.room.v_2;
-<<<<<<< HEAD
-import androidx.room.y_2;
-import androidx.lifecycle.LiveData;
-=======
 import androidx.room.RoomDatabase;
-import androidx.room.z_2;
->>>>>>> main
+import androidx.lifecycle.LiveData;
 
 import app.bridge.ActivityBinding;
 import app.bridge.HadithBookmarkState;
@@ -33,7 +28,7 @@ public class HadithNoteViewModel extends AndroidViewModel {
         ActivityBinding dao = HadithDatabase.getDatabase(application).hadithNoteDao();
         state.source = dao;
         // This query watches only the HadithNote table.
-        state.liveData = ((RoomDatabase) dao.database).h().b(new String[]{"HadithNote"}, true, new v_2(27));
+        state.liveData = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"HadithNote"}, true, new v_2(27));
         holder = state;
         // The same object as holder.liveData, not a separate query.
         notes = (LiveData) holder.liveData;
