@@ -48,7 +48,7 @@ public final class EventUpdateFunction implements Function1 {
                 // isImportant is stored as 1 or 0.
                 statement.bindInt(4, importantFlag);
                 statement.bindInt(5, this.id);
-                statement.execute();
+                statement.step();
             } catch (Throwable th) {
                 // The statement is closed on failure as well as on success before the error
                 // propagates.

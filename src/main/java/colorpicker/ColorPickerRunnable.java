@@ -15,11 +15,11 @@ public final class ColorPickerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both orders call f with the same color, so the order makes no difference to the result.
+        // Both orders select the same color, so the order makes no difference to the result.
         switch (order) {
             case 0:
                 try {
-                    view.f(color);
+                    view.selectByHsvColor(color);
                 } catch (IllegalAccessException e) {
                     // The exception is only logged, so it never reaches the looper that ran the
                     // post.
@@ -28,7 +28,7 @@ public final class ColorPickerRunnable implements Runnable {
                 return;
             default:
                 try {
-                    view.f(color);
+                    view.selectByHsvColor(color);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

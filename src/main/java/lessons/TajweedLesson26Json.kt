@@ -1,6 +1,6 @@
 package lessons
 
-import guide.PracticeGuideItem
+import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**
