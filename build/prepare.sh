@@ -24,10 +24,10 @@ for file in $(tr ':' ' ' < "$T/aars.txt"); do
 done
 for aar in "$T"/aar/*/; do
   name=$(basename "$aar")
-  stamp="$T/aar-res/$name.classes"
+  stamp="$T/aar-res/$name.unpacked"
   [ -e "$stamp" ] && continue
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
   done
   touch "$stamp"
 done
