@@ -1,19 +1,19 @@
 package prayer;
 
-import actions.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 
-import sqlite.SqlDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import converter.DateConverter;
 
 /**
- * Updates one CalviVel row chosen by id. invoke expects the SqlDatabase as its argument and
+ * Updates one CalviVel row chosen by id. invoke expects the SQLiteConnection as its argument and
  * always returns null.
  */
-public final class CalviVelUpdate implements DatabaseAction {
+public final class CalviVelUpdate implements Function1 {
     public final Date prayerDate;
     public final Date prayerTime;
     public final int prayerStatus;
@@ -30,8 +30,8 @@ public final class CalviVelUpdate implements DatabaseAction {
 
     @Override
     public final Object invoke(Object object) {
-        SqlDatabase sqlDatabase = (SqlDatabase) object;
-        SqliteStatement statement = sqlDatabase.prepare("UPDATE CalviVel SET prayerDate=?,prayerTime=?,prayerStatus=?,prayerStatus=?, lastUpdated=?, isUserLogged=? WHERE id = ?");
+        SQLiteConnection sqlDatabase = (SQLiteConnection) object;
+        SQLiteStatement statement = sqlDatabase.prepare("UPDATE CalviVel SET prayerDate=?,prayerTime=?,prayerStatus=?,prayerStatus=?, lastUpdated=?, isUserLogged=? WHERE id = ?");
         try {
             Date date = this.prayerDate;
             Date time = this.prayerTime;

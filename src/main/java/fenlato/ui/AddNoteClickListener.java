@@ -15,10 +15,10 @@ import app.bookmark.AndroidHelper;
 import app.dao.welverex.ComponentHolder;
 import app.mood.DialogClickListener;
 import app.model4.DuaEntry;
-import g.AlertDialogBuilder;
-import h0.DrawableLoader;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import privera.viewmodel.RoomBackedViewModel;
-import uo.DateTimeUtils;
+import util.DateTimeUtils;
 import xd.DatabaseTask;
 
 /**
@@ -59,7 +59,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
             case 1:
                 int defaultId = AddFenlaToActivity.DEFAULT_ID;
                 View inflate = LayoutInflater.from(addFenlaToActivity2).inflate(R.layout.dialog_note_title, null);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(addFenlaToActivity2, R.style.HinsulNoteTitleAlertDialogTheme);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(addFenlaToActivity2, R.style.HinsulNoteTitleAlertDialogTheme);
                 alertDialogBuilder.setView(inflate);
                 // The dialog field starts with the current title and the cursor at its end. The
                 // rename button receives this field.
@@ -69,7 +69,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton(addFenlaToActivity2.getString(R.string.rename), new DialogClickListener(8, addFenlaToActivity2, textInputEditText));
                 alertDialogBuilder.setNegativeButton(addFenlaToActivity2.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 final Dialog create = alertDialogBuilder.create();
-                create.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(addFenlaToActivity2, R.drawable.dialog_bg_12_corners));
+                create.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addFenlaToActivity2, R.drawable.dialog_bg_12_corners));
                 create.show();
                 final Window window = create.getWindow();
                 window.clearFlags(131080);
@@ -89,7 +89,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         if (!charSequence.equalsIgnoreCase(addFenlaToActivity2.dataSource.getTitle()) || !trim2.equalsIgnoreCase(addFenlaToActivity2.dataSource.getDesc())) {
                             // An update refreshes the timestamp. The description is stored
                             // trimmed, the title as typed.
-                            addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.now());
+                            addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.currentDateTime());
                             addFenlaToActivity2.dataSource.setTitle(charSequence);
                             addFenlaToActivity2.dataSource.setDesc(trim2);
                             RoomBackedViewModel roomBackedViewModel = addFenlaToActivity2.viewModel;
@@ -101,7 +101,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         }
                     } else {
                         // A new note is linked to the dua this screen was opened for.
-                        DuaEntry[] duaEntryArr2 = {new DuaEntry(DateTimeUtils.now(), charSequence, trim2, addFenlaToActivity2.duaId)};
+                        DuaEntry[] duaEntryArr2 = {new DuaEntry(DateTimeUtils.currentDateTime(), charSequence, trim2, addFenlaToActivity2.duaId)};
                         AndroidHelper androidHelper2 = addFenlaToActivity2.viewModel.databaseProvider;
                         androidHelper2.getClass();
                         new DatabaseTask((ComponentHolder) androidHelper2.first, 1).execute(duaEntryArr2);

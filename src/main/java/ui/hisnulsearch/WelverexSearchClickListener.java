@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.HomeUtils;
+import core.HomeUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
 
-import ui.binding.CategoriesBinding;
+import bindings.CategoriesBinding;
 
-import ui.input.InputUtils;
+import util.InputUtils;
 
 /**
  * Handles all clicks on the search screen, branching on the action code given at construction.

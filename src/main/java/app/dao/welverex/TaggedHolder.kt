@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.room.y_2
+import androidx.room.RoomDatabase
 
 import c2.k_2
 import c2.l_2
@@ -149,7 +149,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
         when (data) {
             18 -> {
                 payload = AudioService::class.java.let { serviceClass ->
-                    AudioClient.retrofit.b(
+                    AudioClient.retrofit.create(
                         serviceClass
                     )
                 } as AudioService
@@ -157,7 +157,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
 
             19 -> {
                 payload = ImageService::class.java.let { serviceClass ->
-                    ApiClient.retrofit.b(
+                    ApiClient.retrofit.create(
                         serviceClass
                     )
                 } as ImageService
@@ -307,7 +307,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
     val prayerTimingsRoomDatabase: List<*>?
         get() {
             return androidx.room.util.performBlocking(
-            (payload) as y_2?,
+            (payload) as RoomDatabase?,
             true,
             false, TaggedHolderQuery(0)
         ) as List<*>?

@@ -18,17 +18,17 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Impl
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.dao.welverex.CursorReader
 import dao.HisnulDaoImpl
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import listeners.ClickHandler
 import app.mood.BookmarkDialogClickListener
 import app.recordings.MultiViewAdapter
 import utils.RecyclerViewUtils
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
-import views.ViewLookup
+import app.bridge.ViewFinder as ViewLookup
 
 @Suppress("UnusedVariable")
 
@@ -174,7 +174,7 @@ class WelverexBookmarkActivity : AppCompatActivity() {
         // dialog supplies its own.
         val v: View = dialogInflater.inflate(R.layout.dialog_delete, null)
         val builder =
-            AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme)
+            AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(v)
         (v.findViewById<View>(R.id.tv_message) as TextView).setText(R.string.delete_hadith_bookmark)
         builder.setPositiveButton(R.string.delete,
@@ -185,7 +185,7 @@ class WelverexBookmarkActivity : AppCompatActivity() {
         // The background is set after create(), which provides the window, and before show(), so
         // the dialog first appears with the rounded drawable.
         dialog.window!!.setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.dialog_bg_12_corners
             )

@@ -5,7 +5,7 @@ import android.transition.TransitionSet;
 import android.view.View;
 
 import androidx.core.view.a1_2;
-import androidx.core.view.r0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p1_2;
@@ -14,7 +14,6 @@ import androidx.fragment.app.u1_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-import strings.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -67,7 +66,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         WeakHashMap weakHashMap = a1_2.a;
         // This is the image view's transition name. When it is null, the method skips to the final
         // throw.
-        String source = r0_2.f(imageView);
+        String source = ViewCompat.getTransitionName(imageView);
         if (source != null) {
             if (fragmentTransaction.n == null) {
                 fragmentTransaction.n = new ArrayList();
@@ -76,10 +75,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 // Each source and each target name may appear only once per transaction, and a
                 // duplicate throws.
                 if (fragmentTransaction.o.contains(transitionName)) {
-                    throw new IllegalArgumentException(RecyclerViewUtils.concat("A shared element with the target name '", transitionName, "' has already been added to the transaction."));
+                    throw new IllegalArgumentException("A shared element with the target name '" + transitionName + "' has already been added to the transaction.");
                 }
                 if (fragmentTransaction.n.contains(source)) {
-                    throw new IllegalArgumentException(RecyclerViewUtils.concat("A shared element with the source name '", source, "' has already been added to the transaction."));
+                    throw new IllegalArgumentException("A shared element with the source name '" + source + "' has already been added to the transaction.");
                 }
             }
             fragmentTransaction.n.add(source);
