@@ -1,0 +1,21 @@
+// Stand-in for Google Play services location (com.google.android.gms.location): the served client
+// reaches locations only through the Google Play services app, which no device here has, so this
+// one hands on to android.location.
+// The locations of one update.
+package com.google.android.gms.location;
+
+import android.location.Location;
+import java.util.Collections;
+import java.util.List;
+
+public final class LocationResult {
+    private final List<Location> locations;
+
+    private LocationResult(List<Location> locations) { this.locations = locations; }
+
+    public static LocationResult create(List<Location> locations) { return new LocationResult(Collections.unmodifiableList(locations)); }
+
+    public List<Location> getLocations() { return locations; }
+
+    public Location getLastLocation() { return locations.isEmpty() ? null : locations.get(locations.size() - 1); }
+}
