@@ -17,8 +17,6 @@ public final class ProductDetails {
         this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
     }
 
-    public String getProductId() { return productId; }
-
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return subscriptionOfferDetails; }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTimePurchaseOfferDetails; }
@@ -73,7 +71,5 @@ public final class ProductDetails {
         public String getFormattedPrice() { return formattedPrice; }
 
         public long getPriceAmountMicros() { return priceAmountMicros; }
-
-        public String getBillingPeriod() { return billingPeriod; }
     }
 }

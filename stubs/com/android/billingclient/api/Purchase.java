@@ -10,13 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -29,25 +25,5 @@ public class Purchase {
             products.add(json.optString("productId"));
         }
         return products;
-    }
-
-    public int getPurchaseState() {
-        return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
-    }
-
-    public String getPurchaseToken() { return json.optString("token", json.optString("purchaseToken")); }
-
-    public boolean isAcknowledged() { return json.optBoolean("acknowledged", true); }
-
-    public String getOriginalJson() { return originalJson; }
-
-    public String getSignature() { return signature; }
-
-    public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
-        public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
-
-        private PurchaseState() {}
     }
 }

@@ -2,6 +2,8 @@
 // the SDK's log channels.
 package com.ironsource.mediationsdk.logger;
 
+import android.util.Log;
+
 public enum IronLog {
     API,
     CALLBACK,
@@ -10,5 +12,7 @@ public enum IronLog {
     NETWORK,
     INTERNAL,
     NATIVE,
-    EVENT
+    EVENT;
+
+    public void verbose(String message) { Log.v("IronSource " + name(), message); }
 }

@@ -21,8 +21,4 @@ public class AdSize {
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }
-
-    public int getHeightInPixels(Context context) {
-        return Math.round(height * context.getResources().getDisplayMetrics().density);
-    }
 }

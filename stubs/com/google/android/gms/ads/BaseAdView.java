@@ -23,11 +23,7 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void setAdSize(AdSize size) { adSize = size; }
 
-    public AdSize getAdSize() { return adSize; }
-
     public void setAdUnitId(String id) { adUnitId = id; }
-
-    public String getAdUnitId() { return adUnitId; }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -3,11 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import java.util.Collections;
-import java.util.Map;
 
 public class MobileAds {
     private static boolean muted;
@@ -15,8 +12,7 @@ public class MobileAds {
     private MobileAds() {}
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        InitializationStatus status = () -> Collections.<String, AdapterStatus>emptyMap();
-        if (listener != null) listener.onInitializationComplete(status);
+        if (listener != null) listener.onInitializationComplete(new InitializationStatus() {});
     }
 
     public static void setAppMuted(boolean value) { muted = value; }

@@ -7,8 +7,6 @@ public final class VideoOptions {
 
     private VideoOptions(boolean startMuted) { this.startMuted = startMuted; }
 
-    public boolean getStartMuted() { return startMuted; }
-
     public static final class Builder {
         private boolean startMuted = true;
 

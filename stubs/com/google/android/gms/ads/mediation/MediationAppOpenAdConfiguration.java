@@ -3,10 +3,7 @@
 package com.google.android.gms.ads.mediation;
 
 import android.content.Context;
-import android.os.Bundle;
 
 public class MediationAppOpenAdConfiguration extends MediationAdConfiguration {
-    public MediationAppOpenAdConfiguration(Context context, String bidResponse, Bundle serverParameters) {
-        super(context, bidResponse, serverParameters);
-    }
+    public MediationAppOpenAdConfiguration(Context context) { super(context); }
 }

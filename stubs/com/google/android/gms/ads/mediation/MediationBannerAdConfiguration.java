@@ -3,14 +3,13 @@
 package com.google.android.gms.ads.mediation;
 
 import android.content.Context;
-import android.os.Bundle;
 import com.google.android.gms.ads.AdSize;
 
 public class MediationBannerAdConfiguration extends MediationAdConfiguration {
     private final AdSize adSize;
 
-    public MediationBannerAdConfiguration(Context context, String bidResponse, Bundle serverParameters, AdSize adSize) {
-        super(context, bidResponse, serverParameters);
+    public MediationBannerAdConfiguration(Context context, AdSize adSize) {
+        super(context);
         this.adSize = adSize;
     }
 

@@ -8,6 +8,4 @@ public final class AssetPackStates {
     private final Map<String, AssetPackState> packStates;
 
     AssetPackStates(Map<String, AssetPackState> packStates) { this.packStates = packStates; }
-
-    public Map<String, AssetPackState> packStates() { return packStates; }
 }
