@@ -45,6 +45,7 @@ for aar in "$T"/aar/*/; do
     rm -rf "$out"; cp -r "$aar/res" "$out"
     # Folders for API 30 and later name attributes that Android 10's framework lacks: dropped.
     find "$out" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
+    # Older syntax for android: attrs, ids and id items; android:lStar (API 31) is dropped.
     find "$out" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
       s{<attr (format="[^"]*" )?name="(android:[^"]*)"( format="[^"]*")?\s*/>}{<attr name="$2"/>}g;
       s{"\@id/}{"\@+id/}g;
