@@ -243,8 +243,8 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         // dialog.
         final BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) activity.bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
 
-        behavior.J(3);
-        behavior.J = true;
+        behavior.setState(3);
+        behavior.setSkipCollapsed(true);
 
         activity.bottomSheetDialog.show();
     }

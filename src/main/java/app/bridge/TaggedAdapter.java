@@ -442,8 +442,8 @@ public final class TaggedAdapter
             c.moreActionsDialog.setContentView(view);
             BottomSheetBehavior<FrameLayout> mBehavior = BottomSheetBehavior
                     .from((FrameLayout) c.moreActionsDialog.findViewById(R.id.design_bottom_sheet));
-            mBehavior.J(3);
-            mBehavior.J = true;
+            mBehavior.setState(3);
+            mBehavior.setSkipCollapsed(true);
             c.moreActionsDialog.show();
         }
     }

@@ -323,9 +323,9 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(hajjAndUmrahGuideAdapter);
             home1Activity.bottomSheetDialog.setContentView(inflate);
-            BottomSheetBehavior behavior = BottomSheetBehavior.C((FrameLayout) home1Activity.bottomSheetDialog.findViewById(com.selsavel.android.muslimandquranpro.R.id.design_bottom_sheet));
-            behavior.J(3);
-            behavior.J = true;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) home1Activity.bottomSheetDialog.findViewById(com.selsavel.android.muslimandquranpro.R.id.design_bottom_sheet));
+            behavior.setState(3);
+            behavior.setSkipCollapsed(true);
             home1Activity.bottomSheetDialog.show();
         }
     }

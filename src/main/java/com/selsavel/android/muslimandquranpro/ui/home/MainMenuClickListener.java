@@ -64,8 +64,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     btnSave.setOnClickListener(new MainMenuClickListener(activity, 4));
 
                     final BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout)activity.menuItemHelper.findViewById(R.id.design_bottom_sheet));
-                    behavior.J(3);
-                    behavior.J = true;
+                    behavior.setState(3);
+                    behavior.setSkipCollapsed(true);
 
                     activity.menuItemHelper.show();
                 }

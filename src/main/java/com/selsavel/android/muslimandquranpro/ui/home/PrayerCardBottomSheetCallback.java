@@ -22,10 +22,10 @@ public final class PrayerCardBottomSheetCallback extends BottomSheetStateCallbac
 
     @Override
     public void onStateChanged(int i, @NonNull View view) {
-        // State 4 is BottomSheetBehavior.STATE_COLLAPSED. When it is reached, J is called with 3,
+        // State 4 is BottomSheetBehavior.STATE_COLLAPSED. When it is reached, the sheet is set to 3,
         // the value of STATE_EXPANDED.
         if (i == 4) {
-            this.behavior.J(3);
+            this.behavior.setState(3);
         }
     }
 

@@ -268,7 +268,7 @@ public class PrayerActivity extends AppCompatActivity {
         settingsSheet = new d_2(this);
         View view1 = getLayoutInflater().inflate(R.layout.sheet_salah_guide_single_settings, null);
         settingsSheet.setContentView(view1);
-        BottomSheetBehavior.from((View) view1.getParent()).I((int)DimensionUtils.dpToPx(this, 800f));
+        BottomSheetBehavior.from((View) view1.getParent()).setPeekHeight((int)DimensionUtils.dpToPx(this, 800f));
 
         pageOneLayout = view1.findViewById(R.id.layout_page_1);
         mainBackView = view1.findViewById(R.id.layout_back_main);
@@ -455,7 +455,7 @@ public class PrayerActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.sheet_benefits_salah_guide, null);
 
         benefitsSheet.setContentView(view);
-        BottomSheetBehavior.from((View) view.getParent()).I((int)DimensionUtils.dpToPx(activity, 800f));
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight((int)DimensionUtils.dpToPx(activity, 800f));
 
         prayerNameText = benefitsSheet.findViewById(R.id.tv_prayer_name);
         benefitsText = benefitsSheet.findViewById(R.id.tv_benefits);

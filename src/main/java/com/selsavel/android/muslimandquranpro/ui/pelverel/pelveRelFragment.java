@@ -224,7 +224,7 @@ public class pelveRelFragment extends Fragment {
                                                                                                             // IllegalArgumentException if that parent does not
                                                                                                             // carry a BottomSheetBehavior. The int cast drops
                                                                                                             // the fraction of the converted 800 dp value.
-                                                                                                            BottomSheetBehavior.from((View) inflate.getParent()).I((int) DimensionUtils.dpToPx(this.activity, 800.0f));
+                                                                                                            BottomSheetBehavior.from((View) inflate.getParent()).setPeekHeight((int) DimensionUtils.dpToPx(this.activity, 800.0f));
                                                                                                             this.page1 = (LinearLayout) inflate.findViewById(R.id.layout_page_1);
                                                                                                             this.backMainButton = (ImageView) inflate.findViewById(R.id.layout_back_main);
                                                                                                             this.femaleGenderLayout = (LinearLayout) inflate.findViewById(R.id.layout_gender_female);
@@ -263,7 +263,7 @@ public class pelveRelFragment extends Fragment {
                                                                                                             d_2 bottomSheetDialog2 = new d_2(this.activity);
                                                                                                             View inflate2 = getLayoutInflater().inflate(R.layout.sheet_salah_guide_settings, null);
                                                                                                             bottomSheetDialog2.setContentView(inflate2);
-                                                                                                            BottomSheetBehavior.from((View) inflate2.getParent()).I((int) DimensionUtils.dpToPx(this.activity, 800.0f));
+                                                                                                            BottomSheetBehavior.from((View) inflate2.getParent()).setPeekHeight((int) DimensionUtils.dpToPx(this.activity, 800.0f));
                                                                                                             ImageView imageView = (ImageView) inflate2.findViewById(R.id.cross_img);
                                                                                                             // Fields from this sheet stay reachable for the
                                                                                                             // listeners. Their handlers read and update these

@@ -26,9 +26,9 @@ public final class TajweedSheetShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // Every branch fetches the sheet with STATE_EXPANDED and sets J. Kinds 0, 2, 3, 7, 8, 9
-        // and 10 also call H(false) and add a PrayerCardBottomSheetCallback with a per-kind tag.
-        // Kind 12 also clears K. Any other value, including negatives and anything above 14, takes
+        // Every branch fetches the sheet with STATE_EXPANDED and skips its collapsed state. Kinds
+        // 0, 2, 3, 7, 8, 9 and 10 also make it not hideable and add a PrayerCardBottomSheetCallback
+        // with a per-kind tag. Kind 12 also makes it not draggable. Any other value, including negatives and anything above 14, takes
         // the default branch.
         switch (kind) {
             case 0:
@@ -36,85 +36,85 @@ public final class TajweedSheetShowListener implements DialogInterface.OnShowLis
                 // branch relies on it.
                 SheetDialog sheetDialog = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet = c_2.i(sheetDialog, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet.J = true;
-                sheet.H(false);
+                sheet.setSkipCollapsed(true);
+                sheet.setHideable(false);
                 // Tags pair with kinds as 0→5, 2→6, 3→11, 7→12, 8→13, 9→14 and 10→15. Keep them
                 // paired if kinds are renumbered.
-                sheet.w(new PrayerCardBottomSheetCallback(sheet, 5));
+                sheet.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet, 5));
                 return;
             case 1:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 return;
             case 2:
                 SheetDialog sheetDialog2 = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet2 = c_2.i(sheetDialog2, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet2.J = true;
-                sheet2.H(false);
-                sheet2.w(new PrayerCardBottomSheetCallback(sheet2, 6));
+                sheet2.setSkipCollapsed(true);
+                sheet2.setHideable(false);
+                sheet2.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet2, 6));
                 return;
             case 3:
                 SheetDialog sheetDialog3 = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet3 = c_2.i(sheetDialog3, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet3.J = true;
-                sheet3.H(false);
-                sheet3.w(new PrayerCardBottomSheetCallback(sheet3, 11));
+                sheet3.setSkipCollapsed(true);
+                sheet3.setHideable(false);
+                sheet3.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet3, 11));
                 return;
             case 4:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 return;
             case 5:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 return;
             case 6:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 return;
             case 7:
                 SheetDialog sheetDialog4 = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet4 = c_2.i(sheetDialog4, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet4.J = true;
-                sheet4.H(false);
-                sheet4.w(new PrayerCardBottomSheetCallback(sheet4, 12));
+                sheet4.setSkipCollapsed(true);
+                sheet4.setHideable(false);
+                sheet4.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet4, 12));
                 return;
             case 8:
                 SheetDialog sheetDialog5 = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet5 = c_2.i(sheetDialog5, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet5.J = true;
-                sheet5.H(false);
-                sheet5.w(new PrayerCardBottomSheetCallback(sheet5, 13));
+                sheet5.setSkipCollapsed(true);
+                sheet5.setHideable(false);
+                sheet5.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet5, 13));
                 return;
             case 9:
                 SheetDialog sheetDialog6 = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet6 = c_2.i(sheetDialog6, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet6.J = true;
-                sheet6.H(false);
-                sheet6.w(new PrayerCardBottomSheetCallback(sheet6, 14));
+                sheet6.setSkipCollapsed(true);
+                sheet6.setHideable(false);
+                sheet6.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet6, 14));
                 return;
             case 10:
                 SheetDialog sheetDialog7 = (SheetDialog) dialogInterface;
                 BottomSheetBehavior sheet7 = c_2.i(sheetDialog7, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheet7.J = true;
-                sheet7.H(false);
-                sheet7.w(new PrayerCardBottomSheetCallback(sheet7, 15));
+                sheet7.setSkipCollapsed(true);
+                sheet7.setHideable(false);
+                sheet7.addBottomSheetCallback(new PrayerCardBottomSheetCallback(sheet7, 15));
                 return;
             case 11:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 return;
             case 12:
                 BottomSheetBehavior sheetBehavior = c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                sheetBehavior.J = true;
-                // Only kind 12 touches K. The other single-flag kinds leave it as it was.
-                sheetBehavior.K = false;
+                sheetBehavior.setSkipCollapsed(true);
+                // Only kind 12 changes draggable. The other single-flag kinds leave it as it was.
+                sheetBehavior.setDraggable(false);
                 return;
             case 13:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 return;
             case 14:
                 BottomSheetBehavior bottomSheet = c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
-                bottomSheet.J = true;
+                bottomSheet.setSkipCollapsed(true);
                 // Kind 14 applies the same single flag as the default branch.
                 break;
             default:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).setSkipCollapsed(true);
                 break;
         }
     }

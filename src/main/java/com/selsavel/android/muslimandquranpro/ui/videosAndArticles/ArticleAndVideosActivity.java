@@ -222,7 +222,7 @@ public class ArticleAndVideosActivity extends AppCompatActivity implements Resul
         View settingsSheetView = getLayoutInflater().inflate(R.layout.sheet_videos_and_articles_settings, null);
         settingsSheet.setContentView(settingsSheetView);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) settingsSheetView.getParent());
-        bottomSheetBehavior.I((int) DimensionUtils.dpToPx(this, 600.0F));
+        bottomSheetBehavior.setPeekHeight((int) DimensionUtils.dpToPx(this, 600.0F));
         cancelButton = settingsSheetView.findViewById(R.id.cancel);
         doneButton = settingsSheetView.findViewById(R.id.done);
         englishLayout = settingsSheetView.findViewById(R.id.language_en);
@@ -272,7 +272,7 @@ public class ArticleAndVideosActivity extends AppCompatActivity implements Resul
         View categoriesSheetView = getLayoutInflater().inflate(R.layout.sheet_videos_and_articles_categories, null);
         categoriesSheet.setContentView(categoriesSheetView);
         bottomSheetBehavior = BottomSheetBehavior.from((View) categoriesSheetView.getParent());
-        bottomSheetBehavior.I((int) DimensionUtils.dpToPx(this, 600.0F));
+        bottomSheetBehavior.setPeekHeight((int) DimensionUtils.dpToPx(this, 600.0F));
         // From here these fields point at the categories sheet's buttons. The settings sheet
         // buttons keep the listeners already attached to them.
         cancelButton = categoriesSheetView.findViewById(R.id.cancel);
