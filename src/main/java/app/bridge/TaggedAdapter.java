@@ -384,7 +384,7 @@ public final class TaggedAdapter
 
             c.moreActionsDialog = new n9.d_2(c);
             View view = c.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
-            view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.close)
+            view.findViewById(com.selsavel.android.muslimandquranpro.R.id.close)
                     .setOnClickListener(new HomeClickListener(c, 16));
             // actionTag indexes the quick access list, so a value outside it throws
             // IndexOutOfBoundsException.
