@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.DBUtil
 
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dispatch.ConnectionActionLambda
 import app.core2.QuranQuery
-import app.dialog.AlertDialogBuilder
-import app.fonts.FontLoader
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import app.mood.DialogClickListener
 import app.mood.MoodDuaNoteViewHolder
 import app.mood.NoteDeleteDialogListener
@@ -34,7 +34,7 @@ import app.quran.ui.HighlightColorViewHolder
 import app.quran.ui.QuranAdapter
 import app.quran.ui.SurahHeaderViewHolder
 import app.quran.ui2.QuranFragmentBinding
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
 import com.inmobi.media.ads.network.inmobiJson.model.Image
@@ -294,7 +294,7 @@ class ClickDispatcher(
                     (a.items[h.adapterPosition] as NoteWithCount).id
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
-                    val alertdiaBuidler = AlertDialogBuilder(
+                    val alertdiaBuidler = AlertDialog.Builder(
                         owner, R.style.DeleteAlertDialogTheme
                     )
                     alertdiaBuidler.setView(dialogBuilderView)
@@ -303,7 +303,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     // The bold span starts six characters before the title, so it covers the
@@ -329,7 +329,7 @@ class ClickDispatcher(
                     // Non-null is asserted because a created AlertDialog has a window. The rounded
                     // background replaces the default frame before show().
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )
@@ -349,7 +349,7 @@ class ClickDispatcher(
                     val size = a.items.size
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
-                    val alertdiaBuidler = AlertDialogBuilder(
+                    val alertdiaBuidler = AlertDialog.Builder(
                         owner, R.style.DeleteAlertDialogTheme
                     )
                     alertdiaBuidler.setView(dialogBuilderView)
@@ -358,7 +358,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     spannableStr.setSpan(
@@ -377,7 +377,7 @@ class ClickDispatcher(
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )
@@ -661,13 +661,13 @@ class ClickDispatcher(
                     val dialogBuilderView =
                         LayoutInflater.from(frag.context).inflate(R.layout.dialog_delete, null)
                     val alertdiaBuidler =
-                        AlertDialogBuilder(frag.context, R.style.DeleteAlertDialogTheme)
+                        AlertDialog.Builder(frag.context, R.style.DeleteAlertDialogTheme)
                     alertdiaBuidler.setView(dialogBuilderView)
                     val tvMessageHeader = dialogBuilderView.findViewById<TextView>(R.id.tv_message)
                     var spannableStr = SpannableString(
                         frag.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(frag.context, R.font.sf_pro_text_bold)
+                    val typeface = ResourcesCompat.getFont(frag.context, R.font.sf_pro_text_bold)
                     // Same span bounds as the other delete dialogs: the title plus the six
                     // characters before it.
                     spannableStr.setSpan(
@@ -684,7 +684,7 @@ class ClickDispatcher(
                     )
                     val alertDailog: Dialog = alertdiaBuidler.create()
                     alertDailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             frag.context,
                             R.drawable.dialog_bg_12_corners
                         )
@@ -779,7 +779,7 @@ class ClickDispatcher(
                     val size = adapter.items.size
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
-                    val alertdiaBuidler = AlertDialogBuilder(
+                    val alertdiaBuidler = AlertDialog.Builder(
                         owner, R.style.DeleteAlertDialogTheme
                     )
                     alertdiaBuidler.setView(dialogBuilderView)
@@ -788,7 +788,7 @@ class ClickDispatcher(
                     var spannableStr = SpannableString(
                         owner.getString(R.string.delete_hadith_note) + item.title
                     )
-                    val typeface = FontLoader.loadFont(
+                    val typeface = ResourcesCompat.getFont(
                         owner, R.font.sf_pro_text_bold
                     )
                     spannableStr.setSpan(
@@ -807,7 +807,7 @@ class ClickDispatcher(
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
                     alertdailog.window!!.setBackgroundDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             owner, R.drawable.dialog_bg_12_corners
                         )
                     )

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.SettingL
  * One row of the recitation setting list. A click stores the row's position as the chosen value
  * for the fragment's list type, then saves it.
  */
-public final class RecitationOptionHolder extends d2_2 implements View.OnClickListener {
+public final class RecitationOptionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final HajjAndUmrahGuideAdapter adapter;
     public final TextView titleView;
     public final ImageView tickView;
@@ -29,7 +29,7 @@ public final class RecitationOptionHolder extends d2_2 implements View.OnClickLi
     ) {
         super(view);
         this.adapter = adapter;
-        this.titleView = view.findViewById(com.mbridge.msdk.R.id.title);
+        this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
         this.tickView = view.findViewById(R.id.tick);
 
         view.setOnClickListener(this);
@@ -62,12 +62,12 @@ public final class RecitationOptionHolder extends d2_2 implements View.OnClickLi
         } else if (fragment.type == 5) {
             fragment.settings.getRecitation().setRepeatEndJuz(fragment.selectedValue);
         } else if (fragment.type == 6) {
-            com.google.gson.c_2 gson = new com.google.gson.c_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // Stop-after is stored as a JSON string. It is parsed, only the mode is changed, and
             // it is written back so its other fields are kept.
             StopAfterModel model = (StopAfterModel) com.google.android.gms.internal.ads.c_2.l(StopAfterModel.class, gson, fragment.settings.getRecitation().getStopAfterModel());
             model.setMode(fragment.selectedValue);
-            fragment.settings.getRecitation().setStopAfterModel(gson.g(model));
+            fragment.settings.getRecitation().setStopAfterModel(gson.toJson(model));
         }
 
         // Saved before any picker opens, so the choice persists even if the picker is dismissed.

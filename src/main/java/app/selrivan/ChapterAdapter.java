@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
-import androidx.recyclerview.widget.y0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ViewFinder;
 import app.dao.impl.ItemSearchBinding;
@@ -26,7 +25,7 @@ import java.util.regex.Pattern;
  * Lists chapters. When query is non-empty, the title is lowercased and every regex match is
  * annotated for RoundedBgTextView.
  */
-public final class ChapterAdapter extends y0 {
+public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final WelverexChapterActivity activity;
     public List items;
     public String query;
@@ -42,7 +41,7 @@ public final class ChapterAdapter extends y0 {
     }
 
     @Override
-    public final void onBindViewHolder(d2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder h = (ItemViewHolder) holder;
         BookmarkedTranslation bookmark = (BookmarkedTranslation) this.items.get(position);
         ((TextView) h.binding.items).setText(String.valueOf(bookmark.get_id()));
@@ -90,15 +89,15 @@ public final class ChapterAdapter extends y0 {
 
 
     @Override
-    public final d2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Required children are checked in order, and missingId tracks the one being checked so
         // the exception names the first absent view.
         View view = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.item_welverex_chapter, parent, false);
-        int missingId = com.ironsource.adqualitysdk.sdk.R.id.content;
-        RelativeLayout content = (RelativeLayout) ViewFinder.find(com.ironsource.adqualitysdk.sdk.R.id.content, view);
+        int missingId = com.selsavel.android.muslimandquranpro.R.id.content;
+        RelativeLayout content = (RelativeLayout) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.content, view);
         if (content != null) {
-            missingId = com.mbridge.msdk.R.id.icon;
-            if ((ImageView) ViewFinder.find(com.mbridge.msdk.R.id.icon, view) != null) {
+            missingId = com.selsavel.android.muslimandquranpro.R.id.icon;
+            if ((ImageView) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.icon, view) != null) {
                 missingId = R.id.tv_number;
                 TextView numberView = (TextView) ViewFinder.find(R.id.tv_number, view);
                 if (numberView != null) {

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.compat.DrawableLoader;
-import app.dialog.AlertDialogBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationActivity;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet;
@@ -61,7 +61,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 // repeated taps do not stack copies.
                 if (dialog == null || !dialog.isShowing() || !locationActivity.headingText.getText().toString().equalsIgnoreCase(locationActivity.getString(R.string.turn_on_device_location))) {
                     View dialogView = LayoutInflater.from(locationActivity).inflate(R.layout.dialog_location_alert, null);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(locationActivity, R.style.QuranNoteTitleAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(locationActivity, R.style.QuranNoteTitleAlertDialogTheme);
                     builder.setView(dialogView);
                     // headingText is replaced with this dialog's view, because the settings
                     // listener reads it later to choose which screen to open.
@@ -70,7 +70,7 @@ public final class LocationClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(locationActivity.getString(R.string.enable_device_location_desc));
                     builder.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(locationActivity, 1));
                     locationActivity.alertDialog = builder.create();
-                    locationActivity.alertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(locationActivity, R.drawable.dialog_bg_12_corners));
+                    locationActivity.alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(locationActivity, R.drawable.dialog_bg_12_corners));
                     locationActivity.alertDialog.show();
                     return;
                 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.DrawableLoader;
-import app.dialog.AlertDialogBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import app.util.InputUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
@@ -53,7 +53,7 @@ public final class LocationSheetClickListener implements View.OnClickListener {
                 // repeated taps do not stack copies.
                 if (dialog == null || !dialog.isShowing() || !locationBottomSheet2.alertHeading.getText().toString().equalsIgnoreCase(locationBottomSheet2.getString(R.string.turn_on_device_location))) {
                     View dialogView = LayoutInflater.from(locationBottomSheet2.hostActivity).inflate(R.layout.dialog_location_alert, null);
-                    AlertDialogBuilder builder = new AlertDialogBuilder(locationBottomSheet2.hostActivity, R.style.QuranNoteTitleAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(locationBottomSheet2.hostActivity, R.style.QuranNoteTitleAlertDialogTheme);
                     builder.setView(dialogView);
                     // alertHeading now points at this dialog's view. The dialog's button listener
                     // reads its text to pick which settings screen to open.
@@ -62,7 +62,7 @@ public final class LocationSheetClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(locationBottomSheet2.getString(R.string.enable_device_location_desc));
                     builder.setPositiveButton(R.string.open_settings, new LocationSheetDialogClickListener(locationBottomSheet2, 1));
                     locationBottomSheet2.locationAlertDialog = builder.create();
-                    locationBottomSheet2.locationAlertDialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(locationBottomSheet2.hostActivity, R.drawable.dialog_bg_12_corners));
+                    locationBottomSheet2.locationAlertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(locationBottomSheet2.hostActivity, R.drawable.dialog_bg_12_corners));
                     locationBottomSheet2.locationAlertDialog.show();
                     return;
                 }

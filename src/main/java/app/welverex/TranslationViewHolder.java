@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.hinsulsetting.TranslationSettingFragment;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
 /**
  * Row for one LanguageItem; clicking it selects that item's code.
  */
-public final class TranslationViewHolder extends d2_2 implements View.OnClickListener {
+public final class TranslationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PrayerListAdapter adapter;
     public final TextView name;
     public final TextView title;
@@ -29,7 +29,7 @@ public final class TranslationViewHolder extends d2_2 implements View.OnClickLis
         // The ids come from three different R classes; findViewById returns null for any id the
         // row layout lacks.
         this.title = (TextView) view.findViewById(R.id.title);
-        this.name = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        this.name = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         this.tvFlag = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         this.tvTick = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         view.setOnClickListener(this);

@@ -149,7 +149,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
         when (data) {
             18 -> {
                 payload = AudioService::class.java.let { serviceClass ->
-                    AudioClient.retrofit.b(
+                    AudioClient.retrofit.create(
                         serviceClass
                     )
                 } as AudioService
@@ -157,7 +157,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
 
             19 -> {
                 payload = ImageService::class.java.let { serviceClass ->
-                    ApiClient.retrofit.b(
+                    ApiClient.retrofit.create(
                         serviceClass
                     )
                 } as ImageService
@@ -306,7 +306,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
 
     val prayerTimingsRoomDatabase: List<*>?
         get() {
-            return androidx.room.util.a_2.l(
+            return androidx.room.util.performBlocking(
             (payload) as y_2?,
             true,
             false, TaggedHolderQuery(0)

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import java.util.ArrayList;
 
-public final class LanguageViewHolder extends d2_2
+public final class LanguageViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener
 {
     public final PrayerListAdapter adapter;
@@ -27,7 +27,7 @@ public final class LanguageViewHolder extends d2_2
         super(view);
         this.adapter = adapter;
         titleView = view.findViewById(R.id.title);
-        nameView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        nameView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         flagView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         tickView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         view.setOnClickListener(this);

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesAdapter;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-public final class SurahViewHolder extends d2_2 implements View.OnClickListener {
+public final class SurahViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final NinetyNineNamesAdapter adapter;
     public final TextView surahEnglishView;
@@ -43,7 +43,7 @@ public final class SurahViewHolder extends d2_2 implements View.OnClickListener 
         arabicTextView = view.findViewById(R.id.tv_arabic_txt);
         transliterationView = view.findViewById(R.id.tv_transliteration);
         translationView = view.findViewById(R.id.tv_translation);
-        imageView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.image);
+        imageView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.image);
         signsLayout = view.findViewById(R.id.layout_signs);
         view.setOnClickListener(this);
     }

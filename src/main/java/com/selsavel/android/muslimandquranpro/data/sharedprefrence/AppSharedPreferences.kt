@@ -14,16 +14,16 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardSettin
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
-import hadith.ReaderSettings
-import hajj.HajjAndUmrahSettings
+import app.model3.ReaderSettings
+import app.settings.ReadingSettings as HajjAndUmrahSettings
 import app.core.HomeUtils
 import timezone.DateOffsetResponse
-import kalima.ReadingSettings
-import names.NinetyNineNamesSettings
+import settings.ReadingSettings
+import settings.NinetyNineNamesSettings
 import app.prayer.model.ReminderSettings
-import ramadan.RamadanSettings
+import app.settings4.ReaderSettings as RamadanSettings
 import reflect.TypeToken2
-import pelverel.UserSettings
+import usersettings.UserSettings
 import app.settings2.AppSettings
 import app.clicks.ThemeColors
 import app.tvchannels.TvChannelsDataJson
@@ -42,6 +42,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
 
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
+
+    /** A new editor of the preferences, for a write that applies itself. */
+    val editor: SharedPreferences.Editor
+        get() = preferences.edit()
 
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared

@@ -12,10 +12,10 @@ import com.selsavel.android.muslimandquranpro.DialogFinishClickListener;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogBindings;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * This dialog shows a reminder to log prayers
@@ -51,7 +51,7 @@ public class CalviVelReminderDialog extends AppCompatActivity {
         // Only the heading is shown; GONE also removes the message from the layout.
         message.setVisibility(View.GONE);
 
-        AlertDialogBuilder builder2 = new AlertDialogBuilder(this, R.style.DeleteAlertDialogTheme);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme);
         builder2.setView(v);
 
         builder2.setPositiveButton(getString(R.string.log_now), new DialogClickListener(this, 8));
@@ -60,7 +60,7 @@ public class CalviVelReminderDialog extends AppCompatActivity {
         dialog = builder2.create();
         // The window is set up between create and show, so the custom background is in place
         // before the dialog appears.
-        dialog.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners));
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners));
         dialog.setOnKeyListener(new DialogBackKeyListener(this, 1));
         // Touches outside and the back key no longer dismiss the dialog on their own, so back is
         // left to the key listener set above.

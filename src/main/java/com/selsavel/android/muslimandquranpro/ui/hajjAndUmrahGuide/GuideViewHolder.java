@@ -2,15 +2,15 @@ package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.FontDownloader;
 
-public final class GuideViewHolder extends d2_2 {
-    public final GuideAdapter adapter;
+public final class GuideViewHolder extends RecyclerView.ViewHolder {
+    public final HajjAndUmrahGuideAdapter adapter;
     public final FontDownloader binding;
 
-    public GuideViewHolder(GuideAdapter adapter, FontDownloader binding) {
+    public GuideViewHolder(HajjAndUmrahGuideAdapter adapter, FontDownloader binding) {
         super((LinearLayout) binding.primary);
         this.adapter = adapter;
         this.binding = binding;

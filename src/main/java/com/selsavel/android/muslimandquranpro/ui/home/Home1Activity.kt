@@ -148,8 +148,8 @@ import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsGradient
 import com.selsavel.android.muslimandquranpro.data.model.prayer.SunData
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardHandler
-import g.AlertDialogBuilder
-import h0.DrawableLoader
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import j9.CardLayoutParams
 import app.media.DimensionUtils
 import java.nio.charset.StandardCharsets
@@ -165,7 +165,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeCorrection
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
-import app.core.HomeUtils as CoreHomeUtils
+import core.HomeUtils as CoreHomeUtils
 import app.bridge.PrayerTimeHelper
 import app.time.DaylightSavingUtils
 import app.search.viewmodel.NoteSearchViewModel
@@ -3467,7 +3467,7 @@ class Home1Activity : AppCompatActivity(), ClockListener, BooleanCallback, Praye
 
     fun showContactSupportDialog(categories: Array<String>, items: String) {
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
-        val builder = AlertDialogBuilder(this, R.style.QuranNoteTitleAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.QuranNoteTitleAlertDialogTheme)
         builder.setView(view)
         (view.findViewById<View>(R.id.tv_heading) as TextView).setText(getString(R.string.contact_customer_support))
         (view.findViewById<View>(R.id.tv_message) as TextView).setText(getString(R.string.contact_customer_support_alert))
@@ -3478,7 +3478,7 @@ class Home1Activity : AppCompatActivity(), ClockListener, BooleanCallback, Praye
         val dialog: Dialog = builder.create()
         // Replaces the default window background with the 12-corner dialog drawable before
         // showing.
-        dialog.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners))
+        dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners))
         dialog.show()
     }
 

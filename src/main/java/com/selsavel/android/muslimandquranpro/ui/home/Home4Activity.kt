@@ -123,12 +123,11 @@ import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehCounterAc
 import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.bumptech.glide.f_2
-import alertdialog.AlertDialogBuilder
-import drawables.DrawableLoader
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import layout.CardLayoutParams
 import dialogs.BottomSheetDialog
 import app.quran.viewmodel.ContentViewModel
-import lanvarel.LanvaRelHelper
 import units.DimensionUtil
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -158,7 +157,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdListener2
 import app.clicks.AppUtils
-import app.core.HomeUtils
+import core.HomeUtils
 import dialog.ModernBottomSheetDialog
 import app.media.DimensionUtils
 import com.google.android.gms.ads.AdSize
@@ -2699,7 +2698,7 @@ class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, Boolean
         (binding.content as HomeBinding).sixthCard.setTintColor(secondaryTextColor)
     }
 
-    lateinit var drawer: LanvaRelHelper
+    lateinit var drawer: app.lanvarel.LanvaRelLayout
 
     /**
      * The last collapse fraction applied by onOffsetChanged, from 0 (expanded) to 1 (collapsed).
@@ -2976,7 +2975,7 @@ class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, Boolean
     fun showContactDialog(recipients: Array<String>, subjectLine: String) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
 
-        val builder = AlertDialogBuilder(this, R.style.QuranNoteTitleAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.QuranNoteTitleAlertDialogTheme)
         builder.setView(dialogView)
 
         val titleView = dialogView.findViewById<TextView>(R.id.tv_heading)
@@ -3009,7 +3008,7 @@ class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, Boolean
         val dialog: Dialog = builder.create()
         // The background is applied after create() and before show(), so the dialog's window is
         // already built when it is styled.
-        dialog.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners))
+        dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners))
         dialog.show()
     }
 
@@ -3490,15 +3489,15 @@ class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, Boolean
 
         // Left Drawer
         val displayMetrics = resources.displayMetrics
-        val drawerBuilder = ql.b_2(this)
+        val drawerBuilder = app.lanvarel.SlidingRootNavBuilder(this)
         // The drawer is 0.4453 of the screen width, which is 481 px on a 1080 px screen.
-        drawerBuilder.h = Math.round(
+        drawerBuilder.maxDragDistance = Math.round(
             displayMetrics.widthPixels * 0.4453f
         )
-        drawerBuilder.j = false
-        drawerBuilder.d = com.selsavel.android.muslimandquranpro.R.layout.menu_left_drawer
-        drawerBuilder.f.add(HomeActivityHolder(this, 2))
-        drawer = drawerBuilder.a()
+        drawerBuilder.contentClickable = false
+        drawerBuilder.menuLayoutRes = com.selsavel.android.muslimandquranpro.R.layout.menu_left_drawer
+        drawerBuilder.menuItems.add(HomeActivityHolder(this, 2))
+        drawer = drawerBuilder.build()
 
 
         // Set custom outline provider for cards

@@ -29,13 +29,13 @@ import audio.AudioFileUtils
 import calc.StringUtils
 import databinding.ActivityTajweedFathaPracticeBinding
 import dialogs.DialogUtils
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import app.model.lesson.AudioItem
 import network.NetworkUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
-import views.InputUtils
+import app.input.InputUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -369,7 +369,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                     )
                 ) {
                     binding!!.play.setImageDrawable(
-                        DrawableLoader.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_play_filled_large
                         )
@@ -533,7 +533,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
 
     fun showPauseButton() {
         binding!!.play.setImageDrawable(
-            DrawableLoader.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_pause_fill_large
             )
