@@ -41,7 +41,6 @@ import app.quran.ui2.ItemHolder
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.subscription.ResultCallback
-import clock.ClockListener
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
@@ -229,7 +228,7 @@ import java.io.InputStreamReader
  * The prayer card header reacts to app bar scrolling, and the sky or mosque
  * background is refreshed on timers posted to handler2.
  */
-class Home1Activity : AppCompatActivity(), ClockListener, BooleanCallback, PrayerActionListener, DataUpdateListener, PrayerCardCallback, HomeCallbacks, ResultCallback,
+class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, BooleanCallback, PrayerActionListener, DataUpdateListener, PrayerCardCallback, HomeCallbacks, ResultCallback,
     IndexCallback {
 
     var prayerId = 0

@@ -15,7 +15,6 @@ import app.ui.BooleanCallback
 import cards.CardRenderer
 import charts.ChartEntry
 import charts.LineEntry
-import clock.ClockListener
 import com.google.android.material.card.MaterialCardView
 import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse
@@ -189,7 +188,7 @@ import sheets.SheetCallback
  * seven strings, indexed 0 to 6; index 6 can fall after midnight and is then given the following
  * calendar date.
  */
-class Home4Activity : AppCompatActivity(), ClockListener, IndexListener, BooleanCallback,
+class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, IndexListener, BooleanCallback,
     PrayerActionListener, DataUpdateListener, PrayerCardCallback, HomeCallbacks, ResultCallback {
 
     companion object {
