@@ -2,9 +2,9 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradient;
 
-import typecapture.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-class PrayerCardGradientItemHolder extends TypeCapture<PrayerCardGradient> {
+class PrayerCardGradientItemHolder extends TypeToken<PrayerCardGradient> {
     public PrayerCardGradientItemHolder() {
     }
 }
