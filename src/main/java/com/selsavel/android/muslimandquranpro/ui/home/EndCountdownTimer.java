@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import android.os.CountDownTimer;
 
-import binding.HomeActivityBinding;
+import app.ui.binding.HomeBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -35,7 +35,7 @@ public final class EndCountdownTimer extends CountDownTimer {
         Object objValueOf2 = Integer.valueOf((int) ((millisUntilFinished / 60000) % 60));
         Object objValueOf3 = Integer.valueOf((int) ((millisUntilFinished / 3600000) % 24));
         Home2Activity home2Activity = this.activity;
-        ((HomeActivityBinding) home2Activity.viewBinding.value).countdownText.setText(home2Activity.getString(R.string.ends_in, objValueOf3, objValueOf2, objValueOf));
+        ((HomeBinding) home2Activity.viewBinding.value).countdownText.setText(home2Activity.getString(R.string.ends_in, objValueOf3, objValueOf2, objValueOf));
         // stop early once less than endThreshold remains
         if (millisUntilFinished < this.endThreshold) {
             // Cancelling first stops later ticks from overwriting the text after the refresh.

@@ -75,7 +75,6 @@ import java.util.concurrent.TimeUnit
 import mosques.MosqueCatalog
 import network.NetworkUtils
 import settings.PrayerTimeSettingHolder
-import app.ui.binding.HomeActivityBinding
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.util.DisplayMetrics
@@ -262,7 +261,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
     /**
-     * binding.target is cast to HomeActivityBinding in every branch of updatePrayerTimes, so it
+     * binding.content is cast to HomeBinding in every branch of updatePrayerTimes, so it
      * must be one.
      */
     //binding
@@ -830,40 +829,40 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (fraction <= 0.9) {
             // Visibility is only set when it actually changes, because this runs on every scroll
             // step.
-            if ((binding.viewBinding as HomeActivityBinding).fadeViewA.visibility == View.GONE) {
-                (binding.viewBinding as HomeActivityBinding).fadeViewA.setVisibility(
+            if ((binding.content as HomeBinding).fadeViewA.visibility == View.GONE) {
+                (binding.content as HomeBinding).fadeViewA.setVisibility(
                     View.VISIBLE
                 )
             }
-            if ((binding.viewBinding as HomeActivityBinding).fadeViewB.visibility == View.GONE) {
-                (binding.viewBinding as HomeActivityBinding).fadeViewB.setVisibility(
+            if ((binding.content as HomeBinding).fadeViewB.visibility == View.GONE) {
+                (binding.content as HomeBinding).fadeViewB.setVisibility(
                     View.VISIBLE
                 )
             }
-            if ((binding.viewBinding as HomeActivityBinding).fadeViewC.visibility == View.GONE) {
-                (binding.viewBinding as HomeActivityBinding).fadeViewC.setVisibility(
+            if ((binding.content as HomeBinding).fadeViewC.visibility == View.GONE) {
+                (binding.content as HomeBinding).fadeViewC.setVisibility(
                     View.VISIBLE
                 )
             }
             // Alpha falls linearly and reaches about 0.001 at fraction 0.9, where the views switch
             // to GONE. At 0.45 it is about 0.5.
             val f = 1.0f - 1.11f * fraction
-            (binding.viewBinding as HomeActivityBinding).fadeViewA.setAlpha(f)
-            (binding.viewBinding as HomeActivityBinding).fadeViewB.setAlpha(f)
-            (binding.viewBinding as HomeActivityBinding).fadeViewC.setAlpha(f)
+            (binding.content as HomeBinding).fadeViewA.setAlpha(f)
+            (binding.content as HomeBinding).fadeViewB.setAlpha(f)
+            (binding.content as HomeBinding).fadeViewC.setAlpha(f)
         } else {
-            if ((binding.viewBinding as HomeActivityBinding).fadeViewA.visibility == View.VISIBLE) {
-                (binding.viewBinding as HomeActivityBinding).fadeViewA.setVisibility(
+            if ((binding.content as HomeBinding).fadeViewA.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).fadeViewA.setVisibility(
                     View.GONE
                 )
             }
-            if ((binding.viewBinding as HomeActivityBinding).fadeViewB.visibility == View.VISIBLE) {
-                (binding.viewBinding as HomeActivityBinding).fadeViewB.setVisibility(
+            if ((binding.content as HomeBinding).fadeViewB.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).fadeViewB.setVisibility(
                     View.GONE
                 )
             }
-            if ((binding.viewBinding as HomeActivityBinding).fadeViewC.visibility == View.VISIBLE) {
-                (binding.viewBinding as HomeActivityBinding).fadeViewC.setVisibility(
+            if ((binding.content as HomeBinding).fadeViewC.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).fadeViewC.setVisibility(
                     View.GONE
                 )
             }
@@ -924,7 +923,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // shown and before loadUpcomingEvent uses it.
         islamicCalendar!!.add(5, preferences.islamicDateAdjustment)
         if (showHijri) {
-            (binding.viewBinding as HomeActivityBinding).dateText.setText(
+            (binding.content as HomeBinding).dateText.setText(
                 com.mbridge.msdk.advanced.signal.c_2.k(
                     islamicCalendar!!.get(5),
                     " "
@@ -940,7 +939,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val sharedPreferences = getSharedPreferences("Muslim&QuranProData", 0)
         sharedPreferences.edit()
         val language: String? = sharedPreferences.getString("app_language", null)
-        (binding.viewBinding as HomeActivityBinding).dateText.setText(
+        (binding.content as HomeBinding).dateText.setText(
             calendar.getDisplayName(2, 2, Locale(language)) + " " + day + ", " + year
         )
     }
@@ -1162,31 +1161,31 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     fun fadeEmptyView(f: Float) {
         // Alpha is 1 at 0 and reaches about 0 at 0.15, since 6.67 × 0.15 ≈ 1.
         if (f <= 0.15) {
-            (binding.viewBinding as HomeActivityBinding).fadeView.setAlpha(1.0f - 6.67f * f)
+            (binding.content as HomeBinding).fadeView.setAlpha(1.0f - 6.67f * f)
         } else {
-            (binding.viewBinding as HomeActivityBinding).fadeView.setAlpha(0.0f)
+            (binding.content as HomeBinding).fadeView.setAlpha(0.0f)
         }
     }
 
     fun fadeOrnaments(fraction: Float) {
         // Ornaments fade fully by 0.1 (10 × 0.1 = 1) and are then set GONE.
         if (fraction <= 0.1) {
-            if ((binding.viewBinding as HomeActivityBinding).ornamentA.visibility == View.GONE) {
-                (binding.viewBinding as HomeActivityBinding).ornamentA.setVisibility(
+            if ((binding.content as HomeBinding).ornamentA.visibility == View.GONE) {
+                (binding.content as HomeBinding).ornamentA.setVisibility(
                     View.VISIBLE
                 )
             }
-            if ((binding.viewBinding as HomeActivityBinding).ornamentB.visibility == View.GONE) {
-                (binding.viewBinding as HomeActivityBinding).ornamentB.setVisibility(
+            if ((binding.content as HomeBinding).ornamentB.visibility == View.GONE) {
+                (binding.content as HomeBinding).ornamentB.setVisibility(
                     View.VISIBLE
                 )
             }
-            (binding.viewBinding as HomeActivityBinding).ornamentA.setAlpha(1.0f - 10.0f * fraction)
-            (binding.viewBinding as HomeActivityBinding).ornamentB.setAlpha(1.0f - 10.0f * fraction)
+            (binding.content as HomeBinding).ornamentA.setAlpha(1.0f - 10.0f * fraction)
+            (binding.content as HomeBinding).ornamentB.setAlpha(1.0f - 10.0f * fraction)
             return
         }
-        (binding.viewBinding as HomeActivityBinding).ornamentA.setVisibility(View.GONE)
-        (binding.viewBinding as HomeActivityBinding).ornamentB.setVisibility(View.GONE)
+        (binding.content as HomeBinding).ornamentA.setVisibility(View.GONE)
+        (binding.content as HomeBinding).ornamentB.setVisibility(View.GONE)
     }
 
     fun loadLocation() {
@@ -1264,7 +1263,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // the same view.
             adView = MyApplication.loadBanner(
                 this,
-                (binding.viewBinding as HomeActivityBinding).adContainer,
+                (binding.content as HomeBinding).adContainer,
                 adView
             )
         } else {
@@ -1274,7 +1273,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // than reusing a destroyed one.
                 adView = null
             }
-            (binding.viewBinding as HomeActivityBinding).adContainer.setVisibility(View.GONE)
+            (binding.content as HomeBinding).adContainer.setVisibility(View.GONE)
             cardAdapter.refreshCustomizeCard()
         }
 
@@ -1631,9 +1630,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // The card fades only during the first 5% of progress, and 20 × 0.05 = 1. Past that point
         // it is fully hidden.
         if (progress <= 0.05) {
-            RecyclerViewUtils.animateAlpha(progress, 20f, 1f, (binding.content as HomeActivityBinding).cardContainer)
+            RecyclerViewUtils.animateAlpha(progress, 20f, 1f, (binding.content as HomeBinding).cardContainer)
         } else {
-            (binding.content as HomeActivityBinding).cardContainer.alpha = 0f
+            (binding.content as HomeBinding).cardContainer.alpha = 0f
         }
     }
 
@@ -1641,19 +1640,19 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // At progress 1 the title shrinks from 32sp to 27sp, and the subtitle from 32sp to 16sp.
         val normalizedProgress = 5f * progress
 
-        (binding.content as HomeActivityBinding).titleText.setTextSize(
+        (binding.content as HomeBinding).titleText.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             (32f - normalizedProgress)
         )
-        (binding.content as HomeActivityBinding).subtitleText.setTextSize(
+        (binding.content as HomeBinding).subtitleText.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             (32f - (16f * progress))
         )
 
-        (binding.content as HomeActivityBinding).titleText.translationY = (cardAlpha * progress)
-        (binding.content as HomeActivityBinding).titleText.translationX = (cardOffset * progress)
-        (binding.content as HomeActivityBinding).subtitleText.translationY = (cardScale * progress)
-        (binding.content as HomeActivityBinding).subtitleText.translationX = (cardRotation * progress)
+        (binding.content as HomeBinding).titleText.translationY = (cardAlpha * progress)
+        (binding.content as HomeBinding).titleText.translationX = (cardOffset * progress)
+        (binding.content as HomeBinding).subtitleText.translationY = (cardScale * progress)
+        (binding.content as HomeBinding).subtitleText.translationX = (cardRotation * progress)
     }
 
     /**
@@ -2052,7 +2051,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // 2,700,000. At 12:50 only 2,400,000 remain, so it reads "next" even though the first
             // hour has not run out.
             if (date2.timeInMillis - dayStartTime.timeInMillis < 3600000 && timeInMillis2 >= j) {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.now)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                 showPrayerTimes(
                     resources.getStringArray(
                         R.array._7_prayer_names
@@ -2065,7 +2064,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // goes to EndsInCountdownTimer and NextCountDownTimer within a branch.
                 skyCountDown = EndsInCountdownTimer(this, timeInMillis2, j, 0).start()
             } else {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.next)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.next)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex],
                     stringArray[currentSkyIndex],
@@ -2141,7 +2140,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val timeInMillis2 = dayEndTime.timeInMillis - date2.timeInMillis
                 val j2 = timeInMillis / 2
                 if (date2.timeInMillis - dayStartTime.timeInMillis < 3600000 && timeInMillis2 >= j2) {
-                    (binding.target as HomeActivityBinding).statusText.text = getString(R.string.now)
+                    (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                     showPrayerTimes(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         stringArray[6],
@@ -2156,7 +2155,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         1
                     ).start()
                 } else {
-                    (binding.target as HomeActivityBinding).statusText.text = getString(R.string.next)
+                    (binding.content as HomeBinding).statusText.text = getString(R.string.next)
                     showPrayerTimes(
                         resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex],
                         skyDayItems[currentSkyIndex],
@@ -2272,7 +2271,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     }
 
                     displayCount = currentSkyIndex - 1
-                    (binding.target as HomeActivityBinding).statusText.text = getString(R.string.now)
+                    (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                     showPrayerTimes(
                         resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1],
                         skyDayItems[currentSkyIndex - 1], pNow
@@ -2294,7 +2293,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         } else {
                             resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1]
                         }
-                    (binding.target as HomeActivityBinding).statusText.text = getString(R.string.next)
+                    (binding.content as HomeBinding).statusText.text = getString(R.string.next)
                     showPrayerTimes(
                         resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex],
                         skyDayItems[currentSkyIndex],
@@ -2408,7 +2407,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val timeInMillis2 = dayEndTime.timeInMillis - date2.timeInMillis
             val j2 = timeInMillis / 2
             if (date2.timeInMillis - dayStartTime.timeInMillis < 3600000 && timeInMillis2 >= j2) {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.now)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[6], skyDayItems[currentSkyIndex],
                     resources.getStringArray(R.array._7_prayer_names)[5]
@@ -2420,7 +2419,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     j2, 3
                 ).start()
             } else {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.next)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.next)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex],
                     skyDayItems[currentSkyIndex],
@@ -2497,7 +2496,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             if (date2.timeInMillis - dayStartTime.timeInMillis < 3600000 && timeInMillis2 >= j2) {
                 val pNow = resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1]
 
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.now)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1],
                     skyDayItems[currentSkyIndex - 1], pNow
@@ -2511,7 +2510,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     4
                 ).start()
             } else {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.next)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.next)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex],
                     skyDayItems[currentSkyIndex],
@@ -2593,7 +2592,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val timeInMillis2 = dayEndTime.timeInMillis - date2.timeInMillis
             val j2 = timeInMillis / 2
             if (date2.timeInMillis - dayStartTime.timeInMillis < 3600000 && timeInMillis2 >= j2) {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.now)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[6],
                     skyDayItems[6],
@@ -2607,7 +2606,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     5
                 ).start()
             } else {
-                (binding.target as HomeActivityBinding).statusText.text = getString(R.string.next)
+                (binding.content as HomeBinding).statusText.text = getString(R.string.next)
                 showPrayerTimes(
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex],
                     skyNightItems[currentSkyIndex],
@@ -2692,9 +2691,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // 3.33 is about 1/0.3, so the scale spans the whole 0 to 0.3 range. Beyond 0.3 the overlay
         // is fully transparent.
         if (progress <= 0.3) {
-            AlphaUtils.setScaledAlpha(progress, 3.33f, 1.0f, (binding.viewBinding as HomeActivityBinding).fadeOverlay)
+            AlphaUtils.setScaledAlpha(progress, 3.33f, 1.0f, (binding.content as HomeBinding).fadeOverlay)
         } else {
-            (binding.viewBinding as HomeActivityBinding).fadeOverlay.alpha = 0f
+            (binding.content as HomeBinding).fadeOverlay.alpha = 0f
         }
     }
     override fun onDataRefreshed() {
@@ -2707,43 +2706,43 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         method: String
     ) {
 
-        (binding.viewBinding as HomeActivityBinding).dateTextView.text = date
-        (binding.viewBinding as HomeActivityBinding).prayerTextView.text = prayerTimes
-        (binding.viewBinding as HomeActivityBinding).dateTextViewSecondary.text = date
-        (binding.viewBinding as HomeActivityBinding).prayerTextViewSecondary.text = prayerTimes
-        (binding.viewBinding as HomeActivityBinding).dateTextViewTertiary.text = date
-        (binding.viewBinding as HomeActivityBinding).prayerTextViewTertiary.text = prayerTimes
+        (binding.content as HomeBinding).dateTextView.text = date
+        (binding.content as HomeBinding).prayerTextView.text = prayerTimes
+        (binding.content as HomeBinding).dateTextViewSecondary.text = date
+        (binding.content as HomeBinding).prayerTextViewSecondary.text = prayerTimes
+        (binding.content as HomeBinding).dateTextViewTertiary.text = date
+        (binding.content as HomeBinding).prayerTextViewTertiary.text = prayerTimes
 
-        (binding.viewBinding as HomeActivityBinding).dateTextViewTertiary.post(BaseLayoutRunnable(this, 5))
-        (binding.viewBinding as HomeActivityBinding).prayerTextViewTertiary.post(BaseLayoutRunnable(this, 6))
+        (binding.content as HomeBinding).dateTextViewTertiary.post(BaseLayoutRunnable(this, 5))
+        (binding.content as HomeBinding).prayerTextViewTertiary.post(BaseLayoutRunnable(this, 6))
 
         // These flags are cleared before any of the posted runnables can run, because View.post
         // defers each one to the main thread's queue.
         isFirstTextDone = false; isAdShown = false; isLoadingCards = false
         isFourthTextDone = false
 
-        (binding.viewBinding as HomeActivityBinding).dateTextViewSecondary.post(BaseLayoutRunnable(this, 7))
-        (binding.viewBinding as HomeActivityBinding).dateTextView.post(BaseLayoutRunnable(this, 8))
-        (binding.viewBinding as HomeActivityBinding).prayerTextViewSecondary.post(BaseLayoutRunnable(this, 9))
-        (binding.viewBinding as HomeActivityBinding).prayerTextView.post(BaseLayoutRunnable(this, 0))
+        (binding.content as HomeBinding).dateTextViewSecondary.post(BaseLayoutRunnable(this, 7))
+        (binding.content as HomeBinding).dateTextView.post(BaseLayoutRunnable(this, 8))
+        (binding.content as HomeBinding).prayerTextViewSecondary.post(BaseLayoutRunnable(this, 9))
+        (binding.content as HomeBinding).prayerTextView.post(BaseLayoutRunnable(this, 0))
 
-        (binding.viewBinding as HomeActivityBinding).prayerMethodText.text = getString(R.string.view_prayer_method, method)
+        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, method)
     }
 
     fun setBottomBarAlpha(progress: Float) {
         if (progress <= 0.90f) {
             // Visibility is written only when it changes, so repeated progress updates do not
             // trigger extra layout passes.
-            if ((binding.viewBinding as HomeActivityBinding).bottomBar.visibility == View.GONE) {
-                (binding.viewBinding as HomeActivityBinding).bottomBar.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).bottomBar.visibility == View.GONE) {
+                (binding.content as HomeBinding).bottomBar.visibility = View.VISIBLE
             }
             // 1.11 is about 1/0.9. A progress of 0.45 gives alpha 0.50, and 0.9 gives about 0.001,
             // just before the bar is set to GONE.
             val alphaValue = 1f - (progress * 1.11f)
-            (binding.viewBinding as HomeActivityBinding).bottomBar.alpha = alphaValue
+            (binding.content as HomeBinding).bottomBar.alpha = alphaValue
         } else {
-            if ((binding.viewBinding as HomeActivityBinding).bottomBar.visibility == View.VISIBLE) {
-                (binding.viewBinding as HomeActivityBinding).bottomBar.visibility = View.GONE
+            if ((binding.content as HomeBinding).bottomBar.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).bottomBar.visibility = View.GONE
             }
         }
     }
@@ -3117,7 +3116,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // Scroll distance available before the toolbar alone remains. For example, a scroll range
         // of 600 px and a 150 px toolbar gives 450 px. Offsets past it are clamped, so newFraction
         // stays between 0 and 1 (an offset of -300 gives 0.667; -500 gives 1).
-        val oldFraction: Float = (totalScrollRange - (binding.homeBinding as HomeBinding).toolbar.height).toFloat()
+        val oldFraction: Float = (totalScrollRange - (binding.content as HomeBinding).toolbar.height).toFloat()
         val slideOffset = Math.abs(oldVerticalOffset)
         var total = slideOffset.toFloat()
         if (total > oldFraction) {
@@ -3130,7 +3129,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             updateHeaderState(newFraction)
             onSlideOffset(newFraction)
             updateHeaderMargins(newFraction)
-            (binding.homeBinding as HomeBinding).collapsedBackground.setAlpha(newFraction)
+            (binding.content as HomeBinding).collapsedBackground.setAlpha(newFraction)
             updateCollapsedAlpha(newFraction)
             if (isCardExpanded) {
                 toggleCollapsedView(newFraction)
@@ -3143,29 +3142,29 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     setBottomBarAlpha(newFraction)
                 }
             } else {
-                (binding.homeBinding as HomeBinding).headerContent.setTranslationX(0 * newFraction)
+                (binding.content as HomeBinding).headerContent.setTranslationX(0 * newFraction)
             }
         }
         // Only a fully collapsed header gets the 1dp elevation, dark icons and collapsed titles.
         // Any smaller fraction restores the expanded look.
         if (newFraction == 1f) {
-            (binding.homeBinding as HomeBinding).toolbar.setCollapsed(true)
-            (binding.homeBinding as HomeBinding).toolbar.setElevation(DimensionUtils.dpToPx(this@Home1Activity, 1F))
-            (binding.homeBinding as HomeBinding).primaryToolbarIcon.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
-            (binding.homeBinding as HomeBinding).secondaryToolbarIcon.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
-            (binding.homeBinding as HomeBinding).expandedTitleText.setAlpha(0f)
-            (binding.homeBinding as HomeBinding).expandedSubtitleText.setAlpha(0f)
-            (binding.homeBinding as HomeBinding).collapsedTitleText.setAlpha(1f)
-            (binding.homeBinding as HomeBinding).collapsedSubtitleText.setAlpha(1f)
+            (binding.content as HomeBinding).toolbar.setCollapsed(true)
+            (binding.content as HomeBinding).toolbar.setElevation(DimensionUtils.dpToPx(this@Home1Activity, 1F))
+            (binding.content as HomeBinding).primaryToolbarIcon.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
+            (binding.content as HomeBinding).secondaryToolbarIcon.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
+            (binding.content as HomeBinding).expandedTitleText.setAlpha(0f)
+            (binding.content as HomeBinding).expandedSubtitleText.setAlpha(0f)
+            (binding.content as HomeBinding).collapsedTitleText.setAlpha(1f)
+            (binding.content as HomeBinding).collapsedSubtitleText.setAlpha(1f)
         } else {
-            (binding.homeBinding as HomeBinding).toolbar.setCollapsed(false)
-            (binding.homeBinding as HomeBinding).toolbar.setElevation(0f)
-            (binding.homeBinding as HomeBinding).primaryToolbarIcon.setColorFilter(getColor(R.color.home_primary), PorterDuff.Mode.SRC_IN)
-            (binding.homeBinding as HomeBinding).secondaryToolbarIcon.setColorFilter(getColor(R.color.home_primary), PorterDuff.Mode.SRC_IN)
-            (binding.homeBinding as HomeBinding).expandedTitleText.setAlpha(1f)
-            (binding.homeBinding as HomeBinding).expandedSubtitleText.setAlpha(1f)
-            (binding.homeBinding as HomeBinding).collapsedTitleText.setAlpha(0f)
-            (binding.homeBinding as HomeBinding).collapsedSubtitleText.setAlpha(0f)
+            (binding.content as HomeBinding).toolbar.setCollapsed(false)
+            (binding.content as HomeBinding).toolbar.setElevation(0f)
+            (binding.content as HomeBinding).primaryToolbarIcon.setColorFilter(getColor(R.color.home_primary), PorterDuff.Mode.SRC_IN)
+            (binding.content as HomeBinding).secondaryToolbarIcon.setColorFilter(getColor(R.color.home_primary), PorterDuff.Mode.SRC_IN)
+            (binding.content as HomeBinding).expandedTitleText.setAlpha(1f)
+            (binding.content as HomeBinding).expandedSubtitleText.setAlpha(1f)
+            (binding.content as HomeBinding).collapsedTitleText.setAlpha(0f)
+            (binding.content as HomeBinding).collapsedSubtitleText.setAlpha(0f)
         }
         // Remembered so the next offset callback can skip unchanged fractions.
         cardProgress = newFraction
@@ -3179,7 +3178,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val newHorizontalMargin = (margin - slideOffset * margin).toInt()
         val layoutParams: ViewGroup.MarginLayoutParams = CardLayoutParams(0)
         layoutParams.setMargins(newHorizontalMargin, resources.getDimension(R.dimen.toolbar_height).toInt(), newHorizontalMargin, 0)
-        (binding.homeBinding as HomeBinding).headerCard.setLayoutParams(layoutParams)
+        (binding.content as HomeBinding).headerCard.setLayoutParams(layoutParams)
     }
 
 
@@ -3187,13 +3186,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // The expanded indicator is shown only within the first 5% of collapse and is hidden for
         // anything beyond.
         if (slideOffset <= 0.05) {
-            if ((binding.homeBinding as HomeBinding).expandedIndicator.visibility == View.GONE) {
-                (binding.homeBinding as HomeBinding).expandedIndicator.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).expandedIndicator.visibility == View.GONE) {
+                (binding.content as HomeBinding).expandedIndicator.visibility = View.VISIBLE
             }
-            RecyclerViewUtils.animateAlpha(slideOffset, 20f, 1f, (binding.homeBinding as HomeBinding).expandedIndicator)
+            RecyclerViewUtils.animateAlpha(slideOffset, 20f, 1f, (binding.content as HomeBinding).expandedIndicator)
         } else {
-            if ((binding.homeBinding as HomeBinding).expandedIndicator.visibility == View.VISIBLE) {
-                (binding.homeBinding as HomeBinding).expandedIndicator.visibility = View.GONE
+            if ((binding.content as HomeBinding).expandedIndicator.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).expandedIndicator.visibility = View.GONE
             }
         }
     }
@@ -3440,7 +3439,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
         }
         // The header color goes to every card text and icon, and the body color to every overlay.
-        with(binding.homeBinding as HomeBinding) {
+        with(binding.content as HomeBinding) {
             firstCardText.setTextColor(headerColor)
             secondCardText.setTextColor(headerColor)
             expandedTitleText.setTextColor(headerColor)
@@ -3486,9 +3485,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Clears the old drawable and background first, so a null bitmap leaves the view empty.
      */
     fun setSkyBitmap(bitmap: Bitmap?) {
-        (binding.homeBinding as HomeBinding).skyImage.setImageDrawable(null)
-        (binding.homeBinding as HomeBinding).skyImage.setBackground(null)
-        (binding.homeBinding as HomeBinding).skyImage.setImageBitmap(bitmap)
+        (binding.content as HomeBinding).skyImage.setImageDrawable(null)
+        (binding.content as HomeBinding).skyImage.setBackground(null)
+        (binding.content as HomeBinding).skyImage.setImageBitmap(bitmap)
     }
 
     private var countdownHanlder = android.os.Handler(Looper.getMainLooper())
@@ -3563,7 +3562,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         PrayerInfoController.updatePrayerValues(this@Home1Activity,false)
         stopwatch.tick("done")
 
-        (binding.contentBinding as HomeActivityBinding).cityTextView.text = preferences.getCityDetails()?.fullAddress
+        (binding.content as HomeBinding).cityTextView.text = preferences.getCityDetails()?.fullAddress
 
 
         arrangePrayerCards()
@@ -3695,8 +3694,8 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
     override fun onSlideOffset(slideOffset: Float) {
-        (binding.contentBinding as HomeActivityBinding).skyView.translationX = 0 * slideOffset
-        (binding.contentBinding as HomeActivityBinding).skyView.rotation = slideOffset * 3 * -180
+        (binding.content as HomeBinding).skyView.translationX = 0 * slideOffset
+        (binding.content as HomeBinding).skyView.rotation = slideOffset * 3 * -180
     }
 
 
@@ -4035,7 +4034,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // Fetch the gallery image and show it
         presenter.fetchSearchResults("https://cdn.gallery.example/islamicgallery/${preferences.getDailyGalleryImage()}.jpg").observe(this) { bitmap ->
             if(bitmap != null)
-                (binding.contentBinding as HomeActivityBinding).imageView.setImageBitmap(bitmap)
+                (binding.content as HomeBinding).imageView.setImageBitmap(bitmap)
         }
     }
 
@@ -4849,81 +4848,81 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         setContentView(binding.root)
 
         preferences = AppSharedPreferences(this, 0)
-        binding.homeContent.clockView.addListener(this)
+        binding.content.clockView.addListener(this)
 
         // With clipToOutline, children are cut to the background's shape. The header uses its own
         // outline provider instead of the background.
-        binding.homeContent.blurRoot.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.blurRoot.clipToOutline = true
+        binding.content.blurRoot.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.blurRoot.clipToOutline = true
 
-        binding.homeContent.headerBlur.outlineProvider = greetingCardListener
-        binding.homeContent.headerBlur.clipToOutline = true
+        binding.content.headerBlur.outlineProvider = greetingCardListener
+        binding.content.headerBlur.clipToOutline = true
 
 
-        binding.homeContent.firstTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.firstTileBlur.clipToOutline = true
-        binding.homeContent.secondTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.secondTileBlur.clipToOutline = true
-        binding.homeContent.thirdTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.thirdTileBlur.clipToOutline = true
-        binding.homeContent.fourthTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.fourthTileBlur.clipToOutline = true
-        binding.homeContent.fifthTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.fifthTileBlur.clipToOutline = true
-        binding.homeContent.sixthTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.sixthTileBlur.clipToOutline = true
-        binding.homeContent.seventhTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
-        binding.homeContent.seventhTileBlur.clipToOutline = true
+        binding.content.firstTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.firstTileBlur.clipToOutline = true
+        binding.content.secondTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.secondTileBlur.clipToOutline = true
+        binding.content.thirdTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.thirdTileBlur.clipToOutline = true
+        binding.content.fourthTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.fourthTileBlur.clipToOutline = true
+        binding.content.fifthTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.fifthTileBlur.clipToOutline = true
+        binding.content.sixthTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.sixthTileBlur.clipToOutline = true
+        binding.content.seventhTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
+        binding.content.seventhTileBlur.clipToOutline = true
 
-        binding.homeContent.mainBlur.a(false)
+        binding.content.mainBlur.a(false)
 
-        binding.homeContent.headerBlur.a(false)
-        binding.homeContent.firstTileBlur.a(false)
-        binding.homeContent.secondTileBlur.a(false)
-        binding.homeContent.thirdTileBlur.a(false)
-        binding.homeContent.fourthTileBlur.a(false)
-        binding.homeContent.fifthTileBlur.a(false)
-        binding.homeContent.sixthTileBlur.a(false)
-        binding.homeContent.seventhTileBlur.a(false)
+        binding.content.headerBlur.a(false)
+        binding.content.firstTileBlur.a(false)
+        binding.content.secondTileBlur.a(false)
+        binding.content.thirdTileBlur.a(false)
+        binding.content.fourthTileBlur.a(false)
+        binding.content.fifthTileBlur.a(false)
+        binding.content.sixthTileBlur.a(false)
+        binding.content.seventhTileBlur.a(false)
 
         val radius = 10f
         // One algorithm instance is shared by all blur views. The header blurs the inner card,
         // while every other view blurs blurRoot.
         val algorithm = cm.h(this)
-        binding.homeContent.headerBlur.e(binding.innerCard, algorithm).apply {
+        binding.content.headerBlur.e(binding.innerCard, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
 
-        binding.homeContent.mainBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.mainBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.firstTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.firstTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.secondTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.secondTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.thirdTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.thirdTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.fourthTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.fourthTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.fifthTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.fifthTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.sixthTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.sixthTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
-        binding.homeContent.seventhTileBlur.e(binding.homeContent.blurRoot, algorithm).apply {
+        binding.content.seventhTileBlur.e(binding.content.blurRoot, algorithm).apply {
             m = placeholderDrawable
             a = radius
         }
@@ -4938,7 +4937,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             actionListener = ActionDispatcher(this@Home1Activity, 5)
         }
 
-        binding.homeContent.cardsRecycler.apply {
+        binding.content.cardsRecycler.apply {
             layoutManager = LinearLayoutManager(this@Home1Activity)
             this.adapter = cardAdapter
         }
@@ -5002,27 +5001,27 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // -1 is MATCH_PARENT. The height is the banner's dp height converted to px, so the
         // container is sized before any ad loads.
-        binding.homeContent.adContainer.layoutParams = RelativeLayout.LayoutParams(
+        binding.content.adContainer.layoutParams = RelativeLayout.LayoutParams(
             -1,
             DimensionUtils.dpToPx(this, adSize.height).toInt()
         )
 
         // Each view gets its own listener instance, and the number selects the action to run. The
         // ad container uses 3 and the first tile's blur view itself uses 10.
-        binding.homeContent.actionZero.setOnClickListener( Home1ClickListener(this,0))
-        binding.homeContent.actionFive.setOnClickListener( Home1ClickListener(this,5))
-        binding.homeContent.actionSix.setOnClickListener( Home1ClickListener(this,6))
-        binding.homeContent.actionSeven.setOnClickListener( Home1ClickListener(this,7))
-        binding.homeContent.actionEight.setOnClickListener( Home1ClickListener(this,8))
-        binding.homeContent.actionNine.setOnClickListener( Home1ClickListener(this,9))
-        binding.homeContent.firstTileBlur.setOnClickListener( Home1ClickListener(this,10))
-        binding.homeContent.actionEleven.setOnClickListener( Home1ClickListener(this,11))
-        binding.homeContent.actionTwelve.setOnClickListener( Home1ClickListener(this,12))
-        binding.homeContent.actionThirteen.setOnClickListener( Home1ClickListener(this,13))
-        binding.homeContent.actionOne.setOnClickListener( Home1ClickListener(this,1))
-        binding.homeContent.actionTwo.setOnClickListener( Home1ClickListener(this,2))
-        binding.homeContent.adContainer.setOnClickListener( Home1ClickListener(this,3))
-        binding.homeContent.actionFour.setOnClickListener( Home1ClickListener(this,4))
+        binding.content.actionZero.setOnClickListener( Home1ClickListener(this,0))
+        binding.content.actionFive.setOnClickListener( Home1ClickListener(this,5))
+        binding.content.actionSix.setOnClickListener( Home1ClickListener(this,6))
+        binding.content.actionSeven.setOnClickListener( Home1ClickListener(this,7))
+        binding.content.actionEight.setOnClickListener( Home1ClickListener(this,8))
+        binding.content.actionNine.setOnClickListener( Home1ClickListener(this,9))
+        binding.content.firstTileBlur.setOnClickListener( Home1ClickListener(this,10))
+        binding.content.actionEleven.setOnClickListener( Home1ClickListener(this,11))
+        binding.content.actionTwelve.setOnClickListener( Home1ClickListener(this,12))
+        binding.content.actionThirteen.setOnClickListener( Home1ClickListener(this,13))
+        binding.content.actionOne.setOnClickListener( Home1ClickListener(this,1))
+        binding.content.actionTwo.setOnClickListener( Home1ClickListener(this,2))
+        binding.content.adContainer.setOnClickListener( Home1ClickListener(this,3))
+        binding.content.actionFour.setOnClickListener( Home1ClickListener(this,4))
 
         if (intent != null) {
             val prayerIndex = intent.getIntExtra("index", -1)
@@ -5253,7 +5252,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } catch (e: IOException) {
             throw RuntimeException(e)
         }
-        val backgroundView = (binding.viewBinding as HomeBinding).backgroundView
+        val backgroundView = (binding.content as HomeBinding).backgroundView
         // The image is cleared because an ImageView draws its image over its background, and a
         // leftover image would hide the gradient.
         backgroundView.setImageBitmap(null)

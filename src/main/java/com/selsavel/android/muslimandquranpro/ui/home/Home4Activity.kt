@@ -41,7 +41,7 @@ import app.articles.ItemComparator
 import app.subscription.ResultCallback
 import app.model4.BookmarkedTranslation
 import app.model4.TranslatedNames
-import app.ui.binding.HomeActivityBinding
+import app.ui.binding.HomeBinding
 import zakat.ZakatViewModel
 import java.util.ArrayList
 import java.util.Calendar
@@ -57,7 +57,6 @@ import android.location.LocationManager
 import android.os.Environment
 import android.util.TypedValue
 import app.bridge.TaggedDelegate
-import databinding.ActivityHome4Binding
 import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
@@ -88,7 +87,6 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.SunData
 import app.dispatch4.Dispatcher
 import app.dao.welverex.TaggedHolder
 import tracker.UsageTracker
-import app.ui.binding.HomeBinding
 import java.nio.charset.StandardCharsets
 import java.text.DateFormat
 import java.text.ParseException
@@ -357,21 +355,21 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (progress <= 0.4) {
             // Visibility is only written when it actually changes, so calling this on every scroll
             // step does not re-set it.
-            if ((binding.content as HomeActivityBinding).largeTitleBlurView.visibility == View.GONE) {
-                (binding.content as HomeActivityBinding).largeTitleBlurView.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).largeTitleBlurView.visibility == View.GONE) {
+                (binding.content as HomeBinding).largeTitleBlurView.visibility = View.VISIBLE
             }
-            if ((binding.content as HomeActivityBinding).largeTitleIconBlurView.visibility == View.GONE) {
-                (binding.content as HomeActivityBinding).largeTitleIconBlurView.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).largeTitleIconBlurView.visibility == View.GONE) {
+                (binding.content as HomeBinding).largeTitleIconBlurView.visibility = View.VISIBLE
             }
 
-            (binding.content as HomeActivityBinding).largeTitleIconBlurView.alpha = 1f - (progress * 2.5f)
-            (binding.content as HomeActivityBinding).largeTitleBlurView.alpha = 1f - (progress * 2.5f)
+            (binding.content as HomeBinding).largeTitleIconBlurView.alpha = 1f - (progress * 2.5f)
+            (binding.content as HomeBinding).largeTitleBlurView.alpha = 1f - (progress * 2.5f)
         } else {
-            if ((binding.content as HomeActivityBinding).largeTitleBlurView.visibility == View.VISIBLE) {
-                (binding.content as HomeActivityBinding).largeTitleBlurView.visibility = View.GONE
+            if ((binding.content as HomeBinding).largeTitleBlurView.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).largeTitleBlurView.visibility = View.GONE
             }
-            if ((binding.content as HomeActivityBinding).largeTitleIconBlurView.visibility == View.VISIBLE) {
-                (binding.content as HomeActivityBinding).largeTitleIconBlurView.visibility = View.GONE
+            if ((binding.content as HomeBinding).largeTitleIconBlurView.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).largeTitleIconBlurView.visibility = View.GONE
             }
         }
     }
@@ -381,13 +379,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * they are.
      */
     fun setViewsEnabledState(enabled: Boolean) {
-        (binding.content as HomeActivityBinding).headerBlurView.a(enabled)
-        (binding.content as HomeActivityBinding).largeTitleIconBlurView.a(enabled)
-        (binding.content as HomeActivityBinding).largeTitleBlurView.a(enabled)
-        (binding.content as HomeActivityBinding).centerBlurView.a(enabled)
-        (binding.content as HomeActivityBinding).subtitleBlurView.a(enabled)
-        (binding.content as HomeActivityBinding).subtitleIconBlurView.a(enabled)
-        (binding.content as HomeActivityBinding).subtitleActionBlurView.a(enabled)
+        (binding.content as HomeBinding).headerBlurView.a(enabled)
+        (binding.content as HomeBinding).largeTitleIconBlurView.a(enabled)
+        (binding.content as HomeBinding).largeTitleBlurView.a(enabled)
+        (binding.content as HomeBinding).centerBlurView.a(enabled)
+        (binding.content as HomeBinding).subtitleBlurView.a(enabled)
+        (binding.content as HomeBinding).subtitleIconBlurView.a(enabled)
+        (binding.content as HomeBinding).subtitleActionBlurView.a(enabled)
     }
 
     /**
@@ -395,74 +393,74 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun applyCardBackground(backgroundType: Int) {
 
-        (binding.content as HomeActivityBinding).cardBlurView.d(binding.rootCard as MaterialCardView).a = 10F
+        (binding.content as HomeBinding).cardBlurView.d(binding.rootCard as MaterialCardView).a = 10F
         when (backgroundType) {
             0 -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).toolbarBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).headerBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).largeTitleIconBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).largeTitleBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).centerBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleIconBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleActionBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
             }
 
             1 -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).toolbarBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).headerBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).largeTitleIconBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).largeTitleBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).centerBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleIconBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleActionBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
             }
 
             else -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).toolbarBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).headerBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).largeTitleIconBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).largeTitleBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).centerBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleIconBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeActivityBinding).subtitleActionBlurView, (binding.content as HomeActivityBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
 
             }
         }
-        (binding.content as HomeActivityBinding).toolbarBlurView.a(false)
+        (binding.content as HomeBinding).toolbarBlurView.a(false)
 
     }
 
     fun updateSubtitleAlpha(progress: Float) {
         if (progress <= 0.9) {
-            if ((binding.content as HomeActivityBinding).subtitleBlurView.visibility == View.GONE) {
-                (binding.content as HomeActivityBinding).subtitleBlurView.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).subtitleBlurView.visibility == View.GONE) {
+                (binding.content as HomeBinding).subtitleBlurView.visibility = View.VISIBLE
             }
-            if ((binding.content as HomeActivityBinding).subtitleIconBlurView.visibility == View.GONE) {
-                (binding.content as HomeActivityBinding).subtitleIconBlurView.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).subtitleIconBlurView.visibility == View.GONE) {
+                (binding.content as HomeBinding).subtitleIconBlurView.visibility = View.VISIBLE
             }
-            if ((binding.content as HomeActivityBinding).subtitleActionBlurView.visibility == View.GONE) {
-                (binding.content as HomeActivityBinding).subtitleActionBlurView.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).subtitleActionBlurView.visibility == View.GONE) {
+                (binding.content as HomeBinding).subtitleActionBlurView.visibility = View.VISIBLE
             }
 
-            (binding.content as HomeActivityBinding).subtitleBlurView.alpha = 1f - (progress * 1.11f)
-            (binding.content as HomeActivityBinding).subtitleIconBlurView.alpha = 1f - (progress * 1.11f)
-            (binding.content as HomeActivityBinding).subtitleActionBlurView.alpha = 1f - (progress * 1.11f)
+            (binding.content as HomeBinding).subtitleBlurView.alpha = 1f - (progress * 1.11f)
+            (binding.content as HomeBinding).subtitleIconBlurView.alpha = 1f - (progress * 1.11f)
+            (binding.content as HomeBinding).subtitleActionBlurView.alpha = 1f - (progress * 1.11f)
 
         } else {
-            if ((binding.content as HomeActivityBinding).subtitleBlurView.visibility == View.VISIBLE) {
-                (binding.content as HomeActivityBinding).subtitleBlurView.visibility = View.GONE
+            if ((binding.content as HomeBinding).subtitleBlurView.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).subtitleBlurView.visibility = View.GONE
             }
-            if ((binding.content as HomeActivityBinding).subtitleIconBlurView.visibility == View.VISIBLE) {
-                (binding.content as HomeActivityBinding).subtitleIconBlurView.visibility = View.GONE
+            if ((binding.content as HomeBinding).subtitleIconBlurView.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).subtitleIconBlurView.visibility = View.GONE
             }
-            if ((binding.content as HomeActivityBinding).subtitleActionBlurView.visibility == View.VISIBLE) {
-                (binding.content as HomeActivityBinding).subtitleActionBlurView.visibility = View.GONE
+            if ((binding.content as HomeBinding).subtitleActionBlurView.visibility == View.VISIBLE) {
+                (binding.content as HomeBinding).subtitleActionBlurView.visibility = View.GONE
             }
         }
     }
@@ -541,7 +539,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val month = islamicDate[Calendar.MONTH]
             val day = islamicDate[Calendar.DATE]
 
-            (binding.content as HomeActivityBinding).dateText.text =
+            (binding.content as HomeBinding).dateText.text =
                 com.mbridge.msdk.advanced.signal.c_2.k(day, " ").append(HijriMonths.NAMES[month]).append(", ").append(year)
                     .toString()
         } else {
@@ -564,7 +562,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 Calendar.MONTH, Calendar.LONG, Locale(lang)
             )
 
-            (binding.content as HomeActivityBinding).dateText.text = "$month $day, $year"
+            (binding.content as HomeBinding).dateText.text = "$month $day, $year"
         }
     }
 
@@ -976,7 +974,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
     override fun onResult() {
-        (binding.viewBinding as ActivityHome4Binding).premiumBanner.visibility = View.GONE
+        (binding.content as HomeBinding).premiumBanner.visibility = View.GONE
         adapter.refreshCustomizeCard()
         iapEnabled = true
     }
@@ -984,26 +982,26 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // 6.67 is about 1/0.15, so alpha reaches 0 at offset 0.15. Example: offset 0.075 gives
         // about 0.5.
         if (offset <= 0.15) {
-            (binding.viewBinding as ActivityHome4Binding).headerBackground.alpha = 1.0f - offset * 6.67f
+            (binding.content as HomeBinding).headerBackground.alpha = 1.0f - offset * 6.67f
         } else {
-            (binding.viewBinding as ActivityHome4Binding).headerBackground.alpha = 0.0f
+            (binding.content as HomeBinding).headerBackground.alpha = 0.0f
         }
     }
     fun fadeTitleViews(offset: Float) {
         // Alpha reaches 0 at offset 0.1; past that the views are made GONE, and they are restored
         // before fading back in.
         if (offset <= 0.1) {
-            if ((binding.viewBinding as ActivityHome4Binding).headerTitle.visibility == View.GONE) {
-                (binding.viewBinding as ActivityHome4Binding).headerTitle.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).headerTitle.visibility == View.GONE) {
+                (binding.content as HomeBinding).headerTitle.visibility = View.VISIBLE
             }
-            if ((binding.viewBinding as ActivityHome4Binding).headerSubtitle.visibility == View.GONE) {
-                (binding.viewBinding as ActivityHome4Binding).headerSubtitle.visibility = View.VISIBLE
+            if ((binding.content as HomeBinding).headerSubtitle.visibility == View.GONE) {
+                (binding.content as HomeBinding).headerSubtitle.visibility = View.VISIBLE
             }
-            (binding.viewBinding as ActivityHome4Binding).headerTitle.alpha = 1.0f - offset * 10f
-            (binding.viewBinding as ActivityHome4Binding).headerSubtitle.alpha = 1.0f - offset * 10f
+            (binding.content as HomeBinding).headerTitle.alpha = 1.0f - offset * 10f
+            (binding.content as HomeBinding).headerSubtitle.alpha = 1.0f - offset * 10f
         } else {
-            (binding.viewBinding as ActivityHome4Binding).headerTitle.visibility = View.GONE
-            (binding.viewBinding as ActivityHome4Binding).headerSubtitle.visibility = View.GONE
+            (binding.content as HomeBinding).headerTitle.visibility = View.GONE
+            (binding.content as HomeBinding).headerSubtitle.visibility = View.GONE
         }
     }
 
@@ -1073,10 +1071,10 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 offset,
                 20.0f,
                 1.0f,
-                (binding.viewBinding as ActivityHome4Binding).greetingText
+                (binding.content as HomeBinding).greetingText
             )
         } else {
-            (binding.viewBinding as ActivityHome4Binding).greetingText.alpha = 0.0f
+            (binding.content as HomeBinding).greetingText.alpha = 0.0f
         }
     }
 
@@ -1086,18 +1084,18 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * subtitle 16 sp, with translations at their full stored offsets.
      */
     fun applyTitleCollapse(offset: Float) {
-        (binding.viewBinding as ActivityHome4Binding).largeTitle.setTextSize(
+        (binding.content as HomeBinding).largeTitle.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             32.0f - 5.0f * offset
         )
-        (binding.viewBinding as ActivityHome4Binding).subtitleText.setTextSize(
+        (binding.content as HomeBinding).subtitleText.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             32.0f - 16.0f * offset
         )
-        (binding.viewBinding as ActivityHome4Binding).largeTitle.setTranslationY(largeTitleOffsetY * offset)
-        (binding.viewBinding as ActivityHome4Binding).largeTitle.setTranslationX(largeTitleOffsetX * offset)
-        (binding.viewBinding as ActivityHome4Binding).subtitleText.setTranslationY(subtitleOffsetY * offset)
-        (binding.viewBinding as ActivityHome4Binding).subtitleText.setTranslationX(subtitleOffsetX * offset)
+        (binding.content as HomeBinding).largeTitle.setTranslationY(largeTitleOffsetY * offset)
+        (binding.content as HomeBinding).largeTitle.setTranslationX(largeTitleOffsetX * offset)
+        (binding.content as HomeBinding).subtitleText.setTranslationY(subtitleOffsetY * offset)
+        (binding.content as HomeBinding).subtitleText.setTranslationX(subtitleOffsetX * offset)
     }
 
     lateinit var adhanPlayer: SearchViewModel
@@ -1463,7 +1461,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // remain, so it is "now". At 13:10, 70 min have passed, so it is "next".
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.now))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         yesterdayPrayerTimes[lastIndex - 1],
@@ -1478,7 +1476,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     countDownTimer?.start()
                 } else {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.next))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         yesterdayPrayerTimes[lastIndex],
@@ -1557,7 +1555,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumMinutes = prayerDuration / 2
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.now))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         yesterdayPrayerTimes[6],
@@ -1571,7 +1569,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     countDownTimer?.start()
                 } else {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.next))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
@@ -1678,7 +1676,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         if (lastIndex - 1 == 6 || lastIndex - 1 == 1) resources.getStringArray(R.array._7_prayer_names)[lastIndex - 2]
                         else resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
                     dayOffset = lastIndex - 1
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.now))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         todayPrayerTimes[lastIndex - 1],
@@ -1695,7 +1693,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     val prayerName =
                         if (lastIndex == 6 || lastIndex == 1) resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
                         else resources.getStringArray(R.array._7_prayer_names)[lastIndex]
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.next))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
@@ -1788,7 +1786,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumMinutes = prayerDuration / 2
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.now))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         yesterdayPrayerTimes[6],
@@ -1802,7 +1800,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     countDownTimer?.start()
                 } else {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.next))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
@@ -1880,7 +1878,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumMinutes = prayerDuration / 2
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.now))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         todayPrayerTimes[lastIndex - 1],
@@ -1894,7 +1892,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     countDownTimer?.start()
                 } else {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.next))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
@@ -1976,7 +1974,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumMinutes = prayerDuration / 2
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.now))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         todayPrayerTimes[6],
@@ -1990,7 +1988,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     countDownTimer?.start()
                 } else {
-                    (binding.viewBinding as HomeActivityBinding).statusLabel.setText(getString(R.string.next))
+                    (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
                     showPrayerInfo(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         tomorrowPrayerTimes[lastIndex],
@@ -2710,7 +2708,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var cardHeight = 0
     var maxTranslation = 0
     fun animateSettingsIcon(offset: Float) {
-        val views = binding.value as HomeActivityBinding
+        val views = binding.content as HomeBinding
         // At offset 1 the icon is shifted by the full slideDistance.
         views.ivSettings.translationX = slideDistance * offset
         // The factor of 3 gives three half-turns over the full range: -270 degrees at offset 0.5
@@ -2719,7 +2717,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
     fun toggleHeaderVisibility(alpha: Float) {
-        val views = binding.value as HomeActivityBinding
+        val views = binding.content as HomeBinding
         // The collapsed header is visible only while alpha is at most 0.05 and is hidden above
         // that. The visibility checks avoid setting the same state again on each scroll frame.
         if (alpha <= 0.05) {
@@ -2745,7 +2743,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val params = CardLayoutParams(cardHeight).apply {
             setMargins(start.toInt(), top.toInt(), start.toInt(), 0)
         }
-        (binding.value as HomeActivityBinding).topCard.layoutParams = params
+        (binding.content as HomeBinding).topCard.layoutParams = params
     }
 
     /*
@@ -2753,7 +2751,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     *
     * */
     fun setBackgroundImage(bitmap: Bitmap) {
-        val views = binding.value as HomeActivityBinding
+        val views = binding.content as HomeBinding
         views.ivBackground.setImageBitmap(bitmap)
         views.ivBackground.setImageDrawable(null)
         views.ivBackground.background = null
@@ -2768,7 +2766,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      *
      * */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        val views = binding.value as HomeActivityBinding
+        val views = binding.content as HomeBinding
         // Worked example: totalScrollRange 600px and toolbar 150px give scrollRange 450, so the
         // last 150px of scrolling happen while the fraction is already 1.
         val scrollRange = appBarLayout.totalScrollRange - resources.getDimension(R.dimen.main_screen_toolbar_height)
@@ -3465,10 +3463,10 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         prefs = AppSharedPreferences(this, 0)
 
-        (binding.content as HomeActivityBinding).callbackView.register(this)
+        (binding.content as HomeBinding).callbackView.register(this)
 
-        (binding.content as HomeActivityBinding).firstLayoutView.post(Home4LayoutRunnable(this, 0))
-        (binding.content as HomeActivityBinding).secondLayoutView.post(Home4LayoutRunnable(this, 1))
+        (binding.content as HomeBinding).firstLayoutView.post(Home4LayoutRunnable(this, 0))
+        (binding.content as HomeBinding).secondLayoutView.post(Home4LayoutRunnable(this, 1))
 
         val horizontalMargin = resources.getDimension(com.selsavel.android.muslimandquranpro.R.dimen.default_horizontal_margin)
         val topCardWidth = resources.displayMetrics.widthPixels - (2 * horizontalMargin)
@@ -3483,7 +3481,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         params.setMargins(
             marginMedium, marginDefault, marginMedium, 0
         )
-        (binding.content as HomeActivityBinding).topCard.layoutParams = params
+        (binding.content as HomeBinding).topCard.layoutParams = params
 
 
         // Left Drawer
@@ -3500,26 +3498,26 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
         // Set custom outline provider for cards
-        (binding.content as HomeActivityBinding).topCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).topCard.clipToOutline = true
+        (binding.content as HomeBinding).topCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).topCard.clipToOutline = true
 
-        (binding.content as HomeActivityBinding).greetingCard.outlineProvider = greetingCardController
-        (binding.content as HomeActivityBinding).greetingCard.clipToOutline = true
-        (binding.content as HomeActivityBinding).firstRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).firstRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).greetingCard.outlineProvider = greetingCardController
+        (binding.content as HomeBinding).greetingCard.clipToOutline = true
+        (binding.content as HomeBinding).firstRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).firstRoundedCard.clipToOutline = true
 
-        (binding.content as HomeActivityBinding).secondRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).secondRoundedCard.clipToOutline = true
-        (binding.content as HomeActivityBinding).thirdRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).thirdRoundedCard.clipToOutline = true
-        (binding.content as HomeActivityBinding).fourthRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).fourthRoundedCard.clipToOutline = true
-        (binding.content as HomeActivityBinding).fifthRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).fifthRoundedCard.clipToOutline = true
-        (binding.content as HomeActivityBinding).sixthRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).sixthRoundedCard.clipToOutline = true
-        (binding.content as HomeActivityBinding).seventhRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
-        (binding.content as HomeActivityBinding).seventhRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).secondRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).secondRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).thirdRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).thirdRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).fourthRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).fourthRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).fifthRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).fifthRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).sixthRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).sixthRoundedCard.clipToOutline = true
+        (binding.content as HomeBinding).seventhRoundedCard.outlineProvider = ViewOutlineProvider.BACKGROUND
+        (binding.content as HomeBinding).seventhRoundedCard.clipToOutline = true
 
         refreshHeader(true)
 
@@ -3545,9 +3543,9 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardOrder.remove(19)
 
         val manager = LinearLayoutManager(this)
-        (binding.content as HomeActivityBinding).recyclerView.layoutManager = manager
+        (binding.content as HomeBinding).recyclerView.layoutManager = manager
         adapter = CardsController(this, this, cardOrder)
-        (binding.content as HomeActivityBinding).recyclerView.adapter = adapter
+        (binding.content as HomeBinding).recyclerView.adapter = adapter
         adapter.listener = ModernBottomSheetDialog(this, 8)
 
         // Build the image list once, putting a city image in every third slot while any are left
@@ -3611,30 +3609,30 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 adaptiveSize.height.toFloat()
             ).toInt()
         )
-        (binding.content as HomeActivityBinding).bannerContainer.layoutParams = containerParams
+        (binding.content as HomeBinding).bannerContainer.layoutParams = containerParams
 
-        (binding.content as HomeActivityBinding).seventhActionView.setOnClickListener(ClickListener2(this, 6))
-        (binding.content as HomeActivityBinding).eighthActionView.setOnClickListener(ClickListener2(this, 7))
-        (binding.content as HomeActivityBinding).ninthActionView.setOnClickListener(ClickListener2(this, 8))
-        (binding.content as HomeActivityBinding).tenthActionView.setOnClickListener(ClickListener2(this, 9))
-        (binding.content as HomeActivityBinding).eleventhActionView.setOnClickListener(ClickListener2(this, 10))
-        (binding.content as HomeActivityBinding).twelfthActionView.setOnClickListener(ClickListener2(this, 11))
+        (binding.content as HomeBinding).seventhActionView.setOnClickListener(ClickListener2(this, 6))
+        (binding.content as HomeBinding).eighthActionView.setOnClickListener(ClickListener2(this, 7))
+        (binding.content as HomeBinding).ninthActionView.setOnClickListener(ClickListener2(this, 8))
+        (binding.content as HomeBinding).tenthActionView.setOnClickListener(ClickListener2(this, 9))
+        (binding.content as HomeBinding).eleventhActionView.setOnClickListener(ClickListener2(this, 10))
+        (binding.content as HomeBinding).twelfthActionView.setOnClickListener(ClickListener2(this, 11))
 
-        (binding.content as HomeActivityBinding).firstRoundedCard.setOnClickListener(ClickListener2(this, 12))
+        (binding.content as HomeBinding).firstRoundedCard.setOnClickListener(ClickListener2(this, 12))
 
-        (binding.content as HomeActivityBinding).fourteenthActionView.setOnClickListener(ClickListener2(this, 13))
+        (binding.content as HomeBinding).fourteenthActionView.setOnClickListener(ClickListener2(this, 13))
 
-        (binding.content as HomeActivityBinding).firstActionView.setOnClickListener(ClickListener2(this, 0))
+        (binding.content as HomeBinding).firstActionView.setOnClickListener(ClickListener2(this, 0))
 
-        (binding.content as HomeActivityBinding).secondActionView.setOnClickListener(ClickListener2(this, 1))
+        (binding.content as HomeBinding).secondActionView.setOnClickListener(ClickListener2(this, 1))
 
-        (binding.content as HomeActivityBinding).thirdActionView.setOnClickListener(ClickListener2(this, 2))
+        (binding.content as HomeBinding).thirdActionView.setOnClickListener(ClickListener2(this, 2))
 
-        (binding.content as HomeActivityBinding).fourthActionView.setOnClickListener(ClickListener2(this, 3))
+        (binding.content as HomeBinding).fourthActionView.setOnClickListener(ClickListener2(this, 3))
 
-        (binding.content as HomeActivityBinding).bannerContainer.setOnClickListener(ClickListener2(this, 4))
+        (binding.content as HomeBinding).bannerContainer.setOnClickListener(ClickListener2(this, 4))
 
-        (binding.content as HomeActivityBinding).sixthActionView.setOnClickListener(ClickListener2(this, 5))
+        (binding.content as HomeBinding).sixthActionView.setOnClickListener(ClickListener2(this, 5))
 
         // Calculate cardWidth and cardHeight for the gridview
         val screenWidthPixels = resources.displayMetrics.widthPixels
@@ -4338,7 +4336,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     fun updateCardVisibility(visible: Boolean) {
         cardHidden = visible
-        val binding = bindingHolder.binding as HomeActivityBinding
+        val binding = bindingHolder.binding as HomeBinding
         if (visible) {
             binding.noDataLayout.visibility = View.GONE
 

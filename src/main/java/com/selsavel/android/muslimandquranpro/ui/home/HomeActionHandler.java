@@ -51,7 +51,7 @@ import app.model4.DuaEntry;
 import dua.DuaNote;
 import layout.CardLayoutParams;
 import utils.DateTimeUtils;
-import viewbinding.HomeActivityBinding;
+import app.ui.binding.HomeBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -478,7 +478,7 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
     public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsets) {
         // 1 = status bars
         Insets insets = windowInsets.getInsets(1);
-        HomeActivityBinding binding = (HomeActivityBinding) activity.binding.value;
+        HomeBinding binding = (HomeBinding) activity.binding.value;
         binding.headerContainer.setPadding(binding.headerContainer.getPaddingLeft(),
                 insets.top, binding.headerContainer.getPaddingRight(),
                 binding.headerContainer.getPaddingBottom());
@@ -502,7 +502,7 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
         params.setMargins(smallMargin,
                 activity.topInset + (int) activity.getResources().getDimension(R.dimen.toolbar_height),
                 smallMargin, 0);
-        ((HomeActivityBinding) activity.binding.value).topCard.setLayoutParams(params);
+        ((HomeBinding) activity.binding.value).topCard.setLayoutParams(params);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsets;
     }

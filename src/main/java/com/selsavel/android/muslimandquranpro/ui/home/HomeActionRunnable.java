@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindings.HomeActivityBinding;
+import app.ui.binding.HomeBinding;
 import app.media.DimensionUtils;
 
 import eightbitlab.com.blurview.BlurView;
@@ -33,9 +33,9 @@ public final class HomeActionRunnable implements Runnable {
                 home2Activity.tabStartReady = true;
                 if (home2Activity.tabEndReady) {
                     int[] startLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).tabStart.getLocationOnScreen(startLocation);
+                    ((HomeBinding)home2Activity.binding.content).tabStart.getLocationOnScreen(startLocation);
                     int[] endLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).tabEnd.getLocationOnScreen(endLocation);
+                    ((HomeBinding)home2Activity.binding.content).tabEnd.getLocationOnScreen(endLocation);
                     // Horizontal screen distance. For example, start at x=40 and end at x=300
                     // gives 260. It is negative if the end view lies left of the start view.
                     home2Activity.tabDistance = endLocation[0] - startLocation[0];
@@ -45,14 +45,14 @@ public final class HomeActionRunnable implements Runnable {
                 home2Activity.tabEndReady = true;
                 if (home2Activity.tabStartReady) {
                     int[] startLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).tabStart.getLocationOnScreen(startLocation);
+                    ((HomeBinding)home2Activity.binding.content).tabStart.getLocationOnScreen(startLocation);
                     int[] endLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).tabEnd.getLocationOnScreen(endLocation);
+                    ((HomeBinding)home2Activity.binding.content).tabEnd.getLocationOnScreen(endLocation);
                     home2Activity.tabDistance = endLocation[0] - startLocation[0];
                 }
                 return;
             case 2: {
-                BlurView blurView = ((HomeActivityBinding)home2Activity.binding.content).blurView;
+                BlurView blurView = ((HomeBinding)home2Activity.binding.content).blurView;
                 androidx.core.view.p0_2.c(blurView);
                 return;
             }
@@ -74,12 +74,12 @@ public final class HomeActionRunnable implements Runnable {
             case 5:
                 // The negative width places the content fully past the left edge. For example, a
                 // width of 400 gives -400.
-                home2Activity.sliderStartOffset = -((HomeActivityBinding)home2Activity.binding.content).sliderContainer.getWidth();
+                home2Activity.sliderStartOffset = -((HomeBinding)home2Activity.binding.content).sliderContainer.getWidth();
                 return;
             case 6:
                 // This centers the content in the container: (400 - 300) / 2 = 50. Integer
                 // division drops an odd leftover pixel.
-                home2Activity.sliderCenterOffset = (((HomeActivityBinding)home2Activity.binding.content).sliderContainer.getWidth() - ((HomeActivityBinding)home2Activity.binding.content).sliderContent.getWidth()) / 2;
+                home2Activity.sliderCenterOffset = (((HomeBinding)home2Activity.binding.content).sliderContainer.getWidth() - ((HomeBinding)home2Activity.binding.content).sliderContent.getWidth()) / 2;
                 return;
             case 7:
                 if (home2Activity.readySections.contains(2)) {
@@ -100,27 +100,27 @@ public final class HomeActionRunnable implements Runnable {
                 // the formula itself yields exactly 0, it is computed again on the next run.
                 if (home2Activity.headerScrollOffset == 0.0f) {
                     int fullHeight = home2Activity.appBarHeight;
-                    int collapsedHeight = fullHeight - ((HomeActivityBinding)home2Activity.binding.content).appBarLayout.getTotalScrollRange();
+                    int collapsedHeight = fullHeight - ((HomeBinding)home2Activity.binding.content).appBarLayout.getTotalScrollRange();
                     // Example: fullHeight 600 and scroll range 450 give collapsed 150. With blur
                     // height 100 that is 600 - 250 = 350, minus anchor y 80 gives 270, then 65dp
                     // converted to pixels is subtracted.
-                    home2Activity.headerScrollOffset = fullHeight - (((HomeActivityBinding)home2Activity.binding.content).blurView.getHeight() + collapsedHeight) - ((HomeActivityBinding)home2Activity.binding.content).headerAnchor.getY() - DimensionUtils.dpToPx(home2Activity, 65.0f);
+                    home2Activity.headerScrollOffset = fullHeight - (((HomeBinding)home2Activity.binding.content).blurView.getHeight() + collapsedHeight) - ((HomeBinding)home2Activity.binding.content).headerAnchor.getY() - DimensionUtils.dpToPx(home2Activity, 65.0f);
                 }
                 return;
             case 11:
                 if (home2Activity.subHeaderScrollOffset == 0.0f) {
                     int fullHeight = home2Activity.appBarHeight;
-                    int collapsedHeight = fullHeight - ((HomeActivityBinding)home2Activity.binding.content).appBarLayout.getTotalScrollRange();
-                    home2Activity.subHeaderScrollOffset = fullHeight - (((HomeActivityBinding)home2Activity.binding.content).blurView.getHeight() + collapsedHeight) - ((HomeActivityBinding)home2Activity.binding.content).subHeaderAnchor.getY() - DimensionUtils.dpToPx(home2Activity, 27.0f);
+                    int collapsedHeight = fullHeight - ((HomeBinding)home2Activity.binding.content).appBarLayout.getTotalScrollRange();
+                    home2Activity.subHeaderScrollOffset = fullHeight - (((HomeBinding)home2Activity.binding.content).blurView.getHeight() + collapsedHeight) - ((HomeBinding)home2Activity.binding.content).subHeaderAnchor.getY() - DimensionUtils.dpToPx(home2Activity, 27.0f);
                 }
                 return;
             case 12:
                 home2Activity.switchStartReady = true;
                 if (home2Activity.switchEndReady) {
                     int[] startLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).switchStart.getLocationOnScreen(startLocation);
+                    ((HomeBinding)home2Activity.binding.content).switchStart.getLocationOnScreen(startLocation);
                     int[] endLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).switchEnd.getLocationOnScreen(endLocation);
+                    ((HomeBinding)home2Activity.binding.content).switchEnd.getLocationOnScreen(endLocation);
                     home2Activity.switchDistance = endLocation[0] - startLocation[0];
                 }
                 return;
@@ -129,9 +129,9 @@ public final class HomeActionRunnable implements Runnable {
                 home2Activity.switchEndReady = true;
                 if (home2Activity.switchStartReady) {
                     int[] startLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).switchStart.getLocationOnScreen(startLocation);
+                    ((HomeBinding)home2Activity.binding.content).switchStart.getLocationOnScreen(startLocation);
                     int[] endLocation = new int[2];
-                    ((HomeActivityBinding)home2Activity.binding.content).switchEnd.getLocationOnScreen(endLocation);
+                    ((HomeBinding)home2Activity.binding.content).switchEnd.getLocationOnScreen(endLocation);
                     home2Activity.switchDistance = endLocation[0] - startLocation[0];
                 }
         }

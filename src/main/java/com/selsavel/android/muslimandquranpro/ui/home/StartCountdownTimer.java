@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import android.os.CountDownTimer;
 
-import binding.HomeActivityBinding;
+import app.ui.binding.HomeBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -33,6 +33,6 @@ public final class StartCountdownTimer extends CountDownTimer {
         Object objValueOf2 = Integer.valueOf((int) ((millisUntilFinished / 60000) % 60));
         Object objValueOf3 = Integer.valueOf((int) ((millisUntilFinished / 3600000) % 24));
         Home2Activity activity = this.activity;
-        ((HomeActivityBinding) activity.viewBinding.value).countdownText.setText(activity.getString(R.string.starts_in, objValueOf3, objValueOf2, objValueOf));
+        ((HomeBinding) activity.viewBinding.value).countdownText.setText(activity.getString(R.string.starts_in, objValueOf3, objValueOf2, objValueOf));
     }
 }

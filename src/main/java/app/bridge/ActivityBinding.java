@@ -1,0 +1,32 @@
+package app.bridge;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
+
+import app.ui.binding.HomeBinding;
+
+/**
+ * Binding of the home activities' layout (activity_home): its root, the home content's views
+ * (content), the cards list and the inner card that the header blur draws from.
+ */
+public final class ActivityBinding {
+    public final View root;
+    public final HomeBinding content;
+    public final RecyclerView cardsRecycleView;
+    public final View innerCard;
+
+    public ActivityBinding(View root) {
+        this.root = root;
+        this.content = new HomeBinding(root);
+        this.cardsRecycleView = (RecyclerView) ViewFinder.findChildViewById(R.id.cardsRecycleView, root);
+        this.innerCard = ViewFinder.findChildViewById(R.id.innerCard, root);
+    }
+
+    public static ActivityBinding inflate(LayoutInflater inflater) {
+        return new ActivityBinding(inflater.inflate(R.layout.activity_home, null, false));
+    }
+}
