@@ -2713,18 +2713,18 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).dateTextViewTertiary.text = date
         (binding.content as HomeBinding).prayerTextViewTertiary.text = prayerTimes
 
-        (binding.content as HomeBinding).dateTextViewTertiary.post(BaseLayoutRunnable(this, 5))
-        (binding.content as HomeBinding).prayerTextViewTertiary.post(BaseLayoutRunnable(this, 6))
+        (binding.content as HomeBinding).dateTextViewTertiary.post(Home1LayoutRunnable(this, 5))
+        (binding.content as HomeBinding).prayerTextViewTertiary.post(Home1LayoutRunnable(this, 6))
 
         // These flags are cleared before any of the posted runnables can run, because View.post
         // defers each one to the main thread's queue.
         isFirstTextDone = false; isAdShown = false; isLoadingCards = false
         isFourthTextDone = false
 
-        (binding.content as HomeBinding).dateTextViewSecondary.post(BaseLayoutRunnable(this, 7))
-        (binding.content as HomeBinding).dateTextView.post(BaseLayoutRunnable(this, 8))
-        (binding.content as HomeBinding).prayerTextViewSecondary.post(BaseLayoutRunnable(this, 9))
-        (binding.content as HomeBinding).prayerTextView.post(BaseLayoutRunnable(this, 0))
+        (binding.content as HomeBinding).dateTextViewSecondary.post(Home1LayoutRunnable(this, 7))
+        (binding.content as HomeBinding).dateTextView.post(Home1LayoutRunnable(this, 8))
+        (binding.content as HomeBinding).prayerTextViewSecondary.post(Home1LayoutRunnable(this, 9))
+        (binding.content as HomeBinding).prayerTextView.post(Home1LayoutRunnable(this, 0))
 
         (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, method)
     }
@@ -3055,33 +3055,33 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     override fun onPrayerItemClick(index: Int) {
         when (index) {
-            0 -> launchFromHome1(this, PrayerTimingsActivity::class.java)
-            1 -> launchFromHome1(this, QuranActivity::class.java)
-            2 -> launchFromHome1(this, QiblaDirectionActivity::class.java)
-            3 -> launchFromHome1(this, BookActivity::class.java)
-            4 -> launchFromHome1(this, WelverexCategoryActivity::class.java)
-            5 -> launchFromHome1(this, RamadanActivity::class.java)
-            6 -> launchFromHome1(this, IslamicPlacesActivity::class.java)
-            7 -> launchFromHome1(this, CalviVelCalendarActivity::class.java)
-            8 -> launchFromHome1(this, IslamicCalendarActivity::class.java)
-            9 -> launchFromHome1(this, IslamicEventsActivity::class.java)
-            10 -> launchFromHome1(this, GreetingCardStickersActivity::class.java)
+            0 -> HomeUtils.launchFromHome1(this, PrayerTimingsActivity::class.java)
+            1 -> HomeUtils.launchFromHome1(this, QuranActivity::class.java)
+            2 -> HomeUtils.launchFromHome1(this, QiblaDirectionActivity::class.java)
+            3 -> HomeUtils.launchFromHome1(this, BookActivity::class.java)
+            4 -> HomeUtils.launchFromHome1(this, WelverexCategoryActivity::class.java)
+            5 -> HomeUtils.launchFromHome1(this, RamadanActivity::class.java)
+            6 -> HomeUtils.launchFromHome1(this, IslamicPlacesActivity::class.java)
+            7 -> HomeUtils.launchFromHome1(this, CalviVelCalendarActivity::class.java)
+            8 -> HomeUtils.launchFromHome1(this, IslamicCalendarActivity::class.java)
+            9 -> HomeUtils.launchFromHome1(this, IslamicEventsActivity::class.java)
+            10 -> HomeUtils.launchFromHome1(this, GreetingCardStickersActivity::class.java)
 
 
-            11 -> launchFromHome1(this, IslamicGalleryMainActivity::class.java)
-            12 -> launchFromHome1(this, TasbeehCounterActivity::class.java)
-            13 -> launchFromHome1(this, IslamicMediaActivity::class.java)
-            14 -> launchFromHome1(this, SixKalmasActivity::class.java)
-            15 -> launchFromHome1(this, NinetyNineNamesActivity::class.java)
+            11 -> HomeUtils.launchFromHome1(this, IslamicGalleryMainActivity::class.java)
+            12 -> HomeUtils.launchFromHome1(this, TasbeehCounterActivity::class.java)
+            13 -> HomeUtils.launchFromHome1(this, IslamicMediaActivity::class.java)
+            14 -> HomeUtils.launchFromHome1(this, SixKalmasActivity::class.java)
+            15 -> HomeUtils.launchFromHome1(this, NinetyNineNamesActivity::class.java)
 
 
-            16 -> launchFromHome1(this, ZakatActivity::class.java)
-            17 -> launchFromHome1(this, PelveRelActivity::class.java)
-            18 -> launchFromHome1(this, HajjAndUmrahActivity::class.java)
-            19 -> launchFromHome1(this, ArticleAndVideosActivity::class.java)
-            20 -> launchFromHome1(this, MoodSupplicationCategoryActivity::class.java)
-            22 -> launchFromHome1(this, IslamicBabyNamesActivity::class.java)
-            23 -> launchFromHome1(this, TajweedLessonsActivity::class.java)
+            16 -> HomeUtils.launchFromHome1(this, ZakatActivity::class.java)
+            17 -> HomeUtils.launchFromHome1(this, PelveRelActivity::class.java)
+            18 -> HomeUtils.launchFromHome1(this, HajjAndUmrahActivity::class.java)
+            19 -> HomeUtils.launchFromHome1(this, ArticleAndVideosActivity::class.java)
+            20 -> HomeUtils.launchFromHome1(this, MoodSupplicationCategoryActivity::class.java)
+            22 -> HomeUtils.launchFromHome1(this, IslamicBabyNamesActivity::class.java)
+            23 -> HomeUtils.launchFromHome1(this, TajweedLessonsActivity::class.java)
 
             // Request code 1 tags the result coming back from this screen.
             24 -> startActivityForResult(Intent(this, MainMenuActivity::class.java), 1)
