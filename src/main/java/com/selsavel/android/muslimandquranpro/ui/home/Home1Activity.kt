@@ -955,13 +955,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val gregorianToday: Calendar
         // This local date shadows the today field. It holds the adjusted Islamic date, while
         // gregorianToday is built from the field.
-        val today = HomeUtils.createIslamicCalendar()
+        val today = HomeUtils.newClearedIslamicCalendar()
         today[islamicCalendar!![1], islamicCalendar!![2]] = islamicCalendar!![5]
         gregorianToday = Calendar.getInstance()
         gregorianToday.clear()
         gregorianToday[this.today[1], this.today[2]] = this.today[5]
         upcomingEvent = Event()
-        val firstRamadan = HomeUtils.createIslamicCalendar()
+        val firstRamadan = HomeUtils.newClearedIslamicCalendar()
         firstRamadan[1] = today[1]
         firstRamadan[2] = 8
         firstRamadan[5] = 1
@@ -1297,7 +1297,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun scheduleDailyGreeting() {
 
-        val islamicCal = HomeUtils.createIslamicCalendar()
+        val islamicCal = HomeUtils.newClearedIslamicCalendar()
 
         // Copies only year, month and day from islamicCalendar, so the ranges below work on a
         // fresh calendar with those fields alone.
@@ -4316,7 +4316,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // window. islamicCalendar is a lateinit field read here, so it has to be initialised
         // before onResume reaches this check.
         if (cardItems.contains(4)) {
-            val hajjCal = HomeUtils.createIslamicCalendar()
+            val hajjCal = HomeUtils.newClearedIslamicCalendar()
             hajjCal[Calendar.YEAR] = islamicCalendar[Calendar.YEAR]
             hajjCal[Calendar.MONTH] = 11
             hajjCal[Calendar.DAY_OF_MONTH] = 7
@@ -4352,7 +4352,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // 9 (zero-based) of the current Islamic year. Outside that window the card is removed.
         if (cardItems.contains(11)) {
             // Setup Zakat card
-            val ramadhanCal = HomeUtils.createIslamicCalendar()
+            val ramadhanCal = HomeUtils.newClearedIslamicCalendar()
             ramadhanCal[Calendar.YEAR] = islamicCalendar[Calendar.YEAR]
             ramadhanCal[Calendar.MONTH] = 7
             ramadhanCal[Calendar.DAY_OF_MONTH] = 24

@@ -604,7 +604,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     // lastIndex 0 it wraps back to 6.
     var currentPrayerIndex = 0
     fun setupIslamicDateEvent() {
-        val islamicCal = HomeUtils.createIslamicCalendar()
+        val islamicCal = HomeUtils.newClearedIslamicCalendar()
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The time of day stays as created,
         // and the year and month are copied before the day.
         islamicCal.set(islamicDate.get(1), islamicDate.get(2), islamicDate.get(5))
@@ -618,7 +618,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // Built in the same Islamic year as islamicCal, so the difference is negative once month 8
         // day 1 has passed.
-        val ramadanStart = HomeUtils.createIslamicCalendar()
+        val ramadanStart = HomeUtils.newClearedIslamicCalendar()
         ramadanStart.set(1, islamicCal.get(1))
         ramadanStart.set(2, 8)
         ramadanStart.set(5, 1)
@@ -3974,7 +3974,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (cardOrder.contains(4)) {
             // islamicDate is lateinit and must be assigned before onResume reaches this point;
             // otherwise reading it throws.
-            val startHajjGuideDate = HomeUtils.createIslamicCalendar()
+            val startHajjGuideDate = HomeUtils.newClearedIslamicCalendar()
             startHajjGuideDate[Calendar.YEAR] = islamicDate[Calendar.YEAR]
             startHajjGuideDate[Calendar.MONTH] = IslamicCalendar.DHU_AL_HIJJAH
             startHajjGuideDate[Calendar.DATE] = 7
@@ -4011,7 +4011,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
         if (cardOrder.contains(11)) {
-            val startRamazanDate = HomeUtils.createIslamicCalendar()
+            val startRamazanDate = HomeUtils.newClearedIslamicCalendar()
             startRamazanDate[Calendar.YEAR] = islamicDate[Calendar.YEAR]
             startRamazanDate[Calendar.MONTH] = IslamicCalendar.SHABAN
             startRamazanDate[Calendar.DATE] = 24
