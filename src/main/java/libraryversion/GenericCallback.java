@@ -12,7 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.h0_2;
-import androidx.room.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import api.ApiClient;
 import app.api.ResponseService;
@@ -61,7 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 
-import json.JsonReaderWrapper;
+import com.google.gson.stream.JsonReader;
 
 import app.calvivel.ui.DataChangeListener;
 
@@ -71,7 +72,6 @@ import media.MimeTypes;
 import media.TrackFormat;
 
 import network.ApiService;
-import network.ServiceClient;
 
 import okhttp3.o0_2;
 
@@ -169,8 +169,8 @@ public final class GenericCallback
                 this.delegate = (ContentService) RetrofitClient.retrofit.create(ContentService.class);
                 break;
             case 26:
-                Object serviceRetrofit = ServiceClient.retrofit;
-                this.delegate = (ApiService) ServiceClient.retrofit.b(ApiService.class);
+                Object serviceRetrofit = network.ApiClient.retrofit;
+                this.delegate = (ApiService) network.ApiClient.retrofit.create(ApiService.class);
                 break;
             default:
                 this.delegate = new HashSet();
@@ -185,9 +185,9 @@ public final class GenericCallback
             Class<ZakatDatabase> databaseClass = ZakatDatabase.class;
             synchronized (databaseClass) {
                 if (ZakatDatabase.instance == null) {
-                    x_2 builder = androidx.room.c_2.c(context.getApplicationContext(), databaseClass, "zakat.db");
-                    builder.j = true;
-                    ZakatDatabase.instance = (ZakatDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), databaseClass, "zakat.db");
+                    builder.allowMainThreadQueries();
+                    ZakatDatabase.instance = (ZakatDatabase) builder.build();
                 }
             }
         }
@@ -202,8 +202,8 @@ public final class GenericCallback
             case 15:
                 o0_2 responseBody = (o0_2) value;
                 Reader reader = responseBody.charStream();
-                JsonReaderWrapper reader2 = new JsonReaderWrapper(reader);
-                reader2.strictness = Strictness.LEGACY_STRICT;
+                JsonReader reader2 = new JsonReader(reader);
+                reader2.setStrictness(Strictness.LEGACY_STRICT);
                 Object result;
                 try {
                     com.google.gson.j_2 adapterType = (com.google.gson.j_2) this.delegate;

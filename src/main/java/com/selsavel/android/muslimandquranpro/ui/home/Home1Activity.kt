@@ -69,7 +69,7 @@ import chart.ChartEntry
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.selsavel.android.muslimandquranpro.MyApplication
-import hijri.HijriMonths
+import core.HomeUtils as HijriMonths
 import java.io.File
 import java.util.concurrent.TimeUnit
 import mosques.MosqueCatalog

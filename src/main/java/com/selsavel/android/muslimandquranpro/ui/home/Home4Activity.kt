@@ -28,7 +28,7 @@ import calendar.CalendarViewModel
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
-import islamicdate.HijriMonths
+import core.HomeUtils as HijriMonths
 import scheduler.PrayerScheduler
 import prayertimes.PrayerTimeProvider
 import solnerex.SolneRexSettingViewModel
@@ -534,13 +534,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         if (isGregorianFirst) {
             val year = islamicDate[Calendar.YEAR]
-            // Calendar.MONTH is zero-based, so HijriMonths.NAMES is indexed from 0 for the first
+            // Calendar.MONTH is zero-based, so HijriMonths.MONTH_NAMES is indexed from 0 for the first
             // month.
             val month = islamicDate[Calendar.MONTH]
             val day = islamicDate[Calendar.DATE]
 
             (binding.content as HomeBinding).dateText.text =
-                com.mbridge.msdk.advanced.signal.c_2.k(day, " ").append(HijriMonths.NAMES[month]).append(", ").append(year)
+                com.mbridge.msdk.advanced.signal.c_2.k(day, " ").append(HijriMonths.MONTH_NAMES[month]).append(", ").append(year)
                     .toString()
         } else {
             // This branch shows the Gregorian date from the caller's calendar, with the month name
