@@ -722,7 +722,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // Drops any refreshTask still pending so that only the one posted by this call is left.
         // Every call re-arms it.
         handler2.removeCallbacksAndMessages(null)
-        val prayerCardSettings = preferences.prayerCardSettings
+        val prayerCardSettings = preferences.getPrayerCardSettings()
         if (whichList == 0) {
             backgroundMode = 0
             applyTextColors(0)
@@ -921,7 +921,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         islamicCalendar!!.time = calendar.time
         // The user's offset in days, which may be negative, moves the Hijri date before it is
         // shown and before loadUpcomingEvent uses it.
-        islamicCalendar!!.add(5, preferences.islamicDateAdjustment)
+        islamicCalendar!!.add(5, preferences.getIslamicDateAdjustment())
         if (showHijri) {
             (binding.content as HomeBinding).dateText.setText(
                 com.mbridge.msdk.advanced.signal.c_2.k(
@@ -1118,23 +1118,23 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
         // A zero fridayDate means none is stored yet. Today's midnight is stored and the Friday
         // tasks are initialised.
-        if (preferences.fridayDate == 0L) {
+        if (preferences.getFridayDate() == 0L) {
             val gregorianToday = Calendar.getInstance()
             gregorianToday.clear()
             gregorianToday[today[1], today[2]] = today[5]
-            preferences.fridayDate = gregorianToday.timeInMillis
+            preferences.setFridayDate(gregorianToday.timeInMillis)
             preferences.initFridayTasks()
         }
         val fridayCal = Calendar.getInstance()
         fridayCal.clear()
-        fridayCal.timeInMillis = preferences.fridayDate
+        fridayCal.timeInMillis = preferences.getFridayDate()
         val newCalendar = Calendar.getInstance()
         newCalendar.clear()
         newCalendar[today[1], today[2]] = today[5]
         // A stored date that differs from today's midnight means a new Friday, so the tasks are
         // reset for it.
         if (newCalendar.after(fridayCal) || newCalendar.before(fridayCal)) {
-            preferences.fridayDate = newCalendar.timeInMillis
+            preferences.setFridayDate(newCalendar.timeInMillis)
             preferences.initFridayTasks()
         }
         val delegate = TaggedDelegate(this, 5)
@@ -1219,8 +1219,8 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     fun loadMosqueImage() {
         val calculationParameter: CalculationParameter
-        val mosqueIndex: Int = preferences.mosqueIndex
-        val mosqueImages = preferences.mosqueImages
+        val mosqueIndex: Int = preferences.getMosqueIndex()
+        val mosqueImages = preferences.getMosqueImages()
 
         // A non-negative index picks a downloaded image from the app's external downloads folder.
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
@@ -1680,8 +1680,8 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
         preferences = AppSharedPreferences(this, 0)
-        val cityDetails = preferences.cityDetails
-        val prayerSettings = preferences.prayerTimingsSettingsDetails
+        val cityDetails = preferences.getCityDetails()
+        val prayerSettings = preferences.getPrayerTimingsSettingsDetails()
         val calculator = PrayerTimesCalculator()
         val calculationMethod: CalculationMethod
         // Index 1 builds its method through a separate path. Any other index is looked up
@@ -1693,7 +1693,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             calculationMethod = c_2.r().get(prayerSettings.calMethodIndex) as CalculationMethod
         }
         calculator.prayerSettings = calculationMethod
-        calculator.timeFormat = preferences.isTimeFormat
+        calculator.timeFormat = preferences.getTimeFormat()
         calculator.highLatitudeMethod = prayerSettings.highLatitudeMethod
         calculator.asrSchool = prayerSettings.asarCalculationIndex
         calculator.adjustmentMode = c_2.d(prayerSettings, calculator)
@@ -2764,7 +2764,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val now = Calendar.getInstance()
         // The Hijri day adjustment shifts now by whole days, so every date built from now, and the
         // Hijri day taken from imsakDate later, carries it.
-        now.add(Calendar.DAY_OF_MONTH, preferences.islamicDateAdjustment)
+        now.add(Calendar.DAY_OF_MONTH, preferences.getIslamicDateAdjustment())
 
         var maghribDate = c.buildCalendar(
             now.get(Calendar.DAY_OF_MONTH),
@@ -2796,12 +2796,12 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // 1. Imsak time
         var imsakDate: Calendar
-        val settingModel = preferences.prayerTimingsSettingsDetails
+        val settingModel = preferences.getPrayerTimingsSettingsDetails()
         imsakDate = Calendar.getInstance()
         if (settingModel.isImsakEnabled) {
             // The pattern has to match how todayTimes is written for the chosen time format.
             // Locale.US keeps the AM/PM marker parseable whatever the device language.
-            val sdf = if (preferences.timeFormat == 0) SimpleDateFormat(
+            val sdf = if (preferences.getTimeFormat() == 0) SimpleDateFormat(
                 "hh:mm a",
                 Locale.US
             ) else SimpleDateFormat("HH:mm", Locale.US)
@@ -2915,7 +2915,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 defaultState,
                 imsakDate.timeInMillis,
                 sunsetDate.timeInMillis,
-                1, preferences.timeFormat
+                1, preferences.getTimeFormat()
             )
             return
         }
@@ -2943,7 +2943,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 defaultState,
                 imsakDate.timeInMillis,
                 sunsetDate.timeInMillis,
-                2, preferences.timeFormat
+                2, preferences.getTimeFormat()
             )
             return
         }
@@ -2960,7 +2960,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 defaultState,
                 imsakDate.timeInMillis,
                 sunsetDate.timeInMillis,
-                3, preferences.timeFormat
+                3, preferences.getTimeFormat()
             )
             return
         }
@@ -2983,7 +2983,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             cardAdapter.setRamadanData(
                 CallbackAdapter(this, 6), isAfterMaghrib, currentCardIndex,
-                defaultState, imsakDate.timeInMillis, sunsetDate.timeInMillis, 4, preferences.timeFormat
+                defaultState, imsakDate.timeInMillis, sunsetDate.timeInMillis, 4, preferences.getTimeFormat()
             )
             return
         }
@@ -2991,7 +2991,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // ===== NORMAL STATE =====
         cardAdapter.setRamadanData(
             DefaultStateCallback(this, 6), isAfterMaghrib, currentCardIndex,
-            defaultState, imsakDate.timeInMillis, sunsetDate.timeInMillis, -1, preferences.timeFormat
+            defaultState, imsakDate.timeInMillis, sunsetDate.timeInMillis, -1, preferences.getTimeFormat()
         )
 
         // Schedule next execution
@@ -3290,7 +3290,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // Drops every pending callback on handler2, so at most one refresh is scheduled after this
         // call.
         handler2.removeCallbacksAndMessages(null)
-        val settings = preferences.prayerCardSettings
+        val settings = preferences.getPrayerCardSettings()
         if (settings.type == 0) {
             backgroundMode = 0
             applyTextColors(0)
@@ -3370,8 +3370,8 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 bodyColor = Color.parseColor("#B3FFFFFF")
             }
             1 -> {
-                val mosqueIndex = preferences.mosqueIndex
-                val mosqueImages = preferences.mosqueImages
+                val mosqueIndex = preferences.getMosqueIndex()
+                val mosqueImages = preferences.getMosqueImages()
                 // mosqueIndex -2 and -1 select fixed palettes. Any other value must be a valid
                 // index into mosqueImages.
                 val palette: ViewPagerDotColors = if (mosqueIndex == -2) {
@@ -3639,7 +3639,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // then differs from today, and every time today falls after it, so the first call always
         // refreshes.
         lastUpdate.clear()
-        lastUpdate.timeInMillis = preferences.sharedPreferences.getLong("mosque_image_datetime", 0L)
+        lastUpdate.timeInMillis = preferences.preferences.getLong("mosque_image_datetime", 0L)
         // Without a city, refresh at most once per calendar day. Year and month are compared too,
         // because the day of month alone would match the same day in another month.
         if (model == null && (now.get(Calendar.YEAR) != lastUpdate.get(Calendar.YEAR) || now.get(Calendar.MONTH) != lastUpdate.get(Calendar.MONTH)
@@ -4190,17 +4190,17 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // chosen straight away.
         if (cardItems.contains(5)) {
             // Refresh the article list once per day
-            if (preferences.getLatestArticlesDate() == 0L) {
+            if (preferences.getDailyArticleVideosDate() == 0L) {
                 val cal = getInstance()
                 cal.clear()
                 cal[today[YEAR], today[MONTH]] = today[DATE]
-                preferences.setLatestArticlesDate(cal.timeInMillis)
+                preferences.setDailyArticleVideosDate(cal.timeInMillis)
                 val randomIds = loadRandomVideos()
-                preferences.setLatestArticles(randomIds)
+                preferences.setDailyArticleVideos(randomIds)
             }
             val oldCal = getInstance()
             oldCal.clear()
-            oldCal.timeInMillis = preferences.getLatestArticlesDate()
+            oldCal.timeInMillis = preferences.getDailyArticleVideosDate()
             val cal: Calendar = getInstance()
             cal.clear()
             cal[today[YEAR], today[MONTH]] = today[DATE]
@@ -4208,11 +4208,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // different day. The article list is then re-picked once for that day. On first run
             // the block above has already stored today, so this branch does not fire again.
             if (cal.after(oldCal) || cal.before(oldCal)) {
-                preferences.setLatestArticlesDate(cal.timeInMillis)
+                preferences.setDailyArticleVideosDate(cal.timeInMillis)
                 val randomIds = loadRandomVideos()
-                preferences.setLatestArticles(randomIds)
+                preferences.setDailyArticleVideos(randomIds)
             }
-            cardAdapter.setTrackerList(preferences.getLatestArticles())
+            cardAdapter.setTrackerList(preferences.getDailyArticleVideos())
         } else {
             cardAdapter.removeItemType(5)
         }
@@ -4268,7 +4268,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // The stored hadith_index defaults to 0 when unset. The result is delivered through
             // the observer while this activity is at least started.
             hadithRepository.getHadith(
-                resourceId, preferences.sharedPreferences.getInt(
+                resourceId, preferences.preferences.getInt(
                     "hadith_index", 0
                 )
             ).observe(
@@ -4426,7 +4426,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         if (cardItems.contains(13)) {
             // Setup greeting card content
-            if (preferences.sharedPreferences.getLong("daily_greeting_card_date", 0) == 0L) {
+            if (preferences.preferences.getLong("daily_greeting_card_date", 0) == 0L) {
                 cal.clear()
                 cal[today[YEAR], today[MONTH]] = today[DATE]
                 (preferences.editor as SharedPreferences.Editor).putLong("daily_greeting_card_date", cal.timeInMillis).apply()
@@ -4436,7 +4436,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val oldCal =
                 getInstance().apply {
                     clear()
-                    timeInMillis = preferences.sharedPreferences.getLong("daily_greeting_card_date", 0)
+                    timeInMillis = preferences.preferences.getLong("daily_greeting_card_date", 0)
                 }
             val newCal = getInstance().apply { clear(); set(today[YEAR], today[MONTH], today[DATE]) }
 
@@ -4444,7 +4444,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // rendered once if that is null. On a different day only the new date is stored and
             // scheduleDailyGreeting runs, and no card is set in this pass.
             if (!newCal.after(oldCal) && !newCal.before(oldCal)) {
-                val template = contentAdapter.getTemplate(preferences.sharedPreferences.getLong("daily_greeting_template_id", 0))
+                val template = contentAdapter.getTemplate(preferences.preferences.getLong("daily_greeting_template_id", 0))
 
                 if(cachedCardBitmap == null){
                     val stickerView = StickerView2(this)
@@ -4527,7 +4527,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // The 99-names card stores its date, name index and background. The card is rendered only
         // when the stored date equals today; otherwise all three are re-picked first.
         if (cardItems.contains(14)) {
-            if (preferences.sharedPreferences.getLong(
+            if (preferences.preferences.getLong(
                     "daily_ninty_nine_names_date", 0
                 ) == 0L
             ) {
@@ -4547,7 +4547,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val oldCal = getInstance()
             oldCal.clear()
             oldCal.timeInMillis =
-                preferences.sharedPreferences.getLong("daily_ninty_nine_names_date", 0)
+                preferences.preferences.getLong("daily_ninty_nine_names_date", 0)
             val cal = getInstance()
             cal.clear()
             cal[today[YEAR], today[MONTH]] = today[DATE]
@@ -4580,7 +4580,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
         if (cardItems.contains(16)) {
-            if (preferences.sharedPreferences.getLong(
+            if (preferences.preferences.getLong(
                     "daily_six_kalmas_date", 0
                 ) == 0L
             ) {
@@ -4600,7 +4600,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val oldCal = getInstance()
             oldCal.clear()
             oldCal.timeInMillis =
-                preferences.sharedPreferences.getLong("daily_six_kalmas_date", 0)
+                preferences.preferences.getLong("daily_six_kalmas_date", 0)
             val cal = getInstance()
             cal.clear()
             cal[today[YEAR], today[MONTH]] = today[DATE]
@@ -5124,7 +5124,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         super.onStart()
         // The locale is rebuilt on every start, so a language change is picked up when the screen
         // returns.
-        appLocale = Locale(preferences.appLanguage)
+        appLocale = Locale(preferences.getAppLanguage())
     }
 
     /**
@@ -5217,7 +5217,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     override fun onDataUpdated() {
         updateCalendarState(
             Calendar.getInstance(),
-            preferences.prayerCardSettings.isIslamicDate
+            preferences.getPrayerCardSettings().isIslamicDate
         )
 
         if (cardItems.contains(1)) {
@@ -5261,7 +5261,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
     fun loadRandomVideos(): ArrayList<PlaceInfo> {
-        val videosAndArticles: LanguageSelection = preferences.videosAndArticlesSettings
+        val videosAndArticles: LanguageSelection = preferences.getVideosAndArticlesSettings()
         val selectedTopicList = ArrayList<PlaceInfo>()
         try {
             // Each raw file contributes only its first line, and it is opened whatever the

@@ -3024,7 +3024,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val savedCal = Calendar.getInstance()
         // Cleared first so no field of the current time survives the setting of timeInMillis.
         savedCal.clear()
-        savedCal.timeInMillis = prefs.sharedPreferences.getLong("mosque_image_datetime", 0L)
+        savedCal.timeInMillis = prefs.preferences.getLong("mosque_image_datetime", 0L)
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. With no saved value the
         // time is the epoch, so the year differs and the queue advances.
         if (city == null
@@ -3777,9 +3777,9 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             currentDate[defaultHijriDate[Calendar.YEAR], defaultHijriDate[Calendar.MONTH]] = defaultHijriDate[Calendar.DATE]
         }
 
-        updateDateDisplay(currentDate, prefs.prayerCardSettings.isIslamicDate)
+        updateDateDisplay(currentDate, prefs.getPrayerCardSettings().isIslamicDate)
 
-        val cityModel = prefs.cityDetails
+        val cityModel = prefs.getCityDetails()
 
         if (cityModel != null) {
             val cityString = StringBuilder()
@@ -3793,7 +3793,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             (binding.content as HomeBinding).tvCityName.text = cityString.toString()
 
-            val cityDetails = prefs.cityDetails
+            val cityDetails = prefs.getCityDetails()
 
             val hasCompass = packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)
             // detailsExpanded tracks whether the compass is shown.
@@ -3861,17 +3861,17 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (cardOrder.contains(5)) {
             // 0 means no selection has been made yet. Storing today and picking one gives the
             // comparison below a date to test.
-            if (prefs.dailyArticleVideosDate == 0L) {
+            if (prefs.getDailyArticleVideosDate() == 0L) {
                 val c = Calendar.getInstance()
                 c.clear()
                 c[currentDate[Calendar.YEAR], currentDate[Calendar.MONTH]] = currentDate[Calendar.DATE]
-                prefs.dailyArticleVideosDate = c.timeInMillis
-                prefs.dailyArticleVideos = getRandomVideosAndArticles()
+                prefs.setDailyArticleVideosDate(c.timeInMillis)
+                prefs.setDailyArticleVideos(getRandomVideosAndArticles())
             }
 
             val file = Calendar.getInstance()
             file.clear()
-            file.timeInMillis = prefs.dailyArticleVideosDate
+            file.timeInMillis = prefs.getDailyArticleVideosDate()
 
             val calendar = Calendar.getInstance()
             calendar.clear()
@@ -3879,11 +3879,11 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             // Pick a new selection once the stored day has changed
             if (calendar.after(file) || calendar.before(file)) {
-                prefs.dailyArticleVideosDate = calendar.timeInMillis
-                prefs.dailyArticleVideos = getRandomVideosAndArticles()
+                prefs.setDailyArticleVideosDate(calendar.timeInMillis)
+                prefs.setDailyArticleVideos(getRandomVideosAndArticles())
             }
 
-            adapter.setTrackerList(prefs.dailyArticleVideos)
+            adapter.setTrackerList(prefs.getDailyArticleVideos())
         } else {
             adapter.removeItemType(5)
         }
@@ -3960,12 +3960,12 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             dailyVerse = hijriViewModel.getVerse(surahPos, versePos)
 
-            val settingsModel = prefs.quranSettings
+            val settingsModel = prefs.getQuranSettings()
             adapter.setQuranVerse(
                 dailyVerse, surahPos, versePos,
-                hijriViewModel.getVerse(prefs.quranSurah, prefs.quranVerse),
+                hijriViewModel.getVerse(prefs.getQuranSurah(), prefs.getQuranVerse()),
                 settingsModel.arabicText.type,
-                prefs.quranVerse
+                prefs.getQuranVerse()
             )
         } else {
             adapter.removeItemType(6)
@@ -4043,28 +4043,28 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
         if (cardOrder.contains(15)) {
-            if (prefs.dailyGalleryImageDate == 0L) {
+            if (prefs.getDailyGalleryImageDate() == 0L) {
                 val c = Calendar.getInstance()
                 c.clear()
                 c[currentDate[Calendar.YEAR], currentDate[Calendar.MONTH]] = currentDate[Calendar.DATE]
-                prefs.dailyGalleryImageDate = c.timeInMillis
-                prefs.dailyGalleryImage = getRandomDua()
+                prefs.setDailyGalleryImageDate(c.timeInMillis)
+                prefs.setDailyGalleryImage(getRandomDua())
             }
 
             val file = Calendar.getInstance()
             file.clear()
-            file.timeInMillis = prefs.dailyGalleryImageDate
+            file.timeInMillis = prefs.getDailyGalleryImageDate()
 
             val calendar = Calendar.getInstance()
             calendar.clear()
             calendar[currentDate[Calendar.YEAR], currentDate[Calendar.MONTH]] = currentDate[Calendar.DATE]
 
             if (calendar.after(file) || calendar.before(file)) {
-                prefs.dailyGalleryImageDate = calendar.timeInMillis
-                prefs.dailyGalleryImage = getRandomDua()
+                prefs.setDailyGalleryImageDate(calendar.timeInMillis)
+                prefs.setDailyGalleryImage(getRandomDua())
             }
 
-            val localGalleryImage = prefs.dailyGalleryImage
+            val localGalleryImage = prefs.getDailyGalleryImage()
             var isBundledImage = true
             // Images shipped in assets are shown directly; others come from storage or the network
             try {
@@ -4072,9 +4072,9 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 fIS.close()
             } catch (ex: Exception) {
                 isBundledImage = false
-                val isPictureDownloaded = AudioFileUtils.isDownloaded(this, prefs.dailyGalleryImage + ".jpg")
+                val isPictureDownloaded = AudioFileUtils.isDownloaded(this, prefs.getDailyGalleryImage() + ".jpg")
                 if (isPictureDownloaded) {
-                    adapter.showIslamicGallery(prefs.dailyGalleryImage, false, true)
+                    adapter.showIslamicGallery(prefs.getDailyGalleryImage(), false, true)
                 } else if (NetworkUtils.isOnline(this)) {
                     this.loadGalleryImage()
                 } else {
@@ -4083,7 +4083,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
             // This call sits outside the try, so a failure while showing is not taken for a
             // missing asset.
-            if (isBundledImage) adapter.showIslamicGallery(prefs.dailyGalleryImage, true, false)
+            if (isBundledImage) adapter.showIslamicGallery(prefs.getDailyGalleryImage(), true, false)
         } else {
             adapter.removeItemType(15)
         }
@@ -4111,7 +4111,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * parsed are kept. With nothing parsed, the result is empty.
      */
     fun getRandomVideosAndArticles(): ArrayList<PlaceInfo> {
-        val dailyArticleVideosSettings = prefs.videosAndArticlesSettings
+        val dailyArticleVideosSettings = prefs.getVideosAndArticlesSettings()
 
         val articlesAndVideoList = ArrayList<PlaceInfo>()
 
@@ -4258,7 +4258,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     override fun onDataUpdated() {
         val currentDate = Calendar.getInstance()
-        updateDates(currentDate, prefs.prayerCardSettings.isIslamicDate)
+        updateDates(currentDate, prefs.getPrayerCardSettings().isIslamicDate)
 
         // Card type 1 is the prayer card and type 3 the Islamic-date card. A type missing from
         // cardOrder is removed from the adapter.
@@ -4398,31 +4398,31 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     fun advanceReminderQueue() {
         // This local shadows the prefs field for the rest of the method.
         val prefs = AppSharedPreferences(this, 0)
-        val downloadUrls = prefs.mosqueImages
-        val nextIndex = prefs.mosqueIndex
+        val downloadUrls = prefs.getMosqueImages()
+        val nextIndex = prefs.getMosqueIndex()
         // -2 marks the end of a cycle: the index goes back to -1, so the next call starts at entry
         // 0. Every branch stamps mosqueImageDatetime with the current time.
         if (nextIndex == -2) {
-            prefs.mosqueIndex = -1
-            prefs.mosqueImageDatetime = Calendar.getInstance().timeInMillis
+            prefs.setMosqueIndex(-1)
+            prefs.setMosqueImageDatetime(Calendar.getInstance().timeInMillis)
             // Loads entries 0..9, which assumes at least 10 entries; a shorter list throws
             // IndexOutOfBoundsException in scheduleReminders.
             scheduleReminders(downloadUrls, 0, 9)
             return
         } else if (nextIndex + 1 >= downloadUrls.size) {
-            prefs.mosqueIndex = -2
-            prefs.mosqueImageDatetime = Calendar.getInstance().timeInMillis
+            prefs.setMosqueIndex(-2)
+            prefs.setMosqueImageDatetime(Calendar.getInstance().timeInMillis)
             scheduleReminders(downloadUrls, 0, 9)
             return
         } else if (AudioFileUtils.downloadStatus(this,
                 AudioFileUtils.getRowForDateTime(this, downloadUrls[nextIndex + 1]).calculationMethod)) {
-            prefs.mosqueIndex = -2
-            prefs.mosqueImageDatetime = Calendar.getInstance().timeInMillis
+            prefs.setMosqueIndex(-2)
+            prefs.setMosqueImageDatetime(Calendar.getInstance().timeInMillis)
             scheduleReminders(downloadUrls, 0, 9)
             return
         } else {
-            prefs.mosqueIndex = nextIndex + 1
-            prefs.mosqueImageDatetime = Calendar.getInstance().timeInMillis
+            prefs.setMosqueIndex(nextIndex + 1)
+            prefs.setMosqueImageDatetime(Calendar.getInstance().timeInMillis)
             // Clamps to the last index. For example, nextIndex 3 with 10 entries loads 5..9, and
             // with 20 entries loads 5..14. The range starts one past the new mosqueIndex.
             val nextMax = if ((nextIndex + 11) >= downloadUrls.size) downloadUrls.size - 1 else nextIndex + 11

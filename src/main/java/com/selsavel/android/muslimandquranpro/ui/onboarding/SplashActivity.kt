@@ -99,7 +99,7 @@ class SplashActivity : AppCompatActivity() {
 
         session = AppSharedPreferences(this, MODE_PRIVATE)
         // Language defaults to "en" when unset; apply() writes asynchronously.
-        if (session.appLanguage == null) {
+        if (session.getAppLanguage() == null) {
             (session.editor as SharedPreferences.Editor).apply {
                 putString("app_language", "en")
                 apply()
@@ -143,7 +143,7 @@ class SplashActivity : AppCompatActivity() {
     fun navigateToNextScreen() {
         // The stored state picks the screen: 0 location, 1 notifications, 2 onboarding, anything
         // else home. finish() keeps the splash off the back stack.
-        when (session.activityState) {
+        when (session.getActivityState()) {
             0 -> startActivity(Intent(this, LocationActivity::class.java))
             1 -> startActivity(Intent(this, NotificationsActivity::class.java))
             2 -> startActivity(Intent(this, OnBoardingActivity::class.java))
