@@ -100,8 +100,8 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     int newYear = gregorian.get(1);
 
                     // The Gregorian range starts at 622, the year Hijri year 1 begins in, and ends
-                    // at the year held by height.
-                    int maxGregorianYear = filterBottomSheet0.height.get(1);
+                    // at the year held by maxDate.
+                    int maxGregorianYear = filterBottomSheet0.maxDate.get(1);
                     NumberPicker yearPicker1 = (NumberPicker) filterBottomSheet0.binding.yearPicker;
                     yearPicker1.setMinValue(622);
                     ((NumberPicker) filterBottomSheet0.binding.yearPicker).setMaxValue(maxGregorianYear);

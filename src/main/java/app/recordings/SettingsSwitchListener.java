@@ -64,7 +64,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 2: {
                 final GeneralSettingFragment generalSettingFragment2 = (GeneralSettingFragment) this.target;
-                final SharedPreferences.Editor editor = (SharedPreferences.Editor) generalSettingFragment2.appPreferences.editor;
+                final SharedPreferences.Editor editor = (SharedPreferences.Editor) generalSettingFragment2.sharedPreferences.getEditorOrSubject();
                 editor.putBoolean("show_animation_on_app_launch", isChecked);
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.

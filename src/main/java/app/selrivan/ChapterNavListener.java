@@ -54,8 +54,8 @@ public final class ChapterNavListener implements View.OnClickListener {
                     // scrollPosition is used as a child index of binding.list. getChildAt returns
                     // null when no child sits at that index.
                     float offsetY = activity.binding.list.getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) activity.binding.scrollView).k(0);
-                    ((NestedScrollView) activity.binding.scrollView).w((int) offsetY);
+                    ((NestedScrollView) activity.binding.scrollView).fling(0);
+                    ((NestedScrollView) activity.binding.scrollView).smoothScrollTo(0, (int) offsetY);
                 }
                 return;
             case 3 : {
@@ -73,8 +73,8 @@ public final class ChapterNavListener implements View.OnClickListener {
                     adapter.highlightSub = subIndex;
                     adapter.notifyDataSetChanged();
                     float offset = activity.binding.list.getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) activity.binding.scrollView).k(0);
-                    ((NestedScrollView) activity.binding.scrollView).w((int) offset);
+                    ((NestedScrollView) activity.binding.scrollView).fling(0);
+                    ((NestedScrollView) activity.binding.scrollView).smoothScrollTo(0, (int) offset);
                 }
                 return;
             }

@@ -36,7 +36,7 @@ public final class LanguageViewHolder2 extends RecyclerView.ViewHolder implement
             this.flagView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
             this.tickView = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
 
-            int tickFilterColor = Color.parseColor(((ThemeQuran)adapter.theme).settingsTintNavBarAlteranate);
+            int tickFilterColor = Color.parseColor(((ThemeQuran)adapter.data).settingsTintNavBarAlteranate);
             tickView.setColorFilter( tickFilterColor,  PorterDuff.Mode.SRC_IN);
             itemView.setOnClickListener(this);
 
@@ -45,20 +45,20 @@ public final class LanguageViewHolder2 extends RecyclerView.ViewHolder implement
         @Override
         public final void onClick(View v) {
 
-            ArrayList languages = (ArrayList) adapter.languages;
-            ListFragmentHost listener = (ListFragmentHost) adapter.listener;
+            ArrayList languages = (ArrayList) adapter.owner;
+            ListFragmentHost listener = (ListFragmentHost) adapter.baseDir;
 
             // With no listener attached, the tap is ignored.
             if (listener != null) {
-                adapter.selectedTitle = ((LanguageItem) languages.get(getAdapterPosition())).getTitle();
-                ArrayList arrayList = (ArrayList) adapter.items;
+                adapter.extra = ((LanguageItem) languages.get(getAdapterPosition())).getTitle();
+                ArrayList arrayList = (ArrayList) adapter.secondary;
 
                 // Find where the chosen language sits in the full list.
                 int index = 0;
-                // The index is taken from the full list in adapter.items, not the shown languages.
+                // The index is taken from the full list in adapter.secondary, not the shown languages.
                 // If no title matches, index ends at that list's size.
                 for (Object each : arrayList) {
-                    if (((LanguageItem) each).getTitle().equalsIgnoreCase((String) adapter.selectedTitle)) {
+                    if (((LanguageItem) each).getTitle().equalsIgnoreCase((String) adapter.extra)) {
                         break;
                     }
                     ++index;
@@ -79,7 +79,7 @@ public final class LanguageViewHolder2 extends RecyclerView.ViewHolder implement
                 ((RecyclerView) fragment.binding.recyclerView).scrollToPosition(fragment.selectedIndex);
                 TajweedAdapter helper = fragment.helper;
                 // The helper adapter is kept on the same title so its highlight matches.
-                helper.selectedTitle = languageTitle;
+                helper.extra = languageTitle;
                 helper.notifyDataSetChanged();
                 fragment.dataSource.dismiss();
             }

@@ -28,7 +28,6 @@ public final class OnBoardingClickListener implements View.OnClickListener {
         OnBoardingActivity onBoardingActivity = this.activity;
         switch (i) {
             case 0:
-                int initialIndex = OnBoardingActivity.INITIAL_INDEX;
                 SharedPreferences.Editor edit = onBoardingActivity.getSharedPreferences("Muslim&QuranProData", 0).edit();
                 // The key is spelled activty_state, and readers must use that exact spelling.
                 // apply() updates memory at once and writes to disk in the background.
@@ -39,7 +38,6 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 onBoardingActivity.finish();
                 return;
             default:
-                int startIndex = OnBoardingActivity.INITIAL_INDEX;
                 DialogFragment subscriptionBottomSheet = new SubscriptionBottomSheet();
                 // Shown only if no fragment with this tag exists, so repeat taps open a single
                 // sheet.

@@ -38,14 +38,14 @@ public final class WelverexSwitchListener implements CompoundButton.OnCheckedCha
             case 2:
                 WelverexSettingFragment welverexSettingFragment3 = this.fragment;
                 // At least one recitation option must stay enabled.
-                if (!z && !welverexSettingFragment3.binding.translationRecitationSwitch.isChecked()) {
+                if (!z && !welverexSettingFragment3.binding.switchThree.isChecked()) {
                     // Turning this off while the other is off is refused: the alert shows and the
                     // switch is set back on. setChecked(true) calls this listener again with z
                     // true, which stores and saves true.
                     FragmentActivity activity = welverexSettingFragment3.activity;
                     // Needs a parent fragment with a view; a null parent throws here.
                     HomeUtils.showDialogAlert(activity, welverexSettingFragment3.getString(R.string.recitation_setting_alert), welverexSettingFragment3.getParentFragment().getView());
-                    welverexSettingFragment3.binding.arabicRecitationSwitch.setChecked(true);
+                    welverexSettingFragment3.binding.switchOne.setChecked(true);
                     return;
                 } else {
                     welverexSettingFragment3.settingsModel.getRecitation().setArabic(z);
@@ -55,10 +55,10 @@ public final class WelverexSwitchListener implements CompoundButton.OnCheckedCha
             default:
                 WelverexSettingFragment welverexSettingFragment4 = this.fragment;
                 // Mirror of case 2 with the two recitation switches swapped.
-                if (!z && !welverexSettingFragment4.binding.arabicRecitationSwitch.isChecked()) {
+                if (!z && !welverexSettingFragment4.binding.switchOne.isChecked()) {
                     FragmentActivity activity2 = welverexSettingFragment4.activity;
                     HomeUtils.showDialogAlert(activity2, welverexSettingFragment4.getString(R.string.recitation_setting_alert), welverexSettingFragment4.getParentFragment().getView());
-                    welverexSettingFragment4.binding.translationRecitationSwitch.setChecked(true);
+                    welverexSettingFragment4.binding.switchThree.setChecked(true);
                     return;
                 } else {
                     welverexSettingFragment4.settingsModel.getRecitation().setTranslation(z);

@@ -33,14 +33,14 @@ public final class HadithSettingCheckedListener implements CompoundButton.OnChec
                 HadithSettingFragment f = this.fragment;
                 // Turning this off while its partner is already off would leave both off. Instead
                 // the alert is shown and the switch is put back on.
-                if (!isChecked && !f.binding.arabicDisplayToggle.isChecked()) {
+                if (!isChecked && !f.binding.switchTwo.isChecked()) {
                     FragmentActivity activity = f.activity;
                     View root = f.getParentFragment().getView();
                     String text = f.getString(R.string.display_setting_alert);
                     HomeUtils.showDialogAlert(activity, text, root);
                     // Nothing is saved on this path, so the stored setting keeps its previous
                     // value.
-                    f.binding.translationDisplayToggle.setChecked(true);
+                    f.binding.switchThree.setChecked(true);
                 } else {
                     // Each accepted change is saved at once, together with the whole settings
                     // object.
@@ -51,12 +51,12 @@ public final class HadithSettingCheckedListener implements CompoundButton.OnChec
             }
             case 1: {
                 HadithSettingFragment f = this.fragment;
-                if (!isChecked && !f.binding.translationDisplayToggle.isChecked()) {
+                if (!isChecked && !f.binding.switchThree.isChecked()) {
                     FragmentActivity activity = f.activity;
                     View root = f.getParentFragment().getView();
                     String text = f.getString(R.string.display_setting_alert);
                     HomeUtils.showDialogAlert(activity, text, root);
-                    f.binding.arabicDisplayToggle.setChecked(true);
+                    f.binding.switchTwo.setChecked(true);
                 } else {
                     f.settings.setArabic(isChecked);
                     f.preferences.saveHadithSettings(f.settings);
@@ -65,12 +65,12 @@ public final class HadithSettingCheckedListener implements CompoundButton.OnChec
             }
             case 2: {
                 HadithSettingFragment f = this.fragment;
-                if (!isChecked && !f.binding.translationRecitationToggle.isChecked()) {
+                if (!isChecked && !f.binding.switchFour.isChecked()) {
                     FragmentActivity activity = f.activity;
                     View root = f.getParentFragment().getView();
                     String text = f.getString(R.string.recitation_setting_alert);
                     HomeUtils.showDialogAlert(activity, text, root);
-                    f.binding.arabicRecitationToggle.setChecked(true);
+                    f.binding.switchOne.setChecked(true);
                 } else {
                     // Recitation flags live in the nested object from getRecitation, not on the
                     // settings themselves.
@@ -81,12 +81,12 @@ public final class HadithSettingCheckedListener implements CompoundButton.OnChec
             }
             default: {
                 HadithSettingFragment f = this.fragment;
-                if (!isChecked && !f.binding.arabicRecitationToggle.isChecked()) {
+                if (!isChecked && !f.binding.switchOne.isChecked()) {
                     FragmentActivity activity = f.activity;
                     View root = f.getParentFragment().getView();
                     String text = f.getString(R.string.recitation_setting_alert);
                     HomeUtils.showDialogAlert(activity, text, root);
-                    f.binding.translationRecitationToggle.setChecked(true);
+                    f.binding.switchFour.setChecked(true);
                 } else {
                     f.settings.getRecitation().setTranslation(isChecked);
                     f.preferences.saveHadithSettings(f.settings);

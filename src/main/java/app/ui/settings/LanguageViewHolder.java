@@ -39,7 +39,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder
         // These casts expect an ArrayList of LanguageItem and a LanguageSelectListener; any other
         // type throws ClassCastException here.
         final ArrayList<LanguageItem> items = (ArrayList<LanguageItem>) adapter.visibleItems;
-        final LanguageSelectListener owner = (LanguageSelectListener) adapter.owner;
+        final LanguageSelectListener owner = (LanguageSelectListener) adapter.data;
         if (owner != null) {
             // The adapter's selectedCode is set before the owner is told, so the owner already
             // sees the new selection.
