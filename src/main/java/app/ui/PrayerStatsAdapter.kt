@@ -22,7 +22,6 @@ import app.calvivel.ui.ExpandableChildItem
 import app.calvivel.ui.ExpandableGroupItem
 import app.calvivel.ui.TitleCountHolder
 import app.bridge.ViewFinder
-import sm.CollectionUtils
 
 /**
  * Mode 0 is an endless onboarding carousel of HijriDate items. Mode 1 is an expandable prayer
@@ -138,10 +137,10 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Wraps the position onto the real items. For example, with 5 items, position 7 binds
             // item 2.
             val item = items[position % items.size] as HijriDate
-            binding.color.setBackgroundTintList(ColorStateList.valueOf(item.color))
-            binding.tvTitle.text = item.title
-            binding.tvSubtitle.text = item.subtitle
-            binding.icon.setImageResource(item.iconRes)
+            binding.color.setBackgroundTintList(ColorStateList.valueOf(item.year))
+            binding.tvTitle.text = item.label
+            binding.tvSubtitle.text = item.secondaryLabel
+            binding.icon.setImageResource(item.month)
         } else {
             // The casts below rely on item.level matching the viewType used in onCreateViewHolder.
             val item: ExpandableGroupItem = items[position] as ExpandableGroupItem
@@ -169,7 +168,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val itemViewHolder = holder as DownloadItemHolder
                     val imageView: ImageView? = itemViewHolder.downIconView
                     val childItem: ExpandableChildItem =
-                        CollectionUtils.first(item.children) as ExpandableChildItem
+                        item.children.first() as ExpandableChildItem
                     itemViewHolder.titleView?.text = childItem.title
                     itemViewHolder.countView?.text = childItem.count.toString()
                     // INVISIBLE rather than GONE keeps the arrow's space, so titles stay aligned
@@ -192,7 +191,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 else -> {
                     val itemViewHolder = holder as TitleCountHolder
-                    val childItem = CollectionUtils.first(item.children) as ExpandableChildItem
+                    val childItem = item.children.first() as ExpandableChildItem
                     itemViewHolder.titleView?.text = childItem.title
                     itemViewHolder.countView?.text = childItem.count.toString()
                 }
