@@ -95,7 +95,6 @@ import bindings.MoodSupplicationGridItemBinding
 import bindings.RecordingItemBinding
 import cards.CardBinding
 import app.ui.binding.HeaderBinding
-import layouts.SixViewBinding
 import listitems.ListItemBinding
 import rows.RowBinding
 import views.SevenViewBinding
@@ -136,6 +135,7 @@ import quran.navigation.RukuViewHolder
 import quran.navigation.SajdaViewHolder
 import elvolio.engine.ElvoLioHolder
 import app.util.InputUtils
+import app.quran.ui2.QuranFragmentBinding
 import ui.kalima.listeners.BindingViewHolder
 import viewutils.RecyclerViewUtils
 
@@ -363,10 +363,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val context = host as Context
                 val radio = (items as List<*>)[position] as RadioItem
                 val binding = holder.binding
-                val titleText = binding.sixth as TextView
-                val playStopImage = binding.fourth as ImageView
-                val iconText = binding.fifth as TextView
-                val iconImage = binding.third as ImageView
+                val titleText = binding.components as TextView
+                val playStopImage = binding.recyclerView as ImageView
+                val iconText = binding.topButton as TextView
+                val iconImage = binding.noResultView as ImageView
                 titleText.text = radio.title
                 val imageName = radio.imageName
                 // The six image names in this chain get a coloured two-letter text badge instead
@@ -454,10 +454,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 stickerAdapter.stickerCount = dataStickers.imagesCount
                 stickerAdapter.notifyDataSetChanged()
                 val viewHolderBinding = holder.binding
-                (viewHolderBinding.fifth as TextView).text = dataStickers.title
-                (viewHolderBinding.fourth as TextView).text = dataStickers.subTitle
-                (viewHolderBinding.sixth as TextView).text = context.getString(R.string.view_all_count, dataStickers.imagesCount)
-                (viewHolderBinding.second as ConstraintLayout).setOnClickListener(ItemClickListener(holder, dataStickers, 1))
+                (viewHolderBinding.topButton as TextView).text = dataStickers.title
+                (viewHolderBinding.recyclerView as TextView).text = dataStickers.subTitle
+                (viewHolderBinding.components as TextView).text = context.getString(R.string.view_all_count, dataStickers.imagesCount)
+                (viewHolderBinding.searchLayout as ConstraintLayout).setOnClickListener(ItemClickListener(holder, dataStickers, 1))
             }
 
             3 -> {
@@ -513,9 +513,9 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // A null label shows the thumbnail placeholder icon, and a non-null label the play
                 // icon.
                 if (listItem.label == null) {
-                    (holder.binding.third as ImageView).setImageResource(R.drawable.ic_thumbnail)
+                    (holder.binding.noResultView as ImageView).setImageResource(R.drawable.ic_thumbnail)
                 } else {
-                    (holder.binding.third as ImageView).setImageResource(R.drawable.ic_video_play)
+                    (holder.binding.noResultView as ImageView).setImageResource(R.drawable.ic_video_play)
                 }
                 // The image is loaded from the item's latitude field into the rounded thumbnail.
                 // ThumbnailCallback, built from the item and this holder, is set as the request
@@ -523,16 +523,16 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val request = Glide.with(host as Context).load(listItem.latitude)
                     .listener(ThumbnailCallback(listItem, holder))
                 val binding = holder.binding
-                request.into(binding.fourth as RoundedImageView)
-                (binding.sixth as TextView).text = listItem.id
-                (binding.fifth as TextView).text = listItem.title
+                request.into(binding.recyclerView as RoundedImageView)
+                (binding.components as TextView).text = listItem.id
+                (binding.topButton as TextView).text = listItem.title
             }
 
             5 -> {
                 holder as HomeMaterialCardViewHolder
                 val dataItem = (items as List<*>)[position] as ChannelData
                 val binding = holder.binding
-                val iconImage = binding.third as ImageView
+                val iconImage = binding.noResultView as ImageView
                 val context = host as Context
                 // The drawable is looked up by name: spaces become underscores and the result is
                 // lower-cased, so "Some Channel" becomes "some_channel". getIdentifier returns 0
@@ -547,9 +547,9 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // Only the first card gets a 16 dp corner radius. The radius is reset to 0 for the
                 // rest because a recycled holder may have been the first.
                 if (position == 0) {
-                    (binding.second as MaterialCardView).radius = DimensionUtils.dpToPixels(context, 16f)
+                    (binding.searchLayout as MaterialCardView).radius = DimensionUtils.dpToPixels(context, 16f)
                 } else {
-                    (binding.second as MaterialCardView).radius = 0f
+                    (binding.searchLayout as MaterialCardView).radius = 0f
                 }
             }
 
@@ -770,35 +770,35 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val context = host as Context
                 val model = (items as List<*>)[position] as Tasbeeh
                 val binding = holder.binding
-                (binding.fifth as TextView).text = model.tasbeehTitle
+                (binding.topButton as TextView).text = model.tasbeehTitle
                 // A null lastRecited puts the "never" string into the same last-recited template.
                 if (model.lastRecited == null) {
-                    (binding.fourth as TextView).text = context.getString(R.string.last_recited, context.getString(R.string.never))
+                    (binding.recyclerView as TextView).text = context.getString(R.string.last_recited, context.getString(R.string.never))
                 } else {
-                    (binding.fourth as TextView).text = context.getString(R.string.last_recited, model.lastRecited)
+                    (binding.recyclerView as TextView).text = context.getString(R.string.last_recited, model.lastRecited)
                 }
                 // Types 3 and 4 share the general icon and differ only in their label. Values
                 // outside 0 to 4 set neither icon nor label.
                 when (model.tasbeehType) {
                     0 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_allah_name))
-                        (binding.sixth as TextView).text = context.getString(R.string.Allah_name)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_allah_name))
+                        (binding.components as TextView).text = context.getString(R.string.Allah_name)
                     }
                     1 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_verse_surah))
-                        (binding.sixth as TextView).text = context.getString(R.string.verse_suran)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_verse_surah))
+                        (binding.components as TextView).text = context.getString(R.string.verse_suran)
                     }
                     2 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_darood))
-                        (binding.sixth as TextView).text = context.getString(R.string.durood)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_darood))
+                        (binding.components as TextView).text = context.getString(R.string.durood)
                     }
                     3 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
-                        (binding.sixth as TextView).text = context.getString(R.string.kalma)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
+                        (binding.components as TextView).text = context.getString(R.string.kalma)
                     }
                     4 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
-                        (binding.sixth as TextView).text = context.getString(R.string.general)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
+                        (binding.components as TextView).text = context.getString(R.string.general)
                     }
                 }
             }
@@ -1107,7 +1107,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                     // Slot order matches the casts in binding: third is the icon
                                     // image, fourth the play/stop image, fifth the badge text and
                                     // sixth the title.
-                                    val binding = SixViewBinding(layout, layout, iconImage, playStopImage, iconText, titleText)
+                                    val binding = QuranFragmentBinding(layout, layout, iconImage, playStopImage, iconText, titleText)
                                     return RadioViewHolder(this, binding)
                                 }
                             }
@@ -1182,12 +1182,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             // (click target), third the inner RecyclerView, fourth
                                             // the subtitle, fifth the title and sixth the view-all
                                             // count.
-                                            val binding = SixViewBinding(rootLayout, headerLayout, recyclerView, subTitleText, titleText, viewAllText)
+                                            val binding = QuranFragmentBinding(rootLayout, headerLayout, recyclerView, subTitleText, titleText, viewAllText)
                                             val viewHolder = StickerSelectionViewHolder(binding, stickerAdapter, items as StickerPickerListener?)
                                             val viewHolderBinding = viewHolder.binding
-                                            (viewHolderBinding.third as RecyclerView).layoutManager =
+                                            (viewHolderBinding.noResultView as RecyclerView).layoutManager =
                                                 LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
-                                            (viewHolderBinding.third as RecyclerView).adapter = stickerAdapter
+                                            (viewHolderBinding.noResultView as RecyclerView).adapter = stickerAdapter
                                             return viewHolder
                                         }
                                     }
@@ -1224,7 +1224,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                 // Slot order matches binding: third is the icon, fourth the
                                 // rounded thumbnail Glide loads into, and fifth and sixth the two
                                 // texts binding fills.
-                                val binding = SixViewBinding(layout, layout, iconImage, thumbnailImage, sourceText, titleText)
+                                val binding = QuranFragmentBinding(layout, layout, iconImage, thumbnailImage, sourceText, titleText)
                                 return ListItemViewHolder(this, binding)
                             }
                         }
@@ -1333,7 +1333,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                     // Slot order matters: binding reads second as the type image,
                                     // fourth as last recited, fifth as the name and sixth as the
                                     // type label. The root layout fills the first and third slots.
-                                    val binding = SixViewBinding(layout, image, layout, lastRecitedText, nameText, typeText)
+                                    val binding = QuranFragmentBinding(layout, image, layout, lastRecitedText, nameText, typeText)
                                     return TasbeehCounterViewHolder(this, binding)
                                 }
                             }
@@ -1835,7 +1835,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             // Slot order matches bindSearchResult: third is the
                                             // Arabic text, fourth the English text, fifth the
                                             // result number and sixth the match type.
-                                            val binding = SixViewBinding(layout, separator, arabicNameText, engNameText, numberText, typeText)
+                                            val binding = QuranFragmentBinding(layout, separator, arabicNameText, engNameText, numberText, typeText)
                                             return ElvoLioHolder(this, binding)
                                         }
                                     }
@@ -2159,10 +2159,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         holder as ElvoLioHolder
         val data = (items as List<*>)[position] as ElvoLioItem
         val binding = holder.binding
-        val numberText = binding.fifth as TextView
-        val englishText: TextView = binding.fourth as RoundedBgTextView
-        val arabicText: TextView = binding.third as RoundedBgTextView
-        val typeText = binding.sixth as TextView
+        val numberText = binding.topButton as TextView
+        val englishText: TextView = binding.recyclerView as RoundedBgTextView
+        val arabicText: TextView = binding.noResultView as RoundedBgTextView
+        val typeText = binding.components as TextView
         // Results are numbered by position and one-based, so the first row shows "1".
         numberText.text = (position + 1).toString()
         // Type 0 is a match on the English surah title: an Annotation with key "fill" covers the
