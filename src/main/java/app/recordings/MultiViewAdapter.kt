@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeCorrection
-import com.selsavel.android.muslimandquranpro.data.model.quran.JuzData
+import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
@@ -88,14 +88,14 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatViewHolder
 import com.rishabhharit.roundedimageview.RoundedImageView
 
 import app.ui.binding.CalendarEventItemBinding
-import bindings.HadithAllNoteItemBinding
+import app.ui.binding.PrayerRowBinding
 import app.ui.binding.WelverexBookmarkBinding
 import bindings.MoodDuaAllNoteItemBinding
 import bindings.MoodSupplicationGridItemBinding
 import bindings.RecordingItemBinding
 import cards.CardBinding
 import app.ui.binding.HeaderBinding
-import listitems.ListItemBinding
+import bindings.CacheRequest
 import rows.RowBinding
 import views.SevenViewBinding
 import videos.VideoListListener
@@ -127,9 +127,9 @@ import app.ui.hadith.HadithBookItem
 import app.ui.hadith.HadithBookViewHolder
 import datetime.DateTimeUtils
 import quran.navigation.DatedViewHolder
-import quran.navigation.HizbViewHolder
+import quran.navigation.VerseColorHolder
 import quran.navigation.JuzViewHolder
-import quran.navigation.ManzilViewHolder
+import quran.navigation.ThemedVerseHolder
 import quran.navigation.RubaViewHolder
 import quran.navigation.RukuViewHolder
 import quran.navigation.SajdaViewHolder
@@ -532,7 +532,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 holder as HomeMaterialCardViewHolder
                 val dataItem = (items as List<*>)[position] as ChannelData
                 val binding = holder.binding
-                val iconImage = binding.noResultView as ImageView
+                val iconImage = binding.third as ImageView
                 val context = host as Context
                 // The drawable is looked up by name: spaces become underscores and the result is
                 // lower-cased, so "Some Channel" becomes "some_channel". getIdentifier returns 0
@@ -547,9 +547,9 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // Only the first card gets a 16 dp corner radius. The radius is reset to 0 for the
                 // rest because a recycled holder may have been the first.
                 if (position == 0) {
-                    (binding.searchLayout as MaterialCardView).radius = DimensionUtils.dpToPixels(context, 16f)
+                    (binding.second as MaterialCardView).radius = DimensionUtils.dpToPixels(context, 16f)
                 } else {
-                    (binding.searchLayout as MaterialCardView).radius = 0f
+                    (binding.second as MaterialCardView).radius = 0f
                 }
             }
 
@@ -1627,28 +1627,28 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             }
 
             17 -> {
-                // Types 17 to 21 share ListItemBinding and differ only in the holder class.
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                HizbViewHolder(this, binding)
+                // Types 17 to 21 share CacheRequest and differ only in the holder class.
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
+                VerseColorHolder(this, binding)
             }
 
             18 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                ManzilViewHolder(this, binding)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
+                ThemedVerseHolder(this, binding)
             }
 
             19 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
                 JuzViewHolder(this, binding)
             }
 
             20 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
                 RubaViewHolder(this, binding)
             }
 
             21 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
                 RukuViewHolder(this, binding)
             }
 
@@ -1784,7 +1784,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                                             val divider1 = ViewFinder.findChildViewById(R.id.view1, view)
                                                                             if (divider1 != null) {
                                                                                 val rootLayout = view as RelativeLayout
-                                                                                val binding = HadithAllNoteItemBinding(
+                                                                                val binding = PrayerRowBinding(
                                                                                     rootLayout, content, crossImg, editImg, info, more,
                                                                                     tvBook, tvDate, tvKitab, tvMore, tvNote, tvText,
                                                                                     tvTitle, tvTitle1, divider, divider1
@@ -2017,39 +2017,39 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
     }
 
     private fun bindHizb(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as HizbViewHolder
+        holder as VerseColorHolder
         val hizbData = (items as ArrayList<*>)[position] as HizbListModel
         val views = holder.views
-        (views.titleText as TextView).text = hizbData.hizbNameArabic
-        (views.subtitleText as TextView).text = hizbData.hizbNameEng
-        (views.descText as TextView).text = hizbData.hizbDesc
-        (views.detailText as TextView).text = hizbData.hizbIndexDetails
-        (views.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(20, holder, hizbData))
+        (views.arabicText as TextView).text = hizbData.hizbNameArabic
+        (views.titleText as TextView).text = hizbData.hizbNameEng
+        (views.descriptionText as TextView).text = hizbData.hizbDesc
+        (views.referenceText as TextView).text = hizbData.hizbIndexDetails
+        (views.root as RelativeLayout).setOnClickListener(ClickDispatcher(20, holder, hizbData))
     }
 
     private fun bindManzil(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as ManzilViewHolder
+        holder as ThemedVerseHolder
         val manzilData = (items as ArrayList<*>)[position] as ManzilListModel
         val views = holder.views
-        (views.titleText as TextView).text = manzilData.manzilNameArabic
-        (views.subtitleText as TextView).text = manzilData.manzilNameEng
-        (views.descText as TextView).text = manzilData.manzilDesc
-        (views.detailText as TextView).text = manzilData.manzilIndexDetails
-        (views.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(22, holder, manzilData))
+        (views.arabicText as TextView).text = manzilData.manzilNameArabic
+        (views.titleText as TextView).text = manzilData.manzilNameEng
+        (views.descriptionText as TextView).text = manzilData.manzilDesc
+        (views.referenceText as TextView).text = manzilData.manzilIndexDetails
+        (views.root as RelativeLayout).setOnClickListener(ClickDispatcher(22, holder, manzilData))
     }
 
     private fun bindJuz(holder: RecyclerView.ViewHolder, position: Int) {
         holder as JuzViewHolder
-        val juzData = (items as List<*>)[position] as JuzData
+        val juzData = (items as List<*>)[position] as Bookmark
         val binding = holder.binding
-        (binding.titleText as TextView).text = juzData.arabicTitle + ": " + HomeUtils.toArabicNumeralText(juzData.verseNo)
-        val subtitleText = binding.subtitleText as TextView
+        (binding.arabicText as TextView).text = juzData.arabicTitle + ": " + HomeUtils.toArabicNumeralText(juzData.verseNo)
+        val subtitleText = binding.titleText as TextView
         // String.format uses the default locale here, so the number after the English title
         // follows the device locale. The Arabic title goes through HomeUtils.toArabicNumeralText
         // instead.
         subtitleText.text = String.format("%s: %d", juzData.engTitle, juzData.verseNo)
-        (binding.descText as TextView).text = "Juz " + juzData.juz
-        (binding.detailText as TextView).text =
+        (binding.descriptionText as TextView).text = "Juz " + juzData.juz
+        (binding.referenceText as TextView).text =
             HomeUtils.toExtendedArabicDigits("\u062c\u0632\u0621" + HomeUtils.toArabicNumeral(juzData.juz))
     }
 
@@ -2057,22 +2057,22 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         holder as RubaViewHolder
         val rubaData = (items as ArrayList<*>)[position] as RubaListModel
         val binding = holder.binding
-        (binding.titleText as TextView).text = rubaData.rubaNameArabic
-        (binding.subtitleText as TextView).text = rubaData.rubaNameEng
-        (binding.descText as TextView).text = rubaData.rubaDesc
-        (binding.detailText as TextView).text = rubaData.rubaIndexDetails
-        (binding.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(25, holder, rubaData))
+        (binding.arabicText as TextView).text = rubaData.rubaNameArabic
+        (binding.titleText as TextView).text = rubaData.rubaNameEng
+        (binding.descriptionText as TextView).text = rubaData.rubaDesc
+        (binding.referenceText as TextView).text = rubaData.rubaIndexDetails
+        (binding.root as RelativeLayout).setOnClickListener(ClickDispatcher(25, holder, rubaData))
     }
 
     private fun bindRuku(holder: RecyclerView.ViewHolder, position: Int) {
         holder as RukuViewHolder
         val rukuData = (items as ArrayList<*>)[position] as RukuListModel
         val binding = holder.binding
-        (binding.titleText as TextView).text = rukuData.rukuNameArabic
-        (binding.subtitleText as TextView).text = rukuData.rukuNameEng
-        (binding.descText as TextView).text = rukuData.rukuDesc
-        (binding.detailText as TextView).text = rukuData.rukuIndexDetails
-        (binding.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(26, holder, rukuData))
+        (binding.arabicText as TextView).text = rukuData.rukuNameArabic
+        (binding.titleText as TextView).text = rukuData.rukuNameEng
+        (binding.descriptionText as TextView).text = rukuData.rukuDesc
+        (binding.referenceText as TextView).text = rukuData.rukuIndexDetails
+        (binding.root as RelativeLayout).setOnClickListener(ClickDispatcher(26, holder, rukuData))
     }
 
     private fun bindSajda(holder: RecyclerView.ViewHolder, position: Int) {
@@ -2121,18 +2121,18 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         holder as HadithAllNoteViewHolder
         val adapterData = (items as List<*>)[position] as NoteWithCount
         val binding = holder.binding
-        val dateText = binding.tvDate
-        val moreText = binding.tvMore
-        val moreLayout = binding.more
+        val dateText = binding.dateText
+        val moreText = binding.dayText
+        val moreLayout = binding.bottomLayout
         dateText.text = DateTimeUtils.format(adapterData.dateTime)
-        binding.tvNote.text = adapterData.desc
-        binding.tvTitle.text = adapterData.title
-        binding.tvBook.text = adapterData.bookName
-        binding.tvTitle1.text = adapterData.refTitle
-        binding.tvText.text = adapterData.refText
+        binding.countText.text = adapterData.desc
+        binding.moreText.text = adapterData.title
+        binding.titleText.text = adapterData.bookName
+        binding.statusText.text = adapterData.refTitle
+        binding.nameText.text = adapterData.refText
         // A null kitabName leaves tvKitab with the text it already had.
         if (adapterData.kitabName != null) {
-            binding.tvKitab.text = adapterData.kitabName
+            binding.timeText.text = adapterData.kitabName
         }
         // As in the mood notes, count 3 shows the plural for 2 more, and a single note hides the
         // row.
@@ -2148,11 +2148,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         }
         // Listener codes are 0 for edit, 1 for content, 2 for more and 3 for info. The cross goes
         // through ActionClickListener with code 1 and the note.
-        binding.editImg.setOnClickListener(HadithAllNoteClickListener(holder, 0))
-        binding.crossImg.setOnClickListener(ActionClickListener(1, holder, adapterData))
-        binding.content.setOnClickListener(HadithAllNoteClickListener(holder, 1))
+        binding.rightImage.setOnClickListener(HadithAllNoteClickListener(holder, 0))
+        binding.leftImage.setOnClickListener(ActionClickListener(1, holder, adapterData))
+        binding.listLayout.setOnClickListener(HadithAllNoteClickListener(holder, 1))
         moreLayout.setOnClickListener(HadithAllNoteClickListener(holder, 2))
-        binding.info.setOnClickListener(HadithAllNoteClickListener(holder, 3))
+        binding.innerLayout.setOnClickListener(HadithAllNoteClickListener(holder, 3))
     }
 
     private fun bindSearchResult(holder: RecyclerView.ViewHolder, position: Int) {

@@ -10,8 +10,8 @@ import com.selsavel.android.muslimandquranpro.ui.home.PrayerCardBottomSheetCallb
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * onShow sets up the dialog by action. Every branch casts dialog to BottomSheetDialog, so a dialog of any other
- * type throws ClassCastException.
+ * onShow sets up the dialog by action. Every branch casts dialog to BottomSheetDialog, so a
+ * dialog of any other type throws ClassCastException.
  */
 class SheetShowListener(
     val action: Int
