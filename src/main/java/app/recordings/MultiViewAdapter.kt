@@ -59,7 +59,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.DateItem
 import com.selsavel.android.muslimandquranpro.ui.home.HomeBindingViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMaterialCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.ListItemViewHolder
-import com.selsavel.android.muslimandquranpro.ui.home.PlaceData
+import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo
 import com.selsavel.android.muslimandquranpro.ui.home.ThumbnailCallback
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.EventHeaderViewHolder
@@ -98,7 +98,7 @@ import app.ui.binding.HeaderBinding
 import bindings.CacheRequest
 import rows.RowBinding
 import views.SevenViewBinding
-import videos.VideoListListener
+import app.quran.ui.MultiAdapter
 
 import app.articles.ClickDispatcher
 import bookmark.BookmarkRowClickListener
@@ -232,10 +232,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Type 4: items holds PlaceData rows, and host must be a Context because Glide and resources
+     * Type 4: items holds PlaceInfo rows, and host must be a Context because Glide and resources
      * are taken from it.
      */
-    constructor(host: AppCompatActivity?, extra: VideoListListener?, items: List<*>?) : this(4) {
+    constructor(host: AppCompatActivity?, extra: MultiAdapter?, items: List<*>?) : this(4) {
         this.host = host
         this.extra = extra
         this.items = items
@@ -509,10 +509,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             4 -> {
                 holder as ListItemViewHolder
-                val listItem = (items as List<*>)[position] as PlaceData
-                // A null label shows the thumbnail placeholder icon, and a non-null label the play
-                // icon.
-                if (listItem.label == null) {
+                val listItem = (items as List<*>)[position] as PlaceInfo
+                // An item without a video id (city) shows the thumbnail placeholder icon, and a
+                // video the play icon.
+                if (listItem.city == null) {
                     (holder.binding.noResultView as ImageView).setImageResource(R.drawable.ic_thumbnail)
                 } else {
                     (holder.binding.noResultView as ImageView).setImageResource(R.drawable.ic_video_play)

@@ -61,7 +61,7 @@ import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity
 import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomSheet
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import libraryversion.GenericCallback
-import listeners.NearbyPlacesCallback
+import app.quran.ui.MultiAdapter
 import prayertimes.PrayerTimesState
 
 /**
@@ -182,7 +182,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             18 -> {
                 val holder = target as ListItemViewHolder
                 val item = (holder.listener.items as List<*>)[holder.adapterPosition] as PlaceInfo
-                ((holder.listener.extra as NearbyPlacesCallback).viewHolder as NearbyPlacesViewHolder).view.callback.showItem(item)
+                ((holder.listener.extra as MultiAdapter).target as NearbyPlacesViewHolder).owner.callback.showItem(item)
             }
             19 -> {
                 val activity = ((target as FooterViewHolder).adapter.eventClickListener as TaggedHolder).source as FeedCardsActivity
