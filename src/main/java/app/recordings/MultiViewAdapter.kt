@@ -90,7 +90,7 @@ import com.rishabhharit.roundedimageview.RoundedImageView
 import app.ui.binding.CalendarEventItemBinding
 import app.ui.binding.PrayerRowBinding
 import app.ui.binding.WelverexBookmarkBinding
-import bindings.MoodDuaAllNoteItemBinding
+import app.ui.binding.ListRowBinding
 import bindings.MoodSupplicationGridItemBinding
 import bindings.RecordingItemBinding
 import cards.CardBinding
@@ -114,9 +114,7 @@ import app.model.dua.ArabicPhrase
 import app.model.dua.MoodEntry
 import app.model4.ChapterInfo
 import app.mood.BookmarkViewHolder
-import app.mood.MooDuaAllListClickListener
 import app.mood.MoodCategoryViewHolder
-import app.mood.MoodDuaAllNoteViewHolder
 import app.mood.MoodDuaBookmarkClickListener
 import app.mood.MoodDuaBookmarkViewHolder
 import app.notes.ui.NoteItemClickListener
@@ -856,12 +854,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             }
 
             12 -> {
-                holder as MoodDuaAllNoteViewHolder
+                holder as app.mood.NoteViewHolder
                 val note = (items as List<*>)[position] as com.selsavel.android.muslimandquranpro.data.model.moodSupplication.NoteWithCount
                 val binding = holder.binding
-                val imageView = binding.img as ImageView
-                val moreText = binding.tvMore
-                val moreLayout = binding.more as RelativeLayout
+                val imageView = binding.arrowImage as ImageView
+                val moreText = binding.captionText
+                val moreLayout = binding.overlayLayout as RelativeLayout
                 val activity = holder.adapter.host as MoodDuaAllNoteActivity
                 val imgSourceName = "mood_supplication_${note.categoryId}"
                 val resources = activity.resources
@@ -870,12 +868,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // it.
                 val imgResourceId = resources.getIdentifier(imgSourceName, "drawable", activity.packageName)
                 imageView.setImageDrawable(resources.getDrawable(imgResourceId, null))
-                binding.tvDate.text = DateTimeUtils.format(note.dateTime)
-                (binding.tvNote as TextView).text = note.desc
-                (binding.tvTitle as TextView).text = note.title
-                binding.tvCategory.text = activity.getString(R.string.mood_duas_title, note.category)
-                binding.tvCategory1.text = activity.getString(R.string.supplication_when_feeling_, note.category)
-                (binding.tvNumber as TextView).text = activity.getString(R.string.dua_number, note.number)
+                binding.valueText.text = DateTimeUtils.format(note.dateTime)
+                (binding.footerText as TextView).text = note.desc
+                (binding.summaryText as TextView).text = note.title
+                binding.titleText.text = activity.getString(R.string.mood_duas_title, note.category)
+                binding.subtitleText.text = activity.getString(R.string.supplication_when_feeling_, note.category)
+                (binding.labelText as TextView).text = activity.getString(R.string.dua_number, note.number)
                 // A single note shows no "more" row. With count 3, the row shows the plural for 2
                 // more.
                 if (note.count > 1) {
@@ -885,11 +883,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     moreLayout.visibility = View.GONE
                     moreText.text = ""
                 }
-                (binding.editImg as ImageView).setOnClickListener(MooDuaAllListClickListener(holder, 0))
-                (binding.crossImg as ImageView).setOnClickListener(ClickDispatcher(12, holder, note))
-                (binding.content as RelativeLayout).setOnClickListener(MooDuaAllListClickListener(holder, 1))
-                moreLayout.setOnClickListener(MooDuaAllListClickListener(holder, 2))
-                (binding.info as LinearLayout).setOnClickListener(MooDuaAllListClickListener(holder, 3))
+                (binding.badgeImage as ImageView).setOnClickListener(app.mood.NoteItemClickListener(holder, 0))
+                (binding.iconImage as ImageView).setOnClickListener(ClickDispatcher(12, holder, note))
+                (binding.secondaryLayout as RelativeLayout).setOnClickListener(app.mood.NoteItemClickListener(holder, 1))
+                moreLayout.setOnClickListener(app.mood.NoteItemClickListener(holder, 2))
+                (binding.contentLayout as LinearLayout).setOnClickListener(app.mood.NoteItemClickListener(holder, 3))
             }
 
             13 -> {
@@ -1425,12 +1423,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                                             val divider1 = ViewFinder.findChildViewById(R.id.view1, view)
                                                                             if (divider1 != null) {
                                                                                 val rootLayout = view as RelativeLayout
-                                                                                val binding = MoodDuaAllNoteItemBinding(
+                                                                                val binding = ListRowBinding(
                                                                                     rootLayout, content, crossImg, editImg, img, info, more,
                                                                                     tvCategory, tvCategory1, tvDate, tvMore, tvNote, tvNumber,
                                                                                     tvTitle, divider, divider1
                                                                                 )
-                                                                                return MoodDuaAllNoteViewHolder(this, binding)
+                                                                                return app.mood.NoteViewHolder(this, binding)
                                                                             }
                                                                         }
                                                                     }
