@@ -91,7 +91,7 @@ import app.ui.binding.CalendarEventItemBinding
 import app.ui.binding.PrayerRowBinding
 import app.ui.binding.WelverexBookmarkBinding
 import app.ui.binding.ListRowBinding
-import bindings.MoodSupplicationGridItemBinding
+import app.ui.binding.ItemRowBinding
 import bindings.RecordingItemBinding
 import cards.CardBinding
 import app.ui.binding.HeaderBinding
@@ -530,7 +530,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 holder as HomeMaterialCardViewHolder
                 val dataItem = (items as List<*>)[position] as ChannelData
                 val binding = holder.binding
-                val iconImage = binding.third as ImageView
+                val iconImage = binding.icon
                 val context = host as Context
                 // The drawable is looked up by name: spaces become underscores and the result is
                 // lower-cased, so "Some Channel" becomes "some_channel". getIdentifier returns 0
@@ -545,9 +545,9 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // Only the first card gets a 16 dp corner radius. The radius is reset to 0 for the
                 // rest because a recycled holder may have been the first.
                 if (position == 0) {
-                    (binding.second as MaterialCardView).radius = DimensionUtils.dpToPixels(context, 16f)
+                    binding.card.radius = DimensionUtils.dpToPixels(context, 16f)
                 } else {
-                    (binding.second as MaterialCardView).radius = 0f
+                    binding.card.radius = 0f
                 }
             }
 
@@ -982,7 +982,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // one array needs a matching entry in the other.
                 val index = position % 13
                 RecyclerViewUtils.setBackgroundTint(colorList[index], rootLayout)
-                val titleTextView = binding.tvTitle
+                val titleTextView = binding.titleText
                 titleTextView.setTextColor(
                     Color.parseColor(
                         arrayOf(
@@ -991,7 +991,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         )[index]
                     )
                 )
-                val imageView = binding.imgSrc
+                val imageView = binding.iconImage
                 val activity = adapter.extra as MoodSupplicationCategoryActivity
                 val imgSourceName = "mood_supplication_${category.id}"
                 val resources = activity.resources
@@ -1240,7 +1240,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     // whose corner radius binding changes.
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_icon))
                 }
-                val binding = CardBinding(cardView, cardView, iconImage, 8)
+                val binding = CardBinding(cardView, cardView, iconImage)
                 HomeMaterialCardViewHolder(this, binding)
             }
 
@@ -1546,7 +1546,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     val titleText = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                     if (titleText != null) {
                         val layout = view as RelativeLayout
-                        val binding = MoodSupplicationGridItemBinding(layout, imgSrc, titleText)
+                        val binding = ItemRowBinding(layout, imgSrc, titleText)
                         return MoodCategoryViewHolder(this, binding)
                     }
                 }

@@ -282,8 +282,8 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             25 -> (target as MoreActionBottomSheet).dismiss()
             26 -> {
                 val holder = target as HomeMaterialCardViewHolder
-                val adapter = holder.adapter2.extra as GenericCallback
-                val item = (holder.adapter2.items as List<*>)[holder.adapterPosition] as ChannelData
+                val adapter = holder.adapter.extra as GenericCallback
+                val item = (holder.adapter.items as List<*>)[holder.adapterPosition] as ChannelData
                 val adapter2 = adapter.delegate as ChannelListViewHolder
                 // Opens the same details screen as branch 1, with the tapped ChannelData under
                 // "item".
