@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ContinuousBinding;
+import rows.RowBinding;
 
 public final class HomeBindingViewHolder extends RecyclerView.ViewHolder {
-    public final ContinuousBinding binding;
+    public final RowBinding binding;
 
-    public HomeBindingViewHolder(ContinuousBinding binding) {
+    public HomeBindingViewHolder(RowBinding binding) {
         // The binding root must be a LinearLayout, otherwise this cast throws ClassCastException.
         super((LinearLayout) binding.root);
         this.binding = binding;
