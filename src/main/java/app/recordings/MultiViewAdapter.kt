@@ -62,7 +62,6 @@ import com.selsavel.android.muslimandquranpro.ui.home.ListItemViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo
 import com.selsavel.android.muslimandquranpro.ui.home.ThumbnailCallback
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
-import com.selsavel.android.muslimandquranpro.ui.islamicEvents.EventHeaderViewHolder
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.EventViewHolder
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaAllNoteActivity
@@ -79,9 +78,9 @@ import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem
 import com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaItem
-import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedHeaderViewHolder
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TitleNumViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedIntroItem
-import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedItemViewHolder
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehCounterViewHolder
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatViewHolder
@@ -94,7 +93,7 @@ import app.ui.binding.ListRowBinding
 import app.ui.binding.ItemRowBinding
 import bindings.RecordingItemBinding
 import cards.CardBinding
-import app.ui.binding.HeaderBinding
+import app.dao.impl.ItemSearchBinding
 import bindings.CacheRequest
 import rows.RowBinding
 import views.SevenViewBinding
@@ -607,17 +606,17 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // month header and anything else an event row, matching the split in
                 // onCreateViewHolder.
                 if (getItemViewType(position) == 1) {
-                    holder as EventHeaderViewHolder
+                    holder as com.selsavel.android.muslimandquranpro.ui.islamicEvents.BindingViewHolder
                     val itemData = (items as List<*>)[position] as Event
                     val binding = holder.binding
-                    // The header's secondary view is hidden only on the first row and shown again
+                    // The header's second view is hidden only on the first row and shown again
                     // on every other, since headers are recycled.
                     if (position == 0) {
-                        (binding.secondary as View).visibility = View.GONE
+                        (binding.second as View).visibility = View.GONE
                     } else {
-                        (binding.secondary as View).visibility = View.VISIBLE
+                        (binding.second as View).visibility = View.VISIBLE
                     }
-                    val monthHeader = binding.extras as TextView
+                    val monthHeader = binding.fourth as TextView
                     monthHeader.text = HomeUtils.MONTH_NAMES[itemData.month]
                     monthHeader.setTextColor(itemData.textColor)
                     monthHeader.backgroundTintList = ColorStateList.valueOf(itemData.backgroundColor)
@@ -723,7 +722,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // Type 0 is a header row with a title and number. Any other type is an item row
                 // that also gets a description and an image.
                 if (type == 0) {
-                    val itemHolder = holder as TajweedHeaderViewHolder
+                    val itemHolder = holder as TitleNumViewHolder
                     val titleView = itemHolder.titleView
                     if (titleView != null) {
                         titleView.text = title
@@ -733,7 +732,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         numView.text = number.toString()
                     }
                 } else {
-                    val itemHolder = holder as TajweedItemViewHolder
+                    val itemHolder = holder as TajweedCardViewHolder
                     val titleView = itemHolder.titleView
                     if (titleView != null) {
                         titleView.text = title
@@ -1278,8 +1277,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                             val layout = view as ConstraintLayout
                             val monthText = ViewFinder.findChildViewById(R.id.tv_month, view) as TextView?
                             if (monthText != null) {
-                                val binding = HeaderBinding(layout, line1, line2, monthText)
-                                return EventHeaderViewHolder(binding)
+                                val binding = ItemSearchBinding(layout, line1, line2, monthText)
+                                return com.selsavel.android.muslimandquranpro.ui.islamicEvents.BindingViewHolder(binding)
                             }
                             // Here missingId is set after the failed lookup, unlike the other
                             // steps.
@@ -1302,11 +1301,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 if (type == 0) {
                     val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_tajweed_intro_header, parent, false)
-                    TajweedHeaderViewHolder(view)
+                    TitleNumViewHolder(view)
                 } else {
                     val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_tajweed_intro, parent, false)
-                    TajweedItemViewHolder(view)
+                    TajweedCardViewHolder(view)
                 }
             }
 

@@ -44,8 +44,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder h = (ItemViewHolder) holder;
         BookmarkedTranslation bookmark = (BookmarkedTranslation) this.items.get(position);
-        ((TextView) h.binding.items).setText(String.valueOf(bookmark.get_id()));
-        RoundedBgTextView tv = (RoundedBgTextView) h.binding.extras;
+        ((TextView) h.binding.third).setText(String.valueOf(bookmark.get_id()));
+        RoundedBgTextView tv = (RoundedBgTextView) h.binding.fourth;
         tv.setText(bookmark.getEn());
 
         ChapterAdapter adapter = h.adapter;

@@ -12,11 +12,11 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ChapterAdapter adapter;
 
     public ItemViewHolder(ChapterAdapter adapter, ItemSearchBinding binding) {
-        super((RelativeLayout) binding.primary);
+        super((RelativeLayout) binding.first);
         this.adapter = adapter;
-        // The click listener goes on binding.secondary, not on the root passed to super, with code
+        // The click listener goes on binding.second, not on the root passed to super, with code
         // 20 and this holder.
         this.binding = binding;
-        ((RelativeLayout) binding.secondary).setOnClickListener(new ClickHandler(this, 20));
+        ((RelativeLayout) binding.second).setOnClickListener(new ClickHandler(this, 20));
     }
 }

@@ -12,7 +12,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final ItemSearchBinding binding;
 
     public BindingViewHolder(ItemSearchBinding itemSearchBinding) {
-        super((ConstraintLayout) itemSearchBinding.primary);
+        super((ConstraintLayout) itemSearchBinding.first);
         this.binding = itemSearchBinding;
     }
 }
