@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
 import app.bridge.ViewFinder;
-import dao.DirectionStepBinding;
+import direction.DirectionStepBinding;
 
 /**
  * View holder shared by several layouts; each constructor fills every field.
