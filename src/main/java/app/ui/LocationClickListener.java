@@ -51,7 +51,7 @@ public final class LocationClickListener implements View.OnClickListener {
             default:
                 // Permission is requested only once device location is on; otherwise the user is
                 // sent to settings first.
-                if (locationActivity.locationPresenter.isLocationEnabled()) {
+                if (locationActivity.locationPresenter.isGpsEnabled()) {
                     locationActivity.requestLocationPermission();
                     return;
                 }

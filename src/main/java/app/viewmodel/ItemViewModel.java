@@ -24,15 +24,15 @@ public class ItemViewModel extends AndroidViewModel {
     }
 
     /**
-     * The repository dao must be a CategorySummaryBinding whose database is a y_2, or these casts throw
+     * The repository target must be a CategorySummaryBinding whose database is a y_2, or these casts throw
      * ClassCastException.
      */
     public final List loadByKind(int kind) {
-        return (List) androidx.room.util.DBUtil.performBlocking((y_2) ((CategorySummaryBinding) repository.dao).database, true, false, new QuranQuery(kind, 19));
+        return (List) androidx.room.util.DBUtil.performBlocking((y_2) ((CategorySummaryBinding) repository.target).database, true, false, new QuranQuery(kind, 19));
     }
 
     public final void add(TasbeehSession session) {
         // Each call builds a new task with code 2.
-        new ArrayWriteTask((CategorySummaryBinding) repository.dao, 2).execute(new TasbeehSession[]{session});
+        new ArrayWriteTask((CategorySummaryBinding) repository.target, 2).execute(new TasbeehSession[]{session});
     }
 }

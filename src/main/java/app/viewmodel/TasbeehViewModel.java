@@ -26,10 +26,10 @@ public class TasbeehViewModel extends AndroidViewModel {
      * task.
      */
     public final void save(Tasbeeh tasbeeh) {
-        new TasbeehWriteTask((DirectionStepBinding) repository.dao, 1).execute(new Tasbeeh[]{tasbeeh});
+        new TasbeehWriteTask((DirectionStepBinding) repository.target, 1).execute(new Tasbeeh[]{tasbeeh});
     }
 
     public final void remove(Tasbeeh tasbeeh) {
-        new TasbeehWriteTask((DirectionStepBinding) repository.dao, 2).execute(new Tasbeeh[]{tasbeeh});
+        new TasbeehWriteTask((DirectionStepBinding) repository.target, 2).execute(new Tasbeeh[]{tasbeeh});
     }
 }

@@ -39,8 +39,8 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
     public final void onClick(View view) {
         PrayerListAdapter prayerListAdapter = this.adapter;
         ArrayList arrayList = (ArrayList) prayerListAdapter.visibleItems;
-        TranslationSettingFragment translationSettingFragment = (TranslationSettingFragment) prayerListAdapter.owner;
-        // owner must be a TranslationSettingFragment; clicks do nothing while it is null.
+        TranslationSettingFragment translationSettingFragment = (TranslationSettingFragment) prayerListAdapter.data;
+        // data must be a TranslationSettingFragment; clicks do nothing while it is null.
         if (translationSettingFragment != null) {
             // The position is read at click time and indexes visibleItems, not any other list.
             prayerListAdapter.selectedCode = ((LanguageItem) arrayList.get(getAdapterPosition())).getCode();

@@ -25,7 +25,7 @@ public final class WelverexClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // 16 is the reset value. The save runs even when progress was already 16.
-                welverexSettingFragment.binding.textSizeSeekBar.setProgress(16);
+                welverexSettingFragment.binding.seekBar.setProgress(16);
                 welverexSettingFragment.settingsStore.saveSettings(welverexSettingFragment.settingsModel);
                 return;
             case 1:

@@ -53,7 +53,7 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
 
     @Override
     public final Void doInBackground(Verse... verses) {
-        androidx.room.util.DBUtil.performBlocking((y_2) repository.mDb, false, true,
+        androidx.room.util.DBUtil.performBlocking((y_2) repository.container, false, true,
                 new ConnectionActionLambda(23, repository, verses));
         return null;
     }
@@ -116,7 +116,7 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
 
             // Get the verse information
             QuranVerse verseItem = QuranDatabase.getInstance(context).getSecondaryDao()
-                    .queryVerse(surah, verse);
+                    .fetchQuranVerse(surah, verse);
 
             // Update Quran Large Widgets
             // Set the layout of the widget
