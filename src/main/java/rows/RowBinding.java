@@ -5,21 +5,22 @@ import android.widget.TextView;
 
 /**
  * The views of a prayer-with-counter row: the root, which is also the layout tinted for the
- * current prayer, and its three texts.
+ * current prayer; titleText is the counter (tv_counter), detailText the prayer with its time
+ * (tv_prayer_with_time) and subtitleText the title (tv_title).
  */
 public final class RowBinding {
     public final LinearLayout root;
     public final LinearLayout tintLayout;
-    public final TextView counterText;
-    public final TextView prayerWithTimeText;
     public final TextView titleText;
+    public final TextView detailText;
+    public final TextView subtitleText;
 
-    public RowBinding(LinearLayout root, LinearLayout tintLayout, TextView counterText,
-            TextView prayerWithTimeText, TextView titleText) {
+    public RowBinding(LinearLayout root, LinearLayout tintLayout, TextView titleText, TextView detailText,
+            TextView subtitleText) {
         this.root = root;
         this.tintLayout = tintLayout;
-        this.counterText = counterText;
-        this.prayerWithTimeText = prayerWithTimeText;
         this.titleText = titleText;
+        this.detailText = detailText;
+        this.subtitleText = subtitleText;
     }
 }

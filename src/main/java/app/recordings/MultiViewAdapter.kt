@@ -364,8 +364,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val playStopImage = binding.recyclerView as ImageView
                 val iconText = binding.topButton as TextView
                 val iconImage = binding.noResultView as ImageView
-                titleText.text = radio.title
-                val imageName = radio.imageName
+                titleText.text = radio.name
+                val imageName = radio.label
                 // The six image names in this chain get a coloured two-letter text badge instead
                 // of an image. Every other name is opened from the islamicMedia/radioImages asset
                 // folder.
@@ -420,7 +420,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 }
                 // Only the playing station shows the stop icon. The drawable is cleared on other
                 // rows so a recycled holder does not keep it.
-                if (radio.isPlaying) {
+                if (radio.selected) {
                     playStopImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_stop_radio))
                 } else {
                     playStopImage.setImageDrawable(null)
@@ -1065,11 +1065,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             else -> {
                 holder as BindingViewHolder
                 val kalima = (items as LinkedList<*>)[position] as KalimaItem
-                (holder.binding.seventh as TextView).text = (kalima.index + 1).toString()
+                (holder.binding.seventh as TextView).text = (kalima.id + 1).toString()
                 val binding = holder.binding
-                (binding.fifth as RoundedBgTextView).text = kalima.englishTitle
-                (binding.sixth as RoundedBgTextView).text = kalima.englishMeaning
-                (binding.third as TextView).text = kalima.arabicText
+                (binding.fifth as RoundedBgTextView).text = kalima.engName
+                (binding.sixth as RoundedBgTextView).text = kalima.engMeaning
+                (binding.third as TextView).text = kalima.arabicName
                 (binding.fourth as RelativeLayout).setOnClickListener(ActionClickListener(4, this, holder))
             }
         }
