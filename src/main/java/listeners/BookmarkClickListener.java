@@ -15,9 +15,9 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahG
 import app.mood.DialogClickListener;
 import app.model3.HadithResult;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     // not applied; the dialog sizes it.
                     View dialogView = LayoutInflater.from(extra2).inflate(R.layout.dialog_delete, null);
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(extra2, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(extra2, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(dialogView);
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(R.string.delete_hadith_bookmark);
                     // Deletion runs only from the positive button, which receives the screen and
@@ -84,7 +84,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
                     // The window background is set after create() and before show(), so the
                     // rounded background is in place when the dialog first appears.
-                    create.getWindow().setBackgroundDrawable(DrawableLoader.getDrawable(extra2, R.drawable.dialog_bg_12_corners));
+                    create.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(extra2, R.drawable.dialog_bg_12_corners));
                     create.show();
                 }
                 return;

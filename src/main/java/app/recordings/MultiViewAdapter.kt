@@ -104,7 +104,7 @@ import bookmark.BookmarkRowClickListener
 import bookmark.WelverexBookmarkViewHolder
 import bookmark.WelverexCategoryViewHolder
 import app.bridge.ViewFinder
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dispatch4.ActionClickListener
 import app.ui.hadithnote.HadithAllNoteClickListener
 import app.ui.hadithnote.HadithAllNoteViewHolder
@@ -122,7 +122,7 @@ import app.tasks.StringUtils
 import app.translation.LanguageViewHolder
 import app.ui.hadith.HadithBookItem
 import app.ui.hadith.HadithBookViewHolder
-import datetime.DateTimeUtils
+import app.time.DateTimeUtils
 import quran.navigation.DatedViewHolder
 import quran.navigation.VerseColorHolder
 import quran.navigation.JuzViewHolder

@@ -13,14 +13,14 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.ironsource.Va
-import content.DrawableLoader
-import drawables.ContextDrawableUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat
 import effects.AlphaModifier
 import modifiers.ParticleModifier
 import particles.ParticleSystem
 import tasks.PrayerTimingsEmitter
 import app.core.CountdownAction
-import app.crashreport.DimensionUtils
+import kotlin.math.roundToInt
 import java.util.ArrayList
 
 /**
@@ -205,7 +205,7 @@ class PrayerAnimationTask(
                                     var ps =
                                         ParticleSystem(
                                             activity.binding.particleLayer,
-                                            ContextDrawableUtils.loadDrawable(
+                                            ContextCompat.getDrawable(
                                                 activity.activity,
                                                 R.drawable.star_white_dot
                                             ),
@@ -220,7 +220,7 @@ class PrayerAnimationTask(
                                     ps =
                                         ParticleSystem(
                                             activity.binding.particleLayer,
-                                            ContextDrawableUtils.loadDrawable(
+                                            ContextCompat.getDrawable(
                                                 activity.activity,
                                                 R.drawable.star_gradient
                                             ),
@@ -232,7 +232,7 @@ class PrayerAnimationTask(
 
                                     ps = ParticleSystem(
                                         activity.binding.particleLayer,
-                                        ContextDrawableUtils.loadDrawable(
+                                        ContextCompat.getDrawable(
                                             activity.activity,
                                             R.drawable.shine
                                         ),
@@ -296,7 +296,7 @@ class PrayerAnimationTask(
                                 )
 
                                 // Get image as bitmap and change color
-                                val originalBitmap = DrawableLoader.getDrawable(
+                                val originalBitmap = ContextCompat.getDrawable(
                                     activity.activity, drawable
                                 ) as BitmapDrawable
                                 val bitmap = originalBitmap.bitmap
@@ -335,7 +335,7 @@ class PrayerAnimationTask(
                                 emitterParams.topMargin =
                                     (locY * activity.resources.displayMetrics.density).toInt()
                                 emitterParams.leftMargin =
-                                    DimensionUtils.dpToPx(locX * activity.resources.displayMetrics.density)
+                                    (locX * activity.resources.displayMetrics.density).roundToInt()
                                 activity.binding.emitterView.layoutParams = emitterParams
 
                                 var layoutParams =
@@ -345,7 +345,7 @@ class PrayerAnimationTask(
                                 layoutParams.width =
                                     (5 * activity.resources.displayMetrics.density).toInt()
                                 layoutParams.topMargin =
-                                    DimensionUtils.dpToPx(locY * activity.resources.displayMetrics.density)
+                                    (locY * activity.resources.displayMetrics.density).roundToInt()
                                 activity.binding.divider.layoutParams = layoutParams
 
                                 // Posting defers the emitter until after this method returns and
