@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat
 import events.ChapterState
 import font.FontRequestCallback
 import keys.KeyValueMap
-import location.CityItem
+import hd.CityItem
 import media.LessonsClickListener
 import mediasource.MediaPeriodId
 import network.NetworkUtils

@@ -44,17 +44,17 @@ class LocationCallback2(val sheet: LocationBottomSheet, val kind: Int) : Observe
                         for (i in 0..<obj.length()) {
                             sheet.searchResults.add(
                                 CityItem().apply {
-                                    countryId = obj.getJSONObject(i).getJSONObject("Country").getString("ID")
+                                    countryCode = obj.getJSONObject(i).getJSONObject("Country").getString("ID")
                                     countryName = obj
                                         .getJSONObject(i)
                                         .getJSONObject("Country")
                                         .getString("LocalizedName")
-                                    administrativeArea = obj
+                                    state = obj
                                         .getJSONObject(i)
                                         .getJSONObject("AdministrativeArea")
                                         .getString("LocalizedName")
                                     cityName = obj.getJSONObject(i).getString("LocalizedName")
-                                    key = obj.getJSONObject(i).getString("Key")
+                                    locationKey = obj.getJSONObject(i).getString("Key")
                                 }
                             )
                         }

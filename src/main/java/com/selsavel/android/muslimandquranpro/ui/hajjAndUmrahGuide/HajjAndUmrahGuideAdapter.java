@@ -50,7 +50,7 @@ import com.rishabhharit.roundedimageview.RoundedImageView;
 import app.articles.ClickDispatcher;
 import cache.CacheRequest;
 import app.dao.welverex.ChapterDao;
-import city.CityItem;
+import hd.CityItem;
 import continuous.ContinuousBinding;
 import app.time.DateTimeUtils;
 import app.dispatch4.ActionClickListener;
@@ -369,18 +369,18 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 CityItem cityItem = (CityItem) ((ArrayList) extra).get(position);
                 TextView descText = locationHolder.descText;
                 // The title is parsed as HTML, so markup in it is rendered, not shown literally.
-                locationHolder.nameText.setText(Html.fromHtml(cityItem.title));
-                // An empty city hides the description even when a state is present. With both set,
-                // the text is "state, city", e.g. "X, Y". A null city or state would throw on
-                // isEmpty().
-                if (cityItem.city.isEmpty()) {
+                locationHolder.nameText.setText(Html.fromHtml(cityItem.cityName));
+                // An empty country hides the description even when a state is present. With both
+                // set, the text is "state, country", e.g. "X, Y". A null country or state would
+                // throw on isEmpty().
+                if (cityItem.countryName.isEmpty()) {
                     descText.setVisibility(View.GONE);
                 } else {
                     descText.setVisibility(View.VISIBLE);
                     if (cityItem.state.isEmpty()) {
-                        descText.setText(cityItem.city);
+                        descText.setText(cityItem.countryName);
                     } else {
-                        descText.setText(cityItem.state + ", " + cityItem.city);
+                        descText.setText(cityItem.state + ", " + cityItem.countryName);
                     }
                 }
                 break;

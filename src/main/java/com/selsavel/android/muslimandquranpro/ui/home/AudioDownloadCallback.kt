@@ -33,7 +33,7 @@ import groups.TajweedLetterItem
 import lesson.AllElements
 import app.model.lesson.AudioItem
 import content.model.Element
-import location.CityItem
+import hd.CityItem
 import okhttp3.ResponseBody
 import lessons.LessonElement
 import lesson.LessonElements
@@ -738,9 +738,9 @@ class AudioDownloadCallback(
                                 // country D.
                                 if (termsLen > 2) {
                                     // Last term is the country, the one before it the region, the rest the name
-                                    item.country = terms.getJSONObject(termsLen - 1)
+                                    item.countryName = terms.getJSONObject(termsLen - 1)
                                         .getString("value")
-                                    item.region = terms.getJSONObject(termsLen - 2)
+                                    item.state = terms.getJSONObject(termsLen - 2)
                                         .getString("value")
                                     var address = ""
                                     var j = 0
@@ -753,26 +753,26 @@ class AudioDownloadCallback(
                                     // Because termsLen > 2, at least one term was joined, so
                                     // address is at least two characters long.
                                     name = address.substring(0, address.length - 2)
-                                    item.name = name
+                                    item.cityName = name
                                 } else if (termsLen == 2) {
-                                    item.name =
+                                    item.cityName =
                                         predictions.getJSONObject(i).getJSONArray("terms")
                                             .getJSONObject(0).getString("value")
-                                    item.country =
+                                    item.countryName =
                                         predictions.getJSONObject(i).getJSONArray("terms")
                                             .getJSONObject(1).getString("value")
                                 } else {
                                     // A single term becomes the name alone. An empty terms array
                                     // throws JSONException at getJSONObject(0), which the catch
                                     // below turns into the error dialog.
-                                    item.name =
+                                    item.cityName =
                                         predictions.getJSONObject(i).getJSONArray("terms")
                                             .getJSONObject(0).getString("value")
                                 }
                                 // A prediction without reference throws JSONException after
                                 // earlier items were already added. That leaves searchResults
                                 // holding a partial list while the adapter is never notified.
-                                item.reference =
+                                item.placeId =
                                     predictions.getJSONObject(i).getString("reference")
                                 binding.searchResults.add(item)
                                 i++

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet;
-import cities.CityItem;
+import hd.CityItem;
 
 /**
  * A row in the location search results; tapping it picks that city.
