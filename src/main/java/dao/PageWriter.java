@@ -1,17 +1,20 @@
 package dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import app.bridge.EntityUpdateAdapter;
-import app.data.query.ColumnInfoFactory;
 import app.settings2.TasbeehSession;
-import en.DatabaseAction;
-import f4.SqlDatabase;
+
+import kotlin.jvm.functions.Function1;
+
 import tasbeehdao.CategorySummaryBinding;
 
 /**
  * One write of tasbeeh sessions (the TasbeehHistory table) on the connection it is invoked with:
  * kind 1 deletes the sessions, any other kind inserts them.
  */
-public final class PageWriter implements DatabaseAction {
+public final class PageWriter implements Function1 {
     public final int kind;
     public final CategorySummaryBinding dao;
     public final TasbeehSession[] sessions;
@@ -24,11 +27,35 @@ public final class PageWriter implements DatabaseAction {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlDatabase db = (SqlDatabase) obj;
+        SQLiteConnection db = (SQLiteConnection) obj;
         if (this.kind == 1) {
-            ((EntityUpdateAdapter) this.dao.tasbeehHistoryDeleteAdapter).updateAll(db, this.sessions);
-        } else {
-            ((ColumnInfoFactory) this.dao.tasbeehHistoryInsertAdapter).insertAll(db, this.sessions);
+            // Kind 13 of the adapter is the TasbeehHistory delete.
+            new EntityUpdateAdapter(13).handleMultiple(db, this.sessions);
+            return null;
+        }
+        SQLiteStatement statement = db.prepare("INSERT OR ABORT INTO `TasbeehHistory` (`id`,`tasbeehEntryId`,"
+                + "`startTime`,`endTime`,`totalCounted`,`doneReciting`) VALUES (nullif(?, 0),?,?,?,?,?)");
+        try {
+            for (TasbeehSession session : this.sessions) {
+                statement.bindLong(1, session.getId());
+                statement.bindLong(2, session.getTasbeehEntryId());
+                if (session.getStartTime() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindLong(3, session.getStartTime());
+                }
+                if (session.getEndTime() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindLong(4, session.getEndTime());
+                }
+                statement.bindLong(5, session.getTotalCounted());
+                statement.bindLong(6, session.isDoneReciting() ? 1L : 0L);
+                statement.step();
+                statement.reset();
+            }
+        } finally {
+            statement.close();
         }
         return null;
     }
