@@ -36,9 +36,9 @@ import java.util.List;
 /**
  * The purchase check of one placed widget, after WidgetBillingListener has connected: the first
  * response holds the in-app purchases and, when it is empty, the subscriptions are queried with
- * subsParams. Only a non-empty list marks the widget as paid, through its provider's
- * showTrialExpired; an empty answer leaves the widget as it is. providerIndex picks the provider
- * class as in WidgetBillingListener.
+ * subsParams. Only a non-empty list marks the widget as paid: its provider redraws it as a paid
+ * widget, through the same update the other purchase listeners call; an empty answer leaves the
+ * widget as it is. providerIndex picks the provider class as in WidgetBillingListener.
  */
 public final class WidgetPurchasesResponseListener implements PurchasesResponseListener {
     public final AppWidgetProvider provider;
@@ -62,7 +62,7 @@ public final class WidgetPurchasesResponseListener implements PurchasesResponseL
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         if (!purchases.isEmpty()) {
-            showPurchased();
+            redrawPaid();
         } else if (subsParams != null) {
             billingClient().queryPurchasesAsync(subsParams, new WidgetPurchasesResponseListener(provider,
                     context, appWidgetManager, widgetId, null, providerIndex));
@@ -116,70 +116,70 @@ public final class WidgetPurchasesResponseListener implements PurchasesResponseL
         }
     }
 
-    private void showPurchased() {
+    private void redrawPaid() {
         switch (providerIndex) {
             case 0:
-                PrayerTimingsStyle2LargeAppWidgetProvider.showTrialExpired((PrayerTimingsStyle2LargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle2LargeAppWidgetProvider.refreshWidget((PrayerTimingsStyle2LargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 1:
-                PrayerTimingsStyle2MediumAppWidgetProvider.showTrialExpired((PrayerTimingsStyle2MediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle2MediumAppWidgetProvider.updateWidget((PrayerTimingsStyle2MediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 2:
-                PrayerTimingsStyle2SmallAppWidgetProvider.showTrialExpired((PrayerTimingsStyle2SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle2SmallAppWidgetProvider.updateWidget((PrayerTimingsStyle2SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 3:
-                PrayerTimingsStyle3SmallAppWidgetProvider.showTrialExpired((PrayerTimingsStyle3SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle3SmallAppWidgetProvider.updateWidgets((PrayerTimingsStyle3SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 4:
-                PrayerTimingsStyle3SmallestAppWidgetProvider.showTrialExpired((PrayerTimingsStyle3SmallestAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle3SmallestAppWidgetProvider.updateWidgets((PrayerTimingsStyle3SmallestAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 5:
-                PrayerTimingsStyle4SmallAppWidgetProvider.showTrialExpired((PrayerTimingsStyle4SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle4SmallAppWidgetProvider.updateAppWidgets((PrayerTimingsStyle4SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 6:
-                QuranAudioSmallAppWidgetProvider.showTrialExpired((QuranAudioSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranAudioSmallAppWidgetProvider.updateWidgets((QuranAudioSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 7:
-                QuranDailyVerseArabicMediumAppWidgetProvider.showTrialExpired((QuranDailyVerseArabicMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranDailyVerseArabicMediumAppWidgetProvider.updateWidgets((QuranDailyVerseArabicMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 8:
-                QuranDailyVerseEnglishMediumAppWidgetProvider.showTrialExpired((QuranDailyVerseEnglishMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranDailyVerseEnglishMediumAppWidgetProvider.updateWidget((QuranDailyVerseEnglishMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 9:
-                QuranDailyVerseLargeAppWidgetProvider.showTrialExpired((QuranDailyVerseLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranDailyVerseLargeAppWidgetProvider.updateWidget((QuranDailyVerseLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 10:
-                QuranDailyVerseSmallAppWidgetProvider.showTrialExpired((QuranDailyVerseSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranDailyVerseSmallAppWidgetProvider.updateWidget((QuranDailyVerseSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 11:
-                QuranLastReadSmallAppWidgetProvider.showTrialExpired((QuranLastReadSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranLastReadSmallAppWidgetProvider.updateAppWidgets((QuranLastReadSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 13:
-                RamadanDuaLargeAppWidgetProvider.showTrialExpired((RamadanDuaLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanDuaLargeAppWidgetProvider.updateWidget((RamadanDuaLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 14:
-                RamadanExtraSmallAppWidgetProvider.showTrialExpired((RamadanExtraSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanExtraSmallAppWidgetProvider.updateWidget((RamadanExtraSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 15:
-                RamadanMediumAppWidgetProvider.showTrialExpired((RamadanMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanMediumAppWidgetProvider.updateWidget((RamadanMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 16:
-                RamadanSmallAppWidgetProvider.showTrialExpired((RamadanSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanSmallAppWidgetProvider.updateAppWidgets((RamadanSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 17:
-                RamadanTimetableLargeAppWidgetProvider.showTrialExpired((RamadanTimetableLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanTimetableLargeAppWidgetProvider.updateWidget((RamadanTimetableLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 18:
-                RamadanTrackerLargeAppWidgetProvider.showTrialExpired((RamadanTrackerLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanTrackerLargeAppWidgetProvider.updateWidgets((RamadanTrackerLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 19:
-                VideosAndArticlesLargeAppWidgetProvider.showTrialExpired((VideosAndArticlesLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                VideosAndArticlesLargeAppWidgetProvider.updateWidget((VideosAndArticlesLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 20:
-                VideosAndArticlesMediumAppWidgetProvider.showTrialExpired((VideosAndArticlesMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                VideosAndArticlesMediumAppWidgetProvider.updateWidget((VideosAndArticlesMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             default:
-                VideosAndArticlesSmallAppWidgetProvider.showTrialExpired((VideosAndArticlesSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                VideosAndArticlesSmallAppWidgetProvider.updateWidget((VideosAndArticlesSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
         }
     }
