@@ -665,7 +665,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     }
 
                     val eventName = mBinding.nameText as TextView
-                    val dotImage = mBinding.iconView
+                    val dotImage = mBinding.line2
                     val dayTextView = mBinding.dayText as TextView
                     eventName.text = "${dropData.day} ${HomeUtils.MONTH_SHORT_NAMES[dropData.month]} ${dropData.year}"
                     val monthCalendar = Calendar.getInstance()
@@ -684,7 +684,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     dayTextView.text = InputUtils.beginSegment(monthText, "\n")
                         .append(String.format("%02d", dropData.gregorianDate)).toString()
                     dayTextView.backgroundTintList = ColorStateList.valueOf(dropData.backgroundColor)
-                    (mBinding.titleLayout as TextView).text = dropData.title
+                    (mBinding.secondDateText as TextView).text = dropData.title
                     // The last row uses INVISIBLE rather than GONE, so the dot keeps its space and
                     // the row measures the same as the others.
                     if (position == (adapter.items as List<*>).size - 1) {
