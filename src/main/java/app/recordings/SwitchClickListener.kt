@@ -185,29 +185,29 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 ((holder.listener.extra as MultiAdapter).target as NearbyPlacesViewHolder).owner.callback.showItem(item)
             }
             19 -> {
-                val activity = ((target as FooterViewHolder).adapter.eventClickListener as TaggedHolder).source as FeedCardsActivity
-                activity.originalItems.clear()
+                val activity = ((target as FooterViewHolder).owner.primaryData as TaggedHolder).payload as FeedCardsActivity
+                activity.items.clear()
 
                 val allItems = HomeUtils.buildQuickAccessItems(activity)
                 for (i in allItems.indices) {
                     (allItems[i] as HijriDate).enabled = true
                 }
-                activity.originalItems.addAll(allItems)
+                activity.items.addAll(allItems)
 
-                // deletedPositions is filled from each item's day before the two placeholder rows
+                // savedIndices is filled from each item's day before the two placeholder rows
                 // are added, so it has no entries for them.
-                activity.deletedPositions.clear()
-                for (item in activity.originalItems) {
-                    activity.deletedPositions.add(item.day)
+                activity.savedIndices.clear()
+                for (item in activity.items) {
+                    activity.savedIndices.add(item.day)
                 }
                 // A blank HijriDate is placed at both ends of the list. With 10 items,
-                // originalItems holds 12 entries while deletedPositions holds 10.
-                activity.originalItems.add(0, HijriDate(null, null, null, null))
-                activity.originalItems.add(activity.originalItems.size, HijriDate(null, null, null, null))
+                // items holds 12 entries while savedIndices holds 10.
+                activity.items.add(0, HijriDate(null, null, null, null))
+                activity.items.add(activity.items.size, HijriDate(null, null, null, null))
 
-                activity.deletedItems.clear()
-                activity.adapter.items = activity.originalItems
-                activity.adapter.extra = activity.deletedPositions
+                activity.removedIndices.clear()
+                activity.adapter.items = activity.items
+                activity.adapter.secondaryData = activity.savedIndices
                 activity.adapter.notifyDataSetChanged()
                 activity.attachSwipeHelper()
             }
@@ -216,58 +216,59 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = (((target as ActionViewHolder).message as GreetingCardFontAdapter).listener as TaggedAdapter).listener as MainMenuActivity
                 val allItems = HomeUtils.buildMainMenuItems(activity)
 
-                activity.deletedPositions.clear()
-                allItems.forEach { activity.deletedPositions.add(it.day) }
+                activity.shownIds.clear()
+                allItems.forEach { activity.shownIds.add(it.day) }
 
                 // The entry 21 is dropped before the list is rebuilt, so no row is built for it.
-                activity.deletedPositions.remove(21)
-                activity.originalItems.clear()
-                // The leading blank row makes originalItems one entry longer than
-                // deletedPositions. Branch 22 relies on this when it indexes with position - 1.
-                activity.originalItems.add(HijriDate(null, null, null, null))
-                // Each value left in deletedPositions is used as an index into allItems. This only
+                activity.shownIds.remove(21)
+                activity.shownCards.clear()
+                // The leading blank row makes shownCards one entry longer than
+                // shownIds. Branch 22 relies on this when it indexes with position - 1.
+                activity.shownCards.add(HijriDate(null, null, null, null))
+                // Each value left in shownIds is used as an index into allItems. This only
                 // works while an item's day equals its index there.
-                for (originalItem in activity.deletedPositions) {
-                    activity.originalItems.add(allItems[originalItem] as HijriDate)
+                for (originalItem in activity.shownIds) {
+                    activity.shownCards.add(allItems[originalItem] as HijriDate)
                 }
 
-                activity.greetingAdapter.extra = activity.originalItems
-                activity.greetingAdapter.items = activity.deletedPositions
+                activity.greetingAdapter.extra = activity.shownCards
+                activity.greetingAdapter.items = activity.shownIds
                 activity.greetingAdapter.notifyDataSetChanged()
-                activity.deletedItems.clear()
-                activity.recentlyDeletedPositions.clear()
+                activity.hiddenCards.clear()
+                activity.hiddenIds.clear()
 
-                (activity.binding.fab as ExtendedFloatingActionButton).visibility = View.GONE
+                (activity.binding.noResultView as ExtendedFloatingActionButton).visibility = View.GONE
             }
             22 -> {
                 val holder = target as GreetingCardViewHolder
                 val position = holder.adapterPosition
                 val activity = (holder.fragment.extra as TaggedAdapter).listener as MainMenuActivity
                 // The adapter position counts the leading blank row. Position 3 removes
-                // originalItems[3] and deletedPositions[2].
-                val itemToDelete = activity.originalItems[position]
-                activity.originalItems.removeAt(position)
-                activity.deletedPositions.removeAt(position - 1)
-                // The removed item is kept disabled in deletedItems, and its day is recorded in
-                // recentlyDeletedPositions.
+                // shownCards[3] and shownIds[2].
+                val itemToDelete = activity.shownCards[position] as HijriDate
+                activity.shownCards.removeAt(position)
+                activity.shownIds.removeAt(position - 1)
+                // The removed item is kept disabled in hiddenCards, and its day is recorded in
+                // hiddenIds.
                 itemToDelete.enabled = false
-                activity.deletedItems.add(itemToDelete)
-                activity.recentlyDeletedPositions.add(itemToDelete.day)
+                activity.hiddenCards.add(itemToDelete)
+                activity.hiddenIds.add(itemToDelete.day)
                 activity.greetingAdapter.notifyDataSetChanged()
-                if ((activity.binding.fab as ExtendedFloatingActionButton).visibility == View.GONE) {
-                    (activity.binding.fab as ExtendedFloatingActionButton).visibility = View.VISIBLE
+                if ((activity.binding.noResultView as ExtendedFloatingActionButton).visibility == View.GONE) {
+                    (activity.binding.noResultView as ExtendedFloatingActionButton).visibility = View.VISIBLE
                 }
             }
             23 -> {
                 val holder = target as HajjGuideViewHolder2
                 val adapterPosition = holder.adapterPosition
-                val model = holder.owner.model as PrayerTimesState
+                val model = holder.hajjAndUmrahGuideAdapter.extra as PrayerTimesState
                 val activity = model.activity as MainMenuActivity
                 val adapter = model.adapter as HajjAndUmrahGuideAdapter
 
-                // Flips enabled on the deletedItems entry at this holder's position.
-                activity.deletedItems[adapterPosition].enabled = !activity.deletedItems[adapterPosition].enabled
-                activity.deletedItems[adapterPosition] = activity.deletedItems[adapterPosition]
+                // Flips enabled on the hiddenCards entry at this holder's position.
+                val card = activity.hiddenCards[adapterPosition] as HijriDate
+                card.enabled = !card.enabled
+                activity.hiddenCards[adapterPosition] = card
 
                 adapter.notifyDataSetChanged()
             }
