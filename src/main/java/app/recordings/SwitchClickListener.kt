@@ -80,26 +80,26 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             0 -> (target as AudioSettingsBottomSheet).dialog!!.dismiss()
             1 -> {
                 val holder = target as ChannelViewHolder
-                val adapter = holder.recordingsFragment
-                val fragment = adapter.liveStreamingFragment
-                // The row's position indexes originalChannels, so the holder must still be bound
+                val adapter = holder.adapter
+                val fragment = adapter.fragment
+                // The row's position indexes items, so the holder must still be bound
                 // when the click arrives.
-                val item = adapter.originalChannels[holder.adapterPosition] as ChannelData
+                val item = adapter.items[holder.adapterPosition] as ChannelData
                 // The channel is passed under the "item" key, the same key branch 26 uses.
-                fragment.startActivity(Intent(fragment.hostContext, IslamicMediaChannelDetailsActivity::class.java).putExtra("item", item))
+                fragment.startActivity(Intent(fragment.attachedContext, IslamicMediaChannelDetailsActivity::class.java).putExtra("item", item))
             }
             2 -> {
                 val holder = target as ChannelViewHolder2
-                val adapter = holder.adapter.audioCallback as RecordingsFragment
+                val adapter = holder.adapter.extra as RecordingsFragment
                 val position = holder.adapterPosition
                 // The tapped position is stored before the tag check, so it is updated even when a
                 // sheet is already open.
-                adapter.selectedPositionForPlayOptions = position
+                adapter.selectedPosition = position
                 val bundle = Bundle()
                 // Each play option is shown only if matching data exists. showAudio needs a
-                // non-empty _mapping. The video parts need at least one and at least two files.
+                // non-empty sources. The video parts need at least one and at least two files.
                 // For example, one file gives part 1 but not part 2.
-                bundle.putBoolean("showAudio", adapter.filteredRecordings[position]._mapping.length() > 0)
+                bundle.putBoolean("showAudio", adapter.filteredRecordings[position].sources.length() > 0)
                 bundle.putBoolean("showVideoPart1", adapter.filteredRecordings[position].files.length() > 0)
                 bundle.putBoolean("showVideoPart2", adapter.filteredRecordings[position].files.length() > 1)
                 val options = PlayOptionsBottomSheet()
@@ -110,15 +110,15 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             3 -> ComponentWebView.a(target as ComponentWebView, view)
-            4 -> ((target as WordGridViewHolder).adapter2.callback as WordByWordActivity).onWordClicked()
-            5 -> ((target as WordListViewHolder).adapter2.callback as WordByWordActivity).onWordClicked()
+            4 -> ((target as WordGridViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
+            5 -> ((target as WordListViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
             6 -> {
                 val holder = target as KitabViewHolder
-                val adapter = holder.adapter2
+                val adapter = holder.adapter
                 // Nothing happens while the adapter has no activity. bookId and bookName come from
                 // the activity, and kitabId comes from the tapped row.
                 adapter.activity?.let {
-                    val id = (adapter.currentList[holder.adapterPosition] as Kitab).id
+                    val id = (adapter.items[holder.adapterPosition] as Kitab).id
                     it.startActivity(
                         Intent(it, HadithContentActivity::class.java)
                             .putExtra("bookId", it.bookId)
@@ -213,7 +213,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             20 -> (target as IslamicGalleryViewHolder).adapter.listener.onLoadingComplete(false)
             21 -> {
-                val activity = (((target as ActionViewHolder).message as GreetingCardFontAdapter).listener as TaggedAdapter).listener as MainMenuActivity
+                val activity = (((target as ActionViewHolder).item as GreetingCardFontAdapter).listener as TaggedAdapter).target as MainMenuActivity
                 val allItems = HomeUtils.buildMainMenuItems(activity)
 
                 activity.shownIds.clear()
@@ -242,7 +242,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             22 -> {
                 val holder = target as GreetingCardViewHolder
                 val position = holder.adapterPosition
-                val activity = (holder.fragment.extra as TaggedAdapter).listener as MainMenuActivity
+                val activity = (holder.greetingCardFontAdapter.listener as TaggedAdapter).target as MainMenuActivity
                 // The adapter position counts the leading blank row. Position 3 removes
                 // shownCards[3] and shownIds[2].
                 val itemToDelete = activity.shownCards[position] as HijriDate
