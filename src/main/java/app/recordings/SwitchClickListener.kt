@@ -275,10 +275,10 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             24 -> {
                 val holder = target as ModuleIconViewHolder
                 val position = holder.adapterPosition
-                val adapter = holder.quickAccessAdapter
+                val adapter = holder.adapter
                 val item = adapter.items[position] as HijriDate
                 // The listener receives the item's day, not the adapter position.
-                adapter.listener.onSelected(item.day)
+                adapter.listener.onIndexChanged(item.day)
             }
             25 -> (target as MoreActionBottomSheet).dismiss()
             26 -> {
@@ -293,12 +293,12 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             27 -> {
                 val holder = target as HomeRelativeItemViewHolder
                 val position = holder.adapterPosition
-                holder.adapter.items[position].also {
+                holder.owner.gradients[position].also {
                     // Tapping the gradient that is already selected does nothing. Otherwise the
                     // setting is saved, the colours are applied, and only then does the selection
                     // highlight move.
-                    if (holder.adapter.selectedId != it.id) {
-                        val dialog = holder.adapter.listener.target as PrayerCardGradientColorBottomSheet
+                    if (holder.owner.selectedId != it.id) {
+                        val dialog = holder.owner.callback.target as PrayerCardGradientColorBottomSheet
                         val fragment = dialog.listener as CustomizePrayerCardBottomSheet
                         fragment.settings.setGradientIndex(it.id)
                         fragment.applyGradientColors(it.colors)
