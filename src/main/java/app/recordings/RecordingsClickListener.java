@@ -49,7 +49,7 @@ public final class RecordingsClickListener implements View.OnClickListener {
                 // no-internet message.
                 if (!NetworkUtils.isNetworkAvailable(recordingsFragment.context)) {
                     String errorMessage = recordingsFragment.getString(R.string.no_internet);
-                    HomeUtils.showMessage(recordingsFragment.context, errorMessage, null);
+                    HomeUtils.showDialogAlert(recordingsFragment.context, errorMessage, null);
                 } else {
                     Bundle bundle = new Bundle();
                     // The current filter mode and date go in so the sheet opens on the selection

@@ -1,9 +1,9 @@
 package app.recordings
 
 import android.content.DialogInterface
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.BottomSheetStateCallback
 import com.selsavel.android.muslimandquranpro.ui.home.PrayerCardBottomSheetCallback
@@ -20,45 +20,26 @@ class SheetShowListener(
     // The fragment is accepted but not kept.
     constructor(fragment: BottomSheetDialogFragment, action: Int) : this(action)
 
+    // The behavior of the dialog's sheet, already expanded.
+    private fun expand(dialog: DialogInterface): BottomSheetBehavior<View> =
+        BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)!!)
+            .apply { state = 3 }
+
     override fun onShow(dialog: DialogInterface) {
         when (action) {
             // Actions 0 to 5, 16, 18 to 21, 23 to 26 and 28 all run this same single call. A
             // change meant for all of them has to be repeated in each branch.
-            0 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            0 -> expand(dialog).skipCollapsed = true
 
-            1 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            1 -> expand(dialog).skipCollapsed = true
 
-            2 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            2 -> expand(dialog).skipCollapsed = true
 
-            3 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            3 -> expand(dialog).skipCollapsed = true
 
-            4 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            4 -> expand(dialog).skipCollapsed = true
 
-            5 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            5 -> expand(dialog).skipCollapsed = true
 
             // Actions 6 to 12 read the dialog's behavior again for every step instead of keeping
             // one result.
@@ -109,11 +90,7 @@ class SheetShowListener(
 
             // Actions 13, 15, 22 and 27 pass PrayerCardBottomSheetCallback indices 0 to 3. The
             // else branch uses 4.
-            13 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).apply {
+            13 -> expand(dialog).apply {
                 skipCollapsed = true
                 isHideable = false
                 addBottomSheetCallback(PrayerCardBottomSheetCallback(this, 0))
@@ -121,55 +98,47 @@ class SheetShowListener(
 
             // Actions 14 and 17 only expand the behavior from BottomSheetBehavior.from and never set
             // skipCollapsed.
-            14 -> BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<android.view.View>(R.id.design_bottom_sheet)!!).state = 3
-            15 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).apply {
+            14 -> BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)!!).state = 3
+            15 -> expand(dialog).apply {
                 skipCollapsed = true
                 isHideable = false
                 addBottomSheetCallback(PrayerCardBottomSheetCallback(this, 1))
             }
-            16 -> c_2.i(
-                dialog as BottomSheetDialog,
-                R.id.design_bottom_sheet,
-                3
-            ).skipCollapsed = true
+            16 -> expand(dialog).skipCollapsed = true
 
-            17 -> BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<android.view.View>(R.id.design_bottom_sheet)!!).state = 3
-            18 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
-            19 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
-            20 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
-            21 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
+            17 -> BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)!!).state = 3
+            18 -> expand(dialog).skipCollapsed = true
+            19 -> expand(dialog).skipCollapsed = true
+            20 -> expand(dialog).skipCollapsed = true
+            21 -> expand(dialog).skipCollapsed = true
             22 -> {
 
-                c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).apply {
+                expand(dialog).apply {
                     skipCollapsed = true
                     isHideable = false
                     addBottomSheetCallback(PrayerCardBottomSheetCallback(this, 2))
                 }
             }
-            23 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
-            24 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
+            23 -> expand(dialog).skipCollapsed = true
+            24 -> expand(dialog).skipCollapsed = true
 
-            25 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
+            25 -> expand(dialog).skipCollapsed = true
 
             26 -> {
-                c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
+                expand(dialog).skipCollapsed = true
             }
 
             27 -> {
-                c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).apply {
+                expand(dialog).apply {
                     skipCollapsed = true
                     isHideable = false
                     addBottomSheetCallback(PrayerCardBottomSheetCallback(this, 3))
                 }
             }
 
-              28 -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).skipCollapsed = true
+              28 -> expand(dialog).skipCollapsed = true
 
-            else -> c_2.i(dialog as BottomSheetDialog, R.id.design_bottom_sheet, 3).apply {
+            else -> expand(dialog).apply {
                 skipCollapsed = true
                 isHideable = false
                 addBottomSheetCallback(PrayerCardBottomSheetCallback(this, 4))

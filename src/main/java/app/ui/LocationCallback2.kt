@@ -62,28 +62,28 @@ class LocationCallback2(val sheet: LocationBottomSheet, val kind: Int) : Observe
                         // hides it again.
                         if (sheet.searchResults.size == 0)
                             (sheet.binding.noResultsLayout as RelativeLayout).visibility = View.VISIBLE
-                        sheet.resultsAdapter.notifyDataSetChanged()
+                        sheet.adapter.notifyDataSetChanged()
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         (sheet.binding.loadingLayout as LinearLayout).visibility = View.GONE
-                        HomeUtils.showMessage(
-                            sheet.attachedContext,
+                        HomeUtils.showDialogAlert(
+                            sheet.contextActivity,
                             sheet.getString(R.string.error_message),
                             sheet.binding.contentLayout as RelativeLayout
                         )
                     } catch (e: IOException) {
                         e.printStackTrace()
                         (sheet.binding.loadingLayout as LinearLayout).visibility = View.GONE
-                        HomeUtils.showMessage(
-                            sheet.attachedContext,
+                        HomeUtils.showDialogAlert(
+                            sheet.contextActivity,
                             sheet.getString(R.string.error_message),
                             sheet.binding.contentLayout as RelativeLayout
                         )
                     }
                 } else {
                     (sheet.binding.loadingLayout as LinearLayout).visibility = View.GONE
-                    HomeUtils.showMessage(
-                        sheet.attachedContext,
+                    HomeUtils.showDialogAlert(
+                        sheet.contextActivity,
                         sheet.getString(R.string.error_message),
                         sheet.binding.contentLayout as RelativeLayout
                     )
