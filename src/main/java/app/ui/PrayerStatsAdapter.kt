@@ -40,12 +40,12 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
-     * Removes from items each index whose entry in HomeUtils.getModules has day 21. Items must be
+     * Removes from items each index whose entry in HomeUtils.buildMainMenuItems has day 21. Items must be
      * at least as long as that list, or removeAt throws.
      */
     constructor(activity: OnBoardingActivity, items: ArrayList<Any>) {
         mode = 0
-        val holidays = HomeUtils.getModules(activity)
+        val holidays = HomeUtils.buildMainMenuItems(activity)
         // Walking backwards keeps the lower indices valid after each removal.
         for (i in holidays.indices.reversed()) {
             val holiday = holidays[i] as HijriDate
