@@ -17,7 +17,7 @@ public final class WelverexBookmarkViewHolder extends RecyclerView.ViewHolder {
 
         // The type numbers tie each view to a branch in BookmarkItemClickListener: 0 is the row
         // tap, 1 delete, 2 the open button.
-        binding.chapterLayout.setOnClickListener(new BookmarkItemClickListener(this, 0));
+        binding.contentLayout.setOnClickListener(new BookmarkItemClickListener(this, 0));
         binding.deleteButton.setOnClickListener(new BookmarkItemClickListener(this, 1));
         binding.openButton.setOnClickListener(new BookmarkItemClickListener(this, 2));
     }

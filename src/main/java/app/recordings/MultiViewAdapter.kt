@@ -1868,7 +1868,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                         if ((ViewFinder.findChildViewById(R.id.tv_kitab, view) as TextView?) != null) {
                                             val rootLayout = view as RelativeLayout
                                             val binding = WelverexBookmarkBinding(rootLayout, arrowImg, content, crossImg, bookText, engText)
-                                            return WelverexCategoryViewHolder(this, binding)
+                                            return WelverexBookmarkViewHolder(this, binding)
                                         }
                                     } else {
                                         missingId = R.id.tv_eng_txt
@@ -1910,7 +1910,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                     rootLayout, arrowImg, content, crossImg, arabicText,
                                                     bookText, engText, kitabText, divider, 8
                                                 )
-                                                return WelverexBookmarkViewHolder(this, binding)
+                                                return WelverexCategoryViewHolder(this, binding)
                                             }
                                         }
                                     } else {
@@ -2256,14 +2256,14 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         // Row type 1 is a chapter category row that sets only two texts. Any other type is a
         // bookmark row with three listeners.
         if (getItemViewType(position) == 1) {
-            holder as WelverexCategoryViewHolder
+            holder as WelverexBookmarkViewHolder
             val welverexChapterBookMarkList = (items as List<*>)[position] as ChapterInfo
             val binding = holder.binding
             binding.descText.text = welverexChapterBookMarkList.category
             binding.titleText.text = welverexChapterBookMarkList.chapter
             return
         }
-        holder as WelverexBookmarkViewHolder
+        holder as WelverexCategoryViewHolder
         val welverexChapter = (items as List<*>)[position] as ChapterInfo
         val binding = holder.binding
         (binding.h as TextView).text = welverexChapter.en

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 /**
  * The views of a hadith book row (first constructor: content, icon, img, tv_desc, tv_name) or of a
- * chapter bookmark category row (second constructor: arrow_img, content, cross_img, tv_book,
- * tv_eng_txt). Fields the row does not have stay null.
+ * chapter bookmark category row (second constructor: arrow_img as the open button, content,
+ * cross_img as the delete button, tv_book, tv_eng_txt). Fields the row does not have stay null.
  */
 public final class WelverexBookmarkBinding {
     public final RelativeLayout root;
@@ -17,6 +17,8 @@ public final class WelverexBookmarkBinding {
     public final ImageView iconImage;
     public final TextView descText;
     public final TextView titleText;
+    public final ImageView deleteButton;
+    public final ImageView openButton;
 
     public WelverexBookmarkBinding(RelativeLayout root, RelativeLayout contentLayout, ImageView iconImage,
             ImageView backgroundLayout, TextView descText, TextView titleText) {
@@ -26,6 +28,8 @@ public final class WelverexBookmarkBinding {
         this.backgroundLayout = backgroundLayout;
         this.descText = descText;
         this.titleText = titleText;
+        this.deleteButton = null;
+        this.openButton = null;
     }
 
     public WelverexBookmarkBinding(RelativeLayout root, ImageView arrowImage, RelativeLayout contentLayout,
@@ -36,5 +40,7 @@ public final class WelverexBookmarkBinding {
         this.backgroundLayout = null;
         this.descText = descText;
         this.titleText = titleText;
+        this.deleteButton = crossImage;
+        this.openButton = arrowImage;
     }
 }
