@@ -24,19 +24,11 @@ public class ItemViewModel extends AndroidViewModel {
     }
 
     /**
-<<<<<<< HEAD
-     * The repository target must be a CategorySummaryBinding whose database is a y_2, or these casts throw
-     * ClassCastException.
+     * The repository target must be a CategorySummaryBinding whose database is a RoomDatabase, or
+     * these casts throw ClassCastException.
      */
     public final List loadByKind(int kind) {
-        return (List) androidx.room.util.DBUtil.performBlocking((y_2) ((CategorySummaryBinding) repository.target).database, true, false, new QuranQuery(kind, 19));
-=======
-     * The repository dao must be a CategorySummaryBinding whose database is a RoomDatabase, or these casts throw
-     * ClassCastException.
-     */
-    public final List loadByKind(int kind) {
-        return (List) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((CategorySummaryBinding) repository.dao).database, true, false, new QuranQuery(kind, 19));
->>>>>>> main
+        return (List) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((CategorySummaryBinding) repository.target).database, true, false, new QuranQuery(kind, 19));
     }
 
     public final void add(TasbeehSession session) {
