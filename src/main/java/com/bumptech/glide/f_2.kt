@@ -572,7 +572,7 @@ abstract class f_2 {
             val database = HadithDatabase.getInstance(contextWrapper)
             val bookResult = database.getReferenceDao().getContentByIndex(widgetIndex)
 
-            val sunnah = database.getKitabDataBase()
+            val sunnah = database.getKitabDao()
 
             //fetch reference line to fill Hadith details
             if (bookResult.content.kitabId != null) {
@@ -3563,7 +3563,7 @@ abstract class f_2 {
             val hijriMonth = hijriCalendar[Calendar.MONTH]
             val hijriYear = hijriCalendar[Calendar.YEAR]
 
-            val fastingDao = FastingDatabase.getInstance(context).fastingDao()
+            val fastingDao = FastingDatabase.getInstance(context).getFastingDao()
 
             val trackerEvents = java.util.ArrayList<TrackerEvent>()
 
