@@ -64,91 +64,99 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
 
         // Check if we need to update the widgets
         if (updateWidgets) {
-            // Define the start date, year month day
-            Calendar startDate = StringUtils.createCalendar(622,
-                    Calendar.JULY, 16);
-
-            // Get today's date and clear the time values
-            Calendar currentDate = Calendar.getInstance();
-            // Dropping the time of day keeps the day difference below from depending on when the
-            // task runs.
-            int todayYear = currentDate.get(Calendar.YEAR);
-            int todayMonth = currentDate.get(Calendar.MONTH);
-            int todayDay = currentDate.get(Calendar.DAY_OF_MONTH);
-            currentDate.clear();
-            currentDate.set(todayYear, todayMonth, todayDay);
-
-            // Never go before the start date
-            if (currentDate.before(startDate)) {
-                currentDate.clear();
-                currentDate.set(startDate.get(Calendar.YEAR),
-                        startDate.get(Calendar.MONTH),
-                        startDate.get(Calendar.DAY_OF_MONTH));
-            }
-
-            // Copy the date without time values
-            Calendar currentDate2 = Calendar.getInstance();
-            currentDate2.clear();
-            currentDate2.set(currentDate.get(Calendar.YEAR),
-                    currentDate.get(Calendar.MONTH),
-                    currentDate.get(Calendar.DAY_OF_MONTH));
-
-            // Get the date value for comparison
-            Calendar compareDate = Calendar.getInstance();
-            compareDate.clear();
-            // Calendar months are zero-based, so a resource month of 3 becomes 2, which is March.
-            compareDate.set(context.getResources().getInteger(R.integer.daily_verse_year),
-                    context.getResources().getInteger(R.integer.daily_verse_month) - 1,
-                    context.getResources().getInteger(R.integer.daily_verse_date));
-
-            // Get the difference in number of days
-            long diff = Math.abs(currentDate2.getTimeInMillis() - compareDate.getTimeInMillis());
-            int indexDayNo = (int)TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-
-            // Wrap around after the last entry of the arrays
-            if (indexDayNo >= 6236) indexDayNo = indexDayNo % 6236;
-
-            // Get the array values in the resources
-            int[] surahNoArray = context.getResources().getIntArray(R.array.daily_quran_surah_no);
-            int[] verseNoArray = context.getResources().getIntArray(R.array.daily_quran_verse_no);
-            int surah = surahNoArray[indexDayNo];
-            int verse = verseNoArray[indexDayNo];
-
-            // Get the verse information
-            QuranVerse verseItem = QuranDatabase.getInstance(context).getSecondaryDao()
-                    .fetchQuranVerse(surah, verse);
-
-            // Update Quran Large Widgets
-            // Set the layout of the widget
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                    R.layout.quran_daily_verse_large_appwidget_layout);
-
-            // Set the text of the text view
-            String[] items = verseItem.getTranslation().split("\\{-\\}");
-            remoteViews.setTextViewText(R.id.tv_english, items[0]);
-
-            // Instruct the widget to update all the instances
-            int[] appWidgetIds = StringUtils.getAppWidgetIds(context,
-                    QuranDailyVerseLargeAppWidgetProvider.class,
-                    AppWidgetManager.getInstance(context));
-            // partiallyUpdateAppWidget changes only the views set here and leaves the rest of each
-            // widget's layout as it was.
-            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, remoteViews);
-
-            // Update Quran English Medium Widgets
-            // Set the layout of the widget
-            remoteViews = new RemoteViews(context.getPackageName(),
-                    R.layout.quran_daily_verse_english_medium_appwidget_layout);
-
-            // Set the text of the text view
-            items = verseItem.getTranslation().split("\\{-\\}");
-            remoteViews.setTextViewText(R.id.tv_english, items[0]);
-
-            // Instruct the widget to update all the instances
-            appWidgetIds = StringUtils.getAppWidgetIds(context,
-                    QuranDailyVerseEnglishMediumAppWidgetProvider.class,
-                    AppWidgetManager.getInstance(context));
-            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, remoteViews);
+            drawWidgets(context);
         }
+    }
+
+    /**
+     * Shows today's verse on every daily quran verse large and English medium widget; the
+     * providers call it too when the widgets are updated.
+     */
+    public static void drawWidgets(Context context) {
+        // Define the start date, year month day
+        Calendar startDate = StringUtils.createCalendar(622,
+                Calendar.JULY, 16);
+
+        // Get today's date and clear the time values
+        Calendar currentDate = Calendar.getInstance();
+        // Dropping the time of day keeps the day difference below from depending on when the
+        // task runs.
+        int todayYear = currentDate.get(Calendar.YEAR);
+        int todayMonth = currentDate.get(Calendar.MONTH);
+        int todayDay = currentDate.get(Calendar.DAY_OF_MONTH);
+        currentDate.clear();
+        currentDate.set(todayYear, todayMonth, todayDay);
+
+        // Never go before the start date
+        if (currentDate.before(startDate)) {
+            currentDate.clear();
+            currentDate.set(startDate.get(Calendar.YEAR),
+                    startDate.get(Calendar.MONTH),
+                    startDate.get(Calendar.DAY_OF_MONTH));
+        }
+
+        // Copy the date without time values
+        Calendar currentDate2 = Calendar.getInstance();
+        currentDate2.clear();
+        currentDate2.set(currentDate.get(Calendar.YEAR),
+                currentDate.get(Calendar.MONTH),
+                currentDate.get(Calendar.DAY_OF_MONTH));
+
+        // Get the date value for comparison
+        Calendar compareDate = Calendar.getInstance();
+        compareDate.clear();
+        // Calendar months are zero-based, so a resource month of 3 becomes 2, which is March.
+        compareDate.set(context.getResources().getInteger(R.integer.daily_verse_year),
+                context.getResources().getInteger(R.integer.daily_verse_month) - 1,
+                context.getResources().getInteger(R.integer.daily_verse_date));
+
+        // Get the difference in number of days
+        long diff = Math.abs(currentDate2.getTimeInMillis() - compareDate.getTimeInMillis());
+        int indexDayNo = (int)TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+
+        // Wrap around after the last entry of the arrays
+        if (indexDayNo >= 6236) indexDayNo = indexDayNo % 6236;
+
+        // Get the array values in the resources
+        int[] surahNoArray = context.getResources().getIntArray(R.array.daily_quran_surah_no);
+        int[] verseNoArray = context.getResources().getIntArray(R.array.daily_quran_verse_no);
+        int surah = surahNoArray[indexDayNo];
+        int verse = verseNoArray[indexDayNo];
+
+        // Get the verse information
+        QuranVerse verseItem = QuranDatabase.getInstance(context).getSecondaryDao()
+                .fetchQuranVerse(surah, verse);
+
+        // Update Quran Large Widgets
+        // Set the layout of the widget
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
+                R.layout.quran_daily_verse_large_appwidget_layout);
+
+        // Set the text of the text view
+        String[] items = verseItem.getTranslation().split("\\{-\\}");
+        remoteViews.setTextViewText(R.id.tv_english, items[0]);
+
+        // Instruct the widget to update all the instances
+        int[] appWidgetIds = StringUtils.getAppWidgetIds(context,
+                QuranDailyVerseLargeAppWidgetProvider.class,
+                AppWidgetManager.getInstance(context));
+        // partiallyUpdateAppWidget changes only the views set here and leaves the rest of each
+        // widget's layout as it was.
+        AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, remoteViews);
+
+        // Update Quran English Medium Widgets
+        // Set the layout of the widget
+        remoteViews = new RemoteViews(context.getPackageName(),
+                R.layout.quran_daily_verse_english_medium_appwidget_layout);
+
+        // Set the text of the text view
+        items = verseItem.getTranslation().split("\\{-\\}");
+        remoteViews.setTextViewText(R.id.tv_english, items[0]);
+
+        // Instruct the widget to update all the instances
+        appWidgetIds = StringUtils.getAppWidgetIds(context,
+                QuranDailyVerseEnglishMediumAppWidgetProvider.class,
+                AppWidgetManager.getInstance(context));
+        AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, remoteViews);
     }
 }

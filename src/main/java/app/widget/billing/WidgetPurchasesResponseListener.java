@@ -128,19 +128,19 @@ public final class WidgetPurchasesResponseListener implements PurchasesResponseL
                 PrayerTimingsStyle2SmallAppWidgetProvider.updateWidget((PrayerTimingsStyle2SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 3:
-                PrayerTimingsStyle3SmallAppWidgetProvider.updateWidgets((PrayerTimingsStyle3SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle3SmallAppWidgetProvider.updateWidgets((PrayerTimingsStyle3SmallAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 4:
-                PrayerTimingsStyle3SmallestAppWidgetProvider.updateWidgets((PrayerTimingsStyle3SmallestAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle3SmallestAppWidgetProvider.updateWidgets((PrayerTimingsStyle3SmallestAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 5:
-                PrayerTimingsStyle4SmallAppWidgetProvider.updateAppWidgets((PrayerTimingsStyle4SmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                PrayerTimingsStyle4SmallAppWidgetProvider.updateAppWidgets((PrayerTimingsStyle4SmallAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 6:
-                QuranAudioSmallAppWidgetProvider.updateWidgets((QuranAudioSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranAudioSmallAppWidgetProvider.updateWidgets((QuranAudioSmallAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 7:
-                QuranDailyVerseArabicMediumAppWidgetProvider.updateWidgets((QuranDailyVerseArabicMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranDailyVerseArabicMediumAppWidgetProvider.updateWidgets((QuranDailyVerseArabicMediumAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 8:
                 QuranDailyVerseEnglishMediumAppWidgetProvider.updateWidget((QuranDailyVerseEnglishMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
@@ -152,7 +152,7 @@ public final class WidgetPurchasesResponseListener implements PurchasesResponseL
                 QuranDailyVerseSmallAppWidgetProvider.updateWidget((QuranDailyVerseSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 11:
-                QuranLastReadSmallAppWidgetProvider.updateAppWidgets((QuranLastReadSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                QuranLastReadSmallAppWidgetProvider.updateAppWidgets((QuranLastReadSmallAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 13:
                 RamadanDuaLargeAppWidgetProvider.updateWidget((RamadanDuaLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
@@ -164,13 +164,13 @@ public final class WidgetPurchasesResponseListener implements PurchasesResponseL
                 RamadanMediumAppWidgetProvider.updateWidget((RamadanMediumAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 16:
-                RamadanSmallAppWidgetProvider.updateAppWidgets((RamadanSmallAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanSmallAppWidgetProvider.updateAppWidgets((RamadanSmallAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 17:
                 RamadanTimetableLargeAppWidgetProvider.updateWidget((RamadanTimetableLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
                 break;
             case 18:
-                RamadanTrackerLargeAppWidgetProvider.updateWidgets((RamadanTrackerLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);
+                RamadanTrackerLargeAppWidgetProvider.updateWidgets((RamadanTrackerLargeAppWidgetProvider) provider, context, appWidgetManager, new int[]{widgetId});
                 break;
             case 19:
                 VideosAndArticlesLargeAppWidgetProvider.updateWidget((VideosAndArticlesLargeAppWidgetProvider) provider, context, appWidgetManager, widgetId);

@@ -1,0 +1,53 @@
+package com.selsavel.android.muslimandquranpro.widgets.quran;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import app.widget.DailyVerseWidgetUpdater;
+
+import com.android.billingclient.api.BillingClient;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
+
+/**
+ * The medium daily quran verse widget in English. DailyVerseWidgetUpdater draws today's verse on
+ * every widget of this kind. Once the trial is over each widget of the kind shows the trial overlay, which opens
+ * the home screen with its purchase sheet, until billing reports a purchase.
+ */
+public class QuranDailyVerseEnglishMediumAppWidgetProvider extends AppWidgetProvider {
+    public static final String PLACE_TIME_KEY = "quran_daily_verse_english_medium_widget_place_time";
+
+    public BillingClient billingClient;
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        WidgetTrial.start(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        WidgetTrial.clear(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        DailyVerseWidgetUpdater.drawWidgets(context);
+        boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.quran_daily_verse_english_medium_appwidget_layout, trialOver, Home1Activity.class);
+            if (trialOver) {
+                billingClient = WidgetTrial.checkPurchase(this, context, appWidgetManager, appWidgetId, 8);
+            }
+        }
+    }
+
+    /** A purchase was found: the overlay comes off the widget. */
+    public static void updateWidget(QuranDailyVerseEnglishMediumAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.quran_daily_verse_english_medium_appwidget_layout, false, Home1Activity.class);
+    }
+}
