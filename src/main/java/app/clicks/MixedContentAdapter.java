@@ -57,7 +57,7 @@ import app.pelverel.PelveRelItemHolder;
 import app.quran.ui2.ItemHolder;
 import app.ui.shared.ItemTajweedHuroofMuqattaatBinding;
 import app.bookmark.AndroidHelper;
-import app.settings.UserSettings;
+import settings.UserSettings;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;

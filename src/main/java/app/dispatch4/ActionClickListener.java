@@ -28,7 +28,7 @@ import fenlato.ui.NoteListViewHolder;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import usersettings.UserSettings;
+import settings.UserSettings;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount;

@@ -21,7 +21,7 @@ import app.media.DimensionUtils;
 import app.ui.binding.CalendarEventItemBinding;
 import utils.AudioFileUtils;
 import androidx.core.content.ContextCompat;
-import model.UserSettings;
+import settings.UserSettings;
 
 import com.bumptech.glide.Glide;
 import com.selsavel.android.muslimandquranpro.R;

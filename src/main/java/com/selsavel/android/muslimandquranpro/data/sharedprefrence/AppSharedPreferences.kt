@@ -23,7 +23,7 @@ import names.NinetyNineNamesSettings
 import app.prayer.model.ReminderSettings
 import ramadan.RamadanSettings
 import reflect.TypeToken2
-import pelverel.UserSettings
+import settings.UserSettings
 import app.settings2.AppSettings
 import app.clicks.ThemeColors
 import app.tvchannels.TvChannelsDataJson

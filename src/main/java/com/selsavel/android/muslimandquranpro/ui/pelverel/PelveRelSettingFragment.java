@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import java.util.Locale;
 
-import usersettings.UserSettings;
+import settings.UserSettings;
 import utils.AudioFileUtils;
 import app.bridge.ViewFinder;
 

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
-import usersettings.UserSettings;
+import settings.UserSettings;
 
 import app.bridge.ViewFinder;
 

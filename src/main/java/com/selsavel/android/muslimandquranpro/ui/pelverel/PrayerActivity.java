@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.UserSettings;
+import settings.UserSettings;
 
 import app.pelverel.PrayerClickListener;
 import app.pelverel.PelveRelTexts;

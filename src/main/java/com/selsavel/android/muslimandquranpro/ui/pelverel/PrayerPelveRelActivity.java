@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.UserSettings;
+import settings.UserSettings;
 
 import app.pelverel.JumpListener;
 import app.pelverel.PrayerPelveRelClickListener;

@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import quran.navigation.DispatchRunnable;
 
-import usersettings.UserSettings;
+import settings.UserSettings;
 
 import utils.AudioFileUtils;
 

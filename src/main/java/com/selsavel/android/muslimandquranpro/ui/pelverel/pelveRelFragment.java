@@ -28,7 +28,7 @@ import app.bridge.ViewFinder;
 
 import n9.d_2;
 
-import model.UserSettings;
+import settings.UserSettings;
 
 import app.pelverel.PelveRelCheckedChangeListener;
 import app.pelverel.PelveRelClickListener;
