@@ -40,7 +40,7 @@ import app.network.api.ContentApi;
 import app.calvivel.ui.CalendarDayAdapter;
 import app.calvivel.ui.ItemClickListener;
 import app.ui.binding.HomeBinding;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import app.widget.holder.HadithWidgetHolder;
 
@@ -233,7 +233,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
     @Override
     public void setLoading(boolean z) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        if (NetworkUtils.isConnected(home1Activity)) {
+        if (NetworkUtils.isNetworkAvailable(home1Activity)) {
             if (z) {
                 home1Activity.showLoadingState();
             } else {
@@ -291,7 +291,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 textView.setText(hijriDate.label);
             }
             final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.color);
-            final ImageView imageView = (ImageView) inflate.findViewById(com.mbridge.msdk.R.id.icon);
+            final ImageView imageView = (ImageView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
             final MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.iconAppLauncher);
             // A day value of 18 shows the launcher card in place of the tinted icon. Otherwise the
             // item's month is used as the image resource and its year as the tint colour.
@@ -742,7 +742,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
     @Override
     public void showItem(PlaceInfo placeInfo) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        if (!NetworkUtils.isConnected(home1Activity)) {
+        if (!NetworkUtils.isNetworkAvailable(home1Activity)) {
             HomeUtils.showDialogAlert(home1Activity, home1Activity.getString(com.selsavel.android.muslimandquranpro.R.string.error_no_internet), null);
         } else if (placeInfo.city != null) {
             home1Activity.startActivity(new Intent(home1Activity, (Class<?>) VideoYoutubePlayerActivity.class).putExtra("videoId", placeInfo.city).putExtra("videoUrl", placeInfo.longitude));

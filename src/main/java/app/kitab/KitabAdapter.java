@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.R;
@@ -29,7 +28,7 @@ import java.util.regex.Pattern;
  * Draws Kitab rows and, while a query is set, marks its matches. The match at highlightPosition
  * and highlightSubIndex is the current one.
  */
-public final class KitabAdapter extends y0 {
+public final class KitabAdapter extends RecyclerView.Adapter {
 
     public final KitabActivity activity;
     public List items;

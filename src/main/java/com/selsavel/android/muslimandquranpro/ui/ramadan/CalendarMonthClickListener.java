@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
+import compat.DrawableLoader;
 import keyboard.KeyboardUtils;
 import app.ui.RecyclerViewUtils;
 
