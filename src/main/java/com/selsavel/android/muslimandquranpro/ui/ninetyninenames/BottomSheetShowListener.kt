@@ -258,18 +258,18 @@ class BottomSheetShowListener(
                 bs.J = true
                 bs.w(PrayerCardBottomSheetCallback(bs, 8))
 
-                f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService("input_method") as InputMethodManager
 
                 val item = f.requireArguments().getSerializable("tasbeehItem") as Tasbeeh
                 f.title = item.tasbeehTitle
-                f.targets = item.target
+                f.target = item.target
                 f.stepSize = item.stepSize
-                f.tasbeehType = item.tasbeehType
+                f.category = item.tasbeehType
 
-                (f.binding.titleInput as EditText).setText(f.title)
-                (f.binding.targetInput as EditText).setText(f.targets.toString())
-                (f.binding.stepSizeLabel as TextView).setText(f.stepSize.toString())
-                f.updateTypeLabel()
+                (f.mBinding!!.d as EditText).setText(f.title)
+                (f.mBinding!!.c as EditText).setText(f.target.toString())
+                (f.mBinding!!.i as TextView).setText(f.stepSize.toString())
+                f.updateCategoryLabel()
             }
             TYPE_SELECT_STEP_SIZE -> {
                 val f = fragment as SelectStepSizeBottomSheet

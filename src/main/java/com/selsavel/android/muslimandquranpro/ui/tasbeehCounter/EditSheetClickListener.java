@@ -35,17 +35,17 @@ public final class EditSheetClickListener implements View.OnClickListener {
             case 1:
                 // Branches 1 and 2 pass false with the tapped field, while the closing branches
                 // pass true with the sheet's view.
-                KeyboardUtils.toggleKeyboard((EditText) sheet.binding.titleInput, sheet.getActivity(), false);
+                KeyboardUtils.toggleKeyboard((EditText) sheet.mBinding.d, sheet.getActivity(), false);
                 break;
             case 2:
-                KeyboardUtils.toggleKeyboard((EditText) sheet.binding.targetInput, sheet.getActivity(), false);
+                KeyboardUtils.toggleKeyboard((EditText) sheet.mBinding.c, sheet.getActivity(), false);
                 break;
             case 3:
                 Bundle args = new Bundle();
                 // The current step size goes to the picker under "stepSize". The sheet is shown
                 // and made non-cancelable only if none with that tag exists, so a second tap adds
                 // nothing.
-                args.putInt("stepSize", sheet.count);
+                args.putInt("stepSize", sheet.stepSize);
                 SelectStepSizeBottomSheet sheet1 = new SelectStepSizeBottomSheet();
                 sheet1.setArguments(args);
                 if (sheet.getChildFragmentManager().findFragmentByTag("SelectStepSizeBottomSheet") == null) {
@@ -68,13 +68,13 @@ public final class EditSheetClickListener implements View.OnClickListener {
                 break;
             case 5:
                 KeyboardUtils.toggleKeyboard(sheet.getView(), sheet.getActivity(), true);
-                sheet.title = ((EditText) sheet.binding.titleInput).getText().toString().trim();
+                sheet.title = ((EditText) sheet.mBinding.d).getText().toString().trim();
                 // An empty target is caught here before parseInt, which throws
                 // NumberFormatException on an empty string.
-                if (((EditText) sheet.binding.targetInput).getText().toString().trim().equals("")) {
+                if (((EditText) sheet.mBinding.c).getText().toString().trim().equals("")) {
                     Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
                 } else {
-                    sheet.target = Integer.parseInt(((EditText) sheet.binding.targetInput).getText().toString());
+                    sheet.target = Integer.parseInt(((EditText) sheet.mBinding.c).getText().toString());
                     if (sheet.title.equals("")) {
                         Toast.makeText(sheet.context, sheet.getString(R.string.add_tasbih_title), Toast.LENGTH_SHORT).show();
                     } else {
@@ -86,7 +86,7 @@ public final class EditSheetClickListener implements View.OnClickListener {
                             CountingActivity callback = (CountingActivity) sheet.callback;
                             callback.tasbeeh.setTasbeehTitle(sheet.title);
                             callback.tasbeeh.setTarget(sheet.target);
-                            callback.tasbeeh.setStepSize(sheet.count);
+                            callback.tasbeeh.setStepSize(sheet.stepSize);
                             callback.tasbeeh.setTasbeehType(sheet.category);
                             // sheet.callback must be a CountingActivity. Fields are written first,
                             // then views refreshed, then the tasbeeh saved, then the sheet

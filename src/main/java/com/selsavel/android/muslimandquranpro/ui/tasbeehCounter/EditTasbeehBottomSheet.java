@@ -27,7 +27,7 @@ import app.bridge.ViewFinder;
  */
 public class EditTasbeehBottomSheet extends BottomSheetDialogFragment implements TasbeehTypeListener, StepSizeListener {
     public z1_2 mBinding;
-    public int count;
+    public int target;
     public int category;
     public String title;
     public int stepSize;
