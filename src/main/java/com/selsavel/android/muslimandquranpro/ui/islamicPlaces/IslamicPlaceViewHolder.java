@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.DirectionStepBinding;
+import directions.DirectionStepBinding;
 
 /**
  * Holder for one direction step; the binding's root must be a LinearLayout.

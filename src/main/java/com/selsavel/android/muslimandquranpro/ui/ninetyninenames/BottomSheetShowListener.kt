@@ -241,7 +241,7 @@ class BottomSheetShowListener(
                 bs.J = true
                 bs.w(PrayerCardBottomSheetCallback(bs, 7))
 
-                f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService("input_method") as InputMethodManager
 
                 // New tasbeehs start with a target of 33, a step of 1 and type 0. Type is an index
                 // from 0 to 4 into the five labels listed in TYPE_SELECT_TASBEEH.
@@ -275,18 +275,18 @@ class BottomSheetShowListener(
                 val f = fragment as SelectStepSizeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.stepPicker as NumberPicker).setMinValue(1)
-                (f.binding.stepPicker as NumberPicker).setMaxValue(1000)
-                (f.binding.stepPicker as NumberPicker).setValue(
+                (f.mBinding!!.picker as NumberPicker).setMinValue(1)
+                (f.mBinding!!.picker as NumberPicker).setMaxValue(1000)
+                (f.mBinding!!.picker as NumberPicker).setValue(
                     f.requireArguments().getInt("stepSize")
                 )
-                (f.binding.stepPicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.mBinding!!.picker as NumberPicker).setWrapSelectorWheel(false)
             }
             TYPE_SELECT_TASBEEH -> {
                 val f = fragment as SelectTasbeehTypeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.typePicker as NumberPicker).setDisplayedValues(
+                (f.mBinding!!.picker as NumberPicker).setDisplayedValues(
                     arrayOf(
                         f.getString(R.string.Allah_name),
                         f.getString(R.string.verse_suran),
@@ -295,12 +295,12 @@ class BottomSheetShowListener(
                         f.getString(R.string.general)
                     )
                 )
-                (f.binding.typePicker as NumberPicker).setMinValue(0)
-                (f.binding.typePicker as NumberPicker).setMaxValue(4)
-                (f.binding.typePicker as NumberPicker).setValue(
+                (f.mBinding!!.picker as NumberPicker).setMinValue(0)
+                (f.mBinding!!.picker as NumberPicker).setMaxValue(4)
+                (f.mBinding!!.picker as NumberPicker).setValue(
                     f.requireArguments().getInt("type")
                 )
-                (f.binding.typePicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.mBinding!!.picker as NumberPicker).setWrapSelectorWheel(false)
             }
             TYPE_TASBEEH_HISTORY -> {
                 val f = fragment as TasbeehHistoryBottomSheet

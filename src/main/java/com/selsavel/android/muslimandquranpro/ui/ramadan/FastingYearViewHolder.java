@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TimeListener;
-import direction.DirectionStepBinding;
+import cards.GradientCardBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter;
@@ -17,9 +17,9 @@ import org.joda.time.DateTime;
 public final class FastingYearViewHolder extends RecyclerView.ViewHolder implements TimeListener {
     public final HomeAdapter host;
 
-    public final DirectionStepBinding binding;
+    public final GradientCardBinding binding;
 
-    public FastingYearViewHolder(HomeAdapter host, DirectionStepBinding viewBinding) {
+    public FastingYearViewHolder(HomeAdapter host, GradientCardBinding viewBinding) {
         super((RelativeLayout) (viewBinding).root);
         this.host = host;
         this.binding = viewBinding;

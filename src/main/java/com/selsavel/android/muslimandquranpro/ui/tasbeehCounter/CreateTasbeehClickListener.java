@@ -87,15 +87,15 @@ public final class CreateTasbeehClickListener implements View.OnClickListener
                 } else {
                     // The target is stored on the sheet before the title is checked, so it is
                     // updated even when the title is missing.
-                    sheet.target = Integer.parseInt(((EditText) sheet.binding.targetInput).getText().toString());
+                    sheet.targets = Integer.parseInt(((EditText) sheet.binding.targetInput).getText().toString());
                     if (sheet.title.equals("")) {
                         Toast.makeText(sheet.context, sheet.getString(R.string.add_tasbih_title), Toast.LENGTH_SHORT).show();
                     } else {
-                        int target = sheet.target;
+                        int target = sheet.targets;
                         if (target < 1) {
                             Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
                         } else {
-                            TasbeehHost host = sheet.listener;
+                            TasbeehHost host = sheet.host;
                             String title = sheet.title;
                             int stepSize = sheet.stepSize;
                             int tasbeehType = sheet.tasbeehType;
@@ -131,7 +131,7 @@ public final class CreateTasbeehClickListener implements View.OnClickListener
                 // The cancel path sets isBottomSheetDismissed before dismissing, as the create
                 // path does.
                 KeyboardUtils.setKeyboardHidden(sheet.getView(), sheet.getActivity(), true);
-                ((TasbeehCounterActivity) sheet.listener).isBottomSheetDismissed = true;
+                ((TasbeehCounterActivity) sheet.host).isBottomSheetDismissed = true;
                 sheet.dismiss();
                 break;
         }

@@ -79,7 +79,7 @@ class EditTasbeehActivity : AppCompatActivity() {
 
 
         setSupportActionBar(binding.toolbar as Toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         window.statusBarColor = getColor(R.color.tasbeeh_counter_primary)
 
         activity = this

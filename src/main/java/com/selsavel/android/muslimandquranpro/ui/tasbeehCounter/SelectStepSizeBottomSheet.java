@@ -15,13 +15,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
 import app.bridge.ViewFinder;
-import app.dao.impl.ItemSearchBinding;
+import direction.DirectionStepBinding;
 
 /**
  * Sheet holding a NumberPicker for the step size. It reports the choice through StepSizeListener.
  */
 public class SelectStepSizeBottomSheet extends BottomSheetDialogFragment {
-    public ItemSearchBinding mBinding;
+    public DirectionStepBinding mBinding;
     public Context context;
 
     public StepSizeListener callback;
@@ -56,7 +56,7 @@ public class SelectStepSizeBottomSheet extends BottomSheetDialogFragment {
             // The layout's root must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
-            mBinding = new ItemSearchBinding(root, cancelLayout, doneLayout, separator, stepPicker);
+            mBinding = new DirectionStepBinding(root, cancelLayout, doneLayout, separator, stepPicker);
 
             // The result goes to the parent fragment, not the activity. The sheet must be shown
             // from a fragment that implements StepSizeListener; otherwise the callback is null or
@@ -67,8 +67,8 @@ public class SelectStepSizeBottomSheet extends BottomSheetDialogFragment {
             getDialog().setOnShowListener(new BottomSheetShowListener(this, 5));
 
 
-            ((LinearLayout) mBinding.secondary).setOnClickListener(new StepSizeClickListener(this, 0));
-            ((LinearLayout) mBinding.primary).setOnClickListener(new StepSizeClickListener(this, 1));
+            ((LinearLayout) mBinding.doneLayout).setOnClickListener(new StepSizeClickListener(this, 0));
+            ((LinearLayout) mBinding.cancelLayout).setOnClickListener(new StepSizeClickListener(this, 1));
             return root;
         }
         // Reached only through a break, so id is the first view the layout lacks.

@@ -140,7 +140,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
 
 
         setSupportActionBar(binding.i as Toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         (binding.h as TextView).text = getString(R.string.menu_tasbeeh)
         window.statusBarColor = getColor(R.color.tasbeeh_counter_primary)
 
@@ -331,11 +331,11 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
 
         if(ratio == 1f) {
 
-            (binding.c as ExtendedFloatingActionButton).k(2)
+            (binding.c as ExtendedFloatingActionButton).extend()
 
         }else {
 
-            (binding.c as ExtendedFloatingActionButton).k(3)
+            (binding.c as ExtendedFloatingActionButton).shrink()
 
         }
     }

@@ -22,7 +22,7 @@ public final class TypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (branch) {
             case 0:
-                sheet.callback.onTypeSelected(((NumberPicker) sheet.binding.picker).getValue());
+                sheet.callback.onTypeSelected(((NumberPicker) sheet.mBinding.picker).getValue());
                 sheet.dismiss();
                 break;
             default: sheet.dismiss();

@@ -128,7 +128,7 @@ class ZakatActivity : AppCompatActivity(), SwipeListener, ResultCallback,
         setSupportActionBar(binding.previousButton as Toolbar)
         // Not null here because setSupportActionBar was called on the line above.
         val ab = supportActionBar!!
-        ab.F()
+        ab.setDisplayShowTitleEnabled(false)
         (binding.titleView as TextView).text = getString(R.string.menu_zakat)
 
         val windowInsetsController = WindowInsetsControllerCompat(this.window, this.window.decorView)
@@ -242,9 +242,9 @@ class ZakatActivity : AppCompatActivity(), SwipeListener, ResultCallback,
         val percentage = abs(verticalOffset).toFloat() / maxScroll.toFloat()
         // Change the button's motion state depending on whether the app bar is fully collapsed
         if (percentage == 1f) {
-            (binding.nextContainer as ExtendedFloatingActionButton).k(2)
+            (binding.nextContainer as ExtendedFloatingActionButton).extend()
         } else {
-            (binding.nextContainer as ExtendedFloatingActionButton).k(3)
+            (binding.nextContainer as ExtendedFloatingActionButton).shrink()
         }
     }
 
