@@ -271,7 +271,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
      * isDateFromChanging selects which end the picked date replaces. The other end is moved if the
      * range would become inverted or too long.
      */
-    override fun onDateRangeChanged(selectedDate: GregorianCalendar) {
+    override fun onDateChanged(selectedDate: GregorianCalendar) {
 
         val calendarFix = Calendar.getInstance()
         calendarFix.clear()

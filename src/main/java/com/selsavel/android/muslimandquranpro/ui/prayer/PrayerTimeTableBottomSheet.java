@@ -79,7 +79,7 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final void onDateSelected(GregorianCalendar gc) {
+    public final void onDateChanged(GregorianCalendar gc) {
 
         // Rebuilding from year, month and day drops the time of day, so the text holds only the
         // date.
