@@ -129,7 +129,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         // choosing today gives 5000, the same as daysBack.
         long diff = gregorianCalendar.getTimeInMillis() - minDate.getTimeInMillis();
         int position = (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-        binding.viewPager.setCurrentItem(position, true);
+        binding.customViewPager.setCurrentItem(position, true);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
 
     @Override
     public void onLocationUnavailable() {
-        binding.locationMessageLayout.setVisibility(View.VISIBLE);
-        binding.locationMessageText.setText(getString(R.string.enable_device_location_prayer));
+        binding.messageLayout.setVisibility(View.VISIBLE);
+        binding.title.setText(getString(R.string.enable_device_location_prayer));
         binding.settingButton.setText(getString(R.string.turn_on_device_location));
     }
 
@@ -177,8 +177,8 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
     public void refreshPrayerTimes() {
         TaggedDelegate delegate = new TaggedDelegate(this, 5);
         // 0 is View.VISIBLE. The location message is hidden once times can be shown again.
-        if (binding.locationMessageLayout.getVisibility() == 0) {
-            binding.locationMessageLayout.setVisibility(View.GONE);
+        if (binding.messageLayout.getVisibility() == 0) {
+            binding.messageLayout.setVisibility(View.GONE);
         }
         binding.shareLayout.setVisibility(View.VISIBLE);
         AppSharedPreferences settings = new AppSharedPreferences(this, 0);
@@ -199,15 +199,15 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         // The verified source is shown only when automatic mode is on, a verified model exists,
         // and today has verified times. Every other case shows the calculation method name.
         if (!settingsModel.isAutomaticEnabled()) {
-            binding.tvCalcMethod.setText(settingsModel.getCalMethodName());
+            binding.subTitle.setText(settingsModel.getCalMethodName());
         } else if (settingsModel.getPrayerVerified() != null) {
             if (PrayerTimesRepository.hasVerifiedTimes(this, Calendar.getInstance())) {
-                binding.tvCalcMethod.setText(settingsModel.getPrayerVerified().getSource());
+                binding.subTitle.setText(settingsModel.getPrayerVerified().getSource());
             } else {
-                binding.tvCalcMethod.setText(settingsModel.getCalMethodName());
+                binding.subTitle.setText(settingsModel.getCalMethodName());
             }
         } else {
-            binding.tvCalcMethod.setText(settingsModel.getCalMethodName());
+            binding.subTitle.setText(settingsModel.getCalMethodName());
         }
         // dayOffsets holds day offsets from today, from -daysBack up to daysForward - 1. Pager
         // position i is minDate plus i days, and position daysBack is today (offset 0). Example:
@@ -449,8 +449,8 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         // startPage holds a pager position (daysBack is today, daysBack - 1 yesterday). endPage
         // holds an entry index. Both are -1 when nothing is to be marked.
         PrayerDayPagerAdapter adapter = new PrayerDayPagerAdapter(this, this, dayList, startPage, endPage);
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.setCurrentItem(daysBack);
+        binding.customViewPager.setAdapter(adapter);
+        binding.customViewPager.setCurrentItem(daysBack);
         // Imsak is dropped here, after the adapter and period search are done, so prayerEntries
         // lines up with the seven prayer names below.
         if (prayerEntries.size() == 8) {
@@ -488,7 +488,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         }
         binding.tvNowPrayer.setText(currentItem);
         binding.tvNextPrayer.setText(nextItem);
-        PrayerRoundTimings roundTimings = binding.prayerRound;
+        PrayerRoundTimings roundTimings = binding.prayerRoundTimings;
         long currentTimeMillis = currentDate.getTimeInMillis();
         long endTimeMillis = endDate.getTimeInMillis();
         roundTimings.currentIndex = currentIndex;
@@ -727,8 +727,8 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
                                                                                                                     binding = new PrayerTimingsBinding(rootLayout, backButton, settingsButton, settingButton, timetableButton, image, dateLayout, messageLayout, shareLayout, locationLayout, nextButton, prayerCard, prayerRoundTimings, previousButton, scrollView, separator, shareRow, subTitle, title, tvDate, tvIslamicDate, tvLocMsg, tvNextPrayer, tvNowPrayer, customViewPager);
                                                                                                                     setContentView(rootLayout);
                                                                                                                     getWindow().getDecorView().setSystemUiVisibility(8192);
-                                                                                                                    binding.root.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-                                                                                                                    binding.root.setClipToOutline(true);
+                                                                                                                    binding.rootLayout.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+                                                                                                                    binding.rootLayout.setClipToOutline(true);
                                                                                                                     if (getIntent().getBooleanExtra("display_subscription", false)) {
                                                                                                                         SubscriptionBottomSheet subscriptionBottomSheet = new SubscriptionBottomSheet();
                                                                                                                         Bundle arguments = new Bundle();
@@ -742,7 +742,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
                                                                                                                     }
                                                                                                                     getSharedPreferences("Muslim&QuranProData", MODE_PRIVATE).edit();
                                                                                                                     locationUpdater = new LocationUpdater(this, this, this);
-                                                                                                                    binding.viewPager.addOnPageChangeListener(new CalendarPageChangeListener(this, 0));
+                                                                                                                    binding.customViewPager.addOnPageChangeListener(new CalendarPageChangeListener(this, 0));
                                                                                                                     selectedDate = Calendar.getInstance();
                                                                                                                     // The lower bound uses the same year, month number
                                                                                                                     // and day as epochDate in refreshPrayerTimes
@@ -774,7 +774,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
                                                                                                                     // Posted so it runs after the scroll view has been
                                                                                                                     // laid out.
                                                                                                                     binding.scrollView.post(new DelayedActionTask(this, 9));
-                                                                                                                    binding.prayerRound.bringToFront();
+                                                                                                                    binding.prayerRoundTimings.bringToFront();
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }

@@ -54,7 +54,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 Calendar c = Calendar.getInstance();
                 // Each pager page maps to a day offset from today, so the calendar opens on the
                 // date of the current page.
-                int dayOffset = (Integer) activity.dayOffsets.get(((CustomViewPager) activity.binding.viewPager).getCurrentItem());
+                int dayOffset = (Integer) activity.dayOffsets.get(((CustomViewPager) activity.binding.customViewPager).getCurrentItem());
                 c.add(Calendar.DATE, dayOffset);
 
                 Bundle b = new Bundle();
@@ -87,11 +87,11 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ((CustomViewPager) activity.binding.viewPager).setCurrentItem(((CustomViewPager) activity.binding.viewPager).getCurrentItem() + 1, true);
+                ((CustomViewPager) activity.binding.customViewPager).setCurrentItem(((CustomViewPager) activity.binding.customViewPager).getCurrentItem() + 1, true);
                 break;
             }
             case 5: {
-                ((CustomViewPager) activity.binding.viewPager).setCurrentItem(((CustomViewPager) activity.binding.viewPager).getCurrentItem() - 1, true);
+                ((CustomViewPager) activity.binding.customViewPager).setCurrentItem(((CustomViewPager) activity.binding.customViewPager).getCurrentItem() - 1, true);
                 break;
             }
             case 6: {
@@ -99,7 +99,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((RelativeLayout) activity.binding.shareButton).setEnabled(false);
+                ((RelativeLayout) activity.binding.shareRow).setEnabled(false);
 
                 AppSharedPreferences appSharedPreferences = new AppSharedPreferences(activity, 0);
                 CityModel cityModel = appSharedPreferences.getCityDetails();
@@ -114,7 +114,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 try {
                     // The label must match this pattern in US English: weekday, full month name,
                     // two-digit day, then a comma with no space before the year.
-                    date.setTime(new SimpleDateFormat("E, MMMM dd,yyyy", Locale.US).parse(((TextView) activity.binding.dateLabel).getText().toString()));
+                    date.setTime(new SimpleDateFormat("E, MMMM dd,yyyy", Locale.US).parse(((TextView) activity.binding.tvDate).getText().toString()));
                     dateText = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(date.getTime());
 
                 } catch (ParseException e) {

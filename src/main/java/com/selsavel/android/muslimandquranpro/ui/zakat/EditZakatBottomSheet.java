@@ -474,18 +474,18 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
                                             // distinct code from 0 to 11. Every code is used once,
                                             // so reusing a code would make two views trigger the
                                             // same action.
-                                            this.binding.layoutPrevious.setOnClickListener(new EditZakatClickListener2(this, 8));
+                                            this.binding.previousLayout.setOnClickListener(new EditZakatClickListener2(this, 8));
                                             this.binding.layoutNext.setOnClickListener(new EditZakatClickListener2(this, 9));
-                                            this.binding.layoutRefreshPrice.setOnClickListener(new EditZakatClickListener2(this, 10));
+                                            this.binding.refreshPriceLayout.setOnClickListener(new EditZakatClickListener2(this, 10));
                                             this.binding.layoutInputTypeValue.setOnClickListener(new EditZakatClickListener2(this, 11));
                                             this.binding.layoutInputTypeWeight.setOnClickListener(new EditZakatClickListener2(this, 0));
                                             this.binding.layoutWeightType1.setOnClickListener(new EditZakatClickListener2(this, 1));
                                             this.binding.layoutWeightType2.setOnClickListener(new EditZakatClickListener2(this, 2));
                                             this.binding.layoutWeightType3.setOnClickListener(new EditZakatClickListener2(this, 3));
                                             this.binding.layoutWeightType.setOnClickListener(new EditZakatClickListener2(this, 4));
-                                            this.binding.layoutTitleInfo.setOnClickListener(new EditZakatClickListener2(this, 5));
-                                            this.binding.cancel.setOnClickListener(new EditZakatClickListener2(this, 6));
-                                            this.binding.done.setOnClickListener(new EditZakatClickListener2(this, 7));
+                                            this.binding.titleInfoLayout.setOnClickListener(new EditZakatClickListener2(this, 5));
+                                            this.binding.cancelBtn.setOnClickListener(new EditZakatClickListener2(this, 6));
+                                            this.binding.doneLayout.setOnClickListener(new EditZakatClickListener2(this, 7));
                                             // Returns the same root the binding holds, so
                                             // binding.getRoot-style access and the fragment's view
                                             // refer to one hierarchy.

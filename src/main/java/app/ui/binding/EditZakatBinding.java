@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * The views of sheet_add_zakat, in the order its screen looks them up.
+ */
+public final class EditZakatBinding {
+    public final RelativeLayout mainContainer;
+    public final ImageButton cancelBtn;
+    public final LinearLayout doneLayout;
+    public final EditText etInput1;
+    public final EditText etInput2;
+    public final EditText etInput3;
+    public final EditText etInput4;
+    public final EditText etInput5;
+    public final EditText etInput6;
+    public final EditText etWeightInput1;
+    public final EditText etWeightInput2;
+    public final EditText etWeightInput3;
+    public final RelativeLayout layoutInput1;
+    public final RelativeLayout relativeLayout3;
+    public final RelativeLayout relativeLayout4;
+    public final RelativeLayout relativeLayout5;
+    public final RelativeLayout relativeLayout6;
+    public final RelativeLayout relativeLayout7;
+    public final LinearLayout layoutInputTypeValue;
+    public final LinearLayout layoutInputTypeWeight;
+    public final LinearLayout layoutInputTypes;
+    public final LinearLayout layoutNext;
+    public final LinearLayout normalLayout;
+    public final LinearLayout previousLayout;
+    public final LinearLayout refreshPriceLayout;
+    public final LinearLayout titleInfoLayout;
+    public final RelativeLayout layoutWeightInput1;
+    public final RelativeLayout relativeLayout8;
+    public final RelativeLayout relativeLayout9;
+    public final LinearLayout layoutWeightType;
+    public final LinearLayout layoutWeightType1;
+    public final LinearLayout layoutWeightType2;
+    public final LinearLayout layoutWeightType3;
+    public final LinearLayout withWeightsLayout;
+    public final TextView titleTv;
+    public final TextView tvAssetName;
+    public final TextView tvAssetPrice;
+    public final TextView tvCurrency;
+    public final TextView tvDate;
+    public final TextView tvInput1;
+    public final TextView tvInput2;
+    public final TextView tvInput3;
+    public final TextView tvInput4;
+    public final TextView tvInput5;
+    public final TextView tvInput6;
+    public final TextView tvTypeValue;
+    public final TextView tvTypeWeight;
+    public final TextView tvUnit1;
+    public final TextView tvUnit2;
+    public final TextView tvUnit3;
+    public final TextView tvWeightAmount1;
+    public final TextView tvWeightAmount2;
+    public final TextView tvWeightAmount3;
+    public final TextView tvWeightInput1;
+    public final TextView tvWeightInput2;
+    public final TextView tvWeightInput3;
+    public final TextView tvWeightType;
+    public final View view2;
+
+    public EditZakatBinding(RelativeLayout mainContainer, ImageButton cancelBtn, LinearLayout doneLayout,
+            EditText etInput1, EditText etInput2, EditText etInput3, EditText etInput4, EditText etInput5,
+            EditText etInput6, EditText etWeightInput1, EditText etWeightInput2, EditText etWeightInput3,
+            RelativeLayout layoutInput1, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4,
+            RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7,
+            LinearLayout layoutInputTypeValue, LinearLayout layoutInputTypeWeight,
+            LinearLayout layoutInputTypes, LinearLayout layoutNext, LinearLayout normalLayout,
+            LinearLayout previousLayout, LinearLayout refreshPriceLayout, LinearLayout titleInfoLayout,
+            RelativeLayout layoutWeightInput1, RelativeLayout relativeLayout8, RelativeLayout relativeLayout9,
+            LinearLayout layoutWeightType, LinearLayout layoutWeightType1, LinearLayout layoutWeightType2,
+            LinearLayout layoutWeightType3, LinearLayout withWeightsLayout, TextView titleTv,
+            TextView tvAssetName, TextView tvAssetPrice, TextView tvCurrency, TextView tvDate,
+            TextView tvInput1, TextView tvInput2, TextView tvInput3, TextView tvInput4, TextView tvInput5,
+            TextView tvInput6, TextView tvTypeValue, TextView tvTypeWeight, TextView tvUnit1,
+            TextView tvUnit2, TextView tvUnit3, TextView tvWeightAmount1, TextView tvWeightAmount2,
+            TextView tvWeightAmount3, TextView tvWeightInput1, TextView tvWeightInput2,
+            TextView tvWeightInput3, TextView tvWeightType, View view2) {
+        this.mainContainer = mainContainer;
+        this.cancelBtn = cancelBtn;
+        this.doneLayout = doneLayout;
+        this.etInput1 = etInput1;
+        this.etInput2 = etInput2;
+        this.etInput3 = etInput3;
+        this.etInput4 = etInput4;
+        this.etInput5 = etInput5;
+        this.etInput6 = etInput6;
+        this.etWeightInput1 = etWeightInput1;
+        this.etWeightInput2 = etWeightInput2;
+        this.etWeightInput3 = etWeightInput3;
+        this.layoutInput1 = layoutInput1;
+        this.relativeLayout3 = relativeLayout3;
+        this.relativeLayout4 = relativeLayout4;
+        this.relativeLayout5 = relativeLayout5;
+        this.relativeLayout6 = relativeLayout6;
+        this.relativeLayout7 = relativeLayout7;
+        this.layoutInputTypeValue = layoutInputTypeValue;
+        this.layoutInputTypeWeight = layoutInputTypeWeight;
+        this.layoutInputTypes = layoutInputTypes;
+        this.layoutNext = layoutNext;
+        this.normalLayout = normalLayout;
+        this.previousLayout = previousLayout;
+        this.refreshPriceLayout = refreshPriceLayout;
+        this.titleInfoLayout = titleInfoLayout;
+        this.layoutWeightInput1 = layoutWeightInput1;
+        this.relativeLayout8 = relativeLayout8;
+        this.relativeLayout9 = relativeLayout9;
+        this.layoutWeightType = layoutWeightType;
+        this.layoutWeightType1 = layoutWeightType1;
+        this.layoutWeightType2 = layoutWeightType2;
+        this.layoutWeightType3 = layoutWeightType3;
+        this.withWeightsLayout = withWeightsLayout;
+        this.titleTv = titleTv;
+        this.tvAssetName = tvAssetName;
+        this.tvAssetPrice = tvAssetPrice;
+        this.tvCurrency = tvCurrency;
+        this.tvDate = tvDate;
+        this.tvInput1 = tvInput1;
+        this.tvInput2 = tvInput2;
+        this.tvInput3 = tvInput3;
+        this.tvInput4 = tvInput4;
+        this.tvInput5 = tvInput5;
+        this.tvInput6 = tvInput6;
+        this.tvTypeValue = tvTypeValue;
+        this.tvTypeWeight = tvTypeWeight;
+        this.tvUnit1 = tvUnit1;
+        this.tvUnit2 = tvUnit2;
+        this.tvUnit3 = tvUnit3;
+        this.tvWeightAmount1 = tvWeightAmount1;
+        this.tvWeightAmount2 = tvWeightAmount2;
+        this.tvWeightAmount3 = tvWeightAmount3;
+        this.tvWeightInput1 = tvWeightInput1;
+        this.tvWeightInput2 = tvWeightInput2;
+        this.tvWeightInput3 = tvWeightInput3;
+        this.tvWeightType = tvWeightType;
+        this.view2 = view2;
+    }
+}
