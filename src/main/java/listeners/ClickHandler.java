@@ -324,7 +324,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // steps.get(i).
                 String[] array = new String[wuduStepsActivity.steps.size()];
                 for (int i = 0; i < wuduStepsActivity.steps.size(); i++) {
-                    array[i] = wuduStepsActivity.steps.get(i).name;
+                    array[i] = wuduStepsActivity.steps.get(i).title;
                 }
 
                 Bundle bundle2 = new Bundle();

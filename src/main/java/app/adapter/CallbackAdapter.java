@@ -427,11 +427,11 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         // Here the compass background has turned past 340 degrees either way and the heading is
         // within 40 degrees of zero. In that case the needle follows degree2 and the dial follows
         // the heading. Elsewhere these two roles are swapped.
-        if (Math.abs(qiblaDirectionActivity.binding.ivCompassBackground.getRotation()) > 340 && Math.abs(heading) < 40) {
-            qiblaDirectionActivity.binding.ivQiblaNeedle.setRotation(-(degree2));
-            qiblaDirectionActivity.binding.ivOval.setRotation(-(ovalDegree));
-            qiblaDirectionActivity.binding.ivCompassBackground.setRotation(-(heading));
-            qiblaDirectionActivity.binding.ivCompassDial.setRotation(-(heading));
+        if (Math.abs(qiblaDirectionActivity.binding.imgQibla.getRotation()) > 340 && Math.abs(heading) < 40) {
+            qiblaDirectionActivity.binding.imgNorth.setRotation(-(degree2));
+            qiblaDirectionActivity.binding.imgSun.setRotation(-(ovalDegree));
+            qiblaDirectionActivity.binding.imgQibla.setRotation(-(heading));
+            qiblaDirectionActivity.binding.imgQibla1.setRotation(-(heading));
         } else {
             // The map is turned with the heading only when it is ready and visible and its own
             // rotate gestures are off. This keeps the compass from overriding a rotation the user
@@ -440,35 +440,35 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
                 qiblaDirectionActivity.rotateMap(heading);
             }
 
-            qiblaDirectionActivity.binding.ivQiblaNeedle.setRotation((-(heading)));
-            qiblaDirectionActivity.binding.ivOval.setRotation(-(ovalDegree));
-            qiblaDirectionActivity.binding.ivCompassBackground.setRotation(-(degree2));
-            qiblaDirectionActivity.binding.ivCompassDial.setRotation(-(degree2));
+            qiblaDirectionActivity.binding.imgNorth.setRotation((-(heading)));
+            qiblaDirectionActivity.binding.imgSun.setRotation(-(ovalDegree));
+            qiblaDirectionActivity.binding.imgQibla.setRotation(-(degree2));
+            qiblaDirectionActivity.binding.imgQibla1.setRotation(-(degree2));
 
             switch (qiblaDirectionActivity.compassStyle) {
                 case 1:
-                    qiblaDirectionActivity.binding.tvDegreeStyle1.setText(Math.round(degree2) + "°");
+                    qiblaDirectionActivity.binding.angle1.setText(Math.round(degree2) + "°");
                     break;
                 case 2:
-                    qiblaDirectionActivity.binding.tvDegreeStyle2.setText(Math.round(degree2) + "°");
+                    qiblaDirectionActivity.binding.angle2.setText(Math.round(degree2) + "°");
                     break;
                 case 12:
-                    qiblaDirectionActivity.binding.tvDegreeStyle12.setText(Math.round(degree2) + "°");
+                    qiblaDirectionActivity.binding.angle12.setText(Math.round(degree2) + "°");
                     break;
                 case 15:
-                    qiblaDirectionActivity.binding.tvDegreeStyle15.setText(Math.round(degree2) + "°");
+                    qiblaDirectionActivity.binding.angle15.setText(Math.round(degree2) + "°");
                     break;
                 case 17:
-                    qiblaDirectionActivity.binding.tvDegreeStyle17.setText(Math.round(degree2) + "°");
+                    qiblaDirectionActivity.binding.angle17.setText(Math.round(degree2) + "°");
                     break;
                 case 20:
-                    qiblaDirectionActivity.binding.tvDegreeStyle20.setText(Math.round(degree2) + "°");
+                    qiblaDirectionActivity.binding.angle20.setText(Math.round(degree2) + "°");
                     break;
             }
         }
 
 
-        qiblaDirectionActivity.binding.tvDegree.setText(Math.round(degree2) + "°");
+        qiblaDirectionActivity.binding.tvDeviceAngle.setText(Math.round(degree2) + "°");
 
     }
 

@@ -63,7 +63,7 @@ final public class PrayerPelveRelClickListener implements View.OnClickListener {
                 // "positions". An empty steps list gives an empty array.
                 String[] strArr = new String[prayerPelveRelActivity.steps.size()];
                 for (int i3 = 0; i3 < prayerPelveRelActivity.steps.size(); i3++) {
-                    strArr[i3] = ((SalahStep) prayerPelveRelActivity.steps.get(i3)).position;
+                    strArr[i3] = ((SalahStep) prayerPelveRelActivity.steps.get(i3)).title;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("positions", strArr);

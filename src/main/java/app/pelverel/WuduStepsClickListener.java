@@ -42,13 +42,13 @@ public final class WuduStepsClickListener implements View.OnClickListener {
                 break;
             default:
                 WuduStepsActivity acivityObj = this.activity;
-                // Every step's selected flag is set to the opposite of the current expanded state.
+                // Every step's expanded flag is set to the opposite of the current expanded state.
                 // The whole list is then handed to the adapter, and only after that do the flag
                 // and the icon follow.
                 if (acivityObj.expanded) {
                     Iterator it = acivityObj.steps.iterator();
                     while (it.hasNext()) {
-                        ((SalahStep) it.next()).selected = false;
+                        ((SalahStep) it.next()).expanded = false;
                     }
                     acivityObj.adapter.updateItems(acivityObj.steps);
                     acivityObj.expanded = false;
@@ -57,7 +57,7 @@ public final class WuduStepsClickListener implements View.OnClickListener {
                 } else {
                     Iterator it2 = acivityObj.steps.iterator();
                     while (it2.hasNext()) {
-                        ((SalahStep) it2.next()).selected = true;
+                        ((SalahStep) it2.next()).expanded = true;
                     }
                     acivityObj.adapter.updateItems(acivityObj.steps);
                     acivityObj.expanded = true;

@@ -443,18 +443,18 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
             for (int a = 0 ; a < stepJson.length() ; a++)
             {
                 SalahStep item = new SalahStep();
-                item.dataId = dataId;
+                item.prayerId = dataId;
                 // The step index is the zero-based position in the array, kept as a string.
-                item.stepIndex = String.valueOf(a);
+                item.stepId = String.valueOf(a);
                 // Each Title must contain "(". The text inside the first parentheses becomes
-                // titleDetail and the text before it becomes title, so "Takbir (Opening)" gives
-                // title "Takbir " and titleDetail "Opening". A Title without "(" makes index 1 out
+                // subtitle and the text before it becomes title, so "Takbir (Opening)" gives
+                // title "Takbir " and subtitle "Opening". A Title without "(" makes index 1 out
                 // of range.
-                item.titleDetail = stepJson.getJSONObject(a).getString("Title").split("\\(")[1].replace(")", "").trim();
-                item.image = stepJson.getJSONObject(a).getString("Image");
+                item.subtitle = stepJson.getJSONObject(a).getString("Title").split("\\(")[1].replace(")", "").trim();
+                item.imageName = stepJson.getJSONObject(a).getString("Image");
                 item.title = stepJson.getJSONObject(a).getString("Title").split("\\(")[0];
                 // Points are stored as the raw JSON array text, not as parsed objects.
-                item.points = stepJson.getJSONObject(a).getJSONObject("Points").getJSONArray("Point").toString();
+                item.ayahsJson = stepJson.getJSONObject(a).getJSONObject("Points").getJSONArray("Point").toString();
 
                 // Expansion state carries over by list position from the previous steps. Setting
                 // expandAll overrides it and opens every step, so the state survives a reload

@@ -223,10 +223,10 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
             JSONArray stepsJsonArray = jsonObject.getJSONArray("Step");
             for (int i = 0; i < stepsJsonArray.length(); i++) {
                 SalahStep step = new SalahStep();
-                step.number = stepsJsonArray.getJSONObject(i).getString("Number");
+                step.subtitle = stepsJsonArray.getJSONObject(i).getString("Number");
                 step.title = stepsJsonArray.getJSONObject(i).getString("Title");
-                step.description = stepsJsonArray.getJSONObject(i).getString("Description");
-                step.image = stepsJsonArray.getJSONObject(i).getString("Image");
+                step.extraText = stepsJsonArray.getJSONObject(i).getString("Description");
+                step.imageName = stepsJsonArray.getJSONObject(i).getString("Image");
                 // The list is never cleared, so each successful call appends the full set of steps
                 // again.
                 this.steps.add(step);
