@@ -34,7 +34,6 @@ import app.pelverel.PelveRelNavListener;
 import app.pelverel.SimpleCallback;
 import app.pelverel.ToolbarListener;
 
-import listener.ClockListener;
 
 import settings.UserSettings;
 
@@ -47,7 +46,7 @@ import app.bridge.ViewFinder;
  * sheet when either setting is unset, and animates the header against the app bar offset.
  */
 public class PelveRelActivity extends AppCompatActivity implements
-        ClockListener,
+        AppBarLayout.OnOffsetChangedListener,
         ToolbarListener, SimpleCallback {
     public static final int DEFAULT_VALUE = 0;
     public ReaderBinding binding;

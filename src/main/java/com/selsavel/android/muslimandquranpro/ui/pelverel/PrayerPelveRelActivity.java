@@ -33,7 +33,6 @@ import app.ui.binding.ScreenLayoutBinding;
 
 import app.ui.RecyclerViewUtils;
 
-import listener.ClockListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -63,7 +62,7 @@ import app.pelverel.SimpleCallback;
 import androidx.core.content.ContextCompat;
 import app.media.DimensionUtils;
 
-public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, ClockListener, JumpListener, SimpleCallback {
+public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, AppBarLayout.OnOffsetChangedListener, JumpListener, SimpleCallback {
     public PrayerPelveRelActivity activity;
 
     public ScreenLayoutBinding binding;

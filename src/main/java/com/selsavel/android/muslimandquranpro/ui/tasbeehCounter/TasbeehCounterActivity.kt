@@ -26,8 +26,8 @@ import app.viewmodel.TasbeehViewModel
 import app.clicks.AppUtils
 import app.media.DimensionUtils
 import app.recordings.MultiViewAdapter
-import appbar.ClockListener
-import appbar.CollapsingLayoutParams
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
+import com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams as CollapsingLayoutParams
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
