@@ -407,7 +407,7 @@ class TouchGestureListener(
                     val monthPosition = monthView.events
                         .indexOfFirst { it.getDay() == selectedEvent.getDay() }
                         .coerceAtLeast(0)
-                    monthView.dayAdapter.let {
+                    monthView.adapter.let {
                         it.selectedPosition = monthPosition
                         it.notifyDataSetChanged()
                     }

@@ -303,9 +303,9 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
 
         val appSharedPreferences =
             AppSharedPreferences(this,MODE_PRIVATE)
-        val cityModel = appSharedPreferences.cityDetails
+        val cityModel = appSharedPreferences.getCityDetails()
         val prayerTimeSettingsModel =
-            appSharedPreferences.prayerTimingsSettingsDetails
+            appSharedPreferences.getPrayerTimingsSettingsDetails()
 
         val prayerTimesCalculator = PrayerTimesCalculator()
 
@@ -321,7 +321,7 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
         }
 
         prayerTimesCalculator.prayerSettings = calculationMethod
-        prayerTimesCalculator.timeFormat = appSharedPreferences.timeFormat
+        prayerTimesCalculator.timeFormat = appSharedPreferences.getTimeFormat()
         prayerTimesCalculator.highLatitudeMethod = prayerTimeSettingsModel.highLatitudeMethod
         prayerTimesCalculator.asrSchool = prayerTimeSettingsModel.asarCalculationIndex
         prayerTimesCalculator.adjustmentMode = c_2.d(prayerTimeSettingsModel,prayerTimesCalculator)
@@ -344,20 +344,20 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
         // Shifts the Hijri date by the user's day offset; a negative value moves it back.
         adjCalendar.add(
             Calendar.DATE,
-            appSharedPreferences.islamicDateAdjustment
+            appSharedPreferences.getIslamicDateAdjustment()
         )
         // The java.util.Calendar constants share values with the ICU fields. The Hijri MONTH is
         // 0-based and indexes MONTH_NAMES directly.
         binding!!.tvIslamicDate.text = adjCalendar.get(Calendar.DAY_OF_MONTH).toString() + " " + HomeUtils.MONTH_NAMES.get(adjCalendar.get(Calendar.MONTH)) + " " + adjCalendar.get(Calendar.YEAR)
         val monthYear = SimpleDateFormat(
             "MMMM yyyy",
-            Locale(appSharedPreferences.appLanguage)
+            Locale(appSharedPreferences.getAppLanguage())
         ).format(selectedDate!!.time)
         binding!!.tvDate.text = monthYear
 
         val fullDate = SimpleDateFormat(
             "EEEE, dd MMMM yyyy",
-            Locale(appSharedPreferences.appLanguage)
+            Locale(appSharedPreferences.getAppLanguage())
         ).format(selectedDate!!.time)
 
         binding!!.tvTitle.text = fullDate

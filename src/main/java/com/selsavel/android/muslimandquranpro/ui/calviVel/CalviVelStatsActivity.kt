@@ -367,7 +367,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
      * barEntries, lineEntries, the axis formatters and the marker values for dateFrom..dateTill.
      */
     fun updateSummary() {
-        val lang = preferences.appLanguage
+        val lang = preferences.getAppLanguage()
         val gregLocale = Locale(lang)
         val gregStartFormat = SimpleDateFormat("d MMMM yyyy", gregLocale)
         binding.tvFasting.text = gregStartFormat.format(Date(dateFrom.timeInMillis))
@@ -375,7 +375,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         startHijri.time = dateFrom.time
         // The Hijri date is shifted by the user's adjustment in days after conversion from the
         // Gregorian date.
-        startHijri.add(android.icu.util.Calendar.DATE, preferences.islamicDateAdjustment)
+        startHijri.add(android.icu.util.Calendar.DATE, preferences.getIslamicDateAdjustment())
         val day1 = startHijri[android.icu.util.Calendar.DATE]
         val month1 = startHijri[android.icu.util.Calendar.MONTH]
         val year1 = startHijri[android.icu.util.Calendar.YEAR]
@@ -387,7 +387,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         // set.
         startHijri.clear()
         startHijri.time = dateTill.time
-        startHijri.add(android.icu.util.Calendar.DATE, preferences.islamicDateAdjustment)
+        startHijri.add(android.icu.util.Calendar.DATE, preferences.getIslamicDateAdjustment())
         val day2 = startHijri[android.icu.util.Calendar.DATE]
         val month2 = startHijri[android.icu.util.Calendar.MONTH]
         val year2 = startHijri[android.icu.util.Calendar.YEAR]

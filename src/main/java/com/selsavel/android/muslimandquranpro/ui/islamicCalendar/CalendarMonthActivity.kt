@@ -519,7 +519,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
             }
             i++
         }
-        monthAdapter.items = events
+        monthAdapter.events = events
         monthAdapter.islamicCalendar = today
         monthAdapter.notifyDataSetChanged()
         if (setToday) {

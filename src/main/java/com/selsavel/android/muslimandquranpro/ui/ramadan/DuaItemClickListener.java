@@ -7,7 +7,7 @@ import android.view.View;
 
 import core.HomeUtils;
 import app.storage.AudioFileUtils;
-import app.util.DateTimeUtils;
+import util.DateTimeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 

@@ -90,7 +90,7 @@ class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListene
                                                     // reading the year, so currentYear follows the
                                                     // adjusted date. For example, +1 on the last day of
                                                     // a year yields the next year.
-                                                    calendar.add(Calendar.DATE,prefs.islamicDateAdjustment)
+                                                    calendar.add(Calendar.DATE,prefs.getIslamicDateAdjustment())
                                                     currentYear = calendar.get(Calendar.YEAR)
                                                     (binding.actionBack as ImageButton).setOnClickListener(FastingCalendarClickListener(this, 0))
                                                     (binding.actionJumpTo as ImageButton).setOnClickListener(FastingCalendarClickListener(this, 1))

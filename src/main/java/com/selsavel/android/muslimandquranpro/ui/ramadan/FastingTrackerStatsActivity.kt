@@ -213,7 +213,7 @@ class FastingTrackerStatsActivity : AppCompatActivity(), DateChangeListener {
             islamicCalendar.time = time
             islamicCalendar.add(
                 IslamicCalendar.DATE,
-                prefs.islamicDateAdjustment
+                prefs.getIslamicDateAdjustment()
             )
             return islamicCalendar
         }

@@ -985,7 +985,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         super.onResume()
         // userSettings is loaded on every resume and is not initialised before that.
         // onLanguageSelected depends on this having run.
-        userSettings = preferences.ramadanSettings
+        userSettings = preferences.getRamadanSettings()
     }
 
 
@@ -1012,7 +1012,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     override fun onLanguageSelected(selectedCode: String) {
         userSettings.translationLanguage.code = selectedCode
         // The whole settings object is written back so the new language code persists.
-        preferences.ramadanSettings = userSettings
+        preferences.setRamadanSettings(userSettings)
         languageManager.setSelectedCode(userSettings.translationLanguage.code)
     }
 
