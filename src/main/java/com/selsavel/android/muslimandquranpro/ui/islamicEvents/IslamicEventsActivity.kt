@@ -1245,11 +1245,11 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
 
         // The swipe threshold is 10 sp converted to pixels for this screen.
         dragHelper = EventsSwipeCallback(
-            context = this,
-            activity = this,
-            recyclerView = binding.rvEvents,
-            adapter = adapter,
-            swipeThreshold = TypedValue.applyDimension(
+            this,
+            this,
+            binding.rvEvents,
+            adapter,
+            TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 10f,
                 resources.displayMetrics

@@ -170,8 +170,8 @@ class IslamicPlaceDetailsFragment : Fragment() {
         // The details sheet takes the full screen height, unlike the list's minSheetHeight.
         val metrics = this.resources.displayMetrics
         (hostListener as IslamicPlacesActivity).setSheetHeight(metrics.heightPixels,
-            isExpandable = false,
-            setBottomMargin = true
+            false,
+            true
         )
 
         (binding!!.dataLayout as LinearLayout).post(DelayedActionTask(this, 6))

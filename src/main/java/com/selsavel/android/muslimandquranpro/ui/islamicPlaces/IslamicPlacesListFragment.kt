@@ -178,7 +178,7 @@ class IslamicPlacesListFragment : Fragment() {
             val rect = Rect()
             parentActivity!!.window.decorView.getWindowVisibleDisplayFrame(rect)
             listHeight = displayMetrics.heightPixels - nearbyHeight
-            (listener as IslamicPlacesActivity).setSheetHeight(listHeight, sliding = false, trackPadding = true)
+            (listener as IslamicPlacesActivity).setSheetHeight(listHeight, false, true)
             (listener as IslamicPlacesActivity).resetMap()
             (binding.rightEdge as RelativeLayout).setOnTouchListener(PlacesDragTouchListener(this, 2))
             (binding.leftEdge as RelativeLayout).post(LessonPathUtils(this, args))
@@ -336,7 +336,7 @@ class IslamicPlacesListFragment : Fragment() {
                 (binding!!.topEdge as TextView).text = places.size.toString() + " " + text
             }
             (listener as IslamicPlacesActivity).setSheetHeight(
-                peekHeight, sliding = false, trackPadding = true
+                peekHeight, false, true
             )
             (listener as IslamicPlacesActivity).resetMap()
             (listener as IslamicPlacesActivity).updatePlaces(places)

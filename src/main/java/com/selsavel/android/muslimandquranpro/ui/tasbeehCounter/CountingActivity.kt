@@ -213,11 +213,11 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
 
         if (tasbeehSessionList == null || tasbeehSessionList.isEmpty()) {
             tasbeehSession = TasbeehSession(
-                kindId = tasbeeh.id,
-                startTime = startTime,
-                endTime = System.currentTimeMillis(),
-                totalCounted = totalCounted,
-                isDoneReciting = false,
+                tasbeeh.id,
+                startTime,
+                System.currentTimeMillis(),
+                totalCounted,
+                false,
             )
             // Store the new session, then reload it to get the stored row
             val sessionDao = itemViewModel.repository.dao as SessionDao
@@ -235,11 +235,11 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
             // A finished session is never resumed; a new one starts with a count of zero.
             if (tasbeehSession.isDoneReciting) {
                 tasbeehSession = TasbeehSession(
-                    kindId = tasbeeh.id,
-                    startTime = startTime,
-                    endTime = System.currentTimeMillis(),
-                    totalCounted = totalCounted,
-                    isDoneReciting = false,
+                    tasbeeh.id,
+                    startTime,
+                    System.currentTimeMillis(),
+                    totalCounted,
+                    false,
                 )
                 // Store the new session, then reload it to get the stored row
                 val sessionDao = itemViewModel.repository.dao as SessionDao
