@@ -20,10 +20,9 @@ import core.HomeUtils;
 import app.core.TimeListener;
 import app.core.TouchGestureListener;
 
-import com.selsavel.android.muslimandquranpro.ThemeStyleables;
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
-import cp.b_2;
 
 import recyclerview.RecyclerViewUtils;
 
@@ -159,7 +158,7 @@ public class YearView extends View
             for (int column = 0; column < 7; column++) {
                 DateTime now = new DateTime();
                 int shownYear = this.year;
-                DateTime monthDate = now.o(now.g().P().z(shownYear, now.i())).p(month + 1);
+                DateTime monthDate = now.withYear(shownYear).withMonthOfYear(month + 1);
                 int firstDay = this.firstDayOfWeek;
                 int shiftedDay;
                 int dayOfWeek;
@@ -171,16 +170,15 @@ public class YearView extends View
                 }   else {
                     dayOfWeek = firstDay + column;
                 }
-                DateTime weekdayDate = monthDate.o(monthDate.g().k().z(dayOfWeek, monthDate.i()));
+                DateTime weekdayDate = monthDate.withDayOfWeek(dayOfWeek);
                 if (row == 0) {
-                    b_2 dayOfWeekField = weekdayDate.g().k();
-                    DateTime.Property property = new DateTime.Property(weekdayDate, dayOfWeekField);
+                    DateTime.Property property = weekdayDate.dayOfWeek();
                     Context context = this.context;
                     if (showHijri && month == 8) {
                         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
                         // The wide month shows two letters of each weekday name; the narrow months
                         // show one.
-                        String weekdayName = property.g().d(property.h(), locale).substring(0, 2);
+                        String weekdayName = property.getAsShortText(locale).substring(0, 2);
                         Rect cells = this.dayCellRects[month];
                         int left = cells.left;
                         int cellSize = this.hijriCellSize;
@@ -195,7 +193,7 @@ public class YearView extends View
                         canvas.drawText(weekdayName, centerX, (int) (centerY - (this.hijriWeekdayPaint.ascent() + descent) / 2.0F), this.hijriWeekdayPaint);
                     }   else {
                         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
-                        String weekdayName = property.g().d(property.h(), locale).substring(0, 1);
+                        String weekdayName = property.getAsShortText(locale).substring(0, 1);
                         Rect cells = this.dayCellRects[month];
                         int left = cells.left;
                         int cellSize = this.dayCellSize;
@@ -606,14 +604,13 @@ public class YearView extends View
                 this.drawMonth(canvas, monthIndex, offset % 7 == 0 ? 0 : offset, calendar.getActualMaximum(5), monthNames[calendar.get(2)], this.year);
             }
         }   else {
-            DateTime yearDate = new DateTime().m(this.year).n(12);
+            DateTime yearDate = new DateTime().withYear(this.year).withHourOfDay(12);
             int nextMonth;
             for (int monthIndex = 0; monthIndex <= 11; monthIndex = nextMonth) {
                 nextMonth = monthIndex + 1;
-                DateTime monthDate = yearDate.p(nextMonth);
-                DateTime firstDate = yearDate.p(nextMonth);
-                DateTime.Property dayOfWeekProperty = new DateTime.Property(firstDate, firstDate.g().k());
-                int offset = dayOfWeekProperty.g().b(dayOfWeekProperty.h());
+                DateTime monthDate = yearDate.withMonthOfYear(nextMonth);
+                DateTime firstDate = yearDate.withMonthOfYear(nextMonth);
+                int offset = firstDate.getDayOfWeek();
                 int firstDay = this.firstDayOfWeek;
                 // With firstDayOfWeek 7, the value read from the month's first day is used as the
                 // offset as is. Any other start day is subtracted from it.
@@ -621,11 +618,10 @@ public class YearView extends View
                     offset -= firstDay;
                 }
 
-                DateTime.Property dayOfMonthProperty = new DateTime.Property(monthDate, monthDate.g().j());
-                int daysInMonth = dayOfMonthProperty.g().k(dayOfMonthProperty.h());
-                DateTime.Property monthProperty = new DateTime.Property(monthDate, monthDate.g().D());
+                int daysInMonth = monthDate.dayOfMonth().getMaximumValue();
+                DateTime.Property monthProperty = monthDate.monthOfYear();
                 Locale locale = context.getResources().getConfiguration().getLocales().get(0);
-                this.drawMonth(canvas, monthIndex, offset, daysInMonth, monthProperty.g().f(monthProperty.h(), locale), this.year);
+                this.drawMonth(canvas, monthIndex, offset, daysInMonth, monthProperty.getAsText(locale), this.year);
             }
         }
     }
@@ -683,9 +679,9 @@ public class YearView extends View
         super(context, attrs);
         this.context = context;
         this.settings = new AppSharedPreferences(context, 0);
-        // The indexes below are positions in ThemeStyleables.YearView and must follow its
+        // The indexes below are positions in R.styleable.YearView and must follow its
         // attribute order.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ThemeStyleables.YearView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.YearView);
         try {
             this.useHijriCalendar = attributes.getBoolean(8, useHijriCalendar);
             this.showHijriDates = attributes.getBoolean(7, showHijriDates);
