@@ -30,7 +30,7 @@ import app.dispatch2.DelayedActionTask
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.media.DimensionUtils
-import network.NetworkUtils
+import network.isNetworkAvailable
 import app.ui.RecyclerViewUtils
 import app.bridge.ViewFinder
 
@@ -63,7 +63,7 @@ class AllIslamicPlacesFragment : Fragment() {
      * sends no request.
      */
     fun searchPlaces(code: Int) {
-        if (NetworkUtils.isNetworkAvailable(hostActivity)) {
+        if (hostActivity!!.isNetworkAvailable()) {
             // The shimmer is started only when this animator is null or not yet started, so a
             // repeated search does not restart it.
             val shimmerAnimator: ValueAnimator? = (binding!!.g as ShimmerFrameLayout).b.e

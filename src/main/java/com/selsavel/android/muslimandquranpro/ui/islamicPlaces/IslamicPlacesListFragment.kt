@@ -25,7 +25,7 @@ import core.HomeUtils
 import app.core.TouchGestureListener
 import app.media.DimensionUtils
 import java.util.Locale
-import network.NetworkUtils
+import network.isNetworkAvailable
 import app.ui.RecyclerViewUtils
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
@@ -354,7 +354,7 @@ class IslamicPlacesListFragment : Fragment() {
     fun loadPlaces(firstLoad: Boolean) {
         // Without a network, no request is made: the first load shows the warning layout in place,
         // and later loads show a dialog instead.
-        if (!NetworkUtils.isNetworkAvailable(parentActivity)) {
+        if (!parentActivity!!.isNetworkAvailable()) {
             if (firstLoad) {
                 (binding!!.topEdge as TextView).text = ""
                 hideShimmer()

@@ -37,7 +37,7 @@ import dialogs.LanguageDialog
 import duadata.AudioFileUtils
 import java.io.IOException
 import app.ui.settings.LanguageSelectListener
-import network.NetworkUtils
+import network.isNetworkAvailable
 import app.callbacks.ResponseHandler
 import recitation.RecitationViewModel
 import app.settings4.ReaderSettings
@@ -580,7 +580,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         remainingSegment: String?,
         transliteration: String,
     ) {
-        if (NetworkUtils.isOnline(this)) {
+        if (this.isNetworkAvailable()) {
             speechViewModel.synthesize(speech).observe(this, DuaAudioResponseObserver2(
                 this,
                 remainingSegment,
@@ -613,7 +613,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         remainingSegment: String?,
         transliteration: String?,
     ) {
-        if (NetworkUtils.isOnline(this)) {
+        if (this.isNetworkAvailable()) {
             speechViewModel.synthesize(speech).observe(this, SpeechResponseObserver(
                 this,
                 remainingSegment,
@@ -726,7 +726,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         // The progress bar is shown before the connectivity check, so the offline branch has to
         // hide it again. showDua also hides it on a dua change.
         binding.bufferBar.visibility = View.VISIBLE
-        if (NetworkUtils.isOnline(this)) {
+        if (this.isNetworkAvailable()) {
             // The English text is always the source, whichever text is currently displayed.
             speechViewModel.repository.translate(dua.english, targetLanguage).observe(
                 this,
@@ -748,7 +748,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
      * @param hub The audio mode
      */
     fun playDuaAudio(duaItem: DuaItem, position: Int, hub: Int) {
-        if (NetworkUtils.isOnline(this)) {
+        if (this.isNetworkAvailable()) {
             // Offline, the button is left untouched and the branches below show the error instead.
             showPlayButton()
         }
@@ -790,7 +790,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
 
         // Handle recitation mode (hub=0)
         if (hub == DEFAULT_VALUE) {
-            if (NetworkUtils.isOnline(this)) {
+            if (this.isNetworkAvailable()) {
                 // Recitation files are numbered from 1, so list index 0 fetches file 1.
                 val quoteNumber = position + 1
                 // Category 1 loads from the ashra folder, and every other category loads from the
@@ -862,7 +862,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
 
         // Recitation audio together with its speech version
         else if (hub == 2) {
-            if (NetworkUtils.isOnline(this)) {
+            if (this.isNetworkAvailable()) {
                 val quoteNumber = position + 1
                 val uri = if(category == 1)
                 {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import core.HomeUtils;
-import app.network.NetworkUtils;
+import network.NetworkAvailabilityKt;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.EditTextUtils;
@@ -29,7 +29,7 @@ public final class NisabSheetClickListener implements View.OnClickListener {
             case 0: //update nisab price
                 // Connectivity is checked before the request, so offline users get an alert
                 // instead of a request that cannot complete.
-                if (NetworkUtils.isOnline(sheet.context)) {
+                if (NetworkAvailabilityKt.isNetworkAvailable(sheet.context)) {
                     Toast.makeText(sheet.context, "Updating", Toast.LENGTH_SHORT).show();
                     ((EditZakatActivity)sheet.requireActivity()).nisabViewModel
                             .fetchPrice("https://data-asg.goldprice.org/GetData/" + ((EditZakatActivity)sheet.requireActivity()).zakat.getCurrency() + "-XAU/1")
