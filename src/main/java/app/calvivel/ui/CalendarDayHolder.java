@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDialogClickListener;
 import androidx.core.content.ContextCompat;
-import dao.PrayerLogDaoImpl;
+import prayer.CalviVelDao;
 import dao.PrayerLogUpdateBlock;
 import androidx.appcompat.app.AlertDialog;
 import model.PrayerLog;
@@ -108,7 +108,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                         Date prayerTime = check.getTime();
                         Date loggedAt = today.getTime();
                         int logId = ((DayRecord) activity1.prayerLogs.get(activity1.selectedPrayerIndex)).logId;
-                        DBUtil.performBlocking((RoomDatabase) ((PrayerLogDaoImpl) scheduler.repository.dao).database, false, true,
+                        DBUtil.performBlocking((RoomDatabase) ((CalviVelDao) scheduler.repository.dao).database, false, true,
                                 new PrayerLogUpdateBlock(logDate, prayerTime, newStatus, loggedAt, logId));
                     }
                     else {
@@ -124,7 +124,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                                 true,
                                 true
                         );
-                        PrayerLogDaoImpl calviVelDao = (PrayerLogDaoImpl) activity1.viewModel.repository.dao;
+                        CalviVelDao calviVelDao = (CalviVelDao) activity1.viewModel.repository.dao;
                         DBUtil.performBlocking((RoomDatabase) calviVelDao.database, false, true, new DaoTask(20, calviVelDao, calviVel));
                     }
                     com.bumptech.glide.f_2.S(activity1);

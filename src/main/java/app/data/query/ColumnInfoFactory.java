@@ -16,6 +16,7 @@ import app.events.CalendarEvent;
 import app.fasting.FastingEntry;
 import app.model.dua.DuaEntry;
 import app.model3.HadithNote;
+import app.prayer.model.Prayer;
 import converter.DateConverter;
 
 /**
@@ -47,6 +48,8 @@ public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
                 return "INSERT OR ABORT INTO `DuaNote` (`id`,`dateTime`,`title`,`desc`,`duaId`) VALUES (nullif(?, 0),?,?,?,?)";
             case 7:
                 return "INSERT OR ABORT INTO `Event` (`id`,`day`,`month`,`title`,`link`,`isDeletable`,`isImportant`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+            case 9:
+                return "INSERT OR ABORT INTO `CalviVel` (`id`,`prayerId`,`prayerName`,`prayerDate`,`prayerTime`,`prayerStatus`,`lastUpdated`,`isUserLogged`,`isSyncedWithCloud`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             case 10:
                 return "INSERT OR ABORT INTO `VerseNote` (`id`,`dateTime`,`title`,`desc`,`verId`,`verseNo`,`surahId`,`juz`,`engTitle`,`arabicTitle`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             case 11:
@@ -199,6 +202,19 @@ public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
                 ReadMarker marker = (ReadMarker) entity;
                 statement.bindLong(1, marker.getId());
                 statement.bindLong(2, marker.getVerId());
+                return;
+            }
+            case 9: {
+                Prayer prayer = (Prayer) entity;
+                statement.bindLong(1, prayer.getId());
+                statement.bindLong(2, prayer.getPrayerId());
+                bindText(statement, 3, prayer.getPrayerName());
+                bindLong(statement, 4, DateConverter.toTimestamp(prayer.getPrayerDate()));
+                bindLong(statement, 5, DateConverter.toTimestamp(prayer.getPrayerTime()));
+                statement.bindLong(6, prayer.getPrayerStatus());
+                bindLong(statement, 7, DateConverter.toTimestamp(prayer.getLastUpdated()));
+                statement.bindLong(8, prayer.getIsUserLogged() ? 1 : 0);
+                statement.bindLong(9, prayer.isSyncedWithCloud() ? 1 : 0);
                 return;
             }
             case 16: {

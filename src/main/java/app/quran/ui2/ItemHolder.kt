@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 
 import app.bridge.i
-import app.bridge.l_2
+import app.bridge.ViewFinder as l_2
 import app.bridge.n_2
 
 import n1.r_2

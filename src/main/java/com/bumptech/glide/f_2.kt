@@ -665,7 +665,7 @@ abstract class f_2 {
                 prayerRecords.add(DayRecord(4))
 
                 //      Today's Prayers data
-                val todayPrayerRecords = performBlocking(calviVelDao.db as RoomDatabase, true, false, DateQuery(calendar.time, 2)) as List<Prayer>
+                val todayPrayerRecords = performBlocking(calviVelDao.database, true, false, DateQuery(calendar.time, 2)) as List<Prayer>
                 for (prayerObj in todayPrayerRecords) {
                     val mPrayer = DayRecord()
                     mPrayer.logId = prayerObj.id!!

@@ -213,7 +213,7 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
             val dao = viewModel.repository.dao as CalviVelDao
 
             // Read-only query of this year's prayer logs
-            val realEvents = performBlocking(dao.db, true, false, DateRangeQuery(startCal.time, endCal.time, 1)) as List<*>
+            val realEvents = performBlocking(dao.database, true, false, DateRangeQuery(startCal.time, endCal.time, 1)) as List<*>
 
             // Store events for this year
             eventsByYear[startYear] = realEvents

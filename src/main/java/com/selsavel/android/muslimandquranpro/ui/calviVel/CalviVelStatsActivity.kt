@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.bridge.l_2
+import app.bridge.ViewFinder as l_2
 import kotlin.math.abs
 import listeners.AdListener2
 import o7.h
