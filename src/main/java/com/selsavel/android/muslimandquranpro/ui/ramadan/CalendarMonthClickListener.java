@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.IntPair;
-import query.FastingDaoImpl;
+import app.data.query.ObjectHolder;
 import app.data.query.UpdateFastingNotes;
 import query.UpdateFastingStatus;
 import app.fasting.FastingEntry;
@@ -219,7 +219,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                         // The in-memory status changes before the write so the screen and the
                         // stored row agree.
                         activity.selectedEntry.setFastingStatus(2);
-                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((FastingDaoImpl) activity.viewModel.repository.fastingDao).database, false, true,
+                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
                                 new UpdateFastingStatus(2, activity.selectedEntry.getId(), 0));
                         ((CalendarControl) ((ViewPager) activity.binding.monthPager).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
@@ -292,7 +292,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     } else if (activity.selectedEntry.getFastingStatus() != 1) {
 
                         activity.selectedEntry.setFastingStatus(1);
-                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((FastingDaoImpl) activity.viewModel.repository.fastingDao).database, false, true,
+                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
                                 new UpdateFastingStatus(1, activity.selectedEntry.getId(), 0));
                         ((CalendarControl) ((ViewPager) activity.binding.monthPager).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
@@ -397,7 +397,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     if (activity.selectedEntry != null) {
                         activity.selectedEntry.setNotes(newText);
                         activity.selectedEntry.setLastUpdated(nowTime.getTime());
-                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((FastingDaoImpl) activity.viewModel.repository.fastingDao).database, false, true,
+                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
                                 new UpdateFastingNotes(nowTime.getTime(), newText, activity.selectedEntry.getId()));
                     } else {
                         // No row exists for this day yet, so one is inserted carrying only the

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import holders.ContinuousBinding
-import fasting.FastingTrackerViewModel
+import tracker.FastingTrackerViewModel
 
 class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListener, ResultCallback{
     val yearLabels = ArrayList<String>()
@@ -248,7 +248,7 @@ class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListene
             val startTime = startDate.time
             val endTime = endDate.time
             val fastingList = performBlocking(
-                (repository.dao as ObjectHolder).database as RoomDatabase, true, false,
+                (repository.dao as ObjectHolder).target as RoomDatabase, true, false,
                 DateRangeQuery(startTime, endTime, 0)
             ) as List<*>
             // Every year gets an entry, even when the query returns an empty list.

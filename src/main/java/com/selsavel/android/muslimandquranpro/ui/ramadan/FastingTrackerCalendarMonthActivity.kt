@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.CalendarPageChangeListen
 import app.media.DimensionUtils
 import app.fasting.FastingEntry
 import app.data.query.DateQuery
-import app.data.query.FastingDao_Impl
+import app.data.query.ObjectHolder
 import app.ui.RecyclerViewUtils as InputUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 import app.calendar.IntPair
 import months.IslamicMonthNames
 import org.joda.time.DateTime
-import viewmodels.FastingTrackerViewModel
+import tracker.FastingTrackerViewModel
 import app.bridge.ViewFinder
 
 class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
@@ -336,7 +336,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         // The lookup runs synchronously on the calling thread. selectedEntry is null when no row
         // exists for that date.
         selectedEntry = performBlocking(
-            (viewModel.repository.dao as FastingDao_Impl).db as RoomDatabase,
+            (viewModel.repository.dao as ObjectHolder).target as RoomDatabase,
             true,
             false,
             DateQuery(time, 0)

@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import core.HomeUtils
 import app.ui.RecyclerViewUtils
-import viewmodel.FastingTrackerViewModel
+import tracker.FastingTrackerViewModel
 import app.bridge.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Calendar
