@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.MultiTypeAdapte
 import com.selsavel.android.muslimandquranpro.ui.prayer.CalendarPageChangeListener
 import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarPagerAdapter
 import app.recordings.EntrySorter
-import database.EventDao
+import calendar.CrashlyticsHolder as EventDao
 import app.ui.binding.ListRowBinding
 import app.media.DimensionUtils
 import app.events.CalendarEvent

@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottom
 import app.recordings.EntrySorter
 import app.recordings.MultiViewAdapter
 import app.ui.binding.PracticeViewBinding
-import dao.CalendarEventDaoImpl
+import calendar.CrashlyticsHolder as CalendarEventDaoImpl
 import queries.EventQuery
 import app.bridge.ViewFinder
 import app.media.DimensionUtils
@@ -720,7 +720,7 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
         // The query result is returned directly, so eventList is complete before the rebuild
         // below.
         eventList = performBlocking(
-            (viewModel.repository.dao as CalendarEventDaoImpl).database,
+            (viewModel.repository.eventDao as CalendarEventDaoImpl).database,
             true,
             false,
             EventQuery(11)
