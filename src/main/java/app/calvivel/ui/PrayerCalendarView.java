@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import scheduling.PrayerScheduler;
+import viewmodel.PrayerScheduler;
 
 /**
  * Month grid with seven columns. days holds the leading blank cells, then one Event per day of the

@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesAdap
 import com.selsavel.android.muslimandquranpro.ui.prayer.CalendarPageChangeListener
 import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarPagerAdapter
 import org.joda.time.DateTime
-import scheduler.PrayerScheduler
+import viewmodel.PrayerScheduler
 import app.media.DimensionUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -52,7 +52,7 @@ import app.calvivel.ui.CalviVelCallback
 import app.calvivel.ui.StatsClickListener
 import u7.c_2
 import u7.d_2
-import viewmodels.PrayerScheduler
+import viewmodel.PrayerScheduler
 
 /**
  * Shows prayer log statistics for the inclusive day range dateFrom..dateTill. The same per-day

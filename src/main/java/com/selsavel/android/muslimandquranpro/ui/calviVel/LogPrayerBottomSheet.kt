@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSheetShowListene
 import app.dao.welverex.TaggedHolder
 import app.calvivel.ui.DataChangeListener
 import app.calvivel.ui.DayRecord
-import scheduler.PrayerScheduler
+import viewmodel.PrayerScheduler
 import viewbinding.ContinuousBinding
 import app.bridge.ViewFinder
 import java.util.Calendar
