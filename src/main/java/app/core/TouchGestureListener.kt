@@ -262,7 +262,7 @@ class TouchGestureListener(
         6 -> {
             // findChildViewUnder returns null when the tap is not over a row; the tap is still
             // consumed.
-            val view = ((target as AllIslamicPlacesFragment)._binding!!.f as RecyclerView)
+            val view = ((target as AllIslamicPlacesFragment).binding!!.f as RecyclerView)
                 .findChildViewUnder(event.x, event.y)
             if (view != null) {
                 target.run {

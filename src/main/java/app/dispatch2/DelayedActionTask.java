@@ -123,7 +123,7 @@ public final class DelayedActionTask implements Runnable {
                 // getHeight() is 0 until the header has been laid out, so the result depends on
                 // this running after layout. With 2 px per dp: 82dp is 164 px, times 1.6 gives
                 // 262.4, which rounds to 262, plus the header height.
-                allIslamicPlacesFragment.minSheetHeight = Math.round(DimensionUtils.dpToPx(allIslamicPlacesFragment.activity, 82.0f) * 1.6f) + ((RelativeLayout) allIslamicPlacesFragment.binding.headerLayout).getHeight();
+                allIslamicPlacesFragment.minSheetHeight = Math.round(DimensionUtils.dpToPx(allIslamicPlacesFragment.activity, 82.0f) * 1.6f) + ((RelativeLayout) allIslamicPlacesFragment.binding.h).getHeight();
                 return;
             case 6:
                 IslamicPlaceDetailsFragment islamicPlaceDetailsFragment = (IslamicPlaceDetailsFragment) this.target;

@@ -48,8 +48,8 @@ class AllIslamicPlacesFragment : Fragment() {
     lateinit var foursquareViewModel: ContentViewModel
     lateinit var googleViewModel: SearchViewModel
     lateinit var activityListener: NavigationCallback
-    var _binding: z1_2? = null
-    private val binding get() = _binding
+    @JvmField
+    var binding: z1_2? = null
     var hostListener: IslamicPlacesView? = null
     var searchIndex = 0
     lateinit var placesAdapter: HajjAndUmrahGuideAdapter
@@ -209,7 +209,7 @@ class AllIslamicPlacesFragment : Fragment() {
             ?: throw missingView(R.id.view)
         // rootLayout fills two constructor slots. The argument order must match z1_2's
         // constructor.
-        _binding = z1_2(rootLayout, backButton, closeButton, noResultLayout, warningLayout, rootLayout,
+        binding = z1_2(rootLayout, backButton, closeButton, noResultLayout, warningLayout, rootLayout,
             recyclerView, shimmerLayout, toolbar, titleView, divider)
         activityListener = hostActivity as NavigationCallback
         val args = this.arguments
@@ -279,7 +279,7 @@ class AllIslamicPlacesFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
     /**

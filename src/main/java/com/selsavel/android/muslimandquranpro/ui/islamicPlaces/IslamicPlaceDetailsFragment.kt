@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.selsavel.android.muslimandquranpro.NavigationCallback
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
-import app.ui.binding.WebViewFragmentBinding
+import app.ui.binding.IslamicPlaceDetailsBinding
 import app.dispatch2.DelayedActionTask
 import app.quran.viewmodel.ContentViewModel
 import app.bridge.ViewFinder
@@ -31,8 +31,8 @@ import app.bridge.ViewFinder
 class IslamicPlaceDetailsFragment : Fragment() {
 
     var hostActivity: FragmentActivity? = null
-    var _binding: WebViewFragmentBinding? = null
-    private val binding get() = _binding
+    @JvmField
+    var binding: IslamicPlaceDetailsBinding? = null
     lateinit var activityListener: NavigationCallback
     var hostListener: IslamicPlacesView? = null
     var latitude = 0.0
@@ -103,7 +103,7 @@ class IslamicPlaceDetailsFragment : Fragment() {
             ?: throw missingView(R.id.tv_name)
         val roadDistanceView = ViewFinder.findChildViewById(R.id.tv_road_distance, view) as TextView?
             ?: throw missingView(R.id.tv_road_distance)
-        _binding = WebViewFragmentBinding(rootLayout, arrowDownView, backView, bookmarkView, googleMapView,
+        binding = IslamicPlaceDetailsBinding(rootLayout, arrowDownView, backView, bookmarkView, googleMapView,
             directionLayout, distanceProgress, roadDistanceProgress, rootLayout, addressView, arielDistanceView,
             distanceView, nameView, roadDistanceView)
         activityListener = hostActivity as NavigationCallback
@@ -121,13 +121,13 @@ class IslamicPlaceDetailsFragment : Fragment() {
         latitude = args.getDouble("latitude")
         longitude = args.getDouble("longitude")
 
-        (binding!!.arrowDown as RelativeLayout).isClickable = false
+        (binding!!.arrowDown as ImageView).isClickable = false
 
         //listeners
-        (binding!!.arrowDown as RelativeLayout).setOnClickListener(DetailsClickListener(this,0))
+        (binding!!.arrowDown as ImageView).setOnClickListener(DetailsClickListener(this,0))
         (binding!!.showListBtn as ImageView).setOnClickListener(DetailsClickListener(this,1))
         (binding!!.backButton as ImageView).setOnClickListener(DetailsClickListener(this,2))
-        (binding!!.layoutDirection as ImageView).setOnClickListener(DetailsClickListener(this,3))
+        (binding!!.layoutDirection as RelativeLayout).setOnClickListener(DetailsClickListener(this,3))
         (binding!!.googleMap as ImageView).setOnClickListener(DetailsClickListener(this,4))
 
         // distance_format 0 means metres/kilometres; any other value means miles.
@@ -187,6 +187,6 @@ class IslamicPlaceDetailsFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 }
