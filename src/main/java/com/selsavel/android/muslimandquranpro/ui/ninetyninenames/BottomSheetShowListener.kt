@@ -706,14 +706,14 @@ class BottomSheetShowListener(
                 val f = fragment as JumpToBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.positionPicker as NumberPicker).setMinValue(0)
-                (f.binding.positionPicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.binding.picker as NumberPicker).setMinValue(0)
+                (f.binding.picker as NumberPicker).setWrapSelectorWheel(false)
                 // positions must be non-null and non-empty. An empty array makes the max -1, which
                 // NumberPicker rejects, and the displayed values must cover the whole 0..size-1
                 // range.
                 val positions = f.requireArguments().getStringArray("positions")
-                (f.binding.positionPicker as NumberPicker).setMaxValue(positions!!.size - 1)
-                (f.binding.positionPicker as NumberPicker).setDisplayedValues(positions)
+                (f.binding.picker as NumberPicker).setMaxValue(positions!!.size - 1)
+                (f.binding.picker as NumberPicker).setDisplayedValues(positions)
             }
             TYPE_SALAH_GUIDE_SETTINGS -> {
                 val f = fragment as PelveRelSettingsBottomSheet
