@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventD
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
 import app.settings4.ReaderSettings as RamadanSettings
 import reflect.TypeToken2
-import usersettings.UserSettings
+import settings.UserSettings
 import app.settings2.AppSettings
 import app.clicks.ThemeColors
 import app.tvchannels.TvChannelsDataJson

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.MultiTypeAdapte
 import com.selsavel.android.muslimandquranpro.ui.prayer.CalendarPageChangeListener
 import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarPagerAdapter
 import app.recordings.EntrySorter
-import database.EventDao
+import calendar.CrashlyticsHolder as EventDao
 import app.ui.binding.ListRowBinding
 import app.media.DimensionUtils
 import app.events.CalendarEvent
@@ -519,7 +519,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
             }
             i++
         }
-        monthAdapter.items = events
+        monthAdapter.events = events
         monthAdapter.islamicCalendar = today
         monthAdapter.notifyDataSetChanged()
         if (setToday) {
