@@ -19,7 +19,7 @@ import rollout.CacheStore
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputLayout
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.BookmarksFragment
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.DailyVerseFragment
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.HighlightsFragment
@@ -90,7 +90,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 while (true) {
                     val downloadManager = secondary as DownloadManager
                     val context = primary as Context
-                    val preferences = tertiary as SettingsPreferences
+                    val preferences = tertiary as AppSharedPreferences
                     val editor = preferences.editor as SharedPreferences.Editor
                     val cursor = downloadManager.query(DownloadManager.Query().setFilterById(preferences.quranFontDownloadId))
                     // The download row is gone, so failure (-1) is reported and the stored id is

@@ -12,7 +12,7 @@ import app.ui.binding.DirectionStepsBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable;
 
@@ -131,7 +131,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 // The in-memory list and the stored value are reset together, so a later result
                 // click starts a new list instead of saving the old entries again.
                 searchActivity.bookNames = null;
-                SettingsPreferences settingsPreferences = searchActivity.prefsRepository;
+                AppSharedPreferences settingsPreferences = searchActivity.prefsRepository;
                 com.google.gson.c_2 gson = new com.google.gson.c_2();
                 ((SharedPreferences.Editor) settingsPreferences.editor).putString("hadith_recent_search", gson.g(null)).apply();
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);

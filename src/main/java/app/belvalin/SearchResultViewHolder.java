@@ -13,7 +13,7 @@ import app.ui.binding.DirectionStepsBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
@@ -78,7 +78,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
                 }
             }
 
-            SettingsPreferences settingsPreferences = activity.prefsRepository;
+            AppSharedPreferences settingsPreferences = activity.prefsRepository;
             List<String> books = activity.bookNames;
             // The whole list is saved as JSON on every click, replacing the stored value.
             String jsonBooks = new com.google.gson.c_2().g(books);

@@ -19,7 +19,7 @@ import app.bridge.ViewFinder;
 import app.clicks.MixedContentAdapter;
 import app.media.DimensionUtils;
 import app.ui.binding.CalendarEventItemBinding;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 import androidx.core.content.ContextCompat;
 import model.UserSettings;
 

@@ -24,7 +24,7 @@ import core.HomeUtils;
 import app.dispatch4.ActionClickListener;
 import app.ui.binding.ScreenLayoutBinding;
 import settings.UserSettings;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 import dialogs.SheetDialog;
 import androidx.core.content.ContextCompat;
 import widgets.RecyclerViewUtils;

@@ -16,7 +16,7 @@ import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 
@@ -103,7 +103,7 @@ public final class ElvoLioHolder extends RecyclerView.ViewHolder implements View
                 }
             }
 
-            SettingsPreferences preferences = enginePtr.prefs;
+            AppSharedPreferences preferences = enginePtr.prefs;
             List tags = enginePtr.searchTags;
 
             Gson gson = new Gson();

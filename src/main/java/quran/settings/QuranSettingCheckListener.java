@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment;
 
 import app.belnerel.VerseOption;
@@ -13,7 +13,7 @@ import app.belnerel.BelneRelAdapter;
 
 /**
  * The meaning of obj and context depends on action. Actions 0 and 1 expect a SettingsModel and a
- * SettingsPreferences. Any other action expects a VerseOptionViewHolder and a VerseOption. Any
+ * AppSharedPreferences. Any other action expects a VerseOptionViewHolder and a VerseOption. Any
  * other types throw ClassCastException on the first toggle.
  */
 public final class QuranSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -32,7 +32,7 @@ public final class QuranSettingCheckListener implements CompoundButton.OnChecked
           switch (action) {
                case 0:
                     SettingsModel settingsModel = (SettingsModel) obj;
-                    SettingsPreferences preferences = (SettingsPreferences) context;
+                    AppSharedPreferences preferences = (AppSharedPreferences) context;
                     // Only one flag changes, but the whole model object is handed to
                     // setQuranSettings.
                     settingsModel.setSajdaSign(isChecked);
@@ -41,7 +41,7 @@ public final class QuranSettingCheckListener implements CompoundButton.OnChecked
 
                case 1:
                     settingsModel = (SettingsModel) obj;
-                    preferences = (SettingsPreferences) context;
+                    preferences = (AppSharedPreferences) context;
                     settingsModel.setManzilSign(isChecked);
                     preferences.setQuranSettings(settingsModel);
                     break;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
 import app.model3.ContentWithNotes;
@@ -44,7 +44,7 @@ public final class SaveScrollPositionListener extends RecyclerView.OnScrollListe
                 }
             }
 
-            SettingsPreferences preferences = activity.settingsStore;
+            AppSharedPreferences preferences = activity.settingsStore;
             // The stored value is the hadith's abIndex, not the adapter position, so it stays
             // valid if header rows shift positions.
             int index = contentWithNotes.content.getAbIndex();

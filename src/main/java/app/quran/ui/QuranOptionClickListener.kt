@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity
 import styling.ViewBackgrounds
-import utils.AudioFileUtils
+import audio.AudioFileUtils
 
 /**
  * The option value picks the action: 0 and any value above 4 offer to delete the fonts, 1 turns

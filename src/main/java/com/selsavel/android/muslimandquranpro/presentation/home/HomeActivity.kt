@@ -37,7 +37,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardSettingModel
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.presentation.mosque.MosqueViewModel
 import com.selsavel.android.muslimandquranpro.presentation.prayer.PrayerViewModel
 import com.selsavel.android.muslimandquranpro.presentation.topcard.TopCardViewModel
@@ -300,7 +300,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
         val drawerItemHeightPx = DimensionUtils.pxToDp(this, screenWidthPx) * 0.026666667f
 
         // Menu entry 21 is not shown in the drawer
-        val orderedMainIds = SettingsPreferences(this, 0).getMainMenu()
+        val orderedMainIds = AppSharedPreferences(this, 0).getMainMenu()
             .filter { it != 21 }
 
         val mainItems = HomeUtils.buildMainMenuItems(this)

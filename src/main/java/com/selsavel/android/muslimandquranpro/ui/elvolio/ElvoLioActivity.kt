@@ -50,7 +50,7 @@ import elvolio.engine.ElvoLioState
 import elvolio.engine.ElvoLioTask
 import app.recordings.MultiViewAdapter
 import core.HomeUtils
-import ya.AudioFileUtils
+import audio.AudioFileUtils
 import a.KeyboardUtils
 import wi.SolneRexSettingViewModel
 import androidx.core.content.ContextCompat

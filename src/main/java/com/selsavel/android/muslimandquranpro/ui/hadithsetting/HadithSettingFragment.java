@@ -30,7 +30,7 @@ import app.ui.settings.HadithSettingClickListener;
 
 import app.bridge.ViewFinder;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.prayer.ColumnViewHolder;
@@ -36,7 +36,7 @@ import searchbinding.SearchBarBinding;
 import app.ui.settings.LanguageSelectListener;
 import app.ui.settings.TranslationClickListener;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Lets the user pick the hadith translation language, saves it into the hadith settings and
@@ -44,7 +44,7 @@ import utils.AudioFileUtils;
  */
 public class TranslationSettingFragment extends Fragment implements LanguageSelectListener {
     public QuranFragmentBinding binding;
-    public SettingsPreferences preferenceManager;
+    public AppSharedPreferences preferenceManager;
     public FragmentActivity activity;
     public HomeNavigator hostCallback;
     public ReaderSettings settings;
@@ -68,7 +68,7 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QuranFragmentBinding.inflateTranslationSetting(inflater, container);
-        preferenceManager = new SettingsPreferences(activity, 0);
+        preferenceManager = new AppSharedPreferences(activity, 0);
         settings = preferenceManager.getHadithSettings();
         // A nested fragment reports to its parent, otherwise to the activity; either must
         // implement HomeNavigator or the cast throws.

@@ -36,7 +36,7 @@ import app.ui.binding.HajjAndUmrahBinding;
 
 import androidx.core.content.ContextCompat;
 import listeners.ClockListener;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import java.util.LinkedList;
 

@@ -29,7 +29,7 @@ import app.core2.TypedHolder;
 import app.welverex.TranslationClickListener;
 import app.quran.ui2.QuranFragmentBinding;
 import quran.navigation.DispatchRunnable;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import java.util.Locale;
 

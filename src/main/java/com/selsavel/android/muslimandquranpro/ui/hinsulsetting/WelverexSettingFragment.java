@@ -28,7 +28,7 @@ import app.ui.binding.SwitchPanelBinding;
 import app.bridge.ViewFinder;
 import app.welverex.WelverexClickListener;
 import app.welverex.WelverexSwitchListener;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import java.util.Locale;
 

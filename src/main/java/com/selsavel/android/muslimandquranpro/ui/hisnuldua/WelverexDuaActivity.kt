@@ -43,7 +43,7 @@ import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Im
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech
 import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes
 import com.selsavel.android.muslimandquranpro.data.model.privera.SettingsModel
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ClearTextClickListener
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.TranslationResultObserver
@@ -88,7 +88,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     lateinit var ttsViewModel: TextToSpeechViewModel
     lateinit var settings: SettingsModel
     lateinit var duaAdapter: ContentAdapter
-    lateinit var preferences: SettingsPreferences
+    lateinit var preferences: AppSharedPreferences
     lateinit var translationAdapter: PrayerListAdapter
     lateinit var translationSheet: n9.d_2
     lateinit var hadithLogSheet: n9.d_2
@@ -246,7 +246,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         setContentView(root)
 
         // Initialize preferences and players
-        preferences = SettingsPreferences(this, 0)
+        preferences = AppSharedPreferences(this, 0)
         arabicPlayer = MediaPlayer()
         translationPlayer = MediaPlayer()
 

@@ -43,7 +43,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.media.DimensionUtil
 import app.subscription.ResultCallback
-import ya.AudioFileUtils
+import audio.AudioFileUtils
 
 class Home1Activity : AppCompatActivity(), ClockListener, BooleanCallback, PrayerActionListener,
     DataUpdateListener, PrayerCardCallback, HomeCallbacks, ResultCallback, IndexCallback {

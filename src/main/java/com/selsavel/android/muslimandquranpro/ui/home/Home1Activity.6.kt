@@ -41,7 +41,7 @@ import j9.CardLayoutParams
 import app.bridge.ActivityBinding
 import app.media.DimensionUtils
 import app.subscription.ResultCallback
-import ya.AudioFileUtils
+import audio.AudioFileUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

@@ -19,7 +19,7 @@ import events.CalendarViewModel
 import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import app.subscription.ResultCallback
-import utils.AudioFileUtils
+import audio.AudioFileUtils
 import viewutils.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest

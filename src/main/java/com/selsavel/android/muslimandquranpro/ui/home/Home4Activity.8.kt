@@ -45,7 +45,7 @@ import viewmodel.HadithViewModel
 import app.dispatch5.ActionDispatcher
 import wi.SolneRexSettingViewModel
 import app.subscription.ResultCallback
-import ya.AudioFileUtils
+import audio.AudioFileUtils
 
 /**
  * Home screen. Each resume rebuilds the card list from cardOrder, filling in today's content and

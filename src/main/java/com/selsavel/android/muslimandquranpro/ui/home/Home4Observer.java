@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.lifecycle.Observer;
 
 import app.model3.ContentWithNotes;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 public final class Home4Observer implements Observer {
     public final int position;

@@ -39,7 +39,7 @@ import app.dispatch4.SettingsData;
 import mellalor.listeners.ScriptSettingClickListener;
 import tasks.TaskRunnable;
 import app.tasks.StringUtils;
-import themes.AudioFileUtils;
+import audio.AudioFileUtils;
 import app.translation.TranslationDownloadTask;
 import app.translation.TranslationFile;
 import views.RecyclerViewUtils;

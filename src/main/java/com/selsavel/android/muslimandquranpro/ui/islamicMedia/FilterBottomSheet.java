@@ -23,7 +23,7 @@ import app.tasks.StringUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -43,12 +43,12 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
     public Calendar calendar;
     public int showType;
     /**
-     * Set in onAttach; onCreateView uses it to build SettingsPreferences.
+     * Set in onAttach; onCreateView uses it to build AppSharedPreferences.
      */
     public Context context;
     public RecordingsFragment recordingsFragment;
     public Calendar selectedCalendar;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
     public IslamicCalendar islamicCalendar;
     /**
      * Today plus 1500 years; the upper limits of both calendars derive from it.
@@ -152,7 +152,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         ((NumberPicker) binding.a).setValue(showType);
 
         // init shared prefs
-        preferences = new SettingsPreferences(context, 0);
+        preferences = new AppSharedPreferences(context, 0);
         ((TextView) binding.g).setText(getString(R.string.islamic_calender));
 
 

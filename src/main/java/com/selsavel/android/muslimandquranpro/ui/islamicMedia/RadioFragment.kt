@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import utils.RecyclerViewUtils
 import java.io.BufferedReader
 import java.io.IOException
@@ -42,7 +42,7 @@ class RadioFragment : Fragment(), ToggleCallback {
     lateinit var binding: CacheRequest
     lateinit var context: Context
     lateinit var adapter: MultiViewAdapter
-    lateinit var preferences: SettingsPreferences
+    lateinit var preferences: AppSharedPreferences
 
     lateinit var channels: ArrayList<RadioItem>
     lateinit var viewModel: RecitationViewModel
@@ -205,7 +205,7 @@ class RadioFragment : Fragment(), ToggleCallback {
         // each time.
         inHoliday = true
         channels = ArrayList()
-        preferences = SettingsPreferences(context, 0)
+        preferences = AppSharedPreferences(context, 0)
         viewModel = ViewModelProvider(this)[RecitationViewModel::class.java]
         viewModel.initRepository()
         playing = false

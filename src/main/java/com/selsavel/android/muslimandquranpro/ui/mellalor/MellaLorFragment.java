@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.mbridge.msdk.advanced.signal.c_2;
 
@@ -34,7 +34,7 @@ import mellalor.listeners.QuranArabicClickListener;
 
 import mellalor.listeners.ArabicSeekBarListener;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Settings screen for the Arabic text: a show/hide switch, a font-size seek bar and the script
@@ -46,7 +46,7 @@ public class MellaLorFragment extends Fragment {
     public ItemRowBinding2 binding;
     public SettingsModel settings;
     public FragmentActivity activity;
-    public SettingsPreferences settingsStore;
+    public AppSharedPreferences settingsStore;
     public HomeNavigator homeNavigator;
     public ThemeQuran theme;
 
@@ -99,7 +99,7 @@ public class MellaLorFragment extends Fragment {
                                                             switchArabicTxt, tvArabicTxt, tvChangingText, tvFontSize, tvReset, tvScript);
                                                     // activity is set in onAttach, which runs before
                                                     // onCreateView, so it is available here.
-                                                    settingsStore = new SettingsPreferences(activity, 0);
+                                                    settingsStore = new AppSharedPreferences(activity, 0);
                                                     settings = settingsStore.getQuranSettings();
                                                     // A nested fragment navigates through its parent,
                                                     // otherwise through the activity. Whichever is used

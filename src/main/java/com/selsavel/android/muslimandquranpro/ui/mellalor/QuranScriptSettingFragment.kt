@@ -52,7 +52,7 @@ import styling.CardStyler
 
 import n9.d_2
 
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 
 import network.NetworkUtils
 

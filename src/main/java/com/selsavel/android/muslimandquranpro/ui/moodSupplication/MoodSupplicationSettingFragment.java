@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import app.bridge.ViewFinder;
 
-import ya.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Settings page for mood supplications: translation and transliteration switches, recitation

@@ -32,7 +32,7 @@ import app.core2.SearchBarBinding;
 
 import app.quran.ui2.QuranFragmentBinding;
 
-import ya.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Translation language picker. It reads the privera SettingsModel, not the mood supplication

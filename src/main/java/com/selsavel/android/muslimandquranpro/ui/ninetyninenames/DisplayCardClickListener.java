@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import g2.RecyclerViewUtils;
-import ya.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * One click handler serves the card sheet's buttons. The action code fixed at construction decides

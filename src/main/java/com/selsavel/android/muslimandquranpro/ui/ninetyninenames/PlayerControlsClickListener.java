@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bp.NetworkUtils;
 import app.core.AlertUtils;
 import androidx.core.content.ContextCompat;
-import ya.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.ResultObserver;

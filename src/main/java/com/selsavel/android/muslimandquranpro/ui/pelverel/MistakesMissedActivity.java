@@ -20,7 +20,7 @@ import app.quran.ui2.QuranFragmentBinding;
 
 import listeners.ClickHandler;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 public class MistakesMissedActivity extends AppCompatActivity {
 

@@ -37,7 +37,7 @@ import quran.navigation.DispatchRunnable;
 
 import usersettings.UserSettings;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Searchable list of translation languages for the salah guide. A pick is saved straight to the

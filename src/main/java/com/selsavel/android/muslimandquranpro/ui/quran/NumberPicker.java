@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Number picker that styles its EditText children with a dimension-based text size and the Quran

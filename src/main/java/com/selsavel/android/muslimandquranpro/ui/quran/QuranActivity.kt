@@ -94,7 +94,7 @@ import quran.settings.SettingsHostListener
 import app.recordings.EntrySorter
 import style.ListUtils
 import app.ui.surah.SurahSelectListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import app.media.DimensionUtils
 import app.media.FontDownloader
 import viewmodel.SolneRexSettingViewModel

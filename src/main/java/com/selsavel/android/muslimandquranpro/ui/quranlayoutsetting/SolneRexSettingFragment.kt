@@ -37,7 +37,7 @@ import dao.QuranDaoImpl
 import query.TranslationQuery
 import app.solnerex.SolneRexSettingClickListener
 import app.media.DimensionUtils
-import utils.AudioFileUtils
+import audio.AudioFileUtils
 
 import views.RecyclerViewUtils
 import androidx.core.content.res.ResourcesCompat

@@ -48,7 +48,7 @@ import app.belnerel.BelneRelClickListener;
 
 import app.recordings.SettingsSwitchListener;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Settings screen for the verse options menu. Rows can be dragged to reorder and split into active

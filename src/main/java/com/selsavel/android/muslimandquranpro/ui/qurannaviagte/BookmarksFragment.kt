@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseMarkDaoImpl
 import helpers.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import app.bridge.ViewFinder as ViewLookup
 

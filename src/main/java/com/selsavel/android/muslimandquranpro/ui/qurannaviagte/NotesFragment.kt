@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseNoteDaoImpl
 import helpers.RecyclerViewUtils
 import quran.navigation.NotesScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import app.bridge.ViewFinder as ViewLookup

@@ -29,7 +29,7 @@ import keyboard.KeyboardUtils
 import app.notes.ui.NoteActionClickListener
 import app.notes.ui.NoteLoadObserver
 import query.VerseNoteQuery
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import java.util.Objects

@@ -16,12 +16,12 @@ import app.bridge.ViewFinder
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import dao.VerseNoteDaoImpl
 import app.notes.ui.QuranNoteListClickListener
 import query.VerseNoteQuery
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewbinding.ActivityCategoryBinding
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
@@ -78,7 +78,7 @@ class QuranNoteListActivity : AppCompatActivity() {
         binding = ActivityCategoryBinding(layout, actionBack, addNew, layout, rvData, subTitle, titleText, toolbar)
         setContentView(layout)
 
-        val settings = SettingsPreferences(this, 0)
+        val settings = AppSharedPreferences(this, 0)
         // Theme 1 gives a card-view background with the alternate tint on back. Other themes get
         // the cell-padding background with the nav bar tint. The add button is always tinted with
         // the nav bar background.

@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.ReciterModel;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import viewbinding.Home2Holder;
@@ -35,12 +35,12 @@ import app.dispatch4.RecitationToggleListener;
 import app.dispatch4.RecitationActionListener;
 import app.dispatch4.VolumeSeekListener;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * This screen shows the recitation playback settings and themes them from the stored Quran theme.
  * Taps and toggles are handed to listeners keyed by integer codes. Its content comes from
- * SettingsPreferences and is reloaded whenever the fragment is shown again.
+ * AppSharedPreferences and is reloaded whenever the fragment is shown again.
  */
 public class RecitationSettingFragment extends Fragment {
     public Home2Holder binding;
@@ -57,7 +57,7 @@ public class RecitationSettingFragment extends Fragment {
     }
 
     public SettingsModel settings;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
 
     /**
      * activity is cached here and used by onCreateView and refreshSettingsViews. onAttach always
@@ -260,7 +260,7 @@ public class RecitationSettingFragment extends Fragment {
                                                 // Preferences and settings are loaded only after the
                                                 // holder exists. onHiddenChanged relies on this
                                                 // field, so it must not run before this line.
-                                                preferences = new SettingsPreferences(activity, 0);
+                                                preferences = new AppSharedPreferences(activity, 0);
                                                 settings = preferences.getQuranSettings();
                                                 // The host must implement HomeNavigator. When
                                                 // nested, that is the parent fragment; otherwise it

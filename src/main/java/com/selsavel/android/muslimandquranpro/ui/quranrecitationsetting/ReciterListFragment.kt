@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.PrefManager
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.home.GrandSettingsBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.home.ReciterAdapter
@@ -59,7 +59,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
     @JvmField
     var viewModel: ReciterViewModel? = null
     @JvmField
-    var prefManager: PrefManager? = null
+    var prefManager: AppSharedPreferences? = null
     @JvmField
     var settings: SettingsModel? = null
     @JvmField
@@ -108,7 +108,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Cached here because onAttach runs before onCreateView, which passes it to PrefManager,
+        // Cached here because onAttach runs before onCreateView, which passes it to AppSharedPreferences,
         // ThemeHelper and the adapter.
         activity = getActivity()
     }
@@ -172,7 +172,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
                                                                 root, back, close, header, searchLayout, noResult,
                                                                 rvData, switchFollow, title, tvPremium, separator
                                                             )
-                                                            prefManager = PrefManager(activity, Context.MODE_PRIVATE)
+                                                            prefManager = AppSharedPreferences(activity, Context.MODE_PRIVATE)
                                                             settings = prefManager!!.getQuranSettings()
                                                             // Throws if the fragment was created without
                                                             // arguments. A missing "type" gives -1, which

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import dialogs.SheetDialog;
 
-import helpers.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Shows one recitation setting as a list of choices. The "type" argument picks the setting: 0
@@ -56,7 +56,7 @@ public class SettingListFragment extends Fragment {
     public int type;
     public ArrayList items;
 
-    public SettingsPreferences prefs;
+    public AppSharedPreferences prefs;
 
     public SheetDialog sheetDialog;
     public ThemeQuran theme;
@@ -105,7 +105,7 @@ public class SettingListFragment extends Fragment {
         findRequiredView(R.id.tv_duration, view);
         findRequiredView(R.id.tv_player_title, view);
         binding = new QuranFragmentBinding((RelativeLayout) view, back, close, player, recyclerView, seekBar, title);
-        prefs = new SettingsPreferences(activity, 0);
+        prefs = new AppSharedPreferences(activity, 0);
         // Both arguments are required: without an arguments bundle this line throws. A missing
         // "type" gives -1, which falls to the last branch below with an empty list.
         settings = (SettingsModel) getArguments().getSerializable("model");

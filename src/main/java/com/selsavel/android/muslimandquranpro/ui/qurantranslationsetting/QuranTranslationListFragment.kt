@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 import com.selsavel.android.muslimandquranpro.ui.home.LessonPathUtils
@@ -67,7 +67,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
     var selectedIndex = 0
     var selectedName: String? = null
     var selectedTitle: String? = null
-    lateinit var preferenceHelper: SettingsPreferences
+    lateinit var preferenceHelper: AppSharedPreferences
 
     var selectedPosition: Int = 0
 
@@ -127,7 +127,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
         } else {
             activity as HomeNavigator
         }
-        preferenceHelper = SettingsPreferences(activity, 0)
+        preferenceHelper = AppSharedPreferences(activity, 0)
         val sharedPreferences: SharedPreferences =
             activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()

@@ -37,7 +37,7 @@ import app.translation.SequenceComparator
 import app.translation.SettingsClickListener
 import app.translation.TranslationAdapter
 import app.translation.TranslationInfo
-import utils.AudioFileUtils
+import audio.AudioFileUtils
 import app.bridge.ViewFinder
 import java.io.BufferedReader
 import java.io.IOException

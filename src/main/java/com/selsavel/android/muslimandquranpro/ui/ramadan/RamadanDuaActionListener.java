@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import app.articles.ClickDispatcher;
 import core.HomeUtils;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 import app.ui.RecyclerViewUtils;
 
 import java.util.List;

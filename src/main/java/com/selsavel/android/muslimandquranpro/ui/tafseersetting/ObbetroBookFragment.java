@@ -28,7 +28,7 @@ import app.obbetro.ObbetroDownloadCallback;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.FileDownloadTask;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
@@ -59,7 +59,7 @@ public class ObbetroBookFragment extends Fragment {
     public FragmentActivity activity;
     public ArticleVideoBinding binding;
     public ThemeQuran theme;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
     public HomeNavigator parentListener;
     public ContentAdapter languageAdapter;
     public GreetingCardFontAdapter bookAdapter;
@@ -104,7 +104,7 @@ public class ObbetroBookFragment extends Fragment {
                         LinearLayout rootLayout = (LinearLayout) view;
                         binding = new ArticleVideoBinding(rootLayout, backView, closeView, bookRecycler, languageRecycler);
 
-                        preferences = new SettingsPreferences(activity, 0);
+                        preferences = new AppSharedPreferences(activity, 0);
 
                         // A parent fragment takes precedence over the activity. Whichever host is
                         // used must implement HomeNavigator, or the cast throws

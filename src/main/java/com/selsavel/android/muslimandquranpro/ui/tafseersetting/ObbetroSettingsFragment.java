@@ -27,7 +27,7 @@ import app.ui.binding.ItemRowBinding2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.mbridge.msdk.advanced.signal.c_2;
 
@@ -43,7 +43,7 @@ public class ObbetroSettingsFragment extends Fragment {
     public SettingsModel settings;
     public ItemRowBinding2 binding;
     public ThemeQuran theme;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
     public HomeNavigator parentListener;
 
     public ObbetroSettingsFragment() {
@@ -108,7 +108,7 @@ public class ObbetroSettingsFragment extends Fragment {
                                                             changingTextView, fontSizeView, resetView,
                                                             obbetroTitleView, obbetroSecondView);
 
-                                                    preferences = new SettingsPreferences(activity, 0);
+                                                    preferences = new AppSharedPreferences(activity, 0);
 
                                                     settings = preferences.getQuranSettings();
 

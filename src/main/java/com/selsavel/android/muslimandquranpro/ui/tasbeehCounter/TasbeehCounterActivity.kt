@@ -37,7 +37,7 @@ import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import androidx.core.content.ContextCompat
 import dao.TasbeehDaoImpl
 import kotlin.math.abs
@@ -52,7 +52,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
     lateinit var activity :TasbeehCounterActivity
     lateinit var viewModel: TasbeehViewModel
     lateinit var createTasbeehSheet : CreateNewTasbeehBottomSheet
-    lateinit var preferences: SettingsPreferences
+    lateinit var preferences: AppSharedPreferences
 
     var tasbeehs = mutableListOf<Tasbeeh>()
     lateinit var tasbeehAdapter: MultiViewAdapter
@@ -120,7 +120,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
         activity = this
-        preferences = SettingsPreferences(this, 0)
+        preferences = AppSharedPreferences(this, 0)
         viewModel = ViewModelProvider(this)[TasbeehViewModel::class.java]
 
         // Scale the collapsing header to the screen height (251 of an 812 dp design)

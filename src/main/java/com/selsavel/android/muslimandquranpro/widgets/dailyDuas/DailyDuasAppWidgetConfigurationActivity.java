@@ -22,7 +22,7 @@ import app.clicks.ThemeListener;
 import app.clicks.ClickDispatcher;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.LessonPathUtils;
 
 import app.ui.binding.LineItemBinding;
@@ -48,7 +48,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
     public DailyDuasAppWidgetConfigurationActivity activity;
     public String widgetType;
     public ThemeColors theme;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
     public String providerClassName;
     public Intent resultIntent;
     public LineItemBinding binding;
@@ -106,7 +106,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
                                     AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
                                     providerClassName = appWidgetInfo.provider.getShortClassName();
 
-                                    preferences = new SettingsPreferences(activity, 0);
+                                    preferences = new AppSharedPreferences(activity, 0);
                                     theme = null;
 
                                     // Determine the type of widget based on the provider's class name
@@ -185,7 +185,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
 
         // These locals shadow the preferences and theme fields; the fields keep driving the
         // preview while the locals feed only the RemoteViews.
-        SettingsPreferences preferences = new SettingsPreferences(context, 0);
+        AppSharedPreferences preferences = new AppSharedPreferences(context, 0);
 
         ThemeColors theme = null;
         RemoteViews views = null;

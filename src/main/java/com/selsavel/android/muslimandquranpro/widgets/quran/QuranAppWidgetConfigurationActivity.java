@@ -21,7 +21,7 @@ import app.clicks.ThemeColors;
 import app.clicks.ThemeListener;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.mbridge.msdk.advanced.signal.c_2;
 
@@ -51,7 +51,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
     public String providerClassName;
     public Intent resultIntent;
     public ThemeColors themeData;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
     public String widgetType;
 
     @Override
@@ -119,7 +119,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
         providerClassName = appWidgetManager.getAppWidgetInfo(appWidgetId).provider.getShortClassName();
 
         // get theme data from preferences
-        preferences = new SettingsPreferences(activity, 0);
+        preferences = new AppSharedPreferences(activity, 0);
         themeData = null;
         // No name in this chain is contained in another, so the order of the checks does not
         // change the match. If nothing matches, widgetType and themeData stay null and the tint
@@ -206,7 +206,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
         // Shadows the fields with locals of the same names, so the rest of the method reads the
         // values current at the time of the call.
         int appWidgetId = this.appWidgetId;
-        SettingsPreferences preferences = new SettingsPreferences(context, 0);
+        AppSharedPreferences preferences = new AppSharedPreferences(context, 0);
         RemoteViews widgetView;
         ThemeColors themeData = null;
         String widgetType1 = widgetType;

@@ -20,7 +20,7 @@ import app.clicks.ThemeListener;
 import app.clicks.ClickDispatcher;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.LessonPathUtils;
 
 import app.ui.binding.LineItemBinding;
@@ -41,7 +41,7 @@ public class RamadanAppWidgetConfigurationActivity extends AppCompatActivity imp
     public String providerName;
     public Intent resultIntent;
     public AppWidgetManager appWidgetManager;
-    public SettingsPreferences widgetPreferences;
+    public AppSharedPreferences widgetPreferences;
     public RamadanAppWidgetConfigurationActivity activity;
     public ThemeColors widgetTheme;
     public LineItemBinding binding;
@@ -112,7 +112,7 @@ public class RamadanAppWidgetConfigurationActivity extends AppCompatActivity imp
                                     providerName = providerInfo.provider.getShortClassName();
                                     // The preferences are read with mode 0, and the same arguments
                                     // are used again in onChanged.
-                                    widgetPreferences = new SettingsPreferences(activity, 0);
+                                    widgetPreferences = new AppSharedPreferences(activity, 0);
                                     // widgetTheme stays null until one of the provider-name
                                     // branches below assigns it.
                                     widgetTheme = null;
@@ -200,7 +200,7 @@ public class RamadanAppWidgetConfigurationActivity extends AppCompatActivity imp
 
         RemoteViews views = null;
         // This is constructed with the same arguments as widgetPreferences in onCreate.
-        SettingsPreferences preferences = new SettingsPreferences(activity, 0);
+        AppSharedPreferences preferences = new AppSharedPreferences(activity, 0);
         ThemeColors appWidgetTheme = null;
         // A switch on a String throws NullPointerException when widgetType is null. This method
         // relies on onCreate having matched a provider name first. An unmatched type leaves views

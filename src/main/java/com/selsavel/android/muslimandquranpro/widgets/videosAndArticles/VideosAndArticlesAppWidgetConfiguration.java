@@ -22,7 +22,7 @@ import app.clicks.ThemeListener;
 import app.clicks.ClickDispatcher;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
 import app.ui.binding.SectionFooterBinding;
@@ -40,7 +40,7 @@ import app.listeners.ConfirmClickListener;
 public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity implements ThemeListener {
 
     public VideosAndArticlesAppWidgetConfiguration context;
-    public SettingsPreferences preferences;
+    public AppSharedPreferences preferences;
     public int appWidgetId;
     public String providerName;
     public String widgetType;
@@ -108,7 +108,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
                                     // provider's short class name. widgetType then decides which
                                     // stored theme onChanged reads and which layout it builds.
                                     providerName = appWidgetInfo.provider.getShortClassName();
-                                    preferences = new SettingsPreferences(context, 0);
+                                    preferences = new AppSharedPreferences(context, 0);
 
                                     theme = null;
 
@@ -164,7 +164,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
         RemoteViews minAppWidget = null;
         // A fresh preferences instance and a local theme shadow the fields, so the widget is
         // styled from a new read of the stored theme.
-        SettingsPreferences preferences = new SettingsPreferences(context, 0);
+        AppSharedPreferences preferences = new AppSharedPreferences(context, 0);
         ThemeColors theme = null;
         switch (widgetType) {
             case "VideosAndArticlesMedium":

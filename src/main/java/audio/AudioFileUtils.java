@@ -1,0 +1,254 @@
+package audio;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
+import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Files of the reading screens: the spoken audio of duas, hadiths, mood duas, Ramadan duas and
+ * Kalimas (play mode 0 is the Arabic recitation, 1 the spoken translation), the Asma al-Husna
+ * recordings, the language list, the saved Ramadan dua and Kalima records, and the Quran reading
+ * themes.
+ */
+public final class AudioFileUtils {
+    private AudioFileUtils() {
+    }
+
+    // ---- Quran reading themes ----
+
+    // The tree holds no colour sets for the numbered themes: each theme number reads with the
+    // default colours that ThemeQuran's constructor gives.
+    public static ThemeQuran resolveTheme(Context context, int theme) {
+        return new ThemeQuran();
+    }
+
+    public static ThemeQuran loadTheme(Context context, int theme) {
+        return resolveTheme(context, theme);
+    }
+
+    public static ThemeQuran getThemeQuran(Context context, int theme) {
+        return resolveTheme(context, theme);
+    }
+
+    public static ThemeQuran loadThemeQuran(Context context, int theme) {
+        return resolveTheme(context, theme);
+    }
+
+    public static ThemeQuran getQuranTheme(Context context, int theme) {
+        return resolveTheme(context, theme);
+    }
+
+    public static ThemeQuran getTheme(Context context, int theme) {
+        return resolveTheme(context, theme);
+    }
+
+    // ---- languages ----
+
+    // Lines of assets/languages/app_data.txt hold name{-}title{-}code{-}flag, as the app
+    // language screen reads them; the row number is the id.
+    public static ArrayList<LanguageItem> getLanguages(Context context) {
+        ArrayList<LanguageItem> languages = new ArrayList<>();
+        int id = 0;
+        for (String line : readAssetLines(context, "languages/app_data.txt")) {
+            String[] parts = line.split("\\{-\\}");
+            languages.add(new LanguageItem(id++, parts[3], parts[1], parts[0], parts[2]));
+        }
+        return languages;
+    }
+
+    public static ArrayList<LanguageItem> getTranslationLanguages(Context context) {
+        return getLanguages(context);
+    }
+
+    // ---- spoken audio of the reading screens ----
+
+    private static File audioFile(Context context, String folder, int id, int playMode) {
+        File dir = new File(context.getFilesDir(), folder);
+        dir.mkdirs();
+        return new File(dir, id + "_" + playMode + ".mp3");
+    }
+
+    public static String getWelverexAudioPath(Context context, int id, int playMode) {
+        return audioFile(context, "welverex", id, playMode).getAbsolutePath();
+    }
+
+    public static String getAudioPath(Context context, int id, int playMode) {
+        return getWelverexAudioPath(context, id, playMode);
+    }
+
+    public static String getDuaAudioPath(Context context, int id, int playMode) {
+        return getWelverexAudioPath(context, id, playMode);
+    }
+
+    public static boolean isAudioDownloaded(Context context, int id, int playMode) {
+        return audioFile(context, "welverex", id, playMode).exists();
+    }
+
+    public static String getHadithAudioPath(Context context, int id, int playMode) {
+        return audioFile(context, "hadith", id, playMode).getAbsolutePath();
+    }
+
+    public static String getAudioFilePath(Context context, int id, int playMode) {
+        return getHadithAudioPath(context, id, playMode);
+    }
+
+    public static boolean hasAudioFile(Context context, int id, int playMode) {
+        return audioFile(context, "hadith", id, playMode).exists();
+    }
+
+    public static String getMoodAudioPath(Context context, int id, int playMode) {
+        return audioFile(context, "mood", id, playMode).getAbsolutePath();
+    }
+
+    public static String getMoodDuaAudioPath(Context context, int id, int playMode) {
+        return getMoodAudioPath(context, id, playMode);
+    }
+
+    public static String getDuaPath(Context context, int id, int playMode) {
+        return getMoodAudioPath(context, id, playMode);
+    }
+
+    public static boolean isFileAvailable(Context context, int id, int playMode) {
+        return audioFile(context, "mood", id, playMode).exists();
+    }
+
+    public static String getRamadanAudioPath(Context context, int id, int playMode, int category) {
+        return audioFile(context, "ramadan/" + category, id, playMode).getAbsolutePath();
+    }
+
+    public static String getKalimaAudioPath(Context context, int id, int playMode) {
+        return audioFile(context, "kalima", id, playMode).getAbsolutePath();
+    }
+
+    // The speech service answers in Base64 pieces, one a request; a long text's pieces are
+    // joined, so the text is decoded piece by piece, each ending at its padding.
+    private static void saveBase64(String path, String content) {
+        try (OutputStream out = new FileOutputStream(path)) {
+            for (String piece : content.split("(?<==)(?=[^=])")) {
+                out.write(Base64.decode(piece, Base64.DEFAULT));
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            new File(path).delete();
+        }
+    }
+
+    private static void saveBody(String path, ResponseBody body) {
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(path)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            new File(path).delete();
+        }
+    }
+
+    public static void saveWelverexAudio(Context context, int id, int playMode, String content) {
+        saveBase64(getWelverexAudioPath(context, id, playMode), content);
+    }
+
+    public static void saveDuaAudio(Context context, int id, int playMode, String content) {
+        saveWelverexAudio(context, id, playMode, content);
+    }
+
+    // A downloaded recitation is the Arabic audio, play mode 0.
+    public static void saveWelverexAudioBody(Context context, ResponseBody body, int id) {
+        saveBody(getWelverexAudioPath(context, id, 0), body);
+    }
+
+    public static void saveHadithAudio(Context context, int id, int playMode, String content) {
+        saveBase64(getHadithAudioPath(context, id, playMode), content);
+    }
+
+    public static void saveMoodAudio(Context context, int id, int playMode, String content) {
+        saveBase64(getMoodAudioPath(context, id, playMode), content);
+    }
+
+    public static void saveMoodDuaAudio(Context context, int id, int playMode, String content) {
+        saveMoodAudio(context, id, playMode, content);
+    }
+
+    public static void saveRamadanAudio(Context context, int id, String content, int playMode, int category) {
+        saveBase64(getRamadanAudioPath(context, id, playMode, category), content);
+    }
+
+    public static void saveRamadanAudioBody(Context context, int id, ResponseBody body, int playMode, int category) {
+        saveBody(getRamadanAudioPath(context, id, playMode, category), body);
+    }
+
+    public static void saveKalimaAudio(Context context, int id, int playMode, String content) {
+        saveBase64(getKalimaAudioPath(context, id, playMode), content);
+    }
+
+    public static void saveKalimaAudioBody(Context context, int id, ResponseBody body, int playMode) {
+        saveBody(getKalimaAudioPath(context, id, playMode), body);
+    }
+
+    // ---- saved records: one "!"-joined record a line ----
+
+    private static void replaceLine(Context context, String fileName, String previous, String current) {
+        File file = new File(context.getFilesDir(), fileName);
+        try {
+            List<String> lines = file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : new ArrayList<>();
+            int index = lines.indexOf(previous);
+            if (index >= 0) {
+                lines.set(index, current);
+            } else {
+                lines.add(current);
+            }
+            Files.write(file.toPath(), lines, StandardCharsets.UTF_8);
+        } catch (IOException ignored) {
+        }
+    }
+
+    public static void updateRamadanDua(Context context, String previous, String current, int category) {
+        replaceLine(context, "ramadan_duas_" + category + ".txt", previous, current);
+    }
+
+    public static void updateKalima(Context context, String previous, String current) {
+        replaceLine(context, "kalimas.txt", previous, current);
+    }
+
+    // ---- Asma al-Husna recordings, saved under their file names ----
+
+    public static String getAudioFile(Context context, String fileName) {
+        return new File(context.getFilesDir(), "names/" + fileName).getAbsolutePath();
+    }
+
+    public static boolean isAudioDownloaded(Context context, String fileName) {
+        return new File(getAudioFile(context, fileName)).exists();
+    }
+
+    // ---- assets ----
+
+    private static List<String> readAssetLines(Context context, String path) {
+        List<String> lines = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(path), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (!line.isEmpty()) {
+                    lines.add(line);
+                }
+            }
+        } catch (IOException ignored) {
+        }
+        return lines;
+    }
+}
