@@ -27,7 +27,7 @@ import result.ResultHolder;
 
 import transform.Transformer;
 
-import util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * One class serves several JSON shapes, and the int type picks the branch in read and apply. In

@@ -27,7 +27,7 @@ import app.bridge.ViewFinder;
 import bindings.CacheRequest;
 import androidx.core.content.ContextCompat;
 import quran.settings.QuranSettingCheckListener;
-import util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

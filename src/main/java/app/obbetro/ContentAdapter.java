@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.ViewFinder;
 import app.dispatch4.ActionClickListener;
 import app.ui.binding.PrayerRowBinding;
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import fenlato.ui.AllNotesClickListener;
 import fenlato.ui.AllNotesViewHolder;
 import dates.DateTimeUtils;

@@ -137,7 +137,7 @@ import quran.navigation.SajdaViewHolder
 import elvolio.engine.ElvoLioHolder
 import app.util.InputUtils
 import ui.kalima.listeners.BindingViewHolder
-import viewutils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 
 import java.io.File
 import java.io.FileInputStream

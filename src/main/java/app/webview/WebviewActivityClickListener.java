@@ -8,7 +8,7 @@ import android.view.View;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
 
-import util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * One class serves several toolbar buttons, and action picks which one. 0 leaves the screen, 1

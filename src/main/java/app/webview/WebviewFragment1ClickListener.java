@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.WebviewFragment1;
 
-import util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Unlike the other webview listeners, this one has no close action, so every code is shifted down

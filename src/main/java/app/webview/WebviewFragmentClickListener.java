@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.WebviewFragment;
 
-import util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Same button set as the activity listener. Action 0 goes through the fragment's controller

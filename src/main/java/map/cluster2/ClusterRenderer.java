@@ -34,7 +34,7 @@ import map.cluster.Cluster;
 import map.cluster.MapEventHandler;
 import map.icon.ClusterIconView;
 
-import util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

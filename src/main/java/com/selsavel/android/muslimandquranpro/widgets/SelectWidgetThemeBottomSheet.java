@@ -26,7 +26,7 @@ import app.bridge.ApplicationHolder;
 import app.bridge.ViewFinder;
 import app.obbetro.DispatchHolder;
 
-import viewutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -34,7 +34,7 @@ import app.media.DimensionUtils
 import app.recordings.MultiViewAdapter
 import app.ui.settings.Action
 import app.subscription.ResultCallback
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.BookmarkViewModel
 import viewmodel.HadithNoteViewModel
 import viewmodel.HadithViewModel

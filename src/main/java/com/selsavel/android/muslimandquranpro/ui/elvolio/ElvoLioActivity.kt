@@ -39,7 +39,7 @@ import app.callbacks2.ChipShapeModel
 import app.callbacks2.CornerSize
 import app.callbacks2.MultiListener
 import androidx.appcompat.app.AlertDialog
-import g2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder
 import n1.InputUtils
 import androidx.core.content.ContextCompat

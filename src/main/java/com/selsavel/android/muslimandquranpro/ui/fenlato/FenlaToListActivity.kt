@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.data.model.privera.NoteWithCount
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.MultiListAdapter
 import dao.HisnulDaoImpl
 import databinding.ActivityHisnulNoteListBinding
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import queries.IdQuery
 import privera.viewmodel.RoomBackedViewModel
 

@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataOb
 import dao.DaoCallable
 import dao.HisnulDaoImpl
 import databinding.ActivityHisnulAllNoteBinding
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import listeners.ActivityClickListener
 import privera.viewmodel.RoomBackedViewModel
 

@@ -21,7 +21,7 @@ import app.bridge.ViewFinder
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import listeners.ClickHandler
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.HadithNoteViewModel
 
 /**

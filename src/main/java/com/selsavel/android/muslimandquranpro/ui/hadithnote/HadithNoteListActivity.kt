@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import listeners.ClickHandler
 import app.ui.hadithnote.HadithNoteListObserver
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.HadithNoteViewModel
 
 /**

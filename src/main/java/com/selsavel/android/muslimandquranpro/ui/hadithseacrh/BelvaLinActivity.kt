@@ -42,7 +42,7 @@ import app.belvalin.SearchControlClickListener
 import app.belvalin.SearchObserver
 import app.belvalin.SearchTask
 import helpers.InputHelper
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.NoteViewModel
 import viewmodel.PreferencesViewModel
 import views.SearchToolbarBinding

@@ -33,7 +33,7 @@ import app.pelverel.AyahItem;
 import app.pelverel.AyahViewHolder;
 import settings.UserSettings;
 import app.tasks.StringUtils;
-import utils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Handles a translation response for one of six screens. kind decides how host and payload are

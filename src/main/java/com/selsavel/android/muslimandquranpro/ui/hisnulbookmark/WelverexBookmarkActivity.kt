@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import listeners.ClickHandler
 import app.mood.BookmarkDialogClickListener
 import app.recordings.MultiViewAdapter
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import app.bridge.ViewFinder as ViewLookup

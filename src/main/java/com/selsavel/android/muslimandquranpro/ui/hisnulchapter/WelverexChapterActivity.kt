@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter
-import g2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
 import java.util.Locale

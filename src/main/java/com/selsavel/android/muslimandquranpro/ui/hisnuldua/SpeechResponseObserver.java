@@ -18,7 +18,7 @@ import app.tasks.StringUtils;
 import core.HomeUtils;
 import app.model3.ContentWithNotes;
 import ui.kalima.listeners.KalimaItem2;
-import speech.InputUtils;
+import input.InputUtils;
 import audio.AudioFileUtils;
 
 /**

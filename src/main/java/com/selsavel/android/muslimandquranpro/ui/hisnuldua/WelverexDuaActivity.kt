@@ -69,7 +69,7 @@ import app.ui.settings.LanguageSelectListener
 import app.hadith.speech.TextToSpeechViewModel
 import app.subscription.ResultCallback
 import app.tasks.StringUtils
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.RemoteSearchViewModel

@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardLayout
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import app.ui.binding.HomeActivityBinding
 import app.ui.BooleanCallback
-import g2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import ii.TemplateViewModel
 import j9.ClockListener
 import app.dao.impl.DuaQueryTask

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import app.ui.binding.HomeBinding
 import app.ui.ClockListener
 import androidx.appcompat.app.AlertDialog
-import g2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import app.ui.BooleanCallback
 import j9.CardLayoutParams

@@ -20,7 +20,7 @@ import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import app.subscription.ResultCallback
 import audio.AudioFileUtils
-import viewutils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices

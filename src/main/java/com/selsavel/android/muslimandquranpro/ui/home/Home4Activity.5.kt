@@ -38,7 +38,7 @@ import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVid
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.bumptech.glide.f_2
 import androidx.appcompat.app.AlertDialog
-import viewutils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import components.CardLayoutParams
 import components.ClockListener

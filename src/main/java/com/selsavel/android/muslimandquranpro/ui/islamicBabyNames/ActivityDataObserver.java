@@ -42,7 +42,7 @@ import app.tasks.StringUtils;
 import audio.AudioFileUtils;
 import app.translation.TranslationDownloadTask;
 import app.translation.TranslationFile;
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.R;
-import utils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * TextWatcher shared by the add-name fields and the search box. Modes 0 to 2 expect an

@@ -68,7 +68,7 @@ import app.tasks.StringUtils
 import app.dao.impl.DuaQueryTask
 import viewmodel.BookmarkViewModel
 import viewmodel.CategoryViewModel
-import views.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.io.IOException
 import java.util.Locale
 

@@ -21,7 +21,7 @@ import app.ui.binding.ListScreenBinding
 import app.bridge.ViewFinder
 import data.NoteDaoImpl
 import app.dao.welverex.CursorReader
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.MoodDuaViewModel
 
 /**

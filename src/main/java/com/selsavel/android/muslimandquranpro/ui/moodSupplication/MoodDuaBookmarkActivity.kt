@@ -25,7 +25,7 @@ import app.bridge.ViewFinder
 import data.DuaDaoImpl
 import g.e_2
 import h0.c_2
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.BookmarkViewModel
 import viewmodel.CategoryViewModel
 

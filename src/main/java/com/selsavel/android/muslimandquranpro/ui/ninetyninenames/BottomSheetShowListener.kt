@@ -72,7 +72,7 @@ import app.media.DimensionUtils
 import asma.AsmaAlHusnaViewModel
 import audio.AudioFileUtils
 import ads.AdListener2
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import dao.CategorySummaryBinding
 import keyboard.KeyboardUtils

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import g2.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import audio.AudioFileUtils;
 
 /**

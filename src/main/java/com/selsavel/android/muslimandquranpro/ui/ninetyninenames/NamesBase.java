@@ -1,13 +1,13 @@
 package com.selsavel.android.muslimandquranpro.ui.ninetyninenames;
 
 import font.GreetingCardBg;
-import rc.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes GreetingCardBg as the type argument of the generic superclass, where it can be
  * read at runtime.
  */
-class NamesBase extends TypeToken2<GreetingCardBg> {
+class NamesBase extends TypeToken<GreetingCardBg> {
     public NamesBase() {
     }
 }

@@ -47,7 +47,7 @@ import input.InputUtils
 import listeners.ClockListener
 import settings.NinetyNineNamesSettings
 import tasks.PositionRunnable
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.ui.binding.HajjAndUmrahBinding
 import viewmodels.AsmaAlHusnaViewModel
 import app.bridge.ViewFinder

@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-import g2.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import androidx.core.content.ContextCompat;
 import app.bridge.ViewFinder;
 import app.quran.ui2.QuranFragmentBinding;

@@ -39,7 +39,7 @@ import app.solnerex.SolneRexSettingClickListener
 import app.media.DimensionUtils
 import audio.AudioFileUtils
 
-import views.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.res.ResourcesCompat
 
 import java.io.File

@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseMarkDaoImpl
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
 import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel

@@ -35,7 +35,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 
 import app.ui.binding.DailyVerseBinding;
 
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import tasks.TaskRunnable;
 

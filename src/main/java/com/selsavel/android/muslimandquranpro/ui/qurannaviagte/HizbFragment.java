@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.ui.home.SettingsStore;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import tasks.TaskRunnable;
 

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import tasks.TaskRunnable;
 

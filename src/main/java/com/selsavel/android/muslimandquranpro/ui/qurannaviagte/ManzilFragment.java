@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import tasks.TaskRunnable;
 

@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import app.bridge.ViewFinder;
 

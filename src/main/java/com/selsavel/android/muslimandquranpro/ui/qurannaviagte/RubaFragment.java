@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.ui.home.PreferenceHelper;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
-import viewutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import tasks.TaskRunnable;
 

@@ -25,7 +25,7 @@ import audio.AudioFileUtils
 import viewbinding.ActivityCategoryBinding
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
-import views.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 
 class QuranNoteListActivity : AppCompatActivity() {
     @JvmField var contentId = DEFAULT_ID

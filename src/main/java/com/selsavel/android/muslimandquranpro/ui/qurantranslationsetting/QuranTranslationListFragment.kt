@@ -49,7 +49,7 @@ import app.translation.ListFragmentHost
 import app.translation.TranslationDownloadTask
 import app.translation.TranslationFile
 import app.translation.TranslationListClickListener
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder
 
 /**

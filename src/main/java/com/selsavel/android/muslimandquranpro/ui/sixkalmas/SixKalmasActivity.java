@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 
-import viewutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import scrolling.ClockListener;
 

@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import databinding.TajweedIntroBinding
 import app.recordings.MultiViewAdapter
 import app.recordings.SheetShowListener
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 
 import java.io.File

@@ -49,7 +49,7 @@ import paths.PathUtils
 import storage.AudioFileUtils
 import tasks.StringUtils
 import viewmodel.TajweedViewModel
-import views.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

@@ -34,14 +34,14 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahG
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
-import recyclerutils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import ui.hisnulsearch.WelverexSearchClickListener
 import ui.hisnulsearch.WelverexSearchTask
 import app.callbacks2.ChipShapeModel
 import app.callbacks2.CornerSize
 import app.callbacks2.MultiListener
 import tabbindings.ContentBinding
-import uiutils.InputUtils
+import input.InputUtils
 import app.bridge.ViewFinder
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel

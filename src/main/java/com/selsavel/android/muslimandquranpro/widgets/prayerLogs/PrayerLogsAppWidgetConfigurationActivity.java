@@ -36,7 +36,7 @@ import com.mbridge.msdk.advanced.signal.c_2;
 
 import listeners.ConfirmClickListener;
 
-import utils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -27,7 +27,7 @@ import com.mbridge.msdk.advanced.signal.c_2;
 
 import app.ui.binding.SectionHeaderBinding;
 
-import utils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.Objects;
 

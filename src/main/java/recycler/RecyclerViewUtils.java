@@ -1,0 +1,216 @@
+package recycler;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Helpers for lists, view colours given as "#RRGGBB" or "#AARRGGBB" strings, fading by scroll
+ * fraction, and a few strings. The list and colour helpers that app.ui.RecyclerViewUtils holds
+ * are handed on to it.
+ */
+public final class RecyclerViewUtils {
+    private RecyclerViewUtils() {
+    }
+
+    // ---- lists: one vertical column, or a grid ----
+
+    public static void setup(RecyclerView recyclerView) {
+        app.ui.RecyclerViewUtils.setup(recyclerView);
+    }
+
+    public static void setUp(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setUpRecyclerView(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setupRecyclerView(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setupRecycler(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setupList(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setupLinear(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setupLayoutManager(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void applyLayoutManager(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void applyDefaults(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void configure(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void prepare(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    // A column whose size the items don't change.
+    public static void setFixedSize(RecyclerView recyclerView) {
+        recyclerView.setHasFixedSize(true);
+        setup(recyclerView);
+    }
+
+    // The list's items change in place, without the change animation.
+    public static void getItemAnimatorWrapper(RecyclerView recyclerView) {
+        RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+        if (animator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
+        }
+    }
+
+    public static void setupGridLayout(RecyclerView recyclerView, int columns) {
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
+    }
+
+    // The item n places from the end: 1 is the last.
+    public static Object getFromEnd(int n, List<?> list) {
+        return app.ui.RecyclerViewUtils.fromEnd(n, list);
+    }
+
+    // ---- colours ----
+
+    public static void setBackgroundColor(String color, View view) {
+        view.setBackgroundColor(Color.parseColor(color));
+    }
+
+    public static void applyBackgroundColor(String color, View view) {
+        setBackgroundColor(color, view);
+    }
+
+    public static void applyBackground(String color, View view) {
+        setBackgroundColor(color, view);
+    }
+
+    public static void setCardBackground(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void setBackgroundTint(String color, View view) {
+        view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    }
+
+    public static void applyBackgroundTint(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void applyLinearBackground(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void applyRelativeBackground(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    // The colour of builder's prefix (such as an alpha "#80") followed by color from start on.
+    public static int parseColor(int start, String color, StringBuilder builder) {
+        return Color.parseColor(builder.append(color.substring(start)).toString());
+    }
+
+    public static int parseColorSuffix(int start, String color, StringBuilder builder) {
+        return parseColor(start, color, builder);
+    }
+
+    public static int parseColorWithPrefix(int start, String color, StringBuilder builder) {
+        return parseColor(start, color, builder);
+    }
+
+    public static int appendSubstringAndParseColor(int start, String color, StringBuilder builder) {
+        return parseColor(start, color, builder);
+    }
+
+    // ---- fading as a collapsing bar scrolls: alpha is base - fraction * factor ----
+
+    public static void fadeView(float fraction, float factor, float base, View view) {
+        app.ui.RecyclerViewUtils.applyScale(fraction, factor, base, view);
+    }
+
+    public static void fadeText(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
+    }
+
+    public static void animateAlpha(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
+    }
+
+    public static void applyScrollFade(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
+    }
+
+    public static void setScaledAlpha(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
+    }
+
+    // ---- strings ----
+
+    public static String withNumber(String prefix, int number) {
+        return prefix + number;
+    }
+
+    public static String withSuffix(Object value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String buildMessage(Object details, String message) {
+        return message + details;
+    }
+
+    public static String buildDirectoryPath(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    // The text between start and the last end characters: "USD)" with (1, 0) gives "USD".
+    public static String extractCode(int end, int start, String text) {
+        return text.substring(start, text.length() - end);
+    }
+
+    // ---- view models: a provider on the owner's store and factory ----
+
+    // The owner's default factory already holds what the creation extras carry.
+    public static ViewModelLookup createViewModelProvider(Object extras, String name, ViewModelStore store,
+                                                         ViewModelProvider.Factory factory, Object defaultExtras) {
+        return new ViewModelLookup(new ViewModelProvider(store, factory));
+    }
+
+    public static final class ViewModelLookup {
+        private final ViewModelProvider provider;
+
+        ViewModelLookup(ViewModelProvider provider) {
+            this.provider = provider;
+        }
+
+        public <T extends ViewModel> T getViewModel(KClass<T> modelClass, String key) {
+            return provider.get(key, JvmClassMappingKt.getJavaClass(modelClass));
+        }
+    }
+}
