@@ -29,7 +29,7 @@ import app.mood.MoodDuaNoteViewHolder
 import app.mood.NoteDeleteDialogListener
 import app.mood.NoteViewHolder
 import app.model.dua.DuaEntry
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.quran.ui.HighlightColorViewHolder
 import app.quran.ui.QuranAdapter
 import app.quran.ui.SurahHeaderViewHolder

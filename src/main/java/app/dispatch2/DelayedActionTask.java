@@ -10,7 +10,7 @@ import app.ads.BannerAdHandler;
 import app.maps.MarkerGroup;
 import app.maps.MarkersRepository;
 import app.media.DimensionUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import com.bumptech.glide.m_2;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;

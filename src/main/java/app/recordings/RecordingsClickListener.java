@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RecordingsFragment
 
 import core.HomeUtils;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Action picks what a tap does: 0 stops playback, 1 opens the audio settings sheet, and any other

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.mellalor.QuranScriptSettingFragment;
 
-import g.e_2;
+import androidx.appcompat.app.AlertDialog;
 import h0.c_2;
 
 /**
@@ -62,7 +62,7 @@ public final class ScriptSettingClickListener implements View.OnClickListener {
                 if (fragment.canShowDialog()) {
                     // When canShowDialog returns false, the click does nothing.
                     View dialogView = LayoutInflater.from(fragment.activity).inflate(R.layout.dialog_delete, null);
-                    e_2 builder = new e_2(fragment.activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity, R.style.DeleteAlertDialogTheme);
                     builder.setView(dialogView);
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(R.string.delete_mushaf_fonts);
                     builder.setPositiveButton(R.string.delete, new ScriptDeleteDialogListener(fragment, 1));
@@ -92,7 +92,7 @@ public final class ScriptSettingClickListener implements View.OnClickListener {
                 // Ask before deleting the downloaded mushaf fonts
                 if (fragment.canShowDialog()) {
                     View dialogView = LayoutInflater.from(fragment.activity).inflate(R.layout.dialog_delete, null);
-                    e_2 builder = new e_2(fragment.activity, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity, R.style.DeleteAlertDialogTheme);
                     builder.setView(dialogView);
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setText(R.string.delete_mushaf_fonts);
                     // Action 0 makes the delete listener wire codes 15 and 16 afterwards.

@@ -22,7 +22,7 @@ import app.bridge.QueryCallable
 import app.bridge.ViewFinder
 import app.clicks.AppUtils
 import app.media.DimensionUtils
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.recycler.RecyclerViewUtils
 import app.subscription.ResultCallback
 import app.ui.binding.CalendarEventItemBinding

@@ -681,7 +681,7 @@ class ElvoLioActivity : AppCompatActivity() {
                 model.rightEdge = edgeRight
                 model.bottomEdge = edgeBottom
                 model.leftEdge = edgeLeft
-                chip.setShapeAppearanceModel(model)
+                chip.setShapeAppearanceModel(model.build())
 
                 chip.setClickable(true)
                 chip.setOnClickListener(ElvoLioClickListener(this, 1))
@@ -875,7 +875,7 @@ class ElvoLioActivity : AppCompatActivity() {
                 model.rightEdge = edgeRight
                 model.bottomEdge = edgeBottom
                 model.leftEdge = edgeLeft
-                chip.setShapeAppearanceModel(model)
+                chip.setShapeAppearanceModel(model.build())
 
                 chip.setClickable(true)
                 chip.setOnClickListener(ElvoLioClickListener(this, 0))

@@ -30,7 +30,7 @@ import app.clock.ClockListener
 import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 import com.selsavel.android.muslimandquranpro.ui.home.DataUpdateListener
 import app.helper.CalendarCardHelper
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.util.AudioFileUtils
 import java.io.BufferedReader
 import java.io.IOException

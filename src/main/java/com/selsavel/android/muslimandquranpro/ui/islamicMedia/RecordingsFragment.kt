@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.MultiListener
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.recordings.DimensionHolder
 import app.recordings.EntrySorter
 import app.recordings.MediaPreparedListener

@@ -23,7 +23,7 @@ import common.NoteQuery
 import app.bridge.ViewFinder
 import data.NoteByDuaQuery
 import data.NoteDaoImpl
-import g.e_2
+import androidx.appcompat.app.AlertDialog
 import h0.c_2
 import viewmodel.MoodDuaViewModel
 import input.KeyboardUtils
@@ -128,13 +128,13 @@ class AddMoodDuaNoteActivity : AppCompatActivity() {
         title.text = getString(R.string.are_you_sure)
         message.text = getString(R.string.all_changes_will_be_lost)
         val dialog: Dialog
-        val builder = e_2(this, R.style.DeleteAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(view)
-        builder.b(
+        builder.setPositiveButton(
             getString(R.string.ok),
             DialogClickListener(this, 5)
         )
-        builder.a(getString(R.string.cancel), null)
+        builder.setNegativeButton(getString(R.string.cancel), null)
         dialog = builder.create()
         // The rounded background is set after create() and before show(), once the dialog has a
         // window.

@@ -23,7 +23,7 @@ import app.ui.binding.ToolbarListBinding
 import app.dao.welverex.CursorReader
 import app.bridge.ViewFinder
 import data.DuaDaoImpl
-import g.e_2
+import androidx.appcompat.app.AlertDialog
 import h0.c_2
 import recycler.RecyclerViewUtils
 import viewmodel.BookmarkViewModel
@@ -140,7 +140,7 @@ class MoodDuaBookmarkActivity : AppCompatActivity() {
     fun showDeleteDialog(duaId: Int, categoryId: Int, isFromJSearch: Int) {
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null)
         val dialog: Dialog
-        val builder = e_2(this, R.style.DeleteAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(view)
         // Only the message is set here. Any heading keeps its text from dialog_delete.
         view.findViewById<TextView>(R.id.tv_message).setText(R.string.delete_hadith_bookmark)

@@ -7,7 +7,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.ResultObserver;
 
 import core.HomeUtils;
 import app.listeners.AdListener2;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.storage.AudioFileUtils;
 
 import java.io.IOException;

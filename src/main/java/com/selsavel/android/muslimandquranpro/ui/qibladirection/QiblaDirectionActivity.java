@@ -57,7 +57,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import app.ui.binding.ActivityQiblaDirectionBinding;
 
-import g.e_2;
+import androidx.appcompat.app.AlertDialog;
 import g.f_2;
 
 import app.qibla.map.ClickListener;
@@ -187,9 +187,9 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
                         .a(m_2.l)
                         .K("file:///android_asset/qibla/calib.gif")
                         .G(gifImageView);
-                e_2 dialogBinder = new e_2(this, R.style.QiblaCompassCalibrateDialogTheme);
+                AlertDialog.Builder dialogBinder = new AlertDialog.Builder(this, R.style.QiblaCompassCalibrateDialogTheme);
                 dialogBinder.setView(view);
-                dialogBinder.b(getString(R.string.done), null);
+                dialogBinder.setPositiveButton(getString(R.string.done), null);
                 dialog = dialogBinder.create();
 
                 if (dialog.getWindow() != null) {

@@ -64,7 +64,7 @@ import app.quran.ui2.QuranFragmentBinding
 import app.ui.binding.MainScreenBinding
 import helper.DateTimeUtils
 import helper.SlideAnimations
-import net.NetworkUtils
+import network.NetworkUtils
 import app.core2.QuranQuery
 import reader.ActionClickListener
 import app.quran.ui.ActivityActionRunnable

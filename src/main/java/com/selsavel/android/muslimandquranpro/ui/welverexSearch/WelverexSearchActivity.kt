@@ -278,7 +278,7 @@ class WelverexSearchActivity : AppCompatActivity() {
                 builder.bottomLeftEdge = bottomLeftEdge
                 // The shape model replaces the chip's default shape, so the 8.0F corners override
                 // any corner shape from the theme.
-                chip.setShapeAppearanceModel(builder)
+                chip.setShapeAppearanceModel(builder.build())
 
                 chip.setClickable(true)
                 chip.setOnClickListener(WelverexSearchClickListener(this, 5))
@@ -360,7 +360,7 @@ class WelverexSearchActivity : AppCompatActivity() {
                 builder1.topRightEdge = topRightEdge
                 builder1.bottomRightEdge = bottomRightEdge
                 builder1.bottomLeftEdge = bottomLeftEdge
-                chip.setShapeAppearanceModel(builder1)
+                chip.setShapeAppearanceModel(builder1.build())
 
                 chip.setClickable(true)
                 // Chips built here get listener id 9, not the 5 used in onCreate. onResume always

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import core.HomeUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.EditTextUtils;
