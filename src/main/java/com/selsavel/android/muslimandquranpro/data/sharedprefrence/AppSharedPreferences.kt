@@ -21,6 +21,10 @@ import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
 import app.prayer.model.ReminderSettings
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.LogEvent
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.TrackerEvent
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventDate
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
 import app.settings4.ReaderSettings as RamadanSettings
 import reflect.TypeToken2
 import usersettings.UserSettings
@@ -76,7 +80,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("islamic_date_adjustment", 0)
     }
 
-    fun fixIslamicDateAdjustment(islamicDateAdjustment: Int){
+    fun setIslamicDateAdjustment(islamicDateAdjustment: Int){
         // The cast throws ClassCastException on an instance built with mode 1, because that mode
         // holds the subject instead of an editor. So this write, and every other write through
         // editorOrSubject, needs an instance built with another mode.
@@ -93,7 +97,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(DateOffsetResponse::class.java, Gson(), preferences.getString("islamic_date_offset", null)) as DateOffsetResponse?
     }
 
-    fun fixQuranSurah(quranSurah: Int){
+    fun setQuranSurah(quranSurah: Int){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putInt("quran_surah", quranSurah)
         editor.apply()
@@ -104,18 +108,18 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("quran_surah", 1)
     }
 
-    fun fixQuranVerses(quranVerse: Int){
+    fun setQuranVerse(quranVerse: Int){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putInt("quran_verse", quranVerse)
         editor.apply()
     }
 
-    fun getQuranVerses(): Int{
+    fun getQuranVerse(): Int{
         // The result is 1, not 0, until a verse is stored.
         return preferences.getInt("quran_verse", 1)
     }
 
-    fun fixKalma6Settings(settingsModel: ReadingSettings){
+    fun setKalima6Settings(settingsModel: ReadingSettings){
         val gson = Gson().toJson(settingsModel)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("kalima6_settings", gson)
@@ -127,7 +131,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         // A mode-1 instance can still call this getter once the key exists, because the editor
         // cast only runs while the key is absent.
         if(preferences.getString("kalima6_settings", null)==null){
-            this.fixKalma6Settings(settingsModel)
+            this.setKalima6Settings(settingsModel)
         }
         // apply() updates the in-memory values before it returns and writes to disk later, so this
         // read already sees the default stored just above. The cast to the non-null type throws if
@@ -164,7 +168,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return Gson().fromJson(preferences.getString("feed_cards_disable", null), object : TypeToken2<ArrayList<Int>>() {}.type)
     }
 
-    fun setIslamicDateAutomatic(value:Boolean){
+    fun setIslamicDateAuto(value:Boolean){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putBoolean("islamic_date_auto", value)
         editor.apply()
@@ -515,7 +519,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.apply()
     }
 
-    fun getName99Settings(): NinetyNineNamesSettings{
+    fun getNames99Settings(): NinetyNineNamesSettings{
         val name99Settings = NinetyNineNamesSettings()
         if(preferences.getString("names99_settings", null)==null){
             this.setName99Settings(name99Settings)
@@ -549,7 +553,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * The first read stores a default PrayerCardSettingModel. Later reads return the stored copy,
      * even if the model's defaults change.
      */
-    fun getPrayerCard(): PrayerCardSettingModel{
+    fun getPrayerCardSettings(): PrayerCardSettingModel{
         if(preferences.getString("prayer_card_settings", null)==null){
             val settings = PrayerCardSettingModel()
             val gson = Gson().toJson(settings)
@@ -620,7 +624,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getLong("daily_gallery_image_date", 0L)
     }
 
-    fun getDailySixKalmasIndex():Int{
+    fun getSixKalmasIndex():Int{
         return preferences.getInt("daily_six_kalmas_index", 0)
     }
 
@@ -628,7 +632,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * A null value is stored as the JSON text "null", so the key stays present.
      * getDailySixKalmasImage then reads that text back as null.
      */
-    fun fixDailySixKalmasImage(value: Bg?){
+    fun setSixKalmasImage(value: Bg?){
         val gson = Gson().toJson(value)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("daily_six_kalmas_image", gson)
@@ -648,7 +652,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * As with the six kalmas image, null becomes the text "null", and the getter turns it back
      * into null.
      */
-    fun setDailyNinetyNineNamesImage(value: Bg?){
+    fun setNinetyNineNamesImage(value: Bg?){
         val gson = Gson().toJson(value)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("daily_ninty_nine_names_image", gson)
@@ -684,7 +688,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * Unlike the theme getters, an unset key here yields a new empty list and nothing is written.
      * The key stays absent until some other code stores data under it.
      */
-    fun getIslamicEventsLargeWidgetCalenderEventDates(): ArrayList<EventDate>{
+    fun getIslamicEventsLargeWidgetCalendarEventDates(): ArrayList<EventDate>{
         if(preferences.getString("islamic_events_large_widget_calender_event_dates", null)==null){
             return arrayListOf()
         }
@@ -866,7 +870,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("hadith_small_widget_theme", null)) as ThemeColors
     }
 
-    fun getRamadanTimetableWidgetTheme(): ThemeColors{
+    fun getRamadanTimetableLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ramadan_timetable_large_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -877,7 +881,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("ramadan_timetable_large_widget_theme", null)) as ThemeColors
     }
 
-    fun getRamadanDuaWidgetTheme(): ThemeColors{
+    fun getRamadanDuaLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ramadan_dua_large_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -921,7 +925,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("ramadan_small_widget_theme", null)) as ThemeColors
     }
 
-    fun getRamadanTrackerWidgetTheme(): ThemeColors{
+    fun getRamadanTrackerLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ramadan_tracker_large_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -935,15 +939,15 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * An empty list is returned and nothing is stored while the key is unset.
      */
-    fun getRamadanTrackerWidgetData(): ArrayList<TodoObj>{
+    fun getRamadanTrackerLargeWidgetData(): ArrayList<TrackerEvent>{
         if(preferences.getString("ramadan_tracker_large_widget_data", null)==null){
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("ramadan_tracker_large_widget_data", null), object :
-            TypeToken2<ArrayList<TodoObj>>() {}.type)
+            TypeToken2<ArrayList<TrackerEvent>>() {}.type)
     }
 
-    fun getLogsCalendarWidgetTheme(): ThemeColors{
+    fun getPrayerLogsLargeCalendarWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("prayer_logs_large_calender_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -957,15 +961,15 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * An empty list is returned and nothing is stored while the key is unset.
      */
-    fun getLogsCalendarWidgetData(): ArrayList<CalenderLogItemData>{
+    fun getPrayerLogsLargeCalendarWidgetData(): ArrayList<LogEvent>{
         if(preferences.getString("prayer_logs_large_calender_widget_data", null)==null){
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("prayer_logs_large_calender_widget_data", null), object :
-            TypeToken2<ArrayList<CalenderLogItemData>>() {}.type)
+            TypeToken2<ArrayList<LogEvent>>() {}.type)
     }
 
-    fun getLogsMediumWidgetTheme(): ThemeColors{
+    fun getPrayerLogsMediumWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("prayer_logs_medium_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -1018,7 +1022,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     fun getMosqueIndex():Int{
-        // The result is -2 until fixMosqueIndex stores a value, so callers can tell "never set"
+        // The result is -2 until setMosqueIndex stores a value, so callers can tell "never set"
         // apart from any index of 0 or more.
         return preferences.getInt("mosque_index", -2)
     }
@@ -1050,7 +1054,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getLong("quran_font_download_id", -1)
     }
 
-    fun fixMosqueIndex(value:Int){
+    fun setMosqueIndex(value:Int){
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putInt("mosque_index", value)
         editor.apply()
@@ -1290,7 +1294,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("quran_daily_verse_small_widget_theme", null)) as ThemeColors
     }
 
-    fun getQuranDailyVerseMediumEnglishWidgetTheme(): ThemeColors{
+    fun getQuranDailyVerseEnglishMediumWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("quran_daily_verse_english_medium_widget_theme", null)==null){
             val json = c_2.n(theme)
@@ -1301,7 +1305,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(ThemeColors::class.java, Gson(), preferences.getString("quran_daily_verse_english_medium_widget_theme", null)) as ThemeColors
     }
 
-    fun getQuranDailyVerseMediumArabicWidgetTheme(): ThemeColors{
+    fun getQuranDailyVerseArabicMediumWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("quran_daily_verse_arabic_medium_widget_theme", null)==null){
             val json = c_2.n(theme)
