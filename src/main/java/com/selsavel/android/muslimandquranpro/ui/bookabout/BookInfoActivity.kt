@@ -99,7 +99,7 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
         setContentView(root)
         setSupportActionBar(binding.avatarView)
         // Not null here because a toolbar was just installed as the action bar.
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.dateText.setText(R.string.toolbar_overview)
 
         adapter = IslamicPlacesAdapter2()

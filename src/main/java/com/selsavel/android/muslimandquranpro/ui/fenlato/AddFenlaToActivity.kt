@@ -66,7 +66,7 @@ class AddFenlaToActivity : AppCompatActivity() {
             .createLiveData(arrayOf("DuaNote"), true, IdQuery(duaId, 20))
             .observe(this, AddNoteObserver(this, 1))
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         if (intent.getBooleanExtra("showKeyboard", false)) {
             KeyboardUtils.showKeyboard(binding.etNote, this, false)

@@ -61,7 +61,7 @@ class FenlaToListActivity : AppCompatActivity() {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         // The adapter is attached before the DuaNote observer is registered below.
         adapter = MultiListAdapter(this, 16)
         RecyclerViewUtils.configure(binding.rvData)

@@ -35,7 +35,7 @@ class WelverexAllNoteActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         binding.title.setText(R.string.toolbar_notes)
 

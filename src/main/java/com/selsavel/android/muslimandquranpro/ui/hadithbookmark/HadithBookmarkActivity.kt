@@ -79,7 +79,7 @@ open class HadithBookmarkActivity : AppCompatActivity() {
             setSupportActionBar(toolbar)
             // supportActionBar!! throws unless setSupportActionBar has already installed the
             // toolbar.
-            supportActionBar!!.F()
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             subtitleText.setText(R.string.toolbar_bookmarks)
             // This must be assigned before recyclerList reads it below, or the lateinit access
             // throws.

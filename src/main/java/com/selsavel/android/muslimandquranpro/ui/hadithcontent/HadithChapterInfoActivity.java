@@ -93,7 +93,7 @@ public class HadithChapterInfoActivity extends AppCompatActivity {
         }
         ((TextView) binding.h).setText(chapter.getEngInfo());
         setSupportActionBar((Toolbar) binding.d);
-        g0().F();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) binding.c).setText(R.string.toolbar_chapter_intro);
 
         ((ImageButton) binding.a).setOnClickListener(new ClickHandler(this, 1));

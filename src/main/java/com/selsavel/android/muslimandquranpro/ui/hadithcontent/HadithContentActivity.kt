@@ -453,7 +453,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
             binding.subTitle.visibility = View.GONE
         }
         setSupportActionBar(binding.toolbar as Toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val kitab = this.kitabId
         // Header data comes from the kitab table or the Book table, depending on which id was
         // given. The observers are bound to this activity's lifecycle.

@@ -129,7 +129,7 @@ class AddHadithNoteActivity : AppCompatActivity() {
                                 setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
                                 // setSupportActionBar with a toolbar has just created the action
                                 // bar, so the !! holds here.
-                                this.supportActionBar!!.F()
+                                this.supportActionBar!!.setDisplayShowTitleEnabled(false)
 
 
                                 // The keyboard opens only when the caller asks for it. Without the

@@ -92,7 +92,7 @@ class HadithAllNoteActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // Safe to force because setSupportActionBar has just
                                                     // been given a toolbar.
-                                                    this.supportActionBar!!.F()
+                                                    this.supportActionBar!!.setDisplayShowTitleEnabled(false)
                                                     binding.subtitleText.setText(R.string.toolbar_notes)
                                                     adapter = MultiViewAdapter(this, this, 24)
                                                     RecyclerViewUtils.setupList(binding.recyclerList)

@@ -126,7 +126,7 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // Safe to force because setSupportActionBar has just
                                                     // been given a toolbar.
-                                                    this.supportActionBar!!.F()
+                                                    this.supportActionBar!!.setDisplayShowTitleEnabled(false)
 
 
                                                     adapter = HajjAndUmrahGuideAdapter(this, 12)

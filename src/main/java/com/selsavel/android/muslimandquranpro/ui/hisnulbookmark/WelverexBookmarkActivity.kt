@@ -96,7 +96,7 @@ class WelverexBookmarkActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // setSupportActionBar has just run, so
                                                     // supportActionBar is expected to be non-null here.
-                                                    supportActionBar!!.F()
+                                                    supportActionBar!!.setDisplayShowTitleEnabled(false)
                                                     binding.subtitleText.setText(R.string.toolbar_bookmarks)
                                                     bookmarkAdapter = MultiViewAdapter(this, this, 27)
                                                     RecyclerViewUtils.setupLinear(binding.recyclerList)

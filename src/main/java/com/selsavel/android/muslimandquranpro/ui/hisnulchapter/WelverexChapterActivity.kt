@@ -148,7 +148,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
         setContentView(rootLayout)
         setSupportActionBar(binding.footerView as Toolbar)
 
-        g0().F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.emptyText.text = intent.getStringExtra("category")
         binding.errorText.text = getString(R.string.welverex_category_desc, intent.getStringExtra("category"))
         // The icon is chosen by resource name built from the category id. For example, id 5 gives

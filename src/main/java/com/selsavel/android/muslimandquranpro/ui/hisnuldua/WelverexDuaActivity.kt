@@ -293,7 +293,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
 
         // Setup toolbar
         setSupportActionBar(binding.toolbar as Toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.title.text = getString(R.string.menu_welverex_muslim)
         // A missing "chapter" extra is printed as the text null by the string template.
         titleText.text =

@@ -86,7 +86,7 @@ class AddMoodDuaNoteActivity : AppCompatActivity() {
                                     .observe(this, NoteTitleObserver(this, 1))
 
                                 setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-                                supportActionBar!!.F()
+                                supportActionBar!!.setDisplayShowTitleEnabled(false)
                                 // The keyboard opens only when the caller passes "showKeyboard" as
                                 // true. If the extra is absent, the default is false.
                                 if (intent.getBooleanExtra("showKeyboard", false)) {

@@ -52,7 +52,7 @@ import core.HomeUtils
 import dao.CategoryDaoImpl
 import dao.DuaNoteDaoImpl
 import databinding.ActivityMoodDuaBinding
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import files.AudioFileUtils
 import input.InputUtils
 import app.ui.settings.LanguageSelectListener
@@ -475,7 +475,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
         mood = intent.getStringExtra("mood")
         // setSupportActionBar runs just before, so supportActionBar is non-null on the next line.
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.title.text = getString(R.string.mood_duas_title, mood)
         titleView.text = getString(R.string.mood_duas_title, mood)
         binding.tvMood.text = getString(R.string.mood_duas_when,mood)

@@ -74,7 +74,7 @@ class MoodDuaAllNoteActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // supportActionBar is non-null here only because
                                                     // setSupportActionBar ran on the line above.
-                                                    supportActionBar!!.F()
+                                                    supportActionBar!!.setDisplayShowTitleEnabled(false)
                                                     binding.subtitleText.setText(R.string.toolbar_notes)
                                                     adapter = MultiViewAdapter(this, this, 12)
                                                     RecyclerViewUtils.setupList(binding.recyclerList)

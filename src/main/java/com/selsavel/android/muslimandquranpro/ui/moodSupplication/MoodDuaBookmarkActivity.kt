@@ -84,7 +84,7 @@ class MoodDuaBookmarkActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // This relies on setSupportActionBar above having
                                                     // made supportActionBar non-null.
-                                                    supportActionBar!!.F()
+                                                    supportActionBar!!.setDisplayShowTitleEnabled(false)
                                                     binding.subtitleText.setText(R.string.toolbar_bookmarks)
 
                                                     // The adapter is set before the live query below can

@@ -76,7 +76,7 @@ import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import dao.CategorySummaryBinding
 import keyboard.KeyboardUtils
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import androidx.fragment.app.a_2
 

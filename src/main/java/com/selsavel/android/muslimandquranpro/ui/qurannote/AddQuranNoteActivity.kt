@@ -155,7 +155,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
             .observe(this, NoteLoadObserver(this, 1))
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        g0().F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The keyboard opens only when the caller passes showKeyboard as true.
         val showKeyboard = intent.getBooleanExtra("showKeyboard", false)

@@ -111,7 +111,7 @@ class QuranNoteListActivity : AppCompatActivity() {
         position = intent.getIntExtra("position", 0)
 
         setSupportActionBar(binding.toolbar as Toolbar)
-        g0().F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The adapter is built with quranTheme, so the theme must be resolved first.
         adapter = MultiViewAdapter(23, this, quranTheme)

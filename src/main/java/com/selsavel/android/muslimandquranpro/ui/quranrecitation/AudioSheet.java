@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.media3.exoplayer.o_2;
 
 import app.callbacks.CompletionDispatcher;
-import core.AppUtils;
+import core.HomeUtils;
 import app.core.CountdownAction;
 import app.dispatch3.DispatchTask;
 import app.quran.ui.ActivityHolder;
@@ -103,7 +103,7 @@ public class AudioSheet extends RelativeLayout {
         settingsLayout = findViewById(R.id.audioSettings);
         settingsIcon = findViewById(R.id.audioSettingIcon);
 
-        verses = AppUtils.loadSurahNameTransliterationList(context);
+        verses = HomeUtils.loadSurahNameTransliterations(context);
 
         mediaPlayer = new MediaPlayer();
 

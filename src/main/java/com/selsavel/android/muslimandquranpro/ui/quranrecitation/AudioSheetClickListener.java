@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.AppUtils;
 import network.NetworkUtils;
 import reader.QuranAdapter;
 import app.dispatch2.DelayedActionTask;
@@ -87,7 +86,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                         this.sheet.manager.prepareTracks();
                         this.sheet.manager.setPlaying(true);
                     } else {
-                        AppUtils.showDialogAlert(context, context.getString(R.string.error_no_internet), null);
+                        core.HomeUtils.showDialogAlert(context, context.getString(R.string.error_no_internet), null);
                     }
                 } else {
                     // Once audio is initialized, the button toggles. A playing player is paused

@@ -554,7 +554,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
 
     fun setupToolbar() {
         setSupportActionBar(binding!!.toolbar)
-        g0().F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding!!.titleText.text =
             kalimasItems!![currentIndex].title
     }

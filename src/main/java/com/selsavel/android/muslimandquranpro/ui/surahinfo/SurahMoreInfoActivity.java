@@ -99,7 +99,7 @@ public class SurahMoreInfoActivity extends AppCompatActivity {
                             ((ImageButton) binding.searchLayout).setColorFilter(Color.parseColor(theme.quranTextColorSurahHeader), PorterDuff.Mode.SRC_IN);
 
                             setSupportActionBar((Toolbar) binding.topButton);
-                            g0().F();
+                            getSupportActionBar().setDisplayShowTitleEnabled(false);
                             ((TextView) binding.recyclerView).setText(surahName);
                             ((WebView) binding.components).setWebViewClient(new WebViewClient());
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.c_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.PrayerCardBottomSheetCallback;
 
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Show listener for sheet dialogs. The kind, fixed at construction, selects which settings onShow
@@ -32,9 +32,9 @@ public final class TajweedSheetShowListener implements DialogInterface.OnShowLis
         // the default branch.
         switch (kind) {
             case 0:
-                // The cast throws ClassCastException unless the dialog is a SheetDialog, and every
+                // The cast throws ClassCastException unless the dialog is a BottomSheetDialog, and every
                 // branch relies on it.
-                SheetDialog sheetDialog = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet = c_2.i(sheetDialog, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet.J = true;
                 sheet.H(false);
@@ -43,78 +43,78 @@ public final class TajweedSheetShowListener implements DialogInterface.OnShowLis
                 sheet.w(new PrayerCardBottomSheetCallback(sheet, 5));
                 return;
             case 1:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 return;
             case 2:
-                SheetDialog sheetDialog2 = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog2 = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet2 = c_2.i(sheetDialog2, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet2.J = true;
                 sheet2.H(false);
                 sheet2.w(new PrayerCardBottomSheetCallback(sheet2, 6));
                 return;
             case 3:
-                SheetDialog sheetDialog3 = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog3 = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet3 = c_2.i(sheetDialog3, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet3.J = true;
                 sheet3.H(false);
                 sheet3.w(new PrayerCardBottomSheetCallback(sheet3, 11));
                 return;
             case 4:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 return;
             case 5:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 return;
             case 6:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 return;
             case 7:
-                SheetDialog sheetDialog4 = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog4 = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet4 = c_2.i(sheetDialog4, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet4.J = true;
                 sheet4.H(false);
                 sheet4.w(new PrayerCardBottomSheetCallback(sheet4, 12));
                 return;
             case 8:
-                SheetDialog sheetDialog5 = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog5 = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet5 = c_2.i(sheetDialog5, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet5.J = true;
                 sheet5.H(false);
                 sheet5.w(new PrayerCardBottomSheetCallback(sheet5, 13));
                 return;
             case 9:
-                SheetDialog sheetDialog6 = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog6 = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet6 = c_2.i(sheetDialog6, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet6.J = true;
                 sheet6.H(false);
                 sheet6.w(new PrayerCardBottomSheetCallback(sheet6, 14));
                 return;
             case 10:
-                SheetDialog sheetDialog7 = (SheetDialog) dialogInterface;
+                BottomSheetDialog sheetDialog7 = (BottomSheetDialog) dialogInterface;
                 BottomSheetBehavior sheet7 = c_2.i(sheetDialog7, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheet7.J = true;
                 sheet7.H(false);
                 sheet7.w(new PrayerCardBottomSheetCallback(sheet7, 15));
                 return;
             case 11:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 return;
             case 12:
-                BottomSheetBehavior sheetBehavior = c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior sheetBehavior = c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 sheetBehavior.J = true;
                 // Only kind 12 touches K. The other single-flag kinds leave it as it was.
                 sheetBehavior.K = false;
                 return;
             case 13:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 return;
             case 14:
-                BottomSheetBehavior bottomSheet = c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior bottomSheet = c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheet.J = true;
                 // Kind 14 applies the same single flag as the default branch.
                 break;
             default:
-                c_2.i((SheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
+                c_2.i((BottomSheetDialog) dialogInterface, R.id.design_bottom_sheet, BottomSheetBehavior.STATE_EXPANDED).J = true;
                 break;
         }
     }
