@@ -134,7 +134,7 @@ import elvolio.engine.ElvoLioHolder
 import app.util.InputUtils
 import app.quran.ui2.QuranFragmentBinding
 import ui.kalima.listeners.BindingViewHolder
-import viewutils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 
 import java.io.File
 import java.io.FileInputStream

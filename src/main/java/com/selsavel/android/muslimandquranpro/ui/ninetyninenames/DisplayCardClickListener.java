@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import g2.RecyclerViewUtils;
-import ya.AudioFileUtils;
+import recycler.RecyclerViewUtils;
+import audio.AudioFileUtils;
 
 /**
  * One click handler serves the card sheet's buttons. The action code fixed at construction decides

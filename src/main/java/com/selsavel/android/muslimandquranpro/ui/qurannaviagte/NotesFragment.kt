@@ -28,9 +28,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseNoteDaoImpl
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import quran.navigation.NotesScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import app.bridge.ViewFinder as ViewLookup
