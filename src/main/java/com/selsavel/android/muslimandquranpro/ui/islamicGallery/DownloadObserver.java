@@ -63,7 +63,7 @@ public final class DownloadObserver implements Observer {
         if (fragment.notDownloadedCount > 0) {
             fragment.fetchMissingImages();
         } else {
-            ((MaterialCardView) fragment.binding.loaderCard).setVisibility(View.GONE);
+            ((MaterialCardView) fragment.binding.recyclerView).setVisibility(View.GONE);
         }
     }
 }

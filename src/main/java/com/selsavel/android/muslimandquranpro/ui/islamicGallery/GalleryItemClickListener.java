@@ -47,7 +47,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         View itemView = holder.itemView;
         // The pager and the transition callbacks read this static index, so it must be set before
         // the transaction runs.
-        IslamicGalleryMainActivity.selectedIndex = clickedIndex;
+        IslamicGalleryMainActivity.currentIndex = clickedIndex;
         IslamicGalleryGridFragment gridFragment = transitionStarter.fragment;
         ((TransitionSet) gridFragment.getExitTransition()).excludeTarget(itemView,true);
         RoundedImageView imageView = itemView.findViewById(R.id.riv_image);

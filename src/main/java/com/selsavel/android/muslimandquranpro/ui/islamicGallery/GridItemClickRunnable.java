@@ -16,6 +16,6 @@ public final class GridItemClickRunnable implements Runnable {
         IslamicGalleryGridFragment fragment = this.fragment;
         // Objects.requireNonNull throws NullPointerException when no view holder is bound at
         // dailyImageId yet, for example before the grid has laid out.
-        Objects.requireNonNull(((RecyclerView) fragment.binding.recyclerView).findViewHolderForAdapterPosition(fragment.dailyImageId)).itemView.performClick();
+        Objects.requireNonNull(((RecyclerView) fragment.binding.components).findViewHolderForAdapterPosition(fragment.dailyImageId)).itemView.performClick();
     }
 }

@@ -2,13 +2,16 @@ package com.selsavel.android.muslimandquranpro.ui.islamicGallery;
 
 import android.graphics.drawable.Drawable;
 
-import imaging.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for one grid cell. Success and failure both try to start the grid's postponed
  * transition, so a failed load does not hold the screen back.
  */
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final int mode;
     public final GalleryItemViewHolder holder;
@@ -21,7 +24,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final void onLoaded(Object object) {
+    public final boolean onResourceReady(Drawable object, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Both modes run identical code. Mode only records the source GalleryAdapter passed: 0 for
         // assets, 1 for files.
         switch (mode) {
@@ -32,32 +35,32 @@ public final class ImageLoadListener implements LoadListener {
                 // Only the cell whose position equals selectedIndex starts the transition, and all
                 // other cells do nothing.
                 transitionStarter.startTransitionWhenReady(position);
-                return;
+                return false;
             }
             default: {
                 Drawable drawable = (Drawable) object;
                 TransitionStarter transitionStarter = holder.transitionStarter;
                 Object imageView = holder.binding.imageView;
                 transitionStarter.startTransitionWhenReady(position);
-                return;
+                return false;
             }
         }
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (mode) {
             case 0: {
                 TransitionStarter transitionStarter = holder.transitionStarter;
                 Object imageView = holder.binding.imageView;
                 transitionStarter.startTransitionWhenReady(position);
-                return;
+                return false;
             }
             default: {
                 TransitionStarter transitionStarter = holder.transitionStarter;
                 Object imageView = holder.binding.imageView;
                 transitionStarter.startTransitionWhenReady(position);
-                return;
+                return false;
             }
         }
     }

@@ -42,7 +42,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                     fragment.shareAllowed = false;
                     // Shares the item at the static selectedIndex, which the page-change listener
                     // keeps in step with the pager.
-                    GalleryItem item = (GalleryItem) fragment.items.get(IslamicGalleryMainActivity.selectedIndex);
+                    GalleryItem item = (GalleryItem) fragment.items.get(IslamicGalleryMainActivity.currentIndex);
                     Uri uri;
                     if (item.isLocal) {
                         // Bundled images use the asset provider authority. Downloaded ones use
@@ -74,8 +74,8 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             case 2: {
                 fragment = this.fragment;
                 // On the first page the tap does nothing.
-                if (IslamicGalleryMainActivity.selectedIndex > 0) {
-                    ViewPager viewPager = (ViewPager) fragment.binding.viewPager;
+                if (IslamicGalleryMainActivity.currentIndex > 0) {
+                    ViewPager viewPager = (ViewPager) fragment.binding.components;
                     int previousItem = fragment.previousPage();
                     viewPager.setCurrentItem(previousItem, true);
                     return;
@@ -85,8 +85,8 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             default: {
                 fragment = this.fragment;
                 // Stops at the last index, size - 1.
-                if (IslamicGalleryMainActivity.selectedIndex < fragment.items.size() - 1) {
-                    ViewPager viewPager = (ViewPager) fragment.binding.viewPager;
+                if (IslamicGalleryMainActivity.currentIndex < fragment.items.size() - 1) {
+                    ViewPager viewPager = (ViewPager) fragment.binding.components;
                     int nextItem = fragment.nextPage();
                     viewPager.setCurrentItem(nextItem, true);
                 }

@@ -139,8 +139,8 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
         val categories = fragmentContext.resources.getStringArray(R.array.islamic_gallery_categories)
         categoriesAdapter = HomeAdapter(fragmentContext, categories, this)
         val categoryLayoutManager = LinearLayoutManager(fragmentContext, RecyclerView.HORIZONTAL, false)
-        binding!!.topButton.layoutManager = categoryLayoutManager
-        binding!!.topButton.adapter = categoriesAdapter
+        (binding!!.topButton as RecyclerView).layoutManager = categoryLayoutManager
+        (binding!!.topButton as RecyclerView).adapter = categoriesAdapter
 
         galleryItems = ArrayList<GalleryItem>()
         val lines = AudioFileUtils.readLines(fragmentContext)
@@ -183,8 +183,8 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
         galleryAdapter = GalleryAdapter(fragmentContext, galleryItems, this)
         // Three columns.
         gridLayoutManager = GridLayoutManager(fragmentContext, 3)
-        binding!!.components.layoutManager = gridLayoutManager
-        binding!!.components.adapter = galleryAdapter
+        (binding!!.components as RecyclerView).layoutManager = gridLayoutManager
+        (binding!!.components as RecyclerView).adapter = galleryAdapter
 
         // Setup Transitions
         exitTransition = TransitionInflater.from(fragmentContext)
@@ -210,13 +210,13 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
                         // If no daily image was saved, dailyImage is null, nothing matches, and
                         // dailyImageId stays 0. The click is still posted.
                         if (galleryItems[i].name.equals(dailyImage, ignoreCase = true)) {
-                            binding!!.components.scrollToPosition(i)
+                            (binding!!.components as RecyclerView).scrollToPosition(i)
                             dailyImageId = galleryItems[i].id
                             break
                         }
                     }
                     // Posted so that it runs after the scroll has been laid out.
-                    binding!!.components.post(DailyImageClickRunnable(this))
+                    (binding!!.components as RecyclerView).post(GridItemClickRunnable(this))
                 }
             }
         }
@@ -230,12 +230,12 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
                 val dailyImage = sp.getString("daily_gallery_image", null)
                 for (i in galleryItems.indices) {
                     if (galleryItems[i].name.equals(dailyImage, ignoreCase = true)) {
-                        binding!!.components.scrollToPosition(i)
+                        (binding!!.components as RecyclerView).scrollToPosition(i)
                         dailyImageId = galleryItems[i].id
                         break
                     }
                 }
-                binding!!.components.post(WidgetImageClickRunnable(this, bundle))
+                (binding!!.components as RecyclerView).post(WidgetImageClickRunnable(this, bundle))
             }
         }
 
@@ -246,8 +246,8 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
             }
         }
 
-        binding!!.container.setOnClickListener(GalleryClickListener(this, 0))
-        binding!!.noResultView.setOnClickListener(GalleryClickListener(this, 1))
+        (binding!!.container as View).setOnClickListener(ToolbarClickListener(this, 0))
+        (binding!!.noResultView as View).setOnClickListener(ToolbarClickListener(this, 1))
 
         val display: Display = requireActivity().windowManager.defaultDisplay
         val outMetrics: DisplayMetrics? = AppUtils.getDisplayMetrics(display)
@@ -268,7 +268,7 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
         )
 
         // Sizes noResultView to the adaptive banner's height.
-        binding!!.noResultView.layoutParams = layoutParams
+        (binding!!.noResultView as View).layoutParams = layoutParams
 
         return view
     }
@@ -280,14 +280,14 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
         // When offline, nothing is fetched, the loader stays hidden, and the items stay not
         // downloaded.
         if (NetworkUtils.isOnline(fragmentContext)) {
-            binding!!.loaderCard.visibility = View.VISIBLE
+            (binding!!.recyclerView as View).visibility = View.VISIBLE
             // Each missing item gets its own request. The observer is tied to the view lifecycle,
             // so it stops when the view is destroyed.
             for (i in galleryItems.size - 1 downTo 0) {
                 val item = galleryItems[i]
                 if (!item.isDownloaded) {
                     viewModel.fetchSearchResults("https://cdn.example/islamicgallery/" + item.name + ".jpg")
-                        .observe(viewLifecycleOwner, ImageDownloadObserver(this, item))
+                        .observe(viewLifecycleOwner, DownloadObserver(this, item))
                 }
             }
         }
@@ -307,7 +307,7 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attached here because the binding exists only after onCreateView.
-        binding!!.components.addOnLayoutChangeListener(GridLayoutChangeListener(this))
+        (binding!!.components as RecyclerView).addOnLayoutChangeListener(GridLayoutChangeListener(this))
     }
 
     /**
@@ -318,7 +318,7 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
             adView!!.destroy()
             adView = null
         }
-        binding!!.searchLayout.visibility = View.GONE
+        (binding!!.searchLayout as View).visibility = View.GONE
     }
 
     fun showSubscriptionSheet() {
@@ -352,13 +352,13 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
 
         if (!isSubs) {
             // The current adView is passed in and replaced by the returned one.
-            adView = MyApplication.loadBanner(requireActivity(), binding!!.searchLayout, adView)
+            adView = MyApplication.loadBanner(requireActivity(), binding!!.searchLayout as ViewGroup, adView)
         } else {
             if (adView != null) {
                 adView!!.destroy()
                 adView = null
             }
-            binding!!.searchLayout.visibility = View.GONE
+            (binding!!.searchLayout as View).visibility = View.GONE
         }
     }
 }

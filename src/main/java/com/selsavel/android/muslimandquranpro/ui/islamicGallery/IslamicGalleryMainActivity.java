@@ -20,7 +20,8 @@ import androidx.core.content.ContextCompat;
 public class IslamicGalleryMainActivity extends AppCompatActivity {
 
     /**
-     * Shared with ImagePagerFragment, which reads it for the current page and the counter.
+     * The selected image: set by a grid click and by paging, read for the current page, the
+     * counter and the shared-element transitions.
      */
     public static int currentIndex;
 

@@ -38,16 +38,16 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
         if (!item.isDownloaded) {
             // selectedIndex still holds the last shown page here and is left unchanged for a
             // skipped page, so direction is measured from it.
-            if (position > IslamicGalleryMainActivity.selectedIndex) { // moving to a later page
-                ((ViewPager) fragment.binding.viewPager).setCurrentItem(fragment.nextPage());
+            if (position > IslamicGalleryMainActivity.currentIndex) { // moving to a later page
+                ((ViewPager) fragment.binding.components).setCurrentItem(fragment.nextPage());
             } else { // moving to an earlier page
-                ((ViewPager) fragment.binding.viewPager).setCurrentItem(fragment.previousPage());
+                ((ViewPager) fragment.binding.components).setCurrentItem(fragment.previousPage());
             }
             return;
         }
-        PagerAdapter adapter = ((ViewPager) this.fragment.binding.viewPager).getAdapter();
-        ViewPager viewPager = (ViewPager) fragment.binding.viewPager;
-        int selectedIndex = IslamicGalleryMainActivity.selectedIndex;
+        PagerAdapter adapter = ((ViewPager) this.fragment.binding.components).getAdapter();
+        ViewPager viewPager = (ViewPager) fragment.binding.components;
+        int selectedIndex = IslamicGalleryMainActivity.currentIndex;
         // Uses the old index, so this is the fragment being left.
         Fragment fragment2 = (Fragment) adapter.instantiateItem(viewPager, selectedIndex);
         View view = fragment2.getView();
@@ -57,7 +57,7 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
             imageView.resetZoom();
         }
         // Must come after the zoom reset, because the lookup above relies on the old index.
-        IslamicGalleryMainActivity.selectedIndex = position;
+        IslamicGalleryMainActivity.currentIndex = position;
         fragment.updateDisplay();
     }
 }

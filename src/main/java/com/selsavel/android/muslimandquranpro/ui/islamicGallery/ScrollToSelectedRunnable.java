@@ -13,6 +13,6 @@ public final class ScrollToSelectedRunnable implements Runnable {
     public final void run() {
         // Reads the shared currentPosition when the runnable runs, not when it was posted, so a
         // newer selection wins.
-        layoutManager.scrollToPosition(IslamicGalleryMainActivity.currentPosition);
+        layoutManager.scrollToPosition(IslamicGalleryMainActivity.currentIndex);
     }
 }

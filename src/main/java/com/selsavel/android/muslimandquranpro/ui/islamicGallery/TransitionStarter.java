@@ -17,7 +17,7 @@ public final class TransitionStarter {
     }
 
     public final void startTransitionWhenReady(int position) {
-        if (IslamicGalleryMainActivity.selectedIndex == position && !this.started.getAndSet(true)) {
+        if (IslamicGalleryMainActivity.currentIndex == position && !this.started.getAndSet(true)) {
             this.fragment.startPostponedEnterTransition();
         }
     }

@@ -20,11 +20,12 @@ import androidx.fragment.app.Fragment;
 
 import app.bridge.ViewFinder;
 import app.media.DimensionUtils;
-import caching.CacheStrategy;
-import graphics.RoundedImageDrawable;
-import imaging.LoadOptions;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ZoomableImageView;
 
@@ -91,7 +92,7 @@ public class ViewImageFragment extends Fragment {
                 // used by GalleryAdapter.
                 InputStream inputStream = assets.open("islamicGallery/ig-" + name + ".jpg");
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                RoundedImageDrawable roundedImageDrawable = new RoundedImageDrawable(resources, bitmap);
+                RoundedBitmapDrawable roundedImageDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
                 float x = DimensionUtils.dpToPx(context, 22f);
                 roundedImageDrawable.setCornerRadius(x);
                 int i = 0;
@@ -100,8 +101,8 @@ public class ViewImageFragment extends Fragment {
                 Glide.with(context)
                         .as(Drawable.class)
                         .load(roundedImageDrawable)
-                        .apply(new LoadOptions().cacheStrategy(CacheStrategy.PRESET))
-                        .I(imageLoadCallback)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .listener(imageLoadCallback)
                         .into(imageView);
             } catch (IOException e) {
                 // If the asset cannot be opened, the error is only logged, and neither the load
@@ -118,7 +119,7 @@ public class ViewImageFragment extends Fragment {
             // decodeFile returns null for a missing or undecodable file, and that null bitmap is
             // passed on.
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), new BitmapFactory.Options());
-            RoundedImageDrawable roundedImageDrawable = new RoundedImageDrawable(resources, bitmap);
+            RoundedBitmapDrawable roundedImageDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
             float x = DimensionUtils.dpToPx(context, 22f);
             roundedImageDrawable.setCornerRadius(x);
             int i = 1;
@@ -126,8 +127,8 @@ public class ViewImageFragment extends Fragment {
             Glide.with(context)
                     .as(Drawable.class)
                     .load(roundedImageDrawable)
-                    .apply(new LoadOptions().cacheStrategy(CacheStrategy.PRESET))
-                    .I(imageLoadCallback)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .listener(imageLoadCallback)
                     .into(imageView);
         }
         // Double-tap zoom is set after the load is requested, whichever source was used.
