@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import dialogs.SheetDialogHelper;
-import storage.AudioFileUtils;
+import files.AudioFileUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

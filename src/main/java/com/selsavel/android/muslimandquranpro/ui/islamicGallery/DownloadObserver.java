@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.card.MaterialCardView;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import storage.AudioFileUtils;
+import files.AudioFileUtils;
 
 /**
  * Handles one image download result, then starts the next fetch, so images download one after
@@ -27,12 +27,12 @@ public final class DownloadObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        o0_2 body = (o0_2) value;
+        ResponseBody body = (ResponseBody) value;
         IslamicGalleryGridFragment fragment = this.fragment;
         GalleryItem item = this.item;
 
         if (body != null) {
-            AudioFileUtils.saveToFile(fragment.context, body, item.name + ".jpg");
+            AudioFileUtils.saveToFile(fragment.fragmentContext, body, item.name + ".jpg");
             item.isDownloaded = true;
             GalleryAdapter galleryAdapter = fragment.galleryAdapter;
             // item.id is the insertion index into the full list, so it must lie in 0..size or add

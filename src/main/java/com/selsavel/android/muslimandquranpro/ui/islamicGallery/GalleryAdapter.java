@@ -88,7 +88,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 // Must match ViewImageFragment's "islamicGallery/ig-<name>.jpg" asset path and the
                 // share action's asset URI.
                 glide.load(Uri.parse("file:///android_asset/islamicGallery/ig-" + item.name + ".jpg"))
-                        .I(new ImageLoadListener(itemViewHolder, adapterPosition, 0))
+                        .listener(new ImageLoadListener(itemViewHolder, adapterPosition, 0))
                         .into(rivImage);
             } else {
                 GalleryAdapter adapter = itemViewHolder.adapter;
@@ -100,7 +100,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                         StringUtils.join(new StringBuilder("IslamicGalleryImages/"), item.name, ".jpg"));
                 glide.as(Drawable.class)
                         .load(file)
-                        .I(new ImageLoadListener(itemViewHolder, adapterPosition, 1))
+                        .listener(new ImageLoadListener(itemViewHolder, adapterPosition, 1))
                         .into(rivImage);
             }
         }

@@ -4,20 +4,13 @@ import android.os.Bundle;
 import android.transition.TransitionSet;
 import android.view.View;
 
-import androidx.core.view.a1_2;
-import androidx.core.view.r0_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p1_2;
-import androidx.fragment.app.u1_2;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
-
-import java.util.ArrayList;
 import java.util.LinkedList;
-import java.util.WeakHashMap;
 
 /**
  * Opens the pager for a tapped grid image, with a shared-element transition from that image.
@@ -59,42 +52,13 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         fragment.setArguments(bundle);
         // replace the grid with the pager, sharing the clicked image and adding it to the back stack
         FragmentManager fragmentManager = gridFragment.getParentFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.p = true;
-        String transitionName = imageView.getTransitionName();
-        u1_2 fragmentTransitionImpl = p1_2.a;
-        WeakHashMap weakHashMap = a1_2.a;
-        // This is the image view's transition name. When it is null, the method skips to the final
-        // throw.
-        String source = r0_2.f(imageView);
-        if (source != null) {
-            if (fragmentTransaction.n == null) {
-                fragmentTransaction.n = new ArrayList();
-                fragmentTransaction.o = new ArrayList();
-            } else {
-                // Each source and each target name may appear only once per transaction, and a
-                // duplicate throws.
-                if (fragmentTransaction.o.contains(transitionName)) {
-                    throw new IllegalArgumentException("A shared element with the target name '" + transitionName + "' has already been added to the transaction.");
-                }
-                if (fragmentTransaction.n.contains(source)) {
-                    throw new IllegalArgumentException("A shared element with the source name '" + source + "' has already been added to the transaction.");
-                }
-            }
-            fragmentTransaction.n.add(source);
-            fragmentTransaction.o.add(transitionName);
-            fragmentTransaction.d(R.id.fl_fragment_container, fragment, "ImagePagerFragment");
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            } else {
-                fragmentTransaction.g = true;
-                fragmentTransaction.i = null;
-                fragmentTransaction.h();
-                return;
-            }
-        }
-
-        // Reached only when the tapped image has no transition name.
-        throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
+        // The tapped image is shared under its own transition name, which the pager's page gives
+        // its image too. addSharedElement throws when the image has no transition name.
+        fragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .addSharedElement(imageView, imageView.getTransitionName())
+                .replace(R.id.fl_fragment_container, fragment, "ImagePagerFragment")
+                .addToBackStack(null)
+                .commit();
     }
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -27,7 +27,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
      * Fixed at construction, so later changes to items do not change the page count.
      */
     public final int count;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public final ArrayList savedStates = new ArrayList();
     public final ArrayList fragments = new ArrayList();
     public final List items;
@@ -46,7 +46,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public final void startUpdate(ViewGroup container) {
-        // -1 is View.NO_ID. doAddOp needs the container's id to place fragments.
+        // -1 is View.NO_ID. The transaction needs the container's id to place fragments.
         if (container.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
@@ -65,7 +65,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // All adds, removes and lifecycle caps from one update share this transaction until
         // finishUpdate runs it.
         if (currentTransaction == null) {
-            currentTransaction = new BackStackRecord(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         // A position out of range falls back to item 0. With an empty list this get still throws.
@@ -86,7 +86,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         fragment.setMenuVisibility(false);
         if (behavior == 0) fragment.setUserVisibleHint(false);
         fragments.set(position, fragment);
-        currentTransaction.doAddOp(container.getId(), fragment, null, 1);
+        currentTransaction.add(container.getId(), fragment);
         if (behavior == 1) currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
 
         return fragment;
@@ -96,7 +96,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (currentTransaction == null) {
-            currentTransaction = new BackStackRecord(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         while (savedStates.size() <= position) savedStates.add(null);
@@ -119,7 +119,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 currentPrimaryItem.setMenuVisibility(false);
                 if (behavior == 1) {
                     if (currentTransaction == null) {
-                        currentTransaction = new BackStackRecord(fragmentManager);
+                        currentTransaction = fragmentManager.beginTransaction();
                     }
                     currentTransaction.setMaxLifecycle(currentPrimaryItem, Lifecycle.State.STARTED);
                 } else {
@@ -129,7 +129,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             fragment.setMenuVisibility(true);
             if (behavior == 1) {
                 if (currentTransaction == null) {
-                    currentTransaction = new BackStackRecord(fragmentManager);
+                    currentTransaction = fragmentManager.beginTransaction();
                 }
                 currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             } else {
@@ -147,12 +147,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
             if (!executingFinishUpdate) {
                 try {
                     executingFinishUpdate = true;
-                    if (currentTransaction.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
                     // The transaction runs at once, off the back stack, and may lose state.
-                    currentTransaction.mAllowAddToBackStack = false;
-                    currentTransaction.mManager.execSingleAction(currentTransaction, true);
+                    currentTransaction.commitNowAllowingStateLoss();
                 } finally {
                     executingFinishUpdate = false;
                 }
@@ -212,17 +208,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 // writes. Otherwise parseInt throws NumberFormatException.
                 if (key.startsWith("f")) {
                     int index = Integer.parseInt(key.substring(1));
-                    FragmentManager fragmentManager = this.fragmentManager;
-                    String id = bundle.getString(key);
-                    Fragment fragment;
-                    if (id == null) {
-                        fragment = null;
-                    } else {
-                        fragment = fragmentManager.mFragmentStore.findActiveFragment(id);
-                        if (fragment == null) {
-                            fragmentManager.throwException(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + id));
-                        }
-                    }
+                    // Throws when the saved fragment no longer exists.
+                    Fragment fragment = fragmentManager.getFragment(bundle, key);
                     if (fragment != null) {
                         while (fragments.size() <= index) fragments.add(null);
                         fragment.setMenuVisibility(false);

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
 import androidx.viewpager.widget.ViewPager;
 
 import text.StringUtils;
@@ -37,10 +36,10 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                 // share the current image
                 fragment = this.fragment;
                 // Cleared here and not reset in this method, so more taps open nothing until
-                // shareAllowed is set true again.
-                if (fragment.shareAllowed) {
-                    fragment.shareAllowed = false;
-                    // Shares the item at the static selectedIndex, which the page-change listener
+                // the page resumes again.
+                if (fragment.resumed) {
+                    fragment.resumed = false;
+                    // Shares the item at the static currentIndex, which the page-change listener
                     // keeps in step with the pager.
                     GalleryItem item = (GalleryItem) fragment.items.get(IslamicGalleryMainActivity.currentIndex);
                     Uri uri;
@@ -68,7 +67,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             case 1: {
                 fragment = this.fragment;
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
-                fragmentManager.x(new a1_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
                 break;
             }
             case 2: {
@@ -76,7 +75,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                 // On the first page the tap does nothing.
                 if (IslamicGalleryMainActivity.currentIndex > 0) {
                     ViewPager viewPager = (ViewPager) fragment.binding.components;
-                    int previousItem = fragment.previousPage();
+                    int previousItem = fragment.previousDownloadedIndex();
                     viewPager.setCurrentItem(previousItem, true);
                     return;
                 }
@@ -87,7 +86,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                 // Stops at the last index, size - 1.
                 if (IslamicGalleryMainActivity.currentIndex < fragment.items.size() - 1) {
                     ViewPager viewPager = (ViewPager) fragment.binding.components;
-                    int nextItem = fragment.nextPage();
+                    int nextItem = fragment.nextDownloadedIndex();
                     viewPager.setCurrentItem(nextItem, true);
                 }
                 break;

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.d1_2;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
@@ -90,9 +89,8 @@ public class IslamicGalleryMainActivity extends AppCompatActivity {
         }
         // Arguments are set before the fragment is handed to the fragment manager.
         gridFragment.setArguments(bundle);
-        d1_2 fm = d0();
-        androidx.fragment.app.a_2 ftrans = new androidx.fragment.app.a_2(fm);
-        ftrans.c(R.id.fl_fragment_container, gridFragment, "IslamicGalleryGridFragment", 1);
-        ftrans.h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, gridFragment, "IslamicGalleryGridFragment")
+                .commit();
     }
 }

@@ -36,12 +36,12 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
 
         // skip pages whose image isn't downloaded
         if (!item.isDownloaded) {
-            // selectedIndex still holds the last shown page here and is left unchanged for a
+            // currentIndex still holds the last shown page here and is left unchanged for a
             // skipped page, so direction is measured from it.
             if (position > IslamicGalleryMainActivity.currentIndex) { // moving to a later page
-                ((ViewPager) fragment.binding.components).setCurrentItem(fragment.nextPage());
+                ((ViewPager) fragment.binding.components).setCurrentItem(fragment.nextDownloadedIndex());
             } else { // moving to an earlier page
-                ((ViewPager) fragment.binding.components).setCurrentItem(fragment.previousPage());
+                ((ViewPager) fragment.binding.components).setCurrentItem(fragment.previousDownloadedIndex());
             }
             return;
         }
@@ -58,6 +58,6 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
         }
         // Must come after the zoom reset, because the lookup above relies on the old index.
         IslamicGalleryMainActivity.currentIndex = position;
-        fragment.updateDisplay();
+        fragment.updateCounter();
     }
 }
