@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import app.core.HomeUtils
+import core.HomeUtils
 import app.core.OrientationListener
 import app.core.StateListener
 import app.core2.TaggedHolder
@@ -99,7 +99,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
     constructor(type: Int) : this(when (type) {
         11                        -> ByteBuffer.allocate(8)
         16                        -> ArrayList<Any>()
-        25  -> RetrofitClient.retrofit.b(RemoteService::class.java) as RemoteService
+        25  -> RetrofitClient.retrofit.create(RemoteService::class.java) as RemoteService
         else -> LinkedHashMap<Any, Any>()
     }, type)
 

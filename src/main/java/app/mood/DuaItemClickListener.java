@@ -16,10 +16,10 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNote
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
 
-import app.compat.DrawableLoader;
-import app.core.ToastUtils;
+import androidx.core.content.ContextCompat;
+import core.HomeUtils;
 import app.input.InputUtils;
-import app.model.dua.Dua;
+import app.model.dua.MultilingualVerse;
 import app.time.DateTimeUtils;
 
 import java.util.Locale;
@@ -91,16 +91,16 @@ public final class DuaItemClickListener implements View.OnClickListener {
                     // in noteDuaId.
                     if (moodDuaActivity.adapter.selectedDuaId == duaWithNotes.dua.getId() && (moodDuaActivity.arabicPlayer.isPlaying() || moodDuaActivity.translationPlayer.isPlaying())) {
                         moodDuaActivity.playView.setText(R.string.pause);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_pause_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_pause_1));
                         moodDuaActivity.playLayout.setEnabled(true);
                     } else if (moodDuaActivity.adapter.noteDuaId == duaWithNotes.dua.getId()) {
                         moodDuaActivity.playView.setText(R.string.play);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
                         moodDuaActivity.playLayout.setEnabled(false);
                     } else {
                         moodDuaActivity.playView.setText(R.string.play);
                         moodDuaActivity.playLayout.setEnabled(true);
-                        moodDuaActivity.playIcon.setImageDrawable(DrawableLoader.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
+                        moodDuaActivity.playIcon.setImageDrawable(ContextCompat.getDrawable(moodDuaActivity, R.drawable.ic_verse_play_1));
                     }
                     // The shared sheet's listeners are rebuilt on every open, so each control acts
                     // on the dua tapped last rather than an earlier one.
@@ -222,7 +222,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                         sb.append("\n");
                     }
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("text", sb.toString()));
-                    ToastUtils.showDialogAlert(moodDuaActivity4, moodDuaActivity4.getString(R.string.copied_to_clipboard), null);
+                    HomeUtils.showDialogAlert(moodDuaActivity4, moodDuaActivity4.getString(R.string.copied_to_clipboard), null);
                     moodDuaActivity4.hadithLogSheet.dismiss();
                     return;
                 }
@@ -232,7 +232,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 if (moodDuaActivity5 != null) {
                     DuaWithNotes duaWithNotes5 = holder.adapter.duas.get(holder.getAdapterPosition());
                     holder.getAdapterPosition();
-                    Dua dua = duaWithNotes5.dua;
+                    MultilingualVerse dua = duaWithNotes5.dua;
                     // Toggling stamps the bookmark time on and clears it off, so a bookmarked dua
                     // always carries a time. The change is then persisted.
                     dua.setBookmarked(!dua.isBookmarked());
@@ -265,7 +265,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
             case 6:
                 MoodDuaActivity moodDuaActivity7 = holder.adapter.listener;
                 if (moodDuaActivity7 != null) {
-                    Dua dua2 = holder.adapter.duas.get(holder.getAdapterPosition()).dua;
+                    MultilingualVerse dua2 = holder.adapter.duas.get(holder.getAdapterPosition()).dua;
                     // The playing id is cleared and all rows refreshed before audio stops, so no
                     // row keeps its playing state.
                     moodDuaActivity7.adapter.playingDuaId = 0;

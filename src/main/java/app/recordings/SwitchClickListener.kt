@@ -8,7 +8,7 @@ import androidx.fragment.app.BackStackRecord
 import app.bridge.TaggedAdapter
 import app.callbacks.WordGridViewHolder
 import app.callbacks.WordListViewHolder
-import app.core.HomeUtils
+import core.HomeUtils
 import app.dao.welverex.TaggedHolder
 import app.kitab.KitabViewHolder
 import app.model3.Kitab
@@ -62,7 +62,7 @@ import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomShe
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import libraryversion.GenericCallback
 import listeners.NearbyPlacesCallback
-import state.PrayerTimesState
+import prayertimes.PrayerTimesState
 
 /**
  * Click listener shared by many views; [kind] selects the action that runs on [target].

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0;
 
 import app.bridge.ViewFinder;
 import app.dao.impl.ItemSearchBinding;
@@ -26,7 +25,7 @@ import java.util.regex.Pattern;
  * Lists chapters. When query is non-empty, the title is lowercased and every regex match is
  * annotated for RoundedBgTextView.
  */
-public final class ChapterAdapter extends y0 {
+public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final WelverexChapterActivity activity;
     public List items;
     public String query;
@@ -94,11 +93,11 @@ public final class ChapterAdapter extends y0 {
         // Required children are checked in order, and missingId tracks the one being checked so
         // the exception names the first absent view.
         View view = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.item_welverex_chapter, parent, false);
-        int missingId = com.ironsource.adqualitysdk.sdk.R.id.content;
-        RelativeLayout content = (RelativeLayout) ViewFinder.find(com.ironsource.adqualitysdk.sdk.R.id.content, view);
+        int missingId = com.selsavel.android.muslimandquranpro.R.id.content;
+        RelativeLayout content = (RelativeLayout) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.content, view);
         if (content != null) {
-            missingId = com.mbridge.msdk.R.id.icon;
-            if ((ImageView) ViewFinder.find(com.mbridge.msdk.R.id.icon, view) != null) {
+            missingId = com.selsavel.android.muslimandquranpro.R.id.icon;
+            if ((ImageView) ViewFinder.find(com.selsavel.android.muslimandquranpro.R.id.icon, view) != null) {
                 missingId = R.id.tv_number;
                 TextView numberView = (TextView) ViewFinder.find(R.id.tv_number, view);
                 if (numberView != null) {

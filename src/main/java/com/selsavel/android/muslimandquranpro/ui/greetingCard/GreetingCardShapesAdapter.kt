@@ -12,7 +12,8 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardShapeData
 import app.crashreport.DimensionUtils
 import app.core2.TaggedHolder
-import views.ViewLookup
+import numbers.NumberUtils
+import app.bridge.ViewFinder as ViewLookup
 import java.util.ArrayList
 import java.util.Locale
 

@@ -34,7 +34,7 @@ import java.util.Locale
 import com.selsavel.android.muslimandquranpro.MyApplication
 import screenbindings.ActivityGreetingCardStickersBinding
 import viewmodels.TemplateViewModel
-import app.bridge.ViewFinder
+import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBottomSheetListener, TemplatePickerListener, StickerPickerListener {
     lateinit var templateViewModel: TemplateViewModel

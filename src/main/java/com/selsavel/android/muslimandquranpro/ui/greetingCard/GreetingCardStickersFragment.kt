@@ -15,7 +15,8 @@ import bindings.ContinuousBinding
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
-import app.bridge.ViewFinder
+import app.crashreport.DimensionUtils
+import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersFragment : Fragment() {
 

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import app.quran.ui2.ItemHolder
-import app.crashreport.DimensionUtils
-import app.bridge.ViewFinder
+import media.DimensionUtils
+import mathutil.MathUtils
+import app.bridge.ViewFinder as ViewLookup
 import callback.StickerClickListener
 
 import java.util.Locale

@@ -33,9 +33,9 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import app.ui.binding.HomeBinding
 import app.ui.ClockListener
-import g.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import g2.RecyclerViewUtils
-import h0.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ui.BooleanCallback
 import j9.CardLayoutParams
 import app.bridge.ActivityBinding
@@ -433,7 +433,7 @@ class Home1Activity : AppCompatActivity(), BooleanCallback, ClockListener,
 
     fun showContactSupportDialog(categories: Array<String>, items: String) {
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
-        val builder = AlertDialogBuilder(this, R.style.QuranNoteTitleAlertDialogTheme)
+        val builder = AlertDialog.Builder(this, R.style.QuranNoteTitleAlertDialogTheme)
         builder.setView(view)
         (view.findViewById<View>(R.id.tv_heading) as TextView).setText(getString(R.string.contact_customer_support))
         (view.findViewById<View>(R.id.tv_message) as TextView).setText(getString(R.string.contact_customer_support_alert))
@@ -444,7 +444,7 @@ class Home1Activity : AppCompatActivity(), BooleanCallback, ClockListener,
         val dialog: Dialog = builder.create()
         // Replaces the default window background with the 12-corner dialog drawable before
         // showing.
-        dialog.window!!.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.dialog_bg_12_corners))
+        dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.dialog_bg_12_corners))
         dialog.show()
     }
 

@@ -38,7 +38,7 @@ import app.recordings.RecordingsRefreshTask
 import app.recordings.ToggleCallback
 import app.ui.binding.ShapeSpecBuilder
 import app.viewmodel.recitation.RecitationViewModel
-import app.bridge.ViewFinder
+import app.bridge.ViewFinder as ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
