@@ -91,82 +91,82 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
         // Every lookup below except content searches inside content, not root, so views must stay
         // nested under R.id.content.
         val root = layoutInflater.inflate(R.layout.activity_home, null, false)
-        val content = ViewFinder.findChildViewById(R.id.content, root)
+        val content = ViewLookup.findChildViewById(R.id.content, root)
             ?: throw missingView(root, R.id.content)
-        val actionMenu = ViewFinder.findChildViewById(R.id.action_menu, content) as ImageButton?
+        val actionMenu = ViewLookup.findChildViewById(R.id.action_menu, content) as ImageButton?
             ?: throw missingView(content, R.id.action_menu)
-        val actionSettings = ViewFinder.findChildViewById(R.id.action_settings, content) as ImageButton?
+        val actionSettings = ViewLookup.findChildViewById(R.id.action_settings, content) as ImageButton?
             ?: throw missingView(content, R.id.action_settings)
-        val adContainerView = ViewFinder.findChildViewById(R.id.ad_container_view, content) as RelativeLayout?
+        val adContainerView = ViewLookup.findChildViewById(R.id.ad_container_view, content) as RelativeLayout?
             ?: throw missingView(content, R.id.ad_container_view)
-        ViewFinder.findChildViewById(R.id.arrow, content) as ImageView?
+        ViewLookup.findChildViewById(R.id.arrow, content) as ImageView?
             ?: throw missingView(content, R.id.arrow)
-        val blurAllPrayer = ViewFinder.findChildViewById(R.id.blur_all_prayer, content) as BlurView?
+        val blurAllPrayer = ViewLookup.findChildViewById(R.id.blur_all_prayer, content) as BlurView?
             ?: throw missingView(content, R.id.blur_all_prayer)
-        val blurDate = ViewFinder.findChildViewById(R.id.blur_date, content) as BlurView?
+        val blurDate = ViewLookup.findChildViewById(R.id.blur_date, content) as BlurView?
             ?: throw missingView(content, R.id.blur_date)
-        val blurImage = ViewFinder.findChildViewById(R.id.blur_image, content) as BlurView?
+        val blurImage = ViewLookup.findChildViewById(R.id.blur_image, content) as BlurView?
             ?: throw missingView(content, R.id.blur_image)
-        val blurLogPrayer = ViewFinder.findChildViewById(R.id.blur_log_prayer, content) as BlurView?
+        val blurLogPrayer = ViewLookup.findChildViewById(R.id.blur_log_prayer, content) as BlurView?
             ?: throw missingView(content, R.id.blur_log_prayer)
-        val blurPrayer = ViewFinder.findChildViewById(R.id.blur_prayer, content) as BlurView?
+        val blurPrayer = ViewLookup.findChildViewById(R.id.blur_prayer, content) as BlurView?
             ?: throw missingView(content, R.id.blur_prayer)
-        val blurPrayerMethod = ViewFinder.findChildViewById(R.id.blur_prayer_method, content) as BlurView?
+        val blurPrayerMethod = ViewLookup.findChildViewById(R.id.blur_prayer_method, content) as BlurView?
             ?: throw missingView(content, R.id.blur_prayer_method)
-        val blurQibla = ViewFinder.findChildViewById(R.id.blur_qibla, content) as BlurView?
+        val blurQibla = ViewLookup.findChildViewById(R.id.blur_qibla, content) as BlurView?
             ?: throw missingView(content, R.id.blur_qibla)
-        val blurSharePrayer = ViewFinder.findChildViewById(R.id.blur_share_prayer, content) as BlurView?
+        val blurSharePrayer = ViewLookup.findChildViewById(R.id.blur_share_prayer, content) as BlurView?
             ?: throw missingView(content, R.id.blur_share_prayer)
-        val blurToolbar = ViewFinder.findChildViewById(R.id.blurToolbar, content) as BlurView?
+        val blurToolbar = ViewLookup.findChildViewById(R.id.blurToolbar, content) as BlurView?
             ?: throw missingView(content, R.id.blurToolbar)
-        val image = ViewFinder.findChildViewById(R.id.image, content) as ImageView?
+        val image = ViewLookup.findChildViewById(R.id.image, content) as ImageView?
             ?: throw missingView(content, R.id.image)
-        val imageCustomize = ViewFinder.findChildViewById(R.id.image_customize, content) as ImageButton?
+        val imageCustomize = ViewLookup.findChildViewById(R.id.image_customize, content) as ImageButton?
             ?: throw missingView(content, R.id.image_customize)
-        val imageInfo = ViewFinder.findChildViewById(R.id.image_info, content) as ImageButton?
+        val imageInfo = ViewLookup.findChildViewById(R.id.image_info, content) as ImageButton?
             ?: throw missingView(content, R.id.image_info)
-        ViewFinder.findChildViewById(R.id.layout_upgrade, content) as ConstraintLayout?
+        ViewLookup.findChildViewById(R.id.layout_upgrade, content) as ConstraintLayout?
             ?: throw missingView(content, R.id.layout_upgrade)
-        val location = ViewFinder.findChildViewById(R.id.location, content) as FrameLayout?
+        val location = ViewLookup.findChildViewById(R.id.location, content) as FrameLayout?
             ?: throw missingView(content, R.id.location)
         // The content view must be a MotionLayout; any other type makes this cast throw
         // ClassCastException.
         val motionLayout = content as MotionLayout
-        ViewFinder.findChildViewById(R.id.premium, content) as ImageView?
+        ViewLookup.findChildViewById(R.id.premium, content) as ImageView?
             ?: throw missingView(content, R.id.premium)
-        ViewFinder.findChildViewById(R.id.qiblaArrow, content) as ImageView?
+        ViewLookup.findChildViewById(R.id.qiblaArrow, content) as ImageView?
             ?: throw missingView(content, R.id.qiblaArrow)
-        ViewFinder.findChildViewById(R.id.rv_cards, content) as RecyclerView?
+        ViewLookup.findChildViewById(R.id.rv_cards, content) as RecyclerView?
             ?: throw missingView(content, R.id.rv_cards)
-        val scroller = ViewFinder.findChildViewById(R.id.scroller, content) as HorizontalScrollView?
+        val scroller = ViewLookup.findChildViewById(R.id.scroller, content) as HorizontalScrollView?
             ?: throw missingView(content, R.id.scroller)
-        ViewFinder.findChildViewById(R.id.title, content) as TextView?
+        ViewLookup.findChildViewById(R.id.title, content) as TextView?
             ?: throw missingView(content, R.id.title)
-        val topCard = ViewFinder.findChildViewById(R.id.topCard, content) as FrameLayout?
+        val topCard = ViewLookup.findChildViewById(R.id.topCard, content) as FrameLayout?
             ?: throw missingView(content, R.id.topCard)
-        val tvAllPrayers = ViewFinder.findChildViewById(R.id.tv_all_prayers, content) as TextView?
+        val tvAllPrayers = ViewLookup.findChildViewById(R.id.tv_all_prayers, content) as TextView?
             ?: throw missingView(content, R.id.tv_all_prayers)
-        val tvDate = ViewFinder.findChildViewById(R.id.tv_date, content) as TextView?
+        val tvDate = ViewLookup.findChildViewById(R.id.tv_date, content) as TextView?
             ?: throw missingView(content, R.id.tv_date)
-        val tvLogPrayer = ViewFinder.findChildViewById(R.id.tv_log_prayer, content) as TextView?
+        val tvLogPrayer = ViewLookup.findChildViewById(R.id.tv_log_prayer, content) as TextView?
             ?: throw missingView(content, R.id.tv_log_prayer)
-        val tvPrayer = ViewFinder.findChildViewById(R.id.tv_prayer, content) as TextView?
+        val tvPrayer = ViewLookup.findChildViewById(R.id.tv_prayer, content) as TextView?
             ?: throw missingView(content, R.id.tv_prayer)
-        val tvPrayerCounter = ViewFinder.findChildViewById(R.id.tv_prayer_counter, content) as TextView?
+        val tvPrayerCounter = ViewLookup.findChildViewById(R.id.tv_prayer_counter, content) as TextView?
             ?: throw missingView(content, R.id.tv_prayer_counter)
-        val tvPrayerMethod = ViewFinder.findChildViewById(R.id.tv_prayer_method, content) as TextView?
+        val tvPrayerMethod = ViewLookup.findChildViewById(R.id.tv_prayer_method, content) as TextView?
             ?: throw missingView(content, R.id.tv_prayer_method)
-        val tvPrayerTime = ViewFinder.findChildViewById(R.id.tv_prayer_time, content) as TextView?
+        val tvPrayerTime = ViewLookup.findChildViewById(R.id.tv_prayer_time, content) as TextView?
             ?: throw missingView(content, R.id.tv_prayer_time)
-        val tvPrayerTitle = ViewFinder.findChildViewById(R.id.tv_prayer_title, content) as TextView?
+        val tvPrayerTitle = ViewLookup.findChildViewById(R.id.tv_prayer_title, content) as TextView?
             ?: throw missingView(content, R.id.tv_prayer_title)
-        ViewFinder.findChildViewById(R.id.tv_premium, content) as TextView?
+        ViewLookup.findChildViewById(R.id.tv_premium, content) as TextView?
             ?: throw missingView(content, R.id.tv_premium)
-        ViewFinder.findChildViewById(R.id.tv_premium_desc, content) as TextView?
+        ViewLookup.findChildViewById(R.id.tv_premium_desc, content) as TextView?
             ?: throw missingView(content, R.id.tv_premium_desc)
-        val tvQibla = ViewFinder.findChildViewById(R.id.tv_qibla, content) as TextView?
+        val tvQibla = ViewLookup.findChildViewById(R.id.tv_qibla, content) as TextView?
             ?: throw missingView(content, R.id.tv_qibla)
-        val tvSharePrayer = ViewFinder.findChildViewById(R.id.tv_share_prayer, content) as TextView?
+        val tvSharePrayer = ViewLookup.findChildViewById(R.id.tv_share_prayer, content) as TextView?
             ?: throw missingView(content, R.id.tv_share_prayer)
         val contentBinding = MainLayoutBinding(
             actionMenu, actionSettings, adContainerView,

@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 import app.quran.ui2.QuranFragmentBinding
 import app.dao.welverex.ComponentHolder
 import actions.DatabaseAction
-import app.bridge.ViewFinder
+import app.bridge.ViewFinder as ViewBindingUtils
 
 /**
  * One adapter with two modes. The primary constructor lists GreetingCategory options (viewType 1).
@@ -164,16 +164,16 @@ class GreetingCardAdapter(
                 )
                 // Each lookup throws NullPointerException naming the first required view the
                 // layout lacks.
-                val color = ViewFinder.findChildViewById(R.id.color, view)
+                val color = ViewBindingUtils.findChildViewById(R.id.color, view)
                     ?: throw missingView(R.id.color)
-                val colorPicker = ViewFinder.findChildViewById(R.id.colorPicker, view) as ImageView?
+                val colorPicker = ViewBindingUtils.findChildViewById(R.id.colorPicker, view) as ImageView?
                     ?: throw missingView(R.id.colorPicker)
-                val diagonal = ViewFinder.findChildViewById(R.id.diagonal, view)
+                val diagonal = ViewBindingUtils.findChildViewById(R.id.diagonal, view)
                     ?: throw missingView(R.id.diagonal)
-                val noneStroke = ViewFinder.findChildViewById(R.id.noneStroke, view)
+                val noneStroke = ViewBindingUtils.findChildViewById(R.id.noneStroke, view)
                     ?: throw missingView(R.id.noneStroke)
                 val layout = view as ConstraintLayout
-                val stroke = ViewFinder.findChildViewById(R.id.stroke, view)
+                val stroke = ViewBindingUtils.findChildViewById(R.id.stroke, view)
                     ?: throw missingView(R.id.stroke)
                 val binding =
                     QuranFragmentBinding(color, colorPicker, diagonal, noneStroke, layout, stroke)
@@ -207,7 +207,7 @@ class GreetingCardAdapter(
                     R.layout.item_greeting_card_shape_category, parent, false
                 )
                 val layout = view as RelativeLayout
-                val name = ViewFinder.findChildViewById(R.id.name, view) as TextView?
+                val name = ViewBindingUtils.findChildViewById(R.id.name, view) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.name)
                     )

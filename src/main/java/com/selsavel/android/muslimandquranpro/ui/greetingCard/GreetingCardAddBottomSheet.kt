@@ -33,13 +33,13 @@ class GreetingCardAddBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.sheet_greeting_card_add, container, false)
         // Every child view is required; a missing one fails with its resource name
-        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close))
-        val greetingStickers = ViewFinder.findChildViewById(R.id.greetingStickers, view) as LinearLayout?
+        val greetingStickers = ViewLookup.findChildViewById(R.id.greetingStickers, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.greetingStickers))
-        val shapes = ViewFinder.findChildViewById(R.id.shapes, view) as LinearLayout?
+        val shapes = ViewLookup.findChildViewById(R.id.shapes, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.shapes))
-        val textBox = ViewFinder.findChildViewById(R.id.textBox, view) as LinearLayout?
+        val textBox = ViewLookup.findChildViewById(R.id.textBox, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textBox))
         binding = DirectionStepBinding(view as LinearLayout, close, greetingStickers, shapes, textBox)
         // A parent fragment takes precedence over the activity. Whichever host is used must

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.R
-import uiutils.RecyclerViewUtils
 import app.bridge.ViewFinder as ViewLookup
 
 /**
@@ -58,23 +57,23 @@ class GreetingCardAlignmentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_greeting_card_alignment, container, false)
         // Every child view is required; a missing one fails with its resource name
-        val centerAlign = ViewFinder.findChildViewById(R.id.centerAlign, view) as RelativeLayout?
+        val centerAlign = ViewLookup.findChildViewById(R.id.centerAlign, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.centerAlign))
-        val icCenterAlign = ViewFinder.findChildViewById(R.id.icCenterAlign, view) as ImageView?
+        val icCenterAlign = ViewLookup.findChildViewById(R.id.icCenterAlign, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icCenterAlign))
-        val icLeftAlign = ViewFinder.findChildViewById(R.id.icLeftAlign, view) as ImageView?
+        val icLeftAlign = ViewLookup.findChildViewById(R.id.icLeftAlign, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icLeftAlign))
-        val icRightAlign = ViewFinder.findChildViewById(R.id.icRightAlign, view) as ImageView?
+        val icRightAlign = ViewLookup.findChildViewById(R.id.icRightAlign, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icRightAlign))
-        val layoutCenterAlign = ViewFinder.findChildViewById(R.id.layoutCenterAlign, view) as LinearLayout?
+        val layoutCenterAlign = ViewLookup.findChildViewById(R.id.layoutCenterAlign, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutCenterAlign))
-        val layoutLeftAlign = ViewFinder.findChildViewById(R.id.layoutLeftAlign, view) as LinearLayout?
+        val layoutLeftAlign = ViewLookup.findChildViewById(R.id.layoutLeftAlign, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutLeftAlign))
-        val layoutRightAlign = ViewFinder.findChildViewById(R.id.layoutRightAlign, view) as LinearLayout?
+        val layoutRightAlign = ViewLookup.findChildViewById(R.id.layoutRightAlign, view) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutRightAlign))
-        val leftAlign = ViewFinder.findChildViewById(R.id.leftAlign, view) as RelativeLayout?
+        val leftAlign = ViewLookup.findChildViewById(R.id.leftAlign, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.leftAlign))
-        val rightAlign = ViewFinder.findChildViewById(R.id.rightAlign, view) as RelativeLayout?
+        val rightAlign = ViewLookup.findChildViewById(R.id.rightAlign, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rightAlign))
         binding = z1_2(
             view as LinearLayout, centerAlign, icCenterAlign, icLeftAlign, icRightAlign,

@@ -31,13 +31,13 @@ class GreetingCardBackgroundMoreBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.sheet_greeting_bg_more, container, false)
         // Every child view is required; a missing one fails with its resource name
-        val bgBlur = ViewFinder.findChildViewById(R.id.bgBlur, view) as AppCompatSeekBar?
+        val bgBlur = ViewLookup.findChildViewById(R.id.bgBlur, view) as AppCompatSeekBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bgBlur))
-        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close))
-        val overlayOpacityBar = ViewFinder.findChildViewById(R.id.overlayOpacity, view) as AppCompatSeekBar?
+        val overlayOpacityBar = ViewLookup.findChildViewById(R.id.overlayOpacity, view) as AppCompatSeekBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.overlayOpacity))
-        val tick = ViewFinder.findChildViewById(R.id.tick, view) as RelativeLayout?
+        val tick = ViewLookup.findChildViewById(R.id.tick, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tick))
         binding = ItemSearchBinding(view as LinearLayout, bgBlur, close, overlayOpacityBar, tick)
         // The hosting activity must implement StickerBgListener, or this cast throws.

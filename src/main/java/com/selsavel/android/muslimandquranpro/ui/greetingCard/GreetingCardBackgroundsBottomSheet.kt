@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardBgData
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCategory
 import app.bridge.ViewFinder
-import app.crashreport.DimensionUtils
+import app.media.DimensionUtils
 import app.dispatch.DispatchingLambda
 import app.recordings.SheetShowListener
 import app.recordings.SwitchClickListener

@@ -33,13 +33,13 @@ class GreetingCardColorPickerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_greeting_card_color_picker, container, false)
         // Every child view is required; a missing one fails with its resource name
-        val backView = ViewFinder.findChildViewById(R.id.back, view) as ImageView?
+        val backView = ViewLookup.findChildViewById(R.id.back, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.back))
-        val slideView = ViewFinder.findChildViewById(R.id.brightnessSlide, view) as BrightnessSlideBar?
+        val slideView = ViewLookup.findChildViewById(R.id.brightnessSlide, view) as BrightnessSlideBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.brightnessSlide))
-        val pickerView = ViewFinder.findChildViewById(R.id.colorPickerView, view) as ColorPickerView?
+        val pickerView = ViewLookup.findChildViewById(R.id.colorPickerView, view) as ColorPickerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colorPickerView))
-        val frameView = ViewFinder.findChildViewById(R.id.sliderFrame, view) as FrameLayout?
+        val frameView = ViewLookup.findChildViewById(R.id.sliderFrame, view) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sliderFrame))
         binding = ContinuousBinding(view as ConstraintLayout, backView, slideView, pickerView, frameView)
         listener = activity as ColorPickerListener

@@ -48,7 +48,6 @@ import cache.CacheRequest
 import summary.CategorySummaryBinding
 import app.bridge.ViewFinder as ViewLookup
 import androidx.core.content.res.ResourcesCompat
-import text.StringMatcher
 
 import java.io.File
 import java.io.IOException
@@ -194,68 +193,68 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     // Id of the first child view that could not be found
                     var missingId = R.id.bold
-                    val boldText = ViewFinder.findChildById(R.id.bold, rootView) as TextView?
+                    val boldText = ViewLookup.findChildById(R.id.bold, rootView) as TextView?
                     if (boldText != null) {
                         missingId = R.id.bold1
-                        val boldText2 = ViewFinder.findChildById(R.id.bold1, rootView) as TextView?
+                        val boldText2 = ViewLookup.findChildById(R.id.bold1, rootView) as TextView?
                         if (boldText2 != null) {
                             missingId = R.id.italic
-                            val italicText = ViewFinder.findChildById(R.id.italic, rootView) as TextView?
+                            val italicText = ViewLookup.findChildById(R.id.italic, rootView) as TextView?
                             if (italicText != null) {
                                 missingId = R.id.italic1
-                                val italicText2 = ViewFinder.findChildById(R.id.italic1, rootView) as TextView?
+                                val italicText2 = ViewLookup.findChildById(R.id.italic1, rootView) as TextView?
                                 if (italicText2 != null) {
                                     missingId = R.id.layoutBold
                                     val layoutBold =
-                                        ViewFinder.findChildById(R.id.layoutBold, rootView) as ConstraintLayout?
+                                        ViewLookup.findChildById(R.id.layoutBold, rootView) as ConstraintLayout?
                                     if (layoutBold != null) {
                                         missingId = R.id.layoutItalic
                                         val layoutItalic =
-                                            ViewFinder.findChildById(R.id.layoutItalic, rootView) as ConstraintLayout?
+                                            ViewLookup.findChildById(R.id.layoutItalic, rootView) as ConstraintLayout?
                                         if (layoutItalic != null) {
                                             missingId = R.id.layoutMedium
                                             val layoutMedium =
-                                                ViewFinder.findChildById(R.id.layoutMedium, rootView) as ConstraintLayout?
+                                                ViewLookup.findChildById(R.id.layoutMedium, rootView) as ConstraintLayout?
                                             if (layoutMedium != null) {
                                                 missingId = R.id.layoutRegular
                                                 val layoutRegular =
-                                                    ViewFinder.findChildById(R.id.layoutRegular, rootView) as ConstraintLayout?
+                                                    ViewLookup.findChildById(R.id.layoutRegular, rootView) as ConstraintLayout?
                                                 if (layoutRegular != null) {
                                                     missingId = R.id.medium
                                                     val mediumText =
-                                                        ViewFinder.findChildById(R.id.medium, rootView) as TextView?
+                                                        ViewLookup.findChildById(R.id.medium, rootView) as TextView?
                                                     if (mediumText != null) {
                                                         missingId = R.id.medium1
                                                         val mediumText2 =
-                                                            ViewFinder.findChildById(R.id.medium1, rootView) as TextView?
+                                                            ViewLookup.findChildById(R.id.medium1, rootView) as TextView?
                                                         if (mediumText2 != null) {
                                                             missingId = R.id.name
                                                             val nameView =
-                                                                ViewFinder.findChildById(R.id.name, rootView) as TextView?
+                                                                ViewLookup.findChildById(R.id.name, rootView) as TextView?
                                                             if (nameView != null) {
                                                                 missingId = R.id.regular
                                                                 val regularText =
-                                                                    ViewFinder.findChildById(R.id.regular, rootView) as TextView?
+                                                                    ViewLookup.findChildById(R.id.regular, rootView) as TextView?
                                                                 if (regularText != null) {
                                                                     missingId = R.id.regular1
                                                                     val regularText2 =
-                                                                        ViewFinder.findChildById(R.id.regular1, rootView) as TextView?
+                                                                        ViewLookup.findChildById(R.id.regular1, rootView) as TextView?
                                                                     if (regularText2 != null) {
                                                                         missingId = R.id.shimmerBold
                                                                         val shimmerBold =
-                                                                            ViewFinder.findChildById(R.id.shimmerBold, rootView) as ShimmerFrameLayout?
+                                                                            ViewLookup.findChildById(R.id.shimmerBold, rootView) as ShimmerFrameLayout?
                                                                         if (shimmerBold != null) {
                                                                             missingId = R.id.shimmerItalic
                                                                             val shimmerItalic =
-                                                                                ViewFinder.findChildById(R.id.shimmerItalic, rootView) as ShimmerFrameLayout?
+                                                                                ViewLookup.findChildById(R.id.shimmerItalic, rootView) as ShimmerFrameLayout?
                                                                             if (shimmerItalic != null) {
                                                                                 missingId = R.id.shimmerMedium
                                                                                 val shimmerMedium =
-                                                                                    ViewFinder.findChildById(R.id.shimmerMedium, rootView) as ShimmerFrameLayout?
+                                                                                    ViewLookup.findChildById(R.id.shimmerMedium, rootView) as ShimmerFrameLayout?
                                                                                 if (shimmerMedium != null) {
                                                                                     missingId = R.id.shimmerRegular
                                                                                     val shimmerRegular =
-                                                                                        ViewFinder.findChildById(R.id.shimmerRegular, rootView) as ShimmerFrameLayout?
+                                                                                        ViewLookup.findChildById(R.id.shimmerRegular, rootView) as ShimmerFrameLayout?
                                                                                     if (shimmerRegular != null) {
                                                                                         // The root is cast to ConstraintLayout. A layout
                                                                                         // whose root has another type fails here with
@@ -319,13 +318,13 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     R.layout.item_greeting_single_font, parent, false
                 )
                 var missingId2 = R.id.font
-                val fontView = ViewFinder.findChildById(R.id.font, rootView2) as TextView?
+                val fontView = ViewLookup.findChildById(R.id.font, rootView2) as TextView?
                 if (fontView != null) {
                     missingId2 = R.id.name
-                    val nameView2 = ViewFinder.findChildById(R.id.name, rootView2) as TextView?
+                    val nameView2 = ViewLookup.findChildById(R.id.name, rootView2) as TextView?
                     if (nameView2 != null) {
                         missingId2 = R.id.shimmer
-                        val shimmer = ViewFinder.findChildById(R.id.shimmer, rootView2) as ShimmerFrameLayout?
+                        val shimmer = ViewLookup.findChildById(R.id.shimmer, rootView2) as ShimmerFrameLayout?
                         if (shimmer != null) {
                             return BackgroundViewHolder(
                                 this, CategoriesBinding(
@@ -355,22 +354,22 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         R.layout.item_main_menu, parent, false
                     )
                     var missingId3 = R.id.card
-                    val card = ViewFinder.findChildById(R.id.card, rootView3) as RelativeLayout?
+                    val card = ViewLookup.findChildById(R.id.card, rootView3) as RelativeLayout?
                     if (card != null) {
                         missingId3 = R.id.color
-                        val color = ViewFinder.findChildById(R.id.color, rootView3) as RelativeLayout?
+                        val color = ViewLookup.findChildById(R.id.color, rootView3) as RelativeLayout?
                         if (color != null) {
                             missingId3 = R.id.icon
-                            val icon = ViewFinder.findChildById(R.id.icon, rootView3) as ImageView?
+                            val icon = ViewLookup.findChildById(R.id.icon, rootView3) as ImageView?
                             if (icon != null) {
                                 missingId3 = R.id.minus
-                                val minus: View? = ViewFinder.findChildById(R.id.minus, rootView3)
+                                val minus: View? = ViewLookup.findChildById(R.id.minus, rootView3)
                                 if (minus != null) {
                                     missingId3 = R.id.remove
-                                    val remove = ViewFinder.findChildById(R.id.remove, rootView3) as LinearLayout?
+                                    val remove = ViewLookup.findChildById(R.id.remove, rootView3) as LinearLayout?
                                     if (remove != null) {
                                         missingId3 = R.id.tv_title
-                                        val tvTitle = ViewFinder.findChildById(R.id.tv_title, rootView3) as TextView?
+                                        val tvTitle = ViewLookup.findChildById(R.id.tv_title, rootView3) as TextView?
                                         if (tvTitle != null) {
                                             return GreetingCardViewHolder(
                                                 this, CacheRequest(
@@ -423,37 +422,37 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // before the missing-view check.
                 val rootLayout = rootView5 as ConstraintLayout
                 var missingId5 = R.id.icon
-                val icon2 = ViewFinder.findChildById(R.id.icon, rootView5) as ImageView?
+                val icon2 = ViewLookup.findChildById(R.id.icon, rootView5) as ImageView?
                 if (icon2 != null) {
                     missingId5 = R.id.layoutRecent
-                    val layoutRecent = ViewFinder.findChildById(R.id.layoutRecent, rootView5) as ConstraintLayout?
+                    val layoutRecent = ViewLookup.findChildById(R.id.layoutRecent, rootView5) as ConstraintLayout?
                     if (layoutRecent != null) {
                         missingId5 = R.id.mainLayout
-                        val mainLayout2 = ViewFinder.findChildById(R.id.mainLayout, rootView5) as ConstraintLayout?
+                        val mainLayout2 = ViewLookup.findChildById(R.id.mainLayout, rootView5) as ConstraintLayout?
                         if (mainLayout2 != null) {
                             missingId5 = R.id.progress
-                            val progress = ViewFinder.findChildById(R.id.progress, rootView5) as ProgressBar?
+                            val progress = ViewLookup.findChildById(R.id.progress, rootView5) as ProgressBar?
                             if (progress != null) {
                                 missingId5 = R.id.progressRecent
-                                val progressRecent = ViewFinder.findChildById(R.id.progressRecent, rootView5) as ProgressBar?
+                                val progressRecent = ViewLookup.findChildById(R.id.progressRecent, rootView5) as ProgressBar?
                                 if (progressRecent != null) {
                                     missingId5 = R.id.tvContinue
-                                    val tvContinue = ViewFinder.findChildById(R.id.tvContinue, rootView5) as TextView?
+                                    val tvContinue = ViewLookup.findChildById(R.id.tvContinue, rootView5) as TextView?
                                     if (tvContinue != null) {
                                         missingId5 = R.id.tvLessonProgress
-                                        val tvLessonProgress = ViewFinder.findChildById(R.id.tvLessonProgress, rootView5) as TextView?
+                                        val tvLessonProgress = ViewLookup.findChildById(R.id.tvLessonProgress, rootView5) as TextView?
                                         if (tvLessonProgress != null) {
                                             missingId5 = R.id.tvNumber
-                                            val tvNumber = ViewFinder.findChildById(R.id.tvNumber, rootView5) as TextView?
+                                            val tvNumber = ViewLookup.findChildById(R.id.tvNumber, rootView5) as TextView?
                                             if (tvNumber != null) {
                                                 missingId5 = R.id.tvProgress
-                                                val tvProgress = ViewFinder.findChildById(R.id.tvProgress, rootView5) as TextView?
+                                                val tvProgress = ViewLookup.findChildById(R.id.tvProgress, rootView5) as TextView?
                                                 if (tvProgress != null) {
                                                     missingId5 = R.id.tvSubTitle
-                                                    val tvSubTitle = ViewFinder.findChildById(R.id.tvSubTitle, rootView5) as TextView?
+                                                    val tvSubTitle = ViewLookup.findChildById(R.id.tvSubTitle, rootView5) as TextView?
                                                     if (tvSubTitle != null) {
                                                         missingId5 = R.id.tvTitle
-                                                        val tvTitle2 = ViewFinder.findChildById(R.id.tvTitle, rootView5) as TextView?
+                                                        val tvTitle2 = ViewLookup.findChildById(R.id.tvTitle, rootView5) as TextView?
                                                         if (tvTitle2 != null) {
                                                             // The root doubles as `cardLayout`, so tinting the
                                                             // card in onBindViewHolder tints the whole row.

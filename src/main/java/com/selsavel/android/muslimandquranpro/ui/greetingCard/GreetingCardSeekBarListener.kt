@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodSupplicati
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioSheet
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PelveRelSettingFragment
 import com.selsavel.android.muslimandquranpro.ui.pelverel.pelveRelFragment
-import app.crashreport.DimensionUtils
+import app.media.DimensionUtils
 
 // SeekBar change listeners for font size / opacity / etc
 class GreetingCardSeekBarListener(private val target: Any, private val type: Int) : SeekBar.OnSeekBarChangeListener {

@@ -73,12 +73,12 @@ class GreetingCardShadowColorFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_greeting_shadow_color, container, false)
         val rvColors =
-            ViewFinder.findChildViewById(R.id.rvColors, view) as RecyclerView?
+            ViewLookup.findChildViewById(R.id.rvColors, view) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + view.resources.getResourceName(R.id.rvColors)
                 )
-        val shadowOpacity = ViewFinder.findChildViewById(R.id.shadowOpacity, view) as AppCompatSeekBar?
+        val shadowOpacity = ViewLookup.findChildViewById(R.id.shadowOpacity, view) as AppCompatSeekBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: "
                         + view.resources.getResourceName(R.id.shadowOpacity)

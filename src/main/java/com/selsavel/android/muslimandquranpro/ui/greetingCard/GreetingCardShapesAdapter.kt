@@ -10,9 +10,8 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardShapeData
-import app.crashreport.DimensionUtils
+import app.media.DimensionUtils
 import app.core2.TaggedHolder
-import numbers.NumberUtils
 import app.bridge.ViewFinder as ViewLookup
 import java.util.ArrayList
 import java.util.Locale

@@ -74,18 +74,18 @@ class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.sheet_greeting_shapes, container, false)
-        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                 R.id.close)))
-        val header = ViewFinder.findChildViewById(R.id.header, view) as RelativeLayout?
+        val header = ViewLookup.findChildViewById(R.id.header, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.header)))
-        val rvCategories = ViewFinder.findChildViewById(R.id.rvCategories, view) as RecyclerView?
+        val rvCategories = ViewLookup.findChildViewById(R.id.rvCategories, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rvCategories)))
-        val rvData = ViewFinder.findChildViewById(R.id.rvData, view) as RecyclerView?
+        val rvData = ViewLookup.findChildViewById(R.id.rvData, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rvData)))
-        val separator1 = ViewFinder.findChildViewById(R.id.separator1, view)
+        val separator1 = ViewLookup.findChildViewById(R.id.separator1, view)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.separator1)))
-        val separator2 = ViewFinder.findChildViewById(R.id.separator2, view)
+        val separator2 = ViewLookup.findChildViewById(R.id.separator2, view)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.separator2)))
         binding = ContinuousBinding((view as RelativeLayout), close, rvCategories, rvData, separator1, separator2)
 

@@ -41,15 +41,15 @@ class GreetingCardStickerBottomSheet : BottomSheetDialogFragment() {
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.sheet_greeting_card_stickers, container, false)
-        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.close)))
-        val rvData = ViewFinder.findChildViewById(R.id.rvData, view) as RecyclerView?
+        val rvData = ViewLookup.findChildViewById(R.id.rvData, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                 R.id.rvData)))
-        val tvSubTitle = ViewFinder.findChildViewById(R.id.tvSubTitle, view) as TextView?
+        val tvSubTitle = ViewLookup.findChildViewById(R.id.tvSubTitle, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                 R.id.tvSubTitle)))
-        val tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
+        val tvTitle = ViewLookup.findChildViewById(R.id.tvTitle, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle)))
         binding = CategorySummaryBinding((view as LinearLayout), close, rvData, tvSubTitle, tvTitle)
 

@@ -70,7 +70,7 @@ class GreetingCardStickerColorFragment : Fragment(){
     ): View {
         val view = inflater.inflate(R.layout.fragment_greeting_sticker_color, container, false)
         val rvColors =
-            ViewFinder.findChildViewById(R.id.rvColors, view) as RecyclerView?
+            ViewLookup.findChildViewById(R.id.rvColors, view) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                             + view.resources.getResourceName(R.id.rvColors)

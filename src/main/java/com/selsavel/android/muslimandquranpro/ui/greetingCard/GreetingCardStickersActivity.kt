@@ -56,15 +56,15 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
         val view = layoutInflater.inflate(R.layout.activity_greeting_card_stickers, null, false)
         // Each required view is checked up front, so a layout missing one fails here with its
         // resource name. The title and toolbar are checked but not kept.
-        val actionBack = ViewFinder.findChildViewById(R.id.action_back, view) as ImageButton?
+        val actionBack = ViewLookup.findChildViewById(R.id.action_back, view) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.action_back))
-        val rvData = ViewFinder.findChildViewById(R.id.rv_data, view) as RecyclerView?
+        val rvData = ViewLookup.findChildViewById(R.id.rv_data, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_data))
-        val templates = ViewFinder.findChildViewById(R.id.templates, view) as RelativeLayout?
+        val templates = ViewLookup.findChildViewById(R.id.templates, view) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.templates))
-        ViewFinder.findChildViewById(R.id.title, view) as TextView?
+        ViewLookup.findChildViewById(R.id.title, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
-        ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
+        ViewLookup.findChildViewById(R.id.toolbar, view) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         val root = view as RelativeLayout
         binding = ActivityGreetingCardStickersBinding(root, actionBack, rvData, templates)

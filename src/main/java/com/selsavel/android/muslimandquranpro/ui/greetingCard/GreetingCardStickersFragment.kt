@@ -15,7 +15,6 @@ import bindings.ContinuousBinding
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
-import app.crashreport.DimensionUtils
 import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersFragment : Fragment() {
@@ -30,13 +29,13 @@ class GreetingCardStickersFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_greeting_card_stickers, container, false)
-        val back = ViewFinder.findChildViewById(R.id.back, view) as ImageView?
+        val back = ViewLookup.findChildViewById(R.id.back, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.back))
-        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close))
-        val recycler = ViewFinder.findChildViewById(R.id.rv_data, view) as RecyclerView?
+        val recycler = ViewLookup.findChildViewById(R.id.rv_data, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_data))
-        val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
+        val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
         binding = ContinuousBinding(view as LinearLayout, back, close, recycler, title)
         // Uses the parent fragment when nested, otherwise the host activity. Whichever it is must

@@ -39,7 +39,7 @@ class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), Gree
         )
         // The view lookup returns null when the layout has no such id; failing here names the
         // missing resource instead of crashing later on a cast.
-        val target = ViewFinder.findChildViewById(R.id.fl_fragments, rootView) as FrameLayout?
+        val target = ViewLookup.findChildViewById(R.id.fl_fragments, rootView) as FrameLayout?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.fl_fragments)
                 )

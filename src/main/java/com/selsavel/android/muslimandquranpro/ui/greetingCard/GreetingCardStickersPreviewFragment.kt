@@ -44,11 +44,11 @@ class GreetingCardStickersPreviewFragment : Fragment(), StickerPickerListener {
                 container, false
         )
 
-        val close = ViewFinder.findChildViewById(R.id.close, rootView) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, rootView) as ImageView?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.close)
                 )
-        val recycler = ViewFinder.findChildViewById(R.id.rv_data, rootView) as RecyclerView?
+        val recycler = ViewLookup.findChildViewById(R.id.rv_data, rootView) as RecyclerView?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.rv_data)
                 )

@@ -124,27 +124,27 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val close = ViewFinder.findChildViewById(R.id.close, view) as ImageView?
+        val close = ViewLookup.findChildViewById(R.id.close, view) as ImageView?
             ?: throw missingView(R.id.close)
-        ViewFinder.findChildViewById(R.id.header, view) as RelativeLayout?
+        ViewLookup.findChildViewById(R.id.header, view) as RelativeLayout?
             ?: throw missingView(R.id.header)
-        val layoutEdit = ViewFinder.findChildViewById(R.id.layoutEdit, view) as ConstraintLayout?
+        val layoutEdit = ViewLookup.findChildViewById(R.id.layoutEdit, view) as ConstraintLayout?
             ?: throw missingView(R.id.layoutEdit)
-        val rvCategories = ViewFinder.findChildViewById(R.id.rvCategories, view) as RecyclerView?
+        val rvCategories = ViewLookup.findChildViewById(R.id.rvCategories, view) as RecyclerView?
             ?: throw missingView(R.id.rvCategories)
-        val rvData = ViewFinder.findChildViewById(R.id.rvData, view) as RecyclerView?
+        val rvData = ViewLookup.findChildViewById(R.id.rvData, view) as RecyclerView?
             ?: throw missingView(R.id.rvData)
-        val separator1 = ViewFinder.findChildViewById(R.id.separator1, view) as View?
+        val separator1 = ViewLookup.findChildViewById(R.id.separator1, view) as View?
             ?: throw missingView(R.id.separator1)
-        val separator2 = ViewFinder.findChildViewById(R.id.separator2, view) as View?
+        val separator2 = ViewLookup.findChildViewById(R.id.separator2, view) as View?
             ?: throw missingView(R.id.separator2)
-        val tvCancel = ViewFinder.findChildViewById(R.id.tvCancel, view) as TextView?
+        val tvCancel = ViewLookup.findChildViewById(R.id.tvCancel, view) as TextView?
             ?: throw missingView(R.id.tvCancel)
-        val tvCount = ViewFinder.findChildViewById(R.id.tvCount, view) as TextView?
+        val tvCount = ViewLookup.findChildViewById(R.id.tvCount, view) as TextView?
             ?: throw missingView(R.id.tvCount)
-        val tvDelete = ViewFinder.findChildViewById(R.id.tvDelete, view) as TextView?
+        val tvDelete = ViewLookup.findChildViewById(R.id.tvDelete, view) as TextView?
             ?: throw missingView(R.id.tvDelete)
-        val tvEdit = ViewFinder.findChildViewById(R.id.tvEdit, view) as TextView?
+        val tvEdit = ViewLookup.findChildViewById(R.id.tvEdit, view) as TextView?
             ?: throw missingView(R.id.tvEdit)
 
         val root = view as RelativeLayout

@@ -84,11 +84,11 @@ class GreetingCardTextColorFragment : Fragment() {
                 false
         )
 
-        val colorsList = ViewFinder.findChildViewById(R.id.rvColors, rootView) as RecyclerView?
+        val colorsList = ViewLookup.findChildViewById(R.id.rvColors, rootView) as RecyclerView?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.rvColors)
                 )
-        val opacityBar = ViewFinder.findChildViewById(R.id.textOpacity, rootView) as AppCompatSeekBar?
+        val opacityBar = ViewLookup.findChildViewById(R.id.textOpacity, rootView) as AppCompatSeekBar?
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + rootView.resources.getResourceName(R.id.textOpacity)
                 )

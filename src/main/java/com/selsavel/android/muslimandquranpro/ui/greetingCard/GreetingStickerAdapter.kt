@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
 import app.quran.ui2.ItemHolder
-import media.DimensionUtils
-import mathutil.MathUtils
+import app.media.DimensionUtils
 import app.bridge.ViewFinder as ViewLookup
 import callback.StickerClickListener
 
@@ -71,7 +70,7 @@ class GreetingStickerAdapter(
             LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_greeting_sticker, parent, false)
         val binding: ItemHolder
-        val imgGreetingSticker = ViewFinder.findChild(R.id.img, view) as ImageView?
+        val imgGreetingSticker = ViewLookup.findChild(R.id.img, view) as ImageView?
         if (imgGreetingSticker == null) {
             val missingId: String = view.getResources().getResourceName(R.id.img)
             throw NullPointerException("Missing required view with ID: $missingId")

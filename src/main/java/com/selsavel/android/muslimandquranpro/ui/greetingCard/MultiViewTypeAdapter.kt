@@ -269,7 +269,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
                 val rootLayout = view as RelativeLayout
                 // A missing view throws NullPointerException naming its resource id, so the
                 // failure happens at inflation rather than later at bind time.
-                val nameView = ViewFinder.findChild(R.id.name, view) as TextView?
+                val nameView = ViewLookup.findChild(R.id.name, view) as TextView?
                 if (nameView == null) {
                     val missingId: String = view.getResources()
                         .getResourceName(R.id.name)
@@ -308,7 +308,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
                         parent,
                         false
                     )
-                val textView = ViewFinder.findChild(R.id.tvTitle, view) as TextView?
+                val textView = ViewLookup.findChild(R.id.tvTitle, view) as TextView?
                 if (textView == null) {
                     val missingId: String = view.getResources()
                         .getResourceName(R.id.tvTitle)
@@ -340,7 +340,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
             else -> {
                 val view =
                     c_2.g(parent, R.layout.item_year, parent, false)
-                val linearLayout = ViewFinder.findChild(R.id.header, view) as RelativeLayout?
+                val linearLayout = ViewLookup.findChild(R.id.header, view) as RelativeLayout?
                 if (linearLayout == null) {
                     val missingId: String = view.getResources()
                         .getResourceName(R.id.header)
@@ -349,13 +349,13 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
                 // id is advanced before each lookup, so the exception below names the first view
                 // that was missing.
                 var id = R.id.tv_current_year
-                val tvCurrentYear = ViewFinder.findChild(id, view) as TextView?
+                val tvCurrentYear = ViewLookup.findChild(id, view) as TextView?
                 if (tvCurrentYear != null) {
                     id = R.id.tv_year
-                    val tvYear = ViewFinder.findChild(id, view) as TextView?
+                    val tvYear = ViewLookup.findChild(id, view) as TextView?
                     if (tvYear != null) {
                         id = R.id.year_view1
-                        val yearView = ViewFinder.findChild(id, view) as YearView?
+                        val yearView = ViewLookup.findChild(id, view) as YearView?
                         if (yearView != null) {
                             val rootView = view as RelativeLayout
                             val d = CategorySummaryBinding(

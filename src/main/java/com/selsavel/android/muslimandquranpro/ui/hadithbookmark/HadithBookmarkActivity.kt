@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataOb
 
 import app.ui.binding.ListScreenBinding
 import app.bridge.HadithBookmarkState
-import app.bridge.ViewFinder
+import app.bridge.ViewFinder as ViewBindingUtils
 import viewmodel.HadithViewModel
 import recycler.RecyclerViewUtils
 
@@ -45,28 +45,28 @@ open class HadithBookmarkActivity : AppCompatActivity() {
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val actionBack = ViewFinder.findChildViewById(R.id.action_back, view) as ImageButton?
+        val actionBack = ViewBindingUtils.findChildViewById(R.id.action_back, view) as ImageButton?
             ?: throw missingView(R.id.action_back)
-        val bookmarkEmpty = ViewFinder.findChildViewById(R.id.bookmark_empty, view) as RelativeLayout?
+        val bookmarkEmpty = ViewBindingUtils.findChildViewById(R.id.bookmark_empty, view) as RelativeLayout?
             ?: throw missingView(R.id.bookmark_empty)
         // These views are looked up only to check they exist. A missing one still stops start-up.
-        ViewFinder.findChildViewById(R.id.icon, view) as RelativeLayout?
+        ViewBindingUtils.findChildViewById(R.id.icon, view) as RelativeLayout?
             ?: throw missingView(R.id.icon)
-        ViewFinder.findChildViewById(R.id.icon1, view) as ImageView?
+        ViewBindingUtils.findChildViewById(R.id.icon1, view) as ImageView?
             ?: throw missingView(R.id.icon1)
-        ViewFinder.findChildViewById(R.id.icon2, view) as ImageView?
+        ViewBindingUtils.findChildViewById(R.id.icon2, view) as ImageView?
             ?: throw missingView(R.id.icon2)
-        val rvData = ViewFinder.findChildViewById(R.id.rv_data, view) as RecyclerView?
+        val rvData = ViewBindingUtils.findChildViewById(R.id.rv_data, view) as RecyclerView?
             ?: throw missingView(R.id.rv_data)
-        val subTitle = ViewFinder.findChildViewById(R.id.sub_title, view) as TextView?
+        val subTitle = ViewBindingUtils.findChildViewById(R.id.sub_title, view) as TextView?
             ?: throw missingView(R.id.sub_title)
-        ViewFinder.findChildViewById(R.id.textView, view) as TextView?
+        ViewBindingUtils.findChildViewById(R.id.textView, view) as TextView?
             ?: throw missingView(R.id.textView)
-        val titleView = ViewFinder.findChildViewById(R.id.title, view) as TextView?
+        val titleView = ViewBindingUtils.findChildViewById(R.id.title, view) as TextView?
             ?: throw missingView(R.id.title)
-        val toolbarView = ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
+        val toolbarView = ViewBindingUtils.findChildViewById(R.id.toolbar, view) as Toolbar?
             ?: throw missingView(R.id.toolbar)
-        val divider = ViewFinder.findChildViewById(R.id.view, view)
+        val divider = ViewBindingUtils.findChildViewById(R.id.view, view)
             ?: throw missingView(R.id.view)
 
         // The root must be a RelativeLayout or this cast throws ClassCastException.
