@@ -2,14 +2,19 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Moves the sheet to state 3 when it reaches state 4, or cancels it on state 5, depending on kind
  */
-public final class BottomSheetStateCallback extends n9.a_2 {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
   public final int kind;
-  public final n9.d_2 sheet;
+  public final BottomSheetDialog sheet;
 
-  public BottomSheetStateCallback(n9.d_2 sheet, int kind) {
+  public BottomSheetStateCallback(BottomSheetDialog sheet, int kind) {
     super();
     this.kind = kind;
     this.sheet = sheet;
@@ -19,32 +24,32 @@ public final class BottomSheetStateCallback extends n9.a_2 {
    * Slide progress is ignored; only state changes act.
    */
   @Override
-  public final void b(View bottomSheet, float slideOffset) {
+  public final void onSlide(@NonNull View bottomSheet, float slideOffset) {
   }
 
   @Override
-  public final void c(int new_state, View bottomSheet) {
-    // Kinds 0 to 3 behave the same: state 4 calls J(3) on sheet.f(). Any other kind cancels the
-    // sheet on state 5. All other states are ignored.
+  public final void onStateChanged(@NonNull View bottomSheet, int new_state) {
+    // Kinds 0 to 3 behave the same: a collapsed sheet (4) is expanded (3). Any other kind cancels
+    // the sheet when hidden (5). All other states are ignored.
     switch (kind) {
       case 0:
         if (new_state==4) {
-          sheet.f().J(3);
+          sheet.getBehavior().setState(3);
         }
         break;
       case 1:
         if (new_state==4) {
-          sheet.f().J(3);
+          sheet.getBehavior().setState(3);
         }
         break;
       case 2:
         if (new_state==4) {
-          sheet.f().J(3);
+          sheet.getBehavior().setState(3);
         }
         break;
       case 3:
         if (new_state==4) {
-          sheet.f().J(3);
+          sheet.getBehavior().setState(3);
         }
         break;
       default:

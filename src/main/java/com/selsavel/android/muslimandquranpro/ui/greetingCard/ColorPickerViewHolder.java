@@ -4,9 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.skydoves.colorpickerview.AlphaTileView;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.flag.FlagView;
 
-public final class ColorPickerViewHolder extends kk.a_2 {
+public final class ColorPickerViewHolder extends FlagView {
 
     public TextView hexText;
     public AlphaTileView colorTile;
@@ -17,13 +20,18 @@ public final class ColorPickerViewHolder extends kk.a_2 {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public final void a(jk.a_2 colorEnvelope) {
+    public final void onRefresh(ColorEnvelope colorEnvelope) {
         // example color is "ff702400" the returned value will be = "702400"
-        hexText.setText("#"+colorEnvelope.b.substring(2));
-        colorTile.setPaintColor(colorEnvelope.a);
+        hexText.setText("#"+colorEnvelope.getHexCode().substring(2));
+        colorTile.setPaintColor(colorEnvelope.getColor());
     }
 
+    @Override
+    public final void onFlipped(Boolean isFlipped) {
+    }
+
+    // The flag shows layout_flag, which FlagView inflates and sizes to its content.
     public ColorPickerViewHolder(Context context) {
-        super(context);
+        super(context, R.layout.layout_flag);
     }
 }

@@ -54,35 +54,14 @@ class GreetingCardColorPickerFragment : Fragment() {
         val brightnessSlideBar = binding.brightnessSlide
 
         // Link the brightness slider and the picker to each other
-        colorPickerView.i = brightnessSlideBar
-        brightnessSlideBar.a = colorPickerView
-        brightnessSlideBar.d()
-
-        // The slider takes over the picker's preference name only when the picker has one.
-        if (colorPickerView.getPreferenceName() != null) brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName())
+        colorPickerView.attachBrightnessSlider(brightnessSlideBar)
 
         // The flag is shown at all times and may be flipped.
         val flagView = ColorPickerViewHolder(context)
         flagView.flagMode = FlagMode.ALWAYS
-        flagView.isFlippable = true
+        flagView.isFlipAble = true
 
-        // Passing flagView as root attaches the inflated flag layout to it.
-        val layout = LayoutInflater.from(flagView.context).inflate(R.layout.layout_flag, flagView)
-
-        layout.layoutParams = RelativeLayout.LayoutParams(
-            RelativeLayout.LayoutParams.WRAP_CONTENT,
-            RelativeLayout.LayoutParams.WRAP_CONTENT
-        )
-        // UNSPECIFIED lets the flag measure to its natural size before it is laid out at the
-        // origin.
-        layout.measure(
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        )
-        layout.layout(0, 0, layout.width, layout.measuredHeight)
-
-        // These lookups have to come after the inflate above, because before it the child views do
-        // not exist and findViewById returns null.
+        // The flag's constructor has inflated layout_flag, so its child views exist here.
         flagView.hexText = flagView.findViewById(R.id.flag_color_code)
         flagView.colorTile = flagView.findViewById(R.id.flag_color_layout)
 
@@ -90,7 +69,7 @@ class GreetingCardColorPickerFragment : Fragment() {
 
         binding.colorPickerView.setInitialColor(Color.parseColor(selectedHexColor))
 
-        binding.colorPickerView.setColorListener(ColorPickerViewListener(this))
+        binding.colorPickerView.setColorListener(ColorPickerFragmentListener(this))
 
         binding.back.setOnClickListener(SwitchClickListener(this, 14))
         return binding.root
