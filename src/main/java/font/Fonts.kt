@@ -11,7 +11,7 @@ data class Fonts(
     var name: String ,
 
     @field:JsonField("Medium")
-    var medium: MediumFont? = null,
+    var medium: Medium? = null,
 
     @field:JsonField("Bold")
     var bold: Bold? = null ,
@@ -20,7 +20,7 @@ data class Fonts(
     var italic: Italic? =null ,
 
     @field:JsonField("Regular")
-    var regular: RegularFont? =null ,
+    var regular: Regular? =null ,
 
     @field:JsonField("font")
     var font: Font? =null

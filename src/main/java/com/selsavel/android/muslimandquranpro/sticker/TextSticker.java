@@ -21,8 +21,8 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import i0.k_2;
 import app.media.DimensionUtils;
-import font.FontCollection;
-import font.FontFamily;
+import font.FontsCollection;
+import font.Fonts;
 import font.GreetingCardFonts;
 
 import java.io.File;
@@ -272,7 +272,7 @@ public final class TextSticker extends Sticker2 {
                     fonts = gson.fromJson(jsonString, type);
                 } catch (IOException e) {
                 }
-                ArrayList<FontCollection> fontsCollection = fonts.getFontsCollection();
+                ArrayList<FontsCollection> fontsCollection = fonts.getFontsCollection();
                 String filePath = "";
                 String fileName = "";
                 String ext = "";
@@ -280,9 +280,9 @@ public final class TextSticker extends Sticker2 {
                 // The break only leaves the inner loop, so later collections are still searched.
                 // If several collections match, the last one wins. Within a family, the medium,
                 // bold, italic, regular and font variants are tested in that order.
-                for (FontCollection c : fontsCollection) {
-                    ArrayList<FontFamily> fonts2 = c.getFonts();
-                    for (FontFamily f : fonts2) {
+                for (FontsCollection c : fontsCollection) {
+                    ArrayList<Fonts> fonts2 = c.getFonts();
+                    for (Fonts f : fonts2) {
                         if (f.getMedium() != null && f.getMedium().getFontName().equalsIgnoreCase(fontName)) {
                             filePath = collectionFolder(c.getName()) + "/" + f.getName();
                             fileName = f.getMedium().getDisplayName();

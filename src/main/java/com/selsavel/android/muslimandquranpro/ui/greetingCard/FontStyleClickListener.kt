@@ -5,7 +5,7 @@ import android.view.View
 
 import com.selsavel.android.muslimandquranpro.R
 import app.ui.binding.HajjAndUmrahBinding
-import font.FontFamily
+import font.Fonts as FontFamily
 
 /**
  * Handles a tap on one of the four style cards of a font row. styleIndex picks which card is

@@ -37,7 +37,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.SelectableCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tafseersetting.ObbetroBookFragment
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedLessonViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedLessonsActivity
-import font.FontFamily
+import font.Fonts as FontFamily
 import app.obbetro.BookActionListener
 import app.obbetro.BookItem
 import app.obbetro.BookViewHolder

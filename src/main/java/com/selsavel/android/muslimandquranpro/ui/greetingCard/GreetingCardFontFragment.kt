@@ -18,8 +18,8 @@ import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
 import ralbenix.FontClient
 import ralbenix.FontService
-import font.FontFace
-import font.FontFamily
+import font.Font as FontFace
+import font.Fonts as FontFamily
 import font.GreetingCardFonts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

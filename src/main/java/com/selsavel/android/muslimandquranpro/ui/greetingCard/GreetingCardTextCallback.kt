@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard
 import actions.DatabaseAction
 import com.selsavel.android.muslimandquranpro.sticker.StickerView
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
-import font.FontCollection
+import font.FontsCollection as FontCollection
 
 // Text / font callbacks
 class GreetingCardTextCallback(

@@ -31,7 +31,7 @@ import app.category.Category
 import app.bridge.ActivityBinding
 import app.bridge.ViewFinder as ViewLookup
 import summary.CategorySummaryBinding
-import font.FontCollection
+import font.FontsCollection as FontCollection
 
 /**
  * One adapter class serves six unrelated lists. The viewType fixed at construction drives

@@ -32,8 +32,8 @@ public final class BackClickListener implements View.OnClickListener
                 bottomSheetFragment.setArguments(bundle);
                 // The tag lookup stops repeated taps from stacking sheets, so this tag must match
                 // the one passed to show.
-                if(activity.d0().D("SubscriptionBottomSheet")==null) {
-                    bottomSheetFragment.show(activity.d0(), "SubscriptionBottomSheet");
+                if(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet")==null) {
+                    bottomSheetFragment.show(activity.getSupportFragmentManager(), "SubscriptionBottomSheet");
                 }
         }
     }

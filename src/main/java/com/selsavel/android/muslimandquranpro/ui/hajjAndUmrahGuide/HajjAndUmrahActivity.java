@@ -123,7 +123,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements ClockList
             appBarLayout.a(this);
         }
         setSupportActionBar((Toolbar) binding.toolbar);
-        g0().F();
+        getSupportActionBar().hide();
         binding.title.setText(getString(R.string.menu_hajj_and_umrah_guide));
         // Each line is split on "|"; field 1 is the title and field 4 the file name under
         // DIR_PATH. The open methods read fixed lines (1 umrah, 2 hajj, 4 Mecca, 7 Medina, 8

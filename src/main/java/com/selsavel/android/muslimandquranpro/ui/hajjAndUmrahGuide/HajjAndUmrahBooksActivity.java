@@ -37,7 +37,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 public class HajjAndUmrahBooksActivity extends AppCompatActivity
-        implements GuideCallback, BookListListener, ResultCallback {
+        implements GuideCallback, BookListener, ResultCallback {
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
     public MixedContentAdapter displayHelper;
@@ -110,7 +110,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
 
         // set up toolbar
         setSupportActionBar((Toolbar) binding.g);
-        g0().F();
+        getSupportActionBar().hide();
         ((TextView) binding.h).setText(toolbarTitle);
 
         // set up status bar color and dark status bar text

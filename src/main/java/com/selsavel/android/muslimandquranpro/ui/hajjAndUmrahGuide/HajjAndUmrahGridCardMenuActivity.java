@@ -178,7 +178,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
 
             Toolbar toolbar = (Toolbar) binding.topEdge;
             setSupportActionBar(toolbar);
-            g0().F();
+            getSupportActionBar().hide();
             ((TextView) binding.bottomEdge).setText(toolbarTitle);
 
             Window window = getWindow();

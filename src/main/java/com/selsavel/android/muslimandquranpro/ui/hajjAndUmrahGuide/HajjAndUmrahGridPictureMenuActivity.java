@@ -195,7 +195,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
         setSupportActionBar((Toolbar) this.binding.g);
 
-        g0().F();
+        getSupportActionBar().hide();
 
         ((TextView) this.binding.h).setText(toolbarTitle);
 

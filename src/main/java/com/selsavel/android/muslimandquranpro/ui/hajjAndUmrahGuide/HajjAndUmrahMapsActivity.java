@@ -162,7 +162,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         this.activity = this;
-        g0().u();
+        getSupportActionBar().hide();
 
         Intent intent = getIntent();
         latLong = intent.getStringExtra("latLong");

@@ -39,8 +39,8 @@ public final class HajjAndUmrahMenuClickListener implements View.OnClickListener
                 subscriptionBottomSheet.setArguments(bundle);
                 // Shown only when D finds nothing under the "SubscriptionBottomSheet" tag, the
                 // same tag passed to show, so repeated taps do not stack sheets.
-                if (activity.d0().D("SubscriptionBottomSheet") == null)
-                    subscriptionBottomSheet.show(activity.d0(), "SubscriptionBottomSheet");
+                if (activity.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet") == null)
+                    subscriptionBottomSheet.show(activity.getSupportFragmentManager(), "SubscriptionBottomSheet");
                 break;
             }
             case 3: {

@@ -100,7 +100,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
         alternateLayout = intent.getBooleanExtra("GMFlag", false);
 
         setSupportActionBar(binding.toolbar);
-        g0().F();
+        getSupportActionBar().hide();
         binding.toolbarTitle.setText(toolbarTitle);
 
         //Status bar color

@@ -105,7 +105,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     val handler = Handler(Looper.getMainLooper())
     var audioTitle = ""
     var pendingText: String? = null
-    val assetListener = AssetStateUpdatedListener(this, 3)
+    val assetListener = AssetPackStateListener(this, 3)
     lateinit var viewModel: TextToSpeechViewModel
     var isDualRecitation = false
     var playingState = 0
@@ -122,7 +122,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var settingsSheet: d_2? = null
     var closeLegendButton: ImageButton? = null
     var gotItLayout: LinearLayout? = null
-    val hideRunnable = HideRunnable(this, 0)
+    val hideRunnable = RepeatingActionRunnable(this, 0)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hajj_and_umrah_web_view)
@@ -253,24 +253,24 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
 
         closeLegendButton = sheetView.findViewById(R.id.close)
         gotItLayout = sheetView.findViewById(R.id.layout_got_it)
-        closeLegendButton!!.setOnClickListener(ActionClickListener(this, 6))
-        gotItLayout!!.setOnClickListener(ActionClickListener(this, 7))
-        backButton.setOnClickListener(ActionClickListener(this, 8))
-        mapToggle!!.setOnClickListener(ActionClickListener(this, 9))
-        fontSizeToggle!!.setOnClickListener(ActionClickListener(this, 10))
-        settingsToggle!!.setOnClickListener(ActionClickListener(this, 11))
-        fontDone!!.setOnClickListener(ActionClickListener(this, 12))
-        resetView!!.setOnClickListener(ActionClickListener(this, 13))
+        closeLegendButton!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 6))
+        gotItLayout!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 7))
+        backButton.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 8))
+        mapToggle!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 9))
+        fontSizeToggle!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 10))
+        settingsToggle!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 11))
+        fontDone!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 12))
+        resetView!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 13))
 
         seekBarFontSize!!.progress = textZoom - 50
         seekBarFontSize!!.setOnSeekBarChangeListener(FontSizeSeekBarListener(this))
-        playStopLayout!!.setOnClickListener(ActionClickListener(this, 14))
-        nextImage!!.setOnClickListener(ActionClickListener(this, 0))
-        previousImage!!.setOnClickListener(ActionClickListener(this, 1))
-        tuneImage!!.setOnClickListener(ActionClickListener(this, 2))
-        closeImageView!!.setOnClickListener(ActionClickListener(this, 3))
-        shareImage!!.setOnClickListener(ActionClickListener(this, 4))
-        gotItButton!!.setOnClickListener(ActionClickListener(this, 5))
+        playStopLayout!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 14))
+        nextImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 0))
+        previousImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 1))
+        tuneImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 2))
+        closeImageView!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 3))
+        shareImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 4))
+        gotItButton!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 5))
     }
 
     override fun onDestroy() {
@@ -299,10 +299,10 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         webSettings.allowContentAccess = true
         webSettings.textZoom = textZoom
         webSettings.javaScriptEnabled = true
-        webView.addJavascriptInterface(GuideJavascriptInterface(this, self), "MyJavascriptInterface")
+        webView.addJavascriptInterface(JsBridge(this, self), "MyJavascriptInterface")
         webView.loadUrl(filePath!!)
-        webView.webViewClient = InnerWebViewClient(this, 0)
-        webView.setOnTouchListener(OnSwipeTouchListener(this, 1))
+        webView.webViewClient = PageLoadWebViewClient(this, 0)
+        webView.setOnTouchListener(SwipeTouchListener(this, 1))
 
         if (!settings.isZoomGestureMessageDisplayed) {
             pinchLayout!!.visibility = View.VISIBLE
@@ -719,8 +719,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             }
             scrollIndex++
         }
-        editText.addTextChangedListener(OnTextChangedListener(this, editText, clear, 1))
-        clear.setOnClickListener(ClearTextListener(editText, 0))
+        editText.addTextChangedListener(SearchTextWatcher(this, editText, clear, 1))
+        clear.setOnClickListener(ClearTextClickListener(editText, 0))
         translationSheet!!.show()
     }
 
@@ -801,7 +801,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             val liveData = viewModel.synthesize(textToSpeech)
             liveData.observe(
                 this,
-                SynthesizedPlayListener(
+                TextToSpeechPlaybackObserver(
                     this,
                     subTitle,
                     textToSpeech,
@@ -833,7 +833,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         if (NetworkUtils.isNetworkAvailable(this)) {
             val liveData = viewModel.synthesize(speech1)
             liveData.observe(
-                this, LiveDataClearListener(
+                this, TextToSpeechResultObserver(
                     this,
                     subTitle,
                     speech1,
@@ -1015,8 +1015,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                 sheetView.findViewById<SwitchCompat>(R.id.switch_translation_rec)
             recitationArabic.isChecked = activity.settings.recitation.isArabic
             recitationTranslation.isChecked = activity.settings.recitation.isTranslation
-            recitationArabic.setOnCheckedChangeListener(RecitationCheckedChangeListener(activity, recitationTranslation, sheetView, recitationArabic, 0))
-            recitationTranslation.setOnCheckedChangeListener(RecitationCheckedChangeListener(activity, recitationArabic, sheetView, recitationTranslation, 1))
+            recitationArabic.setOnCheckedChangeListener(RecitationCheckedListener(activity, recitationTranslation, sheetView, recitationArabic, 0))
+            recitationTranslation.setOnCheckedChangeListener(RecitationCheckedListener(activity, recitationArabic, sheetView, recitationTranslation, 1))
             val sheetHeight = (activity.screenHeight * 90f / 100f).toInt()
             val content = sheetView.findViewById<RelativeLayout>(R.id.content)
             val contentLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, sheetHeight)

@@ -60,7 +60,7 @@ public class PdfOpenerActivity extends AppCompatActivity implements ResultCallba
         bookName = intent.getStringExtra("bookName");
         ArrayList dynamicItems = new ArrayList();
         setSupportActionBar(binding.toolbar);
-        g0().F();
+        getSupportActionBar().hide();
         binding.toolbarTitle.setText(bookName);
         //Status bar color
         getWindow().setStatusBarColor(getColor(R.color.white_three));

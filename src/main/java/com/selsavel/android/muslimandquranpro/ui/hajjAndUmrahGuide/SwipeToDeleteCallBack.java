@@ -60,7 +60,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
         this.pendingItems = new ArrayList<>();
         TouchGestureListener gestureListener = new TouchGestureListener(this, 2);
         this.gestureDetector = new GestureDetector(connectedContext, gestureListener);
-        this.recyclerView.setOnTouchListener(new ParentFragmentListener(this, 0));
+        this.recyclerView.setOnTouchListener(new SwipeTouchListener(this, 0));
         // 111 dp in pixels; at density 2.0 this gives 222 px.
         SwipeToDeleteCallBack.buttonWidth = (int) DimensionUtils.dpToPx(connectedContext, 111.0f);
         this.pendingDeletes = new HashMap<>();
@@ -182,7 +182,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
                     float left = offSet - width;
                     RectF rect = new RectF(left, itemView.getTop(), offSet, itemView.getBottom());
                     Paint paint = new Paint();
-                    paint.setColor(button.backgroundColor);
+                    paint.setColor(button.pageHeight);
                     c.drawRect(rect, paint);
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
                     int intrinsicWidth = drawable.getIntrinsicWidth();
@@ -194,10 +194,10 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
                     int iconMargin = (rectWidth - intrinsicHeight) / 2;
                     drawable.setBounds(Math.round(rect.right) - iconMargin - intrinsicWidth, iconTop, Math.round(rect.right) - iconMargin,
                             intrinsicHeight + iconTop);
-                    drawable.setTint(button.iconColor);
+                    drawable.setTint(button.pageWidth);
                     drawable.draw(c);
-                    button.rect = rect;
-                    button.position = position;
+                    button.pageBounds = rect;
+                    button.pageIndex = position;
                     offSet = left;
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.Queue;
 
 /**
- * Mode 0 handles touches for a swiped row in SwipeDeleteCallback; any other mode forwards touches
+ * Mode 0 handles touches for a swiped row in SwipeToDeleteCallBack; any other mode forwards touches
  * to the web view's gesture detector.
  */
 public final class SwipeTouchListener implements View.OnTouchListener{
@@ -26,7 +26,7 @@ public final class SwipeTouchListener implements View.OnTouchListener{
         boolean z = true;
         switch (this.mode) {
             case 0:
-                SwipeDeleteCallback swipeDeleteCallback = (SwipeDeleteCallback) this.target;
+                SwipeToDeleteCallBack swipeDeleteCallback = (SwipeToDeleteCallBack) this.target;
                 if (swipeDeleteCallback.swipeEnabled) {
                     // A negative lastPosition means no row is swiped, so the touch passes through
                     // untouched.
@@ -50,7 +50,7 @@ public final class SwipeTouchListener implements View.OnTouchListener{
                                 // Touch outside the swiped row: queue it for restoring
                                 Queue<Integer> queue = swipeDeleteCallback.removalQueue;
                                 Integer position = Integer.valueOf(swipeDeleteCallback.lastPosition);
-                                ((SwipeToDeleteCallBack$3) queue).add(position);
+                                queue.add(position);
                                 // Reset before notifying so later touches no longer target the old
                                 // row.
                                 swipeDeleteCallback.lastPosition = -1;

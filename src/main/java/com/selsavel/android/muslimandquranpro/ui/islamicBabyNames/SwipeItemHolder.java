@@ -8,14 +8,14 @@ import android.graphics.RectF;
  */
 public final class SwipeItemHolder {
 
-    public final SwipeToDeleteCallback owner;
+    public final SwipeToDeleteCallBack owner;
     public final int startIndex;
     public final int endIndex;
     public final OnNameSelectedListener listener;
     public RectF bounds;
     public int position;
 
-    public SwipeItemHolder(SwipeToDeleteCallback owner, int start, int end, OnNameSelectedListener listener) {
+    public SwipeItemHolder(SwipeToDeleteCallBack owner, int start, int end, OnNameSelectedListener listener) {
         this.owner = owner;
         this.startIndex = start;
         this.endIndex = end;

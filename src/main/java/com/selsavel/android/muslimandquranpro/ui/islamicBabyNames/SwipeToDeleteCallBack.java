@@ -234,7 +234,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback 
                 float left = right - buttonSpan;
                 RectF rect = new RectF(left, itemView.getTop(), right, itemView.getBottom());
                 Paint paint = new Paint();
-                paint.setColor(button.backgroundColor);
+                paint.setColor(button.endIndex);
                 canvas.drawRect(rect, paint);
                 Drawable icon = ContextCompat.getDrawable(button.owner.activity, R.drawable.ic_delete);
                 int iconWidth = icon.getIntrinsicWidth();

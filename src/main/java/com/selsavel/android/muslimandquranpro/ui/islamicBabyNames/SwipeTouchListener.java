@@ -21,7 +21,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                SwipeToDeleteCallback swipeToDeleteCallback = (SwipeToDeleteCallback) target;
+                SwipeToDeleteCallBack swipeToDeleteCallback = (SwipeToDeleteCallBack) target;
 
                 // With no swiped row the touch is ignored and passed on.
                 if (swipeToDeleteCallback.swipedPosition < 0) return false;

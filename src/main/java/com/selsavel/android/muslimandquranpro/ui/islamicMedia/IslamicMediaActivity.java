@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.bridge.ViewFinder;
 
@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.R;
  */
 public class IslamicMediaActivity extends AppCompatActivity {
     public CacheRequest binding;
-    public a_2 currentTransaction;
+    public FragmentTransaction currentTransaction;
     /**
      * Matches none of the type values 1 to 3, so a missing or unknown type selects no other tab.
      */
@@ -113,16 +113,16 @@ public class IslamicMediaActivity extends AppCompatActivity {
         }
 
 
-        h0((Toolbar) binding.toolbar);
-        g0().F();
+        setSupportActionBar((Toolbar) binding.toolbar);
+        getSupportActionBar().hide();
 
         ((TextView) binding.toolbarTitle).setText(getString(R.string.islamic_media));
 
         // Runs before the type extra is read, so for types 2 and 3 a LiveStreamingFragment is
         // created first and then the fragment for that type.
-        currentTransaction = new a_2(d0());
-        currentTransaction.d(R.id.islamic_media_place_holder, new LiveStreamingFragment(), null);
-        currentTransaction.h();
+        currentTransaction = getSupportFragmentManager().beginTransaction();
+        currentTransaction.replace(R.id.islamic_media_place_holder, new LiveStreamingFragment(), null);
+        currentTransaction.commit();
 
         Intent intent = getIntent();
         // Types 1, 2 and 3 select live streaming, radio and recordings; any other value falls
@@ -148,9 +148,9 @@ public class IslamicMediaActivity extends AppCompatActivity {
         ((TextView) binding.tvLiveStreaming).setBackgroundTintList(getColorStateList(R.color.white_three));
         ((TextView) binding.tvLiveStreaming).setTextColor(getColor(R.color.islamic_media_primary));
 
-        currentTransaction = new a_2(d0());
-        currentTransaction.d(R.id.islamic_media_place_holder, new LiveStreamingFragment(), null);
-        currentTransaction.h();
+        currentTransaction = getSupportFragmentManager().beginTransaction();
+        currentTransaction.replace(R.id.islamic_media_place_holder, new LiveStreamingFragment(), null);
+        currentTransaction.commit();
     }
 
     public final void showRadio() {
@@ -158,9 +158,9 @@ public class IslamicMediaActivity extends AppCompatActivity {
         ((TextView) binding.tvIslamicRadio).setBackgroundTintList(getColorStateList(R.color.white_three));
         ((TextView) binding.tvIslamicRadio).setTextColor(getColor(R.color.islamic_media_primary));
 
-        currentTransaction = new a_2(d0());
-        currentTransaction.d(R.id.islamic_media_place_holder, new RadioFragment(), null);
-        currentTransaction.h();
+        currentTransaction = getSupportFragmentManager().beginTransaction();
+        currentTransaction.replace(R.id.islamic_media_place_holder, new RadioFragment(), null);
+        currentTransaction.commit();
     }
 
     public final void showRecordings() {
@@ -168,9 +168,9 @@ public class IslamicMediaActivity extends AppCompatActivity {
         ((TextView) binding.tvRecordings).setBackgroundTintList(getColorStateList(R.color.white_three));
         ((TextView) binding.tvRecordings).setTextColor(getColor(R.color.islamic_media_primary));
 
-        currentTransaction = new a_2(d0());
-        currentTransaction.d(R.id.islamic_media_place_holder, new RecordingsFragment(), null);
-        currentTransaction.h();
+        currentTransaction = getSupportFragmentManager().beginTransaction();
+        currentTransaction.replace(R.id.islamic_media_place_holder, new RecordingsFragment(), null);
+        currentTransaction.commit();
     }
 
     /**
