@@ -117,8 +117,8 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
         val categories: ArrayList<GreetingCategory> =
                 ArrayList<GreetingCategory>()
         var category = GreetingCategory()
-        category.setId(0)
-        category.setName(context.getResources().getString(R.string.all))
+        category.id = 0
+        category.name = context.getResources().getString(R.string.all)
         categories.add(category)
         var id = 0
         val formatter: Format = DecimalFormat("00")
@@ -128,8 +128,8 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
         // greeting_card_bg_categories array.
         for (i in 0..8) {
             category = GreetingCategory()
-            category.setId(i + 1)
-            category.setName(
+            category.id = i + 1
+            category.name = (
                 getResources().getStringArray(R.array.greeting_card_bg_categories)
                     .get(i)
             )
@@ -141,23 +141,23 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
                 val data = GreetingCardBgData()
                 // The counter runs across all categories, so ids follow the order of items, from 0
                 // through 371 (373 names minus one skipped).
-                data.setId(id++)
-                data.setType(1)
-                data.setCategory(category.getId())
+                data.id = id++
+                data.type = 1
+                data.category = category.id
                 // The "00" pattern pads to two digits, e.g. 5 becomes "_05" and 58 stays "_58".
-                data.setName(categoryNames[i] + formatter.format(j))
+                data.name = categoryNames[i] + formatter.format(j)
                 // These backgrounds ship with the app instead of being downloaded
-                when (data.getName()) {
-                    "MQP_CardBG_GC_Quran_12", "MQP_CardBG_GC_Quran_23", "MQP_CardBG_GC_Quran_32", "MQP_CardBG_GC_Mosques_30", "MQP_CardBG_GC_Mosques_43", "MQP_CardBG_GC_Mosques_50", "MQP_CardBG_GC_Mosques_20", "MQP_CardBG_GC_Patterns_28", "MQP_CardBG_GC_Patterns_10", "MQP_CardBG_GC_Patterns_11", "MQP_CardBG_GC_Patterns_30", "MQP_CardBG_GC_Nature_06", "MQP_CardBG_GC_Nature_05", "MQP_CardBG_GC_Nature_25", "MQP_CardBG_GC_Nature_39", "MQP_CardBG_GC_Animals_19", "MQP_CardBG_GC_Animals_27", "MQP_CardBG_GC_Animals_37", "MQP_CardBG_GC_Animals_36", "MQP_CardBG_GC_Animals_07", "MQP_CardBG_GC_Abstract_37", "MQP_CardBG_GC_Abstract_35", "MQP_CardBG_GC_Abstract_46", "MQP_CardBG_GC_Plain_07", "MQP_CardBG_GC_Birds_15", "MQP_CardBG_GC_Plain_05", "MQP_CardBG_GC_Plain_12"-> data.setLocal(true)
-                    else -> data.setLocal(false);
+                when (data.name) {
+                    "MQP_CardBG_GC_Quran_12", "MQP_CardBG_GC_Quran_23", "MQP_CardBG_GC_Quran_32", "MQP_CardBG_GC_Mosques_30", "MQP_CardBG_GC_Mosques_43", "MQP_CardBG_GC_Mosques_50", "MQP_CardBG_GC_Mosques_20", "MQP_CardBG_GC_Patterns_28", "MQP_CardBG_GC_Patterns_10", "MQP_CardBG_GC_Patterns_11", "MQP_CardBG_GC_Patterns_30", "MQP_CardBG_GC_Nature_06", "MQP_CardBG_GC_Nature_05", "MQP_CardBG_GC_Nature_25", "MQP_CardBG_GC_Nature_39", "MQP_CardBG_GC_Animals_19", "MQP_CardBG_GC_Animals_27", "MQP_CardBG_GC_Animals_37", "MQP_CardBG_GC_Animals_36", "MQP_CardBG_GC_Animals_07", "MQP_CardBG_GC_Abstract_37", "MQP_CardBG_GC_Abstract_35", "MQP_CardBG_GC_Abstract_46", "MQP_CardBG_GC_Plain_07", "MQP_CardBG_GC_Birds_15", "MQP_CardBG_GC_Plain_05", "MQP_CardBG_GC_Plain_12"-> data.isLocal = true
+                    else -> data.isLocal = false;
                 }
                 // Bundled backgrounds are never checked on disk or queued for download.
-                if (!data.isLocal()) {
-                    val path: String = "GreetingCardData/BG/" + folderNames[i] + "/" + data.getName() + ".jpg"
+                if (!data.isLocal) {
+                    val path: String = "GreetingCardData/BG/" + folderNames[i] + "/" + data.name + ".jpg"
                     val file: File = File(
                             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.getPath(), path)
                     // A file already on disk is marked downloaded, so it is not fetched again.
-                    if (file.exists()) data.setDownloaded(true) else downloadItems.add(data)
+                    if (file.exists()) data.isDownloaded = true else downloadItems.add(data)
                 }
                 items.add(data)
             }
@@ -199,8 +199,8 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
             // A category id of 1..9 is required here. Any error in building or sending the request
             // is caught and yields null.
             val url: String = ("https://cdn.cards-host.example/greetingcardsv2/" + folderNames.get(
-                    data.getCategory() - 1
-            ) + "/" + data.getName() + ".jpg")
+                    data.category - 1
+            ) + "/" + data.name + ".jpg")
             apiService.fetchFont(url).awaitResponse()
         } catch (e: Exception) {
             return null
@@ -214,21 +214,21 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
                                 context,
                                 0,
                                 body,
-                                folderNames.get(data.getCategory() - 1),
-                                data.getName() + ".jpg"
+                                folderNames.get(data.category - 1),
+                                data.name + ".jpg"
                         )
-                        data.setDownloaded(true)
+                        data.isDownloaded = true
                         withContext(Dispatchers.Main) {
-                            greetingBgAdapter.allItems.add(data.getId(), data)
+                            greetingBgAdapter.allItems.add(data.id, data)
                             // Only a cell that is currently shown, under "All" (0) or under its
                             // own category, is refreshed.
-                            if (greetingBgAdapter.selectedCategory == 0 || greetingBgAdapter.selectedCategory == data.getCategory()) {
+                            if (greetingBgAdapter.selectedCategory == 0 || greetingBgAdapter.selectedCategory == data.category) {
                                 for (i in greetingBgAdapter.displayItems.indices) {
                                     val background: GreetingCardBgData = greetingBgAdapter.displayItems.get(i)
                                     // Matching is by id because displayItems may be filtered, so a
                                     // list position need not equal an id.
-                                    if (background.getId() == data.getId()) {
-                                        background.setDownloaded(data.isDownloaded())
+                                    if (background.id == data.id) {
+                                        background.isDownloaded = data.isDownloaded
                                         greetingBgAdapter.notifyItemChanged(i)
                                         break
                                     }
@@ -269,7 +269,7 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
         downloadJobs = ArrayList<Job>()
         for (data in downloadItems) {
             // Entries marked local or already downloaded are skipped.
-            if (data.isLocal() || data.isDownloaded) continue
+            if (data.isLocal || data.isDownloaded) continue
             downloadJobs?.add(
                     viewLifecycleOwner.lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
@@ -293,9 +293,9 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
         // whose file already exists.
         downloadItems = ArrayList<GreetingCardBgData>()
         for (background in data) {
-            if (background.isLocal()) continue
-            val path: String = ("GreetingCardData/BG/" + folderNames[background.getCategory() - 1]
-                    + "/" + background.getName() + ".jpg")
+            if (background.isLocal) continue
+            val path: String = ("GreetingCardData/BG/" + folderNames[background.category - 1]
+                    + "/" + background.name + ".jpg")
             val file: File = File(
                     context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.getPath(), path)
             if (!file.exists()) downloadItems.add(background)

@@ -234,7 +234,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // between tagsLayout and emptyLayout.
                 if (p.searchTask != null) p.searchTask!!.cancel(true)
                 p.binding.resultCount.text = ""
-                p.resultAdapter.setResults(null)
+                p.resultAdapter.addSearchItem(null)
                 p.mainHandler.removeCallbacksAndMessages(null)
                 if ((p.binding.searchBar.searchInput as TextInputEditText).text.toString().trim().isEmpty()) {
                     p.binding.resultList.visibility = View.GONE
@@ -282,7 +282,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // uiHandler. recentSearches chooses between tagsLayout and emptyLayout.
                 if (p.searchTask != null) p.searchTask!!.cancel(true)
                 p.binding.resultCount.text = ""
-                p.searchAdapter.setResults(null)
+                p.searchAdapter.addWelverexSearchItem(null)
                 p.uiHandler.removeCallbacksAndMessages(null)
                 if ((p.binding.searchBar.searchInput as TextInputEditText).text.toString().trim().isEmpty()) {
                     p.binding.resultList.visibility = View.GONE
@@ -485,7 +485,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     )
                     p.binding.resultList.visibility = View.GONE
                     p.binding.resultCount.visibility = View.GONE
-                    p.resultAdapter.setResults(null)
+                    p.resultAdapter.addSearchItem(null)
                     p.resultAdapter.notifyDataSetChanged()
                     p.binding.resultCount.text = ""
                     if (p.bookNames != null) {
@@ -568,7 +568,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     )
                     p.binding.resultList.visibility = View.GONE
                     p.binding.resultCount.visibility = View.GONE
-                    p.searchAdapter.setResults(null)
+                    p.searchAdapter.addWelverexSearchItem(null)
                     p.searchAdapter.notifyDataSetChanged()
                     p.binding.resultCount.text = ""
                     if (p.recentSearches != null) {
