@@ -31,7 +31,7 @@ public final class MoodDuaNoteClickListener implements View.OnClickListener {
             case 0:
                 final HajjAndUmrahGuideAdapter a = holder.adapter;
                 // If the host activity is null, the click does nothing.
-                MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) a.host;
+                MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) a.extra;
                 if (activity != null) {
                     // The note id is read from the item at the holder's current adapter position,
                     // at click time.
@@ -43,7 +43,7 @@ public final class MoodDuaNoteClickListener implements View.OnClickListener {
                 break;
             default:
                 final HajjAndUmrahGuideAdapter b = holder.adapter;
-                MoodDuaNoteListActivity activity2 = (MoodDuaNoteListActivity) b.host;
+                MoodDuaNoteListActivity activity2 = (MoodDuaNoteListActivity) b.extra;
                 if (activity2 != null) {
                     int id = ((DuaEntry) ((List) b.items).get(holder.getAdapterPosition())).getId();
                     activity2.startActivity(new Intent(activity2, AddMoodDuaNoteActivity.class)

@@ -18,8 +18,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-
-import ads.PreloadedAd
 import app.adapter.MultiListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -111,7 +109,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     var adsReady: Boolean = false
 
     @Volatile
-    var interstitialAd: PreloadedAd? = null
+    var interstitialAd: ActionListener? = null
     lateinit var consentInformation: ConsentInformation
 
     @Volatile
@@ -161,7 +159,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
             val dateAdjustment = dateOffsetResponse.dateOffsetList.find {
                 it.code.equals(currentCountry, ignoreCase = true)
             }?.adjustment ?: return
-            session.fixIslamicDateAdjustment(dateAdjustment)
+            session.setIslamicDateAdjustment(dateAdjustment)
         }
     }
 
