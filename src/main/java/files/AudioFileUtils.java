@@ -32,7 +32,7 @@ public final class AudioFileUtils {
 
     /** The lines of the gallery's list. */
     public static ArrayList<String> readLines(Context context) {
-        return readLines(context, GALLERY_LIST);
+        return readLines(context, true, GALLERY_LIST);
     }
 
     public static ArrayList<String> readCsvLines(Context context) {

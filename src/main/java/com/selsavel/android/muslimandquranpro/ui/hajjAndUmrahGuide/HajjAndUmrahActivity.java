@@ -35,7 +35,6 @@ import app.subscription.ResultCallback;
 import app.ui.binding.HajjAndUmrahBinding;
 
 import androidx.core.content.ContextCompat;
-import listeners.ClockListener;
 import utils.AudioFileUtils;
 
 import java.util.LinkedList;
@@ -44,9 +43,9 @@ import java.util.LinkedList;
  * Hajj and Umrah guide menu: reads the root order file, opens each section's screen and shows a
  * banner ad unless the user has premium.
  */
-public class HajjAndUmrahActivity extends AppCompatActivity implements ClockListener, ResultCallback {
+public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLayout.OnOffsetChangedListener, ResultCallback {
     public HajjAndUmrahBinding binding;
-    public LinkedList menuEntries;
+    public LinkedList<String> menuEntries;
     public AdView adView_banner;
     public HajjAndUmrahActivity self;
     public static final int DEFAULT_INDEX = 0;

@@ -127,7 +127,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
         screenHeight = metrics.heightPixels;
 
         // checking text file and getting data from it
-        dataLines = AudioFileUtils.readLines(activity, filePath);
+        dataLines = new LinkedList(AudioFileUtils.readLines(activity, filePath));
         basePath = (String) dataLines.get(0);
         languageFolder = (String) dataLines.get(1);
 

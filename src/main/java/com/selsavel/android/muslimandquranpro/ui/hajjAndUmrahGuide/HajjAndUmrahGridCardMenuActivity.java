@@ -239,7 +239,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
 
         if (assetPackPath != null) {
             basePath = assetPackPath.assetsPath();
-            lines = AudioFileUtils.readLines(this.activity, filePath);
+            lines = new LinkedList(AudioFileUtils.readLines(this.activity, filePath));
 
             if (umrahGuideType) {
                 for (int i = 1; i < lines.size(); i++) {

@@ -93,7 +93,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
         assetPath = assetPackLocation.assetsPath();
 
-        menuLines = AudioFileUtils.readLines(this.activity, filePath);
+        menuLines = new LinkedList(AudioFileUtils.readLines(this.activity, filePath));
 
         // Each line needs at least five '|' fields; fewer throws ArrayIndexOutOfBoundsException.
         // String.split drops trailing empty fields, so an empty last field also counts as missing.

@@ -178,7 +178,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
         assetBasePath = assetPackPath.assetsPath();
 
         //Read File
-        lines = AudioFileUtils.readLines(activity, filePath);
+        lines = new LinkedList(AudioFileUtils.readLines(activity, filePath));
         // "{" anywhere in the first line marks a heading, not only at its start.
         if (lines.get(0).toString().contains("{")) {
             hasIntro = true;

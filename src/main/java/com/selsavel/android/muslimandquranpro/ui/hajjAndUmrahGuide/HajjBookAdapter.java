@@ -24,7 +24,7 @@ public final class HajjBookAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final HajjAndUmrahBooksActivity activity;
     public final String imagePathPrefix;
-    public LinkedList books;
+    public LinkedList<HajjBook> books;
 
     public boolean updatesEnabled = true;
 

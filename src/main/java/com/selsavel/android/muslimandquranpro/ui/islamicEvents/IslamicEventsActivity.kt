@@ -53,7 +53,7 @@ import viewmodel.CalendarViewModel
 import scrolling.SettingsResponse
 import app.ui.RecyclerViewUtils
 import androidx.core.content.ContextCompat
-import listeners.ClockListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import font.GreetingCardBg
 import input.InputUtils
-import listeners.ClockListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
 import settings.NinetyNineNamesSettings
 import tasks.PositionRunnable
 import utils.RecyclerViewUtils
