@@ -122,15 +122,15 @@ class AddIslamicBabyNameBottomSheet : BottomSheetDialogFragment(), OnOriginSelec
         else (binding!!.i as TextView).setText(R.string.girl)
 
         // Add text change listeners
-        (binding!!.f as TextInputEditText).addTextChangedListener(AddBabyNameTextWatcher(this, 0))
-        (binding!!.e as TextInputEditText).addTextChangedListener(AddBabyNameTextWatcher(this, 1))
-        (binding!!.d as TextInputEditText).addTextChangedListener(AddBabyNameTextWatcher(this, 2))
+        (binding!!.f as TextInputEditText).addTextChangedListener(ColorListener(this, 0))
+        (binding!!.e as TextInputEditText).addTextChangedListener(ColorListener(this, 1))
+        (binding!!.d as TextInputEditText).addTextChangedListener(ColorListener(this, 2))
 
         // Set click listeners
-        (binding!!.b as ImageButton).setOnClickListener(AddBabyNameClickListener(this, 0))
-        (binding!!.c as LinearLayout).setOnClickListener(AddBabyNameClickListener(this, 1))
-        (binding!!.g as RelativeLayout).setOnClickListener(AddBabyNameClickListener(this, 2))
-        (binding!!.h as RelativeLayout).setOnClickListener(AddBabyNameClickListener(this, 3))
+        (binding!!.b as ImageButton).setOnClickListener(ActivityClickListener(this, 0))
+        (binding!!.c as LinearLayout).setOnClickListener(ActivityClickListener(this, 1))
+        (binding!!.g as RelativeLayout).setOnClickListener(ActivityClickListener(this, 2))
+        (binding!!.h as RelativeLayout).setOnClickListener(ActivityClickListener(this, 3))
 
         return root
     }

@@ -91,8 +91,8 @@ class CharactersBottomSheet : BottomSheetDialogFragment() {
         numberPicker.setDisplayedValues(characters)
 
         // Set click listeners
-        (binding!!.ivClose as ImageView).setOnClickListener(CharactersClickListener(this, 0))
-        (binding!!.ivDone as ImageView).setOnClickListener(CharactersClickListener(this, 1))
+        (binding!!.ivClose as ImageView).setOnClickListener(AnimationEndListener(this, 0))
+        (binding!!.ivDone as ImageView).setOnClickListener(AnimationEndListener(this, 1))
 
         return root
     }

@@ -124,7 +124,7 @@ class IslamicBabyNameFragment : Fragment() {
         // A fresh player is created for every view and released in onDestroyView; startPlayback
         // only creates one if the field is null.
         this.mediaPlayer = MediaPlayer()
-        mediaPlayer!!.setOnCompletionListener(CompletionListener(this))
+        mediaPlayer!!.setOnCompletionListener(IslamicBabyNameCompletionListener(this))
 
         isLoading = false
         isPlaying = false
@@ -191,19 +191,19 @@ class IslamicBabyNameFragment : Fragment() {
                 name!!.name.length
             )
         }
-        binding.close.setOnClickListener(ClickListener(this, 0))
+        binding.close.setOnClickListener(IslamicBabyNameClickListener(this, 0))
 
         // containsKey is checked first, so the default of true only applies when the key is
         // present but not a boolean.
         if (arguments.containsKey("isNested") && arguments.getBoolean("isNested", true)) {
             binding.back.visibility = View.VISIBLE
-            binding.back.setOnClickListener(ClickListener(this, 9))
+            binding.back.setOnClickListener(IslamicBabyNameClickListener(this, 9))
         } else {
             binding.back.visibility = View.GONE
         }
 
-        binding.bookmark.setOnClickListener(ClickListener(this, 10))
-        binding.play.setOnClickListener(ClickListener(this, 11))
+        binding.bookmark.setOnClickListener(IslamicBabyNameClickListener(this, 10))
+        binding.play.setOnClickListener(IslamicBabyNameClickListener(this, 11))
 
         // Runs the Room query synchronously on the calling thread, here the main thread during
         // view creation, and only fetches names of the same gender as the one shown.
@@ -213,7 +213,7 @@ class IslamicBabyNameFragment : Fragment() {
             false,
             DaoQuery(name!!.gender, 22)
         ) as List<Name>
-        val rankedNameList = ArrayList<ScoredName>()
+        val rankedNameList = ArrayList<NameScore>()
 
         for (currentName in names) {
             // Names are compared by text, so the shown name never appears among its own
@@ -314,13 +314,13 @@ class IslamicBabyNameFragment : Fragment() {
                 }
                 score = (levenshtein + jaroWinkler) / 2.0
             }
-            val scoredName = ScoredName()
+            val scoredName = NameScore()
             scoredName.name = currentName
             scoredName.score = score
             rankedNameList.add(scoredName)
 
         }
-        // The order, and so which ten names are suggested, comes from ScoredName's own comparison
+        // The order, and so which ten names are suggested, comes from NameScore's own comparison
         // of scores.
         Collections.sort(rankedNameList)
         val allSuggestedNames = ArrayList<Name>()
@@ -376,16 +376,16 @@ class IslamicBabyNameFragment : Fragment() {
         // views were filled.
         suggestedNames = allSuggestedNames
 
-        binding.tvName1.setOnClickListener(ClickListener(this, 12))
-        binding.tvName2.setOnClickListener(ClickListener(this, 13))
-        binding.tvName3.setOnClickListener(ClickListener(this, 1))
-        binding.tvName4.setOnClickListener(ClickListener(this, 2))
-        binding.tvName5.setOnClickListener(ClickListener(this, 3))
-        binding.tvName6.setOnClickListener(ClickListener(this, 4))
-        binding.tvName7.setOnClickListener(ClickListener(this, 5))
-        binding.tvName8.setOnClickListener(ClickListener(this, 6))
-        binding.tvName9.setOnClickListener(ClickListener(this, 7))
-        binding.tvName10.setOnClickListener(ClickListener(this, 8))
+        binding.tvName1.setOnClickListener(IslamicBabyNameClickListener(this, 12))
+        binding.tvName2.setOnClickListener(IslamicBabyNameClickListener(this, 13))
+        binding.tvName3.setOnClickListener(IslamicBabyNameClickListener(this, 1))
+        binding.tvName4.setOnClickListener(IslamicBabyNameClickListener(this, 2))
+        binding.tvName5.setOnClickListener(IslamicBabyNameClickListener(this, 3))
+        binding.tvName6.setOnClickListener(IslamicBabyNameClickListener(this, 4))
+        binding.tvName7.setOnClickListener(IslamicBabyNameClickListener(this, 5))
+        binding.tvName8.setOnClickListener(IslamicBabyNameClickListener(this, 6))
+        binding.tvName9.setOnClickListener(IslamicBabyNameClickListener(this, 7))
+        binding.tvName10.setOnClickListener(IslamicBabyNameClickListener(this, 8))
 
         return view
     }

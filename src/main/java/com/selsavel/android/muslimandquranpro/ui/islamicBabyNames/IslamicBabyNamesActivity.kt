@@ -490,8 +490,8 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
 
         gestureDetector = GestureDetector(this, TouchGestureListener(this, 3))
 
-        (binding.actionBack as RelativeLayout).setOnClickListener(IslamicBabyNamesClickListener(this, 0))
-        (binding.actionBookmark as RelativeLayout).setOnClickListener(IslamicBabyNamesClickListener(this, 1))
+        (binding.actionBack as RelativeLayout).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 0))
+        (binding.actionBookmark as RelativeLayout).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 1))
 
         // The list starts empty. Room's invalidation tracker then re-emits whenever the Name table
         // changes.
@@ -499,16 +499,16 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
 
         ((viewModel.repository.nameDao as NameDaoImpl).db as RoomDatabase).invalidationTracker
             .createLiveData(arrayOf("Name"), false, CursorReader(10))
-            .observe(this, NamesObserver(this, 0))
+            .observe(this, ActivityDataObserver(this, 0))
 
-        binding.tvAllNames.setOnClickListener(IslamicBabyNamesClickListener(this, 2))
-        (binding.tvMyNames as TextView).setOnClickListener(IslamicBabyNamesClickListener(this, 3))
-        binding.tvBoyNames.setOnClickListener(IslamicBabyNamesClickListener(this, 4))
-        (binding.tvGirlNames as TextView).setOnClickListener(IslamicBabyNamesClickListener(this, 5))
-        (binding.icFilter as ImageView).setOnClickListener(IslamicBabyNamesClickListener(this, 6))
-        (binding.addNew as ExtendedFloatingActionButton).setOnClickListener(IslamicBabyNamesClickListener(this, 7))
-        (binding.etSearch as TextInputEditText).addTextChangedListener(TextChangeWatcher(this, 3))
-        (binding.layoutUpgrade as ConstraintLayout).setOnClickListener(IslamicBabyNamesClickListener(this, 8))
+        binding.tvAllNames.setOnClickListener(IslamicBabyNamesActivityClickListener(this, 2))
+        (binding.tvMyNames as TextView).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 3))
+        binding.tvBoyNames.setOnClickListener(IslamicBabyNamesActivityClickListener(this, 4))
+        (binding.tvGirlNames as TextView).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 5))
+        (binding.icFilter as ImageView).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 6))
+        (binding.addNew as ExtendedFloatingActionButton).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 7))
+        (binding.etSearch as TextInputEditText).addTextChangedListener(ColorListener(this, 3))
+        (binding.layoutUpgrade as ConstraintLayout).setOnClickListener(IslamicBabyNamesActivityClickListener(this, 8))
 
         @Suppress("DEPRECATION")
         val metrics = DisplayMetrics().also { windowManager.defaultDisplay.getMetrics(it) }
