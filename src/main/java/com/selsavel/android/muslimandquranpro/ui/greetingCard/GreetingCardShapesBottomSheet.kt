@@ -179,6 +179,6 @@ class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
         greetingShapeAdapter.notifyDataSetChanged()
         return binding.root
     }
-    private lateinit var greetingShapeAdapter: GreetingCardShapesAdapter
+    lateinit var greetingShapeAdapter: GreetingCardShapesAdapter
 
 }

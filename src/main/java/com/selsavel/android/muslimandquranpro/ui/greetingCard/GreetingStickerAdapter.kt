@@ -14,7 +14,6 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 import app.quran.ui2.ItemHolder
 import app.media.DimensionUtils
 import app.bridge.ViewFinder as ViewLookup
-import callback.StickerClickListener
 
 import java.util.Locale
 
@@ -24,7 +23,7 @@ import java.util.Locale
 class GreetingStickerAdapter(
     val width: Int,
     val height: Int,
-    val clickListener: StickerClickListener
+    val clickListener: (Int, String) -> Any?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.quran.ui2.ItemHolder
 import app.prayer.state.CollectionUtils
-import callback.StickerClickListener
 
 class GreetingStickerViewHolder(
     val context: Context,
     val binding: ItemHolder,
-    val clickListener: StickerClickListener
+    val clickListener: (Int, String) -> Any?
 ) : RecyclerView.ViewHolder(binding.primary as RelativeLayout) {
     /**
      * Order fixes the ids: stickerData.id N uses entry N - 1. The adapter lowercases the entry and
