@@ -23,7 +23,7 @@ import locationsheet.LocationSheetCallback
 import onboardinglocation.LocationActivityCallback
 import org.joda.time.DateTime
 import prayersettings.PrayerSettingsCallback
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
 import java.util.Calendar
 
 /**
@@ -101,7 +101,7 @@ class DialogClickListener(
                 val fragment = (target as EditZakatBottomSheet)
                 // The keyboard is hidden before the dialog closes. dialog!! throws if the sheet
                 // has no dialog at this point.
-                KeyboardUtils.hideSoftKeyboard(fragment.view, fragment.activity, true)
+                KeyboardUtils.hideKeyboard(fragment.view, fragment.activity, true)
                 fragment.dialog!!.dismiss()
             }
             4->{

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.clicks.MixedContentAdapter;
-import sheetdialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import viewutils.RecyclerViewUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class BookClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     return;
                 }
-                this.activity.adSizeHolder = new SheetDialog(activity);
+                this.activity.adSizeHolder = new BottomSheetDialog(activity);
                 View view2 = this.activity.getLayoutInflater().inflate(R.layout.sheet_translation, null);
                 this.activity.adSizeHolder.setContentView(view2);
                 RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.rv_data);

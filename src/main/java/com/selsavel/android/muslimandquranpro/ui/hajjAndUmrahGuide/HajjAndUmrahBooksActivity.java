@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
-import dialogs.SheetDialogHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import files.AudioFileUtils;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
     public y_2 binding;
     public int screenHeight;
     public RelativeLayout adContainer;
-    public SheetDialogHelper adSizeHolder;
+    public BottomSheetDialog adSizeHolder;
     public HajjAndUmrahBooksActivity activity;
     public LinkedList bookItems;
     public HajjBookAdapter bookAdapter;

@@ -30,8 +30,8 @@ import com.selsavel.android.muslimandquranpro.R;
 import app.media.FontDownloader;
 import androidx.core.content.ContextCompat;
 import java.util.WeakHashMap;
-import mapdata.MapDataHolder;
-import permissions.PermissionHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows a map for the "latLong" intent extra. The extra must be a "latitude,longitude" string.
@@ -55,7 +55,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
     public final LatLng defaultLocation = new LatLng(-33.8523341, 151.2106085);
     public boolean locationPermissionGranted;
     
-    public MapDataHolder dataHolder;
+    public BottomSheetDialog dataHolder;
     public LinearLayout cardLayout1;
     public LinearLayout cardLayout2;
     public LinearLayout cardLayout3;
@@ -114,7 +114,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
                         locationPermissionGranted = true;
                     } else {
                         // Request code 1 must match the check in onRequestPermissionsResult.
-                        PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                     }
                 }
             } catch (SecurityException exception) {

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterD
 import com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment;
 import com.selsavel.android.muslimandquranpro.ui.zakat.NisabBottomSheet;
 
-import common.CommonUtils;
+import core.HomeUtils;
 import app.quran.ui.QuranClickListener;
 import app.quran.ui.QuranOptionClickListener;
 import app.dispatch4.SettingsData;
@@ -137,14 +137,14 @@ public final class ActivityDataObserver implements Observer {
                         double goldPriceUponGraminPKR = goldPriceUponGram * 87.48;
                         nisabBottomSheet.nisabPrice = goldPriceUponGraminPKR;
 
-                        ((EditText) nisabBottomSheet.binding.nisabInput).setText(CommonUtils.formatNumber(nisabBottomSheet.nisabPrice));
+                        ((EditText) nisabBottomSheet.binding.nisabInput).setText(HomeUtils.formatNumber(nisabBottomSheet.nisabPrice));
                     } catch (IOException e) {
                         // On a read failure the error is only logged, so the earlier price stays
                         // in the field.
                         e.printStackTrace();
                     }
                 } else {
-                    CommonUtils.showDialogAlert(nisabBottomSheet.context, nisabBottomSheet.getString(R.string.error_message), null);
+                    HomeUtils.showDialogAlert(nisabBottomSheet.context, nisabBottomSheet.getString(R.string.error_message), null);
                 }
                 break;
             case 4:
