@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.ui.tafseersetting.ObbetroBookFragm
 
 import java.io.File;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 /**
  * Handles the per-book buttons. Action 0 deletes the downloaded book folder, and any other value

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import hashing.HashUtils;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 /**
  * Top card style that pairs a gradient drawable with a background colour; equality depends on

@@ -29,7 +29,7 @@ import com.rajat.pdfviewer.PdfRendererView;
 import java.io.File;
 import java.util.ArrayList;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 /**
  * Shows one PDF, named by the "bookName" extra, from the app's own external downloads directory.

@@ -21,7 +21,7 @@ import com.rishabhharit.roundedimageview.RoundedImageView;
 
 import databinding.CategoriesBinding;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 import java.io.File;
 
