@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.RecyclerViewUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -109,7 +109,7 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
 
         }
         val adapter = MultiViewAdapter(this, imagesCountsList, this)
-        (binding.rvData as RecyclerView).layoutManager = LinearLayoutManager(this)
+        RecyclerViewUtils.setUp(binding.rvData as RecyclerView)
         (binding.rvData as RecyclerView).adapter = adapter
 
         (binding.actionBack as ImageButton).setOnClickListener { finish() }

@@ -58,7 +58,7 @@ class LiveStreamingFragment : Fragment() {
         viewModel.initRepository()
         // At least two channels are required. With fewer, the featured loop throws
         // IndexOutOfBoundsException.
-        val channelDatum = sharedPreferences.getTvChannelsData().data
+        val channelDatum = sharedPreferences.getTvChannelsData()!!.data
 
         // The first two channels are the featured ones.
         for (i in 0 until 2) {

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
-import utils.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -282,7 +282,7 @@ class RadioFragment : Fragment(), ToggleCallback {
             it.items = channels
             it.extra = this
         }
-        RecyclerViewUtils.setupLayoutManager(binding.rvData)
+        RecyclerViewUtils.setup(binding.rvData)
         binding.rvData.adapter = adapter
     }
 }

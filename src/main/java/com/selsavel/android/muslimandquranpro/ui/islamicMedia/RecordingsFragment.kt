@@ -369,7 +369,7 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
                     val days = nextMonth!!.endX - curMonth!!.endX
                     curMonth.endY = yearStart!!.endX
                     // Integer division: a 30-unit month gives scale 1 and a 29-unit month gives 0.
-                    curMonth.scale = days / 30
+                    curMonth.scale = (days / 30).toFloat()
                     monthsByKey["$year-$m"] = curMonth
                     // Offsets are only recorded once the next year's start is known, so estimates
                     // always come from the latest year that had a known end.
@@ -457,8 +457,8 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
         (views.leftEdge as TextView).setText(
             getString(
                 R.string.audio_duration,
-                timeFormatter.formatDuration(cur),
-                timeFormatter.formatDuration(dur)))
+                MultiListener.formatDuration(cur),
+                MultiListener.formatDuration(dur)))
         (views.bottomLeftCorner as AppCompatSeekBar).max = dur / 1000
         (views.bottomLeftCorner as AppCompatSeekBar).progress = cur / 1000
     }
