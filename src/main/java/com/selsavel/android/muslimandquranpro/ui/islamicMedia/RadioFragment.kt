@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
-import recycler.RecyclerViewUtils
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import app.ui.RecyclerViewUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -42,7 +42,7 @@ class RadioFragment : Fragment(), ToggleCallback {
     lateinit var binding: CacheRequest
     lateinit var context: Context
     lateinit var adapter: MultiViewAdapter
-    lateinit var preferences: AppSharedPreferences
+    lateinit var preferences: SettingsPreferences
 
     lateinit var channels: ArrayList<RadioItem>
     lateinit var viewModel: RecitationViewModel
@@ -205,7 +205,7 @@ class RadioFragment : Fragment(), ToggleCallback {
         // each time.
         inHoliday = true
         channels = ArrayList()
-        preferences = AppSharedPreferences(context, 0)
+        preferences = SettingsPreferences(context, 0)
         viewModel = ViewModelProvider(this)[RecitationViewModel::class.java]
         viewModel.initRepository()
         playing = false
@@ -282,7 +282,7 @@ class RadioFragment : Fragment(), ToggleCallback {
             it.items = channels
             it.extra = this
         }
-        RecyclerViewUtils.setupLayoutManager(binding.rvData)
+        RecyclerViewUtils.setup(binding.rvData)
         binding.rvData.adapter = adapter
     }
 }
