@@ -1,13 +1,13 @@
 package com.selsavel.android.muslimandquranpro.sticker;
 
 import font.GreetingCardFonts;
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps GreetingCardFonts in the generic superclass signature, readable at run time;
  * the empty body is enough.
  */
-class StickerHolder extends TypeToken2<GreetingCardFonts> {
+class StickerHolder extends TypeToken<GreetingCardFonts> {
     public StickerHolder() {
     }
 }

@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.widgets.ramadan.TrackerEvent
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventDate
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
 import app.settings4.ReaderSettings as RamadanSettings
-import reflect.TypeToken2
+import com.google.gson.reflect.TypeToken
 import usersettings.UserSettings
 import app.settings2.AppSettings
 import app.clicks.ThemeColors
@@ -157,7 +157,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         }
         // The return type says ArrayList<Any>, but the type token names ArrayList<Int>, so the
         // elements come back as the Int values stored above.
-        return Gson().fromJson(preferences.getString("feed_cards", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("feed_cards", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     /**
@@ -165,7 +165,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * JSON string. Callers must handle null.
      */
     fun getFeedCardsDisable():ArrayList<Any>?{
-        return Gson().fromJson(preferences.getString("feed_cards_disable", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("feed_cards_disable", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     fun setIslamicDateAuto(value:Boolean){
@@ -227,7 +227,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         }
         // Once the key exists, the stored list is returned as it is, so its length stays whatever
         // the last setPrayerAlarmSettings call wrote, not necessarily eight.
-        return Gson().fromJson(preferences.getString("prayer_alarm_settings", null), object : TypeToken2<ArrayList<AlarmSettings>>() {}.type)
+        return Gson().fromJson(preferences.getString("prayer_alarm_settings", null), object : TypeToken<ArrayList<AlarmSettings>>() {}.type)
     }
 
     fun setCalviVelSettings(settings:ReminderSettings){
@@ -270,7 +270,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * list getters.
      */
     fun getDisableMainMenuItems(): ArrayList<Int>?{
-        return Gson().fromJson(preferences.getString("disable_main_menu_items", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("disable_main_menu_items", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     /**
@@ -289,7 +289,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             editor.putString("active_main_menu_items", menuItemJson)
             editor.apply()
         }
-        return Gson().fromJson(preferences.getString("active_main_menu_items", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("active_main_menu_items", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     /**
@@ -297,18 +297,18 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * prayer-log reminder codes, which are read as String.
      */
     fun getRemindersCode():ArrayList<Int>?{
-        return Gson().fromJson(preferences.getString("reminders_code", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("reminders_code", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     /**
      * These codes are read as String values, and the result is null while the key is unset.
      */
     fun getCalviVelRemindersCode():ArrayList<String>?{
-        return Gson().fromJson(preferences.getString("prayer_log_reminders_code", null), object : TypeToken2<ArrayList<String>>() {}.type)
+        return Gson().fromJson(preferences.getString("prayer_log_reminders_code", null), object : TypeToken<ArrayList<String>>() {}.type)
     }
 
     fun getCalviVelIndividualRemindersCode():ArrayList<String>?{
-        return Gson().fromJson(preferences.getString("prayer_log_individual_reminders_code", null), object : TypeToken2<ArrayList<String>>() {}.type)
+        return Gson().fromJson(preferences.getString("prayer_log_individual_reminders_code", null), object : TypeToken<ArrayList<String>>() {}.type)
     }
 
     /**
@@ -438,7 +438,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             editor.putString("tajweed_first_time_open", Gson().toJson(tajweedFirstTimeOpen))
             editor.apply()
         }
-        val first = Gson().fromJson<ArrayList<Boolean>>(preferences.getString("tajweed_first_time_open", null), object : TypeToken2<ArrayList<Boolean>>() {}.type)
+        val first = Gson().fromJson<ArrayList<Boolean>>(preferences.getString("tajweed_first_time_open", null), object : TypeToken<ArrayList<Boolean>>() {}.type)
         return first[position]
     }
 
@@ -448,7 +448,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * false, but the whole 26-entry list is written back.
      */
     fun clearTajweedFirstTimeOpen(position: Int){
-        val first = Gson().fromJson<ArrayList<Boolean>>(preferences.getString("tajweed_first_time_open", null), object : TypeToken2<ArrayList<Boolean>>() {}.type)
+        val first = Gson().fromJson<ArrayList<Boolean>>(preferences.getString("tajweed_first_time_open", null), object : TypeToken<ArrayList<Boolean>>() {}.type)
         first[position] = false
         val gson = Gson().toJson(first)
         val editor = editorOrSubject as SharedPreferences.Editor
@@ -470,7 +470,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             editor.putString("tajweed_progress", Gson().toJson(tajweedProgress))
             editor.apply()
         }
-        return Gson().fromJson(preferences.getString("tajweed_progress", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("tajweed_progress", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     /**
@@ -478,7 +478,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * and the index access throws. position must be in 0..25.
      */
     fun getTajweedProgressAt(position:Int): Int {
-        val progress = Gson().fromJson<ArrayList<Int>>(preferences.getString("tajweed_progress", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        val progress = Gson().fromJson<ArrayList<Int>>(preferences.getString("tajweed_progress", null), object : TypeToken<ArrayList<Int>>() {}.type)
         return progress[position]
     }
 
@@ -488,7 +488,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * value, since each one writes back its own copy.
      */
     fun setTajweedProgress(position: Int,value:Int){
-        val list = Gson().fromJson<ArrayList<Int>>(preferences.getString("tajweed_progress", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        val list = Gson().fromJson<ArrayList<Int>>(preferences.getString("tajweed_progress", null), object : TypeToken<ArrayList<Int>>() {}.type)
         list[position] = value
         val gson = Gson().toJson(list)
         val editor = editorOrSubject as SharedPreferences.Editor
@@ -497,19 +497,19 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     fun getQuranRecentSearch(): List<Int>?{
-        return Gson().fromJson(preferences.getString("quran_recent_search", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("quran_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     fun getWelverexRecentSearch(): List<Int>?{
-        return Gson().fromJson(preferences.getString("welverex_recent_search", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("welverex_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     fun getHadithRecentSearch(): List<Int>?{
-        return Gson().fromJson(preferences.getString("hadith_recent_search", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("hadith_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     fun getBelvaLinBook(): List<Int>?{
-        return Gson().fromJson(preferences.getString("hadith_search_book", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("hadith_search_book", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     fun setName99Settings(nameSetting:NinetyNineNamesSettings){
@@ -566,7 +566,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
 
     fun getDailyUnreadVerses(): List<Long>?{
         // This returns null while the key is unset. The elements are read as Long values.
-        return Gson().fromJson(preferences.getString("daily_unread_verses", null), object : TypeToken2<List<Long>>() {}.type)
+        return Gson().fromJson(preferences.getString("daily_unread_verses", null), object : TypeToken<List<Long>>() {}.type)
     }
 
     /**
@@ -574,7 +574,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * objects. Whatever is stored must serialize to JSON that Gson can map back onto HomeItem.
      */
     fun getDailyArticleVideos():ArrayList<HomeItem>?{
-        return Gson().fromJson(preferences.getString("daily_article_videos", null), object : TypeToken2<ArrayList<HomeItem>>() {}.type)
+        return Gson().fromJson(preferences.getString("daily_article_videos", null), object : TypeToken<ArrayList<HomeItem>>() {}.type)
     }
 
     /**
@@ -641,7 +641,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
 
     fun getDailySixKalmasImage(): Bg?{
         // This returns null while the key is unset, and also after null was stored.
-        return Gson().fromJson(preferences.getString("daily_six_kalmas_image", null), object : TypeToken2<Bg>() {}.type)
+        return Gson().fromJson(preferences.getString("daily_six_kalmas_image", null), object : TypeToken<Bg>() {}.type)
     }
 
     fun getDailyNinetyNineNamesIndex():Int{
@@ -660,7 +660,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     fun getDailyNinetyNineNamesImage(): Bg?{
-        return Gson().fromJson(preferences.getString("daily_ninty_nine_names_image", null), object : TypeToken2<Bg>() {}.type)
+        return Gson().fromJson(preferences.getString("daily_ninty_nine_names_image", null), object : TypeToken<Bg>() {}.type)
     }
 
     /**
@@ -681,7 +681,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     fun getDailyVerseRemindersCode():ArrayList<Int>?{
-        return Gson().fromJson(preferences.getString("daily_verse_reminders_code", null), object : TypeToken2<ArrayList<Int>>() {}.type)
+        return Gson().fromJson(preferences.getString("daily_verse_reminders_code", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
     /**
@@ -693,7 +693,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("islamic_events_large_widget_calender_event_dates", null), object :
-            TypeToken2<ArrayList<EventDate>>() {}.type)
+            TypeToken<ArrayList<EventDate>>() {}.type)
     }
 
     fun getIslamicEventsLargeWidgetEventDates(): ArrayList<EventDate>{
@@ -701,7 +701,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("islamic_events_large_widget_event_dates", null), object :
-            TypeToken2<ArrayList<EventDate>>() {}.type)
+            TypeToken<ArrayList<EventDate>>() {}.type)
     }
 
     fun getIslamicEventsLargeCalenderWidgetTheme(): ThemeColors{
@@ -757,7 +757,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("islamic_places", null), object :
-            TypeToken2<ArrayList<Any>>() {}.type)
+            TypeToken<ArrayList<Any>>() {}.type)
     }
 
     fun getIslamicPlacesLargeWidgetTheme(): ThemeColors{
@@ -944,7 +944,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("ramadan_tracker_large_widget_data", null), object :
-            TypeToken2<ArrayList<TrackerEvent>>() {}.type)
+            TypeToken<ArrayList<TrackerEvent>>() {}.type)
     }
 
     fun getPrayerLogsLargeCalendarWidgetTheme(): ThemeColors{
@@ -966,7 +966,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("prayer_logs_large_calender_widget_data", null), object :
-            TypeToken2<ArrayList<LogEvent>>() {}.type)
+            TypeToken<ArrayList<LogEvent>>() {}.type)
     }
 
     fun getPrayerLogsMediumWidgetTheme(): ThemeColors{
@@ -1007,7 +1007,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * This returns null until initFridayTasks or setFridayTasks has run.
      */
     fun getFridayTasks(): ArrayList<Boolean>?{
-        return Gson().fromJson(preferences.getString("friday_tasks", null), object : TypeToken2<ArrayList<Boolean>>(){}.type)
+        return Gson().fromJson(preferences.getString("friday_tasks", null), object : TypeToken<ArrayList<Boolean>>(){}.type)
     }
 
     fun setFridayDate(value: Long){
@@ -1038,7 +1038,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     fun getMosqueImages():ArrayList<Int>?{
-        return Gson().fromJson(preferences.getString("mosque_images", null), object : TypeToken2<ArrayList<Int>>(){}.type)
+        return Gson().fromJson(preferences.getString("mosque_images", null), object : TypeToken<ArrayList<Int>>(){}.type)
     }
 
     /**
@@ -1073,7 +1073,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         if(preferences.getString("ramadan_widget_timetable", null)==null){
             return arrayListOf()
         }
-        return Gson().fromJson(preferences.getString("ramadan_widget_timetable", null), object : TypeToken2<ArrayList<RamadanTimeData>>() {}.type)
+        return Gson().fromJson(preferences.getString("ramadan_widget_timetable", null), object : TypeToken<ArrayList<RamadanTimeData>>() {}.type)
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 import font.GreetingCardBg;
-import reflection.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds no members. It exists only to fix the type argument to GreetingCardBg.
  */
-class ConfigTypeAdapter extends TypeToken2<GreetingCardBg> {
+class ConfigTypeAdapter extends TypeToken<GreetingCardBg> {
     public ConfigTypeAdapter() {}
 }

@@ -2,13 +2,13 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import font.GreetingCardBg;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records GreetingCardBg in the generic superclass, where reflection can still read it
  * at runtime despite erasure.
  */
-class HomeDataHolder extends TypeToken2<GreetingCardBg> {
+class HomeDataHolder extends TypeToken<GreetingCardBg> {
     public HomeDataHolder() {
     }
 }

@@ -2,8 +2,8 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradient;
 
-import reflection.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
-class PrayerCardGradientAdapter2 extends TypeToken2<PrayerCardGradient> {
+class PrayerCardGradientAdapter2 extends TypeToken<PrayerCardGradient> {
     public PrayerCardGradientAdapter2() {}
 }

@@ -6,7 +6,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradie
  * The concrete type argument stays recorded in the generic superclass, so it can be read at
  * runtime despite erasure.
  */
-class PrayerCardGradientTypeToken extends reflect.TypeToken2<PrayerCardGradient> {
+class PrayerCardGradientTypeToken extends com.google.gson.reflect.TypeToken<PrayerCardGradient> {
     public PrayerCardGradientTypeToken() {
     }
 }

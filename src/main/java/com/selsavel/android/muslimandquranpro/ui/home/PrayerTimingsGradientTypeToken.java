@@ -6,7 +6,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsGra
  * The concrete type argument stays recorded in the generic superclass, so it can be read at
  * runtime despite erasure.
  */
-class PrayerTimingsGradientTypeToken extends reflect.TypeToken2<PrayerTimingsGradient> {
+class PrayerTimingsGradientTypeToken extends com.google.gson.reflect.TypeToken<PrayerTimingsGradient> {
     public PrayerTimingsGradientTypeToken() {
     }
 }

@@ -2,10 +2,10 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the List<IslamicPlace> type at runtime.
-class IslamicPlaceListType extends TypeToken2<List<IslamicPlace>>
+class IslamicPlaceListType extends TypeToken<List<IslamicPlace>>
 {
 	/**
 	 * The subclass, even with an empty body, keeps the generic argument readable at runtime.

@@ -1,10 +1,10 @@
 package com.selsavel.android.muslimandquranpro.ui.prayer
 
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsCloud
-import reflect.TypeToken2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps PrayerTimingsCloud as a concrete type argument, which stays readable from the
  * superclass at runtime.
  */
-class PrayerTimingsCloudTypeToken : TypeToken2<PrayerTimingsCloud>()
+class PrayerTimingsCloudTypeToken : TypeToken<PrayerTimingsCloud>()

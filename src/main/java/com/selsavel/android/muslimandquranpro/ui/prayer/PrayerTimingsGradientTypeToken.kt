@@ -1,10 +1,10 @@
 package com.selsavel.android.muslimandquranpro.ui.prayer
 
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsGradient
-import reflect.TypeToken2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps PrayerTimingsGradient as a concrete type argument, which stays readable from
  * the superclass at runtime.
  */
-class PrayerTimingsGradientTypeToken : TypeToken2<PrayerTimingsGradient>()
+class PrayerTimingsGradientTypeToken : TypeToken<PrayerTimingsGradient>()

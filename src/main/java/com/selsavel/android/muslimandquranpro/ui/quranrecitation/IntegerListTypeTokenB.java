@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The empty subclass keeps List<Integer> readable through getGenericSuperclass at runtime.
  */
-class IntegerListTypeTokenB extends rc.a_2<List<Integer>> {
+class IntegerListTypeTokenB extends com.google.gson.reflect.TypeToken<List<Integer>> {
     public IntegerListTypeTokenB() {
     }
 }

@@ -46,7 +46,7 @@ public final class SingleLettersClickListener
         stream.close();
         // The buffer is decoded as UTF-8.
         String json = new String(buffer, StandardCharsets.UTF_8);
-        Type type = new TajweedTitleListTypeToken().type;
+        Type type = new TajweedTitleListTypeToken().getType();
         // The lesson id is used as a list index. An id outside the parsed list throws
         // IndexOutOfBoundsException.
         TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type)).get(activity.lesson.getId());

@@ -199,7 +199,7 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
                 open.close();
                 // Entry 5 of the title list supplies the footer's colors, title, description and
                 // image. The asset must hold at least six entries, or get(5) throws.
-                TajweedTitleData tajweedTitleData = (TajweedTitleData) ((List) new Gson().fromJson(new String(bArr, StandardCharsets.UTF_8), new TypeToken2().type)).get(5);
+                TajweedTitleData tajweedTitleData = (TajweedTitleData) ((List) new Gson().fromJson(new String(bArr, StandardCharsets.UTF_8), new TypeToken2().getType())).get(5);
                 ((ConstraintLayout) binding3.nextLesson).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(tajweedTitleData.getPrimaryBackgroundColor())));
                 ((ConstraintLayout) binding3.backLesson).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(tajweedTitleData.getPrimaryBackgroundColor())));
                 ((TextView) binding3.tvNext).setTextColor(Color.parseColor(tajweedTitleData.getTextColor()));

@@ -42,7 +42,7 @@ public final class TajweedFathaPracticeClickListener implements View.OnClickList
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new FathaTitleListTypeToken().type;
+                    Type type = new FathaTitleListTypeToken().getType();
                     List lessons = (List) new Gson().fromJson(json, type);
                     // The list is indexed by lesson id, so the id must be below the list size; for
                     // example, id 6 reads the seventh entry.

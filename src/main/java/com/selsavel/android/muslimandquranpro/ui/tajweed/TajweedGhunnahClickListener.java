@@ -44,7 +44,7 @@ public final class TajweedGhunnahClickListener implements View.OnClickListener {
                     stream.close();
                     String jsonString = new String(bytes, StandardCharsets.UTF_8);
 
-                    Type type = new TajweedTitleListTypeToken10().type;
+                    Type type = new TajweedTitleListTypeToken10().getType();
                     Gson gson = new Gson();
                     Object fromJson = gson.fromJson(jsonString, type);
                     List lessons = (List) fromJson;

@@ -127,7 +127,7 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
         inputStream.close();
 
         String json = new String(buffer, StandardCharsets.UTF_8);
-        Type type = new TajweedItemListTypeToken().b;
+        Type type = new TajweedItemListTypeToken().getType();
         ArrayList itemList = new Gson().fromJson(json, type);
 
         String audioPath = assetsFolderPath + "/tajweed_lesson" +
@@ -169,7 +169,7 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
       inputStream.read(buffer);
       inputStream.close();
       String json = new String(buffer, StandardCharsets.UTF_8);
-      Type type = new TajweedTitleListCacheTypeToken().b;
+      Type type = new TajweedTitleListCacheTypeToken().getType();
       List<TajweedTitleData> tajweedTitleList = new Gson().fromJson(json, type);
       // The title list is indexed by id, not id - 1. For lesson 3 this takes entry 3, and that
       // entry fills the next-lesson card. The last id in the list would go past its end and throw.

@@ -36,7 +36,7 @@ public final class TajweedHamzatulWasiClickListener implements View.OnClickListe
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new TajweedHamzatulWasiTitlesTypeToken().b;
+                    Type type = new TajweedHamzatulWasiTitlesTypeToken().getType();
                     // The lesson id is the list index, so an id past the end throws
                     // IndexOutOfBoundsException.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))

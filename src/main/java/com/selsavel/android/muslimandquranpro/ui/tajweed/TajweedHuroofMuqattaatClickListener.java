@@ -39,7 +39,7 @@ public final class TajweedHuroofMuqattaatClickListener implements View.OnClickLi
                     stream.read(buffer);
                     stream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new HuroofMuqattaatTitleListType().type;
+                    Type type = new HuroofMuqattaatTitleListType().getType();
                     // The current lesson id is used as a list index into the parsed titles. Ids
                     // must match positions in TajweedTitle.json, and an id past the end throws
                     // IndexOutOfBoundsException.

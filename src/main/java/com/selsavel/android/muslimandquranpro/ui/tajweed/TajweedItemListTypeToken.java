@@ -7,6 +7,6 @@ import items.TajweedItem;
 /**
  * Subclassing keeps ArrayList<TajweedItem> in the generic superclass despite type erasure.
  */
-class TajweedItemListTypeToken extends rc.a_2<ArrayList<TajweedItem>> {
+class TajweedItemListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<TajweedItem>> {
     public TajweedItemListTypeToken() {}
 }

@@ -1,11 +1,11 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import lessons.TajweedLessonData;
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * As a subclass, it keeps TajweedLessonData readable at runtime through its generic superclass.
  */
-class TajweedItemTypeToken extends TypeToken2<TajweedLessonData> {
+class TajweedItemTypeToken extends TypeToken<TajweedLessonData> {
     public TajweedItemTypeToken() {}
 }

@@ -2,11 +2,11 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson20.TajweedLesson20Json;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This keeps TajweedLesson20Json as a concrete generic argument, available at runtime.
  */
-class TajweedLesson20TypeToken extends TypeCapture<TajweedLesson20Json> {
+class TajweedLesson20TypeToken extends TypeToken<TajweedLesson20Json> {
     public TajweedLesson20TypeToken() {}
 }

@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson3.Tajweed
 /**
  * Subclassing keeps TajweedLesson3Json as a superclass type argument readable by reflection.
  */
-class TajweedLesson3TypeToken extends rc.a_2<TajweedLesson3Json> {
+class TajweedLesson3TypeToken extends com.google.gson.reflect.TypeToken<TajweedLesson3Json> {
     public TajweedLesson3TypeToken() {}
 }

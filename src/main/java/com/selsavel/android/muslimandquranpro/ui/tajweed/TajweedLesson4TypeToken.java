@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson4.Tajweed
 /**
  * Subclassing keeps TajweedLesson4Json in the generic superclass despite type erasure.
  */
-class TajweedLesson4TypeToken extends rc.a_2<TajweedLesson4Json> {
+class TajweedLesson4TypeToken extends com.google.gson.reflect.TypeToken<TajweedLesson4Json> {
     public TajweedLesson4TypeToken() {}
 }

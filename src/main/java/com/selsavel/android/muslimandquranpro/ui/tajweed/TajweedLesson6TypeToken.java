@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 /**
  * Empty subclass that only fixes TajweedLesson6Json as the superclass type argument.
  */
-class TajweedLesson6TypeToken extends rc.a_2<TajweedLesson6Json> {
+class TajweedLesson6TypeToken extends com.google.gson.reflect.TypeToken<TajweedLesson6Json> {
     public TajweedLesson6TypeToken() {}
 }

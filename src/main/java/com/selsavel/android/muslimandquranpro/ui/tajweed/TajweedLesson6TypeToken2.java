@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 /**
  * Subclassing keeps TajweedLesson6Json in the generic superclass despite type erasure.
  */
-class TajweedLesson6TypeToken2 extends rc.a_2<TajweedLesson6Json> {
+class TajweedLesson6TypeToken2 extends com.google.gson.reflect.TypeToken<TajweedLesson6Json> {
     public TajweedLesson6TypeToken2() {}
 }

@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 /**
  * Subclassing keeps TajweedLesson6Json as a superclass type argument readable by reflection.
  */
-class TajweedLesson6TypeToken6 extends rc.a_2<TajweedLesson6Json> {
+class TajweedLesson6TypeToken6 extends com.google.gson.reflect.TypeToken<TajweedLesson6Json> {
     public TajweedLesson6TypeToken6() {}
 }

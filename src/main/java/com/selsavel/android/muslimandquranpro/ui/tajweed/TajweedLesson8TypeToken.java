@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.Tajweed
 /**
  * Empty subclass that only fixes TajweedLesson8Json as the superclass type argument.
  */
-class TajweedLesson8TypeToken extends rc.a_2<TajweedLesson8Json> {
+class TajweedLesson8TypeToken extends com.google.gson.reflect.TypeToken<TajweedLesson8Json> {
     public TajweedLesson8TypeToken() {}
 }

@@ -5,7 +5,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.Tajweed
 /**
  * An empty subclass that fixes TajweedLesson8Json as its superclass's type argument.
  */
-class TajweedLesson8TypeToken2 extends rc.a_2<TajweedLesson8Json> {
+class TajweedLesson8TypeToken2 extends com.google.gson.reflect.TypeToken<TajweedLesson8Json> {
     public TajweedLesson8TypeToken2() {
     }
 }

@@ -2,12 +2,12 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import lessons.LessonData;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records LessonData as the superclass type argument, which stays readable at runtime.
  */
-class TajweedLessonDataTypeToken extends TypeToken2<LessonData> {
+class TajweedLessonDataTypeToken extends TypeToken<LessonData> {
     public TajweedLessonDataTypeToken() {
     }
 }

@@ -5,6 +5,6 @@ import lesson.TajweedLesson;
 /**
  * Empty subclass that only fixes TajweedLesson as the superclass type argument.
  */
-class TajweedLessonTypeToken extends rc.a_2<TajweedLesson> {
+class TajweedLessonTypeToken extends com.google.gson.reflect.TypeToken<TajweedLesson> {
     public TajweedLessonTypeToken() {}
 }

@@ -201,7 +201,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
           inputStream.read(buffer);
         inputStream.close();
         String json = new String(buffer, StandardCharsets.UTF_8);
-        Type type = new TajweedTitleListTypeTokenThree().b;
+        Type type = new TajweedTitleListTypeTokenThree().getType();
         titleList = new Gson().fromJson(json, type);
 
       } catch (IOException e) {

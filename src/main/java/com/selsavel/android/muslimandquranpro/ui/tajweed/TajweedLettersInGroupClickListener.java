@@ -45,7 +45,7 @@ public final class TajweedLettersInGroupClickListener implements View.OnClickLis
                     inputStream.read(buffer);
                     inputStream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new LettersInGroupTitleTypeToken().b;
+                    Type type = new LettersInGroupTitleTypeToken().getType();
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
                             .get(tajweedLettersInGroupActivity.titleData.getId());
                     tajweedLettersInGroupActivity.startActivity(new Intent(tajweedLettersInGroupActivity, TajweedSingleLettersActivity.class).putExtra("lesson", lesson));

@@ -43,7 +43,7 @@ public final class TajweedLongVowelsClickListener implements View.OnClickListene
                     open.close();
                     // The current lesson's id is used as a list index. An id at or beyond the list
                     // size throws IndexOutOfBoundsException.
-                    tajweedLongVowelsActivity.startActivity(new Intent(tajweedLongVowelsActivity, TajweedHuroofLeenActivity.class).putExtra("lesson", (TajweedTitleData) ((List) new Gson().fromJson(new String(bArr, StandardCharsets.UTF_8), new TypeToken5().type)).get(tajweedLongVowelsActivity.lesson.getId())));
+                    tajweedLongVowelsActivity.startActivity(new Intent(tajweedLongVowelsActivity, TajweedHuroofLeenActivity.class).putExtra("lesson", (TajweedTitleData) ((List) new Gson().fromJson(new String(bArr, StandardCharsets.UTF_8), new TypeToken5().getType())).get(tajweedLongVowelsActivity.lesson.getId())));
                     // The new screen is started first and then finishAffinity clears this screen
                     // and the ones below it, so going back does not return here.
                     tajweedLongVowelsActivity.finishAffinity();

@@ -39,7 +39,7 @@ public final class TajweedMaddClickListener implements View.OnClickListener {
                     is.read(buffer);
                     is.close();
                     String json2 = new String(buffer, StandardCharsets.UTF_8);
-                    Type type1 = new TajweedTitleListTypeToken2().b;
+                    Type type1 = new TajweedTitleListTypeToken2().getType();
                     List<TajweedTitleData> data1 = new Gson().fromJson(json2, type1);
                     // The lesson id is a list index and must lie inside the parsed title list.
                     TajweedTitleData data2 = data1.get(activity.lesson.getId());

@@ -45,7 +45,7 @@ public final class TajweedNoonClickListener implements View.OnClickListener {
                     open.read(b);
                     open.close();
                     String json = new String(b, StandardCharsets.UTF_8);
-                    Type type = new TajweedTitleListNoonTypeToken().type;
+                    Type type = new TajweedTitleListNoonTypeToken().getType();
                     // The lesson id is used as a zero-based index into the title list. An id at or
                     // above the list size throws IndexOutOfBoundsException.
                     TajweedTitleData item = (TajweedTitleData) ((List) new Gson().fromJson(json, type)).get(act.lesson.getId());

@@ -40,7 +40,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new TajweedPracticeFromQuranTitlesTypeToken().b;
+                    Type type = new TajweedPracticeFromQuranTitlesTypeToken().getType();
                     // The lesson id is used as the list index; an id beyond the list throws
                     // IndexOutOfBoundsException.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))

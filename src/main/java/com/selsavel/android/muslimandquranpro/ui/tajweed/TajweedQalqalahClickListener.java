@@ -39,7 +39,7 @@ public final class TajweedQalqalahClickListener implements View.OnClickListener 
                     stream.read(buffer);
                     stream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new QalqalahTitleListType().type;
+                    Type type = new QalqalahTitleListType().getType();
                     // The current lesson id is used as an index into the parsed title list, so ids
                     // must line up with positions in TajweedTitle.json. An id past the end throws
                     // IndexOutOfBoundsException.

@@ -31,7 +31,7 @@ public final class TajweedRaaClickListener implements View.OnClickListener {
                     byte[] buffer = new byte[stream.available()];
                     stream.read(buffer);
                     stream.close();
-                    TajweedTitleData tajweedTitleData = (TajweedTitleData) ((List) new Gson().fromJson(new String(buffer, StandardCharsets.UTF_8), new TajweedTitleListAltToken().b)).get(tajweedLesson15Activity.lesson.getId());
+                    TajweedTitleData tajweedTitleData = (TajweedTitleData) ((List) new Gson().fromJson(new String(buffer, StandardCharsets.UTF_8), new TajweedTitleListAltToken().getType())).get(tajweedLesson15Activity.lesson.getId());
                     tajweedLesson15Activity.startActivity(new Intent(tajweedLesson15Activity, TajweedPracticeFromQuranActivity.class).putExtra("lesson", tajweedTitleData));
                     // finishAffinity closes this activity and the ones below it in the task, so
                     // back does not return to the lesson.

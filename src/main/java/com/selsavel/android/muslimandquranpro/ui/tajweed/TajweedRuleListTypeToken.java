@@ -1,14 +1,14 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import elements.Element;
-import typetoken.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Type token for deserializing JSON data into an ArrayList of {@link Element}s.
  */
-class TajweedRuleListTypeToken extends TypeToken2<ArrayList<Element>> {
+class TajweedRuleListTypeToken extends TypeToken<ArrayList<Element>> {
     /**
      * Carries the generic type ArrayList<Element> past erasure for Gson.
      */

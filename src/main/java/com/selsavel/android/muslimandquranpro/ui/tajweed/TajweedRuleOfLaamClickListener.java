@@ -41,7 +41,7 @@ public final class TajweedRuleOfLaamClickListener implements View.OnClickListene
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new TajweedRuleOfLaamTitlesTypeToken().b;
+                    Type type = new TajweedRuleOfLaamTitlesTypeToken().getType();
                     // The current lesson's id is used directly as a list index, so an id at or
                     // past the list size throws IndexOutOfBoundsException.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))

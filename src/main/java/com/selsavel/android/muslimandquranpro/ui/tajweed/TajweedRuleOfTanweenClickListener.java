@@ -47,7 +47,7 @@ public final class TajweedRuleOfTanweenClickListener implements View.OnClickList
                     is.close();
 
                     String jsonData = new String(buffer, StandardCharsets.UTF_8);
-                    Type listType = new TajweedTitleListTypeToken().type;
+                    Type listType = new TajweedTitleListTypeToken().getType();
                     List<TajweedTitleData> titleList = new Gson().fromJson(jsonData, listType);
                     // The lesson id is used as a list index. The title entry at position id is
                     // taken, and an id past the end throws IndexOutOfBoundsException.

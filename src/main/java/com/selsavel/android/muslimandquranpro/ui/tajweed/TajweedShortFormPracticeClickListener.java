@@ -42,7 +42,7 @@ public final class TajweedShortFormPracticeClickListener implements View.OnClick
                     inputStream.read(buffer);
                     inputStream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new ShortFormTitleTypeToken().b;
+                    Type type = new ShortFormTitleTypeToken().getType();
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
                             .get(tajweedShortFormPracticeActivity.titleData.getId());
                     tajweedShortFormPracticeActivity.startActivity(new Intent(tajweedShortFormPracticeActivity, TajweedCombinedLettersActivity.class).putExtra("lesson", lesson));

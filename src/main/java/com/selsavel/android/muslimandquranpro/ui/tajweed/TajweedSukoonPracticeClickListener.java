@@ -41,7 +41,7 @@ public final class TajweedSukoonPracticeClickListener implements View.OnClickLis
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new TajweedSukoonPracticeTitlesTypeToken().b;
+                    Type type = new TajweedSukoonPracticeTitlesTypeToken().getType();
                     // The lesson id doubles as the list index; an id outside the list throws
                     // IndexOutOfBoundsException before any navigation.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))

@@ -40,7 +40,7 @@ public final class TajweedTitleClickListener implements View.OnClickListener {
                     open.read(bArr);
                     open.close();
                     String str = new String(bArr, StandardCharsets.UTF_8);
-                    Type type = new TajweedTitleListOtherTypeToken().b;
+                    Type type = new TajweedTitleListOtherTypeToken().getType();
                     // The lesson id is used as a list index, so it must lie between 0 and size
                     // minus one.
                     TajweedTitleData tajweedTitleData = (TajweedTitleData) ((List) new Gson().fromJson(str, type))

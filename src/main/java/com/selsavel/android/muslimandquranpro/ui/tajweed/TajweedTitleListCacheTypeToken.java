@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Empty subclass whose superclass type argument is List<TajweedTitleData>; adds nothing else.
  */
-class TajweedTitleListCacheTypeToken extends rc.a_2<List<TajweedTitleData>> {
+class TajweedTitleListCacheTypeToken extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListCacheTypeToken() {}
 }

@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This records List<TajweedTitleData> in its generic superclass, the same as
  * TajweedTitleListToken.
  */
-class TajweedTitleListCopyToken extends TypeCapture<List<TajweedTitleData>> {
+class TajweedTitleListCopyToken extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListCopyToken() {}
 }

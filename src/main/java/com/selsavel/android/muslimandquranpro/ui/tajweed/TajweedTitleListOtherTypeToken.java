@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The generic superclass signature of this subclass carries List<TajweedTitleData> past erasure.
  */
-class TajweedTitleListOtherTypeToken extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleListOtherTypeToken extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListOtherTypeToken() {
     }
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Empty subclass whose superclass type argument is List<TajweedTitleData>; adds no members.
  */
-class TajweedTitleListRecentTypeToken extends rc.a_2<List<TajweedTitleData>> {
+class TajweedTitleListRecentTypeToken extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListRecentTypeToken() {}
 }

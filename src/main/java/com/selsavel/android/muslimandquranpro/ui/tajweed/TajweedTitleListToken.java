@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument keeps List<TajweedTitleData> in the generic superclass,
  * readable at runtime.
  */
-class TajweedTitleListToken extends TypeCapture<List<TajweedTitleData>> {
+class TajweedTitleListToken extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListToken() {}
 }

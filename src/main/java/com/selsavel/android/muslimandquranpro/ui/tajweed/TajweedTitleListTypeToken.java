@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Empty subclass whose only purpose is its superclass type argument, List<TajweedTitleData>.
  */
-class TajweedTitleListTypeToken extends rc.a_2<List<TajweedTitleData>> {
+class TajweedTitleListTypeToken extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeToken() {}
 }

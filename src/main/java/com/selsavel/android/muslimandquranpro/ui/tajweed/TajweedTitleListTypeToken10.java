@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes the type argument in class metadata, so List<TajweedTitleData> survives
  * erasure.
  */
-class TajweedTitleListTypeToken10 extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleListTypeToken10 extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeToken10() {}
 };

@@ -4,13 +4,13 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import rc.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The named subclass keeps List<TajweedTitleData> in its generic superclass signature, where it
  * can be read at runtime.
  */
-class TajweedTitleListTypeToken2 extends a_2<List<TajweedTitleData>> {
+class TajweedTitleListTypeToken2 extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeToken2() {
     }
 }

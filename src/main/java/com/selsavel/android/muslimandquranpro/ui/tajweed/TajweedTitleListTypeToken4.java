@@ -4,13 +4,13 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<TajweedTitleData> in the generic superclass signature, which survives
  * erasure.
  */
-class TajweedTitleListTypeToken4 extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleListTypeToken4 extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeToken4() {
     }
 }

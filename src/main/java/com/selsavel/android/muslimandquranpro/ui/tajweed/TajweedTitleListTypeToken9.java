@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * As a subclass, it keeps List<TajweedTitleData> readable at runtime through its generic
  * superclass.
  */
-class TajweedTitleListTypeToken9 extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleListTypeToken9 extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeToken9() {}
 }

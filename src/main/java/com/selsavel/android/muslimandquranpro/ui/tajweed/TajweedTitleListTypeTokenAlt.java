@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<TajweedTitleData> readable by reflection at runtime, despite erasure.
  */
-class TajweedTitleListTypeTokenAlt extends rc.a_2<List<TajweedTitleData>> {
+class TajweedTitleListTypeTokenAlt extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeTokenAlt() {}
 }

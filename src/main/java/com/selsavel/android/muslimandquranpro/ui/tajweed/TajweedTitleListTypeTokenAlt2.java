@@ -4,11 +4,11 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<TajweedTitleData> readable at runtime despite erasure.
  */
-class TajweedTitleListTypeTokenAlt2 extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleListTypeTokenAlt2 extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeTokenAlt2() {}
 };

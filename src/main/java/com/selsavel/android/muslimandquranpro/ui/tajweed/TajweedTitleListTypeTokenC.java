@@ -1,11 +1,11 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
-import typetoken.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class TajweedTitleListTypeTokenC extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleListTypeTokenC extends TypeToken<List<TajweedTitleData>> {
     /**
      * Carries the generic type List<TajweedTitleData> past erasure for Gson.
      */

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<TajweedTitleData> in the generic superclass despite type erasure.
  */
-class TajweedTitleListTypeTokenFour extends rc.a_2<List<TajweedTitleData>> {
+class TajweedTitleListTypeTokenFour extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeTokenFour() {}
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<TajweedTitleData> in the generic superclass despite type erasure.
  */
-class TajweedTitleListTypeTokenThree extends rc.a_2<List<TajweedTitleData>> {
+class TajweedTitleListTypeTokenThree extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
     public TajweedTitleListTypeTokenThree() {}
 }

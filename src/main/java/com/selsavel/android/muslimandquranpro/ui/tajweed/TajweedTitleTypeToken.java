@@ -4,11 +4,11 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<TajweedTitleData> type argument available at runtime despite erasure.
  */
-class TajweedTitleTypeToken extends TypeToken2<List<TajweedTitleData>> {
+class TajweedTitleTypeToken extends TypeToken<List<TajweedTitleData>> {
     public TajweedTitleTypeToken() {}
 }

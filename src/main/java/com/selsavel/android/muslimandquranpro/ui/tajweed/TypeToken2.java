@@ -4,13 +4,13 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflection.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<TajweedTitleData> in the class signature despite erasure.
  */
-class TajweedTitleListToken2
-  extends TypeToken2<List<TajweedTitleData>>
+class TypeToken2
+  extends TypeToken<List<TajweedTitleData>>
 {
-  public TajweedTitleListToken2() {}
+  public TypeToken2() {}
 }

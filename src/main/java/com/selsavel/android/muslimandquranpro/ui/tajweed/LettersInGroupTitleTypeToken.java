@@ -4,13 +4,13 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<TajweedTitleData> in the superclass signature, where erasure does not
  * remove it.
  */
-class TajweedTitleListAltTypeToken2 extends TypeToken2<List<TajweedTitleData>> {
-    public TajweedTitleListAltTypeToken2() {
+class LettersInGroupTitleTypeToken extends TypeToken<List<TajweedTitleData>> {
+    public LettersInGroupTitleTypeToken() {
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * The subclass keeps List<TajweedTitleData> in its generic superclass, so the element type
  * survives erasure.
  */
-class TajweedTitleListType extends typetokens.TypeToken2<List<TajweedTitleData>> {
-   public TajweedTitleListType() {
+class HuroofMuqattaatTitleListType extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
+   public HuroofMuqattaatTitleListType() {
    }
 }

@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass keeps List<TajweedTitleData> in its generic superclass, where it is readable at
  * runtime.
  */
-class TajweedTitleListTypeToken5 extends TypeHolder<List<TajweedTitleData>> {
-    public TajweedTitleListTypeToken5() {}
+class TajweedPracticeFromQuranTitlesTypeToken extends TypeToken<List<TajweedTitleData>> {
+    public TajweedPracticeFromQuranTitlesTypeToken() {}
 }

@@ -5,6 +5,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-class TajweedTitleListAltTypeToken3 extends TypeToken<List<TajweedTitleData>> {
-    public TajweedTitleListAltTypeToken3() {}
+class QalqalahTitleListType extends TypeToken<List<TajweedTitleData>> {
+    public QalqalahTitleListType() {}
 }

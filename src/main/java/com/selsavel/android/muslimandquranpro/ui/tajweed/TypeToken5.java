@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<TajweedTitleData> in the generic superclass despite type erasure.
  */
-class TajweedTitleListTypeTokenFive extends rc.a_2<List<TajweedTitleData>> {
-    public TajweedTitleListTypeTokenFive() {}
+class TypeToken5 extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
+    public TypeToken5() {}
 }

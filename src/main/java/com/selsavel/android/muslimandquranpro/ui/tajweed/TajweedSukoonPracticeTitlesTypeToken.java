@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<TajweedTitleData> readable by reflection at runtime, despite erasure.
  */
-class TajweedTitleListTypeToken7 extends rc.a_2<List<TajweedTitleData>> {
-    public TajweedTitleListTypeToken7() {}
+class TajweedSukoonPracticeTitlesTypeToken extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
+    public TajweedSukoonPracticeTitlesTypeToken() {}
 }

@@ -4,12 +4,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 
 import java.util.List;
 
-import reflect.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps List<TajweedTitleData> as its generic superclass argument, for type lookup.
  */
-class TajweedTitleListTypeToken3 extends TypeToken2<List<TajweedTitleData>> {
-    public TajweedTitleListTypeToken3() {
+class TajweedHamzatulWasiTitlesTypeToken extends TypeToken<List<TajweedTitleData>> {
+    public TajweedHamzatulWasiTitlesTypeToken() {
     }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Gson can only read a generic type argument from a subclass, so this class keeps the list element
  * type.
  */
-class TajweedTitleListTypeToken6 extends TypeToken<List<TajweedTitleData>> {
-    public TajweedTitleListTypeToken6() {}
+class TajweedRuleOfLaamTitlesTypeToken extends TypeToken<List<TajweedTitleData>> {
+    public TajweedRuleOfLaamTitlesTypeToken() {}
 }
