@@ -1,6 +1,6 @@
 package app.alphabet
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class LetterSection(
     @JsonField("id")  var id: Int,

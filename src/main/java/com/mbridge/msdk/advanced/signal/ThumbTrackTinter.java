@@ -10,6 +10,11 @@ import android.util.Log;
 import android.view.animation.Animation;
 import android.widget.RemoteViews;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.TrackOutput;
+
+import com.google.android.gms.maps.model.PolylineOptions;
+
 import java.util.Calendar;
 
 /**
@@ -100,5 +105,15 @@ public final class ThumbTrackTinter {
 
     public static void setDuration(Animation animation, long durationMillis) {
         animation.setDuration(durationMillis);
+    }
+
+    /** Gives the track the format that the builder holds. */
+    public static void setTrackFormat(Format.Builder formatBuilder, TrackOutput track) {
+        track.format(formatBuilder.build());
+    }
+
+    /** New polyline options, clickable or not. */
+    public static PolylineOptions polylineOptions(boolean clickable) {
+        return new PolylineOptions().clickable(clickable);
     }
 }

@@ -7,11 +7,20 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.widget.RemoteViews;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.TrackOutput;
+
+import com.google.android.gms.maps.model.PolylineOptions;
+
 import java.util.Calendar;
 
 /** ThumbTrackTinter's helpers under the short names that most callers use. */
 public final class c_2 {
     private c_2() {
+    }
+
+    public static void A(Format.Builder formatBuilder, TrackOutput track) {
+        ThumbTrackTinter.setTrackFormat(formatBuilder, track);
     }
 
     public static void B(int[][] states, int[] colors, Drawable drawable) {
@@ -28,6 +37,10 @@ public final class c_2 {
 
     public static Intent d(Context context, Class<?> activity, String key, boolean value) {
         return ThumbTrackTinter.createIntentWithFlag(context, activity, key, value);
+    }
+
+    public static PolylineOptions e(boolean clickable) {
+        return ThumbTrackTinter.polylineOptions(clickable);
     }
 
     public static String g(String textColor, RemoteViews views, int viewId, Context context, int stringId) {

@@ -47,7 +47,7 @@ import dialogs.DialogUtils
 import app.dispatch2.DelayedActionTask
 import network.NetworkUtils
 import strings.StringUtils
-import viewmodels.TajweedViewModel
+import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
 
 import java.io.File
@@ -386,7 +386,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                     if (!binding.playerLayout.isShown()) {
                         showPlayer()
                     }
-                    viewModel.loadAudio(section.letters[0].audio + ".m4a")
+                    viewModel.downloadAudio(section.letters[0].audio + ".m4a")
                         .observe(
                             this,
                             AudioDownloadCallback(
@@ -538,7 +538,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
     }
 
     fun stopPlayback(restart: Boolean) {
-        viewModel.cancelLoading()
+        viewModel.cancelDownload()
         adapter.selectedAudio = ""
         adapter.notifyDataSetChanged()
         adapter.playingAudio = ""

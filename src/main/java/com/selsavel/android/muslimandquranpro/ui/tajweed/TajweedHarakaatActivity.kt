@@ -397,7 +397,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
      * hidden.
      */
     fun resetPlayer(fullReset: Boolean) {
-        viewModel.reset()
+        viewModel.cancelDownload()
         adapter.setSelectedUrl("")
         adapter.notifyDataSetChanged()
         adapter.setUrl("")

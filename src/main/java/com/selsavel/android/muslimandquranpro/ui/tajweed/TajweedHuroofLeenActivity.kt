@@ -354,7 +354,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * the duration text cleared, so the next play starts over from the first element.
      */
     fun stopPlayback(updateSeekBar: Boolean) {
-      viewModel.resetPlayback()
+      viewModel.cancelDownload()
       contentAdapter.playingTitle = ""
       contentAdapter.notifyDataSetChanged()
       contentAdapter.playingAudio = ""

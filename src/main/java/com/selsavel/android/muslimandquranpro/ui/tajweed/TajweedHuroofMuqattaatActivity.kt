@@ -39,7 +39,7 @@ import app.model.lesson.AudioItem
 import app.network.NetworkUtils
 import app.ui.binding.AudioPlayerBinding
 import app.util.StringUtils
-import app.viewmodel.TajweedViewModel
+import viewmodel.TajweedViewModel
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -88,7 +88,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(TajweedViewModel::class.java)
-        viewModel.load()
+        viewModel.initialize()
         val rootView = layoutInflater.inflate(R.layout.activity_tajweed_huroof_muqattaat, null, false)
 
         // Looks up a required child of the layout and fails with its resource name when it is absent
@@ -461,7 +461,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
      * stays and playback is only paused, with the display cleared.
      */
     fun resetPlayback(shouldReset: Boolean) {
-        viewModel.clearState()
+        viewModel.cancelDownload()
         adapter.auxData = ""
         adapter.notifyDataSetChanged()
         adapter.selectedValue = ""

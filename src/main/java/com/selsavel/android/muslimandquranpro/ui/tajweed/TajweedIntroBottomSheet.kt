@@ -1436,7 +1436,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
      * data source. Every call in this class passes true.
      */
     fun stopPlayback(reset: Boolean) {
-        viewModel.release()
+        viewModel.cancelDownload()
         isAudioPending = false
         isPlaying = false
         if (reset) resetPlayerUi()

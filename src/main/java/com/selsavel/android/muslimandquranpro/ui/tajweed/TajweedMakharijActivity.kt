@@ -623,7 +623,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     fun resetAudio(){
         currentVideo=""
         currentAudio=""
-        lessonViewModel.reset()
+        lessonViewModel.cancelDownload()
         mediaPlayer.reset()
     }
 

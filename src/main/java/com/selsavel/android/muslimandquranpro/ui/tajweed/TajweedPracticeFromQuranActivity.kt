@@ -269,7 +269,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     }
 
     fun stopPlayback(hideAll: Boolean) {
-        quiz.stop()
+        quiz.cancelDownload()
         // Both the selected and the playing markers are cleared, so no row stays highlighted.
         adapter.selectedAudio = ""
         adapter.notifyDataSetChanged()

@@ -36,7 +36,7 @@ import numbers.StringUtils
 import quran.QuranLayoutSettingViewModel
 import recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
-import viewmodels.TajweedViewModel
+import viewmodel.TajweedViewModel
 
 /**
  * Shows a tajweed lesson from an asset pack and plays the audio of each element, saving how far
@@ -348,7 +348,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
      * loaded and playback only pauses.
      */
     fun stopPlayback(hidePanel: Boolean) {
-        viewModel.resetState()
+        viewModel.cancelDownload()
         adapter.selectedAudio = ""
         adapter.notifyDataSetChanged()
         adapter.playingAudio = ""

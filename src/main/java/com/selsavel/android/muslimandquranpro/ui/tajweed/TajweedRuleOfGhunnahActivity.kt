@@ -309,7 +309,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
                     }
                     // The file name gets the ".m4a" suffix; the response is handled by
                     // ResponseHandler for this item and category.
-                    viewModel.fetchAudio(audioItem.audio + ".m4a").observe(this, ResponseHandler(this, audioItem, i, 6))
+                    viewModel.downloadAudio(audioItem.audio + ".m4a").observe(this, ResponseHandler(this, audioItem, i, 6))
                 } else {
                     stopPlayback(true)
                     AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
@@ -328,7 +328,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
     }
 
     fun stopPlayback(z: Boolean) {
-        viewModel.reset()
+        viewModel.cancelDownload()
         // An empty string clears the loading and playing markers in both adapters.
         this.category1Adapter.setLoadingAudio("")
         this.category2Adapter.setLoadingAudio("")

@@ -535,7 +535,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                     if (!binding.overlayPanel.isShown) {
                         showPlayer()
                     }
-                    viewModel.fetchAudioFile(audioItem.audio + ".m4a").observe(
+                    viewModel.downloadAudio(audioItem.audio + ".m4a").observe(
                         this, ResponseHandler(this, audioItem, category, 7)
                     )
                 } else {

@@ -184,7 +184,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     binding.playButton.isEnabled = false
                     binding.loadingProgress.visibility = View.VISIBLE
                     if (!binding.player.isShown) showProgressBar()
-                    viewModel.downloadAudio("$interBitName.m4a").d(this,
+                    viewModel.downloadAudio("$interBitName.m4a").observe(this,
                         ApiResponseObserver(
                             this,
                             interBitName,

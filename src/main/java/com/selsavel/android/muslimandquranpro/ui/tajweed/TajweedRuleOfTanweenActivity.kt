@@ -200,7 +200,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
 
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(TajweedViewModel::class.java)
-        viewModel.load()
+        viewModel.initialize()
         val view = layoutInflater.inflate(R.layout.activity_tajweed_rule_of_tanween, null, false)
 
         // Fails when a view required by the layout is missing
@@ -514,7 +514,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
      */
     fun stopPlayback(fullEnd: Boolean) {
         // Clear selected states
-        viewModel.clearState()
+        viewModel.cancelDownload()
         elementAdapter.auxData = ""
         elementAdapter.notifyDataSetChanged()
         elementAdapter.selectedValue = ""

@@ -316,7 +316,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
      * the player stays visible with its display cleared and the audio paused.
      */
     fun stopPlayback(listSelected: Boolean) {
-        viewModel.reset()
+        viewModel.cancelDownload()
         adapter.auxData = ""
         adapter.notifyDataSetChanged()
         adapter.selectedValue = ""

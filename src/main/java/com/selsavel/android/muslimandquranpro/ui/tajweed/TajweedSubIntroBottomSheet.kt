@@ -291,7 +291,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         }
     }
     fun stopPlayback(resetUi: Boolean) {
-        viewModel.clearState()
+        viewModel.cancelDownload()
         isAudioLoaded = false
         isPlaying = false
         if (resetUi) {

@@ -45,7 +45,7 @@ import formatting.DurationFormatter
 import mathutils.PercentCalculator
 import app.model.lesson.AudioItem
 import network.NetworkUtils
-import viewmodels.TajweedViewModel
+import viewmodel.TajweedViewModel
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -88,7 +88,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[TajweedViewModel::class.java]
-        viewModel.load()
+        viewModel.initialize()
 
         val view = layoutInflater.inflate(R.layout.activity_tajweed_sukoon, null, false)
         // Binds each required view of the layout; a missing one ends in the exception below.

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson3
 
-import app.category.Category
+import content.model.Category
 import content.model.Element
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson9
 
 import app.model.lesson.AudioItem
 import java.io.Serializable
-import app.model.Categories as TajweedCategory
+import app.model.lesson.Categories as TajweedCategory
 import com.google.gson.annotations.SerializedName as b_2
 import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
 

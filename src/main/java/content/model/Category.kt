@@ -1,4 +1,4 @@
-package content
+package content.model
 
 import com.google.gson.annotations.SerializedName as JsonField
 
@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * Each field is tied to its JSON key. When the constructor is called without elements, it starts
  * as an empty list.
  */
-data class Categories(
+data class Category(
     @field:JsonField("id")
     var id: Int,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Image variants default to null and may be omitted; audio and audioId are required.
  */
-data class Elements(
+data class LessonElements(
     @field:b_2("id")
     var id: Int,
     @field:b_2("isolatedImage")

@@ -1,4 +1,4 @@
-package content
+package content.model
 
 import com.google.gson.annotations.SerializedName as JsonField
 
@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * Each field is tied to its JSON key. categories holds Ints but relatedElements holds Strings.
  * Both start empty when omitted from the constructor.
  */
-data class Elements(
+data class Element(
         @field:JsonField("id")
         var id: Int,
 

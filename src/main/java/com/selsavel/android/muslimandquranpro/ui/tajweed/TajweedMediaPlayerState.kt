@@ -1,0 +1,4 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed
+
+/** The state of a lesson screen's audio player. */
+enum class TajweedMediaPlayerState { PLAYING }
