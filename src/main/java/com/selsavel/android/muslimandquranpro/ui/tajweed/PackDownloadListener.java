@@ -4,14 +4,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.bs;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerPelveRelActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 // Handles asset pack state updates for the activity selected by type.
-public final class PackDownloadListener implements com.google.android.play.core.assetpacks.c_2 {
+public final class PackDownloadListener implements AssetPackStateUpdateListener {
 
     /**
      * Chooses the switch branch in a() and so the activity class; fixed for the listener's
@@ -36,31 +37,30 @@ public final class PackDownloadListener implements com.google.android.play.core.
     }
 
     /**
-     * Receives each state update as an Object and casts it to bs, so any other object throws
-     * ClassCastException. The status is read from b. Status 2 drives a progress ring from d out of
-     * e, and status 4 hands off to the activity. For the tajweed screens, statuses 0, 5 and 6 swap
+     * Receives each state update of the asset pack. Status 2 drives a progress ring from the bytes
+     * downloaded out of the total, and status 4 hands off to the activity. For the tajweed screens, statuses 0, 5 and 6 swap
      * a pair of layouts. Every other status is ignored.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(AssetPackState obj) {
         // Each branch repeats the same steps against different binding fields, so a change to the
         // status handling has to be made in all of them.
         switch (this.type) {
             // Binding fields are cast to CircularProgressBar or LinearLayout because that is the
             // widget they act as here; if the layout binds another type, the cast throws.
             case 0: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity = (TajweedCombinedLettersActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 // Status 0 falls to the else branch, which does the same as 5 and 6.
                 // setVisibility(8) is View.GONE and removes bookmarkIcon; setVisibility(0) is
                 // View.VISIBLE and shows prevIcon.
                 if (status != 0) {
-                    // Progress is a percentage: d = 3,000,000 and e = 12,000,000 give 25.0.
+                    // Progress is a percentage: 3,000,000 of 12,000,000 bytes gives 25.0.
                     // Multiplying by 100.0d makes the division double, so large counts cannot
-                    // overflow. An e of 0 gives Infinity or NaN rather than an exception.
+                    // overflow. A total of 0 gives Infinity or NaN rather than an exception.
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.nextIcon).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.nextIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         // Handing off is the only action for this status; the layouts are not
                         // touched here, so the activity decides what is shown next.
@@ -81,12 +81,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             // Same status handling as case 0, with footerPanel as the progress ring, loadingView
             // hidden and scrollPanel shown.
             case 1: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedHamzatulWasiActivity tajweedHamzatulWasiActivity = (TajweedHamzatulWasiActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHamzatulWasiActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -105,12 +105,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             // shareIcon takes setProgress without a cast; recyclerList is hidden and backButton
             // shown.
             case 2: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedHarakaatActivity tajweedHarakaatActivity = (TajweedHarakaatActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHarakaatActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedHarakaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHarakaatActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -128,12 +128,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Same fields as case 2, on TajweedHuroofLeenActivity.
             case 3: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHuroofLeenActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedHuroofLeenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHuroofLeenActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -152,12 +152,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             // Progress goes to shareIcon; menuIcon is hidden and favoriteIcon shown, with no casts
             // needed.
             case 4: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedHuroofMuqattaatActivity tajweedHuroofMuqattaatActivity = (TajweedHuroofMuqattaatActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHuroofMuqattaatActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedHuroofMuqattaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHuroofMuqattaatActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -175,12 +175,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Progress goes to actionButton; audioPanel is hidden and bannerView shown.
             case 5: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedLettersInGroupActivity tajweedLettersInGroupActivity = (TajweedLettersInGroupActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.actionButton).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedLettersInGroupActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -198,12 +198,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Progress goes to uploadButton; footerPanel is hidden and audioPanel shown.
             case 6: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedLongVowelsActivity tajweedLongVowelsActivity = (TajweedLongVowelsActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedLongVowelsActivity.binding.uploadButton).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedLongVowelsActivity.binding.uploadButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedLongVowelsActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -221,12 +221,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Progress goes to audioPlayer; topPanel is hidden and recyclerList shown.
             case 7: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedMakharijActivity tajweedMakharijActivity = (TajweedMakharijActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedMakharijActivity.binding.audioPlayer).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedMakharijActivity.binding.audioPlayer).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedMakharijActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -245,12 +245,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             // Progress goes to footerPanel; separatorOne is hidden and scrollPanel shown. Case 9
             // uses the same fields.
             case 8: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedPracticeFromQuranActivity tajweedPracticeFromQuranActivity = (TajweedPracticeFromQuranActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedPracticeFromQuranActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -267,12 +267,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
                 break;
             }
             case 9: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedPunctuationMarksActivity tajweedPunctuationMarksActivity = (TajweedPunctuationMarksActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedPunctuationMarksActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -290,12 +290,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Progress goes to subtitleText; dividerNine is hidden and actionButton shown.
             case 10: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedQalqalahActivity tajweedQalqalahActivity = (TajweedQalqalahActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedQalqalahActivity.binding.subtitleText.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedQalqalahActivity.binding.subtitleText.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedQalqalahActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -313,12 +313,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Same fields as case 5, on TajweedRuleOfGhunnahActivity.
             case 11: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedRuleOfGhunnahActivity tajweedRuleOfGhunnahActivity = (TajweedRuleOfGhunnahActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.actionButton).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfGhunnahActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -336,12 +336,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Same fields as case 4, on TajweedRuleOfLaamActivity.
             case 12: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfLaamActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedRuleOfLaamActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfLaamActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -359,12 +359,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Progress goes to prevIcon; audioPanel is hidden and bannerView shown.
             case 13: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedRuleOfMaddActivity tajweedRuleOfMaddActivity = (TajweedRuleOfMaddActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfMaddActivity.binding.prevIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedRuleOfMaddActivity.binding.prevIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfMaddActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -382,12 +382,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Progress goes to recyclerList; loadingView is hidden and subtitleText shown.
             case 14: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedRuleOfNoonActivity tajweedRuleOfNoonActivity = (TajweedRuleOfNoonActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfNoonActivity.binding.recyclerList.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedRuleOfNoonActivity.binding.recyclerList.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfNoonActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -405,12 +405,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Same fields as case 1, on TajweedRuleOfRaaActivity.
             case 15: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedRuleOfRaaActivity tajweedRuleOfRaaActivity = (TajweedRuleOfRaaActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.footerPanel).setProgress((float) ((state.d * 100.0d) / state.e));
+                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfRaaActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -428,12 +428,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             }
             // Same fields as case 4, on TajweedRuleOfTanweenActivity.
             case 16: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedRuleOfTanweenActivity tajweedRuleOfTanweenActivity = (TajweedRuleOfTanweenActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfTanweenActivity.binding.shareIcon.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedRuleOfTanweenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfTanweenActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -452,12 +452,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
             // Progress goes to contentLayout; nextIcon is hidden and coverImage shown. Cases 18
             // and 19 use the same fields.
             case 17: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedShortFormActivity tajweedShortFormActivity = (TajweedShortFormActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedShortFormActivity.binding.contentLayout.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedShortFormActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedShortFormActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -474,12 +474,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
                 break;
             }
             case 18: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedSingleLettersActivity tajweedSingleLettersActivity = (TajweedSingleLettersActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedSingleLettersActivity.binding.contentLayout.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedSingleLettersActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedSingleLettersActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -496,12 +496,12 @@ public final class PackDownloadListener implements com.google.android.play.core.
                 break;
             }
             case 19: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 TajweedSukoonActivity tajweedSukoonActivity = (TajweedSukoonActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedSukoonActivity.binding.contentLayout.setProgress((float) ((state.d * 100.0d) / state.e));
+                        tajweedSukoonActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedSukoonActivity.onAssetPackReady();
                     } else if (status == 5) {
@@ -520,9 +520,9 @@ public final class PackDownloadListener implements com.google.android.play.core.
             // The prayer-guide branches react only to statuses 2 and 4. They have no layout pair
             // to swap, so 0, 5 and 6 leave the screen unchanged.
             case 20: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 PrayerActivity prayerActivity = (PrayerActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 2) {
                     if (status == 4) {
                         // The pack name is read from the activity at this moment, so it must
@@ -530,36 +530,36 @@ public final class PackDownloadListener implements com.google.android.play.core.
                         prayerActivity.loadPrayerStructure(prayerActivity.assetPackName);
                     }
                 } else {
-                    ((CircularProgressBar) prayerActivity.binding.bookmarkIcon).setProgress((float) ((state.d * 100.0d) / state.e));
+                    ((CircularProgressBar) prayerActivity.binding.bookmarkIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                 }
                 break;
             }
             // Progress goes to prevIcon, and status 4 loads the steps for the activity's
             // assetPackName.
             case 21: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 PrayerPelveRelActivity prayerPelveRelActivity = (PrayerPelveRelActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 2) {
                     if (status == 4) {
                         prayerPelveRelActivity.loadSteps(prayerPelveRelActivity.assetPackName);
                     }
                 } else {
-                    ((CircularProgressBar) prayerPelveRelActivity.binding.prevIcon).setProgress((float) ((state.d * 100.0d) / state.e));
+                    ((CircularProgressBar) prayerPelveRelActivity.binding.prevIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                 }
                 break;
             }
             // Any type outside 0–21, negatives included, ends here and needs a WuduStepsActivity.
             default: {
-                bs state = (bs) obj;
+                AssetPackState state = obj;
                 WuduStepsActivity wuduStepsActivity = (WuduStepsActivity) this.activity;
-                int status = state.b;
+                int status = state.status();
                 if (status != 2) {
                     if (status == 4) {
                         wuduStepsActivity.loadWuduGuide(wuduStepsActivity.assetPackName);
                     }
                 } else {
-                    ((CircularProgressBar) wuduStepsActivity.binding.contentLayout).setProgress((float) ((state.d * 100.0d) / state.e));
+                    ((CircularProgressBar) wuduStepsActivity.binding.contentLayout).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                 }
                 break;
             }

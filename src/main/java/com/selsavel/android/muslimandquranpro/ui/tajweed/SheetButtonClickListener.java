@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import alerts.AlertUtils;
-import audio.AudioFileUtils;
+import storage.AudioFileUtils;
 import network.NetworkUtils;
 
 /**

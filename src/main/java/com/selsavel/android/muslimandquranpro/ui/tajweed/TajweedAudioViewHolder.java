@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 import java.util.List;
 
 import app.clicks.MixedContentAdapter;
-import audio.AudioFileUtils;
+import storage.AudioFileUtils;
 import dialog.DialogAlerts;
 import element.Element;
 import app.quran.ui2.ItemHolder;

@@ -39,14 +39,14 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import app.alphabet.Letter
 import app.alphabet.LetterSection
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat
 import app.ui.binding.FastingCardBinding
 import dialogs.DialogUtils
 import app.dispatch2.DelayedActionTask
 import network.NetworkUtils
-import strings.StringUtils
+import util.StringUtils
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
 

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import alerts.AlertUtils
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat

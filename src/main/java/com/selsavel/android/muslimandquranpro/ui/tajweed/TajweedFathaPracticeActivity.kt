@@ -25,8 +25,8 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import audio.AudioFileUtils
-import calc.StringUtils
+import storage.AudioFileUtils
+import util.StringUtils
 import databinding.ActivityTajweedFathaPracticeBinding
 import dialogs.DialogUtils
 import androidx.core.content.ContextCompat

@@ -20,8 +20,8 @@ import app.ui.binding.ActivityTajweedHarakaatBinding
 import app.dispatch2.DelayedActionTask
 import extensions.setUpLinear
 import network.NetworkUtils
-import com.google.android.play.core.assetpacks.a_2
-import com.google.android.play.core.assetpacks.b_2
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
@@ -63,7 +63,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     lateinit var viewModel: TajweedViewModel
 
     lateinit var packName: String
-    lateinit var assetPackManager: a_2
+    lateinit var assetPackManager: AssetPackManager
 
     val assetPackListener = PackDownloadListener(this, 2)
 
@@ -139,7 +139,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             loadLesson()
         }
 
-        assetPackManager = b_2.e(this)
+        assetPackManager = AssetPackManagerFactory.getInstance(this)
         val sb = StringBuilder()
         sb.append("assets_tajweed_lesson")
         packName = HomeUtils.appendTitleId(lesson, sb)
@@ -149,7 +149,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
 
     override fun onResume() {
         super.onResume()
-        assetPackManager.d(assetPackListener)
+        assetPackManager.registerListener(assetPackListener)
     }
 
     /**
@@ -162,7 +162,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     }
 
     override fun onPause() {
-        assetPackManager.e(assetPackListener)
+        assetPackManager.unregisterListener(assetPackListener)
         super.onPause()
     }
 
@@ -170,26 +170,26 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         // A null result shows the download layout. With a network the pack is requested; without
         // one, the loader gives way to the failed layout, whose try-again button calls loadLesson
         // again.
-        if (assetPackManager.c(packName) == null) {
+        if (assetPackManager.getPackLocation(packName) == null) {
             binding.layoutDownload.visibility = View.VISIBLE
             binding.loader.visibility = View.VISIBLE
             binding.failedLayout.visibility = View.GONE
             binding.layoutNextLesson.visibility = View.GONE
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                assetPackManager.a(mutableListOf(packName))
+                assetPackManager.fetch(mutableListOf(packName))
             } else {
                 binding.loader.visibility = View.GONE
                 binding.failedLayout.visibility = View.VISIBLE
             }
-        } else if (lesson.id != 6 && assetPackManager.c("assets_tajweed_lesson6") == null) {
+        } else if (lesson.id != 6 && assetPackManager.getPackLocation("assets_tajweed_lesson6") == null) {
             binding.layoutDownload.visibility = View.VISIBLE
             binding.loader.visibility = View.VISIBLE
             binding.failedLayout.visibility = View.GONE
             binding.layoutNextLesson.visibility = View.GONE
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                assetPackManager.a(mutableListOf("assets_tajweed_lesson6"))
+                assetPackManager.fetch(mutableListOf("assets_tajweed_lesson6"))
             } else {
                 binding.loader.visibility = View.GONE
                 binding.failedLayout.visibility = View.VISIBLE
@@ -197,14 +197,14 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         } else {
             binding.layoutDownload.visibility = View.GONE
             binding.layoutNextLesson.visibility = View.VISIBLE
-            assetPackManager.c(packName)?.let { assetPackPath ->
+            assetPackManager.getPackLocation(packName)?.let { assetPackPath ->
                 try {
                     // Only lesson ids 6, 7 and 10 have a JSON path here. For id 7 the file is
                     // "<pack>/tajweed_lesson7/Lesson7.json".
                     val stream = when (lesson.id) {
-                        6 -> FileInputStream(File(assetPackPath.c + "/tajweed_lesson" + lesson.id + "/Lesson" + "6" + ".json"))
-                        7 -> FileInputStream(File(assetPackPath.c + "/tajweed_lesson" + lesson.id + "/Lesson" + "7" + ".json"))
-                        10 -> FileInputStream(File(assetPackPath.c + "/tajweed_lesson" + lesson.id + "/Lesson" + "10" + ".json"))
+                        6 -> FileInputStream(File(assetPackPath.assetsPath() + "/tajweed_lesson" + lesson.id + "/Lesson" + "6" + ".json"))
+                        7 -> FileInputStream(File(assetPackPath.assetsPath() + "/tajweed_lesson" + lesson.id + "/Lesson" + "7" + ".json"))
+                        10 -> FileInputStream(File(assetPackPath.assetsPath() + "/tajweed_lesson" + lesson.id + "/Lesson" + "10" + ".json"))
                         else -> null
                     }
 
@@ -219,25 +219,25 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                     throw RuntimeException(ex)
                 }
 
-                assetPackManager.c(packName)?.let { assetPackPath ->
+                assetPackManager.getPackLocation(packName)?.let { assetPackPath ->
                     val generalDirectory = HomeUtils.appendTitleIdWith(
                         lesson,
-                        StringBuilder(assetPackPath.c + "/tajweed_lesson"),
+                        StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/General/"
                     )
                     val directory2 = HomeUtils.appendTitleIdWith(
                         lesson,
-                        StringBuilder(assetPackPath.c + "/tajweed_lesson"),
+                        StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/02/01 - LSN/"
                     )
                     val directory3 = HomeUtils.appendTitleIdWith(
                         lesson,
-                        StringBuilder(assetPackPath.c + "/tajweed_lesson"),
+                        StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/03/01 - LSN/"
                     )
                     val directory4 = HomeUtils.appendTitleIdWith(
                         lesson,
-                        StringBuilder(assetPackPath.c + "/tajweed_lesson"),
+                        StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/04/01 - LSN/"
                     )
                     // PNGs are treated as 160 dpi and scaled to the screen density. On a 480 dpi
@@ -263,7 +263,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                         // other lessons use "/General/". This decode passes no options, so it
                         // skips the density scaling applied to the content image.
                         val assetInputStream: InputStream = if (lesson.id == 10) {
-                            val directory1 = assetPackPath.c + "/tajweed_lesson" + lesson.id + "/02/01 - LSN/"
+                            val directory1 = assetPackPath.assetsPath() + "/tajweed_lesson" + lesson.id + "/02/01 - LSN/"
                             FileInputStream(File(directory1 + lessonContent!!.categories[0].descriptionImage + ".png"))
                         } else {
                             FileInputStream(File(generalDirectory + lessonContent!!.categories.get(0).descriptionImage + ".png"))

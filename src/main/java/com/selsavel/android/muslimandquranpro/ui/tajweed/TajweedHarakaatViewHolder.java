@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.AudioFileUtils;
+import storage.AudioFileUtils;
 import dialogs.DialogUtils;
 import h0.c_2;
 import harakaat.HarakaatElement;

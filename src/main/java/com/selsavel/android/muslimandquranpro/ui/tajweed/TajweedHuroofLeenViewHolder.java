@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
-import audio.AudioFileUtils;
+import storage.AudioFileUtils;
 import androidx.core.content.ContextCompat;
 import dialogs.DialogUtils;
 import app.model.lesson.AllElements;

@@ -38,7 +38,7 @@ import app.dispatch2.DelayedActionTask
 import app.model.lesson.AudioItem
 import app.network.NetworkUtils
 import app.ui.binding.AudioPlayerBinding
-import app.util.StringUtils
+import util.StringUtils
 import viewmodel.TajweedViewModel
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory

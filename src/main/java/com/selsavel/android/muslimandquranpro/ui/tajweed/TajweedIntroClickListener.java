@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.Tajweed
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import core.HomeUtils;
-import audio.AudioFileUtils;
+import storage.AudioFileUtils;
 import network.NetworkUtils;
 import androidx.core.content.ContextCompat;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.AudioFileUtils;
+import storage.AudioFileUtils;
 import app.bookmark.AndroidHelper;
 import app.clicks.MixedContentAdapter;
 import core.HomeUtils;

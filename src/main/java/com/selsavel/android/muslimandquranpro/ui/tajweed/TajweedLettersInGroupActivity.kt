@@ -36,7 +36,7 @@ import lessons.TajweedLessonData
 import lessons.TajweedLetterItem
 import network.NetworkUtils
 import androidx.core.content.ContextCompat
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import viewmodel.TajweedViewModel
 import java.io.File
 import java.io.FileInputStream

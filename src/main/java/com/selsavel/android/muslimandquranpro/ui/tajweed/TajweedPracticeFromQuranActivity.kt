@@ -18,9 +18,8 @@ import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelProvider
 
 import app.model.lesson.AudioItem
-import com.google.android.play.core.assetpacks.a_2
-import com.google.android.play.core.assetpacks.b_2
-import com.google.android.play.core.assetpacks.y1_2
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
@@ -33,7 +32,7 @@ import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import lessons.TajweedLesson
 import network.NetworkUtils
-import numbers.StringUtils
+import util.StringUtils
 import recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
@@ -55,7 +54,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     lateinit var quiz: TajweedViewModel
     lateinit var chapter: TajweedTitleData
     lateinit var packName: String
-    lateinit var manager: a_2
+    lateinit var manager: AssetPackManager
     val track: Handler = Handler(Looper.getMainLooper())
     val refresh = DelayedActionTask(this, 22)
 
@@ -119,7 +118,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
         binding.recyclerView.setOnClickListener(PracticeClickListener(this, 0))
         binding.actionBack1.setOnClickListener(PracticeClickListener(this, 5))
         binding.tryAgainButton.setOnClickListener(PracticeClickListener(this, 6))
-        manager = b_2.e(this)
+        manager = AssetPackManagerFactory.getInstance(this)
         packName = HomeUtils.appendLessonId(chapter, StringBuilder("assets_tajweed_lesson"))
         checkLessonPack()
     }
@@ -128,7 +127,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     fun checkLessonPack() {
         // A non-null result leads straight to loading. Otherwise the lesson list is hidden and the
         // download layout is shown.
-        if ((manager as y1_2).c(packName) != null) {
+        if (manager.getPackLocation(packName) != null) {
             loadLessonContent()
         } else {
             binding.downloadLayout.visibility = View.VISIBLE
@@ -139,7 +138,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
             // Without a connection, no request is made and only the failed view is left visible.
             if (NetworkUtils.isConnected(this)) {
                 val packs = Collections.singletonList(packName)
-                (manager as y1_2).a(packs)
+                manager.fetch(packs)
             } else {
                 binding.nextLesson.visibility = View.GONE
                 binding.failed.visibility = View.VISIBLE
@@ -151,14 +150,14 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
         binding.downloadLayout.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         binding.backLesson.visibility = View.VISIBLE
-        val pack = (manager as y1_2).c(packName)
+        val pack = manager.getPackLocation(packName)
         if (pack != null) {
             try {
                 val lessonFile = when {
                     // Only ids 19 and 24 map to a lesson file. Any other id yields null, and the
                     // !! below then throws NullPointerException.
-                    chapter.id == 19 -> File(pack.c + "/tajweed_lesson${chapter.id}/Lesson19.json").inputStream()
-                    chapter.id == 24 -> File(pack.c + "/tajweed_lesson${chapter.id}/Lesson24.json").inputStream()
+                    chapter.id == 19 -> File(pack.assetsPath() + "/tajweed_lesson${chapter.id}/Lesson19.json").inputStream()
+                    chapter.id == 24 -> File(pack.assetsPath() + "/tajweed_lesson${chapter.id}/Lesson24.json").inputStream()
                     else -> null
                 }
                 val size = lessonFile!!.available()
@@ -173,11 +172,11 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
                 throw RuntimeException(e)
             }
             // The same lookup runs again here, and the adapter is only set up when it is non-null.
-            val lessonPack = (manager as y1_2).c(packName)
+            val lessonPack = manager.getPackLocation(packName)
             if (lessonPack != null) {
                 val path = HomeUtils.appendLessonIdAndSuffix(
                     chapter,
-                    StringBuilder().append(lessonPack.c).append("/tajweed_lesson"),
+                    StringBuilder().append(lessonPack.assetsPath()).append("/tajweed_lesson"),
                     "/"
                 )
                 binding.intro.text = chapter.title
@@ -295,11 +294,11 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
 
     override fun onResume() {
         super.onResume()
-        (manager as y1_2).d(stateListener)
+        manager.registerListener(stateListener)
     }
 
     override fun onPause() {
-        (manager as y1_2).e(stateListener)
+        manager.unregisterListener(stateListener)
         super.onPause()
     }
 

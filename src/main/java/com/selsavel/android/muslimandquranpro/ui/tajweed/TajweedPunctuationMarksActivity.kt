@@ -14,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TajweedLessonBinding
 import app.callbacks2.MultiListener
-import com.google.android.play.core.assetpacks.a_2
-import com.google.android.play.core.assetpacks.b_2
-import com.google.android.play.core.assetpacks.y1_2
-import com.google.android.play.core.assetpacks.z_2
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
+import com.google.android.play.core.assetpacks.AssetPackLocation
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
@@ -32,7 +31,7 @@ import java.nio.charset.StandardCharsets
 import lessons.LessonData
 import lessons.LessonElement
 import network.NetworkUtils
-import numbers.StringUtils
+import util.StringUtils
 import quran.QuranLayoutSettingViewModel
 import recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
@@ -55,7 +54,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     lateinit var lessonData: LessonData
     lateinit var lessonViewModel: QuranLayoutSettingViewModel
     lateinit var assetPackName: String
-    lateinit var assetPackManager: a_2
+    lateinit var assetPackManager: AssetPackManager
     /**
      * Posted every 1000 ms while audio plays. Every handler.removeCallbacksAndMessages(null) call
      * also cancels it.
@@ -93,7 +92,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         binding.actionBack1.setOnClickListener(TajweedPunctuationClickListener(this, 3))
         binding.tryAgainButton.setOnClickListener(TajweedPunctuationClickListener(this, 4))
 
-        assetPackManager = b_2.e(this)
+        assetPackManager = AssetPackManagerFactory.getInstance(this)
         assetPackName = HomeUtils.appendTitleId(titleData, StringBuilder("assets_tajweed_lesson"))
         loadLesson()
     }
@@ -107,13 +106,13 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     }
 
     override fun onPause() {
-        (assetPackManager as y1_2).e(assetStateListener)
+        assetPackManager.unregisterListener(assetStateListener)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (assetPackManager as y1_2).d(assetStateListener)
+        assetPackManager.registerListener(assetStateListener)
     }
 
     override fun onCompletion(player: MediaPlayer) {
@@ -160,7 +159,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     fun loadLesson() {
         // A null result from c means the pack is not on the device yet. Without a network, only
         // the failed state is shown.
-        if ((assetPackManager as y1_2).c(
+        if (assetPackManager.getPackLocation(
                 assetPackName
             ) == null
         ) {
@@ -169,7 +168,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
             binding.failed.visibility = View.GONE
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                (assetPackManager as y1_2).a(
+                assetPackManager.fetch(
                     listOf(
                         assetPackName
                     )
@@ -185,13 +184,13 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
 
     fun showLesson() {
         binding.downloadLayout.visibility = View.GONE
-        val assetPackPath: z_2? =
-            (assetPackManager as y1_2).c(assetPackName)
+        val assetPackPath: AssetPackLocation? =
+            assetPackManager.getPackLocation(assetPackName)
 
         if (assetPackPath != null) {
             try {
                 // For id 3 this reads "<c>/tajweed_lesson3/Lesson26.json".
-                val file = File("${assetPackPath.c}/tajweed_lesson" + titleData.id + "/Lesson26.json")
+                val file = File("${assetPackPath.assetsPath()}/tajweed_lesson" + titleData.id + "/Lesson26.json")
                 val fileInputStream = FileInputStream(file)
                 val buffer = ByteArray(fileInputStream.available())
                 fileInputStream.read(buffer)
@@ -206,10 +205,10 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 throw RuntimeException(e)
             }
 
-            val assetPackPath2: z_2? =
-                (assetPackManager as y1_2).c(assetPackName)
+            val assetPackPath2: AssetPackLocation? =
+                assetPackManager.getPackLocation(assetPackName)
             if (assetPackPath2 != null) {
-                val sb = "${assetPackPath2.c}/tajweed_lesson"
+                val sb = "${assetPackPath2.assetsPath()}/tajweed_lesson"
                 val lessonPath = HomeUtils.appendTitleIdWith(titleData, StringBuilder(sb), "/")
 
                 binding.intro.text = this.titleData.title

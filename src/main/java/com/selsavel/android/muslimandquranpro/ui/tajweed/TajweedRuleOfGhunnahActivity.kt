@@ -47,7 +47,7 @@ import lesson.TajweedLessonData
 import network.NetworkUtils
 import paths.PathUtils
 import storage.AudioFileUtils
-import tasks.StringUtils
+import util.StringUtils
 import viewmodel.TajweedViewModel
 import views.RecyclerViewUtils
 import java.io.File

@@ -29,12 +29,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b0_2
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import app.bridge.ViewFinder
 import app.callbacks.ResponseHandler
-import com.google.android.play.core.assetpacks.a_2
-import com.google.android.play.core.assetpacks.b_2
-import com.google.android.play.core.assetpacks.y1_2
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
@@ -50,7 +49,7 @@ import input.InputUtils
 import app.callbacks2.MultiListener
 import network.NetworkUtils
 import numbers.MathUtils
-import strings.StringUtils
+import util.StringUtils
 import app.model.lesson.AudioItem
 import viewmodel.TajweedViewModel
 import java.io.File
@@ -71,7 +70,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
     val packStateListener = AssetPackStateListener(this, 12)
     lateinit var binding: ControlsLayoutBinding
     lateinit var mediaPlayer: MediaPlayer
-    lateinit var assetPackManager: a_2
+    lateinit var assetPackManager: AssetPackManager
     lateinit var packName: String
     lateinit var multiListener: MultiListener
     lateinit var lesson: TajweedTitleData
@@ -184,7 +183,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
     fun checkDownloadState() {
         // A null location for packName is treated as not downloaded, which shows the download
         // screen instead of the lesson.
-        if ((assetPackManager as y1_2).c(packName) == null) {
+        if (assetPackManager.getPackLocation(packName) == null) {
             binding.downloadLayout.visibility = View.VISIBLE
             binding.loaderLayout.visibility = View.VISIBLE
             binding.footerRow.visibility = View.GONE
@@ -192,7 +191,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
             binding.cardLayout.visibility = View.GONE
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                (assetPackManager as y1_2).a(Collections.singletonList(packName))
+                assetPackManager.fetch(Collections.singletonList(packName))
             } else {
                 // With no network, the spinner is hidden and footerRow is shown in its place.
                 binding.loaderLayout.visibility = View.GONE
@@ -208,12 +207,12 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
         binding.nextLessonLayout.visibility = View.VISIBLE
         binding.cardLayout.visibility = View.VISIBLE
 
-        val location = (assetPackManager as y1_2).c(packName)
+        val location = assetPackManager.getPackLocation(packName)
         location?.let {
             try {
                 // The file name is fixed; only the folder varies with lesson.id. A read failure is
                 // rethrown and ends the activity.
-                val jsonFile = File(it.c + "/tajweed_lesson" + lesson.id + "/Lesson17.json")
+                val jsonFile = File(it.assetsPath() + "/tajweed_lesson" + lesson.id + "/Lesson17.json")
                 val inputStream = FileInputStream(jsonFile)
                 val buffer = ByteArray(inputStream.available())
                 inputStream.read(buffer)
@@ -223,11 +222,11 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                 throw RuntimeException(exception)
             }
 
-            val assetsDir = (assetPackManager as y1_2).c(packName)
+            val assetsDir = assetPackManager.getPackLocation(packName)
             assetsDir?.let { location ->
                 val assetsFolder = HomeUtils.appendTitleIdWith(
                     lesson,
-                    StringBuilder().append(location.c).append("/tajweed_lesson"),
+                    StringBuilder().append(location.assetsPath()).append("/tajweed_lesson"),
                     "/"
                 )
 
@@ -434,7 +433,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
         binding.nextLessonLayout.setOnClickListener(TajweedRuleOfLaamClickListener(this, 0))
         binding.nextButton.setOnClickListener(TajweedRuleOfLaamClickListener(this, 6))
         binding.tryAgainButton.setOnClickListener(TajweedRuleOfLaamClickListener(this, 7))
-        assetPackManager = b_2.e(this)
+        assetPackManager = AssetPackManagerFactory.getInstance(this)
         packName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
         // This runs last because it needs assetPackManager and packName, both set just above.
         checkDownloadState()
@@ -451,13 +450,13 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
     }
 
     public override fun onPause() {
-        (assetPackManager as y1_2).e(packStateListener)
+        assetPackManager.unregisterListener(packStateListener)
         super.onPause()
     }
 
     public override fun onResume() {
         super.onResume()
-        (assetPackManager as y1_2).d(packStateListener)
+        assetPackManager.registerListener(packStateListener)
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -18,12 +18,11 @@ import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import app.ui.binding.TajweedLessonBinding
 import app.callbacks2.MultiListener
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
-import com.google.android.play.core.assetpacks.y1_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
@@ -93,7 +92,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
     }
 
     fun checkAssetPack() = with(binding) {
-        if ((assetPackManager as y1_2).c(assetPackName) == null) {
+        if (assetPackManager.getPackLocation(assetPackName) == null) {
             downloadLayout.visibility = View.VISIBLE
             loader.visibility = View.VISIBLE
             failed.visibility = View.GONE
@@ -102,7 +101,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             // A download is requested only when online. Offline, the spinner gives way to the
             // failure view.
             if (NetworkUtils.isNetworkAvailable(this@TajweedRuleOfRaaActivity)) {
-                (assetPackManager as y1_2).a(
+                assetPackManager.fetch(
                     Collections.singletonList(
                         assetPackName
                     )
@@ -119,14 +118,14 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         backLesson.visibility = View.VISIBLE
         // When the pack is absent this only rearranges the layout, and no content or intro sheet
         // is loaded.
-        if ((assetPackManager as y1_2).c(assetPackName) != null) {
+        if (assetPackManager.getPackLocation(assetPackName) != null) {
             val assetPackLocation =
-                (assetPackManager as y1_2).c(
+                assetPackManager.getPackLocation(
                     assetPackName
                 )
             if (assetPackLocation != null) {
                 try {
-                    val path = assetPackLocation.c
+                    val path = assetPackLocation.assetsPath()
                     // The JSON file name is fixed. Only the folder varies with lesson.id.
                     val file = File("$path/tajweed_lesson${lesson.id}/Lesson18.json")
                     val inputStream = FileInputStream(file)
@@ -470,14 +469,14 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
      * in the foreground.
      */
     override fun onPause() {
-        (assetPackManager as y1_2).e(
+        assetPackManager.unregisterListener(
             assetPackStateListener
         )
         super.onPause()
     }
     override fun onResume() {
         super.onResume()
-        (assetPackManager as y1_2).d(
+        assetPackManager.registerListener(
             assetPackStateListener
         )
     }

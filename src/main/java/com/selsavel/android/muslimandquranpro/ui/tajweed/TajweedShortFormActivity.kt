@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ import app.callbacks2.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
 import recycler.InputUtils
-import strings.StringUtils
+import util.StringUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder

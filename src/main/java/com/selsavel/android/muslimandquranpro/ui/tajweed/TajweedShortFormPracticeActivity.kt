@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mbridge.msdk.advanced.signal.c_2
 import files.AudioFileUtils
-import helpers.StringUtils
+import util.StringUtils
 import input.InputUtils
 import lesson.LessonElements
 import app.callbacks2.MultiListener

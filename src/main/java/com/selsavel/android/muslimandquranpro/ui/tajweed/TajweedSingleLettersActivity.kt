@@ -24,7 +24,7 @@ import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import dialogs.HomeUtils
 import app.callbacks2.MultiListener
 import content.model.Element

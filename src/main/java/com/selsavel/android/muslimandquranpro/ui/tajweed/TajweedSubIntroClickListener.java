@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import alerts.AlertUtils;
-import audiocache.AudioFileUtils;
+import storage.AudioFileUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.TajweedLesson6Json;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;

@@ -25,11 +25,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioFileUtils
-import calc.StringUtils
+import storage.AudioFileUtils
+import util.StringUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
-import com.google.android.play.core.assetpacks.y1_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
@@ -143,9 +142,9 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
         lessonPackName = HomeUtils.buildLessonName(lesson, StringBuilder("assets_tajweed_lesson"))
         // When the asset pack has no location yet, onCreate stops here: no lesson data, adapter,
         // theme colours or panel click listeners are set up.
-        val assetPackLocation = (assetPackManager as y1_2).c(lessonPackName) ?: return
+        val assetPackLocation = assetPackManager.getPackLocation(lessonPackName) ?: return
         try {
-            val path = assetPackLocation.c
+            val path = assetPackLocation.assetsPath()
             // Only ids 8 and 13 map to a file, and both parse into the same TajweedLesson8Json
             // type. Any other id leaves the stream null and the !! below throws.
             val inputStream: InputStream? = if (lesson.id == 8) {
@@ -164,11 +163,11 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
             throw RuntimeException(ex)
         }
 
-        val assetPackLocationTwo = (assetPackManager as y1_2).c(lessonPackName)
+        val assetPackLocationTwo = assetPackManager.getPackLocation(lessonPackName)
         if (assetPackLocationTwo != null) {
             val baseURL = HomeUtils.buildLessonPath(
                 lesson,
-                StringBuilder().append(assetPackLocationTwo.c).append("/tajweed_lesson"),
+                StringBuilder().append(assetPackLocationTwo.assetsPath()).append("/tajweed_lesson"),
                 "/Practice/"
             )
             binding.textOne.text = getString(R.string.practice_, lesson.title)
