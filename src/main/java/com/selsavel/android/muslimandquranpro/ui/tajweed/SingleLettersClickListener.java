@@ -67,7 +67,7 @@ public final class SingleLettersClickListener
     }
     else if (i == 2)
     {
-      DialogFragment localDialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.bundleSerializableList("data", activity.lessonContent.getPracticeGuide()));
+      DialogFragment localDialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", activity.lessonContent.getPracticeGuide()));
       // The tag check stops repeated taps from stacking a second sheet. The sheet is built first
       // either way.
       if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

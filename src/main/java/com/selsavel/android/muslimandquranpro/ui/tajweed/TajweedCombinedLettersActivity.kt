@@ -195,7 +195,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
             )
         )
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        lessonPackName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+        lessonPackName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         loadLessons()
     }
 
@@ -284,7 +284,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                 if (packLocation2 != null) {
                     val sb = StringBuilder()
                     sb.append(packLocation2.assetsPath()).append("/tajweed_lesson")
-                    val videoPath = HomeUtils.appendTitleIdWith(lesson, sb, "/")
+                    val videoPath = HomeUtils.appendTajweedIdAndSuffix(lesson, sb, "/")
                     val packLocation3 = assetPackManager.getPackLocation("assets_tajweed_lesson1")
                     if (packLocation3 != null) {
                         val audioPath = StringUtils.buildPath(

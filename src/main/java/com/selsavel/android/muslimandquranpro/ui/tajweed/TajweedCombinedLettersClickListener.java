@@ -37,7 +37,7 @@ public final class TajweedCombinedLettersClickListener implements View.OnClickLi
             case 2:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity3 = this.activity;
                 // The guide sheet carries the lesson's practice guide under the "data" key.
-                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.argumentOf("data", tajweedCombinedLettersActivity3.lessonContent.getPracticeGuide()));
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", tajweedCombinedLettersActivity3.lessonContent.getPracticeGuide()));
                 // Show the guide only if it is not already on screen
                 if (tajweedCombinedLettersActivity3.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
                     fragment.show(tajweedCombinedLettersActivity3.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");

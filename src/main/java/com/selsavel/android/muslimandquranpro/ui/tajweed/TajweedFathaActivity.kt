@@ -150,7 +150,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
         lesson = intent.getSerializableExtra("lesson") as TajweedTitleData
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        assetPackName = HomeUtils.buildPackName(lesson, StringBuilder("assets_tajweed_lesson"))
+        assetPackName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
         // When the pack is not on the device, no lesson data, titles or list are set up.
         val assetPackLocation: AssetPackLocation? = assetPackManager.getPackLocation(assetPackName)

@@ -81,7 +81,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
         lessonData = intent.getSerializableExtra("lesson") as TajweedTitleData?
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         lessonPath =
-            HomeUtils.appendTitleId(lessonData!!, StringBuilder("assets_tajweed_lesson"))
+            HomeUtils.appendTajweedId(lessonData!!, StringBuilder("assets_tajweed_lesson"))
         val lessonPack = assetPackManager!!.getPackLocation(lessonPath)
         // If the asset pack is not on the device, setup stops here. No lesson JSON, adapter,
         // colors or back/next listeners are set.
@@ -144,7 +144,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
             val lessonFolder = InputUtils.newBuilder(assetsPath1, "/tajweed_lesson")
                 .append(lessonData!!.id).append("/").toString()
             val titleFolderId = StringBuilder().append(assetsPath1).append("/tajweed_lesson")
-            val mainFolder = HomeUtils.appendTitleIdWith(lessonData!!, titleFolderId, "/General/")
+            val mainFolder = HomeUtils.appendTajweedIdAndSuffix(lessonData!!, titleFolderId, "/General/")
             // Missing extra means category 0. Category n uses practice folder 0(n+2) for 0..2 and
             // "05 - Practice" for 3. The next card shows categories[n + 1], e.g. category 0
             // previews categories[1].

@@ -74,7 +74,7 @@ public final class TajweedFathaPracticeClickListener implements View.OnClickList
             }
             case 2: { // Practice guide
                 DialogFragment sheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.argumentOf("data", activity.lessonData.getPracticeGuide()));
+                        HomeUtils.serializableBundle("data", activity.lessonData.getPracticeGuide()));
                 String tag = "TajweedPracticeGuideBottomSheet";
                 FragmentManager manager = activity.getSupportFragmentManager();
                 // The tag lookup keeps a fast double tap from stacking a second guide sheet.

@@ -64,7 +64,7 @@ public final class TajweedGhunnahClickListener implements View.OnClickListener {
                 break;
             case 2: // Practice guide
                 DialogFragment sheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.argumentOf("data", this.lesson.lessonData.getPracticeGuide()));
+                        HomeUtils.serializableBundle("data", this.lesson.lessonData.getPracticeGuide()));
                 String tag1 = "TajweedPracticeGuideBottomSheet";
                 FragmentManager manager = lesson.getSupportFragmentManager();
                 // The tag lookup keeps a double tap from stacking a second guide sheet.

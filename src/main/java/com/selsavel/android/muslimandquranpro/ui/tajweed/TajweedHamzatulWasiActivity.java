@@ -206,7 +206,7 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
     binding.tryAgainButton.setOnClickListener(new TajweedHamzatulWasiClickListener(this, 5));
 
     assetPackManager = AssetPackManagerFactory.getInstance(this);
-    assetPackName = HomeUtils.appendLessonId(lesson, new StringBuilder("assets_tajweed_lesson"));
+    assetPackName = HomeUtils.appendTajweedId(lesson, new StringBuilder("assets_tajweed_lesson"));
     ensureLessonPack();
   }
 }

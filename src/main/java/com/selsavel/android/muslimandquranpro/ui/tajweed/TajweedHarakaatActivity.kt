@@ -142,7 +142,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         val sb = StringBuilder()
         sb.append("assets_tajweed_lesson")
-        packName = HomeUtils.appendTitleId(lesson, sb)
+        packName = HomeUtils.appendTajweedId(lesson, sb)
 
         loadLesson()
     }
@@ -220,22 +220,22 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                 }
 
                 assetPackManager.getPackLocation(packName)?.let { assetPackPath ->
-                    val generalDirectory = HomeUtils.appendTitleIdWith(
+                    val generalDirectory = HomeUtils.appendTajweedIdAndSuffix(
                         lesson,
                         StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/General/"
                     )
-                    val directory2 = HomeUtils.appendTitleIdWith(
+                    val directory2 = HomeUtils.appendTajweedIdAndSuffix(
                         lesson,
                         StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/02/01 - LSN/"
                     )
-                    val directory3 = HomeUtils.appendTitleIdWith(
+                    val directory3 = HomeUtils.appendTajweedIdAndSuffix(
                         lesson,
                         StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/03/01 - LSN/"
                     )
-                    val directory4 = HomeUtils.appendTitleIdWith(
+                    val directory4 = HomeUtils.appendTajweedIdAndSuffix(
                         lesson,
                         StringBuilder(assetPackPath.assetsPath() + "/tajweed_lesson"),
                         "/04/01 - LSN/"

@@ -25,7 +25,7 @@ public final class TajweedHarakaatClickListener implements View.OnClickListener 
                 break;
             case 1:
                 DialogFragment practiceGuideSheet = HomeUtils
-                        .newPracticeGuideSheet(HomeUtils.bundleSerializableList("data",
+                        .newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                                 activity.lessonContent.getPracticeGuide()));
                 // The tag check stops repeated taps from stacking a second practice guide sheet.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

@@ -33,7 +33,7 @@ public final class TajweedHuroofLeenClickListener implements View.OnClickListene
             case 1:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity2 = this.activity;
                 // The sheet receives the lesson's practice guide under the "data" key.
-                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.argumentOf("data", tajweedHuroofLeenActivity2.lessonContent.getPracticeGuide()));
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", tajweedHuroofLeenActivity2.lessonContent.getPracticeGuide()));
                 // Show the guide only if it is not already on screen
                 if (tajweedHuroofLeenActivity2.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
                     fragment.show(tajweedHuroofLeenActivity2.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");

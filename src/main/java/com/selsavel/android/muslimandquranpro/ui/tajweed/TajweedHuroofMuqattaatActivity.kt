@@ -234,7 +234,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
         assetPackManager = AssetPackManagerFactory.getInstance(this)
 
         // lessonKey must be set before checkLessonDownload, which reads it.
-        lessonKey = HomeUtils.appendLessonId(lesson, StringBuilder("assets_tajweed_lesson"))
+        lessonKey = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         checkLessonDownload()
     }
 
@@ -307,7 +307,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
             }
             assetPackManager.getPackLocation(lessonKey)?.let {
                 val builder = StringBuilder().append(it.assetsPath()).append("/tajweed_lesson")
-                val lessonPath = HomeUtils.appendLessonPath(lesson, builder, "/")
+                val lessonPath = HomeUtils.appendTajweedIdAndSuffix(lesson, builder, "/")
 
                 adapter = MixedContentAdapter(
                     2, this,

@@ -59,7 +59,7 @@ public final class TajweedHuroofMuqattaatClickListener implements View.OnClickLi
                 activity.onBackPressed();
                 break;
             case 2:
-                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.createArguments("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonContent.getPracticeGuide()));
                 // The tag lookup keeps repeated taps from stacking a second copy of the guide
                 // sheet. The sheet object is still built on every tap, even when it is not shown.

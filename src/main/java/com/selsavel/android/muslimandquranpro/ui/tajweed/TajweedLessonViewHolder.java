@@ -45,48 +45,48 @@ public final class TajweedLessonViewHolder extends RecyclerView.ViewHolder imple
             // Id 1 is checked in its own if, not the chain below; ids are distinct, so at most one
             // launch still happens.
             if (item.getId() == 1) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedMakharijActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedMakharijActivity.class, "lesson", item);
             }
             // Ids without a branch, for example 0 or anything above 26, open nothing, although the
             // learning flag above may already have been set.
             if (item.getId() == 2) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedLettersInGroupActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedLettersInGroupActivity.class, "lesson", item);
             } else if (item.getId() == 3) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedSingleLettersActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedSingleLettersActivity.class, "lesson", item);
             } else if (item.getId() == 4) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedShortFormActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedShortFormActivity.class, "lesson", item);
             } else if (item.getId() == 5) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedCombinedLettersActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedCombinedLettersActivity.class, "lesson", item);
             } else if (item.getId() == 6 || item.getId() == 7 || item.getId() == 10) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedHarakaatActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedHarakaatActivity.class, "lesson", item);
             } else if (item.getId() == 8 || item.getId() == 13) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedSukoonActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedSukoonActivity.class, "lesson", item);
             } else if (item.getId() == 9) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedQalqalahActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedQalqalahActivity.class, "lesson", item);
             } else if (item.getId() == 11) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedLongVowelsActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedLongVowelsActivity.class, "lesson", item);
             } else if (item.getId() == 12) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedHuroofLeenActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedHuroofLeenActivity.class, "lesson", item);
             } else if (item.getId() == 14) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedRuleOfGhunnahActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedRuleOfGhunnahActivity.class, "lesson", item);
             } else if (item.getId() == 15) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedHamzatulWasiActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedHamzatulWasiActivity.class, "lesson", item);
             } else if (item.getId() == 16 || item.getId() == 21) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedRuleOfMaddActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedRuleOfMaddActivity.class, "lesson", item);
             } else if (item.getId() == 17) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedRuleOfLaamActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedRuleOfLaamActivity.class, "lesson", item);
             } else if (item.getId() == 18) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedRuleOfRaaActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedRuleOfRaaActivity.class, "lesson", item);
             } else if (item.getId() == 19 || item.getId() == 24) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedPracticeFromQuranActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedPracticeFromQuranActivity.class, "lesson", item);
             } else if (item.getId() == 20) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedRuleOfNoonActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedRuleOfNoonActivity.class, "lesson", item);
             } else if (item.getId() == 22 || item.getId() == 25) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedRuleOfTanweenActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedRuleOfTanweenActivity.class, "lesson", item);
             } else if (item.getId() == 23) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedHuroofMuqattaatActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedHuroofMuqattaatActivity.class, "lesson", item);
             } else if (item.getId() == 26) {
-                HomeUtils.launchTajweedLessonWith(activity, TajweedPunctuationMarksActivity.class, "lesson", item);
+                HomeUtils.launchWithTajweedData(activity, TajweedPunctuationMarksActivity.class, "lesson", item);
             }
         }
     }

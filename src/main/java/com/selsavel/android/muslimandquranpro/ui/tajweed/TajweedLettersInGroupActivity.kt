@@ -150,7 +150,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
         val packId = StringBuilder(packPrefix)
         // The same pack name is used for every getPackLocation call below, so it must be set
         // before loadLessonOrDownload runs.
-        audioPackName = HomeUtils.appendLessonId(lesson, packId)
+        audioPackName = HomeUtils.appendTajweedId(lesson, packId)
 
         loadLessonOrDownload()
 
@@ -237,7 +237,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                     ColorStateList.valueOf(Color.parseColor("#1a1a1a"))
                 val location = assetPackManager.getPackLocation(audioPackName)
                 val directory = StringBuilder().append(location!!.assetsPath()).append("/" + "tajweed_lesson")
-                val subDirectory = HomeUtils.appendLessonPath(
+                val subDirectory = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     directory,
                     "/GroupedLetters/"
@@ -258,7 +258,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 }
                 val location = assetPackManager.getPackLocation(audioPackName)
                 val directory = StringBuilder().append(location!!.assetsPath()).append("/" + "tajweed_lesson")
-                val subDirectory = HomeUtils.appendLessonPath(
+                val subDirectory = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     directory,
                     "/Similar Sounds/"

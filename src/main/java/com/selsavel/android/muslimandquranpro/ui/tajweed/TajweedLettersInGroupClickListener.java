@@ -80,7 +80,7 @@ public final class TajweedLettersInGroupClickListener implements View.OnClickLis
                 break;
             }
             case 4: {
-                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.bundleSerializableList("data", this.activity.lessonData.getPracticeGuide()));
+                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", this.activity.lessonData.getPracticeGuide()));
                 // The tag check stops a repeated tap from opening a second guide sheet. The sheet
                 // is built first and dropped if one is already shown.
                 if (this.activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") != null) break;

@@ -61,7 +61,7 @@ public final class TajweedLongVowelsClickListener implements View.OnClickListene
             case 2:
                 TajweedLongVowelsActivity tajweedLongVowelsActivity3 = this.activity;
                 // The guide sheet gets the lesson's practice guide under the "data" key.
-                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.argumentOf("data", tajweedLongVowelsActivity3.lessonContent.getPracticeGuide()));
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", tajweedLongVowelsActivity3.lessonContent.getPracticeGuide()));
                 // Show the guide only if it is not already on screen
                 if (tajweedLongVowelsActivity3.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
                     fragment.show(tajweedLongVowelsActivity3.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");

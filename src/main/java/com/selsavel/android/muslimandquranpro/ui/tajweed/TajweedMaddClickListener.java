@@ -72,7 +72,7 @@ public final class TajweedMaddClickListener implements View.OnClickListener {
                 break;
             case 5:
                 DialogFragment practiceGuideSheet = HomeUtils
-                        .newPracticeGuideSheet(HomeUtils.bundleSerializableList("data",
+                        .newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                                 activity.lessonContent.getPracticeGuide()));
                 // Showing is skipped while a sheet with this tag is attached, so repeated taps
                 // still give one sheet.

@@ -222,7 +222,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
 
             // The asset pack name is the "assets_tajweed_lesson" prefix with the lesson id added,
             // so every lesson has its own pack.
-            packName = HomeUtils.appendLessonId(lesson, StringBuilder("assets_tajweed_lesson"))
+            packName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
             loadLesson()
             return
@@ -441,7 +441,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             packName
         )
 
-        val transliterationFile = HomeUtils.appendLessonIdWithSuffix(lesson,
+        val transliterationFile = HomeUtils.appendTajweedIdAndSuffix(lesson,
             StringBuilder().append(location!!.assetsPath()).append("/tajweed_lesson"), "/Transliteration/")
         try {
             val file = File("$transliterationFile${elementDetail.transliterationImage}.png")
@@ -484,7 +484,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                         videoLiveData.observe(activity, AudioDownloadCallback(12, activity, videoId))
                     }
                     else {
-                        CoreHomeUtils.showMessage(this,getString(R.string.error_play_no_internet),null)
+                        CoreHomeUtils.showDialogAlert(this,getString(R.string.error_play_no_internet),null)
                     }
                 }
         }

@@ -92,7 +92,7 @@ public final class TajweedNoonClickListener implements View.OnClickListener {
                 return;
             case 9:
                 DialogFragment sheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.bundleSerializableList("data", ((Category) act.lessonContent.getCategories().get(0)).getPracticeGuide()));
+                        HomeUtils.serializableBundle("data", ((Category) act.lessonContent.getCategories().get(0)).getPracticeGuide()));
                 // The tag check stops a second sheet from opening when the button is tapped again
                 // while one is already shown.
                 if (act.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

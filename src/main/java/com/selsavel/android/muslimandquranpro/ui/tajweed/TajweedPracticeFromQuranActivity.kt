@@ -119,7 +119,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
         binding.actionBack1.setOnClickListener(PracticeClickListener(this, 5))
         binding.tryAgainButton.setOnClickListener(PracticeClickListener(this, 6))
         manager = AssetPackManagerFactory.getInstance(this)
-        packName = HomeUtils.appendLessonId(chapter, StringBuilder("assets_tajweed_lesson"))
+        packName = HomeUtils.appendTajweedId(chapter, StringBuilder("assets_tajweed_lesson"))
         checkLessonPack()
     }
 
@@ -174,7 +174,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
             // The same lookup runs again here, and the adapter is only set up when it is non-null.
             val lessonPack = manager.getPackLocation(packName)
             if (lessonPack != null) {
-                val path = HomeUtils.appendLessonIdAndSuffix(
+                val path = HomeUtils.appendTajweedIdAndSuffix(
                     chapter,
                     StringBuilder().append(lessonPack.assetsPath()).append("/tajweed_lesson"),
                     "/"

@@ -61,7 +61,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                 activity.onBackPressed();
                 return;
             case 2: {
-                DialogFragment fragment = HomeUtils.createPracticeGuideSheet(HomeUtils.createArgument("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonJson.getPracticeGuide()));
                 // The tag lookup prevents showing a duplicate guide sheet.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

@@ -93,7 +93,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         binding.tryAgainButton.setOnClickListener(TajweedPunctuationClickListener(this, 4))
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        assetPackName = HomeUtils.appendTitleId(titleData, StringBuilder("assets_tajweed_lesson"))
+        assetPackName = HomeUtils.appendTajweedId(titleData, StringBuilder("assets_tajweed_lesson"))
         loadLesson()
     }
 
@@ -209,7 +209,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 assetPackManager.getPackLocation(assetPackName)
             if (assetPackPath2 != null) {
                 val sb = "${assetPackPath2.assetsPath()}/tajweed_lesson"
-                val lessonPath = HomeUtils.appendTitleIdWith(titleData, StringBuilder(sb), "/")
+                val lessonPath = HomeUtils.appendTajweedIdAndSuffix(titleData, StringBuilder(sb), "/")
 
                 binding.intro.text = this.titleData.title
                 val allElements = lessonData.allElements

@@ -67,7 +67,7 @@ public final class TajweedQalqalahClickListener implements View.OnClickListener 
                 activity.showAudioDownloadDialog();
                 break;
             case 5:
-                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.createArguments("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonContent.getPracticeGuide()));
                 // The tag lookup keeps repeated taps from stacking a second copy of the guide
                 // sheet.

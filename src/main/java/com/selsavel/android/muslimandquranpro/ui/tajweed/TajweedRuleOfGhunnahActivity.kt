@@ -173,7 +173,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
         this.binding.confirmButton.setOnClickListener(TajweedGhunnahClickListener(this, 6))
         this.binding.extraView.setOnClickListener(TajweedGhunnahClickListener(this, 7))
         this.assetPackManager = AssetPackManagerFactory.getInstance(this)
-        this.packName = HomeUtils.appendTitleId(this.lesson, StringBuilder("assets_tajweed_lesson"))
+        this.packName = HomeUtils.appendTajweedId(this.lesson, StringBuilder("assets_tajweed_lesson"))
         // Either starts the pack download or, if the pack is already on the device, loads the
         // lesson at once.
         checkAssetPack()
@@ -241,7 +241,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
             val packLocation2 = assetPackManager.getPackLocation(packName)
             // If the pack is gone by this second lookup, no adapters are built.
             if (packLocation2 != null) {
-                val path = HomeUtils.appendTitleIdWithSuffix(
+                val path = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     StringBuilder().append(packLocation2.assetsPath()).append("/tajweed_lesson"),
                     "/"

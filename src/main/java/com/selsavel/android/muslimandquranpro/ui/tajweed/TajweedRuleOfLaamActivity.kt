@@ -224,7 +224,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
 
             val assetsDir = assetPackManager.getPackLocation(packName)
             assetsDir?.let { location ->
-                val assetsFolder = HomeUtils.appendTitleIdWith(
+                val assetsFolder = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     StringBuilder().append(location.assetsPath()).append("/tajweed_lesson"),
                     "/"
@@ -434,7 +434,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
         binding.nextButton.setOnClickListener(TajweedRuleOfLaamClickListener(this, 6))
         binding.tryAgainButton.setOnClickListener(TajweedRuleOfLaamClickListener(this, 7))
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        packName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+        packName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         // This runs last because it needs assetPackManager and packName, both set just above.
         checkDownloadState()
     }

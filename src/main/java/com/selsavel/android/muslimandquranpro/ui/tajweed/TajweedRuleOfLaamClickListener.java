@@ -59,7 +59,7 @@ public final class TajweedRuleOfLaamClickListener implements View.OnClickListene
                 activity.onBackPressed();
                 return;
             case 2: {
-                DialogFragment fragment = HomeUtils.createPracticeGuideSheet(HomeUtils.createArgument("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonJson.getPracticeGuide()));
                 // The tag lookup stops a second guide sheet from being shown while one is
                 // attached; the sheet object is still built on every click.

@@ -364,7 +364,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         assetPackName =
-            HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+            HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
         // Runs last because it needs assetPackManager, assetPackName, prefs and lesson to be set.
         checkAssetPack()

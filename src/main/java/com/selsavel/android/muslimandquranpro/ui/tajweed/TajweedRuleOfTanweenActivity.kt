@@ -121,7 +121,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                 // Audio files are resolved under the pack's assets path, prefixed with
                 // "/tajweed_lesson". HomeUtils joins the lesson and a "/" separator onto it.
                 val baseAudioPath =
-                    HomeUtils.appendTitleIdWith(
+                    HomeUtils.appendTajweedIdAndSuffix(
                         lessonData,
                         StringBuilder().append(assetsPath).append("/tajweed_lesson"), "/"
                     )
@@ -358,7 +358,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         // The pack name is "assets_tajweed_lesson" with the lesson's title id appended by
         // HomeUtils. It must be set before requestLessonDownload, which reads it.
-        assetPackName = HomeUtils.appendTitleId(lessonData, StringBuilder("assets_tajweed_lesson"))
+        assetPackName = HomeUtils.appendTajweedId(lessonData, StringBuilder("assets_tajweed_lesson"))
 
         // This runs last because it needs assetPackManager, assetPackName and lessonData already
         // set.

@@ -74,7 +74,7 @@ public final class TajweedRuleOfTanweenClickListener implements View.OnClickList
                 activity.onBackPressed();
                 break;
             case 2:
-                Bundle bundle = HomeUtils.bundleSerializableList("data", activity.lessonContent.getPracticeGuide());
+                Bundle bundle = HomeUtils.serializableBundle("data", activity.lessonContent.getPracticeGuide());
                 DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(bundle);
                 // The tag lookup stops repeated taps from stacking a second guide sheet while one
                 // is attached.

@@ -153,7 +153,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         // The pack name is the "assets_tajweed_lesson" prefix followed by the lesson's title id.
-        packName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+        packName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
         loadLessonContent()
     }
@@ -272,7 +272,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             val path = assetPackManager.getPackLocation(packName)
             if (path != null) {
                 val builder = StringBuilder().append(path.assetsPath()).append("/tajweed_lesson")
-                val str = HomeUtils.appendTitleIdWith(lesson, builder, "/")
+                val str = HomeUtils.appendTajweedIdAndSuffix(lesson, builder, "/")
 
                 val packPath = assetPackManager.getPackLocation("assets_tajweed_lesson1")
                 if (packPath != null) {

@@ -31,7 +31,7 @@ public final class TajweedShortFormClickListener implements View.OnClickListener
                 return;
             case 1:
                 DialogFragment newPracticeGuideSheet = HomeUtils
-                        .newPracticeGuideSheet(HomeUtils.bundleSerializableList("data", tajweedShortFormActivity.lessonContent.getPracticeGuide()));
+                        .newPracticeGuideSheet(HomeUtils.serializableBundle("data", tajweedShortFormActivity.lessonContent.getPracticeGuide()));
                 // The tag lookup stops repeated taps from stacking a second practice guide sheet.
                 if (tajweedShortFormActivity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
                     newPracticeGuideSheet.show(tajweedShortFormActivity.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");

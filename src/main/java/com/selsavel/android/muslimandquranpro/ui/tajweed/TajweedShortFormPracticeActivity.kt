@@ -174,12 +174,12 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
         val assetPackManager = AssetPackManagerFactory.getInstance(this)
         var lessonAssetPack: AssetPackLocation? =
             assetPackManager
-                .getPackLocation(HomeUtils.appendLessonId(lessonData, StringBuilder("assets_tajweed_lesson")))
+                .getPackLocation(HomeUtils.appendTajweedId(lessonData, StringBuilder("assets_tajweed_lesson")))
         val assetPackPathLesson: String
         if (lessonAssetPack != null) {
             assetPackPathLesson = lessonAssetPack.assetsPath()
             val lessonPath =
-                HomeUtils.appendLessonIdWithSuffix(lessonData, StringBuilder("$assetPackPathLesson/tajweed_lesson"), "/")
+                HomeUtils.appendTajweedIdAndSuffix(lessonData, StringBuilder("$assetPackPathLesson/tajweed_lesson"), "/")
             // Letter images always come from the lesson 1 pack, whatever lesson is open. The
             // adapter exists only when both packs are located.
             lessonAssetPack = assetPackManager

@@ -62,7 +62,7 @@ public final class TajweedShortFormPracticeClickListener implements View.OnClick
                 break;
             }
             case 2: {
-                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.bundleSerializableList("data", this.activity.lesson4Data.getPracticeGuide()));
+                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", this.activity.lesson4Data.getPracticeGuide()));
                 // The tag check stops a repeated tap from opening a second guide sheet.
                 if (this.activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") != null) break;
                 dialogFragment.show(this.activity.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");

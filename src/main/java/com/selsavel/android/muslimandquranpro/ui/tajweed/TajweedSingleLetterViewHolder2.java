@@ -26,14 +26,14 @@ public final class TajweedSingleLetterViewHolder2 extends RecyclerView.ViewHolde
     public void onClick(View v) {
         // Clicks do nothing while this adapter field is null; when set, it must be a
         // TajweedSingleLettersActivity or the cast below throws.
-        if (adapter.activityOrPlayingAudio != null) {
+        if (adapter.activity != null) {
             Element element = (Element) adapter.items.get(getAdapterPosition());
             // True only when the tapped element's audio matches neither adapter.imageDir nor
             // adapter.audioDir.
             boolean playOrStop = !element.getAudio().equals(adapter.imageDir) &&
                     !element.getAudio().equals(adapter.audioDir);
 
-            ((TajweedSingleLettersActivity) adapter.activityOrPlayingAudio).playElement(element, playOrStop);
+            ((TajweedSingleLettersActivity) adapter.activity).playElement(element, playOrStop);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class TajweedSingleLetterViewHolder3 extends RecyclerView.ViewHolde
                                 .observe(activity, new AudioDownloadCallback(20, activity, item));
                     } else {
                         activity.stopPlayback(true);
-                        HomeUtils.showMessage(activity, activity.getString(R.string.error_play_no_internet), null);
+                        HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);
                     }
                 }
             } else {

@@ -25,7 +25,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import storage.AudioFileUtils
-import dialogs.HomeUtils
+import core.HomeUtils
 import app.callbacks2.MultiListener
 import content.model.Element
 import network.NetworkUtils

@@ -30,7 +30,7 @@ public final class TajweedSingleLettersClickListener implements View.OnClickList
                 break;
             case 1:
                 DialogFragment practiceGuideSheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.bundleSerializableList("data",activity.lessonContent.getPracticeGuide()));
+                        HomeUtils.serializableBundle("data",activity.lessonContent.getPracticeGuide()));
                 // The tag check stops a fast double tap from stacking a second copy of the sheet.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null)
                     practiceGuideSheet.show(activity.getSupportFragmentManager(),"TajweedPracticeGuideBottomSheet");

@@ -165,7 +165,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         val tajweedTitleData = args.getSerializable("lesson") as TajweedTitleData
         val categoryPos=args.getInt("category",0)
         val manager = AssetPackManagerFactory.getInstance(context)
-        val titleId = HomeUtils.appendTitleId(tajweedTitleData, StringBuilder("assets_tajweed_lesson"))
+        val titleId = HomeUtils.appendTajweedId(tajweedTitleData, StringBuilder("assets_tajweed_lesson"))
         // Null when the asset pack is not on the device; the sheet then keeps its layout defaults.
         val location = manager.getPackLocation(titleId)
         if (location != null) {
@@ -182,17 +182,17 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
             // A General folder path is built only for lesson ids 6, 7, 10 and 12.
             val imagePath: String = when (tajweedTitleData.id) {
                 6 -> {
-                    HomeUtils.appendTitleIdWith(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 7 -> {
-                    HomeUtils.appendTitleIdWith(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 10 -> {
-                    HomeUtils.appendTitleIdWith(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
 
                 }
                 12 -> {
-                    HomeUtils.appendTitleIdWith(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 else -> {
                     ""

@@ -228,7 +228,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             assetPackManager = AssetPackManagerFactory.getInstance(this)
             // The same pack name is used for getPackLocation, fetch and the COMPLETED check in the
             // listener, so all three must agree.
-            lessonName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+            lessonName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
             checkAssetsAndLoad()
             return
@@ -325,7 +325,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             }
 
             assetPackManager.getPackLocation(lessonName)?.let { location ->
-                val basePath = HomeUtils.appendTitleIdWith(
+                val basePath = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     StringBuilder().append(location.assetsPath()).append("/tajweed_lesson"),
                     "/Lesson/"

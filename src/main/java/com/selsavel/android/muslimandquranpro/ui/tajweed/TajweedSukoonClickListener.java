@@ -32,7 +32,7 @@ public final class TajweedSukoonClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                Bundle bundle = HomeUtils.bundleSerializableList("data", activity.lessonContent.getPracticeGuide());
+                Bundle bundle = HomeUtils.serializableBundle("data", activity.lessonContent.getPracticeGuide());
                 DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(bundle);
                 // The tag lookup keeps at most one practice-guide sheet attached under rapid taps.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

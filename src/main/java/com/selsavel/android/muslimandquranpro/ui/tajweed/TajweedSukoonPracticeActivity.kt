@@ -139,7 +139,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
         // A missing "lesson" extra makes this non-null cast throw.
         lesson = intent.getSerializableExtra("lesson") as TajweedTitleData
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        lessonPackName = HomeUtils.buildLessonName(lesson, StringBuilder("assets_tajweed_lesson"))
+        lessonPackName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         // When the asset pack has no location yet, onCreate stops here: no lesson data, adapter,
         // theme colours or panel click listeners are set up.
         val assetPackLocation = assetPackManager.getPackLocation(lessonPackName) ?: return
@@ -165,7 +165,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
 
         val assetPackLocationTwo = assetPackManager.getPackLocation(lessonPackName)
         if (assetPackLocationTwo != null) {
-            val baseURL = HomeUtils.buildLessonPath(
+            val baseURL = HomeUtils.appendTajweedIdAndSuffix(
                 lesson,
                 StringBuilder().append(assetPackLocationTwo.assetsPath()).append("/tajweed_lesson"),
                 "/Practice/"

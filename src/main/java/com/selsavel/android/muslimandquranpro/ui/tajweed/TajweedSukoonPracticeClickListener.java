@@ -62,7 +62,7 @@ public final class TajweedSukoonPracticeClickListener implements View.OnClickLis
                 activity.onBackPressed();
                 return;
             case 2: {
-                DialogFragment fragment = HomeUtils.createPracticeGuideSheet(HomeUtils.createArgument("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonJson.getPracticeGuide()));
                 // The tag check keeps a duplicate guide sheet from being shown while one is
                 // attached.

@@ -44,7 +44,7 @@ import java.util.List;
  * meaning per mode: in mode 1, selectedAudio is the letter-image root, imageDir is the selected
  * audio and audioDir is the loading audio.
  */
-public final class CardsController extends RecyclerView.Adapter {
+public final class TajweedLessonAdapter extends RecyclerView.Adapter {
     public AppCompatActivity activity;
     public final List items;
     public final int category;
@@ -90,7 +90,7 @@ public final class CardsController extends RecyclerView.Adapter {
      * Mode 0 constructor. host is the activity and activity stays null, so mode 0 code must read
      * the context from host.
      */
-    public CardsController(TajweedRuleOfNoonActivity activity, int category, String dir, String dir2, ArrayList items) {
+    public TajweedLessonAdapter(TajweedRuleOfNoonActivity activity, int category, String dir, String dir2, ArrayList items) {
         this.mode = 0;
         this.selectedIds = new ArrayList();
         this.selectedAudio = "";
@@ -214,7 +214,7 @@ public final class CardsController extends RecyclerView.Adapter {
                 final TajweedItemViewHolder tajweedHolder = (TajweedItemViewHolder) holder;
                 // Mode 0 items must be CategoryElements. Mode 1 items are Elements.
                 CategoryElements item = (CategoryElements) this.items.get(position);
-                CardsController adapter = tajweedHolder.adapter;
+                TajweedLessonAdapter adapter = tajweedHolder.adapter;
                 String imageDir = adapter.imageDir;
                 int category = adapter.category;
                 ShapeSpecBuilder binding = tajweedHolder.binding;
@@ -226,16 +226,16 @@ public final class CardsController extends RecyclerView.Adapter {
                     // 11%). Any category other than 1, 2 or 3 takes the last pair.
                     if (category == 1) {
                         ((ImageView) binding.imgHeader).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1C9753f2")));
-                        HomeUtils.applyImageTint("#9753f2", (ImageView) binding.imgHeader);
+                        HomeUtils.setImageTint("#9753f2", (ImageView) binding.imgHeader);
                     } else if (category == 2) {
                         ((ImageView) binding.imgHeader).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1C4367fd")));
-                        HomeUtils.applyImageTint("#4367fd", (ImageView) binding.imgHeader);
+                        HomeUtils.setImageTint("#4367fd", (ImageView) binding.imgHeader);
                     } else if (category == 3) {
                         ((ImageView) binding.imgHeader).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1C2ac4f5")));
-                        HomeUtils.applyImageTint("#2ac4f5", (ImageView) binding.imgHeader);
+                        HomeUtils.setImageTint("#2ac4f5", (ImageView) binding.imgHeader);
                     } else {
                         ((ImageView) binding.imgHeader).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1C2af58e")));
-                        HomeUtils.applyImageTint("#2af58e", (ImageView) binding.imgHeader);
+                        HomeUtils.setImageTint("#2af58e", (ImageView) binding.imgHeader);
                     }
 
                     ((ImageView) binding.imgHeader).setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public final class CardsController extends RecyclerView.Adapter {
                 if (viewType == 0) {
                     TajweedSingleLetterViewHolder innerHolder = (TajweedSingleLetterViewHolder) holder;
                     Element element = (Element) items.get(position);
-                    CardsController adapter = innerHolder.adapter;
+                    TajweedLessonAdapter adapter = innerHolder.adapter;
                     ContinuousBinding binding = innerHolder.binding;
                     TextView titleView = (TextView) binding.title;
                     RelativeLayout bgLayout = (RelativeLayout) binding.root;
@@ -446,7 +446,7 @@ public final class CardsController extends RecyclerView.Adapter {
                     Element element = (Element) this.items.get(position);
                     TajweedPracticeBinding binding = innerHolder.binding;
                     String elementAudio = element.getAudio();
-                    CardsController adapter = innerHolder.adapter;
+                    TajweedLessonAdapter adapter = innerHolder.adapter;
                     // In mode 1, imageDir holds the currently selected audio name.
                     String existingAudio = adapter.imageDir;
                     Context newAlias;
@@ -526,7 +526,7 @@ public final class CardsController extends RecyclerView.Adapter {
      * Mode 1 constructor. host is the categories list. audioDir and imageDir start empty, so no
      * non-empty audio name shows as loading or selected until they are set.
      */
-    public CardsController(TajweedSingleLettersActivity activity, String selectedAudio, ArrayList elements, ArrayList categories) {
+    public TajweedLessonAdapter(TajweedSingleLettersActivity activity, String selectedAudio, ArrayList elements, ArrayList categories) {
         this.mode = 1;
         this.category = 1;
         this.audioDir = "";

@@ -12,12 +12,12 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
  * Handles one button of the fatha lesson screen, chosen by an action code fixed when the listener
  * is created.
  */
-public final class TajweedFathaClickListener implements View.OnClickListener {
+public final class TajweedFathaClickHandler implements View.OnClickListener {
 
     public final TajweedFathaActivity activity;
     public final int action;
 
-    public TajweedFathaClickListener(TajweedFathaActivity activity, int action) {
+    public TajweedFathaClickHandler(TajweedFathaActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -30,7 +30,7 @@ public final class TajweedFathaClickListener implements View.OnClickListener {
                 break;
             case 1:
                 DialogFragment practiceGuideSheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.bundleSerializableList("data",activity.lessonData.getPracticeGuide()));
+                        HomeUtils.serializableBundle("data",activity.lessonData.getPracticeGuide()));
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null)
                     practiceGuideSheet.show(activity.getSupportFragmentManager(),"TajweedPracticeGuideBottomSheet");
                 break;
