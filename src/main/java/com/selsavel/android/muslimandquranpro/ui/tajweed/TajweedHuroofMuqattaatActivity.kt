@@ -224,12 +224,12 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
             throw RuntimeException(ex)
         }
 
-        binding.backLesson.setOnClickListener(LessonClickListener(this, 5))
+        binding.backLesson.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 5))
 
-        binding.nextLesson.setOnClickListener(LessonClickListener(this, 0))
+        binding.nextLesson.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 0))
 
-        binding.actionBack1.setOnClickListener(LessonClickListener(this, 6))
-        binding.tryAgain.setOnClickListener(LessonClickListener(this, 7))
+        binding.actionBack1.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 6))
+        binding.tryAgain.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 7))
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
 
@@ -241,10 +241,10 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
     private fun setupListeners() {
         binding.seekBar.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
-        binding.actionBack.setOnClickListener(LessonClickListener(this, 1))
-        binding.layoutToolbar.setOnClickListener(LessonClickListener(this, 2))
-        binding.intro.setOnClickListener(LessonClickListener(this, 3))
-        binding.play.setOnClickListener(LessonClickListener(this, 4))
+        binding.actionBack.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 1))
+        binding.layoutToolbar.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 2))
+        binding.intro.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 3))
+        binding.play.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 4))
     }
 
 

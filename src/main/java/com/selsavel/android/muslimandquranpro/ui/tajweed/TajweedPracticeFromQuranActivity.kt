@@ -75,9 +75,9 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
         durationFormatter = MultiListener(7)
         binding.seekBar.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
-        binding.actionBack.setOnClickListener(PracticeClickListener(this, 1))
-        binding.loader.setOnClickListener(PracticeClickListener(this, 2))
-        binding.playButton.setOnClickListener(PracticeClickListener(this, 3))
+        binding.actionBack.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 1))
+        binding.loader.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 2))
+        binding.playButton.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 3))
         // The cast throws if the "lesson" extra is absent, because chapter is non-null.
         chapter = intent.getSerializableExtra("lesson") as TajweedTitleData
         
@@ -114,10 +114,10 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
                 // stops onCreate.
                 throw RuntimeException(e)
             }
-        binding.backLesson.setOnClickListener(PracticeClickListener(this, 4))
-        binding.recyclerView.setOnClickListener(PracticeClickListener(this, 0))
-        binding.actionBack1.setOnClickListener(PracticeClickListener(this, 5))
-        binding.tryAgainButton.setOnClickListener(PracticeClickListener(this, 6))
+        binding.backLesson.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 4))
+        binding.recyclerView.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 0))
+        binding.actionBack1.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 5))
+        binding.tryAgainButton.setOnClickListener(TajweedPracticeFromQuranClickListener(this, 6))
         manager = AssetPackManagerFactory.getInstance(this)
         packName = HomeUtils.appendTajweedId(chapter, StringBuilder("assets_tajweed_lesson"))
         checkLessonPack()

@@ -139,13 +139,13 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
         binding.seekBarView.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
-        binding.backButton.setOnClickListener(ClickListener(this, 0))
-        binding.leftPanel.setOnClickListener(ClickListener(this, 1))
-        binding.titleText.setOnClickListener(ClickListener(this, 2))
-        binding.actionButton.setOnClickListener(ClickListener(this, 3))
-        binding.coverImage.setOnClickListener(ClickListener(this, 4))
-        binding.menuButton.setOnClickListener(ClickListener(this, 5))
-        binding.playButton.setOnClickListener(ClickListener(this, 6))
+        binding.backButton.setOnClickListener(TajweedShortFormClickListener(this, 0))
+        binding.leftPanel.setOnClickListener(TajweedShortFormClickListener(this, 1))
+        binding.titleText.setOnClickListener(TajweedShortFormClickListener(this, 2))
+        binding.actionButton.setOnClickListener(TajweedShortFormClickListener(this, 3))
+        binding.coverImage.setOnClickListener(TajweedShortFormClickListener(this, 4))
+        binding.menuButton.setOnClickListener(TajweedShortFormClickListener(this, 5))
+        binding.playButton.setOnClickListener(TajweedShortFormClickListener(this, 6))
 
         // The intent must carry a TajweedTitleData under "lesson", or the cast throws.
         lesson = getIntent().getSerializableExtra("lesson") as TajweedTitleData
