@@ -38,8 +38,8 @@ import app.dispatch2.DelayedActionTask
 import app.model.lesson.AudioItem
 import network.NetworkUtils
 import app.ui.binding.AudioPlayerBinding
-import app.util.StringUtils
-import app.viewmodel.TajweedViewModel
+import util.StringUtils
+import viewmodel.TajweedViewModel
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -88,7 +88,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(TajweedViewModel::class.java)
-        viewModel.load()
+        viewModel.initialize()
         val rootView = layoutInflater.inflate(R.layout.activity_tajweed_huroof_muqattaat, null, false)
 
         // Looks up a required child of the layout and fails with its resource name when it is absent
@@ -224,27 +224,27 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
             throw RuntimeException(ex)
         }
 
-        binding.backLesson.setOnClickListener(LessonClickListener(this, 5))
+        binding.backLesson.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 5))
 
-        binding.nextLesson.setOnClickListener(LessonClickListener(this, 0))
+        binding.nextLesson.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 0))
 
-        binding.actionBack1.setOnClickListener(LessonClickListener(this, 6))
-        binding.tryAgain.setOnClickListener(LessonClickListener(this, 7))
+        binding.actionBack1.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 6))
+        binding.tryAgain.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 7))
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
 
         // lessonKey must be set before checkLessonDownload, which reads it.
-        lessonKey = HomeUtils.appendLessonId(lesson, StringBuilder("assets_tajweed_lesson"))
+        lessonKey = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         checkLessonDownload()
     }
 
     private fun setupListeners() {
         binding.seekBar.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
-        binding.actionBack.setOnClickListener(LessonClickListener(this, 1))
-        binding.layoutToolbar.setOnClickListener(LessonClickListener(this, 2))
-        binding.intro.setOnClickListener(LessonClickListener(this, 3))
-        binding.play.setOnClickListener(LessonClickListener(this, 4))
+        binding.actionBack.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 1))
+        binding.layoutToolbar.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 2))
+        binding.intro.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 3))
+        binding.play.setOnClickListener(TajweedHuroofMuqattaatClickListener(this, 4))
     }
 
 
@@ -307,7 +307,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
             }
             assetPackManager.getPackLocation(lessonKey)?.let {
                 val builder = StringBuilder().append(it.assetsPath()).append("/tajweed_lesson")
-                val lessonPath = HomeUtils.appendLessonPath(lesson, builder, "/")
+                val lessonPath = HomeUtils.appendTajweedIdAndSuffix(lesson, builder, "/")
 
                 adapter = MixedContentAdapter(
                     2, this,
@@ -461,7 +461,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
      * stays and playback is only paused, with the display cleared.
      */
     fun resetPlayback(shouldReset: Boolean) {
-        viewModel.clearState()
+        viewModel.cancelDownload()
         adapter.auxData = ""
         adapter.notifyDataSetChanged()
         adapter.selectedValue = ""

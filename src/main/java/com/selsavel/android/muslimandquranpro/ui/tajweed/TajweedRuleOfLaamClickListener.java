@@ -41,7 +41,7 @@ public final class TajweedRuleOfLaamClickListener implements View.OnClickListene
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new TajweedRuleOfLaamTitlesTypeToken().b;
+                    Type type = new TajweedRuleOfLaamTitlesTypeToken().getType();
                     // The current lesson's id is used directly as a list index, so an id at or
                     // past the list size throws IndexOutOfBoundsException.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
@@ -59,7 +59,7 @@ public final class TajweedRuleOfLaamClickListener implements View.OnClickListene
                 activity.onBackPressed();
                 return;
             case 2: {
-                DialogFragment fragment = HomeUtils.createPracticeGuideSheet(HomeUtils.createArgument("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonJson.getPracticeGuide()));
                 // The tag lookup stops a second guide sheet from being shown while one is
                 // attached; the sheet object is still built on every click.

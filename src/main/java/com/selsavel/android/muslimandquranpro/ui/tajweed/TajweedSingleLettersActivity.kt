@@ -24,8 +24,8 @@ import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import audio.AudioFileUtils
-import dialogs.HomeUtils
+import storage.AudioFileUtils
+import core.HomeUtils
 import app.callbacks2.MultiListener
 import content.model.Element
 import network.NetworkUtils
