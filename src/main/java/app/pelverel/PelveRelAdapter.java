@@ -19,9 +19,9 @@ import app.bridge.ViewFinder;
 import app.clicks.MixedContentAdapter;
 import app.media.DimensionUtils;
 import app.ui.binding.CalendarEventItemBinding;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 import androidx.core.content.ContextCompat;
-import model.UserSettings;
+import settings.UserSettings;
 
 import com.bumptech.glide.Glide;
 import com.selsavel.android.muslimandquranpro.R;

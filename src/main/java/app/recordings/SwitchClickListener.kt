@@ -61,7 +61,7 @@ import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity
 import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomSheet
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import libraryversion.GenericCallback
-import listeners.NearbyPlacesCallback
+import app.quran.ui.MultiAdapter
 import prayertimes.PrayerTimesState
 
 /**
@@ -80,26 +80,26 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             0 -> (target as AudioSettingsBottomSheet).dialog!!.dismiss()
             1 -> {
                 val holder = target as ChannelViewHolder
-                val adapter = holder.recordingsFragment
-                val fragment = adapter.liveStreamingFragment
-                // The row's position indexes originalChannels, so the holder must still be bound
+                val adapter = holder.adapter
+                val fragment = adapter.fragment
+                // The row's position indexes items, so the holder must still be bound
                 // when the click arrives.
-                val item = adapter.originalChannels[holder.adapterPosition] as ChannelData
+                val item = adapter.items[holder.adapterPosition] as ChannelData
                 // The channel is passed under the "item" key, the same key branch 26 uses.
-                fragment.startActivity(Intent(fragment.hostContext, IslamicMediaChannelDetailsActivity::class.java).putExtra("item", item))
+                fragment.startActivity(Intent(fragment.attachedContext, IslamicMediaChannelDetailsActivity::class.java).putExtra("item", item))
             }
             2 -> {
                 val holder = target as ChannelViewHolder2
-                val adapter = holder.adapter.audioCallback as RecordingsFragment
+                val adapter = holder.adapter.extra as RecordingsFragment
                 val position = holder.adapterPosition
                 // The tapped position is stored before the tag check, so it is updated even when a
                 // sheet is already open.
-                adapter.selectedPositionForPlayOptions = position
+                adapter.selectedPosition = position
                 val bundle = Bundle()
                 // Each play option is shown only if matching data exists. showAudio needs a
-                // non-empty _mapping. The video parts need at least one and at least two files.
+                // non-empty sources. The video parts need at least one and at least two files.
                 // For example, one file gives part 1 but not part 2.
-                bundle.putBoolean("showAudio", adapter.filteredRecordings[position]._mapping.length() > 0)
+                bundle.putBoolean("showAudio", adapter.filteredRecordings[position].sources.length() > 0)
                 bundle.putBoolean("showVideoPart1", adapter.filteredRecordings[position].files.length() > 0)
                 bundle.putBoolean("showVideoPart2", adapter.filteredRecordings[position].files.length() > 1)
                 val options = PlayOptionsBottomSheet()
@@ -110,15 +110,15 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             3 -> ComponentWebView.a(target as ComponentWebView, view)
-            4 -> ((target as WordGridViewHolder).adapter2.callback as WordByWordActivity).onWordClicked()
-            5 -> ((target as WordListViewHolder).adapter2.callback as WordByWordActivity).onWordClicked()
+            4 -> ((target as WordGridViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
+            5 -> ((target as WordListViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
             6 -> {
                 val holder = target as KitabViewHolder
-                val adapter = holder.adapter2
+                val adapter = holder.adapter
                 // Nothing happens while the adapter has no activity. bookId and bookName come from
                 // the activity, and kitabId comes from the tapped row.
                 adapter.activity?.let {
-                    val id = (adapter.currentList[holder.adapterPosition] as Kitab).id
+                    val id = (adapter.items[holder.adapterPosition] as Kitab).id
                     it.startActivity(
                         Intent(it, HadithContentActivity::class.java)
                             .putExtra("bookId", it.bookId)
@@ -182,108 +182,109 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             18 -> {
                 val holder = target as ListItemViewHolder
                 val item = (holder.listener.items as List<*>)[holder.adapterPosition] as PlaceInfo
-                ((holder.listener.extra as NearbyPlacesCallback).viewHolder as NearbyPlacesViewHolder).view.callback.showItem(item)
+                ((holder.listener.extra as MultiAdapter).target as NearbyPlacesViewHolder).owner.callback.showItem(item)
             }
             19 -> {
-                val activity = ((target as FooterViewHolder).adapter.eventClickListener as TaggedHolder).source as FeedCardsActivity
-                activity.originalItems.clear()
+                val activity = ((target as FooterViewHolder).owner.primaryData as TaggedHolder).payload as FeedCardsActivity
+                activity.items.clear()
 
                 val allItems = HomeUtils.buildQuickAccessItems(activity)
                 for (i in allItems.indices) {
                     (allItems[i] as HijriDate).enabled = true
                 }
-                activity.originalItems.addAll(allItems)
+                activity.items.addAll(allItems)
 
-                // deletedPositions is filled from each item's day before the two placeholder rows
+                // savedIndices is filled from each item's day before the two placeholder rows
                 // are added, so it has no entries for them.
-                activity.deletedPositions.clear()
-                for (item in activity.originalItems) {
-                    activity.deletedPositions.add(item.day)
+                activity.savedIndices.clear()
+                for (item in activity.items) {
+                    activity.savedIndices.add(item.day)
                 }
                 // A blank HijriDate is placed at both ends of the list. With 10 items,
-                // originalItems holds 12 entries while deletedPositions holds 10.
-                activity.originalItems.add(0, HijriDate(null, null, null, null))
-                activity.originalItems.add(activity.originalItems.size, HijriDate(null, null, null, null))
+                // items holds 12 entries while savedIndices holds 10.
+                activity.items.add(0, HijriDate(null, null, null, null))
+                activity.items.add(activity.items.size, HijriDate(null, null, null, null))
 
-                activity.deletedItems.clear()
-                activity.adapter.items = activity.originalItems
-                activity.adapter.extra = activity.deletedPositions
+                activity.removedIndices.clear()
+                activity.adapter.items = activity.items
+                activity.adapter.secondaryData = activity.savedIndices
                 activity.adapter.notifyDataSetChanged()
                 activity.attachSwipeHelper()
             }
             20 -> (target as IslamicGalleryViewHolder).adapter.listener.onLoadingComplete(false)
             21 -> {
-                val activity = (((target as ActionViewHolder).message as GreetingCardFontAdapter).listener as TaggedAdapter).listener as MainMenuActivity
+                val activity = (((target as ActionViewHolder).item as GreetingCardFontAdapter).listener as TaggedAdapter).target as MainMenuActivity
                 val allItems = HomeUtils.buildMainMenuItems(activity)
 
-                activity.deletedPositions.clear()
-                allItems.forEach { activity.deletedPositions.add(it.day) }
+                activity.shownIds.clear()
+                allItems.forEach { activity.shownIds.add(it.day) }
 
                 // The entry 21 is dropped before the list is rebuilt, so no row is built for it.
-                activity.deletedPositions.remove(21)
-                activity.originalItems.clear()
-                // The leading blank row makes originalItems one entry longer than
-                // deletedPositions. Branch 22 relies on this when it indexes with position - 1.
-                activity.originalItems.add(HijriDate(null, null, null, null))
-                // Each value left in deletedPositions is used as an index into allItems. This only
+                activity.shownIds.remove(21)
+                activity.shownCards.clear()
+                // The leading blank row makes shownCards one entry longer than
+                // shownIds. Branch 22 relies on this when it indexes with position - 1.
+                activity.shownCards.add(HijriDate(null, null, null, null))
+                // Each value left in shownIds is used as an index into allItems. This only
                 // works while an item's day equals its index there.
-                for (originalItem in activity.deletedPositions) {
-                    activity.originalItems.add(allItems[originalItem] as HijriDate)
+                for (originalItem in activity.shownIds) {
+                    activity.shownCards.add(allItems[originalItem] as HijriDate)
                 }
 
-                activity.greetingAdapter.extra = activity.originalItems
-                activity.greetingAdapter.items = activity.deletedPositions
+                activity.greetingAdapter.extra = activity.shownCards
+                activity.greetingAdapter.items = activity.shownIds
                 activity.greetingAdapter.notifyDataSetChanged()
-                activity.deletedItems.clear()
-                activity.recentlyDeletedPositions.clear()
+                activity.hiddenCards.clear()
+                activity.hiddenIds.clear()
 
-                (activity.binding.fab as ExtendedFloatingActionButton).visibility = View.GONE
+                (activity.binding.noResultView as ExtendedFloatingActionButton).visibility = View.GONE
             }
             22 -> {
                 val holder = target as GreetingCardViewHolder
                 val position = holder.adapterPosition
-                val activity = (holder.fragment.extra as TaggedAdapter).listener as MainMenuActivity
+                val activity = (holder.greetingCardFontAdapter.listener as TaggedAdapter).target as MainMenuActivity
                 // The adapter position counts the leading blank row. Position 3 removes
-                // originalItems[3] and deletedPositions[2].
-                val itemToDelete = activity.originalItems[position]
-                activity.originalItems.removeAt(position)
-                activity.deletedPositions.removeAt(position - 1)
-                // The removed item is kept disabled in deletedItems, and its day is recorded in
-                // recentlyDeletedPositions.
+                // shownCards[3] and shownIds[2].
+                val itemToDelete = activity.shownCards[position] as HijriDate
+                activity.shownCards.removeAt(position)
+                activity.shownIds.removeAt(position - 1)
+                // The removed item is kept disabled in hiddenCards, and its day is recorded in
+                // hiddenIds.
                 itemToDelete.enabled = false
-                activity.deletedItems.add(itemToDelete)
-                activity.recentlyDeletedPositions.add(itemToDelete.day)
+                activity.hiddenCards.add(itemToDelete)
+                activity.hiddenIds.add(itemToDelete.day)
                 activity.greetingAdapter.notifyDataSetChanged()
-                if ((activity.binding.fab as ExtendedFloatingActionButton).visibility == View.GONE) {
-                    (activity.binding.fab as ExtendedFloatingActionButton).visibility = View.VISIBLE
+                if ((activity.binding.noResultView as ExtendedFloatingActionButton).visibility == View.GONE) {
+                    (activity.binding.noResultView as ExtendedFloatingActionButton).visibility = View.VISIBLE
                 }
             }
             23 -> {
                 val holder = target as HajjGuideViewHolder2
                 val adapterPosition = holder.adapterPosition
-                val model = holder.owner.model as PrayerTimesState
+                val model = holder.hajjAndUmrahGuideAdapter.extra as PrayerTimesState
                 val activity = model.activity as MainMenuActivity
                 val adapter = model.adapter as HajjAndUmrahGuideAdapter
 
-                // Flips enabled on the deletedItems entry at this holder's position.
-                activity.deletedItems[adapterPosition].enabled = !activity.deletedItems[adapterPosition].enabled
-                activity.deletedItems[adapterPosition] = activity.deletedItems[adapterPosition]
+                // Flips enabled on the hiddenCards entry at this holder's position.
+                val card = activity.hiddenCards[adapterPosition] as HijriDate
+                card.enabled = !card.enabled
+                activity.hiddenCards[adapterPosition] = card
 
                 adapter.notifyDataSetChanged()
             }
             24 -> {
                 val holder = target as ModuleIconViewHolder
                 val position = holder.adapterPosition
-                val adapter = holder.quickAccessAdapter
+                val adapter = holder.adapter
                 val item = adapter.items[position] as HijriDate
                 // The listener receives the item's day, not the adapter position.
-                adapter.listener.onSelected(item.day)
+                adapter.listener.onIndexChanged(item.day)
             }
             25 -> (target as MoreActionBottomSheet).dismiss()
             26 -> {
                 val holder = target as HomeMaterialCardViewHolder
-                val adapter = holder.adapter2.extra as GenericCallback
-                val item = (holder.adapter2.items as List<*>)[holder.adapterPosition] as ChannelData
+                val adapter = holder.adapter.extra as GenericCallback
+                val item = (holder.adapter.items as List<*>)[holder.adapterPosition] as ChannelData
                 val adapter2 = adapter.delegate as ChannelListViewHolder
                 // Opens the same details screen as branch 1, with the tapped ChannelData under
                 // "item".
@@ -292,12 +293,12 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             27 -> {
                 val holder = target as HomeRelativeItemViewHolder
                 val position = holder.adapterPosition
-                holder.adapter.items[position].also {
+                holder.owner.gradients[position].also {
                     // Tapping the gradient that is already selected does nothing. Otherwise the
                     // setting is saved, the colours are applied, and only then does the selection
                     // highlight move.
-                    if (holder.adapter.selectedId != it.id) {
-                        val dialog = holder.adapter.listener.target as PrayerCardGradientColorBottomSheet
+                    if (holder.owner.selectedId != it.id) {
+                        val dialog = holder.owner.callback.target as PrayerCardGradientColorBottomSheet
                         val fragment = dialog.listener as CustomizePrayerCardBottomSheet
                         fragment.settings.setGradientIndex(it.id)
                         fragment.applyGradientColors(it.colors)

@@ -21,7 +21,7 @@ import app.bridge.ViewFinder
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import listeners.ClickHandler
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.HadithNoteViewModel
 
 /**
@@ -92,7 +92,7 @@ class HadithAllNoteActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // Safe to force because setSupportActionBar has just
                                                     // been given a toolbar.
-                                                    this.supportActionBar!!.F()
+                                                    this.supportActionBar!!.setDisplayShowTitleEnabled(false)
                                                     binding.subtitleText.setText(R.string.toolbar_notes)
                                                     adapter = MultiViewAdapter(this, this, 24)
                                                     RecyclerViewUtils.setupList(binding.recyclerList)

@@ -35,7 +35,6 @@ import app.subscription.ResultCallback;
 import app.ui.binding.HajjAndUmrahBinding;
 
 import androidx.core.content.ContextCompat;
-import listeners.ClockListener;
 import utils.AudioFileUtils;
 
 import java.util.LinkedList;
@@ -44,9 +43,9 @@ import java.util.LinkedList;
  * Hajj and Umrah guide menu: reads the root order file, opens each section's screen and shows a
  * banner ad unless the user has premium.
  */
-public class HajjAndUmrahActivity extends AppCompatActivity implements ClockListener, ResultCallback {
+public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLayout.OnOffsetChangedListener, ResultCallback {
     public HajjAndUmrahBinding binding;
-    public LinkedList menuEntries;
+    public LinkedList<String> menuEntries;
     public AdView adView_banner;
     public HajjAndUmrahActivity self;
     public static final int DEFAULT_INDEX = 0;
@@ -123,7 +122,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements ClockList
             appBarLayout.a(this);
         }
         setSupportActionBar((Toolbar) binding.toolbar);
-        g0().F();
+        getSupportActionBar().hide();
         binding.title.setText(getString(R.string.menu_hajj_and_umrah_guide));
         // Each line is split on "|"; field 1 is the title and field 4 the file name under
         // DIR_PATH. The open methods read fixed lines (1 umrah, 2 hajj, 4 Mecca, 7 Medina, 8

@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerPelveRelActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 // Handles asset pack state updates for the activity selected by type.
-public final class PackDownloadListener implements com.google.android.play.core.assetpacks.AssetPackStateUpdateListener {
+public final class PackDownloadListener implements AssetPackStateUpdateListener {
 
     /**
      * Chooses the switch branch in a() and so the activity class; fixed for the listener's
@@ -36,8 +37,8 @@ public final class PackDownloadListener implements com.google.android.play.core.
     }
 
     /**
-     * Receives each pack state update. Status 2 drives a progress ring from the bytes downloaded
-     * out of the total, and status 4 hands off to the activity. For the tajweed screens, statuses 0, 5 and 6 swap
+     * Receives each state update of the asset pack. Status 2 drives a progress ring from the bytes
+     * downloaded out of the total, and status 4 hands off to the activity. For the tajweed screens, statuses 0, 5 and 6 swap
      * a pair of layouts. Every other status is ignored.
      */
     @Override
@@ -55,9 +56,9 @@ public final class PackDownloadListener implements com.google.android.play.core.
                 // setVisibility(8) is View.GONE and removes bookmarkIcon; setVisibility(0) is
                 // View.VISIBLE and shows prevIcon.
                 if (status != 0) {
-                    // Progress is a percentage: d = 3,000,000 and e = 12,000,000 give 25.0.
+                    // Progress is a percentage: 3,000,000 of 12,000,000 bytes gives 25.0.
                     // Multiplying by 100.0d makes the division double, so large counts cannot
-                    // overflow. An e of 0 gives Infinity or NaN rather than an exception.
+                    // overflow. A total of 0 gives Infinity or NaN rather than an exception.
                     if (status == 2) {
                         ((CircularProgressBar) tajweedCombinedLettersActivity.binding.nextIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {

@@ -40,7 +40,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                     stream.read(bytes);
                     stream.close();
                     String json = new String(bytes, StandardCharsets.UTF_8);
-                    Type type = new TajweedPracticeFromQuranTitlesTypeToken().b;
+                    Type type = new TajweedPracticeFromQuranTitlesTypeToken().getType();
                     // The lesson id is used as the list index; an id beyond the list throws
                     // IndexOutOfBoundsException.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
@@ -61,7 +61,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                 activity.onBackPressed();
                 return;
             case 2: {
-                DialogFragment fragment = HomeUtils.createPracticeGuideSheet(HomeUtils.createArgument("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonJson.getPracticeGuide()));
                 // The tag lookup prevents showing a duplicate guide sheet.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
