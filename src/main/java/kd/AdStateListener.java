@@ -48,7 +48,7 @@ public final class AdStateListener implements Function1 {
                 SQLiteConnection _connection0 = (SQLiteConnection) obj;
                 NameSelectionListener this$00 = this.dao;
                 String _sql0 = "SELECT * FROM Content WHERE abIndex = ?";
-                SQLiteStatement _stmt0 = _connection0.compileStatement(_sql0);
+                SQLiteStatement _stmt0 = _connection0.prepare(_sql0);
                 try {
                     // the int key widens to long for binding, so negative keys are bound unchanged
                     _stmt0.bindLong(1, i0);
@@ -136,70 +136,70 @@ public final class AdStateListener implements Function1 {
                             if (_stmt0.isNull(_columnIndexOfEngName0)) {
                                 _tmp_44 = null;
                             } else {
-                                _tmp_44 = _stmt0.getString(_columnIndexOfEngName0);
+                                _tmp_44 = _stmt0.getText(_columnIndexOfEngName0);
                             }
                             _tmpContent0.setEngName(_tmp_44);
                             final String _tmp_45;
                             if (_stmt0.isNull(_columnIndexOfArabicName0)) {
                                 _tmp_45 = null;
                             } else {
-                                _tmp_45 = _stmt0.getString(_columnIndexOfArabicName0);
+                                _tmp_45 = _stmt0.getText(_columnIndexOfArabicName0);
                             }
                             _tmpContent0.setArabicName(_tmp_45);
                             final String _tmp_46;
                             if (_stmt0.isNull(_columnIndexOfArabicInfo0)) {
                                 _tmp_46 = null;
                             } else {
-                                _tmp_46 = _stmt0.getString(_columnIndexOfArabicInfo0);
+                                _tmp_46 = _stmt0.getText(_columnIndexOfArabicInfo0);
                             }
                             _tmpContent0.setArabicInfo(_tmp_46);
                             final String _tmp_47;
                             if (_stmt0.isNull(_columnIndexOfEngInfo0)) {
                                 _tmp_47 = null;
                             } else {
-                                _tmp_47 = _stmt0.getString(_columnIndexOfEngInfo0);
+                                _tmp_47 = _stmt0.getText(_columnIndexOfEngInfo0);
                             }
                             _tmpContent0.setEngInfo(_tmp_47);
                             final String _tmp_48;
                             if (_stmt0.isNull(_columnIndexOfNarratedBy0)) {
                                 _tmp_48 = null;
                             } else {
-                                _tmp_48 = _stmt0.getString(_columnIndexOfNarratedBy0);
+                                _tmp_48 = _stmt0.getText(_columnIndexOfNarratedBy0);
                             }
                             _tmpContent0.setNarratedBy(_tmp_48);
                             final String _tmp_49;
                             if (_stmt0.isNull(_columnIndexOfTranslationNarratedBy0)) {
                                 _tmp_49 = null;
                             } else {
-                                _tmp_49 = _stmt0.getString(_columnIndexOfTranslationNarratedBy0);
+                                _tmp_49 = _stmt0.getText(_columnIndexOfTranslationNarratedBy0);
                             }
                             _tmpContent0.setTranslationNarratedBy(_tmp_49);
                             final String _tmp_50;
                             if (_stmt0.isNull(_columnIndexOfEngText0)) {
                                 _tmp_50 = null;
                             } else {
-                                _tmp_50 = _stmt0.getString(_columnIndexOfEngText0);
+                                _tmp_50 = _stmt0.getText(_columnIndexOfEngText0);
                             }
                             _tmpContent0.setEngText(_tmp_50);
                             final String _tmp_51;
                             if (_stmt0.isNull(_columnIndexOfArabicText0)) {
                                 _tmp_51 = null;
                             } else {
-                                _tmp_51 = _stmt0.getString(_columnIndexOfArabicText0);
+                                _tmp_51 = _stmt0.getText(_columnIndexOfArabicText0);
                             }
                             _tmpContent0.setArabicText(_tmp_51);
                             final String _tmp_52;
                             if (_stmt0.isNull(_columnIndexOfTranslationText0)) {
                                 _tmp_52 = null;
                             } else {
-                                _tmp_52 = _stmt0.getString(_columnIndexOfTranslationText0);
+                                _tmp_52 = _stmt0.getText(_columnIndexOfTranslationText0);
                             }
                             _tmpContent0.setTranslationText(_tmp_52);
                             final String _tmp_53;
                             if (_stmt0.isNull(_columnIndexOfTranslationCode0)) {
                                 _tmp_53 = null;
                             } else {
-                                _tmp_53 = _stmt0.getString(_columnIndexOfTranslationCode0);
+                                _tmp_53 = _stmt0.getText(_columnIndexOfTranslationCode0);
                             }
                             _tmpContent0.setTranslationCode(_tmp_53);
                             final boolean _tmp_54;
@@ -218,7 +218,7 @@ public final class AdStateListener implements Function1 {
                             if (_stmt0.isNull(_columnIndexOfBookmarkDateTime0)) {
                                 _tmp_57 = null;
                             } else {
-                                _tmp_57 = _stmt0.getString(_columnIndexOfBookmarkDateTime0);
+                                _tmp_57 = _stmt0.getText(_columnIndexOfBookmarkDateTime0);
                             }
                             _tmpContent0.setBookmarkDateTime(_tmp_57);
                             final int _tmp_58;
@@ -268,7 +268,7 @@ public final class AdStateListener implements Function1 {
                 // same query as case 0, but the relations loaded are references and hadith notes
                 // keyed by Content id instead of the book keyed by bookId
                 String _sql = "SELECT * FROM Content WHERE abIndex = ?";
-                SQLiteStatement _stmt = _connection.compileStatement(_sql);
+                SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     _stmt.bindLong(1, i);
                     final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
@@ -363,70 +363,70 @@ public final class AdStateListener implements Function1 {
                             if (_stmt.isNull(_columnIndexOfEngName)) {
                                 _tmp_4 = null;
                             } else {
-                                _tmp_4 = _stmt.getString(_columnIndexOfEngName);
+                                _tmp_4 = _stmt.getText(_columnIndexOfEngName);
                             }
                             _tmpContent.setEngName(_tmp_4);
                             final String _tmp_5;
                             if (_stmt.isNull(_columnIndexOfArabicName)) {
                                 _tmp_5 = null;
                             } else {
-                                _tmp_5 = _stmt.getString(_columnIndexOfArabicName);
+                                _tmp_5 = _stmt.getText(_columnIndexOfArabicName);
                             }
                             _tmpContent.setArabicName(_tmp_5);
                             final String _tmp_6;
                             if (_stmt.isNull(_columnIndexOfArabicInfo)) {
                                 _tmp_6 = null;
                             } else {
-                                _tmp_6 = _stmt.getString(_columnIndexOfArabicInfo);
+                                _tmp_6 = _stmt.getText(_columnIndexOfArabicInfo);
                             }
                             _tmpContent.setArabicInfo(_tmp_6);
                             final String _tmp_7;
                             if (_stmt.isNull(_columnIndexOfEngInfo)) {
                                 _tmp_7 = null;
                             } else {
-                                _tmp_7 = _stmt.getString(_columnIndexOfEngInfo);
+                                _tmp_7 = _stmt.getText(_columnIndexOfEngInfo);
                             }
                             _tmpContent.setEngInfo(_tmp_7);
                             final String _tmp_8;
                             if (_stmt.isNull(_columnIndexOfNarratedBy)) {
                                 _tmp_8 = null;
                             } else {
-                                _tmp_8 = _stmt.getString(_columnIndexOfNarratedBy);
+                                _tmp_8 = _stmt.getText(_columnIndexOfNarratedBy);
                             }
                             _tmpContent.setNarratedBy(_tmp_8);
                             final String _tmp_9;
                             if (_stmt.isNull(_columnIndexOfTranslationNarratedBy)) {
                                 _tmp_9 = null;
                             } else {
-                                _tmp_9 = _stmt.getString(_columnIndexOfTranslationNarratedBy);
+                                _tmp_9 = _stmt.getText(_columnIndexOfTranslationNarratedBy);
                             }
                             _tmpContent.setTranslationNarratedBy(_tmp_9);
                             final String _tmp_10;
                             if (_stmt.isNull(_columnIndexOfEngText)) {
                                 _tmp_10 = null;
                             } else {
-                                _tmp_10 = _stmt.getString(_columnIndexOfEngText);
+                                _tmp_10 = _stmt.getText(_columnIndexOfEngText);
                             }
                             _tmpContent.setEngText(_tmp_10);
                             final String _tmp_11;
                             if (_stmt.isNull(_columnIndexOfArabicText)) {
                                 _tmp_11 = null;
                             } else {
-                                _tmp_11 = _stmt.getString(_columnIndexOfArabicText);
+                                _tmp_11 = _stmt.getText(_columnIndexOfArabicText);
                             }
                             _tmpContent.setArabicText(_tmp_11);
                             final String _tmp_12;
                             if (_stmt.isNull(_columnIndexOfTranslationText)) {
                                 _tmp_12 = null;
                             } else {
-                                _tmp_12 = _stmt.getString(_columnIndexOfTranslationText);
+                                _tmp_12 = _stmt.getText(_columnIndexOfTranslationText);
                             }
                             _tmpContent.setTranslationText(_tmp_12);
                             final String _tmp_13;
                             if (_stmt.isNull(_columnIndexOfTranslationCode)) {
                                 _tmp_13 = null;
                             } else {
-                                _tmp_13 = _stmt.getString(_columnIndexOfTranslationCode);
+                                _tmp_13 = _stmt.getText(_columnIndexOfTranslationCode);
                             }
                             _tmpContent.setTranslationCode(_tmp_13);
                             final boolean _tmp_14;
@@ -442,7 +442,7 @@ public final class AdStateListener implements Function1 {
                             if (_stmt.isNull(_columnIndexOfBookmarkDateTime)) {
                                 _tmp_17 = null;
                             } else {
-                                _tmp_17 = _stmt.getString(_columnIndexOfBookmarkDateTime);
+                                _tmp_17 = _stmt.getText(_columnIndexOfBookmarkDateTime);
                             }
                             _tmpContent.setBookmarkDateTime(_tmp_17);
                             final int _tmp_18;
@@ -509,7 +509,7 @@ public final class AdStateListener implements Function1 {
                 // returns every row for the book as a list, which is empty, never null, when
                 // nothing matches
                 String _sql2 = "SELECT * FROM Content WHERE bookId = ?";
-                SQLiteStatement _stmt2 = _connection2.compileStatement(_sql2);
+                SQLiteStatement _stmt2 = _connection2.prepare(_sql2);
                 try {
                     _stmt2.bindLong(1, i2);
                     final int _columnIndexOfId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id");
@@ -595,70 +595,70 @@ public final class AdStateListener implements Function1 {
                             if (_stmt2.isNull(_columnIndexOfEngName2)) {
                                 _tmp_24 = null;
                             } else {
-                                _tmp_24 = _stmt2.getString(_columnIndexOfEngName2);
+                                _tmp_24 = _stmt2.getText(_columnIndexOfEngName2);
                             }
                             _tmpContent2.setEngName(_tmp_24);
                             final String _tmp_25;
                             if (_stmt2.isNull(_columnIndexOfArabicName2)) {
                                 _tmp_25 = null;
                             } else {
-                                _tmp_25 = _stmt2.getString(_columnIndexOfArabicName2);
+                                _tmp_25 = _stmt2.getText(_columnIndexOfArabicName2);
                             }
                             _tmpContent2.setArabicName(_tmp_25);
                             final String _tmp_26;
                             if (_stmt2.isNull(_columnIndexOfArabicInfo2)) {
                                 _tmp_26 = null;
                             } else {
-                                _tmp_26 = _stmt2.getString(_columnIndexOfArabicInfo2);
+                                _tmp_26 = _stmt2.getText(_columnIndexOfArabicInfo2);
                             }
                             _tmpContent2.setArabicInfo(_tmp_26);
                             final String _tmp_27;
                             if (_stmt2.isNull(_columnIndexOfEngInfo2)) {
                                 _tmp_27 = null;
                             } else {
-                                _tmp_27 = _stmt2.getString(_columnIndexOfEngInfo2);
+                                _tmp_27 = _stmt2.getText(_columnIndexOfEngInfo2);
                             }
                             _tmpContent2.setEngInfo(_tmp_27);
                             final String _tmp_28;
                             if (_stmt2.isNull(_columnIndexOfNarratedBy2)) {
                                 _tmp_28 = null;
                             } else {
-                                _tmp_28 = _stmt2.getString(_columnIndexOfNarratedBy2);
+                                _tmp_28 = _stmt2.getText(_columnIndexOfNarratedBy2);
                             }
                             _tmpContent2.setNarratedBy(_tmp_28);
                             final String _tmp_29;
                             if (_stmt2.isNull(_columnIndexOfTranslationNarratedBy2)) {
                                 _tmp_29 = null;
                             } else {
-                                _tmp_29 = _stmt2.getString(_columnIndexOfTranslationNarratedBy2);
+                                _tmp_29 = _stmt2.getText(_columnIndexOfTranslationNarratedBy2);
                             }
                             _tmpContent2.setTranslationNarratedBy(_tmp_29);
                             final String _tmp_30;
                             if (_stmt2.isNull(_columnIndexOfEngText2)) {
                                 _tmp_30 = null;
                             } else {
-                                _tmp_30 = _stmt2.getString(_columnIndexOfEngText2);
+                                _tmp_30 = _stmt2.getText(_columnIndexOfEngText2);
                             }
                             _tmpContent2.setEngText(_tmp_30);
                             final String _tmp_31;
                             if (_stmt2.isNull(_columnIndexOfArabicText2)) {
                                 _tmp_31 = null;
                             } else {
-                                _tmp_31 = _stmt2.getString(_columnIndexOfArabicText2);
+                                _tmp_31 = _stmt2.getText(_columnIndexOfArabicText2);
                             }
                             _tmpContent2.setArabicText(_tmp_31);
                             final String _tmp_32;
                             if (_stmt2.isNull(_columnIndexOfTranslationText2)) {
                                 _tmp_32 = null;
                             } else {
-                                _tmp_32 = _stmt2.getString(_columnIndexOfTranslationText2);
+                                _tmp_32 = _stmt2.getText(_columnIndexOfTranslationText2);
                             }
                             _tmpContent2.setTranslationText(_tmp_32);
                             final String _tmp_33;
                             if (_stmt2.isNull(_columnIndexOfTranslationCode2)) {
                                 _tmp_33 = null;
                             } else {
-                                _tmp_33 = _stmt2.getString(_columnIndexOfTranslationCode2);
+                                _tmp_33 = _stmt2.getText(_columnIndexOfTranslationCode2);
                             }
                             _tmpContent2.setTranslationCode(_tmp_33);
                             final boolean _tmp_34;
@@ -674,7 +674,7 @@ public final class AdStateListener implements Function1 {
                             if (_stmt2.isNull(_columnIndexOfBookmarkDateTime2)) {
                                 _tmp_37 = null;
                             } else {
-                                _tmp_37 = _stmt2.getString(_columnIndexOfBookmarkDateTime2);
+                                _tmp_37 = _stmt2.getText(_columnIndexOfBookmarkDateTime2);
                             }
                             _tmpContent2.setBookmarkDateTime(_tmp_37);
                             final int _tmp_38;
@@ -733,7 +733,7 @@ public final class AdStateListener implements Function1 {
                 // only rows whose isHeader is exactly 0 come back; non-zero values and NULL are
                 // both filtered out by the database, since NULL = 0 is not true in SQL
                 String _sql3 = "SELECT * FROM Content WHERE isHeader = 0 AND bookId = ?";
-                SQLiteStatement _stmt3 = _connection3.compileStatement(_sql3);
+                SQLiteStatement _stmt3 = _connection3.prepare(_sql3);
                 try {
                     _stmt3.bindLong(1, i3);
                     final int _columnIndexOfId3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt3, "id");
@@ -818,70 +818,70 @@ public final class AdStateListener implements Function1 {
                             if (_stmt3.isNull(_columnIndexOfEngName3)) {
                                 _tmp_64 = null;
                             } else {
-                                _tmp_64 = _stmt3.getString(_columnIndexOfEngName3);
+                                _tmp_64 = _stmt3.getText(_columnIndexOfEngName3);
                             }
                             _tmpContent3.setEngName(_tmp_64);
                             final String _tmp_65;
                             if (_stmt3.isNull(_columnIndexOfArabicName3)) {
                                 _tmp_65 = null;
                             } else {
-                                _tmp_65 = _stmt3.getString(_columnIndexOfArabicName3);
+                                _tmp_65 = _stmt3.getText(_columnIndexOfArabicName3);
                             }
                             _tmpContent3.setArabicName(_tmp_65);
                             final String _tmp_66;
                             if (_stmt3.isNull(_columnIndexOfArabicInfo3)) {
                                 _tmp_66 = null;
                             } else {
-                                _tmp_66 = _stmt3.getString(_columnIndexOfArabicInfo3);
+                                _tmp_66 = _stmt3.getText(_columnIndexOfArabicInfo3);
                             }
                             _tmpContent3.setArabicInfo(_tmp_66);
                             final String _tmp_67;
                             if (_stmt3.isNull(_columnIndexOfEngInfo3)) {
                                 _tmp_67 = null;
                             } else {
-                                _tmp_67 = _stmt3.getString(_columnIndexOfEngInfo3);
+                                _tmp_67 = _stmt3.getText(_columnIndexOfEngInfo3);
                             }
                             _tmpContent3.setEngInfo(_tmp_67);
                             final String _tmp_68;
                             if (_stmt3.isNull(_columnIndexOfNarratedBy3)) {
                                 _tmp_68 = null;
                             } else {
-                                _tmp_68 = _stmt3.getString(_columnIndexOfNarratedBy3);
+                                _tmp_68 = _stmt3.getText(_columnIndexOfNarratedBy3);
                             }
                             _tmpContent3.setNarratedBy(_tmp_68);
                             final String _tmp_69;
                             if (_stmt3.isNull(_columnIndexOfTranslationNarratedBy3)) {
                                 _tmp_69 = null;
                             } else {
-                                _tmp_69 = _stmt3.getString(_columnIndexOfTranslationNarratedBy3);
+                                _tmp_69 = _stmt3.getText(_columnIndexOfTranslationNarratedBy3);
                             }
                             _tmpContent3.setTranslationNarratedBy(_tmp_69);
                             final String _tmp_70;
                             if (_stmt3.isNull(_columnIndexOfEngText3)) {
                                 _tmp_70 = null;
                             } else {
-                                _tmp_70 = _stmt3.getString(_columnIndexOfEngText3);
+                                _tmp_70 = _stmt3.getText(_columnIndexOfEngText3);
                             }
                             _tmpContent3.setEngText(_tmp_70);
                             final String _tmp_71;
                             if (_stmt3.isNull(_columnIndexOfArabicText3)) {
                                 _tmp_71 = null;
                             } else {
-                                _tmp_71 = _stmt3.getString(_columnIndexOfArabicText3);
+                                _tmp_71 = _stmt3.getText(_columnIndexOfArabicText3);
                             }
                             _tmpContent3.setArabicText(_tmp_71);
                             final String _tmp_72;
                             if (_stmt3.isNull(_columnIndexOfTranslationText3)) {
                                 _tmp_72 = null;
                             } else {
-                                _tmp_72 = _stmt3.getString(_columnIndexOfTranslationText3);
+                                _tmp_72 = _stmt3.getText(_columnIndexOfTranslationText3);
                             }
                             _tmpContent3.setTranslationText(_tmp_72);
                             final String _tmp_73;
                             if (_stmt3.isNull(_columnIndexOfTranslationCode3)) {
                                 _tmp_73 = null;
                             } else {
-                                _tmp_73 = _stmt3.getString(_columnIndexOfTranslationCode3);
+                                _tmp_73 = _stmt3.getText(_columnIndexOfTranslationCode3);
                             }
                             _tmpContent3.setTranslationCode(_tmp_73);
                             final boolean _tmp_74;
@@ -897,7 +897,7 @@ public final class AdStateListener implements Function1 {
                             if (_stmt3.isNull(_columnIndexOfBookmarkDateTime3)) {
                                 _tmp_77 = null;
                             } else {
-                                _tmp_77 = _stmt3.getString(_columnIndexOfBookmarkDateTime3);
+                                _tmp_77 = _stmt3.getText(_columnIndexOfBookmarkDateTime3);
                             }
                             _tmpContent3.setBookmarkDateTime(_tmp_77);
                             final int _tmp_78;

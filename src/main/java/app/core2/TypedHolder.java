@@ -277,7 +277,7 @@ public final class TypedHolder implements AmountDisplay {
 
     public TypedHolder(List list,int[] iArr) {
         this.kind = 9;
-        first = ImmutableList.n(list);
+        first = ImmutableList.copyOf(list);
         second = iArr;
         
     }

@@ -185,7 +185,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                             filterBottomSheet.selectedCalendar.get(5)
                     );
                     recordingsFragment.filterMode = filterType;
-                    ((ShimmerFrameLayout) recordingsFragment.views.shimmerLayout).b();
+                    ((ShimmerFrameLayout) recordingsFragment.views.shimmerLayout).startShimmer();
                     ((LinearLayout) recordingsFragment.views.emptyView).setVisibility(8);
                     ((RecyclerView) recordingsFragment.views.recyclerView).setVisibility(8);
                     ((ShimmerFrameLayout) recordingsFragment.views.shimmerLayout).setVisibility(0);

@@ -85,7 +85,7 @@ public final class ObjectHolder implements ByteCipher, retrofit2.f_2, AppCompone
         this.kind = 12;
         ContentDao contentDao = HadithDatabase.getInstance(application).getContentDao();
         this.target = contentDao;
-        this.value = ((RoomDatabase) contentDao.target).h().b(new String[]{"Book"}, false, new v_2(25));
+        this.value = ((RoomDatabase) contentDao.target).getInvalidationTracker().createLiveData(new String[]{"Book"}, false, new v_2(25));
     }
 
     public ObjectHolder(ColumnViewHolder readaheadAmount) {

@@ -119,7 +119,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
         AppBarLayout appBarLayout = (AppBarLayout) binding.mainAppbar;
         // Skipped when the layout has no app bar, which leaves onOffsetChanged uncalled.
         if (appBarLayout != null) {
-            appBarLayout.a(this);
+            appBarLayout.addOnOffsetChangedListener(this);
         }
         setSupportActionBar((Toolbar) binding.toolbar);
         getSupportActionBar().hide();

@@ -943,12 +943,12 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             if (viewHolder19.controller.greetingBitmap == null) {
                 ((ImageView) binding11.topButton).setVisibility(View.GONE);
                 ((ShimmerFrameLayout) binding11.recyclerView).setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout) binding11.recyclerView).b();
+                ((ShimmerFrameLayout) binding11.recyclerView).startShimmer();
             } else {
                 ((ImageView) binding11.topButton).setImageBitmap(viewHolder19.controller.greetingBitmap);
                 ((ImageView) binding11.topButton).setVisibility(View.VISIBLE);
                 ((ShimmerFrameLayout) binding11.recyclerView).setVisibility(View.GONE);
-                ((ShimmerFrameLayout) binding11.recyclerView).c();
+                ((ShimmerFrameLayout) binding11.recyclerView).stopShimmer();
             }
         } else if (((Integer) list.get(i)).intValue() == 14) {
             SecondaryCardsViewHolder viewHolder20 = (SecondaryCardsViewHolder) holder;
@@ -957,12 +957,12 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             if (viewHolder20.homeFragment.galleryBitmap == null) {
                 ((ImageView) binding12.imageView).setVisibility(View.GONE);
                 ((ShimmerFrameLayout) binding12.shimmerLayout).setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout) binding12.shimmerLayout).b();
+                ((ShimmerFrameLayout) binding12.shimmerLayout).startShimmer();
             } else {
                 ((ImageView) binding12.imageView).setImageBitmap(viewHolder20.homeFragment.galleryBitmap);
                 ((ImageView) binding12.imageView).setVisibility(View.VISIBLE);
                 ((ShimmerFrameLayout) binding12.shimmerLayout).setVisibility(View.GONE);
-                ((ShimmerFrameLayout) binding12.shimmerLayout).c();
+                ((ShimmerFrameLayout) binding12.shimmerLayout).stopShimmer();
             }
             // The background list is refreshed from the stored daily image on every bind, whether
             // or not the bitmap is ready.
@@ -978,12 +978,12 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             if (viewHolder21.homeFragment.galleryBitmapAlt == null) {
                 ((ImageView) binding13.f).setVisibility(View.GONE);
                 ((ShimmerFrameLayout) binding13.e).setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout) binding13.e).b();
+                ((ShimmerFrameLayout) binding13.e).startShimmer();
             } else {
                 ((ImageView) binding13.f).setImageBitmap(viewHolder21.homeFragment.galleryBitmapAlt);
                 ((ImageView) binding13.f).setVisibility(View.VISIBLE);
                 ((ShimmerFrameLayout) binding13.e).setVisibility(View.GONE);
-                ((ShimmerFrameLayout) binding13.e).c();
+                ((ShimmerFrameLayout) binding13.e).stopShimmer();
             }
             viewHolder21.cardsAdapter.setImage(viewHolder21.homeFragment.preferences.getDailySixKalmasImage());
         }

@@ -112,7 +112,7 @@ public final class CustomizePrayerCardClickListener implements View.OnClickListe
                 CustomizePrayerCardBottomSheet customizePrayerCardBottomSheet7 = this.sheet;
                 DateSelectionBottomSheet dateSelectionSheet = new DateSelectionBottomSheet();
                 // Shown only when D returns null for the same tag that show() uses.
-                if (customizePrayerCardBottomSheet7.getChildFragmentManager().D("DateSelectionBottomSheet") == null) {
+                if (customizePrayerCardBottomSheet7.getChildFragmentManager().findFragmentByTag("DateSelectionBottomSheet") == null) {
                     Bundle bundle = new Bundle();
                     // Passes the edited flag, which may not be saved yet.
                     bundle.putBoolean("isIslamic", customizePrayerCardBottomSheet7.settings.isIslamicDate());

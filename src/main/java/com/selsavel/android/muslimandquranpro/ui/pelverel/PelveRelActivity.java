@@ -392,7 +392,7 @@ public class PelveRelActivity extends AppCompatActivity implements
         // main_appbar is optional, so offset callbacks are registered only when it exists.
         AppBarLayout appBar = (AppBarLayout) binding.appBar;
         if (appBar != null) {
-            appBar.a(this);
+            appBar.addOnOffsetChangedListener(this);
         }
         // The second argument selects the action inside PelveRelNavListener. Each of the values
         // 0 to 14 is used exactly once across these listeners.

@@ -268,7 +268,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
-        ((AppBarLayout) binding.iconView).a(this);
+        ((AppBarLayout) binding.iconView).addOnOffsetChangedListener(this);
         steps = new LinkedList<>();
         expandAll = false;
 

@@ -133,7 +133,7 @@ public class QuranNavigateActivity extends AppCompatActivity {
                                 // of 255, about 5% opacity.
                                 RecyclerViewUtils.applyBackgroundColor(StringUtils.appendSubstring(3, theme.quranBGNavBar, new StringBuilder("#0D")), (RelativeLayout) binding.actionClose);
 
-                                ((TabLayout) binding.tabs).setTabTextColors(TabLayout.d(Color.parseColor(theme.indexScreenTextColorTabBarTab), Color.parseColor(theme.indexScreenTextColorHLTabBarTab)));
+                                ((TabLayout) binding.tabs).setTabTextColors(Color.parseColor(theme.indexScreenTextColorTabBarTab), Color.parseColor(theme.indexScreenTextColorHLTabBarTab));
 
                                 Window window = getWindow();
                                 // On API 30 and up, the content draws behind the system bars and

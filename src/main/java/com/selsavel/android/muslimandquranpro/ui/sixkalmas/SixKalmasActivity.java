@@ -261,7 +261,7 @@ public class SixKalmasActivity extends AppCompatActivity implements ClockListene
         AppBarLayout appBarLayout = (AppBarLayout) binding.selectView;
         // binding.selectView may be null, so the activity is passed to it only when it is present.
         if (appBarLayout != null) {
-            appBarLayout.a(this);
+            appBarLayout.addOnOffsetChangedListener(this);
         }
 
         ((ImageButton) binding.iconView).setOnClickListener(new SixKalmasClickListener(this, 0));
