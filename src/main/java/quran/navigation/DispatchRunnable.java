@@ -375,8 +375,8 @@ public final class DispatchRunnable implements Runnable {
                 // Case 26 takes the y of the item's child view in chapterList, then scrolls
                 // contentScroll to that position.
                 float y = ((RecyclerView) welverexCategoryActivity.binding.chapterList).getChildAt(searchItem.getIndex()).getY();
-                ((NestedScrollView) welverexCategoryActivity.binding.contentScroll).k(0);
-                ((NestedScrollView) welverexCategoryActivity.binding.contentScroll).w((int) y);
+                ((NestedScrollView) welverexCategoryActivity.binding.contentScroll).fling(0);
+                ((NestedScrollView) welverexCategoryActivity.binding.contentScroll).smoothScrollTo(0, (int) y);
                 return;
             case 27:
                 com.mbridge.msdk.config.component.common.util.c_2.c((String) this.target, (String) this.argument);

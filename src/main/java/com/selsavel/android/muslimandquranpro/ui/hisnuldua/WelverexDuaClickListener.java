@@ -101,8 +101,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     // The y offset of the child view at the dua position is used to scroll the
                     // outer scroll view.
                     float y = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).k(0);
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).w((int) y);
+                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).fling(0);
+                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).smoothScrollTo(0, (int) y);
                     return;
                 }
                 return;
@@ -122,8 +122,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     contentAdapter2.highlightMatchIndex = subIndex2;
                     contentAdapter2.notifyDataSetChanged();
                     float y2 = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition2).getY();
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).k(0);
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).w((int) y2);
+                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).fling(0);
+                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).smoothScrollTo(0, (int) y2);
                     return;
                 }
                 return;

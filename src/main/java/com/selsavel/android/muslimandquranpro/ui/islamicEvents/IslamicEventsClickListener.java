@@ -51,7 +51,7 @@ public final class IslamicEventsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 // 33 is View.FOCUS_UP
-                ((NestedScrollView) activity.binding.nestedScrollView).l(33);
+                ((NestedScrollView) activity.binding.nestedScrollView).fullScroll(33);
                 ((NestedScrollView) activity.binding.nestedScrollView).scrollTo(0, 0);
                 ((AppBarLayout) activity.binding.appBarLayout).setExpanded(true);
                 return;

@@ -32,7 +32,7 @@ public final class IslamicPlacesInsetsListener implements OnApplyWindowInsetsLis
         switch (i) {
             case 0:
                 int topInsetCode = IslamicPlacesActivity.REQUEST_CODE_UNUSED;
-                insets = windowInsets.a.f(1);
+                insets = windowInsets.getInsets(1);
                 // Push the top bar below the inset plus 16dp
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((RelativeLayout) islamicPlacesActivity.binding.topBar).getLayoutParams();
                 // Density turns 16dp into pixels. At density 2.0 and a 24px inset the margin is 24
@@ -43,7 +43,7 @@ public final class IslamicPlacesInsetsListener implements OnApplyWindowInsetsLis
                 return windowInsets;
             default:
                 int bottomInsetCode = IslamicPlacesActivity.REQUEST_CODE_UNUSED;
-                insets = windowInsets.a.f(519);
+                insets = windowInsets.getInsets(519);
                 // Lift the button above the inset plus 16dp
                 ViewGroup.MarginLayoutParams bottomLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) islamicPlacesActivity.binding.extendedFab).getLayoutParams();
                 // At density 3.0 and a 48px bottom inset the margin is 48 + 48 = 96px.

@@ -202,7 +202,7 @@ public class DisplayCardBottomSheet extends BottomSheetDialogFragment {
             ((TextView) binding.tvFastingDuaTranslation).setVisibility(View.INVISIBLE);
         }
 
-        ((NestedScrollView) binding.tvFastingTitle).w(0);
+        ((NestedScrollView) binding.tvFastingTitle).smoothScrollTo(0, 0);
     }
 
     /**
