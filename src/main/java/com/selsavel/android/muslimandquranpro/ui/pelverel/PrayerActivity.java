@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.assetpacks.AssetPackManager;
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
@@ -320,10 +320,10 @@ public class PrayerActivity extends AppCompatActivity {
     public final void ensurePackDownloaded() {
         // When the lookup returns null, the content is hidden and the loader shown before the
         // request. loadPrayerStructure hides the loader again.
-        if(((y1_2) assetPackManager).c(assetPackName)==null){
+        if(assetPackManager.getPackLocation(assetPackName)==null){
             binding.content.setVisibility(View.GONE);
             binding.loader.setVisibility(View.VISIBLE);
-            ((y1_2) assetPackManager).a(Collections.singletonList(assetPackName));
+            assetPackManager.fetch(Collections.singletonList(assetPackName));
         }
         else
             loadPrayerStructure(assetPackName);
@@ -331,13 +331,13 @@ public class PrayerActivity extends AppCompatActivity {
 
     @Override
     public final void onPause(){
-        ((y1_2) assetPackManager).e(downloadListener);
+        assetPackManager.unregisterListener(downloadListener);
         super.onPause();
     }
 
     @Override
     public final void onResume(){
-        ((y1_2) assetPackManager).d(downloadListener);
+        assetPackManager.registerListener(downloadListener);
         super.onResume();
     }
 
@@ -350,14 +350,14 @@ public class PrayerActivity extends AppCompatActivity {
         // The loader is hidden before the lookup, even when the lookup then returns null and
         // nothing is loaded.
         binding.loader.setVisibility(View.GONE);
-        z_2 assetPackPath = ((y1_2) assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
         if(assetPackPath==null)
             return;
         InputStream fis = null;
         try {
             // The file sits in a language-specific folder inside the pack:
             // pelveRel_<language>/prayerstructure.json.
-            File file = new File(assetPackPath.c+"/pelveRel_"+preferences.getAppLanguage()+"/prayerstructure.json");
+            File file = new File(assetPackPath.assetsPath()+"/pelveRel_"+preferences.getAppLanguage()+"/prayerstructure.json");
             fis = new FileInputStream(file);
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);

@@ -18,10 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.play.core.assetpacks.a_2;
-import com.google.android.play.core.assetpacks.b_2;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
@@ -72,7 +71,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
      */
     public boolean appBarCollapsed = true;
     public AppSharedPreferences preferences;
-    public a_2 assetPackManager;
+    public AssetPackManager assetPackManager;
     public String assetPackName;
     public PelveRelAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -230,7 +229,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
 
         activity = this;
         preferences = new AppSharedPreferences(this, 0);
-        assetPackManager = b_2.e(this.getApplicationContext());
+        assetPackManager = AssetPackManagerFactory.getInstance(this.getApplicationContext());
         // The pack name depends on the app language, and loadSteps builds its folder name from the
         // same language value. Both must stay in sync.
         assetPackName = "assets_salah_guide_" + preferences.getAppLanguage();
@@ -364,13 +363,13 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     {
         // When c returns null, the content and buttons are hidden, the loader is shown, and a is
         // called with this one pack name. Otherwise the steps load at once.
-        if (((y1_2) assetPackManager).c(assetPackName) == null)
+        if (assetPackManager.getPackLocation(assetPackName) == null)
         {
             ((RelativeLayout) binding.rootLayout).setVisibility(View.GONE);
             ((ImageButton) binding.animationView).setVisibility(View.GONE);
             ((ExtendedFloatingActionButton) binding.footerView).setVisibility(View.GONE);
             ((LinearLayout) binding.listener).setVisibility(View.VISIBLE);
-            ((y1_2) assetPackManager).a(Collections.singletonList(assetPackName));
+            assetPackManager.fetch(Collections.singletonList(assetPackName));
         }
         else
         {
@@ -381,7 +380,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     public final void loadSteps(String assetPackName)
     {
         ((LinearLayout) binding.listener).setVisibility(View.GONE);
-        z_2 assetPackLocation = ((y1_2) assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackLocation = assetPackManager.getPackLocation(assetPackName);
         if (assetPackLocation == null) {
             return;
         }
@@ -417,7 +416,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
             // The file path is <c>/pelveRel_<language>/<school>/<gender>/<dataId>.json. The
             // school and gender folder names come from string resources, so those resources must
             // match the folder names in the pack exactly.
-            String assetsFolder = assetPackLocation.c + "/pelveRel_" + preferences.getAppLanguage();
+            String assetsFolder = assetPackLocation.assetsPath() + "/pelveRel_" + preferences.getAppLanguage();
             File file = new File(assetsFolder + "/" + schoolFolder + "/" + genderFolder + "/" + dataId + ".json");
 
             is = new FileInputStream(file);
@@ -547,14 +546,14 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     @Override
     public final void onPause()
     {
-        ((y1_2) assetPackManager).e(assetPackListener);
+        assetPackManager.unregisterListener(assetPackListener);
         super.onPause();
     }
 
     @Override
     public final void onResume()
     {
-        ((y1_2) assetPackManager).d(assetPackListener);
+        assetPackManager.registerListener(assetPackListener);
         super.onResume();
     }
 

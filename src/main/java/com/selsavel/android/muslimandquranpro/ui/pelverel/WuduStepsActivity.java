@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.work.impl.y_2;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.play.core.assetpacks.a_2;
-import com.google.android.play.core.assetpacks.b_2;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
@@ -66,7 +65,7 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
     public LinkedList steps;
     public PelveRelAdapter adapter;
     public Boolean expanded;
-    public a_2 assetPackManager;
+    public AssetPackManager assetPackManager;
     public String assetPackName;
 
     public LinearLayoutManager layoutManager;
@@ -118,7 +117,7 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
                                             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                                             activity = this;
                                             preferences = new AppSharedPreferences(this, 0);
-                                            assetPackManager = b_2.e(getApplicationContext());
+                                            assetPackManager = AssetPackManagerFactory.getInstance(getApplicationContext());
                                             // The pack name follows the app language, so "en"
                                             // gives "assets_wudu_guide_en". The JSON path in
                                             // loadWuduGuide reads the language again, and both
@@ -139,11 +138,11 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
                                             this.steps = new LinkedList<SalahStep>();
                                             this.expanded = false;
                                             // Download the asset pack first if it isn't installed yet
-                                            if (((y1_2) assetPackManager).c(assetPackName) == null) {
+                                            if (assetPackManager.getPackLocation(assetPackName) == null) {
                                                 ((ImageButton) binding.c).setVisibility(View.GONE);
                                                 ((ExtendedFloatingActionButton) binding.e).setVisibility(View.GONE);
                                                 ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
-                                                ((y1_2) assetPackManager).a(Collections.singletonList(assetPackName));
+                                                assetPackManager.fetch(Collections.singletonList(assetPackName));
                                             } else {
                                                 loadWuduGuide(assetPackName);
                                             }
@@ -179,13 +178,13 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
      */
     @Override
     public final void onPause() {
-        ((y1_2) assetPackManager).e(assetPackStateListener);
+        assetPackManager.unregisterListener(assetPackStateListener);
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        ((y1_2) assetPackManager).d(assetPackStateListener);
+        assetPackManager.registerListener(assetPackStateListener);
         super.onResume();
     }
 
@@ -195,15 +194,15 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
      */
     public final void loadWuduGuide(String packName) {
         ((LinearLayout) binding.f).setVisibility(View.GONE);
-        z_2 assetPackPath = ((y1_2) assetPackManager).c(packName);
+        AssetPackLocation assetPackPath = assetPackManager.getPackLocation(packName);
         if (assetPackPath == null) {
             return;
         }
         InputStream inputStream = null;
 
         try {
-            // For "en" this resolves to assetPackPath.c + "/wuduGuide_en/wudu_guide.json".
-            File myFile = new File(assetPackPath.c + "/wuduGuide_" + preferences.getAppLanguage() + "/wudu_guide.json");
+            // For "en" this resolves to assetPackPath.assetsPath() + "/wuduGuide_en/wudu_guide.json".
+            File myFile = new File(assetPackPath.assetsPath() + "/wuduGuide_" + preferences.getAppLanguage() + "/wudu_guide.json");
             inputStream = new FileInputStream(myFile);
             // With no charset given, the platform default is used, which is UTF-8 on Android.
             InputStreamReader inputReader = new InputStreamReader(inputStream);
