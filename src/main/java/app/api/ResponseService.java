@@ -3,14 +3,14 @@ package app.api;
 import app.http.GetRequest;
 import app.http.UrlParam;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Each call supplies its whole address through the url parameter.
  */
 public interface ResponseService {
     @GetRequest
-    d_2<o0_2> fetchUrl(@UrlParam String url);
+    Call<ResponseBody> fetchUrl(@UrlParam String url);
 }

@@ -3,9 +3,9 @@ package app.network;
 import app.http.GetRequest;
 import app.http.UrlParam;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public interface PageService {
 
@@ -13,5 +13,5 @@ public interface PageService {
      * No path is fixed in the annotation; each call passes the page address as its url argument.
      */
     @GetRequest
-    d_2<o0_2> fetchPage(@UrlParam String url);
+    Call<ResponseBody> fetchPage(@UrlParam String url);
 }

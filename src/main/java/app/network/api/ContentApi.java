@@ -4,9 +4,9 @@ import hp.f_2;
 import hp.k_2;
 import hp.y_2;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Each method sends its fixed headers with every request to the full URL passed in.
@@ -18,9 +18,9 @@ public interface ContentApi {
         "referer: https://explorer.apis.google.com",
         "User-Agent: Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.100 Safari/537.36"
     })
-    d_2<o0_2> fetchWithReferer(@y_2 String url);
+    Call<ResponseBody> fetchWithReferer(@y_2 String url);
 
     @f_2
     @k_2({"User-Agent: Haramain/1.60 (com.arvaan.haramain; build:1.13; iOS 13.2.0) Alamofire/4.6.0"})
-    d_2<o0_2> fetchWithHaramainAgent(@y_2 String url);
+    Call<ResponseBody> fetchWithHaramainAgent(@y_2 String url);
 }
