@@ -2,7 +2,7 @@ package app.belvalin;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import app.model3.Surah;
 import app.ui.binding.DirectionStepsBinding;
@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the book picker from the loaded books. Kind 0 allows several selected books; any other
  * kind marks only the activity's bookId.
  */
-public final class SearchObserver implements i0_2 {
+public final class SearchObserver implements Observer {
     public final int kind;
     public final BelvaLinActivity activity;
 
@@ -27,7 +27,7 @@ public final class SearchObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int selectedKind = this.kind;
         BelvaLinActivity belvaLinActivity = this.activity;
         List list = (List) obj;

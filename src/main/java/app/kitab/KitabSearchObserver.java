@@ -2,7 +2,7 @@ package app.kitab;
 
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * kind 0 receives the Kitab list and, when opened from search, builds the match positions. Any
  * other kind receives a NamePair for the header.
  */
-public final class KitabSearchObserver implements i0_2 {
+public final class KitabSearchObserver implements Observer {
 
     public final int kind;
     public final KitabActivity activity;
@@ -34,7 +34,7 @@ public final class KitabSearchObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int q = this.kind;
         KitabActivity a1 = this.activity;
 

@@ -1,6 +1,6 @@
 package app.mood;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
@@ -10,7 +10,7 @@ import app.model.dua.DuaEntry;
  * Action 0 expects a DuaEntry and any other action expects an Integer. The wrong type throws
  * ClassCastException.
  */
-public final class NoteTitleObserver implements i0_2 {
+public final class NoteTitleObserver implements Observer {
     public final int action;
     public final AddMoodDuaNoteActivity activity;
 
@@ -19,8 +19,8 @@ public final class NoteTitleObserver implements i0_2 {
         this.activity = addMoodDuaNoteActivity;
     }
 
-    @Override // androidx.lifecycle.i0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int i = this.action;
         AddMoodDuaNoteActivity addMoodDuaNoteActivity = this.activity;
         switch (i) {

@@ -1,6 +1,6 @@
 package fenlato.ui;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
@@ -10,12 +10,12 @@ import app.model4.DuaEntry;
 /**
  * type picks the behavior. 0 handles a loaded note and any other value handles a note count.
  */
-public final class AddNoteObserver implements i0_2 {
+public final class AddNoteObserver implements Observer {
     public final int type;
     public final AddFenlaToActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 DuaEntry duaEntry = (DuaEntry) obj;

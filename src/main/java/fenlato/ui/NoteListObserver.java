@@ -1,6 +1,6 @@
 package fenlato.ui;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * type 0 fills the header from a ReadingItem, and any other value shows a list of notes.
  */
-public final class NoteListObserver implements i0_2 {
+public final class NoteListObserver implements Observer {
     public final int type;
     public final FenlaToListActivity activity;
 
@@ -23,7 +23,7 @@ public final class NoteListObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 ReadingItem readingItem = (ReadingItem) obj;

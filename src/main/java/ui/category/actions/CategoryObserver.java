@@ -2,7 +2,7 @@ package ui.category.actions;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
@@ -15,7 +15,7 @@ import java.util.List;
  * For kind 0 the observed value must be an Integer. For other kinds it must be a List, and its
  * size is used.
  */
-public final class CategoryObserver implements i0_2 {
+public final class CategoryObserver implements Observer {
     public final int kind;
     public final WelverexCategoryActivity activity;
 
@@ -25,7 +25,7 @@ public final class CategoryObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object objects) {
+    public final void onChanged(Object objects) {
         switch (kind) {
             // The count chooses the plural form and is also passed as the format argument, so the
             // text matches the number.

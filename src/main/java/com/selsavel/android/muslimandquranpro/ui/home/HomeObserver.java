@@ -2,13 +2,13 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import android.util.Pair;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import hadith.HadithBookmarkItem;
 
 import storage.AudioFileUtils;
 
-public final class HomeObserver implements i0_2 {
+public final class HomeObserver implements Observer {
     public final int action;
     public final Home2Activity activity;
 
@@ -18,7 +18,7 @@ public final class HomeObserver implements i0_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         int action = this.action;
         Home2Activity home2Activity = this.activity;
         // Code 0 expects a Pair of two HadithBookmarkItem values. Any other code expects an
