@@ -99,7 +99,7 @@ class GreetingCardBgAdapter(val itemWidth:Float, val itemHeight:Float, val horiz
                 (binding.headerView as ImageView).setImageBitmap(bitmap)
                 (binding.headerView as ImageView).visibility = View.VISIBLE
                 (binding.articleList as ShimmerFrameLayout).visibility = View.GONE
-                (binding.articleList as ShimmerFrameLayout).c()
+                (binding.articleList as ShimmerFrameLayout).stopShimmer()
             } else if (item.isDownloaded) {
                 val basePath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
                 // folderNames is indexed by category - 1, so category 1 maps to index 0.
@@ -111,11 +111,11 @@ class GreetingCardBgAdapter(val itemWidth:Float, val itemHeight:Float, val horiz
                 (binding.headerView as ImageView).setImageBitmap(bitmap)
                 (binding.headerView as ImageView).visibility = View.VISIBLE
                 (binding.articleList as ShimmerFrameLayout).visibility = View.GONE
-                (binding.articleList as ShimmerFrameLayout).c()
+                (binding.articleList as ShimmerFrameLayout).stopShimmer()
             } else {
                 (binding.headerView as ImageView).visibility = View.GONE
                 (binding.articleList as ShimmerFrameLayout).visibility = View.VISIBLE
-                (binding.articleList as ShimmerFrameLayout).b()
+                (binding.articleList as ShimmerFrameLayout).startShimmer()
             }
             val moreIcon = binding.moreIcon as RelativeLayout
             moreIcon.setOnClickListener(TemplateClickListener(item, viewHolder.owner, viewHolder, 2))

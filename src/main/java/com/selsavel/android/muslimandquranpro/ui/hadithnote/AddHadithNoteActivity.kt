@@ -115,14 +115,14 @@ class AddHadithNoteActivity : AppCompatActivity() {
                                 // content query after this block runs in both cases. Both
                                 // observers use this activity as lifecycle owner.
                                 if (noteId != NO_ID) {
-                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
-                                        .b(arrayOf("HadithNote"), true, RoomQueryRunner(noteId, 10))
-                                        .d(this, AddHadithNoteObserver(this, 0))
+                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).invalidationTracker
+                                        .createLiveData(arrayOf("HadithNote"), true, RoomQueryRunner(noteId, 10))
+                                        .observe(this, AddHadithNoteObserver(this, 0))
                                 }
 
-                                ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
-                                    .b(arrayOf("HadithNote"), true, RoomQueryRunner(contentId, 8))
-                                    .d(this, AddHadithNoteObserver(this, 1))
+                                ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).invalidationTracker
+                                    .createLiveData(arrayOf("HadithNote"), true, RoomQueryRunner(contentId, 8))
+                                    .observe(this, AddHadithNoteObserver(this, 1))
 
                                 // This finds the same toolbar checked above, because root is now
                                 // the content view.

@@ -98,12 +98,12 @@ class HadithAllNoteActivity : AppCompatActivity() {
                                                     RecyclerViewUtils.setupList(binding.recyclerList)
                                                     binding.recyclerList.adapter = adapter
 
-                                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
-                                                        .b(
+                                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).invalidationTracker
+                                                        .createLiveData(
                                                             arrayOf("HadithNote", "Content", "Book", "Kitab", "Reference"),
                                                             true,
                                                             v_2(28)
-                                                        ).d(this, ActivityDataObserver(this, 15))
+                                                        ).observe(this, ActivityDataObserver(this, 15))
 
                                                     // The span below needs this string to be at least 78
                                                     // characters long in every translation. A shorter

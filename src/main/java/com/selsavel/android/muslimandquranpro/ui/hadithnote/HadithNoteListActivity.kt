@@ -114,12 +114,12 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                         // names.
                                                         binding.labelThree.text = noteWithCount.refText
                                                     } else {
-                                                        ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
-                                                            .b(
+                                                        ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).invalidationTracker
+                                                            .createLiveData(
                                                                 arrayOf("Content", "Book", "Kitab", "Reference"),
                                                                 true,
                                                                 RoomQueryRunner(contentId, 9)
-                                                            ).d(this, HadithNoteListObserver(this, 0))
+                                                            ).observe(this, HadithNoteListObserver(this, 0))
                                                     }
 
 
@@ -136,9 +136,9 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                     // to.
                                                     binding.recyclerList.adapter = adapter
 
-                                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).h()
-                                                        .b(arrayOf("HadithNote"), true, RoomQueryRunner(contentId, 11))
-                                                        .d(this, HadithNoteListObserver(this, 1))
+                                                    ((viewModel.repository.dao as ActivityBinding).database as RoomDatabase).invalidationTracker
+                                                        .createLiveData(arrayOf("HadithNote"), true, RoomQueryRunner(contentId, 11))
+                                                        .observe(this, HadithNoteListObserver(this, 1))
 
                                                     binding.backButton.setOnClickListener(ClickHandler(this, 5))
 

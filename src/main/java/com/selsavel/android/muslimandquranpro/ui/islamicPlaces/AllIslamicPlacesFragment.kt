@@ -68,7 +68,7 @@ class AllIslamicPlacesFragment : Fragment() {
             // repeated search does not restart it.
             val shimmerAnimator: ValueAnimator? = (binding!!.g as ShimmerFrameLayout).b.e
             if (shimmerAnimator == null || !shimmerAnimator.isStarted) {
-                (binding!!.g as ShimmerFrameLayout).b()
+                (binding!!.g as ShimmerFrameLayout).startShimmer()
             }
             (binding!!.i as TextView).setText(R.string.searching)
             // rankby=distance orders results nearest first, so no radius is sent. Every Google
@@ -286,7 +286,7 @@ class AllIslamicPlacesFragment : Fragment() {
      * Stops the shimmer before hiding it.
      */
     fun hideShimmer() {
-        (binding!!.g as ShimmerFrameLayout).c()
+        (binding!!.g as ShimmerFrameLayout).stopShimmer()
         (binding!!.g as ShimmerFrameLayout).visibility = View.GONE
     }
 

@@ -368,7 +368,7 @@ class IslamicPlacesListFragment : Fragment() {
         // Only the first load replaces the title with the searching text; later loads keep the
         // current list and title on screen.
         if (firstLoad) {
-            (binding!!.bottomRightSize as ShimmerFrameLayout).b()
+            (binding!!.bottomRightSize as ShimmerFrameLayout).startShimmer()
             (binding!!.topEdge as TextView).text = getString(R.string.searching)
         }
 
@@ -439,7 +439,7 @@ class IslamicPlacesListFragment : Fragment() {
      * GONE also frees the shimmer's space for the list or the empty and warning layouts.
      */
     fun hideShimmer() {
-        (binding!!.bottomRightSize as ShimmerFrameLayout).c()
+        (binding!!.bottomRightSize as ShimmerFrameLayout).stopShimmer()
         (binding!!.bottomRightSize as ShimmerFrameLayout).visibility = View.GONE
     }
 }

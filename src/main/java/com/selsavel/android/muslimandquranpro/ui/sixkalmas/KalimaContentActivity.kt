@@ -1454,8 +1454,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
 
             val bottomSheetBehavior =
                 BottomSheetBehavior.from(settingsSheet!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!)
-            bottomSheetBehavior.J(3)
-            bottomSheetBehavior.J = true
+            bottomSheetBehavior.setState(3)
+            bottomSheetBehavior.skipCollapsed = true
 
             if (settingsSheet == null || !settingsSheet!!.isShowing) settingsSheet!!.show()
 

@@ -183,10 +183,10 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 val summaryHeight = (activity.binding.summaryContainer as LinearLayout).height
                 // Same sum for the summary block, but with a 24 dp margin.
                 val summaryPeekHeight = Math.round(screenHeight - summaryTop - summaryHeight - DimensionUtils.dpToPx(activity, 24f))
-                activity.bottomSheetBehavior.I(summaryPeekHeight)
+                activity.bottomSheetBehavior.setPeekHeight(summaryPeekHeight)
                 // Collapse only after both peek values are set, so the sheet settles at the new
                 // height.
-                activity.bottomSheetBehavior.J(BottomSheetBehavior.STATE_COLLAPSED)
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
             11 -> {
                 val listener = target as LoaderListener
