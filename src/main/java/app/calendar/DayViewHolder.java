@@ -30,7 +30,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder implements View
 
         // -2 is the platform wrap-content value, so the root sizes to its content in both
         // directions.
-        c0.d_2 layoutParams = new c0.d_2(
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 -2,
                 -2
         );

@@ -260,7 +260,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     imageParams.height = prayerTimingsAnimationFragment.moonSize
                     imageParams.width = prayerTimingsAnimationFragment.moonSize
                     prayerTimingsAnimationFragment.binding.moonImage.layoutParams = imageParams
-                    val containerParams = (prayerTimingsAnimationFragment.binding.moonContainer as ConstraintLayout).layoutParams as c0.d_2
+                    val containerParams = (prayerTimingsAnimationFragment.binding.moonContainer as ConstraintLayout).layoutParams as ConstraintLayout.LayoutParams
                     containerParams.topMargin = prayerTimingsAnimationFragment.moonTopMargin
                     (prayerTimingsAnimationFragment.binding.moonContainer as ConstraintLayout).layoutParams = containerParams
                 }

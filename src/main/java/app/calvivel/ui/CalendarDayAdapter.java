@@ -125,7 +125,7 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.
             calendar.set(Calendar.YEAR, event.getYear());
 
             // Fetch records for this date
-            ArrayList<DayRecord> records = adapter.recordProvider.getRecordsForDay(calendar);
+            ArrayList<DayRecord> records = adapter.recordProvider.getPrayerLogs(calendar);
             // missed starts at 1, so it reaches 6 only when five records have status 6. Statuses 3
             // to 5 count toward neither total.
             int completed = 0;

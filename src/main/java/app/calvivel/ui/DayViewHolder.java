@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 
-import layouts.WrapLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Calendar day cell. Clicks go to adapter.cellAdapter with the cell's adapter position.
@@ -34,7 +34,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder implements View
         dotView = view.findViewById(R.id.dot);
 
         // -2 is WRAP_CONTENT for both width and height.
-        WrapLayoutParams params = new WrapLayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
 
         // In compact mode the root wraps its content and the title is made visible. Otherwise
         // layout defaults stay.

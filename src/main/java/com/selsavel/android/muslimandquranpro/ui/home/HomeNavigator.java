@@ -9,4 +9,9 @@ public interface HomeNavigator {
     void showPage(int position);
     void replaceFragment(Fragment fragment, int containerId);
     void onDismissed();
+
+    /** The dismissal under the name most of its callers use. */
+    default void close() {
+        onDismissed();
+    }
 }

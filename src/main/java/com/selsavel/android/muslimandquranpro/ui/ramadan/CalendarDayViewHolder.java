@@ -33,7 +33,7 @@ public final class CalendarDayViewHolder extends RecyclerView.ViewHolder impleme
         colorView = itemView.findViewById(R.id.color);
         dotView = itemView.findViewById(R.id.dot);
 
-        new c0.d_2(-2, -2);
+        new ConstraintLayout.LayoutParams(-2, -2);
         // The dot tint is set once here rather than on every bind.
         dotView.setBackgroundTintList(ColorStateList.valueOf(adapter.context.getColor(R.color.ramadan_primary)));
         itemView.setOnClickListener(this);
