@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import eightbitlab.com.blurview.BlurView;
@@ -37,7 +38,7 @@ public final class HomeBinding {
     public final AppBarLayout appBarLayout;
     public final View backgroundView;
     public final FrameLayout bannerContainer;
-    public final BlurView blurRoot;
+    public final ConstraintLayout blurRoot;
     public final View blurView;
     public final View bottomBar;
     public final View callbackView;
@@ -219,7 +220,7 @@ public final class HomeBinding {
         appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBarLayout, root);
         backgroundView = ViewFinder.findChildViewById(R.id.backgroundView, root);
         bannerContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerContainer, root);
-        blurRoot = (BlurView) ViewFinder.findChildViewById(R.id.blurRoot, root);
+        blurRoot = (ConstraintLayout) ViewFinder.findChildViewById(R.id.blurRoot, root);
         blurView = ViewFinder.findChildViewById(R.id.blurView, root);
         bottomBar = ViewFinder.findChildViewById(R.id.bottomBar, root);
         callbackView = ViewFinder.findChildViewById(R.id.callbackView, root);

@@ -154,7 +154,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdListener2
 import app.clicks.AppUtils
-import core.HomeUtils
+import core.HomeUtils as CoreHomeUtils
 import dialog.ModernBottomSheetDialog
 import app.media.DimensionUtils
 import com.google.android.gms.ads.AdSize
@@ -325,10 +325,10 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Each runnable is bound to this activity with its own number. It stays tied to this instance
      * as long as it is posted on a handler.
      */
-    val clockRunnable = HomeRunnable(this, 2)
-    val cardRunnable = HomeRunnable(this, 3)
-    val footerRunnable = HomeRunnable(this, 4)
-    val timerRunnable = HomeRunnable(this, 5)
+    val clockRunnable = Home4LayoutRunnable(this, 2)
+    val cardRunnable = Home4LayoutRunnable(this, 3)
+    val footerRunnable = Home4LayoutRunnable(this, 4)
+    val timerRunnable = Home4LayoutRunnable(this, 5)
     var selectedCardIndex: Int = -1
     var previousCardIndex: Int = -1
     val outlineProvider = RoundedOutlineProvider(this, 4)
@@ -396,38 +396,38 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).cardBlurView.d(binding.rootCard as MaterialCardView).a = 10F
         when (backgroundType) {
             0 -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
             }
 
             1 -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
             }
 
             else -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
 
             }
@@ -2065,7 +2065,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Used only for prayerRefreshTask, so clearing all of its callbacks affects only that task.
      */
     val mainHandler = Handler(Looper.getMainLooper())
-    val prayerRefreshTask = ClickHandler(this, 2)
+    val prayerRefreshTask = Home4LayoutRunnable(this, 2)
     var hasAnimatedTitle = false
     var hasAnimatedCard = false
     var hasAnimatedSubtitle = false
@@ -2090,18 +2090,18 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).secondSubtitleText.setText(subtitle)
         (binding.content as HomeBinding).thirdTitleText.setText(title)
         (binding.content as HomeBinding).thirdSubtitleText.setText(subtitle)
-        (binding.content as HomeBinding).thirdTitleText.post(ClickHandler(this, 6))
-        (binding.content as HomeBinding).thirdSubtitleText.post(ClickHandler(this, 7))
+        (binding.content as HomeBinding).thirdTitleText.post(Home4LayoutRunnable(this, 6))
+        (binding.content as HomeBinding).thirdSubtitleText.post(Home4LayoutRunnable(this, 7))
         // Posted runnables run on the main thread only after this method returns, so every one of
         // them sees these flags already cleared.
         hasAnimatedTitle = false
         hasAnimatedSubtitle = false
         hasAnimatedCard = false
         hasAnimatedFooter = false
-        (binding.content as HomeBinding).secondTitleText.post(ClickHandler(this, 8))
-        (binding.content as HomeBinding).firstTitleText.post(ClickHandler(this, 9))
-        (binding.content as HomeBinding).secondSubtitleText.post(ClickHandler(this, 10))
-        (binding.content as HomeBinding).firstSubtitleText.post(ClickHandler(this, 11))
+        (binding.content as HomeBinding).secondTitleText.post(Home4LayoutRunnable(this, 8))
+        (binding.content as HomeBinding).firstTitleText.post(Home4LayoutRunnable(this, 9))
+        (binding.content as HomeBinding).secondSubtitleText.post(Home4LayoutRunnable(this, 10))
+        (binding.content as HomeBinding).firstSubtitleText.post(Home4LayoutRunnable(this, 11))
         (binding.content as HomeBinding).prayerMethodText.setText(getString(R.string.view_prayer_method, methodName))
     }
 
@@ -3611,28 +3611,28 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         )
         (binding.content as HomeBinding).bannerContainer.layoutParams = containerParams
 
-        (binding.content as HomeBinding).seventhActionView.setOnClickListener(ClickListener2(this, 6))
-        (binding.content as HomeBinding).eighthActionView.setOnClickListener(ClickListener2(this, 7))
-        (binding.content as HomeBinding).ninthActionView.setOnClickListener(ClickListener2(this, 8))
-        (binding.content as HomeBinding).tenthActionView.setOnClickListener(ClickListener2(this, 9))
-        (binding.content as HomeBinding).eleventhActionView.setOnClickListener(ClickListener2(this, 10))
-        (binding.content as HomeBinding).twelfthActionView.setOnClickListener(ClickListener2(this, 11))
+        (binding.content as HomeBinding).seventhActionView.setOnClickListener(Home4ClickListener(this, 6))
+        (binding.content as HomeBinding).eighthActionView.setOnClickListener(Home4ClickListener(this, 7))
+        (binding.content as HomeBinding).ninthActionView.setOnClickListener(Home4ClickListener(this, 8))
+        (binding.content as HomeBinding).tenthActionView.setOnClickListener(Home4ClickListener(this, 9))
+        (binding.content as HomeBinding).eleventhActionView.setOnClickListener(Home4ClickListener(this, 10))
+        (binding.content as HomeBinding).twelfthActionView.setOnClickListener(Home4ClickListener(this, 11))
 
-        (binding.content as HomeBinding).firstRoundedCard.setOnClickListener(ClickListener2(this, 12))
+        (binding.content as HomeBinding).firstRoundedCard.setOnClickListener(Home4ClickListener(this, 12))
 
-        (binding.content as HomeBinding).fourteenthActionView.setOnClickListener(ClickListener2(this, 13))
+        (binding.content as HomeBinding).fourteenthActionView.setOnClickListener(Home4ClickListener(this, 13))
 
-        (binding.content as HomeBinding).firstActionView.setOnClickListener(ClickListener2(this, 0))
+        (binding.content as HomeBinding).firstActionView.setOnClickListener(Home4ClickListener(this, 0))
 
-        (binding.content as HomeBinding).secondActionView.setOnClickListener(ClickListener2(this, 1))
+        (binding.content as HomeBinding).secondActionView.setOnClickListener(Home4ClickListener(this, 1))
 
-        (binding.content as HomeBinding).thirdActionView.setOnClickListener(ClickListener2(this, 2))
+        (binding.content as HomeBinding).thirdActionView.setOnClickListener(Home4ClickListener(this, 2))
 
-        (binding.content as HomeBinding).fourthActionView.setOnClickListener(ClickListener2(this, 3))
+        (binding.content as HomeBinding).fourthActionView.setOnClickListener(Home4ClickListener(this, 3))
 
-        (binding.content as HomeBinding).bannerContainer.setOnClickListener(ClickListener2(this, 4))
+        (binding.content as HomeBinding).bannerContainer.setOnClickListener(Home4ClickListener(this, 4))
 
-        (binding.content as HomeBinding).sixthActionView.setOnClickListener(ClickListener2(this, 5))
+        (binding.content as HomeBinding).sixthActionView.setOnClickListener(Home4ClickListener(this, 5))
 
         // Calculate cardWidth and cardHeight for the gridview
         val screenWidthPixels = resources.displayMetrics.widthPixels
