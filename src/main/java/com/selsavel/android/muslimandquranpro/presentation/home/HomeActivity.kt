@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import actions.ActionClickListener
 import app.ui.binding.MainLayoutBinding
 import app.bridge.TaggedDelegate
+import app.bridge.ViewFinder
 import app.bridge.ViewFinder as ViewLookup
 import core.HomeUtils
 import dispatch.ClickListener

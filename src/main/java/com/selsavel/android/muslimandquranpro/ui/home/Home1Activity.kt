@@ -89,14 +89,14 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardCallback
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardLayout
-import g2.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import app.dao.impl.DuaQueryTask
 import app.dao.impl.ItemSearchBinding
 import java.util.Arrays
 import java.util.Random
 import org.json.JSONArray
 import org.json.JSONException
-import app.media.DimensionUtil
+import app.media.DimensionUtils
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod
 import app.core.PrayerTimesCalculator
@@ -149,7 +149,6 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardHandle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import j9.CardLayoutParams
-import app.media.DimensionUtils
 import java.nio.charset.StandardCharsets
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
@@ -1475,19 +1474,19 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val displayMetrics: DisplayMetrics = resources.getDisplayMetrics()
         val screenWidth = displayMetrics.widthPixels
 
-        val card_width: Float = screenWidth - DimensionUtil.dpToPx(this, 32f)
+        val card_width: Float = screenWidth - DimensionUtils.dpToPx(this, 32f)
         val card_height: Float = 1.32f * card_width
         // 1. Create and size StickerView
         stickerView.setSize(card_width.toInt(), card_height.toInt())
         stickerView.measure(
             View.MeasureSpec.makeMeasureSpec(
-                DimensionUtil.dpToPx(this,
+                DimensionUtils.dpToPx(this,
                     card_width
                 ).toInt(),
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(
-                DimensionUtil.dpToPx(this,
+                DimensionUtils.dpToPx(this,
                     card_height
                 ).toInt(),
                 View.MeasureSpec.EXACTLY

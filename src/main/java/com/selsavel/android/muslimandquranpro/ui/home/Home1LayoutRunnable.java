@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
-import dimension.DimensionUtil;
+import app.media.DimensionUtils;
 import app.ui.binding.HomeBinding;
 
 /**
@@ -76,7 +76,7 @@ public final class Home1LayoutRunnable implements Runnable {
                     // dpToPx(65). Range 300, toolbar 168 and y 40 give 92 before the dp term.
                     home1Activity4.cardScale = 0 - (((HomeBinding) home1Activity4.binding.content).toolbar.getHeight() + negativeRange);
                     home1Activity4.cardScale -= ((HomeBinding) home1Activity4.binding.content).greetingText.getY();
-                    home1Activity4.cardScale -= DimensionUtil.dpToPx(home1Activity4, 65.0f);
+                    home1Activity4.cardScale -= DimensionUtils.dpToPx(home1Activity4, 65.0f);
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class Home1LayoutRunnable implements Runnable {
                     int negativeRange2 = 0 - ((HomeBinding) home1Activity5.binding.content).appBar.getTotalScrollRange();
                     home1Activity5.cardAlpha = 0 - (((HomeBinding) home1Activity5.binding.content).toolbar.getHeight() + negativeRange2);
                     home1Activity5.cardAlpha -= ((HomeBinding) home1Activity5.binding.content).titleText.getY();
-                    home1Activity5.cardAlpha -= DimensionUtil.dpToPx(home1Activity5, 27.0f);
+                    home1Activity5.cardAlpha -= DimensionUtils.dpToPx(home1Activity5, 27.0f);
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ import app.bridge.TaggedDelegate
 import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
-import viewutils.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -125,7 +125,7 @@ import androidx.core.content.ContextCompat
 import layout.CardLayoutParams
 import dialogs.BottomSheetDialog
 import app.quran.viewmodel.ContentViewModel
-import units.DimensionUtil
+import app.media.DimensionUtils
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
@@ -156,7 +156,6 @@ import ads.AdListener2
 import app.clicks.AppUtils
 import core.HomeUtils as CoreHomeUtils
 import dialog.ModernBottomSheetDialog
-import app.media.DimensionUtils
 import com.google.android.gms.ads.AdSize
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.StringDiffItem
@@ -2806,7 +2805,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // reapplied on every callback. Only an exact 1 counts as collapsed.
         if (fraction == 1f) {
             views.appBar.b(true)
-            views.appBar.elevation = DimensionUtil.dpToPx(this, 1f)
+            views.appBar.elevation = DimensionUtils.dpToPx(this, 1f)
             views.ivMenu.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
             views.ivSettings.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
             views.expandedTitle.alpha = 0f

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 import com.selsavel.android.muslimandquranpro.R;
 
-import dimension.DimensionUtil;
+import app.media.DimensionUtils;
 import app.ui.binding.HomeBinding;
 
 /**
@@ -70,7 +70,7 @@ public final class Home4LayoutRunnable implements Runnable {
                     // cardHeight cancels, leaving totalScrollRange - toolbar height - greetingText
                     // y - dpToPx(65). Range 300, toolbar 168 and y 40 give 92 before the dp term.
                     home4Activity5.subtitleOffsetY = (home4Activity5.cardHeight - (home4Activity5.getResources().getDimension(R.dimen.main_screen_toolbar_height) + f)) - ((HomeBinding) home4Activity5.binding.content).greetingText.getY();
-                    home4Activity5.subtitleOffsetY -= DimensionUtil.dpToPx(home4Activity5, 65.0f);
+                    home4Activity5.subtitleOffsetY -= DimensionUtils.dpToPx(home4Activity5, 65.0f);
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class Home4LayoutRunnable implements Runnable {
                 if (home4Activity6.largeTitleOffsetY == 0.0f) {
                     float f2 = home4Activity6.cardHeight - ((HomeBinding) home4Activity6.binding.content).appBar.getTotalScrollRange();
                     home4Activity6.largeTitleOffsetY = (home4Activity6.cardHeight - (home4Activity6.getResources().getDimension(R.dimen.main_screen_toolbar_height) + f2)) - ((HomeBinding) home4Activity6.binding.content).titleText.getY();
-                    home4Activity6.largeTitleOffsetY -= DimensionUtil.dpToPx(home4Activity6, 27.0f);
+                    home4Activity6.largeTitleOffsetY -= DimensionUtils.dpToPx(home4Activity6, 27.0f);
                     return;
                 }
                 return;

@@ -40,13 +40,12 @@ import player.PlayerSettingsFragment
 import player.SettingsItemViewHolder
 import app.calvivel.ui.HomeOptionHolder
 import app.calvivel.ui.YearCalendarHolder
-import rounding.DimensionUtils
-import tint.RecyclerViewUtils
+import app.media.DimensionUtils
+import app.ui.RecyclerViewUtils
 import app.translation.DownloadClickListener
 import app.translation.TranslationFile
 import app.translation.TranslationViewHolder2
-import units.DimensionUtil
-import viewfinder.ViewFinderUtil
+import app.bridge.ViewFinder
 import java.io.File
 
 /**
@@ -259,7 +258,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Overwrites the context field with the parent's context. This mode reads no other
                 // context.
                 context = parent.context
-                val spacingLeftDp: Float = DimensionUtil.dpToPx((context as Context?)!!, 2f)
+                val spacingLeftDp: Float = DimensionUtils.dpToPx((context as Context?)!!, 2f)
 
                 val round = DimensionUtils.roundToPx(spacingLeftDp)
 
@@ -271,13 +270,13 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId always names the next child about to be looked up, so the exception
                 // below reports the first one the layout lacks.
                 var missingId = R.id.bg
-                val backgroundView = ViewFinderUtil.findChildViewById(R.id.bg, view) as ImageView?
+                val backgroundView = ViewFinder.findChildViewById(R.id.bg, view) as ImageView?
                 if (backgroundView != null) {
                     val rootLayout = view as RelativeLayout
                     missingId = R.id.pgLoading
-                    if (ViewFinderUtil.findChildViewById(R.id.pgLoading, view) as ProgressBar? != null) {
+                    if (ViewFinder.findChildViewById(R.id.pgLoading, view) as ProgressBar? != null) {
                         missingId = R.id.tick
-                        val tickView = ViewFinderUtil.findChildViewById(R.id.tick, view) as ImageView?
+                        val tickView = ViewFinder.findChildViewById(R.id.tick, view) as ImageView?
                         if (tickView != null) {
                             val itemBinding = GradientCardBinding(rootLayout, backgroundView, rootLayout, tickView)
                             val holder =
@@ -313,15 +312,15 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = c_2.g(parent, R.layout.item_year2, parent, false)
                 // Same lookup order as in mode 0, so the first missing child is the one reported.
                 var missingId = R.id.header
-                if (ViewFinderUtil.findChildViewById(R.id.header, view) as RelativeLayout? != null) {
+                if (ViewFinder.findChildViewById(R.id.header, view) as RelativeLayout? != null) {
                     missingId = R.id.tv_current_year
-                    val currentYearView = ViewFinderUtil.findChildViewById(R.id.tv_current_year, view) as TextView?
+                    val currentYearView = ViewFinder.findChildViewById(R.id.tv_current_year, view) as TextView?
                     if (currentYearView != null) {
                         missingId = R.id.tv_year
-                        val yearTextView = ViewFinderUtil.findChildViewById(R.id.tv_year, view) as TextView?
+                        val yearTextView = ViewFinder.findChildViewById(R.id.tv_year, view) as TextView?
                         if (yearTextView != null) {
                             missingId = R.id.year_view
-                            val yearView = ViewFinderUtil.findChildViewById(R.id.year_view, view) as YearView?
+                            val yearView = ViewFinder.findChildViewById(R.id.year_view, view) as YearView?
                             if (yearView != null) {
                                 val rootLayout = view as RelativeLayout
                                 val itemBinding =
@@ -345,15 +344,15 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = c_2.g(parent, R.layout.item_year1, parent, false)
                 // Same as mode 4, but with this layout's year_view1 id.
                 var missingId = R.id.header
-                if (ViewFinderUtil.findChildViewById(R.id.header, view) as RelativeLayout? != null) {
+                if (ViewFinder.findChildViewById(R.id.header, view) as RelativeLayout? != null) {
                     missingId = R.id.tv_current_year
-                    val currentYearView = ViewFinderUtil.findChildViewById(R.id.tv_current_year, view) as TextView?
+                    val currentYearView = ViewFinder.findChildViewById(R.id.tv_current_year, view) as TextView?
                     if (currentYearView != null) {
                         missingId = R.id.tv_year
-                        val yearTextView = ViewFinderUtil.findChildViewById(R.id.tv_year, view) as TextView?
+                        val yearTextView = ViewFinder.findChildViewById(R.id.tv_year, view) as TextView?
                         if (yearTextView != null) {
                             missingId = R.id.year_view1
-                            val yearView = ViewFinderUtil.findChildViewById(R.id.year_view1, view) as YearView?
+                            val yearView = ViewFinder.findChildViewById(R.id.year_view1, view) as YearView?
                             if (yearView != null) {
                                 val rootLayout = view as RelativeLayout
                                 val itemBinding =

@@ -62,7 +62,7 @@ import layouts.ActivityCategoryBinding
 import summary.CategorySummaryBinding
 import itemviews.CacheRequest
 import dates.DateTimeUtils
-import tinting.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import common.InputUtils
 import tajweedactions.DatabaseAction

@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.SettingsSwitchListener;
 import core.HomeUtils;
 import databinding.ActivityCategoryBinding;
 import recycler.RecyclerViewUtils;
-import views.ViewFinderUtil;
+import app.bridge.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,33 +68,33 @@ public class IslamicDateAdjustmentFragment extends Fragment {
 
     // Look up the layout's views; a missing one fails with its id
     int missingId = R.id.back;
-    ImageView back = (ImageView) ViewFinderUtil.findChildViewById(R.id.back, view);
+    ImageView back = (ImageView) ViewFinder.findChildViewById(R.id.back, view);
     if (back != null) {
       missingId = R.id.close;
-      ImageView close = (ImageView) ViewFinderUtil.findChildViewById(R.id.close, view);
+      ImageView close = (ImageView) ViewFinder.findChildViewById(R.id.close, view);
       if (close != null) {
         missingId = R.id.date_setting;
         // date_setting, header and title are only checked for presence and are not kept in the
         // binding.
-        if ((NestedScrollView) ViewFinderUtil.findChildViewById(R.id.date_setting, view) != null) {
+        if ((NestedScrollView) ViewFinder.findChildViewById(R.id.date_setting, view) != null) {
           missingId = R.id.header;
-          if ((LinearLayout) ViewFinderUtil.findChildViewById(R.id.header, view) != null) {
+          if ((LinearLayout) ViewFinder.findChildViewById(R.id.header, view) != null) {
             missingId = R.id.rv_date;
-            RecyclerView rvDate = (RecyclerView) ViewFinderUtil.findChildViewById(R.id.rv_date, view);
+            RecyclerView rvDate = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_date, view);
             if (rvDate != null) {
               missingId = R.id.switch_auto;
-              SwitchCompat switchAuto = (SwitchCompat) ViewFinderUtil.findChildViewById(R.id.switch_auto, view);
+              SwitchCompat switchAuto = (SwitchCompat) ViewFinder.findChildViewById(R.id.switch_auto, view);
               if (switchAuto != null) {
                 missingId = R.id.title;
-                if ((TextView) ViewFinderUtil.findChildViewById(R.id.title, view) != null) {
+                if ((TextView) ViewFinder.findChildViewById(R.id.title, view) != null) {
                   missingId = R.id.tv_date;
-                  TextView tvDate = (TextView) ViewFinderUtil.findChildViewById(R.id.tv_date, view);
+                  TextView tvDate = (TextView) ViewFinder.findChildViewById(R.id.tv_date, view);
                   if (tvDate != null) {
                     missingId = R.id.tvDateOffset;
-                    TextView tvDateOffset = (TextView) ViewFinderUtil.findChildViewById(R.id.tvDateOffset, view);
+                    TextView tvDateOffset = (TextView) ViewFinder.findChildViewById(R.id.tvDateOffset, view);
                     if (tvDateOffset != null) {
                       missingId = R.id.tv_islamic_date;
-                      TextView tvIslamicDate = (TextView) ViewFinderUtil.findChildViewById(R.id.tv_islamic_date, view);
+                      TextView tvIslamicDate = (TextView) ViewFinder.findChildViewById(R.id.tv_islamic_date, view);
                       if (tvIslamicDate != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         binding = new ActivityCategoryBinding(root, back, close, rvDate, switchAuto, tvDate,

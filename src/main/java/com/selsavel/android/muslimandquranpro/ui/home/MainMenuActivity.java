@@ -18,10 +18,10 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
 
 import core.HomeUtils;
-import display.DimensionUtil;
+import app.media.DimensionUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.TaggedAdapter;
-import views.ViewFinderUtil;
+import app.bridge.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -51,25 +51,25 @@ public class MainMenuActivity extends AppCompatActivity {
 
     // Look up the layout's views; a missing one fails with its id
     int missingId = R.id.action_close;
-    ImageView actionClose = (ImageView) ViewFinderUtil.findChildViewById(R.id.action_close, view);
+    ImageView actionClose = (ImageView) ViewFinder.findChildViewById(R.id.action_close, view);
     if (actionClose != null) {
       missingId = R.id.action_done;
-      ImageView actionDone = (ImageView) ViewFinderUtil.findChildViewById(R.id.action_done, view);
+      ImageView actionDone = (ImageView) ViewFinder.findChildViewById(R.id.action_done, view);
       if (actionDone != null) {
         missingId = R.id.add_new;
-        ExtendedFloatingActionButton addNew = (ExtendedFloatingActionButton) ViewFinderUtil.findChildViewById(R.id.add_new, view);
+        ExtendedFloatingActionButton addNew = (ExtendedFloatingActionButton) ViewFinder.findChildViewById(R.id.add_new, view);
         if (addNew != null) {
           RelativeLayout layout = (RelativeLayout) view;
           missingId = R.id.rv_data;
-          RecyclerView rvData = (RecyclerView) ViewFinderUtil.findChildViewById(R.id.rv_data, view);
+          RecyclerView rvData = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_data, view);
           if (rvData != null) {
             missingId = R.id.sub_title;
             // sub_title and title are only checked for presence.
-            if ((TextView) ViewFinderUtil.findChildViewById(R.id.sub_title, view) != null) {
+            if ((TextView) ViewFinder.findChildViewById(R.id.sub_title, view) != null) {
               missingId = R.id.title;
-              if ((TextView) ViewFinderUtil.findChildViewById(R.id.title, view) != null) {
+              if ((TextView) ViewFinder.findChildViewById(R.id.title, view) != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinderUtil.findChildViewById(R.id.toolbar, view);
+                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
                 if (toolbar != null) {
                   binding = new QuranFragmentBinding(layout, actionClose, actionDone, addNew, layout, rvData, toolbar);
                   setContentView(layout);
@@ -83,7 +83,7 @@ public class MainMenuActivity extends AppCompatActivity {
                   DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                   // Screen width minus 90dp, split over the 5 grid columns and truncated to int.
                   // For example, 1080px at 3x density gives (1080 - 270) / 5 = 162px per item.
-                  int itemW = (int) ((displayMetrics.widthPixels - DimensionUtil.dpToPx(this, 90)) / 5);
+                  int itemW = (int) ((displayMetrics.widthPixels - DimensionUtils.dpToPx(this, 90)) / 5);
                   greetingAdapter = new GreetingCardFontAdapter(this, itemW);
                   // The column count must match the divisor used for itemW.
                   GridLayoutManager layoutManager = new GridLayoutManager(this, 5);

@@ -21,7 +21,7 @@ import core.HomeUtils;
 import app.recordings.SheetShowListener;
 import app.recordings.SwitchClickListener;
 import sheet.ContinuousBinding;
-import views.ViewFinderUtil;
+import app.bridge.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -47,23 +47,23 @@ public class MoreActionBottomSheet extends BottomSheetDialogFragment {
 
     // Look up the layout's views; a missing one fails with its id
     int missingId = R.id.close;
-    ImageView close = (ImageView) ViewFinderUtil.findChildViewById(R.id.close, view);
+    ImageView close = (ImageView) ViewFinder.findChildViewById(R.id.close, view);
     if (close != null) {
       missingId = R.id.color;
-      RelativeLayout color = (RelativeLayout) ViewFinderUtil.findChildViewById(R.id.color, view);
+      RelativeLayout color = (RelativeLayout) ViewFinder.findChildViewById(R.id.color, view);
       if (color != null) {
         missingId = R.id.icon;
-        ImageView icon = (ImageView) ViewFinderUtil.findChildViewById(R.id.icon, view);
+        ImageView icon = (ImageView) ViewFinder.findChildViewById(R.id.icon, view);
         if (icon != null) {
           missingId = R.id.iconAppLauncher;
-          MaterialCardView iconAppLauncher = (MaterialCardView) ViewFinderUtil.findChildViewById(R.id.iconAppLauncher, view);
+          MaterialCardView iconAppLauncher = (MaterialCardView) ViewFinder.findChildViewById(R.id.iconAppLauncher, view);
           if (iconAppLauncher != null) {
             LinearLayout root = (LinearLayout) view;
             missingId = R.id.rv_data;
             // rv_data is only checked for presence and is not kept in the binding.
-            if ((RecyclerView) ViewFinderUtil.findChildViewById(R.id.rv_data, view) != null) {
+            if ((RecyclerView) ViewFinder.findChildViewById(R.id.rv_data, view) != null) {
               missingId = R.id.tv_title;
-              TextView tvTitle = (TextView) ViewFinderUtil.findChildViewById(R.id.tv_title, view);
+              TextView tvTitle = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
               if (tvTitle != null) {
                 binding = new ContinuousBinding(root, close, color, icon, iconAppLauncher, tvTitle);
 

@@ -18,10 +18,10 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradient;
 
 import app.binding.ArticleVideoBinding;
-import display.DimensionUtil;
+import app.media.DimensionUtils;
 import app.recordings.SheetShowListener;
 import util.InputUtils;
-import views.ViewFinderUtil;
+import app.bridge.ViewFinder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,19 +56,19 @@ public class PrayerCardGradientColorBottomSheet extends BottomSheetDialogFragmen
 
     // Look up the layout's views; a missing one fails with its id
     int missingId = R.id.close;
-    ImageView close = (ImageView) ViewFinderUtil.findChildViewById(R.id.close, view);
+    ImageView close = (ImageView) ViewFinder.findChildViewById(R.id.close, view);
     if (close != null) {
       missingId = R.id.done;
-      ImageView done = (ImageView) ViewFinderUtil.findChildViewById(R.id.done, view);
+      ImageView done = (ImageView) ViewFinder.findChildViewById(R.id.done, view);
       if (done != null) {
         missingId = R.id.rvColors;
-        RecyclerView rvColors = (RecyclerView) ViewFinderUtil.findChildViewById(R.id.rvColors, view);
+        RecyclerView rvColors = (RecyclerView) ViewFinder.findChildViewById(R.id.rvColors, view);
         if (rvColors != null) {
           missingId = R.id.separator;
-          View separator = ViewFinderUtil.findChildViewById(R.id.separator, view);
+          View separator = ViewFinder.findChildViewById(R.id.separator, view);
           if (separator != null) {
             missingId = R.id.toolbar;
-            if ((RelativeLayout) ViewFinderUtil.findChildViewById(R.id.toolbar, view) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
               RelativeLayout root = (RelativeLayout) view;
               binding = new ArticleVideoBinding(root, close, done, rvColors, separator);
 
@@ -104,7 +104,7 @@ public class PrayerCardGradientColorBottomSheet extends BottomSheetDialogFragmen
               DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
               // Screen width minus 56dp, split into 8 columns. For example, 1080px at 3x density
               // gives (1080 - 168) / 8 = 114px, rounded below.
-              float itemW = (displayMetrics.widthPixels - DimensionUtil.dpToPx(context, 56)) / 8 ;
+              float itemW = (displayMetrics.widthPixels - DimensionUtils.dpToPx(context, 56)) / 8 ;
               // gradient.data must already be parsed here. The "id" argument is passed as-is and
               // reads as 0 when absent.
               colorAdapter = new PrayerCardGradientAdapter(context, new androidx.media3.exoplayer.o_2(this, 20), gradient.data, Math.round(itemW), bundle.getInt("id"));

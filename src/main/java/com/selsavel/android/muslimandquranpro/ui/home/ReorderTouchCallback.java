@@ -27,7 +27,7 @@ import app.translation.TranslationViewHolder;
 import app.media.DimensionUtils;
 import app.belnerel.VerseOptionViewHolder;
 import app.belnerel.BelneRelAdapter;
-import viewutils.RecyclerViewUtils;
+import app.ui.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
