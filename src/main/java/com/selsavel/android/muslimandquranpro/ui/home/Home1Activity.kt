@@ -2070,7 +2070,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 0).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 0).start()
             }
             val virtualList = ArrayList<DateItem>()
             val alarmItemCreator5 = DateItem(
@@ -2162,7 +2162,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     displayCount = currentSkyIndex
 
-                    skyCountDown = NextCountDownTimer(this, timeInMillis2, 1).start()
+                    skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 1).start()
                 }
                 val virtualList = ArrayList<DateItem>()
                 val alarmItemCreator10 = DateItem(
@@ -2299,7 +2299,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         pNext
                     )
                     displayCount = currentSkyIndex
-                    skyCountDown = NextCountDownTimer(
+                    skyCountDown = NextPrayerCountdownTimer(
                         this,
                         timeInMillis2,
                         2
@@ -2425,7 +2425,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[5]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 3).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 3).start()
             }
 
 
@@ -2516,7 +2516,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 4).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 4).start()
             }
 
             val virtualList = ArrayList<DateItem>()
@@ -2612,7 +2612,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 5).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 5).start()
             }
 
             val virtualList = ArrayList<DateItem>()
@@ -5339,13 +5339,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             startCalendar.clear()
             startCalendar.set(2, 8)
             startCalendar.set(5, 26)
-            val startDate = HomeCalendarUtils.copyField(islamicCalendar, 1, startCalendar, 1)
+            val startDate = HomeUtils.copyFieldAndNow(islamicCalendar, 1, startCalendar, 1)
             startDate.time = startCalendar.timeInMillis
             val endCalendar = IslamicCalendar()
             endCalendar.clear()
             endCalendar.set(2, 9)
             endCalendar.set(5, 6)
-            val endDate = HomeCalendarUtils.copyField(islamicCalendar, 1, endCalendar, 1)
+            val endDate = HomeUtils.copyFieldAndNow(islamicCalendar, 1, endCalendar, 1)
             endDate.time = endCalendar.timeInMillis
             val today = Date()
             today.time = islamicCalendar.timeInMillis
@@ -5364,13 +5364,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     periodStartCalendar.clear()
                     periodStartCalendar.set(2, 7)
                     periodStartCalendar.set(5, 27)
-                    val periodStart = HomeCalendarUtils.copyField(islamicCalendar, 1, periodStartCalendar, 1)
+                    val periodStart = HomeUtils.copyFieldAndNow(islamicCalendar, 1, periodStartCalendar, 1)
                     periodStart.time = periodStartCalendar.timeInMillis
                     val periodEndCalendar = IslamicCalendar()
                     periodEndCalendar.clear()
                     periodEndCalendar.set(2, 8)
                     periodEndCalendar.set(5, 26)
-                    val periodEnd = HomeCalendarUtils.copyField(islamicCalendar, 1, periodEndCalendar, 1)
+                    val periodEnd = HomeUtils.copyFieldAndNow(islamicCalendar, 1, periodEndCalendar, 1)
                     periodEnd.time = periodEndCalendar.timeInMillis
                     seasonId = if (today.after(periodStart) && today.before(periodEnd)) 7 else 1
                 }

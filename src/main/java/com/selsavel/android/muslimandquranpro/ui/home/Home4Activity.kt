@@ -2857,43 +2857,43 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // The last argument is not the task index. It runs 2 to 9 for tasks 0 to 7 and wraps
             // to 0 and 1 for tasks 8 and 9. Keep this mapping when adding or reordering rows.
             // Every listener shares the same tasks object.
-            ivTask.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask, 2))
+            ivTask.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask, 2))
             val ivTask1 = dialogView.findViewById<ImageView>(R.id.iv_task1)
             if (tasks[1]) ivTask1.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask1.setImageResource(R.drawable.ic_unchecked)
-            ivTask1.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask1, 3))
+            ivTask1.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask1, 3))
             val ivTask2 = dialogView.findViewById<ImageView>(R.id.iv_task2)
             if (tasks[2]) ivTask2.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask2.setImageResource(R.drawable.ic_unchecked)
-            ivTask2.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask2, 4))
+            ivTask2.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask2, 4))
             val ivTask3 = dialogView.findViewById<ImageView>(R.id.iv_task3)
             if (tasks[3]) ivTask3.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask3.setImageResource(R.drawable.ic_unchecked)
-            ivTask3.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask3, 5))
+            ivTask3.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask3, 5))
             val ivTask4 = dialogView.findViewById<ImageView>(R.id.iv_task4)
             if (tasks[4]) ivTask4.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask4.setImageResource(R.drawable.ic_unchecked)
-            ivTask4.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask4, 6))
+            ivTask4.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask4, 6))
             val ivTask5 = dialogView.findViewById<ImageView>(R.id.iv_task5)
             if (tasks[5]) ivTask5.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask5.setImageResource(R.drawable.ic_unchecked)
-            ivTask5.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask5, 7))
+            ivTask5.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask5, 7))
             val ivTask6 = dialogView.findViewById<ImageView>(R.id.iv_task6)
             if (tasks[6]) ivTask6.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask6.setImageResource(R.drawable.ic_unchecked)
-            ivTask6.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask6, 8))
+            ivTask6.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask6, 8))
             val ivTask7 = dialogView.findViewById<ImageView>(R.id.iv_task7)
             if (tasks[7]) ivTask7.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask7.setImageResource(R.drawable.ic_unchecked)
-            ivTask7.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask7, 9))
+            ivTask7.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask7, 9))
             val ivTask8 = dialogView.findViewById<ImageView>(R.id.iv_task8)
             if (tasks[8]) ivTask8.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask8.setImageResource(R.drawable.ic_unchecked)
-            ivTask8.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask8, 0))
+            ivTask8.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask8, 0))
             val ivTask9 = dialogView.findViewById<ImageView>(R.id.iv_task9)
             if (tasks[9]) ivTask9.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask9.setImageResource(R.drawable.ic_unchecked)
-            ivTask9.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask9, 1))
+            ivTask9.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask9, 1))
 
             // The content must be set before design_bottom_sheet is looked up. The !! throws if
             // the dialog holds no view with that id.
@@ -3041,19 +3041,19 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // other index is used as is from the method list.
             if (settings.calMethodIndex == 1) {
                 calculator.prayerSettings =
-                    PrayerCalculationUtils.getCalculationMethod(1) as CalculationMethod
-                PrayerCalculationUtils.applyCustomSettings(
+                    com.google.android.gms.internal.ads.c_2.j(1) as CalculationMethod
+                com.google.android.gms.internal.ads.c_2.y(
                     settings,
                     calculator.prayerSettings
                 )
             } else {
                 calculator.prayerSettings =
-                    PrayerCalculationUtils.getCalculationMethods()[settings.calMethodIndex] as CalculationMethod
+                    com.google.android.gms.internal.ads.c_2.r()[settings.calMethodIndex] as CalculationMethod
             }
             calculator.timeFormat = prefs.getTimeFormat()
             calculator.highLatitudeMethod = settings.highLatitudeMethod
             calculator.asrSchool = settings.asarCalculationIndex
-            calculator.adjustmentMode = PrayerCalculationUtils.getAdjustmentMode(
+            calculator.adjustmentMode = com.google.android.gms.internal.ads.c_2.d(
                 settings,
                 calculator
             )
@@ -4200,13 +4200,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             startCalendar.set(Calendar.DATE, 26)
             // The returned Date is overwritten on the next line with startCalendar's time, so only
             // the change this call makes to startCalendar matters.
-            val startDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, startCalendar, Calendar.YEAR)
+            val startDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, startCalendar, Calendar.YEAR)
             startDate.time = startCalendar.timeInMillis
             val endCalendar = IslamicCalendar()
             endCalendar.clear()
             endCalendar.set(Calendar.MONTH, 9)
             endCalendar.set(Calendar.DATE, 6)
-            val endDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, endCalendar, Calendar.YEAR)
+            val endDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, endCalendar, Calendar.YEAR)
             endDate.time = endCalendar.timeInMillis
             val today = Date()
             today.time = islamicDate.timeInMillis
@@ -4227,13 +4227,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     shabanCalendar.clear()
                     shabanCalendar.set(Calendar.MONTH, 7)
                     shabanCalendar.set(Calendar.DATE, 27)
-                    val shabanDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, shabanCalendar, Calendar.YEAR)
+                    val shabanDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, shabanCalendar, Calendar.YEAR)
                     shabanDate.time = shabanCalendar.timeInMillis
                     val ramadanCalendar = IslamicCalendar()
                     ramadanCalendar.clear()
                     ramadanCalendar.set(Calendar.MONTH, 8)
                     ramadanCalendar.set(Calendar.DATE, 26)
-                    val ramadanDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, ramadanCalendar, Calendar.YEAR)
+                    val ramadanDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, ramadanCalendar, Calendar.YEAR)
                     ramadanDate.time = ramadanCalendar.timeInMillis
                     category = if (today.after(shabanDate) && today.before(ramadanDate)) 7 else 1
                 }
