@@ -551,7 +551,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } else {
             (binding.content as HomeBinding).collapsedView.visibility = View.GONE
             toggleCollapsedView(cardProgress)
-            updateHeaderFade(cardProgress)
+            fadeHeaderViews(cardProgress)
             setFadeProgress(cardProgress)
             updateCardFade(cardProgress)
             animateFade(cardProgress)
@@ -730,7 +730,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } else if (whichList == 1) {
             backgroundMode = 1
             applyTextColors(1)
-            loadMosqueBackground()
+            loadMosqueImage()
         } else if (whichList == 2) {
             // Takes the date from today (which must be set by now) and the time of day from the
             // clock, so every offset below is measured on the day that today holds.
@@ -814,7 +814,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             } else if (backgroundMode == 1) {
                 applyTextColors(1)
-                loadMosqueBackground()
+                loadMosqueImage()
             }
         }
     }
@@ -3298,7 +3298,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } else if (settings.type == 1) {
             backgroundMode = 1
             applyTextColors(1)
-            showMosqueBackground()
+            loadMosqueImage()
         } else if (settings.type == 2) {
             val now = Calendar.getInstance()
             // Today's date combined with the current clock time, so it compares directly with
@@ -3350,7 +3350,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             } else if (backgroundMode == 1) {
                 applyTextColors(1)
-                showMosqueBackground()
+                loadMosqueImage()
             }
         }
     }

@@ -803,7 +803,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         when (index) {
             0 -> {
                 backgroundType = 0
-                applyBackgroundType(0)
+                applyCardBackground(0)
                 applyThemeColors(0)
                 // Passes one less than the stored gradient index.
                 applyPrayerCardGradient(cardSettings.getGradientIndex() - 1)
@@ -811,7 +811,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             1 -> {
                 backgroundType = 1
-                applyBackgroundType(1)
+                applyCardBackground(1)
                 applyThemeColors(1)
                 loadMosqueImage()
             }
@@ -881,13 +881,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         stream.close()
                     } catch (e: IOException) {
                     }
-                    applyBackgroundType(2)
+                    applyCardBackground(2)
                     applyThemeColors(2)
                     return
                 }
 
                 if (backgroundType == 1) {
-                    applyBackgroundType(1)
+                    applyCardBackground(1)
                     applyThemeColors(1)
                     loadMosqueImage()
                 }
@@ -1461,7 +1461,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         yesterdayPrayerTimes[lastIndex - 1],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1476,7 +1476,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         yesterdayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1555,7 +1555,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         yesterdayPrayerTimes[6],
                         resources.getStringArray(R.array._7_prayer_names)[5]
@@ -1569,7 +1569,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex]
@@ -1676,7 +1676,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         else resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
                     dayOffset = lastIndex - 1
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         todayPrayerTimes[lastIndex - 1],
                         prayerName
@@ -1693,7 +1693,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         if (lastIndex == 6 || lastIndex == 1) resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
                         else resources.getStringArray(R.array._7_prayer_names)[lastIndex]
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         prayerName
@@ -1786,7 +1786,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         yesterdayPrayerTimes[6],
                         resources.getStringArray(R.array._7_prayer_names)[5]
@@ -1800,7 +1800,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex]
@@ -1878,7 +1878,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         todayPrayerTimes[lastIndex - 1],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1892,7 +1892,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1974,7 +1974,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         todayPrayerTimes[6],
                         resources.getStringArray(R.array._7_prayer_names)[5]
@@ -1988,7 +1988,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         tomorrowPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex]
@@ -4122,7 +4122,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val jsonStringEn = enReader.readLine()
 
             if (dailyArticleVideosSettings.isEnglish) articlesAndVideoList.addAll(
-                    parseArticles(
+                    parseVideoList(
                         jsonStringEn
                     )
                 )
@@ -4132,7 +4132,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val jsonStringId = idReader.readLine()
 
             if (dailyArticleVideosSettings.isIndonesia) articlesAndVideoList.addAll(
-                    parseArticles(
+                    parseVideoList(
                         jsonStringId
                     )
                 )
@@ -4142,7 +4142,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val jsonStringMs = msReader.readLine()
 
             if (dailyArticleVideosSettings.isMalay) articlesAndVideoList.addAll(
-                    parseArticles(
+                    parseVideoList(
                         jsonStringMs
                     )
                 )
@@ -4358,7 +4358,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             binding.noDataLayout.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
             binding.titleText.text = ""
-            showPrayerInfo("", "", "")
+            setHeaderTexts("", "", "")
             binding.subtitleText.text = ""
             binding.dateView.visibility = View.GONE
             binding.timeView.visibility = View.GONE
