@@ -1255,7 +1255,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
-    override fun refreshAdsAndLocale() {
+    override fun onSettingsDismissed() {
         // Banner ads only without premium
         if (!(getApplication() as MyApplication).hasPremium()) {
             // The current banner is handed in and the result is stored, so the next call reuses
@@ -2668,7 +2668,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var homeHelper: HomeHelper? = null
     lateinit var todayTimes: ArrayList<*>
     lateinit var tomorrowTimes: ArrayList<*>
-    override fun onAutoLocationChanged(enabled: Boolean) {
+    override fun onSettingChanged(enabled: Boolean) {
         preferences.setAutoLocation(enabled)
         // REPLACE cancels any pending job under the same name, so the alarms are rebuilt once with
         // the new location setting rather than queued twice.
@@ -3052,7 +3052,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     /**
      * Indices not listed here, such as 21, are ignored.
      */
-    override fun onPrayerItemClick(index: Int) {
+    override fun onSelected(index: Int) {
         when (index) {
             0 -> HomeUtils.launchFromHome1(this, PrayerTimingsActivity::class.java)
             1 -> HomeUtils.launchFromHome1(this, QuranActivity::class.java)
@@ -3512,12 +3512,12 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     private var mediaPlayer: MediaPlayer? = null
 
     private var ramadanTimingBottomSheetHelpers: RamadanTimingBottomSheetHelpers ?= null
-    override fun checkPrayerTimesChanged() {
+    fun checkPrayerTimesChanged() {
         AppUtils.checkPrayerTimesChanged(this, preferences, this)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun updatePrayerSlides() {
+    fun updatePrayerSlides() {
 
         // Removing before posting makes this a debounce. Calls made within 2000 ms collapse into a
         // single rebuild, 2000 ms after the last call.
@@ -3692,7 +3692,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
 
-    override fun onSlideOffset(slideOffset: Float) {
+    fun onSlideOffset(slideOffset: Float) {
         (binding.content as HomeBinding).skyView.translationX = 0 * slideOffset
         (binding.content as HomeBinding).skyView.rotation = slideOffset * 3 * -180
     }

@@ -2104,7 +2104,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).prayerMethodText.setText(getString(R.string.view_prayer_method, methodName))
     }
 
-    override fun refreshBanner() {
+    override fun onSettingsDismissed() {
         if (!(application as MyApplication).isAdFree()) {
             MyApplication.showBannerAd(this, (binding.content as HomeBinding).bannerContainer, null)
             return
@@ -2132,7 +2132,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
-    override fun onDeltaChange(position: Int) {
+    override fun onTabChanged(position: Int) {
         // The position is shifted down by one, the same way refreshSkyCard shifts
         // getGradientIndex().
         applyPrayerCardGradient(position - 1)
@@ -2830,7 +2830,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         alphaLevel = fraction
     }
 
-    override fun onToggleChanged(enabled: Boolean) {
+    override fun onSettingChanged(enabled: Boolean) {
         // The preference is written before onResume is called, so the refresh that onResume runs
         // sees the new setting.
         prefs.setAutoLocation(enabled)

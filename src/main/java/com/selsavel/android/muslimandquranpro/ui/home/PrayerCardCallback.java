@@ -1,9 +1,10 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 /**
- * setVisible takes a single flag named hadith. onRefresh carries no data.
+ * The grand settings sheet's host: onSettingChanged passes the auto-location switch's new value;
+ * onSettingsDismissed carries no data.
  */
 public interface PrayerCardCallback {
-    void setVisible(boolean hadith);
-    void onRefresh();
+    void onSettingChanged(boolean changed);
+    void onSettingsDismissed();
 }
