@@ -4296,10 +4296,10 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
             val surah = resources.getIntArray(R.array.daily_quran_surah_no)[diff1]
             val verseNumber = resources.getIntArray(R.array.daily_quran_verse_no)[diff1]
-            currentVerse = layoutSettingViewModel
+            currentVerse = solneRexViewModel
                 .getVerse(surah, verseNumber)
             val model = preferences.getQuranSettings()
-            val last: QuranVerse = layoutSettingViewModel
+            val last: QuranVerse = solneRexViewModel
                 .getVerse(preferences.getQuranSurah(), preferences.getQuranVerse())
             cardAdapter.setQuranVerse(
                 currentVerse, surah, verseNumber,
