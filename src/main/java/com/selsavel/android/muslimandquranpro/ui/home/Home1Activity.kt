@@ -612,7 +612,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     fun refreshMosqueImage() {
         val preferences = AppSharedPreferences(this, 0)
-        val images = preferences.getMosqueImages()
+        val images = preferences.getMosqueImages()!!
         val index = preferences.getMosqueIndex()
         // -2 marks a finished or restarted cycle. This call moves to -1 so that the next call
         // shows image 0, and it preloads images 0 to 9. The index goes -2, -1, 0, 1, … The stored
@@ -5455,7 +5455,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * start and end are inclusive, and every element in that range must be an Int. When offline,
      * nothing is observed.
      */
-    fun observeRange(list: ArrayList<Any>, start: Int, end: Int) {
+    fun observeRange(list: ArrayList<Int>, start: Int, end: Int) {
         var i = start
         if (NetworkUtils.isConnected(this)) {
             while (i <= end) {
