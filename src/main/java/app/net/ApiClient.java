@@ -1,25 +1,23 @@
 package app.net;
 
-import app.dao.impl.ItemSearchBinding;
-import converter.ConverterFactories;
 import java.util.concurrent.TimeUnit;
-import okhttp3.b0_2;
-import okhttp3.c0_2;
-import retrofit2.p0_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Built once in the static initializer, so every user of retrofit shares this single instance.
  */
 public final class ApiClient {
-    public static final p0_2 retrofit;
+    public static final Retrofit retrofit;
 
     static {
-        ItemSearchBinding builder = com.google.android.gms.internal.ads.c_2.u("https://localhost/");
-        builder.addItem(ConverterFactories.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
+        builder.addConverterFactory(GsonConverterFactory.create());
 
-        b0_2 clientBuilder = new b0_2();
-        clientBuilder.b(1L, TimeUnit.MINUTES);
-        builder.primary = new c0_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.client(clientBuilder.build());
 
         retrofit = builder.build();
     }

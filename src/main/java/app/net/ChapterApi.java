@@ -4,18 +4,18 @@ import http.Cached;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public interface ChapterApi {
     @GET
     @Cached
-    d_2<o0_2> fetchBody(@Url String url);
+    Call<ResponseBody> fetchBody(@Url String url);
 
     /**
      * Same request as fetchBody, without the Cached annotation.
      */
     @GET
-    d_2<o0_2> fetchPlain(@Url String url);
+    Call<ResponseBody> fetchPlain(@Url String url);
 }

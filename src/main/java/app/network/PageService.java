@@ -1,17 +1,17 @@
 package app.network;
 
-import app.http.GetRequest;
-import app.http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public interface PageService {
 
     /**
      * No path is fixed in the annotation; each call passes the page address as its url argument.
      */
-    @GetRequest
-    d_2<o0_2> fetchPage(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchPage(@Url String url);
 }

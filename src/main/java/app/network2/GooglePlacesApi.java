@@ -2,14 +2,15 @@ package app.network2;
 
 import com.selsavel.android.muslimandquranpro.data.model.islamicPlaces.google.IslamicPlacesResponse;
 
-import app.request.GetRequest;
-import app.request.UrlParam;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * GET of a caller-supplied address, parsed as the Google IslamicPlacesResponse.
  */
 public interface GooglePlacesApi {
 
-    @GetRequest
-    retrofit2.d_2<IslamicPlacesResponse> fetchGooglePlaces(@UrlParam String url);
+    @GET
+    Call<IslamicPlacesResponse> fetchGooglePlaces(@Url String url);
 }

@@ -2,13 +2,10 @@ package app.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.b0_2;
-import okhttp3.c0_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p0_2;
-
-import app.converter.BodyConverterFactory;
-import app.http.ServiceBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.interceptor.RequestInterceptor;
 
 /**
@@ -16,17 +13,17 @@ import app.interceptor.RequestInterceptor;
  * is localhost; the APIs take the address as a parameter.
  */
 public final class GooglePlacesClient {
-    public static final p0_2 retrofit;
+    public static final Retrofit retrofit;
 
     static {
-        b0_2 clientBuilder = new b0_2();
-        clientBuilder.a(new RequestInterceptor(1));
-        clientBuilder.b(1L, TimeUnit.MINUTES);
-        c0_2 client = new c0_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new RequestInterceptor(1));
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        ServiceBuilder builder = com.google.android.gms.internal.ads.c_2.u("https://localhost/");
-        builder.addFactory(BodyConverterFactory.create());
-        builder.client = client;
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(client);
         retrofit = builder.build();
     }
 }

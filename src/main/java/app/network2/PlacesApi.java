@@ -2,19 +2,20 @@ package app.network2;
 
 import com.selsavel.android.muslimandquranpro.data.model.islamicPlaces.fourSquare.IslamicPlacesResponse;
 
-import app.request.GetRequest;
-import app.request.UrlParam;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
 /**
- * Both GET a caller-supplied address; the second returns o0_2 instead of the Foursquare
+ * Both GET a caller-supplied address; the second returns the raw ResponseBody instead of the Foursquare
  * IslamicPlacesResponse model.
  */
 public interface PlacesApi {
-    @GetRequest
-    retrofit2.d_2<IslamicPlacesResponse> fetchFoursquarePlaces(@UrlParam String url);
+    @GET
+    Call<IslamicPlacesResponse> fetchFoursquarePlaces(@Url String url);
 
-    @GetRequest
-    retrofit2.d_2<o0_2> fetchFoursquareRaw(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchFoursquareRaw(@Url String url);
 }

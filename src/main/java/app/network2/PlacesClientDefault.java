@@ -2,13 +2,10 @@ package app.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.b0_2;
-import okhttp3.c0_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p0_2;
-
-import app.converter.BodyConverterFactory;
-import app.http.ServiceBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Like GooglePlacesClient but without RequestInterceptor; built once at class load with the
@@ -16,14 +13,14 @@ import app.http.ServiceBuilder;
  */
 public final class PlacesClientDefault {
 
-    public static final p0_2 retrofit;
+    public static final Retrofit retrofit;
 
     static {
-        ServiceBuilder builder = com.google.android.gms.internal.ads.c_2.u("https://localhost/");
-        builder.addFactory(BodyConverterFactory.create());
-        b0_2 clientBuilder = new b0_2();
-        clientBuilder.b(1L, TimeUnit.MINUTES);
-        builder.client = new c0_2(clientBuilder);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.client(clientBuilder.build());
         retrofit = builder.build();
     }
 }

@@ -1,60 +1,60 @@
 package app.network2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
-import retrofit2.g_2;
-import retrofit2.n0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Both index branches behave the same.
  */
-public final class ResultCallback implements g_2 {
+public final class ResultCallback implements Callback {
     public final int index;
-    public final h0_2 result;
+    public final MutableLiveData result;
 
-    public ResultCallback(h0_2 resultData, int i) {
+    public ResultCallback(MutableLiveData resultData, int i) {
         this.index = i;
         this.result = resultData;
     }
 
-    @Override // retrofit2.g_2
-    public final void p(d_2 d_2Var, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call d_2Var, Throwable th) {
         switch (this.index) {
             case 0:
                 if (!d_2Var.isCanceled()) {
-                    this.result.h(null);
+                    this.result.setValue(null);
                     return;
                 }
                 return;
             default:
                 if (!d_2Var.isCanceled()) {
-                    this.result.h(null);
+                    this.result.setValue(null);
                     return;
                 }
                 return;
         }
     }
 
-    @Override // retrofit2.g_2
-    public final void t(d_2 d_2Var, n0 n0Var) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call d_2Var, Response n0Var) {
         switch (this.index) {
             case 0:
-                if (n0Var.a.k()) {
-                    this.result.h((o0_2) n0Var.b);
+                if (n0Var.isSuccessful()) {
+                    this.result.setValue((ResponseBody) n0Var.body());
                     return;
                 } else {
-                    this.result.h(null);
+                    this.result.setValue(null);
                     return;
                 }
             default:
-                if (n0Var.a.k()) {
-                    this.result.h((o0_2) n0Var.b);
+                if (n0Var.isSuccessful()) {
+                    this.result.setValue((ResponseBody) n0Var.body());
                     return;
                 } else {
-                    this.result.h(null);
+                    this.result.setValue(null);
                     return;
                 }
         }

@@ -2,21 +2,21 @@ package app.network3;
 
 import model.AppInstallationRequest;
 
-import fm.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hp.a_2;
-import hp.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.n0;
+import retrofit2.Response;
 
 public interface AppInstallationApi {
     /**
      * Single call to the add_app_installation_info path, taking an AppInstallationRequest.
      */
-    @o_2("add_app_installation_info")
-    c_2<n0<o0_2>> addAppInstallationInfo(
-            @a_2 AppInstallationRequest appInstallationRequest
+    @POST("add_app_installation_info")
+    Observable<Response<ResponseBody>> addAppInstallationInfo(
+            @Body AppInstallationRequest appInstallationRequest
     );
 }

@@ -10,7 +10,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 public final class BeepChannelCreator extends ContextWrapper {
     public final Context context;
@@ -21,7 +21,7 @@ public final class BeepChannelCreator extends ContextWrapper {
         super(base);
         switch (mode) {
             case 1: {
-                SettingsPreferences prefs = new SettingsPreferences(base, 0);
+                AppSharedPreferences prefs = new AppSharedPreferences(base, 0);
                 this.context = base;
                 prefs.getPrayerAlarmSettings();
                 break;

@@ -9,7 +9,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public final class PrayerChannelManager extends ContextWrapper {
      * registers a new channel and leaves the old one in the system settings.
      */
     public final String[] soundNames = {"No Sound", "Short_Beep", "Classic_Alarm", "Adhan_Makkah", "Adhan_Madina", "Adhan_Madina_(Fajr)", "Adhan_by_Mansour_Zahrani_(Fajr)", "Adhan_by_Issam_Bayan", "Adhan_by_Yusuf_Islam", "Adhan_by_Nasser_Al_Qatami", "Adhan_by_Ahmad_Alnafes", "Adhan_Al_Aqsa", "Adhan_Egypt", "Adhan_Halab", "Adhan_Madina_(1952)", "Adhan_by_Abdul_Basit"};
-    public final SettingsPreferences prefs;
+    public final AppSharedPreferences prefs;
     public final ArrayList savedAlarms;
     public NotificationManager notificationManager;
 
     public PrayerChannelManager(Context base) {
         super(base);
-        this.prefs = new SettingsPreferences(base, 0);
+        this.prefs = new AppSharedPreferences(base, 0);
         this.context = base;
         // Settings load on every API level, before the API 26 check.
         this.savedAlarms = prefs.getPrayerAlarmSettings();

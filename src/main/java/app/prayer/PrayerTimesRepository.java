@@ -7,10 +7,12 @@ import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.loader.AssetLoader;
-import app.loader.AssetRequest;
-import app.loader.PrayerDataFetcher;
-import app.loader.PrayerDataSource;
+import android.net.Uri;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.maps.model.LatLng;
@@ -33,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PrayerTimesRepository implements PrayerDataSource {
+public final class PrayerTimesRepository implements ModelLoaderFactory<Uri, InputStream> {
     public final Context context;
 
     public PrayerTimesRepository(Context context) {
@@ -41,8 +43,12 @@ public final class PrayerTimesRepository implements PrayerDataSource {
     }
 
     @Override
-    public AssetLoader createFetcher(AssetRequest assetRequest) {
-        return new PrayerDataFetcher(this.context, 0);
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory assetRequest) {
+        return new MediaStoreImageThumbLoader(this.context);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**

@@ -1,31 +1,27 @@
 package app.network.api;
 
-import com.google.android.gms.internal.ads.c_2;
-
 import java.util.concurrent.TimeUnit;
 
-import app.dao.impl.d_2;
+import okhttp3.OkHttpClient;
 
-import okhttp3.b0_2;
-import okhttp3.c0_2;
-
-import retrofit2.p0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
     /**
      * Built once when the class first loads, then shared by every caller.
      */
-    public static final p0_2 retrofit;
+    public static final Retrofit retrofit;
 
     static {
         // Requests pass absolute URLs, so the base URL is only a placeholder.
-        final d_2 builder = c_2.u("https://localhost/");
-        builder.c(gp.a_2.c());
+        final Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
+        builder.addConverterFactory(GsonConverterFactory.create());
 
-        final b0_2 okHttpBuilder = new b0_2();
-        okHttpBuilder.b(1L, TimeUnit.MINUTES);
-        builder.a = new c0_2(okHttpBuilder);
-        retrofit = builder.e();
+        final OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+        okHttpBuilder.readTimeout(1L, TimeUnit.MINUTES);
+        builder.client(okHttpBuilder.build());
+        retrofit = builder.build();
     }
 }

@@ -1,26 +1,26 @@
 package app.network.api;
 
-import hp.f_2;
-import hp.k_2;
-import hp.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Each method sends its fixed headers with every request to the full URL passed in.
  */
 public interface ContentApi {
 
-    @f_2
-    @k_2({
+    @GET
+    @Headers({
         "referer: https://explorer.apis.google.com",
         "User-Agent: Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.100 Safari/537.36"
     })
-    d_2<o0_2> fetchWithReferer(@y_2 String url);
+    Call<ResponseBody> fetchWithReferer(@Url String url);
 
-    @f_2
-    @k_2({"User-Agent: Haramain/1.60 (com.arvaan.haramain; build:1.13; iOS 13.2.0) Alamofire/4.6.0"})
-    d_2<o0_2> fetchWithHaramainAgent(@y_2 String url);
+    @GET
+    @Headers({"User-Agent: Haramain/1.60 (com.arvaan.haramain; build:1.13; iOS 13.2.0) Alamofire/4.6.0"})
+    Call<ResponseBody> fetchWithHaramainAgent(@Url String url);
 }

@@ -18,12 +18,12 @@ public final class QiblaThemeTouchListener implements RecyclerView.OnItemTouchLi
     }
 
     @Override
-    public boolean d(MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         return true;
     }
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         activity.gestureDetector.onTouchEvent(e);
     }
 

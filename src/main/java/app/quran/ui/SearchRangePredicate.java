@@ -25,7 +25,7 @@ public final class SearchRangePredicate implements Predicate {
         ElvoLioItem item = (ElvoLioItem) obj;
         // This is containment, not overlap: a match that starts before fromIndex or ends after
         // toIndex is rejected.
-        return item.getItemPosition() == this.surahNo && item.getType() == 3
+        return item.getIndexNumber() == this.surahNo && item.getType() == 3
                 && item.getStartRange() >= this.fromIndex && item.getEndRange() <= this.toIndex;
     }
 }

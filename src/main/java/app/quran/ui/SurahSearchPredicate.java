@@ -5,7 +5,7 @@ import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 import java.util.function.Predicate;
 
 /**
- * Keeps ElvoLioItem entries of type 5 whose item position equals surahNo; other objects fail
+ * Keeps ElvoLioItem entries of type 5 whose index number equals surahNo; other objects fail
  * the cast.
  */
 public final class SurahSearchPredicate implements Predicate {
@@ -19,6 +19,6 @@ public final class SurahSearchPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         ElvoLioItem item = (ElvoLioItem) obj;
-        return item.getItemPosition() == this.surahNo && item.getType() == 5;
+        return item.getIndexNumber() == this.surahNo && item.getType() == 5;
     }
 }

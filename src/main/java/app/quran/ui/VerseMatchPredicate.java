@@ -28,11 +28,11 @@ public final class VerseMatchPredicate implements Predicate {
         switch (this.kind) {
             case 0: {
                 ElvoLioItem item = (ElvoLioItem) obj;
-                return item.getItemPosition() == this.verseNo && item.getType() == this.surahNo;
+                return item.getIndexNumber() == this.verseNo && item.getType() == this.surahNo;
             }
             case 1: {
                 ElvoLioItem item = (ElvoLioItem) obj;
-                return item.getItemPosition() == this.verseNo && item.getType() == this.surahNo;
+                return item.getIndexNumber() == this.verseNo && item.getType() == this.surahNo;
             }
             default: {
                 ObbetroModel model = (ObbetroModel) obj;

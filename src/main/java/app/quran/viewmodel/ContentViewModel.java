@@ -1,7 +1,7 @@
 package app.quran.viewmodel;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.adapter.MultiListener;
 import app.bridge.CallbackHolder;
@@ -10,16 +10,16 @@ import app.network2.ResultCallback;
 
 import retrofit2.Call;
 
-public class ContentViewModel extends a1_2 {
+public class ContentViewModel extends ViewModel {
     public CallbackHolder repository;
 
     /**
      * Raw item loads and detail loads are tracked in separate static slots. A new request cancels
      * only the previous request of the same kind.
      */
-    public final h0_2 loadItems(String url) {
+    public final MutableLiveData loadItems(String url) {
         CallbackHolder repo = this.repository;
-        h0_2 m = new h0_2();
+        MutableLiveData m = new MutableLiveData();
         Call call = CallbackHolder.apiServiceAlt;
         if (call != null) {
             call.cancel();
@@ -34,9 +34,9 @@ public class ContentViewModel extends a1_2 {
     /**
      * Detail requests cancel only an earlier detail request, never a pending item load.
      */
-    public final h0_2 loadDetails(String uri) {
+    public final MutableLiveData loadDetails(String uri) {
         CallbackHolder repo = this.repository;
-        h0_2 m = new h0_2();
+        MutableLiveData m = new MutableLiveData();
         Call previous = CallbackHolder.apiService;
         if (previous != null) {
             previous.cancel();

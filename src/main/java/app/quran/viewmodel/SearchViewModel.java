@@ -1,7 +1,7 @@
 package app.quran.viewmodel;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.api.ApiCallback;
 import app.network2.GooglePlacesApi;
@@ -10,7 +10,7 @@ import libraryversion.GenericCallback;
 
 import retrofit2.Call;
 
-public class SearchViewModel extends a1_2 {
+public class SearchViewModel extends ViewModel {
     public GenericCallback repository;
 
     /**
@@ -18,9 +18,9 @@ public class SearchViewModel extends a1_2 {
      * held in a static field. A newer query cancels the older one before enqueuing. Each call
      * returns a new holder.
      */
-    public final h0_2 search(String query) {
+    public final MutableLiveData search(String query) {
         GenericCallback repo = this.repository;
-        h0_2 m = new h0_2();
+        MutableLiveData m = new MutableLiveData();
         Call previous = GenericCallback.pending;
         if (previous != null) {
            previous.cancel();

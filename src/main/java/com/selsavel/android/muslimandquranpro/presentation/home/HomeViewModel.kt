@@ -1,8 +1,8 @@
 package com.selsavel.android.muslimandquranpro.presentation.home
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * This class declares no state or members of its own.
  */
-class HomeViewModel : a1_2()
+class HomeViewModel : ViewModel()
