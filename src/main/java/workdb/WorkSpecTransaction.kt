@@ -4,7 +4,7 @@ import app.dao.impl.ItemSearchBinding
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
 import kotlin.jvm.functions.Function1
-import collection.KeyLookup
+import androidx.collection.LongSparseArray as KeyLookup
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties

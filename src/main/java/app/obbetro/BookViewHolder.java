@@ -54,7 +54,7 @@ public final class BookViewHolder extends RecyclerView.ViewHolder implements Vie
         nameView = view.findViewById(R.id.tv_name);
         descView = view.findViewById(R.id.tv_desc);
         sizeView = view.findViewById(R.id.size);
-        contentLayout = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        contentLayout = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
         progressLayout = view.findViewById(R.id.rv_progress);
         separator = view.findViewById(R.id.separator);
         view.setOnClickListener(this);

@@ -21,7 +21,7 @@ import app.ui.binding.PrayerRowBinding;
 import views.RecyclerViewUtils;
 import fenlato.ui.AllNotesClickListener;
 import fenlato.ui.AllNotesViewHolder;
-import dates.DateTimeUtils;
+import app.time.DateTimeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
@@ -88,8 +88,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         int id = R.id.arrow;
         // arrow is only checked for presence. It is not passed to the binding.
         if (((ImageView) ViewFinder.findView(R.id.arrow, view)) != null) {
-            id = com.ironsource.adqualitysdk.sdk.R.id.content;
-            RelativeLayout content = (RelativeLayout) ViewFinder.findView(com.ironsource.adqualitysdk.sdk.R.id.content, view);
+            id = com.selsavel.android.muslimandquranpro.R.id.content;
+            RelativeLayout content = (RelativeLayout) ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.content, view);
             if (content != null) {
                 id = R.id.cross_img;
                 ImageView crossImg = (ImageView) ViewFinder.findView(R.id.cross_img, view);
@@ -127,8 +127,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                             id = R.id.tv_title1;
                                                             TextView tvTitle1 = (TextView) ViewFinder.findView(R.id.tv_title1, view);
                                                             if (tvTitle1 != null) {
-                                                                id = com.ironsource.adqualitysdk.sdk.R.id.view;
-                                                                View view1 = ViewFinder.findView(com.ironsource.adqualitysdk.sdk.R.id.view, view);
+                                                                id = com.selsavel.android.muslimandquranpro.R.id.view;
+                                                                View view1 = ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.view, view);
                                                                 if (view1 != null) {
                                                                     id = R.id.view1;
                                                                     View view2 = ViewFinder.findView(R.id.view1, view);
@@ -222,7 +222,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The binding field names do not match what they show. countText gets the description,
         // moreText the title, titleText the category, statusText the reference title and nameText
         // the reference text. Keep this mapping if fields are renamed.
-        dateTimeText.setText(DateTimeUtils.formatDateTime(actionDataModel.getDateTime()));
+        dateTimeText.setText(DateTimeUtils.format(actionDataModel.getDateTime()));
 
         binding.countText.setText(actionDataModel.getDesc());
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.Observer;
 
-import app.strings.StringUtils;
+import app.tasks.StringUtils;
 
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.FileDownloadTask;
 import com.selsavel.android.muslimandquranpro.ui.tafseersetting.ObbetroBookFragment;

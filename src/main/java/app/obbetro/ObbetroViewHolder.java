@@ -33,8 +33,8 @@ public final class ObbetroViewHolder extends RecyclerView.ViewHolder implements 
         // layout does not contain.
         titleView = view.findViewById(R.id.title);
         flagView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
-        nameView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
-        contentView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        nameView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
+        contentView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
 
         view.setOnClickListener(this);
     }

@@ -47,7 +47,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 sheet3.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, R.color.white_three));
                 ((LinearLayout) sheet3.views.imageMaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_grey_2));
                 sheet3.views.maleText.setBackgroundTintList(null);
-                sheet3.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet3.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 // Zero means no gender picked yet. Any nonzero value lets case 3 advance.
                 sheet3.pendingGender = 1;
                 // Next is tinted, enabled and shown once a choice exists.
@@ -64,7 +64,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 sheet4.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, R.color.white_three));
                 ((LinearLayout) sheet4.views.imageFemaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_grey_2));
                 sheet4.views.femaleText.setBackgroundTintList(null);
-                sheet4.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet4.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet4.pendingGender = 2;
                 sheet4.views.nextText.setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.salah_guide_buttons));
                 sheet4.views.nextText.setClickable(true);
@@ -99,7 +99,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 ((LinearLayout) sheet7.views.hanfiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_grey_2));
                 sheet7.views.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.brownish_grey));
                 sheet7.views.hanfiText.setBackgroundTintList(null);
-                sheet7.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet7.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet7.pendingSchool = 1;
                 sheet7.views.continueText.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
                 sheet7.views.continueText.setClickable(true);
@@ -115,7 +115,7 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 ((LinearLayout) sheet8.views.shafiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_grey_2));
                 sheet8.views.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.brownish_grey));
                 sheet8.views.shafiText.setBackgroundTintList(null);
-                sheet8.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, com.ironsource.adqualitysdk.sdk.R.color.black));
+                sheet8.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet8.pendingSchool = 2;
                 sheet8.views.continueText.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
                 sheet8.views.continueText.setClickable(true);

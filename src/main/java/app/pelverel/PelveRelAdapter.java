@@ -360,7 +360,7 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
             binding.iconView.setVisibility(View.VISIBLE);
         } else {
             ((ImageView) binding.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_listitem_down));
-            ((ImageView) binding.eventIcon).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, com.ironsource.adqualitysdk.sdk.R.color.light_grey)));
+            ((ImageView) binding.eventIcon).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
             binding.titleLayout.setBackground(null);
             binding.contentLayout.setBackground(null);
             binding.iconView.setVisibility(View.GONE);

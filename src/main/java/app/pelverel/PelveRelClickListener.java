@@ -58,7 +58,7 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 onboardingFrgmt.femaleText.setTextColor(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.white_three));
                 onboardingFrgmt.maleGenderLayout.setBackgroundTintList(ContextCompat.getColorStateList(onboardingFrgmt.activity, R.color.light_grey_2));
                 onboardingFrgmt.maleText.setBackgroundTintList(null);
-                onboardingFrgmt.maleText.setTextColor(ContextCompat.getColorStateList(onboardingFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                onboardingFrgmt.maleText.setTextColor(ContextCompat.getColorStateList(onboardingFrgmt.activity, com.selsavel.android.muslimandquranpro.R.color.black));
                 // selectedGender is 1 here and 2 in the male branch. 0 means nothing has been
                 // picked yet, and the next step refuses to move on.
                 onboardingFrgmt.selectedGender = 1;
@@ -72,7 +72,7 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 guidefrgmt.maleText.setTextColor(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.white_three));
                 guidefrgmt.femaleImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.light_grey_2));
                 guidefrgmt.femaleText.setBackgroundTintList(null);
-                guidefrgmt.femaleText.setTextColor(ContextCompat.getColorStateList(guidefrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                guidefrgmt.femaleText.setTextColor(ContextCompat.getColorStateList(guidefrgmt.activity, com.selsavel.android.muslimandquranpro.R.color.black));
                 guidefrgmt.selectedGender = 2;
                 guidefrgmt.nextText.setBackgroundTintList(ContextCompat.getColorStateList(guidefrgmt.activity, R.color.salah_guide_buttons));
                 guidefrgmt.nextText.setClickable(true);
@@ -104,7 +104,7 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 homeFrgmt.hanafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.light_grey_2));
                 homeFrgmt.hanafiArabicImage.setImageTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.brownish_grey));
                 homeFrgmt.hanafiText.setBackgroundTintList(null);
-                homeFrgmt.hanafiText.setTextColor(ContextCompat.getColorStateList(homeFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                homeFrgmt.hanafiText.setTextColor(ContextCompat.getColorStateList(homeFrgmt.activity, com.selsavel.android.muslimandquranpro.R.color.black));
                 // selectedSchool is 1 here and 2 in the hanafi branch. This matches the
                 // translation lookup, which reads school 1 as shaffi.
                 homeFrgmt.selectedSchool = 1;
@@ -120,7 +120,7 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 settingFrgmt.shafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.light_grey_2));
                 settingFrgmt.shafiImageLayout.setImageTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.brownish_grey));
                 settingFrgmt.shafiText.setBackgroundTintList(null);
-                settingFrgmt.shafiText.setTextColor(ContextCompat.getColorStateList(settingFrgmt.activity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                settingFrgmt.shafiText.setTextColor(ContextCompat.getColorStateList(settingFrgmt.activity, com.selsavel.android.muslimandquranpro.R.color.black));
                 settingFrgmt.selectedSchool = 2;
                 settingFrgmt.continueText.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.salah_guide_buttons));
                 settingFrgmt.continueText.setClickable(true);

@@ -78,7 +78,7 @@ final public class PrayerClickListener implements View.OnClickListener {
                 prayerActivity.femaleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, R.color.white_three));
                 prayerActivity.imageMaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
                 prayerActivity.maleText.setBackgroundTintList(null);
-                prayerActivity.maleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.maleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.selsavel.android.muslimandquranpro.R.color.black));
                 // Zero means nothing picked. Case 7 refuses to advance until this is nonzero.
                 prayerActivity.selectedGender = 1;
                 prayerActivity.nextText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
@@ -92,7 +92,7 @@ final public class PrayerClickListener implements View.OnClickListener {
                 prayerActivity.maleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, R.color.white_three));
                 prayerActivity.imageFemaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
                 prayerActivity.femaleText.setBackgroundTintList(null);
-                prayerActivity.femaleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.femaleText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.selsavel.android.muslimandquranpro.R.color.black));
                 prayerActivity.selectedGender = 2;
                 prayerActivity.nextText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
                 prayerActivity.nextText.setClickable(true);
@@ -122,7 +122,7 @@ final public class PrayerClickListener implements View.OnClickListener {
                 prayerActivity.hanfiImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
                 prayerActivity.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(prayerActivity, R.color.brownish_grey));
                 prayerActivity.hanfiText.setBackgroundTintList(null);
-                prayerActivity.hanfiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.hanfiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.selsavel.android.muslimandquranpro.R.color.black));
                 prayerActivity.selectedSchool = 1;
                 // Continue is tinted and made clickable once a school is chosen. Case 1 still
                 // checks selectedSchool itself.
@@ -138,7 +138,7 @@ final public class PrayerClickListener implements View.OnClickListener {
                 prayerActivity.shafiImageLayout.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.light_grey_2));
                 prayerActivity.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(prayerActivity, R.color.brownish_grey));
                 prayerActivity.shafiText.setBackgroundTintList(null);
-                prayerActivity.shafiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.ironsource.adqualitysdk.sdk.R.color.black));
+                prayerActivity.shafiText.setTextColor(ContextCompat.getColorStateList(prayerActivity, com.selsavel.android.muslimandquranpro.R.color.black));
                 prayerActivity.selectedSchool = 2;
                 prayerActivity.continueText.setBackgroundTintList(ContextCompat.getColorStateList(prayerActivity, R.color.salah_guide_buttons));
                 prayerActivity.continueText.setClickable(true);

@@ -70,7 +70,7 @@ public final class NoteActionClickListener implements View.OnClickListener {
                 // DialogClickListener type 4 applies the rename. The negative button has no
                 // listener, so it only dismisses the dialog.
                 builder.setPositiveButton(addQuranNoteActivity.getString(R.string.rename), new DialogClickListener(4, addQuranNoteActivity, textInputEditText));
-                builder.setNegativeButton(addQuranNoteActivity.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                builder.setNegativeButton(addQuranNoteActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 Dialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addQuranNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();

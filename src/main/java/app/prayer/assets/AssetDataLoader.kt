@@ -93,14 +93,12 @@ class AssetDataLoader(
         if (prayerCardGradient == null) {
             val json = assetManager.open("PrayerCardGradientData.json")
                 .bufferedReader().use { it.readText() }
-            prayerCardGradient = c_2.l(PrayerCardGradient::class.java, Gson(), json)
+            prayerCardGradient = c_2.l(PrayerCardGradient::class.java, Gson(), json) as PrayerCardGradient
         }
         return prayerCardGradient!!
     }
 
-    companion object {
-        @JvmStatic
-        fun createTopCard(mosque: MosqueUiModel, prayerResult: PrayerResult, isNext: Boolean): MosqueCard {
+    fun createTopCard(mosque: MosqueUiModel, prayerResult: PrayerResult, isNext: Boolean): MosqueCard {
             val textColorData = mosque.mosque.textColor
             // Colour components are fractions from 0 to 1, scaled and truncated to 0..255.
             // Example: 0.5 becomes 127.
@@ -131,6 +129,5 @@ class AssetDataLoader(
                 backgroundColor,
                 nextUpdateTime
             )
-        }
     }
 }

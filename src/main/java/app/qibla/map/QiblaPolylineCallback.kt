@@ -28,7 +28,7 @@ class QiblaPolylineCallback(val activity: QiblaDirectionActivity) :
 
     override fun onFinish() {
         // The guard keeps repeated animations from stacking extra polylines.
-        if (activity.qiblaPolyline == null) {
+        if (activity.polyline == null) {
             // Pattern of dash 20, gap 35, dash 25, repeated along the line.
             val dashPattern = ArrayList<PatternItem>().apply {
                 add(Dash(20f))
@@ -39,10 +39,10 @@ class QiblaPolylineCallback(val activity: QiblaDirectionActivity) :
             val lineOptions = PolylineOptions().apply {
                 width(10f)
                 color(Color.parseColor("#1a1a1a"))
-                add(activity.kaabaLatLng)
+                add(activity.kaaba)
                 
-                val start = activity.userLatLng
-                val end = activity.kaabaLatLng
+                val start = activity.userLocation
+                val end = activity.kaaba
 
                 val lat1 = Math.toRadians(start.latitude)
                 val lng1 = Math.toRadians(start.longitude)
@@ -76,7 +76,7 @@ class QiblaPolylineCallback(val activity: QiblaDirectionActivity) :
                 pattern(dashPattern)
                 jointType(JointType.ROUND)
             }
-            activity.qiblaPolyline = activity.googleMap.addPolyline(lineOptions)
+            activity.polyline = activity.googleMap.addPolyline(lineOptions)
         }
     }
 }

@@ -41,7 +41,6 @@ import app.audio.AudioFileUtils;
 import app.bridge.ViewFinder;
 import androidx.core.content.res.ResourcesCompat;
 import app.quran.ui2.QuranFragmentBinding;
-import app.text.ArabicTextUtils;
 import app.ui.binding.CalendarEventItemBinding;
 import app.ui.binding.ItemLayoutBinding;
 import app.ui.binding.VerseItemBinding;
@@ -104,7 +103,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public QuranAdapter(Context context, @NonNull QuranHost host) {
         this.context = context;
         this.host = host;
-        surahNames = ArabicTextUtils.loadSurahNamesArabic(context);
+        surahNames = core.HomeUtils.loadSurahNamesArabic(context);
         // Quran settings are stored as JSON under "quran_settings" in this preferences file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -454,10 +453,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 id = R.id.bookmarkIcon;
                 ImageView imageView5 = (ImageView) ViewFinder.find(id, view);
                 if (imageView5 != null) {
-                    id = com.ironsource.adqualitysdk.sdk.R.id.content;
+                    id = com.selsavel.android.muslimandquranpro.R.id.content;
                     LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(id, view);
                     if (linearLayout3 != null) {
-                        id = com.ironsource.adqualitysdk.sdk.R.id.controllers;
+                        id = com.selsavel.android.muslimandquranpro.R.id.controllers;
                         RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(id, view);
                         if (relativeLayout2 != null) {
                             id = R.id.copy;
@@ -632,10 +631,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 id = R.id.bookmarkIcon;
                 ImageView imageView15 = (ImageView) ViewFinder.find(id, view);
                 if (imageView15 != null) {
-                    id = com.ironsource.adqualitysdk.sdk.R.id.content;
+                    id = com.selsavel.android.muslimandquranpro.R.id.content;
                     RelativeLayout relativeLayout13 = (RelativeLayout) ViewFinder.find(id, view);
                     if (relativeLayout13 != null) {
-                        id = com.ironsource.adqualitysdk.sdk.R.id.controllers;
+                        id = com.selsavel.android.muslimandquranpro.R.id.controllers;
                         RelativeLayout relativeLayout14 = (RelativeLayout) ViewFinder.find(id, view);
                         if (relativeLayout14 != null) {
                             id = R.id.copy;
@@ -814,7 +813,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (settings.getLayoutType() == 3) {
             View view = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.quran_page_layout, parent, false);
-            int id = com.ironsource.adqualitysdk.sdk.R.id.content;
+            int id = com.selsavel.android.muslimandquranpro.R.id.content;
             RelativeLayout relativeLayout24 = (RelativeLayout) ViewFinder.find(id, view);
             if (relativeLayout24 != null) {
                 id = R.id.layout_signs;
@@ -943,7 +942,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView eventIcon = (ImageView) binding.eventIcon;
                 ImageView iconView = (ImageView) binding.iconView;
                 moreText.setText(text2);
-                ((RoundedBgTextView) binding.contentLayout).setText(ArabicTextUtils.toExtendedArabicDigits(quranItem1.surah.name + " " + toArabicDigits(quranItem1.surah.verseCount)));
+                ((RoundedBgTextView) binding.contentLayout).setText(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + " " + toArabicDigits(quranItem1.surah.verseCount)));
                 ((RoundedBgTextView) binding.selectView).setText(text1);
                 // verseCount 1 and 9 hide both header icons, and every other value shows them.
                 // Both branches set the visibility explicitly, so a recycled holder never keeps
@@ -996,7 +995,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (quranItem1.section.isPlaying) {
                     // Here the name and number are joined without a space, unlike the
                     // contentLayout text in the branch above.
-                    text1.append(ArabicTextUtils.toExtendedArabicDigits(quranItem1.surah.name + toArabicDigits(quranItem1.surah.verseCount)));
+                    text1.append(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + toArabicDigits(quranItem1.surah.verseCount)));
                     text2.append(String.valueOf(quranItem1.surah.verseCount)).append("-").append(quranItem1.surah.nameArabic);
                     if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 0) {
                         Annotation annotation1 = new Annotation("key", "fill");
@@ -1022,12 +1021,12 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         text2.append(" / ");
                     }
                     if (quranItem1.section.isHighlighted) {
-                        text1.append(ArabicTextUtils.toExtendedArabicDigits("جزء" + toArabicDigits(quranItem1.section.colorIndex) + "-" + toArabicDigits(quranItem1.section.lineIndex)));
+                        text1.append(core.HomeUtils.toExtendedArabicDigits("جزء" + toArabicDigits(quranItem1.section.colorIndex) + "-" + toArabicDigits(quranItem1.section.lineIndex)));
                         text2.append("Juz ").append(String.valueOf(quranItem1.section.colorIndex)).append("-").append(String.valueOf(quranItem1.section.lineIndex));
                     } else {
                         // Without isHighlighted only colorIndex is shown, e.g. "Juz 1"; lineIndex
                         // is left out.
-                        text1.append(ArabicTextUtils.toExtendedArabicDigits("جزء".concat(toArabicDigits(quranItem1.section.colorIndex))));
+                        text1.append(core.HomeUtils.toExtendedArabicDigits("جزء".concat(toArabicDigits(quranItem1.section.colorIndex))));
                         text2.append("Juz ").append(String.valueOf(quranItem1.section.colorIndex));
                     }
                 }

@@ -166,7 +166,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                     tvLanguage.setText(translation.getLanguage());
                     com.google.android.gms.internal.ads.c_2.w(tvLanguage, theme.quranBGContentAyahNumber);
                     tvLanguage.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));
-                    TextView tvName = translationLayout.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+                    TextView tvName = translationLayout.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
                     tvName.setText(translation.getName());
 
                     com.google.android.gms.internal.ads.c_2.w(tvName, theme.quranBGContentAyahNumber);
@@ -291,7 +291,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                     com.google.android.gms.internal.ads.c_2.w(tvLanguage, theme.quranBGContentAyahNumber);
                     tvLanguage.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));
 
-                    TextView name = translationLayout.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+                    TextView name = translationLayout.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
                     name.setText(translation.getName());
                     com.google.android.gms.internal.ads.c_2.w(name, theme.quranBGContentAyahNumber);
                     name.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));

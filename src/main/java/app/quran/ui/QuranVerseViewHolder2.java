@@ -437,7 +437,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     language.setText(translation.getLanguage());
                     com.google.android.gms.internal.ads.c_2.w(language, theme.quranBGContentAyahNumber);
                     language.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));
-                    TextView name = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+                    TextView name = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
                     name.setText(translation.getName());
                     com.google.android.gms.internal.ads.c_2.w(name, theme.quranBGContentAyahNumber);
                     name.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));

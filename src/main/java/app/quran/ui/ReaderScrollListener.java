@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 
 import listutil.RecyclerViewUtils;
-import numerals.ArabicNumerals;
+import core.HomeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,10 +237,10 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // as Arabic numerals.
             if (quranItem.section.hasHizb) {
                 sec = quranItem.surah.surahNo + "-" + quranItem.surah.name + " / Juz " + quranItem.section.juzNo + " - " + quranItem.section.hizbNo;
-                secArabic = quranItem.surah.arabicName + ArabicNumerals.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + ArabicNumerals.toArabicNumeral(quranItem.section.juzNo) + " - " + ArabicNumerals.toArabicNumeral(quranItem.section.hizbNo);
+                secArabic = quranItem.surah.arabicName + HomeUtils.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(quranItem.section.hizbNo);
             } else {
                 sec = quranItem.surah.surahNo + "-" + quranItem.surah.name + " / Juz " + quranItem.section.juzNo;
-                secArabic = quranItem.surah.arabicName + ArabicNumerals.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + ArabicNumerals.toArabicNumeral(quranItem.section.juzNo);
+                secArabic = quranItem.surah.arabicName + HomeUtils.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo);
             }
             activity.binding.tvPageInfo.setText(sec);
             activity.binding.tvPageInfoArabic.setText(secArabic);
@@ -309,11 +309,11 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             if (activity.currentItem.section.hasHizb) {
                 activity.setHeaderTexts((activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name), "Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.hizbNo);
                 sec = activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name + " / Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.hizbNo;
-                secArabic = activity.currentItem.surah.arabicName + ArabicNumerals.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + ArabicNumerals.toArabicNumeral(activity.currentItem.section.juzNo) + " - " + ArabicNumerals.toArabicNumeral(activity.currentItem.section.hizbNo);
+                secArabic = activity.currentItem.surah.arabicName + HomeUtils.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(activity.currentItem.section.hizbNo);
             } else {
                 activity.setHeaderTexts((activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name), "Juz " + activity.currentItem.section.juzNo);
                 sec = activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name + " / Juz " + activity.currentItem.section.juzNo;
-                secArabic = activity.currentItem.surah.arabicName + ArabicNumerals.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + ArabicNumerals.toArabicNumeral(activity.currentItem.section.juzNo);
+                secArabic = activity.currentItem.surah.arabicName + HomeUtils.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo);
             }
             activity.binding.tvPageInfo.setText(sec);
             activity.binding.tvPageInfoArabic.setText(secArabic);

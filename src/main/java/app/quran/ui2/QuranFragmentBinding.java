@@ -56,9 +56,9 @@ import db.ProvidersHolder;
 import f4.SqlDatabase;
 import f4.SqliteStatement;
 
-import n1.InputUtils;
+import text.InputUtils;
 
-import t.KeyLookup;
+import androidx.collection.LongSparseArray;
 
 import zb.Subscriber;
 
@@ -150,13 +150,13 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      */
     public static QuranFragmentBinding inflateTranslationSetting(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_translation_setting, parent, false);
-        int id = com.ironsource.adqualitysdk.sdk.R.id.back;
+        int id = com.selsavel.android.muslimandquranpro.R.id.back;
         ImageView backButton = (ImageView) ViewFinder.findChildViewById(
-                com.ironsource.adqualitysdk.sdk.R.id.back, root);
+                com.selsavel.android.muslimandquranpro.R.id.back, root);
         if (backButton != null) {
-            id = com.ironsource.adqualitysdk.sdk.R.id.close;
+            id = com.selsavel.android.muslimandquranpro.R.id.close;
             ImageView closeButton = (ImageView) ViewFinder.findChildViewById(
-                    com.ironsource.adqualitysdk.sdk.R.id.close, root);
+                    com.selsavel.android.muslimandquranpro.R.id.close, root);
             if (closeButton != null) {
                 id = R.id.icon1;
                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon1, root);
@@ -262,7 +262,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * a Surah, and keys without a row keep their earlier value. An empty map returns without
      * touching the database.
      */
-    public void loadSurahsByNumbers(SqlDatabase database, KeyLookup surahs) {
+    public void loadSurahsByNumbers(SqlDatabase database, LongSparseArray surahs) {
         try {
             if (surahs.isEmpty()) {
                 return;
@@ -337,7 +337,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * Appends one Verse per joined row to the list stored under its section id. Sections with no
      * rows keep their list as it was, and an empty map does nothing.
      */
-    public void loadVersesBySectionIds(SqlDatabase database, KeyLookup sections) {
+    public void loadVersesBySectionIds(SqlDatabase database, LongSparseArray sections) {
         try {
             if (!sections.isEmpty()) {
                 int count = sections.size();

@@ -2,9 +2,9 @@ package app.quran.ui2;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.AssetPackStateListener;
+import kotlin.Unit;
 
-import collection.KeyLookup;
+import androidx.collection.LongSparseArray;
 
 import androidx.sqlite.SQLiteConnection;
 
@@ -29,17 +29,17 @@ public final class SectionCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 SQLiteConnection db = this.database;
-                KeyLookup verseMap = (KeyLookup) lookup;
+                LongSparseArray verseMap = (LongSparseArray) lookup;
                 this.repository.loadVersesBySectionIds(db, verseMap);
                 break;
             default:
                 SQLiteConnection db2 = this.database;
-                KeyLookup surahMap = (KeyLookup) lookup;
+                LongSparseArray surahMap = (LongSparseArray) lookup;
                 this.repository.loadSurahsByNumbers(db2, surahMap);
                 break;
         }
         // Returns the same singleton in every mode. The caller learns nothing about the load from
         // the return value.
-        return AssetPackStateListener.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import collection.KeyLookup;
+import androidx.collection.LongSparseArray;
 
 /**
  * Loads every section that matches both flags. Each row becomes a QuranContent holding its
@@ -64,8 +64,8 @@ public final class SectionLoader implements Function1 {
                 final int COL_START_SURAH_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startSurahNo");
                 final int COL_START_VERSE_NO = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startVerseNo");
 
-                KeyLookup verseMap = new KeyLookup();
-                KeyLookup surahMap = new KeyLookup();
+                LongSparseArray verseMap = new LongSparseArray();
+                LongSparseArray surahMap = new LongSparseArray();
 
                 // First pass: collect the keys of the related verses and surahs.
                 while (stmt.step()) {
