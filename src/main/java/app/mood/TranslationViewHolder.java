@@ -29,7 +29,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
         // The views come from three different R classes and are looked up once, when the holder is
         // created.
         this.titleView = (TextView) view.findViewById(R.id.title);
-        this.nameView = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.name);
+        this.nameView = (TextView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         this.flagView = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         this.tickView = (ImageView) view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
         view.setOnClickListener(this);

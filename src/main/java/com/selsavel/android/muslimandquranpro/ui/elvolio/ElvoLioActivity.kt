@@ -39,7 +39,7 @@ import app.callbacks2.ChipShapeModel
 import app.callbacks2.CornerSize
 import app.callbacks2.MultiListener
 import androidx.appcompat.app.AlertDialog
-import g2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder
 import n1.InputUtils
 import androidx.core.content.ContextCompat
@@ -50,7 +50,7 @@ import elvolio.engine.ElvoLioState
 import elvolio.engine.ElvoLioTask
 import app.recordings.MultiViewAdapter
 import core.HomeUtils
-import ya.AudioFileUtils
+import audio.AudioFileUtils
 import a.KeyboardUtils
 import wi.SolneRexSettingViewModel
 import androidx.core.content.ContextCompat
@@ -681,7 +681,7 @@ class ElvoLioActivity : AppCompatActivity() {
                 model.rightEdge = edgeRight
                 model.bottomEdge = edgeBottom
                 model.leftEdge = edgeLeft
-                chip.setShapeAppearanceModel(model)
+                chip.setShapeAppearanceModel(model.build())
 
                 chip.setClickable(true)
                 chip.setOnClickListener(ElvoLioClickListener(this, 1))
@@ -875,7 +875,7 @@ class ElvoLioActivity : AppCompatActivity() {
                 model.rightEdge = edgeRight
                 model.bottomEdge = edgeBottom
                 model.leftEdge = edgeLeft
-                chip.setShapeAppearanceModel(model)
+                chip.setShapeAppearanceModel(model.build())
 
                 chip.setClickable(true)
                 chip.setOnClickListener(ElvoLioClickListener(this, 0))

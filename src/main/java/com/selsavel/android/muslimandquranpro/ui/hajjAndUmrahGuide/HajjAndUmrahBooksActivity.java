@@ -29,22 +29,22 @@ import com.google.android.gms.ads.AdView;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
-import dialogs.SheetDialogHelper;
-import storage.AudioFileUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import files.AudioFileUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Objects;
 
 public class HajjAndUmrahBooksActivity extends AppCompatActivity
-        implements GuideCallback, BookListListener, ResultCallback {
+        implements GuideCallback, BookListener, ResultCallback {
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
     public MixedContentAdapter displayHelper;
     public y_2 binding;
     public int screenHeight;
     public RelativeLayout adContainer;
-    public SheetDialogHelper adSizeHolder;
+    public BottomSheetDialog adSizeHolder;
     public HajjAndUmrahBooksActivity activity;
     public LinkedList bookItems;
     public HajjBookAdapter bookAdapter;
@@ -110,7 +110,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
 
         // set up toolbar
         setSupportActionBar((Toolbar) binding.g);
-        g0().F();
+        getSupportActionBar().hide();
         ((TextView) binding.h).setText(toolbarTitle);
 
         // set up status bar color and dark status bar text
@@ -127,7 +127,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
         screenHeight = metrics.heightPixels;
 
         // checking text file and getting data from it
-        dataLines = AudioFileUtils.readLines(activity, filePath);
+        dataLines = new LinkedList(AudioFileUtils.readLines(activity, filePath));
         basePath = (String) dataLines.get(0);
         languageFolder = (String) dataLines.get(1);
 

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter
-import g2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
 import java.util.Locale
@@ -148,7 +148,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
         setContentView(rootLayout)
         setSupportActionBar(binding.footerView as Toolbar)
 
-        g0().F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.emptyText.text = intent.getStringExtra("category")
         binding.errorText.text = getString(R.string.welverex_category_desc, intent.getStringExtra("category"))
         // The icon is chosen by resource name built from the category id. For example, id 5 gives

@@ -64,7 +64,7 @@ import app.quran.ui2.QuranFragmentBinding
 import app.ui.binding.MainScreenBinding
 import helper.DateTimeUtils
 import helper.SlideAnimations
-import net.NetworkUtils
+import network.NetworkUtils
 import app.core2.QuranQuery
 import reader.ActionClickListener
 import app.quran.ui.ActivityActionRunnable
@@ -94,7 +94,7 @@ import quran.settings.SettingsHostListener
 import app.recordings.EntrySorter
 import style.ListUtils
 import app.ui.surah.SurahSelectListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import app.media.DimensionUtils
 import app.media.FontDownloader
 import viewmodel.SolneRexSettingViewModel

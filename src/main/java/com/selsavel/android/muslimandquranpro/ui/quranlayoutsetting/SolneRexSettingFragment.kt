@@ -37,9 +37,9 @@ import dao.QuranDaoImpl
 import query.TranslationQuery
 import app.solnerex.SolneRexSettingClickListener
 import app.media.DimensionUtils
-import utils.AudioFileUtils
+import audio.AudioFileUtils
 
-import views.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.res.ResourcesCompat
 
 import java.io.File

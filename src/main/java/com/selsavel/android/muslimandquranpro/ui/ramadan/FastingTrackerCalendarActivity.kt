@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import holders.ContinuousBinding
-import fasting.FastingTrackerViewModel
+import tracker.FastingTrackerViewModel
 
 class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListener, ResultCallback{
     val yearLabels = ArrayList<String>()
@@ -90,7 +90,7 @@ class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListene
                                                     // reading the year, so currentYear follows the
                                                     // adjusted date. For example, +1 on the last day of
                                                     // a year yields the next year.
-                                                    calendar.add(Calendar.DATE,prefs.islamicDateAdjustment)
+                                                    calendar.add(Calendar.DATE,prefs.getIslamicDateAdjustment())
                                                     currentYear = calendar.get(Calendar.YEAR)
                                                     (binding.actionBack as ImageButton).setOnClickListener(FastingCalendarClickListener(this, 0))
                                                     (binding.actionJumpTo as ImageButton).setOnClickListener(FastingCalendarClickListener(this, 1))
@@ -248,7 +248,7 @@ class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListene
             val startTime = startDate.time
             val endTime = endDate.time
             val fastingList = performBlocking(
-                (repository.dao as ObjectHolder).database as RoomDatabase, true, false,
+                (repository.dao as ObjectHolder).target as RoomDatabase, true, false,
                 DateRangeQuery(startTime, endTime, 0)
             ) as List<*>
             // Every year gets an entry, even when the query returns an empty list.
