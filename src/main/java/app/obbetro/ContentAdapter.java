@@ -21,7 +21,7 @@ import app.ui.binding.PrayerRowBinding;
 import recycler.RecyclerViewUtils;
 import fenlato.ui.AllNotesClickListener;
 import fenlato.ui.AllNotesViewHolder;
-import dates.DateTimeUtils;
+import app.time.DateTimeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
@@ -222,7 +222,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The binding field names do not match what they show. countText gets the description,
         // moreText the title, titleText the category, statusText the reference title and nameText
         // the reference text. Keep this mapping if fields are renamed.
-        dateTimeText.setText(DateTimeUtils.formatDateTime(actionDataModel.getDateTime()));
+        dateTimeText.setText(DateTimeUtils.format(actionDataModel.getDateTime()));
 
         binding.countText.setText(actionDataModel.getDesc());
 
