@@ -8,15 +8,15 @@ import androidx.lifecycle.AndroidViewModel;
 import app.adapter.CallbackAdapter;
 
 /**
- * As an AndroidViewModel, it keeps one store across configuration changes, built from the
+ * As an AndroidViewModel, it keeps one repository across configuration changes, built from the
  * application context.
  */
 public class SettingsViewModel extends AndroidViewModel {
 
-    public final CallbackAdapter store;
+    public final CallbackAdapter repository;
 
     public SettingsViewModel(@NonNull Application application) {
         super(application);
-        store = new CallbackAdapter(application, 28);
+        repository = new CallbackAdapter(application, 28);
     }
 }
