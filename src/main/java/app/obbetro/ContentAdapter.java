@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.ViewFinder;
 import app.dispatch4.ActionClickListener;
 import app.ui.binding.PrayerRowBinding;
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import fenlato.ui.AllNotesClickListener;
 import fenlato.ui.AllNotesViewHolder;
 import dates.DateTimeUtils;
@@ -88,8 +88,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         int id = R.id.arrow;
         // arrow is only checked for presence. It is not passed to the binding.
         if (((ImageView) ViewFinder.findView(R.id.arrow, view)) != null) {
-            id = com.ironsource.adqualitysdk.sdk.R.id.content;
-            RelativeLayout content = (RelativeLayout) ViewFinder.findView(com.ironsource.adqualitysdk.sdk.R.id.content, view);
+            id = com.selsavel.android.muslimandquranpro.R.id.content;
+            RelativeLayout content = (RelativeLayout) ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.content, view);
             if (content != null) {
                 id = R.id.cross_img;
                 ImageView crossImg = (ImageView) ViewFinder.findView(R.id.cross_img, view);
@@ -127,8 +127,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                             id = R.id.tv_title1;
                                                             TextView tvTitle1 = (TextView) ViewFinder.findView(R.id.tv_title1, view);
                                                             if (tvTitle1 != null) {
-                                                                id = com.ironsource.adqualitysdk.sdk.R.id.view;
-                                                                View view1 = ViewFinder.findView(com.ironsource.adqualitysdk.sdk.R.id.view, view);
+                                                                id = com.selsavel.android.muslimandquranpro.R.id.view;
+                                                                View view1 = ViewFinder.findView(com.selsavel.android.muslimandquranpro.R.id.view, view);
                                                                 if (view1 != null) {
                                                                     id = R.id.view1;
                                                                     View view2 = ViewFinder.findView(R.id.view1, view);

@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDialogClickListener;
 import androidx.core.content.ContextCompat;
-import dao.PrayerLogDaoImpl;
+import prayer.CalviVelDao;
 import dao.PrayerLogUpdateBlock;
 import androidx.appcompat.app.AlertDialog;
 import model.PrayerLog;
@@ -47,7 +47,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
         super(view);
         this.adapter = adapter;
         this.titleView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
-        this.contentLayout = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        this.contentLayout = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
         this.checkedIcon = (ImageView)view.findViewById(R.id.iv_checked);
         view.setOnClickListener(this);
     }
@@ -108,7 +108,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                         Date prayerTime = check.getTime();
                         Date loggedAt = today.getTime();
                         int logId = ((DayRecord) activity1.prayerLogs.get(activity1.selectedPrayerIndex)).logId;
-                        DBUtil.performBlocking((RoomDatabase) ((PrayerLogDaoImpl) scheduler.repository.dao).database, false, true,
+                        DBUtil.performBlocking((RoomDatabase) ((CalviVelDao) scheduler.repository.dao).database, false, true,
                                 new PrayerLogUpdateBlock(logDate, prayerTime, newStatus, loggedAt, logId));
                     }
                     else {
@@ -124,7 +124,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                                 true,
                                 true
                         );
-                        PrayerLogDaoImpl calviVelDao = (PrayerLogDaoImpl) activity1.viewModel.repository.dao;
+                        CalviVelDao calviVelDao = (CalviVelDao) activity1.viewModel.repository.dao;
                         DBUtil.performBlocking((RoomDatabase) calviVelDao.database, false, true, new DaoTask(20, calviVelDao, calviVel));
                     }
                     com.bumptech.glide.f_2.S(activity1);
@@ -158,7 +158,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
         ((TextView)inflated22.findViewById(R.id.tv_heading)).setText(activity1.getString(R.string.you_cannot_track_future_dates));
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity1,R.style.DeleteAlertDialogTheme);
                         builder.setView(inflated22);
-                        builder.setPositiveButton(activity1.getString(com.ironsource.adqualitysdk.sdk.R.string.ok), new RamadanDialogClickListener(2));
+                        builder.setPositiveButton(activity1.getString(com.selsavel.android.muslimandquranpro.R.string.ok), new RamadanDialogClickListener(2));
                         Dialog dialog = builder.create();
                         dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity1, R.drawable.dialog_bg_12_corners));
                         dialog.setCancelable(false);

@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.bridge.l_2
+import app.bridge.ViewFinder as l_2
 import kotlin.math.abs
 import listeners.AdListener2
 import o7.h
@@ -52,7 +52,7 @@ import app.calvivel.ui.CalviVelCallback
 import app.calvivel.ui.StatsClickListener
 import u7.c_2
 import u7.d_2
-import viewmodels.PrayerScheduler
+import viewmodel.PrayerScheduler
 
 /**
  * Shows prayer log statistics for the inclusive day range dateFrom..dateTill. The same per-day
@@ -271,7 +271,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
      * isDateFromChanging selects which end the picked date replaces. The other end is moved if the
      * range would become inverted or too long.
      */
-    override fun onDateRangeChanged(selectedDate: GregorianCalendar) {
+    override fun onDateChanged(selectedDate: GregorianCalendar) {
 
         val calendarFix = Calendar.getInstance()
         calendarFix.clear()
@@ -367,7 +367,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
      * barEntries, lineEntries, the axis formatters and the marker values for dateFrom..dateTill.
      */
     fun updateSummary() {
-        val lang = preferences.appLanguage
+        val lang = preferences.getAppLanguage()
         val gregLocale = Locale(lang)
         val gregStartFormat = SimpleDateFormat("d MMMM yyyy", gregLocale)
         binding.tvFasting.text = gregStartFormat.format(Date(dateFrom.timeInMillis))
@@ -375,7 +375,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         startHijri.time = dateFrom.time
         // The Hijri date is shifted by the user's adjustment in days after conversion from the
         // Gregorian date.
-        startHijri.add(android.icu.util.Calendar.DATE, preferences.islamicDateAdjustment)
+        startHijri.add(android.icu.util.Calendar.DATE, preferences.getIslamicDateAdjustment())
         val day1 = startHijri[android.icu.util.Calendar.DATE]
         val month1 = startHijri[android.icu.util.Calendar.MONTH]
         val year1 = startHijri[android.icu.util.Calendar.YEAR]
@@ -387,7 +387,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         // set.
         startHijri.clear()
         startHijri.time = dateTill.time
-        startHijri.add(android.icu.util.Calendar.DATE, preferences.islamicDateAdjustment)
+        startHijri.add(android.icu.util.Calendar.DATE, preferences.getIslamicDateAdjustment())
         val day2 = startHijri[android.icu.util.Calendar.DATE]
         val month2 = startHijri[android.icu.util.Calendar.MONTH]
         val year2 = startHijri[android.icu.util.Calendar.YEAR]

@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.data.model.privera.NoteWithCount
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.MultiListAdapter
 import dao.HisnulDaoImpl
 import databinding.ActivityHisnulNoteListBinding
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import queries.IdQuery
 import privera.viewmodel.RoomBackedViewModel
 
@@ -61,7 +61,7 @@ class FenlaToListActivity : AppCompatActivity() {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         // The adapter is attached before the DuaNote observer is registered below.
         adapter = MultiListAdapter(this, 16)
         RecyclerViewUtils.configure(binding.rvData)

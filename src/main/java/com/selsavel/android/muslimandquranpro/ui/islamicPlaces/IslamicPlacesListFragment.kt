@@ -25,7 +25,7 @@ import core.HomeUtils
 import app.core.TouchGestureListener
 import app.media.DimensionUtils
 import java.util.Locale
-import network.NetworkUtils
+import network.isNetworkAvailable
 import app.ui.RecyclerViewUtils
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
@@ -178,7 +178,7 @@ class IslamicPlacesListFragment : Fragment() {
             val rect = Rect()
             parentActivity!!.window.decorView.getWindowVisibleDisplayFrame(rect)
             listHeight = displayMetrics.heightPixels - nearbyHeight
-            (listener as IslamicPlacesActivity).setSheetHeight(listHeight, sliding = false, trackPadding = true)
+            (listener as IslamicPlacesActivity).setSheetHeight(listHeight, false, true)
             (listener as IslamicPlacesActivity).resetMap()
             (binding.rightEdge as RelativeLayout).setOnTouchListener(PlacesDragTouchListener(this, 2))
             (binding.leftEdge as RelativeLayout).post(LessonPathUtils(this, args))
@@ -336,7 +336,7 @@ class IslamicPlacesListFragment : Fragment() {
                 (binding!!.topEdge as TextView).text = places.size.toString() + " " + text
             }
             (listener as IslamicPlacesActivity).setSheetHeight(
-                peekHeight, sliding = false, trackPadding = true
+                peekHeight, false, true
             )
             (listener as IslamicPlacesActivity).resetMap()
             (listener as IslamicPlacesActivity).updatePlaces(places)
@@ -354,7 +354,7 @@ class IslamicPlacesListFragment : Fragment() {
     fun loadPlaces(firstLoad: Boolean) {
         // Without a network, no request is made: the first load shows the warning layout in place,
         // and later loads show a dialog instead.
-        if (!NetworkUtils.isNetworkAvailable(parentActivity)) {
+        if (!parentActivity!!.isNetworkAvailable()) {
             if (firstLoad) {
                 (binding!!.topEdge as TextView).text = ""
                 hideShimmer()
