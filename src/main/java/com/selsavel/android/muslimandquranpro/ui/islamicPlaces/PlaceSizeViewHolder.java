@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sd.CategorySummaryBinding;
+import bindings.CategorySummaryBinding;
 
 /**
  * Square cell whose size is fixed when the holder is built.
@@ -23,6 +23,6 @@ public final class PlaceSizeViewHolder extends RecyclerView.ViewHolder {
         super((RelativeLayout) binding.root);
         this.binding = binding;
         ((ConstraintLayout) binding.container).setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemSize, adapter.itemSize));
-        ((TextView) binding.label).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.textSize);
+        ((TextView) binding.title).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.textSize);
     }
 }

@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
 import android.view.View;
 
 import app.adapter.MultiListener;
-import app.dao.CategorySummaryBinding;
+import tasbeehdao.CategorySummaryBinding;
 import app.settings2.TasbeehSession;
 import app.tasks2.ArrayWriteTask;
 
