@@ -34,7 +34,7 @@ public final class CategoryLayoutRunnable implements Runnable
 				// = 468.
 				final float w = (metrics.widthPixels - DimensionUtils.dpToPx(fragment.activity, 48)) / 3F, h = w / 2F + w;
 				// topMargin is the header height plus one tile row plus 16dp.
-				fragment.topMargin = Math.round(DimensionUtils.dpToPx(fragment.activity, 16.0F) + h) + ((ConstraintLayout) fragment.binding.headerLayout).getHeight();
+				fragment.topMargin = Math.round(DimensionUtils.dpToPx(fragment.activity, 16.0F) + h) + ((ConstraintLayout) fragment.binding.toolbar).getHeight();
 				// bottomMargin is the screen height less the top bar's bottom edge, less 32dp.
 				fragment.bottomMargin = metrics.heightPixels - (((ChildLayoutParams) ((RelativeLayout) ((IslamicPlacesActivity) fragment.host).binding.topBar).getLayoutParams()).topMargin + ((RelativeLayout) ((IslamicPlacesActivity) fragment.host).binding.topBar).getHeight()) - (int) DimensionUtils.dpToPx(fragment.activity, 32.0F);
 				((IslamicPlacesActivity) fragment.host).setSheetHeight(fragment.topMargin, true, true);

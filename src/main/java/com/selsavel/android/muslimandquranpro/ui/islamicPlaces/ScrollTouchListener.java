@@ -90,8 +90,8 @@ public final class ScrollTouchListener implements View.OnTouchListener
 						final int newSavedSheetHeight = ((IslamicPlacesActivity) categoriesFragment.host).getMapHeight() + deltaY;
 						if (deltaY < 0)
 						{
-							if (((RecyclerView) categoriesFragment.binding.rvCategories).canScrollVertically(-1))
-								((RecyclerView) categoriesFragment.binding.rvCategories).scrollBy(0, deltaY);
+							if (((RecyclerView) categoriesFragment.binding.rv).canScrollVertically(-1))
+								((RecyclerView) categoriesFragment.binding.rv).scrollBy(0, deltaY);
 							else
 							{
 								// The sheet never goes below topMargin; it is clamped there and
@@ -107,8 +107,8 @@ public final class ScrollTouchListener implements View.OnTouchListener
 						{
 							if (newSavedSheetHeight < categoriesFragment.bottomMargin)
 								((IslamicPlacesActivity) categoriesFragment.host).setSheetHeight(newSavedSheetHeight, false, false);
-							else if (((RecyclerView) categoriesFragment.binding.rvCategories).canScrollVertically(1))
-								((RecyclerView) categoriesFragment.binding.rvCategories).scrollBy(0, deltaY);
+							else if (((RecyclerView) categoriesFragment.binding.rv).canScrollVertically(1))
+								((RecyclerView) categoriesFragment.binding.rv).scrollBy(0, deltaY);
 							// The arrow turns only once the projected height passes bottomMargin.
 							if (newSavedSheetHeight > categoriesFragment.bottomMargin)
 								categoriesFragment.updateArrow(true);

@@ -48,7 +48,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // Automatic mode hides the manual controls. The settings are persisted only
                     // after a convention is applied below; everything shown afterwards is re-read
                     // from preferences after the try.
-                    fragment2.binding.manualSettingsLayout.setVisibility(View.GONE);
+                    fragment2.binding.layoutAuto.setVisibility(View.GONE);
                     fragment2.settings.setAutomaticEnabled(true);
                     CityModel cityModel = fragment2.prefsHelper.getCityDetails();
 
@@ -192,11 +192,11 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
                     // The labels reflect the stored settings, not unsaved in-memory changes.
                     fragment2.settings = fragment2.prefsHelper.getPrayerTimingsSettingsDetails();
-                    fragment2.binding.tvCalculationMethod.setText(fragment2.settings.getCalMethodName());
+                    fragment2.binding.calculation.setText(fragment2.settings.getCalMethodName());
                     // Stored indices go straight into the option arrays, so an out-of-range stored
                     // value throws here.
-                    fragment2.binding.tvAsrCalculation.setText(fragment2.asarOptions[fragment2.settings.getAsarCalculationIndex()]);
-                    fragment2.binding.tvHighLatitude.setText(fragment2.latitudeOptions[fragment2.settings.getHighLatitudeMethod()]);
+                    fragment2.binding.asr.setText(fragment2.asarOptions[fragment2.settings.getAsarCalculationIndex()]);
+                    fragment2.binding.latitude.setText(fragment2.latitudeOptions[fragment2.settings.getHighLatitudeMethod()]);
                     // Every value is followed by a comma, e.g. corrections 0,2,0,0,-1,0 give
                     // "0,2,0,0,-1,0," before trimTrailing is applied.
                     String correctionStr = "";
@@ -205,14 +205,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     }
                     correctionStr = RecyclerViewUtils.trimTrailing(1, 0, correctionStr);
                     fragment2.binding.tvManualCorrections.setText(correctionStr);
-                    fragment2.binding.tvDaylightSaving.setText(fragment2.dayLightOptions[fragment2.settings.getDayLightSaving()]);
+                    fragment2.binding.daylight.setText(fragment2.dayLightOptions[fragment2.settings.getDayLightSaving()]);
                     fragment2.binding.tvVerifiedMethod.setText(fragment2.getString(R.string.prayer_times_verified_method, fragment2.settings.getCalMethodName()));
                     fragment2.binding.tvMethodName.setText(fragment2.settings.getCalMethodName());
                     fragment2.updateVerifiedState();
                 } else {
                     // Switching off only shows the manual controls and saves the flag. The method
                     // and corrections last applied are kept.
-                    fragment2.binding.manualSettingsLayout.setVisibility(View.VISIBLE);
+                    fragment2.binding.layoutAuto.setVisibility(View.VISIBLE);
                     fragment2.settings.setAutomaticEnabled(false);
                     fragment2.prefsHelper.setPrayerTimingsSettings(fragment2.settings);
                 }
@@ -220,12 +220,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 1: {
                 PrayerTimingsSettingFragment prayerTimingsSettingFragment = (PrayerTimingsSettingFragment) fragment;
-                // Turning off collapses to the summary and also unchecks linkedSwitch, which fires
+                // Turning off collapses to the summary and also unchecks switchAuto, which fires
                 // that switch's own listener if it has one. Turning on does nothing here.
                 if (!isChecked) {
-                    prayerTimingsSettingFragment.binding.detailsLayout.setVisibility(View.GONE);
-                    prayerTimingsSettingFragment.binding.summaryLayout.setVisibility(View.VISIBLE);
-                    prayerTimingsSettingFragment.binding.linkedSwitch.setChecked(false);
+                    prayerTimingsSettingFragment.binding.layoutAutoVerified.setVisibility(View.GONE);
+                    prayerTimingsSettingFragment.binding.layoutAutoSwitch.setVisibility(View.VISIBLE);
+                    prayerTimingsSettingFragment.binding.switchAuto.setChecked(false);
                     return;
                 }
                 return;
@@ -245,10 +245,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     if (pfg.locationHelper.isLocationEnabled()) {
                         pfg.requestLocationPermission();
                     } else {
-                        // If this same listener is on switchAutoLocation, this call re-enters with
+                        // If this same listener is on switchLocation, this call re-enters with
                         // isChecked false, which shows the manual layout and stores auto-location
                         // off.
-                        pfg.binding.switchAutoLocation.setChecked(false);
+                        pfg.binding.switchLocation.setChecked(false);
 
                         // A new dialog is built unless one with this title is already showing, so
                         // repeated toggles don't stack dialogs. Short-circuiting means dialogTitle
@@ -272,8 +272,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         }
                     }
                 } else {
-                    pfg.binding.manualLocationLayout.setVisibility(View.VISIBLE);
-                    pfg.binding.autoLocationLayout.setVisibility(View.GONE);
+                    pfg.binding.layoutLocation.setVisibility(View.VISIBLE);
+                    pfg.binding.tvLocation.setVisibility(View.GONE);
                     // isChecked is always false here, so this stores auto-location off. Turning it
                     // on is not stored in this branch.
                     pfg.prefsHelper.setAutoLocation(isChecked);
