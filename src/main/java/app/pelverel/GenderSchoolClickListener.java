@@ -92,12 +92,12 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // reveals continue. Case 6 is the hanfi mirror storing 2.
                 GenderAndSchoolSettingsBottomSheet sheet7 = sheet;
 
-                ((LinearLayout) sheet7.views.shafiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_blue));
-                sheet7.views.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
+                ((LinearLayout) sheet7.views.imageShafiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_blue));
+                sheet7.views.arabicShafiImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
                 sheet7.views.shafiText.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.dark_blue));
                 sheet7.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, R.color.white_three));
-                ((LinearLayout) sheet7.views.hanfiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_grey_2));
-                sheet7.views.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.brownish_grey));
+                ((LinearLayout) sheet7.views.imageHanfiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_grey_2));
+                sheet7.views.arabicHanfiImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.brownish_grey));
                 sheet7.views.hanfiText.setBackgroundTintList(null);
                 sheet7.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, com.ironsource.adqualitysdk.sdk.R.color.black));
                 sheet7.pendingSchool = 1;
@@ -108,12 +108,12 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
             case 6:
                 GenderAndSchoolSettingsBottomSheet sheet8 = sheet;
 
-                ((LinearLayout) sheet8.views.hanfiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_blue));
-                sheet8.views.hanfiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
+                ((LinearLayout) sheet8.views.imageHanfiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_blue));
+                sheet8.views.arabicHanfiImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
                 sheet8.views.hanfiText.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.dark_blue));
                 sheet8.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, R.color.white_three));
-                ((LinearLayout) sheet8.views.shafiImageLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_grey_2));
-                sheet8.views.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.brownish_grey));
+                ((LinearLayout) sheet8.views.imageShafiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_grey_2));
+                sheet8.views.arabicShafiImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.brownish_grey));
                 sheet8.views.shafiText.setBackgroundTintList(null);
                 sheet8.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, com.ironsource.adqualitysdk.sdk.R.color.black));
                 sheet8.pendingSchool = 2;
