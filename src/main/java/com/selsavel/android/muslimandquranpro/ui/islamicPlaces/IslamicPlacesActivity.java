@@ -47,10 +47,10 @@ import app.dao.welverex.ComponentHolder;
 import app.dispatch4.Dispatcher;
 import app.media.DimensionUtils;
 import app.ui.binding.ShapeSpecBuilder;
-import map.algorithm.LockedAlgorithm;
+import map.algorithm.ClusterAlgorithm;
 import map.cluster.MapEventHandler;
 import map.markers.MarkerGroup;
-import map.markers.MarkerGroupManager;
+import map.marker.MarkerListener;
 import map.markers.ObjectGroup;
 
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
         // 230 px.
         float density = DimensionUtils.dpToPx(this, 80.0F) / DimensionUtils.dpToPx(this, 375.0F);
         int markerSize = Math.round(displayMetrics.widthPixels * density);
-        MarkerGroupManager markerManager = placesRepository.markerListener;
+        MarkerListener markerManager = placesRepository.markerListener;
         userMarkerGroup = new MarkerGroup(markerManager);
         // A flat marker anchored at its centre turns about the user's position when rotated.
         MarkerOptions options = new MarkerOptions().flat(true)
@@ -329,7 +329,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
 
     // Adds the places to the clusterer while holding its write lock, then re-clusters.
     public final void addClusterItems(ArrayList list) {
-        LockedAlgorithm clusterManager = placesRepository.clusterer;
+        ClusterAlgorithm clusterManager = placesRepository.clusterer;
         ((ReentrantReadWriteLock) clusterManager.lock).writeLock().lock();
         try {
             clusterManager.algorithm.addItems(list);
@@ -435,7 +435,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
 
     public final void resetMap() {
         // Clear all clustered places while holding the clusterer's write lock.
-        LockedAlgorithm clusterManager = placesRepository.clusterer;
+        ClusterAlgorithm clusterManager = placesRepository.clusterer;
         ((ReentrantReadWriteLock) clusterManager.lock).writeLock().lock();
         try {
             clusterManager.clearItems();

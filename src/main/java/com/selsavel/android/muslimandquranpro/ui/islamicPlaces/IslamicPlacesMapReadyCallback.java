@@ -19,7 +19,7 @@ import app.dispatch5.ActionDispatcher;
 import app.media.DimensionUtils;
 import map.cluster.MapEventHandler;
 import map.cluster2.ClusterRenderer;
-import markers.MarkerCollection;
+import map.marker.ClusterCache;
 
 /**
  * The index picks the screen being set up: 0 the places activity, 1 the polygon fragment, and any
@@ -63,11 +63,11 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
                 // The old renderer's own marker collections also drop their click, info window and
                 // long-click listeners, so taps no longer reach it.
                 MapEventHandler previousHandler = mapEventHandler.clusterRenderer.clusterManager;
-                MarkerCollection itemMarkers = previousHandler.clusterCache;
+                ClusterCache itemMarkers = previousHandler.clusterCache;
                 itemMarkers.markerClickListener = null;
                 itemMarkers.infoWindowClickListener = null;
                 itemMarkers.infoWindowLongClickListener = null;
-                MarkerCollection clusterMarkers = previousHandler.clusterManager;
+                ClusterCache clusterMarkers = previousHandler.clusterManager;
                 clusterMarkers.markerClickListener = null;
                 clusterMarkers.infoWindowClickListener = null;
                 clusterMarkers.infoWindowLongClickListener = null;
