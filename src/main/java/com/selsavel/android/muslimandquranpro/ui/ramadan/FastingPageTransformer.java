@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fasting.FastingEntry;
-import pager.PagerPageCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.tasks3.DispatchRunnable;
 import keyboard.KeyboardUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 
-public final class FastingPageTransformer extends PagerPageCallback {
+public final class FastingPageTransformer extends BottomSheetBehavior.BottomSheetCallback {
     private final void updateEditor(int selectedIndex, View visibleView) {
     }
 
@@ -33,7 +33,7 @@ public final class FastingPageTransformer extends PagerPageCallback {
      * DispatchRunnable whose second is a CalviVelCalendarMonthActivity.
      */
     @Override
-    final public void transformPage(View page, float position) {
+    final public void onSlide(View page, float position) {
         int mode_1 = mode;
         Object source_1 = source;
         switch (mode_1) {
@@ -69,7 +69,7 @@ public final class FastingPageTransformer extends PagerPageCallback {
      * is no selected entry or it has no notes.
      */
     @Override
-    final public void onEditStateChanged(int state, View page) {
+    final public void onStateChanged(View page, int state) {
         switch (this.mode) {
             case 0:
                 FastingTrackerCalendarMonthActivity this_receiver = (FastingTrackerCalendarMonthActivity) this.source;

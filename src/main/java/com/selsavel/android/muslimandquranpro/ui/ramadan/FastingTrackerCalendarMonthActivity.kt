@@ -257,10 +257,10 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
                 (binding.leftPanel.height!!) - marginTop  -
                 caluclatedRowHeight - marginBottom
 
-        bottomSheetBehavior.I(caluclatedRowHeight.roundToInt())
+        bottomSheetBehavior.setPeekHeight(caluclatedRowHeight.roundToInt())
 
-        if (bottomSheetBehavior.N == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.J(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
             if (selectedEntry != null && selectedEntry!!.notes != null) {
                 // With a note the sheet only needs to wrap the note panel. Without one it takes
@@ -564,7 +564,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         // move.
         translationDistance = DimensionUtils.dpToPx(this, 53f)
 
-        bottomSheetBehavior.w(FastingPageTransformer(this, 0))
+        bottomSheetBehavior.addBottomSheetCallback(FastingPageTransformer(this, 0))
 
         // Get the intent
         val details = intent.getSerializableExtra("details") as DateTime

@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import scroll.ScrollChangeCallback;
-
 /**
  * Visibility is set on every scroll event. At exactly 200 the header stays visible, and any larger
  * value hides it.
  */
-public final class ScrollVisibilityListener implements ScrollChangeCallback {
+public final class ScrollVisibilityListener implements NestedScrollView.OnScrollChangeListener {
     public final EditZakatActivity activity;
 
     public ScrollVisibilityListener(EditZakatActivity activity) {
@@ -18,7 +16,7 @@ public final class ScrollVisibilityListener implements ScrollChangeCallback {
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         var editZakatActivity = this.activity;
         // Only shown while the view is scrolled near the top
         if (scrollY > 200) {
