@@ -22,7 +22,7 @@ import app.bridge.QueryCallable
 import app.bridge.ViewFinder
 import app.clicks.AppUtils
 import app.media.DimensionUtils
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.recycler.RecyclerViewUtils
 import app.subscription.ResultCallback
 import app.ui.binding.CalendarEventItemBinding
@@ -99,7 +99,7 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
         setContentView(root)
         setSupportActionBar(binding.avatarView)
         // Not null here because a toolbar was just installed as the action bar.
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.dateText.setText(R.string.toolbar_overview)
 
         adapter = IslamicPlacesAdapter2()

@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataOb
 import dao.DaoCallable
 import dao.HisnulDaoImpl
 import databinding.ActivityHisnulAllNoteBinding
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import listeners.ActivityClickListener
 import privera.viewmodel.RoomBackedViewModel
 
@@ -35,7 +35,7 @@ class WelverexAllNoteActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         binding.title.setText(R.string.toolbar_notes)
 

@@ -72,11 +72,11 @@ import app.media.DimensionUtils
 import asma.AsmaAlHusnaViewModel
 import audio.AudioFileUtils
 import ads.AdListener2
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import dao.CategorySummaryBinding
 import keyboard.KeyboardUtils
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import androidx.fragment.app.a_2
 

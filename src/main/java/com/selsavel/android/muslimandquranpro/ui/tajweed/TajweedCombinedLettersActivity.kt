@@ -39,15 +39,15 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import app.alphabet.Letter
 import app.alphabet.LetterSection
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat
 import app.ui.binding.FastingCardBinding
 import dialogs.DialogUtils
 import app.dispatch2.DelayedActionTask
 import network.NetworkUtils
-import strings.StringUtils
-import viewmodels.TajweedViewModel
+import util.StringUtils
+import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
 
 import java.io.File
@@ -195,7 +195,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
             )
         )
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        lessonPackName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+        lessonPackName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         loadLessons()
     }
 
@@ -284,7 +284,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                 if (packLocation2 != null) {
                     val sb = StringBuilder()
                     sb.append(packLocation2.assetsPath()).append("/tajweed_lesson")
-                    val videoPath = HomeUtils.appendTitleIdWith(lesson, sb, "/")
+                    val videoPath = HomeUtils.appendTajweedIdAndSuffix(lesson, sb, "/")
                     val packLocation3 = assetPackManager.getPackLocation("assets_tajweed_lesson1")
                     if (packLocation3 != null) {
                         val audioPath = StringUtils.buildPath(
@@ -386,7 +386,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                     if (!binding.playerLayout.isShown()) {
                         showPlayer()
                     }
-                    viewModel.loadAudio(section.letters[0].audio + ".m4a")
+                    viewModel.downloadAudio(section.letters[0].audio + ".m4a")
                         .observe(
                             this,
                             AudioDownloadCallback(
@@ -538,7 +538,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
     }
 
     fun stopPlayback(restart: Boolean) {
-        viewModel.cancelLoading()
+        viewModel.cancelDownload()
         adapter.selectedAudio = ""
         adapter.notifyDataSetChanged()
         adapter.playingAudio = ""

@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import databinding.TajweedIntroBinding
 import app.recordings.MultiViewAdapter
 import app.recordings.SheetShowListener
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 
 import java.io.File
@@ -1436,7 +1436,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
      * data source. Every call in this class passes true.
      */
     fun stopPlayback(reset: Boolean) {
-        viewModel.release()
+        viewModel.cancelDownload()
         isAudioPending = false
         isPlaying = false
         if (reset) resetPlayerUi()

@@ -45,7 +45,7 @@ public final class TajweedLettersInGroupClickListener implements View.OnClickLis
                     inputStream.read(buffer);
                     inputStream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new LettersInGroupTitleTypeToken().b;
+                    Type type = new LettersInGroupTitleTypeToken().getType();
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
                             .get(tajweedLettersInGroupActivity.titleData.getId());
                     tajweedLettersInGroupActivity.startActivity(new Intent(tajweedLettersInGroupActivity, TajweedSingleLettersActivity.class).putExtra("lesson", lesson));
@@ -80,7 +80,7 @@ public final class TajweedLettersInGroupClickListener implements View.OnClickLis
                 break;
             }
             case 4: {
-                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.bundleSerializableList("data", this.activity.lessonData.getPracticeGuide()));
+                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", this.activity.lessonData.getPracticeGuide()));
                 // The tag check stops a repeated tap from opening a second guide sheet. The sheet
                 // is built first and dropped if one is already shown.
                 if (this.activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") != null) break;

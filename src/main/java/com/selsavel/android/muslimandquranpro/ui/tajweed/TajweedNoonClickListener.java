@@ -45,7 +45,7 @@ public final class TajweedNoonClickListener implements View.OnClickListener {
                     open.read(b);
                     open.close();
                     String json = new String(b, StandardCharsets.UTF_8);
-                    Type type = new TajweedTitleListNoonTypeToken().type;
+                    Type type = new TajweedTitleListNoonTypeToken().getType();
                     // The lesson id is used as a zero-based index into the title list. An id at or
                     // above the list size throws IndexOutOfBoundsException.
                     TajweedTitleData item = (TajweedTitleData) ((List) new Gson().fromJson(json, type)).get(act.lesson.getId());
@@ -92,7 +92,7 @@ public final class TajweedNoonClickListener implements View.OnClickListener {
                 return;
             case 9:
                 DialogFragment sheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.bundleSerializableList("data", ((Category) act.lessonContent.getCategories().get(0)).getPracticeGuide()));
+                        HomeUtils.serializableBundle("data", ((Category) act.lessonContent.getCategories().get(0)).getPracticeGuide()));
                 // The tag check stops a second sheet from opening when the button is tapped again
                 // while one is already shown.
                 if (act.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

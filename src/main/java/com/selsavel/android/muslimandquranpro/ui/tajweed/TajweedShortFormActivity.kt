@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ import app.callbacks2.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
 import recycler.InputUtils
-import strings.StringUtils
+import util.StringUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
@@ -139,13 +139,13 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
         binding.seekBarView.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
-        binding.backButton.setOnClickListener(ClickListener(this, 0))
-        binding.leftPanel.setOnClickListener(ClickListener(this, 1))
-        binding.titleText.setOnClickListener(ClickListener(this, 2))
-        binding.actionButton.setOnClickListener(ClickListener(this, 3))
-        binding.coverImage.setOnClickListener(ClickListener(this, 4))
-        binding.menuButton.setOnClickListener(ClickListener(this, 5))
-        binding.playButton.setOnClickListener(ClickListener(this, 6))
+        binding.backButton.setOnClickListener(TajweedShortFormClickListener(this, 0))
+        binding.leftPanel.setOnClickListener(TajweedShortFormClickListener(this, 1))
+        binding.titleText.setOnClickListener(TajweedShortFormClickListener(this, 2))
+        binding.actionButton.setOnClickListener(TajweedShortFormClickListener(this, 3))
+        binding.coverImage.setOnClickListener(TajweedShortFormClickListener(this, 4))
+        binding.menuButton.setOnClickListener(TajweedShortFormClickListener(this, 5))
+        binding.playButton.setOnClickListener(TajweedShortFormClickListener(this, 6))
 
         // The intent must carry a TajweedTitleData under "lesson", or the cast throws.
         lesson = getIntent().getSerializableExtra("lesson") as TajweedTitleData
@@ -153,7 +153,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         // The pack name is the "assets_tajweed_lesson" prefix followed by the lesson's title id.
-        packName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+        packName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
         loadLessonContent()
     }
@@ -272,7 +272,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             val path = assetPackManager.getPackLocation(packName)
             if (path != null) {
                 val builder = StringBuilder().append(path.assetsPath()).append("/tajweed_lesson")
-                val str = HomeUtils.appendTitleIdWith(lesson, builder, "/")
+                val str = HomeUtils.appendTajweedIdAndSuffix(lesson, builder, "/")
 
                 val packPath = assetPackManager.getPackLocation("assets_tajweed_lesson1")
                 if (packPath != null) {

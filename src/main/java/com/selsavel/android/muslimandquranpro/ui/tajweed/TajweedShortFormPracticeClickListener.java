@@ -42,7 +42,7 @@ public final class TajweedShortFormPracticeClickListener implements View.OnClick
                     inputStream.read(buffer);
                     inputStream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new ShortFormTitleTypeToken().b;
+                    Type type = new ShortFormTitleTypeToken().getType();
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
                             .get(tajweedShortFormPracticeActivity.titleData.getId());
                     tajweedShortFormPracticeActivity.startActivity(new Intent(tajweedShortFormPracticeActivity, TajweedCombinedLettersActivity.class).putExtra("lesson", lesson));
@@ -62,7 +62,7 @@ public final class TajweedShortFormPracticeClickListener implements View.OnClick
                 break;
             }
             case 2: {
-                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.bundleSerializableList("data", this.activity.lesson4Data.getPracticeGuide()));
+                DialogFragment dialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", this.activity.lesson4Data.getPracticeGuide()));
                 // The tag check stops a repeated tap from opening a second guide sheet.
                 if (this.activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") != null) break;
                 dialogFragment.show(this.activity.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");
