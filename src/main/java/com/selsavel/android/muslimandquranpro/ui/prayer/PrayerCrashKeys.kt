@@ -19,7 +19,7 @@ class PrayerCrashKeys(
 
     override fun invoke(qb: QueryBuilder) {
 
-        qb.builder.map["prayerIndex"] = prayerIndex.toString()
+        qb.putString("prayerIndex", prayerIndex.toString())
 
         qb.putString(
             "prePrayerCal",
