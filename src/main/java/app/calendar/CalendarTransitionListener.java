@@ -3,11 +3,12 @@ package app.calendar;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Transition;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
 
-public final class CalendarTransitionListener implements l4.s_2 {
+public final class CalendarTransitionListener implements Transition.TransitionListener {
     public final CalendarMonthActivity activity;
     public final int targetHeight;
 
@@ -23,7 +24,7 @@ public final class CalendarTransitionListener implements l4.s_2 {
      * these opacities.
      */
     @Override
-    public void f(l4.u_2 transition) {
+    public void onTransitionEnd(Transition transition) {
         if (targetHeight == activity.expandedHeight) {
             ((RecyclerView) activity.binding.monthRecyclerView).setAlpha(1f);
             ((ViewPager) activity.binding.viewPager).setAlpha(0f);
@@ -41,22 +42,22 @@ public final class CalendarTransitionListener implements l4.s_2 {
      * The remaining callbacks have nothing to do.
      */
     @Override
-    public void e(l4.u_2 transition) {
+    public void onTransitionStart(Transition transition) {
 
     }
 
     @Override
-    public void c(l4.u_2 transition) {
+    public void onTransitionCancel(Transition transition) {
 
     }
 
     @Override
-    public void d() {
+    public void onTransitionPause(Transition transition) {
 
     }
 
     @Override
-    public void a() {
+    public void onTransitionResume(Transition transition) {
 
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import c0.o_2
+import androidx.constraintlayout.widget.ConstraintSet
 import app.calendar.CalendarAdapter
 import app.calendar.CalendarMonthPagerAdapter
 import app.calendar.CalendarNavClickListener
@@ -41,9 +41,9 @@ import app.ui.RecyclerViewUtils
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
-import l4.f_2
-import l4.u_2
-import l4.y_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import org.joda.time.DateTime
 import app.tasks3.DispatchRunnable
 import core.HomeUtils
@@ -828,22 +828,22 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
     }
 
     fun animateGuideline(percent: Int, calendar: Boolean) {
-        val constraintSet = o_2()
-        constraintSet.f(binding.overlayLayout)
-        constraintSet.r(binding.footerText.getId(), percent)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(binding.overlayLayout as ConstraintLayout)
+        constraintSet.setGuidelineBegin(binding.footerText.getId(), percent)
         if (calendar) {
             // The transition and its listener are set up only when calendar is true, before
-            // constraintSet.b is called on overlayLayout.
-            val transition: u_2 = f_2()
-            transition.a(
+            // constraintSet.applyTo is called on overlayLayout.
+            val transition: Transition = ChangeBounds()
+            transition.addListener(
                 CalendarTransitionListener(
                     this,
                     percent
                 )
             )
-            y_2.a(binding.overlayLayout, transition)
+            TransitionManager.beginDelayedTransition(binding.overlayLayout as ConstraintLayout, transition)
         }
-        constraintSet.b(binding.overlayLayout)
+        constraintSet.applyTo(binding.overlayLayout as ConstraintLayout)
     }
 
     companion object {

@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
-import c0.o_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.core.OrientationSensor;
 
@@ -245,11 +245,11 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
             modeRef = R.layout.activity_qibla_direction_expand;
         }
 
-        o_2 cs = new o_2();
+        ConstraintSet cs = new ConstraintSet();
         // The target layout is inflated only to read its constraints. That view is never attached;
         // the constraints go onto the live root.
-        cs.f((ConstraintLayout) LayoutInflater.from(getApplicationContext()).inflate(modeRef, null));
-        cs.b(binding.root);
+        cs.clone((ConstraintLayout) LayoutInflater.from(getApplicationContext()).inflate(modeRef, null));
+        cs.applyTo(binding.root);
         Transition transition = new ChangeBounds();
         transition.setDuration(300);
         transition.addListener(new TransitionListener(this, expandVal));
