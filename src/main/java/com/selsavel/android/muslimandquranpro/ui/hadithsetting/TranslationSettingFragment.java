@@ -31,7 +31,7 @@ import java.util.Locale;
 import quran.navigation.DispatchRunnable;
 
 import app.quran.ui2.QuranFragmentBinding;
-import searchbinding.SearchBarBinding;
+import app.core2.TypedHolder;
 
 import app.ui.settings.LanguageSelectListener;
 import app.ui.settings.TranslationClickListener;
@@ -98,10 +98,10 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
         ((RecyclerView) binding.components).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);
         ((RecyclerView) binding.components).post(new DispatchRunnable(15, this, linearLayoutManager));
-        ((TextInputEditText) ((SearchBarBinding) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 12));
+        ((TextInputEditText) ((TypedHolder) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 12));
         ((ImageView) binding.searchLayout).setOnClickListener(new TranslationClickListener(this, 0));
         ((ImageView) binding.noResultView).setOnClickListener(new TranslationClickListener(this, 1));
-        ((ImageView) ((SearchBarBinding) binding.recyclerView).first).setOnClickListener(new TranslationClickListener(this, 2));
+        ((ImageView) ((TypedHolder) binding.recyclerView).first).setOnClickListener(new TranslationClickListener(this, 2));
         return (LinearLayout) binding.container;
     }
 

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
-import app.core2.SearchBarBinding;
+import app.core2.TypedHolder;
 
 import app.quran.ui2.QuranFragmentBinding;
 
@@ -109,10 +109,10 @@ public class TranslationSettingFragment extends Fragment {
 
         ((RecyclerView) binding.components).post(new com.unity3d.ironsourceads.internal.services.c_2(15, this, mLayoutManager));
 
-        ((TextInputEditText) ((SearchBarBinding) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 2));
+        ((TextInputEditText) ((TypedHolder) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 2));
         ((ImageView) binding.searchLayout).setOnClickListener(new TranslationSettingClickListener(this, 0));
         ((ImageView) binding.noResultView).setOnClickListener(new TranslationSettingClickListener(this, 1));
-        ((ImageView) ((SearchBarBinding) binding.recyclerView).first).setOnClickListener(new TranslationSettingClickListener(this, 2));
+        ((ImageView) ((TypedHolder) binding.recyclerView).first).setOnClickListener(new TranslationSettingClickListener(this, 2));
         // The view returned is the binding's container.
         return (LinearLayout) binding.container;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.QuranTextUtils;
 import app.quran.ui2.QuranFragmentBinding;
-import searchbindings.SearchBarBinding;
+import app.core2.TypedHolder;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -184,11 +184,11 @@ public class JuzFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).post(new TaskRunnable(this, 18));
 
         // Setup search functionality
-        ((TextInputEditText) ((SearchBarBinding) binding.searchBar).searchInput).addTextChangedListener(new SearchTextWatcher(this, 5));
+        ((TextInputEditText) ((TypedHolder) binding.searchBar).second).addTextChangedListener(new SearchTextWatcher(this, 5));
 
         ((FloatingActionButton) binding.floatingButton).setOnClickListener(new JuzClickListener(this, 0));
 
-        ((ImageView) ((SearchBarBinding) binding.searchBar).actionIcon).setOnClickListener(new JuzClickListener(this, 1));
+        ((ImageView) ((TypedHolder) binding.searchBar).first).setOnClickListener(new JuzClickListener(this, 1));
 
         return (RelativeLayout) binding.root;
     }
