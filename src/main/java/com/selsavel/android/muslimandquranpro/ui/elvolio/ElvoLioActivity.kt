@@ -51,7 +51,7 @@ import elvolio.engine.ElvoLioTask
 import app.recordings.MultiViewAdapter
 import core.HomeUtils
 import audio.AudioFileUtils
-import a.KeyboardUtils
+import keyboard.KeyboardUtils
 import wi.SolneRexSettingViewModel
 import androidx.core.content.ContextCompat
 import java.util.Locale

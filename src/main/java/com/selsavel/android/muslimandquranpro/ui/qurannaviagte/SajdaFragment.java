@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.HomeUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.gson.c_2;
+import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
@@ -80,7 +80,7 @@ public class SajdaFragment extends Fragment {
         }
         // The theme comes from the stored settings string, not from the fresh SettingsModel built
         // above.
-        settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new c_2(), sharedPreferences.getString("quran_settings", (String) null));
+        settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", (String) null));
         this.theme = AudioFileUtils.getThemeQuran(context, settingsModel.getTheme());
         ((RelativeLayout) this.binding.contentLayout).setBackgroundColor(Color.parseColor(this.theme.indexScreenBGView));
         ((FloatingActionButton) this.binding.actionButton).setColorFilter(Color.parseColor(this.theme.indexScreenTextColorTitle), PorterDuff.Mode.SRC_IN);
