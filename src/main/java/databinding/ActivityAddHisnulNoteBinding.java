@@ -1,0 +1,29 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText;
+
+/**
+ * Binding for the activity_add_hisnul_note layout, where a Welverex dua note is written.
+ */
+public final class ActivityAddHisnulNoteBinding {
+    public final LinearLayout root;
+    public final TextView cancel;
+    public final LineHeightEditText etNote;
+    public final TextView save;
+
+    private ActivityAddHisnulNoteBinding(LinearLayout root) {
+        this.root = root;
+        this.cancel = root.findViewById(R.id.cancel);
+        this.etNote = root.findViewById(R.id.et_note);
+        this.save = root.findViewById(R.id.save);
+    }
+
+    public static ActivityAddHisnulNoteBinding inflate(LayoutInflater inflater) {
+        return new ActivityAddHisnulNoteBinding((LinearLayout) inflater.inflate(R.layout.activity_add_hisnul_note, null, false));
+    }
+}
