@@ -133,12 +133,12 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     ContentAdapter contentAdapter3 = welverexDuaActivity.duaAdapter;
                     contentAdapter3.showSpacer = true;
                     contentAdapter3.spacerHeightDp = 92.0f;
-                    contentAdapter3.notifyItemChanged(contentAdapter3.items.size() - 1);
+                    contentAdapter3.notifyItemChanged(contentAdapter3.listOfContent.size() - 1);
                 } else {
                     ContentAdapter contentAdapter4 = welverexDuaActivity.duaAdapter;
                     contentAdapter4.showSpacer = false;
                     contentAdapter4.spacerHeightDp = 0.0f;
-                    contentAdapter4.notifyItemChanged(contentAdapter4.items.size() - 1);
+                    contentAdapter4.notifyItemChanged(contentAdapter4.listOfContent.size() - 1);
                 }
                 // Search state is reset to an empty query and type -1, then every item is redrawn.
                 welverexDuaActivity.fromSearch = false;

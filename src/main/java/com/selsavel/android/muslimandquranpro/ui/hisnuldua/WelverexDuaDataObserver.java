@@ -58,7 +58,7 @@ public final class WelverexDuaDataObserver implements Observer {
                     }
                 }
                 ContentAdapter contentAdapter = welverexDuaActivity.duaAdapter;
-                contentAdapter.items = welverexDuaActivity.chapterDuas;
+                contentAdapter.listOfContent = welverexDuaActivity.chapterDuas;
                 contentAdapter.notifyDataSetChanged();
                 // Search entry: the searched dua is highlighted, then every match in this chapter
                 // is collected into tempList for the next and previous match buttons.

@@ -44,10 +44,10 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
         ContentAdapter contentAdapter = duaViewHolder.adapter;
         switch (this.type) {
             case 0:
-                WelverexDuaActivity welverexDuaActivity = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity != null) {
-                    DuaWithNotes duaWithNotes = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
-                    ((DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition())).dua.get_id();
+                    DuaWithNotes duaWithNotes = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
+                    ((DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition())).dua.get_id();
                     welverexDuaActivity.stopPlayback(true);
                     return;
                 }
@@ -55,10 +55,10 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
             // Stops any current playback, then starts this dua from the row's own adapter
             // position.
             case 1:
-                WelverexDuaActivity welverexDuaActivity2 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity2 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity2 != null) {
-                    DuaWithNotes duaWithNotes2 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
-                    ((DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition())).dua.get_id();
+                    DuaWithNotes duaWithNotes2 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
+                    ((DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition())).dua.get_id();
                     int adapterPosition = duaViewHolder.getAdapterPosition();
                     duaWithNotes2.dua.get_id();
                     welverexDuaActivity2.stopPlayback(false);
@@ -69,9 +69,9 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
             // Prepares and shows the per-dua action sheet. The sheet's views are shared by all
             // rows, so every colour, label and listener is reset for this dua each time.
             case 2:
-                WelverexDuaActivity welverexDuaActivity3 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity3 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity3 != null) {
-                    DuaWithNotes duaWithNotes3 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
+                    DuaWithNotes duaWithNotes3 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
                     int adapterPosition2 = duaViewHolder.getAdapterPosition();
                     // Index 1 of getCompoundDrawables is the top drawable. mutate() keeps the
                     // colour filter from changing other views that share the same drawable state.
@@ -112,9 +112,9 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                     }
                     // "Pause" appears only when this dua is the adapter's selected one and at
                     // least one player is actually playing. Otherwise "Play" is shown, and it is
-                    // disabled when this dua is the `expandedId` one.
+                    // disabled when this dua is the `downloadingId` one.
                     if (welverexDuaActivity3.duaAdapter.selectedId != duaWithNotes3.dua.get_id() || (!welverexDuaActivity3.arabicPlayer.isPlaying() && !welverexDuaActivity3.translationPlayer.isPlaying())) {
-                        if (welverexDuaActivity3.duaAdapter.expandedId == duaWithNotes3.dua.get_id()) {
+                        if (welverexDuaActivity3.duaAdapter.downloadingId == duaWithNotes3.dua.get_id()) {
                             welverexDuaActivity3.playText.setText(R.string.play);
                             welverexDuaActivity3.playIcon.setImageDrawable(ContextCompat.getDrawable(welverexDuaActivity3, R.drawable.ic_verse_play_1));
                             welverexDuaActivity3.playLayout.setEnabled(false);
@@ -142,20 +142,20 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                 }
                 return;
             case 3:
-                WelverexDuaActivity welverexDuaActivity4 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity4 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity4 != null) {
-                    DuaWithNotes duaWithNotes4 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
-                    ((DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition())).dua.get_id();
+                    DuaWithNotes duaWithNotes4 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
+                    ((DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition())).dua.get_id();
                     welverexDuaActivity4.stopPlayback(true);
                     return;
                 }
                 return;
             // Translation toggle, active only while translation display is enabled in settings.
             case 4:
-                WelverexDuaActivity welverexDuaActivity5 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity5 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity5 != null) {
-                    DuaWithNotes duaWithNotes5 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
-                    ((DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition())).dua.get_id();
+                    DuaWithNotes duaWithNotes5 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
+                    ((DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition())).dua.get_id();
                     welverexDuaActivity5.hadithLogSheet.dismiss();
                     if (welverexDuaActivity5.settings.isTranslation()) {
                         // Hiding an existing translation needs no network call; setting
@@ -193,9 +193,9 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
             // are on, then the reference, separated by blank lines. With both settings off it is
             // "arabic\n\nref".
             case 5:
-                WelverexDuaActivity welverexDuaActivity6 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity6 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity6 != null) {
-                    DuaWithNotes duaWithNotes6 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
+                    DuaWithNotes duaWithNotes6 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
                     ClipboardManager clipboardManager = (ClipboardManager) welverexDuaActivity6.getSystemService("clipboard");
                     StringBuilder sb = new StringBuilder();
                     sb.append(duaWithNotes6.dua.getArabicTitle());
@@ -216,9 +216,9 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                 }
                 return;
             case 6:
-                WelverexDuaActivity welverexDuaActivity7 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity7 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity7 != null) {
-                    DuaWithNotes duaWithNotes7 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
+                    DuaWithNotes duaWithNotes7 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
                     int adapterPosition3 = duaViewHolder.getAdapterPosition();
                     // The bookmark time is set when bookmarking and cleared when unbookmarking, so
                     // it is non-null exactly when the dua is bookmarked.
@@ -233,9 +233,9 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                 }
                 return;
             case 7:
-                WelverexDuaActivity welverexDuaActivity8 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity8 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity8 != null) {
-                    DuaWithNotes duaWithNotes8 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
+                    DuaWithNotes duaWithNotes8 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
                     List<DuaEntry> list2 = duaWithNotes8.duaNotes;
                     // With no notes, the keyboard opens straight on a new note; otherwise the
                     // existing note list opens.
@@ -249,22 +249,22 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                 }
                 return;
             case 8:
-                WelverexDuaActivity welverexDuaActivity9 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity9 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity9 != null) {
-                    DuaWithNotes duaWithNotes9 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
+                    DuaWithNotes duaWithNotes9 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
                     TranslatedVerse translatedVerse = duaWithNotes9.dua;
-                    // Resets `bookmarkedId` to 0, redraws every row, and stops text-to-speech.
+                    // Resets `translatingId` to 0, redraws every row, and stops text-to-speech.
                     ContentAdapter contentAdapter2 = welverexDuaActivity9.duaAdapter;
-                    contentAdapter2.bookmarkedId = 0;
+                    contentAdapter2.translatingId = 0;
                     contentAdapter2.notifyDataSetChanged();
                     welverexDuaActivity9.ttsViewModel.stop();
                     return;
                 }
                 return;
             default:
-                WelverexDuaActivity welverexDuaActivity10 = (WelverexDuaActivity) contentAdapter.hadithSettings;
+                WelverexDuaActivity welverexDuaActivity10 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity10 != null) {
-                    DuaWithNotes duaWithNotes10 = (DuaWithNotes) contentAdapter.items.get(duaViewHolder.getAdapterPosition());
+                    DuaWithNotes duaWithNotes10 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
                     // Sends the four text parts to the greeting card screen under fixed extra
                     // keys.
                     welverexDuaActivity10.startActivity(new Intent(welverexDuaActivity10, GreetingCardActivity.class).putExtra("arabic", duaWithNotes10.dua.getArabicTitle()).putExtra("transliteration", duaWithNotes10.dua.getTrans()).putExtra("translation", duaWithNotes10.dua.getEn()).putExtra("reference", duaWithNotes10.dua.getRef()));
