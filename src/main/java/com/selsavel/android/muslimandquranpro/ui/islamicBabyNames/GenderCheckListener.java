@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicBabyNames;
 
 import android.graphics.Color;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -73,16 +74,16 @@ public final class GenderCheckListener implements RadioGroup.OnCheckedChangeList
                         new AppSharedPreferences(fragment.activity, 0);
                 SettingsModel settingsModel = appSharedPreferences.getQuranSettings();
 
-                if (checkedId == fragment.binding.firstRadio.getId() && fragment.binding.firstRadio.isChecked()) {
-                    fragment.binding.firstRadio.setBackgroundResource(R.drawable.bg_12_corners);
-                    fragment.binding.secondRadio.setBackgroundResource(0);
+                if (checkedId == fragment.binding.radioOne.getId() && ((RadioButton) fragment.binding.radioOne).isChecked()) {
+                    fragment.binding.radioOne.setBackgroundResource(R.drawable.bg_12_corners);
+                    fragment.binding.radioTwo.setBackgroundResource(0);
                     // The first radio maps to header action 2 and the second to 1, the reverse of
                     // their order.
                     settingsModel.setHeaderBtnAction(2);
 
-                } else if (checkedId == fragment.binding.secondRadio.getId() && fragment.binding.secondRadio.isChecked()) {
-                    fragment.binding.secondRadio.setBackgroundResource(R.drawable.bg_12_corners);
-                    fragment.binding.firstRadio.setBackgroundResource(0);
+                } else if (checkedId == fragment.binding.radioTwo.getId() && ((RadioButton) fragment.binding.radioTwo).isChecked()) {
+                    fragment.binding.radioTwo.setBackgroundResource(R.drawable.bg_12_corners);
+                    fragment.binding.radioOne.setBackgroundResource(0);
                     settingsModel.setHeaderBtnAction(1);
                 }
                 // This runs even when no branch matched, and then the settings are stored back

@@ -221,7 +221,7 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             // ClassCastException.
             listener = getParentFragment() != null ? (HomeNavigator) getParentFragment() : (HomeNavigator) activity;
 
-            ((RadioGroup) binding.headerActionGroup).setOnCheckedChangeListener(new GenderCheckListener(this, 2));
+            ((RadioGroup) binding.radioGroup).setOnCheckedChangeListener(new GenderCheckListener(this, 2));
 
             // Defaults are written only when no quran_settings string exists yet, so values
             // already saved are never replaced by a fresh SettingsModel.
@@ -236,31 +236,31 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
 
             // Every theme colour string must be parseable by Color.parseColor, such as "#RRGGBB".
             // A malformed value throws IllegalArgumentException and view creation fails.
-            binding.firstSectionHeader.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
-            ((TextView) binding.secondSectionHeader).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
-            binding.thirdSectionHeader.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
+            binding.textOne.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
+            ((TextView) binding.textThree).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
+            ((TextView) binding.textEight).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
 
-            binding.firstOption.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.secondOption).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.thirdOption).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.fourthOption).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.fifthOption).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.firstLabel).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.sixthOption).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.seventhOption).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            binding.secondLabel.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.thirdLabel).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            binding.fourthLabel.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((TextView) binding.fifthLabel).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            binding.textTwo.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.toolbar).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textSixteen).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textTwelve).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textFourteen).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textNine).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textFifteen).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textSeven).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            binding.textFour.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textTen).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            binding.textSix.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((TextView) binding.textThirteen).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
 
-            ((TextView) binding.layoutTypeText).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
-            binding.dailyVerseTimeText.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
+            ((TextView) binding.textEleven).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
+            binding.textFive.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
 
-            binding.firstSeparator.setBackgroundColor(Color.parseColor(theme.settingsBGNavBar));
-            binding.secondSeparator.setBackgroundColor(Color.parseColor(theme.settingsBGNavBar));
+            binding.viewOne.setBackgroundColor(Color.parseColor(theme.settingsBGNavBar));
+            binding.viewTwo.setBackgroundColor(Color.parseColor(theme.settingsBGNavBar));
 
-            ((RadioButton) binding.defaultActionRadio).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
-            ((RadioButton) binding.defaultActionRadio).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((RadioButton) binding.radioOne).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
+            ((RadioButton) binding.radioOne).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));
 
 
             // Order matters because a ColorStateList uses the first entry whose states match.
@@ -284,10 +284,10 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             };
             // Both switches get the same thumb and track state lists, so they look alike in every
             // theme.
-            com.mbridge.msdk.advanced.signal.c_2.B(states, thumbColors, ((SwitchCompat) binding.manzilSwitch).getThumbDrawable());
-            com.mbridge.msdk.advanced.signal.c_2.B(states, trackColors, ((SwitchCompat) binding.manzilSwitch).getTrackDrawable());
-            com.mbridge.msdk.advanced.signal.c_2.B(states, thumbColors, ((SwitchCompat) binding.sajdaSwitch).getThumbDrawable());
-            ((SwitchCompat) binding.sajdaSwitch).getTrackDrawable().setTintList(new ColorStateList(states, trackColors));
+            com.mbridge.msdk.advanced.signal.c_2.B(states, thumbColors, ((SwitchCompat) binding.switchOne).getThumbDrawable());
+            com.mbridge.msdk.advanced.signal.c_2.B(states, trackColors, ((SwitchCompat) binding.switchOne).getTrackDrawable());
+            com.mbridge.msdk.advanced.signal.c_2.B(states, thumbColors, ((SwitchCompat) binding.switchTwo).getThumbDrawable());
+            ((SwitchCompat) binding.switchTwo).getTrackDrawable().setTintList(new ColorStateList(states, trackColors));
 
             AppSharedPreferences appPreference = new AppSharedPreferences(activity, 0);
             // This instance is shared with both switch listeners below. The switches receive their
@@ -297,13 +297,13 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             // 1, 2 and 3 are the named layouts. Any other value, including 0, is shown as
             // continuous with no paging.
             if (settingsModel.getLayoutType() == 1) {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string.verse_by_verse_rows));
+                ((TextView) binding.textEleven).setText(getString(R.string.verse_by_verse_rows));
             } else if (settingsModel.getLayoutType() == 2) {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string._2_columns_splits));
+                ((TextView) binding.textEleven).setText(getString(R.string._2_columns_splits));
             } else if (settingsModel.getLayoutType() == 3) {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string.page_by_page));
+                ((TextView) binding.textEleven).setText(getString(R.string.page_by_page));
             } else {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string.no_paging_continuous));
+                ((TextView) binding.textEleven).setText(getString(R.string.no_paging_continuous));
             }
 
             if (settingsModel.isDailyVerse()) {
@@ -323,44 +323,44 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
                 calendar.set(Calendar.SECOND, 0);
                 // The Calendar and the formatter both use the default time zone, so the formatted
                 // fields match the ones just set.
-                binding.dailyVerseTimeText.setText(formatHours.format(calendar.getTimeInMillis()));
+                binding.textFive.setText(formatHours.format(calendar.getTimeInMillis()));
             } else {
                 // When the daily verse is off, "never" is shown instead of a time.
-                binding.dailyVerseTimeText.setText(getString(R.string.never));
+                binding.textFive.setText(getString(R.string.never));
             }
 
-            ((SwitchCompat) binding.sajdaSwitch).setChecked(settingsModel.isSajdaSign());
-            ((SwitchCompat) binding.manzilSwitch).setChecked(settingsModel.isManzilSign());
+            ((SwitchCompat) binding.switchTwo).setChecked(settingsModel.isSajdaSign());
+            ((SwitchCompat) binding.switchOne).setChecked(settingsModel.isManzilSign());
 
-            ((SwitchCompat) binding.sajdaSwitch).setOnCheckedChangeListener(new QuranSettingCheckListener(0, settingsModel, appPreference));
-            ((SwitchCompat) binding.manzilSwitch).setOnCheckedChangeListener(new QuranSettingCheckListener(1, settingsModel, appPreference));
+            ((SwitchCompat) binding.switchTwo).setOnCheckedChangeListener(new QuranSettingCheckListener(0, settingsModel, appPreference));
+            ((SwitchCompat) binding.switchOne).setOnCheckedChangeListener(new QuranSettingCheckListener(1, settingsModel, appPreference));
 
             // 1 selects the header action, and any other value selects the default action. The
             // rounded background follows the checked button, and resource 0 clears it from the
             // other one.
             if (settingsModel.getHeaderBtnAction() == 1) {
-                ((RadioButton) binding.headerActionRadio).setBackgroundResource(R.drawable.bg_12_corners);
-                ((RadioButton) binding.defaultActionRadio).setBackgroundResource(0);
-                ((RadioButton) binding.headerActionRadio).setChecked(true);
+                ((RadioButton) binding.radioTwo).setBackgroundResource(R.drawable.bg_12_corners);
+                ((RadioButton) binding.radioOne).setBackgroundResource(0);
+                ((RadioButton) binding.radioTwo).setChecked(true);
             } else {
-                ((RadioButton) binding.defaultActionRadio).setBackgroundResource(R.drawable.bg_12_corners);
-                ((RadioButton) binding.headerActionRadio).setBackgroundResource(0);
-                ((RadioButton) binding.defaultActionRadio).setChecked(true);
+                ((RadioButton) binding.radioOne).setBackgroundResource(R.drawable.bg_12_corners);
+                ((RadioButton) binding.radioTwo).setBackgroundResource(0);
+                ((RadioButton) binding.radioOne).setChecked(true);
             }
 
             // Each view passes its own code to the shared listener class. Codes 2 to 9 go to the
             // option rows and 0 and 1 go to the two action views, so a new entry needs a code not
             // used here.
-            binding.firstOption.setOnClickListener(new QuranSettingClickListener(this, 2));
-            ((TextView) binding.secondOption).setOnClickListener(new QuranSettingClickListener(this, 3));
-            ((TextView) binding.thirdOption).setOnClickListener(new QuranSettingClickListener(this, 4));
-            ((TextView) binding.fourthOption).setOnClickListener(new QuranSettingClickListener(this, 5));
-            ((TextView) binding.fifthOption).setOnClickListener(new QuranSettingClickListener(this, 6));
-            ((RelativeLayout) binding.optionRow).setOnClickListener(new QuranSettingClickListener(this, 7));
-            ((TextView) binding.sixthOption).setOnClickListener(new QuranSettingClickListener(this, 8));
-            ((TextView) binding.seventhOption).setOnClickListener(new QuranSettingClickListener(this, 9));
-            binding.firstActionView.setOnClickListener(new QuranSettingClickListener(this, 0));
-            binding.secondActionView.setOnClickListener(new QuranSettingClickListener(this, 1));
+            binding.textTwo.setOnClickListener(new QuranSettingClickListener(this, 2));
+            ((TextView) binding.toolbar).setOnClickListener(new QuranSettingClickListener(this, 3));
+            ((TextView) binding.textSixteen).setOnClickListener(new QuranSettingClickListener(this, 4));
+            ((TextView) binding.textTwelve).setOnClickListener(new QuranSettingClickListener(this, 5));
+            ((TextView) binding.textFourteen).setOnClickListener(new QuranSettingClickListener(this, 6));
+            ((RelativeLayout) binding.containerPanel).setOnClickListener(new QuranSettingClickListener(this, 7));
+            ((TextView) binding.textFifteen).setOnClickListener(new QuranSettingClickListener(this, 8));
+            ((TextView) binding.textSeven).setOnClickListener(new QuranSettingClickListener(this, 9));
+            binding.rootRelative.setOnClickListener(new QuranSettingClickListener(this, 0));
+            binding.imageOne.setOnClickListener(new QuranSettingClickListener(this, 1));
             return view;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -393,13 +393,13 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             // Same mapping as in onCreateView: 1, 2 and 3 are named, and anything else is
             // continuous.
             if (settingsModel.getLayoutType() == 1) {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string.verse_by_verse_rows));
+                ((TextView) binding.textEleven).setText(getString(R.string.verse_by_verse_rows));
             } else if (settingsModel.getLayoutType() == 2) {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string._2_columns_splits));
+                ((TextView) binding.textEleven).setText(getString(R.string._2_columns_splits));
             } else if (settingsModel.getLayoutType() == 3) {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string.page_by_page));
+                ((TextView) binding.textEleven).setText(getString(R.string.page_by_page));
             } else {
-                ((TextView) binding.layoutTypeText).setText(getString(R.string.no_paging_continuous));
+                ((TextView) binding.textEleven).setText(getString(R.string.no_paging_continuous));
             }
         }
     }
@@ -423,9 +423,9 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             calendar.set(Calendar.HOUR, settings.getDailyVerseHour());
             calendar.set(Calendar.MINUTE, settings.getDailyVerseMinute());
             calendar.set(Calendar.SECOND, 0);
-            binding.dailyVerseTimeText.setText(formatHours.format(calendar.getTimeInMillis()));
+            binding.textFive.setText(formatHours.format(calendar.getTimeInMillis()));
         } else {
-            binding.dailyVerseTimeText.setText(getString(R.string.never));
+            binding.textFive.setText(getString(R.string.never));
         }
     }
 }
