@@ -109,7 +109,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                      RecyclerViewUtils.setBackgroundTint("#e7e5e7", (RelativeLayout)binding.content);
                   }
                   ((RoundedBgTextView)binding.transliterationView).setTextColor(ColorStateList.valueOf(Color.parseColor("#3e2c3c")));
-                  HomeUtils.tintImageView("#3e2c3c", (ImageView)binding.arabicNameView);
+                  HomeUtils.setImageTint("#3e2c3c", (ImageView)binding.arabicNameView);
                } else {
                   // Rows that aren't selected clear both the tint and the background. Recycled
                   // holders may still carry a highlight from another row.
@@ -120,7 +120,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                   }
 
                   ((RoundedBgTextView)binding.transliterationView).setTextColor(ContextCompat.getColor((Context)((NinetyNineNamesActivity) adapter.items), R.color.names99_text_primary));
-                  HomeUtils.tintImageView("#1d1d1b", (ImageView)binding.arabicNameView);
+                  HomeUtils.setImageTint("#1d1d1b", (ImageView)binding.arabicNameView);
                }
 
                if (adapter.showDetails) {
@@ -160,7 +160,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                   }
 
                   ((RoundedBgTextView)binding.components).setTextColor(ColorStateList.valueOf(Color.parseColor("#3e2c3c")));
-                  HomeUtils.tintImageView("#3e2c3c", (ImageView)binding.noResultView);
+                  HomeUtils.setImageTint("#3e2c3c", (ImageView)binding.noResultView);
                } else {
                   // Cleared on every bind so a recycled cell doesn't keep another cell's
                   // highlight.
@@ -171,7 +171,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                   }
 
                   ((RoundedBgTextView)binding.components).setTextColor(ContextCompat.getColor((Context)((NinetyNineNamesActivity) adapter.items), R.color.names99_text_primary));
-                  HomeUtils.tintImageView("#1d1d1b", (ImageView)binding.noResultView);
+                  HomeUtils.setImageTint("#1d1d1b", (ImageView)binding.noResultView);
                }
 
                if (adapter.showDetails) {

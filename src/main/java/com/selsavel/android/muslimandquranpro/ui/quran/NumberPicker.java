@@ -43,7 +43,7 @@ public class NumberPicker extends android.widget.NumberPicker {
             // When nothing is stored under "quran_settings", the defaults are written first so the
             // read below has JSON to parse.
             if (settingsSp.getString("quran_settings", null) == null) {
-                HomeUtils.saveSettingsJson(settings, edit, "quran_settings");
+                HomeUtils.saveSettings(settings, edit, "quran_settings");
             }
             SettingsModel sts = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(),
                     settingsSp.getString("quran_settings", null));

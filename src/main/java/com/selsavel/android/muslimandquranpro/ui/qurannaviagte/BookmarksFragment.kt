@@ -100,7 +100,7 @@ class BookmarksFragment : Fragment() {
                                         // absent, so an existing stored choice is never
                                         // overwritten.
                                         if (preferences.getString("quran_settings", null) == null) {
-                                            HomeUtils.saveAsJson(settingsModel, editor, "quran_settings")
+                                            HomeUtils.saveSettings(settingsModel, editor, "quran_settings")
                                         }
                                         // The settings actually used always come from the stored
                                         // JSON, not from the default instance created above.

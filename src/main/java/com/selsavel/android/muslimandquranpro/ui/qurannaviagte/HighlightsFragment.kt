@@ -100,7 +100,7 @@ class HighlightsFragment : Fragment() {
                                         // A default is written only when no settings exist yet, so
                                         // saved settings are never replaced here.
                                         if (preferences.getString("quran_settings", null) == null) {
-                                            HomeUtils.saveAsJson(settingsModel, editor, "quran_settings")
+                                            HomeUtils.saveSettings(settingsModel, editor, "quran_settings")
                                         }
                                         // The stored JSON, not the fresh default above, decides
                                         // the theme.

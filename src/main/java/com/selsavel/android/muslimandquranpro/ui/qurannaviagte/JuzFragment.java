@@ -100,7 +100,7 @@ public class JuzFragment extends Fragment {
         // Defaults are written only when no settings are stored, so existing settings are never
         // overwritten here.
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         Gson gson = new Gson();
@@ -135,7 +135,7 @@ public class JuzFragment extends Fragment {
         settingsModel = new SettingsModel();
 
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         gson = new Gson();

@@ -109,7 +109,7 @@ class NotesFragment : Fragment() {
                                             // Defaults are saved only when nothing is stored under
                                             // the key, so existing settings survive.
                                             if (preferences.getString("quran_settings", null) == null) {
-                                                HomeUtils.saveAsJson(settingsModel, editor, "quran_settings")
+                                                HomeUtils.saveSettings(settingsModel, editor, "quran_settings")
                                             }
                                             // The theme always comes from the stored JSON; the
                                             // default instance above only seeds an empty store.

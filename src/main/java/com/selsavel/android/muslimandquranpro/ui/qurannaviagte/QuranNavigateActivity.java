@@ -69,7 +69,7 @@ public class QuranNavigateActivity extends AppCompatActivity {
         SettingsModel settingsModel = new SettingsModel();
 
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         Gson gson = new Gson();

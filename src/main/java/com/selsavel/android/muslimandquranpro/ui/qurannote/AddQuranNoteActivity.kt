@@ -95,7 +95,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
         var settingsJson = preferences.getString("quran_settings", null)
         // When "quran_settings" is absent, the defaults from a new SettingsModel are saved before
         // the theme is read back below.
-        if (settingsJson == null) HomeUtils.saveSettingsJson(
+        if (settingsJson == null) HomeUtils.saveSettings(
             model,
             editor,
             "quran_settings"
@@ -112,7 +112,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
         val editor1 = sharedPreferences.edit()
         val settingsModel = SettingsModel()
         settingsJson = sharedPreferences.getString("quran_settings", null)
-        if (settingsJson == null) HomeUtils.saveSettingsJson(
+        if (settingsJson == null) HomeUtils.saveSettings(
             settingsModel,
             editor1,
             "quran_settings"

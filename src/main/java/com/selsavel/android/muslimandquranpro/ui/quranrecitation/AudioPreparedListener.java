@@ -53,7 +53,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         // Default settings are written only when none are stored yet. Stored settings are never
         // overwritten here.
         if (sharedPreferences.getString("quran_settings", null) == null) {
-            HomeUtils.saveSettingsJson(settingsModel, editor, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, editor, "quran_settings");
         }
 
         SettingsModel quranSettings = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", null));

@@ -158,7 +158,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                 // When no settings are stored, default settings are written under the key before
                 // they are read back just below.
                 if (sharedPreferences.getString("quran_settings", null) == null) {
-                    HomeUtils.saveSettingsJson(settingsModel, settings, "quran_settings");
+                    HomeUtils.saveSettings(settingsModel, settings, "quran_settings");
                 }
                 SettingsModel data = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", null));
                 // The forward step depends on getFwdRewind(): 1 moves one surah, 2 moves one juz,
@@ -244,7 +244,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                 set = sharedPreferencesN.edit();
                 SettingsModel settingsModel = new SettingsModel();
                 if (sharedPreferencesN.getString("quran_settings", null) == null) {
-                    HomeUtils.saveSettingsJson(settingsModel, set, "quran_settings");
+                    HomeUtils.saveSettings(settingsModel, set, "quran_settings");
                 }
                 SettingsModel data = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferencesN.getString("quran_settings", null));
                 // The rewind step mirrors forward. It uses the same mode values, and surah

@@ -229,7 +229,7 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             SharedPreferences.Editor appDataEditor = appSharedPreferences.edit();
             SettingsModel appSettingsModel = new SettingsModel();
             if (appSharedPreferences.getString("quran_settings", null) == null)
-                HomeUtils.saveSettingsJson(appSettingsModel, appDataEditor, "quran_settings");
+                HomeUtils.saveSettings(appSettingsModel, appDataEditor, "quran_settings");
             SettingsModel settings = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), appSharedPreferences.getString("quran_settings", null));
             // Everything coloured below depends on this theme being resolved first.
             theme = AudioFileUtils.resolveTheme(activity, settings.getTheme());
@@ -388,7 +388,7 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             // Uses the same default-on-first-read step as onCreateView, so the stored string
             // exists before it is read.
             if (appSharedPreferences.getString("quran_settings", null) == null)
-                HomeUtils.saveSettingsJson(appSettingsModel, appDataEditor, "quran_settings");
+                HomeUtils.saveSettings(appSettingsModel, appDataEditor, "quran_settings");
             SettingsModel settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), appSharedPreferences.getString("quran_settings", null));
             // Same mapping as in onCreateView: 1, 2 and 3 are named, and anything else is
             // continuous.
@@ -410,7 +410,7 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
         SharedPreferences.Editor appDataEditor = appSharedPreferences.edit();
         SettingsModel appSettingsModel = new SettingsModel();
         if (appSharedPreferences.getString("quran_settings", null) == null)
-            HomeUtils.saveSettingsJson(appSettingsModel, appDataEditor, "quran_settings");
+            HomeUtils.saveSettings(appSettingsModel, appDataEditor, "quran_settings");
         SettingsModel settings = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), appSharedPreferences.getString("quran_settings", null));
         if (settings.isDailyVerse()) {
             // This reads the raw "time_format" int, where 0 means 12-hour and anything else means

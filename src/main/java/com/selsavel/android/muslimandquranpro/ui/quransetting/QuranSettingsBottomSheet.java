@@ -152,7 +152,7 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
                         SettingsModel settings = new SettingsModel();
                         String settingsJson = sharedPreferences.getString("quran_settings", null);
                         if (settingsJson == null)
-                            HomeUtils.saveSettingsJson(settings, editor, "quran_settings");
+                            HomeUtils.saveSettings(settings, editor, "quran_settings");
                         SettingsModel settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class,
                                 new Gson(), sharedPreferences.getString("quran_settings", null));
 
@@ -191,7 +191,7 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
         SettingsModel settings = new SettingsModel();
         String settingsJson = sharedPreferences.getString("quran_settings", null);
         if (settingsJson == null)
-            HomeUtils.saveSettingsJson(settings, editor, "quran_settings");
+            HomeUtils.saveSettings(settings, editor, "quran_settings");
         SettingsModel settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class,
                 new Gson(), sharedPreferences.getString("quran_settings", null));
 

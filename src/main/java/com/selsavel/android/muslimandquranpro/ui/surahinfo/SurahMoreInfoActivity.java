@@ -84,7 +84,7 @@ public class SurahMoreInfoActivity extends AppCompatActivity {
                             // written. Both paths then parse the same stored string instead of
                             // using the model in memory.
                             if (settingsData == null) {
-                                HomeUtils.saveSettingsJson(model, prefEditor, "quran_settings");
+                                HomeUtils.saveSettings(model, prefEditor, "quran_settings");
                             }
 
                             // read the saved settings back and resolve the Quran theme from them
