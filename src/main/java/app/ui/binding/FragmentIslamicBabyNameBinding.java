@@ -45,6 +45,8 @@ public final class FragmentIslamicBabyNameBinding {
     public final TextView tvNumber;
     public final TextView tvRef;
     public final RoundedBgTextView tvTransliteration;
+    // The translation's text is also reached as translationTextView.
+    public final RoundedBgTextView translationTextView;
     // The row's views under the names of its click handlers: the text opens the action sheet,
     // then stop, translation, copy, bookmark, note, close and share.
     public final View itemLayout;
@@ -108,6 +110,7 @@ public final class FragmentIslamicBabyNameBinding {
         this.tvNumber = tvNumber;
         this.tvRef = tvRef;
         this.tvTransliteration = tvTransliteration;
+        this.translationTextView = tvEngTxt;
         this.itemLayout = content;
         this.firstActionLayout = pause;
         this.secondActionLayout = translate;
@@ -190,6 +193,7 @@ public final class FragmentIslamicBabyNameBinding {
         this.tvNumber = null;
         this.tvRef = null;
         this.tvTransliteration = null;
+        this.translationTextView = null;
         this.itemLayout = null;
         this.firstActionLayout = null;
         this.secondActionLayout = null;

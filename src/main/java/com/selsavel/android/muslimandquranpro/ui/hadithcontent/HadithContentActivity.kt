@@ -1242,7 +1242,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 val details = activity.intent.getSerializableExtra("details") as SearchItem
                 (activity.binding.searchLayout as RelativeLayout).visibility = View.VISIBLE
                 activity.contentAdapter.setSpacer(72f, true)
-                activity.contentAdapter.highlightPosition = details.index
+                activity.contentAdapter.highlightedPosition = details.index
                 val searchAdapter = activity.contentAdapter
                 val query = details.getmQuery()
                 val type = details.type

@@ -95,8 +95,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     int subIndex = ((ReadingPosition) arrayList.get(welverexDuaActivity.pendingIndex)).getSubIndex();
                     int scrollPosition = ((ReadingPosition) arrayList.get(welverexDuaActivity.pendingIndex)).getScrollPosition();
                     ContentAdapter contentAdapter = welverexDuaActivity.duaAdapter;
-                    contentAdapter.highlightPosition = scrollPosition;
-                    contentAdapter.highlightMatchIndex = subIndex;
+                    contentAdapter.highlightedPosition = scrollPosition;
+                    contentAdapter.highlightedMatch = subIndex;
                     contentAdapter.notifyDataSetChanged();
                     // The y offset of the child view at the dua position is used to scroll the
                     // outer scroll view.
@@ -118,8 +118,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     int subIndex2 = ((ReadingPosition) arrayList2.get(welverexDuaActivity.pendingIndex)).getSubIndex();
                     int scrollPosition2 = ((ReadingPosition) arrayList2.get(welverexDuaActivity.pendingIndex)).getScrollPosition();
                     ContentAdapter contentAdapter2 = welverexDuaActivity.duaAdapter;
-                    contentAdapter2.highlightPosition = scrollPosition2;
-                    contentAdapter2.highlightMatchIndex = subIndex2;
+                    contentAdapter2.highlightedPosition = scrollPosition2;
+                    contentAdapter2.highlightedMatch = subIndex2;
                     contentAdapter2.notifyDataSetChanged();
                     float y2 = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition2).getY();
                     ((NestedScrollView) welverexDuaActivity.binding.scrollView).k(0);
@@ -131,13 +131,13 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(8);
                 if (((RelativeLayout) welverexDuaActivity.binding.playerLayout).isShown()) {
                     ContentAdapter contentAdapter3 = welverexDuaActivity.duaAdapter;
-                    contentAdapter3.showSpacer = true;
-                    contentAdapter3.spacerHeightDp = 92.0f;
+                    contentAdapter3.showBottomSpace = true;
+                    contentAdapter3.bottomSpaceHeight = 92.0f;
                     contentAdapter3.notifyItemChanged(contentAdapter3.listOfContent.size() - 1);
                 } else {
                     ContentAdapter contentAdapter4 = welverexDuaActivity.duaAdapter;
-                    contentAdapter4.showSpacer = false;
-                    contentAdapter4.spacerHeightDp = 0.0f;
+                    contentAdapter4.showBottomSpace = false;
+                    contentAdapter4.bottomSpaceHeight = 0.0f;
                     contentAdapter4.notifyItemChanged(contentAdapter4.listOfContent.size() - 1);
                 }
                 // Search state is reset to an empty query and type -1, then every item is redrawn.
@@ -145,7 +145,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 ContentAdapter contentAdapter5 = welverexDuaActivity.duaAdapter;
                 contentAdapter5.searchQuery = "";
                 contentAdapter5.searchType = -1;
-                contentAdapter5.searchIsRegex = com.bumptech.glide.d_2.R("");
+                contentAdapter5.searchMode = com.bumptech.glide.d_2.R("");
                 contentAdapter5.notifyDataSetChanged();
                 return;
             case 9:

@@ -65,13 +65,13 @@ public final class WelverexDuaDataObserver implements Observer {
                 if (welverexDuaActivity.fromSearch) {
                     SearchItem searchItem = (SearchItem) welverexDuaActivity.getIntent().getSerializableExtra("details");
                     ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(0);
-                    welverexDuaActivity.duaAdapter.highlightPosition = searchItem.getIndex();
+                    welverexDuaActivity.duaAdapter.highlightedPosition = searchItem.getIndex();
                     ContentAdapter contentAdapter2 = welverexDuaActivity.duaAdapter;
                     String str2 = searchItem.getmQuery();
                     int type = searchItem.getType();
                     contentAdapter2.searchQuery = str2;
                     contentAdapter2.searchType = type;
-                    contentAdapter2.searchIsRegex = com.bumptech.glide.d_2.R(str2);
+                    contentAdapter2.searchMode = com.bumptech.glide.d_2.R(str2);
                     contentAdapter2.notifyDataSetChanged();
                     ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).post(new TaskRunnable(17, welverexDuaActivity, searchItem));
                     if (com.bumptech.glide.d_2.R(searchItem.getmQuery().toLowerCase()) != 0) {
