@@ -193,7 +193,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         // left unchanged here.
         settingsStore.setHadithSettings(readerSettings)
         val adapter = this.contentAdapter
-        adapter.settings = readerSettings
+        adapter.listenerOrSettings = readerSettings
         adapter.notifyDataSetChanged()
     }
 
@@ -551,7 +551,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         super.onResume()
         // The stored settings are re-read and every row is redrawn.
         settings = settingsStore.hadithSettings
-        contentAdapter.settings = settings
+        contentAdapter.listenerOrSettings = settings
         contentAdapter.notifyDataSetChanged()
     }
 
@@ -1078,8 +1078,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         handler.removeCallbacksAndMessages(null)
         // The 72 spacer is kept while the search bar is visible.
         if ((binding.searchLayout as RelativeLayout).isShown) {
-            contentAdapter.setSpacer(72f, true)
-        } else contentAdapter.setSpacer(0f, false)
+            contentAdapter.setBottomSpace(72f, true)
+        } else contentAdapter.setBottomSpace(0f, false)
         // The player slides down by the full parent height in 250 ms.
         val animate = TranslateAnimation(
             Animation.RELATIVE_TO_PARENT, 0.0f,
@@ -1230,7 +1230,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
             // The rows are replaced on every emission.
             activity.contents = items
             val adapter = activity.contentAdapter
-            adapter.items = items
+            adapter.listOfContent = items
             adapter.notifyDataSetChanged()
             activity.jumpDoneButton.setOnClickListener(
                 JumpToHadithClickListener(activity, items, 0))
@@ -1241,14 +1241,14 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 // match in every item is collected.
                 val details = activity.intent.getSerializableExtra("details") as SearchItem
                 (activity.binding.searchLayout as RelativeLayout).visibility = View.VISIBLE
-                activity.contentAdapter.setSpacer(72f, true)
+                activity.contentAdapter.setBottomSpace(72f, true)
                 activity.contentAdapter.highlightedPosition = details.index
                 val searchAdapter = activity.contentAdapter
                 val query = details.getmQuery()
                 val type = details.type
-                searchAdapter.query = query
-                searchAdapter.queryType = type
-                searchAdapter.queryScript = com.bumptech.glide.d_2.R(query)
+                searchAdapter.searchQuery = query
+                searchAdapter.searchType = type
+                searchAdapter.searchMode = com.bumptech.glide.d_2.R(query)
                 searchAdapter.notifyDataSetChanged()
                 activity.layoutManager.scrollToPositionWithOffset(details.index, 0)
                 val pattern = if (com.bumptech.glide.d_2.R(details.getmQuery().lowercase(Locale.getDefault())) != 0)

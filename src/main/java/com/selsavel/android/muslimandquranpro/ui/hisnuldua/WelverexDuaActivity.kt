@@ -400,7 +400,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         super.onResume()
         // Settings are reloaded because they may have changed while the activity was paused.
         this.settings = this.preferences.welverexSettings
-        this.duaAdapter.settingsHolder = settings
+        this.duaAdapter.settingsOrListener = settings
         this.duaAdapter.notifyDataSetChanged()
     }
 
@@ -731,7 +731,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
             }
         }
 
-        duaAdapter.items = chapterDuas
+        duaAdapter.listOfContent = chapterDuas
         duaAdapter.notifyDataSetChanged()
     }
 
@@ -1463,7 +1463,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         updatedSettings.transFontSize = transliterationFontSize
         updatedSettings.translFontSize = translationFontSize
         this.preferences.welverexSettings = updatedSettings
-        this.duaAdapter.settingsHolder = updatedSettings
+        this.duaAdapter.settingsOrListener = updatedSettings
         this.duaAdapter.notifyDataSetChanged()
     }
 

@@ -176,15 +176,15 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                         if (downloadedBytes >= 0L) {
                             // Progress is kept in per-mille so that bytes fit a fixed scale. For
                             // example, 3 MB of 12 MB downloaded gives 3/12*1000 = 250.
-                            sheet.progressBar.progressMax = 1000.0f
-                            sheet.progressBar.progress =
+                            sheet.downloadProgress.progressMax = 1000.0f
+                            sheet.downloadProgress.progress =
                                 (downloadedBytes * 1.0 / totalBytes * 1000.0).toInt().toFloat()
                             // Returning keeps the bar visible. An unknown total (0 or less) or a
                             // negative downloaded count falls through and hides the bar.
                             return
                         }
                     }
-                    sheet.progressBar.visibility = View.GONE
+                    sheet.downloadProgress.visibility = View.GONE
                 }
             }
         }
@@ -2091,7 +2091,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         val player = RecitationPlayer.getInstance(this)
         player.listeners.remove(this.scrollListener)
         RecitationPlayer.getInstance(this).setPlaying(false)
-        audioSheet.release()
+        audioSheet.stopPlayback()
         uiHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -2389,12 +2389,12 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             // buildPlaylist runs. Otherwise the rebuilt playlist would start against the previous
             // player state.
             val sheet = audioSheet
-            sheet.progressBar.progress = 0.0f
-            sheet.progressBar.visibility = View.GONE
+            sheet.downloadProgress.progress = 0.0f
+            sheet.downloadProgress.visibility = View.GONE
             (sheet.listener as QuranActivity).resetPlaybackState()
-            sheet.release()
+            sheet.stopPlayback()
             sheet.setAudioInitialized(false)
-            val player = sheet.player
+            val player = sheet.manager
             player.currentIndex = b1
             player.surahNo = c1
             player.buildPlaylist()
@@ -2404,10 +2404,10 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             // This loop only ends if cancel() removes the entry from downloads. Every pending
             // recitation download is cancelled so progress callbacks for the old playlist stop
             // arriving.
-            while (sheet.player.downloads.size != 0) {
-                sheet.player.downloads[0].cancel()
+            while (sheet.manager.downloads.size != 0) {
+                sheet.manager.downloads[0].cancel()
             }
-            sheet.player.play()
+            sheet.manager.play()
             return
         }
         HomeUtils.showMessage(this, getString(R.string.error_no_internet), null)
@@ -2432,7 +2432,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     }
 
     fun stopAudio() {
-        audioSheet.stop()
+        audioSheet.stopPlayback()
         RecitationPlayer.getInstance(this).setPlaying(false)
     }
 

@@ -356,8 +356,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         @Suppress("UNCHECKED_CAST")
         kalimasItems = intent.getSerializableExtra("kalimasItems") as List<KalimaItem>?
         arabicText = kalimasItems!![currentIndex].arabicName
-        transliterationText = kalimasItems!![currentIndex].englishName
-        translationText = kalimasItems!![currentIndex].englishMeaning
+        transliterationText = kalimasItems!![currentIndex].engName
+        translationText = kalimasItems!![currentIndex].engMeaning
         translateViewModel =
             ViewModelProvider(this)[TextToSpeechViewModel::class.java]
         translateViewModel!!.initialize()
@@ -556,7 +556,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         setSupportActionBar(binding!!.toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding!!.titleText.text =
-            kalimasItems!![currentIndex].title
+            kalimasItems!![currentIndex].number
     }
 
     fun updateTitles() {
@@ -622,7 +622,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         // Only the last kalima has no following title to show.
         if (currentIndex != 5)
             binding!!.tvNext.text =
-                kalimasItems!![currentIndex + 1].title
+                kalimasItems!![currentIndex + 1].number
     }
 
     fun updateContentViews() {
@@ -812,8 +812,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     fun playPrevious(von: Boolean) {
         currentIndex -= 1
         arabicText = kalimasItems!![currentIndex].arabicName
-        transliterationText = kalimasItems!![currentIndex].englishName
-        translationText = kalimasItems!![currentIndex].englishMeaning
+        transliterationText = kalimasItems!![currentIndex].engName
+        translationText = kalimasItems!![currentIndex].engMeaning
         if (isPlaying && !von) {
             resetPlayers(true)
             updatePlayButton(false)
@@ -833,8 +833,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     fun playNext(von: Boolean) {
         currentIndex += 1
         arabicText = kalimasItems!![currentIndex].arabicName
-        transliterationText = kalimasItems!![currentIndex].englishName
-        translationText = kalimasItems!![currentIndex].englishMeaning
+        transliterationText = kalimasItems!![currentIndex].engName
+        translationText = kalimasItems!![currentIndex].engMeaning
         // Current playback stops when the user changes kalima without asking to continue.
         if (isPlaying && !von) {
             resetPlayers(true)
