@@ -108,34 +108,34 @@ class BottomSheetShowListener(
                 bs.J = true
 
                 // Restore state from arguments
-                f.flagF = f.requireArguments().getBoolean("isKeepScreenOn")
-                f.flagG = f.requireArguments().getBoolean("isRepeatActive")
-                f.flagE = f.requireArguments().getBoolean("isAutoScroll")
+                f.keepScreenOnEnabled = f.requireArguments().getBoolean("isKeepScreenOn")
+                f.repeatEnabled = f.requireArguments().getBoolean("isRepeatActive")
+                f.autoScrollEnabled = f.requireArguments().getBoolean("isAutoScroll")
                 f.activityPlaybackActive = f.requireArguments().getBoolean("isMainPlayingOrLoading")
-                f.indexH = f.requireArguments().getInt("selectedSr")
+                f.currentIndex = f.requireArguments().getInt("selectedSr")
                 // The unchecked cast is not verified element by element, so a list of the wrong
                 // type fails only when an item is read.
                 f.items = f.requireArguments().getSerializable("adapterItems") as List<ItemVisual?>
 
                 // Setup volume observer
-                f.volumeObserver = VolumeObserver(f, f.attachedContext, Handler(Looper.getMainLooper()))
+                f.volumeObserver = VolumeObserver(f, f.context, Handler(Looper.getMainLooper()))
                 // The observer is registered with notifyForDescendants true, so it hears changes
                 // under every Settings.System URI. Unregistering needs the same instance, which is
                 // kept in volumeObserver.
-                f.attachedContext.applicationContext.contentResolver.registerContentObserver(
+                f.context.applicationContext.contentResolver.registerContentObserver(
                     Settings.System.CONTENT_URI, true, f.volumeObserver!!
                 )
 
                 // Apply UI state
-                if (f.flagF) (f.binding.keepScreenOnSwitch as SwitchCompat).setChecked(true)
-                if (f.flagG) (f.binding.repeatSwitch as SwitchCompat).setChecked(true)
-                if (f.flagE) (f.binding.autoScrollSwitch as SwitchCompat).setChecked(true)
+                if (f.keepScreenOnEnabled) (f.binding.keepScreenOnSwitch as SwitchCompat).setChecked(true)
+                if (f.repeatEnabled) (f.binding.repeatSwitch as SwitchCompat).setChecked(true)
+                if (f.autoScrollEnabled) (f.binding.autoScrollSwitch as SwitchCompat).setChecked(true)
 
                 (f.binding.autoScrollSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 0))
                 (f.binding.keepScreenOnSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 1))
                 (f.binding.repeatSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 2))
 
-                val audio = f.attachedContext.getSystemService("audio") as AudioManager
+                val audio = f.context.getSystemService("audio") as AudioManager
                 // Stream 3 is AudioManager.STREAM_MUSIC. The max is applied before the progress so
                 // that the progress is clamped against the real range, not the seek bar's default
                 // one.
@@ -154,7 +154,7 @@ class BottomSheetShowListener(
                 )
 
                 // Setup adapter and recycler
-                f.adapter = MultiTypeAdapter(f.attachedContext, f.indexH, f.items, AdListener2(f, 10))
+                f.adapter = MultiTypeAdapter(f.context, f.currentIndex, f.items, AdListener2(f, 10))
                 RecyclerViewUtils.applyDefaults(f.binding.recyclerView as RecyclerView)
                 (f.binding.recyclerView as RecyclerView).setAdapter(f.adapter)
 
@@ -700,7 +700,7 @@ class BottomSheetShowListener(
                     (di as SheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 )
                 bs.J = true
-                bs.I(DimensionUtils.dpToPx(f.attachedContext, 200.0f).toInt())
+                bs.I(DimensionUtils.dpToPx(f.context, 200.0f).toInt())
             }
             TYPE_JUMP_TO -> {
                 val f = fragment as JumpToBottomSheet
