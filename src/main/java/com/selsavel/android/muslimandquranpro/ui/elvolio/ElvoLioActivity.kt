@@ -479,7 +479,7 @@ class ElvoLioActivity : AppCompatActivity() {
         setContentView(view)
         val prefsObj = AppSharedPreferences(this, 0)
         prefs = prefsObj
-        settings = prefsObj.quranSettings
+        settings = prefsObj.getQuranSettings()
         // settings comes from the stored preferences and must be non-null, or the !! throws before
         // any view is themed.
         val quranTheme = AudioFileUtils.getThemeQuran(this, settings!!.theme)
@@ -554,7 +554,7 @@ class ElvoLioActivity : AppCompatActivity() {
         (binding.selectView as ImageView).setColorFilter(Color.parseColor(quranTheme.generalMessageSecondaryTint), PorterDuff.Mode.SRC_IN)
         (binding.nameText as TextView).setTextColor(Color.parseColor(quranTheme.quranBGNavBar))
 
-        searchTags = prefs.quranRecentSearch
+        searchTags = prefs.getQuranRecentSearch()
         val settings = settings
         // The tab colors reflect the saved search settings at creation time. settings must be
         // non-null here, or the !! throws.
@@ -835,7 +835,7 @@ class ElvoLioActivity : AppCompatActivity() {
         // onResume also runs right after onCreate. The chips built there with theme colors and
         // listener argument 1 are therefore replaced at once by these, which use fixed color
         // resources and listener argument 0.
-        searchTags = prefs.quranRecentSearch
+        searchTags = prefs.getQuranRecentSearch()
         // When prefs returns null, the chip group is not cleared, so any chips already shown stay
         // in place.
         if (searchTags != null) {

@@ -175,7 +175,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
      * whole number before it is clamped.
      */
     override fun setProgress2(progress: Float) {
-        val readerSettings = settingsStore.hadithSettings
+        val readerSettings = settingsStore.getHadithSettings()
         // Scaled sizes are truncated to whole numbers before clamping
         var arabicSize = (readerSettings.arabicFontSize * progress).toInt().toFloat()
         var transSize = (readerSettings.transFontSize * progress).toInt().toFloat()
@@ -386,7 +386,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         // One listener serves both players, and onCompletion tells them apart by identity.
         hadithPlayer.setOnCompletionListener(this)
         translationPlayer.setOnCompletionListener(this)
-        settings = settingsStore.hadithSettings
+        settings = settingsStore.getHadithSettings()
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val height = displayMetrics.heightPixels
@@ -550,7 +550,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     override fun onResume() {
         super.onResume()
         // The stored settings are re-read and every row is redrawn.
-        settings = settingsStore.hadithSettings
+        settings = settingsStore.getHadithSettings()
         contentAdapter.listenerOrSettings = settings
         contentAdapter.notifyDataSetChanged()
     }

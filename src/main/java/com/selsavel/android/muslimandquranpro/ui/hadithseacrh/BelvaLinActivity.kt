@@ -347,9 +347,9 @@ class BelvaLinActivity : AppCompatActivity() {
 
         // Each scope tab starts from its saved flag. A flag never stored counts as true, so all
         // three tabs start selected.
-        updateTabStyle(1, prefs.sharedPreferences.getBoolean("hadith_search_in_book", true))
-        updateTabStyle(2, prefs.sharedPreferences.getBoolean("hadith_search_in_chapter", true))
-        updateTabStyle(3, prefs.sharedPreferences.getBoolean("hadith_search_in_content", true))
+        updateTabStyle(1, prefs.preferences.getBoolean("hadith_search_in_book", true))
+        updateTabStyle(2, prefs.preferences.getBoolean("hadith_search_in_chapter", true))
+        updateTabStyle(3, prefs.preferences.getBoolean("hadith_search_in_content", true))
 
         tab0.setOnClickListener(SearchControlClickListener(this, 8))
         tab1.setOnClickListener(SearchControlClickListener(this, 1))

@@ -263,7 +263,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         translationPlayer.setOnCompletionListener(this)
 
         // Load settings
-        settings = preferences.welverexSettings
+        settings = preferences.getWelverexSettings()
 
         // Initialize bottom sheet
         hadithLogSheet = n9.d_2(this)
@@ -399,7 +399,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     override fun onResume() {
         super.onResume()
         // Settings are reloaded because they may have changed while the activity was paused.
-        this.settings = this.preferences.welverexSettings
+        this.settings = this.preferences.getWelverexSettings()
         this.duaAdapter.settingsOrListener = settings
         this.duaAdapter.notifyDataSetChanged()
     }
@@ -1415,7 +1415,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
      */
     override fun onLanguageSelected(languageCode: String) {
         settings.translationLanguage.code = languageCode
-        preferences.welverexSettings = settings
+        preferences.setWelverexSettings(settings)
         translationAdapter.setSelectedLanguage(
             settings.translationLanguage.code
         )
@@ -1426,7 +1426,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
      * compound.
      */
     override fun setProgress2(scaleFactor: Float) {
-        val updatedSettings: SettingsModel = this.preferences.welverexSettings
+        val updatedSettings: SettingsModel = this.preferences.getWelverexSettings()
         // Truncates before clamping. For example, 14 × 1.1 = 15.4 becomes 15.
         var arabicFontSize = (updatedSettings.arabicFontSize * scaleFactor).toInt().toFloat()
         var transliterationFontSize =
@@ -1462,7 +1462,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         updatedSettings.arabicFontSize = arabicFontSize
         updatedSettings.transFontSize = transliterationFontSize
         updatedSettings.translFontSize = translationFontSize
-        this.preferences.welverexSettings = updatedSettings
+        this.preferences.setWelverexSettings(updatedSettings)
         this.duaAdapter.settingsOrListener = updatedSettings
         this.duaAdapter.notifyDataSetChanged()
     }

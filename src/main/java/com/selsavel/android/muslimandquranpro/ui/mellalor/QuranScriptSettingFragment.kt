@@ -169,7 +169,7 @@ class QuranScriptSettingFragment : Fragment() {
         this.binding = binding
 
         preferences = AppSharedPreferences(activity, Context.MODE_PRIVATE)
-        settings = preferences.quranSettings
+        settings = preferences.getQuranSettings()
 
         // A parent fragment, when there is one, takes precedence over the activity. Whichever is
         // used must implement HomeNavigator, or the cast throws ClassCastException.
@@ -318,7 +318,7 @@ class QuranScriptSettingFragment : Fragment() {
             (binding.containerD as RelativeLayout).setOnClickListener(ScriptSettingClickListener(this, 20))
         } else {
             val downloader = FontDownloader(activity)
-            val id = preferences.quranFontDownloadId
+            val id = preferences.getQuranFontDownloadId()
             // A stored id alone is not enough. The download manager must also report the id as
             // still in progress before the progress ring replaces the download icon.
             if (id != -1L && downloader.isDownloadInProgress(id)) {
@@ -493,7 +493,7 @@ class QuranScriptSettingFragment : Fragment() {
             activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)!!
         val editor = sharedPreferences.edit()
         var isInProgress = false
-        val id = preferences.quranFontDownloadId
+        val id = preferences.getQuranFontDownloadId()
         // -1 marks that no download id has been stored, so no query is made.
         if (id != -1L) {
             val query = DownloadManager.Query()

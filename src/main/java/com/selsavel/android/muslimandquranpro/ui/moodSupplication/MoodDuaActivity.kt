@@ -450,7 +450,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
         arabicPlayer.setOnCompletionListener(this)
         translationPlayer.setOnCompletionListener(this)
 
-        settings = settingsRepository.moodSupplicationSettings
+        settings = settingsRepository.getMoodSupplicationSettings()
         hadithLogSheet = SheetDialog(this)
         val sheetView = layoutInflater.inflate(R.layout.sheet_hadith_log, null)
         hadithLogSheet.setContentView(sheetView)
@@ -533,7 +533,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
      */
     override fun onResume() {
         super.onResume()
-        settings = settingsRepository.moodSupplicationSettings
+        settings = settingsRepository.getMoodSupplicationSettings()
         adapter.settings = settings
         adapter.notifyDataSetChanged()
     }
@@ -618,7 +618,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
     override fun setProgress2(progress: Float) {
         // Reads the stored sizes rather than the adapter's, so each pinch scales from the last
         // saved value and successive pinches compound.
-        val settingsModel = settingsRepository.moodSupplicationSettings
+        val settingsModel = settingsRepository.getMoodSupplicationSettings()
         var size = (settingsModel.arabicFontSize * progress).toInt().toFloat()
         var transSize = (settingsModel.transFontSize * progress).toInt().toFloat()
         var translSize = (settingsModel.translFontSize * progress).toInt().toFloat()
@@ -631,7 +631,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
         settingsModel.arabicFontSize = size
         settingsModel.transFontSize = transSize
         settingsModel.translFontSize = translSize
-        settingsRepository.moodSupplicationSettings = settingsModel
+        settingsRepository.setMoodSupplicationSettings(settingsModel)
         adapter.settings = settingsModel
         adapter.notifyDataSetChanged()
     }
@@ -1058,7 +1058,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
      */
     override fun onLanguageSelected(translation: String) {
         settings.translationLanguage.code = translation
-        settingsRepository.moodSupplicationSettings= settings
+        settingsRepository.setMoodSupplicationSettings(settings)
         translationAdapter.setSelectedLanguage(settings.translationLanguage.code)
     }
 

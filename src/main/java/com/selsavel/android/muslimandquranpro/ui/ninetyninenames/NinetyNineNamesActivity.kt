@@ -478,7 +478,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         binding!!.seekBar.setOnSeekBarChangeListener(this)
         mediaPlayer!!.setOnCompletionListener(this)
 
-        playerSettings = appPrefs!!.names99Settings
+        playerSettings = appPrefs!!.getNames99Settings()
         wakeLock = (getSystemService(POWER_SERVICE) as PowerManager).newWakeLock(
             PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
             "MyApp::MyWakelockTag"
@@ -510,7 +510,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         playlistItems = LinkedList()
         reciterItems = LinkedList()
 
-        val language = AudioFileUtils.getLocalizedNames(context, appPrefs!!.appLanguage)
+        val language = AudioFileUtils.getLocalizedNames(context, appPrefs!!.getAppLanguage())
         val namesArray = AudioFileUtils.getNamesJson(context)
 
         for (j in 0 until namesArray.length()) {

@@ -642,8 +642,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      * previous currentItem and currentPosition stay, and updateHeader shows them.
      */
     fun setCurrentVerse(verseNo: Int, surahNo: Int) {
-        settingsPrefs.quranVerse = verseNo
-        settingsPrefs.quranSurah = surahNo
+        settingsPrefs.setQuranVerse(verseNo)
+        settingsPrefs.setQuranSurah(surahNo)
         com.bumptech.glide.f_2.c0(this)
         for (i in 0 until quranItems.size) {
             val item = quranItems[i]
@@ -732,7 +732,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         quranAdapter = QuranAdapter(this, this)
         binding.rvData.adapter = quranAdapter
         quranAdapter.setData(quranItems, settings)
-        scrollToVerse(settingsPrefs.quranSurah, settingsPrefs.quranVerse)
+        scrollToVerse(settingsPrefs.getQuranSurah(), settingsPrefs.getQuranVerse())
     }
 
     /**
@@ -1329,8 +1329,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         if (!isIntentExtraDone && intent.hasExtra("verseNo") && intent.hasExtra("surahNo")) {
             verseNo = intent.getIntExtra("verseNo", -1)
             surahNo = intent.getIntExtra("surahNo", -1)
-            settingsPrefs.quranSurah = surahNo
-            settingsPrefs.quranVerse = verseNo
+            settingsPrefs.setQuranSurah(surahNo)
+            settingsPrefs.setQuranVerse(verseNo)
             com.bumptech.glide.f_2.c0(activity)
             isIntentExtraDone = true
             // Playback is posted to the bottom layout so it starts after the current layout pass.
@@ -1338,8 +1338,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                 binding.layoutBottom.post(ActivityActionRunnable(this@QuranActivity, verseNo, surahNo, 0))
             }
         } else {
-            verseNo = settingsPrefs.quranVerse
-            surahNo = settingsPrefs.quranSurah
+            verseNo = settingsPrefs.getQuranVerse()
+            surahNo = settingsPrefs.getQuranSurah()
         }
         // The lookup matches setCurrentVerse. In layouts 3 and 4 a row covers a range of verse
         // numbers; in layouts 1 and 2 the verse must match exactly. If nothing matches on the

@@ -85,7 +85,7 @@ class SolneRexSettingFragment : Fragment() {
         val binding = QuranReaderBinding.inflate(inflater, container, false)
         this.binding = binding
         quranPreferences = AppSharedPreferences(hostActivity, 0)
-        settingsModel = quranPreferences.quranSettings
+        settingsModel = quranPreferences.getQuranSettings()
         // When nested, the parent fragment must implement HomeNavigator; otherwise the host
         // activity must. The cast throws ClassCastException if it does not.
         navigationListener = if (parentFragment != null) {

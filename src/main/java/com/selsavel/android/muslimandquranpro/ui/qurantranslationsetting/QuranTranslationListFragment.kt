@@ -265,7 +265,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
         var i = 0
         for (item in languageItems) {
             if (item.name.equals(
-                    preferenceHelper.quranSettings.translationText.translationList[selectedPosition].languageEng,
+                    preferenceHelper.getQuranSettings().translationText.translationList[selectedPosition].languageEng,
                     ignoreCase = true
                 )) {
                 selectedIndex = i

@@ -148,13 +148,13 @@ class QuranTranslationSettingFragment : Fragment() {
             tvTranslation
         )
         settingsPref = AppSharedPreferences(activity, 0)
-        settings = settingsPref.getQuranSetting()
+        settings = settingsPref.getQuranSettings()
         // A parent fragment is used when this fragment is nested, otherwise the activity;
         // whichever is used must implement HomeNavigator or the cast throws.
         navigator = if (parentFragment != null) parentFragment as HomeNavigator else activity as HomeNavigator
 
         theme =
-            AudioFileUtils.getThemeQuran(activity, settingsPref.getQuranSetting().theme)
+            AudioFileUtils.getThemeQuran(activity, settingsPref.getQuranSettings().theme)
 
         // Colors are matched to these states by position: the first entry applies when unchecked,
         // the second when checked.
@@ -287,7 +287,7 @@ class QuranTranslationSettingFragment : Fragment() {
         // Settings are re-read when the fragment becomes visible, so changes saved while it was
         // hidden are shown.
         if (!hidden) {
-            settings = settingsPref.getQuranSetting()
+            settings = settingsPref.getQuranSettings()
             refreshTranslations()
         }
     }
@@ -305,7 +305,7 @@ class QuranTranslationSettingFragment : Fragment() {
 
         settings.translationText.translationList = translations
         // The shortened list is saved before the verses are rewritten and saved.
-        settingsPref.setQuranSetting(settings)
+        settingsPref.setQuranSettings(settings)
 
         // remove from verse
         val verses = translationViewModel.verses

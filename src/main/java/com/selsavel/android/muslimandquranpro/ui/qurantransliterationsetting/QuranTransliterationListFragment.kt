@@ -63,7 +63,7 @@ class QuranTransliterationListFragment : Fragment() {
                     binding = ImagePairBinding(root, back, close, itemList)
                     // Mode 0 passed with the activity context.
                     prefs = AppSharedPreferences(hostActivity, 0)
-                    settings = prefs.quranSettings
+                    settings = prefs.getQuranSettings()
                     // The listener is the parent fragment when nested, otherwise the host
                     // activity. Whichever is used must implement HomeNavigator, or this cast
                     // throws ClassCastException.
@@ -76,7 +76,7 @@ class QuranTransliterationListFragment : Fragment() {
                     val language = if (settings.transliterationText.language==11)"en" else "tr"
 
                     adapter = MixedContentAdapter(hostActivity, list, language, this, AudioFileUtils.getThemeQuran(
-                        hostActivity, prefs.quranSettings.theme))
+                        hostActivity, prefs.getQuranSettings().theme))
                     RecyclerViewUtils.setUp(binding!!.itemList)
                     binding!!.itemList.adapter = adapter
                     binding!!.firstImage.setOnClickListener(FragmentListClickListener(this, 0))

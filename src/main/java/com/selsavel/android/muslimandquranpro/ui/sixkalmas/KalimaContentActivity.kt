@@ -375,7 +375,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
 
         preferences = AppSharedPreferences(this, 0)
         settings = ReadingSettings()
-        settings = preferences.getKalimaSettings()
+        settings = preferences.getKalima6Settings()
         isAudioActive = false
         isPlaying = false
         audioPlayer = MediaPlayer()
@@ -1037,7 +1037,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
         settings!!.getTranslationLanguage().setCode(
             languageCode
         )
-        preferences.saveKalimaSettings(
+        preferences.setKalima6Settings(
             settings!!
         )
         translationAdapter!!.setSelectedCode(
