@@ -31,8 +31,8 @@ public final class SurahScrollListener extends RecyclerView.OnScrollListener {
         linearLayoutManager.findLastCompletelyVisibleItemPosition();
         // A value of -1 (no fully visible row) also hides the button whenever the threshold is
         // zero or more.
-        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.scrollThreshold) {
-            ((FloatingActionButton) fragment.binding.scrollTopButton).setVisibility(View.GONE);
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.currentSurah) {
+            ((FloatingActionButton) fragment.binding.topButton).setVisibility(View.GONE);
         }
     }
 }

@@ -150,13 +150,13 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      */
     public static QuranFragmentBinding inflateTranslationSetting(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_translation_setting, parent, false);
-        int id = com.ironsource.adqualitysdk.sdk.R.id.back;
+        int id = com.selsavel.android.muslimandquranpro.R.id.back;
         ImageView backButton = (ImageView) ViewFinder.findChildViewById(
-                com.ironsource.adqualitysdk.sdk.R.id.back, root);
+                com.selsavel.android.muslimandquranpro.R.id.back, root);
         if (backButton != null) {
-            id = com.ironsource.adqualitysdk.sdk.R.id.close;
+            id = com.selsavel.android.muslimandquranpro.R.id.close;
             ImageView closeButton = (ImageView) ViewFinder.findChildViewById(
-                    com.ironsource.adqualitysdk.sdk.R.id.close, root);
+                    com.selsavel.android.muslimandquranpro.R.id.close, root);
             if (closeButton != null) {
                 id = R.id.icon1;
                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.icon1, root);

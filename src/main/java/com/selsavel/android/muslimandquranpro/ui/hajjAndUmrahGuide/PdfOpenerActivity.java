@@ -29,7 +29,7 @@ import com.rajat.pdfviewer.PdfRendererView;
 import java.io.File;
 import java.util.ArrayList;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 /**
  * Shows one PDF, named by the "bookName" extra, from the app's own external downloads directory.
@@ -60,7 +60,7 @@ public class PdfOpenerActivity extends AppCompatActivity implements ResultCallba
         bookName = intent.getStringExtra("bookName");
         ArrayList dynamicItems = new ArrayList();
         setSupportActionBar(binding.toolbar);
-        g0().F();
+        getSupportActionBar().hide();
         binding.toolbarTitle.setText(bookName);
         //Status bar color
         getWindow().setStatusBarColor(getColor(R.color.white_three));
@@ -76,7 +76,7 @@ public class PdfOpenerActivity extends AppCompatActivity implements ResultCallba
         String filePath = StringUtils.concat(new StringBuilder().append(destinationFolderPath), bookName, ".pdf");
         File file = new File(filePath);
         Uri uri = Uri.fromFile(file);
-        binding.pdfView.d(uri);
+        binding.pdfView.initWithUri(uri);
 
         binding.actionBack.setOnClickListener(new PdfOpenerClickListener(this,0));
 

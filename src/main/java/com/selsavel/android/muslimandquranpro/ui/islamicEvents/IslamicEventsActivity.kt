@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottom
 import app.recordings.EntrySorter
 import app.recordings.MultiViewAdapter
 import app.ui.binding.PracticeViewBinding
-import dao.CalendarEventDaoImpl
+import calendar.CrashlyticsHolder as CalendarEventDaoImpl
 import queries.EventQuery
 import app.bridge.ViewFinder
 import app.media.DimensionUtils
@@ -53,7 +53,7 @@ import viewmodel.CalendarViewModel
 import scrolling.SettingsResponse
 import app.ui.RecyclerViewUtils
 import androidx.core.content.ContextCompat
-import listeners.ClockListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
@@ -720,7 +720,7 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
         // The query result is returned directly, so eventList is complete before the rebuild
         // below.
         eventList = performBlocking(
-            (viewModel.repository.dao as CalendarEventDaoImpl).database,
+            (viewModel.repository.eventDao as CalendarEventDaoImpl).database,
             true,
             false,
             EventQuery(11)
@@ -1245,11 +1245,11 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
 
         // The swipe threshold is 10 sp converted to pixels for this screen.
         dragHelper = EventsSwipeCallback(
-            context = this,
-            activity = this,
-            recyclerView = binding.rvEvents,
-            adapter = adapter,
-            swipeThreshold = TypedValue.applyDimension(
+            this,
+            this,
+            binding.rvEvents,
+            adapter,
+            TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 10f,
                 resources.displayMetrics

@@ -241,7 +241,7 @@ class BottomSheetShowListener(
                 bs.J = true
                 bs.w(PrayerCardBottomSheetCallback(bs, 7))
 
-                f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService("input_method") as InputMethodManager
 
                 // New tasbeehs start with a target of 33, a step of 1 and type 0. Type is an index
                 // from 0 to 4 into the five labels listed in TYPE_SELECT_TASBEEH.
@@ -258,35 +258,35 @@ class BottomSheetShowListener(
                 bs.J = true
                 bs.w(PrayerCardBottomSheetCallback(bs, 8))
 
-                f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService("input_method") as InputMethodManager
 
                 val item = f.requireArguments().getSerializable("tasbeehItem") as Tasbeeh
                 f.title = item.tasbeehTitle
-                f.targets = item.target
+                f.target = item.target
                 f.stepSize = item.stepSize
-                f.tasbeehType = item.tasbeehType
+                f.category = item.tasbeehType
 
-                (f.binding.titleInput as EditText).setText(f.title)
-                (f.binding.targetInput as EditText).setText(f.targets.toString())
-                (f.binding.stepSizeLabel as TextView).setText(f.stepSize.toString())
-                f.updateTypeLabel()
+                (f.mBinding!!.d as EditText).setText(f.title)
+                (f.mBinding!!.c as EditText).setText(f.target.toString())
+                (f.mBinding!!.i as TextView).setText(f.stepSize.toString())
+                f.updateCategoryLabel()
             }
             TYPE_SELECT_STEP_SIZE -> {
                 val f = fragment as SelectStepSizeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.stepPicker as NumberPicker).setMinValue(1)
-                (f.binding.stepPicker as NumberPicker).setMaxValue(1000)
-                (f.binding.stepPicker as NumberPicker).setValue(
+                (f.mBinding!!.picker as NumberPicker).setMinValue(1)
+                (f.mBinding!!.picker as NumberPicker).setMaxValue(1000)
+                (f.mBinding!!.picker as NumberPicker).setValue(
                     f.requireArguments().getInt("stepSize")
                 )
-                (f.binding.stepPicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.mBinding!!.picker as NumberPicker).setWrapSelectorWheel(false)
             }
             TYPE_SELECT_TASBEEH -> {
                 val f = fragment as SelectTasbeehTypeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.typePicker as NumberPicker).setDisplayedValues(
+                (f.mBinding!!.picker as NumberPicker).setDisplayedValues(
                     arrayOf(
                         f.getString(R.string.Allah_name),
                         f.getString(R.string.verse_suran),
@@ -295,12 +295,12 @@ class BottomSheetShowListener(
                         f.getString(R.string.general)
                     )
                 )
-                (f.binding.typePicker as NumberPicker).setMinValue(0)
-                (f.binding.typePicker as NumberPicker).setMaxValue(4)
-                (f.binding.typePicker as NumberPicker).setValue(
+                (f.mBinding!!.picker as NumberPicker).setMinValue(0)
+                (f.mBinding!!.picker as NumberPicker).setMaxValue(4)
+                (f.mBinding!!.picker as NumberPicker).setValue(
                     f.requireArguments().getInt("type")
                 )
-                (f.binding.typePicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.mBinding!!.picker as NumberPicker).setWrapSelectorWheel(false)
             }
             TYPE_TASBEEH_HISTORY -> {
                 val f = fragment as TasbeehHistoryBottomSheet
@@ -706,14 +706,14 @@ class BottomSheetShowListener(
                 val f = fragment as JumpToBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.positionPicker as NumberPicker).setMinValue(0)
-                (f.binding.positionPicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.binding.picker as NumberPicker).setMinValue(0)
+                (f.binding.picker as NumberPicker).setWrapSelectorWheel(false)
                 // positions must be non-null and non-empty. An empty array makes the max -1, which
                 // NumberPicker rejects, and the displayed values must cover the whole 0..size-1
                 // range.
                 val positions = f.requireArguments().getStringArray("positions")
-                (f.binding.positionPicker as NumberPicker).setMaxValue(positions!!.size - 1)
-                (f.binding.positionPicker as NumberPicker).setDisplayedValues(positions)
+                (f.binding.picker as NumberPicker).setMaxValue(positions!!.size - 1)
+                (f.binding.picker as NumberPicker).setDisplayedValues(positions)
             }
             TYPE_SALAH_GUIDE_SETTINGS -> {
                 val f = fragment as PelveRelSettingsBottomSheet

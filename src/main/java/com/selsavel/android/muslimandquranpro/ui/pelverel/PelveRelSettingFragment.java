@@ -30,8 +30,8 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import java.util.Locale;
 
-import usersettings.UserSettings;
-import audio.AudioFileUtils;
+import settings.UserSettings;
+import utils.AudioFileUtils;
 import app.bridge.ViewFinder;
 
 /**

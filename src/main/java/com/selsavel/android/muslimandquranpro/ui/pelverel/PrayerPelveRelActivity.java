@@ -33,7 +33,6 @@ import app.ui.binding.ScreenLayoutBinding;
 
 import app.ui.RecyclerViewUtils;
 
-import listener.ClockListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.UserSettings;
+import settings.UserSettings;
 
 import app.pelverel.JumpListener;
 import app.pelverel.PrayerPelveRelClickListener;
@@ -63,7 +62,7 @@ import app.pelverel.SimpleCallback;
 import androidx.core.content.ContextCompat;
 import app.media.DimensionUtils;
 
-public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, ClockListener, JumpListener, SimpleCallback {
+public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, AppBarLayout.OnOffsetChangedListener, JumpListener, SimpleCallback {
     public PrayerPelveRelActivity activity;
 
     public ScreenLayoutBinding binding;
@@ -443,18 +442,18 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
             for (int a = 0 ; a < stepJson.length() ; a++)
             {
                 SalahStep item = new SalahStep();
-                item.dataId = dataId;
+                item.prayerId = dataId;
                 // The step index is the zero-based position in the array, kept as a string.
-                item.stepIndex = String.valueOf(a);
+                item.stepId = String.valueOf(a);
                 // Each Title must contain "(". The text inside the first parentheses becomes
-                // titleDetail and the text before it becomes title, so "Takbir (Opening)" gives
-                // title "Takbir " and titleDetail "Opening". A Title without "(" makes index 1 out
+                // subtitle and the text before it becomes title, so "Takbir (Opening)" gives
+                // title "Takbir " and subtitle "Opening". A Title without "(" makes index 1 out
                 // of range.
-                item.titleDetail = stepJson.getJSONObject(a).getString("Title").split("\\(")[1].replace(")", "").trim();
-                item.image = stepJson.getJSONObject(a).getString("Image");
+                item.subtitle = stepJson.getJSONObject(a).getString("Title").split("\\(")[1].replace(")", "").trim();
+                item.imageName = stepJson.getJSONObject(a).getString("Image");
                 item.title = stepJson.getJSONObject(a).getString("Title").split("\\(")[0];
                 // Points are stored as the raw JSON array text, not as parsed objects.
-                item.points = stepJson.getJSONObject(a).getJSONObject("Points").getJSONArray("Point").toString();
+                item.ayahsJson = stepJson.getJSONObject(a).getJSONObject("Points").getJSONArray("Point").toString();
 
                 // Expansion state carries over by list position from the previous steps. Setting
                 // expandAll overrides it and opens every step, so the state survives a reload
