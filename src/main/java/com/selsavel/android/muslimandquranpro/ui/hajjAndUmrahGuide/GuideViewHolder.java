@@ -14,6 +14,6 @@ public final class GuideViewHolder extends RecyclerView.ViewHolder {
         super((LinearLayout) binding.primary);
         this.adapter = adapter;
         this.binding = binding;
-        ((LinearLayout) binding.secondary).setOnClickListener(new HajjAndUmrahClickListener(this, 3));
+        ((LinearLayout) binding.primary).setOnClickListener(new HajjAndUmrahClickListener(this, 3));
     }
 }

@@ -236,7 +236,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 break;
             }
             case 1:
-                ((TextView) ((GuideViewHolder) holder).binding.subtitle).setText(((subMenuItem) ((LinkedList) items).get(position)).getTitle());
+                ((TextView) ((GuideViewHolder) holder).binding.secondary).setText(((subMenuItem) ((LinkedList) items).get(position)).getTitle());
                 break;
             case 2: {
                 HajjGuideViewHolder menuHolder = (HajjGuideViewHolder) holder;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.a1_2;
+import androidx.core.view.ViewCompat;
 import androidx.media3.exoplayer.o_2;
 
 import app.bridge.ViewFinder;
@@ -29,7 +29,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.selsavel.android.muslimandquranpro.R;
 import app.media.FontDownloader;
 import androidx.core.content.ContextCompat;
-import java.util.WeakHashMap;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.core.app.ActivityCompat;
 
@@ -179,7 +178,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         ((MapView) this.binding.tertiary).onCreate(savedInstanceState);
-        ((MapView) this.binding.tertiary).getMapAsync(new HajjAndUmrahMapReadyCallback(this));
+        ((MapView) this.binding.tertiary).getMapAsync(new MapReadyCallback(this));
 
         ((ExtendedFloatingActionButton) this.binding.primary).setOnClickListener(new MapToolbarClickListener(this, zeroValue));
 
@@ -187,9 +186,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
 
         ExtendedFloatingActionButton settingsFab = (ExtendedFloatingActionButton) this.binding.secondary;
         o_2 insetsListener = new o_2(this, 14);
-        // Reading this field makes sure its class is initialized first
-        WeakHashMap viewMap = a1_2.a;
-        androidx.core.view.r0_2.l(settingsFab, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(settingsFab, insetsListener);
 
     }
 

@@ -27,7 +27,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        ((MapView) this.activity.binding.mapView).onResume();
+        ((MapView) this.activity.binding.tertiary).onResume();
         HajjAndUmrahMapsActivity hajjAndUmrahMapsActivity = this.activity;
         // Stored first because every later step reads googleMap from the activity.
         hajjAndUmrahMapsActivity.googleMap = googleMap;
