@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.LinkedList;
 import java.util.Objects;
 
-import hadith.HadithAdapter;
+import adapters.HadithAdapter;
 import input.InputUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hadith.HadithAdapter;
+import adapters.HadithAdapter;
 import app.quran.ui2.QuranFragmentBinding;
 
 public final class HajjAndUmrahViewHolder extends RecyclerView.ViewHolder {
