@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RecordingsFragment
 
 import core.HomeUtils;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Action picks what a tap does: 0 stops playback, 1 opens the audio settings sheet, and any other
@@ -49,7 +49,7 @@ public final class RecordingsClickListener implements View.OnClickListener {
                 // no-internet message.
                 if (!NetworkUtils.isNetworkAvailable(recordingsFragment.context)) {
                     String errorMessage = recordingsFragment.getString(R.string.no_internet);
-                    HomeUtils.showMessage(recordingsFragment.context, errorMessage, null);
+                    HomeUtils.showDialogAlert(recordingsFragment.context, errorMessage, null);
                 } else {
                     Bundle bundle = new Bundle();
                     // The current filter mode and date go in so the sheet opens on the selection

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import listeners.ClickHandler
 import app.ui.hadithnote.HadithNoteListObserver
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.HadithNoteViewModel
 
 /**
@@ -126,7 +126,7 @@ class HadithNoteListActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // Safe to force because setSupportActionBar has just
                                                     // been given a toolbar.
-                                                    this.supportActionBar!!.F()
+                                                    this.supportActionBar!!.setDisplayShowTitleEnabled(false)
 
 
                                                     adapter = HajjAndUmrahGuideAdapter(this, 12)

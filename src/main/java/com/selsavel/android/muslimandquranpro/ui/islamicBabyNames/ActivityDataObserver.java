@@ -39,10 +39,10 @@ import app.dispatch4.SettingsData;
 import mellalor.listeners.ScriptSettingClickListener;
 import tasks.TaskRunnable;
 import app.tasks.StringUtils;
-import themes.AudioFileUtils;
+import audio.AudioFileUtils;
 import app.translation.TranslationDownloadTask;
 import app.translation.TranslationFile;
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -35,9 +35,9 @@ import java.util.Locale;
 
 import quran.navigation.DispatchRunnable;
 
-import usersettings.UserSettings;
+import settings.UserSettings;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Searchable list of translation languages for the salah guide. A pick is saved straight to the

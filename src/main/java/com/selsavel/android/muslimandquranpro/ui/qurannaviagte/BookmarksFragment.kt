@@ -28,9 +28,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseMarkDaoImpl
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import app.bridge.ViewFinder as ViewLookup
 

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import alerts.AlertUtils
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat
@@ -150,7 +150,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
         lesson = intent.getSerializableExtra("lesson") as TajweedTitleData
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        assetPackName = HomeUtils.buildPackName(lesson, StringBuilder("assets_tajweed_lesson"))
+        assetPackName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
         // When the pack is not on the device, no lesson data, titles or list are set up.
         val assetPackLocation: AssetPackLocation? = assetPackManager.getPackLocation(assetPackName)

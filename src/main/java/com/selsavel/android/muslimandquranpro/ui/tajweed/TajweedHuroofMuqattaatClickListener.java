@@ -39,7 +39,7 @@ public final class TajweedHuroofMuqattaatClickListener implements View.OnClickLi
                     stream.read(buffer);
                     stream.close();
                     String json = new String(buffer, StandardCharsets.UTF_8);
-                    Type type = new HuroofMuqattaatTitleListType().type;
+                    Type type = new HuroofMuqattaatTitleListType().getType();
                     // The current lesson id is used as a list index into the parsed titles. Ids
                     // must match positions in TajweedTitle.json, and an id past the end throws
                     // IndexOutOfBoundsException.
@@ -59,7 +59,7 @@ public final class TajweedHuroofMuqattaatClickListener implements View.OnClickLi
                 activity.onBackPressed();
                 break;
             case 2:
-                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.createArguments("data",
+                DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
                         activity.lessonContent.getPracticeGuide()));
                 // The tag lookup keeps repeated taps from stacking a second copy of the guide
                 // sheet. The sheet object is still built on every tap, even when it is not shown.

@@ -47,9 +47,9 @@ import lesson.TajweedLessonData
 import network.NetworkUtils
 import paths.PathUtils
 import storage.AudioFileUtils
-import tasks.StringUtils
+import util.StringUtils
 import viewmodel.TajweedViewModel
-import views.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -173,7 +173,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
         this.binding.confirmButton.setOnClickListener(TajweedGhunnahClickListener(this, 6))
         this.binding.extraView.setOnClickListener(TajweedGhunnahClickListener(this, 7))
         this.assetPackManager = AssetPackManagerFactory.getInstance(this)
-        this.packName = HomeUtils.appendTitleId(this.lesson, StringBuilder("assets_tajweed_lesson"))
+        this.packName = HomeUtils.appendTajweedId(this.lesson, StringBuilder("assets_tajweed_lesson"))
         // Either starts the pack download or, if the pack is already on the device, loads the
         // lesson at once.
         checkAssetPack()
@@ -241,7 +241,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
             val packLocation2 = assetPackManager.getPackLocation(packName)
             // If the pack is gone by this second lookup, no adapters are built.
             if (packLocation2 != null) {
-                val path = HomeUtils.appendTitleIdWithSuffix(
+                val path = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     StringBuilder().append(packLocation2.assetsPath()).append("/tajweed_lesson"),
                     "/"
@@ -309,7 +309,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
                     }
                     // The file name gets the ".m4a" suffix; the response is handled by
                     // ResponseHandler for this item and category.
-                    viewModel.fetchAudio(audioItem.audio + ".m4a").observe(this, ResponseHandler(this, audioItem, i, 6))
+                    viewModel.downloadAudio(audioItem.audio + ".m4a").observe(this, ResponseHandler(this, audioItem, i, 6))
                 } else {
                     stopPlayback(true)
                     AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
@@ -328,7 +328,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
     }
 
     fun stopPlayback(z: Boolean) {
-        viewModel.reset()
+        viewModel.cancelDownload()
         // An empty string clears the loading and playing markers in both adapters.
         this.category1Adapter.setLoadingAudio("")
         this.category2Adapter.setLoadingAudio("")

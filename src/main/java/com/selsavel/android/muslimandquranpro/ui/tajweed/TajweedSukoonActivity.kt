@@ -45,7 +45,7 @@ import formatting.DurationFormatter
 import mathutils.PercentCalculator
 import app.model.lesson.AudioItem
 import network.NetworkUtils
-import viewmodels.TajweedViewModel
+import viewmodel.TajweedViewModel
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -88,7 +88,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[TajweedViewModel::class.java]
-        viewModel.load()
+        viewModel.initialize()
 
         val view = layoutInflater.inflate(R.layout.activity_tajweed_sukoon, null, false)
         // Binds each required view of the layout; a missing one ends in the exception below.
@@ -228,7 +228,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             assetPackManager = AssetPackManagerFactory.getInstance(this)
             // The same pack name is used for getPackLocation, fetch and the COMPLETED check in the
             // listener, so all three must agree.
-            lessonName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+            lessonName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
             checkAssetsAndLoad()
             return
@@ -325,7 +325,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             }
 
             assetPackManager.getPackLocation(lessonName)?.let { location ->
-                val basePath = HomeUtils.appendTitleIdWith(
+                val basePath = HomeUtils.appendTajweedIdAndSuffix(
                     lesson,
                     StringBuilder().append(location.assetsPath()).append("/tajweed_lesson"),
                     "/Lesson/"
