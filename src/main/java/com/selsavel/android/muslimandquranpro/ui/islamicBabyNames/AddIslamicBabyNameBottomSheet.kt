@@ -99,7 +99,7 @@ class AddIslamicBabyNameBottomSheet : BottomSheetDialogFragment(), OnOriginSelec
             genderLayout, originLayout, tvGender, tvOrigin
         )
         // Scoped to this sheet, so the view model lives as long as this fragment.
-        viewModel = ViewModelProvider(this)[SettingsViewModel::class]
+        viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         val root = binding!!.a as RelativeLayout
 
         // dialog is created before onCreateView when the sheet is shown as a dialog. If it is used

@@ -53,7 +53,7 @@ class CharactersBottomSheet : BottomSheetDialogFragment() {
         else activity as FilterIslamicBabyNameBottomSheet?
 
         // Initialize ViewModel
-        viewModel = ViewModelProvider(this)[SettingsViewModel::class]
+        viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
 
         (binding!!.tvTitle as TextView).setText(R.string.no_of_characters)
 

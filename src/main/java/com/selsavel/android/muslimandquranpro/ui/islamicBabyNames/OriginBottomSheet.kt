@@ -31,7 +31,7 @@ class OriginBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.sheet_prayer_number_picker, container, false)
-        binding = Views(root, root.findViewById(R.id.number_picker))
+        binding = Views(root, root.findViewById<NumberPicker>(R.id.number_picker))
         listener = (parentFragment ?: activity) as OnOriginSelectedListener
         viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
 
