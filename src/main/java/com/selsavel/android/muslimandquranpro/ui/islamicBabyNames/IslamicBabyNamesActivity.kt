@@ -87,7 +87,7 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
     var searchQuery = ""
 
     lateinit var adapter: IslamicBabyNamesAdapter
-    lateinit var fastScroller: SwipeToDeleteCallback
+    lateinit var fastScroller: SwipeToDeleteCallBack
     lateinit var layoutManager: LinearLayoutManager
 
     var sectionCount = 0
@@ -486,7 +486,7 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
         (binding.rvData as RecyclerView).layoutManager = layoutManager
         (binding.rvData as RecyclerView).adapter = adapter
 
-        fastScroller = SwipeToDeleteCallback(this, false, binding.rvData as RecyclerView, this, adapter)
+        fastScroller = SwipeToDeleteCallBack(this, false, binding.rvData as RecyclerView, this, adapter)
 
         gestureDetector = GestureDetector(this, TouchGestureListener(this, 3))
 
