@@ -151,7 +151,7 @@ class IslamicMediaChannelDetailsActivity : AppCompatActivity() {
             binding.tvConnectingChannel.visibility = View.VISIBLE
             Glide.with(activity)
                 .load(imageUrl)
-                .c()
+                .centerCrop()
                 .into(binding.ivMain)
         } else {
             binding.tvTitle.backgroundTintList = null

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
@@ -43,7 +44,7 @@ class LiveStreamingFragment : Fragment() {
 
         binding = QuranFragmentBinding.bind(view)
         binding.layoutMeccaLive.setOnClickListener(LiveStreamingClickListener(this, 0))
-        binding.container.setOnClickListener(LiveStreamingClickListener(this, 1))
+        (binding.container as View).setOnClickListener(LiveStreamingClickListener(this, 1))
         // Created here so it is set before onViewCreated and the load functions read it.
         sharedPreferences = AppSharedPreferences(attachedContext, 0)
         return view
@@ -70,8 +71,8 @@ class LiveStreamingFragment : Fragment() {
             otherChannels.add(channelDatum[i])
         }
         adapter = ChannelAdapter(attachedContext, otherChannels, this)
-        InputUtils.setupGrid(binding.recyclerView, 3)
-        binding.recyclerView.adapter = adapter
+        InputUtils.setupGrid(binding.recyclerView as RecyclerView, 3)
+        (binding.recyclerView as RecyclerView).adapter = adapter
 
         // Only the second featured channel is checked automatically. When offline, nothing is
         // requested.

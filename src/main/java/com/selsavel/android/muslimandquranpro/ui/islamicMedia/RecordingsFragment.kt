@@ -457,8 +457,8 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
         (views.leftEdge as TextView).setText(
             getString(
                 R.string.audio_duration,
-                MultiListener.formatDuration(cur),
-                MultiListener.formatDuration(dur)))
+                MultiListener.formatDuration(cur.toLong()),
+                MultiListener.formatDuration(dur.toLong())))
         (views.bottomLeftCorner as AppCompatSeekBar).max = dur / 1000
         (views.bottomLeftCorner as AppCompatSeekBar).progress = cur / 1000
     }
