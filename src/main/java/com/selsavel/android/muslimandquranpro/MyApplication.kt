@@ -446,6 +446,13 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         return adView
     }
 
+    companion object {
+        // The screens ask for their banner statically; the application's loader makes it.
+        @JvmStatic
+        fun loadBanner(activity: Activity, container: ViewGroup, view: AdView?): AdView =
+            (activity.application as MyApplication).loadAdaptiveBanner(activity, container, view)
+    }
+
     override fun onActivityResumed(activity: Activity) {
     }
 
