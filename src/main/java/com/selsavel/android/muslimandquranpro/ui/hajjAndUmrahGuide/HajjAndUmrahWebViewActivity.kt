@@ -43,10 +43,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import core.HomeUtils
 import audio.AudioFileUtils
 import app.callbacks2.MultiListener
-import h0.c_2
+import androidx.core.content.ContextCompat
 import app.ui.settings.LanguageSelectListener
 import app.settings.ReadingSettings
-import n9.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import network.NetworkUtils
 import app.hadith.speech.TextToSpeechViewModel
 import java.io.IOException
@@ -71,7 +71,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     lateinit var assetPackManager: AssetPackManager
     var isWebLoaded = false
     var downloadProgress: CircularProgressBar? = null
-    lateinit var legendSheet: d_2
+    lateinit var legendSheet: BottomSheetDialog
     lateinit var self: HajjAndUmrahWebViewActivity
     var isIntroduction = false
     var mapToggle: LinearLayout? = null
@@ -110,7 +110,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var isDualRecitation = false
     var playingState = 0
     var selectedIndex = DEFAULT_INDEX
-    var translationSheet: d_2? = null
+    var translationSheet: BottomSheetDialog? = null
     lateinit var noResultLayout: RelativeLayout
     var screenHeight = 0
     lateinit var translationAdapter: PrayerListAdapter
@@ -119,7 +119,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var scaleGestureDetector: ScaleGestureDetector? = null
     lateinit var prefs: AppSharedPreferences
     lateinit var settings: ReadingSettings
-    var settingsSheet: d_2? = null
+    var settingsSheet: BottomSheetDialog? = null
     var closeLegendButton: ImageButton? = null
     var gotItLayout: LinearLayout? = null
     val hideRunnable = RepeatingActionRunnable(this, 0)
@@ -221,7 +221,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         }
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.hide()
 
         titleView.text = toolbarTitle
 
@@ -246,7 +246,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
 
         scaleGestureDetector = ScaleGestureDetector(this, ScaleGestureListener(this, 2))
 
-        legendSheet = d_2(self)
+        legendSheet = BottomSheetDialog(self)
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_hajj_and_umrah_legend, null)
         legendSheet.setContentView(sheetView)
@@ -263,7 +263,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         resetView!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 13))
 
         seekBarFontSize!!.progress = textZoom - 50
-        seekBarFontSize!!.setOnSeekBarChangeListener(FontSizeSeekBarListener(this))
+        seekBarFontSize!!.setOnSeekBarChangeListener(TextZoomListener(this))
         playStopLayout!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 14))
         nextImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 0))
         previousImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 1))
@@ -383,7 +383,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     }
 
     fun showLoadingPlayer() {
-        playImage.setImageDrawable(c_2.getDrawable(this, R.drawable.ic_play_round))
+        playImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_round))
         playImage.isEnabled = false
         loadingBar.visibility = View.VISIBLE
         if (!playerLayout.isShown) {
@@ -392,7 +392,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     }
 
     fun showPlayingPlayer() {
-        playImage.setImageDrawable(c_2.getDrawable(this, R.drawable.ic_pause_small))
+        playImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_small))
         playImage.isEnabled = true
         loadingBar.visibility = View.GONE
         if (!playerLayout.isShown) {
@@ -674,7 +674,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         if (translationSheet != null && translationSheet!!.isShowing) {
             return
         }
-        translationSheet = d_2(this)
+        translationSheet = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.sheet_translation, null)
         translationSheet!!.setContentView(view)
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_data)
@@ -686,7 +686,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         val showDone = view.findViewById<ImageView>(R.id.done)
 
         showDone.setColorFilter(
-            c_2.getColor(this, R.color.hajj_umrah_guide_theme_color),
+            ContextCompat.getColor(this, R.color.hajj_umrah_guide_theme_color),
             PorterDuff.Mode.SRC_IN
         )
 
@@ -704,7 +704,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             }
         val languages = AudioFileUtils.getLanguages(this)
         translationAdapter = PrayerListAdapter(
-            this, languages, translationLanguage, c_2.getColor(
+            this, languages, translationLanguage, ContextCompat.getColor(
                 this,
                 R.color.hajj_umrah_guide_theme_color
             ), this
@@ -976,7 +976,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             if (activity.settingsSheet != null && activity.settingsSheet!!.isShowing) {
                 return
             }
-            activity.settingsSheet = d_2(activity)
+            activity.settingsSheet = BottomSheetDialog(activity)
             val sheetView =
                 activity.layoutInflater.inflate(R.layout.sheet_hajj_and_umrah_guide_settings, null)
             val settingsLayout = sheetView.findViewById<LinearLayout>(R.id.layout_settings)
@@ -1024,8 +1024,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             activity.settingsSheet!!.setContentView(sheetView)
             val sheetBehavior =
                 BottomSheetBehavior.from((activity.settingsSheet!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?)!!)
-            sheetBehavior.I(sheetHeight)
-            sheetBehavior.J(3)
+            sheetBehavior.peekHeight = sheetHeight
+            sheetBehavior.state = 3
             sheetBehavior.J = true
 
             activity.settingsSheet!!.show()
