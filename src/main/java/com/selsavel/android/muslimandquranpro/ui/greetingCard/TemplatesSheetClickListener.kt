@@ -1,6 +1,8 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
 import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.TextView
 import com.selsavel.android.muslimandquranpro.R
@@ -29,14 +31,14 @@ class TemplatesSheetClickListener(val sheet: GreetingCardTemplatesSheet, val mod
                 // With nothing selected, tapping delete does nothing and no dialog appears.
                 if (sheet.greetingTemplateAdapter.selectedIds.size > 0) {
                     val view = LayoutInflater.from(sheet.context).inflate(R.layout.dialog_delete, null)
-                    val builder = g.e_2(sheet.context, R.style.DeleteAlertDialogTheme)
+                    val builder = AlertDialog.Builder(sheet.context, R.style.DeleteAlertDialogTheme)
                     builder.setView(view)
                     view.findViewById<TextView>(R.id.tv_message).setText(sheet.getString(R.string.delete_design_templates))
                     // Deletion runs only from the positive button. Cancel just closes the dialog.
                     builder.setPositiveButton(R.string.delete, ParentFragmentListener(sheet, 0))
                     builder.setNegativeButton(R.string.cancel, null)
                     val dialog = builder.create()
-                    dialog.window!!.setBackgroundDrawable(h0.c_2.getDrawable(sheet.context, R.drawable.dialog_bg_12_corners))
+                    dialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(sheet.context, R.drawable.dialog_bg_12_corners))
                     dialog.show()
                 }
             }

@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import android.content.Intent;
+import androidx.core.content.ContextCompat;
 import android.net.Uri;
 import android.view.View;
 
@@ -94,7 +95,7 @@ public final class HajjAndUmrahWebViewClickListener implements View.OnClickListe
                     activity.menuLayout.setVisibility(View.GONE);
                     activity.isMenuOpen = false;
                 } else {
-                    activity.menuButton.setBackgroundTintList(h0.c_2.getColorStateList(activity, R.color.light_grey_3));
+                    activity.menuButton.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.light_grey_3));
                     activity.menuLayout.setVisibility(View.VISIBLE);
                     activity.isMenuOpen = true;
                 }
@@ -125,24 +126,24 @@ public final class HajjAndUmrahWebViewClickListener implements View.OnClickListe
                     if (activity.audioPlayer.isPlaying()) {
                         if (this.activity.audioPlayer != null) {
                             activity.audioPlayer.pause();
-                            activity.playPauseButton.setImageDrawable(h0.c_2.getDrawable(activity, R.drawable.ic_play_round));
+                            activity.playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
                         }
                     } else {
                         if (this.activity.audioPlayer != null) {
                             activity.audioPlayer.start();
-                            activity.playPauseButton.setImageDrawable(h0.c_2.getDrawable(activity, R.drawable.ic_pause_small));
+                            activity.playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                         }
                     }
                 } else if (activity.isTranslationAudioSelected) {
                     if (activity.translationAudioPlayer.isPlaying()) {
                         if (this.activity.translationAudioPlayer != null) {
                             activity.translationAudioPlayer.pause();
-                            activity.playPauseButton.setImageDrawable(h0.c_2.getDrawable(activity, R.drawable.ic_play_round));
+                            activity.playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
                         }
                     } else {
                         if (this.activity.translationAudioPlayer != null) {
                             activity.translationAudioPlayer.start();
-                            activity.playPauseButton.setImageDrawable(h0.c_2.getDrawable(activity, R.drawable.ic_pause_small));
+                            activity.playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                         }
                     }
                 }
