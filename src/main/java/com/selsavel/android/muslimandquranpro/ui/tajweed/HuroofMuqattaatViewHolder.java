@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import app.clicks.MixedContentAdapter;
-import alerts.DialogUtils;
+import core.HomeUtils;
 import app.core2.TypedHolder;
 import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
@@ -79,7 +79,7 @@ public final class HuroofMuqattaatViewHolder
           return;
         }
         activity.resetPlayback(true);
-        DialogUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);
+        HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);
         return;
       }
       activity.resetPlayback(true);

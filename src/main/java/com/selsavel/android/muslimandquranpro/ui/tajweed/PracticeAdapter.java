@@ -17,7 +17,7 @@ import app.bridge.HadithBookmarkState;
 import app.media.DimensionUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import lesson.LessonElements;
-import styling.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,10 +108,10 @@ public final class PracticeAdapter extends RecyclerView.Adapter {
       // row of four is highlighted.
       if (!adapter.interactive) {
          if (position % 4 == 0) {
-            RecyclerViewUtils.applyRelativeBackground("#1a9753f2", (RelativeLayout) binding.rootView);
+            RecyclerViewUtils.setBackgroundColor("#1a9753f2", (RelativeLayout) binding.rootView);
             ((ImageView) binding.imgLetter).setColorFilter(adapter.activity.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
          } else {
-            RecyclerViewUtils.applyRelativeBackground("#f7f7f7", (RelativeLayout) binding.rootView);
+            RecyclerViewUtils.setBackgroundColor("#f7f7f7", (RelativeLayout) binding.rootView);
             ((ImageView) binding.imgLetter).setColorFilter(Color.parseColor("#231f20"), PorterDuff.Mode.SRC_IN);
          }
       }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
-import alerts.AlertUtils;
+import core.HomeUtils;
 import storage.AudioFileUtils;
 import network.NetworkUtils;
 
@@ -47,7 +47,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
               // Offline, the prepared flag set just above is reset via stopPlayback(true) before
               // the alert is shown.
               sheet.stopPlayback(true);
-              AlertUtils.showDialogAlert(sheet.context, sheet.getString(
+              HomeUtils.showDialogAlert(sheet.context, sheet.getString(
                               R.string.error_play_no_internet),
                       sheet.binding.rootLayout);
             }

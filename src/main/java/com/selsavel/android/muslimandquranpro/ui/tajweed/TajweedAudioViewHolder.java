@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.clicks.MixedContentAdapter;
 import storage.AudioFileUtils;
-import dialog.DialogAlerts;
+import core.HomeUtils;
 import element.Element;
 import app.quran.ui2.ItemHolder;
 import network.NetworkUtils;
@@ -97,7 +97,7 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
                 // With no connection, nothing is downloaded; playback is stopped and an error
                 // dialog is shown.
                 context.stopPlayback(true);
-                DialogAlerts.showDialogAlert(context, context.getString(R.string.error_play_no_internet), null);
+                HomeUtils.showDialogAlert(context, context.getString(R.string.error_play_no_internet), null);
                 return;
             }
             // Clicking the pending or playing row stops it and clears content, so no row stays

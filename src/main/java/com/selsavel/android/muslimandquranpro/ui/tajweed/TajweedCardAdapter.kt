@@ -10,12 +10,12 @@ import app.prayer.state.CollectionUtils
 class TajweedCardAdapter(
     val options: BitmapFactory.Options,
     binding: FontDownloader,
-    clickListener: TajweedCardClickListener
+    clickListener: TajweedIntroSheetCallback
 
 ) : RecyclerView.ViewHolder(binding.rootLayout as ConstraintLayout) {
 
     /**
-     * Takes a TajweedCardClickListener but stores it as a DatabaseAction.
+     * Takes the intro sheet's callback but stores it as a DatabaseAction.
      */
     val clickListener: DatabaseAction = clickListener
 

@@ -43,7 +43,7 @@ import storage.AudioFileUtils
 import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat
 import app.ui.binding.FastingCardBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import app.dispatch2.DelayedActionTask
 import network.NetworkUtils
 import util.StringUtils

@@ -32,12 +32,12 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import alerts.AlertUtils
+import core.HomeUtils as AlertUtils
 import storage.AudioFileUtils
 import app.ui.binding.ShapeSpecBuilder
 import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat
-import input.InputUtils
+import app.input.InputUtils
 import app.model.lesson.AudioItem
 import network.NetworkUtils
 import app.dispatch2.DelayedActionTask
@@ -213,7 +213,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
                     adapter = TajweedPracticeAdapter(this, card, list)
                 }
 
-                InputUtils.setupGrid(viewHolder.bottomLeftSize as RecyclerView, 4)
+                InputUtils.setGridLayout(viewHolder.bottomLeftSize as RecyclerView, 4)
                 (viewHolder.bottomLeftSize as RecyclerView).adapter = adapter
                 adapter.tag = this
             }
@@ -293,7 +293,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
                     viewModel.downloadAudio(audioItem.audio + ".m4a").observe(this, AudioDownloadCallback(4, this, audioItem))
                 } else {
                     resetPlayback(hidePlayer = true)
-                    AlertUtils.show(this, getString(R.string.error_play_no_internet), null)
+                    AlertUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
                 }
             }
         } else {

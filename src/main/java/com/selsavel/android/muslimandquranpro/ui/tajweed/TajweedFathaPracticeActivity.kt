@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import storage.AudioFileUtils
 import util.StringUtils
 import databinding.ActivityTajweedFathaPracticeBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import app.model.lesson.AudioItem
@@ -141,7 +141,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
         val sharedPack = assetPackManager!!.getPackLocation(lessonPath)
         if (sharedPack != null) {
             val assetsPath1 = sharedPack.assetsPath()
-            val lessonFolder = InputUtils.newBuilder(assetsPath1, "/tajweed_lesson")
+            val lessonFolder = InputUtils.withSeparator(assetsPath1, "/tajweed_lesson")
                 .append(lessonData!!.id).append("/").toString()
             val titleFolderId = StringBuilder().append(assetsPath1).append("/tajweed_lesson")
             val mainFolder = HomeUtils.appendTajweedIdAndSuffix(lessonData!!, titleFolderId, "/General/")

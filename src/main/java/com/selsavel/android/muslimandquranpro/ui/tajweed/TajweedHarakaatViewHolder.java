@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import storage.AudioFileUtils;
-import dialogs.DialogUtils;
+import core.HomeUtils;
 import h0.c_2;
 import harakaat.HarakaatElement;
 import network.NetworkUtils;
@@ -90,7 +90,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
                 // Without a network the player is reset and an alert is shown, while
                 // selectedAudioUrl stays set.
                 activity.resetPlayer(true);
-                DialogUtils.showDialogAlert(((TajweedHarakaatActivity) activity),
+                HomeUtils.showDialogAlert(((TajweedHarakaatActivity) activity),
                         activity.getString(R.string.error_play_no_internet), null);
                 }
 

@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import storage.AudioFileUtils;
 import androidx.core.content.ContextCompat;
-import dialogs.DialogUtils;
+import core.HomeUtils;
 import app.model.lesson.AllElements;
 import network.NetworkUtils;
 import app.quran.ui2.ItemHolder;
@@ -59,7 +59,7 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
                 tajweedAdapter.notifyDataSetChanged();
                 if (!NetworkUtils.isOnline(tajweedHuroofLeenActivity2)) {
                     tajweedHuroofLeenActivity2.stopPlayback(true);
-                    DialogUtils.showDialogAlert(tajweedHuroofLeenActivity2, tajweedHuroofLeenActivity2.getString(R.string.error_play_no_internet), null);
+                    HomeUtils.showDialogAlert(tajweedHuroofLeenActivity2, tajweedHuroofLeenActivity2.getString(R.string.error_play_no_internet), null);
                     return;
                 }
                 tajweedHuroofLeenActivity2.binding.playButton.setImageDrawable(ContextCompat.getDrawable(tajweedHuroofLeenActivity2, R.drawable.ic_play_filled_large));

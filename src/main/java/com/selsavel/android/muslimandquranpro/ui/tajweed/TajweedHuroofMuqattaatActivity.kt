@@ -36,7 +36,7 @@ import app.clicks.MixedContentAdapter
 import androidx.core.content.ContextCompat
 import app.dispatch2.DelayedActionTask
 import app.model.lesson.AudioItem
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.ui.binding.AudioPlayerBinding
 import util.StringUtils
 import viewmodel.TajweedViewModel

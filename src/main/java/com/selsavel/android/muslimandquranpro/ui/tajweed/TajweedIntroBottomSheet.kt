@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import databinding.TajweedIntroBinding
 import app.recordings.MultiViewAdapter
 import app.recordings.SheetShowListener
-import utils.RecyclerViewUtils
+import app.recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 
 import java.io.File
@@ -666,7 +666,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                     )
                 )
             }
-            RecyclerViewUtils.configure(binding!!.rvData)
+            RecyclerViewUtils.setLayoutManager(binding!!.rvData)
             binding!!.rvData.adapter = MultiViewAdapter(context, introItem, option)
         } else if (lesson.id == 3) {
             val builder = StringBuilder()
@@ -719,7 +719,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                     )
                 )
             }
-            RecyclerViewUtils.configure(binding!!.rvData)
+            RecyclerViewUtils.setLayoutManager(binding!!.rvData)
             binding!!.rvData.adapter = MultiViewAdapter(context, introItem, option)
         } else if (lesson.id == 4) {
             val builder = StringBuilder()
@@ -1027,7 +1027,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                     )
                 )
             }
-            RecyclerViewUtils.configure(binding!!.rvData)
+            RecyclerViewUtils.setLayoutManager(binding!!.rvData)
             binding!!.rvData.adapter = HomeAdapter4(context, introItem, option, TajweedIntroSheetCallback(this, 0))
             // The audio row is hidden when the content carries an empty audio string; otherwise it
             // stays as laid out.
@@ -1145,7 +1145,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 )
             }
 
-            RecyclerViewUtils.configure(binding!!.rvData)
+            RecyclerViewUtils.setLayoutManager(binding!!.rvData)
             binding!!.rvData.adapter = HomeAdapter4(context, introItem, option, TajweedIntroSheetCallback(this, 1))
             binding!!.playLayout.visibility = View.GONE
         } else if (lesson.id == 13) {
@@ -1263,7 +1263,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                     )
                 )
             }
-            RecyclerViewUtils.configure(binding!!.rvData)
+            RecyclerViewUtils.setLayoutManager(binding!!.rvData)
             binding!!.rvData.adapter = HomeAdapter4(context, listData, option, TajweedIntroSheetCallback(this, 2))
         } else if (lesson.id == 17) {
             // Lessons 17 and 18 read the title image from the lesson folder root rather than from
@@ -1340,7 +1340,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 )
             }
 
-            RecyclerViewUtils.configure(binding!!.rvData)
+            RecyclerViewUtils.setLayoutManager(binding!!.rvData)
             binding!!.rvData.adapter = HomeAdapter4(context, introItem, option, TajweedIntroSheetCallback(this, 3))
             binding!!.playLayout.visibility = View.GONE
         } else if (lesson.id == 22) {

@@ -1,12 +1,12 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
-import callbacks.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every action value does the same thing: it casts the result to Integer and passes it to
  * dismissAndNotify. The method always returns null.
  */
-public final class TajweedIntroSheetCallback implements DatabaseAction {
+public final class TajweedIntroSheetCallback implements Function1<Object, Object> {
     public final int action;
     public final TajweedIntroBottomSheet sheet;
 

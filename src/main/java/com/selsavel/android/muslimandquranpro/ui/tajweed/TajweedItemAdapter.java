@@ -25,9 +25,9 @@ import app.model.lesson.AudioItem;
 import app.ui.binding.TajweedPracticeBinding;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
-import inputs.InputUtils;
+import app.input.InputUtils;
 import letters.TajweedLetterItem;
-import styling.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -199,7 +199,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                if (audio.equals(tAdapter)) {
                   ConstraintLayout constraintLayout = binding.rootView;
                   ImageView imageView = binding.imgPlay;
-                  InputUtils.applyBackgroundColor(constraintLayout, "#0Df25353");
+                  InputUtils.setBackgroundColor(constraintLayout, "#0Df25353");
                   binding.tvTitle.setTextColor(Color.parseColor("#f25353"));
                   binding.tvSubtitle.setTextColor(Color.parseColor("#f25353"));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
@@ -208,7 +208,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                } else {
                   ConstraintLayout constraintLayout = binding.rootView;
                   ImageView imageView = binding.imgPlay;
-                  InputUtils.applyBackgroundColor(constraintLayout, "#0Df25353");
+                  InputUtils.setBackgroundColor(constraintLayout, "#0Df25353");
                   binding.tvTitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.tvSubtitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
@@ -239,9 +239,9 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                // Selected ids get the tinted container and all others the plain grey one; both are
                // set so reused rows reset.
                if (adapter.selectedIds.contains(Integer.valueOf(item.getId()))) {
-                  RecyclerViewUtils.applyLinearBackground("#149753F2", (LinearLayout) binding.letterContainer);
+                  RecyclerViewUtils.setBackgroundColor("#149753F2", (LinearLayout) binding.letterContainer);
                } else {
-                  RecyclerViewUtils.applyLinearBackground("#f7f7f7", (LinearLayout) binding.letterContainer);
+                  RecyclerViewUtils.setBackgroundColor("#f7f7f7", (LinearLayout) binding.letterContainer);
                }
             } else {
                TajweedSukoonItemViewHolder viewHolder = (TajweedSukoonItemViewHolder)holder;
@@ -254,7 +254,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                if (audio.equals(tAdapter)) {
                   ConstraintLayout constraintLayout = binding.rootView;
                   ImageView imageView = binding.imgPlay;
-                  InputUtils.applyBackgroundColor(constraintLayout, "#0Df25353");
+                  InputUtils.setBackgroundColor(constraintLayout, "#0Df25353");
                   binding.tvTitle.setTextColor(Color.parseColor("#f25353"));
                   binding.tvSubtitle.setTextColor(Color.parseColor("#f25353"));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
@@ -263,7 +263,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                } else {
                   ConstraintLayout constraintLayout = binding.rootView;
                   ImageView imageView = binding.imgPlay;
-                  InputUtils.applyBackgroundColor(constraintLayout, "#0Df25353");
+                  InputUtils.setBackgroundColor(constraintLayout, "#0Df25353");
                   binding.tvTitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.tvSubtitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
                   binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));

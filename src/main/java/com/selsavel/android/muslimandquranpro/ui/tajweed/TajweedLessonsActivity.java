@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
-import listutils.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.ViewFinder;
 
@@ -212,7 +212,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       titleAdapter.context = this;
       titleAdapter.items = titleList;
 
-      RecyclerViewUtils.setUp(binding.topButton);
+      RecyclerViewUtils.setLayoutManager(binding.topButton);
       binding.topButton.setAdapter(titleAdapter);
       titleAdapter.activity = this;
 

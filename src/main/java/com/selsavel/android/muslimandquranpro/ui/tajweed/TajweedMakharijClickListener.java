@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson1.Elements;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
-import dialog.DialogUtils;
+import core.HomeUtils;
 import download.DownloadRepository;
 import network.NetworkUtils;
 import retrofit2.Call;
@@ -110,7 +110,7 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                             activity.lessonViewModel.downloadAudio(element.getAudio() + ".m4a").observe(activity, new AudioDownloadCallback(11,activity,element));
                         } else {
                             activity.resetAudio();
-                            DialogUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);
+                            HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);
                         }
                     }
                 } else {

@@ -33,7 +33,7 @@ import app.quran.ui.SurahSearchPredicate;
 import app.quran.ui.ObbetroViewHolder;
 import app.ui.binding.HeaderBinding;
 import prayer.CalviVelDao;
-import views.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -27,7 +27,7 @@ import app.ui.binding.TajweedPracticeBinding;
 import app.media.DimensionUtils;
 import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
-import recycler.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 import rowbinding.LetterRowBinding;
 import tilebinding.LetterTileBinding;
 import app.bridge.ViewFinder;
@@ -182,9 +182,9 @@ public final class TajweedPracticeAdapter
           catch (IOException localIOException) {}
           // Both backgrounds are set every bind so recycled cells do not keep an old selection.
           if (owner.selectedIds.contains(localAudioItem.getId())) {
-            RecyclerViewUtils.applyRelativeBackground("#149753F2", (RelativeLayout) tileBinding.root);
+            RecyclerViewUtils.setBackgroundColor("#149753F2", (RelativeLayout) tileBinding.root);
           } else {
-            RecyclerViewUtils.applyRelativeBackground("#f7f7f7", (RelativeLayout) tileBinding.root);
+            RecyclerViewUtils.setBackgroundColor("#f7f7f7", (RelativeLayout) tileBinding.root);
           }
         }
         else
@@ -251,9 +251,9 @@ public final class TajweedPracticeAdapter
           }
           catch (IOException localIOException) {}
           if (owner.selectedIds.contains(localAudioItem.getId())) {
-            RecyclerViewUtils.applyLinearBackground("#149753F2", (LinearLayout) rowBinding.rowLayout);
+            RecyclerViewUtils.setBackgroundColor("#149753F2", (LinearLayout) rowBinding.rowLayout);
           } else {
-            RecyclerViewUtils.applyLinearBackground("#f7f7f7", (LinearLayout) rowBinding.rowLayout);
+            RecyclerViewUtils.setBackgroundColor("#f7f7f7", (LinearLayout) rowBinding.rowLayout);
           }
         }
         else

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
-import dialog.DialogUtils;
+import core.HomeUtils;
 import lessons.LessonElement;
 import media.AudioFileUtils;
 import app.model.lesson.AudioItem;
@@ -68,7 +68,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                                 // When offline, the player is reset with true and the no-internet
                                 // alert is shown.
                                 act.resetPlayer(true);
-                                DialogUtils.showDialogAlert(act, act.getString(R.string.error_play_no_internet), null);
+                                HomeUtils.showDialogAlert(act, act.getString(R.string.error_play_no_internet), null);
                             }
                         }
                     } else {
@@ -108,7 +108,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                                 act.viewModel.downloadAudio(item.getAudio() + ".m4a").observe(act, new AudioDownloadCallback(15, act, item));
                             } else {
                                 act.resetPlayer(true);
-                                DialogUtils.showDialogAlert(act, act.getString(R.string.error_play_no_internet), null);
+                                HomeUtils.showDialogAlert(act, act.getString(R.string.error_play_no_internet), null);
                             }
                         }
                     } else {

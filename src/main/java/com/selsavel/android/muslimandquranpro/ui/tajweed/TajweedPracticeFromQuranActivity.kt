@@ -33,7 +33,7 @@ import app.callbacks2.MultiListener
 import lessons.TajweedLesson
 import network.NetworkUtils
 import util.StringUtils
-import recycler.RecyclerViewUtils
+import app.recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
 
@@ -183,7 +183,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
                 // The adapter is built only after data has been parsed, since it reads
                 // data.elements.
                 adapter = TajweedAdapter(1, this, path, data.elements)
-                RecyclerViewUtils.setUp(binding.playerTitle)
+                RecyclerViewUtils.setLayoutManager(binding.playerTitle)
                 binding.playerTitle.adapter = adapter
                 adapter.practiceActivity = this
             }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 
 import guidemodel.PracticeGuideSection;
-import listutils.RecyclerViewUtils;
+import app.recycler.RecyclerViewUtils;
 import sheetbinding.CategorySummaryBinding;
 import app.bridge.ViewFinder;
 
@@ -96,7 +96,7 @@ public class TajweedPracticeGuideBottomSheet extends BottomSheetDialogFragment {
         }
       }
 
-      RecyclerViewUtils.setUp(binding.rvData);
+      RecyclerViewUtils.setLayoutManager(binding.rvData);
       binding.rvData.setAdapter(new TajweedListAdapter(context, itemList, 0));
 
       return inflate;

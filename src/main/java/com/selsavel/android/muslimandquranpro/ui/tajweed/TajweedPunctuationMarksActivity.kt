@@ -33,7 +33,7 @@ import lessons.LessonElement
 import network.NetworkUtils
 import util.StringUtils
 import quran.QuranLayoutSettingViewModel
-import recycler.RecyclerViewUtils
+import app.recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
 
@@ -239,7 +239,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 }
                 // Built after the loop so the rows get verse text, not references.
                 adapter = TajweedAdapter(2, this, lessonPath, allElements)
-                RecyclerViewUtils.setupLayoutManager(binding.playerTitle as RecyclerView)
+                RecyclerViewUtils.setLayoutManager(binding.playerTitle as RecyclerView)
                 (binding.playerTitle as RecyclerView).adapter = adapter
                 adapter.listener = this
             }

@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.callbacks2.MultiListener
-import dialog.AlertUtils
+import core.HomeUtils as AlertUtils
 import app.dispatch2.DelayedActionTask
 import lesson.TajweedLessonData
 import network.NetworkUtils
@@ -49,7 +49,7 @@ import paths.PathUtils
 import storage.AudioFileUtils
 import util.StringUtils
 import viewmodel.TajweedViewModel
-import views.RecyclerViewUtils
+import app.recycler.RecyclerViewUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -250,11 +250,11 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
                 // Category numbers 1 and 2 come back as the first argument of onTajweedItemAction
                 // and choose which adapter is updated.
                 category1Adapter = TajweedPracticeAdapter(1, this, PathUtils.joinPath(path, "01/"), lessonData.category1Elements)
-                RecyclerViewUtils.setupGridLayout(binding.progressView, 2)
+                app.input.InputUtils.setGridLayout(binding.progressView, 2)
                 binding.progressView.setAdapter(category1Adapter)
                 category1Adapter.scope = this
                 category2Adapter = TajweedPracticeAdapter(2, this, PathUtils.joinPath(path, "02/"), lessonData.category2Elements)
-                RecyclerViewUtils.setupGridLayout(binding.listView, 2)
+                app.input.InputUtils.setGridLayout(binding.listView, 2)
                 binding.listView.setAdapter(category2Adapter)
                 category2Adapter.scope = this
             }

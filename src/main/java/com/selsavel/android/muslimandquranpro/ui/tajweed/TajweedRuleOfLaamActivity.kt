@@ -43,9 +43,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import androidx.core.content.ContextCompat
 import app.ui.binding.ControlsLayoutBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import app.dispatch2.DelayedActionTask
-import input.InputUtils
+import app.input.InputUtils
 import app.callbacks2.MultiListener
 import network.NetworkUtils
 import numbers.MathUtils
@@ -251,7 +251,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                     2, this, StringUtils.listFiles(assetsFolder, "Category2/"),
                     lessonData.category2Elements
                 )
-                InputUtils.setupGrid(binding.listTwo, 2)
+                InputUtils.setGridLayout(binding.listTwo, 2)
                 binding.listTwo.adapter = category2Adapter
                 category2Adapter.tag = this
 
@@ -259,7 +259,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                     3, this, StringUtils.listFiles(assetsFolder, "Category3/"),
                     lessonData.category3Elements
                 )
-                InputUtils.setupGrid(binding.listThree, 2)
+                InputUtils.setGridLayout(binding.listThree, 2)
                 binding.listThree.adapter = category3Adapter
                 category3Adapter.tag = this
             }

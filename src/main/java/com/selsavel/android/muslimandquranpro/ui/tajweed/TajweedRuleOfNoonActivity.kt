@@ -45,10 +45,10 @@ import app.ui.binding.ProgressScreenBinding
 import androidx.core.content.ContextCompat
 import app.callbacks.ResponseHandler
 import app.callbacks2.MultiListener
-import message.MessageUtils
+import core.HomeUtils as MessageUtils
 import app.model.CategoryElements
 import network.NetworkUtils
-import recycler.RecyclerViewUtils
+import app.recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -433,7 +433,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                                 imagePath1,
                                 lessonContent.getCategory1Elements()
                             )
-                        RecyclerViewUtils.setUp(binding.listOne)
+                        RecyclerViewUtils.setLayoutManager(binding.listOne)
                         binding.listOne.setAdapter(category1Adapter)
                         // Lets taps in this list scroll the NestedScrollView through
                         // onPositionSelected.
@@ -441,19 +441,19 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                         category2Adapter = TajweedLessonAdapter(
                             this, 2, audioPath, imagePath1, lessonContent.getCategory2Elements()
                         )
-                        RecyclerViewUtils.setUp(binding.listTwo)
+                        RecyclerViewUtils.setLayoutManager(binding.listTwo)
                         binding.listTwo.setAdapter(category2Adapter)
                         category2Adapter.positionListener = this
                         category3Adapter = TajweedLessonAdapter(
                             this, 3, audioPath, imagePath1, lessonContent.getCategory3Elements()
                         )
-                        RecyclerViewUtils.setUp(binding.listThree)
+                        RecyclerViewUtils.setLayoutManager(binding.listThree)
                         binding.listThree.setAdapter(category3Adapter)
                         category3Adapter.positionListener = this
                         category4Adapter = TajweedLessonAdapter(
                             this, 4, audioPath, imagePath1, lessonContent.getCategory4Elements()
                         )
-                        RecyclerViewUtils.setUp(binding.listFour)
+                        RecyclerViewUtils.setLayoutManager(binding.listFour)
                         binding.listFour.setAdapter(category4Adapter)
                         category4Adapter.positionListener = this
                     }
@@ -576,7 +576,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 } else {
                     // The reset also clears the loading mark set just above.
                     resetPlayer(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this, getString(R.string.error_play_no_internet), null
                     )
                 }
@@ -736,7 +736,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 )
             } else {
                 resetPlayer(true)
-                MessageUtils.showMessage(
+                MessageUtils.showDialogAlert(
                     this, getString(R.string.error_play_no_internet), null
                 )
             }

@@ -34,7 +34,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import androidx.core.content.ContextCompat
 import app.dispatch2.DelayedActionTask
 import elements.Element
-import messages.MessageUtils
+import core.HomeUtils as MessageUtils
 import network.NetworkUtils
 import util.StringUtils
 import viewmodel.TajweedViewModel
@@ -196,7 +196,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                 } else {
                     // With no network, the player is reset and hidden before the message appears.
                     resetPlayback(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this@TajweedRuleOfRaaActivity,
                         getString(R.string.error_play_no_internet),
                         null

@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat
 import math.MathUtils
 import app.model2.AllElements
 import network.NetworkUtils
-import recycler.RecyclerViewUtils
+import app.recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -128,7 +128,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                 val lessonDataClass = lessonContent
                 elementAdapter =
                     MixedContentAdapter(3, this@TajweedRuleOfTanweenActivity, baseAudioPath, lessonDataClass.allElements)
-                RecyclerViewUtils.setupRecyclerView(binding.recyclerView)
+                RecyclerViewUtils.setLayoutManager(binding.recyclerView)
                 binding.recyclerView.adapter = elementAdapter
                 elementAdapter.onClickListener = this@TajweedRuleOfTanweenActivity
             }

@@ -35,12 +35,12 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.PlayerControlsBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
-import recycler.InputUtils
+import app.input.InputUtils
 import util.StringUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel

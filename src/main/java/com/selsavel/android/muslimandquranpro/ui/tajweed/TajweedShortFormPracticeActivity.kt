@@ -34,10 +34,10 @@ import com.google.gson.reflect.TypeToken
 import com.mbridge.msdk.advanced.signal.c_2
 import files.AudioFileUtils
 import util.StringUtils
-import input.InputUtils
+import app.input.InputUtils
 import lesson.LessonElements
 import app.callbacks2.MultiListener
-import messages.MessageUtils
+import core.HomeUtils as MessageUtils
 import network.NetworkUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
@@ -346,7 +346,7 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
                         this, lessonElement ) )
                 } else {
                     resetPlayer(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this,
                         getString(R.string.error_play_no_internet),
                         null

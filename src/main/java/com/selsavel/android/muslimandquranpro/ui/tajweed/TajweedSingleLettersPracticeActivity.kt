@@ -38,7 +38,7 @@ import app.clicks.MixedContentAdapter
 import app.ui.binding.FragmentIslamicBabyNameBinding
 import viewmodel.TajweedViewModel
 import androidx.core.content.ContextCompat
-import grid.InputUtils
+import app.input.InputUtils
 import util.StringUtils
 import app.bridge.ViewFinder
 import com.mbridge.msdk.advanced.signal.c_2
@@ -232,7 +232,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
         if (assetsPackPath != null) {
             val mediaPath = StringUtils.buildPath(StringBuilder(), assetsPackPath.assetsPath(), "/tajweed_lesson1")
             adapter = MixedContentAdapter(this, mediaPath, data)
-            InputUtils.setupGrid(binding.rvData, 4)
+            InputUtils.setGridLayout(binding.rvData, 4)
             binding.rvData.adapter = adapter
             adapter.context = this
         }

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 
 import androidx.core.content.ContextCompat
-import util.InputUtils
+import app.input.InputUtils
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
 
@@ -182,17 +182,17 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
             // A General folder path is built only for lesson ids 6, 7, 10 and 12.
             val imagePath: String = when (tajweedTitleData.id) {
                 6 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 7 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 10 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
 
                 }
                 12 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 else -> {
                     ""

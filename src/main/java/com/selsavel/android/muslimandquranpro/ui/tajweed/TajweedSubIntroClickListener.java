@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import alerts.AlertUtils;
+import core.HomeUtils;
 import storage.AudioFileUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.TajweedLesson6Json;
@@ -76,7 +76,7 @@ public final class TajweedSubIntroClickListener implements View.OnClickListener 
                             String msg = bottomSheet.getString(R.string.error_play_no_internet);
                             RelativeLayout layout = (RelativeLayout) bottomSheet.binding.primaryLayout;
                             // The no-internet alert is shown inside the sheet's primary layout.
-                            AlertUtils.showDialogAlert(context, msg, layout);
+                            HomeUtils.showDialogAlert(context, msg, layout);
                         }
                     }
 

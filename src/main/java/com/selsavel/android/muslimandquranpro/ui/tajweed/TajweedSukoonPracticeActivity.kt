@@ -40,10 +40,10 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
-import message.MessageHelper
+import core.HomeUtils as MessageHelper
 import app.model.lesson.AudioItem
 import network.NetworkUtils
-import recycler.InputUtils
+import app.input.InputUtils
 import app.ui.binding.AnimatedItemBinding
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
@@ -174,7 +174,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
             // The adapter resolves each item's practice audio against baseURL, which is built from
             // the pack folder plus "/tajweed_lesson" and "/Practice/".
             adapter = TajweedItemAdapter(this, baseURL, lessonData.practiceData)
-            InputUtils.setupGrid(binding.dividerFive as RecyclerView, 2)
+            InputUtils.setGridLayout(binding.dividerFive as RecyclerView, 2)
             (binding.dividerFive as RecyclerView).adapter = adapter
             adapter.listener = this
         }
@@ -283,7 +283,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                     // With no connection the player is reset and hidden before the message is
                     // shown.
                     stopPlayback(true)
-                    MessageHelper.show(
+                    MessageHelper.showDialogAlert(
                         this,
                         getString(R.string.error_play_no_internet),
                         null
