@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.HistoryViewHolder
-import databinding.ItemTasbeehHistoryBinding
+import app.binding.ArticleVideoBinding as ItemTasbeehHistoryBinding
 import app.settings2.TasbeehSession
 import app.bridge.ViewFinder
 import java.text.SimpleDateFormat
@@ -125,7 +125,7 @@ class TajweedListAdapter(
                 if (type == 0) {
                     (holder as TajweedTitleViewHolder2).titleView?.text = title
                 } else {
-                    (holder as TajweedNumberedViewHolder).titleView?.text = title
+                    (holder as TajweedNumberedViewHolder).textView?.text = title
                     holder.numberView?.text = item.number.toString()
                 }
             }
@@ -137,7 +137,7 @@ class TajweedListAdapter(
                     R.string.recited_times,
                     tasbeehSession.totalCounted
                 )
-                (historyViewHolder.binding.tvTotalCounted as TextView).text = timePeriod
+                (historyViewHolder.binding.articleList as TextView).text = timePeriod
 
                 // With Locale.US, month names and AM/PM stay in English on every device. The end
                 // shows only the time.
@@ -147,7 +147,7 @@ class TajweedListAdapter(
                 val startTime = sdfInputs.format(Date(tasbeehSession.startTime.toLong()))
                 val sdfOutputs = SimpleDateFormat("h:mm a", Locale.US)
                 val endTime = sdfOutputs.format(Date(tasbeehSession.endTime.toLong()))
-                (historyViewHolder.binding.tvTime as TextView).text = "$startTime - $endTime"
+                (historyViewHolder.binding.moreIcon as TextView).text = "$startTime - $endTime"
             }
         }
     }
