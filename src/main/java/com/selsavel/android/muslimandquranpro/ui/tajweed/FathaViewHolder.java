@@ -42,12 +42,12 @@ public final class FathaViewHolder
   {
     TajweedPracticeAdapter localAdapter = adapter;
     // Taps are ignored while no listener is set.
-    if (localAdapter.listener != null)
+    if (localAdapter.tag != null)
     {
       AudioItem localAudioItem = (AudioItem) localAdapter.items.get(getAdapterPosition());
       // isNewItem is false when the tapped item is already loading or playing.
       boolean isNewItem = !localAudioItem.getAudio().equals(localAdapter.loadingAudio) && !localAudioItem.getAudio().equals(localAdapter.playingAudio);
-      ((TajweedFathaActivity) localAdapter.listener).playItem(localAudioItem, isNewItem);
+      ((TajweedFathaActivity) localAdapter.tag).playItem(localAudioItem, isNewItem);
     }
   }
 }

@@ -330,7 +330,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
             // Progress is stored per lesson at index lesson.id - 1 and is only ever raised. Items
             // with audioId 0 never count.
             if (audioItem.audioId != 0) {
-                val count = StringUtils.calculatePercentage(audioItem.audioId * 1f, 100f, lessonData.totalAudios * 1f)
+                val count = StringUtils.calculatePercentage(audioItem.audioId * 1f, 100f, lessonData.totalAudios!! * 1f)
                 if (count > preferences.getTajweedProgressAt(lesson.id - 1)) {
                     preferences.setTajweedRecent(lesson.id - 1)
                     preferences.setTajweedProgress(lesson.id - 1, count)

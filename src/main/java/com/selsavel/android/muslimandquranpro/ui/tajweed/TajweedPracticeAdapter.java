@@ -46,7 +46,7 @@ import java.util.List;
 public final class TajweedPracticeAdapter
   extends RecyclerView.Adapter
 {
-  public Object listener;
+  public Object tag;
   /**
    * Set only by the constructors: 1 from the width constructor, 0 from the TajweedFathaActivity
    * one. Every override switches on it to pick holder and binding classes.
@@ -62,7 +62,7 @@ public final class TajweedPracticeAdapter
   /**
    * Ids whose letter cells get the selected background.
    */
-  public ArrayList selectedIds = new ArrayList();
+  public ArrayList<Integer> selectedIds = new ArrayList<>();
   public final AppCompatActivity activity;
   public final int itemWidth;
   public final List items;

@@ -48,7 +48,7 @@ import app.dispatch2.DelayedActionTask
 import app.input.InputUtils
 import app.callbacks2.MultiListener
 import network.NetworkUtils
-import numbers.MathUtils
+import util.StringUtils as MathUtils
 import util.StringUtils
 import app.model.lesson.AudioItem
 import viewmodel.TajweedViewModel

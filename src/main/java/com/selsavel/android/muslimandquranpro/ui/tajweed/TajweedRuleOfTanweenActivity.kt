@@ -44,7 +44,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.dispatch2.DelayedActionTask
 import androidx.core.content.ContextCompat
-import math.MathUtils
+import util.StringUtils as MathUtils
 import app.model2.AllElements
 import network.NetworkUtils
 import app.recycler.RecyclerViewUtils
