@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 
 import core.HomeUtils
 import app.dispatch.ConnectionActionLambda
@@ -29,7 +29,7 @@ import app.mood.MoodDuaNoteViewHolder
 import app.mood.NoteDeleteDialogListener
 import app.mood.NoteViewHolder
 import app.model.dua.DuaEntry
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.quran.ui.HighlightColorViewHolder
 import app.quran.ui.QuranAdapter
 import app.quran.ui.SurahHeaderViewHolder
@@ -322,7 +322,7 @@ class ClickDispatcher(
                         DialogClickListener(1, owner, item)
                     )
                     alertdiaBuidler.setNegativeButton(
-                        com.ironsource.adqualitysdk.sdk.R.string.cancel,
+                        com.selsavel.android.muslimandquranpro.R.string.cancel,
                         null
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
@@ -372,7 +372,7 @@ class ClickDispatcher(
                         NoteDeleteDialogListener(owner, item, size, 0)
                     )
                     alertdiaBuidler.setNegativeButton(
-                        owner.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel),
+                        owner.getString(com.selsavel.android.muslimandquranpro.R.string.cancel),
                         null
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()
@@ -458,7 +458,7 @@ class ClickDispatcher(
                         // Runs in a write transaction (not read-only, in transaction) and blocks
                         // until it finishes, so the database step is done before the verse is
                         // saved below.
-                        DBUtil.performBlocking(
+                        performBlocking(
                             binder.container as RoomDatabase, false, true,
                             ConnectionActionLambda(24, binder, item)
                         )
@@ -521,7 +521,7 @@ class ClickDispatcher(
                         val room = owner.layoutVm
                         val verseId = item.verId
                         val roomDb = (room.repository.dao as QuranFragmentBinding).container
-                        DBUtil.performBlocking(
+                        performBlocking(
                             roomDb as RoomDatabase,
                             false,
                             true,
@@ -552,7 +552,7 @@ class ClickDispatcher(
                         }
                         val binder = owner.layoutVm.repository.dao as QuranFragmentBinding
                         val itemList = arrayOf(item)
-                        DBUtil.performBlocking(
+                        performBlocking(
                             binder.container as RoomDatabase, false, true,
                             ConnectionActionLambda(25, binder, itemList)
                         )
@@ -679,7 +679,7 @@ class ClickDispatcher(
                     tvMessageHeader.text = spannableStr
                     alertdiaBuidler.setPositiveButton(R.string.delete, DialogClickListener(2, frag, item))
                     alertdiaBuidler.setNegativeButton(
-                        com.ironsource.adqualitysdk.sdk.R.string.cancel,
+                        com.selsavel.android.muslimandquranpro.R.string.cancel,
                         null
                     )
                     val alertDailog: Dialog = alertdiaBuidler.create()
@@ -802,7 +802,7 @@ class ClickDispatcher(
                         NoteDeleteDialogListener(owner, item, size, 1)
                     )
                     alertdiaBuidler.setNegativeButton(
-                        owner.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel),
+                        owner.getString(com.selsavel.android.muslimandquranpro.R.string.cancel),
                         null
                     )
                     val alertdailog: Dialog = alertdiaBuidler.create()

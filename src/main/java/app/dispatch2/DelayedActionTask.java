@@ -10,7 +10,7 @@ import app.ads.BannerAdHandler;
 import app.maps.MarkerGroup;
 import app.maps.MarkersRepository;
 import app.media.DimensionUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import com.bumptech.glide.m_2;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -123,7 +123,7 @@ public final class DelayedActionTask implements Runnable {
                 // getHeight() is 0 until the header has been laid out, so the result depends on
                 // this running after layout. With 2 px per dp: 82dp is 164 px, times 1.6 gives
                 // 262.4, which rounds to 262, plus the header height.
-                allIslamicPlacesFragment.minSheetHeight = Math.round(DimensionUtils.dpToPx(allIslamicPlacesFragment.activity, 82.0f) * 1.6f) + ((RelativeLayout) allIslamicPlacesFragment.binding.headerLayout).getHeight();
+                allIslamicPlacesFragment.minSheetHeight = Math.round(DimensionUtils.dpToPx(allIslamicPlacesFragment.activity, 82.0f) * 1.6f) + ((RelativeLayout) allIslamicPlacesFragment.binding.h).getHeight();
                 return;
             case 6:
                 IslamicPlaceDetailsFragment islamicPlaceDetailsFragment = (IslamicPlaceDetailsFragment) this.target;

@@ -73,7 +73,7 @@ import com.selsavel.android.muslimandquranpro.widgets.ninetyninenames.NinetyNine
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1MediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranAudioSmallAppWidgetProvider;
-import com.ironsource.adqualitysdk.sdk.R;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeCorrection
-import com.selsavel.android.muslimandquranpro.data.model.quran.JuzData
+import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
@@ -59,10 +59,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.DateItem
 import com.selsavel.android.muslimandquranpro.ui.home.HomeBindingViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMaterialCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.ListItemViewHolder
-import com.selsavel.android.muslimandquranpro.ui.home.PlaceData
+import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo
 import com.selsavel.android.muslimandquranpro.ui.home.ThumbnailCallback
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
-import com.selsavel.android.muslimandquranpro.ui.islamicEvents.EventHeaderViewHolder
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.EventViewHolder
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaAllNoteActivity
@@ -79,27 +78,26 @@ import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem
 import com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaItem
-import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedHeaderViewHolder
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TitleNumViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedIntroItem
-import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedItemViewHolder
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehCounterViewHolder
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatViewHolder
 import com.rishabhharit.roundedimageview.RoundedImageView
 
 import app.ui.binding.CalendarEventItemBinding
-import bindings.HadithAllNoteItemBinding
+import app.ui.binding.PrayerRowBinding
 import app.ui.binding.WelverexBookmarkBinding
-import bindings.MoodDuaAllNoteItemBinding
-import bindings.MoodSupplicationGridItemBinding
+import app.ui.binding.ListRowBinding
+import app.ui.binding.ItemRowBinding
 import bindings.RecordingItemBinding
 import cards.CardBinding
-import app.ui.binding.HeaderBinding
-import layouts.SixViewBinding
-import listitems.ListItemBinding
+import app.dao.impl.ItemSearchBinding
+import bindings.CacheRequest
 import rows.RowBinding
 import views.SevenViewBinding
-import videos.VideoListListener
+import app.quran.ui.MultiAdapter
 
 import app.articles.ClickDispatcher
 import bookmark.BookmarkRowClickListener
@@ -115,9 +113,7 @@ import app.model.dua.ArabicPhrase
 import app.model.dua.MoodEntry
 import app.model4.ChapterInfo
 import app.mood.BookmarkViewHolder
-import app.mood.MooDuaAllListClickListener
 import app.mood.MoodCategoryViewHolder
-import app.mood.MoodDuaAllNoteViewHolder
 import app.mood.MoodDuaBookmarkClickListener
 import app.mood.MoodDuaBookmarkViewHolder
 import app.notes.ui.NoteItemClickListener
@@ -128,16 +124,17 @@ import app.ui.hadith.HadithBookItem
 import app.ui.hadith.HadithBookViewHolder
 import app.time.DateTimeUtils
 import quran.navigation.DatedViewHolder
-import quran.navigation.HizbViewHolder
+import quran.navigation.VerseColorHolder
 import quran.navigation.JuzViewHolder
-import quran.navigation.ManzilViewHolder
+import quran.navigation.ThemedVerseHolder
 import quran.navigation.RubaViewHolder
 import quran.navigation.RukuViewHolder
 import quran.navigation.SajdaViewHolder
 import elvolio.engine.ElvoLioHolder
 import app.util.InputUtils
+import app.quran.ui2.QuranFragmentBinding
 import ui.kalima.listeners.BindingViewHolder
-import viewutils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 
 import java.io.File
 import java.io.FileInputStream
@@ -232,10 +229,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Type 4: items holds PlaceData rows, and host must be a Context because Glide and resources
+     * Type 4: items holds PlaceInfo rows, and host must be a Context because Glide and resources
      * are taken from it.
      */
-    constructor(host: AppCompatActivity?, extra: VideoListListener?, items: List<*>?) : this(4) {
+    constructor(host: AppCompatActivity?, extra: MultiAdapter?, items: List<*>?) : this(4) {
         this.host = host
         this.extra = extra
         this.items = items
@@ -363,12 +360,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val context = host as Context
                 val radio = (items as List<*>)[position] as RadioItem
                 val binding = holder.binding
-                val titleText = binding.sixth as TextView
-                val playStopImage = binding.fourth as ImageView
-                val iconText = binding.fifth as TextView
-                val iconImage = binding.third as ImageView
-                titleText.text = radio.title
-                val imageName = radio.imageName
+                val titleText = binding.components as TextView
+                val playStopImage = binding.recyclerView as ImageView
+                val iconText = binding.topButton as TextView
+                val iconImage = binding.noResultView as ImageView
+                titleText.text = radio.name
+                val imageName = radio.label
                 // The six image names in this chain get a coloured two-letter text badge instead
                 // of an image. Every other name is opened from the islamicMedia/radioImages asset
                 // folder.
@@ -423,7 +420,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 }
                 // Only the playing station shows the stop icon. The drawable is cleared on other
                 // rows so a recycled holder does not keep it.
-                if (radio.isPlaying) {
+                if (radio.selected) {
                     playStopImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_stop_radio))
                 } else {
                     playStopImage.setImageDrawable(null)
@@ -454,10 +451,10 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 stickerAdapter.stickerCount = dataStickers.imagesCount
                 stickerAdapter.notifyDataSetChanged()
                 val viewHolderBinding = holder.binding
-                (viewHolderBinding.fifth as TextView).text = dataStickers.title
-                (viewHolderBinding.fourth as TextView).text = dataStickers.subTitle
-                (viewHolderBinding.sixth as TextView).text = context.getString(R.string.view_all_count, dataStickers.imagesCount)
-                (viewHolderBinding.second as ConstraintLayout).setOnClickListener(ItemClickListener(holder, dataStickers, 1))
+                (viewHolderBinding.topButton as TextView).text = dataStickers.title
+                (viewHolderBinding.recyclerView as TextView).text = dataStickers.subTitle
+                (viewHolderBinding.components as TextView).text = context.getString(R.string.view_all_count, dataStickers.imagesCount)
+                (viewHolderBinding.searchLayout as ConstraintLayout).setOnClickListener(ItemClickListener(holder, dataStickers, 1))
             }
 
             3 -> {
@@ -509,13 +506,13 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
             4 -> {
                 holder as ListItemViewHolder
-                val listItem = (items as List<*>)[position] as PlaceData
-                // A null label shows the thumbnail placeholder icon, and a non-null label the play
-                // icon.
-                if (listItem.label == null) {
-                    (holder.binding.third as ImageView).setImageResource(R.drawable.ic_thumbnail)
+                val listItem = (items as List<*>)[position] as PlaceInfo
+                // An item without a video id (city) shows the thumbnail placeholder icon, and a
+                // video the play icon.
+                if (listItem.city == null) {
+                    (holder.binding.noResultView as ImageView).setImageResource(R.drawable.ic_thumbnail)
                 } else {
-                    (holder.binding.third as ImageView).setImageResource(R.drawable.ic_video_play)
+                    (holder.binding.noResultView as ImageView).setImageResource(R.drawable.ic_video_play)
                 }
                 // The image is loaded from the item's latitude field into the rounded thumbnail.
                 // ThumbnailCallback, built from the item and this holder, is set as the request
@@ -523,16 +520,16 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val request = Glide.with(host as Context).load(listItem.latitude)
                     .listener(ThumbnailCallback(listItem, holder))
                 val binding = holder.binding
-                request.into(binding.fourth as RoundedImageView)
-                (binding.sixth as TextView).text = listItem.id
-                (binding.fifth as TextView).text = listItem.title
+                request.into(binding.recyclerView as RoundedImageView)
+                (binding.components as TextView).text = listItem.id
+                (binding.topButton as TextView).text = listItem.title
             }
 
             5 -> {
                 holder as HomeMaterialCardViewHolder
                 val dataItem = (items as List<*>)[position] as ChannelData
                 val binding = holder.binding
-                val iconImage = binding.third as ImageView
+                val iconImage = binding.icon
                 val context = host as Context
                 // The drawable is looked up by name: spaces become underscores and the result is
                 // lower-cased, so "Some Channel" becomes "some_channel". getIdentifier returns 0
@@ -547,9 +544,9 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // Only the first card gets a 16 dp corner radius. The radius is reset to 0 for the
                 // rest because a recycled holder may have been the first.
                 if (position == 0) {
-                    (binding.second as MaterialCardView).radius = DimensionUtils.dpToPixels(context, 16f)
+                    binding.card.radius = DimensionUtils.dpToPixels(context, 16f)
                 } else {
-                    (binding.second as MaterialCardView).radius = 0f
+                    binding.card.radius = 0f
                 }
             }
 
@@ -609,17 +606,17 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // month header and anything else an event row, matching the split in
                 // onCreateViewHolder.
                 if (getItemViewType(position) == 1) {
-                    holder as EventHeaderViewHolder
+                    holder as com.selsavel.android.muslimandquranpro.ui.islamicEvents.BindingViewHolder
                     val itemData = (items as List<*>)[position] as Event
                     val binding = holder.binding
-                    // The header's secondary view is hidden only on the first row and shown again
+                    // The header's second view is hidden only on the first row and shown again
                     // on every other, since headers are recycled.
                     if (position == 0) {
-                        (binding.secondary as View).visibility = View.GONE
+                        (binding.second as View).visibility = View.GONE
                     } else {
-                        (binding.secondary as View).visibility = View.VISIBLE
+                        (binding.second as View).visibility = View.VISIBLE
                     }
-                    val monthHeader = binding.extras as TextView
+                    val monthHeader = binding.fourth as TextView
                     monthHeader.text = HomeUtils.MONTH_NAMES[itemData.month]
                     monthHeader.setTextColor(itemData.textColor)
                     monthHeader.backgroundTintList = ColorStateList.valueOf(itemData.backgroundColor)
@@ -668,7 +665,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     }
 
                     val eventName = mBinding.nameText as TextView
-                    val dotImage = mBinding.iconView
+                    val dotImage = mBinding.line2
                     val dayTextView = mBinding.dayText as TextView
                     eventName.text = "${dropData.day} ${HomeUtils.MONTH_SHORT_NAMES[dropData.month]} ${dropData.year}"
                     val monthCalendar = Calendar.getInstance()
@@ -687,7 +684,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     dayTextView.text = InputUtils.beginSegment(monthText, "\n")
                         .append(String.format("%02d", dropData.gregorianDate)).toString()
                     dayTextView.backgroundTintList = ColorStateList.valueOf(dropData.backgroundColor)
-                    (mBinding.titleLayout as TextView).text = dropData.title
+                    (mBinding.secondDateText as TextView).text = dropData.title
                     // The last row uses INVISIBLE rather than GONE, so the dot keeps its space and
                     // the row measures the same as the others.
                     if (position == (adapter.items as List<*>).size - 1) {
@@ -725,7 +722,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // Type 0 is a header row with a title and number. Any other type is an item row
                 // that also gets a description and an image.
                 if (type == 0) {
-                    val itemHolder = holder as TajweedHeaderViewHolder
+                    val itemHolder = holder as TitleNumViewHolder
                     val titleView = itemHolder.titleView
                     if (titleView != null) {
                         titleView.text = title
@@ -735,7 +732,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         numView.text = number.toString()
                     }
                 } else {
-                    val itemHolder = holder as TajweedItemViewHolder
+                    val itemHolder = holder as TajweedCardViewHolder
                     val titleView = itemHolder.titleView
                     if (titleView != null) {
                         titleView.text = title
@@ -770,35 +767,35 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 val context = host as Context
                 val model = (items as List<*>)[position] as Tasbeeh
                 val binding = holder.binding
-                (binding.fifth as TextView).text = model.tasbeehTitle
+                (binding.topButton as TextView).text = model.tasbeehTitle
                 // A null lastRecited puts the "never" string into the same last-recited template.
                 if (model.lastRecited == null) {
-                    (binding.fourth as TextView).text = context.getString(R.string.last_recited, context.getString(R.string.never))
+                    (binding.recyclerView as TextView).text = context.getString(R.string.last_recited, context.getString(R.string.never))
                 } else {
-                    (binding.fourth as TextView).text = context.getString(R.string.last_recited, model.lastRecited)
+                    (binding.recyclerView as TextView).text = context.getString(R.string.last_recited, model.lastRecited)
                 }
                 // Types 3 and 4 share the general icon and differ only in their label. Values
                 // outside 0 to 4 set neither icon nor label.
                 when (model.tasbeehType) {
                     0 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_allah_name))
-                        (binding.sixth as TextView).text = context.getString(R.string.Allah_name)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_allah_name))
+                        (binding.components as TextView).text = context.getString(R.string.Allah_name)
                     }
                     1 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_verse_surah))
-                        (binding.sixth as TextView).text = context.getString(R.string.verse_suran)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_verse_surah))
+                        (binding.components as TextView).text = context.getString(R.string.verse_suran)
                     }
                     2 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_darood))
-                        (binding.sixth as TextView).text = context.getString(R.string.durood)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_darood))
+                        (binding.components as TextView).text = context.getString(R.string.durood)
                     }
                     3 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
-                        (binding.sixth as TextView).text = context.getString(R.string.kalma)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
+                        (binding.components as TextView).text = context.getString(R.string.kalma)
                     }
                     4 -> {
-                        (binding.second as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
-                        (binding.sixth as TextView).text = context.getString(R.string.general)
+                        (binding.searchLayout as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tasbeeh_general))
+                        (binding.components as TextView).text = context.getString(R.string.general)
                     }
                 }
             }
@@ -856,12 +853,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             }
 
             12 -> {
-                holder as MoodDuaAllNoteViewHolder
+                holder as app.mood.NoteViewHolder
                 val note = (items as List<*>)[position] as com.selsavel.android.muslimandquranpro.data.model.moodSupplication.NoteWithCount
                 val binding = holder.binding
-                val imageView = binding.img as ImageView
-                val moreText = binding.tvMore
-                val moreLayout = binding.more as RelativeLayout
+                val imageView = binding.arrowImage as ImageView
+                val moreText = binding.captionText
+                val moreLayout = binding.overlayLayout as RelativeLayout
                 val activity = holder.adapter.host as MoodDuaAllNoteActivity
                 val imgSourceName = "mood_supplication_${note.categoryId}"
                 val resources = activity.resources
@@ -870,12 +867,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // it.
                 val imgResourceId = resources.getIdentifier(imgSourceName, "drawable", activity.packageName)
                 imageView.setImageDrawable(resources.getDrawable(imgResourceId, null))
-                binding.tvDate.text = DateTimeUtils.format(note.dateTime)
-                (binding.tvNote as TextView).text = note.desc
-                (binding.tvTitle as TextView).text = note.title
-                binding.tvCategory.text = activity.getString(R.string.mood_duas_title, note.category)
-                binding.tvCategory1.text = activity.getString(R.string.supplication_when_feeling_, note.category)
-                (binding.tvNumber as TextView).text = activity.getString(R.string.dua_number, note.number)
+                binding.valueText.text = DateTimeUtils.format(note.dateTime)
+                (binding.footerText as TextView).text = note.desc
+                (binding.summaryText as TextView).text = note.title
+                binding.titleText.text = activity.getString(R.string.mood_duas_title, note.category)
+                binding.subtitleText.text = activity.getString(R.string.supplication_when_feeling_, note.category)
+                (binding.labelText as TextView).text = activity.getString(R.string.dua_number, note.number)
                 // A single note shows no "more" row. With count 3, the row shows the plural for 2
                 // more.
                 if (note.count > 1) {
@@ -885,11 +882,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     moreLayout.visibility = View.GONE
                     moreText.text = ""
                 }
-                (binding.editImg as ImageView).setOnClickListener(MooDuaAllListClickListener(holder, 0))
-                (binding.crossImg as ImageView).setOnClickListener(ClickDispatcher(12, holder, note))
-                (binding.content as RelativeLayout).setOnClickListener(MooDuaAllListClickListener(holder, 1))
-                moreLayout.setOnClickListener(MooDuaAllListClickListener(holder, 2))
-                (binding.info as LinearLayout).setOnClickListener(MooDuaAllListClickListener(holder, 3))
+                (binding.badgeImage as ImageView).setOnClickListener(app.mood.NoteItemClickListener(holder, 0))
+                (binding.iconImage as ImageView).setOnClickListener(ClickDispatcher(12, holder, note))
+                (binding.secondaryLayout as RelativeLayout).setOnClickListener(app.mood.NoteItemClickListener(holder, 1))
+                moreLayout.setOnClickListener(app.mood.NoteItemClickListener(holder, 2))
+                (binding.contentLayout as LinearLayout).setOnClickListener(app.mood.NoteItemClickListener(holder, 3))
             }
 
             13 -> {
@@ -984,7 +981,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 // one array needs a matching entry in the other.
                 val index = position % 13
                 RecyclerViewUtils.setBackgroundTint(colorList[index], rootLayout)
-                val titleTextView = binding.tvTitle
+                val titleTextView = binding.titleText
                 titleTextView.setTextColor(
                     Color.parseColor(
                         arrayOf(
@@ -993,7 +990,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                         )[index]
                     )
                 )
-                val imageView = binding.imgSrc
+                val imageView = binding.iconImage
                 val activity = adapter.extra as MoodSupplicationCategoryActivity
                 val imgSourceName = "mood_supplication_${category.id}"
                 val resources = activity.resources
@@ -1068,11 +1065,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             else -> {
                 holder as BindingViewHolder
                 val kalima = (items as LinkedList<*>)[position] as KalimaItem
-                (holder.binding.seventh as TextView).text = (kalima.index + 1).toString()
+                (holder.binding.seventh as TextView).text = (kalima.id + 1).toString()
                 val binding = holder.binding
-                (binding.fifth as RoundedBgTextView).text = kalima.englishTitle
-                (binding.sixth as RoundedBgTextView).text = kalima.englishMeaning
-                (binding.third as TextView).text = kalima.arabicText
+                (binding.fifth as RoundedBgTextView).text = kalima.engName
+                (binding.sixth as RoundedBgTextView).text = kalima.engMeaning
+                (binding.third as TextView).text = kalima.arabicName
                 (binding.fourth as RelativeLayout).setOnClickListener(ActionClickListener(4, this, holder))
             }
         }
@@ -1107,7 +1104,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                     // Slot order matches the casts in binding: third is the icon
                                     // image, fourth the play/stop image, fifth the badge text and
                                     // sixth the title.
-                                    val binding = SixViewBinding(layout, layout, iconImage, playStopImage, iconText, titleText)
+                                    val binding = QuranFragmentBinding(layout, layout, iconImage, playStopImage, iconText, titleText)
                                     return RadioViewHolder(this, binding)
                                 }
                             }
@@ -1182,12 +1179,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             // (click target), third the inner RecyclerView, fourth
                                             // the subtitle, fifth the title and sixth the view-all
                                             // count.
-                                            val binding = SixViewBinding(rootLayout, headerLayout, recyclerView, subTitleText, titleText, viewAllText)
+                                            val binding = QuranFragmentBinding(rootLayout, headerLayout, recyclerView, subTitleText, titleText, viewAllText)
                                             val viewHolder = StickerSelectionViewHolder(binding, stickerAdapter, items as StickerPickerListener?)
                                             val viewHolderBinding = viewHolder.binding
-                                            (viewHolderBinding.third as RecyclerView).layoutManager =
+                                            (viewHolderBinding.noResultView as RecyclerView).layoutManager =
                                                 LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
-                                            (viewHolderBinding.third as RecyclerView).adapter = stickerAdapter
+                                            (viewHolderBinding.noResultView as RecyclerView).adapter = stickerAdapter
                                             return viewHolder
                                         }
                                     }
@@ -1224,7 +1221,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                 // Slot order matches binding: third is the icon, fourth the
                                 // rounded thumbnail Glide loads into, and fifth and sixth the two
                                 // texts binding fills.
-                                val binding = SixViewBinding(layout, layout, iconImage, thumbnailImage, sourceText, titleText)
+                                val binding = QuranFragmentBinding(layout, layout, iconImage, thumbnailImage, sourceText, titleText)
                                 return ListItemViewHolder(this, binding)
                             }
                         }
@@ -1242,7 +1239,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     // whose corner radius binding changes.
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_icon))
                 }
-                val binding = CardBinding(cardView, cardView, iconImage, 8)
+                val binding = CardBinding(cardView, cardView, iconImage)
                 HomeMaterialCardViewHolder(this, binding)
             }
 
@@ -1280,8 +1277,8 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                             val layout = view as ConstraintLayout
                             val monthText = ViewFinder.findChildViewById(R.id.tv_month, view) as TextView?
                             if (monthText != null) {
-                                val binding = HeaderBinding(layout, line1, line2, monthText)
-                                return EventHeaderViewHolder(binding)
+                                val binding = ItemSearchBinding(layout, line1, line2, monthText)
+                                return com.selsavel.android.muslimandquranpro.ui.islamicEvents.BindingViewHolder(binding)
                             }
                             // Here missingId is set after the failed lookup, unlike the other
                             // steps.
@@ -1304,11 +1301,11 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                 if (type == 0) {
                     val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_tajweed_intro_header, parent, false)
-                    TajweedHeaderViewHolder(view)
+                    TitleNumViewHolder(view)
                 } else {
                     val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_tajweed_intro, parent, false)
-                    TajweedItemViewHolder(view)
+                    TajweedCardViewHolder(view)
                 }
             }
 
@@ -1333,7 +1330,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                     // Slot order matters: binding reads second as the type image,
                                     // fourth as last recited, fifth as the name and sixth as the
                                     // type label. The root layout fills the first and third slots.
-                                    val binding = SixViewBinding(layout, image, layout, lastRecitedText, nameText, typeText)
+                                    val binding = QuranFragmentBinding(layout, image, layout, lastRecitedText, nameText, typeText)
                                     return TasbeehCounterViewHolder(this, binding)
                                 }
                             }
@@ -1425,12 +1422,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                                             val divider1 = ViewFinder.findChildViewById(R.id.view1, view)
                                                                             if (divider1 != null) {
                                                                                 val rootLayout = view as RelativeLayout
-                                                                                val binding = MoodDuaAllNoteItemBinding(
+                                                                                val binding = ListRowBinding(
                                                                                     rootLayout, content, crossImg, editImg, img, info, more,
                                                                                     tvCategory, tvCategory1, tvDate, tvMore, tvNote, tvNumber,
                                                                                     tvTitle, divider, divider1
                                                                                 )
-                                                                                return MoodDuaAllNoteViewHolder(this, binding)
+                                                                                return app.mood.NoteViewHolder(this, binding)
                                                                             }
                                                                         }
                                                                     }
@@ -1548,7 +1545,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     val titleText = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                     if (titleText != null) {
                         val layout = view as RelativeLayout
-                        val binding = MoodSupplicationGridItemBinding(layout, imgSrc, titleText)
+                        val binding = ItemRowBinding(layout, imgSrc, titleText)
                         return MoodCategoryViewHolder(this, binding)
                     }
                 }
@@ -1627,28 +1624,28 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
             }
 
             17 -> {
-                // Types 17 to 21 share ListItemBinding and differ only in the holder class.
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                HizbViewHolder(this, binding)
+                // Types 17 to 21 share CacheRequest and differ only in the holder class.
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
+                VerseColorHolder(this, binding)
             }
 
             18 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                ManzilViewHolder(this, binding)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
+                ThemedVerseHolder(this, binding)
             }
 
             19 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
                 JuzViewHolder(this, binding)
             }
 
             20 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
                 RubaViewHolder(this, binding)
             }
 
             21 -> {
-                val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = CacheRequest.inflate(LayoutInflater.from(parent.context), parent)
                 RukuViewHolder(this, binding)
             }
 
@@ -1784,7 +1781,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                                             val divider1 = ViewFinder.findChildViewById(R.id.view1, view)
                                                                             if (divider1 != null) {
                                                                                 val rootLayout = view as RelativeLayout
-                                                                                val binding = HadithAllNoteItemBinding(
+                                                                                val binding = PrayerRowBinding(
                                                                                     rootLayout, content, crossImg, editImg, info, more,
                                                                                     tvBook, tvDate, tvKitab, tvMore, tvNote, tvText,
                                                                                     tvTitle, tvTitle1, divider, divider1
@@ -1835,7 +1832,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             // Slot order matches bindSearchResult: third is the
                                             // Arabic text, fourth the English text, fifth the
                                             // result number and sixth the match type.
-                                            val binding = SixViewBinding(layout, separator, arabicNameText, engNameText, numberText, typeText)
+                                            val binding = QuranFragmentBinding(layout, separator, arabicNameText, engNameText, numberText, typeText)
                                             return ElvoLioHolder(this, binding)
                                         }
                                     }
@@ -1871,7 +1868,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                         if ((ViewFinder.findChildViewById(R.id.tv_kitab, view) as TextView?) != null) {
                                             val rootLayout = view as RelativeLayout
                                             val binding = WelverexBookmarkBinding(rootLayout, arrowImg, content, crossImg, bookText, engText)
-                                            return WelverexCategoryViewHolder(this, binding)
+                                            return WelverexBookmarkViewHolder(this, binding)
                                         }
                                     } else {
                                         missingId = R.id.tv_eng_txt
@@ -1913,7 +1910,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                     rootLayout, arrowImg, content, crossImg, arabicText,
                                                     bookText, engText, kitabText, divider, 8
                                                 )
-                                                return WelverexBookmarkViewHolder(this, binding)
+                                                return WelverexCategoryViewHolder(this, binding)
                                             }
                                         }
                                     } else {
@@ -2017,39 +2014,39 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
     }
 
     private fun bindHizb(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as HizbViewHolder
+        holder as VerseColorHolder
         val hizbData = (items as ArrayList<*>)[position] as HizbListModel
         val views = holder.views
-        (views.titleText as TextView).text = hizbData.hizbNameArabic
-        (views.subtitleText as TextView).text = hizbData.hizbNameEng
-        (views.descText as TextView).text = hizbData.hizbDesc
-        (views.detailText as TextView).text = hizbData.hizbIndexDetails
-        (views.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(20, holder, hizbData))
+        (views.arabicText as TextView).text = hizbData.hizbNameArabic
+        (views.titleText as TextView).text = hizbData.hizbNameEng
+        (views.descriptionText as TextView).text = hizbData.hizbDesc
+        (views.referenceText as TextView).text = hizbData.hizbIndexDetails
+        (views.root as RelativeLayout).setOnClickListener(ClickDispatcher(20, holder, hizbData))
     }
 
     private fun bindManzil(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as ManzilViewHolder
+        holder as ThemedVerseHolder
         val manzilData = (items as ArrayList<*>)[position] as ManzilListModel
         val views = holder.views
-        (views.titleText as TextView).text = manzilData.manzilNameArabic
-        (views.subtitleText as TextView).text = manzilData.manzilNameEng
-        (views.descText as TextView).text = manzilData.manzilDesc
-        (views.detailText as TextView).text = manzilData.manzilIndexDetails
-        (views.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(22, holder, manzilData))
+        (views.arabicText as TextView).text = manzilData.manzilNameArabic
+        (views.titleText as TextView).text = manzilData.manzilNameEng
+        (views.descriptionText as TextView).text = manzilData.manzilDesc
+        (views.referenceText as TextView).text = manzilData.manzilIndexDetails
+        (views.root as RelativeLayout).setOnClickListener(ClickDispatcher(22, holder, manzilData))
     }
 
     private fun bindJuz(holder: RecyclerView.ViewHolder, position: Int) {
         holder as JuzViewHolder
-        val juzData = (items as List<*>)[position] as JuzData
+        val juzData = (items as List<*>)[position] as Bookmark
         val binding = holder.binding
-        (binding.titleText as TextView).text = juzData.arabicTitle + ": " + HomeUtils.toArabicNumeralText(juzData.verseNo)
-        val subtitleText = binding.subtitleText as TextView
+        (binding.arabicText as TextView).text = juzData.arabicTitle + ": " + HomeUtils.toArabicNumeralText(juzData.verseNo)
+        val subtitleText = binding.titleText as TextView
         // String.format uses the default locale here, so the number after the English title
         // follows the device locale. The Arabic title goes through HomeUtils.toArabicNumeralText
         // instead.
         subtitleText.text = String.format("%s: %d", juzData.engTitle, juzData.verseNo)
-        (binding.descText as TextView).text = "Juz " + juzData.juz
-        (binding.detailText as TextView).text =
+        (binding.descriptionText as TextView).text = "Juz " + juzData.juz
+        (binding.referenceText as TextView).text =
             HomeUtils.toExtendedArabicDigits("\u062c\u0632\u0621" + HomeUtils.toArabicNumeral(juzData.juz))
     }
 
@@ -2057,22 +2054,22 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         holder as RubaViewHolder
         val rubaData = (items as ArrayList<*>)[position] as RubaListModel
         val binding = holder.binding
-        (binding.titleText as TextView).text = rubaData.rubaNameArabic
-        (binding.subtitleText as TextView).text = rubaData.rubaNameEng
-        (binding.descText as TextView).text = rubaData.rubaDesc
-        (binding.detailText as TextView).text = rubaData.rubaIndexDetails
-        (binding.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(25, holder, rubaData))
+        (binding.arabicText as TextView).text = rubaData.rubaNameArabic
+        (binding.titleText as TextView).text = rubaData.rubaNameEng
+        (binding.descriptionText as TextView).text = rubaData.rubaDesc
+        (binding.referenceText as TextView).text = rubaData.rubaIndexDetails
+        (binding.root as RelativeLayout).setOnClickListener(ClickDispatcher(25, holder, rubaData))
     }
 
     private fun bindRuku(holder: RecyclerView.ViewHolder, position: Int) {
         holder as RukuViewHolder
         val rukuData = (items as ArrayList<*>)[position] as RukuListModel
         val binding = holder.binding
-        (binding.titleText as TextView).text = rukuData.rukuNameArabic
-        (binding.subtitleText as TextView).text = rukuData.rukuNameEng
-        (binding.descText as TextView).text = rukuData.rukuDesc
-        (binding.detailText as TextView).text = rukuData.rukuIndexDetails
-        (binding.rootLayout as RelativeLayout).setOnClickListener(ClickDispatcher(26, holder, rukuData))
+        (binding.arabicText as TextView).text = rukuData.rukuNameArabic
+        (binding.titleText as TextView).text = rukuData.rukuNameEng
+        (binding.descriptionText as TextView).text = rukuData.rukuDesc
+        (binding.referenceText as TextView).text = rukuData.rukuIndexDetails
+        (binding.root as RelativeLayout).setOnClickListener(ClickDispatcher(26, holder, rukuData))
     }
 
     private fun bindSajda(holder: RecyclerView.ViewHolder, position: Int) {
@@ -2121,18 +2118,18 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         holder as HadithAllNoteViewHolder
         val adapterData = (items as List<*>)[position] as NoteWithCount
         val binding = holder.binding
-        val dateText = binding.tvDate
-        val moreText = binding.tvMore
-        val moreLayout = binding.more
+        val dateText = binding.dateText
+        val moreText = binding.dayText
+        val moreLayout = binding.bottomLayout
         dateText.text = DateTimeUtils.format(adapterData.dateTime)
-        binding.tvNote.text = adapterData.desc
-        binding.tvTitle.text = adapterData.title
-        binding.tvBook.text = adapterData.bookName
-        binding.tvTitle1.text = adapterData.refTitle
-        binding.tvText.text = adapterData.refText
+        binding.countText.text = adapterData.desc
+        binding.moreText.text = adapterData.title
+        binding.titleText.text = adapterData.bookName
+        binding.statusText.text = adapterData.refTitle
+        binding.nameText.text = adapterData.refText
         // A null kitabName leaves tvKitab with the text it already had.
         if (adapterData.kitabName != null) {
-            binding.tvKitab.text = adapterData.kitabName
+            binding.timeText.text = adapterData.kitabName
         }
         // As in the mood notes, count 3 shows the plural for 2 more, and a single note hides the
         // row.
@@ -2148,21 +2145,21 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         }
         // Listener codes are 0 for edit, 1 for content, 2 for more and 3 for info. The cross goes
         // through ActionClickListener with code 1 and the note.
-        binding.editImg.setOnClickListener(HadithAllNoteClickListener(holder, 0))
-        binding.crossImg.setOnClickListener(ActionClickListener(1, holder, adapterData))
-        binding.content.setOnClickListener(HadithAllNoteClickListener(holder, 1))
+        binding.rightImage.setOnClickListener(HadithAllNoteClickListener(holder, 0))
+        binding.leftImage.setOnClickListener(ActionClickListener(1, holder, adapterData))
+        binding.listLayout.setOnClickListener(HadithAllNoteClickListener(holder, 1))
         moreLayout.setOnClickListener(HadithAllNoteClickListener(holder, 2))
-        binding.info.setOnClickListener(HadithAllNoteClickListener(holder, 3))
+        binding.innerLayout.setOnClickListener(HadithAllNoteClickListener(holder, 3))
     }
 
     private fun bindSearchResult(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ElvoLioHolder
         val data = (items as List<*>)[position] as ElvoLioItem
         val binding = holder.binding
-        val numberText = binding.fifth as TextView
-        val englishText: TextView = binding.fourth as RoundedBgTextView
-        val arabicText: TextView = binding.third as RoundedBgTextView
-        val typeText = binding.sixth as TextView
+        val numberText = binding.topButton as TextView
+        val englishText: TextView = binding.recyclerView as RoundedBgTextView
+        val arabicText: TextView = binding.noResultView as RoundedBgTextView
+        val typeText = binding.components as TextView
         // Results are numbered by position and one-based, so the first row shows "1".
         numberText.text = (position + 1).toString()
         // Type 0 is a match on the English surah title: an Annotation with key "fill" covers the
@@ -2259,14 +2256,14 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         // Row type 1 is a chapter category row that sets only two texts. Any other type is a
         // bookmark row with three listeners.
         if (getItemViewType(position) == 1) {
-            holder as WelverexCategoryViewHolder
+            holder as WelverexBookmarkViewHolder
             val welverexChapterBookMarkList = (items as List<*>)[position] as ChapterInfo
             val binding = holder.binding
             binding.descText.text = welverexChapterBookMarkList.category
             binding.titleText.text = welverexChapterBookMarkList.chapter
             return
         }
-        holder as WelverexBookmarkViewHolder
+        holder as WelverexCategoryViewHolder
         val welverexChapter = (items as List<*>)[position] as ChapterInfo
         val binding = holder.binding
         (binding.h as TextView).text = welverexChapter.en

@@ -18,7 +18,7 @@ import app.model4.DuaEntry;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import privera.viewmodel.RoomBackedViewModel;
-import uo.DateTimeUtils;
+import util.DateTimeUtils;
 import xd.DatabaseTask;
 
 /**
@@ -67,7 +67,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                 textInputEditText.setText(addFenlaToActivity2.binding.titleInput.getText());
                 textInputEditText.setSelection(addFenlaToActivity2.binding.titleInput.getText().length());
                 alertDialogBuilder.setPositiveButton(addFenlaToActivity2.getString(R.string.rename), new DialogClickListener(8, addFenlaToActivity2, textInputEditText));
-                alertDialogBuilder.setNegativeButton(addFenlaToActivity2.getString(com.ironsource.adqualitysdk.sdk.R.string.cancel), null);
+                alertDialogBuilder.setNegativeButton(addFenlaToActivity2.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 final Dialog create = alertDialogBuilder.create();
                 create.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addFenlaToActivity2, R.drawable.dialog_bg_12_corners));
                 create.show();
@@ -89,7 +89,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         if (!charSequence.equalsIgnoreCase(addFenlaToActivity2.dataSource.getTitle()) || !trim2.equalsIgnoreCase(addFenlaToActivity2.dataSource.getDesc())) {
                             // An update refreshes the timestamp. The description is stored
                             // trimmed, the title as typed.
-                            addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.now());
+                            addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.currentDateTime());
                             addFenlaToActivity2.dataSource.setTitle(charSequence);
                             addFenlaToActivity2.dataSource.setDesc(trim2);
                             RoomBackedViewModel roomBackedViewModel = addFenlaToActivity2.viewModel;
@@ -101,7 +101,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
                         }
                     } else {
                         // A new note is linked to the dua this screen was opened for.
-                        DuaEntry[] duaEntryArr2 = {new DuaEntry(DateTimeUtils.now(), charSequence, trim2, addFenlaToActivity2.duaId)};
+                        DuaEntry[] duaEntryArr2 = {new DuaEntry(DateTimeUtils.currentDateTime(), charSequence, trim2, addFenlaToActivity2.duaId)};
                         AndroidHelper androidHelper2 = addFenlaToActivity2.viewModel.databaseProvider;
                         androidHelper2.getClass();
                         new DatabaseTask((ComponentHolder) androidHelper2.first, 1).execute(duaEntryArr2);

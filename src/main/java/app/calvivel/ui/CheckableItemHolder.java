@@ -26,7 +26,7 @@ public final class CheckableItemHolder extends RecyclerView.ViewHolder {
         titleView = itemView.findViewById(R.id.title);
         // The content id comes from another R class. If it is missing from the row, the listener
         // call below throws.
-        contentLayout = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.content);
+        contentLayout = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.content);
         checkedIcon = itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.iv_checked);
 
         // Only the content area takes clicks, not the whole item view.

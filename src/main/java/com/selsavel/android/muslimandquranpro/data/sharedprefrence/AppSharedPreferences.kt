@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
 import app.model3.ReaderSettings
 import app.settings.ReadingSettings as HajjAndUmrahSettings
-import app.core.HomeUtils
+import core.HomeUtils
 import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventD
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
 import app.settings4.ReaderSettings as RamadanSettings
 import com.google.gson.reflect.TypeToken
-import usersettings.UserSettings
+import settings.UserSettings
 import app.settings2.AppSettings
 import app.clicks.ThemeColors
 import app.tvchannels.TvChannelsDataJson

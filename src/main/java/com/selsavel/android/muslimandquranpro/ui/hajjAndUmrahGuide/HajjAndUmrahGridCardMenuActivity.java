@@ -178,7 +178,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
 
             Toolbar toolbar = (Toolbar) binding.topEdge;
             setSupportActionBar(toolbar);
-            g0().F();
+            getSupportActionBar().hide();
             ((TextView) binding.bottomEdge).setText(toolbarTitle);
 
             Window window = getWindow();
@@ -239,7 +239,7 @@ public class HajjAndUmrahGridCardMenuActivity extends AppCompatActivity implemen
 
         if (assetPackPath != null) {
             basePath = assetPackPath.assetsPath();
-            lines = AudioFileUtils.readLines(this.activity, filePath);
+            lines = new LinkedList(AudioFileUtils.readLines(this.activity, filePath));
 
             if (umrahGuideType) {
                 for (int i = 1; i < lines.size(); i++) {

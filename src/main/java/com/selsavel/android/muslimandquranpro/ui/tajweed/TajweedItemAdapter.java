@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 import app.input.InputUtils;
 import letters.TajweedLetterItem;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -239,9 +239,9 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                // Selected ids get the tinted container and all others the plain grey one; both are
                // set so reused rows reset.
                if (adapter.selectedIds.contains(Integer.valueOf(item.getId()))) {
-                  RecyclerViewUtils.setBackgroundColor("#149753F2", (LinearLayout) binding.letterContainer);
+                  RecyclerViewUtils.applyLinearBackground("#149753F2", (LinearLayout) binding.letterContainer);
                } else {
-                  RecyclerViewUtils.setBackgroundColor("#f7f7f7", (LinearLayout) binding.letterContainer);
+                  RecyclerViewUtils.applyLinearBackground("#f7f7f7", (LinearLayout) binding.letterContainer);
                }
             } else {
                TajweedSukoonItemViewHolder viewHolder = (TajweedSukoonItemViewHolder)holder;

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.ViewFinder;
 
@@ -212,7 +212,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       titleAdapter.context = this;
       titleAdapter.items = titleList;
 
-      RecyclerViewUtils.setLayoutManager(binding.topButton);
+      RecyclerViewUtils.setUp(binding.topButton);
       binding.topButton.setAdapter(titleAdapter);
       titleAdapter.activity = this;
 

@@ -33,7 +33,7 @@ import app.quran.ui.SurahSearchPredicate;
 import app.quran.ui.ObbetroViewHolder;
 import app.ui.binding.HeaderBinding;
 import prayer.CalviVelDao;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

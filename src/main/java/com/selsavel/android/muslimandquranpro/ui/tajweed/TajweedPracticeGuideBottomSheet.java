@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 
 import guidemodel.PracticeGuideSection;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import sheetbinding.CategorySummaryBinding;
 import app.bridge.ViewFinder;
 
@@ -96,7 +96,7 @@ public class TajweedPracticeGuideBottomSheet extends BottomSheetDialogFragment {
         }
       }
 
-      RecyclerViewUtils.setLayoutManager(binding.rvData);
+      RecyclerViewUtils.setUp(binding.rvData);
       binding.rvData.setAdapter(new TajweedListAdapter(context, itemList, 0));
 
       return inflate;

@@ -49,7 +49,7 @@ import paths.PathUtils
 import storage.AudioFileUtils
 import util.StringUtils
 import viewmodel.TajweedViewModel
-import app.recycler.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -250,11 +250,11 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
                 // Category numbers 1 and 2 come back as the first argument of onTajweedItemAction
                 // and choose which adapter is updated.
                 category1Adapter = TajweedPracticeAdapter(1, this, PathUtils.joinPath(path, "01/"), lessonData.category1Elements)
-                app.input.InputUtils.setGridLayout(binding.progressView, 2)
+                RecyclerViewUtils.setupGridLayout(binding.progressView, 2)
                 binding.progressView.setAdapter(category1Adapter)
                 category1Adapter.scope = this
                 category2Adapter = TajweedPracticeAdapter(2, this, PathUtils.joinPath(path, "02/"), lessonData.category2Elements)
-                app.input.InputUtils.setGridLayout(binding.listView, 2)
+                RecyclerViewUtils.setupGridLayout(binding.listView, 2)
                 binding.listView.setAdapter(category2Adapter)
                 category2Adapter.scope = this
             }

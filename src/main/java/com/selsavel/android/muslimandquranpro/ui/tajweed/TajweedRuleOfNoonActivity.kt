@@ -48,7 +48,7 @@ import app.callbacks2.MultiListener
 import core.HomeUtils as MessageUtils
 import app.model.CategoryElements
 import network.NetworkUtils
-import app.recycler.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -433,7 +433,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                                 imagePath1,
                                 lessonContent.getCategory1Elements()
                             )
-                        RecyclerViewUtils.setLayoutManager(binding.listOne)
+                        RecyclerViewUtils.setUp(binding.listOne)
                         binding.listOne.setAdapter(category1Adapter)
                         // Lets taps in this list scroll the NestedScrollView through
                         // onPositionSelected.
@@ -441,19 +441,19 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                         category2Adapter = TajweedLessonAdapter(
                             this, 2, audioPath, imagePath1, lessonContent.getCategory2Elements()
                         )
-                        RecyclerViewUtils.setLayoutManager(binding.listTwo)
+                        RecyclerViewUtils.setUp(binding.listTwo)
                         binding.listTwo.setAdapter(category2Adapter)
                         category2Adapter.positionListener = this
                         category3Adapter = TajweedLessonAdapter(
                             this, 3, audioPath, imagePath1, lessonContent.getCategory3Elements()
                         )
-                        RecyclerViewUtils.setLayoutManager(binding.listThree)
+                        RecyclerViewUtils.setUp(binding.listThree)
                         binding.listThree.setAdapter(category3Adapter)
                         category3Adapter.positionListener = this
                         category4Adapter = TajweedLessonAdapter(
                             this, 4, audioPath, imagePath1, lessonContent.getCategory4Elements()
                         )
-                        RecyclerViewUtils.setLayoutManager(binding.listFour)
+                        RecyclerViewUtils.setUp(binding.listFour)
                         binding.listFour.setAdapter(category4Adapter)
                         category4Adapter.positionListener = this
                     }
