@@ -18,7 +18,7 @@ import java.util.List;
 import app.clicks.MixedContentAdapter;
 import storage.AudioFileUtils;
 import core.HomeUtils;
-import element.Element;
+import app.model2.AllElements;
 import app.quran.ui2.ItemHolder;
 import network.NetworkUtils;
 
@@ -60,12 +60,12 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
 
     @Override
     public final void onClick(View view) {
-        if (adapter.context != null) {
-            Element element = (Element) ((List) adapter.items).get(getAdapterPosition());
+        if (adapter.items != null) {
+            AllElements element = (AllElements) ((List) adapter.context).get(getAdapterPosition());
             // True unless the clicked audio is already loading or playing
             boolean isNewAudio = !element.getAudio().equals((String) adapter.auxData)
-                    && !element.getAudio().equals((String) adapter.content);
-            TajweedRuleOfTanweenActivity context = (TajweedRuleOfTanweenActivity) adapter.context;
+                    && !element.getAudio().equals((String) adapter.selectedValue);
+            TajweedRuleOfTanweenActivity context = (TajweedRuleOfTanweenActivity) adapter.items;
             if (isNewAudio) {
                 // The current playback is stopped before either the saved-file path or the
                 // download path starts.
@@ -91,7 +91,7 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
                     }
                     // The download name is the audio key plus ".m4a". For example, "abc" is
                     // requested as "abc.m4a".
-                    context.viewModel.downloadAudio(element.getAudio() + ".m4a").d(context, new AudioDownloadCallback(16, context, element));
+                    context.viewModel.downloadAudio(element.getAudio() + ".m4a").observe(context, new AudioDownloadCallback(16, context, element));
                     return;
                 }
                 // With no connection, nothing is downloaded; playback is stopped and an error
@@ -100,11 +100,11 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
                 HomeUtils.showDialogAlert(context, context.getString(R.string.error_play_no_internet), null);
                 return;
             }
-            // Clicking the pending or playing row stops it and clears content, so no row stays
-            // marked as playing.
+            // Clicking the pending or playing row stops it and clears the playing mark, so no row
+            // stays marked as playing.
             context.stopPlayback(true);
             MixedContentAdapter mixedContentAdapter = context.elementAdapter;
-            mixedContentAdapter.content = "";
+            mixedContentAdapter.selectedValue = "";
             mixedContentAdapter.notifyDataSetChanged();
         }
     }

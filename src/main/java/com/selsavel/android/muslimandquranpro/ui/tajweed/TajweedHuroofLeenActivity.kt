@@ -51,7 +51,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     lateinit var viewModel: TajweedViewModel
     lateinit var assetPackManager: AssetPackManager
     var assetPackName: String = ""
-    val assetStateListener = AssetPackStateListener(this, 3)
+    val assetStateListener = PackDownloadListener(this, 3)
 
     lateinit var contentAdapter: TajweedAdapter
     lateinit var lesson: TajweedTitleData

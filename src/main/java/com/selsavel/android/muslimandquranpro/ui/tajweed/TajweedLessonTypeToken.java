@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
-import lesson.TajweedLesson;
+import lessons.TajweedLesson;
 
 /**
  * Empty subclass that only fixes TajweedLesson as the superclass type argument.

@@ -185,7 +185,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
                 adapter = TajweedAdapter(1, this, path, data.elements)
                 RecyclerViewUtils.setUp(binding.playerTitle)
                 binding.playerTitle.adapter = adapter
-                adapter.practiceActivity = this
+                adapter.owner = this
             }
         }
     }
@@ -193,7 +193,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     fun playAudio(audioItem: AudioItem, audioFilePath: String) {
         try {
             showPauseButton()
-            adapter.playingAudio = audioItem.audio
+            adapter.extra = audioItem.audio
             adapter.notifyDataSetChanged()
             // MediaPlayer accepts a data source only in its idle state. reset() returns it there
             // from whatever state the previous item left it in.
@@ -270,9 +270,9 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     fun stopPlayback(hideAll: Boolean) {
         quiz.cancelDownload()
         // Both the selected and the playing markers are cleared, so no row stays highlighted.
-        adapter.selectedAudio = ""
+        adapter.secondary = ""
         adapter.notifyDataSetChanged()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
         // With hideAll the player is reset and the panel hides. Otherwise the panel stays, the
         // display is zeroed and the player is paused.
@@ -318,7 +318,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
         hideAudioPanel()
         // reset() leaves the player idle, so the next playAudio can set a new source.
         mp.reset()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
     }
 

@@ -34,12 +34,12 @@ public final class TajweedRuleItemViewHolder extends RecyclerView.ViewHolder imp
 
     @Override
     public void onClick(View v) {
-        if (adapter.listener != null) {
+        if (adapter.currentActivity != null) {
             LessonElements item = (LessonElements) adapter.items.get(getAdapterPosition());
             // The listener must implement AudioItemClickListener; it gets true only when the audio
             // is neither playing nor selected.
-            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.mPlayingAudio) && !item.getAudio().equals(adapter.mSelectedAudio));
-            ((AudioItemClickListener) adapter.listener).onAudioItemClick(item, !finalIsPlaying);
+            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.playingAudio) && !item.getAudio().equals(adapter.selectedAudio));
+            ((AudioItemClickListener) adapter.currentActivity).onAudioItemClick(item, !finalIsPlaying);
         }
     }
 }

@@ -67,7 +67,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
      */
     val handler = Handler(Looper.getMainLooper())
     val progressUpdater = DelayedActionTask(this, 25)
-    val packStateListener = AssetPackStateListener(this, 12)
+    val packStateListener = PackDownloadListener(this, 12)
     lateinit var binding: ControlsLayoutBinding
     lateinit var mediaPlayer: MediaPlayer
     lateinit var assetPackManager: AssetPackManager
@@ -283,7 +283,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
             ).apply {
                 duration = 250L
                 interpolator = LinearInterpolator()
-                setAnimationListener(AnimationEndListener2(this@TajweedRuleOfLaamActivity, 12))
+                setAnimationListener(AnimationEndResetListener(this@TajweedRuleOfLaamActivity, 12))
             }
             binding.overlayPanel.startAnimation(animation)
         }

@@ -130,7 +130,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                     MixedContentAdapter(3, this@TajweedRuleOfTanweenActivity, baseAudioPath, lessonDataClass.allElements)
                 RecyclerViewUtils.setupRecyclerView(binding.recyclerView)
                 binding.recyclerView.adapter = elementAdapter
-                elementAdapter.onClickListener = this@TajweedRuleOfTanweenActivity
+                elementAdapter.items = this@TajweedRuleOfTanweenActivity
             }
 
             // Lesson ids start at 1 and preference slots start at 0. Lesson 22 uses slot 21.

@@ -52,7 +52,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
     lateinit var binding: PlayerControlsBinding
     lateinit var viewModel: TajweedViewModel
-    lateinit var adapter: LetterFormAdapter
+    lateinit var adapter: PracticeAdapter
     lateinit var assetPackManager: AssetPackManager
     lateinit var sharedPrefs: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
@@ -60,7 +60,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     lateinit var packName: String
     val handler = Handler(Looper.getMainLooper())
     val delayedAction = DelayedActionTask(this, 28)
-    val packStateListener = AssetPackStateListener(this, 17)
+    val packStateListener = PackDownloadListener(this, 17)
 
     lateinit var lesson: TajweedTitleData
     lateinit var lessonContent: TajweedLesson4Json
@@ -281,14 +281,14 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                     val parentFolder = packPath.assetsPath() +
                             "/tajweed_lesson1/01 - Letters/"
 
-                    adapter = LetterFormAdapter(
+                    adapter = PracticeAdapter(
                         this, str, parentFolder,
                         list, false
                     )
 
                     InputUtils.setGridLayout(binding.recyclerList, 4)
                     binding.recyclerList.setAdapter(adapter)
-                    adapter.unusedActivity = this
+                    adapter.currentActivity = this
                 }
             }
 
@@ -324,7 +324,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 val file = AudioFileUtils.getAudioPath(getApplicationContext(), element.audio)
                 playAudioFile(element, file)
             } else {
-                adapter.setLoadingAudio(element.audio)
+                adapter.setSelectedAudio(element.audio)
 
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     binding.coverImage
@@ -410,7 +410,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 val percent = StringUtils.calculatePercent(
                     element.audioId * 1f,
                     100f,
-                    lessonContent.getTotalAudios() * 1f
+                    lessonContent.totalAudios * 1f
                 )
 
                 if (percent > sharedPrefs.getTajweedProgressAt(lesson.id - 1)) {
@@ -444,7 +444,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             animate.setDuration(250)
             animate.setInterpolator(LinearInterpolator())
 
-            animate.setAnimationListener(AnimationEndListener(this, 17))
+            animate.setAnimationListener(AnimationEndResetListener(this, 17))
             binding.rootRelative.startAnimation(animate)
         }
     }
@@ -465,7 +465,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     fun resetAudioState(resetPlayer: Boolean) {
         viewModel.cancelDownload()
 
-        adapter.setLoadingAudio("")
+        adapter.setSelectedAudio("")
         adapter.setPlayingAudio("")
 
         if (resetPlayer) {

@@ -52,9 +52,9 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
      * The handler runs on the main looper, so the progress updater can touch views.
      */
     val handler = Handler(Looper.getMainLooper())
-    val progressUpdater = UiTaskRunnable(this)
+    val progressUpdater = UiTaskRunnable(this, 0)
 
-    val assetPackListener = PackDownloadListener(this)
+    val assetPackListener = PackDownloadListener(this, 18)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

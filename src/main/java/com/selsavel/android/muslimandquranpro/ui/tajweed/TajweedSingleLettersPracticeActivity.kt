@@ -68,7 +68,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
     lateinit var preferences: AppSharedPreferences
     lateinit var lesson: TajweedTitleData
     lateinit var lesson3: TajweedLesson3Json
-    val progressRunnable = ProgressRunnable(this, 1)
+    val progressRunnable = UiTaskRunnable(this, 1)
     lateinit var viewModel: TajweedViewModel
     lateinit var timeFormatter: MultiListener
 
@@ -355,7 +355,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
         val duration: Long = mediaPlayer.duration.toLong()
         val currentPosition: Long = mediaPlayer.currentPosition.toLong()
 
-        binding.tvDuration.text = getString(R.string.audio_duration, timeFormatter.formatDuration(currentPosition), timeFormatter.formatDuration(duration))
+        binding.tvDuration.text = getString(R.string.audio_duration, MultiListener.formatDuration(currentPosition), MultiListener.formatDuration(duration))
 
         // Integer division truncates. A duration of 125700 ms gives max 125, and a position of
         // 62400 ms gives progress 62.

@@ -41,8 +41,8 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.ActivityTajweedSukoonBinding
-import formatting.DurationFormatter
-import mathutils.PercentCalculator
+import app.callbacks2.MultiListener as DurationFormatter
+import util.StringUtils as PercentCalculator
 import app.model.lesson.AudioItem
 import network.NetworkUtils
 import viewmodel.TajweedViewModel
@@ -72,13 +72,13 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
      * This listener is registered only between onResume and onPause, so pack state updates sent
      * while the screen is paused never reach it.
      */
-    private val assetStateListener = PackDownloadListener(this)
+    private val assetStateListener = PackDownloadListener(this, 19)
     private lateinit var lessonContent: TajweedLesson8Json
     private lateinit var lesson: TajweedTitleData
     private lateinit var lessonName: String
     private lateinit var lessonAdapter: MixedContentAdapter
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private lateinit var preferences: AppSharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,9 +163,9 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
                 tvPlayerTitle
             )
             setContentView(root)
-            preferences = AppSharedPreferences(this)
+            preferences = AppSharedPreferences(this, 0)
             mediaPlayer = MediaPlayer()
-            durationFormatter = DurationFormatter()
+            durationFormatter = DurationFormatter(7)
 
             binding.seekBar.setOnSeekBarChangeListener(this)
             mediaPlayer.setOnCompletionListener(this)
@@ -341,7 +341,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
                 val gridLayoutManager = GridLayoutManager(this, 3)
                 binding.rvData.layoutManager = gridLayoutManager
                 binding.rvData.adapter = lessonAdapter
-                lessonAdapter.activity = this
+                lessonAdapter.items = this
             }
 
             // Preference slots are indexed by lesson.id - 1, so lesson 8 uses slot 7. playAudio
@@ -482,7 +482,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
      * remains.
      */
     fun stopPlayback(isFinished: Boolean) {
-        viewModel.stop()
+        viewModel.cancelDownload()
         lessonAdapter.auxData = ""
         lessonAdapter.notifyDataSetChanged()
         lessonAdapter.selectedValue = ""
@@ -517,13 +517,13 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
         lessonAdapter.notifyDataSetChanged()
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         val duration = mediaPlayer.duration.toLong()
         val currentPosition = mediaPlayer.currentPosition.toLong()
         binding.tvDuration.text = getString(
             R.string.audio_duration,
-            durationFormatter.formatDuration(currentPosition),
-            durationFormatter.formatDuration(duration)
+            DurationFormatter.formatDuration(currentPosition),
+            DurationFormatter.formatDuration(duration)
         )
         // Both values are truncated to whole seconds. For example, a 95500 ms duration gives max
         // 95, and a 12300 ms position gives progress 12.
