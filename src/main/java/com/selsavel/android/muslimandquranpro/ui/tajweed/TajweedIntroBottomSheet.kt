@@ -339,7 +339,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                                                                                                                                         viewModel =
                                                                                                                                             ViewModelProvider(
                                                                                                                                                 this
-                                                                                                                                            )[TajweedViewModel::class]
+                                                                                                                                            )[TajweedViewModel::class.java]
                                                                                                                                         viewModel.initialize()
                                                                                                                                         // DialogFragment creates its dialog before
                                                                                                                                         // onCreateView, so dialog is non-null here when the

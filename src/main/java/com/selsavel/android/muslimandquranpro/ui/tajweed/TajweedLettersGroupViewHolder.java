@@ -28,9 +28,9 @@ public final class TajweedLettersGroupViewHolder extends RecyclerView.ViewHolder
         // it is set.
         if ((TajweedLettersInGroupActivity) adapter.activity != null) {
             TajweedLetterItem item = (TajweedLetterItem) adapter.items.get(getAdapterPosition());
-            // True when the audio matches mPlayingAudio or mSelectedAudio, so playLetter gets true
+            // True when the audio matches playingAudio or selectedAudio, so playLetter gets true
             // only when neither matches.
-            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.mPlayingAudio) && !item.getAudio().equals(adapter.mSelectedAudio));
+            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.playingAudio) && !item.getAudio().equals(adapter.selectedAudio));
             ((TajweedLettersInGroupActivity) adapter.activity).playLetter(item, !finalIsPlaying);
         }
     }

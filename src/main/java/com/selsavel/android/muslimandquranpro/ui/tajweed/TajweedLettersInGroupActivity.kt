@@ -244,7 +244,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 )
                 adapter = TajweedItemAdapter(this, subDirectory, lessonData.elements)
                 binding.rvData.adapter = adapter
-                adapter.activity = this
+                adapter.currentActivity = this
             }
 
             1 -> {

@@ -27,9 +27,9 @@ public final class TajweedLettersItemViewHolder extends RecyclerView.ViewHolder 
         // it is set.
         if ((TajweedLettersInGroupActivity) adapter.activity != null) {
             TajweedLetterItem item = (TajweedLetterItem) adapter.items.get(getAdapterPosition());
-            // playLetter gets true only when the audio matches neither mPlayingAudio nor
-            // mSelectedAudio.
-            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.mPlayingAudio) && !item.getAudio().equals(adapter.mSelectedAudio));
+            // playLetter gets true only when the audio matches neither playingAudio nor
+            // selectedAudio.
+            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.playingAudio) && !item.getAudio().equals(adapter.selectedAudio));
             ((TajweedLettersInGroupActivity) adapter.activity).playLetter(item, !finalIsPlaying);
         }
     }

@@ -139,7 +139,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     adapter = TajweedRuleAdapter(this@TajweedRuleOfRaaActivity, localPath, elements)
                     recyclerView.layoutManager = LinearLayoutManager(this@TajweedRuleOfRaaActivity)
                     recyclerView.adapter = adapter
-                    adapter.setMediaPlayer(
+                    adapter.imageBasePath2 = (
                         this@TajweedRuleOfRaaActivity
                     )
                 } catch (e: IOException) {
@@ -174,7 +174,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     interBitName
                 )
             } else {
-                adapter.setImageBasePath1(interBitName)
+                adapter.imageBasePath1 = interBitName
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     // While downloading, the play button is disabled with a spinner.
@@ -207,10 +207,10 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             // Not replacing means stop: the player is reset and hidden, and the selected audio is
             // cleared.
             resetPlayback(true)
-            adapter.setSelectedAudioUrl("")
+            adapter.selectedAudioUrl = ""
             adapter.notifyDataSetChanged()
         }
-        adapter.setSelectedIds(selectedIds)
+        adapter.imageBasePath3 = ArrayList(selectedIds)
         adapter.notifyDataSetChanged()
     }
     fun startPlayback(currentPosition: Int, totalAudios: Int, link: String, audioName: String) {
@@ -218,7 +218,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             // Buttons and the player bar are updated before preparing, because prepare blocks
             // until the source is ready.
             showPauseState()
-            adapter.setSelectedAudioUrl(audioName)
+            adapter.selectedAudioUrl = audioName
             adapter.notifyDataSetChanged()
             // setDataSource is only valid on an idle player, and the player may still hold the
             // previous clip, so it is reset first.
@@ -282,7 +282,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel= ViewModelProvider(this)[TajweedViewModel::class]
+        viewModel= ViewModelProvider(this)[TajweedViewModel::class.java]
         viewModel.initialize()
         binding = TajweedLessonBinding.inflateHamzatulWasi(layoutInflater)
         setContentView(binding.root)
@@ -376,9 +376,9 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
      */
     fun resetPlayback(isError: Boolean) {
         viewModel.cancelDownload()
-        adapter.setImageBasePath1("")
+        adapter.imageBasePath1 = ""
         adapter.notifyDataSetChanged()
-        adapter.setSelectedAudioUrl("")
+        adapter.selectedAudioUrl = ""
         adapter.notifyDataSetChanged()
         if (isError) {
             mediaPlayer.reset()
@@ -405,11 +405,11 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         hideProgressBar()
         // The player is reset to idle, and the next clip is set in startPlayback.
         mp.reset()
-        adapter.setSelectedAudioUrl("")
+        adapter.selectedAudioUrl = ""
         adapter.notifyDataSetChanged()
         // An empty list removes every highlighted element.
         val selectedIds = ArrayList<Int>()
-        adapter.setSelectedIds(selectedIds)
+        adapter.imageBasePath3 = ArrayList(selectedIds)
         adapter.notifyDataSetChanged()
     }
     override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -432,8 +432,8 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         durationText.setText(
             getString(
                 R.string.audio_duration,
-                timeFormatter.formatDuration(currentPosition),
-                timeFormatter.formatDuration(totalDuration)
+                MultiListener.formatDuration(currentPosition),
+                MultiListener.formatDuration(totalDuration)
             )
         )
 

@@ -63,7 +63,7 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[TajweedViewModel::class]
+        )[TajweedViewModel::class.java]
         viewModel.loadState()
         binding = ActivityTajweedSingleLettersBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -27,9 +27,9 @@ public final class TajweedSukoonItemViewHolder extends RecyclerView.ViewHolder i
         // it is set.
         if ((TajweedSukoonPracticeActivity) adapter.activity != null) {
             AudioItem item = (AudioItem) adapter.items.get(getAdapterPosition());
-            // onPracticeItemClick gets true only when the audio matches neither mPlayingAudio nor
-            // mSelectedAudio.
-            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.mPlayingAudio) && !item.getAudio().equals(adapter.mSelectedAudio));
+            // onPracticeItemClick gets true only when the audio matches neither playingAudio nor
+            // selectedAudio.
+            boolean finalIsPlaying = !(!item.getAudio().equals(adapter.playingAudio) && !item.getAudio().equals(adapter.selectedAudio));
             ((TajweedSukoonPracticeActivity) adapter.activity).onPracticeItemClick(item, !finalIsPlaying);
         }
     }

@@ -176,7 +176,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
             adapter = TajweedItemAdapter(this, baseURL, lessonData.practiceData)
             InputUtils.setGridLayout(binding.dividerFive as RecyclerView, 2)
             (binding.dividerFive as RecyclerView).adapter = adapter
-            adapter.listener = this
+            adapter.currentActivity = this
         }
 
         try {
@@ -258,7 +258,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 playAudioFile(audioItem, assetPackFile)
             } else {
                 // Marks the item as loading until the download finishes or stopPlayback clears it.
-                adapter.loadingAudio = audioItem.audio
+                adapter.selectedAudio = audioItem.audio
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isConnected(this)) {
                     val filledPlay =
@@ -385,7 +385,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
      */
     fun stopPlayback(isLongPress: Boolean) {
         viewModel.cancelDownload()
-        adapter.loadingAudio = ""
+        adapter.selectedAudio = ""
         adapter.notifyDataSetChanged()
         adapter.playingAudio = ""
         adapter.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * JSON-mapped record. The three list fields start empty when left out of the constructor. Every
  * other field must be supplied.
  */
-data class Elements(
+data class Element(
     @field:JsonField("id")
     var id: Int,
     @field:JsonField("title")
