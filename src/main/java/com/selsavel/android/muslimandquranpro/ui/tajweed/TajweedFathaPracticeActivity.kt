@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets
 class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
     var binding: ActivityTajweedFathaPracticeBinding? = null
-    var adapter: TajweedAdapter? = null
+    var adapter: TajweedPracticeAdapter? = null
     var lessonJson: TajweedLesson6Json? = null
     var lessonData: TajweedTitleData? = null
     var timeFormatter: MultiListener? = null
@@ -150,7 +150,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
             // previews categories[1].
             val category = intent.getIntExtra("category", 0)
             if (category == 0) {
-                adapter = TajweedAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "02/02 - Practice" + "/",
@@ -194,7 +194,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                 binding!!.tvNextDesc.text = lessonJson!!.categories[category + 1].description
 
             } else if (category == 1) {
-                adapter = TajweedAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "03/02 - Practice" + "/",
@@ -240,7 +240,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                     binding!!.tvNextDesc.text = lessonJson!!.categories[category + 1].description
                 }
             } else if (category == 2) {
-                adapter = TajweedAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "04/02 - Practice" + "/",
@@ -256,7 +256,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                     binding!!.backLesson.visibility = View.VISIBLE
                 }
             } else if (category == 3) {
-                adapter = TajweedAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "05 - Practice" + "/",
@@ -270,7 +270,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
             // Practice items are shown two per row.
             InputUtils.setGridLayout(binding!!.rvData, 2)
             binding!!.rvData.adapter = adapter
-            adapter!!.listener = this
+            adapter!!.tag = this
         }
         try {
             val inputStream = this.assets.open("tajweed/TajweedTitle.json")

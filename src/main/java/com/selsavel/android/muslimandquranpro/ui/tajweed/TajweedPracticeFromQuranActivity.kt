@@ -16,6 +16,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 
 import app.model.lesson.AudioItem
 import com.google.android.play.core.assetpacks.AssetPackManager
@@ -183,8 +184,8 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
                 // The adapter is built only after data has been parsed, since it reads
                 // data.elements.
                 adapter = TajweedAdapter(1, this, path, data.elements)
-                RecyclerViewUtils.setUp(binding.playerTitle)
-                binding.playerTitle.adapter = adapter
+                RecyclerViewUtils.setUp(binding.playerTitle as RecyclerView)
+                (binding.playerTitle as RecyclerView).adapter = adapter
                 adapter.owner = this
             }
         }

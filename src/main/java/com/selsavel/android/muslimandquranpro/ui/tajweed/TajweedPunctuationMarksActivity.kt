@@ -121,7 +121,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         binding.seekBar.max = 100
         hidePlayerPanel()
         player.reset()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
     }
 
@@ -241,7 +241,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 adapter = TajweedAdapter(2, this, lessonPath, allElements)
                 RecyclerViewUtils.setupLayoutManager(binding.playerTitle as RecyclerView)
                 (binding.playerTitle as RecyclerView).adapter = adapter
-                adapter.listener = this
+                adapter.owner = this
             }
         }
     }
@@ -249,7 +249,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     fun playAudio(element: LessonElement, str: String) {
         try {
             showPauseButton()
-            adapter.playingAudio = element.audio
+            adapter.extra = element.audio
             adapter.notifyDataSetChanged()
             // setDataSource needs an idle player, whatever the previous source's state.
             mediaPlayer.reset()
@@ -348,9 +348,9 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
      */
     fun stopPlayback(hidePanel: Boolean) {
         viewModel.cancelDownload()
-        adapter.selectedAudio = ""
+        adapter.secondary = ""
         adapter.notifyDataSetChanged()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
         if (hidePanel) {
             mediaPlayer.reset()

@@ -216,7 +216,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 throw RuntimeException(ex)
             }
 
-            val list: MutableList<LessonElements> = ArrayList<LessonElements>()
+            val list = ArrayList<LessonElements>()
 
             // Each element becomes four grid entries in a fixed order (isolated, initial, middle,
             // final), each carrying one image and all sharing the element's audio. For example, 28
