@@ -71,7 +71,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         lessonViewModel = ViewModelProvider(this)[QuranLayoutSettingViewModel::class.java]
 
         binding = TajweedLessonBinding.inflatePracticeFromQuran(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         preferences = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
@@ -270,7 +270,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 val progress = StringUtils.scale(
                     (audioId * 1.0f).toFloat(),
                     100.0f,
-                    lessonData.totalAudios.toFloat()
+                    lessonData.totalAudios!!.toFloat()
                 )
                 // Saved only when larger, so replaying an earlier audio never lowers it. The slot
                 // is id - 1: lesson 1 uses slot 0.

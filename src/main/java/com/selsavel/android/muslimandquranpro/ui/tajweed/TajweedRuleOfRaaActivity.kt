@@ -12,11 +12,13 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.SeekBar
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import storage.AudioFileUtils
 import app.ui.binding.TajweedLessonBinding
@@ -137,8 +139,8 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     val elements = Gson().fromJson<Any>(json, tajweedTitleListType) as ArrayList<Element>
                     val localPath = "$path/tajweed_lesson${lesson.id}/"
                     adapter = TajweedRuleAdapter(this@TajweedRuleOfRaaActivity, localPath, elements)
-                    recyclerView.layoutManager = LinearLayoutManager(this@TajweedRuleOfRaaActivity)
-                    recyclerView.adapter = adapter
+                    (recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this@TajweedRuleOfRaaActivity)
+                    (recyclerView as RecyclerView).adapter = adapter
                     adapter.imageBasePath2 = (
                         this@TajweedRuleOfRaaActivity
                     )
@@ -226,7 +228,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             mediaPlayer.setDataSource(link)
             mediaPlayer.prepare()
             mediaPlayer.start()
-            binding.playerTitle.text = (getString(R.string.tajweed))
+            (binding.playerTitle as TextView).text = (getString(R.string.tajweed))
             binding.playerTitle.isSelected = true
             binding.seekBar.progress = 0
             updateProgressDisplay()
@@ -285,7 +287,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         viewModel= ViewModelProvider(this)[TajweedViewModel::class.java]
         viewModel.initialize()
         binding = TajweedLessonBinding.inflateHamzatulWasi(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         prefs = AppSharedPreferences(this, 0)
 
@@ -386,7 +388,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         } else {
             binding.seekBar.progress = 0
             binding.seekBar.max = 100
-            binding.playerTitle.text = ""
+            (binding.playerTitle as TextView).text = ""
             binding.durationText.text = ""
             // Refreshes are cancelled only when audio was actually playing.
             if (mediaPlayer.isPlaying) {
@@ -399,7 +401,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
     // Media Player Listeners
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
     override fun onCompletion(mp: MediaPlayer) {
-        binding.playerTitle.text=("")
+        (binding.playerTitle as TextView).text=("")
         binding.seekBar.progress = 0
         binding.seekBar.max = 100
         hideProgressBar()

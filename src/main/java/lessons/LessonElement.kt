@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Each property is bound to the JSON key named in its JsonField annotation.
  */
-data class AllElements(
+data class LessonElement(
     @JsonField("id")
     var id: Int,
     @JsonField("title")

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * The defaults allow an empty instance: both lists empty, audio and totalAudios null.
  */
-data class TajweedLesson26Json(
+data class LessonData(
     @JsonField("allElements")
-    var allElements: ArrayList<AllElements> = ArrayList(),
+    var allElements: ArrayList<LessonElement> = ArrayList(),
     @JsonField("practiceGuide")
     var practiceGuide: ArrayList<PracticeGuideItem> = ArrayList(),
     @JsonField("audio")
