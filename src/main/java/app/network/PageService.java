@@ -1,7 +1,7 @@
 package app.network;
 
-import app.http.GetRequest;
-import app.http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -12,6 +12,6 @@ public interface PageService {
     /**
      * No path is fixed in the annotation; each call passes the page address as its url argument.
      */
-    @GetRequest
-    Call<ResponseBody> fetchPage(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchPage(@Url String url);
 }

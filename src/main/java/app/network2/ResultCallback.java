@@ -20,41 +20,41 @@ public final class ResultCallback implements Callback {
         this.result = resultData;
     }
 
-    @Override // retrofit2.g_2
+    @Override // retrofit2.Callback
     public final void onFailure(Call d_2Var, Throwable th) {
         switch (this.index) {
             case 0:
                 if (!d_2Var.isCanceled()) {
-                    this.result.postValue(null);
+                    this.result.setValue(null);
                     return;
                 }
                 return;
             default:
                 if (!d_2Var.isCanceled()) {
-                    this.result.postValue(null);
+                    this.result.setValue(null);
                     return;
                 }
                 return;
         }
     }
 
-    @Override // retrofit2.g_2
+    @Override // retrofit2.Callback
     public final void onResponse(Call d_2Var, Response n0Var) {
         switch (this.index) {
             case 0:
                 if (n0Var.isSuccessful()) {
-                    this.result.postValue((ResponseBody) n0Var.body());
+                    this.result.setValue((ResponseBody) n0Var.body());
                     return;
                 } else {
-                    this.result.postValue(null);
+                    this.result.setValue(null);
                     return;
                 }
             default:
                 if (n0Var.isSuccessful()) {
-                    this.result.postValue((ResponseBody) n0Var.body());
+                    this.result.setValue((ResponseBody) n0Var.body());
                     return;
                 } else {
-                    this.result.postValue(null);
+                    this.result.setValue(null);
                     return;
                 }
         }

@@ -2,10 +2,10 @@ package app.network3;
 
 import model.AppInstallationRequest;
 
-import fm.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hp.a_2;
-import hp.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import okhttp3.ResponseBody;
 
@@ -15,8 +15,8 @@ public interface AppInstallationApi {
     /**
      * Single call to the add_app_installation_info path, taking an AppInstallationRequest.
      */
-    @o_2("add_app_installation_info")
-    c_2<Response<ResponseBody>> addAppInstallationInfo(
-            @a_2 AppInstallationRequest appInstallationRequest
+    @POST("add_app_installation_info")
+    Observable<Response<ResponseBody>> addAppInstallationInfo(
+            @Body AppInstallationRequest appInstallationRequest
     );
 }

@@ -60,7 +60,7 @@ import app.bridge.TaggedDelegate
 import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
-import viewutils.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -125,7 +125,7 @@ import androidx.core.content.ContextCompat
 import layout.CardLayoutParams
 import dialogs.BottomSheetDialog
 import app.quran.viewmodel.ContentViewModel
-import units.DimensionUtil
+import app.media.DimensionUtils
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
@@ -154,9 +154,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdListener2
 import app.clicks.AppUtils
-import core.HomeUtils
+import core.HomeUtils as CoreHomeUtils
 import dialog.ModernBottomSheetDialog
-import app.media.DimensionUtils
 import com.google.android.gms.ads.AdSize
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.StringDiffItem
@@ -325,10 +324,10 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Each runnable is bound to this activity with its own number. It stays tied to this instance
      * as long as it is posted on a handler.
      */
-    val clockRunnable = HomeRunnable(this, 2)
-    val cardRunnable = HomeRunnable(this, 3)
-    val footerRunnable = HomeRunnable(this, 4)
-    val timerRunnable = HomeRunnable(this, 5)
+    val clockRunnable = Home4LayoutRunnable(this, 2)
+    val cardRunnable = Home4LayoutRunnable(this, 3)
+    val footerRunnable = Home4LayoutRunnable(this, 4)
+    val timerRunnable = Home4LayoutRunnable(this, 5)
     var selectedCardIndex: Int = -1
     var previousCardIndex: Int = -1
     val outlineProvider = RoundedOutlineProvider(this, 4)
@@ -396,38 +395,38 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).cardBlurView.d(binding.rootCard as MaterialCardView).a = 10F
         when (backgroundType) {
             0 -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
             }
 
             1 -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
             }
 
             else -> {
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.attachBlurView(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
 
 
             }
@@ -804,7 +803,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         when (index) {
             0 -> {
                 backgroundType = 0
-                applyBackgroundType(0)
+                applyCardBackground(0)
                 applyThemeColors(0)
                 // Passes one less than the stored gradient index.
                 applyPrayerCardGradient(cardSettings.getGradientIndex() - 1)
@@ -812,7 +811,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             1 -> {
                 backgroundType = 1
-                applyBackgroundType(1)
+                applyCardBackground(1)
                 applyThemeColors(1)
                 loadMosqueImage()
             }
@@ -882,13 +881,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         stream.close()
                     } catch (e: IOException) {
                     }
-                    applyBackgroundType(2)
+                    applyCardBackground(2)
                     applyThemeColors(2)
                     return
                 }
 
                 if (backgroundType == 1) {
-                    applyBackgroundType(1)
+                    applyCardBackground(1)
                     applyThemeColors(1)
                     loadMosqueImage()
                 }
@@ -1462,7 +1461,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         yesterdayPrayerTimes[lastIndex - 1],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1477,7 +1476,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         yesterdayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1556,7 +1555,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         yesterdayPrayerTimes[6],
                         resources.getStringArray(R.array._7_prayer_names)[5]
@@ -1570,7 +1569,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex]
@@ -1677,7 +1676,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         else resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
                     dayOffset = lastIndex - 1
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         todayPrayerTimes[lastIndex - 1],
                         prayerName
@@ -1694,7 +1693,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         if (lastIndex == 6 || lastIndex == 1) resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
                         else resources.getStringArray(R.array._7_prayer_names)[lastIndex]
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         prayerName
@@ -1787,7 +1786,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         yesterdayPrayerTimes[6],
                         resources.getStringArray(R.array._7_prayer_names)[5]
@@ -1801,7 +1800,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex]
@@ -1879,7 +1878,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1],
                         todayPrayerTimes[lastIndex - 1],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1893,7 +1892,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         todayPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex - 1]
@@ -1975,7 +1974,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val minimumPercentageCriteria = (now.timeInMillis - currentPrayerStart.timeInMillis) < 3600000L && remainingTime >= minimumMinutes
                 if (minimumPercentageCriteria) {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.now))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[6],
                         todayPrayerTimes[6],
                         resources.getStringArray(R.array._7_prayer_names)[5]
@@ -1989,7 +1988,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     countDownTimer?.start()
                 } else {
                     (binding.content as HomeBinding).statusLabel.setText(getString(R.string.next))
-                    showPrayerInfo(
+                    setHeaderTexts(
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex],
                         tomorrowPrayerTimes[lastIndex],
                         resources.getStringArray(R.array._7_prayer_names)[lastIndex]
@@ -2065,7 +2064,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Used only for prayerRefreshTask, so clearing all of its callbacks affects only that task.
      */
     val mainHandler = Handler(Looper.getMainLooper())
-    val prayerRefreshTask = ClickHandler(this, 2)
+    val prayerRefreshTask = Home4LayoutRunnable(this, 2)
     var hasAnimatedTitle = false
     var hasAnimatedCard = false
     var hasAnimatedSubtitle = false
@@ -2090,22 +2089,22 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).secondSubtitleText.setText(subtitle)
         (binding.content as HomeBinding).thirdTitleText.setText(title)
         (binding.content as HomeBinding).thirdSubtitleText.setText(subtitle)
-        (binding.content as HomeBinding).thirdTitleText.post(ClickHandler(this, 6))
-        (binding.content as HomeBinding).thirdSubtitleText.post(ClickHandler(this, 7))
+        (binding.content as HomeBinding).thirdTitleText.post(Home4LayoutRunnable(this, 6))
+        (binding.content as HomeBinding).thirdSubtitleText.post(Home4LayoutRunnable(this, 7))
         // Posted runnables run on the main thread only after this method returns, so every one of
         // them sees these flags already cleared.
         hasAnimatedTitle = false
         hasAnimatedSubtitle = false
         hasAnimatedCard = false
         hasAnimatedFooter = false
-        (binding.content as HomeBinding).secondTitleText.post(ClickHandler(this, 8))
-        (binding.content as HomeBinding).firstTitleText.post(ClickHandler(this, 9))
-        (binding.content as HomeBinding).secondSubtitleText.post(ClickHandler(this, 10))
-        (binding.content as HomeBinding).firstSubtitleText.post(ClickHandler(this, 11))
+        (binding.content as HomeBinding).secondTitleText.post(Home4LayoutRunnable(this, 8))
+        (binding.content as HomeBinding).firstTitleText.post(Home4LayoutRunnable(this, 9))
+        (binding.content as HomeBinding).secondSubtitleText.post(Home4LayoutRunnable(this, 10))
+        (binding.content as HomeBinding).firstSubtitleText.post(Home4LayoutRunnable(this, 11))
         (binding.content as HomeBinding).prayerMethodText.setText(getString(R.string.view_prayer_method, methodName))
     }
 
-    override fun refreshBanner() {
+    override fun onSettingsDismissed() {
         if (!(application as MyApplication).isAdFree()) {
             MyApplication.showBannerAd(this, (binding.content as HomeBinding).bannerContainer, null)
             return
@@ -2133,7 +2132,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
-    override fun onDeltaChange(position: Int) {
+    override fun onTabChanged(position: Int) {
         // The position is shifted down by one, the same way refreshSkyCard shifts
         // getGradientIndex().
         applyPrayerCardGradient(position - 1)
@@ -2806,7 +2805,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // reapplied on every callback. Only an exact 1 counts as collapsed.
         if (fraction == 1f) {
             views.appBar.b(true)
-            views.appBar.elevation = DimensionUtil.dpToPx(this, 1f)
+            views.appBar.elevation = DimensionUtils.dpToPx(this, 1f)
             views.ivMenu.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
             views.ivSettings.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
             views.expandedTitle.alpha = 0f
@@ -2831,7 +2830,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         alphaLevel = fraction
     }
 
-    override fun onToggleChanged(enabled: Boolean) {
+    override fun onSettingChanged(enabled: Boolean) {
         // The preference is written before onResume is called, so the refresh that onResume runs
         // sees the new setting.
         prefs.setAutoLocation(enabled)
@@ -2858,43 +2857,43 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // The last argument is not the task index. It runs 2 to 9 for tasks 0 to 7 and wraps
             // to 0 and 1 for tasks 8 and 9. Keep this mapping when adding or reordering rows.
             // Every listener shares the same tasks object.
-            ivTask.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask, 2))
+            ivTask.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask, 2))
             val ivTask1 = dialogView.findViewById<ImageView>(R.id.iv_task1)
             if (tasks[1]) ivTask1.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask1.setImageResource(R.drawable.ic_unchecked)
-            ivTask1.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask1, 3))
+            ivTask1.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask1, 3))
             val ivTask2 = dialogView.findViewById<ImageView>(R.id.iv_task2)
             if (tasks[2]) ivTask2.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask2.setImageResource(R.drawable.ic_unchecked)
-            ivTask2.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask2, 4))
+            ivTask2.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask2, 4))
             val ivTask3 = dialogView.findViewById<ImageView>(R.id.iv_task3)
             if (tasks[3]) ivTask3.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask3.setImageResource(R.drawable.ic_unchecked)
-            ivTask3.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask3, 5))
+            ivTask3.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask3, 5))
             val ivTask4 = dialogView.findViewById<ImageView>(R.id.iv_task4)
             if (tasks[4]) ivTask4.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask4.setImageResource(R.drawable.ic_unchecked)
-            ivTask4.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask4, 6))
+            ivTask4.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask4, 6))
             val ivTask5 = dialogView.findViewById<ImageView>(R.id.iv_task5)
             if (tasks[5]) ivTask5.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask5.setImageResource(R.drawable.ic_unchecked)
-            ivTask5.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask5, 7))
+            ivTask5.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask5, 7))
             val ivTask6 = dialogView.findViewById<ImageView>(R.id.iv_task6)
             if (tasks[6]) ivTask6.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask6.setImageResource(R.drawable.ic_unchecked)
-            ivTask6.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask6, 8))
+            ivTask6.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask6, 8))
             val ivTask7 = dialogView.findViewById<ImageView>(R.id.iv_task7)
             if (tasks[7]) ivTask7.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask7.setImageResource(R.drawable.ic_unchecked)
-            ivTask7.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask7, 9))
+            ivTask7.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask7, 9))
             val ivTask8 = dialogView.findViewById<ImageView>(R.id.iv_task8)
             if (tasks[8]) ivTask8.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask8.setImageResource(R.drawable.ic_unchecked)
-            ivTask8.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask8, 0))
+            ivTask8.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask8, 0))
             val ivTask9 = dialogView.findViewById<ImageView>(R.id.iv_task9)
             if (tasks[9]) ivTask9.setImageResource(R.drawable.ic_friday_task_checked)
             else ivTask9.setImageResource(R.drawable.ic_unchecked)
-            ivTask9.setOnClickListener(FridayTaskClickListener(this, tasks, ivTask9, 1))
+            ivTask9.setOnClickListener(Home4WeekdayToggleListener(this, tasks, ivTask9, 1))
 
             // The content must be set before design_bottom_sheet is looked up. The !! throws if
             // the dialog holds no view with that id.
@@ -3042,19 +3041,19 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             // other index is used as is from the method list.
             if (settings.calMethodIndex == 1) {
                 calculator.prayerSettings =
-                    PrayerCalculationUtils.getCalculationMethod(1) as CalculationMethod
-                PrayerCalculationUtils.applyCustomSettings(
+                    com.google.android.gms.internal.ads.c_2.j(1) as CalculationMethod
+                com.google.android.gms.internal.ads.c_2.y(
                     settings,
                     calculator.prayerSettings
                 )
             } else {
                 calculator.prayerSettings =
-                    PrayerCalculationUtils.getCalculationMethods()[settings.calMethodIndex] as CalculationMethod
+                    com.google.android.gms.internal.ads.c_2.r()[settings.calMethodIndex] as CalculationMethod
             }
             calculator.timeFormat = prefs.getTimeFormat()
             calculator.highLatitudeMethod = settings.highLatitudeMethod
             calculator.asrSchool = settings.asarCalculationIndex
-            calculator.adjustmentMode = PrayerCalculationUtils.getAdjustmentMode(
+            calculator.adjustmentMode = com.google.android.gms.internal.ads.c_2.d(
                 settings,
                 calculator
             )
@@ -3611,28 +3610,28 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         )
         (binding.content as HomeBinding).bannerContainer.layoutParams = containerParams
 
-        (binding.content as HomeBinding).seventhActionView.setOnClickListener(ClickListener2(this, 6))
-        (binding.content as HomeBinding).eighthActionView.setOnClickListener(ClickListener2(this, 7))
-        (binding.content as HomeBinding).ninthActionView.setOnClickListener(ClickListener2(this, 8))
-        (binding.content as HomeBinding).tenthActionView.setOnClickListener(ClickListener2(this, 9))
-        (binding.content as HomeBinding).eleventhActionView.setOnClickListener(ClickListener2(this, 10))
-        (binding.content as HomeBinding).twelfthActionView.setOnClickListener(ClickListener2(this, 11))
+        (binding.content as HomeBinding).seventhActionView.setOnClickListener(Home4ClickListener(this, 6))
+        (binding.content as HomeBinding).eighthActionView.setOnClickListener(Home4ClickListener(this, 7))
+        (binding.content as HomeBinding).ninthActionView.setOnClickListener(Home4ClickListener(this, 8))
+        (binding.content as HomeBinding).tenthActionView.setOnClickListener(Home4ClickListener(this, 9))
+        (binding.content as HomeBinding).eleventhActionView.setOnClickListener(Home4ClickListener(this, 10))
+        (binding.content as HomeBinding).twelfthActionView.setOnClickListener(Home4ClickListener(this, 11))
 
-        (binding.content as HomeBinding).firstRoundedCard.setOnClickListener(ClickListener2(this, 12))
+        (binding.content as HomeBinding).firstRoundedCard.setOnClickListener(Home4ClickListener(this, 12))
 
-        (binding.content as HomeBinding).fourteenthActionView.setOnClickListener(ClickListener2(this, 13))
+        (binding.content as HomeBinding).fourteenthActionView.setOnClickListener(Home4ClickListener(this, 13))
 
-        (binding.content as HomeBinding).firstActionView.setOnClickListener(ClickListener2(this, 0))
+        (binding.content as HomeBinding).firstActionView.setOnClickListener(Home4ClickListener(this, 0))
 
-        (binding.content as HomeBinding).secondActionView.setOnClickListener(ClickListener2(this, 1))
+        (binding.content as HomeBinding).secondActionView.setOnClickListener(Home4ClickListener(this, 1))
 
-        (binding.content as HomeBinding).thirdActionView.setOnClickListener(ClickListener2(this, 2))
+        (binding.content as HomeBinding).thirdActionView.setOnClickListener(Home4ClickListener(this, 2))
 
-        (binding.content as HomeBinding).fourthActionView.setOnClickListener(ClickListener2(this, 3))
+        (binding.content as HomeBinding).fourthActionView.setOnClickListener(Home4ClickListener(this, 3))
 
-        (binding.content as HomeBinding).bannerContainer.setOnClickListener(ClickListener2(this, 4))
+        (binding.content as HomeBinding).bannerContainer.setOnClickListener(Home4ClickListener(this, 4))
 
-        (binding.content as HomeBinding).sixthActionView.setOnClickListener(ClickListener2(this, 5))
+        (binding.content as HomeBinding).sixthActionView.setOnClickListener(Home4ClickListener(this, 5))
 
         // Calculate cardWidth and cardHeight for the gridview
         val screenWidthPixels = resources.displayMetrics.widthPixels
@@ -4123,7 +4122,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val jsonStringEn = enReader.readLine()
 
             if (dailyArticleVideosSettings.isEnglish) articlesAndVideoList.addAll(
-                    parseArticles(
+                    parseVideoList(
                         jsonStringEn
                     )
                 )
@@ -4133,7 +4132,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val jsonStringId = idReader.readLine()
 
             if (dailyArticleVideosSettings.isIndonesia) articlesAndVideoList.addAll(
-                    parseArticles(
+                    parseVideoList(
                         jsonStringId
                     )
                 )
@@ -4143,7 +4142,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val jsonStringMs = msReader.readLine()
 
             if (dailyArticleVideosSettings.isMalay) articlesAndVideoList.addAll(
-                    parseArticles(
+                    parseVideoList(
                         jsonStringMs
                     )
                 )
@@ -4201,13 +4200,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             startCalendar.set(Calendar.DATE, 26)
             // The returned Date is overwritten on the next line with startCalendar's time, so only
             // the change this call makes to startCalendar matters.
-            val startDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, startCalendar, Calendar.YEAR)
+            val startDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, startCalendar, Calendar.YEAR)
             startDate.time = startCalendar.timeInMillis
             val endCalendar = IslamicCalendar()
             endCalendar.clear()
             endCalendar.set(Calendar.MONTH, 9)
             endCalendar.set(Calendar.DATE, 6)
-            val endDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, endCalendar, Calendar.YEAR)
+            val endDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, endCalendar, Calendar.YEAR)
             endDate.time = endCalendar.timeInMillis
             val today = Date()
             today.time = islamicDate.timeInMillis
@@ -4228,13 +4227,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     shabanCalendar.clear()
                     shabanCalendar.set(Calendar.MONTH, 7)
                     shabanCalendar.set(Calendar.DATE, 27)
-                    val shabanDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, shabanCalendar, Calendar.YEAR)
+                    val shabanDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, shabanCalendar, Calendar.YEAR)
                     shabanDate.time = shabanCalendar.timeInMillis
                     val ramadanCalendar = IslamicCalendar()
                     ramadanCalendar.clear()
                     ramadanCalendar.set(Calendar.MONTH, 8)
                     ramadanCalendar.set(Calendar.DATE, 26)
-                    val ramadanDate = CalendarUtils.copyCalendarField(islamicDate, Calendar.YEAR, ramadanCalendar, Calendar.YEAR)
+                    val ramadanDate = HomeUtils.copyFieldAndNow(islamicDate, Calendar.YEAR, ramadanCalendar, Calendar.YEAR)
                     ramadanDate.time = ramadanCalendar.timeInMillis
                     category = if (today.after(shabanDate) && today.before(ramadanDate)) 7 else 1
                 }
@@ -4359,7 +4358,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             binding.noDataLayout.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
             binding.titleText.text = ""
-            showPrayerInfo("", "", "")
+            setHeaderTexts("", "", "")
             binding.subtitleText.text = ""
             binding.dateView.visibility = View.GONE
             binding.timeView.visibility = View.GONE

@@ -45,7 +45,7 @@ import app.ui.binding.ProgressScreenBinding
 import androidx.core.content.ContextCompat
 import app.callbacks.ResponseHandler
 import app.callbacks2.MultiListener
-import message.MessageUtils
+import core.HomeUtils as MessageUtils
 import app.model.CategoryElements
 import network.NetworkUtils
 import recycler.RecyclerViewUtils
@@ -576,7 +576,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 } else {
                     // The reset also clears the loading mark set just above.
                     resetPlayer(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this, getString(R.string.error_play_no_internet), null
                     )
                 }
@@ -736,7 +736,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 )
             } else {
                 resetPlayer(true)
-                MessageUtils.showMessage(
+                MessageUtils.showDialogAlert(
                     this, getString(R.string.error_play_no_internet), null
                 )
             }

@@ -12,11 +12,13 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.SeekBar
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import storage.AudioFileUtils
 import app.ui.binding.TajweedLessonBinding
@@ -34,7 +36,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import androidx.core.content.ContextCompat
 import app.dispatch2.DelayedActionTask
 import elements.Element
-import messages.MessageUtils
+import core.HomeUtils as MessageUtils
 import network.NetworkUtils
 import util.StringUtils
 import viewmodel.TajweedViewModel
@@ -137,9 +139,9 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     val elements = Gson().fromJson<Any>(json, tajweedTitleListType) as ArrayList<Element>
                     val localPath = "$path/tajweed_lesson${lesson.id}/"
                     adapter = TajweedRuleAdapter(this@TajweedRuleOfRaaActivity, localPath, elements)
-                    recyclerView.layoutManager = LinearLayoutManager(this@TajweedRuleOfRaaActivity)
-                    recyclerView.adapter = adapter
-                    adapter.setMediaPlayer(
+                    (recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this@TajweedRuleOfRaaActivity)
+                    (recyclerView as RecyclerView).adapter = adapter
+                    adapter.imageBasePath2 = (
                         this@TajweedRuleOfRaaActivity
                     )
                 } catch (e: IOException) {
@@ -174,7 +176,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     interBitName
                 )
             } else {
-                adapter.setImageBasePath1(interBitName)
+                adapter.imageBasePath1 = interBitName
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     // While downloading, the play button is disabled with a spinner.
@@ -196,7 +198,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                 } else {
                     // With no network, the player is reset and hidden before the message appears.
                     resetPlayback(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this@TajweedRuleOfRaaActivity,
                         getString(R.string.error_play_no_internet),
                         null
@@ -207,10 +209,10 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             // Not replacing means stop: the player is reset and hidden, and the selected audio is
             // cleared.
             resetPlayback(true)
-            adapter.setSelectedAudioUrl("")
+            adapter.selectedAudioUrl = ""
             adapter.notifyDataSetChanged()
         }
-        adapter.setSelectedIds(selectedIds)
+        adapter.imageBasePath3 = ArrayList(selectedIds)
         adapter.notifyDataSetChanged()
     }
     fun startPlayback(currentPosition: Int, totalAudios: Int, link: String, audioName: String) {
@@ -218,7 +220,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             // Buttons and the player bar are updated before preparing, because prepare blocks
             // until the source is ready.
             showPauseState()
-            adapter.setSelectedAudioUrl(audioName)
+            adapter.selectedAudioUrl = audioName
             adapter.notifyDataSetChanged()
             // setDataSource is only valid on an idle player, and the player may still hold the
             // previous clip, so it is reset first.
@@ -226,7 +228,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             mediaPlayer.setDataSource(link)
             mediaPlayer.prepare()
             mediaPlayer.start()
-            binding.playerTitle.text = (getString(R.string.tajweed))
+            (binding.playerTitle as TextView).text = (getString(R.string.tajweed))
             binding.playerTitle.isSelected = true
             binding.seekBar.progress = 0
             updateProgressDisplay()
@@ -282,10 +284,10 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel= ViewModelProvider(this)[TajweedViewModel::class]
+        viewModel= ViewModelProvider(this)[TajweedViewModel::class.java]
         viewModel.initialize()
         binding = TajweedLessonBinding.inflateHamzatulWasi(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         prefs = AppSharedPreferences(this, 0)
 
@@ -376,9 +378,9 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
      */
     fun resetPlayback(isError: Boolean) {
         viewModel.cancelDownload()
-        adapter.setImageBasePath1("")
+        adapter.imageBasePath1 = ""
         adapter.notifyDataSetChanged()
-        adapter.setSelectedAudioUrl("")
+        adapter.selectedAudioUrl = ""
         adapter.notifyDataSetChanged()
         if (isError) {
             mediaPlayer.reset()
@@ -386,7 +388,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         } else {
             binding.seekBar.progress = 0
             binding.seekBar.max = 100
-            binding.playerTitle.text = ""
+            (binding.playerTitle as TextView).text = ""
             binding.durationText.text = ""
             // Refreshes are cancelled only when audio was actually playing.
             if (mediaPlayer.isPlaying) {
@@ -399,17 +401,17 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
     // Media Player Listeners
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
     override fun onCompletion(mp: MediaPlayer) {
-        binding.playerTitle.text=("")
+        (binding.playerTitle as TextView).text=("")
         binding.seekBar.progress = 0
         binding.seekBar.max = 100
         hideProgressBar()
         // The player is reset to idle, and the next clip is set in startPlayback.
         mp.reset()
-        adapter.setSelectedAudioUrl("")
+        adapter.selectedAudioUrl = ""
         adapter.notifyDataSetChanged()
         // An empty list removes every highlighted element.
         val selectedIds = ArrayList<Int>()
-        adapter.setSelectedIds(selectedIds)
+        adapter.imageBasePath3 = ArrayList(selectedIds)
         adapter.notifyDataSetChanged()
     }
     override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -432,8 +434,8 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         durationText.setText(
             getString(
                 R.string.audio_duration,
-                timeFormatter.formatDuration(currentPosition),
-                timeFormatter.formatDuration(totalDuration)
+                MultiListener.formatDuration(currentPosition),
+                MultiListener.formatDuration(totalDuration)
             )
         )
 
