@@ -392,7 +392,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun applyCardBackground(backgroundType: Int) {
 
-        (binding.content as HomeBinding).cardBlurView.d(binding.rootCard as MaterialCardView).a = 10F
+        (binding.content as HomeBinding).cardBlurView.d(binding.root as MaterialCardView).a = 10F
         when (backgroundType) {
             0 -> {
                 HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
@@ -2945,7 +2945,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
             26 -> sharePromoText()
-            27 -> openRateApp()
+            27 -> openPlayStore()
             28 -> openUrl(getString(R.string.fb_url))
             29 -> openUrl(getString(R.string.twitter_url))
             // Entries 30 and 31 share the support address and differ only in the subject line.
