@@ -1679,7 +1679,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
         preferences = AppSharedPreferences(this, 0)
-        val cityDetails = preferences.getCityDetails()
+        val cityDetails = preferences.getCityDetails()!!
         val prayerSettings = preferences.getPrayerTimingsSettingsDetails()
         val calculator = PrayerTimesCalculator()
         val calculationMethod: CalculationMethod
@@ -3911,7 +3911,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // The status list needs at least ten Boolean entries, indexes 0 to 9. Each listener's last
         // argument is the index plus 2, wrapping at 10, so iv_task8 reads index 8 and passes 0.
-        val task8Status = preferences.getFridayTasks()
+        val task8Status = preferences.getFridayTasks()!!
 
         val iv_task: ImageView = view.findViewById<ImageView>(R.id.iv_task)
         if (task8Status[0] as Boolean){
@@ -4120,7 +4120,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
             (binding.content as HomeBinding).cityText.text = cityAndCountry.toString()
             // Kaaba compass setup
-            val details = preferences.getCityDetails()
+            val details = preferences.getCityDetails()!!
             // Devices without a compass sensor hide the compass and leave hasCompass false.
             if (!packageManager
                     .hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)

@@ -1122,7 +1122,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             nextPrayerTime = Date()
             currentDay = Date()
             prefs = AppSharedPreferences(this, 0)
-            val city: CityModel = prefs.getCityDetails()
+            val city: CityModel = prefs.getCityDetails()!!
             val timings = prefs.getPrayerTimingsSettingsDetails()
             val prayerTimesCalc = PrayerTimesCalculator()
             // Index 1 takes its method object from c_2.j(1) and passes it through c_2.y with the
@@ -2849,7 +2849,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             // Indexes 0 to 9 are read below, so the returned list must have at least 10 entries or
             // this throws.
-            val tasks = prefs.getFridayTasks()
+            val tasks = prefs.getFridayTasks()!!
 
             val ivTask = dialogView.findViewById<ImageView>(R.id.iv_task)
             if (tasks[0]) ivTask.setImageResource(R.drawable.ic_friday_task_checked)
@@ -3792,7 +3792,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             (binding.content as HomeBinding).tvCityName.text = cityString.toString()
 
-            val cityDetails = prefs.getCityDetails()
+            val cityDetails = prefs.getCityDetails()!!
 
             val hasCompass = packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)
             // detailsExpanded tracks whether the compass is shown.
