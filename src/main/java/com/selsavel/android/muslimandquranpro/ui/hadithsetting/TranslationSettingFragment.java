@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.prayer.ColumnViewHolder;
@@ -31,12 +31,12 @@ import java.util.Locale;
 import quran.navigation.DispatchRunnable;
 
 import app.quran.ui2.QuranFragmentBinding;
-import searchbinding.SearchBarBinding;
+import app.core2.TypedHolder;
 
 import app.ui.settings.LanguageSelectListener;
 import app.ui.settings.TranslationClickListener;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Lets the user pick the hadith translation language, saves it into the hadith settings and
@@ -44,7 +44,7 @@ import utils.AudioFileUtils;
  */
 public class TranslationSettingFragment extends Fragment implements LanguageSelectListener {
     public QuranFragmentBinding binding;
-    public SettingsPreferences preferenceManager;
+    public AppSharedPreferences preferenceManager;
     public FragmentActivity activity;
     public HomeNavigator hostCallback;
     public ReaderSettings settings;
@@ -68,7 +68,7 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QuranFragmentBinding.inflateTranslationSetting(inflater, container);
-        preferenceManager = new SettingsPreferences(activity, 0);
+        preferenceManager = new AppSharedPreferences(activity, 0);
         settings = preferenceManager.getHadithSettings();
         // A nested fragment reports to its parent, otherwise to the activity; either must
         // implement HomeNavigator or the cast throws.
@@ -98,10 +98,10 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
         ((RecyclerView) binding.components).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);
         ((RecyclerView) binding.components).post(new DispatchRunnable(15, this, linearLayoutManager));
-        ((TextInputEditText) ((SearchBarBinding) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 12));
+        ((TextInputEditText) ((TypedHolder) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 12));
         ((ImageView) binding.searchLayout).setOnClickListener(new TranslationClickListener(this, 0));
         ((ImageView) binding.noResultView).setOnClickListener(new TranslationClickListener(this, 1));
-        ((ImageView) ((SearchBarBinding) binding.recyclerView).first).setOnClickListener(new TranslationClickListener(this, 2));
+        ((ImageView) ((TypedHolder) binding.recyclerView).first).setOnClickListener(new TranslationClickListener(this, 2));
         return (LinearLayout) binding.container;
     }
 

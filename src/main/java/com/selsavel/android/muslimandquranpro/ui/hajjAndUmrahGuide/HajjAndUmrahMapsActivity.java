@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.a1_2;
+import androidx.core.view.ViewCompat;
 import androidx.media3.exoplayer.o_2;
 
 import app.bridge.ViewFinder;
@@ -29,9 +29,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.selsavel.android.muslimandquranpro.R;
 import app.media.FontDownloader;
 import androidx.core.content.ContextCompat;
-import java.util.WeakHashMap;
-import mapdata.MapDataHolder;
-import permissions.PermissionHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows a map for the "latLong" intent extra. The extra must be a "latitude,longitude" string.
@@ -55,7 +54,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
     public final LatLng defaultLocation = new LatLng(-33.8523341, 151.2106085);
     public boolean locationPermissionGranted;
     
-    public MapDataHolder dataHolder;
+    public BottomSheetDialog dataHolder;
     public LinearLayout cardLayout1;
     public LinearLayout cardLayout2;
     public LinearLayout cardLayout3;
@@ -114,7 +113,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
                         locationPermissionGranted = true;
                     } else {
                         // Request code 1 must match the check in onRequestPermissionsResult.
-                        PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                     }
                 }
             } catch (SecurityException exception) {
@@ -162,7 +161,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         this.activity = this;
-        g0().u();
+        getSupportActionBar().hide();
 
         Intent intent = getIntent();
         latLong = intent.getStringExtra("latLong");
@@ -179,7 +178,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         ((MapView) this.binding.tertiary).onCreate(savedInstanceState);
-        ((MapView) this.binding.tertiary).getMapAsync(new HajjAndUmrahMapReadyCallback(this));
+        ((MapView) this.binding.tertiary).getMapAsync(new MapReadyCallback(this));
 
         ((ExtendedFloatingActionButton) this.binding.primary).setOnClickListener(new MapToolbarClickListener(this, zeroValue));
 
@@ -187,9 +186,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
 
         ExtendedFloatingActionButton settingsFab = (ExtendedFloatingActionButton) this.binding.secondary;
         o_2 insetsListener = new o_2(this, 14);
-        // Reading this field makes sure its class is initialized first
-        WeakHashMap viewMap = a1_2.a;
-        androidx.core.view.r0_2.l(settingsFab, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(settingsFab, insetsListener);
 
     }
 

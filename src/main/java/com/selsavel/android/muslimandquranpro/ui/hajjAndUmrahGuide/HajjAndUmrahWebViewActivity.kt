@@ -43,10 +43,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import core.HomeUtils
 import audio.AudioFileUtils
 import app.callbacks2.MultiListener
-import h0.c_2
+import androidx.core.content.ContextCompat
 import app.ui.settings.LanguageSelectListener
 import app.settings.ReadingSettings
-import n9.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import network.NetworkUtils
 import app.hadith.speech.TextToSpeechViewModel
 import java.io.IOException
@@ -71,7 +71,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     lateinit var assetPackManager: AssetPackManager
     var isWebLoaded = false
     var downloadProgress: CircularProgressBar? = null
-    lateinit var legendSheet: d_2
+    lateinit var legendSheet: BottomSheetDialog
     lateinit var self: HajjAndUmrahWebViewActivity
     var isIntroduction = false
     var mapToggle: LinearLayout? = null
@@ -105,12 +105,12 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     val handler = Handler(Looper.getMainLooper())
     var audioTitle = ""
     var pendingText: String? = null
-    val assetListener = AssetStateUpdatedListener(this, 3)
+    val assetListener = AssetPackStateListener(this, 3)
     lateinit var viewModel: TextToSpeechViewModel
     var isDualRecitation = false
     var playingState = 0
     var selectedIndex = DEFAULT_INDEX
-    var translationSheet: d_2? = null
+    var translationSheet: BottomSheetDialog? = null
     lateinit var noResultLayout: RelativeLayout
     var screenHeight = 0
     lateinit var translationAdapter: PrayerListAdapter
@@ -119,10 +119,10 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var scaleGestureDetector: ScaleGestureDetector? = null
     lateinit var prefs: AppSharedPreferences
     lateinit var settings: ReadingSettings
-    var settingsSheet: d_2? = null
+    var settingsSheet: BottomSheetDialog? = null
     var closeLegendButton: ImageButton? = null
     var gotItLayout: LinearLayout? = null
-    val hideRunnable = HideRunnable(this, 0)
+    val hideRunnable = RepeatingActionRunnable(this, 0)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hajj_and_umrah_web_view)
@@ -221,7 +221,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         }
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.hide()
 
         titleView.text = toolbarTitle
 
@@ -246,31 +246,31 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
 
         scaleGestureDetector = ScaleGestureDetector(this, ScaleGestureListener(this, 2))
 
-        legendSheet = d_2(self)
+        legendSheet = BottomSheetDialog(self)
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_hajj_and_umrah_legend, null)
         legendSheet.setContentView(sheetView)
 
         closeLegendButton = sheetView.findViewById(R.id.close)
         gotItLayout = sheetView.findViewById(R.id.layout_got_it)
-        closeLegendButton!!.setOnClickListener(ActionClickListener(this, 6))
-        gotItLayout!!.setOnClickListener(ActionClickListener(this, 7))
-        backButton.setOnClickListener(ActionClickListener(this, 8))
-        mapToggle!!.setOnClickListener(ActionClickListener(this, 9))
-        fontSizeToggle!!.setOnClickListener(ActionClickListener(this, 10))
-        settingsToggle!!.setOnClickListener(ActionClickListener(this, 11))
-        fontDone!!.setOnClickListener(ActionClickListener(this, 12))
-        resetView!!.setOnClickListener(ActionClickListener(this, 13))
+        closeLegendButton!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 6))
+        gotItLayout!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 7))
+        backButton.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 8))
+        mapToggle!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 9))
+        fontSizeToggle!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 10))
+        settingsToggle!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 11))
+        fontDone!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 12))
+        resetView!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 13))
 
         seekBarFontSize!!.progress = textZoom - 50
-        seekBarFontSize!!.setOnSeekBarChangeListener(FontSizeSeekBarListener(this))
-        playStopLayout!!.setOnClickListener(ActionClickListener(this, 14))
-        nextImage!!.setOnClickListener(ActionClickListener(this, 0))
-        previousImage!!.setOnClickListener(ActionClickListener(this, 1))
-        tuneImage!!.setOnClickListener(ActionClickListener(this, 2))
-        closeImageView!!.setOnClickListener(ActionClickListener(this, 3))
-        shareImage!!.setOnClickListener(ActionClickListener(this, 4))
-        gotItButton!!.setOnClickListener(ActionClickListener(this, 5))
+        seekBarFontSize!!.setOnSeekBarChangeListener(TextZoomListener(this))
+        playStopLayout!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 14))
+        nextImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 0))
+        previousImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 1))
+        tuneImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 2))
+        closeImageView!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 3))
+        shareImage!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 4))
+        gotItButton!!.setOnClickListener(HajjAndUmrahWebViewClickListener(this, 5))
     }
 
     override fun onDestroy() {
@@ -299,10 +299,10 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         webSettings.allowContentAccess = true
         webSettings.textZoom = textZoom
         webSettings.javaScriptEnabled = true
-        webView.addJavascriptInterface(GuideJavascriptInterface(this, self), "MyJavascriptInterface")
+        webView.addJavascriptInterface(JsBridge(this, self), "MyJavascriptInterface")
         webView.loadUrl(filePath!!)
-        webView.webViewClient = InnerWebViewClient(this, 0)
-        webView.setOnTouchListener(OnSwipeTouchListener(this, 1))
+        webView.webViewClient = PageLoadWebViewClient(this, 0)
+        webView.setOnTouchListener(SwipeTouchListener(this, 1))
 
         if (!settings.isZoomGestureMessageDisplayed) {
             pinchLayout!!.visibility = View.VISIBLE
@@ -383,7 +383,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     }
 
     fun showLoadingPlayer() {
-        playImage.setImageDrawable(c_2.getDrawable(this, R.drawable.ic_play_round))
+        playImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_round))
         playImage.isEnabled = false
         loadingBar.visibility = View.VISIBLE
         if (!playerLayout.isShown) {
@@ -392,7 +392,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     }
 
     fun showPlayingPlayer() {
-        playImage.setImageDrawable(c_2.getDrawable(this, R.drawable.ic_pause_small))
+        playImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_small))
         playImage.isEnabled = true
         loadingBar.visibility = View.GONE
         if (!playerLayout.isShown) {
@@ -674,7 +674,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         if (translationSheet != null && translationSheet!!.isShowing) {
             return
         }
-        translationSheet = d_2(this)
+        translationSheet = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.sheet_translation, null)
         translationSheet!!.setContentView(view)
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_data)
@@ -686,7 +686,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         val showDone = view.findViewById<ImageView>(R.id.done)
 
         showDone.setColorFilter(
-            c_2.getColor(this, R.color.hajj_umrah_guide_theme_color),
+            ContextCompat.getColor(this, R.color.hajj_umrah_guide_theme_color),
             PorterDuff.Mode.SRC_IN
         )
 
@@ -704,7 +704,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             }
         val languages = AudioFileUtils.getLanguages(this)
         translationAdapter = PrayerListAdapter(
-            this, languages, translationLanguage, c_2.getColor(
+            this, languages, translationLanguage, ContextCompat.getColor(
                 this,
                 R.color.hajj_umrah_guide_theme_color
             ), this
@@ -719,8 +719,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             }
             scrollIndex++
         }
-        editText.addTextChangedListener(OnTextChangedListener(this, editText, clear, 1))
-        clear.setOnClickListener(ClearTextListener(editText, 0))
+        editText.addTextChangedListener(SearchTextWatcher(this, editText, clear, 1))
+        clear.setOnClickListener(ClearTextClickListener(editText, 0))
         translationSheet!!.show()
     }
 
@@ -801,7 +801,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             val liveData = viewModel.synthesize(textToSpeech)
             liveData.observe(
                 this,
-                SynthesizedPlayListener(
+                TextToSpeechPlaybackObserver(
                     this,
                     subTitle,
                     textToSpeech,
@@ -833,7 +833,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         if (NetworkUtils.isNetworkAvailable(this)) {
             val liveData = viewModel.synthesize(speech1)
             liveData.observe(
-                this, LiveDataClearListener(
+                this, TextToSpeechResultObserver(
                     this,
                     subTitle,
                     speech1,
@@ -976,7 +976,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             if (activity.settingsSheet != null && activity.settingsSheet!!.isShowing) {
                 return
             }
-            activity.settingsSheet = d_2(activity)
+            activity.settingsSheet = BottomSheetDialog(activity)
             val sheetView =
                 activity.layoutInflater.inflate(R.layout.sheet_hajj_and_umrah_guide_settings, null)
             val settingsLayout = sheetView.findViewById<LinearLayout>(R.id.layout_settings)
@@ -1015,8 +1015,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                 sheetView.findViewById<SwitchCompat>(R.id.switch_translation_rec)
             recitationArabic.isChecked = activity.settings.recitation.isArabic
             recitationTranslation.isChecked = activity.settings.recitation.isTranslation
-            recitationArabic.setOnCheckedChangeListener(RecitationCheckedChangeListener(activity, recitationTranslation, sheetView, recitationArabic, 0))
-            recitationTranslation.setOnCheckedChangeListener(RecitationCheckedChangeListener(activity, recitationArabic, sheetView, recitationTranslation, 1))
+            recitationArabic.setOnCheckedChangeListener(RecitationCheckedListener(activity, recitationTranslation, sheetView, recitationArabic, 0))
+            recitationTranslation.setOnCheckedChangeListener(RecitationCheckedListener(activity, recitationArabic, sheetView, recitationTranslation, 1))
             val sheetHeight = (activity.screenHeight * 90f / 100f).toInt()
             val content = sheetView.findViewById<RelativeLayout>(R.id.content)
             val contentLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, sheetHeight)
@@ -1024,8 +1024,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             activity.settingsSheet!!.setContentView(sheetView)
             val sheetBehavior =
                 BottomSheetBehavior.from((activity.settingsSheet!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?)!!)
-            sheetBehavior.I(sheetHeight)
-            sheetBehavior.J(3)
+            sheetBehavior.peekHeight = sheetHeight
+            sheetBehavior.state = 3
             sheetBehavior.J = true
 
             activity.settingsSheet!!.show()

@@ -43,7 +43,7 @@ import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Im
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech
 import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes
 import com.selsavel.android.muslimandquranpro.data.model.privera.SettingsModel
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ClearTextClickListener
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.TranslationResultObserver
@@ -69,7 +69,7 @@ import app.ui.settings.LanguageSelectListener
 import app.hadith.speech.TextToSpeechViewModel
 import app.subscription.ResultCallback
 import app.tasks.StringUtils
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.RemoteSearchViewModel
@@ -88,7 +88,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     lateinit var ttsViewModel: TextToSpeechViewModel
     lateinit var settings: SettingsModel
     lateinit var duaAdapter: ContentAdapter
-    lateinit var preferences: SettingsPreferences
+    lateinit var preferences: AppSharedPreferences
     lateinit var translationAdapter: PrayerListAdapter
     lateinit var translationSheet: n9.d_2
     lateinit var hadithLogSheet: n9.d_2
@@ -246,7 +246,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         setContentView(root)
 
         // Initialize preferences and players
-        preferences = SettingsPreferences(this, 0)
+        preferences = AppSharedPreferences(this, 0)
         arabicPlayer = MediaPlayer()
         translationPlayer = MediaPlayer()
 
@@ -263,7 +263,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         translationPlayer.setOnCompletionListener(this)
 
         // Load settings
-        settings = preferences.welverexSettings
+        settings = preferences.getWelverexSettings()
 
         // Initialize bottom sheet
         hadithLogSheet = n9.d_2(this)
@@ -293,7 +293,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
 
         // Setup toolbar
         setSupportActionBar(binding.toolbar as Toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.title.text = getString(R.string.menu_welverex_muslim)
         // A missing "chapter" extra is printed as the text null by the string template.
         titleText.text =
@@ -399,8 +399,8 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     override fun onResume() {
         super.onResume()
         // Settings are reloaded because they may have changed while the activity was paused.
-        this.settings = this.preferences.welverexSettings
-        this.duaAdapter.settingsHolder = settings
+        this.settings = this.preferences.getWelverexSettings()
+        this.duaAdapter.settingsOrListener = settings
         this.duaAdapter.notifyDataSetChanged()
     }
 
@@ -731,7 +731,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
             }
         }
 
-        duaAdapter.items = chapterDuas
+        duaAdapter.listOfContent = chapterDuas
         duaAdapter.notifyDataSetChanged()
     }
 
@@ -1415,7 +1415,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
      */
     override fun onLanguageSelected(languageCode: String) {
         settings.translationLanguage.code = languageCode
-        preferences.welverexSettings = settings
+        preferences.setWelverexSettings(settings)
         translationAdapter.setSelectedLanguage(
             settings.translationLanguage.code
         )
@@ -1426,7 +1426,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
      * compound.
      */
     override fun setProgress2(scaleFactor: Float) {
-        val updatedSettings: SettingsModel = this.preferences.welverexSettings
+        val updatedSettings: SettingsModel = this.preferences.getWelverexSettings()
         // Truncates before clamping. For example, 14 × 1.1 = 15.4 becomes 15.
         var arabicFontSize = (updatedSettings.arabicFontSize * scaleFactor).toInt().toFloat()
         var transliterationFontSize =
@@ -1462,8 +1462,8 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         updatedSettings.arabicFontSize = arabicFontSize
         updatedSettings.transFontSize = transliterationFontSize
         updatedSettings.translFontSize = translationFontSize
-        this.preferences.welverexSettings = updatedSettings
-        this.duaAdapter.settingsHolder = updatedSettings
+        this.preferences.setWelverexSettings(updatedSettings)
+        this.duaAdapter.settingsOrListener = updatedSettings
         this.duaAdapter.notifyDataSetChanged()
     }
 

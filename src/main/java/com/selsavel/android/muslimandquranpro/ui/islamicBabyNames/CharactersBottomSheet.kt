@@ -53,7 +53,7 @@ class CharactersBottomSheet : BottomSheetDialogFragment() {
         else activity as FilterIslamicBabyNameBottomSheet?
 
         // Initialize ViewModel
-        viewModel = ViewModelProvider(this)[SettingsViewModel::class]
+        viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
 
         (binding!!.tvTitle as TextView).setText(R.string.no_of_characters)
 
@@ -91,8 +91,8 @@ class CharactersBottomSheet : BottomSheetDialogFragment() {
         numberPicker.setDisplayedValues(characters)
 
         // Set click listeners
-        (binding!!.ivClose as ImageView).setOnClickListener(CharactersClickListener(this, 0))
-        (binding!!.ivDone as ImageView).setOnClickListener(CharactersClickListener(this, 1))
+        (binding!!.ivClose as ImageView).setOnClickListener(AnimationEndListener(this, 0))
+        (binding!!.ivDone as ImageView).setOnClickListener(AnimationEndListener(this, 1))
 
         return root
     }

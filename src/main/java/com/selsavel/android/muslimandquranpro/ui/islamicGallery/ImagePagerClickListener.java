@@ -8,10 +8,9 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
 import androidx.viewpager.widget.ViewPager;
 
-import text.StringUtils;
+import app.tasks.StringUtils;
 
 import java.io.File;
 
@@ -37,12 +36,12 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                 // share the current image
                 fragment = this.fragment;
                 // Cleared here and not reset in this method, so more taps open nothing until
-                // shareAllowed is set true again.
-                if (fragment.shareAllowed) {
-                    fragment.shareAllowed = false;
-                    // Shares the item at the static selectedIndex, which the page-change listener
+                // the page resumes again.
+                if (fragment.resumed) {
+                    fragment.resumed = false;
+                    // Shares the item at the static currentIndex, which the page-change listener
                     // keeps in step with the pager.
-                    GalleryItem item = (GalleryItem) fragment.items.get(IslamicGalleryMainActivity.selectedIndex);
+                    GalleryItem item = (GalleryItem) fragment.items.get(IslamicGalleryMainActivity.currentIndex);
                     Uri uri;
                     if (item.isLocal) {
                         // Bundled images use the asset provider authority. Downloaded ones use
@@ -68,15 +67,15 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             case 1: {
                 fragment = this.fragment;
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
-                fragmentManager.x(new a1_2(fragmentManager, -1, 0), false);
+                fragmentManager.popBackStack();
                 break;
             }
             case 2: {
                 fragment = this.fragment;
                 // On the first page the tap does nothing.
-                if (IslamicGalleryMainActivity.selectedIndex > 0) {
-                    ViewPager viewPager = (ViewPager) fragment.binding.viewPager;
-                    int previousItem = fragment.previousPage();
+                if (IslamicGalleryMainActivity.currentIndex > 0) {
+                    ViewPager viewPager = (ViewPager) fragment.binding.components;
+                    int previousItem = fragment.previousDownloadedIndex();
                     viewPager.setCurrentItem(previousItem, true);
                     return;
                 }
@@ -85,9 +84,9 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             default: {
                 fragment = this.fragment;
                 // Stops at the last index, size - 1.
-                if (IslamicGalleryMainActivity.selectedIndex < fragment.items.size() - 1) {
-                    ViewPager viewPager = (ViewPager) fragment.binding.viewPager;
-                    int nextItem = fragment.nextPage();
+                if (IslamicGalleryMainActivity.currentIndex < fragment.items.size() - 1) {
+                    ViewPager viewPager = (ViewPager) fragment.binding.components;
+                    int nextItem = fragment.nextDownloadedIndex();
                     viewPager.setCurrentItem(nextItem, true);
                 }
                 break;

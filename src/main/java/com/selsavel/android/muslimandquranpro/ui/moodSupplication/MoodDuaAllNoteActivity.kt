@@ -21,7 +21,7 @@ import app.ui.binding.ListScreenBinding
 import app.bridge.ViewFinder
 import data.NoteDaoImpl
 import app.dao.welverex.CursorReader
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.MoodDuaViewModel
 
 /**
@@ -74,7 +74,7 @@ class MoodDuaAllNoteActivity : AppCompatActivity() {
                                                     setSupportActionBar(binding.toolbar)
                                                     // supportActionBar is non-null here only because
                                                     // setSupportActionBar ran on the line above.
-                                                    supportActionBar!!.F()
+                                                    supportActionBar!!.setDisplayShowTitleEnabled(false)
                                                     binding.subtitleText.setText(R.string.toolbar_notes)
                                                     adapter = MultiViewAdapter(this, this, 12)
                                                     RecyclerViewUtils.setupList(binding.recyclerList)

@@ -72,11 +72,11 @@ import app.media.DimensionUtils
 import asma.AsmaAlHusnaViewModel
 import audio.AudioFileUtils
 import ads.AdListener2
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import dao.CategorySummaryBinding
 import keyboard.KeyboardUtils
-import dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import androidx.fragment.app.a_2
 
@@ -108,34 +108,34 @@ class BottomSheetShowListener(
                 bs.J = true
 
                 // Restore state from arguments
-                f.flagF = f.requireArguments().getBoolean("isKeepScreenOn")
-                f.flagG = f.requireArguments().getBoolean("isRepeatActive")
-                f.flagE = f.requireArguments().getBoolean("isAutoScroll")
+                f.keepScreenOnEnabled = f.requireArguments().getBoolean("isKeepScreenOn")
+                f.repeatEnabled = f.requireArguments().getBoolean("isRepeatActive")
+                f.autoScrollEnabled = f.requireArguments().getBoolean("isAutoScroll")
                 f.activityPlaybackActive = f.requireArguments().getBoolean("isMainPlayingOrLoading")
-                f.indexH = f.requireArguments().getInt("selectedSr")
+                f.currentIndex = f.requireArguments().getInt("selectedSr")
                 // The unchecked cast is not verified element by element, so a list of the wrong
                 // type fails only when an item is read.
                 f.items = f.requireArguments().getSerializable("adapterItems") as List<ItemVisual?>
 
                 // Setup volume observer
-                f.volumeObserver = VolumeObserver(f, f.attachedContext, Handler(Looper.getMainLooper()))
+                f.volumeObserver = VolumeObserver(f, f.context, Handler(Looper.getMainLooper()))
                 // The observer is registered with notifyForDescendants true, so it hears changes
                 // under every Settings.System URI. Unregistering needs the same instance, which is
                 // kept in volumeObserver.
-                f.attachedContext.applicationContext.contentResolver.registerContentObserver(
+                f.context.applicationContext.contentResolver.registerContentObserver(
                     Settings.System.CONTENT_URI, true, f.volumeObserver!!
                 )
 
                 // Apply UI state
-                if (f.flagF) (f.binding.keepScreenOnSwitch as SwitchCompat).setChecked(true)
-                if (f.flagG) (f.binding.repeatSwitch as SwitchCompat).setChecked(true)
-                if (f.flagE) (f.binding.autoScrollSwitch as SwitchCompat).setChecked(true)
+                if (f.keepScreenOnEnabled) (f.binding.keepScreenOnSwitch as SwitchCompat).setChecked(true)
+                if (f.repeatEnabled) (f.binding.repeatSwitch as SwitchCompat).setChecked(true)
+                if (f.autoScrollEnabled) (f.binding.autoScrollSwitch as SwitchCompat).setChecked(true)
 
                 (f.binding.autoScrollSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 0))
                 (f.binding.keepScreenOnSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 1))
                 (f.binding.repeatSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 2))
 
-                val audio = f.attachedContext.getSystemService("audio") as AudioManager
+                val audio = f.context.getSystemService("audio") as AudioManager
                 // Stream 3 is AudioManager.STREAM_MUSIC. The max is applied before the progress so
                 // that the progress is clamped against the real range, not the seek bar's default
                 // one.
@@ -154,7 +154,7 @@ class BottomSheetShowListener(
                 )
 
                 // Setup adapter and recycler
-                f.adapter = MultiTypeAdapter(f.attachedContext, f.indexH, f.items, AdListener2(f, 10))
+                f.adapter = MultiTypeAdapter(f.context, f.currentIndex, f.items, AdListener2(f, 10))
                 RecyclerViewUtils.applyDefaults(f.binding.recyclerView as RecyclerView)
                 (f.binding.recyclerView as RecyclerView).setAdapter(f.adapter)
 
@@ -241,7 +241,7 @@ class BottomSheetShowListener(
                 bs.J = true
                 bs.w(PrayerCardBottomSheetCallback(bs, 7))
 
-                f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService("input_method") as InputMethodManager
 
                 // New tasbeehs start with a target of 33, a step of 1 and type 0. Type is an index
                 // from 0 to 4 into the five labels listed in TYPE_SELECT_TASBEEH.
@@ -258,35 +258,35 @@ class BottomSheetShowListener(
                 bs.J = true
                 bs.w(PrayerCardBottomSheetCallback(bs, 8))
 
-                f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService("input_method") as InputMethodManager
 
                 val item = f.requireArguments().getSerializable("tasbeehItem") as Tasbeeh
                 f.title = item.tasbeehTitle
-                f.targets = item.target
+                f.target = item.target
                 f.stepSize = item.stepSize
-                f.tasbeehType = item.tasbeehType
+                f.category = item.tasbeehType
 
-                (f.binding.titleInput as EditText).setText(f.title)
-                (f.binding.targetInput as EditText).setText(f.targets.toString())
-                (f.binding.stepSizeLabel as TextView).setText(f.stepSize.toString())
-                f.updateTypeLabel()
+                (f.mBinding!!.d as EditText).setText(f.title)
+                (f.mBinding!!.c as EditText).setText(f.target.toString())
+                (f.mBinding!!.i as TextView).setText(f.stepSize.toString())
+                f.updateCategoryLabel()
             }
             TYPE_SELECT_STEP_SIZE -> {
                 val f = fragment as SelectStepSizeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.stepPicker as NumberPicker).setMinValue(1)
-                (f.binding.stepPicker as NumberPicker).setMaxValue(1000)
-                (f.binding.stepPicker as NumberPicker).setValue(
+                (f.mBinding!!.picker as NumberPicker).setMinValue(1)
+                (f.mBinding!!.picker as NumberPicker).setMaxValue(1000)
+                (f.mBinding!!.picker as NumberPicker).setValue(
                     f.requireArguments().getInt("stepSize")
                 )
-                (f.binding.stepPicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.mBinding!!.picker as NumberPicker).setWrapSelectorWheel(false)
             }
             TYPE_SELECT_TASBEEH -> {
                 val f = fragment as SelectTasbeehTypeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.typePicker as NumberPicker).setDisplayedValues(
+                (f.mBinding!!.picker as NumberPicker).setDisplayedValues(
                     arrayOf(
                         f.getString(R.string.Allah_name),
                         f.getString(R.string.verse_suran),
@@ -295,12 +295,12 @@ class BottomSheetShowListener(
                         f.getString(R.string.general)
                     )
                 )
-                (f.binding.typePicker as NumberPicker).setMinValue(0)
-                (f.binding.typePicker as NumberPicker).setMaxValue(4)
-                (f.binding.typePicker as NumberPicker).setValue(
+                (f.mBinding!!.picker as NumberPicker).setMinValue(0)
+                (f.mBinding!!.picker as NumberPicker).setMaxValue(4)
+                (f.mBinding!!.picker as NumberPicker).setValue(
                     f.requireArguments().getInt("type")
                 )
-                (f.binding.typePicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.mBinding!!.picker as NumberPicker).setWrapSelectorWheel(false)
             }
             TYPE_TASBEEH_HISTORY -> {
                 val f = fragment as TasbeehHistoryBottomSheet
@@ -700,20 +700,20 @@ class BottomSheetShowListener(
                     (di as SheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 )
                 bs.J = true
-                bs.I(DimensionUtils.dpToPx(f.attachedContext, 200.0f).toInt())
+                bs.I(DimensionUtils.dpToPx(f.context, 200.0f).toInt())
             }
             TYPE_JUMP_TO -> {
                 val f = fragment as JumpToBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.J = true
-                (f.binding.positionPicker as NumberPicker).setMinValue(0)
-                (f.binding.positionPicker as NumberPicker).setWrapSelectorWheel(false)
+                (f.binding.picker as NumberPicker).setMinValue(0)
+                (f.binding.picker as NumberPicker).setWrapSelectorWheel(false)
                 // positions must be non-null and non-empty. An empty array makes the max -1, which
                 // NumberPicker rejects, and the displayed values must cover the whole 0..size-1
                 // range.
                 val positions = f.requireArguments().getStringArray("positions")
-                (f.binding.positionPicker as NumberPicker).setMaxValue(positions!!.size - 1)
-                (f.binding.positionPicker as NumberPicker).setDisplayedValues(positions)
+                (f.binding.picker as NumberPicker).setMaxValue(positions!!.size - 1)
+                (f.binding.picker as NumberPicker).setDisplayedValues(positions)
             }
             TYPE_SALAH_GUIDE_SETTINGS -> {
                 val f = fragment as PelveRelSettingsBottomSheet

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.assetpacks.AssetPackManager;
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.UserSettings;
+import settings.UserSettings;
 
 import app.pelverel.PrayerClickListener;
 import app.pelverel.PelveRelTexts;
@@ -268,7 +268,7 @@ public class PrayerActivity extends AppCompatActivity {
         settingsSheet = new d_2(this);
         View view1 = getLayoutInflater().inflate(R.layout.sheet_salah_guide_single_settings, null);
         settingsSheet.setContentView(view1);
-        BottomSheetBehavior.from((View) view1.getParent()).I((int)DimensionUtils.dpToPx(this, 800f));
+        BottomSheetBehavior.from((View) view1.getParent()).setPeekHeight((int)DimensionUtils.dpToPx(this, 800f));
 
         pageOneLayout = view1.findViewById(R.id.layout_page_1);
         mainBackView = view1.findViewById(R.id.layout_back_main);
@@ -320,10 +320,10 @@ public class PrayerActivity extends AppCompatActivity {
     public final void ensurePackDownloaded() {
         // When the lookup returns null, the content is hidden and the loader shown before the
         // request. loadPrayerStructure hides the loader again.
-        if(((y1_2) assetPackManager).c(assetPackName)==null){
+        if(assetPackManager.getPackLocation(assetPackName)==null){
             binding.content.setVisibility(View.GONE);
             binding.loader.setVisibility(View.VISIBLE);
-            ((y1_2) assetPackManager).a(Collections.singletonList(assetPackName));
+            assetPackManager.fetch(Collections.singletonList(assetPackName));
         }
         else
             loadPrayerStructure(assetPackName);
@@ -331,13 +331,13 @@ public class PrayerActivity extends AppCompatActivity {
 
     @Override
     public final void onPause(){
-        ((y1_2) assetPackManager).e(downloadListener);
+        assetPackManager.unregisterListener(downloadListener);
         super.onPause();
     }
 
     @Override
     public final void onResume(){
-        ((y1_2) assetPackManager).d(downloadListener);
+        assetPackManager.registerListener(downloadListener);
         super.onResume();
     }
 
@@ -350,14 +350,14 @@ public class PrayerActivity extends AppCompatActivity {
         // The loader is hidden before the lookup, even when the lookup then returns null and
         // nothing is loaded.
         binding.loader.setVisibility(View.GONE);
-        z_2 assetPackPath = ((y1_2) assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
         if(assetPackPath==null)
             return;
         InputStream fis = null;
         try {
             // The file sits in a language-specific folder inside the pack:
             // pelveRel_<language>/prayerstructure.json.
-            File file = new File(assetPackPath.c+"/pelveRel_"+preferences.getAppLanguage()+"/prayerstructure.json");
+            File file = new File(assetPackPath.assetsPath()+"/pelveRel_"+preferences.getAppLanguage()+"/prayerstructure.json");
             fis = new FileInputStream(file);
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
@@ -455,7 +455,7 @@ public class PrayerActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.sheet_benefits_salah_guide, null);
 
         benefitsSheet.setContentView(view);
-        BottomSheetBehavior.from((View) view.getParent()).I((int)DimensionUtils.dpToPx(activity, 800f));
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight((int)DimensionUtils.dpToPx(activity, 800f));
 
         prayerNameText = benefitsSheet.findViewById(R.id.tv_prayer_name);
         benefitsText = benefitsSheet.findViewById(R.id.tv_benefits);

@@ -18,10 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.play.core.assetpacks.a_2;
-import com.google.android.play.core.assetpacks.b_2;
-import com.google.android.play.core.assetpacks.y1_2;
-import com.google.android.play.core.assetpacks.z_2;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
@@ -33,7 +32,6 @@ import app.ui.binding.ScreenLayoutBinding;
 
 import app.ui.RecyclerViewUtils;
 
-import listener.ClockListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.UserSettings;
+import settings.UserSettings;
 
 import app.pelverel.JumpListener;
 import app.pelverel.PrayerPelveRelClickListener;
@@ -63,7 +61,7 @@ import app.pelverel.SimpleCallback;
 import androidx.core.content.ContextCompat;
 import app.media.DimensionUtils;
 
-public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, ClockListener, JumpListener, SimpleCallback {
+public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRelCallbacks, MediaPlayer.OnCompletionListener, AppBarLayout.OnOffsetChangedListener, JumpListener, SimpleCallback {
     public PrayerPelveRelActivity activity;
 
     public ScreenLayoutBinding binding;
@@ -73,7 +71,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
      */
     public boolean appBarCollapsed = true;
     public AppSharedPreferences preferences;
-    public a_2 assetPackManager;
+    public AssetPackManager assetPackManager;
     public String assetPackName;
     public PelveRelAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -231,7 +229,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
 
         activity = this;
         preferences = new AppSharedPreferences(this, 0);
-        assetPackManager = b_2.e(this.getApplicationContext());
+        assetPackManager = AssetPackManagerFactory.getInstance(this.getApplicationContext());
         // The pack name depends on the app language, and loadSteps builds its folder name from the
         // same language value. Both must stay in sync.
         assetPackName = "assets_salah_guide_" + preferences.getAppLanguage();
@@ -269,7 +267,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
-        ((AppBarLayout) binding.iconView).a(this);
+        ((AppBarLayout) binding.iconView).addOnOffsetChangedListener(this);
         steps = new LinkedList<>();
         expandAll = false;
 
@@ -365,13 +363,13 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     {
         // When c returns null, the content and buttons are hidden, the loader is shown, and a is
         // called with this one pack name. Otherwise the steps load at once.
-        if (((y1_2) assetPackManager).c(assetPackName) == null)
+        if (assetPackManager.getPackLocation(assetPackName) == null)
         {
             ((RelativeLayout) binding.rootLayout).setVisibility(View.GONE);
             ((ImageButton) binding.animationView).setVisibility(View.GONE);
             ((ExtendedFloatingActionButton) binding.footerView).setVisibility(View.GONE);
             ((LinearLayout) binding.listener).setVisibility(View.VISIBLE);
-            ((y1_2) assetPackManager).a(Collections.singletonList(assetPackName));
+            assetPackManager.fetch(Collections.singletonList(assetPackName));
         }
         else
         {
@@ -382,7 +380,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     public final void loadSteps(String assetPackName)
     {
         ((LinearLayout) binding.listener).setVisibility(View.GONE);
-        z_2 assetPackLocation = ((y1_2) assetPackManager).c(assetPackName);
+        AssetPackLocation assetPackLocation = assetPackManager.getPackLocation(assetPackName);
         if (assetPackLocation == null) {
             return;
         }
@@ -418,7 +416,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
             // The file path is <c>/pelveRel_<language>/<school>/<gender>/<dataId>.json. The
             // school and gender folder names come from string resources, so those resources must
             // match the folder names in the pack exactly.
-            String assetsFolder = assetPackLocation.c + "/pelveRel_" + preferences.getAppLanguage();
+            String assetsFolder = assetPackLocation.assetsPath() + "/pelveRel_" + preferences.getAppLanguage();
             File file = new File(assetsFolder + "/" + schoolFolder + "/" + genderFolder + "/" + dataId + ".json");
 
             is = new FileInputStream(file);
@@ -443,18 +441,18 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
             for (int a = 0 ; a < stepJson.length() ; a++)
             {
                 SalahStep item = new SalahStep();
-                item.dataId = dataId;
+                item.prayerId = dataId;
                 // The step index is the zero-based position in the array, kept as a string.
-                item.stepIndex = String.valueOf(a);
+                item.stepId = String.valueOf(a);
                 // Each Title must contain "(". The text inside the first parentheses becomes
-                // titleDetail and the text before it becomes title, so "Takbir (Opening)" gives
-                // title "Takbir " and titleDetail "Opening". A Title without "(" makes index 1 out
+                // subtitle and the text before it becomes title, so "Takbir (Opening)" gives
+                // title "Takbir " and subtitle "Opening". A Title without "(" makes index 1 out
                 // of range.
-                item.titleDetail = stepJson.getJSONObject(a).getString("Title").split("\\(")[1].replace(")", "").trim();
-                item.image = stepJson.getJSONObject(a).getString("Image");
+                item.subtitle = stepJson.getJSONObject(a).getString("Title").split("\\(")[1].replace(")", "").trim();
+                item.imageName = stepJson.getJSONObject(a).getString("Image");
                 item.title = stepJson.getJSONObject(a).getString("Title").split("\\(")[0];
                 // Points are stored as the raw JSON array text, not as parsed objects.
-                item.points = stepJson.getJSONObject(a).getJSONObject("Points").getJSONArray("Point").toString();
+                item.ayahsJson = stepJson.getJSONObject(a).getJSONObject("Points").getJSONArray("Point").toString();
 
                 // Expansion state carries over by list position from the previous steps. Setting
                 // expandAll overrides it and opens every step, so the state survives a reload
@@ -548,14 +546,14 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
     @Override
     public final void onPause()
     {
-        ((y1_2) assetPackManager).e(assetPackListener);
+        assetPackManager.unregisterListener(assetPackListener);
         super.onPause();
     }
 
     @Override
     public final void onResume()
     {
-        ((y1_2) assetPackManager).d(assetPackListener);
+        assetPackManager.registerListener(assetPackListener);
         super.onResume();
     }
 

@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Number picker that styles its EditText children with a dimension-based text size and the Quran
@@ -43,7 +43,7 @@ public class NumberPicker extends android.widget.NumberPicker {
             // When nothing is stored under "quran_settings", the defaults are written first so the
             // read below has JSON to parse.
             if (settingsSp.getString("quran_settings", null) == null) {
-                HomeUtils.saveSettingsJson(settings, edit, "quran_settings");
+                HomeUtils.saveSettings(settings, edit, "quran_settings");
             }
             SettingsModel sts = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(),
                     settingsSp.getString("quran_settings", null));

@@ -28,9 +28,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseMarkDaoImpl
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import app.bridge.ViewFinder as ViewLookup
 
@@ -100,7 +100,7 @@ class BookmarksFragment : Fragment() {
                                         // absent, so an existing stored choice is never
                                         // overwritten.
                                         if (preferences.getString("quran_settings", null) == null) {
-                                            HomeUtils.saveAsJson(settingsModel, editor, "quran_settings")
+                                            HomeUtils.saveSettings(settingsModel, editor, "quran_settings")
                                         }
                                         // The settings actually used always come from the stored
                                         // JSON, not from the default instance created above.

@@ -28,9 +28,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseMarkDaoImpl
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import quran.navigation.HighlightsScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import app.bridge.ViewFinder as ViewLookup
 
@@ -100,7 +100,7 @@ class HighlightsFragment : Fragment() {
                                         // A default is written only when no settings exist yet, so
                                         // saved settings are never replaced here.
                                         if (preferences.getString("quran_settings", null) == null) {
-                                            HomeUtils.saveAsJson(settingsModel, editor, "quran_settings")
+                                            HomeUtils.saveSettings(settingsModel, editor, "quran_settings")
                                         }
                                         // The stored JSON, not the fresh default above, decides
                                         // the theme.

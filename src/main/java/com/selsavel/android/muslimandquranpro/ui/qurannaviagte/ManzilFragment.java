@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
-import views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import tasks.TaskRunnable;
 
@@ -86,7 +86,7 @@ public class ManzilFragment extends Fragment {
         SettingsModel settingsModel = new SettingsModel();
 
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         Gson gson = new Gson();

@@ -28,9 +28,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import database.VerseNoteDaoImpl
-import helpers.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import quran.navigation.NotesScrollListener
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import app.bridge.ViewFinder as ViewLookup
@@ -109,7 +109,7 @@ class NotesFragment : Fragment() {
                                             // Defaults are saved only when nothing is stored under
                                             // the key, so existing settings survive.
                                             if (preferences.getString("quran_settings", null) == null) {
-                                                HomeUtils.saveAsJson(settingsModel, editor, "quran_settings")
+                                                HomeUtils.saveSettings(settingsModel, editor, "quran_settings")
                                             }
                                             // The theme always comes from the stored JSON; the
                                             // default instance above only seeds an empty store.

@@ -29,7 +29,7 @@ import keyboard.KeyboardUtils
 import app.notes.ui.NoteActionClickListener
 import app.notes.ui.NoteLoadObserver
 import query.VerseNoteQuery
-import themes.AudioFileUtils
+import audio.AudioFileUtils
 import viewmodel.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import java.util.Objects
@@ -95,7 +95,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
         var settingsJson = preferences.getString("quran_settings", null)
         // When "quran_settings" is absent, the defaults from a new SettingsModel are saved before
         // the theme is read back below.
-        if (settingsJson == null) HomeUtils.saveSettingsJson(
+        if (settingsJson == null) HomeUtils.saveSettings(
             model,
             editor,
             "quran_settings"
@@ -112,7 +112,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
         val editor1 = sharedPreferences.edit()
         val settingsModel = SettingsModel()
         settingsJson = sharedPreferences.getString("quran_settings", null)
-        if (settingsJson == null) HomeUtils.saveSettingsJson(
+        if (settingsJson == null) HomeUtils.saveSettings(
             settingsModel,
             editor1,
             "quran_settings"
@@ -155,7 +155,7 @@ class AddQuranNoteActivity : AppCompatActivity() {
             .observe(this, NoteLoadObserver(this, 1))
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        g0().F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The keyboard opens only when the caller passes showKeyboard as true.
         val showKeyboard = intent.getBooleanExtra("showKeyboard", false)

@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.CalendarPageChangeListen
 import app.media.DimensionUtils
 import app.fasting.FastingEntry
 import app.data.query.DateQuery
-import app.data.query.FastingDao_Impl
+import app.data.query.ObjectHolder
 import app.ui.RecyclerViewUtils as InputUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 import app.calendar.IntPair
 import months.IslamicMonthNames
 import org.joda.time.DateTime
-import viewmodels.FastingTrackerViewModel
+import tracker.FastingTrackerViewModel
 import app.bridge.ViewFinder
 
 class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
@@ -257,10 +257,10 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
                 (binding.leftPanel.height!!) - marginTop  -
                 caluclatedRowHeight - marginBottom
 
-        bottomSheetBehavior.I(caluclatedRowHeight.roundToInt())
+        bottomSheetBehavior.setPeekHeight(caluclatedRowHeight.roundToInt())
 
-        if (bottomSheetBehavior.N == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.J(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else {
             if (selectedEntry != null && selectedEntry!!.notes != null) {
                 // With a note the sheet only needs to wrap the note panel. Without one it takes
@@ -336,7 +336,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         // The lookup runs synchronously on the calling thread. selectedEntry is null when no row
         // exists for that date.
         selectedEntry = performBlocking(
-            (viewModel.repository.dao as FastingDao_Impl).db as RoomDatabase,
+            (viewModel.repository.dao as ObjectHolder).target as RoomDatabase,
             true,
             false,
             DateQuery(time, 0)
@@ -564,7 +564,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         // move.
         translationDistance = DimensionUtils.dpToPx(this, 53f)
 
-        bottomSheetBehavior.w(FastingPageTransformer(this, 0))
+        bottomSheetBehavior.addBottomSheetCallback(FastingPageTransformer(this, 0))
 
         // Get the intent
         val details = intent.getSerializableExtra("details") as DateTime

@@ -84,7 +84,7 @@ public class SurahMoreInfoActivity extends AppCompatActivity {
                             // written. Both paths then parse the same stored string instead of
                             // using the model in memory.
                             if (settingsData == null) {
-                                HomeUtils.saveSettingsJson(model, prefEditor, "quran_settings");
+                                HomeUtils.saveSettings(model, prefEditor, "quran_settings");
                             }
 
                             // read the saved settings back and resolve the Quran theme from them
@@ -99,7 +99,7 @@ public class SurahMoreInfoActivity extends AppCompatActivity {
                             ((ImageButton) binding.searchLayout).setColorFilter(Color.parseColor(theme.quranTextColorSurahHeader), PorterDuff.Mode.SRC_IN);
 
                             setSupportActionBar((Toolbar) binding.topButton);
-                            g0().F();
+                            getSupportActionBar().setDisplayShowTitleEnabled(false);
                             ((TextView) binding.recyclerView).setText(surahName);
                             ((WebView) binding.components).setWebViewClient(new WebViewClient());
 

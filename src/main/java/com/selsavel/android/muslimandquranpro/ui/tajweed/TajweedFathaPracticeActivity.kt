@@ -25,10 +25,10 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import audio.AudioFileUtils
-import calc.StringUtils
+import storage.AudioFileUtils
+import util.StringUtils
 import databinding.ActivityTajweedFathaPracticeBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import app.model.lesson.AudioItem
@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets
 class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
     var binding: ActivityTajweedFathaPracticeBinding? = null
-    var adapter: CategoryAdapter? = null
+    var adapter: TajweedPracticeAdapter? = null
     var lessonJson: TajweedLesson6Json? = null
     var lessonData: TajweedTitleData? = null
     var timeFormatter: MultiListener? = null
@@ -81,7 +81,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
         lessonData = intent.getSerializableExtra("lesson") as TajweedTitleData?
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         lessonPath =
-            HomeUtils.appendTitleId(lessonData!!, StringBuilder("assets_tajweed_lesson"))
+            HomeUtils.appendTajweedId(lessonData!!, StringBuilder("assets_tajweed_lesson"))
         val lessonPack = assetPackManager!!.getPackLocation(lessonPath)
         // If the asset pack is not on the device, setup stops here. No lesson JSON, adapter,
         // colors or back/next listeners are set.
@@ -141,16 +141,16 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
         val sharedPack = assetPackManager!!.getPackLocation(lessonPath)
         if (sharedPack != null) {
             val assetsPath1 = sharedPack.assetsPath()
-            val lessonFolder = InputUtils.newBuilder(assetsPath1, "/tajweed_lesson")
+            val lessonFolder = InputUtils.withSeparator(assetsPath1, "/tajweed_lesson")
                 .append(lessonData!!.id).append("/").toString()
             val titleFolderId = StringBuilder().append(assetsPath1).append("/tajweed_lesson")
-            val mainFolder = HomeUtils.appendTitleIdWith(lessonData!!, titleFolderId, "/General/")
+            val mainFolder = HomeUtils.appendTajweedIdAndSuffix(lessonData!!, titleFolderId, "/General/")
             // Missing extra means category 0. Category n uses practice folder 0(n+2) for 0..2 and
             // "05 - Practice" for 3. The next card shows categories[n + 1], e.g. category 0
             // previews categories[1].
             val category = intent.getIntExtra("category", 0)
             if (category == 0) {
-                adapter = CategoryAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "02/02 - Practice" + "/",
@@ -194,7 +194,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                 binding!!.tvNextDesc.text = lessonJson!!.categories[category + 1].description
 
             } else if (category == 1) {
-                adapter = CategoryAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "03/02 - Practice" + "/",
@@ -240,7 +240,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                     binding!!.tvNextDesc.text = lessonJson!!.categories[category + 1].description
                 }
             } else if (category == 2) {
-                adapter = CategoryAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "04/02 - Practice" + "/",
@@ -256,7 +256,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
                     binding!!.backLesson.visibility = View.VISIBLE
                 }
             } else if (category == 3) {
-                adapter = CategoryAdapter(
+                adapter = TajweedPracticeAdapter(
                     1,
                     this,
                     lessonFolder + "05 - Practice" + "/",
@@ -270,7 +270,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
             // Practice items are shown two per row.
             InputUtils.setGridLayout(binding!!.rvData, 2)
             binding!!.rvData.adapter = adapter
-            adapter!!.listener = this
+            adapter!!.tag = this
         }
         try {
             val inputStream = this.assets.open("tajweed/TajweedTitle.json")

@@ -51,7 +51,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     lateinit var viewModel: TajweedViewModel
     lateinit var assetPackManager: AssetPackManager
     var assetPackName: String = ""
-    val assetStateListener = AssetPackStateListener(this, 3)
+    val assetStateListener = PackDownloadListener(this, 3)
 
     lateinit var contentAdapter: TajweedAdapter
     lateinit var lesson: TajweedTitleData
@@ -354,7 +354,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * the duration text cleared, so the next play starts over from the first element.
      */
     fun stopPlayback(updateSeekBar: Boolean) {
-      viewModel.resetPlayback()
+      viewModel.cancelDownload()
       contentAdapter.playingTitle = ""
       contentAdapter.notifyDataSetChanged()
       contentAdapter.playingAudio = ""

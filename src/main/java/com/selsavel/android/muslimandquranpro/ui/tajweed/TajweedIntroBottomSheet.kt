@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import databinding.TajweedIntroBinding
 import app.recordings.MultiViewAdapter
 import app.recordings.SheetShowListener
-import utils.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel
 
 import java.io.File
@@ -339,7 +339,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                                                                                                                                         viewModel =
                                                                                                                                             ViewModelProvider(
                                                                                                                                                 this
-                                                                                                                                            )[TajweedViewModel::class]
+                                                                                                                                            )[TajweedViewModel::class.java]
                                                                                                                                         viewModel.initialize()
                                                                                                                                         // DialogFragment creates its dialog before
                                                                                                                                         // onCreateView, so dialog is non-null here when the
@@ -1436,7 +1436,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
      * data source. Every call in this class passes true.
      */
     fun stopPlayback(reset: Boolean) {
-        viewModel.release()
+        viewModel.cancelDownload()
         isAudioPending = false
         isPlaying = false
         if (reset) resetPlayerUi()

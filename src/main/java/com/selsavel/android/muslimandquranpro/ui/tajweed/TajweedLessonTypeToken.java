@@ -1,10 +1,10 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
-import lesson.TajweedLesson;
+import lessons.TajweedLesson;
 
 /**
  * Empty subclass that only fixes TajweedLesson as the superclass type argument.
  */
-class TajweedLessonTypeToken extends rc.a_2<TajweedLesson> {
+class TajweedLessonTypeToken extends com.google.gson.reflect.TypeToken<TajweedLesson> {
     public TajweedLessonTypeToken() {}
 }

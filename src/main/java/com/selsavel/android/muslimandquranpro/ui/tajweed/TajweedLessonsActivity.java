@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
-import listutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.ViewFinder;
 
@@ -201,7 +201,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
           inputStream.read(buffer);
         inputStream.close();
         String json = new String(buffer, StandardCharsets.UTF_8);
-        Type type = new TajweedTitleListTypeTokenThree().b;
+        Type type = new TajweedTitleListTypeTokenThree().getType();
         titleList = new Gson().fromJson(json, type);
 
       } catch (IOException e) {

@@ -14,10 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TajweedLessonBinding
 import app.callbacks2.MultiListener
-import com.google.android.play.core.assetpacks.a_2
-import com.google.android.play.core.assetpacks.b_2
-import com.google.android.play.core.assetpacks.y1_2
-import com.google.android.play.core.assetpacks.z_2
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
+import com.google.android.play.core.assetpacks.AssetPackLocation
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
@@ -32,11 +31,11 @@ import java.nio.charset.StandardCharsets
 import lessons.LessonData
 import lessons.LessonElement
 import network.NetworkUtils
-import numbers.StringUtils
+import util.StringUtils
 import quran.QuranLayoutSettingViewModel
 import recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
-import viewmodels.TajweedViewModel
+import viewmodel.TajweedViewModel
 
 /**
  * Shows a tajweed lesson from an asset pack and plays the audio of each element, saving how far
@@ -55,7 +54,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     lateinit var lessonData: LessonData
     lateinit var lessonViewModel: QuranLayoutSettingViewModel
     lateinit var assetPackName: String
-    lateinit var assetPackManager: a_2
+    lateinit var assetPackManager: AssetPackManager
     /**
      * Posted every 1000 ms while audio plays. Every handler.removeCallbacksAndMessages(null) call
      * also cancels it.
@@ -72,7 +71,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         lessonViewModel = ViewModelProvider(this)[QuranLayoutSettingViewModel::class.java]
 
         binding = TajweedLessonBinding.inflatePracticeFromQuran(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         preferences = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
@@ -93,8 +92,8 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         binding.actionBack1.setOnClickListener(TajweedPunctuationClickListener(this, 3))
         binding.tryAgainButton.setOnClickListener(TajweedPunctuationClickListener(this, 4))
 
-        assetPackManager = b_2.e(this)
-        assetPackName = HomeUtils.appendTitleId(titleData, StringBuilder("assets_tajweed_lesson"))
+        assetPackManager = AssetPackManagerFactory.getInstance(this)
+        assetPackName = HomeUtils.appendTajweedId(titleData, StringBuilder("assets_tajweed_lesson"))
         loadLesson()
     }
 
@@ -107,13 +106,13 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     }
 
     override fun onPause() {
-        (assetPackManager as y1_2).e(assetStateListener)
+        assetPackManager.unregisterListener(assetStateListener)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (assetPackManager as y1_2).d(assetStateListener)
+        assetPackManager.registerListener(assetStateListener)
     }
 
     override fun onCompletion(player: MediaPlayer) {
@@ -122,7 +121,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         binding.seekBar.max = 100
         hidePlayerPanel()
         player.reset()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
     }
 
@@ -160,7 +159,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     fun loadLesson() {
         // A null result from c means the pack is not on the device yet. Without a network, only
         // the failed state is shown.
-        if ((assetPackManager as y1_2).c(
+        if (assetPackManager.getPackLocation(
                 assetPackName
             ) == null
         ) {
@@ -169,7 +168,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
             binding.failed.visibility = View.GONE
 
             if (NetworkUtils.isNetworkAvailable(this)) {
-                (assetPackManager as y1_2).a(
+                assetPackManager.fetch(
                     listOf(
                         assetPackName
                     )
@@ -185,13 +184,13 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
 
     fun showLesson() {
         binding.downloadLayout.visibility = View.GONE
-        val assetPackPath: z_2? =
-            (assetPackManager as y1_2).c(assetPackName)
+        val assetPackPath: AssetPackLocation? =
+            assetPackManager.getPackLocation(assetPackName)
 
         if (assetPackPath != null) {
             try {
                 // For id 3 this reads "<c>/tajweed_lesson3/Lesson26.json".
-                val file = File("${assetPackPath.c}/tajweed_lesson" + titleData.id + "/Lesson26.json")
+                val file = File("${assetPackPath.assetsPath()}/tajweed_lesson" + titleData.id + "/Lesson26.json")
                 val fileInputStream = FileInputStream(file)
                 val buffer = ByteArray(fileInputStream.available())
                 fileInputStream.read(buffer)
@@ -206,11 +205,11 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 throw RuntimeException(e)
             }
 
-            val assetPackPath2: z_2? =
-                (assetPackManager as y1_2).c(assetPackName)
+            val assetPackPath2: AssetPackLocation? =
+                assetPackManager.getPackLocation(assetPackName)
             if (assetPackPath2 != null) {
-                val sb = "${assetPackPath2.c}/tajweed_lesson"
-                val lessonPath = HomeUtils.appendTitleIdWith(titleData, StringBuilder(sb), "/")
+                val sb = "${assetPackPath2.assetsPath()}/tajweed_lesson"
+                val lessonPath = HomeUtils.appendTajweedIdAndSuffix(titleData, StringBuilder(sb), "/")
 
                 binding.intro.text = this.titleData.title
                 val allElements = lessonData.allElements
@@ -242,7 +241,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 adapter = TajweedAdapter(2, this, lessonPath, allElements)
                 RecyclerViewUtils.setupLayoutManager(binding.playerTitle as RecyclerView)
                 (binding.playerTitle as RecyclerView).adapter = adapter
-                adapter.listener = this
+                adapter.owner = this
             }
         }
     }
@@ -250,7 +249,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     fun playAudio(element: LessonElement, str: String) {
         try {
             showPauseButton()
-            adapter.playingAudio = element.audio
+            adapter.extra = element.audio
             adapter.notifyDataSetChanged()
             // setDataSource needs an idle player, whatever the previous source's state.
             mediaPlayer.reset()
@@ -271,7 +270,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 val progress = StringUtils.scale(
                     (audioId * 1.0f).toFloat(),
                     100.0f,
-                    lessonData.totalAudios.toFloat()
+                    lessonData.totalAudios!!.toFloat()
                 )
                 // Saved only when larger, so replaying an earlier audio never lowers it. The slot
                 // is id - 1: lesson 1 uses slot 0.
@@ -348,10 +347,10 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
      * loaded and playback only pauses.
      */
     fun stopPlayback(hidePanel: Boolean) {
-        viewModel.resetState()
-        adapter.selectedAudio = ""
+        viewModel.cancelDownload()
+        adapter.secondary = ""
         adapter.notifyDataSetChanged()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
         if (hidePanel) {
             mediaPlayer.reset()

@@ -31,7 +31,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -45,7 +45,7 @@ import app.ui.binding.ProgressScreenBinding
 import androidx.core.content.ContextCompat
 import app.callbacks.ResponseHandler
 import app.callbacks2.MultiListener
-import message.MessageUtils
+import core.HomeUtils as MessageUtils
 import app.model.CategoryElements
 import network.NetworkUtils
 import recycler.RecyclerViewUtils
@@ -576,7 +576,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 } else {
                     // The reset also clears the loading mark set just above.
                     resetPlayer(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this, getString(R.string.error_play_no_internet), null
                     )
                 }
@@ -736,7 +736,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 )
             } else {
                 resetPlayer(true)
-                MessageUtils.showMessage(
+                MessageUtils.showDialogAlert(
                     this, getString(R.string.error_play_no_internet), null
                 )
             }

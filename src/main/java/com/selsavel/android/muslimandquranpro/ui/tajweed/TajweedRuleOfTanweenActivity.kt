@@ -44,7 +44,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.dispatch2.DelayedActionTask
 import androidx.core.content.ContextCompat
-import math.MathUtils
+import util.StringUtils as MathUtils
 import app.model2.AllElements
 import network.NetworkUtils
 import recycler.RecyclerViewUtils
@@ -121,7 +121,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                 // Audio files are resolved under the pack's assets path, prefixed with
                 // "/tajweed_lesson". HomeUtils joins the lesson and a "/" separator onto it.
                 val baseAudioPath =
-                    HomeUtils.appendTitleIdWith(
+                    HomeUtils.appendTajweedIdAndSuffix(
                         lessonData,
                         StringBuilder().append(assetsPath).append("/tajweed_lesson"), "/"
                     )
@@ -130,7 +130,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                     MixedContentAdapter(3, this@TajweedRuleOfTanweenActivity, baseAudioPath, lessonDataClass.allElements)
                 RecyclerViewUtils.setupRecyclerView(binding.recyclerView)
                 binding.recyclerView.adapter = elementAdapter
-                elementAdapter.onClickListener = this@TajweedRuleOfTanweenActivity
+                elementAdapter.items = this@TajweedRuleOfTanweenActivity
             }
 
             // Lesson ids start at 1 and preference slots start at 0. Lesson 22 uses slot 21.
@@ -200,7 +200,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
 
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(TajweedViewModel::class.java)
-        viewModel.load()
+        viewModel.initialize()
         val view = layoutInflater.inflate(R.layout.activity_tajweed_rule_of_tanween, null, false)
 
         // Fails when a view required by the layout is missing
@@ -358,7 +358,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         // The pack name is "assets_tajweed_lesson" with the lesson's title id appended by
         // HomeUtils. It must be set before requestLessonDownload, which reads it.
-        assetPackName = HomeUtils.appendTitleId(lessonData, StringBuilder("assets_tajweed_lesson"))
+        assetPackName = HomeUtils.appendTajweedId(lessonData, StringBuilder("assets_tajweed_lesson"))
 
         // This runs last because it needs assetPackManager, assetPackName and lessonData already
         // set.
@@ -514,7 +514,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
      */
     fun stopPlayback(fullEnd: Boolean) {
         // Clear selected states
-        viewModel.clearState()
+        viewModel.cancelDownload()
         elementAdapter.auxData = ""
         elementAdapter.notifyDataSetChanged()
         elementAdapter.selectedValue = ""

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioFileUtils
+import storage.AudioFileUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -35,13 +35,13 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.PlayerControlsBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
-import recycler.InputUtils
-import strings.StringUtils
+import app.input.InputUtils
+import util.StringUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
@@ -52,7 +52,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
     lateinit var binding: PlayerControlsBinding
     lateinit var viewModel: TajweedViewModel
-    lateinit var adapter: LetterFormAdapter
+    lateinit var adapter: PracticeAdapter
     lateinit var assetPackManager: AssetPackManager
     lateinit var sharedPrefs: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
@@ -60,7 +60,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     lateinit var packName: String
     val handler = Handler(Looper.getMainLooper())
     val delayedAction = DelayedActionTask(this, 28)
-    val packStateListener = AssetPackStateListener(this, 17)
+    val packStateListener = PackDownloadListener(this, 17)
 
     lateinit var lesson: TajweedTitleData
     lateinit var lessonContent: TajweedLesson4Json
@@ -139,13 +139,13 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
         binding.seekBarView.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
-        binding.backButton.setOnClickListener(ClickListener(this, 0))
-        binding.leftPanel.setOnClickListener(ClickListener(this, 1))
-        binding.titleText.setOnClickListener(ClickListener(this, 2))
-        binding.actionButton.setOnClickListener(ClickListener(this, 3))
-        binding.coverImage.setOnClickListener(ClickListener(this, 4))
-        binding.menuButton.setOnClickListener(ClickListener(this, 5))
-        binding.playButton.setOnClickListener(ClickListener(this, 6))
+        binding.backButton.setOnClickListener(TajweedShortFormClickListener(this, 0))
+        binding.leftPanel.setOnClickListener(TajweedShortFormClickListener(this, 1))
+        binding.titleText.setOnClickListener(TajweedShortFormClickListener(this, 2))
+        binding.actionButton.setOnClickListener(TajweedShortFormClickListener(this, 3))
+        binding.coverImage.setOnClickListener(TajweedShortFormClickListener(this, 4))
+        binding.menuButton.setOnClickListener(TajweedShortFormClickListener(this, 5))
+        binding.playButton.setOnClickListener(TajweedShortFormClickListener(this, 6))
 
         // The intent must carry a TajweedTitleData under "lesson", or the cast throws.
         lesson = getIntent().getSerializableExtra("lesson") as TajweedTitleData
@@ -153,7 +153,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
         assetPackManager = AssetPackManagerFactory.getInstance(this)
         // The pack name is the "assets_tajweed_lesson" prefix followed by the lesson's title id.
-        packName = HomeUtils.appendTitleId(lesson, StringBuilder("assets_tajweed_lesson"))
+        packName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
 
         loadLessonContent()
     }
@@ -216,7 +216,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 throw RuntimeException(ex)
             }
 
-            val list: MutableList<LessonElements> = ArrayList<LessonElements>()
+            val list = ArrayList<LessonElements>()
 
             // Each element becomes four grid entries in a fixed order (isolated, initial, middle,
             // final), each carrying one image and all sharing the element's audio. For example, 28
@@ -272,7 +272,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             val path = assetPackManager.getPackLocation(packName)
             if (path != null) {
                 val builder = StringBuilder().append(path.assetsPath()).append("/tajweed_lesson")
-                val str = HomeUtils.appendTitleIdWith(lesson, builder, "/")
+                val str = HomeUtils.appendTajweedIdAndSuffix(lesson, builder, "/")
 
                 val packPath = assetPackManager.getPackLocation("assets_tajweed_lesson1")
                 if (packPath != null) {
@@ -281,14 +281,14 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                     val parentFolder = packPath.assetsPath() +
                             "/tajweed_lesson1/01 - Letters/"
 
-                    adapter = LetterFormAdapter(
+                    adapter = PracticeAdapter(
                         this, str, parentFolder,
                         list, false
                     )
 
                     InputUtils.setGridLayout(binding.recyclerList, 4)
                     binding.recyclerList.setAdapter(adapter)
-                    adapter.unusedActivity = this
+                    adapter.currentActivity = this
                 }
             }
 
@@ -324,7 +324,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 val file = AudioFileUtils.getAudioPath(getApplicationContext(), element.audio)
                 playAudioFile(element, file)
             } else {
-                adapter.setLoadingAudio(element.audio)
+                adapter.setSelectedAudio(element.audio)
 
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     binding.coverImage
@@ -410,7 +410,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 val percent = StringUtils.calculatePercent(
                     element.audioId * 1f,
                     100f,
-                    lessonContent.getTotalAudios() * 1f
+                    lessonContent.totalAudios * 1f
                 )
 
                 if (percent > sharedPrefs.getTajweedProgressAt(lesson.id - 1)) {
@@ -444,7 +444,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             animate.setDuration(250)
             animate.setInterpolator(LinearInterpolator())
 
-            animate.setAnimationListener(AnimationEndListener(this, 17))
+            animate.setAnimationListener(AnimationEndResetListener(this, 17))
             binding.rootRelative.startAnimation(animate)
         }
     }
@@ -465,7 +465,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     fun resetAudioState(resetPlayer: Boolean) {
         viewModel.cancelDownload()
 
-        adapter.setLoadingAudio("")
+        adapter.setSelectedAudio("")
         adapter.setPlayingAudio("")
 
         if (resetPlayer) {

@@ -33,11 +33,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mbridge.msdk.advanced.signal.c_2
 import files.AudioFileUtils
-import helpers.StringUtils
-import input.InputUtils
+import util.StringUtils
+import app.input.InputUtils
 import lesson.LessonElements
 import app.callbacks2.MultiListener
-import messages.MessageUtils
+import core.HomeUtils as MessageUtils
 import network.NetworkUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
@@ -174,12 +174,12 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
         val assetPackManager = AssetPackManagerFactory.getInstance(this)
         var lessonAssetPack: AssetPackLocation? =
             assetPackManager
-                .getPackLocation(HomeUtils.appendLessonId(lessonData, StringBuilder("assets_tajweed_lesson")))
+                .getPackLocation(HomeUtils.appendTajweedId(lessonData, StringBuilder("assets_tajweed_lesson")))
         val assetPackPathLesson: String
         if (lessonAssetPack != null) {
             assetPackPathLesson = lessonAssetPack.assetsPath()
             val lessonPath =
-                HomeUtils.appendLessonIdWithSuffix(lessonData, StringBuilder("$assetPackPathLesson/tajweed_lesson"), "/")
+                HomeUtils.appendTajweedIdAndSuffix(lessonData, StringBuilder("$assetPackPathLesson/tajweed_lesson"), "/")
             // Letter images always come from the lesson 1 pack, whatever lesson is open. The
             // adapter exists only when both packs are located.
             lessonAssetPack = assetPackManager
@@ -346,7 +346,7 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
                         this, lessonElement ) )
                 } else {
                     resetPlayer(true)
-                    MessageUtils.showMessage(
+                    MessageUtils.showDialogAlert(
                         this,
                         getString(R.string.error_play_no_internet),
                         null

@@ -25,11 +25,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioFileUtils
-import calc.StringUtils
+import storage.AudioFileUtils
+import util.StringUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
-import com.google.android.play.core.assetpacks.y1_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
@@ -41,10 +40,10 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
-import message.MessageHelper
+import core.HomeUtils as MessageHelper
 import app.model.lesson.AudioItem
 import network.NetworkUtils
-import recycler.InputUtils
+import app.input.InputUtils
 import app.ui.binding.AnimatedItemBinding
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
@@ -140,12 +139,12 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
         // A missing "lesson" extra makes this non-null cast throw.
         lesson = intent.getSerializableExtra("lesson") as TajweedTitleData
         assetPackManager = AssetPackManagerFactory.getInstance(this)
-        lessonPackName = HomeUtils.buildLessonName(lesson, StringBuilder("assets_tajweed_lesson"))
+        lessonPackName = HomeUtils.appendTajweedId(lesson, StringBuilder("assets_tajweed_lesson"))
         // When the asset pack has no location yet, onCreate stops here: no lesson data, adapter,
         // theme colours or panel click listeners are set up.
-        val assetPackLocation = (assetPackManager as y1_2).c(lessonPackName) ?: return
+        val assetPackLocation = assetPackManager.getPackLocation(lessonPackName) ?: return
         try {
-            val path = assetPackLocation.c
+            val path = assetPackLocation.assetsPath()
             // Only ids 8 and 13 map to a file, and both parse into the same TajweedLesson8Json
             // type. Any other id leaves the stream null and the !! below throws.
             val inputStream: InputStream? = if (lesson.id == 8) {
@@ -164,20 +163,20 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
             throw RuntimeException(ex)
         }
 
-        val assetPackLocationTwo = (assetPackManager as y1_2).c(lessonPackName)
+        val assetPackLocationTwo = assetPackManager.getPackLocation(lessonPackName)
         if (assetPackLocationTwo != null) {
-            val baseURL = HomeUtils.buildLessonPath(
+            val baseURL = HomeUtils.appendTajweedIdAndSuffix(
                 lesson,
-                StringBuilder().append(assetPackLocationTwo.c).append("/tajweed_lesson"),
+                StringBuilder().append(assetPackLocationTwo.assetsPath()).append("/tajweed_lesson"),
                 "/Practice/"
             )
             binding.textOne.text = getString(R.string.practice_, lesson.title)
             // The adapter resolves each item's practice audio against baseURL, which is built from
             // the pack folder plus "/tajweed_lesson" and "/Practice/".
             adapter = TajweedItemAdapter(this, baseURL, lessonData.practiceData)
-            InputUtils.setupGrid(binding.dividerFive as RecyclerView, 2)
+            InputUtils.setGridLayout(binding.dividerFive as RecyclerView, 2)
             (binding.dividerFive as RecyclerView).adapter = adapter
-            adapter.listener = this
+            adapter.currentActivity = this
         }
 
         try {
@@ -259,7 +258,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 playAudioFile(audioItem, assetPackFile)
             } else {
                 // Marks the item as loading until the download finishes or stopPlayback clears it.
-                adapter.loadingAudio = audioItem.audio
+                adapter.selectedAudio = audioItem.audio
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isConnected(this)) {
                     val filledPlay =
@@ -284,7 +283,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                     // With no connection the player is reset and hidden before the message is
                     // shown.
                     stopPlayback(true)
-                    MessageHelper.show(
+                    MessageHelper.showDialogAlert(
                         this,
                         getString(R.string.error_play_no_internet),
                         null
@@ -386,7 +385,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
      */
     fun stopPlayback(isLongPress: Boolean) {
         viewModel.cancelDownload()
-        adapter.loadingAudio = ""
+        adapter.selectedAudio = ""
         adapter.notifyDataSetChanged()
         adapter.playingAudio = ""
         adapter.notifyDataSetChanged()

@@ -26,8 +26,8 @@ import app.viewmodel.TasbeehViewModel
 import app.clicks.AppUtils
 import app.media.DimensionUtils
 import app.recordings.MultiViewAdapter
-import appbar.ClockListener
-import appbar.CollapsingLayoutParams
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
+import com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams as CollapsingLayoutParams
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
@@ -37,7 +37,7 @@ import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import androidx.core.content.ContextCompat
 import dao.TasbeehDaoImpl
 import kotlin.math.abs
@@ -52,7 +52,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
     lateinit var activity :TasbeehCounterActivity
     lateinit var viewModel: TasbeehViewModel
     lateinit var createTasbeehSheet : CreateNewTasbeehBottomSheet
-    lateinit var preferences: SettingsPreferences
+    lateinit var preferences: AppSharedPreferences
 
     var tasbeehs = mutableListOf<Tasbeeh>()
     lateinit var tasbeehAdapter: MultiViewAdapter
@@ -120,7 +120,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
         activity = this
-        preferences = SettingsPreferences(this, 0)
+        preferences = AppSharedPreferences(this, 0)
         viewModel = ViewModelProvider(this)[TasbeehViewModel::class.java]
 
         // Scale the collapsing header to the screen height (251 of an 812 dp design)
@@ -140,7 +140,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
 
 
         setSupportActionBar(binding.i as Toolbar)
-        supportActionBar!!.F()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         (binding.h as TextView).text = getString(R.string.menu_tasbeeh)
         window.statusBarColor = getColor(R.color.tasbeeh_counter_primary)
 
@@ -331,11 +331,11 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
 
         if(ratio == 1f) {
 
-            (binding.c as ExtendedFloatingActionButton).k(2)
+            (binding.c as ExtendedFloatingActionButton).extend()
 
         }else {
 
-            (binding.c as ExtendedFloatingActionButton).k(3)
+            (binding.c as ExtendedFloatingActionButton).shrink()
 
         }
     }

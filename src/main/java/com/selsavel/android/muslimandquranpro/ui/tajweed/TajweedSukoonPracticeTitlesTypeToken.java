@@ -1,0 +1,12 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<TajweedTitleData> readable by reflection at runtime, despite erasure.
+ */
+class TajweedSukoonPracticeTitlesTypeToken extends com.google.gson.reflect.TypeToken<List<TajweedTitleData>> {
+    public TajweedSukoonPracticeTitlesTypeToken() {}
+}
