@@ -19,7 +19,7 @@ public final class DateAdjustmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                fragment.listener.onSelected(0);
+                fragment.listener.showPage(0);
                 break;
             }
             default: {

@@ -87,7 +87,6 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardCallback
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardLayout
 import app.ui.RecyclerViewUtils
 import app.dao.impl.DuaQueryTask
@@ -214,7 +213,6 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradie
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
 import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.OnPromoSelectedListener
 import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 import com.selsavel.android.muslimandquranpro.ui.home.DataUpdateListener
 import java.io.BufferedReader

@@ -67,7 +67,6 @@ import com.google.android.gms.location.LocationServices
 import com.selsavel.android.muslimandquranpro.R
 import java.io.File
 import java.io.IOException
-import audio.AdhanPlayer
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.data.model.CityModel
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod
@@ -158,7 +157,6 @@ import core.HomeUtils as CoreHomeUtils
 import dialog.ModernBottomSheetDialog
 import com.google.android.gms.ads.AdSize
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.StringDiffItem
 import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerBottomSheet
 import android.content.pm.PackageManager
 import android.location.Location
@@ -169,12 +167,10 @@ import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.Langu
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
-import privera.viewmodel.WelverexDuaViewModel
 import app.dao.welverex.DuaDao
 import app.dispatch5.ActionDispatcher
 import bindings.BindingHolder
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity
-import places.PlacesRepository
 import sheets.SheetCallback
 
 /**
