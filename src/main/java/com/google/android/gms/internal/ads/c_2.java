@@ -122,6 +122,11 @@ public final class c_2 {
         return (end - start) / unit / per;
     }
 
+    /** The same span from a start calendar to an end instant; the home screens pass these. */
+    public static long e(java.util.Calendar start, long end, long unit, long per) {
+        return (end - start.getTimeInMillis()) / unit / per;
+    }
+
     public static QueryPurchasesParams h(String productType) {
         return QueryPurchasesParams.newBuilder().setProductType(productType).build();
     }
