@@ -773,9 +773,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // images. For example, 12 h = 43200 s over 24 images gives interval = 1800 s, so
                 // each image lasts 30 minutes.
                 val seconds = (gregorianCalendar.timeInMillis - calendar!!.timeInMillis) / 1000L
-                // getSkyImageCount() must not be 0, or this Long division throws
+                // prayerCardImageId must not be 0, or this Long division throws
                 // ArithmeticException.
-                val interval = seconds / getSkyImageCount()
+                val interval = seconds / prayerCardImageId
                 val cal = com.google.android.gms.internal.ads.c_2.e(
                     calendar!!,
                     currentCalendar.timeInMillis,
@@ -785,7 +785,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val index = cal.toInt()
                 try {
                     val inputStream: InputStream =
-                        this.assets.open("skyCondition/imagess/" + getSkyImagePrefix() + "_" + index + ".png")
+                        this.assets.open("skyCondition/imagess/" + getPrayerName() + "_" + index + ".png")
                     setSkyBitmap(inputStream.let {
                         BitmapFactory.decodeStream(
                             it
@@ -803,7 +803,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // The next refresh lands where the next slot starts, at calendar + (index + 1) *
                 // interval seconds. For example, index 3 with interval 1800 s is 7200 s after
                 // calendar. The last image posts nothing.
-                if ((index) < (getSkyImageCount() - 1)) {
+                if ((index) < (prayerCardImageId - 1)) {
                     val calendar = Calendar.getInstance()
                     calendar.clear()
                     calendar.setTimeInMillis(this.calendar!!.timeInMillis)
@@ -3320,17 +3320,17 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 backgroundMode = 2
             }
             if (backgroundMode == 2) {
-                // Seconds between calendar and gregorianCalendar, split evenly into prayerCardId()
+                // Seconds between calendar and gregorianCalendar, split evenly into prayerCardImageId
                 // slots with integer division. For example, 3 h = 10800 s over 6 slots gives 1800
                 // s per slot.
                 val spanSeconds: Long = ((gregorianCalendar.timeInMillis - calendar.timeInMillis) / 1000L
-                        ) / prayerCardId()
+                        ) / prayerCardImageId
                 val currentMillis: Long = now.timeInMillis
                 val index: Int = com.google.android.gms.internal.ads.c_2.e(calendar, currentMillis, 1000L, spanSeconds).toInt()
                 try {
-                    // The image name is prayerName() + "_" + index + ".png". If opening it fails,
+                    // The image name is getPrayerName() + "_" + index + ".png". If opening it fails,
                     // the previous sky image stays.
-                    val `is`: InputStream = assets.open("skyConditions/images/" + prayerName() + "_" + index + ".png")
+                    val `is`: InputStream = assets.open("skyConditions/images/" + getPrayerName() + "_" + index + ".png")
                     setSkyBitmap(BitmapFactory.decodeStream(`is`))
                     `is`.close()
                 } catch (ignored: IOException) {
@@ -3339,7 +3339,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // The next refresh fires at the start of the following slot, calendar + (index +
                 // 1) × spanSeconds. For index 2 and 1800 s that is 5400 s after calendar. No
                 // refresh is posted after the last slot.
-                if (index < prayerCardId() - 1) {
+                if (index < prayerCardImageId - 1) {
                     val trigger = Calendar.getInstance()
                     trigger.clear()
                     trigger.timeInMillis = calendar.timeInMillis
