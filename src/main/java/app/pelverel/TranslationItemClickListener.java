@@ -27,7 +27,7 @@ import settings.UserSettings;
 import audio.AudioFileUtils;
 import dialogs.SheetDialog;
 import androidx.core.content.ContextCompat;
-import widgets.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -37,7 +37,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.DownloadCancela
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.articles.ClickDispatcher;
-import app.audio.AudioFileUtils;
+import audio.AudioFileUtils;
 import app.bridge.ViewFinder;
 import androidx.core.content.res.ResourcesCompat;
 import app.quran.ui2.QuranFragmentBinding;

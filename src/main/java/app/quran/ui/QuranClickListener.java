@@ -28,8 +28,8 @@ import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBotto
 import com.selsavel.android.muslimandquranpro.ui.tajweed.ElementAdapter;
 import app.articles.ClickDispatcher;
 import app.core.ResizableContainer;
-import app.files.AudioFileUtils;
-import app.util.RecyclerViewUtils;
+import audio.AudioFileUtils;
+import recycler.RecyclerViewUtils;
 import app.view.DateConverter;
 
 import java.util.Locale;
@@ -352,7 +352,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 String[] speedLabels = new String[20];
                 // The label for speed n sits at index n - 1, so it lines up with picker value n.
                 for (int speed = 1; speed <= 20; speed++) {
-                    speedLabels[speed - 1] = RecyclerViewUtils.appendSuffix(speed, "x");
+                    speedLabels[speed - 1] = RecyclerViewUtils.withSuffix(speed, "x");
                 }
                 numberPicker.setDisplayedValues(speedLabels);
                 ImageButton imageButton = (ImageButton) quranActivity.speedSheet.findViewById(R.id.done);

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.List;
 
 import androidx.core.content.res.ResourcesCompat;
-import textfuture.TextFutureUtils;
+import app.util.TextFutureUtils;
 
 /**
  * Binds one QuranItem into three text layers: translation, transliteration and Arabic. Each layer

@@ -44,7 +44,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import app.ui.binding.VerseItemBinding;
 import app.media.DimensionUtils;
 import app.tasks.StringUtils;
-import app.views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 

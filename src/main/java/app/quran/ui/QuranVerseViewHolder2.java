@@ -42,11 +42,11 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import androidx.core.content.res.ResourcesCompat;
 import app.media.DimensionUtils;
-import app.precompute.TextFutureUtils;
+import app.util.TextFutureUtils;
 import androidx.core.content.ContextCompat;
 import app.tasks.StringUtils;
 import app.ui.binding.ItemLayoutBinding;
-import app.util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 
-import listutil.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import core.HomeUtils;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import app.ui.binding.CalendarEventItemBinding;
 import app.media.DimensionUtils;
 import androidx.core.content.res.ResourcesCompat;
-import viewutil.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Theme colors, fonts and margins are applied once, when the holder is built, not on each bind.
