@@ -25,7 +25,7 @@ public final class DownloadCallback implements MediaViewListener, phb {
     public final Object owner;
 
     public DownloadCallback() {
-        this.owner = ApiClient.retrofit.b(ChapterApi.class);
+        this.owner = ApiClient.retrofit.create(ChapterApi.class);
     }
 
     public DownloadCallback(Object target) {

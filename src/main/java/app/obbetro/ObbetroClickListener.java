@@ -21,10 +21,10 @@ public final class ObbetroClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                fragment.parentListener.selectPage(1);
+                fragment.parentListener.showPage(1);
                 break;
             default:
-                fragment.parentListener.dismissSettings();
+                fragment.parentListener.onDismissed();
                 break;
         }
     }

@@ -34,22 +34,22 @@ public final class ObbetroDownloadCallback implements Observer {
         switch (this.kind) {
             case 0:
                 Triple<String, Integer, Long> progress = (Triple<String, Integer, Long>) obj;
-                String bookName = progress.i();
+                String bookName = progress.getFirst();
                 ObbetroBookFragment fragment = this.fragment;
                 int position = fragment.findBookIndex(bookName);
                 // findBookIndex returns -1 for a book no longer in the list, and the update is
                 // dropped.
                 if (position > -1) {
                     BookItem item = ((ArrayList<BookItem>) fragment.bookAdapter.bookList).get(position);
-                    item.progress = progress.j();
+                    item.progress = progress.getSecond();
                     // Bytes become KB, and MB from 1024 KB up. Example: 1,536,000 bytes is 1500.00
                     // KB, so it shows "1.46 mb / ". String.format uses the default locale, so the
                     // decimal mark can be a comma.
-                    double size = progress.k() / 1024.0;
+                    double size = progress.getThird() / 1024.0;
                     item.sizeLabel = (size < 1024.0) ? String.format("%.2f", size) + " kb / " : String.format("%.2f", size / 1024.0) + " mb / ";
                     // At 100 percent the row moves to state 2, its label and progress are cleared,
                     // and a new FileDownloadTask replaces the finished one.
-                    if (progress.j() == 100) {
+                    if (progress.getSecond() == 100) {
                         item.state = 2;
                         item.sizeLabel = "";
                         item.progress = 0;

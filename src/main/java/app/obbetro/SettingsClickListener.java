@@ -33,10 +33,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 fragment.parentListener.replaceFragment(new ObbetroBookFragment(), 1);
                 break;
             case 2:
-                fragment.parentListener.selectTab(1);
+                fragment.parentListener.showPage(1);
                 break;
             default:
-                fragment.parentListener.goBack();
+                fragment.parentListener.onDismissed();
                 break;
         }
     }

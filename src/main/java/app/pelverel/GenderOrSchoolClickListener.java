@@ -21,45 +21,45 @@ public final class GenderOrSchoolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode){
             case 0:
-                // selected = true pairs with gender 2 or school 1, and mode 1 pairs false with
+                // firstSelected = true pairs with gender 2 or school 1, and mode 1 pairs false with
                 // gender 1 or school 2. The adapter reads gender 1 as female and school 1 as
                 // shaffi.
-                fragment.selected = true;
+                fragment.firstSelected = true;
 
                 fragment.updateIcons();
 
                 // requireArguments throws if the fragment was created without a bundle.
                 if(fragment.requireArguments().getBoolean("isGender")){
 
-                    fragment.settings.setGender(2);
+                    fragment.guideSettings.setGender(2);
                 }else {
-                    fragment.settings.setSchoolOfThought(1);
+                    fragment.guideSettings.setSchoolOfThought(1);
                 }
 
-                fragment.prefs.setPelveRelSettings(fragment.settings);
+                fragment.preferences.setPelveRelSettings(fragment.guideSettings);
                 break;
 
             case 1:
-                fragment.selected = false;
+                fragment.firstSelected = false;
 
                 fragment.updateIcons();
 
                 if(fragment.requireArguments().getBoolean("isGender")){
 
-                    fragment.settings.setGender(1);
+                    fragment.guideSettings.setGender(1);
                 }else {
-                    fragment.settings.setSchoolOfThought(2);
+                    fragment.guideSettings.setSchoolOfThought(2);
                 }
 
-                fragment.prefs.setPelveRelSettings(fragment.settings);
+                fragment.preferences.setPelveRelSettings(fragment.guideSettings);
                 break;
 
             case 2:
-                fragment.host.showPage(0);
+                fragment.navigator.showPage(0);
                 break;
 
             default:
-                fragment.host.onDismissed();
+                fragment.navigator.onDismissed();
                 break;
         }
 

@@ -46,7 +46,7 @@ final public class PrayerPelveRelClickListener implements View.OnClickListener {
                         ((SalahStep) iterator.next()).expanded = false;
                     }
                     prayerPelveRelActivity.expandAll = Boolean.FALSE;
-                    prayerPelveRelActivity.adapter.submitList(prayerPelveRelActivity.steps);
+                    prayerPelveRelActivity.adapter.setItems(prayerPelveRelActivity.steps);
                     prayerPelveRelActivity.updateExpandIcon(false);
                     return;
                 }
@@ -55,7 +55,7 @@ final public class PrayerPelveRelClickListener implements View.OnClickListener {
                     ((SalahStep) iterator2.next()).expanded = true;
                 }
                 prayerPelveRelActivity.expandAll = Boolean.TRUE;
-                prayerPelveRelActivity.adapter.submitList(prayerPelveRelActivity.steps);
+                prayerPelveRelActivity.adapter.setItems(prayerPelveRelActivity.steps);
                 prayerPelveRelActivity.updateExpandIcon(true);
                 return;
             default:

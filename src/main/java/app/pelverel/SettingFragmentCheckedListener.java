@@ -21,14 +21,14 @@ public final class SettingFragmentCheckedListener implements CompoundButton.OnCh
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
             case 0:
-                fragment.settings.setTranslation(isChecked);
+                fragment.guideSettings.setTranslation(isChecked);
 
-                fragment.prefs.setPelveRelSettings(fragment.settings);
+                fragment.preferences.setPelveRelSettings(fragment.guideSettings);
                 break;
             default:
-                fragment.settings.setTransliteration(isChecked);
+                fragment.guideSettings.setTransliteration(isChecked);
 
-                fragment.prefs.setPelveRelSettings(fragment.settings);
+                fragment.preferences.setPelveRelSettings(fragment.guideSettings);
                 break;
         }
 

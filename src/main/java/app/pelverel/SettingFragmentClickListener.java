@@ -27,11 +27,11 @@ public final class SettingFragmentClickListener implements View.OnClickListener 
     public void onClick(View v) {
         switch (mode){
             case 0:
-                fragment.host.onDismissed();
+                fragment.navigator.onDismissed();
 
                 break;
             case 1:
-                fragment.host.showPage(0);
+                fragment.navigator.showPage(0);
                 break;
 
             case 2:
@@ -42,7 +42,7 @@ public final class SettingFragmentClickListener implements View.OnClickListener 
 
                 Fragment f = new PelveRelSettingsGenderOrSchoolFragment();
                 f.setArguments(bundle);
-                fragment.host.replaceFragment(f, 0);
+                fragment.navigator.replaceFragment(f, 0);
                 break;
             case 3:
                 Bundle bundle2 = new Bundle();
@@ -50,25 +50,25 @@ public final class SettingFragmentClickListener implements View.OnClickListener 
 
                 Fragment f2 = new PelveRelSettingsGenderOrSchoolFragment();
                 f2.setArguments(bundle2);
-                fragment.host.replaceFragment(f2, 0);
+                fragment.navigator.replaceFragment(f2, 0);
                 break;
             case 4:
                 ((AppCompatSeekBar) fragment.binding.seekBar).setProgress(0);
                 // The reset values are subtitle 10, title 15, content 14, Arabic 28,
                 // transliteration 14 and translation 14, with the seek bar at 0.
-                fragment.settings.setCardSubTitleFontSize(10);
-                fragment.settings.setCardTitleFontSize(15);
-                fragment.settings.setContentFontSize(14);
-                fragment.settings.setArabicFontSize(28);
-                fragment.settings.setTransliFontSize(14);
-                fragment.settings.setTransFontSize(14);
+                fragment.guideSettings.setCardSubTitleFontSize(10);
+                fragment.guideSettings.setCardTitleFontSize(15);
+                fragment.guideSettings.setContentFontSize(14);
+                fragment.guideSettings.setArabicFontSize(28);
+                fragment.guideSettings.setTransliFontSize(14);
+                fragment.guideSettings.setTransFontSize(14);
 
                 // Saved at once. The adapter sees these sizes only when it reloads settings from
                 // preferences.
-                fragment.prefs.setPelveRelSettings(fragment.settings);
+                fragment.preferences.setPelveRelSettings(fragment.guideSettings);
                 break;
             default:
-                fragment.host.replaceFragment(new TranslationSettingFragment(), 0);
+                fragment.navigator.replaceFragment(new TranslationSettingFragment(), 0);
                 break;
         }
 

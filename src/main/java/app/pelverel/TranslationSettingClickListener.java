@@ -25,10 +25,10 @@ public final class TranslationSettingClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                this.fragment.host.showPage(0);
+                this.fragment.navigator.showPage(0);
                 break;
             case 1:
-                this.fragment.host.onDismissed();
+                this.fragment.navigator.onDismissed();
                 break;
             default:
                 TranslationSettingFragment arabicFrgmt = this.fragment;

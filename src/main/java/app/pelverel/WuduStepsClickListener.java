@@ -50,7 +50,7 @@ public final class WuduStepsClickListener implements View.OnClickListener {
                     while (it.hasNext()) {
                         ((SalahStep) it.next()).expanded = false;
                     }
-                    acivityObj.adapter.updateItems(acivityObj.steps);
+                    acivityObj.adapter.setItems(acivityObj.steps);
                     acivityObj.expanded = false;
                     acivityObj.setExpandIcon(false);
                     break;
@@ -59,7 +59,7 @@ public final class WuduStepsClickListener implements View.OnClickListener {
                     while (it2.hasNext()) {
                         ((SalahStep) it2.next()).expanded = true;
                     }
-                    acivityObj.adapter.updateItems(acivityObj.steps);
+                    acivityObj.adapter.setItems(acivityObj.steps);
                     acivityObj.expanded = true;
                     acivityObj.setExpandIcon(true);
                     break;

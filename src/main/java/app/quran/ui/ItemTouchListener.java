@@ -80,7 +80,7 @@ public final class ItemTouchListener implements android.view.View.OnTouchListene
     }
 
     /**
-     * Same tap-to-offset mapping as ArabicTouch, but the offset goes to openVerseByRangeZ.
+     * Same tap-to-offset mapping as ArabicTouch, but the offset goes to openVerseFromTranslation.
      */
     private final boolean ZeroTouch(View v, MotionEvent motionEvent) {
         QuranAdapter adapter = (QuranAdapter) this.owner;
@@ -95,7 +95,7 @@ public final class ItemTouchListener implements android.view.View.OnTouchListene
                 int position = this.holder.getBindingAdapterPosition();
                 if (position != -1) {
                     if (position > -1 || position < adapter.items.size()) {
-                        adapter.openVerseByRangeZ(position, offset, (QuranItem)adapter.items.get(position));
+                        adapter.openVerseFromTranslation(position, offset, (QuranItem)adapter.items.get(position));
                     }
                 }
             }
@@ -106,7 +106,7 @@ public final class ItemTouchListener implements android.view.View.OnTouchListene
 
 
     /**
-     * Same tap-to-offset mapping as ArabicTouch, but the offset goes to openVerseByRangeA.
+     * Same tap-to-offset mapping as ArabicTouch, but the offset goes to openVerseFromTransliteration.
      */
     private final boolean AppTouch(View v, MotionEvent motionEvent) {
         QuranAdapter adapter = (QuranAdapter) this.owner;
@@ -121,7 +121,7 @@ public final class ItemTouchListener implements android.view.View.OnTouchListene
                 int position = this.holder.getBindingAdapterPosition();
                 if (position != -1) {
                     if (position > -1 || position < adapter.items.size()) {
-                        adapter.openVerseByRangeA(position, offset, (QuranItem)adapter.items.get(position));
+                        adapter.openVerseFromTransliteration(position, offset, (QuranItem)adapter.items.get(position));
                     }
                 }
             }

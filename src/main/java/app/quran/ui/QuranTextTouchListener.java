@@ -13,8 +13,8 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
  */
 public final class QuranTextTouchListener implements android.view.View.OnTouchListener {
     /**
-     * kind 0 calls openArabicVerse and kind 1 calls openVerseByRangeZ. Every other value calls
-     * openVerseByRangeA.
+     * kind 0 calls openArabicVerse and kind 1 calls openVerseFromTranslation. Every other value calls
+     * openVerseFromTransliteration.
      */
     public final int kind;
     public final QuranAdapter adapter;
@@ -73,7 +73,7 @@ public final class QuranTextTouchListener implements android.view.View.OnTouchLi
                         if (position != -1) {
                             QuranAdapter quranAdapter = this.adapter;
                             if (position > -1 || position < quranAdapter.items.size()) {
-                                quranAdapter.openVerseByRangeZ(position, offset, (QuranItem) quranAdapter.items.get(position));
+                                quranAdapter.openVerseFromTranslation(position, offset, (QuranItem) quranAdapter.items.get(position));
                             }
                         }
                     }
@@ -94,7 +94,7 @@ public final class QuranTextTouchListener implements android.view.View.OnTouchLi
                         if (position != -1) {
                             QuranAdapter quranAdapter = this.adapter;
                             if (position > -1 || position < quranAdapter.items.size()) {
-                                quranAdapter.openVerseByRangeA(position, offset, (QuranItem) quranAdapter.items.get(position));
+                                quranAdapter.openVerseFromTransliteration(position, offset, (QuranItem) quranAdapter.items.get(position));
                             }
                         }
                     }
