@@ -1,16 +1,17 @@
 package app.quran.ui;
 
 /**
- * Chapter number, names and verse count. Only verseCount has an accessor.
+ * A reader row's surah, copied from its Surah: id, number, Arabic name and transliterated name.
+ * Only the number has an accessor.
  */
 public final class ChapterInfo {
-    public int index;
+    public int id;
     public String name;
-    public int verseCount;
-    public String nameArabic;
+    public int no;
+    public String transliteration;
 
 
-    public final int getVerseCount() {
-        return verseCount;
+    public final int getNo() {
+        return no;
     }
 }

@@ -1,13 +1,14 @@
 package app.quran.ui;
 
 /**
- * Mutable page flags and indices. The fields start as false and 0.
+ * Mutable page flags and indices of a reader row's section, copied from its QuranSection. The
+ * fields start as false and 0.
  */
 public final class PageState {
-    public boolean isHighlighted;
-    public boolean isLoaded;
-    public boolean isPlaying;
-    public int pageIndex;
-    public int lineIndex;
-    public int colorIndex;
+    public boolean hasMultipleJuzInPage;
+    public boolean hasJuzNoInTitle;
+    public boolean hasSurahNoInTitle;
+    public int displayPageNo;
+    public int endJuzNo;
+    public int juzNo;
 }

@@ -68,7 +68,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final ThemeQuran theme;
     /**
      * Code points for the surah name glyphs drawn when the Arabic type is not 1. The headers index
-     * this array with surah.verseCount - 1, the same index used for surahNames. Each value must
+     * this array with surah.no - 1, the same index used for surahNames. Each value must
      * stay a valid code point for Character.toChars.
      */
     public final int[] surahGlyphCodes = {33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51,
@@ -229,8 +229,8 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             position,
                             verse.getNo(),
                             verse.getSurahNo(),
-                            quranItem.section.colorIndex,
-                            quranItem.surah.nameArabic,
+                            quranItem.section.juzNo,
+                            quranItem.surah.transliteration,
                             quranItem.surah.name,
                             verse.getArabicClean(),
                             verse.getTranslation(),
@@ -251,8 +251,8 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             position,
                             verse.getNo(),
                             verse.getSurahNo(),
-                            quranItem.section.colorIndex,
-                            quranItem.surah.nameArabic,
+                            quranItem.section.juzNo,
+                            quranItem.surah.transliteration,
                             quranItem.surah.name,
                             verse.getArabicClean(),
                             verse.getTranslation(),
@@ -271,8 +271,8 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             position,
                             verse.getNo(),
                             verse.getSurahNo(),
-                            quranItem.section.colorIndex,
-                            quranItem.surah.nameArabic,
+                            quranItem.section.juzNo,
+                            quranItem.surah.transliteration,
                             quranItem.surah.name,
                             verse.getArabicClean(),
                             verse.getTranslation(),
@@ -315,8 +315,8 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         position,
                         verse.getNo(),
                         verse.getSurahNo(),
-                        quranItem.section.colorIndex,
-                        quranItem.surah.nameArabic,
+                        quranItem.section.juzNo,
+                        quranItem.surah.transliteration,
                         quranItem.surah.name,
                         verse.getArabicClean(),
                         verse.getTranslation(),
@@ -357,8 +357,8 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         position,
                         verse.getNo(),
                         verse.getSurahNo(),
-                        quranItem.section.colorIndex,
-                        quranItem.surah.nameArabic,
+                        quranItem.section.juzNo,
+                        quranItem.surah.transliteration,
                         quranItem.surah.name,
                         verse.getArabicClean(),
                         verse.getTranslation(),
@@ -905,19 +905,19 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ArrayList surahNames = holder1.adapter.surahNames;
             // Layout type 4, and any section that is not playing, skip this branch and use the
             // combined header below.
-            if (settings.getLayoutType() != 4 && quranItem1.section.isPlaying) {
+            if (settings.getLayoutType() != 4 && quranItem1.section.hasSurahNoInTitle) {
                 SpannableStringBuilder text1;
                 SpannableStringBuilder text2 = new SpannableStringBuilder();
-                // For example, verseCount 2 and nameArabic "N" give "2-N".
-                text2.append(String.valueOf(quranItem1.surah.verseCount)).append("-").append(quranItem1.surah.nameArabic);
+                // For example, surah number 2 and transliteration "N" give "2-N".
+                text2.append(String.valueOf(quranItem1.surah.no)).append("-").append(quranItem1.surah.transliteration);
                 text1 = new SpannableStringBuilder();
                 // Type 1 shows the name as text from surahNames. Any other type draws a single
                 // glyph from surahGlyphCodes, enlarged three times. Both index with
-                // surah.verseCount - 1, so a verseCount of 0, or one beyond the lists, throws.
+                // surah.no - 1, so a surah number of 0, or one beyond the lists, throws.
                 if (holder1.adapter.settings.getArabicText().getType() == 1)
-                    text1.append((CharSequence) surahNames.get(quranItem1.surah.verseCount - 1));
+                    text1.append((CharSequence) surahNames.get(quranItem1.surah.no - 1));
                 else {
-                    text1.append(new String(Character.toChars(surahGlyphCodes[quranItem1.surah.verseCount - 1])));
+                    text1.append(new String(Character.toChars(surahGlyphCodes[quranItem1.surah.no - 1])));
                     RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(3F);
                     text1.setSpan(relativeSizeSpan, 0, text1.length(), 0);
                 }
@@ -942,12 +942,12 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView eventIcon = (ImageView) binding.eventIcon;
                 ImageView iconView = (ImageView) binding.iconView;
                 moreText.setText(text2);
-                ((RoundedBgTextView) binding.contentLayout).setText(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + " " + toArabicDigits(quranItem1.surah.verseCount)));
+                ((RoundedBgTextView) binding.contentLayout).setText(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + " " + toArabicDigits(quranItem1.surah.no)));
                 ((RoundedBgTextView) binding.selectView).setText(text1);
-                // verseCount 1 and 9 hide both header icons, and every other value shows them.
+                // Surahs 1 and 9 hide both header icons, and every other value shows them.
                 // Both branches set the visibility explicitly, so a recycled holder never keeps
                 // the previous row's choice.
-                if (quranItem1.surah.verseCount != 1 && quranItem1.surah.verseCount != 9) {
+                if (quranItem1.surah.no != 1 && quranItem1.surah.no != 9) {
                     iconView.setVisibility(View.VISIBLE);
                     eventIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -960,15 +960,15 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView eventIcon;
                 ImageView iconView;
                 // The avatar view is shown only for a playing section. The icons inside it follow
-                // the same verseCount 1 and 9 rule as above.
-                if (!quranItem1.section.isPlaying) {
+                // the same surah 1 and 9 rule as above.
+                if (!quranItem1.section.hasSurahNoInTitle) {
                     ((LinearLayout) binding.avatarView).setVisibility(View.GONE);
                 } else {
                     avatarView = (LinearLayout) binding.avatarView;
                     eventIcon = (ImageView) binding.eventIcon;
                     iconView = (ImageView) binding.iconView;
                     avatarView.setVisibility(View.VISIBLE);
-                    if (quranItem1.surah.verseCount != 1 && quranItem1.surah.verseCount != 9) {
+                    if (quranItem1.surah.no != 1 && quranItem1.surah.no != 9) {
                         iconView.setVisibility(View.VISIBLE);
                         eventIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -979,24 +979,24 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 state = quranItem1.section;
                 // A section that is neither playing nor loaded returns here, and the three header
                 // texts stay as they were.
-                if (!state.isPlaying && !state.isLoaded) {
+                if (!state.hasSurahNoInTitle && !state.hasJuzNoInTitle) {
                     return;
                 }
                 SpannableStringBuilder text2 = new SpannableStringBuilder();
                 SpannableStringBuilder text1 = new SpannableStringBuilder();
                 SpannableStringBuilder text3 = new SpannableStringBuilder();
                 if (holder1.adapter.settings.getArabicText().getType() == 1)
-                    text3.append((CharSequence) surahNames.get(quranItem1.surah.verseCount - 1));
+                    text3.append((CharSequence) surahNames.get(quranItem1.surah.no - 1));
                 else {
-                    text3.append(new String(Character.toChars(surahGlyphCodes[quranItem1.surah.verseCount - 1])));
+                    text3.append(new String(Character.toChars(surahGlyphCodes[quranItem1.surah.no - 1])));
                     RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(3F);
                     text3.setSpan(relativeSizeSpan, 0, text3.length(), 0);
                 }
-                if (quranItem1.section.isPlaying) {
+                if (quranItem1.section.hasSurahNoInTitle) {
                     // Here the name and number are joined without a space, unlike the
                     // contentLayout text in the branch above.
-                    text1.append(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + toArabicDigits(quranItem1.surah.verseCount)));
-                    text2.append(String.valueOf(quranItem1.surah.verseCount)).append("-").append(quranItem1.surah.nameArabic);
+                    text1.append(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + toArabicDigits(quranItem1.surah.no)));
+                    text2.append(String.valueOf(quranItem1.surah.no)).append("-").append(quranItem1.surah.transliteration);
                     if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 0) {
                         Annotation annotation1 = new Annotation("key", "fill");
                         text2.setSpan(annotation1, 0, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1011,23 +1011,23 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         text3.setSpan(annotation4, 0, text3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                if (quranItem1.section.isLoaded) {
+                if (quranItem1.section.hasJuzNoInTitle) {
                     // " / " is added only when the surah part was written, which happens only for
                     // a playing section. For a playing, loaded, highlighted section with
-                    // verseCount 2, colorIndex 1 and lineIndex 3, the Latin line reads "2-name /
+                    // surah 2, juzNo 1 and endJuzNo 3, the Latin line reads "2-name /
                     // Juz 1-3".
                     if (!text1.toString().isEmpty()) {
                         text1.append(" / ");
                         text2.append(" / ");
                     }
-                    if (quranItem1.section.isHighlighted) {
-                        text1.append(core.HomeUtils.toExtendedArabicDigits("جزء" + toArabicDigits(quranItem1.section.colorIndex) + "-" + toArabicDigits(quranItem1.section.lineIndex)));
-                        text2.append("Juz ").append(String.valueOf(quranItem1.section.colorIndex)).append("-").append(String.valueOf(quranItem1.section.lineIndex));
+                    if (quranItem1.section.hasMultipleJuzInPage) {
+                        text1.append(core.HomeUtils.toExtendedArabicDigits("جزء" + toArabicDigits(quranItem1.section.juzNo) + "-" + toArabicDigits(quranItem1.section.endJuzNo)));
+                        text2.append("Juz ").append(String.valueOf(quranItem1.section.juzNo)).append("-").append(String.valueOf(quranItem1.section.endJuzNo));
                     } else {
-                        // Without isHighlighted only colorIndex is shown, e.g. "Juz 1"; lineIndex
+                        // Without hasMultipleJuzInPage only juzNo is shown, e.g. "Juz 1"; endJuzNo
                         // is left out.
-                        text1.append(core.HomeUtils.toExtendedArabicDigits("جزء".concat(toArabicDigits(quranItem1.section.colorIndex))));
-                        text2.append("Juz ").append(String.valueOf(quranItem1.section.colorIndex));
+                        text1.append(core.HomeUtils.toExtendedArabicDigits("جزء".concat(toArabicDigits(quranItem1.section.juzNo))));
+                        text2.append("Juz ").append(String.valueOf(quranItem1.section.juzNo));
                     }
                 }
                 ((RoundedBgTextView) binding.moreText).setText(text2);
@@ -1085,7 +1085,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The verse matching both highlightVerseNo and highlightSurahNo gets the
                         // fixed colour pair. That takes precedence over the verse's own stored
                         // colours, which are not applied to it.
-                        if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.verseCount == holder3.adapter.highlightSurahNo) {
+                        if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.no == holder3.adapter.highlightSurahNo) {
                             BackgroundColorSpan bgColorSpan1 = new BackgroundColorSpan(Color.parseColor("#ffe9be"));
                             text2.setSpan(bgColorSpan1, startRange, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ForegroundColorSpan foColorSpan1 = new ForegroundColorSpan(Color.parseColor("#6c4d11"));
@@ -1136,7 +1136,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Same running offsets over the transliteration strings. For lengths 8 and
                         // 20 the verses cover [0,8) and [8,28).
                         count += verse.getTransliteration().length();
-                        if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.verseCount == holder3.adapter.highlightSurahNo) {
+                        if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.no == holder3.adapter.highlightSurahNo) {
                             BackgroundColorSpan bgColorSpan1 = new BackgroundColorSpan(Color.parseColor("#ffe9be"));
                             text1.setSpan(bgColorSpan1, startRange, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ForegroundColorSpan foColorSpan1 = new ForegroundColorSpan(Color.parseColor("#6c4d11"));
@@ -1187,7 +1187,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Offsets over the IndoPak strings. They line up only if verse.indoPak
                             // is exactly their concatenation.
                             count += verse.getIndoPak().length();
-                            if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.verseCount == holder3.adapter.highlightSurahNo) {
+                            if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.no == holder3.adapter.highlightSurahNo) {
                                 BackgroundColorSpan bgColorSpan1 = new BackgroundColorSpan(Color.parseColor("#ffe9be"));
                                 text1.setSpan(bgColorSpan1, startRange, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ForegroundColorSpan foColorSpan1 = new ForegroundColorSpan(Color.parseColor("#6c4d11"));
@@ -1227,7 +1227,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Offsets over the Uthmanic strings, under the same concatenation rule
                             // as the other scripts.
                             count += verse.getUthmanic().length();
-                            if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.verseCount == holder3.adapter.highlightSurahNo) {
+                            if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.no == holder3.adapter.highlightSurahNo) {
                                 BackgroundColorSpan bgColorSpan1 = new BackgroundColorSpan(Color.parseColor("#ffe9be"));
                                 text1.setSpan(bgColorSpan1, startRange, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ForegroundColorSpan foColorSpan1 = new ForegroundColorSpan(Color.parseColor("#6c4d11"));
@@ -1289,7 +1289,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         for (Verse verse : quranItem2.verses) {
                             int startRange = count2;
                             count2 += verse.getMushaf().length();
-                            if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.verseCount == holder3.adapter.highlightSurahNo) {
+                            if (verse.getNo() == holder3.adapter.highlightVerseNo && quranItem2.surah.no == holder3.adapter.highlightSurahNo) {
                                 BackgroundColorSpan bgColorSpan1 = new BackgroundColorSpan(Color.parseColor("#ffe9be"));
                                 text1.setSpan(bgColorSpan1, startRange, count2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 ForegroundColorSpan foColorSpan1 = new ForegroundColorSpan(Color.parseColor("#6c4d11"));
@@ -1329,12 +1329,12 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // Hidden first, so a recycled holder never keeps the page number of an earlier row. It
-            // is shown again only when pageIndex is 0 or more.
+            // is shown again only when displayPageNo is 0 or more.
             pageTextView.setVisibility(View.GONE);
-            if (quranItem2.section.pageIndex >= 0) {
+            if (quranItem2.section.displayPageNo >= 0) {
                 pageTextView.setVisibility(View.VISIBLE);
                 // The page number is passed into R.string.page_no as an Integer format argument.
-                pageTextView.setTextFuture(TextFutureUtils.create(context.getString(R.string.page_no, Integer.valueOf(quranItem2.section.pageIndex)), pageTextView.getTextMetricsParamsCompat()));
+                pageTextView.setTextFuture(TextFutureUtils.create(context.getString(R.string.page_no, Integer.valueOf(quranItem2.section.displayPageNo)), pageTextView.getTextMetricsParamsCompat()));
             }
         }
     }

@@ -70,7 +70,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 }
             case 1:
                 if (quranActivity.settings.getHeaderBtnAction() == 1) {
-                    int surahNumber = quranActivity.currentItem.surah.number;
+                    int surahNumber = quranActivity.currentItem.surah.no;
                     int position = quranActivity.currentPosition;
                     // At position 0 neither branch runs and the click does nothing.
                     if (position > 0) {
@@ -86,11 +86,11 @@ public final class QuranClickListener implements View.OnClickListener {
                             // position becomes 11.
                             for (int index = position; index > 0; index--) {
                                 QuranItem quranItem = quranActivity.quranItems.get(index);
-                                if (!passedCurrent && surahNumber != quranItem.surah.number) {
-                                    surahNumber = quranItem.surah.number;
+                                if (!passedCurrent && surahNumber != quranItem.surah.no) {
+                                    surahNumber = quranItem.surah.no;
                                     passedCurrent = true;
                                 }
-                                if (surahNumber != quranItem.surah.number) {
+                                if (surahNumber != quranItem.surah.no) {
                                     // Lands two items past the boundary, on the second item of the
                                     // previous surah. In the example above, 9 + 2 = 11.
                                     quranActivity.currentPosition = index + 2;
@@ -127,7 +127,7 @@ public final class QuranClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    int sectionNumber = quranActivity.currentItem.section.number;
+                    int sectionNumber = quranActivity.currentItem.section.juzNo;
                     int sectionPosition = quranActivity.currentPosition;
                     if (sectionPosition > 0) {
                         // Section 2 skips the search and jumps straight to item 1.
@@ -136,11 +136,11 @@ public final class QuranClickListener implements View.OnClickListener {
                             // Same two-phase walk as the surah branch, keyed on section number.
                             for (int sectionIndex = sectionPosition; sectionIndex > 0; sectionIndex--) {
                                 QuranItem sectionItem = quranActivity.quranItems.get(sectionIndex);
-                                if (!passedSection && sectionNumber != sectionItem.section.number) {
-                                    sectionNumber = sectionItem.section.number;
+                                if (!passedSection && sectionNumber != sectionItem.section.juzNo) {
+                                    sectionNumber = sectionItem.section.juzNo;
                                     passedSection = true;
                                 }
-                                if (sectionNumber != sectionItem.section.number) {
+                                if (sectionNumber != sectionItem.section.juzNo) {
                                     // Usually the target is one item past the boundary. When the
                                     // section being entered is 29, 28, 26, 18, 17 or 15, it is
                                     // two. Example: a boundary at index 40 gives 41, or 42 when
@@ -184,7 +184,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (quranActivity.settings.getHeaderBtnAction() == 1) {
-                    int nextSurahNumber = quranActivity.currentItem.surah.number;
+                    int nextSurahNumber = quranActivity.currentItem.surah.no;
                     // On the last item there is nothing ahead, so the click does nothing.
                     if (quranActivity.currentPosition < quranActivity.quranItems.size() - 1) {
                         // Starts at the current item and stops at the first item of a different
@@ -192,7 +192,7 @@ public final class QuranClickListener implements View.OnClickListener {
                         // Example: current item 25 is in surah 4 and surah 5 starts at 31, so the
                         // target is 32.
                         for (int nextIndex = quranActivity.currentPosition; nextIndex < quranActivity.quranItems.size(); nextIndex++) {
-                            if (nextSurahNumber != quranActivity.quranItems.get(nextIndex).surah.number) {
+                            if (nextSurahNumber != quranActivity.quranItems.get(nextIndex).surah.no) {
                                 quranActivity.currentPosition = nextIndex + 1;
                                 quranActivity.layoutManager.scrollToPositionWithOffset(quranActivity.currentPosition, 0);
                                 quranActivity.currentItem = quranActivity.quranItems.get(quranActivity.currentPosition);
@@ -209,14 +209,14 @@ public final class QuranClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    int nextSectionNumber = quranActivity.currentItem.section.number;
+                    int nextSectionNumber = quranActivity.currentItem.section.juzNo;
                     if (quranActivity.currentPosition < quranActivity.quranItems.size() - 1) {
                         for (int nextSectionIndex = quranActivity.currentPosition; nextSectionIndex < quranActivity.quranItems.size(); nextSectionIndex++) {
                             QuranItem nextItem = quranActivity.quranItems.get(nextSectionIndex);
                             // Items without a verse are passed over. The target is the first verse
                             // item of the next section itself, with no offset, unlike the backward
                             // walk in action 1.
-                            if (nextItem.verse != null && nextSectionNumber != nextItem.section.number) {
+                            if (nextItem.verse != null && nextSectionNumber != nextItem.section.juzNo) {
                                 quranActivity.currentPosition = nextSectionIndex;
                                 quranActivity.layoutManager.scrollToPositionWithOffset(nextSectionIndex, 0);
                                 quranActivity.currentItem = quranActivity.quranItems.get(quranActivity.currentPosition);

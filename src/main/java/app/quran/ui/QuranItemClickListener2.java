@@ -78,8 +78,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             int nextVerse = item.verse.number;
 
-            Chapter surah = item.surah;
-            int chapterNumber = surah.number;
+            ChapterInfo surah = item.surah;
+            int chapterNumber = surah.no;
 
             QuranHost host = adapter.host;
             // adapter.host must be a QuranActivity. Any other QuranHost makes this cast throw.
@@ -98,10 +98,10 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             Verse verse = item.verse;
             int verseId = verse.id;
             int number = verse.number;
-            Chapter surah = item.surah;
-            int chapterNumber = surah.number;
-            int sectionIndex = item.section.sectionIndex;
-            String arabicName = surah.nameArabic;
+            ChapterInfo surah = item.surah;
+            int chapterNumber = surah.no;
+            int sectionIndex = item.section.juzNo;
+            String arabicName = surah.transliteration;
             String surahName = surah.name;
             QuranActivity activity = (QuranActivity) host;
             // The sheet receives both the verse id and the verse number, together with the row
@@ -139,7 +139,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             String translation = verse.translation;
             String transliteration = verse.transliteration;
             int number = verse.number;
-            String arabicName = item.surah.nameArabic;
+            String arabicName = item.surah.transliteration;
             ((QuranActivity) host).shareVerseImage(glyphText, translation, transliteration, arabicName, fontName, number);
         }
 
@@ -171,10 +171,10 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             Verse verse = item.verse;
             int verseId = verse.id;
             int number = verse.number;
-            Chapter surah = item.surah;
-            int chapterNumber = surah.number;
-            int sectionIndex = item.section.sectionIndex;
-            String arabicName = surah.nameArabic;
+            ChapterInfo surah = item.surah;
+            int chapterNumber = surah.no;
+            int sectionIndex = item.section.juzNo;
+            String arabicName = surah.transliteration;
             String surahName = surah.name;
             ((QuranActivity) host).showNoteSheet(verseId, position, number, chapterNumber, sectionIndex, arabicName, surahName);
         }
@@ -190,10 +190,10 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             Verse verse = item.verse;
             int verseId = verse.id;
             int number = verse.number;
-            Chapter surah = item.surah;
-            int chapterNumber = surah.number;
-            int sectionIndex = item.section.sectionIndex;
-            String arabicName = surah.nameArabic;
+            ChapterInfo surah = item.surah;
+            int chapterNumber = surah.no;
+            int sectionIndex = item.section.juzNo;
+            String arabicName = surah.transliteration;
             String surahName = surah.name;
             ((QuranActivity) host).showBookmarkSheet(verseId, position, number, chapterNumber, sectionIndex, arabicName, surahName);
         }
@@ -220,7 +220,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             int verseNumber = item.verse.number;
-            int chapterNumber = item.surah.number;
+            int chapterNumber = item.surah.no;
             Context context = (QuranActivity) host;
             // The extra keys "surah" and "verse" must match the keys WordByWordActivity reads.
             // Both values are numbers, not the verse id.
@@ -237,7 +237,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             int verseNumber = item.verse.number;
-            int chapterNumber = item.surah.number;
+            int chapterNumber = item.surah.no;
             QuranActivity activity = (QuranActivity) host;
             // Navigation runs before the options dialog is closed. optionsDialog must be non-null
             // at this point or dismiss throws.
@@ -274,10 +274,10 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             Verse verse = item.verse;
             int verseId = verse.id;
             int number = verse.number;
-            Chapter surah = item.surah;
-            int chapterNumber = surah.number;
-            int sectionIndex = item.section.sectionIndex;
-            String arabicName = surah.nameArabic;
+            ChapterInfo surah = item.surah;
+            int chapterNumber = surah.no;
+            int sectionIndex = item.section.juzNo;
+            String arabicName = surah.transliteration;
             String surahName = surah.name;
             String arabicText = verse.arabicText;
             String transliteration = verse.transliteration;

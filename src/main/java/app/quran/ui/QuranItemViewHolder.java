@@ -102,7 +102,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
                     // A verse matching the adapter's highlight target gets the fixed colour pair,
                     // and that takes precedence over the verse's own highlight colours.
                     if (verse.getNo() == adapter.highlightVerseNo &&
-                            quranItem.surah.number == adapter.highlightSurahNo) {
+                            quranItem.surah.no == adapter.highlightSurahNo) {
                         spannable.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")),
                                 spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")),
@@ -165,7 +165,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
                     int end = start + verse.getTransliteration().length();
 
                     if (verse.getNo() == adapter.highlightVerseNo &&
-                            quranItem.surah.number == adapter.highlightSurahNo) {
+                            quranItem.surah.no == adapter.highlightSurahNo) {
                         builder.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")),
                                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")),
@@ -228,7 +228,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
                         int end = start + verse.getIndoPak().length();
 
                         if (verse.getNo() == adapter.highlightVerseNo &&
-                                quranItem.surah.number == adapter.highlightSurahNo) {
+                                quranItem.surah.no == adapter.highlightSurahNo) {
                             builder.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")),
                                     start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")),
@@ -280,7 +280,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
                         int end = start + verse.getUthmanic().length();
 
                         if (verse.getNo() == adapter.highlightVerseNo &&
-                                quranItem.surah.number == adapter.highlightSurahNo) {
+                                quranItem.surah.no == adapter.highlightSurahNo) {
                             builder.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")),
                                     start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")),
@@ -349,7 +349,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
                         int spanEnd = spanStart + verse.getMushaf().length();
 
                         if (verse.getNo() == adapter.highlightVerseNo &&
-                                quranItem.surah.number == adapter.highlightSurahNo) {
+                                quranItem.surah.no == adapter.highlightSurahNo) {
                             builder.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")),
                                     spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")),

@@ -257,7 +257,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             // with search markers. The verse matching highlightVerseNo and highlightSurahNo gets
             // fixed colours. Other highlighted verses use their own colour strings, which must
             // parse.
-            if (QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.getNumber() == adapter.highlightSurahNo) {
+            if (QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (verse.verse.highlighted && QuranAdapter.getSearchResults(adapter) == null) {
@@ -363,7 +363,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
             // Follows the same rules as the transliteration highlight. It only applies when the
             // highlight was not already drawn on the transliteration line.
-            if (transliterationTranslation == 0 && QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.getNumber() == adapter.highlightSurahNo) {
+            if (transliterationTranslation == 0 && QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (transliterationTranslation == 0 && verse.verse.highlighted && QuranAdapter.getSearchResults(adapter) == null) {
@@ -394,9 +394,9 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         tvFour.setVisibility(View.GONE);
         // The page number appears only under the last verse of a section, and a page of -1 means
         // there is none.
-        if (verse.last && verse.section.page != -1) {
+        if (verse.last && verse.section.displayPageNo != -1) {
             tvFour.setVisibility(View.VISIBLE);
-            tvFour.setText(QuranAdapter.getContext(adapter).getString(R.string.page_no, verse.section.page));
+            tvFour.setText(QuranAdapter.getContext(adapter).getString(R.string.page_no, verse.section.displayPageNo));
         }
 
         // Clears the previous verse's signs. The first sign found goes into tvSix, and every later
@@ -601,7 +601,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 if (verseOption.getId() == 1 && verseOption.isChecked()) {
                     // Any verse other than the one at highlightVerseNo and highlightSurahNo gets a
                     // plain play button with no progress ring.
-                    if (verse.verse.getNumber() != adapter.highlightVerseNo || verse.surah.getNumber() != adapter.highlightSurahNo) {
+                    if (verse.verse.getNumber() != adapter.highlightVerseNo || verse.surah.no != adapter.highlightSurahNo) {
                         progressVerse.setVisibility(View.GONE);
                         rlFifteenth.setOnClickListener(new VerseClickListener(this, verse, 3));
                         llE.addView(rlFifteenth);

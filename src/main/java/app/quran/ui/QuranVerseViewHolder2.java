@@ -320,7 +320,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // in progress. They are set after the tajweed spans, and since they cover the whole
             // text, their foreground colour is drawn over the tajweed colours.
             if (QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
-                    verseItem.surah.getSurahId() == adapter.highlightSurahNo) {
+                    verseItem.surah.no == adapter.highlightSurahNo) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
@@ -378,7 +378,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // The highlight goes here only if the Arabic block is hidden, which keeps the
             // highlight on the first visible block.
             if (!hasPrimary && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
-                    verseItem.surah.getSurahId() == adapter.highlightSurahNo) {
+                    verseItem.surah.no == adapter.highlightSurahNo) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
@@ -491,7 +491,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 // The verse highlight reaches a translation only when no Arabic or transliteration
                 // block is shown, and then only the first translation block gets it.
                 if (!hasPrimary && !hasTransliteration && !hasTranslation && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
-                        verseItem.surah.getSurahId() == adapter.highlightSurahNo) {
+                        verseItem.surah.no == adapter.highlightSurahNo) {
                     ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                             ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
@@ -538,11 +538,11 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         if (verseItem.last) {
             binding.dividerView.setVisibility(View.GONE);
             // A pageNumber of -1 means the section has no page label to show.
-            if (verseItem.section.pageNumber != -1) {
+            if (verseItem.section.displayPageNo != -1) {
                 titleLabel.setVisibility(View.VISIBLE);
                 titleLabel.setTextFuture(TextFutureUtils.createTextFuture
                         (QuranAdapter.getContext(adapter).getString(R.string.page_no,
-                                verseItem.section.pageNumber),
+                                verseItem.section.displayPageNo),
                                 titleLabel.getTextMetricsParamsCompat()));
             }
         }
@@ -766,7 +766,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     // The playback control reflects the player only on the highlighted verse.
                     // Every other verse shows the idle tile, which uses listener mode 3.
                     if (verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
-                            verseItem.surah.getSurahId() == adapter.highlightSurahNo) {
+                            verseItem.surah.no == adapter.highlightSurahNo) {
                         if (QuranAdapter.getRecitationPlayer(adapter) == null) {
                             // With no player, framePanel is shown in place of the playback tile.
                             sideLayoutO.addView(binding.framePanel);

@@ -235,12 +235,12 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // The hizb part is appended only when the section has one. Example: "2-Name / Juz 1 -
             // 2" without hizb becomes "2-Name / Juz 1". The Arabic label carries the same numbers
             // as Arabic numerals.
-            if (quranItem.section.hasHizb) {
-                sec = quranItem.surah.surahNo + "-" + quranItem.surah.name + " / Juz " + quranItem.section.juzNo + " - " + quranItem.section.hizbNo;
-                secArabic = quranItem.surah.arabicName + HomeUtils.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(quranItem.section.hizbNo);
+            if (quranItem.section.hasMultipleJuzInPage) {
+                sec = quranItem.surah.no + "-" + quranItem.surah.transliteration + " / Juz " + quranItem.section.juzNo + " - " + quranItem.section.endJuzNo;
+                secArabic = quranItem.surah.name + HomeUtils.toArabicNumeral(quranItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(quranItem.section.endJuzNo);
             } else {
-                sec = quranItem.surah.surahNo + "-" + quranItem.surah.name + " / Juz " + quranItem.section.juzNo;
-                secArabic = quranItem.surah.arabicName + HomeUtils.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo);
+                sec = quranItem.surah.no + "-" + quranItem.surah.transliteration + " / Juz " + quranItem.section.juzNo;
+                secArabic = quranItem.surah.name + HomeUtils.toArabicNumeral(quranItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo);
             }
             activity.binding.tvPageInfo.setText(sec);
             activity.binding.tvPageInfoArabic.setText(secArabic);
@@ -306,14 +306,14 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             activity.currentItem = (QuranItem) QuranActivity.quranItems.get(activity.currentPosition);
             String sec;
             String secArabic;
-            if (activity.currentItem.section.hasHizb) {
-                activity.setHeaderTexts((activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name), "Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.hizbNo);
-                sec = activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name + " / Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.hizbNo;
-                secArabic = activity.currentItem.surah.arabicName + HomeUtils.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(activity.currentItem.section.hizbNo);
+            if (activity.currentItem.section.hasMultipleJuzInPage) {
+                activity.setHeaderTexts((activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration), "Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.endJuzNo);
+                sec = activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration + " / Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.endJuzNo;
+                secArabic = activity.currentItem.surah.name + HomeUtils.toArabicNumeral(activity.currentItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(activity.currentItem.section.endJuzNo);
             } else {
-                activity.setHeaderTexts((activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name), "Juz " + activity.currentItem.section.juzNo);
-                sec = activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name + " / Juz " + activity.currentItem.section.juzNo;
-                secArabic = activity.currentItem.surah.arabicName + HomeUtils.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo);
+                activity.setHeaderTexts((activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration), "Juz " + activity.currentItem.section.juzNo);
+                sec = activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration + " / Juz " + activity.currentItem.section.juzNo;
+                secArabic = activity.currentItem.surah.name + HomeUtils.toArabicNumeral(activity.currentItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo);
             }
             activity.binding.tvPageInfo.setText(sec);
             activity.binding.tvPageInfoArabic.setText(secArabic);
@@ -322,21 +322,21 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // next item. That next item must exist and carry a verse.
             if (QuranActivity.settings.getLayoutType() == 1 || QuranActivity.settings.getLayoutType() == 2) {
                 if (activity.currentItem.verse != null) {
-                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                     activity.settingsPrefs.setLastReadVerse(activity.currentItem.verse.verseNo);
-                    activity.showObbetro(activity.currentItem.surah.surahNo, activity.currentItem.verse.verseNo, false);
+                    activity.showObbetro(activity.currentItem.surah.no, activity.currentItem.verse.verseNo, false);
                 } else {
                     QuranItem q = (QuranItem) QuranActivity.quranItems.get(activity.currentPosition + 1);
-                    activity.settingsPrefs.setLastReadSurah(q.surah.surahNo);
+                    activity.settingsPrefs.setLastReadSurah(q.surah.no);
                     activity.settingsPrefs.setLastReadVerse(q.verse.verseNo);
-                    activity.showObbetro(q.surah.surahNo, q.verse.verseNo, false);
+                    activity.showObbetro(q.surah.no, q.verse.verseNo, false);
                 }
             } else {
                 // A verse-less item records verse 1 of its surah.
                 if (activity.currentItem.verse == null) {
-                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                     activity.settingsPrefs.setLastReadVerse(1);
-                    activity.showObbetro(activity.currentItem.surah.surahNo, 1, false);
+                    activity.showObbetro(activity.currentItem.surah.no, 1, false);
                 } else {
                     List<Verse> verses = new ArrayList<>();
                     verses = activity.currentItem.verses;
@@ -394,13 +394,13 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                                 break;
                             }
 
-                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                             activity.settingsPrefs.setLastReadVerse(verseNo);
-                            activity.showObbetro(activity.currentItem.surah.surahNo, verseNo, false);
+                            activity.showObbetro(activity.currentItem.surah.no, verseNo, false);
                         } else {
-                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                             activity.settingsPrefs.setLastReadVerse(1);
-                            activity.showObbetro(activity.currentItem.surah.surahNo, 1, false);
+                            activity.showObbetro(activity.currentItem.surah.no, 1, false);
                         }
                     }
                 }

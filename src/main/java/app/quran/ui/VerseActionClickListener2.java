@@ -42,7 +42,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             int verseNumber = item.verse.verseNumber;
-                            int surahNumber = item.surah.verseCount;
+                            int surahNumber = item.surah.no;
                             // The host must be a QuranActivity, or this cast throws
                             // ClassCastException. The same holds in every branch below.
                             Context context = (QuranActivity) host;
@@ -66,7 +66,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             int verseNumber = item.verse.verseNumber;
-                            int surahNumber = item.surah.verseCount;
+                            int surahNumber = item.surah.no;
                             QuranActivity activity = (QuranActivity) host;
                             activity.showObbetro(surahNumber, verseNumber, true);
                             // The dialog is dismissed only after the obbetro is requested. It must
@@ -88,9 +88,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             ((QuranActivity) host).showHighlightSheet(verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name);
                         }
@@ -125,9 +125,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             String extraText = verse.extraText;
                             String translation = verse.translation;
@@ -149,7 +149,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             int verseNumber = item.verse.verseNumber;
-                            int surahNumber = item.surah.verseCount;
+                            int surahNumber = item.surah.no;
                             ((QuranActivity) host).stopAudio();
                         }
                     }
@@ -181,7 +181,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             String transliteration = verse.transliteration;
                             String translation = verse.translation;
                             int verseNumber = verse.verseNumber;
-                            String nameArabic = item.surah.nameArabic;
+                            String nameArabic = item.surah.transliteration;
                             ((QuranActivity) host).openGreetingCard(glyph, transliteration, translation, nameArabic, fontName, verseNumber);
                         }
                     }
@@ -216,9 +216,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             ((QuranActivity) host).toggleBookmark(verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name);
                         }
@@ -237,9 +237,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             ((QuranActivity) host).openNoteActivity(verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name);
                         }
