@@ -162,7 +162,7 @@ public final class GenericCallback
                 break;
             case 22:
                 Object placesRetrofit = GooglePlacesClient.retrofit;
-                this.delegate = (GooglePlacesApi) GooglePlacesClient.retrofit.b(GooglePlacesApi.class);
+                this.delegate = (GooglePlacesApi) GooglePlacesClient.retrofit.create(GooglePlacesApi.class);
                 break;
             case 23:
                 Object contentRetrofit = RetrofitClient.retrofit;

@@ -113,7 +113,7 @@ class CallbackHolder : Callback, AzimuthListener, DirectionsListener, GreetingCa
         this.kind = kind
         when (kind) {
             16 -> target = LinkedHashSet<Any?>()
-            19 -> target = PlacesClientDefault.instance.create(PlacesApi::class.java) as PlacesApi
+            19 -> target = PlacesClientDefault.retrofit.create(PlacesApi::class.java) as PlacesApi
             20 -> target = ImmutableMap.of<Any, Any>()
             else -> target = null
         }

@@ -174,7 +174,7 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
         // A fresh nested adapter and layout manager are created on every bind, so the nested list
         // is fully rebuilt each time.
         MixedContentAdapter mixedContentAdapter = new MixedContentAdapter(activity, (PelveRelItemHolder) holder);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 
         PelveRelItemHolder pelveRelItemHolder = (PelveRelItemHolder) holder;
 

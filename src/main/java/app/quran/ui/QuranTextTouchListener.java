@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 
 /**
@@ -18,10 +20,10 @@ public final class QuranTextTouchListener implements android.view.View.OnTouchLi
      */
     public final int kind;
     public final QuranAdapter adapter;
-    public final QuranItemViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
     public QuranTextTouchListener(final QuranAdapter adapter,
-                                  final QuranItemViewHolder holder, final int kind) {
+                                  final RecyclerView.ViewHolder holder, final int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

@@ -21,13 +21,13 @@ public class SearchViewModel extends ViewModel {
     public final MutableLiveData search(String query) {
         GenericCallback repo = this.repository;
         MutableLiveData m = new MutableLiveData();
-        Call previous = GenericCallback.pending;
+        Call previous = GenericCallback.pendingCallback;
         if (previous != null) {
            previous.cancel();
         }
 
         Call call = ((GooglePlacesApi) repo.delegate).fetchGooglePlaces(query);
-        GenericCallback.pending = call;
+        GenericCallback.pendingCallback = call;
         call.enqueue(new ApiCallback(m, 1));
         return m;
     }
@@ -36,10 +36,10 @@ public class SearchViewModel extends ViewModel {
      * All instances share one lazily created repository.
      */
     public final void initRepository() {
-        if (GenericCallback.cached == null) {
-            GenericCallback.cached = new GenericCallback(22);
+        if (GenericCallback.sharedInstance == null) {
+            GenericCallback.sharedInstance = new GenericCallback(22);
         }
 
-        this.repository = GenericCallback.cached;
+        this.repository = GenericCallback.sharedInstance;
     }
 }
