@@ -45,7 +45,7 @@ import app.ui.binding.CalendarEventItemBinding;
 import app.ui.binding.ItemLayoutBinding;
 import app.ui.binding.VerseItemBinding;
 import app.util.TextFutureUtils;
-import app.view.ContinuousBinding;
+import app.databinding.ContinuousBinding;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -428,7 +428,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     LinearLayout linearLayout2 = (LinearLayout) view;
                                                     CalendarEventItemBinding binding1 = new CalendarEventItemBinding(linearLayout2, imageView, imageView1, imageView2, imageView3, imageView4, relativeLayout, linearLayout, roundedBgTextView, roundedBgTextView2, roundedBgTextView3);
                                                     SurahHeaderViewHolder holder1 = new SurahHeaderViewHolder(this, binding1);
-                                                    ((ImageView) holder1.binding.nameText).setOnClickListener(new ClickDispatcher(16, this, holder1));
+                                                    ((ImageView) holder1.binding.dayText).setOnClickListener(new ClickDispatcher(16, this, holder1));
                                                     return holder1;
                                                 }
                                             }
@@ -938,12 +938,12 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Annotation annotation4 = new Annotation("key", "unfill");
                     text1.setSpan(annotation4, 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                RoundedBgTextView moreText = (RoundedBgTextView) binding.moreText;
-                ImageView eventIcon = (ImageView) binding.eventIcon;
-                ImageView iconView = (ImageView) binding.iconView;
+                RoundedBgTextView moreText = (RoundedBgTextView) binding.selectView;
+                ImageView eventIcon = (ImageView) binding.rootView;
+                ImageView iconView = (ImageView) binding.line2;
                 moreText.setText(text2);
-                ((RoundedBgTextView) binding.contentLayout).setText(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + " " + toArabicDigits(quranItem1.surah.no)));
-                ((RoundedBgTextView) binding.selectView).setText(text1);
+                ((RoundedBgTextView) binding.rootLayout).setText(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + " " + toArabicDigits(quranItem1.surah.no)));
+                ((RoundedBgTextView) binding.nameText).setText(text1);
                 // Surahs 1 and 9 hide both header icons, and every other value shows them.
                 // Both branches set the visibility explicitly, so a recycled holder never keeps
                 // the previous row's choice.
@@ -962,11 +962,11 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The avatar view is shown only for a playing section. The icons inside it follow
                 // the same surah 1 and 9 rule as above.
                 if (!quranItem1.section.hasSurahNoInTitle) {
-                    ((LinearLayout) binding.avatarView).setVisibility(View.GONE);
+                    ((LinearLayout) binding.moreText).setVisibility(View.GONE);
                 } else {
-                    avatarView = (LinearLayout) binding.avatarView;
-                    eventIcon = (ImageView) binding.eventIcon;
-                    iconView = (ImageView) binding.iconView;
+                    avatarView = (LinearLayout) binding.moreText;
+                    eventIcon = (ImageView) binding.rootView;
+                    iconView = (ImageView) binding.line2;
                     avatarView.setVisibility(View.VISIBLE);
                     if (quranItem1.surah.no != 1 && quranItem1.surah.no != 9) {
                         iconView.setVisibility(View.VISIBLE);
@@ -1030,9 +1030,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         text2.append("Juz ").append(String.valueOf(quranItem1.section.juzNo));
                     }
                 }
-                ((RoundedBgTextView) binding.moreText).setText(text2);
-                ((RoundedBgTextView) binding.contentLayout).setText(text1);
-                ((RoundedBgTextView) binding.selectView).setText(text3);
+                ((RoundedBgTextView) binding.selectView).setText(text2);
+                ((RoundedBgTextView) binding.rootLayout).setText(text1);
+                ((RoundedBgTextView) binding.nameText).setText(text3);
             }
         } else if (settings.getLayoutType() == 1) {
             ((VerseLayoutViewHolder) holder).bindVerse((QuranItem) items.get(index), index);

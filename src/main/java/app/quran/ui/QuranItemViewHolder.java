@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ContinuousBinding;
+import app.databinding.ContinuousBinding;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.CustomTypefaceSpan;
@@ -44,9 +44,9 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
         super((RelativeLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((RoundedBgTextView) this.binding.arabicView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentArabic));
-        ((RoundedBgTextView) this.binding.transliterationView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentTransliteration));
-        ((RoundedBgTextView) this.binding.translationView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentTranslation));
+        ((RoundedBgTextView) this.binding.mainTextView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentArabic));
+        ((RoundedBgTextView) this.binding.secondTextView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentTransliteration));
+        ((RoundedBgTextView) this.binding.firstTextView).setTextColor(Color.parseColor(adapter.theme.quranTextColorContentTranslation));
         // Loaded once per holder. The Arabic branches in bindVerse pick their own typeface when
         // they bind.
         this.arabicTypeface = ResourcesCompat.getFont(adapter.context, R.font.adobe_arabic_regular);
@@ -62,7 +62,7 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
         // The display flags and font sizes come from the static QuranActivity.settings, while the
         // Arabic script type comes from adapter.settings.
         if (QuranActivity.settings.getTranslationText().isDisplay()) {
-            RoundedBgTextView translationView = (RoundedBgTextView) binding.translationView;
+            RoundedBgTextView translationView = (RoundedBgTextView) binding.firstTextView;
             translationView.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             // The offsets computed further down assume this text is exactly the row's verse
@@ -125,12 +125,12 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
             translationView.setTextFuture(TextFutureUtils.createTextFuture(spannable,
                     translationView.getTextMetricsParamsCompat()));
         } else {
-            ((RoundedBgTextView) binding.translationView).setVisibility(View.GONE);
+            ((RoundedBgTextView) binding.firstTextView).setVisibility(View.GONE);
         }
 
         // Handle transliteration text
         if (QuranActivity.settings.getTransliterationText().isDisplay()) {
-            RoundedBgTextView transliterationView = (RoundedBgTextView) binding.transliterationView;
+            RoundedBgTextView transliterationView = (RoundedBgTextView) binding.secondTextView;
             transliterationView.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The same assumption holds here: the text must be the verses' transliterations joined
@@ -184,12 +184,12 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
             transliterationView.setTextFuture(TextFutureUtils.createTextFuture(builder,
                     transliterationView.getTextMetricsParamsCompat()));
         } else {
-            ((RoundedBgTextView) binding.transliterationView).setVisibility(View.GONE);
+            ((RoundedBgTextView) binding.secondTextView).setVisibility(View.GONE);
         }
 
         // Handle Arabic text
         if (QuranActivity.settings.getArabicText().isDisplay()) {
-            RoundedBgTextView arabicView = (RoundedBgTextView) binding.arabicView;
+            RoundedBgTextView arabicView = (RoundedBgTextView) binding.mainTextView;
             arabicView.setVisibility(View.VISIBLE);
             // Size and typeface are both set before getTextMetricsParamsCompat is read in each
             // branch, so the precomputed text is measured with them.
@@ -368,14 +368,14 @@ public final class QuranItemViewHolder extends RecyclerView.ViewHolder {
                         arabicView.getTextMetricsParamsCompat()));
             }
         } else {
-            ((RoundedBgTextView) binding.arabicView).setVisibility(View.GONE);
+            ((RoundedBgTextView) binding.mainTextView).setVisibility(View.GONE);
         }
-        ((RelativeLayout) binding.signLayout).removeAllViews();
+        ((RelativeLayout) binding.container).removeAllViews();
         // The sign layout is cleared just before this, so a recycled row drops its old signs.
         // Posting waits until each view has laid out its new text. The third argument picks the
         // layer: 0 for translation, 1 for transliteration, 2 for Arabic.
-        if (QuranActivity.settings.getTranslationText().isDisplay()) ((RoundedBgTextView) binding.translationView).post(new VerseSignDecorator(this,quranItem, 0));
-        if (QuranActivity.settings.getTransliterationText().isDisplay()) ((RoundedBgTextView) binding.transliterationView).post(new VerseSignDecorator(this,quranItem, 1));
-        if (QuranActivity.settings.getArabicText().isDisplay()) ((RoundedBgTextView) binding.arabicView).post(new VerseSignDecorator(this,quranItem, 2));
+        if (QuranActivity.settings.getTranslationText().isDisplay()) ((RoundedBgTextView) binding.firstTextView).post(new VerseSignDecorator(this,quranItem, 0));
+        if (QuranActivity.settings.getTransliterationText().isDisplay()) ((RoundedBgTextView) binding.secondTextView).post(new VerseSignDecorator(this,quranItem, 1));
+        if (QuranActivity.settings.getArabicText().isDisplay()) ((RoundedBgTextView) binding.mainTextView).post(new VerseSignDecorator(this,quranItem, 2));
     }
 }

@@ -27,20 +27,20 @@ public final class SurahHeaderViewHolder extends RecyclerView.ViewHolder {
     public final QuranAdapter adapter;
 
     public SurahHeaderViewHolder(QuranAdapter adapter, CalendarEventItemBinding binding) {
-        super((LinearLayout) binding.rootLayout);
+        super((LinearLayout) binding.line1);
         this.adapter = adapter;
         this.binding = binding;
-        RoundedBgTextView mainVerseView = (RoundedBgTextView) this.binding.selectView;
+        RoundedBgTextView mainVerseView = (RoundedBgTextView) this.binding.nameText;
         ThemeQuran theme = adapter.theme;
         Context context = adapter.context;
         // Color.parseColor throws IllegalArgumentException for a malformed string, so every theme
         // color used here must be a valid color string.
         mainVerseView.setTextColor(Color.parseColor(theme.quranTextColorContentArabic));
-        ((ImageView) binding.iconView).setColorFilter(Color.parseColor(theme.quranSurahHeaderTintBismillah));
-        ((ImageView) binding.eventIcon).setColorFilter(Color.parseColor(theme.quranSurahHeaderTintBismillahDetails));
-        RelativeLayout layout = (RelativeLayout) binding.titleLayout;
+        ((ImageView) binding.line2).setColorFilter(Color.parseColor(theme.quranSurahHeaderTintBismillah));
+        ((ImageView) binding.rootView).setColorFilter(Color.parseColor(theme.quranSurahHeaderTintBismillahDetails));
+        RelativeLayout layout = (RelativeLayout) binding.contentLayout;
         RecyclerViewUtils.applyBackgroundColor(theme.quranBGNavBar, layout);
-        ((ImageView) binding.nameText).setColorFilter(Color.parseColor(theme.quranTextColorContentArabic), PorterDuff.Mode.SRC_IN);
+        ((ImageView) binding.dayText).setColorFilter(Color.parseColor(theme.quranTextColorContentArabic), PorterDuff.Mode.SRC_IN);
         Typeface typeface;
         // Type 1 uses the mq font with a 13dp top margin and elegant text height. Other types use
         // quran_karim_114 with negative margins (-20dp top, -40dp bottom) and no font padding,
@@ -66,6 +66,6 @@ public final class SurahHeaderViewHolder extends RecyclerView.ViewHolder {
         mainVerseView.setTypeface(typeface);
 
         ((ImageView) binding.dateText).setImageResource(com.bumptech.glide.e_2.Z(context, theme.headerImageName + "_" + "a"));
-        ((ImageView) binding.dayText).setImageResource(com.bumptech.glide.e_2.Z(context, theme.headerImageName + "_" + "b"));
+        ((ImageView) binding.secondDateText).setImageResource(com.bumptech.glide.e_2.Z(context, theme.headerImageName + "_" + "b"));
     }
 }
