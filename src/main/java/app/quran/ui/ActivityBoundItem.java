@@ -3,7 +3,7 @@ package app.quran.ui;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
 /**
- * Scroll listener that also keeps the activity and an extra int value.
+ * Scroll listener that also keeps the activity and the header height (value).
  */
 public final class ActivityBoundItem extends ReaderScrollListener {
     public final QuranActivity activity;

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.QuranHost;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -568,7 +569,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                                                                                                                                     // a code to another view changes what tapping that
                                                                                                                                                                     // view does.
                                                                                                                                                                     ItemLayoutBinding binding = new ItemLayoutBinding(relativeLayout11, relativeLayout1, imageView5, linearLayout3, relativeLayout2, relativeLayout3, imageView6, circularProgressBar, relativeLayout4, imageView7, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, imageView8, relativeLayout5, imageView9, relativeLayout6, imageView10, imageView11, relativeLayout7, textView, separator, relativeLayout8, imageView12, relativeLayout9, imageView13, roundedBgTextView4, textView2, textView3, textView4, appCompatTextView, textView5, textView6, textView7, roundedBgTextView5, relativeLayout10, imageView14);
-                                                                                                                                                                    VerseLayoutViewHolder holder2 = new VerseLayoutViewHolder(this, binding);
+                                                                                                                                                                    QuranVerseViewHolder2 holder2 = new QuranVerseViewHolder2(this, binding);
                                                                                                                                                                     binding = holder2.binding;
                                                                                                                                                                     binding.framePanel.setOnClickListener(new VerseClickListener(this, holder2, 0));
                                                                                                                                                                     binding.groupPanel.setOnClickListener(new VerseClickListener(this, holder2, 2));
@@ -880,9 +881,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Same codes as the page layout: 0 on the Arabic text, 1 on the
                             // translation, 2 on the transliteration.
                             binding4 = holder4.binding;
-                            ((RoundedBgTextView) binding4.arabicText).setOnTouchListener(new ContinuousTextTouchListener(this, holder4, 0));
-                            ((RoundedBgTextView) binding4.translationText).setOnTouchListener(new ContinuousTextTouchListener(this, holder4, 1));
-                            ((RoundedBgTextView) binding4.transliterationText).setOnTouchListener(new ContinuousTextTouchListener(this, holder4, 2));
+                            ((RoundedBgTextView) binding4.mainTextView).setOnTouchListener(new QuranTextTouchListener(this, holder4, 0));
+                            ((RoundedBgTextView) binding4.firstTextView).setOnTouchListener(new QuranTextTouchListener(this, holder4, 1));
+                            ((RoundedBgTextView) binding4.secondTextView).setOnTouchListener(new QuranTextTouchListener(this, holder4, 2));
                             return holder4;
                         }
                     }
@@ -1035,11 +1036,11 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((RoundedBgTextView) binding.nameText).setText(text3);
             }
         } else if (settings.getLayoutType() == 1) {
-            ((VerseLayoutViewHolder) holder).bindVerse((QuranItem) items.get(index), index);
+            ((QuranVerseViewHolder2) holder).bindVerse((QuranItem) items.get(index), index);
         } else if (settings.getLayoutType() == 2) {
             ((QuranVerseViewHolder) holder).bind((QuranItem) items.get(index), index);
         } else if (settings.getLayoutType() != 3) {
-            ((QuranItemViewHolder) holder).bind((QuranItem) items.get(index), index);
+            ((QuranItemViewHolder) holder).bindVerse((QuranItem) items.get(index), index);
         } else {
             // Layout type 3 shows the translation, transliteration and Arabic text of all the
             // row's verses in one item. Each view is shown only when its display flag is set and

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.QuranNavigateActivity;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
 import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBottomSheet;
-import com.selsavel.android.muslimandquranpro.ui.tajweed.ElementAdapter;
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedMultiTypeAdapter;
 import app.articles.ClickDispatcher;
 import app.core.ResizableContainer;
 import audio.AudioFileUtils;
@@ -269,7 +269,7 @@ public final class QuranClickListener implements View.OnClickListener {
                         quranActivity.setCurrentVerse(quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getVerseNo(), quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getSurahNo());
                         quranActivity.quranAdapter.highlightPosition = quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getIndexNumber();
                         quranActivity.quranAdapter.highlightOffset = quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getSubIndex();
-                        ElementAdapter elementAdapter = quranActivity.obbetroAdapter;
+                        TajweedMultiTypeAdapter elementAdapter = quranActivity.obbetroAdapter;
                         elementAdapter.selectedPosition = -1;
                         elementAdapter.headerViewType = -1;
                     } else {
@@ -298,7 +298,7 @@ public final class QuranClickListener implements View.OnClickListener {
                         quranActivity.setCurrentVerse(quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getVerseNo(), quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getSurahNo());
                         quranActivity.quranAdapter.highlightPosition = quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getIndexNumber();
                         quranActivity.quranAdapter.highlightOffset = quranActivity.searchManager.results.get(QuranActivity.currentSearchIndex.intValue()).getSubIndex();
-                        ElementAdapter elementAdapter2 = quranActivity.obbetroAdapter;
+                        TajweedMultiTypeAdapter elementAdapter2 = quranActivity.obbetroAdapter;
                         elementAdapter2.selectedPosition = -1;
                         elementAdapter2.headerViewType = -1;
                     } else {

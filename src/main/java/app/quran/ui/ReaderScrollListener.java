@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Scroll listener that slides the header, footer, sticker sheet and floating controls with the
  * list. It also refreshes the juz-quarter indicator, the page info and the last-read position.
- * Every method casts this to QuranPageScrollListener, so any other subclass fails with
+ * Every method casts this to ActivityBoundItem, so any other subclass fails with
  * ClassCastException.
  */
 public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener {
@@ -66,7 +66,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             barOffset = 0;
         }
 
-        QuranPageScrollListener listener = (QuranPageScrollListener) this;
+        ActivityBoundItem listener = (ActivityBoundItem) this;
         QuranActivity activity = listener.activity;
 
         // While the auto-scroll controls are hidden, move the bars along with the scroll
@@ -74,7 +74,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // The footer and floating controls move in proportion to their own height over the
             // header height. Example: header 100px, bottom bar 56px, barOffset 50 gives a footer
             // shift of 56 / 100 * 50 = 28px.
-            float height = listener.headerHeight;
+            float height = listener.value;
             // Move the header only
             activity.binding.headerLayout.setTranslationY(-barOffset);
             // Move the footer and the sticker bottom sheet along with it
@@ -299,7 +299,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                 hideBars();
             }
 
-            QuranPageScrollListener listener = (QuranPageScrollListener) this;
+            ActivityBoundItem listener = (ActivityBoundItem) this;
             QuranActivity activity = listener.activity;
             // currentPosition and currentItem are set first because every step below reads them.
             activity.currentPosition = activity.layoutManager.findFirstVisibleItemPosition();
@@ -423,7 +423,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
      */
     public final void showBars() {
         if (barOffset > 0) {
-            QuranActivity activity = ((QuranPageScrollListener) this).activity;
+            QuranActivity activity = ((ActivityBoundItem) this).activity;
             activity.animateHeaderVisibility(false);
             activity.binding.bottomBarLayout.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
             activity.stickersBottomSheet.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
@@ -440,7 +440,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
      */
     public final void hideBars() {
         if (barOffset < maxBarOffset) {
-            QuranActivity activity = ((QuranPageScrollListener) this).activity;
+            QuranActivity activity = ((ActivityBoundItem) this).activity;
             activity.animateHeaderVisibility(true);
             activity.binding.bottomBarLayout.animate().translationY(activity.binding.bottomBar.getHeight()).setInterpolator(new AccelerateInterpolator(2)).start();
             activity.stickersBottomSheet.animate().translationY(activity.binding.bottomBar.getHeight()).setInterpolator(new AccelerateInterpolator(2)).start();

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.QuranHost;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.QuranHost;
 import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
