@@ -44,7 +44,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.dispatch2.DelayedActionTask
 import androidx.core.content.ContextCompat
-import math.MathUtils
+import util.StringUtils as MathUtils
 import app.model2.AllElements
 import network.NetworkUtils
 import recycler.RecyclerViewUtils
@@ -130,7 +130,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                     MixedContentAdapter(3, this@TajweedRuleOfTanweenActivity, baseAudioPath, lessonDataClass.allElements)
                 RecyclerViewUtils.setupRecyclerView(binding.recyclerView)
                 binding.recyclerView.adapter = elementAdapter
-                elementAdapter.onClickListener = this@TajweedRuleOfTanweenActivity
+                elementAdapter.items = this@TajweedRuleOfTanweenActivity
             }
 
             // Lesson ids start at 1 and preference slots start at 0. Lesson 22 uses slot 21.
