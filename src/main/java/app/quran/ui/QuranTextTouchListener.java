@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 
 /**
@@ -13,15 +15,15 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
  */
 public final class QuranTextTouchListener implements android.view.View.OnTouchListener {
     /**
-     * kind 0 calls openArabicVerse and kind 1 calls openVerseByRangeZ. Every other value calls
-     * openVerseByRangeA.
+     * kind 0 calls openArabicVerse and kind 1 calls openVerseFromTranslation. Every other value calls
+     * openVerseFromTransliteration.
      */
     public final int kind;
     public final QuranAdapter adapter;
-    public final QuranItemViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
     public QuranTextTouchListener(final QuranAdapter adapter,
-                                  final QuranItemViewHolder holder, final int kind) {
+                                  final RecyclerView.ViewHolder holder, final int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
@@ -73,7 +75,7 @@ public final class QuranTextTouchListener implements android.view.View.OnTouchLi
                         if (position != -1) {
                             QuranAdapter quranAdapter = this.adapter;
                             if (position > -1 || position < quranAdapter.items.size()) {
-                                quranAdapter.openVerseByRangeZ(position, offset, (QuranItem) quranAdapter.items.get(position));
+                                quranAdapter.openVerseFromTranslation(position, offset, (QuranItem) quranAdapter.items.get(position));
                             }
                         }
                     }
@@ -94,7 +96,7 @@ public final class QuranTextTouchListener implements android.view.View.OnTouchLi
                         if (position != -1) {
                             QuranAdapter quranAdapter = this.adapter;
                             if (position > -1 || position < quranAdapter.items.size()) {
-                                quranAdapter.openVerseByRangeA(position, offset, (QuranItem) quranAdapter.items.get(position));
+                                quranAdapter.openVerseFromTransliteration(position, offset, (QuranItem) quranAdapter.items.get(position));
                             }
                         }
                     }

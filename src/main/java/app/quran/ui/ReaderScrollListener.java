@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 
-import listutil.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import core.HomeUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Scroll listener that slides the header, footer, sticker sheet and floating controls with the
  * list. It also refreshes the juz-quarter indicator, the page info and the last-read position.
- * Every method casts this to QuranPageScrollListener, so any other subclass fails with
+ * Every method casts this to ActivityBoundItem, so any other subclass fails with
  * ClassCastException.
  */
 public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener {
@@ -66,7 +66,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             barOffset = 0;
         }
 
-        QuranPageScrollListener listener = (QuranPageScrollListener) this;
+        ActivityBoundItem listener = (ActivityBoundItem) this;
         QuranActivity activity = listener.activity;
 
         // While the auto-scroll controls are hidden, move the bars along with the scroll
@@ -74,7 +74,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // The footer and floating controls move in proportion to their own height over the
             // header height. Example: header 100px, bottom bar 56px, barOffset 50 gives a footer
             // shift of 56 / 100 * 50 = 28px.
-            float height = listener.headerHeight;
+            float height = listener.value;
             // Move the header only
             activity.binding.headerLayout.setTranslationY(-barOffset);
             // Move the footer and the sticker bottom sheet along with it
@@ -235,12 +235,12 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // The hizb part is appended only when the section has one. Example: "2-Name / Juz 1 -
             // 2" without hizb becomes "2-Name / Juz 1". The Arabic label carries the same numbers
             // as Arabic numerals.
-            if (quranItem.section.hasHizb) {
-                sec = quranItem.surah.surahNo + "-" + quranItem.surah.name + " / Juz " + quranItem.section.juzNo + " - " + quranItem.section.hizbNo;
-                secArabic = quranItem.surah.arabicName + HomeUtils.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(quranItem.section.hizbNo);
+            if (quranItem.section.hasMultipleJuzInPage) {
+                sec = quranItem.surah.no + "-" + quranItem.surah.transliteration + " / Juz " + quranItem.section.juzNo + " - " + quranItem.section.endJuzNo;
+                secArabic = quranItem.surah.name + HomeUtils.toArabicNumeral(quranItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(quranItem.section.endJuzNo);
             } else {
-                sec = quranItem.surah.surahNo + "-" + quranItem.surah.name + " / Juz " + quranItem.section.juzNo;
-                secArabic = quranItem.surah.arabicName + HomeUtils.toArabicNumeral(quranItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo);
+                sec = quranItem.surah.no + "-" + quranItem.surah.transliteration + " / Juz " + quranItem.section.juzNo;
+                secArabic = quranItem.surah.name + HomeUtils.toArabicNumeral(quranItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(quranItem.section.juzNo);
             }
             activity.binding.tvPageInfo.setText(sec);
             activity.binding.tvPageInfoArabic.setText(secArabic);
@@ -299,21 +299,21 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                 hideBars();
             }
 
-            QuranPageScrollListener listener = (QuranPageScrollListener) this;
+            ActivityBoundItem listener = (ActivityBoundItem) this;
             QuranActivity activity = listener.activity;
             // currentPosition and currentItem are set first because every step below reads them.
             activity.currentPosition = activity.layoutManager.findFirstVisibleItemPosition();
             activity.currentItem = (QuranItem) QuranActivity.quranItems.get(activity.currentPosition);
             String sec;
             String secArabic;
-            if (activity.currentItem.section.hasHizb) {
-                activity.setHeaderTexts((activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name), "Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.hizbNo);
-                sec = activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name + " / Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.hizbNo;
-                secArabic = activity.currentItem.surah.arabicName + HomeUtils.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(activity.currentItem.section.hizbNo);
+            if (activity.currentItem.section.hasMultipleJuzInPage) {
+                activity.setHeaderTexts((activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration), "Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.endJuzNo);
+                sec = activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration + " / Juz " + activity.currentItem.section.juzNo + " - " + activity.currentItem.section.endJuzNo;
+                secArabic = activity.currentItem.surah.name + HomeUtils.toArabicNumeral(activity.currentItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo) + " - " + HomeUtils.toArabicNumeral(activity.currentItem.section.endJuzNo);
             } else {
-                activity.setHeaderTexts((activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name), "Juz " + activity.currentItem.section.juzNo);
-                sec = activity.currentItem.surah.surahNo + "-" + activity.currentItem.surah.name + " / Juz " + activity.currentItem.section.juzNo;
-                secArabic = activity.currentItem.surah.arabicName + HomeUtils.toArabicNumeral(activity.currentItem.surah.surahNo) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo);
+                activity.setHeaderTexts((activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration), "Juz " + activity.currentItem.section.juzNo);
+                sec = activity.currentItem.surah.no + "-" + activity.currentItem.surah.transliteration + " / Juz " + activity.currentItem.section.juzNo;
+                secArabic = activity.currentItem.surah.name + HomeUtils.toArabicNumeral(activity.currentItem.surah.no) + " / جزء" + HomeUtils.toArabicNumeral(activity.currentItem.section.juzNo);
             }
             activity.binding.tvPageInfo.setText(sec);
             activity.binding.tvPageInfoArabic.setText(secArabic);
@@ -322,21 +322,21 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             // next item. That next item must exist and carry a verse.
             if (QuranActivity.settings.getLayoutType() == 1 || QuranActivity.settings.getLayoutType() == 2) {
                 if (activity.currentItem.verse != null) {
-                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                     activity.settingsPrefs.setLastReadVerse(activity.currentItem.verse.verseNo);
-                    activity.showObbetro(activity.currentItem.surah.surahNo, activity.currentItem.verse.verseNo, false);
+                    activity.showObbetro(activity.currentItem.surah.no, activity.currentItem.verse.verseNo, false);
                 } else {
                     QuranItem q = (QuranItem) QuranActivity.quranItems.get(activity.currentPosition + 1);
-                    activity.settingsPrefs.setLastReadSurah(q.surah.surahNo);
+                    activity.settingsPrefs.setLastReadSurah(q.surah.no);
                     activity.settingsPrefs.setLastReadVerse(q.verse.verseNo);
-                    activity.showObbetro(q.surah.surahNo, q.verse.verseNo, false);
+                    activity.showObbetro(q.surah.no, q.verse.verseNo, false);
                 }
             } else {
                 // A verse-less item records verse 1 of its surah.
                 if (activity.currentItem.verse == null) {
-                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                    activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                     activity.settingsPrefs.setLastReadVerse(1);
-                    activity.showObbetro(activity.currentItem.surah.surahNo, 1, false);
+                    activity.showObbetro(activity.currentItem.surah.no, 1, false);
                 } else {
                     List<Verse> verses = new ArrayList<>();
                     verses = activity.currentItem.verses;
@@ -394,13 +394,13 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                                 break;
                             }
 
-                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                             activity.settingsPrefs.setLastReadVerse(verseNo);
-                            activity.showObbetro(activity.currentItem.surah.surahNo, verseNo, false);
+                            activity.showObbetro(activity.currentItem.surah.no, verseNo, false);
                         } else {
-                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.surahNo);
+                            activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
                             activity.settingsPrefs.setLastReadVerse(1);
-                            activity.showObbetro(activity.currentItem.surah.surahNo, 1, false);
+                            activity.showObbetro(activity.currentItem.surah.no, 1, false);
                         }
                     }
                 }
@@ -423,7 +423,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
      */
     public final void showBars() {
         if (barOffset > 0) {
-            QuranActivity activity = ((QuranPageScrollListener) this).activity;
+            QuranActivity activity = ((ActivityBoundItem) this).activity;
             activity.animateHeaderVisibility(false);
             activity.binding.bottomBarLayout.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
             activity.stickersBottomSheet.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
@@ -440,7 +440,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
      */
     public final void hideBars() {
         if (barOffset < maxBarOffset) {
-            QuranActivity activity = ((QuranPageScrollListener) this).activity;
+            QuranActivity activity = ((ActivityBoundItem) this).activity;
             activity.animateHeaderVisibility(true);
             activity.binding.bottomBarLayout.animate().translationY(activity.binding.bottomBar.getHeight()).setInterpolator(new AccelerateInterpolator(2)).start();
             activity.stickersBottomSheet.animate().translationY(activity.binding.bottomBar.getHeight()).setInterpolator(new AccelerateInterpolator(2)).start();
