@@ -1361,7 +1361,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                     missingId = R.id.tv_zakat_due
                                     val zakatDueText = ViewFinder.findChildViewById(R.id.tv_zakat_due, view) as TextView?
                                     if (zakatDueText != null) {
-                                        val binding = SevenViewBinding(layout, layout, paidLayout, dateText, paidText, totalAssetsText, zakatDueText)
+                                        val binding = app.binding.ActivityCategoryBinding(layout, layout, paidLayout, dateText, paidText, totalAssetsText, zakatDueText)
                                         return ZakatViewHolder(this, binding)
                                     }
                                 }
@@ -1468,7 +1468,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                         val tvCategory1 = ViewFinder.findChildViewById(R.id.tvCategory1, view) as TextView?
                                         if (tvCategory1 != null) {
                                             val rootLayout = view as RelativeLayout
-                                            val binding = SevenViewBinding(rootLayout, arrowImg, content, crossImg, img, tvCategory, tvCategory1)
+                                            val binding = app.views.ActivityCategoryBinding(rootLayout, arrowImg, content, crossImg, img, tvCategory, tvCategory1)
                                             return BookmarkViewHolder(this, binding)
                                         }
                                     }
@@ -1963,7 +1963,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                                 val numberText = ViewFinder.findChildViewById(R.id.tv_number, view) as TextView?
                                                 if (numberText != null) {
                                                     val rootLayout = view as RelativeLayout
-                                                    val binding = SevenViewBinding(
+                                                    val binding = databinding.ActivityCategoryBinding(
                                                         rootLayout, content, separator, arabicNameText,
                                                         engMeaningText, engNameText, numberText
                                                     )

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.BackStackRecord
 import app.bridge.TaggedAdapter
 import app.callbacks.WordGridViewHolder
 import app.callbacks.WordListViewHolder
@@ -165,14 +164,13 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         index = if (colors.contains((activity.binding.stickerView as StickerView).currentSticker?.tintColor)) colors.indexOf((activity.binding.stickerView as StickerView).currentSticker?.tintColor) else 0
                         // The new GreetingCardStickerColorFragment receives colorIndex in its
                         // arguments and goes into the dividerNine container.
-                        BackStackRecord(activity.supportFragmentManager).apply {
-                            val stickerColorFragment = GreetingCardStickerColorFragment()
-                            val colorBundle = Bundle()
-                            colorBundle.putInt("colorIndex", index)
-                            stickerColorFragment.arguments = colorBundle
-                            d((activity.binding.dividerNine as FrameLayout).id, stickerColorFragment, null)
-                            h()
-                        }
+                        val stickerColorFragment = GreetingCardStickerColorFragment()
+                        val colorBundle = Bundle()
+                        colorBundle.putInt("colorIndex", index)
+                        stickerColorFragment.arguments = colorBundle
+                        activity.supportFragmentManager.beginTransaction()
+                            .replace((activity.binding.dividerNine as FrameLayout).id, stickerColorFragment, null)
+                            .commit()
                     }
                 }
             }
@@ -192,7 +190,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 for (i in allItems.indices) {
                     (allItems[i] as HijriDate).enabled = true
                 }
-                activity.items.addAll(allItems)
+                activity.items.addAll(allItems.map { it as HijriDate })
 
                 // savedIndices is filled from each item's day before the two placeholder rows
                 // are added, so it has no entries for them.
@@ -217,7 +215,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val allItems = HomeUtils.buildMainMenuItems(activity)
 
                 activity.shownIds.clear()
-                allItems.forEach { activity.shownIds.add(it.day) }
+                allItems.forEach { activity.shownIds.add((it as HijriDate).day) }
 
                 // The entry 21 is dropped before the list is rebuilt, so no row is built for it.
                 activity.shownIds.remove(21)
@@ -228,7 +226,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Each value left in shownIds is used as an index into allItems. This only
                 // works while an item's day equals its index there.
                 for (originalItem in activity.shownIds) {
-                    activity.shownCards.add(allItems[originalItem] as HijriDate)
+                    activity.shownCards.add(allItems[originalItem as Int] as HijriDate)
                 }
 
                 activity.greetingAdapter.extra = activity.shownCards
@@ -314,19 +312,11 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // collapsed, then flips the arrow to the new state. The camera is moved to the
                 // user in both directions.
                 if (categoriesFragment.arrowExpanded) {
-                    (categoriesFragment.placesView as IslamicPlacesActivity).setSheetHeight(
-                        categoriesFragment.topMargin,
-                        animate = true,
-                        centerMap = false
-                    )
+                    (categoriesFragment.placesView as IslamicPlacesActivity).setSheetHeight(categoriesFragment.topMargin, true, false)
                     (categoriesFragment.placesView as IslamicPlacesActivity).moveCameraToUser()
                     categoriesFragment.updateArrow(false)
                 } else {
-                    (categoriesFragment.placesView as IslamicPlacesActivity).setSheetHeight(
-                        categoriesFragment.bottomMargin,
-                        animate = true,
-                        centerMap = false
-                    )
+                    (categoriesFragment.placesView as IslamicPlacesActivity).setSheetHeight(categoriesFragment.bottomMargin, true, false)
                     (categoriesFragment.placesView as IslamicPlacesActivity).moveCameraToUser()
                     categoriesFragment.updateArrow(true)
                 }
