@@ -42,6 +42,7 @@ import n1.r0_2
 import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
+import kotlin.math.roundToInt
 
 /**
  * Runs one deferred action picked by kind, casting target and argument to the types that kind
@@ -209,10 +210,10 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val item = argument as SearchItem
                 // item.index must name a child currently attached to the recycler, since
                 // getChildAt returns null for any other index.
-                val y = (activity.binding.pinchRecycler as PinchRecyclerView)
+                val y = (activity.binding.rvData as PinchRecyclerView)
                     .getChildAt(item.index).getY()
-                (activity.binding.nestedScrollView as NestedScrollView).k(0)
-                (activity.binding.nestedScrollView as NestedScrollView).w(y.toInt())
+                (activity.binding.nestedScroll as NestedScrollView).fling(0)
+                (activity.binding.nestedScroll as NestedScrollView).smoothScrollTo(0, y.toInt())
             }
             18 -> {
                 val fragment = target as AppLanguageFragment
@@ -220,8 +221,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 // Puts the selected row's top at half the list height less half of n(context, 59).
                 // A height of 1200 with n returning 150 gives 600 - 75 = 525.
                 linearLayoutManager.scrollToPositionWithOffset(
-                    fragment.selectedPosition,
-                    fragment.binding.recyclerView.height / 2 - Math.round(wa.c_2.n(fragment.mContext, 59.0f) / 2.0f)
+                    fragment.selectedIndex,
+                    fragment.binding.recyclerList.height / 2 - Math.round(app.media.DimensionUtils.toPixels(fragment.activity, 59.0f) / 2.0f)
                 )
             }
             19 -> {
@@ -237,8 +238,8 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     prayerTimingsAnimationFragment.animateDefault(prayerTimingsAnimationFragment.binding.starsView, false)
                 }
                 val glowParams = prayerTimingsAnimationFragment.binding.moonGlowView.layoutParams
-                glowParams.height = mb.t1_2.y(prayerTimingsAnimationFragment.moonGlowSize)
-                glowParams.width = mb.t1_2.y(prayerTimingsAnimationFragment.moonGlowSize)
+                glowParams.height = prayerTimingsAnimationFragment.moonGlowSize.roundToInt()
+                glowParams.width = prayerTimingsAnimationFragment.moonGlowSize.roundToInt()
                 // Assigning layoutParams back is what makes the view lay out again, while mutating
                 // the object alone does not.
                 prayerTimingsAnimationFragment.binding.moonGlowView.layoutParams = glowParams
@@ -260,7 +261,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     imageParams.height = prayerTimingsAnimationFragment.moonSize
                     imageParams.width = prayerTimingsAnimationFragment.moonSize
                     prayerTimingsAnimationFragment.binding.moonImage.layoutParams = imageParams
-                    val containerParams = (prayerTimingsAnimationFragment.binding.moonContainer as ConstraintLayout).layoutParams as c0.d_2
+                    val containerParams = (prayerTimingsAnimationFragment.binding.moonContainer as ConstraintLayout).layoutParams as ConstraintLayout.LayoutParams
                     containerParams.topMargin = prayerTimingsAnimationFragment.moonTopMargin
                     (prayerTimingsAnimationFragment.binding.moonContainer as ConstraintLayout).layoutParams = containerParams
                 }
