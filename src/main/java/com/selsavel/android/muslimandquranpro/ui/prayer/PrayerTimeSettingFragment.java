@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.PrayerTimeSettingHolder;
+import callbacks.PrayerTimeSettingHolder;
 import app.ui.RecyclerViewUtils;
 import app.dao.impl.ItemSearchBinding;
 import app.bridge.ViewFinder;
@@ -121,7 +121,7 @@ public class PrayerTimeSettingFragment extends Fragment {
             RecyclerViewUtils.setUp((RecyclerView) binding.secondary);
             ((RecyclerView) binding.secondary).setAdapter(timeAdapter);
             timeAdapter.extra = new PrayerTimeSettingHolder(this,preferences,prayerNames,11);
-            timeAdapter.selectedIndex = ((AlarmSettings) prayerSettingsList.get(prayerIndex)).getPreAlarmTimeIndex();
+            timeAdapter.selectedPosition = ((AlarmSettings) prayerSettingsList.get(prayerIndex)).getPreAlarmTimeIndex();
             timeAdapter.selectedTitle = prayerNames[prayerIndex];
             // A full rebind is needed so every row reflects selectedIndex and selectedTitle set
             // just above.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerAlarmSetting;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SharedPrefHelper;
+import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
 
 import callbacks.PrayerTimeSettingHolder;
@@ -46,17 +46,17 @@ public final class SelectableCardViewHolder extends RecyclerView.ViewHolder impl
                 PrayerTimeSettingHolder prayerTimeSettingHolder = (PrayerTimeSettingHolder) greetingCardFontAdapter.extra;
                 this.titleView.getText().toString();
                 PrayerTimeSettingFragment fragment = (PrayerTimeSettingFragment) prayerTimeSettingHolder.fragment;
-                SharedPrefHelper preferences = (SharedPrefHelper) prayerTimeSettingHolder.preferences;
+                AppSharedPreferences preferences = (AppSharedPreferences) prayerTimeSettingHolder.preferences;
                 String[] prayerNames = (String[]) prayerTimeSettingHolder.prayerNames;
-                ((PrayerAlarmSetting) fragment.prayerAlarms.get(fragment.selectedIndex))
+                ((AlarmSettings) fragment.prayerSettingsList.get(fragment.prayerIndex))
                         .setPreAlarmTimeIndex(adapterPosition);
                 // The whole alarm list is saved after the single entry changes, and before the
                 // adapter is refreshed.
-                preferences.savePrayerAlarms(fragment.prayerAlarms);
-                GreetingCardFontAdapter preAlarmAdapter = fragment.preAlarmAdapter;
+                preferences.setPrayerAlarmSettings(fragment.prayerSettingsList);
+                GreetingCardFontAdapter preAlarmAdapter = fragment.timeAdapter;
                 // The same selectedIndex indexes both prayerAlarms and prayerNames, so both must
                 // share one order.
-                String selectedTitle = prayerNames[fragment.selectedIndex];
+                String selectedTitle = prayerNames[fragment.prayerIndex];
                 preAlarmAdapter.selectedPosition = adapterPosition;
                 preAlarmAdapter.selectedTitle = selectedTitle;
                 preAlarmAdapter.notifyDataSetChanged();
