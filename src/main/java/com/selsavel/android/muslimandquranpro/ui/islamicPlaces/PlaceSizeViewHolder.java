@@ -22,7 +22,7 @@ public final class PlaceSizeViewHolder extends RecyclerView.ViewHolder {
     public PlaceSizeViewHolder(IslamicPlaceCategoryAdapter adapter, CategorySummaryBinding binding) {
         super((RelativeLayout) binding.root);
         this.binding = binding;
-        ((ConstraintLayout) binding.container).setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemSize, adapter.itemSize));
-        ((TextView) binding.title).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.textSize);
+        ((ConstraintLayout) binding.container).setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemWidth, adapter.itemWidth));
+        ((TextView) binding.title).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.scale);
     }
 }

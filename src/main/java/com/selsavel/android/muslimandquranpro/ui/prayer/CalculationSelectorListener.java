@@ -34,11 +34,11 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     ((TextView) this.fragment.bindings.maghribLabel).setText(this.fragment.getString(R.string.maghrib_minutes));
                     // The count is passed twice: once to choose the plural form and once as the
                     // format argument. For example, 5 gives the "other" form filled with 5.
-                    this.fragment.bindings.maghribValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.settings.getPrayerCustomMethod().getMaghribMinutes(), this.fragment.settings.getPrayerCustomMethod().getMaghribMinutes()));
+                    this.fragment.bindings.maghribValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribMinutes(), this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribMinutes()));
                     // Minutes mode is stored as selector 1 and angle mode as 0.
                     // CalculationMethodClickListener reads this value to choose between the minute
                     // picker and the angle picker.
-                    this.fragment.settings.getPrayerCustomMethod().setMaghribSelector(1);
+                    this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribSelector(1);
                     CustomCalculationMethodFragment customCalculationMethodFragment = this.fragment;
                     // The mode switch is saved immediately, with no separate confirm step.
                     customCalculationMethodFragment.preferences.setPrayerTimingsSettings(customCalculationMethodFragment.settings);
@@ -49,8 +49,8 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     ((TextView) this.fragment.bindings.maghribLabel).setText(this.fragment.getString(R.string.maghrib_angle));
                     // Shows the stored angle followed by a degree sign, for example 4.0 becomes
                     // "4.0°".
-                    this.fragment.bindings.maghribValue.setText(this.fragment.settings.getPrayerCustomMethod().getMaghribAngle() + "°");
-                    this.fragment.settings.getPrayerCustomMethod().setMaghribSelector(0);
+                    this.fragment.bindings.maghribValue.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribAngle() + "°");
+                    this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribSelector(0);
                     CustomCalculationMethodFragment customCalculationMethodFragment2 = this.fragment;
                     customCalculationMethodFragment2.preferences.setPrayerTimingsSettings(customCalculationMethodFragment2.settings);
                     return;
@@ -62,9 +62,9 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     ((RadioButton) this.fragment.bindings.ishaMinutesRadio).setBackgroundResource(R.drawable.bg_12_corners);
                     ((RadioButton) this.fragment.bindings.ishaAngleRadio).setBackgroundResource(0);
                     this.fragment.bindings.ishaLabel.setText(this.fragment.getString(R.string.isha_minutes));
-                    this.fragment.bindings.ishaValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.settings.getPrayerCustomMethod().getIshaMinutes(), this.fragment.settings.getPrayerCustomMethod().getIshaMinutes()));
+                    this.fragment.bindings.ishaValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes(), this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes()));
                     // Isha uses the same mapping as maghrib: minutes is 1 and angle is 0.
-                    this.fragment.settings.getPrayerCustomMethod().setIshaSeletor(1);
+                    this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaSeletor(1);
                     CustomCalculationMethodFragment customCalculationMethodFragment3 = this.fragment;
                     customCalculationMethodFragment3.preferences.setPrayerTimingsSettings(customCalculationMethodFragment3.settings);
                     return;
@@ -72,8 +72,8 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     ((RadioButton) this.fragment.bindings.ishaAngleRadio).setBackgroundResource(R.drawable.bg_12_corners);
                     ((RadioButton) this.fragment.bindings.ishaMinutesRadio).setBackgroundResource(0);
                     this.fragment.bindings.ishaLabel.setText(this.fragment.getString(R.string.isha_angle));
-                    this.fragment.bindings.ishaValue.setText(this.fragment.settings.getPrayerCustomMethod().getIshaAngle() + "°");
-                    this.fragment.settings.getPrayerCustomMethod().setIshaSeletor(0);
+                    this.fragment.bindings.ishaValue.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaAngle() + "°");
+                    this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaSeletor(0);
                     CustomCalculationMethodFragment customCalculationMethodFragment4 = this.fragment;
                     customCalculationMethodFragment4.preferences.setPrayerTimingsSettings(customCalculationMethodFragment4.settings);
                     return;

@@ -67,7 +67,7 @@ public final class HistoryLoadObserver implements Observer {
                     }
                 }
                 filtered.clear();
-                TajweedListAdapter viewAdapter1 = history.listAdapter;
+                TajweedListAdapter viewAdapter1 = history.tajweedAdapter;
                 // listAdapter gets its own copy, but adapter below shares history.items itself, so
                 // later edits to history.items reach adapter only.
                 viewAdapter1.items = new ArrayList(history.items);

@@ -39,7 +39,7 @@ public final class TasbeehHistoryClickListener implements View.OnClickListener {
                     // Each session goes in its own one-element array, so one task is started per
                     // session, not one for the whole list.
                     TasbeehSession[] sessions = {(TasbeehSession) iterator.next()};
-                    MultiListener multiListener = tasbeehHistoryBottomSheet.listener.multiListener;
+                    MultiListener multiListener = tasbeehHistoryBottomSheet.viewModel.repository;
                     new ArrayWriteTask((CategorySummaryBinding) multiListener.target, 0).execute(sessions);
                 }
 
