@@ -32,10 +32,10 @@ public final class RamadanTimingsClickListener implements View.OnClickListener {
             case 1:
                 // A new sheet is only built when none is showing, so repeated taps do not stack
                 // sheets.
-                if (activity.adBinder == null || !activity.adBinder.isShowing()) {
-                    activity.adBinder = new n9.d_2(activity);
+                if (activity.bottomSheet == null || !activity.bottomSheet.isShowing()) {
+                    activity.bottomSheet = new n9.d_2(activity);
                     View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_ramdan_year, null);
-                    activity.adBinder.setContentView(sheetView);
+                    activity.bottomSheet.setContentView(sheetView);
                     NumberPicker numberPicker = sheetView.findViewById(R.id.number_picker);
 
                     sheetView.findViewById(R.id.current).setOnClickListener(new ClickDispatcher(7, activity, numberPicker));
@@ -64,7 +64,7 @@ public final class RamadanTimingsClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    activity.adBinder.show();
+                    activity.bottomSheet.show();
                 }
 
                 break;
