@@ -7,7 +7,6 @@ import core.HomeUtils;
 import network.NetworkAvailabilityKt;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver;
 
 /**
@@ -44,7 +43,7 @@ public final class NisabSheetClickListener implements View.OnClickListener {
             default: //ok
                 // The typed value is stored on the sheet first, then handed to the activity, and
                 // only then is the dialog closed.
-                sheet.nisabPrice = HomeUtils.parseDouble(sheet.binding.amountInput);
+                sheet.nisabPrice = com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.parseDouble(sheet.binding.amountInput);
                 ((EditZakatActivity)sheet.requireActivity()).setNisab(sheet.nisabPrice);
                 sheet.getDialog().dismiss();
         }
