@@ -130,7 +130,7 @@ class LogPrayerBottomSheet : BottomSheetDialogFragment() {
                                 qadaCount = calviVel.logId
                             }
 
-                            (continuousBinding.rvEntry as RecyclerView).layoutManager = LinearLayoutManager()
+                            (continuousBinding.rvEntry as RecyclerView).layoutManager = LinearLayoutManager(attachedContext)
                             val adapter = TajweedAdapter(this, attachedContext)
                             (continuousBinding.rvEntry as RecyclerView).adapter = adapter
 
