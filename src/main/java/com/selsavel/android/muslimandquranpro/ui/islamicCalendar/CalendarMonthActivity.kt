@@ -804,8 +804,8 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
             second.month = first2.month - 1
             second.title = first2.title
             second.link = first2.link
-            second.important = first2.isImportant
-            second.deletable = first2.isDeletable
+            second.isImportant = first2.isImportant
+            second.isDeletable = first2.isDeletable
             second.year = year
             // Events on the same day share one color
             if (result.isNotEmpty() && (RecyclerViewUtils.fromEnd(1, result) as Event).day == second.day) {

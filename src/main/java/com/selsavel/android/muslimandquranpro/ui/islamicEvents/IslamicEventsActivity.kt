@@ -766,8 +766,8 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
                 event.month = item.month - 1
                 event.title = item.title
                 event.link = item.link
-                event.important = item.isImportant
-                event.deletable = item.isDeletable
+                event.isImportant = item.isImportant
+                event.isDeletable = item.isDeletable
                 event.year = selectedIslamicYear - 1
                 event.gregorianDate = gregorianCal[Calendar.DATE]
                 event.gregorianMonth = gregorianCal[Calendar.MONTH]
@@ -799,8 +799,8 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
                 event.month = item.month - 1
                 event.title = item.title
                 event.link = item.link
-                event.important = item.isImportant
-                event.deletable = item.isDeletable
+                event.isImportant = item.isImportant
+                event.isDeletable = item.isDeletable
                 event.year = selectedIslamicYear
                 event.gregorianDate = gregorianCal[Calendar.DATE]
                 event.gregorianMonth = gregorianCal[Calendar.MONTH]
@@ -829,8 +829,8 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
                 event.month = item.month - 1
                 event.title = item.title
                 event.link = item.link
-                event.important = item.isImportant
-                event.deletable = item.isDeletable
+                event.isImportant = item.isImportant
+                event.isDeletable = item.isDeletable
                 event.year = selectedIslamicYear + 1
                 event.gregorianDate = gregorianCal[Calendar.DATE]
                 event.gregorianMonth = gregorianCal[Calendar.MONTH]

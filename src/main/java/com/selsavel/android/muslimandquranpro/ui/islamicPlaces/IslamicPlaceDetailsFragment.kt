@@ -133,7 +133,7 @@ class IslamicPlaceDetailsFragment : Fragment() {
         // distance_format 0 means metres/kilometres; any other value means miles.
         preferences = AppSharedPreferences(hostActivity!!, 0)
         distanceFormat = preferences.preferences.getInt("distance_format", 0)
-        favoritePlaces = preferences.getIslamicPlaces()
+        favoritePlaces = preferences.getIslamicPlaces() as ArrayList<String>
 
         //check if added to favorites
         if (favoritePlaces.isNotEmpty()) {

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callables.ComputeCallable
+import app.dao.welverex.CursorReader as ComputeCallable
 import app.clicks.AppUtils
 import app.binding.ArticleVideoBinding
 import androidx.core.content.ContextCompat
@@ -154,7 +154,7 @@ class ZakatActivity : AppCompatActivity(), SwipeListener, ResultCallback,
         val liveData = (viewModel.repository.daoSession as ArticleVideoBinding).root as RoomDatabase
         // The LiveData queries again whenever Room invalidates the "Zakat" table. The false
         // argument means the query does not run inside a transaction.
-        val observer = liveData.getInvalidationTracker().createLiveData(arrayOf("Zakat"), false, ComputeCallable(27))
+        val observer = liveData.invalidationTracker.createLiveData(arrayOf("Zakat"), false, ComputeCallable(27))
         observer.observe(this, ZakatListObserver(this))
         val intent = intent
         // The editor opens only when add_new is present and true. It runs on the main thread 350
