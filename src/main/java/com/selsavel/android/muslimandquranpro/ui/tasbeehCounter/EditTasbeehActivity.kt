@@ -21,8 +21,8 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.ReorderTouchCallback
 import androidx.core.content.ContextCompat
-import dao.TasbeehDaoImpl
-import query.QueryCallable
+import tasbeehdao.DirectionStepBinding as TasbeehDaoImpl
+import app.dao.welverex.CursorReader as QueryCallable
 import app.bridge.ViewFinder as ViewLookup
 
 class EditTasbeehActivity : AppCompatActivity() {

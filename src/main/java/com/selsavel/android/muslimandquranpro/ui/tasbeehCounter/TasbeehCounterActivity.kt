@@ -39,9 +39,9 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import androidx.core.content.ContextCompat
-import dao.TasbeehDaoImpl
+import tasbeehdao.DirectionStepBinding as TasbeehDaoImpl
 import kotlin.math.abs
-import query.QueryCallable
+import app.dao.welverex.CursorReader as QueryCallable
 import app.bridge.ViewFinder as ViewLookup
 
 class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, ResultCallback {
