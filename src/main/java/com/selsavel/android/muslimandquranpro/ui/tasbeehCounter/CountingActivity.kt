@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.clicks.AppUtils
-import app.dao.DaoWriteAction
-import app.dao.SessionDao
+import dao.PageWriter as DaoWriteAction
+import tasbeehdao.CategorySummaryBinding as SessionDao
 import app.media.DimensionUtils
 import app.settings2.AppSettings
 import app.settings2.TasbeehSession
