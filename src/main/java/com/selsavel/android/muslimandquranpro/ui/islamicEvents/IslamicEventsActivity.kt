@@ -41,7 +41,7 @@ import app.recordings.EntrySorter
 import app.recordings.MultiViewAdapter
 import app.ui.binding.PracticeViewBinding
 import calendar.CrashlyticsHolder as CalendarEventDaoImpl
-import queries.EventQuery
+import app.dao.welverex.CursorReader as EventQuery
 import app.bridge.ViewFinder
 import app.media.DimensionUtils
 import app.clicks.AppUtils

@@ -36,7 +36,7 @@ import java.util.Locale
 import keyboard.KeyboardUtils
 import kotlin.math.roundToInt
 import app.calendar.IntPair
-import months.IslamicMonthNames
+import core.HomeUtils as IslamicMonthNames
 import org.joda.time.DateTime
 import tracker.FastingTrackerViewModel
 import app.bridge.ViewFinder
@@ -286,7 +286,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         islamicCalendar.clear()
         islamicCalendar.set(Calendar.YEAR, year)
         // MONTH is 0-based, so 0 is the first Islamic month, and it also indexes
-        // IslamicMonthNames.NAMES.
+        // IslamicMonthNames.MONTH_NAMES.
         islamicCalendar.set(Calendar.MONTH, month)
         islamicCalendar.set(Calendar.DAY_OF_MONTH, day)
 
@@ -327,9 +327,9 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         calendar.add(java.util.Calendar.DAY_OF_MONTH, -ihijriDateAdjustmeent)
 
         val ivHeaderText = binding.captionText
-        ivHeaderText.text = "${IslamicMonthNames.NAMES[month]} $year"
+        ivHeaderText.text = "${IslamicMonthNames.MONTH_NAMES[month]} $year"
         binding.labelText.text = SimpleDateFormat("dd MMMM yyyy", Locale.US).format(calendar.time)
-        binding.detailText.text = (SimpleDateFormat("dd MMMM yyyy", Locale.US).format(calendar.time))  + " (${day} ${IslamicMonthNames.NAMES[month]} ${year})"
+        binding.detailText.text = (SimpleDateFormat("dd MMMM yyyy", Locale.US).format(calendar.time))  + " (${day} ${IslamicMonthNames.MONTH_NAMES[month]} ${year})"
 
         // Load the note information for specific date into relevant views
         val time = calendar.time
