@@ -187,10 +187,10 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
                 calviVelActivity.updateDateDisplay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
                 if (calviVelActivity.binding.detailsLayout.getVisibility() == View.VISIBLE) {
-                    calviVelActivity.bottomSheet.I(calviVelActivity.computeSheetPeekHeight(firstDayOffset, calendar));
+                    calviVelActivity.bottomSheet.setPeekHeight(calviVelActivity.computeSheetPeekHeight(firstDayOffset, calendar));
                 } else {
-                    calviVelActivity.bottomSheet.I(calviVelActivity.computeSheetPeekHeight(firstDayOffset, calendar));
-                    calviVelActivity.bottomSheet.J(4);
+                    calviVelActivity.bottomSheet.setPeekHeight(calviVelActivity.computeSheetPeekHeight(firstDayOffset, calendar));
+                    calviVelActivity.bottomSheet.setState(4);
                 }
 
                 calviVelActivity.updateCalendarGrid(year, month, true);

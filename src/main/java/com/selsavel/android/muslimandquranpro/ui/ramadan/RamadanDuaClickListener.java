@@ -124,8 +124,8 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     }
                     ramadanDuasActivity.audioDialog.setContentView(sheet);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ramadanDuasActivity.audioDialog.findViewById(R.id.design_bottom_sheet));
-                    behavior.J(3);
-                    behavior.J = true;
+                    behavior.setState(3);
+                    behavior.setSkipCollapsed(true);
                     ramadanDuasActivity.audioDialog.show();
                     return;
                 }
@@ -160,8 +160,8 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     sheet.findViewById(R.id.close).setOnClickListener(new RamadanDuaClickListener(ramadanDuasActivity, 2));
                     ramadanDuasActivity.favoriteDialog.setContentView(sheet);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ramadanDuasActivity.favoriteDialog.findViewById(R.id.design_bottom_sheet));
-                    behavior.J(3);
-                    behavior.J = true;
+                    behavior.setState(3);
+                    behavior.setSkipCollapsed(true);
                     ramadanDuasActivity.favoriteDialog.show();
                     return;
                 }
