@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.QuranTextUtils;
 import app.quran.ui2.QuranFragmentBinding;
-import searchbindings.SearchBarBinding;
+import app.core2.TypedHolder;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -100,7 +100,7 @@ public class JuzFragment extends Fragment {
         // Defaults are written only when no settings are stored, so existing settings are never
         // overwritten here.
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         Gson gson = new Gson();
@@ -135,7 +135,7 @@ public class JuzFragment extends Fragment {
         settingsModel = new SettingsModel();
 
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         gson = new Gson();
@@ -184,11 +184,11 @@ public class JuzFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).post(new TaskRunnable(this, 18));
 
         // Setup search functionality
-        ((TextInputEditText) ((SearchBarBinding) binding.searchBar).searchInput).addTextChangedListener(new SearchTextWatcher(this, 5));
+        ((TextInputEditText) ((TypedHolder) binding.searchBar).second).addTextChangedListener(new SearchTextWatcher(this, 5));
 
         ((FloatingActionButton) binding.floatingButton).setOnClickListener(new JuzClickListener(this, 0));
 
-        ((ImageView) ((SearchBarBinding) binding.searchBar).actionIcon).setOnClickListener(new JuzClickListener(this, 1));
+        ((ImageView) ((TypedHolder) binding.searchBar).first).setOnClickListener(new JuzClickListener(this, 1));
 
         return (RelativeLayout) binding.root;
     }

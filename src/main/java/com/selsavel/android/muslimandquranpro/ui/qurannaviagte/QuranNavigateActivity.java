@@ -69,7 +69,7 @@ public class QuranNavigateActivity extends AppCompatActivity {
         SettingsModel settingsModel = new SettingsModel();
 
         if (SP.getString("quran_settings", null) == null) {
-            HomeUtils.saveAsJson(settingsModel, Ed, "quran_settings");
+            HomeUtils.saveSettings(settingsModel, Ed, "quran_settings");
         }
 
         Gson gson = new Gson();
@@ -133,7 +133,7 @@ public class QuranNavigateActivity extends AppCompatActivity {
                                 // of 255, about 5% opacity.
                                 RecyclerViewUtils.applyBackgroundColor(StringUtils.appendSubstring(3, theme.quranBGNavBar, new StringBuilder("#0D")), (RelativeLayout) binding.actionClose);
 
-                                ((TabLayout) binding.tabs).setTabTextColors(TabLayout.d(Color.parseColor(theme.indexScreenTextColorTabBarTab), Color.parseColor(theme.indexScreenTextColorHLTabBarTab)));
+                                ((TabLayout) binding.tabs).setTabTextColors(Color.parseColor(theme.indexScreenTextColorTabBarTab), Color.parseColor(theme.indexScreenTextColorHLTabBarTab));
 
                                 Window window = getWindow();
                                 // On API 30 and up, the content draws behind the system bars and

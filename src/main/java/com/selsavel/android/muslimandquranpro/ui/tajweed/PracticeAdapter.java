@@ -17,7 +17,7 @@ import app.bridge.HadithBookmarkState;
 import app.media.DimensionUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import lesson.LessonElements;
-import styling.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

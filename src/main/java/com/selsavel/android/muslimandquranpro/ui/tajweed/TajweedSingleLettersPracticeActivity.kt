@@ -38,7 +38,7 @@ import app.clicks.MixedContentAdapter
 import app.ui.binding.FragmentIslamicBabyNameBinding
 import viewmodel.TajweedViewModel
 import androidx.core.content.ContextCompat
-import grid.InputUtils
+import app.input.InputUtils
 import util.StringUtils
 import app.bridge.ViewFinder
 import com.mbridge.msdk.advanced.signal.c_2
@@ -68,7 +68,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
     lateinit var preferences: AppSharedPreferences
     lateinit var lesson: TajweedTitleData
     lateinit var lesson3: TajweedLesson3Json
-    val progressRunnable = ProgressRunnable(this, 1)
+    val progressRunnable = UiTaskRunnable(this, 1)
     lateinit var viewModel: TajweedViewModel
     lateinit var timeFormatter: MultiListener
 
@@ -232,7 +232,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
         if (assetsPackPath != null) {
             val mediaPath = StringUtils.buildPath(StringBuilder(), assetsPackPath.assetsPath(), "/tajweed_lesson1")
             adapter = MixedContentAdapter(this, mediaPath, data)
-            InputUtils.setupGrid(binding.rvData, 4)
+            InputUtils.setGridLayout(binding.rvData, 4)
             binding.rvData.adapter = adapter
             adapter.context = this
         }
@@ -355,7 +355,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
         val duration: Long = mediaPlayer.duration.toLong()
         val currentPosition: Long = mediaPlayer.currentPosition.toLong()
 
-        binding.tvDuration.text = getString(R.string.audio_duration, timeFormatter.formatDuration(currentPosition), timeFormatter.formatDuration(duration))
+        binding.tvDuration.text = getString(R.string.audio_duration, MultiListener.formatDuration(currentPosition), MultiListener.formatDuration(duration))
 
         // Integer division truncates. A duration of 125700 ms gives max 125, and a position of
         // 62400 ms gives progress 62.
