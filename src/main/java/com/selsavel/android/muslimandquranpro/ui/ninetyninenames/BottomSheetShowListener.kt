@@ -69,7 +69,7 @@ import common.FragmentNavigator
 import app.core2.QuranQuery
 import app.quran.ui2.ItemHolder
 import app.media.DimensionUtils
-import asma.AsmaAlHusnaViewModel
+import audio.AsmaAlHusnaViewModel
 import audio.AudioFileUtils
 import ads.AdListener2
 import recycler.RecyclerViewUtils

@@ -49,7 +49,7 @@ import settings.NinetyNineNamesSettings
 import tasks.PositionRunnable
 import recycler.RecyclerViewUtils
 import app.ui.binding.HajjAndUmrahBinding
-import viewmodels.AsmaAlHusnaViewModel
+import audio.AsmaAlHusnaViewModel
 import app.bridge.ViewFinder
 import java.io.File
 import java.io.IOException
