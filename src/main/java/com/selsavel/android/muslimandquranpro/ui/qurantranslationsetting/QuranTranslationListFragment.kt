@@ -43,7 +43,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import solnerex.SolneRexSettingViewModel
 import app.recordings.MultiViewAdapter
-import reciters.ReciterViewModel
+import viewmodels.ReciterViewModel
 import app.translation.ComponentHolder
 import app.translation.ListFragmentHost
 import app.translation.TranslationDownloadTask

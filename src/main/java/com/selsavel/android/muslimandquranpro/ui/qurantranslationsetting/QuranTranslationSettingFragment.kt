@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.ReorderTouchCallback
 import com.mbridge.msdk.advanced.signal.c_2
 import layoutsetting.QuranLayoutSettingViewModel
 import app.recordings.SettingsSwitchListener
-import reciter.ReciterViewModel
+import viewmodels.ReciterViewModel
 import app.dispatch4.ReciterSwipeCallback
 import app.translation.FontSizeListener
 import app.translation.SequenceComparator
