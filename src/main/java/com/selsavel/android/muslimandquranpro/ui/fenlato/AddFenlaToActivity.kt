@@ -86,8 +86,8 @@ class AddFenlaToActivity : AppCompatActivity() {
         // Inflated with no parent, so layout params on the root of dialog_cancel are not applied.
         val dialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_cancel, null)
 
-        val heading = dialogLayout.findViewById<TextView>(R.id.tv_heading)
-        val message = dialogLayout.findViewById<TextView>(R.id.tv_message)
+        val heading = dialogLayout.findViewById<TextView>(R.id.tv_heading)!!
+        val message = dialogLayout.findViewById<TextView>(R.id.tv_message)!!
 
         heading.text = getString(R.string.are_you_sure)
         message.text = getString(R.string.all_changes_will_be_lost)

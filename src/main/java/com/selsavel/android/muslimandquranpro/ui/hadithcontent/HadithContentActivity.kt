@@ -1139,15 +1139,15 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         translationSheet = n9.d_2(this)
         val sheetView = layoutInflater.inflate(R.layout.sheet_translation, null)
         translationSheet.setContentView(sheetView)
-        val rvData = sheetView.findViewById<RecyclerView>(R.id.rv_data)
-        val etSearch = sheetView.findViewById<TextInputEditText>(R.id.et_search)
-        val root = sheetView.findViewById<RelativeLayout>(R.id.root)
+        val rvData = sheetView.findViewById<RecyclerView>(R.id.rv_data)!!
+        val etSearch = sheetView.findViewById<TextInputEditText>(R.id.et_search)!!
+        val root = sheetView.findViewById<RelativeLayout>(R.id.root)!!
         noResultLayout = sheetView.findViewById(R.id.no_result)
         // The sheet root is given the full screen height.
         root.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, screenHeight)
-        val clearIcon = sheetView.findViewById<ImageView>(R.id.clear_icon)
-        val done = sheetView.findViewById<ImageView>(R.id.done)
+        val clearIcon = sheetView.findViewById<ImageView>(R.id.clear_icon)!!
+        val done = sheetView.findViewById<ImageView>(R.id.done)!!
         done.setColorFilter(
             ContextCompat.getColor(this, R.color.hadith_primary),
             PorterDuff.Mode.SRC_IN)

@@ -52,14 +52,14 @@ class AddHadithNoteActivity : AppCompatActivity() {
      */
     fun showCancelDialog() {
         val dialogView: View = LayoutInflater.from(this).inflate(R.layout.dialog_cancel, null)
-        val title = dialogView.findViewById<TextView>(R.id.tv_heading)
-        val subTitle = dialogView.findViewById<TextView>(R.id.tv_message)
+        val title = dialogView.findViewById<TextView>(R.id.tv_heading)!!
+        val subTitle = dialogView.findViewById<TextView>(R.id.tv_message)!!
         title.text = getString(R.string.are_you_sure)
         subTitle.text = getString(R.string.all_changes_will_be_lost)
         val builder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(dialogView)
-        builder.positiveButton(getString(R.string.ok), DialogClickListener(this, 10))
-        builder.negativeButton(getString(R.string.cancel), null)
+        builder.setPositiveButton(getString(R.string.ok), DialogClickListener(this, 10))
+        builder.setNegativeButton(getString(R.string.cancel), null)
 
 
         val alertDialog: Dialog = builder.create()

@@ -164,7 +164,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
         val sheetView = layoutInflater.inflate(R.layout.sheet_welverex_categories, null)
         categoriesSheet.setContentView(sheetView)
         categoryPicker = sheetView.findViewById(R.id.number_picker)
-        sheetView.findViewById<View>(R.id.done).setOnClickListener(ChapterFilterListener(this, 2))
+        sheetView.findViewById<View>(R.id.done)!!.setOnClickListener(ChapterFilterListener(this, 2))
 
         categoryId = intent.getIntExtra("id", -1)
         fromSearch = intent.getBooleanExtra("fromSearch", false)

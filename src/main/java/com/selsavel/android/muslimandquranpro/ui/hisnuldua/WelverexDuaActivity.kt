@@ -1354,7 +1354,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
             queryView.findViewById<RecyclerView>(R.id.rv_data)
         val queryInput =
             queryView.findViewById<TextInputEditText>(R.id.et_search)
-        val root = queryView.findViewById<RelativeLayout>(R.id.root)
+        val root = queryView.findViewById<RelativeLayout>(R.id.root)!!
         noResultLayout = queryView.findViewById(R.id.no_result)
         // Forces the sheet root to the full screen height measured in onCreate.
         root.layoutParams = FrameLayout.LayoutParams(
@@ -1365,7 +1365,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         // Initialize clear and done icons
         val clearIcon =
             queryView.findViewById<ImageView>(R.id.clear_icon)
-        val doneIcon = queryView.findViewById<ImageView>(R.id.done)
+        val doneIcon = queryView.findViewById<ImageView>(R.id.done)!!
         doneIcon.setColorFilter(
             ContextCompat.getColor(
                 this,

@@ -475,8 +475,8 @@ class QuranScriptSettingFragment : Fragment() {
         bottomSheetDialog = d_2(activity)
         sheetView = layoutInflater.inflate(R.layout.sheet_mushaf_downlaod, null)
 
-        val descriptionTextView = sheetView!!.findViewById<TextView>(R.id.tv_desc)
-        val seperator = sheetView!!.findViewById<View>(R.id.view)
+        val descriptionTextView = sheetView!!.findViewById<TextView>(R.id.tv_desc)!!
+        val seperator = sheetView!!.findViewById<View>(R.id.view)!!
 
         seperator.setBackgroundColor(Color.parseColor(theme.settingsBGNavBarAlteranateSeperater))
         descriptionTextView.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader))
@@ -526,7 +526,7 @@ class QuranScriptSettingFragment : Fragment() {
             downloadLayout!!.setOnClickListener(ScriptSettingClickListener(this, 3))
         }
 
-        val closeView = sheetView!!.findViewById<ImageView>(R.id.close)
+        val closeView = sheetView!!.findViewById<ImageView>(R.id.close)!!
 
         closeView.setOnClickListener(ScriptSettingClickListener(this, 4))
 

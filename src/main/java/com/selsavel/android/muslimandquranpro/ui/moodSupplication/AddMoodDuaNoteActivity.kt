@@ -123,8 +123,8 @@ class AddMoodDuaNoteActivity : AppCompatActivity() {
      */
     fun showDiscardDialog() {
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_cancel, null)
-        val title = view.findViewById<TextView>(R.id.tv_heading)
-        val message = view.findViewById<TextView>(R.id.tv_message)
+        val title = view.findViewById<TextView>(R.id.tv_heading)!!
+        val message = view.findViewById<TextView>(R.id.tv_message)!!
         title.text = getString(R.string.are_you_sure)
         message.text = getString(R.string.all_changes_will_be_lost)
         val dialog: Dialog

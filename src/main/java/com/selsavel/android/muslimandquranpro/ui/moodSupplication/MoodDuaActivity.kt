@@ -1021,16 +1021,16 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
         translationSheet = SheetDialog(this)
         val sheetView = layoutInflater.inflate(R.layout.sheet_translation, null)
         translationSheet.setContentView(sheetView)
-        val recyclerView = sheetView.findViewById<RecyclerView>(R.id.rv_data)
-        val search = sheetView.findViewById<TextInputEditText>(R.id.et_search)
-        val root = sheetView.findViewById<RelativeLayout>(R.id.root)
+        val recyclerView = sheetView.findViewById<RecyclerView>(R.id.rv_data)!!
+        val search = sheetView.findViewById<TextInputEditText>(R.id.et_search)!!
+        val root = sheetView.findViewById<RelativeLayout>(R.id.root)!!
         noResultLayout = sheetView.findViewById(R.id.no_result)
         // The root is sized to the full screen height measured in onCreate, so the sheet opens at
         // full height.
         root.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, screenHeight)
-        val clear = sheetView.findViewById<ImageView>(R.id.clear_icon)
-        val done = sheetView.findViewById<ImageView>(R.id.done)
+        val clear = sheetView.findViewById<ImageView>(R.id.clear_icon)!!
+        val done = sheetView.findViewById<ImageView>(R.id.done)!!
         done.setColorFilter(ContextCompat.getColor(this, R.color.welverex_primary), PorterDuff.Mode.SRC_IN)
         done.setOnClickListener(MoodDuaPopupClickListener( this,duaWithNotes,0))
         // With no stored code the device language is used, except that an English device starts

@@ -143,7 +143,7 @@ class MoodDuaBookmarkActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this, R.style.DeleteAlertDialogTheme)
         builder.setView(view)
         // Only the message is set here. Any heading keeps its text from dialog_delete.
-        view.findViewById<TextView>(R.id.tv_message).setText(R.string.delete_hadith_bookmark)
+        view.findViewById<TextView>(R.id.tv_message)!!.setText(R.string.delete_hadith_bookmark)
         builder.setPositiveButton(R.string.delete, BookmarkDialogClickListener(this, isFromJSearch, duaId, categoryId, 0))
         builder.setNegativeButton(R.string.cancel, null)
         dialog = builder.create()

@@ -180,8 +180,8 @@ class AddQuranNoteActivity : AppCompatActivity() {
     fun showCancelDialog() {
         val customDialog =
             LayoutInflater.from(this).inflate(R.layout.dialog_cancel, null)
-        val tvHeading = customDialog.findViewById<TextView>(R.id.tv_heading)
-        val tvMessage = customDialog.findViewById<TextView>(R.id.tv_message)
+        val tvHeading = customDialog.findViewById<TextView>(R.id.tv_heading)!!
+        val tvMessage = customDialog.findViewById<TextView>(R.id.tv_message)!!
 
         tvHeading.text = getString(R.string.are_you_sure)
         tvMessage.text = getString(R.string.all_changes_will_be_lost)
