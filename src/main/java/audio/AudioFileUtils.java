@@ -226,14 +226,37 @@ public final class AudioFileUtils {
         replaceLine(context, "kalimas.txt", previous, current);
     }
 
-    // ---- Asma al-Husna recordings, saved under their file names ----
+    // ---- Asma al-Husna recordings, kept in the cache under their file names; the single names'
+    // recordings are 99names_<number>.mp3 in singleAudio ----
 
     public static String getAudioFile(Context context, String fileName) {
-        return new File(context.getFilesDir(), "names/" + fileName).getAbsolutePath();
+        File dir = new File(context.getCacheDir(), "audio/asmaAlHusna");
+        dir.mkdirs();
+        return new File(dir, fileName).getAbsolutePath();
+    }
+
+    public static String getAudioPath(Context context, String fileName) {
+        return getAudioFile(context, fileName);
+    }
+
+    public static String getDownloadedAudio(Context context, String fileName) {
+        return getAudioFile(context, fileName);
     }
 
     public static boolean isAudioDownloaded(Context context, String fileName) {
         return new File(getAudioFile(context, fileName)).exists();
+    }
+
+    public static boolean isDownloaded(Context context, String fileName) {
+        return isAudioDownloaded(context, fileName);
+    }
+
+    public static void saveAudio(Context context, ResponseBody body, String fileName) {
+        saveBody(getAudioFile(context, fileName), body);
+    }
+
+    public static String audioFilePath(Context context, int number) {
+        return getAudioFile(context, "singleAudio/99names_" + number + ".mp3");
     }
 
     // ---- assets ----

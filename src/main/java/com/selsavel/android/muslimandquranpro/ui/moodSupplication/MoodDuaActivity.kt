@@ -53,7 +53,7 @@ import dao.CategoryDaoImpl
 import dao.DuaNoteDaoImpl
 import databinding.ActivityMoodDuaBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import files.AudioFileUtils
+import audio.AudioFileUtils
 import input.InputUtils
 import app.ui.settings.LanguageSelectListener
 import app.callbacks2.MultiListener

@@ -24,9 +24,8 @@ import com.bumptech.glide.e_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.IslamicPlacesCallback;
-import com.selsavel.android.muslimandquranpro.ui.home.PathUtils;
 import network.NetworkUtils;
-import storage.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -220,7 +219,7 @@ public class DisplayCardBottomSheet extends BottomSheetDialogFragment {
             isLoading = true;
 
             try {
-                String dir = PathUtils.cacheDirPath(context, new StringBuilder(), "/audio/asmaAlHusna/singleAudio");
+                String dir = com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.appendCacheDir(context, new StringBuilder(), "/audio/asmaAlHusna/singleAudio");
                 // The file number is one-based: currentIndex 0 maps to file 1.
                 String file = StringUtils.surround(currentIndex + 1, "99names_", ".mp3");
 

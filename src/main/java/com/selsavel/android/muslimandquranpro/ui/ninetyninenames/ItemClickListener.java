@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.ResultObserver;
 import core.HomeUtils;
 import app.listeners.AdListener2;
 import network.NetworkUtils;
-import app.storage.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import java.io.IOException;
 

@@ -40,7 +40,7 @@ import app.bridge.ViewFinder;
 import quran.settings.QuranSettingClickListener;
 import quran.settings.QuranSettingCheckListener;
 
-import util.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Settings screen for the Quran reader. It shows and edits the layout type, daily verse time,

@@ -27,7 +27,7 @@ import com.mbridge.msdk.advanced.signal.c_2;
 import app.recordings.SettingsSwitchListener;
 import app.ui.binding.ItemRowBinding2;
 import app.bridge.ViewFinder;
-import media.AudioFileUtils;
+import audio.AudioFileUtils;
 import ui.listeners.FontSizeSeekBarListener;
 import ui.listeners.SettingsClickListener;
 
