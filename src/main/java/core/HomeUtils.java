@@ -16,7 +16,6 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMenuItem;
-import com.selsavel.android.muslimandquranpro.ui.home.PreferenceHelper;
 import app.core.CountdownAction;
 
 import java.io.BufferedInputStream;
@@ -116,7 +115,7 @@ public abstract class HomeUtils {
         // Seeds default settings when none are stored, because the read below parses the stored
         // JSON and expects it to be present.
         if (sharedPreferences.getString("quran_settings", null) == null) {
-            PreferenceHelper.saveSettingsJson(settingsModel, editor, "quran_settings");
+            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.saveSettings(settingsModel, editor, "quran_settings");
         }
         SettingsModel settingsModel2 = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", null));
         // Arabic text type 1 selects index folder 0. Every other type selects folder 1.
@@ -235,7 +234,7 @@ public abstract class HomeUtils {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         SettingsModel settingsModel = new SettingsModel();
         if (sharedPreferences.getString("quran_settings", null) == null) {
-            PreferenceHelper.saveSettingsJson(settingsModel, editor, "quran_settings");
+            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.saveSettings(settingsModel, editor, "quran_settings");
         }
         String obbetro = ((SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", null))).getObbetro().getObbetro();
         String str = "";

@@ -30,7 +30,6 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import com.selsavel.android.muslimandquranpro.ui.home.SettingsStore;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
 import app.ui.binding.DailyVerseBinding;
@@ -109,7 +108,7 @@ public class DailyVerseFragment extends Fragment {
                                         // Defaults are written only when the key is absent.
                                         // Existing settings are never overwritten here.
                                         if (prefs.getString("quran_settings", null) == null){
-                                            SettingsStore.saveSettingsJson(modelSettings, editor, "quran_settings");
+                                            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.saveSettings(modelSettings, editor, "quran_settings");
                                         }
 
                                         SettingsModel settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(

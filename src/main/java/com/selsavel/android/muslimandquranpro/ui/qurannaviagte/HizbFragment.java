@@ -24,7 +24,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
-import com.selsavel.android.muslimandquranpro.ui.home.SettingsStore;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
 import recycler.RecyclerViewUtils;
@@ -87,7 +86,7 @@ public class HizbFragment extends Fragment {
         SettingsModel modelSettings = new SettingsModel();
         // Same first-run default as the daily verse screen. Existing settings are left untouched.
         if (prefs.getString("quran_settings", null) == null){
-            SettingsStore.saveSettingsJson(modelSettings, editor, "quran_settings");
+            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.saveSettings(modelSettings, editor, "quran_settings");
         }
 
         SettingsModel settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(

@@ -22,7 +22,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
-import com.selsavel.android.muslimandquranpro.ui.home.PreferenceHelper;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener;
 
 import recycler.RecyclerViewUtils;
@@ -70,7 +69,7 @@ public class RukuFragment extends Fragment {
         SettingsModel settingsModel = new SettingsModel();
         // Store default settings the first time
         if (sharedPreferences.getString("quran_settings", (String) null) == null) {
-            PreferenceHelper.putObject(settingsModel, edit, "quran_settings");
+            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.saveSettings(settingsModel, edit, "quran_settings");
         }
         // The theme comes from the stored settings string, not from the fresh SettingsModel built
         // above.

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
-import com.selsavel.android.muslimandquranpro.ui.home.PreferenceHelper;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
 
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class SurahFragment extends Fragment {
         SettingsModel settingsModel = new SettingsModel();
         // Default settings are stored only when none are stored yet.
         if (prefs.getString("quran_settings", null) == null) {
-            PreferenceHelper.putObject(settingsModel, prefs.edit(), "quran_settings");
+            com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.saveSettings(settingsModel, prefs.edit(), "quran_settings");
         }
         settingsModel = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), prefs.getString("quran_settings", null));
         theme = AudioFileUtils.getThemeQuran(activity, settingsModel.getTheme());
