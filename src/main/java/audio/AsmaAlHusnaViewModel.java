@@ -55,6 +55,10 @@ public class AsmaAlHusnaViewModel extends ViewModel {
         return downloadAudio(url);
     }
 
+    public final LiveData<ResponseBody> loadAudio(String url) {
+        return downloadAudio(url);
+    }
+
     public final void cancelDownload() {
         if (currentCall != null) {
             currentCall.cancel();
@@ -67,6 +71,10 @@ public class AsmaAlHusnaViewModel extends ViewModel {
     }
 
     public final void clear() {
+        cancelDownload();
+    }
+
+    public final void clearDownloads() {
         cancelDownload();
     }
 

@@ -230,9 +230,9 @@ public final class AudioFileUtils {
     // recordings are 99names_<number>.mp3 in singleAudio ----
 
     public static String getAudioFile(Context context, String fileName) {
-        File dir = new File(context.getCacheDir(), "audio/asmaAlHusna");
-        dir.mkdirs();
-        return new File(dir, fileName).getAbsolutePath();
+        File file = new File(new File(context.getCacheDir(), "audio/asmaAlHusna"), fileName);
+        file.getParentFile().mkdirs();
+        return file.getAbsolutePath();
     }
 
     public static String getAudioPath(Context context, String fileName) {
