@@ -22,6 +22,6 @@ public final class BackgroundFolderViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Nine fixed folder names, each prefixed 01 to 09; the last contains a space. Every holder
         // instance rebuilds this list when constructed.
-        this.folderNames = fg.d_2.r(new String[]{"01_Mosques", "02_Quran", "03_Patterns", "04_Abstract", "05_Plain", "06_Nature", "07_Animals", "08_Birds", "09_Marine life"});
+        this.folderNames = java.util.Arrays.asList(new String[]{"01_Mosques", "02_Quran", "03_Patterns", "04_Abstract", "05_Plain", "06_Nature", "07_Animals", "08_Birds", "09_Marine life"});
     }
 }

@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
 import android.os.Environment
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,7 @@ import java.io.File
  * Mode 0 builds the category strip and the template grid from the loaded templates. Any other mode
  * handles a category tap, with the category id as arg.
  */
-class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: Int) : en.l_2 {
+class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: Int) : (Any) -> Any {
 
     override fun invoke(arg: Any): Any {
         when (mode) {
@@ -51,7 +52,7 @@ class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: I
                     layoutManager = LinearLayoutManager(sheet.context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = categoryAdapter
                 }
-                androidx.core.view.r0_2.k(sheet.binding.c as RecyclerView, false)
+                ViewCompat.setNestedScrollingEnabled(sheet.binding.c as RecyclerView, false)
 
                 // templates
                 sheet.greetingTemplateAdapter = GreetingCardTemplateAdapter().apply {
@@ -110,6 +111,6 @@ class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: I
                 sheet.greetingTemplateAdapter.filter.filter(id.toString())
             }
         }
-        return rm.o_2.a
+        return Unit
     }
 }
