@@ -17,19 +17,19 @@ class AlignmentClickListener(
                 // state changes before the activity applies it to the card.
                 if(fragment.alignment!=0){
                     fragment.setAlignment(0)
-                    (fragment.listener as GreetingCardActivity).applyAlignment(0)
+                    fragment.listener.applyAlignment(0)
                 }
             }
             1->{
                 if(fragment.alignment!=1){
                     fragment.setAlignment(1)
-                    (fragment.listener as GreetingCardActivity).applyAlignment(1)
+                    fragment.listener.applyAlignment(1)
                 }
             }
             else->{
                 if(fragment.alignment!=2){
                     fragment.setAlignment(2)
-                    (fragment.listener as GreetingCardActivity).applyAlignment(2)
+                    fragment.listener.applyAlignment(2)
                 }
             }
         }

@@ -19,7 +19,8 @@ import app.bridge.ViewFinder as ViewLookup
  * highlighted by a dark background with a light icon.
  */
 class GreetingCardAlignmentFragment : Fragment() {
-    private var alignment = 0
+    var alignment = 0
+        private set
     lateinit var binding: z1_2
     lateinit var listener: AlignmentListener
 
