@@ -55,7 +55,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
     lateinit var greetingTemplateAdapter: GreetingCardTemplateAdapter
     private lateinit var context: Context
     var editMode = false
-    lateinit var listener: TemplateBottomSheetListener
+    lateinit var listener: TemplatePickerListener
     /**
      * Position matters: the entry at index i is the folder for category i + 1, so reordering or
      * inserting names changes which folder each saved category maps to.
@@ -158,9 +158,9 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
         val viewModelProvider = ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         templateViewModel = viewModelProvider[TemplateViewModel::class.java]
-        // The host activity must implement TemplateBottomSheetListener, or this cast throws
+        // The host activity must implement TemplatePickerListener, or this cast throws
         // ClassCastException.
-        listener = activity as TemplateBottomSheetListener
+        listener = activity as TemplatePickerListener
 
         dialog?.setOnShowListener(SheetShowListener(12))
         (binding.a as ImageView).setOnClickListener(TemplatesSheetClickListener(this, 0))
