@@ -38,7 +38,7 @@ public final class BookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action) {
             case 0:
-                HajjAndUmrahBooksActivity.handleBackPressed(activity);
+                HajjAndUmrahBooksActivity.callSuperOnBackPressed(activity);
                 break;
             case 1: {
                 HajjAndUmrahBooksActivity activity = this.activity;

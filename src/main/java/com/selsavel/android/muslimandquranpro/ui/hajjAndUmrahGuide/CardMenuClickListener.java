@@ -25,10 +25,10 @@ public final class CardMenuClickListener implements View.OnClickListener{
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                HajjAndUmrahGridCardMenuActivity.invokeSuperOnBackPressed(this.activity);
+                HajjAndUmrahGridCardMenuActivity.callSuperOnBackPressed(this.activity);
                 return;
             default:
-                int i = HajjAndUmrahGridCardMenuActivity.zeroValue;
+                int i = HajjAndUmrahGridCardMenuActivity.DEFAULT_FLAG;
                 SubscriptionBottomSheet subscriptionBottomSheet = new SubscriptionBottomSheet();
                 Bundle arguments = new Bundle();
                 arguments.putInt("position", 0);

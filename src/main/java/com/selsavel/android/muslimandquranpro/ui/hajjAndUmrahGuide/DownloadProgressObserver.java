@@ -19,7 +19,7 @@ public final class DownloadProgressObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         Triple triple = (Triple) object;
-        String bookTitle = (String) triple.i();
+        String bookTitle = (String) triple.getFirst();
         int itemPosition = -1;
         // Matches the title ignoring case and takes the first hit. With no match the position
         // stays -1 and the event is ignored.
@@ -34,11 +34,11 @@ public final class DownloadProgressObserver implements Observer {
             HajjBook book = (HajjBook) activity.bookItems.get(itemPosition);
             book.downloading = true;
             book.downloadable = false;
-            book.progress = (Integer) triple.j();
+            book.progress = (Integer) triple.getSecond();
             // Bytes are divided by 1024 to get kb. At 1024 kb or more the text switches to mb, so
             // 1,572,864 bytes reads "1.50 mb / ". The format uses the default locale's decimal
             // mark.
-            double len = ((Long)triple.k()).longValue() / 1024.0;
+            double len = ((Long)triple.getThird()).longValue() / 1024.0;
             if (len < 1024.0) {
                 book.progressText = String.format("%.2f", len) + " kb / ";
             } else {
@@ -46,13 +46,13 @@ public final class DownloadProgressObserver implements Observer {
                 book.progressText = String.format("%.2f", mb) + " mb / ";
             }
             // At 100 the book goes back to idle and becomes openable.
-            if (((Integer)triple.j()).intValue() == 100) {
+            if (((Integer)triple.getSecond()).intValue() == 100) {
                 book.downloading = false;
                 book.progress = 0;
                 book.progressText = "";
                 book.downloadable = true;
                 // Store the finished book while swiping is switched off
-                SwipeDeleteCallback callback = activity.bookListManager;
+                SwipeToDeleteCallBack callback = activity.bookListManager;
                 callback.swipeEnabled = false;
                 callback.items.set(itemPosition, book);
                 // Swiping is set back to true whatever its value was before.

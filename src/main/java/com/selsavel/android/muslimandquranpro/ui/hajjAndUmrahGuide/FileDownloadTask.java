@@ -165,7 +165,7 @@ public final class FileDownloadTask extends AsyncTask {
                     input.close();
                 }
             } catch (Exception ignored) {
-                ((androidx.lifecycle.MutableLiveData) ((DispatchHolder) callback).downloadFailed).postValue(new Pair<>(directory, true));
+                ((androidx.lifecycle.MutableLiveData) ((DispatchHolder) callback).second).postValue(new Pair<>(directory, true));
             }
             return null;
         }
@@ -176,12 +176,12 @@ public final class FileDownloadTask extends AsyncTask {
         if (mode == 0) {
             int progress = Integer.parseInt(((String[]) values)[0]);
             Integer.parseInt(((String[]) values)[1]);
-            ((GuideStateHolder) callback).downloadProgress.h(new Triple<>(name, progress, bytesDownloaded));
+            ((GuideStateHolder) callback).liveData.postValue(new Triple<>(name, progress, bytesDownloaded));
         } else {
             // Mode 1 reports progress under directory, which in mode 1 holds the first constructor
             // argument.
             int progress = Integer.parseInt(((String[]) values)[0]);
-            ((androidx.lifecycle.MutableLiveData) ((DispatchHolder) callback).downloadProgress).postValue(new Triple<>(directory, progress, bytesDownloaded));
+            ((androidx.lifecycle.MutableLiveData) ((DispatchHolder) callback).first).postValue(new Triple<>(directory, progress, bytesDownloaded));
         }
     }
 

@@ -49,7 +49,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
     public LinkedList bookItems;
     public HajjBookAdapter bookAdapter;
     public MultiViewAdapter languageAdapter;
-    public BookListManager bookListManager;
+    public SwipeToDeleteCallBack bookListManager;
 
     public String basePath, toolbarTitle, filePath, languageFolder;
     public final String bookDirectory = "HajjAndUmrahGuide/books";
@@ -205,17 +205,17 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
 
         // Bound to this activity's lifecycle, so updates arrive only while it is started and the
         // observer is removed on destroy.
-        GuideStateHolder.getInstance().liveData.observe(this, new BookDownloadObserver(this));
+        GuideStateHolder.getInstance().liveData.observe(this, new DownloadProgressObserver(this));
 
         bookAdapter = new HajjBookAdapter(activity, this, languageFolder);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.e).setLayoutManager(layoutManager);
         ((RecyclerView) binding.e).setAdapter(bookAdapter);
 
-        bookListManager = new BookListManager(activity,
+        bookListManager = new SwipeToDeleteCallBack(activity,
                 (RecyclerView) binding.e, bookItems, this, bookAdapter);
 
-        if (bookAdapter.canUpdate) {
+        if (bookAdapter.updatesEnabled) {
             // Both lists share the same object, so later refreshes that only clear and refill
             // still reach the adapter.
             bookAdapter.books = bookItems;
@@ -294,9 +294,9 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
             }
         }
 
-        // The adapter only gets the list and a redraw when canUpdate is set. The manager always
+        // The adapter only gets the list and a redraw when updatesEnabled is set. The manager always
         // gets it.
-        if (bookAdapter.canUpdate) {
+        if (bookAdapter.updatesEnabled) {
             bookAdapter.books = bookItems;
             bookAdapter.notifyDataSetChanged();
         }

@@ -25,7 +25,7 @@ public final class HajjAndUmrahMenuClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                HajjAndUmrahActivity.openHajjAndUmrahGuide(activity);
+                HajjAndUmrahActivity.callSuperBackPressed(activity);
                 break;
             }
             case 1: {

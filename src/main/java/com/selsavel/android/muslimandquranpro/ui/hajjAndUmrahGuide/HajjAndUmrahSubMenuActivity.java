@@ -128,8 +128,8 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
             // The pack already has a location, so the file is read at once.
             loadSection(introAssetPack);
         }
-        binding.actionBack.setOnClickListener(new SubMenuClickListener(this, 0));
-        binding.layoutUpgrade.setOnClickListener(new SubMenuClickListener(this, 1));
+        binding.actionBack.setOnClickListener(new BackClickListener(this, 0));
+        binding.layoutUpgrade.setOnClickListener(new BackClickListener(this, 1));
 
         final DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The banner width is the screen width in dp, e.g. 1080 px at density 2.75 gives 392 dp.

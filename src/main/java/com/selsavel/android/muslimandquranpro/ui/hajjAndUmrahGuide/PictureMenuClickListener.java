@@ -21,7 +21,7 @@ public final class PictureMenuClickListener implements View.OnClickListener{
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                HajjAndUmrahGridPictureMenuActivity.invokeSuperOnBackPressed(this.activity);
+                this.activity.onBackPressed();
                 return;
             default:
                 int i = HajjAndUmrahGridPictureMenuActivity.zeroValue;
