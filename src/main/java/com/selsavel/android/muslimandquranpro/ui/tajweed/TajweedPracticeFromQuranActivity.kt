@@ -16,6 +16,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 
 import app.model.lesson.AudioItem
 import com.google.android.play.core.assetpacks.AssetPackManager
@@ -183,9 +184,9 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
                 // The adapter is built only after data has been parsed, since it reads
                 // data.elements.
                 adapter = TajweedAdapter(1, this, path, data.elements)
-                RecyclerViewUtils.setUp(binding.playerTitle)
-                binding.playerTitle.adapter = adapter
-                adapter.practiceActivity = this
+                RecyclerViewUtils.setUp(binding.playerTitle as RecyclerView)
+                (binding.playerTitle as RecyclerView).adapter = adapter
+                adapter.owner = this
             }
         }
     }
@@ -193,7 +194,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     fun playAudio(audioItem: AudioItem, audioFilePath: String) {
         try {
             showPauseButton()
-            adapter.playingAudio = audioItem.audio
+            adapter.extra = audioItem.audio
             adapter.notifyDataSetChanged()
             // MediaPlayer accepts a data source only in its idle state. reset() returns it there
             // from whatever state the previous item left it in.
@@ -270,9 +271,9 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     fun stopPlayback(hideAll: Boolean) {
         quiz.cancelDownload()
         // Both the selected and the playing markers are cleared, so no row stays highlighted.
-        adapter.selectedAudio = ""
+        adapter.secondary = ""
         adapter.notifyDataSetChanged()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
         // With hideAll the player is reset and the panel hides. Otherwise the panel stays, the
         // display is zeroed and the player is paused.
@@ -318,7 +319,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
         hideAudioPanel()
         // reset() leaves the player idle, so the next playAudio can set a new source.
         mp.reset()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 
 import guidemodel.PracticeGuideSection;
-import listutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import sheetbinding.CategorySummaryBinding;
 import app.bridge.ViewFinder;
 

@@ -71,7 +71,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         lessonViewModel = ViewModelProvider(this)[QuranLayoutSettingViewModel::class.java]
 
         binding = TajweedLessonBinding.inflatePracticeFromQuran(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         preferences = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
@@ -121,7 +121,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
         binding.seekBar.max = 100
         hidePlayerPanel()
         player.reset()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
     }
 
@@ -241,7 +241,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 adapter = TajweedAdapter(2, this, lessonPath, allElements)
                 RecyclerViewUtils.setupLayoutManager(binding.playerTitle as RecyclerView)
                 (binding.playerTitle as RecyclerView).adapter = adapter
-                adapter.listener = this
+                adapter.owner = this
             }
         }
     }
@@ -249,7 +249,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     fun playAudio(element: LessonElement, str: String) {
         try {
             showPauseButton()
-            adapter.playingAudio = element.audio
+            adapter.extra = element.audio
             adapter.notifyDataSetChanged()
             // setDataSource needs an idle player, whatever the previous source's state.
             mediaPlayer.reset()
@@ -270,7 +270,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
                 val progress = StringUtils.scale(
                     (audioId * 1.0f).toFloat(),
                     100.0f,
-                    lessonData.totalAudios.toFloat()
+                    lessonData.totalAudios!!.toFloat()
                 )
                 // Saved only when larger, so replaying an earlier audio never lowers it. The slot
                 // is id - 1: lesson 1 uses slot 0.
@@ -348,9 +348,9 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
      */
     fun stopPlayback(hidePanel: Boolean) {
         viewModel.cancelDownload()
-        adapter.selectedAudio = ""
+        adapter.secondary = ""
         adapter.notifyDataSetChanged()
-        adapter.playingAudio = ""
+        adapter.extra = ""
         adapter.notifyDataSetChanged()
         if (hidePanel) {
             mediaPlayer.reset()

@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.callbacks2.MultiListener
-import dialog.AlertUtils
+import core.HomeUtils as AlertUtils
 import app.dispatch2.DelayedActionTask
 import lesson.TajweedLessonData
 import network.NetworkUtils
