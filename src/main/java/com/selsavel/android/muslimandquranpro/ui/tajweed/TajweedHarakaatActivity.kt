@@ -288,7 +288,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                     )
                     binding.rvData.setUpLinear()
                     binding.rvData.adapter = adapter
-                    adapter.setOnClickListener(this@TajweedHarakaatActivity)
+                    adapter.activity = this@TajweedHarakaatActivity
                 }
                 // Per-lesson preference slots are zero-based, so lesson 6 uses index 5. The
                 // progress entries in playAudio use the same index.
@@ -319,7 +319,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         try {
             showPlayButton()
 
-            adapter.setUrl(allElements.audio)
+            adapter.imageDirectory = allElements.audio
             adapter.notifyDataSetChanged()
 
             // reset() returns the player to idle, so setDataSource is legal whether the previous
@@ -398,9 +398,9 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
      */
     fun resetPlayer(fullReset: Boolean) {
         viewModel.cancelDownload()
-        adapter.setSelectedUrl("")
+        adapter.selectedAudioUrl = ""
         adapter.notifyDataSetChanged()
-        adapter.setUrl("")
+        adapter.imageDirectory = ""
         adapter.notifyDataSetChanged()
         if (fullReset) {
             mediaPlayer.reset()
@@ -450,7 +450,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         binding.seekBar.max = 100
         hideAudioPanel()
         mp.reset()
-        adapter.setUrl("")
+        adapter.imageDirectory = ""
         adapter.notifyDataSetChanged()
     }
 

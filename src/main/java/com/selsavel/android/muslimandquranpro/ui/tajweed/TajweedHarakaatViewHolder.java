@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import storage.AudioFileUtils;
 import core.HomeUtils;
 import h0.c_2;
-import harakaat.HarakaatElement;
+import app.model.lesson.AllElements;
 import network.NetworkUtils;
 import viewbinding.DirectionStepBinding;
 
@@ -39,7 +39,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
 
         TajweedRuleAdapter tajweedRuleAdapter = this.adapter;
         if (((TajweedHarakaatActivity) tajweedRuleAdapter.activity) != null) {
-            HarakaatElement single=(HarakaatElement) tajweedRuleAdapter.items
+            AllElements single=(AllElements) tajweedRuleAdapter.items
                     .get(getAdapterPosition());
             boolean isPlay = true;
 
@@ -83,7 +83,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
                 // activity and the element.
                 activity.viewModel
                         .downloadAudio(single.getAudio() + ".m4a")
-                        .d(activity, new AudioDownloadCallback(6, activity, single));
+                        .observe(activity, new AudioDownloadCallback(6, activity, single));
 
                 } else {
 

@@ -65,7 +65,7 @@ public final class TajweedItemViewHolder3 extends RecyclerView.ViewHolder implem
                             activity.showPlayer();
                         }
                         // The remote name is the audio name plus ".m4a", so "a1" becomes "a1.m4a".
-                        activity.viewModel.getAudioFile(clickedAudio.getAudio() + ".m4a").observe(activity, new AudioDownloadCallback(22, activity, clickedAudio));
+                        activity.viewModel.downloadAudio(clickedAudio.getAudio() + ".m4a").observe(activity, new AudioDownloadCallback(22, activity, clickedAudio));
                     } else {
                         activity.stopPlayback(true);
                         HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);
