@@ -136,7 +136,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         val extras = defaultViewModelCreationExtras
         val viewModelProvider = ViewModelProvider(viewModelStore, providerFactory, extras)
         // Scoped to this fragment's own store, so the view model lives as long as the sheet.
-        viewModel = viewModelProvider.get(TajweedViewModel::class)
+        viewModel = viewModelProvider.get(TajweedViewModel::class.java)
         viewModel.initialize()
 
         // Opens the sheet fully expanded once the dialog is shown, instead of at the collapsed
