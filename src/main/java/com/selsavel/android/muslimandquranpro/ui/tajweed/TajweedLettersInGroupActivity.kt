@@ -33,7 +33,7 @@ import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.mbridge.msdk.advanced.signal.c_2
 import lessons.TajweedLessonData
-import lessons.TajweedLetterItem
+import letters.TajweedLetterItem
 import network.NetworkUtils
 import androidx.core.content.ContextCompat
 import storage.AudioFileUtils

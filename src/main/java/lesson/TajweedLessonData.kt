@@ -1,0 +1,16 @@
+package lesson
+
+import app.model.lesson.AudioItem
+import java.io.Serializable
+
+import com.google.gson.annotations.SerializedName as JsonField
+
+/**
+ * A two-category rule lesson file: each category's audio items and how many audios count for
+ * progress.
+ */
+data class TajweedLessonData(
+    @JsonField("category1Elements") var category1Elements: ArrayList<AudioItem> = arrayListOf(),
+    @JsonField("category2Elements") var category2Elements: ArrayList<AudioItem> = arrayListOf(),
+    @JsonField("totalAudios") var totalAudios: Int
+) : Serializable
