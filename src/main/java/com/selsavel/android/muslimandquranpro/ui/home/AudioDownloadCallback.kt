@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSingleLettersPra
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSubIntroBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSukoonActivity
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSukoonPracticeActivity
-import groups.TajweedLetterItem
+import letters.TajweedLetterItem
 import lesson.AllElements
 import app.model.lesson.AudioItem
 import content.model.Element
