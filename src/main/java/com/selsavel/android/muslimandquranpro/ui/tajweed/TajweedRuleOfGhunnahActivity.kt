@@ -252,11 +252,11 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
                 category1Adapter = TajweedPracticeAdapter(1, this, PathUtils.joinPath(path, "01/"), lessonData.category1Elements)
                 RecyclerViewUtils.setupGridLayout(binding.progressView, 2)
                 binding.progressView.setAdapter(category1Adapter)
-                category1Adapter.scope = this
+                category1Adapter.tag = this
                 category2Adapter = TajweedPracticeAdapter(2, this, PathUtils.joinPath(path, "02/"), lessonData.category2Elements)
                 RecyclerViewUtils.setupGridLayout(binding.listView, 2)
                 binding.listView.setAdapter(category2Adapter)
-                category2Adapter.scope = this
+                category2Adapter.tag = this
             }
             // Per-lesson preferences use lesson.id - 1, unlike the title list above.
             if (prefs.isTajweedFirstTimeOpen(lesson.id - 1)) {
