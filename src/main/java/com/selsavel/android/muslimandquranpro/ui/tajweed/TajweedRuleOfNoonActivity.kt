@@ -262,10 +262,10 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                     )
                 )
             )
-            binding.labelSix.setText(tajweedTitleData.getTitle())
-            binding.labelFive.setText(tajweedTitleData.getDescription())
+            binding.labelSix.setText(tajweedTitleData.title)
+            binding.labelFive.setText(tajweedTitleData.description)
             val manager = assets
-            val iStr = manager.open("tajweed/MainScreen/" + tajweedTitleData.getImage() + ".png")
+            val iStr = manager.open("tajweed/MainScreen/" + tajweedTitleData.image + ".png")
             val bitmap = BitmapFactory.decodeStream(iStr)
             binding.imageSeven.setImageBitmap(bitmap)
             iStr.close()
@@ -369,60 +369,60 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                         options.inTargetDensity = options.inScreenDensity
                         options.inDensity = DisplayMetrics.DENSITY_DEFAULT
                         try {
-                            // getCategories() must hold at least four entries, or the indexing
+                            // categories must hold at least four entries, or the indexing
                             // here throws IndexOutOfBoundsException.
                             val file =
-                                File(imagePath + lessonContent.getCategories()[0].getContentImage() + ".png")
+                                File(imagePath + lessonContent.categories[0].contentImage + ".png")
                             val inputStream = FileInputStream(file)
                             val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
                             binding.imageOne.setImageBitmap(bitmap)
                             inputStream.close()
                         } catch (ignored: IOException) {
                         }
-                        binding.textFive.setText(lessonContent.getCategories()[0].getName())
+                        binding.textFive.setText(lessonContent.categories[0].name)
                         binding.textOne.setText(
-                            lessonContent.getCategories()[0].getDescription()
+                            lessonContent.categories[0].description
                         )
                         try {
                             val file =
-                                File(imagePath + lessonContent.getCategories()[1].getContentImage() + ".png")
+                                File(imagePath + lessonContent.categories[1].contentImage + ".png")
                             val inputStream = FileInputStream(file)
                             val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
                             binding.imageTwo.setImageBitmap(bitmap)
                             inputStream.close()
                         } catch (ignored: IOException) {
                         }
-                        binding.textSix.setText(lessonContent.getCategories()[1].getName())
+                        binding.textSix.setText(lessonContent.categories[1].name)
                         binding.textTwo.setText(
-                            lessonContent.getCategories()[1].getDescription()
+                            lessonContent.categories[1].description
                         )
                         try {
                             val file =
-                                File(imagePath + lessonContent.getCategories()[2].getContentImage() + ".png")
+                                File(imagePath + lessonContent.categories[2].contentImage + ".png")
                             val inputStream = FileInputStream(file)
                             val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
                             binding.imageThree.setImageBitmap(bitmap)
                             inputStream.close()
                         } catch (ignored: IOException) {
                         }
-                        binding.textSeven.setText(lessonContent.getCategories()[2].getName())
+                        binding.textSeven.setText(lessonContent.categories[2].name)
                         binding.textThree.setText(
-                            lessonContent.getCategories()[2].getDescription()
+                            lessonContent.categories[2].description
                         )
                         try {
                             val file =
-                                File(imagePath + lessonContent.getCategories()[3].getContentImage() + ".png")
+                                File(imagePath + lessonContent.categories[3].contentImage + ".png")
                             val inputStream = FileInputStream(file)
                             val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
                             binding.imageFour.setImageBitmap(bitmap)
                             inputStream.close()
                         } catch (ignored: IOException) {
                         }
-                        binding.textEight.setText(lessonContent.getCategories()[3].getName())
+                        binding.textEight.setText(lessonContent.categories[3].name)
                         binding.textFour.setText(
-                            lessonContent.getCategories()[3].getDescription()
+                            lessonContent.categories[3].description
                         )
-                        binding.labelOne.text = lesson.getTitle()
+                        binding.labelOne.text = lesson.title
                         // The second argument is the one-based category number that the adapter
                         // passes back to playVerseAudio.
                         category1Adapter =
@@ -431,31 +431,31 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                                 1,
                                 audioPath,
                                 imagePath1,
-                                lessonContent.getCategory1Elements()
+                                lessonContent.category1Elements
                             )
                         RecyclerViewUtils.setUp(binding.listOne)
                         binding.listOne.setAdapter(category1Adapter)
                         // Lets taps in this list scroll the NestedScrollView through
                         // onPositionSelected.
-                        category1Adapter.positionListener = this
+                        category1Adapter.activity = this
                         category2Adapter = TajweedLessonAdapter(
-                            this, 2, audioPath, imagePath1, lessonContent.getCategory2Elements()
+                            this, 2, audioPath, imagePath1, lessonContent.category2Elements
                         )
                         RecyclerViewUtils.setUp(binding.listTwo)
                         binding.listTwo.setAdapter(category2Adapter)
-                        category2Adapter.positionListener = this
+                        category2Adapter.activity = this
                         category3Adapter = TajweedLessonAdapter(
-                            this, 3, audioPath, imagePath1, lessonContent.getCategory3Elements()
+                            this, 3, audioPath, imagePath1, lessonContent.category3Elements
                         )
                         RecyclerViewUtils.setUp(binding.listThree)
                         binding.listThree.setAdapter(category3Adapter)
-                        category3Adapter.positionListener = this
+                        category3Adapter.activity = this
                         category4Adapter = TajweedLessonAdapter(
-                            this, 4, audioPath, imagePath1, lessonContent.getCategory4Elements()
+                            this, 4, audioPath, imagePath1, lessonContent.category4Elements
                         )
                         RecyclerViewUtils.setUp(binding.listFour)
                         binding.listFour.setAdapter(category4Adapter)
-                        category4Adapter.positionListener = this
+                        category4Adapter.activity = this
                     }
                 }
                 // The first-open flag is stored per lesson at index id - 1. The sheet needs
@@ -640,7 +640,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             // the float division gives Infinity, and toInt() turns that into Int.MAX_VALUE.
             if (i != 0) {
                 // Share of the lesson's audios reached, in percent
-                val percent = (i * 1.0f * 100.0f / (lessonContent.getTotalAudios() * 1.0f)).toInt()
+                val percent = (i * 1.0f * 100.0f / (lessonContent.totalAudios * 1.0f)).toInt()
                 // Progress only ever goes up. The lesson is marked recent only when its stored
                 // progress rises.
                 if (percent > preferences.getTajweedProgressAt(lesson.id - 1)) {
@@ -662,7 +662,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * adapters.
      */
     fun onCategoryPlayClicked(category: Int) {
-        if (pendingAudio == lessonContent.getCategories()[category].getAudio() && currentAudio == lessonContent.getCategories()[category].getAudio()) {
+        if (pendingAudio == lessonContent.categories[category].audio && currentAudio == lessonContent.categories[category].audio) {
             resetPlayer(true)
             return
         }
@@ -673,18 +673,18 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         category3Adapter.setSelectedIds(selectedIds)
         category4Adapter.setSelectedIds(selectedIds)
         resetPlayer(false)
-        if (AudioFileUtils.isAudioDownloaded(applicationContext, lessonContent.getCategories()[category].getAudio())) {
+        if (AudioFileUtils.isAudioDownloaded(applicationContext, lessonContent.categories[category].audio)) {
             startCategoryPlayback(
                 category,
                 AudioFileUtils.getAudioFilePath(
                     applicationContext,
-                    lessonContent.getCategories()[category].getAudio()
+                    lessonContent.categories[category].audio
                 )
             )
         } else {
             // Remembers which audio is loading, so a repeat tap on the same header can be matched
             // against it.
-            pendingAudio = lessonContent.getCategories()[category].getAudio()
+            pendingAudio = lessonContent.categories[category].audio
             if (category == 0) {
                 // The header's spinner and stop icon show while the file downloads.
                 binding.progressOne.setVisibility(View.VISIBLE)
@@ -724,12 +724,12 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
                 // The final argument to ResponseHandler selects its category-header path. The item
                 // path in playVerseAudio uses ApiResponseObserver with 1.
                 viewModel.downloadAudio(
-                    lessonContent.getCategories()[category].getAudio() + ".m4a"
+                    lessonContent.categories[category].audio + ".m4a"
                 ).observe(
                     this,
                     ResponseHandler(
                         this,
-                        lessonContent.getCategories()[category].getAudio(),
+                        lessonContent.categories[category].audio,
                         category,
                         10
                     )
@@ -744,13 +744,13 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     }
 
     /**
-     * i is the zero-based category index. It must be in 0..3 for getCategories() and for any icon
+     * i is the zero-based category index. It must be in 0..3 for categories and for any icon
      * to change.
      */
     fun startCategoryPlayback(i: Int, path: String) {
         try {
             showPauseIcon()
-            currentAudio = lessonContent.getCategories()[i].getAudio()
+            currentAudio = lessonContent.categories[i].audio
             if (i == 0) {
                 binding.iconOne.setImageDrawable(
                     ContextCompat.getDrawable(
