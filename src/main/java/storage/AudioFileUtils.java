@@ -70,4 +70,5 @@ public final class AudioFileUtils {
     public static void saveDownloadedAudio(Context context, ResponseBody body, String name) { saveTajweedAudio(context, body, name); }
 
     public static String getVideoFilePath(Context context, String name) { return getLocalVideoPath(context, name); }
+    public static String getVideoPath(Context context, String name) { return getLocalVideoPath(context, name); }
 }

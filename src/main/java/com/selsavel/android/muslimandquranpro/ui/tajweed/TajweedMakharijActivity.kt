@@ -53,7 +53,7 @@ import app.bridge.ViewFinder
 import app.dispatch2.DelayedActionTask
 import app.category.Category
 import core.HomeUtils as CoreHomeUtils
-import media.MediaUtils
+import storage.AudioFileUtils as MediaUtils
 import network.NetworkUtils
 import util.StringUtils
 import app.ui.binding.MainLayoutBinding
@@ -333,7 +333,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                     StringUtils.percentage(elements.audioId.toFloat(),100f,lessonContent.totalAudios.toFloat())
                 // Stored progress only grows; replaying an earlier audio never lowers it or
                 // changes the last lesson.
-                if (playlistProgress > preferences.getTajweedProgress(lesson.id - 1)) {
+                if (playlistProgress > preferences.getTajweedProgressAt(lesson.id - 1)) {
                     preferences.setLastTajweedLesson(lesson.id-1)
                     preferences.setTajweedProgress((lesson.id - 1), playlistProgress)
                 }
