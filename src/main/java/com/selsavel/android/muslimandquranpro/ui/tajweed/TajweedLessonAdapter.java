@@ -80,7 +80,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
     /**
      * The ids are copied, so later edits to the caller's list have no effect until the next call.
      */
-    public void setSelectedIds(ArrayList ids) {
+    public void setSelectedIds(ArrayList<Integer> ids) {
         this.selectedIds = new ArrayList();
         this.selectedIds.addAll(ids);
         notifyDataSetChanged();

@@ -42,7 +42,6 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.ramadan.ApiResponseObserver
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.ui.binding.ProgressScreenBinding
-import androidx.core.content.ContextCompat
 import app.callbacks.ResponseHandler
 import app.callbacks2.MultiListener
 import core.HomeUtils as MessageUtils
@@ -603,8 +602,8 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         binding.labelThree.setText(
             getString(
                 R.string.audio_duration,
-                multiListener.formatDuration(mediaPlayer.currentPosition.toLong()),
-                multiListener.formatDuration(mediaPlayer.duration.toLong())
+                MultiListener.formatDuration(mediaPlayer.currentPosition.toLong()),
+                MultiListener.formatDuration(mediaPlayer.duration.toLong())
             )
         )
         binding.seekBarView.setMax(mediaPlayer.duration / 1000)
