@@ -107,7 +107,7 @@ public final class TajweedPracticeAdapter
     notifyDataSetChanged();
   }
   
-  public void setSelectedIds(ArrayList paramArrayList)
+  public void setSelectedIds(ArrayList<Integer> paramArrayList)
   {
     // Copies into a new list, so later changes to the caller's list do not affect highlighting
     // until this is called again.
