@@ -56,9 +56,9 @@ import db.ProvidersHolder;
 import f4.SqlDatabase;
 import f4.SqliteStatement;
 
-import n1.InputUtils;
+import text.InputUtils;
 
-import t.KeyLookup;
+import androidx.collection.LongSparseArray;
 
 import zb.Subscriber;
 
@@ -262,7 +262,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * a Surah, and keys without a row keep their earlier value. An empty map returns without
      * touching the database.
      */
-    public void loadSurahsByNumbers(SqlDatabase database, KeyLookup surahs) {
+    public void loadSurahsByNumbers(SqlDatabase database, LongSparseArray surahs) {
         try {
             if (surahs.isEmpty()) {
                 return;
@@ -337,7 +337,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * Appends one Verse per joined row to the list stored under its section id. Sections with no
      * rows keep their list as it was, and an empty map does nothing.
      */
-    public void loadVersesBySectionIds(SqlDatabase database, KeyLookup sections) {
+    public void loadVersesBySectionIds(SqlDatabase database, LongSparseArray sections) {
         try {
             if (!sections.isEmpty()) {
                 int count = sections.size();

@@ -87,16 +87,15 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardCallback
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardLayout
-import g2.RecyclerViewUtils
+import app.ui.RecyclerViewUtils
 import app.dao.impl.DuaQueryTask
 import app.dao.impl.ItemSearchBinding
 import java.util.Arrays
 import java.util.Random
 import org.json.JSONArray
 import org.json.JSONException
-import app.media.DimensionUtil
+import app.media.DimensionUtils
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod
 import app.core.PrayerTimesCalculator
@@ -149,7 +148,6 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardHandle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import j9.CardLayoutParams
-import app.media.DimensionUtils
 import java.nio.charset.StandardCharsets
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
@@ -215,7 +213,6 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradie
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
 import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.OnPromoSelectedListener
 import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 import com.selsavel.android.muslimandquranpro.ui.home.DataUpdateListener
 import java.io.BufferedReader
@@ -552,7 +549,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } else {
             (binding.content as HomeBinding).collapsedView.visibility = View.GONE
             toggleCollapsedView(cardProgress)
-            updateHeaderFade(cardProgress)
+            fadeHeaderViews(cardProgress)
             setFadeProgress(cardProgress)
             updateCardFade(cardProgress)
             animateFade(cardProgress)
@@ -613,7 +610,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     fun refreshMosqueImage() {
         val preferences = AppSharedPreferences(this, 0)
-        val images = preferences.getMosqueImages()
+        val images = preferences.getMosqueImages()!!
         val index = preferences.getMosqueIndex()
         // -2 marks a finished or restarted cycle. This call moves to -1 so that the next call
         // shows image 0, and it preloads images 0 to 9. The index goes -2, -1, 0, 1, … The stored
@@ -731,7 +728,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } else if (whichList == 1) {
             backgroundMode = 1
             applyTextColors(1)
-            loadMosqueBackground()
+            loadMosqueImage()
         } else if (whichList == 2) {
             // Takes the date from today (which must be set by now) and the time of day from the
             // clock, so every offset below is measured on the day that today holds.
@@ -776,9 +773,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // images. For example, 12 h = 43200 s over 24 images gives interval = 1800 s, so
                 // each image lasts 30 minutes.
                 val seconds = (gregorianCalendar.timeInMillis - calendar!!.timeInMillis) / 1000L
-                // getSkyImageCount() must not be 0, or this Long division throws
+                // prayerCardImageId must not be 0, or this Long division throws
                 // ArithmeticException.
-                val interval = seconds / getSkyImageCount()
+                val interval = seconds / prayerCardImageId
                 val cal = com.google.android.gms.internal.ads.c_2.e(
                     calendar!!,
                     currentCalendar.timeInMillis,
@@ -788,7 +785,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val index = cal.toInt()
                 try {
                     val inputStream: InputStream =
-                        this.assets.open("skyCondition/imagess/" + getSkyImagePrefix() + "_" + index + ".png")
+                        this.assets.open("skyCondition/imagess/" + getPrayerName() + "_" + index + ".png")
                     setSkyBitmap(inputStream.let {
                         BitmapFactory.decodeStream(
                             it
@@ -806,7 +803,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // The next refresh lands where the next slot starts, at calendar + (index + 1) *
                 // interval seconds. For example, index 3 with interval 1800 s is 7200 s after
                 // calendar. The last image posts nothing.
-                if ((index) < (getSkyImageCount() - 1)) {
+                if ((index) < (prayerCardImageId - 1)) {
                     val calendar = Calendar.getInstance()
                     calendar.clear()
                     calendar.setTimeInMillis(this.calendar!!.timeInMillis)
@@ -815,7 +812,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             } else if (backgroundMode == 1) {
                 applyTextColors(1)
-                loadMosqueBackground()
+                loadMosqueImage()
             }
         }
     }
@@ -1256,7 +1253,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
-    override fun refreshAdsAndLocale() {
+    override fun onSettingsDismissed() {
         // Banner ads only without premium
         if (!(getApplication() as MyApplication).hasPremium()) {
             // The current banner is handed in and the result is stored, so the next call reuses
@@ -1475,19 +1472,19 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val displayMetrics: DisplayMetrics = resources.getDisplayMetrics()
         val screenWidth = displayMetrics.widthPixels
 
-        val card_width: Float = screenWidth - DimensionUtil.dpToPx(this, 32f)
+        val card_width: Float = screenWidth - DimensionUtils.dpToPx(this, 32f)
         val card_height: Float = 1.32f * card_width
         // 1. Create and size StickerView
         stickerView.setSize(card_width.toInt(), card_height.toInt())
         stickerView.measure(
             View.MeasureSpec.makeMeasureSpec(
-                DimensionUtil.dpToPx(this,
+                DimensionUtils.dpToPx(this,
                     card_width
                 ).toInt(),
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(
-                DimensionUtil.dpToPx(this,
+                DimensionUtils.dpToPx(this,
                     card_height
                 ).toInt(),
                 View.MeasureSpec.EXACTLY
@@ -1680,7 +1677,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
         preferences = AppSharedPreferences(this, 0)
-        val cityDetails = preferences.getCityDetails()
+        val cityDetails = preferences.getCityDetails()!!
         val prayerSettings = preferences.getPrayerTimingsSettingsDetails()
         val calculator = PrayerTimesCalculator()
         val calculationMethod: CalculationMethod
@@ -2071,7 +2068,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 0).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 0).start()
             }
             val virtualList = ArrayList<DateItem>()
             val alarmItemCreator5 = DateItem(
@@ -2163,7 +2160,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     )
                     displayCount = currentSkyIndex
 
-                    skyCountDown = NextCountDownTimer(this, timeInMillis2, 1).start()
+                    skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 1).start()
                 }
                 val virtualList = ArrayList<DateItem>()
                 val alarmItemCreator10 = DateItem(
@@ -2300,7 +2297,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         pNext
                     )
                     displayCount = currentSkyIndex
-                    skyCountDown = NextCountDownTimer(
+                    skyCountDown = NextPrayerCountdownTimer(
                         this,
                         timeInMillis2,
                         2
@@ -2426,7 +2423,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[5]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 3).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 3).start()
             }
 
 
@@ -2517,7 +2514,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex - 1]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 4).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 4).start()
             }
 
             val virtualList = ArrayList<DateItem>()
@@ -2613,7 +2610,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     resources.getStringArray(R.array._7_prayer_names)[currentSkyIndex]
                 )
                 displayCount = currentSkyIndex
-                skyCountDown = NextCountDownTimer(this, timeInMillis2, 5).start()
+                skyCountDown = NextPrayerCountdownTimer(this, timeInMillis2, 5).start()
             }
 
             val virtualList = ArrayList<DateItem>()
@@ -2669,7 +2666,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var homeHelper: HomeHelper? = null
     lateinit var todayTimes: ArrayList<*>
     lateinit var tomorrowTimes: ArrayList<*>
-    override fun onAutoLocationChanged(enabled: Boolean) {
+    override fun onSettingChanged(enabled: Boolean) {
         preferences.setAutoLocation(enabled)
         // REPLACE cancels any pending job under the same name, so the alarms are rebuilt once with
         // the new location setting rather than queued twice.
@@ -3053,7 +3050,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     /**
      * Indices not listed here, such as 21, are ignored.
      */
-    override fun onPrayerItemClick(index: Int) {
+    override fun onSelected(index: Int) {
         when (index) {
             0 -> HomeUtils.launchFromHome1(this, PrayerTimingsActivity::class.java)
             1 -> HomeUtils.launchFromHome1(this, QuranActivity::class.java)
@@ -3299,7 +3296,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         } else if (settings.type == 1) {
             backgroundMode = 1
             applyTextColors(1)
-            showMosqueBackground()
+            loadMosqueImage()
         } else if (settings.type == 2) {
             val now = Calendar.getInstance()
             // Today's date combined with the current clock time, so it compares directly with
@@ -3323,17 +3320,17 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 backgroundMode = 2
             }
             if (backgroundMode == 2) {
-                // Seconds between calendar and gregorianCalendar, split evenly into prayerCardId()
+                // Seconds between calendar and gregorianCalendar, split evenly into prayerCardImageId
                 // slots with integer division. For example, 3 h = 10800 s over 6 slots gives 1800
                 // s per slot.
                 val spanSeconds: Long = ((gregorianCalendar.timeInMillis - calendar.timeInMillis) / 1000L
-                        ) / prayerCardId()
+                        ) / prayerCardImageId
                 val currentMillis: Long = now.timeInMillis
                 val index: Int = com.google.android.gms.internal.ads.c_2.e(calendar, currentMillis, 1000L, spanSeconds).toInt()
                 try {
-                    // The image name is prayerName() + "_" + index + ".png". If opening it fails,
+                    // The image name is getPrayerName() + "_" + index + ".png". If opening it fails,
                     // the previous sky image stays.
-                    val `is`: InputStream = assets.open("skyConditions/images/" + prayerName() + "_" + index + ".png")
+                    val `is`: InputStream = assets.open("skyConditions/images/" + getPrayerName() + "_" + index + ".png")
                     setSkyBitmap(BitmapFactory.decodeStream(`is`))
                     `is`.close()
                 } catch (ignored: IOException) {
@@ -3342,7 +3339,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // The next refresh fires at the start of the following slot, calendar + (index +
                 // 1) × spanSeconds. For index 2 and 1800 s that is 5400 s after calendar. No
                 // refresh is posted after the last slot.
-                if (index < prayerCardId() - 1) {
+                if (index < prayerCardImageId - 1) {
                     val trigger = Calendar.getInstance()
                     trigger.clear()
                     trigger.timeInMillis = calendar.timeInMillis
@@ -3351,7 +3348,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             } else if (backgroundMode == 1) {
                 applyTextColors(1)
-                showMosqueBackground()
+                loadMosqueImage()
             }
         }
     }
@@ -3513,12 +3510,12 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     private var mediaPlayer: MediaPlayer? = null
 
     private var ramadanTimingBottomSheetHelpers: RamadanTimingBottomSheetHelpers ?= null
-    override fun checkPrayerTimesChanged() {
+    fun checkPrayerTimesChanged() {
         AppUtils.checkPrayerTimesChanged(this, preferences, this)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun updatePrayerSlides() {
+    fun updatePrayerSlides() {
 
         // Removing before posting makes this a debounce. Calls made within 2000 ms collapse into a
         // single rebuild, 2000 ms after the last call.
@@ -3693,7 +3690,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
 
-    override fun onSlideOffset(slideOffset: Float) {
+    fun onSlideOffset(slideOffset: Float) {
         (binding.content as HomeBinding).skyView.translationX = 0 * slideOffset
         (binding.content as HomeBinding).skyView.rotation = slideOffset * 3 * -180
     }
@@ -3912,7 +3909,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // The status list needs at least ten Boolean entries, indexes 0 to 9. Each listener's last
         // argument is the index plus 2, wrapping at 10, so iv_task8 reads index 8 and passes 0.
-        val task8Status = preferences.getFridayTasks()
+        val task8Status = preferences.getFridayTasks()!!
 
         val iv_task: ImageView = view.findViewById<ImageView>(R.id.iv_task)
         if (task8Status[0] as Boolean){
@@ -4121,7 +4118,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
             (binding.content as HomeBinding).cityText.text = cityAndCountry.toString()
             // Kaaba compass setup
-            val details = preferences.getCityDetails()
+            val details = preferences.getCityDetails()!!
             // Devices without a compass sensor hide the compass and leave hasCompass false.
             if (!packageManager
                     .hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)
@@ -4297,10 +4294,10 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
             val surah = resources.getIntArray(R.array.daily_quran_surah_no)[diff1]
             val verseNumber = resources.getIntArray(R.array.daily_quran_verse_no)[diff1]
-            currentVerse = layoutSettingViewModel
+            currentVerse = solneRexViewModel
                 .getVerse(surah, verseNumber)
             val model = preferences.getQuranSettings()
-            val last: QuranVerse = layoutSettingViewModel
+            val last: QuranVerse = solneRexViewModel
                 .getVerse(preferences.getQuranSurah(), preferences.getQuranVerse())
             cardAdapter.setQuranVerse(
                 currentVerse, surah, verseNumber,
@@ -5340,13 +5337,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             startCalendar.clear()
             startCalendar.set(2, 8)
             startCalendar.set(5, 26)
-            val startDate = HomeCalendarUtils.copyField(islamicCalendar, 1, startCalendar, 1)
+            val startDate = HomeUtils.copyFieldAndNow(islamicCalendar, 1, startCalendar, 1)
             startDate.time = startCalendar.timeInMillis
             val endCalendar = IslamicCalendar()
             endCalendar.clear()
             endCalendar.set(2, 9)
             endCalendar.set(5, 6)
-            val endDate = HomeCalendarUtils.copyField(islamicCalendar, 1, endCalendar, 1)
+            val endDate = HomeUtils.copyFieldAndNow(islamicCalendar, 1, endCalendar, 1)
             endDate.time = endCalendar.timeInMillis
             val today = Date()
             today.time = islamicCalendar.timeInMillis
@@ -5365,13 +5362,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     periodStartCalendar.clear()
                     periodStartCalendar.set(2, 7)
                     periodStartCalendar.set(5, 27)
-                    val periodStart = HomeCalendarUtils.copyField(islamicCalendar, 1, periodStartCalendar, 1)
+                    val periodStart = HomeUtils.copyFieldAndNow(islamicCalendar, 1, periodStartCalendar, 1)
                     periodStart.time = periodStartCalendar.timeInMillis
                     val periodEndCalendar = IslamicCalendar()
                     periodEndCalendar.clear()
                     periodEndCalendar.set(2, 8)
                     periodEndCalendar.set(5, 26)
-                    val periodEnd = HomeCalendarUtils.copyField(islamicCalendar, 1, periodEndCalendar, 1)
+                    val periodEnd = HomeUtils.copyFieldAndNow(islamicCalendar, 1, periodEndCalendar, 1)
                     periodEnd.time = periodEndCalendar.timeInMillis
                     seasonId = if (today.after(periodStart) && today.before(periodEnd)) 7 else 1
                 }
@@ -5456,7 +5453,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * start and end are inclusive, and every element in that range must be an Int. When offline,
      * nothing is observed.
      */
-    fun observeRange(list: ArrayList<Any>, start: Int, end: Int) {
+    fun observeRange(list: ArrayList<Int>, start: Int, end: Int) {
         var i = start
         if (NetworkUtils.isConnected(this)) {
             while (i <= end) {

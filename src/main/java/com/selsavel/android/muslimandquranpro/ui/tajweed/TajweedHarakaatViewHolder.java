@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import storage.AudioFileUtils;
-import dialogs.DialogUtils;
+import core.HomeUtils;
 import h0.c_2;
-import harakaat.HarakaatElement;
+import app.model.lesson.AllElements;
 import network.NetworkUtils;
 import viewbinding.DirectionStepBinding;
 
@@ -39,7 +39,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
 
         TajweedRuleAdapter tajweedRuleAdapter = this.adapter;
         if (((TajweedHarakaatActivity) tajweedRuleAdapter.activity) != null) {
-            HarakaatElement single=(HarakaatElement) tajweedRuleAdapter.items
+            AllElements single=(AllElements) tajweedRuleAdapter.items
                     .get(getAdapterPosition());
             boolean isPlay = true;
 
@@ -83,14 +83,14 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
                 // activity and the element.
                 activity.viewModel
                         .downloadAudio(single.getAudio() + ".m4a")
-                        .d(activity, new AudioDownloadCallback(6, activity, single));
+                        .observe(activity, new AudioDownloadCallback(6, activity, single));
 
                 } else {
 
                 // Without a network the player is reset and an alert is shown, while
                 // selectedAudioUrl stays set.
                 activity.resetPlayer(true);
-                DialogUtils.showDialogAlert(((TajweedHarakaatActivity) activity),
+                HomeUtils.showDialogAlert(((TajweedHarakaatActivity) activity),
                         activity.getString(R.string.error_play_no_internet), null);
                 }
 

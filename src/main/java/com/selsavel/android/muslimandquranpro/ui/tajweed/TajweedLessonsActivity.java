@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
-import listutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.ViewFinder;
 

@@ -35,12 +35,12 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.c_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.PlayerControlsBinding
-import dialogs.DialogUtils
+import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
-import recycler.InputUtils
+import app.input.InputUtils
 import util.StringUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel
@@ -52,7 +52,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
 
     lateinit var binding: PlayerControlsBinding
     lateinit var viewModel: TajweedViewModel
-    lateinit var adapter: LetterFormAdapter
+    lateinit var adapter: PracticeAdapter
     lateinit var assetPackManager: AssetPackManager
     lateinit var sharedPrefs: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
@@ -60,7 +60,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     lateinit var packName: String
     val handler = Handler(Looper.getMainLooper())
     val delayedAction = DelayedActionTask(this, 28)
-    val packStateListener = AssetPackStateListener(this, 17)
+    val packStateListener = PackDownloadListener(this, 17)
 
     lateinit var lesson: TajweedTitleData
     lateinit var lessonContent: TajweedLesson4Json
@@ -216,7 +216,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 throw RuntimeException(ex)
             }
 
-            val list: MutableList<LessonElements> = ArrayList<LessonElements>()
+            val list = ArrayList<LessonElements>()
 
             // Each element becomes four grid entries in a fixed order (isolated, initial, middle,
             // final), each carrying one image and all sharing the element's audio. For example, 28
@@ -281,14 +281,14 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                     val parentFolder = packPath.assetsPath() +
                             "/tajweed_lesson1/01 - Letters/"
 
-                    adapter = LetterFormAdapter(
+                    adapter = PracticeAdapter(
                         this, str, parentFolder,
                         list, false
                     )
 
                     InputUtils.setGridLayout(binding.recyclerList, 4)
                     binding.recyclerList.setAdapter(adapter)
-                    adapter.unusedActivity = this
+                    adapter.currentActivity = this
                 }
             }
 
@@ -324,7 +324,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 val file = AudioFileUtils.getAudioPath(getApplicationContext(), element.audio)
                 playAudioFile(element, file)
             } else {
-                adapter.setLoadingAudio(element.audio)
+                adapter.setSelectedAudio(element.audio)
 
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     binding.coverImage
@@ -410,7 +410,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
                 val percent = StringUtils.calculatePercent(
                     element.audioId * 1f,
                     100f,
-                    lessonContent.getTotalAudios() * 1f
+                    lessonContent.totalAudios * 1f
                 )
 
                 if (percent > sharedPrefs.getTajweedProgressAt(lesson.id - 1)) {
@@ -444,7 +444,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             animate.setDuration(250)
             animate.setInterpolator(LinearInterpolator())
 
-            animate.setAnimationListener(AnimationEndListener(this, 17))
+            animate.setAnimationListener(AnimationEndResetListener(this, 17))
             binding.rootRelative.startAnimation(animate)
         }
     }
@@ -465,7 +465,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     fun resetAudioState(resetPlayer: Boolean) {
         viewModel.cancelDownload()
 
-        adapter.setLoadingAudio("")
+        adapter.setSelectedAudio("")
         adapter.setPlayingAudio("")
 
         if (resetPlayer) {

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.Tajweed
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 
 import androidx.core.content.ContextCompat
-import util.InputUtils
+import app.input.InputUtils
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
 
@@ -136,7 +136,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         val extras = defaultViewModelCreationExtras
         val viewModelProvider = ViewModelProvider(viewModelStore, providerFactory, extras)
         // Scoped to this fragment's own store, so the view model lives as long as the sheet.
-        viewModel = viewModelProvider.get(TajweedViewModel::class)
+        viewModel = viewModelProvider.get(TajweedViewModel::class.java)
         viewModel.initialize()
 
         // Opens the sheet fully expanded once the dialog is shown, instead of at the collapsed
@@ -182,17 +182,17 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
             // A General folder path is built only for lesson ids 6, 7, 10 and 12.
             val imagePath: String = when (tajweedTitleData.id) {
                 6 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 7 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 10 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
 
                 }
                 12 -> {
-                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.appendPath(assetPackPath, "/tajweed_lesson"),"/General/")
+                    HomeUtils.appendTajweedIdAndSuffix(tajweedTitleData,InputUtils.withSeparator(assetPackPath, "/tajweed_lesson"),"/General/")
                 }
                 else -> {
                     ""
