@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.zakat;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import core.HomeUtils;
@@ -43,7 +44,7 @@ public final class NisabSheetClickListener implements View.OnClickListener {
             default: //ok
                 // The typed value is stored on the sheet first, then handed to the activity, and
                 // only then is the dialog closed.
-                sheet.nisabPrice = com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.parseDouble(sheet.binding.amountInput);
+                sheet.nisabPrice = com.selsavel.android.muslimandquranpro.ui.home.HomeUtils.parseDouble((EditText) sheet.binding.c);
                 ((EditZakatActivity)sheet.requireActivity()).setNisab(sheet.nisabPrice);
                 sheet.getDialog().dismiss();
         }
