@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import app.bridge.ViewFinder;
 
-import n9.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class PrayerActivity extends AppCompatActivity {
     public LinkedList<PelveRelTexts> rakatList;
     public PrayerActivity activity;
     public HajjAndUmrahGuideAdapter adapter;
-    public d_2 benefitsSheet;
+    public BottomSheetDialog benefitsSheet;
 
     //Benefits Sheet
     public TextView prayerNameText, benefitsText;
@@ -97,7 +97,7 @@ public class PrayerActivity extends AppCompatActivity {
     public TextView shafiText, hanfiText, continueText;
     public ImageView backView;
     public ImageView shafiArabicImage, hanfiArabicImage;
-    public d_2 settingsSheet;
+    public BottomSheetDialog settingsSheet;
 
     public final PackDownloadListener downloadListener = new PackDownloadListener(this, 20);
 
@@ -265,7 +265,7 @@ public class PrayerActivity extends AppCompatActivity {
         assetPackName = "assets_salah_guide_"+preferences.getAppLanguage();
         userSettings = preferences.getPelveRelSettings();
 
-        settingsSheet = new d_2(this);
+        settingsSheet = new BottomSheetDialog(this);
         View view1 = getLayoutInflater().inflate(R.layout.sheet_salah_guide_single_settings, null);
         settingsSheet.setContentView(view1);
         BottomSheetBehavior.from((View) view1.getParent()).setPeekHeight((int)DimensionUtils.dpToPx(this, 800f));
@@ -451,7 +451,7 @@ public class PrayerActivity extends AppCompatActivity {
      */
     public final void showBenefitsSheet(String title, String benefits){
 
-        benefitsSheet = new d_2(activity);
+        benefitsSheet = new BottomSheetDialog(activity);
         View view = getLayoutInflater().inflate(R.layout.sheet_benefits_salah_guide, null);
 
         benefitsSheet.setContentView(view);

@@ -26,7 +26,7 @@ import app.ui.binding.WebViewFragmentBinding;
 
 import app.bridge.ViewFinder;
 
-import n9.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import settings.UserSettings;
 
@@ -52,7 +52,7 @@ public class pelveRelFragment extends Fragment {
      */
     public WebViewFragmentBinding binding;
 
-    public d_2 onboardingSheet;
+    public BottomSheetDialog onboardingSheet;
 
     public LinearLayout page1, maleGenderLayout, femaleGenderLayout, maleImageLayout, femaleImageLayout;
 
@@ -212,7 +212,7 @@ public class pelveRelFragment extends Fragment {
                                                                                                             // A new sheet is built on every view creation, so
                                                                                                             // recreating the view replaces the previous sheet
                                                                                                             // held in this field.
-                                                                                                            this.onboardingSheet = new d_2(this.activity);
+                                                                                                            this.onboardingSheet = new BottomSheetDialog(this.activity);
                                                                                                             // Inflated with a null parent, so the root's layout
                                                                                                             // params in the XML are dropped and the sheet
                                                                                                             // container supplies its own.
@@ -260,7 +260,7 @@ public class pelveRelFragment extends Fragment {
                                                                                                             // This sheet is kept only in a local variable. The
                                                                                                             // fragment reaches its contents through the view
                                                                                                             // fields assigned below.
-                                                                                                            d_2 bottomSheetDialog2 = new d_2(this.activity);
+                                                                                                            BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(this.activity);
                                                                                                             View inflate2 = getLayoutInflater().inflate(R.layout.sheet_salah_guide_settings, null);
                                                                                                             bottomSheetDialog2.setContentView(inflate2);
                                                                                                             BottomSheetBehavior.from((View) inflate2.getParent()).setPeekHeight((int) DimensionUtils.dpToPx(this.activity, 800.0f));

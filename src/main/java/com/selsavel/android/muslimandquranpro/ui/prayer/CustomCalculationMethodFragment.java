@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import app.bridge.ViewFinder;
 import app.ui.binding.ListRowBinding;
 
-import n9.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class CustomCalculationMethodFragment extends Fragment {
     public PrayerTimeSettingsModel prayerTimeSettings;
     public AppSharedPreferences preferences;
     public ListRowBinding bindings;
-    public d_2 dialog;
+    public BottomSheetDialog dialog;
 
     @Override
     public final void onAttach(final Context context) {
@@ -205,7 +205,7 @@ public class CustomCalculationMethodFragment extends Fragment {
             return;
 
         final AppSharedPreferences preferences1 = new AppSharedPreferences(activity, 0);
-        dialog = new d_2(activity);
+        dialog = new BottomSheetDialog(activity);
         final View dialogView = getLayoutInflater().inflate(R.layout.sheet_prayer_number_picker, null);
         dialog.setContentView(dialogView);
 

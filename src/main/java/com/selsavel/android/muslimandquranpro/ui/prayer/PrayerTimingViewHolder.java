@@ -51,7 +51,7 @@ implements View.OnClickListener {
             // A new sheet is built only when none is showing, so repeated taps do not stack
             // sheets.
             if (dialog == null || !dialog.isShowing()) {
-                fragment.helper = new n9.d_2(fragment.activity);
+                fragment.helper = new com.google.android.material.bottomsheet.BottomSheetDialog(fragment.activity);
                 View sheetView = fragment.getLayoutInflater().inflate(R.layout.sheet_prayer_number_picker, null);
                 fragment.helper.setContentView(sheetView);
                 ((TextView)sheetView.findViewById(R.id.title)).setText(string);

@@ -35,7 +35,6 @@ import core.HomeUtils;
 import app.ui.binding.PrayerTimingsBinding2;
 import callbacks.BooleanCallback;
 import androidx.appcompat.app.AlertDialog;
-import dialogs.AppAlertDialog;
 import androidx.core.content.ContextCompat;
 import app.quran.ui.MultiAdapter;
 import app.prayer.PrayerTimesRepository;
@@ -59,7 +58,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
     public FragmentActivity activity;
     public PrayerTimeSettingsModel settings;
     public LocationUpdater locationHelper;
-    public AppAlertDialog locationDialog;
+    public AlertDialog locationDialog;
     public TextView dialogTitle;
     public PopupWindow popupWindow;
     public final String[] asrOptions = new String[]{"Standard (Shafii,Maliki,Hanbali)", "Hanafi"};

@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapt
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import app.ui.RecyclerViewUtils;
-import dialogs.AppBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import bindings.DirectionStepBinding;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class PrayerTimingsSettingListFragment extends Fragment {
     public final String[] daylightOptions = new String[]{
             "Auto", "+1 hour", "+30 minutes", "-30 minutes", "-1 hour"};
 
-    public AppBottomSheetDialog helper;
+    public BottomSheetDialog helper;
     public MultiViewAdapter correctionAdapter;
 
     @Override

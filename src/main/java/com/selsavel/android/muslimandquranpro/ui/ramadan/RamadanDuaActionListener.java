@@ -166,7 +166,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                     // The language sheet opens when the setting asks for the popup or when no
                     // language has been chosen yet.
                     if (activity.userSettings.getTranslationLanguage().isAppearPopup() || activity.userSettings.getTranslationLanguage().getCode() == null) {
-                        activity.translationSheet = new n9.d_2(activity);
+                        activity.translationSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                         View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_translation, null);
                         activity.translationSheet.setContentView(sheetView);
                         RecyclerView recyclerView = sheetView.findViewById(R.id.rv_data);

@@ -62,7 +62,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                 // A new sheet is built only when none exists or the old one is hidden. A repeated
                 // tap while the sheet is showing does nothing, so it never stacks a second dialog.
                 if (dialog == null || !dialog.isShowing()) {
-                    ramadanDuasActivity.helpDialog = new n9.d_2(ramadanDuasActivity);
+                    ramadanDuasActivity.helpDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(ramadanDuasActivity);
                     View sheet = ramadanDuasActivity.getLayoutInflater().inflate(R.layout.sheet_ramadan_dua_jump, null);
                     NumberPicker numberPicker = (NumberPicker) sheet.findViewById(R.id.number_picker);
                     // The picker range is fixed at 0..29, which is 30 positions.
@@ -99,7 +99,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
             case 6: {
                 Dialog dialog = ramadanDuasActivity.audioDialog;
                 if (dialog == null || !dialog.isShowing()) {
-                    ramadanDuasActivity.audioDialog = new n9.d_2(ramadanDuasActivity);
+                    ramadanDuasActivity.audioDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(ramadanDuasActivity);
                     View sheet = ramadanDuasActivity.getLayoutInflater().inflate(R.layout.sheet_ramadan_dua_fav, null);
                     sheet.findViewById(R.id.close).setOnClickListener(new RamadanDuaClickListener(ramadanDuasActivity, 4));
                     // This is a snapshot of favorites taken when the sheet opens. Toggling a
@@ -134,7 +134,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
             case 7: {
                 Dialog dialog = ramadanDuasActivity.favoriteDialog;
                 if (dialog == null || !dialog.isShowing()) {
-                    ramadanDuasActivity.favoriteDialog = new n9.d_2(ramadanDuasActivity);
+                    ramadanDuasActivity.favoriteDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(ramadanDuasActivity);
                     View sheet = ramadanDuasActivity.getLayoutInflater().inflate(R.layout.sheet_ramadan_dua_about, null);
                     TextView textView = (TextView) sheet.findViewById(R.id.tv_about);
                     StringBuilder sb = new StringBuilder();

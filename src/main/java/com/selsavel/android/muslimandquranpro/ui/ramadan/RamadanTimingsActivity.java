@@ -58,7 +58,7 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
     public int selectedYear;
     public Calendar startDate;
     public Calendar currentDate;
-    public n9.d_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public y_2 binding;
 
     @Override

@@ -33,7 +33,7 @@ public final class RamadanTimingsClickListener implements View.OnClickListener {
                 // A new sheet is only built when none is showing, so repeated taps do not stack
                 // sheets.
                 if (activity.bottomSheet == null || !activity.bottomSheet.isShowing()) {
-                    activity.bottomSheet = new n9.d_2(activity);
+                    activity.bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                     View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_ramdan_year, null);
                     activity.bottomSheet.setContentView(sheetView);
                     NumberPicker numberPicker = sheetView.findViewById(R.id.number_picker);
