@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.islamicCalendar;
 
 import app.animation.AnimatorCallbackListener;
 
-import core.HijriMonths;
 
 import app.text.StringUtils;
 
@@ -121,7 +120,7 @@ public class DateConverterBottomSheet extends BottomSheetDialogFragment {
      */
     public final void updatePreview() {
         String title = binding.fastingDuaTitle.getText().toString();
-        String[] monthNames = HijriMonths.MONTH_NAMES;
+        String[] monthNames = core.HomeUtils.MONTH_NAMES;
 
         if (title.equalsIgnoreCase(getString(R.string.islamic_calender))) {
             // 1. Source of Truth: Gregorian Picker Values
@@ -164,7 +163,7 @@ public class DateConverterBottomSheet extends BottomSheetDialogFragment {
 
             // B2. Hijri Date
             int hDay = calendar.get(Calendar.DAY_OF_MONTH);
-            // The Islamic MONTH field is 0-based (0 to 11), so HijriMonths.MONTH_NAMES needs at
+            // The Islamic MONTH field is 0-based (0 to 11), so core.HomeUtils.MONTH_NAMES needs at
             // least 12 names in calendar order.
             String hMonth = monthNames[calendar.get(Calendar.MONTH)];
             int hYear = calendar.get(Calendar.YEAR);
@@ -559,10 +558,10 @@ public class DateConverterBottomSheet extends BottomSheetDialogFragment {
         ((NumberPicker) binding.tvFastingTitle).setMinValue(min);
         ((NumberPicker) binding.tvFastingTitle).setMaxValue(max);
 
-        // true shows HijriMonths.MONTH_NAMES; false builds Gregorian month names in the app
+        // true shows core.HomeUtils.MONTH_NAMES; false builds Gregorian month names in the app
         // language.
         if (isIslamicCalender) {
-            ((NumberPicker) binding.tvFastingTitle).setDisplayedValues(Arrays.copyOfRange(HijriMonths.MONTH_NAMES, min - 1, max));
+            ((NumberPicker) binding.tvFastingTitle).setDisplayedValues(Arrays.copyOfRange(core.HomeUtils.MONTH_NAMES, min - 1, max));
         } else {
             String[] monthNames = new String[12];
             Calendar calendar = Calendar.getInstance();

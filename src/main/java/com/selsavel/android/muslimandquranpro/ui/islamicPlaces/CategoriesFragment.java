@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.CategoriesBinding;
-import constraints.LayoutConstraints;
+import androidx.constraintlayout.widget.ConstraintSet;
 import app.media.DimensionUtils;
 import app.core.TouchGestureListener;
 import app.ui.RecyclerViewUtils;
@@ -151,8 +151,8 @@ public class CategoriesFragment extends Fragment {
             IslamicPlacesActivity placesActivity = (IslamicPlacesActivity) placesView;
             // Starts from the parent's current constraints, so only the two guideline offsets
             // change when applied back.
-            LayoutConstraints constraints = new LayoutConstraints();
-            constraints.cloneFrom((ConstraintLayout) placesActivity.binding.parent);
+            ConstraintSet constraints = new ConstraintSet();
+            constraints.clone((ConstraintLayout) placesActivity.binding.parent);
             constraints.setGuidelineBegin(((Guideline) placesActivity.binding.glBtn).getId(), toolbarHeight);
             constraints.setGuidelineBegin(((Guideline) placesActivity.binding.glMap).getId(), topMargin);
             constraints.applyTo((ConstraintLayout) placesActivity.binding.parent);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.PopupUtils;
+import core.HomeUtils;
 import app.dispatch3.DispatchTask;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
@@ -47,7 +47,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
             // untracked.
             if (locationBottomSheet.suggestionPopup != null && locationBottomSheet.suggestionPopup.isShowing())
                 locationBottomSheet.suggestionPopup.dismiss();
-            locationBottomSheet.suggestionPopup = PopupUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_loading_location), (View) locationBottomSheet.getView());
+            locationBottomSheet.suggestionPopup = HomeUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_loading_location), (View) locationBottomSheet.getView());
             CityItem city = (CityItem) locationBottomSheet.searchResults.get(position);
             ((TextInputEditText) locationBottomSheet.binding.searchInput).setText("");
             // Runs 500 ms later on the main thread, after the loading popup is shown and the

@@ -38,7 +38,7 @@ import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import core.IslamicDates;
+import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
 import app.prayer.PrayerTimesRepository;
 import app.bridge.ViewFinder;
@@ -228,7 +228,7 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
 
             String startGregorian = shortDateFormat.format(calGregorian.getTime());
             // MONTH_NAMES is indexed by the ICU month field, which counts from 0.
-            String startIslamic = IslamicDates.MONTH_NAMES[calIslamic.get(android.icu.util.Calendar.MONTH)] + " " + calIslamic.get(android.icu.util.Calendar.DAY_OF_MONTH) + ", " + calIslamic.get(android.icu.util.Calendar.YEAR);
+            String startIslamic = HomeUtils.MONTH_NAMES[calIslamic.get(android.icu.util.Calendar.MONTH)] + " " + calIslamic.get(android.icu.util.Calendar.DAY_OF_MONTH) + ", " + calIslamic.get(android.icu.util.Calendar.YEAR);
             // Adding 29 days makes the range end on the last of the 30 rows drawn below (i =
             // 0..29), not on the day after.
             calGregorian.add(Calendar.DATE, 29);
@@ -240,7 +240,7 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
             calIslamic2.add(Calendar.DATE, sharedPreferences.getInt("islamic_date_adjustment", 0));
 
             String endGregorian = shortDateFormat.format(calGregorian.getTime());
-            String endIslamic = IslamicDates.MONTH_NAMES[calIslamic2.get(android.icu.util.Calendar.MONTH)] + " " + calIslamic2.get(android.icu.util.Calendar.DAY_OF_MONTH) + ", " + calIslamic2.get(android.icu.util.Calendar.YEAR);
+            String endIslamic = HomeUtils.MONTH_NAMES[calIslamic2.get(android.icu.util.Calendar.MONTH)] + " " + calIslamic2.get(android.icu.util.Calendar.DAY_OF_MONTH) + ", " + calIslamic2.get(android.icu.util.Calendar.YEAR);
 
             gregorianRange = "(" + startGregorian + " - " + endGregorian + ")/" +
                     "(" + startIslamic + " - " + endIslamic + ")";
