@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.ramadan;
 import androidx.appcompat.app.AppCompatActivity;
 
 import core.HomeUtils;
-import app.storage.AudioFileUtils;
+import audio.AudioFileUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedRuleAdapter;
@@ -50,14 +50,14 @@ public final class ApiResponseObserver implements androidx.lifecycle.i0_2 {
                     int defaultIndex = RamadanDuasActivity.DEFAULT_INDEX;
                     // The file is saved under the dua id and mode before its path is read back for
                     // playback, so this write must come first.
-                    AudioFileUtils.saveDuaAudio(ramadanDuasActivity.getApplicationContext(), duaItem.id, body, mode, 0);
+                    AudioFileUtils.saveRamadanAudioBody(ramadanDuasActivity.getApplicationContext(), duaItem.id, body, mode, 0);
                     // stopId is set to 0 on both success and failure.
                     ramadanDuasActivity.duaAdapter.setStopId(0);
                     // currentIndex is updated on every successful save, but playback starts only
                     // for mode 0. Other modes just store the file.
                     ramadanDuasActivity.currentIndex = position;
                     if (mode == 0) {
-                        ramadanDuasActivity.playRecitation(duaItem.id, duaItem, AudioFileUtils.getDuaAudioPath(ramadanDuasActivity.getApplicationContext(), duaItem.id, mode, 0));
+                        ramadanDuasActivity.playRecitation(duaItem.id, duaItem, AudioFileUtils.getRamadanAudioPath(ramadanDuasActivity.getApplicationContext(), duaItem.id, mode, 0));
                         return;
                     }
                     return;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import core.HomeUtils;
-import app.storage.AudioFileUtils;
+import audio.AudioFileUtils;
 import util.DateTimeUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -70,7 +70,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                             // appear as "null" in the strings.
                             duaItem.translationShown = false;
                             activity.duaAdapter.animatingId = duaItem.id;
-                            AudioFileUtils.updateDuaRecord(activity, str, duaItem.arabic + "!" + duaItem.transliteration + "!" + duaItem.translation + "!" + duaItem.altTranslation + "!" + duaItem.languageCode + "!" + duaItem.translationShown + "!" + duaItem.favoriteDate + "!" + duaItem.favorite, 0);
+                            AudioFileUtils.updateRamadanDua(activity, str, duaItem.arabic + "!" + duaItem.transliteration + "!" + duaItem.translation + "!" + duaItem.altTranslation + "!" + duaItem.languageCode + "!" + duaItem.translationShown + "!" + duaItem.favoriteDate + "!" + duaItem.favorite, 0);
                             // The item was changed in place, so set() stores the same object. The
                             // list is then reassigned to the adapter and every row is rebound.
                             activity.duaList.set(adapterPosition, duaItem);
@@ -83,7 +83,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                                 String str2 = duaItem.arabic + "!" + duaItem.transliteration + "!" + duaItem.translation + "!" + duaItem.altTranslation + "!" + duaItem.languageCode + "!" + duaItem.translationShown + "!" + duaItem.favoriteDate + "!" + duaItem.favorite;
                                 duaItem.translationShown = true;
                                 activity.duaAdapter.animatingId = duaItem.id;
-                                AudioFileUtils.updateDuaRecord(activity, str2, duaItem.arabic + "!" + duaItem.transliteration + "!" + duaItem.translation + "!" + duaItem.altTranslation + "!" + duaItem.languageCode + "!" + duaItem.translationShown + "!" + duaItem.favoriteDate + "!" + duaItem.favorite, 0);
+                                AudioFileUtils.updateRamadanDua(activity, str2, duaItem.arabic + "!" + duaItem.transliteration + "!" + duaItem.translation + "!" + duaItem.altTranslation + "!" + duaItem.languageCode + "!" + duaItem.translationShown + "!" + duaItem.favoriteDate + "!" + duaItem.favorite, 0);
                                 activity.duaList.set(adapterPosition, duaItem);
                                 RamadanDuasAdapter ramadanDuasAdapter2 = activity.duaAdapter;
                                 ramadanDuasAdapter2.items = activity.duaList;
@@ -184,7 +184,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                     } else {
                         duaItem2.favoriteDate = null;
                     }
-                    AudioFileUtils.updateDuaRecord(activity, str3, duaItem2.arabic + "!" + duaItem2.transliteration + "!" + duaItem2.translation + "!" + duaItem2.altTranslation + "!" + duaItem2.languageCode + "!" + duaItem2.translationShown + "!" + duaItem2.favoriteDate + "!" + duaItem2.favorite, 0);
+                    AudioFileUtils.updateRamadanDua(activity, str3, duaItem2.arabic + "!" + duaItem2.transliteration + "!" + duaItem2.translation + "!" + duaItem2.altTranslation + "!" + duaItem2.languageCode + "!" + duaItem2.translationShown + "!" + duaItem2.favoriteDate + "!" + duaItem2.favorite, 0);
                     activity.duaList.set(adapterPosition, duaItem2);
                     RamadanDuasAdapter ramadanDuasAdapter3 = activity.duaAdapter;
                     ramadanDuasAdapter3.items = activity.duaList;
