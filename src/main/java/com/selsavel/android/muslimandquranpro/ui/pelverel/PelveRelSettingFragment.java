@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import java.util.Locale;
 
 import settings.UserSettings;
-import utils.AudioFileUtils;
+import audio.AudioFileUtils;
 import app.bridge.ViewFinder;
 
 /**
