@@ -28,11 +28,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds sign views (hizb, manzil, ruku, juz, ruba, sajda) to the holder's signsContainer. Each view
- * gets a top margin taken from the line where its offset falls in one text view. Mode 0 measures
- * against translationText with translationOffsets, mode 1 against components with
- * componentsOffsets, and any other mode against arabicText with the offset list chosen by the
- * Arabic text type.
+ * Adds sign views (hizb, manzil, ruku, juz, ruba, sajda) to the holder's sign layer (searchLayout).
+ * Each view gets a top margin taken from the line where its offset falls in one text view. Mode 0
+ * measures against the translation (topButton) with translationOffsets, mode 1 against components
+ * with componentsOffsets, and any other mode against the Arabic text (noResultView) with the
+ * offset list chosen by the Arabic text type.
  */
 public final class VerseSignPainter implements Runnable {
     public final int mode;
@@ -83,12 +83,12 @@ public final class VerseSignPainter implements Runnable {
                         // but the margin is measured from the top of signsContainer. The sign
                         // lines up with its text line only while both views start at the same
                         // height.
-                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.translationText).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i));
+                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i));
                         TextView textView = new TextView(context);
                         // -2 is WRAP_CONTENT for the height. Left-column signs get a fixed width:
                         // 31dp for hizb and manzil, and 32dp for ruku.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
-                        layoutParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.translationText).getLayout().getLineTop(lineForOffset), 0, 0);
+                        layoutParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineTop(lineForOffset), 0, 0);
                         textView.setLayoutParams(layoutParams);
                         String hizb = verse.getHizb();
                         // hizb must contain a space. With none, lastIndexOf returns -1 and
@@ -116,7 +116,7 @@ public final class VerseSignPainter implements Runnable {
                         // With font padding off, the text's top sits closer to the view's top, so
                         // the margin alone sets where the glyphs start.
                         textView.setIncludeFontPadding(false);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(textView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(textView);
                         // This value is in pixels and goes straight into the manzil margin, so the
                         // gap does not scale with screen density.
                         manzilOffset = 60;
@@ -124,7 +124,7 @@ public final class VerseSignPainter implements Runnable {
                         manzilOffset = 0;
                     }
                     if (verse.getManzil() != null && quranAdapter.settings.isManzilSign()) {
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.translationText;
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.topButton;
                         int manzilLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i));
                         TextView manzilView = new TextView(context);
                         RelativeLayout.LayoutParams manzilParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
@@ -138,12 +138,12 @@ public final class VerseSignPainter implements Runnable {
                         manzilView.setTypeface(signTypeface);
                         manzilView.setGravity(17);
                         manzilView.setIncludeFontPadding(false);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(manzilView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
                         // Ruku is placed on the line of offset entry i + 1, the one after this
                         // verse, while hizb and manzil use entry i.
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.translationText).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i + 1));
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i + 1));
                         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. Inflating with a
                         // null parent drops the root's layout attributes from ruku_view, so the
                         // width and margin are set by hand below.
@@ -170,15 +170,15 @@ public final class VerseSignPainter implements Runnable {
                             e.printStackTrace();
                         }
                         LinearLayout.LayoutParams rukuParams = new LinearLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 32.0f), -2);
-                        rukuParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.translationText).getLayout().getLineTop(rukuLine), 0, 0);
+                        rukuParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineTop(rukuLine), 0, 0);
                         inflate.setLayoutParams(rukuParams);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(inflate);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(inflate);
                     }
                     // Extra top margin for the ruba sign when a juz sign sits on the same line
                     int rubaOffset;
                     // Juz must be handled before ruba because it sets rubaOffset.
                     if (verse.getJuz() != null) {
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.translationText;
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.topButton;
                         int juzLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i));
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams juzParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -204,14 +204,14 @@ public final class VerseSignPainter implements Runnable {
                         // Rotation is applied at draw time around the view's centre, so the margin
                         // places the unrotated box, not the turned text.
                         juzView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(juzView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(juzView);
                         // 100 pixels, not scaled by density, added to the ruba margin.
                         rubaOffset = 100;
                     } else {
                         rubaOffset = 0;
                     }
                     if (verse.getRuba() != null) {
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.translationText;
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.topButton;
                         int rubaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i));
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams rubaParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -226,10 +226,10 @@ public final class VerseSignPainter implements Runnable {
                         rubaView.setTypeface(signTypeface);
                         rubaView.setGravity(17);
                         rubaView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(rubaView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.translationText;
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.topButton;
                         // Like ruku, sajda uses offset entry i + 1 rather than i.
                         int sajdaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i + 1));
                         TextView sajdaView = new TextView(context);
@@ -243,7 +243,7 @@ public final class VerseSignPainter implements Runnable {
                         sajdaView.setTypeface(signTypeface);
                         sajdaView.setGravity(17);
                         sajdaView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(sajdaView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(sajdaView);
                     }
                     i++;
                 }
@@ -282,7 +282,7 @@ public final class VerseSignPainter implements Runnable {
                         textView.setTypeface(signTypeface);
                         textView.setGravity(17);
                         textView.setIncludeFontPadding(false);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(textView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(textView);
                         // Same 60-pixel gap as in mode 0.
                         manzilOffset = 60;
                     } else {
@@ -301,7 +301,7 @@ public final class VerseSignPainter implements Runnable {
                         manzilView.setTypeface(signTypeface);
                         manzilView.setGravity(17);
                         manzilView.setIncludeFontPadding(false);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(manzilView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
                         int rukuLine = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i + 1));
@@ -325,7 +325,7 @@ public final class VerseSignPainter implements Runnable {
                         LinearLayout.LayoutParams rukuParams = new LinearLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 32.0f), -2);
                         rukuParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineTop(rukuLine), 0, 0);
                         inflate.setLayoutParams(rukuParams);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(inflate);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(inflate);
                     }
                     // Extra top margin for the ruba sign when a juz sign sits on the same line
                     int rubaOffset;
@@ -350,7 +350,7 @@ public final class VerseSignPainter implements Runnable {
                         juzView.setTypeface(signTypeface);
                         juzView.setGravity(17);
                         juzView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(juzView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(juzView);
                         rubaOffset = 100;
                     } else {
                         rubaOffset = 0;
@@ -369,7 +369,7 @@ public final class VerseSignPainter implements Runnable {
                         rubaView.setTypeface(signTypeface);
                         rubaView.setGravity(17);
                         rubaView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(rubaView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
@@ -385,7 +385,7 @@ public final class VerseSignPainter implements Runnable {
                         sajdaView.setTypeface(signTypeface);
                         sajdaView.setGravity(17);
                         sajdaView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(sajdaView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(sajdaView);
                     }
                     i++;
                 }
@@ -410,10 +410,10 @@ public final class VerseSignPainter implements Runnable {
                         // In this mode the line comes from arabicText, using arabicType2Offsets
                         // for type 2 and arabicDefaultOffsets otherwise. Type 1 cannot reach here
                         // because of the guard above.
-                        int lineForOffset = quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int lineForOffset = quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
                         TextView textView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.arabicText;
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
                         // In this mode the hizb sits half a descent below the line top. A top of
                         // 400 with a descent of 12 gives 406.
                         layoutParams.setMargins(0, roundedBgTextView.getLayout().getLineDescent(lineForOffset) / 2 + roundedBgTextView.getLayout().getLineTop(lineForOffset), 0, 0);
@@ -429,7 +429,7 @@ public final class VerseSignPainter implements Runnable {
                         textView.setTypeface(signTypeface);
                         textView.setGravity(17);
                         textView.setIncludeFontPadding(false);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(textView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(textView);
                         // 50 pixels here, against 60 in the translation and components modes.
                         manzilOffset = 50;
                     } else {
@@ -439,10 +439,10 @@ public final class VerseSignPainter implements Runnable {
                         // Manzil, juz, ruba and sajda pick their offset list by type:
                         // arabicType1Offsets for 1, arabicType2Offsets for 2, and
                         // arabicDefaultOffsets for any other value.
-                        int manzilLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int manzilLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
                         TextView manzilView = new TextView(context);
                         RelativeLayout.LayoutParams manzilParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.arabicText;
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
                         manzilParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(manzilLine) + manzilOffset + roundedBgTextView.getLayout().getLineDescent(manzilLine), 0, 0);
                         manzilView.setLayoutParams(manzilParams);
                         manzilView.setText(verse.getManzil());
@@ -451,13 +451,13 @@ public final class VerseSignPainter implements Runnable {
                         manzilView.setTypeface(signTypeface);
                         manzilView.setGravity(17);
                         manzilView.setIncludeFontPadding(false);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(manzilView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
                         // Ruku only runs for type 1, so it always reads arabicType1Offsets, at
                         // entry i + 1.
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i + 1));
-                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.arabicText;
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i + 1));
+                        RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
                         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
                         TextView midNumView = (TextView) inflate.findViewById(R.id.tv_mid_num);
@@ -478,17 +478,17 @@ public final class VerseSignPainter implements Runnable {
                         LinearLayout.LayoutParams rukuParams = new LinearLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 32.0f), -2);
                         rukuParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(rukuLine), 0, 0);
                         inflate.setLayoutParams(rukuParams);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(inflate);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(inflate);
                     }
                     // Extra top margin for the ruba sign when a juz sign sits on the same line
                     int rubaOffset;
                     if (verse.getJuz() != null) {
-                        int juzLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int juzLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams juzParams = new RelativeLayout.LayoutParams(-2, -2);
                         // Unlike modes 0 and 1, the juz margin here is the bare line top, with no
                         // ascent added.
-                        juzParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineTop(juzLine), 0, 0);
+                        juzParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineTop(juzLine), 0, 0);
                         juzParams.addRule(11);
                         juzView.setLayoutParams(juzParams);
                         String juz = verse.getJuz();
@@ -502,18 +502,18 @@ public final class VerseSignPainter implements Runnable {
                         juzView.setTypeface(signTypeface);
                         juzView.setGravity(17);
                         juzView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(juzView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(juzView);
                         rubaOffset = 100;
                     } else {
                         rubaOffset = 0;
                     }
                     if (verse.getRuba() != null) {
-                        int rubaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int rubaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams rubaParams = new RelativeLayout.LayoutParams(-2, -2);
                         // No descent is subtracted in this mode. A line top of 400 plus a juz on
                         // the verse (100) gives 500.
-                        rubaParams.setMargins(0, rubaOffset + ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineTop(rubaLine), 0, 0);
+                        rubaParams.setMargins(0, rubaOffset + ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineTop(rubaLine), 0, 0);
                         rubaParams.addRule(11);
                         rubaView.setLayoutParams(rubaParams);
                         rubaView.setText(verse.getRuba());
@@ -522,15 +522,15 @@ public final class VerseSignPainter implements Runnable {
                         rubaView.setTypeface(signTypeface);
                         rubaView.setGravity(17);
                         rubaView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(rubaView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
-                        int sajdaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i + 1)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i + 1)) : ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i + 1));
+                        int sajdaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i + 1)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i + 1)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i + 1));
                         TextView sajdaView = new TextView(context);
                         RelativeLayout.LayoutParams sajdaParams = new RelativeLayout.LayoutParams(-2, -2);
                         // In this mode the sajda margin is the bare line top of entry i + 1 in the
                         // type's list, with no descent subtracted.
-                        sajdaParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.arabicText).getLayout().getLineTop(sajdaLine), 0, 0);
+                        sajdaParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineTop(sajdaLine), 0, 0);
                         sajdaParams.addRule(11);
                         sajdaView.setLayoutParams(sajdaParams);
                         sajdaView.setText(verse.getSajda());
@@ -539,7 +539,7 @@ public final class VerseSignPainter implements Runnable {
                         sajdaView.setTypeface(signTypeface);
                         sajdaView.setGravity(17);
                         sajdaView.setRotation(90.0f);
-                        ((RelativeLayout) quranFragmentBinding.signsContainer).addView(sajdaView);
+                        ((RelativeLayout) quranFragmentBinding.searchLayout).addView(sajdaView);
                     }
                     i++;
                 }
