@@ -66,67 +66,67 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
     public final ItemLayoutBinding binding;
 
     public QuranVerseViewHolder2(QuranAdapter adapter, ItemLayoutBinding binding) {
-        super(binding.headerPanel);
+        super(binding.rootLayout);
 
         this.adapter = adapter;
         this.binding = binding;
-        AppCompatTextView titleLabel = binding.titleLabel;
+        AppCompatTextView titleLabel = binding.fourthDetailText;
         ThemeQuran theme = adapter.theme;
         Context context = adapter.context;
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot read, so
         // every theme field used here must hold a parseable colour or the holder cannot be built.
         titleLabel.setTextColor(Color.parseColor(theme.quranTextColorContentPageNumber));
         titleLabel.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(theme.quranBGContentPageNumber)));
-        binding.dividerView.setBackgroundColor(Color.parseColor
+        binding.divider.setBackgroundColor(Color.parseColor
                 (theme.quranBGContentSeperater));
 
-        TextView bgLabelMain = binding.bgLabelMain;
+        TextView bgLabelMain = binding.chipLabel;
         bgLabelMain.setTextColor(Color.parseColor(theme.quranTextColorContentArabic));
 
-        TextView bgLabelSecond = binding.bgLabelSecond;
+        TextView bgLabelSecond = binding.chipExtra;
         bgLabelSecond.setTextColor(Color.parseColor(theme.quranTextColorContentTransliteration));
 
-        TextView captionThree = binding.captionThree;
+        TextView captionThree = binding.thirdDetailText;
         captionThree.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));
-        LinearLayout sideLayoutK = binding.sideLayoutK;
+        LinearLayout sideLayoutK = binding.firstRow;
         RecyclerViewUtils.applyBackground
                 (theme.quranBGContentAyahNumber, sideLayoutK);
 
-        TextView captionFive = binding.captionFive;
+        TextView captionFive = binding.sixthDetailText;
         captionFive.setTextColor(Color.parseColor(theme.quranTextColorContentAyahNumber));
-        TextView captionSix = binding.captionSix;
+        TextView captionSix = binding.seventhDetailText;
         captionSix.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-        TextView captionTwo = binding.captionTwo;
+        TextView captionTwo = binding.secondDetailText;
         captionTwo.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-        TextView captionOne = binding.captionOne;
+        TextView captionOne = binding.firstDetailText;
         captionOne.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
-        TextView captionFour = binding.captionFour;
+        TextView captionFour = binding.fifthDetailText;
         captionFour.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
 
-        CircularProgressBar progressRing = binding.progressRing;
+        CircularProgressBar progressRing = binding.progressView;
         progressRing.setProgressBarColor(Color.parseColor(theme.quranTintCellMenu));
-        ImageView pictureC = binding.pictureC;
+        ImageView pictureC = binding.fifthIcon;
         pictureC.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
 
-        View framePanel = binding.framePanel;
+        View framePanel = binding.fifthContainer;
         // The tint string passed here starts with "#1A" and is built from the nav bar colour, so
         // it differs from the plain nav bar colour used for pictureC.
         RecyclerViewUtils.applyBackgroundTint(StringUtils.appendSuffix(3, theme.quranBGNavBar, new StringBuilder("#1A")), framePanel);
-        ImageView pictureD = binding.pictureD;
+        ImageView pictureD = binding.sixthIcon;
         pictureD.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        ImageView pictureE = binding.pictureE;
+        ImageView pictureE = binding.seventhIcon;
         pictureE.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        ImageView iconImage = binding.iconImage;
+        ImageView iconImage = binding.firstIcon;
         iconImage.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        ImageView pictureG = binding.pictureG;
+        ImageView pictureG = binding.ninthIcon;
         pictureG.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        ImageView pictureF = binding.pictureF;
+        ImageView pictureF = binding.eighthIcon;
         pictureF.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        ImageView thumbImage = binding.thumbImage;
+        ImageView thumbImage = binding.secondIcon;
         thumbImage.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        ImageView pictureA = binding.pictureA;
+        ImageView pictureA = binding.thirdIcon;
         pictureA.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
-        TextView labelMain = binding.labelMain;
+        TextView labelMain = binding.titleText;
         labelMain.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(theme.quranBGHLCellMenuRead)));
         // Index 0 is the left compound drawable. The layout must give labelMain one, or this line
         // fails with a NullPointerException.
@@ -162,7 +162,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         boolean hasTransliteration = false;
         if (QuranActivity.settings.getArabicText().isDisplay()) {
             hasPrimary = true;
-            binding.bgLabelMain.setVisibility(View.VISIBLE);
+            binding.chipLabel.setVisibility(View.VISIBLE);
             Typeface externalFont;
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             // Type 1 shows indoPakText and type 2 shows uthmaniText. Any other type shows qcfText,
@@ -179,7 +179,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 File typefaceFile = new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verseItem.verse.pageNumber) + ".ttf");
                 externalFont = Typeface.createFromFile(typefaceFile);
                 ssb.append(verseItem.verse.qcfText);
-                binding.bgLabelMain.setTypeface(externalFont);
+                binding.chipLabel.setTypeface(externalFont);
             }
 
             // Each tajweed array holds "start-end" strings, such as "3-7", which become char
@@ -332,15 +332,15 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             }
 
             // setTextSize(float) uses sp, so the stored font value is read as a scaled size.
-            binding.bgLabelMain.setTextSize(QuranActivity.settings.getArabicText().getFont());
-            binding.bgLabelMain.setText(ssb);
+            binding.chipLabel.setTextSize(QuranActivity.settings.getArabicText().getFont());
+            binding.chipLabel.setText(ssb);
         } else {
-            binding.bgLabelMain.setVisibility(View.GONE);
+            binding.chipLabel.setVisibility(View.GONE);
         }
 
         if (QuranActivity.settings.getTransliterationText().isDisplay()) {
             hasTransliteration = true;
-            binding.bgLabelSecond.setVisibility(View.VISIBLE);
+            binding.chipExtra.setVisibility(View.VISIBLE);
 
             // Make sure to create a new Spannable each time
             SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -390,20 +390,20 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             }
 
             // Apply to TextView
-            binding.bgLabelSecond.setTextSize(QuranActivity.settings.getTransliterationText().getFont());
-            binding.bgLabelSecond.setText(ssb);
+            binding.chipExtra.setTextSize(QuranActivity.settings.getTransliterationText().getFont());
+            binding.chipExtra.setText(ssb);
         } else {
-            binding.bgLabelSecond.setVisibility(View.GONE);
+            binding.chipExtra.setVisibility(View.GONE);
         }
 
         if (QuranActivity.settings.getTranslationText().isDisplay()) {
 
-            binding.sideLayoutN.setVisibility(View.VISIBLE);
+            binding.fourthRow.setVisibility(View.VISIBLE);
             View view;
 
             // Translation views are rebuilt on every bind. Without this, a recycled holder would
             // add new blocks after the old ones.
-            binding.sideLayoutN.removeAllViews();
+            binding.fourthRow.removeAllViews();
 
             // The translation text joins each selected translation with the literal "{-}". The
             // braces are escaped because split takes a regex.
@@ -507,36 +507,36 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 ii = ii + translations[i].length();
                 i++;
                 text.setText(ssb);
-                binding.sideLayoutN.addView(view);
+                binding.fourthRow.addView(view);
                 hasTranslation = true;
 
             }
         } else {
-            binding.sideLayoutN.setVisibility(View.GONE);
-            binding.sideLayoutN.removeAllViews();
+            binding.fourthRow.setVisibility(View.GONE);
+            binding.fourthRow.removeAllViews();
         }
 
 
-        final TextView captionThree = binding.captionThree;
-        final ImageView pictureA = binding.pictureA;
-        final View labelMain = binding.labelMain;
-        final RelativeLayout wrapperPanel = binding.wrapperPanel;
-        final AppCompatTextView titleLabel = binding.titleLabel;
-        final View footerPanel = binding.footerPanel;
-        final ViewGroup sideLayoutM = binding.sideLayoutM;
-        final ImageView logoImage = binding.logoImage;
-        final View tilePanel = binding.tilePanel;
-        final CircularProgressBar progressRing = binding.progressRing;
-        final TextView captionFive = binding.captionFive;
-        final ViewGroup sideLayoutO = binding.sideLayoutO;
+        final TextView captionThree = binding.thirdDetailText;
+        final ImageView pictureA = binding.thirdIcon;
+        final View labelMain = binding.titleText;
+        final RelativeLayout wrapperPanel = binding.fourthContainer;
+        final AppCompatTextView titleLabel = binding.fourthDetailText;
+        final View footerPanel = binding.headerLayout;
+        final ViewGroup sideLayoutM = binding.thirdRow;
+        final ImageView logoImage = binding.headerImage;
+        final View tilePanel = binding.sixthContainer;
+        final CircularProgressBar progressRing = binding.progressView;
+        final TextView captionFive = binding.sixthDetailText;
+        final ViewGroup sideLayoutO = binding.fifthRow;
         // Ayah number
         captionThree.setText(String.format("%1$02d", verseItem.verse.getVerseNo()));
         // The page label is hidden and the divider shown by default, then switched only for the
         // last verse of a section. This undoes what a recycled holder showed before.
         titleLabel.setVisibility(View.GONE);
-        binding.dividerView.setVisibility(View.VISIBLE);
+        binding.divider.setVisibility(View.VISIBLE);
         if (verseItem.last) {
-            binding.dividerView.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
             // A pageNumber of -1 means the section has no page label to show.
             if (verseItem.section.displayPageNo != -1) {
                 titleLabel.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         // These reset the sign area, because the signs below only ever show views or add children.
         sideLayoutM.removeAllViews();
         captionFive.setVisibility(View.GONE);
-        binding.sideLayoutL.setVisibility(View.GONE);
+        binding.secondRow.setVisibility(View.GONE);
 
         String tLevel = "\n";
         String moreSigns;
@@ -682,13 +682,13 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     // unchanged, and sideLayoutL is still made visible.
                     try {
                         JSONObject jsonObject = new JSONObject(verseItem.verse.getRukuJson());
-                        binding.captionSix.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
-                        binding.captionTwo.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
-                        binding.captionOne.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
+                        binding.seventhDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
+                        binding.secondDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
+                        binding.firstDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    binding.sideLayoutL.setVisibility(View.VISIBLE);
+                    binding.secondRow.setVisibility(View.VISIBLE);
                 } else {
                     View view;
                     LayoutInflater inflater = (LayoutInflater) QuranAdapter.getContext(adapter).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -753,7 +753,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
         SettingsModel.Menu menu = QuranActivity.settings.getMenu();
         if (menu.isDisplay()) {
-            binding.cellPanel.setVisibility(View.VISIBLE);
+            binding.firstContainer.setVisibility(View.VISIBLE);
             // The option panels are moved into sideLayoutO again in the configured order on every
             // bind. A view added while it still has a parent throws, so the old children must be
             // removed first.
@@ -769,7 +769,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                             verseItem.surah.no == adapter.highlightSurahNo) {
                         if (QuranAdapter.getRecitationPlayer(adapter) == null) {
                             // With no player, framePanel is shown in place of the playback tile.
-                            sideLayoutO.addView(binding.framePanel);
+                            sideLayoutO.addView(binding.fifthContainer);
                         } else {
                             // Branches follow the declaration order of the player's state
                             switch (QuranAdapter.getRecitationPlayer(adapter).state.ordinal()) {
@@ -802,7 +802,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                                     sideLayoutO.addView(tilePanel);
                                     break;
                                 case 4:
-                                    sideLayoutO.addView(binding.framePanel);
+                                    sideLayoutO.addView(binding.fifthContainer);
                                     break;
                                 case 5:
                                 // States with ordinal 2, 3 or above 6 add no playback control to
@@ -821,10 +821,10 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     }
                 }
                 if (verseOption.getId() == 2 && verseOption.isChecked()) {
-                    sideLayoutO.addView(binding.groupPanel);
+                    sideLayoutO.addView(binding.seventhContainer);
                 }
                 if (verseOption.getId() == 3 && verseOption.isChecked()) {
-                    sideLayoutO.addView(binding.badgePanel);
+                    sideLayoutO.addView(binding.secondContainer);
                 }
                 // Options 4 and 5 both style footerPanel and logoImage, so whichever comes later
                 // in the list decides the final bookmark look. Option 5 styles footerPanel but
@@ -846,11 +846,11 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     sideLayoutO.addView(wrapperPanel);
                     if (verseItem.verse.highlighted) {
                         RecyclerViewUtils.applyBackgroundTint("#EEF1F8", wrapperPanel);
-                        binding.pictureB.setColorFilter(Color.parseColor("#5776C0"), PorterDuff.Mode.SRC_IN);
+                        binding.fourthIcon.setColorFilter(Color.parseColor("#5776C0"), PorterDuff.Mode.SRC_IN);
                     } else {
                         // A null tint list removes the highlight tint left from a recycled holder.
                         wrapperPanel.setBackgroundTintList(null);
-                        binding.pictureB.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
+                        binding.fourthIcon.setColorFilter(Color.parseColor(theme.quranTintCellMenu), PorterDuff.Mode.SRC_IN);
                     }
                     if (verseItem.verse.bookmarked) {
                         footerPanel.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFF5EB")));
@@ -880,18 +880,18 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 }
 
                 if (verseOption.getId() == 8 && verseOption.isChecked()) {
-                    sideLayoutO.addView(binding.detailPanel);
+                    sideLayoutO.addView(binding.ninthContainer);
                 }
                 if (verseOption.getId() == 9 && verseOption.isChecked()) {
-                    sideLayoutO.addView(binding.extraPanel);
+                    sideLayoutO.addView(binding.eighthContainer);
                 }
                 if (verseOption.getId() == 10 && verseOption.isChecked()) {
-                    sideLayoutO.addView(binding.overlayPanel);
+                    sideLayoutO.addView(binding.thirdContainer);
                 }
 
             }
         } else {
-            binding.cellPanel.setVisibility(View.GONE);
+            binding.firstContainer.setVisibility(View.GONE);
         }
     }
 }
