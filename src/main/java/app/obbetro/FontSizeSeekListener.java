@@ -19,7 +19,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Settings change only in memory here. They are written when tracking stops or by the
         // reset button.
-        fragment.binding.sampleText.setTextSize(seekBar.getProgress() + 6.0f);
+        fragment.binding.textOne.setTextSize(seekBar.getProgress() + 6.0f);
         fragment.settings.getObbetro().setObbetroFontSize(seekBar.getProgress() + 6.0f);
     }
 

@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Progress 6 means font size 12 through FontSizeSeekListener's +6 offset. If the
                 // progress changes, that listener writes the size into settings before they are
                 // saved here.
-                fragment.binding.fontSizeSeekBar.setProgress(6);
+                fragment.binding.seekBar.setProgress(6);
                 fragment.preferences.saveSettings(fragment.settings);
                 break;
             case 1:

@@ -98,7 +98,7 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 // Highlights the shafi option, greys the hanafi one and enables the continue
                 // button.
                 homeFrgmt.shafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.light_blue));
-                homeFrgmt.shafiImageLayout.setImageTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.salah_guide_buttons));
+                homeFrgmt.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.salah_guide_buttons));
                 homeFrgmt.shafiText.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.dark_blue));
                 homeFrgmt.shafiText.setTextColor(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.white_three));
                 homeFrgmt.hanafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(homeFrgmt.activity, R.color.light_grey_2));
@@ -118,7 +118,7 @@ public final class PelveRelClickListener implements View.OnClickListener {
                 settingFrgmt.hanafiText.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.dark_blue));
                 settingFrgmt.hanafiText.setTextColor(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.white_three));
                 settingFrgmt.shafiSchoolLayout.setBackgroundTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.light_grey_2));
-                settingFrgmt.shafiImageLayout.setImageTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.brownish_grey));
+                settingFrgmt.shafiArabicImage.setImageTintList(ContextCompat.getColorStateList(settingFrgmt.activity, R.color.brownish_grey));
                 settingFrgmt.shafiText.setBackgroundTintList(null);
                 settingFrgmt.shafiText.setTextColor(ContextCompat.getColorStateList(settingFrgmt.activity, com.selsavel.android.muslimandquranpro.R.color.black));
                 settingFrgmt.selectedSchool = 2;

@@ -32,11 +32,11 @@ public final class TranslationSettingClickListener implements View.OnClickListen
                 break;
             default:
                 TranslationSettingFragment arabicFrgmt = this.fragment;
-                boolean isBlank = InputUtils.isEmpty((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.searchHolder).second);
+                boolean isBlank = InputUtils.isEmpty((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.recyclerView).second);
                 // Clearing is skipped when the field is already empty, so watchers get no text
                 // change for a no-op.
                 if (!isBlank) {
-                    ((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.searchHolder).second).setText("");
+                    ((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.recyclerView).second).setText("");
                 }
                 break;
         }

@@ -44,7 +44,7 @@ public final class AudioRetryTask implements Runnable {
                     AudioSheet audioSheet = quranActivity2.audioSheet;
                     audioSheet.downloadProgress.setProgress(0.0f);
                     audioSheet.downloadProgress.setVisibility(View.GONE);
-                    ((QuranActivity) audioSheet.host).resetAudioState();
+                    ((QuranActivity) audioSheet.listener).resetAudioState();
                     audioSheet.stopPlayback();
                     audioSheet.playIcon.setImageDrawable(ContextCompat.getDrawable(audioSheet.context, R.drawable.ic_play_filled_large));
                     audioSheet.setAudioInitialized(false);

@@ -36,7 +36,7 @@ public final class ObbetroViewHolder extends RecyclerView.ViewHolder implements 
         // Colours are parsed once, when the holder is created, so a later theme change reaches
         // only holders made afterwards. A colour string that is not valid makes Color.parseColor
         // throw.
-        ThemeQuran theme = (ThemeQuran) adapter.theme;
+        ThemeQuran theme = (ThemeQuran) adapter.host;
         this.numberView.setTextColor(Color.parseColor(theme.obbetroTextColorSectionHeader));
         c_2.w(this.numberView, theme.obbetroBGSectionHeader);
         this.titleView.setTextColor(Color.parseColor(theme.obbetroTextColorArabic));
