@@ -4829,14 +4829,14 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
         calendarCardHelper.taggedHolder = TaggedHolder.instance
         presenter = ViewModelProvider(this)[NoteSearchViewModel::class]
-        presenter.loadData()
+        presenter.initRepository()
 
         hadithProgressHelper = ViewModelProvider(this)[CalendarViewModel::class]
         islamicDateHelper = ViewModelProvider(this)[ZakatViewModel::class]
         prayerAlarmHelper = ViewModelProvider(this)[ContentViewModel::class]
-        prayerAlarmHelper.loadData()
+        prayerAlarmHelper.initRepository()
         mosqueSearchService = ViewModelProvider(this)[SearchViewModel::class]
-        mosqueSearchService.loadData()
+        mosqueSearchService.initRepository()
         eventCardHelper = ViewModelProvider(this)[PrayerScheduler::class]
 
         AudioFileUtils.applySettings(this)

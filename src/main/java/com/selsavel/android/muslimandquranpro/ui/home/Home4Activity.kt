@@ -3436,14 +3436,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardRenderer.payload = TaggedHolder.instance
 
         imageLoader = ViewModelProvider(this).get(NoteSearchViewModel::class.java)
-        imageLoader.load()
+        imageLoader.initRepository()
 
         eventRepository = ViewModelProvider(this).get(CalendarViewModel::class.java)
         notificationViewModel = ViewModelProvider(this).get(ZakatViewModel::class.java)
         drawerHelper = ViewModelProvider(this).get(ContentViewModel::class.java)
-        drawerHelper.load()
+        drawerHelper.initRepository()
         adhanPlayer = ViewModelProvider(this).get(SearchViewModel::class.java)
-        adhanPlayer.load()
+        adhanPlayer.initRepository()
         quranViewModel = ViewModelProvider(this).get(PrayerScheduler::class.java)
 
         binding =
