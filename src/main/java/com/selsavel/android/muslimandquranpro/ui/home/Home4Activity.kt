@@ -2101,8 +2101,8 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
     override fun onSettingsDismissed() {
-        if (!(application as MyApplication).isAdFree()) {
-            MyApplication.showBannerAd(this, (binding.content as HomeBinding).bannerContainer, null)
+        if (!(application as MyApplication).hasPremium()) {
+            MyApplication.loadBanner(this, (binding.content as HomeBinding).bannerContainer, null)
             return
         }
         // This flag lives in the companion, so it is shared by every instance, and this class only
