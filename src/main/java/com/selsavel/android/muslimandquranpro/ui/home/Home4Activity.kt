@@ -2101,8 +2101,8 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
     override fun onSettingsDismissed() {
-        if (!(application as MyApplication).isAdFree()) {
-            MyApplication.showBannerAd(this, (binding.content as HomeBinding).bannerContainer, null)
+        if (!(application as MyApplication).hasPremium()) {
+            MyApplication.loadBanner(this, (binding.content as HomeBinding).bannerContainer, null)
             return
         }
         // This flag lives in the companion, so it is shared by every instance, and this class only
@@ -3436,14 +3436,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardRenderer.payload = TaggedHolder.instance
 
         imageLoader = ViewModelProvider(this).get(NoteSearchViewModel::class.java)
-        imageLoader.load()
+        imageLoader.initRepository()
 
         eventRepository = ViewModelProvider(this).get(CalendarViewModel::class.java)
         notificationViewModel = ViewModelProvider(this).get(ZakatViewModel::class.java)
         drawerHelper = ViewModelProvider(this).get(ContentViewModel::class.java)
-        drawerHelper.load()
+        drawerHelper.initRepository()
         adhanPlayer = ViewModelProvider(this).get(SearchViewModel::class.java)
-        adhanPlayer.load()
+        adhanPlayer.initRepository()
         quranViewModel = ViewModelProvider(this).get(PrayerScheduler::class.java)
 
         binding =
