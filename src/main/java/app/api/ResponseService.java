@@ -1,7 +1,7 @@
 package app.api;
 
-import app.http.GetRequest;
-import app.http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -11,6 +11,6 @@ import retrofit2.Call;
  * Each call supplies its whole address through the url parameter.
  */
 public interface ResponseService {
-    @GetRequest
-    Call<ResponseBody> fetchUrl(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 }

@@ -1,13 +1,13 @@
 package app.billing
 
 import app.lanvarel.LanvaRelListener
-import buffer.ProtocolBuffer
 import callback.ItemStateCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import androidx.customview.widget.ViewDragHelper
 import okhttp3.Protocol
+import okio.Buffer
 import kotlin.math.max
 import kotlin.math.min
 
@@ -86,11 +86,11 @@ class ProtocolHelper(val level: Int) :
 
         @JvmStatic
         fun encodeProtocols(list: List<Protocol>): ByteArray {
-            val buffer = ProtocolBuffer()
+            val buffer = Buffer()
             val protocols = supportedProtocolNames(list)
             for (protocol in protocols) {
-                buffer.writeLength(protocol.length)
-                buffer.writeString(protocol)
+                buffer.writeByte(protocol.length)
+                buffer.writeUtf8(protocol)
             }
             return buffer.readByteArray(buffer.size)
         }

@@ -1,16 +1,15 @@
 package app.bookmark;
 
-import en.l_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import f4.a_2;
-
-import f4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets isBookmarked on the Name row whose id equals bookId. The flag is stored as 1 or 0, and the
  * call returns null.
  */
-public final class BookmarkUpdater implements l_2 {
+public final class BookmarkUpdater implements Function1 {
 
     public final int bookId;
     public final boolean bookmarked;
@@ -22,16 +21,16 @@ public final class BookmarkUpdater implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        a_2 _connection = (a_2) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         String sql = "UPDATE Name SET isBookmarked=? WHERE id = ?";
         boolean _arg1 = this.bookmarked;
         int _arg2 = this.bookId;
-        c_2 statement = _connection.U(sql);
-        // The finally block closes the statement even when binding or S throws.
+        SQLiteStatement statement = _connection.prepare(sql);
+        // The finally block closes the statement even when binding or step throws.
         try {
-            statement.c(1, _arg1 ? 1L : 0L);
-            statement.c(2, (long) _arg2);
-            statement.S();
+            statement.bindLong(1, _arg1 ? 1L : 0L);
+            statement.bindLong(2, (long) _arg2);
+            statement.step();
             return null;
         } finally {
             statement.close();

@@ -1,11 +1,10 @@
 package app.bridge
 
-import action.DatabaseAction
+import app.action.DatabaseAction
 import androidx.room.util.getColumnIndexOrThrow
 import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem
-import common.Done
 import androidx.sqlite.SQLiteConnection
-import workdb.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfo
 
 /**
  * Runs one statement chosen by kind against the SQLiteConnection given to invoke. text and number fill
@@ -30,7 +29,7 @@ class RoomQueryFunction(
     // kind selects the statement to run; 8 (and any unknown kind) updates the stop reason
     override operator fun invoke(subject: Any?): Any? {
         // Kinds 0-5 return a list, empty when nothing matches. Kind 6 returns one row or null, and
-        // the updates return Done.INSTANCE. A subject that is not a SQLiteConnection fails the cast.
+        // the updates return Unit. A subject that is not a SQLiteConnection fails the cast.
         return when (kind) {
             0 -> {
                 // The first placeholder is echoed back as mQuery, so the caller's text is carried
@@ -261,7 +260,7 @@ class RoomQueryFunction(
                     // An UPDATE returns no rows, so a single step runs it to completion.
                     statement.step()
                 }
-                Done.INSTANCE
+                Unit
             }
             else -> {
                 val statement = (subject as SQLiteConnection).prepare("UPDATE workspec SET stop_reason=? WHERE id=?")
@@ -274,7 +273,7 @@ class RoomQueryFunction(
                     statement.bindText(2, keywords)
                     statement.step()
                 }
-                Done.INSTANCE
+                Unit
             }
         }
     }

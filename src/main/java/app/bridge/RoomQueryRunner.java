@@ -4,7 +4,6 @@ import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name;
 
 import androidx.room.util.SQLiteStatementUtil;
 import app.events.CalendarEvent;
-import app.model.dua.MoodDuaNote;
 import app.model.dua.MoodEntry;
 import app.model.dua.MultilingualVerse;
 import app.model3.BookSection;
@@ -18,16 +17,16 @@ import app.model4.BookmarkedTranslation;
 import app.model4.DuaEntry;
 import app.model4.ReadingItem;
 import app.model4.TranslatedVerse;
-import callback.DatabaseAction;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
-import database.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
 /**
  * Runs the query selected by {@code queryId}, binding {@code argument} as its single parameter.
  */
-public final class RoomQueryRunner implements DatabaseAction {
+public final class RoomQueryRunner implements Function1 {
    /**
     * Both fields are final, so one instance always runs the same query with the same bound value.
     * A new query needs a new instance.
@@ -46,7 +45,7 @@ public final class RoomQueryRunner implements DatabaseAction {
 
    private final Object getChaptersByCategory(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
 
       ArrayList result;
       try {
@@ -75,63 +74,63 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(enColumn)) {
                enValue = null;
             } else {
-               enValue = _stmt.getString(enColumn);
+               enValue = _stmt.getText(enColumn);
             }
 
             String idValue;
             if (_stmt.isNull(idColumn)) {
                idValue = null;
             } else {
-               idValue = _stmt.getString(idColumn);
+               idValue = _stmt.getText(idColumn);
             }
 
             String azValue;
             if (_stmt.isNull(azColumn)) {
                azValue = null;
             } else {
-               azValue = _stmt.getString(azColumn);
+               azValue = _stmt.getText(azColumn);
             }
 
             String zhValue;
             if (_stmt.isNull(zhColumn)) {
                zhValue = null;
             } else {
-               zhValue = _stmt.getString(zhColumn);
+               zhValue = _stmt.getText(zhColumn);
             }
 
             String ruValue;
             if (_stmt.isNull(ruColumn)) {
                ruValue = null;
             } else {
-               ruValue = _stmt.getString(ruColumn);
+               ruValue = _stmt.getText(ruColumn);
             }
 
             String arValue;
             if (_stmt.isNull(arColumn)) {
                arValue = null;
             } else {
-               arValue = _stmt.getString(arColumn);
+               arValue = _stmt.getText(arColumn);
             }
 
             String frValue;
             if (_stmt.isNull(frColumn)) {
                frValue = null;
             } else {
-               frValue = _stmt.getString(frColumn);
+               frValue = _stmt.getText(frColumn);
             }
 
             String msValue;
             if (_stmt.isNull(msColumn)) {
                msValue = null;
             } else {
-               msValue = _stmt.getString(msColumn);
+               msValue = _stmt.getText(msColumn);
             }
 
             String deValue;
             if (_stmt.isNull(deColumn)) {
                deValue = null;
             } else {
-               deValue = _stmt.getString(deColumn);
+               deValue = _stmt.getText(deColumn);
             }
 
             // The column named id is read as text and passed along with the language columns. The
@@ -156,7 +155,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(bookmarkDateTimeColumn)) {
                bookmarkDateTime = null;
             } else {
-               bookmarkDateTime = _stmt.getString(bookmarkDateTimeColumn);
+               bookmarkDateTime = _stmt.getText(bookmarkDateTimeColumn);
             }
 
             chapter.setBookmarkDateTime(bookmarkDateTime);
@@ -173,7 +172,7 @@ public final class RoomQueryRunner implements DatabaseAction {
 
    private final Object getDuasByChapter(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE chapterId = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE chapterId = ?");
 
       ArrayList result;
       try {
@@ -205,84 +204,84 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(arabicTitleColumn)) {
                arabicTitle = null;
             } else {
-               arabicTitle = _stmt.getString(arabicTitleColumn);
+               arabicTitle = _stmt.getText(arabicTitleColumn);
             }
 
             String enValue;
             if (_stmt.isNull(enColumn)) {
                enValue = null;
             } else {
-               enValue = _stmt.getString(enColumn);
+               enValue = _stmt.getText(enColumn);
             }
 
             String idValue;
             if (_stmt.isNull(idColumn)) {
                idValue = null;
             } else {
-               idValue = _stmt.getString(idColumn);
+               idValue = _stmt.getText(idColumn);
             }
 
             String azValue;
             if (_stmt.isNull(azColumn)) {
                azValue = null;
             } else {
-               azValue = _stmt.getString(azColumn);
+               azValue = _stmt.getText(azColumn);
             }
 
             String zhValue;
             if (_stmt.isNull(zhColumn)) {
                zhValue = null;
             } else {
-               zhValue = _stmt.getString(zhColumn);
+               zhValue = _stmt.getText(zhColumn);
             }
 
             String ruValue;
             if (_stmt.isNull(ruColumn)) {
                ruValue = null;
             } else {
-               ruValue = _stmt.getString(ruColumn);
+               ruValue = _stmt.getText(ruColumn);
             }
 
             String arValue;
             if (_stmt.isNull(arColumn)) {
                arValue = null;
             } else {
-               arValue = _stmt.getString(arColumn);
+               arValue = _stmt.getText(arColumn);
             }
 
             String frValue;
             if (_stmt.isNull(frColumn)) {
                frValue = null;
             } else {
-               frValue = _stmt.getString(frColumn);
+               frValue = _stmt.getText(frColumn);
             }
 
             String msValue;
             if (_stmt.isNull(msColumn)) {
                msValue = null;
             } else {
-               msValue = _stmt.getString(msColumn);
+               msValue = _stmt.getText(msColumn);
             }
 
             String deValue;
             if (_stmt.isNull(deColumn)) {
                deValue = null;
             } else {
-               deValue = _stmt.getString(deColumn);
+               deValue = _stmt.getText(deColumn);
             }
 
             String transValue;
             if (_stmt.isNull(transColumn)) {
                transValue = null;
             } else {
-               transValue = _stmt.getString(transColumn);
+               transValue = _stmt.getText(transColumn);
             }
 
             String refValue;
             if (_stmt.isNull(refColumn)) {
                refValue = null;
             } else {
-               refValue = _stmt.getString(refColumn);
+               refValue = _stmt.getText(refColumn);
             }
 
             // chapterId is read without a null check, while the text columns keep NULL as null.
@@ -292,7 +291,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(translationTextColumn)) {
                translationText = null;
             } else {
-               translationText = _stmt.getString(translationTextColumn);
+               translationText = _stmt.getText(translationTextColumn);
             }
 
             dua.setTranslationText(translationText);
@@ -300,7 +299,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(translationCodeColumn)) {
                translationCode = null;
             } else {
-               translationCode = _stmt.getString(translationCodeColumn);
+               translationCode = _stmt.getText(translationCodeColumn);
             }
 
             dua.setTranslationCode(translationCode);
@@ -329,7 +328,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(bookmarkDateTimeColumn)) {
                bookmarkDateTime = null;
             } else {
-               bookmarkDateTime = _stmt.getString(bookmarkDateTimeColumn);
+               bookmarkDateTime = _stmt.getText(bookmarkDateTimeColumn);
             }
 
             dua.setBookmarkDateTime(bookmarkDateTime);
@@ -350,7 +349,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getDuaOrNullById(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE _id = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE _id = ?");
       TranslatedVerse result;
 
       try {
@@ -380,84 +379,84 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(arabicTitleColumn)) {
                arabicTitle = null;
             } else {
-               arabicTitle = _stmt.getString(arabicTitleColumn);
+               arabicTitle = _stmt.getText(arabicTitleColumn);
             }
 
             String enValue;
             if (_stmt.isNull(enColumn)) {
                enValue = null;
             } else {
-               enValue = _stmt.getString(enColumn);
+               enValue = _stmt.getText(enColumn);
             }
 
             String idValue;
             if (_stmt.isNull(idColumn)) {
                idValue = null;
             } else {
-               idValue = _stmt.getString(idColumn);
+               idValue = _stmt.getText(idColumn);
             }
 
             String azValue;
             if (_stmt.isNull(azColumn)) {
                azValue = null;
             } else {
-               azValue = _stmt.getString(azColumn);
+               azValue = _stmt.getText(azColumn);
             }
 
             String zhValue;
             if (_stmt.isNull(zhColumn)) {
                zhValue = null;
             } else {
-               zhValue = _stmt.getString(zhColumn);
+               zhValue = _stmt.getText(zhColumn);
             }
 
             String ruValue;
             if (_stmt.isNull(ruColumn)) {
                ruValue = null;
             } else {
-               ruValue = _stmt.getString(ruColumn);
+               ruValue = _stmt.getText(ruColumn);
             }
 
             String arValue;
             if (_stmt.isNull(arColumn)) {
                arValue = null;
             } else {
-               arValue = _stmt.getString(arColumn);
+               arValue = _stmt.getText(arColumn);
             }
 
             String frValue;
             if (_stmt.isNull(frColumn)) {
                frValue = null;
             } else {
-               frValue = _stmt.getString(frColumn);
+               frValue = _stmt.getText(frColumn);
             }
 
             String msValue;
             if (_stmt.isNull(msColumn)) {
                msValue = null;
             } else {
-               msValue = _stmt.getString(msColumn);
+               msValue = _stmt.getText(msColumn);
             }
 
             String deValue;
             if (_stmt.isNull(deColumn)) {
                deValue = null;
             } else {
-               deValue = _stmt.getString(deColumn);
+               deValue = _stmt.getText(deColumn);
             }
 
             String transValue;
             if (_stmt.isNull(transColumn)) {
                transValue = null;
             } else {
-               transValue = _stmt.getString(transColumn);
+               transValue = _stmt.getText(transColumn);
             }
 
             String refValue;
             if (_stmt.isNull(refColumn)) {
                refValue = null;
             } else {
-               refValue = _stmt.getString(refColumn);
+               refValue = _stmt.getText(refColumn);
             }
 
             TranslatedVerse dua = new TranslatedVerse(arabicTitle, enValue, idValue, azValue, zhValue, ruValue, arValue, frValue, msValue, deValue, transValue, refValue, (int)_stmt.getLong(chapterIdColumn));
@@ -466,7 +465,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(translationTextColumn)) {
                translationText = null;
             } else {
-               translationText = _stmt.getString(translationTextColumn);
+               translationText = _stmt.getText(translationTextColumn);
             }
 
             dua.setTranslationText(translationText);
@@ -474,7 +473,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(translationCodeColumn)) {
                translationCode = null;
             } else {
-               translationCode = _stmt.getString(translationCodeColumn);
+               translationCode = _stmt.getText(translationCodeColumn);
             }
 
             dua.setTranslationCode(translationCode);
@@ -498,7 +497,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(bookmarkDateTimeColumn)) {
                bookmarkDateTime = null;
             } else {
-               bookmarkDateTime = _stmt.getString(bookmarkDateTimeColumn);
+               bookmarkDateTime = _stmt.getText(bookmarkDateTimeColumn);
             }
 
             dua.setBookmarkDateTime(bookmarkDateTime);
@@ -520,7 +519,7 @@ public final class RoomQueryRunner implements DatabaseAction {
       // Reordering the SELECT list changes the mapping. title is the literal 'Reference' whenever
       // a row is found. The LEFT JOINs leave chapter and category null when no match exists.
       // SQLite names are case-insensitive, so dua.chapterId refers to the Dua table.
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT Chapter.en as chapter, Category.en as category,  'Reference' as title, Dua.ref as text FROM Dua LEFT JOIN Chapter ON Chapter._id = dua.chapterId LEFT JOIN Category ON Chapter.categoryId = Category._id  WHERE Dua._id = ? group by Dua.id");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT Chapter.en as chapter, Category.en as category,  'Reference' as title, Dua.ref as text FROM Dua LEFT JOIN Chapter ON Chapter._id = dua.chapterId LEFT JOIN Category ON Chapter.categoryId = Category._id  WHERE Dua._id = ? group by Dua.id");
       ReadingItem result;
 
       try {
@@ -530,28 +529,28 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(0)) {
                chapter = null;
             } else {
-               chapter = _stmt.getString(0);
+               chapter = _stmt.getText(0);
             }
 
             String category;
             if (_stmt.isNull(1)) {
                category = null;
             } else {
-               category = _stmt.getString(1);
+               category = _stmt.getText(1);
             }
 
             String title;
             if (_stmt.isNull(2)) {
                title = null;
             } else {
-               title = _stmt.getString(2);
+               title = _stmt.getText(2);
             }
 
             String text;
             if (_stmt.isNull(3)) {
                text = null;
             } else {
-               text = _stmt.getString(3);
+               text = _stmt.getText(3);
             }
 
             result = new ReadingItem(chapter, category, title, text);
@@ -569,7 +568,7 @@ public final class RoomQueryRunner implements DatabaseAction {
       int _argument = this.argument;
       // count() without GROUP BY always yields exactly one row, so a duaId with no notes gives 0,
       // not null.
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT count(id) FROM DuaNote WHERE duaId = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT count(id) FROM DuaNote WHERE duaId = ?");
 
       Integer count;
       Integer result;
@@ -593,7 +592,7 @@ public final class RoomQueryRunner implements DatabaseAction {
    private final Object getDuaNoteById(Object obj) throws Exception {
       int _argument = this.argument;
       // This matches on the note's own id, not on duaId.
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
       DuaEntry result;
 
       try {
@@ -610,21 +609,21 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(dateTimeColumn)) {
                dateTime = null;
             } else {
-               dateTime = _stmt.getString(dateTimeColumn);
+               dateTime = _stmt.getText(dateTimeColumn);
             }
 
             String title;
             if (_stmt.isNull(titleColumn)) {
                title = null;
             } else {
-               title = _stmt.getString(titleColumn);
+               title = _stmt.getText(titleColumn);
             }
 
             String desc;
             if (_stmt.isNull(descColumn)) {
                desc = null;
             } else {
-               desc = _stmt.getString(descColumn);
+               desc = _stmt.getText(descColumn);
             }
 
             // The id is not a constructor argument, so it is set afterwards.
@@ -647,7 +646,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getNamesByGender(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Name WHERE gender=?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Name WHERE gender=?");
 
       ArrayList result;
       try {
@@ -670,28 +669,28 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(nameColumn)) {
                nameValue = null;
             } else {
-               nameValue = _stmt.getString(nameColumn);
+               nameValue = _stmt.getText(nameColumn);
             }
 
             String meaning;
             if (_stmt.isNull(meaningColumn)) {
                meaning = null;
             } else {
-               meaning = _stmt.getString(meaningColumn);
+               meaning = _stmt.getText(meaningColumn);
             }
 
             String origin;
             if (_stmt.isNull(originColumn)) {
                origin = null;
             } else {
-               origin = _stmt.getString(originColumn);
+               origin = _stmt.getText(originColumn);
             }
 
             String details;
             if (_stmt.isNull(detailsColumn)) {
                details = null;
             } else {
-               details = _stmt.getString(detailsColumn);
+               details = _stmt.getText(detailsColumn);
             }
 
             // flag is shared between two columns. It carries isDeletable into the Name constructor
@@ -739,7 +738,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getEventsByMonth(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Event WHERE month = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Event WHERE month = ?");
 
       ArrayList result;
       try {
@@ -767,7 +766,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(titleColumn)) {
                title = null;
             } else {
-               title = _stmt.getString(titleColumn);
+               title = _stmt.getText(titleColumn);
             }
 
             event.setTitle(title);
@@ -775,7 +774,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(linkColumn)) {
                link = null;
             } else {
-               link = _stmt.getString(linkColumn);
+               link = _stmt.getText(linkColumn);
             }
 
             event.setLink(link);
@@ -811,7 +810,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object deleteEvent(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("DELETE FROM Event WHERE id = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("DELETE FROM Event WHERE id = ?");
 
       try {
          _stmt.bindLong(1, (long)_argument);
@@ -829,7 +828,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getCategoryById(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Category WHERE id = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Category WHERE id = ?");
       MoodEntry result;
 
       try {
@@ -844,14 +843,14 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(moodColumn)) {
                mood = null;
             } else {
-               mood = _stmt.getString(moodColumn);
+               mood = _stmt.getText(moodColumn);
             }
 
             String description;
             if (_stmt.isNull(descriptionColumn)) {
                description = null;
             } else {
-               description = _stmt.getString(descriptionColumn);
+               description = _stmt.getText(descriptionColumn);
             }
 
             MoodEntry category = new MoodEntry(mood, description);
@@ -869,7 +868,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(bookmarkDateTimeColumn)) {
                bookmarkDateTime = null;
             } else {
-               bookmarkDateTime = _stmt.getString(bookmarkDateTimeColumn);
+               bookmarkDateTime = _stmt.getText(bookmarkDateTimeColumn);
             }
 
             category.setBookmarkDateTime(bookmarkDateTime);
@@ -890,7 +889,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getCategoryByIdCopy(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Category WHERE id = ?");
+      SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Category WHERE id = ?");
       Object result;
       try {
          statement.bindLong(1, (long) _argument);
@@ -904,13 +903,13 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (statement.isNull(mood)) {
                value = null;
             } else {
-               value = statement.getString(mood);
+               value = statement.getText(mood);
             }
             String value2;
             if (statement.isNull(description)) {
                value2 = null;
             } else {
-               value2 = statement.getString(description);
+               value2 = statement.getText(description);
             }
             MoodEntry entity = new MoodEntry(value, value2);
             entity.setId((int) statement.getLong(id));
@@ -924,7 +923,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (statement.isNull(bookmarkDateTime)) {
                value3 = null;
             } else {
-               value3 = statement.getString(bookmarkDateTime);
+               value3 = statement.getText(bookmarkDateTime);
             }
             entity.setBookmarkDateTime(value3);
             result = entity;
@@ -943,7 +942,7 @@ public final class RoomQueryRunner implements DatabaseAction {
     */
    private final Object getDuaById(Object obj) throws Exception {
       int _argument = this.argument;
-      SqliteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE id = ?");
+      SQLiteStatement _stmt = ((SQLiteConnection)obj).prepare("SELECT * FROM Dua WHERE id = ?");
       MultilingualVerse result;
 
       try {
@@ -995,119 +994,119 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(arabicColumn)) {
                arabic = null;
             } else {
-               arabic = _stmt.getString(arabicColumn);
+               arabic = _stmt.getText(arabicColumn);
             }
 
             String transliteration;
             if (_stmt.isNull(transliterationColumn)) {
                transliteration = null;
             } else {
-               transliteration = _stmt.getString(transliterationColumn);
+               transliteration = _stmt.getText(transliterationColumn);
             }
 
             String translation;
             if (_stmt.isNull(translationColumn)) {
                translation = null;
             } else {
-               translation = _stmt.getString(translationColumn);
+               translation = _stmt.getText(translationColumn);
             }
 
             String translationDe;
             if (_stmt.isNull(translationDeColumn)) {
                translationDe = null;
             } else {
-               translationDe = _stmt.getString(translationDeColumn);
+               translationDe = _stmt.getText(translationDeColumn);
             }
 
             String translationEs;
             if (_stmt.isNull(translationEsColumn)) {
                translationEs = null;
             } else {
-               translationEs = _stmt.getString(translationEsColumn);
+               translationEs = _stmt.getText(translationEsColumn);
             }
 
             String translationFr;
             if (_stmt.isNull(translationFrColumn)) {
                translationFr = null;
             } else {
-               translationFr = _stmt.getString(translationFrColumn);
+               translationFr = _stmt.getText(translationFrColumn);
             }
 
             String translationId;
             if (_stmt.isNull(translationIdColumn)) {
                translationId = null;
             } else {
-               translationId = _stmt.getString(translationIdColumn);
+               translationId = _stmt.getText(translationIdColumn);
             }
 
             String translationIt;
             if (_stmt.isNull(translationItColumn)) {
                translationIt = null;
             } else {
-               translationIt = _stmt.getString(translationItColumn);
+               translationIt = _stmt.getText(translationItColumn);
             }
 
             String translationJa;
             if (_stmt.isNull(translationJaColumn)) {
                translationJa = null;
             } else {
-               translationJa = _stmt.getString(translationJaColumn);
+               translationJa = _stmt.getText(translationJaColumn);
             }
 
             String translationMs;
             if (_stmt.isNull(translationMsColumn)) {
                translationMs = null;
             } else {
-               translationMs = _stmt.getString(translationMsColumn);
+               translationMs = _stmt.getText(translationMsColumn);
             }
 
             String translationNl;
             if (_stmt.isNull(translationNlColumn)) {
                translationNl = null;
             } else {
-               translationNl = _stmt.getString(translationNlColumn);
+               translationNl = _stmt.getText(translationNlColumn);
             }
 
             String translationPt;
             if (_stmt.isNull(translationPtColumn)) {
                translationPt = null;
             } else {
-               translationPt = _stmt.getString(translationPtColumn);
+               translationPt = _stmt.getText(translationPtColumn);
             }
 
             String translationRu;
             if (_stmt.isNull(translationRuColumn)) {
                translationRu = null;
             } else {
-               translationRu = _stmt.getString(translationRuColumn);
+               translationRu = _stmt.getText(translationRuColumn);
             }
 
             String translationTh;
             if (_stmt.isNull(translationThColumn)) {
                translationTh = null;
             } else {
-               translationTh = _stmt.getString(translationThColumn);
+               translationTh = _stmt.getText(translationThColumn);
             }
 
             String translationTr;
             if (_stmt.isNull(translationTrColumn)) {
                translationTr = null;
             } else {
-               translationTr = _stmt.getString(translationTrColumn);
+               translationTr = _stmt.getText(translationTrColumn);
             }
 
             String translationUr;
             if (_stmt.isNull(translationUrColumn)) {
                translationUr = null;
             } else {
-               translationUr = _stmt.getString(translationUrColumn);
+               translationUr = _stmt.getText(translationUrColumn);
             }
 
             String translationZh;
             if (_stmt.isNull(translationZhColumn)) {
                translationZh = null;
             } else {
-               translationZh = _stmt.getString(translationZhColumn);
+               translationZh = _stmt.getText(translationZhColumn);
             }
 
             // The constructor takes the translations and categoryId. Comments, translation state
@@ -1118,7 +1117,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentColumn)) {
                comment = null;
             } else {
-               comment = _stmt.getString(commentColumn);
+               comment = _stmt.getText(commentColumn);
             }
 
             dua.setComment(comment);
@@ -1126,7 +1125,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentDeColumn)) {
                commentDe = null;
             } else {
-               commentDe = _stmt.getString(commentDeColumn);
+               commentDe = _stmt.getText(commentDeColumn);
             }
 
             dua.setCommentDE(commentDe);
@@ -1134,7 +1133,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentEsColumn)) {
                commentEs = null;
             } else {
-               commentEs = _stmt.getString(commentEsColumn);
+               commentEs = _stmt.getText(commentEsColumn);
             }
 
             dua.setCommentES(commentEs);
@@ -1142,7 +1141,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentFrColumn)) {
                commentFr = null;
             } else {
-               commentFr = _stmt.getString(commentFrColumn);
+               commentFr = _stmt.getText(commentFrColumn);
             }
 
             dua.setCommentFR(commentFr);
@@ -1150,7 +1149,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentIdColumn)) {
                commentId = null;
             } else {
-               commentId = _stmt.getString(commentIdColumn);
+               commentId = _stmt.getText(commentIdColumn);
             }
 
             dua.setCommentID(commentId);
@@ -1158,7 +1157,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentItColumn)) {
                commentIt = null;
             } else {
-               commentIt = _stmt.getString(commentItColumn);
+               commentIt = _stmt.getText(commentItColumn);
             }
 
             dua.setCommentIT(commentIt);
@@ -1166,7 +1165,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentJaColumn)) {
                commentJa = null;
             } else {
-               commentJa = _stmt.getString(commentJaColumn);
+               commentJa = _stmt.getText(commentJaColumn);
             }
 
             dua.setCommentJA(commentJa);
@@ -1174,7 +1173,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentMsColumn)) {
                commentMs = null;
             } else {
-               commentMs = _stmt.getString(commentMsColumn);
+               commentMs = _stmt.getText(commentMsColumn);
             }
 
             dua.setCommentMS(commentMs);
@@ -1182,7 +1181,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentNlColumn)) {
                commentNl = null;
             } else {
-               commentNl = _stmt.getString(commentNlColumn);
+               commentNl = _stmt.getText(commentNlColumn);
             }
 
             dua.setCommentNL(commentNl);
@@ -1190,7 +1189,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentPtColumn)) {
                commentPt = null;
             } else {
-               commentPt = _stmt.getString(commentPtColumn);
+               commentPt = _stmt.getText(commentPtColumn);
             }
 
             dua.setCommentPT(commentPt);
@@ -1198,7 +1197,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentRuColumn)) {
                commentRu = null;
             } else {
-               commentRu = _stmt.getString(commentRuColumn);
+               commentRu = _stmt.getText(commentRuColumn);
             }
 
             dua.setCommentRU(commentRu);
@@ -1206,7 +1205,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentThColumn)) {
                commentTh = null;
             } else {
-               commentTh = _stmt.getString(commentThColumn);
+               commentTh = _stmt.getText(commentThColumn);
             }
 
             dua.setCommentTH(commentTh);
@@ -1214,7 +1213,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentTrColumn)) {
                commentTr = null;
             } else {
-               commentTr = _stmt.getString(commentTrColumn);
+               commentTr = _stmt.getText(commentTrColumn);
             }
 
             dua.setCommentTR(commentTr);
@@ -1222,7 +1221,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentUrColumn)) {
                commentUr = null;
             } else {
-               commentUr = _stmt.getString(commentUrColumn);
+               commentUr = _stmt.getText(commentUrColumn);
             }
 
             dua.setCommentUR(commentUr);
@@ -1230,7 +1229,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(commentZhColumn)) {
                commentZh = null;
             } else {
-               commentZh = _stmt.getString(commentZhColumn);
+               commentZh = _stmt.getText(commentZhColumn);
             }
 
             dua.setCommentZH(commentZh);
@@ -1238,7 +1237,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(translationTextColumn)) {
                translationText = null;
             } else {
-               translationText = _stmt.getString(translationTextColumn);
+               translationText = _stmt.getText(translationTextColumn);
             }
 
             dua.setTranslationText(translationText);
@@ -1246,7 +1245,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(translationCodeColumn)) {
                translationCode = null;
             } else {
-               translationCode = _stmt.getString(translationCodeColumn);
+               translationCode = _stmt.getText(translationCodeColumn);
             }
 
             dua.setTranslationCode(translationCode);
@@ -1271,7 +1270,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             if (_stmt.isNull(bookmarkDateTimeColumn)) {
                bookmarkDateTime = null;
             } else {
-               bookmarkDateTime = _stmt.getString(bookmarkDateTimeColumn);
+               bookmarkDateTime = _stmt.getText(bookmarkDateTimeColumn);
             }
 
             dua.setBookmarkDateTime(bookmarkDateTime);
@@ -1299,7 +1298,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Lists every BookAbout row for the bound bookId; an unknown bookId gives an empty
                // list.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM BookAbout WHERE bookId = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM BookAbout WHERE bookId = ?");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1313,13 +1312,13 @@ public final class RoomQueryRunner implements DatabaseAction {
                      if (statement.isNull(heading)) {
                         value = null;
                      } else {
-                        value = statement.getString(heading);
+                        value = statement.getText(heading);
                      }
                      String value2;
                      if (statement.isNull(detail)) {
                         value2 = null;
                      } else {
-                        value2 = statement.getString(detail);
+                        value2 = statement.getText(detail);
                      }
                      // The id is not a constructor argument, so it is set after construction.
                      BookSection entity = new BookSection(value, value2, (int) statement.getLong(bookId));
@@ -1336,7 +1335,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // EXISTS yields 0 or 1, so result is TRUE or FALSE. It is null only if step reports
                // no row.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT EXISTS(SELECT 1 FROM BookAbout WHERE bookId = ?)");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT EXISTS(SELECT 1 FROM BookAbout WHERE bookId = ?)");
                Boolean result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1361,7 +1360,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Values are read by position, so the SELECT order id, engName, arabicName must
                // match indexes 0, 1, 2.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT id,engName,arabicName FROM Book WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT id,engName,arabicName FROM Book WHERE id = ?");
                NameItem result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1369,8 +1368,8 @@ public final class RoomQueryRunner implements DatabaseAction {
                      NameItem item = new NameItem();
                      // The fields are assigned directly, and only id is read without a null check.
                      item.id = (int)statement.getLong(0);
-                     if (statement.isNull(1)) item.engName = null; else item.engName = statement.getString(1);
-                     if (statement.isNull(2)) item.arabicName = null; else item.arabicName = statement.getString(2);
+                     if (statement.isNull(1)) item.engName = null; else item.engName = statement.getText(1);
+                     if (statement.isNull(2)) item.arabicName = null; else item.arabicName = statement.getText(2);
                      result = item;
                   } else {
                      result = null;
@@ -1383,14 +1382,14 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 3: {
                int _argument = this.argument;
                // Positions 0 and 1 follow the SELECT order engName, arabicName.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM Book WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM Book WHERE id = ?");
                NamePair result;
                try {
                   statement.bindLong(1, (long) _argument);
                   if (statement.step()) {
                      NamePair item = new NamePair();
-                     if (statement.isNull(0)) item.engName = null; else item.engName = statement.getString(0);
-                     if (statement.isNull(1)) item.arabicName = null; else item.arabicName = statement.getString(1);
+                     if (statement.isNull(0)) item.engName = null; else item.engName = statement.getText(0);
+                     if (statement.isNull(1)) item.arabicName = null; else item.arabicName = statement.getText(1);
                      result = item;
                   } else {
                      result = null;
@@ -1403,14 +1402,14 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 4: {
                int _argument = this.argument;
                // SQLite table names are case-insensitive, so kitab and Kitab name the same table.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
                NameTranslation result;
                try {
                   statement.bindLong(1, (long) _argument);
                   if (statement.step()) {
                      NameTranslation item = new NameTranslation();
-                     if (statement.isNull(0)) item.engName = null; else item.engName = statement.getString(0);
-                     if (statement.isNull(1)) item.arabicName = null; else item.arabicName = statement.getString(1);
+                     if (statement.isNull(0)) item.engName = null; else item.engName = statement.getText(0);
+                     if (statement.isNull(1)) item.arabicName = null; else item.arabicName = statement.getText(1);
                      result = item;
                   } else {
                      result = null;
@@ -1422,7 +1421,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             }
             case 5: {
                int _argument = this.argument;
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Kitab WHERE bookId = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Kitab WHERE bookId = ?");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1444,13 +1443,13 @@ public final class RoomQueryRunner implements DatabaseAction {
                      if (statement.isNull(engName)) {
                         value = null;
                      } else {
-                        value = statement.getString(engName);
+                        value = statement.getText(engName);
                      }
                      String value2;
                      if (statement.isNull(arabicName)) {
                         value2 = null;
                      } else {
-                        value2 = statement.getString(arabicName);
+                        value2 = statement.getText(arabicName);
                      }
                      Kitab entity = new Kitab(num, idx, value, value2, (int) statement.getLong(bookId));
                      entity.setId((int) statement.getLong(id));
@@ -1465,7 +1464,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 6: {
                int _argument = this.argument;
                // As with any count() without GROUP BY, a bookId with no Kitab rows gives 0.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(id) FROM Kitab WHERE bookId = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(id) FROM Kitab WHERE bookId = ?");
                Integer result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1482,14 +1481,14 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 7: {
                int _argument = this.argument;
                // Runs the same SQL and mapping as queryId 4.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT engName,arabicName FROM kitab WHERE id = ?");
                NameTranslation result;
                try {
                   statement.bindLong(1, (long) _argument);
                   if (statement.step()) {
                      NameTranslation item = new NameTranslation();
-                     if (statement.isNull(0)) item.engName = null; else item.engName = statement.getString(0);
-                     if (statement.isNull(1)) item.arabicName = null; else item.arabicName = statement.getString(1);
+                     if (statement.isNull(0)) item.engName = null; else item.engName = statement.getText(0);
+                     if (statement.isNull(1)) item.arabicName = null; else item.arabicName = statement.getText(1);
                      result = item;
                   } else {
                      result = null;
@@ -1502,7 +1501,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 8: {
                int _argument = this.argument;
                // A contentId with no notes gives 0 here, not null.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT count(id) FROM HadithNote WHERE contentId = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT count(id) FROM HadithNote WHERE contentId = ?");
                Integer result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1523,19 +1522,19 @@ public final class RoomQueryRunner implements DatabaseAction {
                // Min(Reference.id) as false, so content with no Reference row at all yields no
                // row, and this case returns null. GROUP BY Content.id gives at most one row per
                // content id, and only the first row is read.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT Book.engName as bookName, Kitab.engName as kitabName,  Reference.title, Reference.text FROM Content LEFT JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Content.kitabId = Kitab.bookId LEFT JOIN Reference ON Content.id = Reference.contentId WHERE Content.id = ? group by Content.id HAVING Min(Reference.id)");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT Book.engName as bookName, Kitab.engName as kitabName,  Reference.title, Reference.text FROM Content LEFT JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Content.kitabId = Kitab.bookId LEFT JOIN Reference ON Content.id = Reference.contentId WHERE Content.id = ? group by Content.id HAVING Min(Reference.id)");
                BelvaLinResult result;
                try {
                   statement.bindLong(1, (long) _argument);
                   if (statement.step()) {
                      String bookName;
-                     if (statement.isNull(0)) bookName = null; else bookName = statement.getString(0);
+                     if (statement.isNull(0)) bookName = null; else bookName = statement.getText(0);
                      String kitabName;
-                     if (statement.isNull(1)) kitabName = null; else kitabName = statement.getString(1);
+                     if (statement.isNull(1)) kitabName = null; else kitabName = statement.getText(1);
                      String title;
-                     if (statement.isNull(2)) title = null; else title = statement.getString(2);
+                     if (statement.isNull(2)) title = null; else title = statement.getText(2);
                      String text;
-                     if (statement.isNull(3)) text = null; else text = statement.getString(3);
+                     if (statement.isNull(3)) text = null; else text = statement.getText(3);
                      result = new BelvaLinResult(bookName, kitabName, title, text);
                   } else {
                      result = null;
@@ -1549,7 +1548,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Matches the note's own id, so at most one row is expected; only the first row is
                // read.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM HadithNote WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM HadithNote WHERE id = ?");
                Object result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1560,11 +1559,11 @@ public final class RoomQueryRunner implements DatabaseAction {
                   int contentId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
                   if (statement.step()) {
                      String dateTimeStr;
-                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getString(dateTime);
+                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getText(dateTime);
                      String titleStr;
-                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getString(title);
+                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getText(title);
                      String descStr;
-                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getString(desc);
+                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getText(desc);
                      HadithNote entity = new HadithNote(dateTimeStr, titleStr, descStr, (int) statement.getLong(contentId));
                      entity.setId((int) statement.getLong(id));
                      result = entity;
@@ -1581,7 +1580,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                // dateTime is read as text, so this order is by string comparison. Newest-first
                // holds only while the stored format sorts lexicographically, for example
                // zero-padded year-month-day-time.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM HadithNote WHERE contentId = ? order by HadithNote.dateTime desc");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM HadithNote WHERE contentId = ? order by HadithNote.dateTime desc");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1593,11 +1592,11 @@ public final class RoomQueryRunner implements DatabaseAction {
                   ArrayList<HadithNote> list = new ArrayList<>();
                   while (statement.step()) {
                      String dateTimeStr;
-                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getString(dateTime);
+                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getText(dateTime);
                      String titleStr;
-                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getString(title);
+                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getText(title);
                      String descStr;
-                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getString(desc);
+                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getText(desc);
                      HadithNote entity = new HadithNote(dateTimeStr, titleStr, descStr, (int) statement.getLong(contentId));
                      entity.setId((int) statement.getLong(id));
                      list.add(entity);
@@ -1612,7 +1611,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Deleting an id that does not exist changes nothing; the case returns null either
                // way.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM HadithNote WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM HadithNote WHERE id = ?");
                try {
                   statement.bindLong(1, (long) _argument);
                   statement.step();
@@ -1624,7 +1623,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 13: {
                int _argument = this.argument;
                // Runs the same SQL and mapping as queryId 15, so both return the same list.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Chapter WHERE categoryId = ?");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1644,29 +1643,29 @@ public final class RoomQueryRunner implements DatabaseAction {
                   ArrayList list = new ArrayList();
                   while (statement.step()) {
                      String enStr;
-                     if (statement.isNull(en)) enStr = null; else enStr = statement.getString(en);
+                     if (statement.isNull(en)) enStr = null; else enStr = statement.getText(en);
                      String idStr;
-                     if (statement.isNull(id)) idStr = null; else idStr = statement.getString(id);
+                     if (statement.isNull(id)) idStr = null; else idStr = statement.getText(id);
                      String azStr;
-                     if (statement.isNull(az)) azStr = null; else azStr = statement.getString(az);
+                     if (statement.isNull(az)) azStr = null; else azStr = statement.getText(az);
                      String zhStr;
-                     if (statement.isNull(zh)) zhStr = null; else zhStr = statement.getString(zh);
+                     if (statement.isNull(zh)) zhStr = null; else zhStr = statement.getText(zh);
                      String ruStr;
-                     if (statement.isNull(ru)) ruStr = null; else ruStr = statement.getString(ru);
+                     if (statement.isNull(ru)) ruStr = null; else ruStr = statement.getText(ru);
                      String arStr;
-                     if (statement.isNull(ar)) arStr = null; else arStr = statement.getString(ar);
+                     if (statement.isNull(ar)) arStr = null; else arStr = statement.getText(ar);
                      String frStr;
-                     if (statement.isNull(fr)) frStr = null; else frStr = statement.getString(fr);
+                     if (statement.isNull(fr)) frStr = null; else frStr = statement.getText(fr);
                      String msStr;
-                     if (statement.isNull(ms)) msStr = null; else msStr = statement.getString(ms);
+                     if (statement.isNull(ms)) msStr = null; else msStr = statement.getText(ms);
                      String deStr;
-                     if (statement.isNull(de)) deStr = null; else deStr = statement.getString(de);
+                     if (statement.isNull(de)) deStr = null; else deStr = statement.getText(de);
                      BookmarkedTranslation entity = new BookmarkedTranslation(enStr, idStr, azStr, zhStr, ruStr, arStr, frStr, msStr, deStr, (int) statement.getLong(categoryId));
                      entity.set_id((int) statement.getLong(rowid));
                      // A nonzero stored flag means bookmarked.
                      entity.setBookmarked((int) statement.getLong(isBookmarked) != 0);
                      String bookmarkStr;
-                     if (statement.isNull(bookmarkDateTime)) bookmarkStr = null; else bookmarkStr = statement.getString(bookmarkDateTime);
+                     if (statement.isNull(bookmarkDateTime)) bookmarkStr = null; else bookmarkStr = statement.getText(bookmarkDateTime);
                      entity.setBookmarkDateTime(bookmarkStr);
                      list.add(entity);
                   }
@@ -1680,7 +1679,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // Matches on _id, the integer key. The text column id is mapped separately, as in
                // the list queries.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Chapter WHERE _id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM Chapter WHERE _id = ?");
                Object result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1699,28 +1698,28 @@ public final class RoomQueryRunner implements DatabaseAction {
                   int categoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
                   if (statement.step()) {
                      String enStr;
-                     if (statement.isNull(en)) enStr = null; else enStr = statement.getString(en);
+                     if (statement.isNull(en)) enStr = null; else enStr = statement.getText(en);
                      String idStr;
-                     if (statement.isNull(id)) idStr = null; else idStr = statement.getString(id);
+                     if (statement.isNull(id)) idStr = null; else idStr = statement.getText(id);
                      String azStr;
-                     if (statement.isNull(az)) azStr = null; else azStr = statement.getString(az);
+                     if (statement.isNull(az)) azStr = null; else azStr = statement.getText(az);
                      String zhStr;
-                     if (statement.isNull(zh)) zhStr = null; else zhStr = statement.getString(zh);
+                     if (statement.isNull(zh)) zhStr = null; else zhStr = statement.getText(zh);
                      String ruStr;
-                     if (statement.isNull(ru)) ruStr = null; else ruStr = statement.getString(ru);
+                     if (statement.isNull(ru)) ruStr = null; else ruStr = statement.getText(ru);
                      String arStr;
-                     if (statement.isNull(ar)) arStr = null; else arStr = statement.getString(ar);
+                     if (statement.isNull(ar)) arStr = null; else arStr = statement.getText(ar);
                      String frStr;
-                     if (statement.isNull(fr)) frStr = null; else frStr = statement.getString(fr);
+                     if (statement.isNull(fr)) frStr = null; else frStr = statement.getText(fr);
                      String msStr;
-                     if (statement.isNull(ms)) msStr = null; else msStr = statement.getString(ms);
+                     if (statement.isNull(ms)) msStr = null; else msStr = statement.getText(ms);
                      String deStr;
-                     if (statement.isNull(de)) deStr = null; else deStr = statement.getString(de);
+                     if (statement.isNull(de)) deStr = null; else deStr = statement.getText(de);
                      BookmarkedTranslation entity = new BookmarkedTranslation(enStr, idStr, azStr, zhStr, ruStr, arStr, frStr, msStr, deStr, (int) statement.getLong(categoryId));
                      entity.set_id((int) statement.getLong(rowid));
                      entity.setBookmarked((int) statement.getLong(isBookmarked) != 0);
                      String bookmarkStr;
-                     if (statement.isNull(bookmarkDateTime)) bookmarkStr = null; else bookmarkStr = statement.getString(bookmarkDateTime);
+                     if (statement.isNull(bookmarkDateTime)) bookmarkStr = null; else bookmarkStr = statement.getText(bookmarkDateTime);
                      entity.setBookmarkDateTime(bookmarkStr);
                      result = entity;
                   } else {
@@ -1746,7 +1745,7 @@ public final class RoomQueryRunner implements DatabaseAction {
                int _argument = this.argument;
                // The order is by text, the same as the HadithNote list: newest-first holds only
                // while the dateTime strings sort lexicographically.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM DuaNote WHERE duaId = ? order by DuaNote.dateTime desc");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM DuaNote WHERE duaId = ? order by DuaNote.dateTime desc");
                ArrayList result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1758,11 +1757,11 @@ public final class RoomQueryRunner implements DatabaseAction {
                   ArrayList<DuaEntry> list = new ArrayList<>();
                   while (statement.step()) {
                      String dateTimeStr;
-                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getString(dateTime);
+                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getText(dateTime);
                      String titleStr;
-                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getString(title);
+                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getText(title);
                      String descStr;
-                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getString(desc);
+                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getText(desc);
                      DuaEntry entity = new DuaEntry(dateTimeStr, titleStr, descStr, (int) statement.getLong(duaId));
                      entity.setId((int) statement.getLong(id));
                      list.add(entity);
@@ -1789,7 +1788,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             case 23: {
                int _argument = this.argument;
                // Deleting an id with no row is a no-op, and the case returns null.
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM Name WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM Name WHERE id = ?");
                try {
                   statement.bindLong(1, (long) _argument);
                   statement.step();
@@ -1818,7 +1817,7 @@ public final class RoomQueryRunner implements DatabaseAction {
             // matches the id they chose.
             default: {
                int _argument = this.argument;
-               SqliteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM DuaNote WHERE id = ?");
                Object result;
                try {
                   statement.bindLong(1, (long) _argument);
@@ -1829,14 +1828,14 @@ public final class RoomQueryRunner implements DatabaseAction {
                   int duaId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duaId");
                   if (statement.step()) {
                      String dateTimeStr;
-                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getString(dateTime);
+                     if (statement.isNull(dateTime)) dateTimeStr = null; else dateTimeStr = statement.getText(dateTime);
                      String titleStr;
-                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getString(title);
+                     if (statement.isNull(title)) titleStr = null; else titleStr = statement.getText(title);
                      String descStr;
-                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getString(desc);
+                     if (statement.isNull(desc)) descStr = null; else descStr = statement.getText(desc);
                      // duaId is read without a null check, while the text columns keep their
                      // nulls.
-                     MoodDuaNote entity = new MoodDuaNote(dateTimeStr, titleStr, descStr, (int) statement.getLong(duaId));
+                     app.model.dua.DuaEntry entity = new app.model.dua.DuaEntry(dateTimeStr, titleStr, descStr, (int) statement.getLong(duaId));
                      entity.setId((int) statement.getLong(id));
                      result = entity;
                   } else {
