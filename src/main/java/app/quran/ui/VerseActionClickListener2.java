@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.QuranHost;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             int verseNumber = item.verse.verseNumber;
-                            int surahNumber = item.surah.verseCount;
+                            int surahNumber = item.surah.no;
                             // The host must be a QuranActivity, or this cast throws
                             // ClassCastException. The same holds in every branch below.
                             Context context = (QuranActivity) host;
@@ -66,7 +67,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             int verseNumber = item.verse.verseNumber;
-                            int surahNumber = item.surah.verseCount;
+                            int surahNumber = item.surah.no;
                             QuranActivity activity = (QuranActivity) host;
                             activity.showObbetro(surahNumber, verseNumber, true);
                             // The dialog is dismissed only after the obbetro is requested. It must
@@ -88,9 +89,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             ((QuranActivity) host).showHighlightSheet(verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name);
                         }
@@ -125,9 +126,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             String extraText = verse.extraText;
                             String translation = verse.translation;
@@ -149,7 +150,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             int verseNumber = item.verse.verseNumber;
-                            int surahNumber = item.surah.verseCount;
+                            int surahNumber = item.surah.no;
                             ((QuranActivity) host).stopAudio();
                         }
                     }
@@ -181,7 +182,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             String transliteration = verse.transliteration;
                             String translation = verse.translation;
                             int verseNumber = verse.verseNumber;
-                            String nameArabic = item.surah.nameArabic;
+                            String nameArabic = item.surah.transliteration;
                             ((QuranActivity) host).openGreetingCard(glyph, transliteration, translation, nameArabic, fontName, verseNumber);
                         }
                     }
@@ -216,9 +217,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             ((QuranActivity) host).toggleBookmark(verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name);
                         }
@@ -237,9 +238,9 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             int verseId = verse.verseId;
                             int verseNumber = verse.verseNumber;
                             ChapterInfo surah = item.surah;
-                            int surahNumber = surah.verseCount;
-                            int sectionId = item.section.sectionId;
-                            String nameArabic = surah.nameArabic;
+                            int surahNumber = surah.no;
+                            int sectionId = item.section.juzNo;
+                            String nameArabic = surah.transliteration;
                             String name = surah.name;
                             ((QuranActivity) host).openNoteActivity(verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name);
                         }

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.QuranHost;
 import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
@@ -29,7 +30,7 @@ public final class VerseClickListener implements View.OnClickListener {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
                 int verseNo = item.verse.number;
-                int surahNo = item.surah.number;
+                int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseClicked();
                 return;
             }
@@ -37,7 +38,7 @@ public final class VerseClickListener implements View.OnClickListener {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
                 int verseNo = item.verse.number;
-                int surahNo = item.surah.number;
+                int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseClicked();
                 return;
             }
@@ -45,7 +46,7 @@ public final class VerseClickListener implements View.OnClickListener {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
                 int verseNo = item.verse.number;
-                int surahNo = item.surah.number;
+                int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseSelected(verseNo, surahNo);
                 return;
             }
@@ -53,7 +54,7 @@ public final class VerseClickListener implements View.OnClickListener {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
                 int verseNo = item.verse.number;
-                int surahNo = item.surah.number;
+                int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseSelected(verseNo, surahNo);
                 return;
             }
