@@ -3,9 +3,14 @@ package app.articles;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.selsavel.android.muslimandquranpro.R;
 
-public final class ThumbnailLoadCallback implements o6.e_2 {
+public final class ThumbnailLoadCallback implements RequestListener<Drawable> {
     public final ArticleViewHolder holder;
 
     public ThumbnailLoadCallback(ArticleViewHolder holder) {
@@ -17,16 +22,18 @@ public final class ThumbnailLoadCallback implements o6.e_2 {
      * goes to the separate image view.
      */
     @Override
-    public final void a(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         ((ImageView) this.holder.binding.thumbnailView).setImageResource(0);
+        return false;
     }
 
     /**
      * On failure the thumbnail view shows the broken-thumbnail drawable.
      */
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ((ImageView) this.holder.binding.thumbnailView).setImageResource(R.drawable.ic_thumbnail_break);
+        return false;
     }
 }
