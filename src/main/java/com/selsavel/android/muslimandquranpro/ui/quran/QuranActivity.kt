@@ -97,7 +97,7 @@ import app.ui.surah.SurahSelectListener
 import audio.AudioFileUtils
 import app.media.DimensionUtils
 import app.media.FontDownloader
-import viewmodel.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import viewmodel.ReaderViewModel
 import viewutil.RecyclerViewUtils
 import java.io.File

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 
 import app.ui.binding.QuranReaderBinding
-import viewmodel.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import dao.QuranDaoImpl
 import query.TranslationQuery
 import app.solnerex.SolneRexSettingClickListener

@@ -31,7 +31,7 @@ import database.VerseMarkDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
 import audio.AudioFileUtils
-import viewmodel.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import app.bridge.ViewFinder as ViewLookup
 
 /**

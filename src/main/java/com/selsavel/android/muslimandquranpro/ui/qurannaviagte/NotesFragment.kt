@@ -31,7 +31,7 @@ import database.VerseNoteDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.NotesScrollListener
 import audio.AudioFileUtils
-import viewmodel.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import app.bridge.ViewFinder as ViewLookup
 

@@ -30,7 +30,7 @@ import app.notes.ui.NoteActionClickListener
 import app.notes.ui.NoteLoadObserver
 import query.VerseNoteQuery
 import audio.AudioFileUtils
-import viewmodel.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import java.util.Objects
 

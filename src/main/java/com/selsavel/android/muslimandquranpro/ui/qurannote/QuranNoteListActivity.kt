@@ -23,7 +23,7 @@ import app.notes.ui.QuranNoteListClickListener
 import query.VerseNoteQuery
 import audio.AudioFileUtils
 import viewbinding.ActivityCategoryBinding
-import viewmodel.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
 import recycler.RecyclerViewUtils
 

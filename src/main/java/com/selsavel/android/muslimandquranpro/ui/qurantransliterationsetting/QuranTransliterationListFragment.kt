@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 import ui.listeners.FragmentListClickListener
 import recycler.RecyclerViewUtils
-import quransettings.SolneRexSettingViewModel
+import solnerex.SolneRexSettingViewModel
 import audio.AudioFileUtils
 
 class QuranTransliterationListFragment : Fragment() {
