@@ -13,6 +13,15 @@ public class CityModel {
     private double longitude;
     private double timeZone;
 
+    public CityModel() {
+    }
+
+    /** A city known so far only by its coordinates; the rest is filled in once it is resolved. */
+    public CityModel(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public String getCityName() {
         return cityName;
     }
