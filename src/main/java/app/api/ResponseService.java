@@ -1,16 +1,16 @@
 package app.api;
 
-import app.http.GetRequest;
-import app.http.UrlParam;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Each call supplies its whole address through the url parameter.
  */
 public interface ResponseService {
-    @GetRequest
-    d_2<o0_2> fetchUrl(@UrlParam String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 }

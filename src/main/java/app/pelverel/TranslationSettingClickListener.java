@@ -25,18 +25,18 @@ public final class TranslationSettingClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                this.fragment.host.showPage(0);
+                this.fragment.navigator.showPage(0);
                 break;
             case 1:
-                this.fragment.host.onDismissed();
+                this.fragment.navigator.onDismissed();
                 break;
             default:
                 TranslationSettingFragment arabicFrgmt = this.fragment;
-                boolean isBlank = InputUtils.isEmpty((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.searchHolder).second);
+                boolean isBlank = InputUtils.isEmpty((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.recyclerView).second);
                 // Clearing is skipped when the field is already empty, so watchers get no text
                 // change for a no-op.
                 if (!isBlank) {
-                    ((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.searchHolder).second).setText("");
+                    ((TextInputEditText) ((TypedHolder) arabicFrgmt.binding.recyclerView).second).setText("");
                 }
                 break;
         }
