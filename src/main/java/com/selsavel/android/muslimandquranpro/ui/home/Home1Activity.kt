@@ -605,7 +605,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     override fun onResult() {
         (binding.content as HomeBinding).loadingView.visibility = View.GONE
-        cardAdapter.refresh()
+        cardAdapter.refreshCustomizeCard()
     }
 
     fun refreshMosqueImage() {

@@ -2109,7 +2109,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // ever sets it to true.
         bannerHidden = true
         (binding.content as HomeBinding).bannerContainer.visibility = View.GONE
-        adapter.removeAdItem()
+        adapter.refreshCustomizeCard()
     }
 
     fun updatePanelFade(fraction: Float) {
