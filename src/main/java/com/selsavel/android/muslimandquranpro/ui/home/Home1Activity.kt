@@ -3585,7 +3585,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun arrangePrayerCards() {
         if (items.isNotEmpty()) {
-            val cardCount = cardAdapter.itemsList.size
+            val cardCount = cardAdapter.itemTypes.size
             cardAdapter.setNativeAds(items)
             when {
                 cardCount > 11 -> {
