@@ -4929,7 +4929,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardItems = ArrayList(preferences.getFeedCards())
         cardItems.add(19)
 
-        cardAdapter = HomeAdapter2(this, this, cardItems).apply {
+        cardAdapter = CardsController(this, this, cardItems).apply {
             clickListener = Dispatcher(this@Home1Activity, 7)
             actionListener = ActionDispatcher(this@Home1Activity, 5)
         }
