@@ -25,7 +25,7 @@ import app.dispatch4.ActionClickListener;
 import app.ui.binding.ScreenLayoutBinding;
 import settings.UserSettings;
 import audio.AudioFileUtils;
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.core.content.ContextCompat;
 import recycler.RecyclerViewUtils;
 
@@ -97,7 +97,7 @@ public final class TranslationItemClickListener implements View.OnClickListener 
                     // The language sheet opens when the saved language asks for a popup or when no
                     // language code has been saved yet.
                     if (appearPopup || ((UserSettings) adapterObj22.selectedValue).getTranslationLanguage().getCode() == null) {
-                        holderObj2.bottomSheet = new SheetDialog(context22);
+                        holderObj2.bottomSheet = new BottomSheetDialog(context22);
                         View sheetBinding = LayoutInflater.from(context22).inflate(R.layout.sheet_translation, null);
 
                         holderObj2.bottomSheet.setContentView(sheetBinding);
