@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity
-import styling.ViewBackgrounds
+import recycler.RecyclerViewUtils
 import audio.AudioFileUtils
 
 /**
@@ -30,19 +32,19 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                 if (activity.hasFontsInstalled()) {
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_delete, null)
 
-                    val adb = g.e_2(activity, R.style.DeleteAlertDialogTheme).apply {
+                    val adb = AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme).apply {
                         setView(dialogView)
-                        dialogView.findViewById<TextView>(R.id.tv_message).setText(R.string.delete_mushaf_fonts)
+                        dialogView.findViewById<TextView>(R.id.tv_message)!!.setText(R.string.delete_mushaf_fonts)
 
                         // Action 0 here and action 1 in the fallback branch are the only
                         // difference between the two delete dialogs.
-                        setPositiveButton(R.string.delete, FontDownloadClickListener(activity, theme, action = 0))
+                        setPositiveButton(R.string.delete, FontDownloadClickListener(activity, theme, 0))
 
                         setNegativeButton(R.string.cancel, null)
                     }
 
                     adb.create().apply {
-                        window!!.setBackgroundDrawable(h0.c_2.getDrawable(activity, R.drawable.dialog_bg_12_corners))
+                        window!!.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners))
                     }.show()
                 }
             }
@@ -52,7 +54,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                 activity.quranAdapter.refresh()
 
                 (activity.binding.bottomBarButtonLayout as LinearLayout).apply {
-                    ViewBackgrounds.setLinearLayoutBackground(theme.quranBGBottomBarButtonCard, this)
+                    RecyclerViewUtils.applyLinearBackground(theme.quranBGBottomBarButtonCard, this)
                 }
 
                 (activity.binding.bottomBarButtonIcon as ImageView).setColorFilter(Color.parseColor(theme.quranTintHLBottomBar), PorterDuff.Mode.SRC_IN)
@@ -147,9 +149,9 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                         val view = activity.layoutInflater.inflate(R.layout.sheet_mushaf_downlaod, null)
 
                         val tv_desc = view.findViewById<TextView>(R.id.tv_desc)
-                        view.findViewById<View>(R.id.view).setBackgroundColor(Color.parseColor(theme.settingsBGNavBarAlteranateSeperater))
+                        view.findViewById<View>(R.id.view)!!.setBackgroundColor(Color.parseColor(theme.settingsBGNavBarAlteranateSeperater))
 
-                        tv_desc.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader))
+                        tv_desc!!.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader))
 
                         activity.downloadLayout = view.findViewById(R.id.layout_downlaod)
                         activity.stopLayout = view.findViewById(R.id.layout_stop)
@@ -187,7 +189,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
 
                             // A download that is still in progress shows the stop state
                             if (status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PAUSED) {
-                                ViewBackgrounds.setRelativeLayoutBackground("#1a1a1a", activity.downloadLayout)
+                                RecyclerViewUtils.applyRelativeBackground("#1a1a1a", activity.downloadLayout)
                                 activity.stopLayout.visibility = View.VISIBLE
                                 activity.downloadProgress.progress = 1f
                                 activity.sizeText.text = "(0 KB / 130.1 MB)"
@@ -196,7 +198,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                                 // Every other status falls through to the start branch.
                                 activity.downloadLayout.setOnClickListener(QuranActivityClickListener(activity, 29))
                             } else {
-                                ViewBackgrounds.setRelativeLayoutBackground(theme.quranBGNavBar, activity.downloadLayout)
+                                RecyclerViewUtils.applyRelativeBackground(theme.quranBGNavBar, activity.downloadLayout)
                                 activity.startLayout.visibility = View.VISIBLE
 
                                 // A failed or finished download, or one the DownloadManager no
@@ -204,7 +206,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                                 activity.downloadLayout.setOnClickListener(FontsSheetClickListener(activity, 0))
                             }
                         } else {
-                            ViewBackgrounds.setRelativeLayoutBackground(theme.quranBGNavBar, activity.downloadLayout)
+                            RecyclerViewUtils.applyRelativeBackground(theme.quranBGNavBar, activity.downloadLayout)
                             activity.startLayout.visibility = View.VISIBLE
 
                             activity.downloadLayout.setOnClickListener(FontsSheetClickListener(activity, 0))
@@ -212,7 +214,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
 
                         // The close button uses FontsSheetClickListener option 1, and the download
                         // row uses option 0.
-                        view.findViewById<ImageView>(R.id.close).setOnClickListener(FontsSheetClickListener(activity, 1))
+                        view.findViewById<ImageView>(R.id.close)!!.setOnClickListener(FontsSheetClickListener(activity, 1))
 
                         activity.fontsSheet.setContentView(view)
                         activity.fontsSheet.show()
@@ -225,17 +227,17 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                 if (activity.hasFontsInstalled()) {
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_delete, null)
 
-                    val adb = g.e_2(activity, R.style.DeleteAlertDialogTheme).apply {
+                    val adb = AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme).apply {
                         setView(dialogView)
-                        dialogView.findViewById<TextView>(R.id.tv_message).setText(R.string.delete_mushaf_fonts)
+                        dialogView.findViewById<TextView>(R.id.tv_message)!!.setText(R.string.delete_mushaf_fonts)
 
-                        setPositiveButton(R.string.delete, FontDownloadClickListener(activity, theme, action = 1))
+                        setPositiveButton(R.string.delete, FontDownloadClickListener(activity, theme, 1))
 
                         setNegativeButton(R.string.cancel, null)
                     }
 
                     adb.create().apply {
-                        window!!.setBackgroundDrawable(h0.c_2.getDrawable(activity, R.drawable.dialog_bg_12_corners))
+                        window!!.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners))
                     }.show()
                 }
             }
