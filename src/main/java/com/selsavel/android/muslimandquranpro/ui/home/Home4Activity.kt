@@ -67,7 +67,6 @@ import com.google.android.gms.location.LocationServices
 import com.selsavel.android.muslimandquranpro.R
 import java.io.File
 import java.io.IOException
-import audio.AdhanPlayer
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.data.model.CityModel
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod
@@ -158,7 +157,6 @@ import core.HomeUtils as CoreHomeUtils
 import dialog.ModernBottomSheetDialog
 import com.google.android.gms.ads.AdSize
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.StringDiffItem
 import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerBottomSheet
 import android.content.pm.PackageManager
 import android.location.Location
@@ -169,12 +167,10 @@ import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.Langu
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
-import privera.viewmodel.WelverexDuaViewModel
 import app.dao.welverex.DuaDao
 import app.dispatch5.ActionDispatcher
 import bindings.BindingHolder
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity
-import places.PlacesRepository
 import sheets.SheetCallback
 
 /**
@@ -392,7 +388,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun applyCardBackground(backgroundType: Int) {
 
-        (binding.content as HomeBinding).cardBlurView.d(binding.rootCard as MaterialCardView).a = 10F
+        (binding.content as HomeBinding).cardBlurView.d(binding.root as MaterialCardView).a = 10F
         when (backgroundType) {
             0 -> {
                 HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
@@ -1122,7 +1118,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             nextPrayerTime = Date()
             currentDay = Date()
             prefs = AppSharedPreferences(this, 0)
-            val city: CityModel = prefs.getCityDetails()
+            val city: CityModel = prefs.getCityDetails()!!
             val timings = prefs.getPrayerTimingsSettingsDetails()
             val prayerTimesCalc = PrayerTimesCalculator()
             // Index 1 takes its method object from c_2.j(1) and passes it through c_2.y with the
@@ -2105,8 +2101,8 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
 
     override fun onSettingsDismissed() {
-        if (!(application as MyApplication).isAdFree()) {
-            MyApplication.showBannerAd(this, (binding.content as HomeBinding).bannerContainer, null)
+        if (!(application as MyApplication).hasPremium()) {
+            MyApplication.loadBanner(this, (binding.content as HomeBinding).bannerContainer, null)
             return
         }
         // This flag lives in the companion, so it is shared by every instance, and this class only
@@ -2849,7 +2845,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             // Indexes 0 to 9 are read below, so the returned list must have at least 10 entries or
             // this throws.
-            val tasks = prefs.getFridayTasks()
+            val tasks = prefs.getFridayTasks()!!
 
             val ivTask = dialogView.findViewById<ImageView>(R.id.iv_task)
             if (tasks[0]) ivTask.setImageResource(R.drawable.ic_friday_task_checked)
@@ -2945,7 +2941,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
             26 -> sharePromoText()
-            27 -> openRateApp()
+            27 -> openPlayStore()
             28 -> openUrl(getString(R.string.fb_url))
             29 -> openUrl(getString(R.string.twitter_url))
             // Entries 30 and 31 share the support address and differ only in the subject line.
@@ -3440,14 +3436,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardRenderer.payload = TaggedHolder.instance
 
         imageLoader = ViewModelProvider(this).get(NoteSearchViewModel::class.java)
-        imageLoader.load()
+        imageLoader.initRepository()
 
         eventRepository = ViewModelProvider(this).get(CalendarViewModel::class.java)
         notificationViewModel = ViewModelProvider(this).get(ZakatViewModel::class.java)
         drawerHelper = ViewModelProvider(this).get(ContentViewModel::class.java)
-        drawerHelper.load()
+        drawerHelper.initRepository()
         adhanPlayer = ViewModelProvider(this).get(SearchViewModel::class.java)
-        adhanPlayer.load()
+        adhanPlayer.initRepository()
         quranViewModel = ViewModelProvider(this).get(PrayerScheduler::class.java)
 
         binding =
@@ -3792,7 +3788,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             (binding.content as HomeBinding).tvCityName.text = cityString.toString()
 
-            val cityDetails = prefs.getCityDetails()
+            val cityDetails = prefs.getCityDetails()!!
 
             val hasCompass = packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)
             // detailsExpanded tracks whether the compass is shown.
