@@ -16,8 +16,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 
 import com.android.billingclient.api.BillingResult
@@ -41,12 +43,11 @@ import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadExtra
 import com.selsavel.android.muslimandquranpro.widgets.islamicGallery.IslamicGallerySmallAppWidgetProvider
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTimetableLargeAppWidgetProvider
 
-import compass.CompassListener
+import app.core.OrientationListener
 import databinding.ActivityHome2Binding
 import location.CompletionListener
-import location.DialogUtils
+import core.HomeUtils
 import location.LocationPermissionListener
-import ramadanupdate.RamadanWidgetUpdateTask
 import widgetupdate.WidgetUpdateTask
 
 import java.util.ArrayList
@@ -70,7 +71,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * One adapter serves many callback interfaces. Each method casts target to the type its role
  * needs, so a target of another type throws ClassCastException when that method runs.
  */
-class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, CompletionListener,
+class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, CompletionListener,
     LocationPermissionListener, PurchasesResponseListener, PAGBidCallback, k3.d_2, l.j_2, retrofit2.g_2,
     s4.r_2, ca.a_2 {
     @JvmField
@@ -327,8 +328,8 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
      */
     override fun onPermissionDenied() {
         val fragment = target as PrayerTimingsSettingFragment
-        fragment.prayerPreferences.setAutoDetectLocation(false)
-        fragment.binding.switchAutoLocation.isChecked = false
+        fragment.prefsHelper.setAutoLocation(false)
+        fragment.binding.switchLocation.isChecked = false
         fragment.requestPermissions(
             arrayOf(
                 "android.permission.ACCESS_FINE_LOCATION",
@@ -343,36 +344,36 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
 
     override fun onPermissionDeniedPermanently() {
         val fragment = target as PrayerTimingsSettingFragment
-        fragment.binding.switchAutoLocation.isChecked = false
+        fragment.binding.switchLocation.isChecked = false
         val dialog: Dialog? = fragment.locationDialog
         // An alert asking to enable the location is already on screen.
         if (dialog != null && dialog.isShowing
-            && fragment.dialogHeading.text.toString().equals(fragment.getString(R.string.enable_your_location), ignoreCase = true)) {
+            && fragment.dialogTitle.text.toString().equals(fragment.getString(R.string.enable_your_location), ignoreCase = true)) {
             return
         }
-        val view: View = LayoutInflater.from(fragment.hostActivity).inflate(R.layout.dialog_location_alert, null)
-        val builder = g.e_2(fragment.hostActivity, R.style.QuranNoteTitleAlertDialogTheme)
+        val view: View = LayoutInflater.from(fragment.activity).inflate(R.layout.dialog_location_alert, null)
+        val builder = AlertDialog.Builder(fragment.activity, R.style.QuranNoteTitleAlertDialogTheme)
         builder.setView(view)
-        fragment.dialogHeading = view.findViewById<TextView>(R.id.tv_heading)
-        fragment.dialogHeading.setText(fragment.getString(R.string.enable_your_location))
+        fragment.dialogTitle = view.findViewById<TextView>(R.id.tv_heading)
+        fragment.dialogTitle.setText(fragment.getString(R.string.enable_your_location))
         view.findViewById<TextView>(R.id.tv_message)
             .setText(fragment.getString(R.string.enable_location_permission_desc))
         builder.setPositiveButton(R.string.open_settings, DialogClickListener(this, 1))
         val created = builder.create()
         // Kept on the fragment so the check above can find this dialog while it is showing.
         fragment.locationDialog = created
-        created.window!!.setBackgroundDrawable(h0.c_2.getDrawable(fragment.hostActivity, R.drawable.dialog_bg_12_corners))
+        created.window!!.setBackgroundDrawable(ContextCompat.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners))
         created.show()
     }
 
     override fun onPermissionGranted() {
         val fragment = target as PrayerTimingsSettingFragment
-        val activity = fragment.hostActivity
+        val activity = fragment.activity
         val view = fragment.view
         // The progress dialog is shown before the fetch starts, so it is up while the location is
         // looked up.
-        fragment.progressDialog = DialogUtils.showProgress(activity, fragment.getString(R.string.we_are_finding_your_current_location), view)
-        fragment.locationHelper.fetchLocation()
+        fragment.popupWindow = HomeUtils.showAlertPopup(activity, fragment.getString(R.string.we_are_finding_your_current_location), view)
+        fragment.locationHelper.requestLastLocation()
     }
 
     override fun onBiddingTokenCollected(biddingToken: String) {
@@ -388,7 +389,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
 
     /**
      * The kind picks the widget provider. 11, 13 and 16 use a WidgetUpdateTask, and any other kind
-     * uses a RamadanWidgetUpdateTask. An empty purchase list leaves the widget as it was, and
+     * uses one for the Ramadan timetable. An empty purchase list leaves the widget as it was, and
      * billingResult is not read.
      */
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
@@ -412,14 +413,14 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
             16 -> {
                 if (!purchases.isEmpty()) {
                     val task = target as WidgetUpdateTask
-                    IslamicGallerySmallAppWidgetProvider.updateWidget(task.provider as IslamicGallerySmallAppWidgetProvider, task.context as Context,
+                    (task.provider as IslamicGallerySmallAppWidgetProvider).updateWidget(task.context as Context,
                         task.appWidgetManager as AppWidgetManager, task.widgetId)
                 }
                 return
             }
             else -> {
                 if (!purchases.isEmpty()) {
-                    val task = target as RamadanWidgetUpdateTask
+                    val task = target as WidgetUpdateTask
                     RamadanTimetableLargeAppWidgetProvider.updateWidget(task.provider as RamadanTimetableLargeAppWidgetProvider,
                         task.context as Context, task.appWidgetManager as AppWidgetManager, task.widgetId)
                 }
@@ -467,7 +468,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, CompassListener, Comp
         return target as DrmSessionException
     }
 
-    override fun onAccuracyChanged(accuracy: Int) {
+    override fun onSensorTypeChanged(accuracy: Int) {
         val activity = target as Home2Activity
         if (accuracy != 0) {
             if (accuracy != 1) {

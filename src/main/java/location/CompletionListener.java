@@ -1,0 +1,6 @@
+package location;
+
+/** Told when a location lookup has finished. */
+public interface CompletionListener {
+    void onComplete();
+}
