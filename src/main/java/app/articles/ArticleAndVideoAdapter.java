@@ -69,9 +69,9 @@ public final class ArticleAndVideoAdapter extends RecyclerView.Adapter {
 
                 // Only article rows attach the thumbnail callback, so only they show the
                 // broken-thumbnail drawable when loading fails.
-                com.bumptech.glide.b_2.d(this.context).n(item.imageUrl)
-                        .I(new ThumbnailLoadCallback(holder))
-                        .G((RoundedImageView) holder.binding.imageView);
+                com.bumptech.glide.Glide.with(this.context).load(item.imageUrl)
+                        .listener(new ThumbnailLoadCallback(holder))
+                        .into((RoundedImageView) holder.binding.imageView);
 
                 ((TextView) holder.binding.categoryText).setText(String.valueOf(item.category));
                 ((TextView) holder.binding.sourceText).setText(String.valueOf(item.source));
@@ -84,7 +84,7 @@ public final class ArticleAndVideoAdapter extends RecyclerView.Adapter {
                 // Same null handling as articles: a missing field shows as "null".
                 VideoItem videoItem = (VideoItem) this.items.get(position);
 
-                com.bumptech.glide.b_2.d(this.context).n(videoItem.imageUrl).G((RoundedImageView) videoViewHolder.binding.imageView);
+                com.bumptech.glide.Glide.with(this.context).load(videoItem.imageUrl).into((RoundedImageView) videoViewHolder.binding.imageView);
                 ((TextView) videoViewHolder.binding.categoryText).setText(String.valueOf(videoItem.category));
                 ((TextView) videoViewHolder.binding.sourceText).setText(String.valueOf(videoItem.source));
                 ((TextView) videoViewHolder.binding.titleText).setText(String.valueOf(videoItem.title));

@@ -6,16 +6,16 @@ import app.bridge.EntityUpdateAdapter;
 
 import app.data.query.ColumnInfoFactory;
 
-import app.database.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
 
-import third.binding.ArticleList_3;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Callback taking a SqlDatabase; index picks which field of the binding receives the zakat array.
+ * Callback taking a SQLiteConnection; index picks which field of the binding receives the zakat array.
  * The fields are plain Objects, so each cast fails with ClassCastException unless the binding was
  * built with matching types.
  */
-public final class CallbackDispatcher implements ArticleList_3 {
+public final class CallbackDispatcher implements Function1 {
     public final int index;
     public final ArticleVideoBinding binding;
     public final Zakat[] zakats;
@@ -29,16 +29,16 @@ public final class CallbackDispatcher implements ArticleList_3 {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
         int i = this.index;
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         switch (i) {
             case 0:
-                ((EntityUpdateAdapter) this.binding.moreIcon).writeEntities(sqlDatabase, this.zakats);
+                ((EntityUpdateAdapter) this.binding.moreIcon).handleMultiple(sqlDatabase, this.zakats);
                 break;
             case 1:
-                ((ColumnInfoFactory) this.binding.headerView).writeEntities(sqlDatabase, this.zakats);
+                ((ColumnInfoFactory) this.binding.headerView).insert(sqlDatabase, this.zakats);
                 break;
             default:
-                ((EntityUpdateAdapter) this.binding.articleList).writeEntities(sqlDatabase, this.zakats);
+                ((EntityUpdateAdapter) this.binding.articleList).handleMultiple(sqlDatabase, this.zakats);
                 break;
         }
         return null;
