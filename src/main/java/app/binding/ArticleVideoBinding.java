@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.a1_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.accessibility.PageAction;
-import app.bridge.ApplicationHolder;
-import app.bridge.TaggedDelegate;
 import app.bridge.ViewFinder;
-import app.collection.SimpleMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,54 +37,50 @@ public final class ArticleVideoBinding {
     }
 
     /**
-     * All four page action ids go through a1_2.k and a1_2.h before any checks, so that step runs
+     * All four page actions are removed before any checks, so that step runs
      * even when nothing is added back afterwards. No action is added without an adapter, with zero
-     * items, or when r is false.
+     * items, or when user input is disabled.
      */
     public void configurePager() {
-        TaggedDelegate previousCommand = (TaggedDelegate) this.headerView;
-        ApplicationHolder nextCommand = (ApplicationHolder) this.root;
+        AccessibilityViewCommand previousCommand = (AccessibilityViewCommand) this.headerView;
+        AccessibilityViewCommand nextCommand = (AccessibilityViewCommand) this.root;
         ViewPager2 viewPager2 = (ViewPager2) this.articleList;
         int i = android.R.id.accessibilityActionPageLeft;
-        a1_2.k(android.R.id.accessibilityActionPageLeft, viewPager2);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
         int i2 = 0;
-        a1_2.h(0, viewPager2);
-        a1_2.k(android.R.id.accessibilityActionPageRight, viewPager2);
-        a1_2.h(0, viewPager2);
-        a1_2.k(android.R.id.accessibilityActionPageUp, viewPager2);
-        a1_2.h(0, viewPager2);
-        a1_2.k(android.R.id.accessibilityActionPageDown, viewPager2);
-        a1_2.h(0, viewPager2);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
+        ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
         if (viewPager2.getAdapter() != null) {
             int itemCount = viewPager2.getAdapter().getItemCount();
-            if (itemCount != 0 && viewPager2.r) {
+            if (itemCount != 0 && viewPager2.isUserInputEnabled()) {
                 if (viewPager2.getOrientation() == 0) {
                     // Layout direction 1 is right-to-left, which swaps the ids: nextCommand gets
                     // PageLeft and previousCommand PageRight; otherwise next is PageRight and
                     // previous is i, still PageLeft.
-                    if (viewPager2.g.getLayoutDirection() == 1) {
+                    if (viewPager2.getLayoutDirection() == 1) {
                         i2 = 1;
                     }
                     int i3 = i2 != 0 ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                     int i4 = i2 != 0 ? android.R.id.accessibilityActionPageRight : i;
-                    // The forward action needs d below itemCount - 1; with 3 items, d of 2 gets
+                    // The forward action needs the current item below itemCount - 1; with 3 items, item 2 gets
                     // none.
-                    if (viewPager2.d < itemCount - 1) {
-                        a1_2.l(viewPager2, new PageAction(i3, null), nextCommand);
+                    if (viewPager2.getCurrentItem() < itemCount - 1) {
+                        ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(i3, null), null, nextCommand);
                     }
-                    // The backward action needs d above 0.
-                    if (viewPager2.d > 0) {
-                        a1_2.l(viewPager2, new PageAction(i4, null), previousCommand);
+                    // The backward action needs the current item above 0.
+                    if (viewPager2.getCurrentItem() > 0) {
+                        ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(i4, null), null, previousCommand);
                         return;
                     }
                     return;
                 }
                 // Any orientation other than 0 uses Down for next and Up for previous.
-                if (viewPager2.d < itemCount - 1) {
-                    a1_2.l(viewPager2, new PageAction(android.R.id.accessibilityActionPageDown, null), nextCommand);
+                if (viewPager2.getCurrentItem() < itemCount - 1) {
+                    ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, nextCommand);
                 }
-                if (viewPager2.d > 0) {
-                    a1_2.l(viewPager2, new PageAction(android.R.id.accessibilityActionPageUp, null), previousCommand);
+                if (viewPager2.getCurrentItem() > 0) {
+                    ViewCompat.replaceAccessibilityAction(viewPager2, new AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, previousCommand);
                 }
             }
         }
@@ -126,9 +121,9 @@ public final class ArticleVideoBinding {
             throw new java.lang.RuntimeException("This graph contains cyclic dependencies");
         }
         hashSet.add(obj);
-        // headerView must be a SimpleMap from a node to its ArrayList of dependencies; null means
+        // headerView must be a SimpleArrayMap from a node to its ArrayList of dependencies; null means
         // none.
-        ArrayList arrayList2 = (ArrayList) ((SimpleMap) this.headerView).get(obj);
+        ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.headerView).get(obj);
         if (arrayList2 != null) {
             int size = arrayList2.size();
             for (int i = 0; i < size; i++) {
