@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.g0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.m_2
 import ao.b0_2
 import c6.d0_2
@@ -78,8 +78,8 @@ import n1.f0_2
 import n2.o_2
 import q7.d_2
 import qa.h
-import retrofit2.g_2
-import retrofit2.n0
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * One object serving many unrelated callbacks. Each override casts target to the type it needs, so
@@ -92,7 +92,7 @@ class MultiListener(
     @JvmField val kind: Int
 ) : u_2, h, BillingClientStateListener, HomeRefreshListener,
     DirectionsListener, PrayerAlarmCallback, PurchasesResponseListener, w2_2,
-    d_2, StateListener, OnApplyWindowInsetsListener, c2_2, v0_2, g_2<Any>,
+    d_2, StateListener, OnApplyWindowInsetsListener, c2_2, v0_2, Callback<Any>,
     ProductDetailsResponseListener {
 
     companion object {
@@ -400,10 +400,10 @@ class MultiListener(
         }
     }
 
-    override fun p(call: retrofit2.d_2<Any>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
         // A cancelled call posts nothing, so observers do not see a null caused by cancellation.
         if (!call.isCanceled) {
-            (this.target as h0_2).h(null)
+            (this.target as MutableLiveData<Any?>).postValue(null)
         }
     }
 
@@ -442,17 +442,17 @@ class MultiListener(
 
     override fun s(position: Int) {}
 
-    override fun t(
-        call: retrofit2.d_2<Any>,
-        response: n0<Any>
+    override fun onResponse(
+        call: retrofit2.Call<Any>,
+        response: Response<Any>
     ) {
-        val liveData = this.target as h0_2
-        if (response.a.k()) {
-            liveData.h(response.b as IslamicPlacesResponse)
+        val liveData = this.target as MutableLiveData<Any?>
+        if (response.isSuccessful) {
+            liveData.postValue(response.body() as IslamicPlacesResponse)
             return
         }
         // Unsuccessful responses post null, so observers always get a value.
-        liveData.h(null)
+        liveData.postValue(null)
 
     }
 
