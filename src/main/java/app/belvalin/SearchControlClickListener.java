@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import core.HomeUtils;
 import app.input.InputUtils;
-import app.ui.binding.DirectionStepsBinding;
+import views.SearchToolbarBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
@@ -39,8 +39,8 @@ public final class SearchControlClickListener implements View.OnClickListener {
             // The suggestion text is carried in the tapped view's tag, so that view must hold a
             // String tag.
             case 0:
-                ((TextInputEditText) ((DirectionStepsBinding) searchActivity.binding.searchBarBinding).searchInput).setText((String) view.getTag());
-                TextInputEditText searchInput = (TextInputEditText) ((DirectionStepsBinding) searchActivity.binding.searchBarBinding).searchInput;
+                ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBarBinding).searchInput).setText((String) view.getTag());
+                TextInputEditText searchInput = (TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBarBinding).searchInput;
                 // Puts the cursor after the inserted text instead of at the start.
                 searchInput.setSelection(searchInput.getText().length());
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);
@@ -114,8 +114,8 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((TextInputEditText) ((DirectionStepsBinding) searchActivity.binding.searchBarBinding).searchInput).setText((String) view.getTag());
-                TextInputEditText searchInput2 = (TextInputEditText) ((DirectionStepsBinding) searchActivity.binding.searchBarBinding).searchInput;
+                ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBarBinding).searchInput).setText((String) view.getTag());
+                TextInputEditText searchInput2 = (TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBarBinding).searchInput;
                 searchInput2.setSelection(searchInput2.getText().length());
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);
                 return;
@@ -139,8 +139,8 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 return;
             case 7:
                 // Only non-empty input is cleared; tapping on an empty field does nothing.
-                if (!InputUtils.isEmpty((TextInputEditText) ((DirectionStepsBinding) searchActivity.binding.searchBarBinding).searchInput)) {
-                    ((TextInputEditText) ((DirectionStepsBinding) searchActivity.binding.searchBarBinding).searchInput).setText("");
+                if (!InputUtils.isEmpty((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBarBinding).searchInput)) {
+                    ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBarBinding).searchInput).setText("");
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.model3.Surah;
-import app.ui.binding.DirectionStepsBinding;
+import views.SearchToolbarBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
@@ -64,13 +64,13 @@ public final class SearchObserver implements Observer {
                 }
                 // drop the trailing " | "
                 String str = new StringBuilder(bookName.substring(0, bookName.length() - 3)).toString();
-                ((TextView) ((DirectionStepsBinding) belvaLinActivity.binding.searchBarBinding).selectedBooksView).setText(str);
+                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksText).setText(str);
                 // The singular label is used only for exactly one book; zero or several use the
                 // plural.
                 if (count == 1) {
-                    ((TextView) ((DirectionStepsBinding) belvaLinActivity.binding.searchBarBinding).bookCountView).setText(R.string.search_result_book_singular);
+                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksLabel).setText(R.string.search_result_book_singular);
                 } else {
-                    ((TextView) ((DirectionStepsBinding) belvaLinActivity.binding.searchBarBinding).bookCountView).setText(R.string.search_result_book_plural);
+                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksLabel).setText(R.string.search_result_book_plural);
                 }
                 ArrayList arrayList = belvaLinActivity.bookItems;
                 HadithBookAdapter SelectionAdapter = new HadithBookAdapter(belvaLinActivity, arrayList);
@@ -85,17 +85,17 @@ public final class SearchObserver implements Observer {
                 belvaLinActivity.bookItems = new ArrayList<>();
                 for (Surah next : (List<Surah>) list) {
                     BookItem bookItem;
-                    // If no book matches bookId, nothing is selected and selectedBooksView keeps
+                    // If no book matches bookId, nothing is selected and booksText keeps
                     // its earlier text.
                     if (next.getId() == belvaLinActivity.bookId) {
                         bookItem = new BookItem(next.getId(), next.getEngName(), true);
-                        ((TextView) ((DirectionStepsBinding) belvaLinActivity.binding.searchBarBinding).selectedBooksView).setText(next.getEngName());
+                        ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksText).setText(next.getEngName());
                     } else {
                         bookItem = new BookItem(next.getId(), next.getEngName(), false);
                     }
                     belvaLinActivity.bookItems.add(bookItem);
                 }
-                ((TextView) ((DirectionStepsBinding) belvaLinActivity.binding.searchBarBinding).bookCountView).setText(R.string.search_result_book_singular);
+                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksLabel).setText(R.string.search_result_book_singular);
                 ArrayList arrayList2 = belvaLinActivity.bookItems;
                 HadithBookAdapter SelectionAdapter2 = new HadithBookAdapter(belvaLinActivity, arrayList2);
                 belvaLinActivity.selectionHolder = SelectionAdapter2;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.impl.ItemSearchBinding;
-import app.keyboard.KeyboardUtils;
-import app.ui.binding.DirectionStepsBinding;
+import keyboard.KeyboardUtils;
+import views.SearchToolbarBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem;
@@ -49,7 +49,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             // getAdapterPosition can be -1 while the list is changing, and get(-1) would throw.
             SearchItem searchItem = (SearchItem)((ArrayList)adapter.items).get(this.getAdapterPosition());
 
-            KeyboardUtils.hideKeyboard((TextInputEditText) ((DirectionStepsBinding) activity.binding.searchBarBinding).searchInput, activity, true);
+            KeyboardUtils.hideKeyboard((TextInputEditText) ((SearchToolbarBinding) activity.binding.searchBarBinding).searchInput, activity, true);
             // keep the recent searches most-recent-first
             if (activity.bookNames == null) {
                 activity.bookNames = new ArrayList<>();
