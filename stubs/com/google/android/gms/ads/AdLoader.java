@@ -18,6 +18,9 @@ public class AdLoader {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
+    /** A load ends at once in no fill, so the loader is never loading when asked. */
+    public boolean isLoading() { return false; }
+
     public static class Builder {
         private AdListener adListener;
 

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.AdEventListener
 import app.bridge.ActivityBinding
 import app.bridge.TaggedDelegate
 import app.core.PrayerTimesCalculator
@@ -26,6 +27,7 @@ import app.ui.binding.HomeBinding
 import app.welverex.Refreshable
 import bindings.BindingHolder
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.c_2
 import com.google.android.gms.location.LocationServices
@@ -213,9 +215,17 @@ class Home2Activity : AppCompatActivity() {
         content.ivSettings.setOnClickListener(HomeClickListener(this, 7))
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         refreshHome()
+        // Without premium, up to 3 native ads are asked for, once, to join the feed.
+        if (nativeAds.isEmpty() && !(application as MyApplication).hasPremium()) {
+            adLoader = AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
+                .forNativeAd(Home2NativeAdListener(this))
+                .withAdListener(AdEventListener(this, 2))
+                .build()
+            adLoader.loadAds(AdRequest.Builder().build(), 3)
+        }
     }
 
     /**
