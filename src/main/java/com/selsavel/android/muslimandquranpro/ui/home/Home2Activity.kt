@@ -268,9 +268,21 @@ class Home2Activity : AppCompatActivity() {
         prePrayerCal = starts[prayerIndex]
         prePrayerTime = prePrayerCal
         nextPrayerTime = nextPrayerCal
-        val names = ArrayList(resources.getStringArray(R.array._7_prayer_names).toList())
-        cardAdapter.setPrayerTimes(city.cityName ?: getString(R.string.unknown_city),
-            nextPrayerCal.timeInMillis, prayerTimings, names, prayerIndex)
+        // The header lists each of today's times, labelled now, next, later today or later
+        // tonight, and reads the time strings themselves for its sun arc.
+        val names = resources.getStringArray(R.array._7_prayer_names)
+        val items = ArrayList<DateItem>()
+        for (i in times.indices) {
+            val label = when {
+                i == prayerIndex -> getString(R.string.now)
+                i == nextPrayerIndex -> getString(R.string.next)
+                i < 4 -> getString(R.string.later_today)
+                else -> getString(R.string.later_tonight)
+            }
+            items.add(DateItem(label, names[i], times[i], starts[i]))
+        }
+        cardAdapter.setPrayerTimes(names[prayerIndex] + " " + times[prayerIndex], nextPrayerCal.timeInMillis,
+            items, prayerTimings, prayerIndex)
     }
 
     fun refreshContent() = refreshHome()
