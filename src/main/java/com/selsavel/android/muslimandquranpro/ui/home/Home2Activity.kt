@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.home
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -234,6 +235,11 @@ class Home2Activity : AppCompatActivity() {
      */
     fun refreshHome() {
         val city = preferences.getCityDetails() ?: return
+        (binding.content as HomeBinding).tvCityName.text = city.cityName ?: getString(R.string.unknown_city)
+        // The qibla's bearing from the city, 0 to 360 degrees, for the compass.
+        val here = Location("").apply { latitude = city.latitude; longitude = city.longitude }
+        val kaaba = Location("").apply { latitude = 21.422487; longitude = 39.826206 }
+        qiblaDirection = (here.bearingTo(kaaba) + 360f) % 360f
         val prayerSettings = preferences.getPrayerTimingsSettingsDetails()
         val calculator = PrayerTimesCalculator()
         val calculationMethod: CalculationMethod
