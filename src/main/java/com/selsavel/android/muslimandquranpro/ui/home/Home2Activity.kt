@@ -18,6 +18,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdEventListener
 import app.bridge.ActivityBinding
 import app.bridge.TaggedDelegate
+import app.bridge.TaggedAdapter
+import com.selsavel.android.muslimandquranpro.ui.book.BookActivity
+import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarActivity
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickersActivity
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivity
+import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.IslamicBabyNamesActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.IslamicCalendarActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicGallery.IslamicGalleryMainActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicMedia.IslamicMediaActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity
+import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodSupplicationCategoryActivity
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesActivity
+import com.selsavel.android.muslimandquranpro.ui.pelverel.PelveRelActivity
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity
+import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanActivity
+import com.selsavel.android.muslimandquranpro.ui.sixkalmas.SixKalmasActivity
+import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedLessonsActivity
+import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehCounterActivity
+import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity
+import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import app.core.PrayerTimesCalculator
 import app.model4.BookmarkedTranslation
 import app.model4.TranslatedNames
@@ -204,6 +228,7 @@ class Home2Activity : AppCompatActivity() {
         cardAdapter = CardsController(this, this, cardItems)
         homeAdapter = cardAdapter
         viewModel = cardAdapter
+        cardAdapter.homeView = TaggedAdapter(this, 2)
         val content = activityBinding.content
         content.cardsRecycler.layoutManager = LinearLayoutManager(this)
         content.cardsRecycler.adapter = cardAdapter
@@ -320,12 +345,57 @@ class Home2Activity : AppCompatActivity() {
         (binding.content as HomeBinding).loadingView.visibility = View.GONE
     }
 
-    /** Opens the feature of a quick-access card, by its card id, through the card actions. */
-    fun openCard(card: Int) = HomeActionHandler(this).onItemClick(card, "")
+    /** Opens the screen of a feed card, by its card id (HomeUtils.buildQuickAccessItems). */
+    fun openCard(card: Int) {
+        when (card) {
+            0 -> startActivityForResult(Intent(this, MainMenuActivity::class.java), 1)
+            // The Friday card opens Al-Kahf, surah 18, at its first verse.
+            2 -> {
+                preferences.setQuranSurah(18)
+                preferences.setQuranVerse(1)
+                startActivity(Intent(this, QuranActivity::class.java))
+            }
+            18 -> shareApp()
+            else -> cardScreens.getOrNull(card)?.let { startActivity(Intent(this, it)) }
+        }
+    }
 
-    fun launchFeature(feature: Int) = openCard(feature)
+    val cardScreens = arrayOf<Class<*>>(MainMenuActivity::class.java, RamadanActivity::class.java, QuranActivity::class.java,
+        IslamicEventsActivity::class.java, HajjAndUmrahActivity::class.java, ArticleAndVideosActivity::class.java,
+        QuranActivity::class.java, BookActivity::class.java, WelverexCategoryActivity::class.java,
+        IslamicPlacesActivity::class.java, CalviVelCalendarActivity::class.java, ZakatActivity::class.java,
+        IslamicMediaActivity::class.java, GreetingCardStickersActivity::class.java, NinetyNineNamesActivity::class.java,
+        IslamicGalleryMainActivity::class.java, SixKalmasActivity::class.java, PelveRelActivity::class.java)
 
-    fun openSection(section: Int) = openCard(section)
+    /** Opens a section of the app by its menu index, as the home menu lists them. */
+    fun openSection(section: Int) {
+        when (section) {
+            24 -> startActivityForResult(Intent(this, MainMenuActivity::class.java), 1)
+            25 -> openSettings()
+            26 -> shareApp()
+            27 -> rateApp()
+            else -> sectionScreens.getOrNull(section)?.let { HomeUtils.launchFromHome2(this, it) }
+        }
+    }
+
+    val sectionScreens = arrayOf<Class<*>?>(PrayerTimingsActivity::class.java, QuranActivity::class.java,
+        QiblaDirectionActivity::class.java, BookActivity::class.java, WelverexCategoryActivity::class.java,
+        RamadanActivity::class.java, IslamicPlacesActivity::class.java, CalviVelCalendarActivity::class.java,
+        IslamicCalendarActivity::class.java, IslamicEventsActivity::class.java, GreetingCardStickersActivity::class.java,
+        IslamicGalleryMainActivity::class.java, TasbeehCounterActivity::class.java, IslamicMediaActivity::class.java,
+        SixKalmasActivity::class.java, NinetyNineNamesActivity::class.java, ZakatActivity::class.java,
+        PelveRelActivity::class.java, HajjAndUmrahActivity::class.java, ArticleAndVideosActivity::class.java,
+        MoodSupplicationCategoryActivity::class.java, null, IslamicBabyNamesActivity::class.java,
+        TajweedLessonsActivity::class.java)
+
+    /** Shows the subscription sheet at the given offer. */
+    fun launchFeature(position: Int) {
+        val sheet = SubscriptionBottomSheet()
+        sheet.arguments = Bundle().apply { putInt("position", position) }
+        if (supportFragmentManager.findFragmentByTag("SubscriptionBottomSheet") == null) {
+            sheet.show(supportFragmentManager, "SubscriptionBottomSheet")
+        }
+    }
 
     fun openSettings() = HomeClickListener(this, 7).onClick(binding.root)
 
@@ -333,7 +403,7 @@ class Home2Activity : AppCompatActivity() {
 
     fun selectCountry(country: String) = HomeClickListener(this, 9).onClick(binding.root)
 
-    fun runCardAction() = openCard(DEFAULT_TAB)
+    fun runCardAction() = refreshHome()
 
     /** Asks whether to add the device's details to a mail to support; DialogChoiceListener answers. */
     fun showSupport() {
