@@ -232,8 +232,6 @@ class Home2Activity : AppCompatActivity() {
         val content = activityBinding.content
         content.cardsRecycler.layoutManager = LinearLayoutManager(this)
         content.cardsRecycler.adapter = cardAdapter
-        content.root.post(HomeActionRunnable(this, 0))
-        content.root.post(HomeActionRunnable(this, 1))
         content.shareButton.setOnClickListener(HomeClickListener(this, 4))
         content.locationView.setOnClickListener(HomeClickListener(this, 9))
         content.prayerTimesView.setOnClickListener(HomeClickListener(this, 0))
