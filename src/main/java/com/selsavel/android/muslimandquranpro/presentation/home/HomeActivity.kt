@@ -48,6 +48,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import javax.inject.Inject
 
@@ -254,43 +255,43 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
 
         val rootView: View = this.window.decorView
         val windowBackground = rootView.background
-        val blurAlgorithm = cm.h(this)
+        val blurAlgorithm = RenderScriptBlur(this)
         // titleView takes subtitleView as its source, while every other panel below takes topCard.
-        mBinding.titleView.e(mBinding.subtitleView, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.titleView.setupWith(mBinding.subtitleView, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.bottomPanel.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.bottomPanel.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.middlePanel.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.middlePanel.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.rightPanel.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.rightPanel.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.topPanel.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.topPanel.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.extraPanelR.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.extraPanelR.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.leftPanel.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.leftPanel.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.toolbar.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.toolbar.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
-        mBinding.extraPanelQ.e(mBinding.topCard, blurAlgorithm).apply {
-            m = windowBackground
-            a = 10f
+        mBinding.extraPanelQ.setupWith(mBinding.topCard, blurAlgorithm).apply {
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(10f)
         }
 
         val screenWidthPx = resources.displayMetrics.widthPixels.toFloat()
@@ -480,14 +481,14 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
      * Covers the same nine panels that get a blur source in onCreate.
      */
     fun setBlurEnabled(enabled: Boolean) {
-        mBinding.bottomPanel.a(enabled)
-        mBinding.titleView.a(enabled)
-        mBinding.middlePanel.a(enabled)
-        mBinding.rightPanel.a(enabled)
-        mBinding.topPanel.a(enabled)
-        mBinding.extraPanelR.a(enabled)
-        mBinding.leftPanel.a(enabled)
-        mBinding.toolbar.a(enabled)
-        mBinding.extraPanelQ.a(enabled)
+        mBinding.bottomPanel.setBlurEnabled(enabled)
+        mBinding.titleView.setBlurEnabled(enabled)
+        mBinding.middlePanel.setBlurEnabled(enabled)
+        mBinding.rightPanel.setBlurEnabled(enabled)
+        mBinding.topPanel.setBlurEnabled(enabled)
+        mBinding.extraPanelR.setBlurEnabled(enabled)
+        mBinding.leftPanel.setBlurEnabled(enabled)
+        mBinding.toolbar.setBlurEnabled(enabled)
+        mBinding.extraPanelQ.setBlurEnabled(enabled)
     }
 }

@@ -215,6 +215,7 @@ import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 import com.selsavel.android.muslimandquranpro.ui.home.DataUpdateListener
+import eightbitlab.com.blurview.RenderScriptBlur
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -4871,57 +4872,57 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         binding.content.seventhTileBlur.outlineProvider = ViewOutlineProvider.BACKGROUND
         binding.content.seventhTileBlur.clipToOutline = true
 
-        binding.content.mainBlur.a(false)
+        binding.content.mainBlur.setBlurEnabled(false)
 
-        binding.content.headerBlur.a(false)
-        binding.content.firstTileBlur.a(false)
-        binding.content.secondTileBlur.a(false)
-        binding.content.thirdTileBlur.a(false)
-        binding.content.fourthTileBlur.a(false)
-        binding.content.fifthTileBlur.a(false)
-        binding.content.sixthTileBlur.a(false)
-        binding.content.seventhTileBlur.a(false)
+        binding.content.headerBlur.setBlurEnabled(false)
+        binding.content.firstTileBlur.setBlurEnabled(false)
+        binding.content.secondTileBlur.setBlurEnabled(false)
+        binding.content.thirdTileBlur.setBlurEnabled(false)
+        binding.content.fourthTileBlur.setBlurEnabled(false)
+        binding.content.fifthTileBlur.setBlurEnabled(false)
+        binding.content.sixthTileBlur.setBlurEnabled(false)
+        binding.content.seventhTileBlur.setBlurEnabled(false)
 
         val radius = 10f
         // One algorithm instance is shared by all blur views. The header blurs the inner card,
         // while every other view blurs blurRoot.
-        val algorithm = cm.h(this)
-        binding.content.headerBlur.e(binding.innerCard, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        val algorithm = RenderScriptBlur(this)
+        binding.content.headerBlur.setupWith(binding.innerCard, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
 
-        binding.content.mainBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.mainBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.firstTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.firstTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.secondTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.secondTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.thirdTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.thirdTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.fourthTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.fourthTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.fifthTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.fifthTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.sixthTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.sixthTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
-        binding.content.seventhTileBlur.e(binding.content.blurRoot, algorithm).apply {
-            m = placeholderDrawable
-            a = radius
+        binding.content.seventhTileBlur.setupWith(binding.content.blurRoot, algorithm).apply {
+            setFrameClearDrawable(placeholderDrawable)
+            setBlurRadius(radius)
         }
 
         // The saved card list is copied, so appending here does not alter what preferences

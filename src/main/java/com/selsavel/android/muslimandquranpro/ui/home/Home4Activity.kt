@@ -374,13 +374,13 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * they are.
      */
     fun setViewsEnabledState(enabled: Boolean) {
-        (binding.content as HomeBinding).headerBlurView.a(enabled)
-        (binding.content as HomeBinding).largeTitleIconBlurView.a(enabled)
-        (binding.content as HomeBinding).largeTitleBlurView.a(enabled)
-        (binding.content as HomeBinding).centerBlurView.a(enabled)
-        (binding.content as HomeBinding).subtitleBlurView.a(enabled)
-        (binding.content as HomeBinding).subtitleIconBlurView.a(enabled)
-        (binding.content as HomeBinding).subtitleActionBlurView.a(enabled)
+        (binding.content as HomeBinding).headerBlurView.setBlurEnabled(enabled)
+        (binding.content as HomeBinding).largeTitleIconBlurView.setBlurEnabled(enabled)
+        (binding.content as HomeBinding).largeTitleBlurView.setBlurEnabled(enabled)
+        (binding.content as HomeBinding).centerBlurView.setBlurEnabled(enabled)
+        (binding.content as HomeBinding).subtitleBlurView.setBlurEnabled(enabled)
+        (binding.content as HomeBinding).subtitleIconBlurView.setBlurEnabled(enabled)
+        (binding.content as HomeBinding).subtitleActionBlurView.setBlurEnabled(enabled)
     }
 
     /**
@@ -388,46 +388,46 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun applyCardBackground(backgroundType: Int) {
 
-        (binding.content as HomeBinding).cardBlurView.d(binding.root as MaterialCardView).a = 10F
+        (binding.content as HomeBinding).cardBlurView.setupWith(binding.root as MaterialCardView).setBlurRadius(10F)
         when (backgroundType) {
             0 -> {
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
 
             }
 
             1 -> {
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
 
             }
 
             else -> {
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
-                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).a = 10F
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).toolbarBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).headerBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleIconBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).largeTitleBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).centerBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleIconBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
+                HomeUtils.setupBlur(this, (binding.content as HomeBinding).subtitleActionBlurView, (binding.content as HomeBinding).blurRoot).setBlurRadius(10F)
 
 
             }
         }
-        (binding.content as HomeBinding).toolbarBlurView.a(false)
+        (binding.content as HomeBinding).toolbarBlurView.setBlurEnabled(false)
 
     }
 

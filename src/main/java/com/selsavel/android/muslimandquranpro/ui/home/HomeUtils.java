@@ -13,8 +13,8 @@ import android.widget.RemoteViews;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import blur.BlurSetup;
-import blur.ByteArrayPool;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
@@ -98,8 +98,8 @@ public abstract class HomeUtils {
         return bundle;
     }
 
-    public static BlurSetup setupBlur(Home4Activity home4Activity, BlurView blurView, ConstraintLayout constraintLayout) {
-        return blurView.setupWith(constraintLayout, new ByteArrayPool(home4Activity));
+    public static BlurViewFacade setupBlur(Home4Activity home4Activity, BlurView blurView, ConstraintLayout constraintLayout) {
+        return blurView.setupWith(constraintLayout, new RenderScriptBlur(home4Activity));
     }
 
     public static TajweedPracticeGuideBottomSheet newPracticeGuideSheet(Bundle bundle) {

@@ -1,0 +1,34 @@
+// Stand-in for BlurView (eightbitlab.com.blurview, served only on JitPack, not here): a renderer,
+// so it blurs nothing; it lays out and draws its children as a FrameLayout does and keeps the
+// settings the app hands it.
+package eightbitlab.com.blurview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class BlurView extends FrameLayout {
+    private BlurViewFacade facade = new BlurViewFacade(null, null);
+    private boolean blurEnabled = true;
+
+    public BlurView(Context context) { super(context); }
+
+    public BlurView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public BlurView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+
+    public BlurViewFacade setupWith(ViewGroup rootView, RenderScriptBlur algorithm) {
+        facade = new BlurViewFacade(rootView, algorithm);
+        return facade;
+    }
+
+    public BlurViewFacade setupWith(ViewGroup rootView) {
+        return setupWith(rootView, new RenderScriptBlur(getContext()));
+    }
+
+    public BlurViewFacade setBlurEnabled(boolean enabled) {
+        blurEnabled = enabled;
+        return facade;
+    }
+}
