@@ -253,6 +253,16 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
+     * Rebinds the first row of this type with the data already held, if the list has one.
+     */
+    public final void refreshPrayerCard(int type) {
+        ArrayList list = itemTypes;
+        if (list.size() > 0 && list.contains(type)) {
+            notifyItemChanged(list.indexOf(type));
+        }
+    }
+
+    /**
      * Removes only the first row of this type and stops. Later duplicates stay.
      */
     public final void removeItemType(int type) {

@@ -45,11 +45,11 @@ import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
 import viewmodel.HadithViewModel
-import template.TemplateViewModel
+import viewmodel.TemplateViewModel
 import solnerex.SolneRexSettingViewModel
-import scheduler.PrayerScheduler
-import calendar.CalendarViewModel
-import zakat.ZakatViewModel
+import viewmodel.PrayerScheduler
+import viewmodel.CalendarViewModel
+import viewmodel.ZakatViewModel
 import cards.CardDataViewModel
 import dialogs.HomeSheetDialog
 import audio.AudioFileUtils
@@ -896,7 +896,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         day.time = firstDay.time
         for (i in 0..dayCount) {
             var count = 2
-            for (prayerSchedulerRecord in eventCardHelper.getRecordsForDay(day)) {
+            for (prayerSchedulerRecord in eventCardHelper.getDayRecords(day)) {
                 // Only records with status below 3 add to the day's count.
                 if (prayerSchedulerRecord.status < 3) {
                     count++
@@ -4816,29 +4816,29 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // ViewModelProvider(this) scopes each view model to this activity, so the same instances
         // come back after a configuration change.
-        contentAdapter = ViewModelProvider(this)[TemplateViewModel::class]
-        duaRepository = ViewModelProvider(this)[AsyncTaskViewModel::class]
-        dailyCardHelper = ViewModelProvider(this)[WelverexCategoryViewModel::class]
-        duaCategoryRepository = ViewModelProvider(this)[PriveRaViewModel::class]
-        hadithRepository = ViewModelProvider(this)[HadithViewModel::class]
-        solneRexViewModel = ViewModelProvider(this)[SolneRexSettingViewModel::class]
+        contentAdapter = ViewModelProvider(this)[TemplateViewModel::class.java]
+        duaRepository = ViewModelProvider(this)[AsyncTaskViewModel::class.java]
+        dailyCardHelper = ViewModelProvider(this)[WelverexCategoryViewModel::class.java]
+        duaCategoryRepository = ViewModelProvider(this)[PriveRaViewModel::class.java]
+        hadithRepository = ViewModelProvider(this)[HadithViewModel::class.java]
+        solneRexViewModel = ViewModelProvider(this)[SolneRexSettingViewModel::class.java]
 
-        calendarCardHelper = ViewModelProvider(this)[CalendarCardViewModel::class]
+        calendarCardHelper = ViewModelProvider(this)[CalendarCardViewModel::class.java]
         // The holder is created once and shared by every view model that needs it
         if (TaggedHolder.instance == null) {
             TaggedHolder.instance = TaggedHolder(19)
         }
         calendarCardHelper.taggedHolder = TaggedHolder.instance
-        presenter = ViewModelProvider(this)[NoteSearchViewModel::class]
+        presenter = ViewModelProvider(this)[NoteSearchViewModel::class.java]
         presenter.initRepository()
 
-        hadithProgressHelper = ViewModelProvider(this)[CalendarViewModel::class]
-        islamicDateHelper = ViewModelProvider(this)[ZakatViewModel::class]
-        prayerAlarmHelper = ViewModelProvider(this)[ContentViewModel::class]
+        hadithProgressHelper = ViewModelProvider(this)[CalendarViewModel::class.java]
+        islamicDateHelper = ViewModelProvider(this)[ZakatViewModel::class.java]
+        prayerAlarmHelper = ViewModelProvider(this)[ContentViewModel::class.java]
         prayerAlarmHelper.initRepository()
-        mosqueSearchService = ViewModelProvider(this)[SearchViewModel::class]
+        mosqueSearchService = ViewModelProvider(this)[SearchViewModel::class.java]
         mosqueSearchService.initRepository()
-        eventCardHelper = ViewModelProvider(this)[PrayerScheduler::class]
+        eventCardHelper = ViewModelProvider(this)[PrayerScheduler::class.java]
 
         AudioFileUtils.applySettings(this)
 

@@ -24,12 +24,12 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener
 import viewmodel.HadithViewModel
-import calendar.CalendarViewModel
+import viewmodel.CalendarViewModel
 import privera.viewmodel.AsyncTaskViewModel
 import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
 import core.HomeUtils as HijriMonths
-import scheduler.PrayerScheduler
+import viewmodel.PrayerScheduler
 import prayertimes.PrayerTimeProvider
 import solnerex.SolneRexSettingViewModel
 import app.calvivel.ui.DayRecord
@@ -42,7 +42,7 @@ import app.subscription.ResultCallback
 import app.model4.BookmarkedTranslation
 import app.model4.TranslatedNames
 import app.ui.binding.HomeBinding
-import zakat.ZakatViewModel
+import viewmodel.ZakatViewModel
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
