@@ -36,7 +36,7 @@ public final class HomeBinding {
     public final FrameLayout adContainer;
     public final AppBarLayout appBar;
     public final AppBarLayout appBarLayout;
-    public final View backgroundView;
+    public final ImageView backgroundView;
     public final FrameLayout bannerContainer;
     public final ConstraintLayout blurRoot;
     public final View blurView;
@@ -54,7 +54,7 @@ public final class HomeBinding {
     public final View cityLayout;
     public final TextView cityText;
     public final TextView cityTextView;
-    public final View clockView;
+    public final AppBarLayout clockView;
     public final View collapsedBackground;
     public final View collapsedHeader;
     public final View collapsedSubtitle;
@@ -75,9 +75,9 @@ public final class HomeBinding {
     public final View eleventhActionView;
     public final View expandedIndicator;
     public final View expandedSubtitle;
-    public final View expandedSubtitleText;
+    public final TextView expandedSubtitleText;
     public final View expandedTitle;
-    public final View expandedTitleText;
+    public final TextView expandedTitleText;
     public final View expandedView;
     public final View fadeOverlay;
     public final View fadeView;
@@ -218,7 +218,7 @@ public final class HomeBinding {
         adContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.adContainer, root);
         appBar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBar, root);
         appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBarLayout, root);
-        backgroundView = ViewFinder.findChildViewById(R.id.backgroundView, root);
+        backgroundView = (ImageView) ViewFinder.findChildViewById(R.id.backgroundView, root);
         bannerContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerContainer, root);
         blurRoot = (ConstraintLayout) ViewFinder.findChildViewById(R.id.blurRoot, root);
         blurView = ViewFinder.findChildViewById(R.id.blurView, root);
@@ -236,7 +236,7 @@ public final class HomeBinding {
         cityLayout = ViewFinder.findChildViewById(R.id.cityLayout, root);
         cityText = (TextView) ViewFinder.findChildViewById(R.id.cityText, root);
         cityTextView = (TextView) ViewFinder.findChildViewById(R.id.cityTextView, root);
-        clockView = ViewFinder.findChildViewById(R.id.clockView, root);
+        clockView = (AppBarLayout) ViewFinder.findChildViewById(R.id.clockView, root);
         collapsedBackground = ViewFinder.findChildViewById(R.id.collapsedBackground, root);
         collapsedHeader = ViewFinder.findChildViewById(R.id.collapsedHeader, root);
         collapsedSubtitle = ViewFinder.findChildViewById(R.id.collapsedSubtitle, root);
@@ -257,9 +257,9 @@ public final class HomeBinding {
         eleventhActionView = ViewFinder.findChildViewById(R.id.eleventhActionView, root);
         expandedIndicator = ViewFinder.findChildViewById(R.id.expandedIndicator, root);
         expandedSubtitle = ViewFinder.findChildViewById(R.id.expandedSubtitle, root);
-        expandedSubtitleText = ViewFinder.findChildViewById(R.id.expandedSubtitleText, root);
+        expandedSubtitleText = (TextView) ViewFinder.findChildViewById(R.id.expandedSubtitleText, root);
         expandedTitle = ViewFinder.findChildViewById(R.id.expandedTitle, root);
-        expandedTitleText = ViewFinder.findChildViewById(R.id.expandedTitleText, root);
+        expandedTitleText = (TextView) ViewFinder.findChildViewById(R.id.expandedTitleText, root);
         expandedView = ViewFinder.findChildViewById(R.id.expandedView, root);
         fadeOverlay = ViewFinder.findChildViewById(R.id.fadeOverlay, root);
         fadeView = ViewFinder.findChildViewById(R.id.fadeView, root);

@@ -4846,7 +4846,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         setContentView(binding.root)
 
         preferences = AppSharedPreferences(this, 0)
-        binding.content.clockView.addListener(this)
+        binding.content.clockView.addOnOffsetChangedListener(this)
 
         // With clipToOutline, children are cut to the background's shape. The header uses its own
         // outline provider instead of the background.
