@@ -38,6 +38,20 @@ public class CityModel {
         this.countryName = countryName;
     }
 
+    /** The city, state and country that are set, joined by ", ". */
+    public String getFullAddress() {
+        StringBuilder address = new StringBuilder();
+        for (String part : new String[] {cityName, state, countryName}) {
+            if (part != null && !part.isEmpty()) {
+                if (address.length() > 0) {
+                    address.append(", ");
+                }
+                address.append(part);
+            }
+        }
+        return address.toString();
+    }
+
     public String getCountryCode() {
         return countryCode;
     }

@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.data1.repository_imp
 
 import android.content.Context
+import android.os.Environment
 import com.selsavel.android.muslimandquranpro.data.model.CityModel
 import com.selsavel.android.muslimandquranpro.ui.home.LocationData
 import kotlinx.coroutines.Dispatchers
@@ -8,10 +9,11 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import java.io.File
 import app.local.SessionManager
 
 class MosqueRepositoryImpl(
-    private val context: Context
+    val context: Context
 ) {
 
     /**
@@ -145,4 +147,28 @@ class MosqueRepositoryImpl(
         mosqueMap
     }
 
+    /** The mosque of the metadata asset with this id, or null; its image file name is in calculationMethod. */
+    suspend fun getMosque(id: Int): LocationData? = ensureMosquesLoaded()[id]
+
+    private fun mosqueImageFile(fileName: String?): File? =
+        context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.let { File(it, "MosqueImages/$fileName") }
+
+    /** Whether this image has been downloaded into the Downloads folder's MosqueImages. */
+    fun hasMosqueImage(fileName: String?): Boolean = fileName != null && mosqueImageFile(fileName)?.exists() == true
+
+    /**
+     * Downloads the images of ids[start..end] (clamped to the list) that are not stored yet into
+     * MosqueImages; an image that fails to download is skipped.
+     */
+    suspend fun preloadMosqueImages(ids: List<Int>, start: Int, end: Int) = withContext(Dispatchers.IO) {
+        val mosques = ensureMosquesLoaded()
+        for (index in start.coerceAtLeast(0)..end.coerceAtMost(ids.lastIndex)) {
+            val fileName = mosques[ids[index]]?.calculationMethod ?: continue
+            if (hasMosqueImage(fileName)) continue
+            val bytes = downloadMosqueImage(fileName) ?: continue
+            val file = mosqueImageFile(fileName) ?: continue
+            file.parentFile?.mkdirs()
+            file.writeBytes(bytes)
+        }
+    }
 }

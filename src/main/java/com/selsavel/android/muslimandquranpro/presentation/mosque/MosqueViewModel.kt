@@ -52,7 +52,7 @@ class MosqueViewModel(
 
                     // An entry whose image is not downloaded yet restarts the cycle at the first
                     // static mosque rather than showing it without a picture.
-                    if (!repository.hasMosqueImage(nextMosque.image)) {
+                    if (!repository.hasMosqueImage(nextMosque.calculationMethod)) {
                         session.setMosqueIndex(-2)
                         staticMosque(1)
                         repository.preloadMosqueImages(mosqueImages, 0, 9)
@@ -117,7 +117,7 @@ class MosqueViewModel(
         val mosqueId = mosqueImages[index]
         val mosque = repository.getMosque(mosqueId) ?: return
 
-        val fileName = mosque.image
+        val fileName = mosque.calculationMethod
         val externalDir =
             repository.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
 
