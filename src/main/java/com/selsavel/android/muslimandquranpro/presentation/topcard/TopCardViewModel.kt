@@ -50,13 +50,13 @@ class TopCardViewModel(private val cardMapper: AssetDataLoader) : ViewModel() {
                     0 -> {
                         // Return an actual TopCardItem
                         TopCardGradient(
-                            gradientDrawable = GradientDrawable(
+                            GradientDrawable(
                                 GradientDrawable.Orientation.TOP_BOTTOM,
-                                cardMapper.prayerCardGradient.data[settings.gradientIndex.coerceAtMost(
-                                    cardMapper.prayerCardGradient.data.lastIndex
+                                cardMapper.prayerCardGradient!!.data[settings.gradientIndex.coerceAtMost(
+                                    cardMapper.prayerCardGradient!!.data.lastIndex
                                 )].colors.map { it.toColorInt() }.toIntArray()
                             ),
-                            textColor = "#B3FFFFFF".toColorInt()
+                            "#B3FFFFFF".toColorInt()
                         )
 
                     }
