@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.assetpacks.i1_2
 import com.google.android.youtube.player.YouTubePlayerView
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SharedPreferenceAdapter
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
@@ -211,10 +211,10 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, 
     }
 
     override fun accept(call: Any?) {
-        val response = call as retrofit2.n0
+        val response = call as retrofit2.Response<*>
         // The flag is set only on a successful response; a failed one writes nothing.
-        if (response.a.k()) {
-            val editor = (target as SharedPreferenceAdapter).editor as SharedPreferences.Editor
+        if (response.isSuccessful) {
+            val editor = (target as AppSharedPreferences).editorOrSubject as SharedPreferences.Editor
             editor.putBoolean("is_referrer_send_to_server", true)
             editor.apply()
         }
@@ -356,7 +356,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, 
         builder.setView(view)
         fragment.dialogTitle = view.findViewById<TextView>(R.id.tv_heading)
         fragment.dialogTitle.setText(fragment.getString(R.string.enable_your_location))
-        view.findViewById<TextView>(R.id.tv_message)
+        view.findViewById<TextView>(R.id.tv_message)!!
             .setText(fragment.getString(R.string.enable_location_permission_desc))
         builder.setPositiveButton(R.string.open_settings, DialogClickListener(this, 1))
         val created = builder.create()
