@@ -605,7 +605,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     override fun onResult() {
         (binding.content as HomeBinding).loadingView.visibility = View.GONE
-        cardAdapter.refresh()
+        cardAdapter.refreshCustomizeCard()
     }
 
     fun refreshMosqueImage() {
@@ -3585,7 +3585,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     fun arrangePrayerCards() {
         if (items.isNotEmpty()) {
-            val cardCount = cardAdapter.itemsList.size
+            val cardCount = cardAdapter.itemTypes.size
             cardAdapter.setNativeAds(items)
             when {
                 cardCount > 11 -> {
@@ -4929,7 +4929,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardItems = ArrayList(preferences.getFeedCards())
         cardItems.add(19)
 
-        cardAdapter = HomeAdapter2(this, this, cardItems).apply {
+        cardAdapter = CardsController(this, this, cardItems).apply {
             clickListener = Dispatcher(this@Home1Activity, 7)
             actionListener = ActionDispatcher(this@Home1Activity, 5)
         }
