@@ -274,7 +274,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val verseArr = second as Array<Verse>
                 val db = any as SQLiteConnection
 
-                (quranBinding.verseUpdateAdapter as EntityUpdateAdapter).updateAll(db, verseArr)
+                (quranBinding.topButton as EntityUpdateAdapter).updateAll(db, verseArr)
                 return null
             }
             24 -> {
@@ -282,7 +282,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val highlight = second as Highlight
                 val db = any as SQLiteConnection
 
-                (quranBinding.highlightInsertAdapter as ColumnInfoFactory).insert(db, highlight)
+                (quranBinding.noResultView as ColumnInfoFactory).insert(db, highlight)
                 return null
             }
             25 -> {
@@ -290,7 +290,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val highlights = second as Array<Highlight>
                 val db = any as SQLiteConnection
 
-                (quranBinding.highlightUpdateAdapter as EntityUpdateAdapter).updateAll(db, highlights)
+                (quranBinding.components as EntityUpdateAdapter).updateAll(db, highlights)
                 return null
             }
             26 -> {
@@ -298,7 +298,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val readMarker = second as ReadMarker
                 val db = any as SQLiteConnection
 
-                (quranBinding.readMarkerInsertAdapter as ColumnInfoFactory).insert(db, readMarker)
+                (quranBinding.recyclerView as ColumnInfoFactory).insert(db, readMarker)
                 return null
             }
             27 -> {

@@ -12,8 +12,8 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 import app.quran.ui2.QuranFragmentBinding;
-import callbacks.DaoCallback;
-import queries.IdCallback;
+import app.dispatch.ConnectionActionLambda;
+import app.core2.QuranQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +67,11 @@ public final class VerseActionClickListener implements View.OnClickListener {
                     ReadMarker marker = new ReadMarker();
                     marker.setVerId(surah);
                     QuranFragmentBinding readPointerStore = (QuranFragmentBinding) activity.viewModel.repository.readPointerDao;
-                    DBUtil.performBlocking((RoomDatabase) readPointerStore.container, false, true, new DaoCallback(26, readPointerStore, marker));
+                    DBUtil.performBlocking((RoomDatabase) readPointerStore.container, false, true, new ConnectionActionLambda(26, readPointerStore, marker));
                     ((QuranItem) QuranActivity.quranItems.get(verse)).verse.read = true;
                 } else {
                     DBUtil.performBlocking((RoomDatabase) ((QuranFragmentBinding) activity.viewModel.repository.readPointerDao).container, false, true,
-                            new IdCallback(surah, 11));
+                            new QuranQuery(surah, 11));
                     ((QuranItem) QuranActivity.quranItems.get(verse)).verse.read = false;
                 }
                 // Only Arabic text types 1 and 2 redraw the adapter from the shared quranItems
