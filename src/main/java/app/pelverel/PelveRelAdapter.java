@@ -181,19 +181,19 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
         CalendarEventItemBinding binding = pelveRelItemHolder.binding;
 
 
-        ((RecyclerView) binding.moreText).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) binding.moreText).setAdapter(mixedContentAdapter);
+        ((RecyclerView) binding.selectView).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) binding.selectView).setAdapter(mixedContentAdapter);
 
 
         // position must be below items.size(), and each item must be a SalahStep.
         SalahStep step = (SalahStep) adapter.items.get(position);
 
-        ((TextView) binding.dayText).setText(step.subtitle);
-        ((TextView) binding.nameText).setText(step.title);
+        ((TextView) binding.secondDateText).setText(step.subtitle);
+        ((TextView) binding.dayText).setText(step.title);
         if (adapter.showWuduImages) {
             ((TextView) binding.dateText).setText(step.extraText);
             binding.dateText.setVisibility(View.VISIBLE);
-            binding.selectView.setVisibility(View.VISIBLE);
+            binding.nameText.setVisibility(View.VISIBLE);
             // imageName must be non-null. An empty name hides the image (GONE), while an asset
             // that fails to open keeps its space (INVISIBLE).
             if (!step.imageName.equals("")) {
@@ -204,19 +204,19 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
                     InputStream ims = activity.getAssets().open(assertDir + step.imageName);
                     Drawable d = Drawable.createFromStream(ims, null);
 
-                    ((RoundedImageView) binding.avatarView).setImageDrawable(d);
-                    binding.avatarView.setVisibility(View.VISIBLE);
+                    ((RoundedImageView) binding.moreText).setImageDrawable(d);
+                    ((View) binding.moreText).setVisibility(View.VISIBLE);
                     ims.close();
                 } catch (IOException ex) {
-                    binding.avatarView.setVisibility(View.INVISIBLE);
+                    ((View) binding.moreText).setVisibility(View.INVISIBLE);
                 }
             } else {
-                binding.avatarView.setVisibility(View.GONE);
+                ((View) binding.moreText).setVisibility(View.GONE);
             }
-            binding.moreText.setVisibility(View.GONE);
+            binding.selectView.setVisibility(View.GONE);
         } else {
             binding.dateText.setVisibility(View.GONE);
-            binding.selectView.setVisibility(View.GONE);
+            binding.nameText.setVisibility(View.GONE);
             if (!step.imageName.equals("")) {
                 String gen = "";
                 // Gender 1 means female and anything else male. School 1 maps to R.string.shaffi
@@ -241,7 +241,7 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
                 Glide.with(activity)
                         .load(Uri.parse(path))
                         .M()
-                        .into((RoundedImageView) binding.avatarView);
+                        .into((RoundedImageView) binding.moreText);
 
                 // The image is fixed to a 327 x 389 dp box with a 24 dp top margin, centered
                 // horizontally.
@@ -256,12 +256,12 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
                 layoutParams.setMargins(0, margin, 0, 0); // Add some margin
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
-                binding.avatarView.setVisibility(View.VISIBLE);
-                binding.avatarView.setLayoutParams(layoutParams);
+                ((View) binding.moreText).setVisibility(View.VISIBLE);
+                ((View) binding.moreText).setLayoutParams(layoutParams);
 
             } else {
 
-                binding.avatarView.setVisibility(View.INVISIBLE);
+                ((View) binding.moreText).setVisibility(View.INVISIBLE);
             }
 
             List<AyahItem> ayahItems = new LinkedList<AyahItem>();
@@ -346,28 +346,28 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
             mixedContentAdapter.items = ayahItems;
             mixedContentAdapter.notifyDataSetChanged();
 
-            binding.moreText.setVisibility(View.VISIBLE);
+            binding.selectView.setVisibility(View.VISIBLE);
         }
 
         // An expanded card gets rounded tinted backgrounds and an up arrow. A collapsed card
-        // clears both backgrounds and hides iconView.
+        // clears both backgrounds and hides the arrow layout (rootLayout).
         if (step.expanded) {
-            binding.titleLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_16_corners));
-            binding.titleLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey)));
-            binding.contentLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_14_corners));
-            binding.contentLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey_2)));
-            ((ImageView) binding.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_arrow_up_2));
-            binding.iconView.setVisibility(View.VISIBLE);
+            binding.contentLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_16_corners));
+            binding.contentLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey)));
+            binding.line2.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_14_corners));
+            binding.line2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey_2)));
+            ((ImageView) binding.rootView).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_arrow_up_2));
+            binding.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_listitem_down));
-            ((ImageView) binding.eventIcon).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
-            binding.titleLayout.setBackground(null);
+            ((ImageView) binding.rootView).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_listitem_down));
+            ((ImageView) binding.rootView).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
             binding.contentLayout.setBackground(null);
-            binding.iconView.setVisibility(View.GONE);
+            binding.line2.setBackground(null);
+            binding.rootLayout.setVisibility(View.GONE);
         }
 
-        ((TextView) binding.dayText).setTextSize(adapter.settings.getCardSubTitleFontSize());
-        ((TextView) binding.nameText).setTextSize(adapter.settings.getCardTitleFontSize());
+        ((TextView) binding.secondDateText).setTextSize(adapter.settings.getCardSubTitleFontSize());
+        ((TextView) binding.dayText).setTextSize(adapter.settings.getCardTitleFontSize());
         ((TextView) binding.dateText).setTextSize(adapter.settings.getContentFontSize());
     }
 }

@@ -17,9 +17,9 @@ public final class PelveRelItemHolder extends RecyclerView.ViewHolder implements
     public final PelveRelAdapter adapter;
 
     public PelveRelItemHolder(PelveRelAdapter adapter, CalendarEventItemBinding binding) {
-        super((LinearLayout) binding.rootLayout);
+        super((LinearLayout) binding.line1);
         this.adapter = adapter;
         this.binding = binding;
-        ((RelativeLayout) binding.titleLayout).setOnClickListener(new ClickHandler(this, 12));
+        ((RelativeLayout) binding.contentLayout).setOnClickListener(new ClickHandler(this, 12));
     }
 }
