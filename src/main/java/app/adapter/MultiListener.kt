@@ -229,8 +229,8 @@ class MultiListener(
         val fragment = target as PrayerSoundSettingFragment
         // The current sound is stopped before the newly chosen one starts, so two previews never
         // play at once.
-        fragment.playPauseSound(false)
-        fragment.playPauseSound(i, str, false)
+        fragment.stopPlayback(false)
+        fragment.playSound(i, str, false)
     }
 
     override fun e(multiFactory: z_2): t_2 =
@@ -238,7 +238,7 @@ class MultiListener(
 
     override fun onCancel() {
         val fragment = target as PrayerSoundSettingFragment
-        fragment.playPauseSound(true)
+        fragment.stopPlayback(true)
     }
 
     override fun refresh() {
@@ -290,7 +290,7 @@ class MultiListener(
         activity.dismissLocationDialog()
         // Request code 1004 must match the one the activity checks in its permission result
         // callback.
-        g0.b_2.a(
+        androidx.core.app.ActivityCompat.requestPermissions(
             activity,
             arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
             1004
@@ -626,23 +626,23 @@ class MultiListener(
         val fragment = target as PrayerSoundSettingFragment
         // Only the list entry for the current prayer changes, either its pre-sound or its alarm
         // sound.
-        if (fragment.isPreSound) {
-            (fragment.alarmSettings[fragment.prayerIndex] as AlarmSettings).setPreSoundSelection(position)
+        if (fragment.isPreSetting) {
+            (fragment.prayerSettingsList[fragment.prayerIndex] as AlarmSettings).setPreSoundSelection(position)
         } else {
-            (fragment.alarmSettings[fragment.prayerIndex] as AlarmSettings).setAlarmSoundSelection(position)
+            (fragment.prayerSettingsList[fragment.prayerIndex] as AlarmSettings).setAlarmSoundSelection(position)
         }
         val editor: SharedPreferences.Editor =
-            fragment.appContext.getSharedPreferences("Muslim&QuranProData", 0).edit()
-        val settings = fragment.alarmSettings
+            fragment.activity.getSharedPreferences("Muslim&QuranProData", 0).edit()
+        val settings = fragment.prayerSettingsList
         // The whole settings list is saved as one JSON string. apply() writes it asynchronously.
-        editor.putString("prayer_alarm_settings", com.google.gson.c_2().g(settings))
+        editor.putString("prayer_alarm_settings", com.google.gson.Gson().toJson(settings))
         editor.apply()
         val context = fragment.requireContext()
         com.bumptech.glide.f_2.U(context)
         com.bumptech.glide.f_2.W(context)
-        fragment.primarySoundAdapter.setSelectedPosition(position)
+        fragment.preSoundAdapter.setSelectedIndex(position)
         // Clearing the other list to -1 leaves exactly one highlighted selection.
-        fragment.secondarySoundAdapter.setSelectedPosition(-1)
+        fragment.alarmSoundAdapter.setSelectedIndex(-1)
     }
 
 }
