@@ -1,6 +1,6 @@
 package app.bridge
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import ads.VideoListenerHolder
 import android.app.Application
 import android.appwidget.AppWidgetManager
@@ -103,7 +103,7 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     VideoEventListener,
     org.chromium.net.c_2,
     PlayerViewCallback,
-    ViewCommand {
+    AccessibilityViewCommand {
 
     companion object {
         @JvmField
@@ -312,13 +312,13 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
         activity.schedulePrayerRefresh()
     }
 
-    override fun handleSwipeOrPage(
-        view: View,
+    override fun perform(
+        view: View, arguments: AccessibilityViewCommand.CommandArguments?,
     ): Boolean {
         if (kind == 19) {
             delegate as SwipeDismissBehavior<*>
-            // When w rejects the view, false is returned and the view is left in place.
-            if (delegate.w(view)) {
+            // When the behavior rejects the view, false is returned and the view is left in place.
+            if (delegate.canSwipeDismissView(view)) {
                 view.offsetLeftAndRight(
                     if ((if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) 1 else 0).let {
                             val h = delegate.d
@@ -335,9 +335,9 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
         delegate as ArticleVideoBinding
         (delegate.articleList as ViewPager2).let { pager ->
             val target = view.currentItem + 1
-            // The pager advances one page only when r is set. This path returns true either way.
-            if (pager.r) pager.b(
-                target,
+            // The pager advances one page only when user input is enabled. This path returns true either way.
+            if (pager.isUserInputEnabled) pager.setCurrentItem(
+                target, true,
             )
         }
         return true
