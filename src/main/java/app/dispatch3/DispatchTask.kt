@@ -208,10 +208,10 @@ class DispatchTask(val taskKind: Int, val target: Any?, val payload: Any?) : Run
                     val recitationPlayer = RecitationPlayer.getInstance(activity)
                     val tracks = recitationPlayer.tracks
                     // If the recitation belongs to the track that is currently selected
-                    if (recitation.audioKey.equals((tracks[recitationPlayer.index] as AudioTrack).audioKey, true)) {
+                    if (recitation.audioKey.equals((tracks[recitationPlayer.currentIndex] as AudioTrack).audioKey, true)) {
                         val quranAdapter = activity.quranAdapter
-                        val position = (tracks[recitationPlayer.index] as AudioTrack).ayah
-                        val verseNo = (tracks[recitationPlayer.index] as AudioTrack).surah
+                        val position = (tracks[recitationPlayer.currentIndex] as AudioTrack).ayah
+                        val verseNo = (tracks[recitationPlayer.currentIndex] as AudioTrack).surah
                         // Update adapter with current state value
                         quranAdapter.currentRecitation = recitation
                         quranAdapter.currentAyah = position

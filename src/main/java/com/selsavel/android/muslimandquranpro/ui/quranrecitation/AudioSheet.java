@@ -114,7 +114,7 @@ public class AudioSheet extends RelativeLayout {
         // The player is shared, so this sheet becomes its current view, and playback state
         // restarts at surah 1, first track, each time a sheet is built.
         manager = RecitationPlayer.getInstance(context);
-        manager.trackIndex = 0;
+        manager.currentIndex = 0;
         manager.sheet = this;
         manager.surahNumber = 1;
         manager.loadSurah();
@@ -222,11 +222,11 @@ public class AudioSheet extends RelativeLayout {
                 // A data-source failure is only logged, and prefetching below still runs.
                 e.printStackTrace();
             }
-            final int next = manager.trackIndex;
+            final int next = manager.currentIndex;
             //download the next tracks
             final int limit = 4;
 
-            // The prefetch window runs from manager.trackIndex to four tracks past it, clamped to
+            // The prefetch window runs from manager.currentIndex to four tracks past it, clamped to
             // the last index. For example, index 3 with 10 tracks fetches 3..7, and index 8
             // fetches 8..9.
             int offset = next + limit;
@@ -341,7 +341,7 @@ public class AudioSheet extends RelativeLayout {
      */
     public final void updatePlayState() {
         if (downloadProgress.isShown()) {
-            AudioTrack lastTrack = manager.tracks.get(manager.trackIndex);
+            AudioTrack lastTrack = manager.tracks.get(manager.currentIndex);
 
             DownloadCancelable dfm = null;
 

@@ -65,7 +65,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                 // list when online, or shows the offline alert.
                 if (!this.sheet.audioInitialized) {
                     if (this.sheet.downloadProgress.isShown()) {
-                        AudioTrack lastTrack = this.sheet.manager.tracks.get(this.sheet.manager.trackIndex);
+                        AudioTrack lastTrack = this.sheet.manager.tracks.get(this.sheet.manager.currentIndex);
 
                         DownloadCancelable dfm = null;
 
@@ -99,7 +99,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                         QuranActivity activity = (QuranActivity) this.sheet.listener;
                         activity.resetPlaybackState();
                     } else {
-                        AudioTrack lastTrack = this.sheet.manager.tracks.get(this.sheet.manager.trackIndex);
+                        AudioTrack lastTrack = this.sheet.manager.tracks.get(this.sheet.manager.currentIndex);
 
                         DownloadCancelable dfm = null;
 
@@ -170,7 +170,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                         manager.surahNumber = 114;
                     }
                     manager.loadSurah();
-                    manager.trackIndex = 0;
+                    manager.currentIndex = 0;
                 }else if (data.getRecitation().getFwdRewind()==2) {
                     manager.cycleIndex++;
                     // Juz stepping wraps, so forward from index 29 goes back to index 0.
@@ -186,36 +186,36 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                     int verse = verses[manager.cycleIndex];
                     // Example: index 1 loads surah 2 and then moves to the track found for verse
                     // 142.
-                    manager.trackIndex = manager.findTrackIndex(verse);
+                    manager.currentIndex = manager.findTrackIndex(verse);
                 } else {
                     AudioTrack previTrack;
                     // In selected-only mode, a selected current track adds an extra step. For
                     // surahs other than 1 and 9, landing on index 1 is pulled back to 0 first. So
                     // from index 0 in surah 2 the result is 1, and in surah 1 it is 2.
                     if (manager.onlySelected) {
-                        previTrack = tracks.get(manager.trackIndex);
+                        previTrack = tracks.get(manager.currentIndex);
                         if (previTrack.selected) {
-                            manager.trackIndex++;
+                            manager.currentIndex++;
 
                             if (manager.surahNumber != 1 && manager.surahNumber != 9) {
-                                if (manager.trackIndex == 1) {
-                                    manager.trackIndex = manager.trackIndex - 1;
+                                if (manager.currentIndex == 1) {
+                                    manager.currentIndex = manager.currentIndex - 1;
                                 }
                             }
                         }
                     }
 
-                    manager.trackIndex++;
+                    manager.currentIndex++;
                     // Past the last track, playback moves to the next surah's first track. At
                     // surah 114 the surah is not reloaded and the index is set to 5.
-                    if (manager.trackIndex > tracks.size() - 1) {
+                    if (manager.currentIndex > tracks.size() - 1) {
                         manager.surahNumber++;
                         if (manager.surahNumber > 114) {
                             manager.surahNumber = 114;
-                            manager.trackIndex = 5;
+                            manager.currentIndex = 5;
                         } else {
                             manager.loadSurah();
-                            manager.trackIndex = 0;
+                            manager.currentIndex = 0;
                         }
                     }
                 }
@@ -255,7 +255,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                         manager.surahNumber = 1;
                     }
                     manager.loadSurah();
-                    manager.trackIndex = 0;
+                    manager.currentIndex = 0;
                 }else if (data.getRecitation().getFwdRewind()==2){
                     manager.cycleIndex--;
                     // Juz stepping backwards clamps at index 0 instead of wrapping.
@@ -272,39 +272,39 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                     int[] verses = {1, 142, 253, 92, 24, 148, 83, 111, 88, 41, 94, 6, 53, 2, 1, 75, 1, 1, 21,
                             60, 45, 31, 22, 32, 47, 1, 31, 1, 1, 1};
                     int verse = verses[manager.cycleIndex];
-                    manager.trackIndex = manager.findTrackIndex(verse);
+                    manager.currentIndex = manager.findTrackIndex(verse);
                 } else {
                     AudioTrack previTrack;
                     // In selected-only mode, a step back from a selected track moves two tracks,
                     // and from an unselected one three, counting the decrement below. For surahs
                     // other than 1 and 9, landing on 0 is first lifted to 1 and then ends at 0.
                     if (manager.onlySelected) {
-                        previTrack = tracks.get(manager.trackIndex);
+                        previTrack = tracks.get(manager.currentIndex);
 
                         if (previTrack.selected) {
-                            manager.trackIndex--;
+                            manager.currentIndex--;
                         } else {
-                            manager.trackIndex = manager.trackIndex - 2;
+                            manager.currentIndex = manager.currentIndex - 2;
                         }
 
                         if (manager.surahNumber != 1 && manager.surahNumber != 9) {
-                            if (manager.trackIndex == 0) {
-                                manager.trackIndex = manager.trackIndex + 1;
+                            if (manager.currentIndex == 0) {
+                                manager.currentIndex = manager.currentIndex + 1;
                             }
                         }
                     }
 
-                    manager.trackIndex--;
+                    manager.currentIndex--;
                     // Before the first track, playback moves to the previous surah. At surah 1 it
                     // stays on track 0.
-                    if (manager.trackIndex < 0) {
+                    if (manager.currentIndex < 0) {
                         manager.surahNumber--;
                         if (manager.surahNumber < 1) {
                             manager.surahNumber = 1;
-                            manager.trackIndex = 0;
+                            manager.currentIndex = 0;
                         } else {
                             manager.loadSurah();
-                            manager.trackIndex = tracks.size() - 1;
+                            manager.currentIndex = tracks.size() - 1;
                         }
                     }
                 }
