@@ -47,7 +47,7 @@ public final class AudioDownloadCache implements u1.l_2 {
      * worker is a pool of ten download threads.
      */
     public AudioDownloadCache() {
-        this.store = new ArrayList<ChapterDownloadTask>();
+        this.store = new ArrayList<SettingsData>();
         this.holder = new ArrayList<String>();
         this.flag = false;
         this.worker = Executors.newFixedThreadPool(10);
@@ -297,11 +297,11 @@ public final class AudioDownloadCache implements u1.l_2 {
     /**
      * Names are the duplicate key, so a task whose name is already queued is dropped.
      */
-    public void enqueue(ChapterDownloadTask chapterDownloadTask) {
+    public void enqueue(SettingsData chapterDownloadTask) {
         ArrayList<String> chaptersReciterName = (ArrayList<String>) holder;
-        if (!chaptersReciterName.contains(chapterDownloadTask.name)) {
-            ((ArrayList<ChapterDownloadTask>) store).add(chapterDownloadTask);
-            chaptersReciterName.add(chapterDownloadTask.name);
+        if (!chaptersReciterName.contains(chapterDownloadTask.arabicFont)) {
+            ((ArrayList<SettingsData>) store).add(chapterDownloadTask);
+            chaptersReciterName.add(chapterDownloadTask.arabicFont);
         }
     }
 
@@ -310,12 +310,12 @@ public final class AudioDownloadCache implements u1.l_2 {
      * false only once the queue is empty.
      */
     public void dequeueNext() {
-        ArrayList<ChapterDownloadTask> downloadTasks = (ArrayList<ChapterDownloadTask>) store;
+        ArrayList<SettingsData> downloadTasks = (ArrayList<SettingsData>) store;
 
         if (!downloadTasks.isEmpty()) {
-            ChapterDownloadTask chapter = downloadTasks.get(0);
+            SettingsData chapter = downloadTasks.get(0);
             downloadChapters(chapter);
-            ((ArrayList<String>) holder).remove(downloadTasks.get(0).name);
+            ((ArrayList<String>) holder).remove(downloadTasks.get(0).arabicFont);
             downloadTasks.remove(downloadTasks.get(0));
             flag = true;
         } else {
@@ -325,18 +325,18 @@ public final class AudioDownloadCache implements u1.l_2 {
     }
 
     /**
-     * Chapters run from 1 to chapterCount as three-digit names, e.g. 7 gives 007.mp3. Files that
-     * already exist are skipped.
+     * Verses run from 1 to arabicFontSize (the chapter's verse count) as three-digit names, e.g.
+     * 7 gives 007.mp3. Files that already exist are skipped.
      */
-    public void downloadChapters(ChapterDownloadTask chapter) {
+    public void downloadChapters(SettingsData chapter) {
 
         current = chapter;
         flag = true;
-        for (int z = 1; z <= ((ChapterDownloadTask) current).chapterCount; z++) {
+        for (int z = 1; z <= ((SettingsData) current).arabicFontSize; z++) {
             if (!Thread.currentThread().isInterrupted()) {
-                File existingFile = new File(((ChapterDownloadTask) current).folder + "/" + HomeUtils.formatThreeDigits(z) + ".mp3");
+                File existingFile = new File(((SettingsData) current).sourceName + "/" + HomeUtils.formatThreeDigits(z) + ".mp3");
                 if (!existingFile.exists()) {
-                    BackgroundTask backgroundTask = new BackgroundTask((ChapterDownloadTask) current, HomeUtils.formatThreeDigits(z));
+                    BackgroundTask backgroundTask = new BackgroundTask((SettingsData) current, HomeUtils.formatThreeDigits(z));
                     // A pool shut down by cancelPrefix is replaced so later downloads still run.
                     if (((ExecutorService) worker).isShutdown()) {
                         worker = Executors.newFixedThreadPool(10);
@@ -351,17 +351,17 @@ public final class AudioDownloadCache implements u1.l_2 {
 
     /**
      * Stops all running downloads and drops queued tasks whose name starts with the current
-     * reciterId, then starts the next. current must be non-null, and the name and task lists must
-     * stay index-aligned.
+     * languageCode (the reciter prefix), then starts the next. current must be non-null, and the
+     * name and task lists must stay index-aligned.
      */
     public void cancelPrefix() {
-        ArrayList<ChapterDownloadTask> downloadTasks = (ArrayList<ChapterDownloadTask>) this.store;
+        ArrayList<SettingsData> downloadTasks = (ArrayList<SettingsData>) this.store;
         ArrayList<String> chaptersReciterName = (ArrayList<String>) this.holder;
         ((ExecutorService) worker).shutdownNow();
         ArrayList<String> namesToRemoved = new ArrayList<>();
-        ArrayList<ChapterDownloadTask> recitationToRemoved = new ArrayList<>();
+        ArrayList<SettingsData> recitationToRemoved = new ArrayList<>();
         for (int i = 0; i < chaptersReciterName.size(); i++) {
-            if (chaptersReciterName.get(i).startsWith(((ChapterDownloadTask) current).reciterId)) {
+            if (chaptersReciterName.get(i).startsWith(((SettingsData) current).languageCode)) {
 
                 namesToRemoved.add(chaptersReciterName.get(i));
                 recitationToRemoved.add(downloadTasks.get(i));

@@ -268,17 +268,17 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 break;
             }
             // Marks every chapter that is not in state 2 as state 1 and queued. While the
-            // downloader's `dirty` flag is set each one goes through `enqueue`; otherwise
+            // downloader's busy `flag` is set each one goes through `enqueue`; otherwise
             // `downloadChapters` is called for it directly.
             case 5: {
                 ReciterDetailFragment fragment = this.fragment;
                 ArrayList chapters = fragment.chapterAdapter.chapters;
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) chapters.get(i);
-                    if (chapterDownloadTask.state == 2) continue;
-                    chapterDownloadTask.state = 1;
-                    chapterDownloadTask.queued = true;
-                    if (fragment.downloader.dirty) {
+                    SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
+                    if (chapterDownloadTask.themeIndex == 2) continue;
+                    chapterDownloadTask.themeIndex = 1;
+                    chapterDownloadTask.autoScroll = true;
+                    if (fragment.downloader.flag) {
                         fragment.downloader.enqueue(chapterDownloadTask);
                         continue;
                     }
@@ -293,10 +293,10 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 ReciterDetailFragment fragment = this.fragment;
                 ArrayList chapters = fragment.chapterAdapter.chapters;
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) chapters.get(i);
-                    if (chapterDownloadTask.state != 1) continue;
-                    chapterDownloadTask.queued = true;
-                    if (fragment.downloader.dirty) {
+                    SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
+                    if (chapterDownloadTask.themeIndex != 1) continue;
+                    chapterDownloadTask.autoScroll = true;
+                    if (fragment.downloader.flag) {
                         fragment.downloader.enqueue(chapterDownloadTask);
                         continue;
                     }
@@ -305,16 +305,16 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 fragment.chapterAdapter.notifyDataSetChanged();
                 break;
             }
-            // Does nothing unless the downloader's `dirty` flag is set. State-1 chapters are
+            // Does nothing unless the downloader's busy `flag` is set. State-1 chapters are
             // unmarked as queued but stay in state 1, so action 6 can pick them up again.
             case 7: {
                 ReciterDetailFragment fragment = this.fragment;
-                if (!fragment.downloader.dirty) break;
+                if (!fragment.downloader.flag) break;
                 ArrayList chapters = fragment.chapterAdapter.chapters;
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) chapters.get(i);
-                    if (chapterDownloadTask.state != 1) continue;
-                    chapterDownloadTask.queued = false;
+                    SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
+                    if (chapterDownloadTask.themeIndex != 1) continue;
+                    chapterDownloadTask.autoScroll = false;
                 }
                 fragment.downloader.cancelPrefix();
                 fragment.chapterAdapter.notifyDataSetChanged();

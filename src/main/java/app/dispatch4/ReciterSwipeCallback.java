@@ -120,7 +120,7 @@ extends ItemTouchHelper.SimpleCallback {
         if (direction != 4) return;
         ReciterDetailFragment reciterFragment = (ReciterDetailFragment) this.fragment;
         // Rows are in chapter order: position 0 is chapter 1, hence the +1 in the file name below.
-        ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) reciterFragment.chapterAdapter.chapters.get(adapterPosition);
+        SettingsData chapterDownloadTask = (SettingsData) reciterFragment.chapterAdapter.chapters.get(adapterPosition);
         RecitationPlayer player = RecitationPlayer.getInstance(reciterFragment.context);
         String path = reciterFragment.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/Reciters/"
                 + reciterFragment.reciter.getName() + "/" + HomeUtils.chapterFileName(adapterPosition + 1);
@@ -134,23 +134,23 @@ extends ItemTouchHelper.SimpleCallback {
             ((DownloadCancelable) player.downloads.get(0)).cancel();
         }
         ReciterDetailFragment.deleteFiles(file);
-        // The queue entry is removed only while the downloader's `dirty` flag is set, the same
+        // The queue entry is removed only while the downloader's busy `flag` is set, the same
         // condition under which actions 5 and 6 enqueue.
-        if (reciterFragment.downloader.dirty) {
+        if (reciterFragment.downloader.flag) {
             reciterFragment.removeFromQueue(adapterPosition);
         }
-        chapterDownloadTask.queued = false;
+        chapterDownloadTask.autoScroll = false;
         // `size` is divided by 1024 once for kb and again for mb: 512000 gives "500.00 kb",
         // 3670016 gives "3.50 mb". String.format uses the default locale, so the decimal separator
         // may be a comma.
-        double sizeKb = chapterDownloadTask.size / 1024.0;
+        double sizeKb = chapterDownloadTask.transFontSize / 1024.0;
         String sizeLabel = sizeKb < 1024.0 ? String.format("%.2f", sizeKb).concat(" kb") : String.format("%.2f", sizeKb / 1024.0).concat(" mb");
         // The chapter goes back to state 0 with no progress and no downloaded amount, so it shows
         // as not downloaded.
-        chapterDownloadTask.state = 0;
-        chapterDownloadTask.progress = 0;
-        chapterDownloadTask.sizeLabel = sizeLabel;
-        chapterDownloadTask.downloaded = 0.0;
+        chapterDownloadTask.themeIndex = 0;
+        chapterDownloadTask.transliFontSize = 0;
+        chapterDownloadTask.displayName = sizeLabel;
+        chapterDownloadTask.playbackSpeed = 0.0;
         reciterFragment.chapterAdapter.notifyItemChanged(adapterPosition);
     }
 
@@ -165,8 +165,8 @@ extends ItemTouchHelper.SimpleCallback {
         }
         // Returns 4 to allow a left swipe and 0 to allow none.
         int adapterPosition = viewHolder.getAdapterPosition();
-        ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) ((ReciterDetailFragment) this.fragment).chapterAdapter.chapters.get(adapterPosition);
+        SettingsData chapterDownloadTask = (SettingsData) ((ReciterDetailFragment) this.fragment).chapterAdapter.chapters.get(adapterPosition);
         // Only downloaded chapters can be swiped to delete
-        return !new File(chapterDownloadTask.filePath).exists() ? 0 : 4;
+        return !new File(chapterDownloadTask.sourceName).exists() ? 0 : 4;
     }
 }

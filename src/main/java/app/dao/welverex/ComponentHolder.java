@@ -37,8 +37,8 @@ import com.google.android.play.core.assetpacks.v_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.download.DownloadTaskState;
-import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationDownloader;
-import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationItem;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.DownloadCancelable;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
 
 import app.bridge.TaggedDelegate;
 import app.dispatch3.DispatchTask;
@@ -432,8 +432,8 @@ public final class ComponentHolder implements Callback, StreamObserver, BackClic
 
     @Override 
     public final void onError(Throwable th) {
-        ((RecitationItem) this.primary).state = DownloadTaskState.ERROR;
-        RecitationDownloader.notifyFailed((RecitationDownloader) this.tertiary, (String) this.secondary);
+        ((DownloadCancelable) this.primary).state = DownloadTaskState.ERROR;
+        RecitationPlayer.notifyFailed((RecitationPlayer) this.tertiary, (String) this.secondary);
     }
 
     @Override 

@@ -8,14 +8,18 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One recitation audio download, kept in RecitationPlayer.downloads under its URL until it is
- * cancelled. position and duration count the bytes read and the expected length.
+ * cancelled or released. position and duration count the bytes read and the expected length;
+ * retryCount is the attempt that made it.
  */
 public final class DownloadCancelable {
     public final RecitationPlayer player;
     public final String url;
     public final String audioKey;
     public final File file;
+    public final File destination;
     public final int occurrence;
+    public final int retryCount;
+    public boolean cancelled;
     public DownloadTaskState state = DownloadTaskState.CREATED;
     public long position = -1L;
     public long duration = -1L;
@@ -26,7 +30,9 @@ public final class DownloadCancelable {
         this.url = url;
         this.audioKey = url;
         this.file = file;
+        this.destination = file;
         this.occurrence = occurrence;
+        this.retryCount = occurrence;
     }
 
     /**
@@ -41,6 +47,16 @@ public final class DownloadCancelable {
             file.delete();
         }
         state = DownloadTaskState.PAUSED;
+        cancelled = true;
+        release();
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /** Drops this task from the player's list, so the next request for its URL makes a new one. */
+    public void release() {
         player.downloads.remove(this);
     }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.quran.ui.ActivityHolder;
+import app.quran.ui.AudioRetryTask;
 import core.HomeUtils;
 import quran.DownloadProgressListener;
 import retrofit2.Retrofit;
@@ -209,6 +210,13 @@ public final class RecitationPlayer {
             wakeLock.acquire();
         } else if (!playing && wakeLock.isHeld()) {
             wakeLock.release();
+        }
+    }
+
+    /** A failed download is retried, or given up, on each open Quran screen. */
+    public static void notifyFailed(RecitationPlayer player, String url) {
+        for (ActivityHolder holder : player.observers) {
+            holder.activity.handler.post(new AudioRetryTask(holder, url, 2));
         }
     }
 
