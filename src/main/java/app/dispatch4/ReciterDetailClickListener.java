@@ -164,7 +164,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                     ++index;
                 }
                 ReciterAdapter reciterAdapter = new ReciterAdapter(fragment, fragment.context, arrayList2);
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 recyclerView.setAdapter(reciterAdapter);
                 ViewCompat.setNestedScrollingEnabled(recyclerView, false);
                 recyclerView.scrollToPosition(fragment.selectedLanguageIndex);

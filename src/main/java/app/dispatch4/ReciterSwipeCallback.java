@@ -123,7 +123,7 @@ extends ItemTouchHelper.SimpleCallback {
         SettingsData chapterDownloadTask = (SettingsData) reciterFragment.chapterAdapter.chapters.get(adapterPosition);
         RecitationPlayer player = RecitationPlayer.getInstance(reciterFragment.context);
         String path = reciterFragment.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/Reciters/"
-                + reciterFragment.reciter.getName() + "/" + HomeUtils.chapterFileName(adapterPosition + 1);
+                + reciterFragment.reciter.getName() + "/" + HomeUtils.formatThreeDigits(adapterPosition + 1);
         File file = new File(path);
         // Cancel all pending downloads before the files are removed
         while (true) {

@@ -78,9 +78,12 @@ public final class RecitationPlayer {
         track.ayah = ayah;
         track.reciterName = reciter.getName();
         track.audioKey = HomeUtils.fillSurahAyahPlaceholder(fileAyah, fileSurah, reciter.getAudioUrl());
-        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Reciters/" + reciter.getName());
+        // The reciter settings' chapter downloads use the same layout:
+        // Reciters/<name>/<surah>/<ayah>.mp3.
+        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                "Reciters/" + reciter.getName() + "/" + HomeUtils.formatThreeDigits(fileSurah));
         folder.mkdirs();
-        track.text = new File(folder, HomeUtils.formatThreeDigits(fileSurah) + HomeUtils.formatThreeDigits(fileAyah) + ".mp3").getPath();
+        track.text = new File(folder, HomeUtils.formatThreeDigits(fileAyah) + ".mp3").getPath();
         track.selected = follow;
         return track;
     }
