@@ -44,7 +44,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
 	@Override
 	public final void onClick(View view) {
 		ArrayList allTranslationFiles = new ArrayList<>();
-		String strJson = adapter.fragment.getTranslationFilesJson();
+		String strJson = adapter.fragment.loadTranslationsJson();
 
 		// If parsing fails partway, the records read before the failure are kept. Speakers are
 		// still listed, with their files looked up in that partial list.
@@ -75,12 +75,12 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
 			// Languages are matched by name, ignoring case. A speaker whose language matches no
 			// row is never listed.
 			if (speaker.getLanguage().equalsIgnoreCase(languageItem.getName())) {
-				NamedEntry model = ReciterDetailFragment.findTranslationFile(speaker.getTranslationId(), allTranslationFiles);
+				NamedEntry model = ReciterDetailFragment.findTranslation(speaker.getTranslationId(), allTranslationFiles);
 				models.add(new SpeakerEntry(speaker, model));
 			}
 		}
 
-		ReciterAdapter adapter = this.adapter.fragment.reciterAdapter;
+		ReciterAdapter adapter = this.adapter.fragment.speakerAdapter;
 		// A fresh list replaces the reciter adapter's items, so the previous language's speakers
 		// are dropped before the full refresh.
 		adapter.items = new ArrayList<>();

@@ -158,7 +158,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 int index = 0;
                 while (iterator.hasNext()) {
                     if (iterator.next().getName().equalsIgnoreCase(fragment.reciter.getLanguage())) {
-                        fragment.selectedLanguageIndex = index;
+                        fragment.selectedLanguagePosition = index;
                         break;
                     }
                     ++index;
@@ -167,7 +167,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 recyclerView.setAdapter(reciterAdapter);
                 ViewCompat.setNestedScrollingEnabled(recyclerView, false);
-                recyclerView.scrollToPosition(fragment.selectedLanguageIndex);
+                recyclerView.scrollToPosition(fragment.selectedLanguagePosition);
                 RecyclerView recyclerView2 = (RecyclerView) sheetView.findViewById(R.id.rv_data);
                 fragment.speakerAdapter = new ReciterAdapter(fragment, fragment.context, 2);
                 RecyclerViewUtils.setLayoutManager(recyclerView2);
@@ -272,7 +272,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
             // `downloadChapters` is called for it directly.
             case 5: {
                 ReciterDetailFragment fragment = this.fragment;
-                ArrayList chapters = fragment.chapterAdapter.chapters;
+                ArrayList chapters = fragment.chapterAdapter.items;
                 for (int i = 0; i < chapters.size(); ++i) {
                     SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
                     if (chapterDownloadTask.themeIndex == 2) continue;
@@ -291,7 +291,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
             // state is left as it is.
             case 6: {
                 ReciterDetailFragment fragment = this.fragment;
-                ArrayList chapters = fragment.chapterAdapter.chapters;
+                ArrayList chapters = fragment.chapterAdapter.items;
                 for (int i = 0; i < chapters.size(); ++i) {
                     SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
                     if (chapterDownloadTask.themeIndex != 1) continue;
@@ -310,7 +310,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
             case 7: {
                 ReciterDetailFragment fragment = this.fragment;
                 if (!fragment.downloader.flag) break;
-                ArrayList chapters = fragment.chapterAdapter.chapters;
+                ArrayList chapters = fragment.chapterAdapter.items;
                 for (int i = 0; i < chapters.size(); ++i) {
                     SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
                     if (chapterDownloadTask.themeIndex != 1) continue;

@@ -120,7 +120,7 @@ extends ItemTouchHelper.SimpleCallback {
         if (direction != 4) return;
         ReciterDetailFragment reciterFragment = (ReciterDetailFragment) this.fragment;
         // Rows are in chapter order: position 0 is chapter 1, hence the +1 in the file name below.
-        SettingsData chapterDownloadTask = (SettingsData) reciterFragment.chapterAdapter.chapters.get(adapterPosition);
+        SettingsData chapterDownloadTask = (SettingsData) reciterFragment.chapterAdapter.items.get(adapterPosition);
         RecitationPlayer player = RecitationPlayer.getInstance(reciterFragment.context);
         String path = reciterFragment.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/Reciters/"
                 + reciterFragment.reciter.getName() + "/" + HomeUtils.formatThreeDigits(adapterPosition + 1);
@@ -165,7 +165,7 @@ extends ItemTouchHelper.SimpleCallback {
         }
         // Returns 4 to allow a left swipe and 0 to allow none.
         int adapterPosition = viewHolder.getAdapterPosition();
-        SettingsData chapterDownloadTask = (SettingsData) ((ReciterDetailFragment) this.fragment).chapterAdapter.chapters.get(adapterPosition);
+        SettingsData chapterDownloadTask = (SettingsData) ((ReciterDetailFragment) this.fragment).chapterAdapter.items.get(adapterPosition);
         // Only downloaded chapters can be swiped to delete
         return !new File(chapterDownloadTask.sourceName).exists() ? 0 : 4;
     }
