@@ -134,7 +134,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // The directory is deleted only after every download is cancelled, and the views
                 // are refreshed afterwards.
-                ReciterDetailFragment.deleteDirectory(file);
+                ReciterDetailFragment.deleteFiles(file);
                 reciterDetailFragment.updateDownloadViews();
                 return;
             case 6:
