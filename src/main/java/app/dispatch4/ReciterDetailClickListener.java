@@ -222,7 +222,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                     bundle.putInt("type", 1);
                     Fragment webviewFragment = new WebviewFragment1();
                     webviewFragment.setArguments(bundle);
-                    fragment.navigator.navigate(webviewFragment, 1);
+                    fragment.navigator.replaceFragment(webviewFragment, 1);
                     break;
                 }
                 String path = "recitation/reciter_info/" + fragment.reciter.getInfoLink();
@@ -256,11 +256,11 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 }
                 Fragment aboutFragment = new AboutReciterFragment();
                 aboutFragment.setArguments(bundle);
-                fragment.navigator.navigate(aboutFragment, 1);
+                fragment.navigator.replaceFragment(aboutFragment, 1);
                 break;
             }
             case 3: {
-                this.fragment.navigator.back(1);
+                this.fragment.navigator.showPage(1);
                 break;
             }
             case 4: {
