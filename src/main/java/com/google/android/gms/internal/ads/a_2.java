@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * The app's own window insets listener under a short name. Kind 17: keeps a top bar below the
+ * status bar, padding its top by the status bar's height.
+ */
+public class a_2 implements OnApplyWindowInsetsListener {
+    private final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        if (kind == 17) {
+            int top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+            view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
+        }
+        return insets;
+    }
+}
