@@ -39,7 +39,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 2:
                 Bundle bundle8 = new Bundle();
-                bundle8.putSerializable("tasbeehItem", activity.tasbeehItem);
+                bundle8.putSerializable("tasbeehItem", activity.tasbeeh);
                 EditTasbeehBottomSheet bsDialog8 = new EditTasbeehBottomSheet();
                 bsDialog8.setArguments(bundle8);
                 if (activity.getSupportFragmentManager().findFragmentByTag("EditTasbeehBottomSheet") == null) {
@@ -50,10 +50,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                // When no history is available, the click does nothing.
-                if (activity.historyAvailable) {
+                // Until the activity is ready, the click does nothing.
+                if (activity.isReady()) {
                     Bundle bundle2 = new Bundle();
-                    bundle2.putInt("tasbeehId", activity.tasbeehItem.getId());
+                    bundle2.putInt("tasbeehId", activity.tasbeeh.getId());
                     TasbeehHistoryBottomSheet icon = new TasbeehHistoryBottomSheet();
                     icon.setArguments(bundle2);
                     if (activity.getSupportFragmentManager().findFragmentByTag("TasbeehHistoryBottomSheet") == null) {
@@ -65,16 +65,16 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4:
                 // The reset is stored on the item and saved to the repository before the counter
                 // views are redrawn.
-                activity.totalCounted = 0;
-                activity.countingItem.setTotalCounted(activity.totalCounted);
-                activity.repository.update(activity.countingItem);
-                activity.updateCounterViews();
+                activity.setTotalCounted(0);
+                activity.tasbeehSession.setTotalCounted(activity.getTotalCounted());
+                activity.itemViewModel.add(activity.tasbeehSession);
+                activity.updateProgress();
                 break;
             case 5:
-                activity.toggle(true);
+                activity.toggleTheme(true);
                 break;
             case 6:
-                activity.toggle(false);
+                activity.toggleTheme(false);
                 break;
 
             default:

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.ActivityClickListener as CountingClickListener
+import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.HideAnimationListener as ThemeAnimationListener
+import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.CountingActivityHolder as ThemeSelectionListener
 import app.clicks.AppUtils
 import dao.PageWriter as DaoWriteAction
 import tasbeehdao.CategorySummaryBinding as SessionDao

@@ -27,21 +27,21 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         switch (action){
             case 0:
                 super.onAnimationEnd(animation);
-                ((ConstraintLayout) activity.binding.overlayLayout).setVisibility(View.GONE);
-                activity.isLayoutAnimating = false;
+                ((ConstraintLayout) activity.binding.bottomContainer).setVisibility(View.GONE);
+                activity.setAnimationPending(false);
                 break;
             case 1:
                 super.onAnimationEnd(animation);
-                activity.isCardAnimating = false;
+                activity.setAnimating(false);
                 break;
             case 2:
                 super.onAnimationEnd(animation);
-                ((MaterialCardView) activity.binding.overlayCard).setVisibility(View.GONE);
-                activity.isCardAnimating = false;
+                ((MaterialCardView) activity.binding.progressView).setVisibility(View.GONE);
+                activity.setAnimating(false);
                 break;
             default:
                 super.onAnimationEnd(animation);
-                activity.isLayoutAnimating = false;
+                activity.setAnimationPending(false);
                 break;
         }
 
