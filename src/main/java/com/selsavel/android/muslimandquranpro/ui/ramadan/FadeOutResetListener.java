@@ -23,39 +23,40 @@ public final class FadeOutResetListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // index picks the view group: 0 is the glow, 1 and 2 both reset the highlight, 3 the two
-        // shines, 4 the five stars. Any other value resets the nine lights.
+        // index picks the view group: 0 is the previous button, 1 and 2 both reset the shuffle
+        // button, 3 the download and rewind buttons, 4 the five centre views. Any other value
+        // resets the nine images.
         switch (index) {
             case 0:
-                activity.binding.glowView.setAlpha(0.0F);
+                activity.binding.previousButton.setAlpha(0.0F);
                 return;
             case 1:
-                activity.binding.highlightView.setAlpha(0.0F);
+                activity.binding.shuffleButton.setAlpha(0.0F);
                 return;
             case 2:
-                activity.binding.highlightView.setAlpha(0.0F);
+                activity.binding.shuffleButton.setAlpha(0.0F);
                 return;
             case 3:
-                activity.binding.leftShineView.setAlpha(0.0F);
-                activity.binding.rightShineView.setAlpha(0.0F);
+                activity.binding.downloadButton.setAlpha(0.0F);
+                activity.binding.rewindButton.setAlpha(0.0F);
                 return;
             case 4:
-                activity.binding.starOne.setAlpha(0.0F);
-                activity.binding.starTwo.setAlpha(0.0F);
-                activity.binding.starThree.setAlpha(0.0F);
-                activity.binding.starFour.setAlpha(0.0F);
-                activity.binding.starFive.setAlpha(0.0F);
+                activity.binding.centerFrame.setAlpha(0.0F);
+                activity.binding.centerBadge.setAlpha(0.0F);
+                activity.binding.centerArrow.setAlpha(0.0F);
+                activity.binding.centerMark.setAlpha(0.0F);
+                activity.binding.centerDot.setAlpha(0.0F);
                 return;
             default:
-                activity.binding.lightOne.setAlpha(0.0F);
-                activity.binding.lightTwo.setAlpha(0.0F);
-                activity.binding.lightThree.setAlpha(0.0F);
-                activity.binding.lightFour.setAlpha(0.0F);
-                activity.binding.lightFive.setAlpha(0.0F);
-                activity.binding.lightSix.setAlpha(0.0F);
-                activity.binding.lightSeven.setAlpha(0.0F);
-                activity.binding.lightEight.setAlpha(0.0F);
-                activity.binding.lightNine.setAlpha(0.0F);
+                activity.binding.thumbImage.setAlpha(0.0F);
+                activity.binding.backImage.setAlpha(0.0F);
+                activity.binding.moreImage.setAlpha(0.0F);
+                activity.binding.infoImage.setAlpha(0.0F);
+                activity.binding.bookmarkImage.setAlpha(0.0F);
+                activity.binding.noteImage.setAlpha(0.0F);
+                activity.binding.queueImage.setAlpha(0.0F);
+                activity.binding.sleepImage.setAlpha(0.0F);
+                activity.binding.mediaImage.setAlpha(0.0F);
                 return;
         }
     }

@@ -45,6 +45,10 @@ import app.hadith.speech.TextToSpeechViewModel
 import app.text.StringUtils
 import text.InputUtils
 import app.ui.RecyclerViewUtils
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuaActionListener as RamadanOtherDuaClickListener
+import com.selsavel.android.muslimandquranpro.ui.ramadan.FadeOutResetListener as DuaFadeListener
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuaColorListener as DuaColorUpdateListener
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTextSwapListener as TranslationFadeListener
 
 class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener, LanguageSelectListener {
     companion object {

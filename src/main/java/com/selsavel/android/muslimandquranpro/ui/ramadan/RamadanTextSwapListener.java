@@ -28,10 +28,10 @@ public final class RamadanTextSwapListener implements Animation.AnimationListene
     public void onAnimationEnd(Animation animation) {
         switch (index) {
             case 0:
-                activity.binding.translationText.setText(dua.translatedMeaning);
+                activity.binding.artistText.setText(dua.translatedMeaning);
                 return;
             default:
-                activity.binding.translationText.setText(dua.meaning);
+                activity.binding.artistText.setText(dua.meaning);
                 return;
         }
     }
