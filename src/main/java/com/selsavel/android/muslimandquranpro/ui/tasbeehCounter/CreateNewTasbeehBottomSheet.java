@@ -35,6 +35,22 @@ public class CreateNewTasbeehBottomSheet extends BottomSheetDialogFragment
     public int tasbeehType;
     public int targets;
     public String title;
+    /**
+     * Told once a new tasbeeh has been saved; a sheet built without one tells nobody.
+     */
+    public OnSaveClickListener onSaveClickListener;
+
+    public interface OnSaveClickListener {
+        void onSaveClick();
+    }
+
+    public static CreateNewTasbeehBottomSheet newInstance() {
+        return new CreateNewTasbeehBottomSheet();
+    }
+
+    public void setOnSaveClickListener(OnSaveClickListener listener) {
+        onSaveClickListener = listener;
+    }
 
     /**
      * Needs a live binding, so it is only valid between onCreateView and onDestroyView. The size

@@ -121,6 +121,9 @@ public final class CreateTasbeehClickListener implements View.OnClickListener
                             adapter.notifyDataSetChanged();
                             activity.viewModel.insert(tasbeeh);
                             activity.isBottomSheetDismissed = true;
+                            if (sheet.onSaveClickListener != null) {
+                                sheet.onSaveClickListener.onSaveClick();
+                            }
                             sheet.dismiss();
                         }
                     }
