@@ -51,6 +51,7 @@ import app.calendar.YearSelectionListener
 import app.subscription.ResultCallback
 import viewmodel.CalendarViewModel
 import scrolling.SettingsResponse
+import com.selsavel.android.muslimandquranpro.ui.islamicEvents.RefreshRunnable as AddNewEventTask
 import app.ui.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener

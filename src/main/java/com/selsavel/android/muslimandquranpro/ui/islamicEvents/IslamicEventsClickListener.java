@@ -51,9 +51,9 @@ public final class IslamicEventsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 // 33 is View.FOCUS_UP
-                ((NestedScrollView) activity.binding.nestedScrollView).fullScroll(33);
-                ((NestedScrollView) activity.binding.nestedScrollView).scrollTo(0, 0);
-                ((AppBarLayout) activity.binding.appBarLayout).setExpanded(true);
+                ((NestedScrollView) activity.binding.nestedScroll).fullScroll(33);
+                ((NestedScrollView) activity.binding.nestedScroll).scrollTo(0, 0);
+                ((AppBarLayout) activity.binding.mainAppbar).setExpanded(true);
                 return;
             case 7:
                 activity.showYearPicker();
