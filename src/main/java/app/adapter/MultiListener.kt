@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.g0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.m_2
 import ao.b0_2
 import c6.d0_2
@@ -78,8 +78,8 @@ import n1.f0_2
 import n2.o_2
 import q7.d_2
 import qa.h
-import retrofit2.g_2
-import retrofit2.n0
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * One object serving many unrelated callbacks. Each override casts target to the type it needs, so
@@ -92,7 +92,7 @@ class MultiListener(
     @JvmField val kind: Int
 ) : u_2, h, BillingClientStateListener, HomeRefreshListener,
     DirectionsListener, PrayerAlarmCallback, PurchasesResponseListener, w2_2,
-    d_2, StateListener, OnApplyWindowInsetsListener, c2_2, v0_2, g_2<Any>,
+    d_2, StateListener, OnApplyWindowInsetsListener, c2_2, v0_2, Callback<Any>,
     ProductDetailsResponseListener {
 
     companion object {
@@ -229,8 +229,8 @@ class MultiListener(
         val fragment = target as PrayerSoundSettingFragment
         // The current sound is stopped before the newly chosen one starts, so two previews never
         // play at once.
-        fragment.playPauseSound(false)
-        fragment.playPauseSound(i, str, false)
+        fragment.stopPlayback(false)
+        fragment.playSound(i, str, false)
     }
 
     override fun e(multiFactory: z_2): t_2 =
@@ -238,7 +238,7 @@ class MultiListener(
 
     override fun onCancel() {
         val fragment = target as PrayerSoundSettingFragment
-        fragment.playPauseSound(true)
+        fragment.stopPlayback(true)
     }
 
     override fun refresh() {
@@ -290,7 +290,7 @@ class MultiListener(
         activity.dismissLocationDialog()
         // Request code 1004 must match the one the activity checks in its permission result
         // callback.
-        g0.b_2.a(
+        androidx.core.app.ActivityCompat.requestPermissions(
             activity,
             arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
             1004
@@ -400,10 +400,10 @@ class MultiListener(
         }
     }
 
-    override fun p(call: retrofit2.d_2<Any>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
         // A cancelled call posts nothing, so observers do not see a null caused by cancellation.
         if (!call.isCanceled) {
-            (this.target as h0_2).h(null)
+            (this.target as MutableLiveData<Any?>).postValue(null)
         }
     }
 
@@ -442,17 +442,17 @@ class MultiListener(
 
     override fun s(position: Int) {}
 
-    override fun t(
-        call: retrofit2.d_2<Any>,
-        response: n0<Any>
+    override fun onResponse(
+        call: retrofit2.Call<Any>,
+        response: Response<Any>
     ) {
-        val liveData = this.target as h0_2
-        if (response.a.k()) {
-            liveData.h(response.b as IslamicPlacesResponse)
+        val liveData = this.target as MutableLiveData<Any?>
+        if (response.isSuccessful) {
+            liveData.postValue(response.body() as IslamicPlacesResponse)
             return
         }
         // Unsuccessful responses post null, so observers always get a value.
-        liveData.h(null)
+        liveData.postValue(null)
 
     }
 
@@ -626,23 +626,23 @@ class MultiListener(
         val fragment = target as PrayerSoundSettingFragment
         // Only the list entry for the current prayer changes, either its pre-sound or its alarm
         // sound.
-        if (fragment.isPreSound) {
-            (fragment.alarmSettings[fragment.prayerIndex] as AlarmSettings).setPreSoundSelection(position)
+        if (fragment.isPreSetting) {
+            (fragment.prayerSettingsList[fragment.prayerIndex] as AlarmSettings).setPreSoundSelection(position)
         } else {
-            (fragment.alarmSettings[fragment.prayerIndex] as AlarmSettings).setAlarmSoundSelection(position)
+            (fragment.prayerSettingsList[fragment.prayerIndex] as AlarmSettings).setAlarmSoundSelection(position)
         }
         val editor: SharedPreferences.Editor =
-            fragment.appContext.getSharedPreferences("Muslim&QuranProData", 0).edit()
-        val settings = fragment.alarmSettings
+            fragment.activity.getSharedPreferences("Muslim&QuranProData", 0).edit()
+        val settings = fragment.prayerSettingsList
         // The whole settings list is saved as one JSON string. apply() writes it asynchronously.
-        editor.putString("prayer_alarm_settings", com.google.gson.c_2().g(settings))
+        editor.putString("prayer_alarm_settings", com.google.gson.Gson().toJson(settings))
         editor.apply()
         val context = fragment.requireContext()
         com.bumptech.glide.f_2.U(context)
         com.bumptech.glide.f_2.W(context)
-        fragment.primarySoundAdapter.setSelectedPosition(position)
+        fragment.preSoundAdapter.setSelectedIndex(position)
         // Clearing the other list to -1 leaves exactly one highlighted selection.
-        fragment.secondarySoundAdapter.setSelectedPosition(-1)
+        fragment.alarmSoundAdapter.setSelectedIndex(-1)
     }
 
 }
