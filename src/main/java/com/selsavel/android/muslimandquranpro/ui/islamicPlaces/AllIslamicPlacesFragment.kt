@@ -230,7 +230,7 @@ class AllIslamicPlacesFragment : Fragment() {
         // (35dp at density 3) = 423. On a 2000 px screen, minSheetHeight = 1577.
         val metrics: DisplayMetrics = this.resources.displayMetrics
         val headerTopMargin: Int =
-            (((hostListener as IslamicPlacesActivity).binding.headerLayout as RelativeLayout)
+            (((hostListener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout)
                 .layoutParams as ViewGroup.MarginLayoutParams).topMargin
         val fabBottomMargin: Int =
             (((hostListener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton)
@@ -239,7 +239,7 @@ class AllIslamicPlacesFragment : Fragment() {
             (((hostListener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton)
                 .layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         val headerBottomMargin: Int =
-            ((hostListener as IslamicPlacesActivity).binding.headerLayout as RelativeLayout).height + headerTopMargin
+            ((hostListener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).height + headerTopMargin
         val fabHeight: Int =
             ((hostListener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).height + headerBottomMargin + fabBottomMargin
         val bottomMargin =

@@ -36,7 +36,7 @@ public final class CategoryLayoutRunnable implements Runnable
 				// topMargin is the header height plus one tile row plus 16dp.
 				fragment.topMargin = Math.round(DimensionUtils.dpToPx(fragment.activity, 16.0F) + h) + ((ConstraintLayout) fragment.binding.toolbar).getHeight();
 				// bottomMargin is the screen height less the top bar's bottom edge, less 32dp.
-				fragment.bottomMargin = metrics.heightPixels - (((ViewGroup.MarginLayoutParams) ((RelativeLayout) ((IslamicPlacesActivity) fragment.host).binding.topBar).getLayoutParams()).topMargin + ((RelativeLayout) ((IslamicPlacesActivity) fragment.host).binding.topBar).getHeight()) - (int) DimensionUtils.dpToPx(fragment.activity, 32.0F);
+				fragment.bottomMargin = metrics.heightPixels - (((ViewGroup.MarginLayoutParams) ((RelativeLayout) ((IslamicPlacesActivity) fragment.host).binding.topRightCorner).getLayoutParams()).topMargin + ((RelativeLayout) ((IslamicPlacesActivity) fragment.host).binding.topRightCorner).getHeight()) - (int) DimensionUtils.dpToPx(fragment.activity, 32.0F);
 				((IslamicPlacesActivity) fragment.host).setSheetHeight(fragment.topMargin, true, true);
 				((IslamicPlacesActivity) fragment.host).resetMap();
 				break;

@@ -34,21 +34,21 @@ public final class IslamicPlacesInsetsListener implements OnApplyWindowInsetsLis
                 int topInsetCode = IslamicPlacesActivity.REQUEST_CODE_UNUSED;
                 insets = windowInsets.getInsets(1);
                 // Push the top bar below the inset plus 16dp
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((RelativeLayout) islamicPlacesActivity.binding.topBar).getLayoutParams();
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((RelativeLayout) islamicPlacesActivity.binding.topRightCorner).getLayoutParams();
                 // Density turns 16dp into pixels. At density 2.0 and a 24px inset the margin is 24
                 // + 32 = 56px.
                 marginLayoutParams.topMargin = insets.top + ((int) (islamicPlacesActivity.getResources().getDisplayMetrics().density * 16.0f));
-                ((RelativeLayout) islamicPlacesActivity.binding.topBar).setLayoutParams(marginLayoutParams);
+                ((RelativeLayout) islamicPlacesActivity.binding.topRightCorner).setLayoutParams(marginLayoutParams);
                 // The insets are returned unchanged, so nothing is consumed here.
                 return windowInsets;
             default:
                 int bottomInsetCode = IslamicPlacesActivity.REQUEST_CODE_UNUSED;
                 insets = windowInsets.getInsets(519);
                 // Lift the button above the inset plus 16dp
-                ViewGroup.MarginLayoutParams bottomLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) islamicPlacesActivity.binding.extendedFab).getLayoutParams();
+                ViewGroup.MarginLayoutParams bottomLayoutParams = (ViewGroup.MarginLayoutParams) ((ExtendedFloatingActionButton) islamicPlacesActivity.binding.bottomLeftSize).getLayoutParams();
                 // At density 3.0 and a 48px bottom inset the margin is 48 + 48 = 96px.
                 bottomLayoutParams.bottomMargin = insets.bottom + ((int) (islamicPlacesActivity.getResources().getDisplayMetrics().density * 16.0f));
-                ((ExtendedFloatingActionButton) islamicPlacesActivity.binding.extendedFab).setLayoutParams(bottomLayoutParams);
+                ((ExtendedFloatingActionButton) islamicPlacesActivity.binding.bottomLeftSize).setLayoutParams(bottomLayoutParams);
                 return windowInsets;
         }
     }

@@ -160,13 +160,13 @@ class IslamicPlacesListFragment : Fragment() {
 
             // List height: screen height minus the activity's top layout, both buttons and 35dp
             val displayMetrics = resources.getDisplayMetrics()
-            val margin1 = ((listener as IslamicPlacesActivity).binding.topLayout as RelativeLayout).getLayoutParams() as ViewGroup.MarginLayoutParams
+            val margin1 = ((listener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).getLayoutParams() as ViewGroup.MarginLayoutParams
             val topMargin1 = margin1.topMargin
             val margin2 = ((listener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).layoutParams as ViewGroup.MarginLayoutParams
             val marginBottom2 = margin2.bottomMargin
             val margin3 = ((listener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton).layoutParams as ViewGroup.MarginLayoutParams
             val marginBottom3 = margin3.bottomMargin
-            val height1 = ((listener as IslamicPlacesActivity).binding.topLayout as RelativeLayout).height
+            val height1 = ((listener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).height
             val height2 = ((listener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).height
             val height3 = ((listener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton).height
             // Example: top margin 24 + top layout 120 + button 48 + margin 16 + button 48 + margin
