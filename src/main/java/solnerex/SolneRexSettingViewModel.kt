@@ -2,16 +2,66 @@ package solnerex
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import app.core2.QuranQuery
+import app.dispatch.ConnectionActionLambda
+import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui2.SectionLoader
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase
+import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark
+import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight
+import com.selsavel.android.muslimandquranpro.data.model.quran.QuranContent
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse
+import com.selsavel.android.muslimandquranpro.data.model.quran.Verse
 
 /**
  * Reads single verses, by surah and verse number, from the bundled Quran database for the home
- * screens' daily verse card.
+ * screens' daily verse card; for the Quran reader it loads the sections with their verses and
+ * keeps each verse's bookmark, highlight, note count and read state through the database's DAO.
  */
 class SolneRexSettingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val dao = QuranDatabase.getInstance(application).getSecondaryDao()
 
+    @JvmField
+    val repository = Repository(dao)
+
+    /** The Quran database's DAO; read markers are kept through the same DAO. */
+    class Repository(@JvmField val dao: QuranFragmentBinding) {
+        @JvmField
+        val readPointerDao: QuranFragmentBinding = dao
+    }
+
+    private val database: RoomDatabase
+        get() = dao.container as RoomDatabase
+
     fun getVerse(surah: Int, verse: Int): QuranVerse = dao.fetchQuranVerse(surah, verse)
+
+    fun getVerse(verseId: Int): Verse = performBlocking(database, true, false, QuranQuery(verseId, 14)) as Verse
+
+    /** The sections of the IndoPak or the other scripts' paging, each with its verses and surah. */
+    @Suppress("UNCHECKED_CAST")
+    fun getQuranContent(indoPak: Boolean, noPaging: Boolean): MutableList<QuranContent> =
+        performBlocking(database, true, true, SectionLoader(dao, indoPak, noPaging)) as MutableList<QuranContent>
+
+    fun updateVerses(verses: List<Verse>) {
+        performBlocking(database, false, true, ConnectionActionLambda(23, dao, verses.toTypedArray()))
+    }
+
+    fun getBookmark(verseId: Int): Bookmark? = performBlocking(database, true, false, QuranQuery(verseId, 15)) as Bookmark?
+
+    fun insertBookmark(bookmark: Bookmark) {
+        performBlocking(database, false, true, ConnectionActionLambda(22, dao, bookmark))
+    }
+
+    fun addBookmark(bookmark: Bookmark) = insertBookmark(bookmark)
+
+    fun deleteBookmark(verseId: Int) {
+        performBlocking(database, false, true, QuranQuery(verseId, 8))
+    }
+
+    fun getHighlight(verseId: Int): Highlight? = performBlocking(database, true, false, QuranQuery(verseId, 16)) as Highlight?
+
+    fun getNoteCount(verseId: Int): Int = performBlocking(database, true, false, QuranQuery(verseId, 7)) as Int
 }

@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selsavel.android.muslimandquranpro.FloatValueCallback
@@ -56,7 +57,7 @@ import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedMultiTypeAdapter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import action.ClickListener
+import app.dispatch.ConnectionActionLambda as ClickListener
 import core.HomeUtils
 import app.core.ResizableContainer
 import androidx.core.content.ContextCompat
@@ -73,24 +74,24 @@ import app.quran.ui.ActivityHolder
 import app.quran.ui.ActivityScrollSpeedScroller
 import reader.FragmentClickListener
 import app.quran.ui.HighlightColorListener
-import reader.PendingScroll
+import androidx.media3.exoplayer.g0_2 as PendingScroll
 import reader.PremiumStatus
-import reader.QuranAdapter
+import app.quran.ui.QuranAdapter
 import reader.QuranCallback
 import app.quran.ui.QuranClickListener
 import app.quran.ui.QuranDismissListener
 import app.quran.ui.QuranOptionClickListener
-import reader.QuranVerse
+import reader.Verse as QuranVerse
 import app.quran.ui.ScrollToVerseLineRunnable
 import app.quran.ui.ShareCardClickListener
-import app.quran.ui.VerseActionClickListener
+import app.quran.ui.NoteBookmarkClickListener as VerseActionClickListener
 import app.quran.ui.VerseHighlightAdapter
-import reader.VerseOptionClickListener
+import app.quran.ui.VerseActionClickListener as VerseOptionClickListener
 import androidx.core.content.ContextCompat
 import app.subscription.ResultCallback
 import app.dao.impl.ItemSearchBinding
 import session.SessionState
-import quran.settings.SettingsHostListener
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.SettingsHost as SettingsHostListener
 import app.recordings.EntrySorter
 import style.ListUtils
 import app.ui.surah.SurahSelectListener
@@ -166,8 +167,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                     val surahNo = playlist[player.currentIndex].surahNo
                     val verseNo = playlist[player.currentIndex].verseNo
                     adapter.playingAudio = audio
-                    adapter.playingSurahNo = surahNo
-                    adapter.playingVerseNo = verseNo
+                    adapter.highlightSurahNo = surahNo
+                    adapter.highlightVerseNo = verseNo
                     adapter.notifyDataSetChanged()
                     val sheet = activity.audioSheet
                     val totalBytes = audio.totalBytes
@@ -456,7 +457,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         val adapter = quranAdapter
         // The sheet offers Pause only when this exact surah and verse is the one the adapter marks
         // as playing. resetPlaybackState sets both to -1 so nothing matches.
-        if (adapter.playingVerseNo == verseNo && adapter.playingSurahNo == surahNo) {
+        if (adapter.highlightVerseNo == verseNo && adapter.highlightSurahNo == surahNo) {
             playLabel.setText(R.string.pause)
             playIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_verse_pause_1))
         } else {
@@ -731,7 +732,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         applyTheme(true)
         quranAdapter = QuranAdapter(this, this)
         binding.rvData.adapter = quranAdapter
-        quranAdapter.setData(quranItems, settings)
+        quranAdapter.updateItems(quranItems, settings)
         scrollToVerse(settingsPrefs.getQuranSurah(), settingsPrefs.getQuranVerse())
     }
 
@@ -963,7 +964,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                     }
                 }
                 binding.rvData.adapter = quranAdapter
-                quranAdapter.setData(quranItems, settings)
+                quranAdapter.updateItems(quranItems, settings)
             }
 
             2 -> {
@@ -1055,7 +1056,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                     }
                 }
                 binding.rvData.adapter = quranAdapter
-                quranAdapter.setData(quranItems, settings)
+                quranAdapter.updateItems(quranItems, settings)
             }
 
             3 -> {
@@ -1193,7 +1194,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                     quranItems.add(entry)
                 }
                 binding.rvData.adapter = quranAdapter
-                quranAdapter.setData(quranItems, settings)
+                quranAdapter.updateItems(quranItems, settings)
             }
 
             4 -> {
@@ -1318,7 +1319,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                     quranItems.add(entry)
                 }
                 binding.rvData.adapter = quranAdapter
-                quranAdapter.setData(quranItems, settings)
+                quranAdapter.updateItems(quranItems, settings)
             }
         }
         val verseNo: Int
@@ -1885,7 +1886,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             val position: Int = data!!.getIntExtra("position", -1)
             val noteAdded = data.getBooleanExtra("added", false)
             quranItems[position].verse.noteAdded = noteAdded
-            quranAdapter.setData(quranItems, settings)
+            quranAdapter.updateItems(quranItems, settings)
         }
     }
 
@@ -2112,7 +2113,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      */
     fun isVerseUnread(id: Int): Boolean {
         return performBlocking(
-            (viewModel.repository.dao as QuranFragmentBinding).database, true, false, QuranQuery(id, 9)
+            (viewModel.repository.dao as QuranFragmentBinding).container as RoomDatabase, true, false, QuranQuery(id, 9)
         ) == null
     }
 
@@ -2185,7 +2186,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             quranItems[position].verse.bookmarked = false
         }
         if (settings.arabicText.type == 1 || settings.arabicText.type == 2) {
-            quranAdapter.setData(quranItems, settings)
+            quranAdapter.updateItems(quranItems, settings)
         }
         quranLogSheet.dismiss()
     }
@@ -2298,18 +2299,18 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             val marker = ReadMarker()
             marker.setVerId(id)
             val dao = viewModel.repository.dao as QuranFragmentBinding
-            performBlocking(dao.database, false, true, ClickListener(26, dao, marker))
+            performBlocking(dao.container as RoomDatabase, false, true, ClickListener(26, dao, marker))
             quranItems[position].verse.read = true
         } else {
             performBlocking(
-                (viewModel.repository.dao as QuranFragmentBinding).database, false, true, QuranQuery(id, 11)
+                (viewModel.repository.dao as QuranFragmentBinding).container as RoomDatabase, false, true, QuranQuery(id, 11)
             )
             quranItems[position].verse.read = false
         }
         if (settings.arabicText.type != 1 && settings.arabicText.type != 2) {
             return
         }
-        quranAdapter.setData(quranItems, settings)
+        quranAdapter.updateItems(quranItems, settings)
     }
 
     /**
@@ -2442,8 +2443,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     fun resetPlaybackState() {
         val adapter = quranAdapter
         adapter.playingAudio = null
-        adapter.playingSurahNo = -1
-        adapter.playingVerseNo = -1
+        adapter.highlightSurahNo = -1
+        adapter.highlightVerseNo = -1
         adapter.notifyDataSetChanged()
     }
 }

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 
 import app.ui.binding.QuranReaderBinding
 import solnerex.SolneRexSettingViewModel
-import dao.QuranDaoImpl
+import app.quran.ui2.QuranFragmentBinding as QuranDaoImpl
 import query.TranslationQuery
 import app.solnerex.SolneRexSettingClickListener
 import app.media.DimensionUtils
@@ -605,7 +605,7 @@ class SolneRexSettingFragment : Fragment() {
         // Translations of the two sample verses, read directly from the database
         @Suppress("UNCHECKED_CAST")
         val translationVerses = performBlocking(
-            (viewModel.repository.dao as QuranDaoImpl).database as RoomDatabase,
+            (viewModel.repository.dao as QuranDaoImpl).container as RoomDatabase,
             true,
             false,
             TranslationQuery(23)

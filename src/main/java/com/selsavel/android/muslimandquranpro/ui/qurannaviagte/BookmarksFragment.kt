@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
-import database.VerseMarkDaoImpl
+import app.quran.ui2.QuranFragmentBinding as VerseMarkDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.BookmarksScrollListener
 import audio.AudioFileUtils
@@ -140,7 +140,7 @@ class BookmarksFragment : Fragment() {
                                         // Both casts must hold, or ClassCastException is thrown.
                                         // The repository's dao has to be a VerseMarkDaoImpl backed
                                         // by a RoomDatabase.
-                                        val query = ((viewModel.repository.dao as VerseMarkDaoImpl).database as RoomDatabase)
+                                        val query = ((viewModel.repository.dao as VerseMarkDaoImpl).container as RoomDatabase)
                                             .invalidationTracker
                                             .createLiveData(arrayOf("VerseBookmark"), true, cursorReader)
                                         query.observe(requireActivity(), ActivityDataObserver(this@BookmarksFragment, 9))

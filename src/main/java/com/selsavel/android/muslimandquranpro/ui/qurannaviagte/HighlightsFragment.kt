@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
-import database.VerseMarkDaoImpl
+import app.quran.ui2.QuranFragmentBinding as VerseMarkDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.HighlightsScrollListener
 import audio.AudioFileUtils
@@ -147,7 +147,7 @@ class HighlightsFragment : Fragment() {
                                         val cursorReader = CursorReader(21)
                                         // The dao must be a VerseMarkDaoImpl whose database is a
                                         // RoomDatabase, or ClassCastException is thrown.
-                                        val query = ((viewModel.repository.dao as VerseMarkDaoImpl).database as RoomDatabase)
+                                        val query = ((viewModel.repository.dao as VerseMarkDaoImpl).container as RoomDatabase)
                                             .invalidationTracker
                                             .createLiveData(arrayOf("VerseHighlight"), true, cursorReader)
                                         query.observe(requireActivity(), ActivityDataObserver(this@HighlightsFragment, 10))

@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
 import androidx.core.content.ContextCompat;
 import app.dispatch2.DelayedActionTask;
-import quranlist.QuranAdapter;
+import app.quran.ui.QuranAdapter;
 
 /**
  * Runs once the player has prepared the current track. It swaps the loading view for the controls,

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import network.NetworkUtils;
-import reader.QuranAdapter;
+import app.quran.ui.QuranAdapter;
 import app.dispatch2.DelayedActionTask;
 
 import com.google.gson.Gson;

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment;
 import com.selsavel.android.muslimandquranpro.ui.tafseersetting.ObbetroSettingsFragment;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSheetShowListener;
 
-import quranview.QuranAdapter;
+import app.quran.ui.QuranAdapter;
 
 import app.bridge.ViewFinder;
 
@@ -46,7 +46,7 @@ import listeners.ClickHandler;
 
 import app.quran.ui2.ItemHolder;
 
-import quran.settings.SettingsHostListener;
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.SettingsHost;
 
 import app.subscription.ResultCallback;
 
@@ -59,7 +59,7 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
 
     public FragmentActivity activity;
     public Context context;
-    public SettingsHostListener host;
+    public SettingsHost host;
     public TaggedHolder navigator;
     public ComponentHolder binding;
     public AdView adView;
@@ -105,12 +105,12 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
                         getDialog().setOnKeyListener(new BackKeyListener(this, 7));
 
                         // The host is the parent fragment when this sheet is nested, otherwise the
-                        // activity. Either one must implement SettingsHostListener, or the cast
+                        // activity. Either one must implement SettingsHost, or the cast
                         // throws ClassCastException.
                         if (getParentFragment() != null)
-                            this.host = (SettingsHostListener) getParentFragment();
+                            this.host = (SettingsHost) getParentFragment();
                         else
-                            this.host = (SettingsHostListener) activity;
+                            this.host = (SettingsHost) activity;
 
                         Bundle bundle = getArguments();
                         // "recitation" is tested before "obbetro", so recitation settings open if
