@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import app.bridge.BookAboutDaoImpl
 import app.bridge.BookDaoImpl
-import app.bridge.QueryCallable
+import app.bridge.RoomQueryRunner as QueryCallable
 import app.bridge.ViewFinder
 import app.clicks.AppUtils
 import app.media.DimensionUtils

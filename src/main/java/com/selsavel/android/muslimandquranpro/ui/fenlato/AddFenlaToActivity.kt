@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import dao.HisnulDaoImpl
 import databinding.ActivityAddHisnulNoteBinding
 import app.model4.DuaEntry
-import queries.IdQuery
+import app.bridge.RoomQueryRunner as IdQuery
 import keyboard.KeyboardUtils
 import privera.viewmodel.RoomBackedViewModel
 

@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.MultiListAdap
 import dao.HisnulDaoImpl
 import databinding.ActivityHisnulNoteListBinding
 import recycler.RecyclerViewUtils
-import queries.IdQuery
+import app.bridge.RoomQueryRunner as IdQuery
 import privera.viewmodel.RoomBackedViewModel
 
 /**

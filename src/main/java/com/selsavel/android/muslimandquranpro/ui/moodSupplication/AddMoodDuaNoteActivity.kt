@@ -19,9 +19,9 @@ import app.mood.NoteSaveClickListener
 import app.mood.NoteTitleObserver
 import app.ui.binding.NoteEditorBinding
 import app.model.dua.DuaEntry
-import common.NoteQuery
+import app.bridge.RoomQueryRunner as NoteQuery
 import app.bridge.ViewFinder
-import data.NoteByDuaQuery
+import app.core2.QuranQuery as NoteByDuaQuery
 import data.NoteDaoImpl
 import androidx.appcompat.app.AlertDialog
 import h0.c_2

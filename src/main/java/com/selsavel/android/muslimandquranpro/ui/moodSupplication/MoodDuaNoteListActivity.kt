@@ -26,7 +26,7 @@ import app.mood.MoodDuaNoteListObserver
 import app.bridge.ViewFinder
 
 import dao.NoteDaoImpl
-import dao.NoteQueryCallable
+import app.core2.QuranQuery as NoteQueryCallable
 
 import viewmodel.MoodDuaViewModel
 

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
-import database.VerseNoteDaoImpl
+import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.NotesScrollListener
 import audio.AudioFileUtils
@@ -151,7 +151,7 @@ class NotesFragment : Fragment() {
                                             // ClassCastException follows unless noteViewModel's
                                             // dao is a VerseNoteDaoImpl over a RoomDatabase; the
                                             // layout view model is not used for this query.
-                                            val query = ((noteViewModel.repository.dao as VerseNoteDaoImpl).database as RoomDatabase)
+                                            val query = ((noteViewModel.repository.target as VerseNoteDaoImpl).database as RoomDatabase)
                                                 .invalidationTracker
                                                 .createLiveData(arrayOf("VerseNote", "Verse"), true, cursorReader)
                                             query.observe(requireActivity(), ActivityDataObserver(this@NotesFragment, 11))

@@ -21,14 +21,14 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListene
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
-import dao.VerseNoteDaoImpl
+import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
 import app.ui.binding.NoteEditorBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
 import app.notes.ui.NoteActionClickListener
 import app.notes.ui.NoteLoadObserver
-import query.VerseNoteQuery
+import app.core2.QuranQuery as VerseNoteQuery
 import audio.AudioFileUtils
 import solnerex.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel
@@ -146,11 +146,11 @@ class AddQuranNoteActivity : AppCompatActivity() {
         arabicTitle = intent.getStringExtra("arabicTitle")
         // Live queries on the VerseNote table: the note being edited, then the notes of this verse
         if (noteId != 0) {
-            (noteViewModel.repository.verseNoteDao as VerseNoteDaoImpl).database.invalidationTracker
+            (noteViewModel.repository.target as VerseNoteDaoImpl).database.invalidationTracker
                 .createLiveData(arrayOf("VerseNote"), true, VerseNoteQuery(noteId, 4))
                 .observe(this, NoteLoadObserver(this, 0))
         }
-        (noteViewModel.repository.verseNoteDao as VerseNoteDaoImpl).database.invalidationTracker
+        (noteViewModel.repository.target as VerseNoteDaoImpl).database.invalidationTracker
             .createLiveData(arrayOf("VerseNote"), true, VerseNoteQuery(contentId, 3))
             .observe(this, NoteLoadObserver(this, 1))
 

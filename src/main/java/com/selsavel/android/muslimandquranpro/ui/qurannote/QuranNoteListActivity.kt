@@ -18,9 +18,9 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
-import dao.VerseNoteDaoImpl
+import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
 import app.notes.ui.QuranNoteListClickListener
-import query.VerseNoteQuery
+import app.core2.QuranQuery as VerseNoteQuery
 import audio.AudioFileUtils
 import viewbinding.ActivityCategoryBinding
 import solnerex.SolneRexSettingViewModel
@@ -120,7 +120,7 @@ class QuranNoteListActivity : AppCompatActivity() {
         (binding.rvData as RecyclerView).adapter = adapter
 
         // Live query on the VerseNote table for the notes of this verse
-        (noteViewModel.repository.verseNoteDao as VerseNoteDaoImpl).database.invalidationTracker
+        (noteViewModel.repository.target as VerseNoteDaoImpl).database.invalidationTracker
             .createLiveData(arrayOf("VerseNote"), true, VerseNoteQuery(contentId, 5))
             .observe(this, ActivityDataObserver(this, 13))
 
