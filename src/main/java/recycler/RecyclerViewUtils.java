@@ -132,6 +132,14 @@ public final class RecyclerViewUtils {
         setBackgroundTint(color, view);
     }
 
+    public static void tintLinearLayout(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void tintRelativeLayout(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
     // The colour of builder's prefix (such as an alpha "#80") followed by color from start on.
     public static int parseColor(int start, String color, StringBuilder builder) {
         return Color.parseColor(builder.append(color.substring(start)).toString());

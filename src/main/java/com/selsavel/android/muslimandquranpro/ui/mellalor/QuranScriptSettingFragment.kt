@@ -33,7 +33,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 import app.ui.binding.DetailLayoutBinding
 
-import widgets.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 
 import tasks.TaskRunnable
 

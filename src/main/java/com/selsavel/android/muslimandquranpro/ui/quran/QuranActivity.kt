@@ -100,7 +100,7 @@ import app.media.DimensionUtils
 import app.media.FontDownloader
 import solnerex.SolneRexSettingViewModel
 import viewmodel.ReaderViewModel
-import viewutil.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
