@@ -364,6 +364,10 @@ public abstract class HomeUtils {
         new CountdownAction(popupWindow).start();
     }
 
+    public static void showMessage(Context context, String str, View view) {
+        showDialogAlert(context, str, view);
+    }
+
     /**
      * Maps Arabic-Indic digits U+0660 to U+0669 onto Extended Arabic-Indic digits U+06F0 to
      * U+06F9, one for one. All other characters pass through unchanged.

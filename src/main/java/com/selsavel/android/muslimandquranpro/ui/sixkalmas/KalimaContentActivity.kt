@@ -66,7 +66,7 @@ import ui.kalima.listeners.RecitationSwitchListener
 import app.recordings.SettingsSwitchListener
 import ui.kalima.listeners.TextToSpeechObserver
 import app.ui.settings.LanguageSelectListener
-import messages.MessageUtils
+import core.HomeUtils as MessageUtils
 import network.NetworkUtils
 import recycler.RecyclerViewUtils
 import app.translation.ComponentHolder
