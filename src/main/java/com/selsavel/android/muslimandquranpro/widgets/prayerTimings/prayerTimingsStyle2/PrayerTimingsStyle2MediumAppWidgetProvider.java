@@ -43,4 +43,9 @@ public class PrayerTimingsStyle2MediumAppWidgetProvider extends AppWidgetProvide
             }
         }
     }
+
+    /** A purchase was found: the overlay comes off the widget. */
+    public static void updateWidget(PrayerTimingsStyle2MediumAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_timings_style_2_medium_appwidget_layout, false, PrayerTimingsActivity.class);
+    }
 }

@@ -1,0 +1,46 @@
+package com.selsavel.android.muslimandquranpro.widgets.islamicEvents;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
+
+/**
+ * The islamic events large calender widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * with its purchase page; the purchase listener that finds a purchase takes it off through refreshWidget.
+ */
+public class IslamicEventsLargeCalenderAppWidgetProvider extends AppWidgetProvider {
+    public static final String PLACE_TIME_KEY = "islamic_events_large_calender_widget_place_time";
+
+    public BillingClient billingClient;
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        WidgetTrial.start(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        WidgetTrial.clear(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.islamic_events_large_calender_appwidget_layout, trialOver, Home1Activity.class);
+        }
+    }
+
+    /** A purchase was found: the overlay comes off the widget. */
+    public static void refreshWidget(IslamicEventsLargeCalenderAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.islamic_events_large_calender_appwidget_layout, false, Home1Activity.class);
+    }
+}

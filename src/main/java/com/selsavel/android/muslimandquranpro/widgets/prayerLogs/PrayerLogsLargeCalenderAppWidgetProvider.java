@@ -1,0 +1,43 @@
+package com.selsavel.android.muslimandquranpro.widgets.prayerLogs;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.f_2;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
+
+/**
+ * The prayer logs large calender widget. f_2.R draws every widget of this kind. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * with its purchase page; the purchase listener that finds a purchase takes it off through an update.
+ */
+public class PrayerLogsLargeCalenderAppWidgetProvider extends AppWidgetProvider {
+    public static final String PLACE_TIME_KEY = "prayer_logs_large_calender_widget_place_time";
+
+    public BillingClient billingClient;
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        WidgetTrial.start(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        WidgetTrial.clear(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        f_2.R(context);
+        boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_logs_large_calender_appwidget_layout, trialOver, Home1Activity.class);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.f_2;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
+
+/**
+ * The prayer timings style 1 large widget. f_2.T draws every widget of this kind. Once the trial is over each widget of the kind shows the trial overlay, which opens the prayer times screen
+ * with its purchase page; the purchase listener that finds a purchase takes it off through updateWidget.
+ */
+public class PrayerTimingsStyle1LargeAppWidgetProvider extends AppWidgetProvider {
+    public static final String PLACE_TIME_KEY = "prayer_timings_style_1_large_widget_place_time";
+
+    public BillingClient billingClient;
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        WidgetTrial.start(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        WidgetTrial.clear(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        f_2.T(context);
+        boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_timings_style_1_large_appwidget_layout, trialOver, PrayerTimingsActivity.class);
+        }
+    }
+
+    /** A purchase was found: the overlay comes off the widget. */
+    public static void updateWidget(PrayerTimingsStyle1LargeAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_timings_style_1_large_appwidget_layout, false, PrayerTimingsActivity.class);
+    }
+}

@@ -1,0 +1,53 @@
+package com.selsavel.android.muslimandquranpro.widgets.quran;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.f_2;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
+
+/**
+ * The quran last read small widget. f_2.c0 draws every widget of this kind. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * with its purchase page, until billing reports a purchase.
+ */
+public class QuranLastReadSmallAppWidgetProvider extends AppWidgetProvider {
+    public static final String PLACE_TIME_KEY = "quran_last_read_small_widget_place_time";
+
+    public BillingClient billingClient;
+
+    @Override
+    public void onEnabled(Context context) {
+        super.onEnabled(context);
+        WidgetTrial.start(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        super.onDisabled(context);
+        WidgetTrial.clear(context, PLACE_TIME_KEY);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        f_2.c0(context);
+        boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.quran_last_read_small_appwidget_layout, trialOver, Home1Activity.class);
+            if (trialOver) {
+                billingClient = WidgetTrial.checkPurchase(this, context, appWidgetManager, appWidgetId, 11);
+            }
+        }
+    }
+
+    /** A purchase was found: the overlay comes off the widgets. */
+    public static void updateAppWidgets(QuranLastReadSmallAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.quran_last_read_small_appwidget_layout, false, Home1Activity.class);
+        }
+    }
+}
