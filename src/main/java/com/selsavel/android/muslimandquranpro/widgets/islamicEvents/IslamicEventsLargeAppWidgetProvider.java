@@ -288,6 +288,11 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 
+    /** The purchase listeners' name for showTrialExpired, on each of the widgets. */
+    public static void updateWidgets(IslamicEventsLargeAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) showTrialExpired(provider, context, appWidgetManager, appWidgetId);
+    }
+
     /**
      * Hides only the overlay. partiallyUpdateAppWidget merges these views, so the rest of the
      * widget keeps its content.

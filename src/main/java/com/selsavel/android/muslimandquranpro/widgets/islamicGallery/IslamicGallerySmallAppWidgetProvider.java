@@ -513,6 +513,11 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
         updateWidget(context, appWidgetManager, appWidgetId);
     }
 
+    /** The purchase listeners' name for applyTrialExpired. */
+    public static void updateWidget(IslamicGallerySmallAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        applyTrialExpired(provider, context, appWidgetManager, appWidgetId);
+    }
+
     /**
      * Uses a partial update so only the banner visibility changes and the image set by
      * updateWidget is kept.
