@@ -17,6 +17,10 @@ object NetworkUtils {
         return ((value - min) % span + span) % span + min
     }
 
+    /** The alarm workers' other name for createPrayerCalculator. */
+    @JvmStatic
+    fun createCalculator(settings: PrayerTimeSettingsModel, preferences: AppSharedPreferences) = createPrayerCalculator(settings, preferences)
+
     /** A calculator set up with the stored method, time format, high latitude rule, Asr school and corrections. */
     @JvmStatic
     fun createPrayerCalculator(settings: PrayerTimeSettingsModel, preferences: AppSharedPreferences): PrayerTimesCalculator {

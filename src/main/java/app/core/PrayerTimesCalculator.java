@@ -108,7 +108,7 @@ public final class PrayerTimesCalculator {
     // ---------------------- Compute Prayer Times -----------------------
 
     // Compute prayer times for the given date
-    public final ArrayList getPrayerTimes(Calendar date, double latitude, double longitude, double timeZone, ArrayList<String> minutes) {
+    public final ArrayList<String> getPrayerTimes(Calendar date, double latitude, double longitude, double timeZone, ArrayList<String> minutes) {
         int year = date.get(Calendar.YEAR);
         int month = date.get(Calendar.MONTH);
         int day = date.get(Calendar.DAY_OF_MONTH);

@@ -165,8 +165,8 @@ public final class PrayerTimesRepository implements ModelLoaderFactory<Uri, Inpu
      * gives "5-3-" plus the year. Returns an empty list when the file or the day is missing, or
      * when reading or parsing fails.
      */
-    public static ArrayList loadVerifiedTimes(Context context, Calendar calendar) {
-        ArrayList prayerTimes = new ArrayList();
+    public static ArrayList<String> loadVerifiedTimes(Context context, Calendar calendar) {
+        ArrayList<String> prayerTimes = new ArrayList<>();
 
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "/prayer/verified_times.txt");
         if(file.exists()) {

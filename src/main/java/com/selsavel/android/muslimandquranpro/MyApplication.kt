@@ -117,8 +117,8 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     lateinit var adManager: InterstitialAdManager
 
     // Configure your ad timings
-    private val adIntervalMillis = 10 * 60 * 1000 // 10 minutes
-    private var lastAdShownTime = 0L
+    val adIntervalMillis = 10 * 60 * 1000 // 10 minutes
+    var lastAdShownTime = 0L
 
     @Volatile
     private var isStarted: Boolean = false
@@ -132,7 +132,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000, well inside Int range.
      */
-    private val oneDayMillis = 24 * 60 * 60 * 1000
+    val oneDayMillis = 24 * 60 * 60 * 1000
 
     // create an application scope using SupervisorJob
     private val scope = SupervisorJob()
@@ -522,7 +522,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
      * no premium. The first matching branch wins: a purchase listing both subscription ids counts
      * only as monthly. Any purchase with neither id sets hasOtherPurchase.
      */
-    fun updatePurchases(purchases: MutableList<Purchase>) {
+    fun updatePurchases(purchases: List<Purchase>) {
         hasMonthlySub = false
         hasYearlySub = false
         hasOtherPurchase = false

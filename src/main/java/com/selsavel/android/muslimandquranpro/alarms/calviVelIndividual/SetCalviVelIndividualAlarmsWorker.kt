@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.bridge.TaggedDelegate
-import network.NetworkUtils
+import utils.NetworkUtils
 import app.prayer.PrayerTimesRepository
 import com.google.android.gms.internal.ads.c_2
 import com.google.gson.Gson
