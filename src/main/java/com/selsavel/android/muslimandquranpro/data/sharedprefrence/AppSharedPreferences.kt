@@ -58,7 +58,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         when (mode) {
             1 -> {
                 preferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
-                editorOrSubject = io.reactivex.rxjava3.subjects.a_2()
+                editorOrSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
                 preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
             }
             else -> {
@@ -70,6 +70,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             }
         }
     }
+
+    /** The callers' other name for [preferences]; set after init so that it holds the same instance. */
+    @JvmField
+    val sharedPreferences: SharedPreferences = preferences
 
 
     fun getTimeFormat():Int{

@@ -11,8 +11,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 
     @Override public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         // Android passes a null key when preferences are cleared. Only non-null keys are forwarded
-        // to store.editor.
+        // to store's subject.
         if (s == null) return;
-        ((io.reactivex.rxjava3.subjects.a_2) store.editor).onNext(s);
+        ((io.reactivex.rxjava3.subjects.PublishSubject<String>) store.getEditorOrSubject()).onNext(s);
     }
 }
