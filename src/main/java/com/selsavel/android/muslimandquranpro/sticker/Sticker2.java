@@ -46,6 +46,11 @@ public abstract class Sticker2 {
 
     public abstract int getHeight2();
 
+    /** The callers' other name for getHeight2. */
+    public int getHeight() {
+        return getHeight2();
+    }
+
     /**
      * Writes corners as x,y pairs: top-left, top-right, bottom-left, bottom-right. A 100x50
      * sticker gives 0,0,100,0,0,50,100,50. dst needs at least 8 entries.

@@ -132,7 +132,7 @@ public final class TextSticker extends Sticker2 {
         final Matrix matrix = new Matrix();
         matrix.postRotate(getRotation());
         final int width = (int) (getWidth() * getScale(this.matrix));
-        final int height = (int) (getHeight() * getScale(this.matrix));
+        final int height = (int) (getHeight2() * getScale(this.matrix));
         this.matrix.getValues(matrixValues);
         final float dx = this.matrixValues[Matrix.MTRANS_X];
         this.matrix.getValues(matrixValues);
@@ -189,7 +189,7 @@ public final class TextSticker extends Sticker2 {
     }
 
     @Override
-    public int getHeight() {
+    public int getHeight2() {
         return background.getIntrinsicHeight();
     }
 

@@ -63,7 +63,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
 
     // Reloads the selected theme into the screen and pushes it to the widget.
     @Override
-    public final void onThemeChanged() {
+    public final void onChanged() {
         // These type strings must match, character for character, the values set in onCreate and
         // the cases of the switch below. An unmatched type keeps the previous theme in the field.
         if (Objects.equals(widgetType, "HadithLarge")) {
@@ -298,7 +298,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     binding = new ItemHeaderBinding(root, colorView, closeLayout, themeLayout, themeNameView);
                                     setContentView(root);
-                                    // Set before any listener is created, because onThemeChanged
+                                    // Set before any listener is created, because onChanged
                                     // reads this field for resources and preferences.
                                     context = this;
 

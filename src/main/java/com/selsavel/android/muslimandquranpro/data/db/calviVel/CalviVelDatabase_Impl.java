@@ -30,6 +30,12 @@ public final class CalviVelDatabase_Impl extends CalviVelDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "CalviVel");
+  }
+
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

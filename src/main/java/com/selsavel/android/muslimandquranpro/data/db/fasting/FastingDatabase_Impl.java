@@ -30,6 +30,11 @@ public final class FastingDatabase_Impl extends FastingDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.performClear(false, "Fasting");
+    }
+
+    @Override
     public final RoomOpenDelegate createOpenDelegate() {
         return new r_2(this);
     }

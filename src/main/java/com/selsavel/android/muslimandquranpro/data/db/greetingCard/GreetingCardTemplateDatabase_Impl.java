@@ -29,6 +29,11 @@ public final class GreetingCardTemplateDatabase_Impl extends GreetingCardTemplat
     }
 
     @Override
+    public void clearAllTables() {
+        super.performClear(false, "Template","TextBox","Sticker");
+    }
+
+    @Override
     public final RoomOpenDelegate createOpenDelegate() {
         return new r_2(this);
     }

@@ -87,6 +87,11 @@ public final class HadithDatabase_Impl extends HadithDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.performClear(false, "Book","BookAbout","Kitab","Content","Reference","HadithNote");
+    }
+
+    @Override
     public final RoomOpenDelegate createOpenDelegate() {
         return new r_2(this);
     }

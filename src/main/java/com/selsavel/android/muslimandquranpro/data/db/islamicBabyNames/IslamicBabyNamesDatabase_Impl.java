@@ -30,6 +30,11 @@ public final class IslamicBabyNamesDatabase_Impl extends IslamicBabyNamesDatabas
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Name");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

@@ -31,6 +31,11 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Event");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

@@ -37,6 +37,11 @@ public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabas
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Category", "Dua", "DuaNote");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

@@ -42,6 +42,11 @@ public final class PriveRaDatabase_Impl extends PriveRaDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Category", "Chapter", "Dua", "DuaNote");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

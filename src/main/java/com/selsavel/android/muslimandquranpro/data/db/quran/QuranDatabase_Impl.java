@@ -33,6 +33,11 @@ public final class QuranDatabase_Impl extends QuranDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Surah","Verse","Section","SectionVerseCrossRef","VerseBookmark","VerseNote","VerseHighlight","VerseRead");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

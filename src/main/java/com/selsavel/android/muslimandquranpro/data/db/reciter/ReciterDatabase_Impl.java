@@ -25,6 +25,11 @@ public final class ReciterDatabase_Impl extends ReciterDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Speaker");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

@@ -28,6 +28,11 @@ public final class TasbeehDatabase_Impl extends TasbeehDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Tasbeeh","TasbeehHistory");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }

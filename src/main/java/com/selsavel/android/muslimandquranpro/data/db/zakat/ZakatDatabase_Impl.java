@@ -28,6 +28,11 @@ public final class ZakatDatabase_Impl extends ZakatDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Zakat");
+  }
+
+  @Override
   public final RoomOpenDelegate createOpenDelegate() {
     return new r_2(this);
   }
