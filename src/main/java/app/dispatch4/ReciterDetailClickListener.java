@@ -158,16 +158,16 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 int index = 0;
                 while (iterator.hasNext()) {
                     if (iterator.next().getName().equalsIgnoreCase(fragment.reciter.getLanguage())) {
-                        fragment.selectedLanguageIndex = index;
+                        fragment.selectedLanguagePosition = index;
                         break;
                     }
                     ++index;
                 }
                 ReciterAdapter reciterAdapter = new ReciterAdapter(fragment, fragment.context, arrayList2);
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 recyclerView.setAdapter(reciterAdapter);
                 ViewCompat.setNestedScrollingEnabled(recyclerView, false);
-                recyclerView.scrollToPosition(fragment.selectedLanguageIndex);
+                recyclerView.scrollToPosition(fragment.selectedLanguagePosition);
                 RecyclerView recyclerView2 = (RecyclerView) sheetView.findViewById(R.id.rv_data);
                 fragment.speakerAdapter = new ReciterAdapter(fragment, fragment.context, 2);
                 RecyclerViewUtils.setLayoutManager(recyclerView2);
@@ -222,7 +222,7 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                     bundle.putInt("type", 1);
                     Fragment webviewFragment = new WebviewFragment1();
                     webviewFragment.setArguments(bundle);
-                    fragment.navigator.navigate(webviewFragment, 1);
+                    fragment.navigator.replaceFragment(webviewFragment, 1);
                     break;
                 }
                 String path = "recitation/reciter_info/" + fragment.reciter.getInfoLink();
@@ -256,11 +256,11 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 }
                 Fragment aboutFragment = new AboutReciterFragment();
                 aboutFragment.setArguments(bundle);
-                fragment.navigator.navigate(aboutFragment, 1);
+                fragment.navigator.replaceFragment(aboutFragment, 1);
                 break;
             }
             case 3: {
-                this.fragment.navigator.back(1);
+                this.fragment.navigator.showPage(1);
                 break;
             }
             case 4: {
@@ -268,17 +268,17 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 break;
             }
             // Marks every chapter that is not in state 2 as state 1 and queued. While the
-            // downloader's `dirty` flag is set each one goes through `enqueue`; otherwise
+            // downloader's busy `flag` is set each one goes through `enqueue`; otherwise
             // `downloadChapters` is called for it directly.
             case 5: {
                 ReciterDetailFragment fragment = this.fragment;
-                ArrayList chapters = fragment.chapterAdapter.chapters;
+                ArrayList chapters = fragment.chapterAdapter.items;
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) chapters.get(i);
-                    if (chapterDownloadTask.state == 2) continue;
-                    chapterDownloadTask.state = 1;
-                    chapterDownloadTask.queued = true;
-                    if (fragment.downloader.dirty) {
+                    SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
+                    if (chapterDownloadTask.themeIndex == 2) continue;
+                    chapterDownloadTask.themeIndex = 1;
+                    chapterDownloadTask.autoScroll = true;
+                    if (fragment.downloader.flag) {
                         fragment.downloader.enqueue(chapterDownloadTask);
                         continue;
                     }
@@ -291,12 +291,12 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
             // state is left as it is.
             case 6: {
                 ReciterDetailFragment fragment = this.fragment;
-                ArrayList chapters = fragment.chapterAdapter.chapters;
+                ArrayList chapters = fragment.chapterAdapter.items;
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) chapters.get(i);
-                    if (chapterDownloadTask.state != 1) continue;
-                    chapterDownloadTask.queued = true;
-                    if (fragment.downloader.dirty) {
+                    SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
+                    if (chapterDownloadTask.themeIndex != 1) continue;
+                    chapterDownloadTask.autoScroll = true;
+                    if (fragment.downloader.flag) {
                         fragment.downloader.enqueue(chapterDownloadTask);
                         continue;
                     }
@@ -305,16 +305,16 @@ public final class ReciterDetailClickListener implements View.OnClickListener {
                 fragment.chapterAdapter.notifyDataSetChanged();
                 break;
             }
-            // Does nothing unless the downloader's `dirty` flag is set. State-1 chapters are
+            // Does nothing unless the downloader's busy `flag` is set. State-1 chapters are
             // unmarked as queued but stay in state 1, so action 6 can pick them up again.
             case 7: {
                 ReciterDetailFragment fragment = this.fragment;
-                if (!fragment.downloader.dirty) break;
-                ArrayList chapters = fragment.chapterAdapter.chapters;
+                if (!fragment.downloader.flag) break;
+                ArrayList chapters = fragment.chapterAdapter.items;
                 for (int i = 0; i < chapters.size(); ++i) {
-                    ChapterDownloadTask chapterDownloadTask = (ChapterDownloadTask) chapters.get(i);
-                    if (chapterDownloadTask.state != 1) continue;
-                    chapterDownloadTask.queued = false;
+                    SettingsData chapterDownloadTask = (SettingsData) chapters.get(i);
+                    if (chapterDownloadTask.themeIndex != 1) continue;
+                    chapterDownloadTask.autoScroll = false;
                 }
                 fragment.downloader.cancelPrefix();
                 fragment.chapterAdapter.notifyDataSetChanged();
