@@ -95,6 +95,13 @@ public final class AnimatedItemBinding {
   @NonNull
   public final TextView textTwo;
 
+  /** The practice screen's seek bar, back button and next-lesson title (third constructor only). */
+  public final AppCompatSeekBar seekBarHolder;
+
+  public final ImageButton actionBack;
+
+  public final TextView nextLessonTitle;
+
   /**
    * Each field is filled in declaration order. dividerOne to dividerSix are all ImageViews and
    * dividerSeven to textTwo all TextViews, so misordered arguments within those runs are not
@@ -131,6 +138,9 @@ public final class AnimatedItemBinding {
     this.dividerNine = dividerNine;
     this.textOne = textOne;
     this.textTwo = textTwo;
+    this.seekBarHolder = null;
+    this.actionBack = null;
+    this.nextLessonTitle = null;
   }
 
   /**
@@ -170,6 +180,9 @@ public final class AnimatedItemBinding {
     this.textTwo = textTwo;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.seekBarHolder = null;
+    this.actionBack = null;
+    this.nextLessonTitle = null;
   }
 
   /**
@@ -208,5 +221,8 @@ public final class AnimatedItemBinding {
     this.dividerNine = dividerNine;
     this.textOne = textOne;
     this.textTwo = textTwo;
+    this.seekBarHolder = dividerSix;
+    this.actionBack = dividerOne;
+    this.nextLessonTitle = textOne;
   }
 }

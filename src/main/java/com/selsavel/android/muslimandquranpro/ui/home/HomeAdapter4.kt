@@ -58,7 +58,7 @@ import quran.navigation.NoteClickListener
 import quran.navigation.QuranThemeViewHolder
 import quran.navigation.ThemedTextViewHolder
 import androidx.work.impl.y_2
-import layouts.ActivityCategoryBinding
+import app.binding.ActivityCategoryBinding
 import summary.CategorySummaryBinding
 import itemviews.CacheRequest
 import dates.DateTimeUtils

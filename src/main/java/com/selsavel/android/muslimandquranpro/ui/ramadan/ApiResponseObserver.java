@@ -10,7 +10,8 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedRuleAdapter;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedRuleOfNoonActivity;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedRuleOfRaaActivity;
 
-import okhttp3.o0_2;
+import androidx.lifecycle.Observer;
+import okhttp3.ResponseBody;
 
 /**
  * Download callback shared by three screens, and `action` selects the casts. Action 0 expects
@@ -18,7 +19,7 @@ import okhttp3.o0_2;
  * file name, and any other value expects TajweedRuleOfRaaActivity with a file name. A mismatched
  * activity or payload throws ClassCastException.
  */
-public final class ApiResponseObserver implements androidx.lifecycle.i0_2 {
+public final class ApiResponseObserver implements Observer<Object> {
     public final int action;
     public final AppCompatActivity activity;
     public final Object payload;
@@ -34,8 +35,8 @@ public final class ApiResponseObserver implements androidx.lifecycle.i0_2 {
     }
 
     // Receives the downloaded audio; a null value means the download failed.
-    @Override // androidx.lifecycle.i0_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         int action = this.action;
         int position = this.position;
         int mode = this.mode;
@@ -45,7 +46,7 @@ public final class ApiResponseObserver implements androidx.lifecycle.i0_2 {
             case 0:
                 RamadanDuasActivity ramadanDuasActivity = (RamadanDuasActivity) appCompatActivity;
                 DuaItem duaItem = (DuaItem) payload;
-                o0_2 body = (o0_2) obj;
+                ResponseBody body = (ResponseBody) obj;
                 if (body != null) {
                     int defaultIndex = RamadanDuasActivity.DEFAULT_INDEX;
                     // The file is saved under the dua id and mode before its path is read back for
@@ -72,7 +73,7 @@ public final class ApiResponseObserver implements androidx.lifecycle.i0_2 {
             case 1:
                 TajweedRuleOfNoonActivity tajweedRuleOfNoonActivity = (TajweedRuleOfNoonActivity) appCompatActivity;
                 String noonFile = (String) payload;
-                o0_2 noonBody = (o0_2) obj;
+                ResponseBody noonBody = (ResponseBody) obj;
                 int initialIndex = TajweedRuleOfNoonActivity.INITIAL_INDEX;
                 if (noonBody != null) {
                     // The body is written to disk before getAudioPath is used for playback.
@@ -92,7 +93,7 @@ public final class ApiResponseObserver implements androidx.lifecycle.i0_2 {
             default:
                 TajweedRuleOfRaaActivity tajweedRuleOfRaaActivity = (TajweedRuleOfRaaActivity) appCompatActivity;
                 String raaFile = (String) payload;
-                o0_2 raaBody = (o0_2) obj;
+                ResponseBody raaBody = (ResponseBody) obj;
                 int raaDefaultIndex = TajweedRuleOfRaaActivity.DEFAULT_INDEX;
                 if (raaBody != null) {
                     AudioFileUtils.saveAudio(tajweedRuleOfRaaActivity, raaBody, raaFile);

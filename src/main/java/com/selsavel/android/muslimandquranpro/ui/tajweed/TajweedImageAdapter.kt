@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.action.DatabaseAction
 import app.prayer.state.CollectionUtils
-import app.widget.ActivityCategoryBinding
+import app.binding.ActivityCategoryBinding
 
 class TajweedImageAdapter(
     val options: BitmapFactory.Options,

@@ -32,7 +32,7 @@ import lessons.LessonData
 import lessons.LessonElement
 import network.NetworkUtils
 import util.StringUtils
-import quran.QuranLayoutSettingViewModel
+import solnerex.SolneRexSettingViewModel as QuranLayoutSettingViewModel
 import recycler.RecyclerViewUtils
 import app.dispatch2.DelayedActionTask
 import viewmodel.TajweedViewModel

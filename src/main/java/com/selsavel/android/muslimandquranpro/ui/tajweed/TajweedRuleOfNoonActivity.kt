@@ -192,7 +192,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             labelFour, labelFive, textOne, textTwo, textThree, textFour, labelSix, textFive,
             textSix, textSeven, textEight, labelSeven, textNine
         )
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
         preferences = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
         multiListener = MultiListener(7)
