@@ -116,8 +116,8 @@ public final class TaggedAdapter
      */
     public Object target;
 
-    public static TaggedAdapter sharedInstance;
-    public static retrofit2.d_2 client;
+    public static TaggedAdapter instance;
+    public static retrofit2.Call currentCall;
 
     public TaggedAdapter(int kind) {
         this.kind = kind;
