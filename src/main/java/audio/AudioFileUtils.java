@@ -226,6 +226,27 @@ public final class AudioFileUtils {
         replaceLine(context, "kalimas.txt", previous, current);
     }
 
+    // ---- Hajj and Umrah guide: the spoken text of an item, kept under its two languages and the
+    // item's id; play mode 0 is the Arabic recitation, 1 the spoken translation ----
+
+    public static String getAudioPath(Context context, String language, String otherLanguage, String itemId, int playMode) {
+        File dir = new File(context.getFilesDir(), "hajjAndUmrah/" + language + "_" + otherLanguage);
+        dir.mkdirs();
+        return new File(dir, itemId + "_" + playMode + ".mp3").getAbsolutePath();
+    }
+
+    public static String getAudioFile(Context context, String language, String otherLanguage, String itemId, int playMode) {
+        return getAudioPath(context, language, otherLanguage, itemId, playMode);
+    }
+
+    public static boolean isAudioCached(Context context, String language, String otherLanguage, String itemId, int playMode) {
+        return new File(getAudioPath(context, language, otherLanguage, itemId, playMode)).exists();
+    }
+
+    public static void saveTranslation(Context context, String language, String otherLanguage, String itemId, String content, int playMode) {
+        saveBase64(getAudioPath(context, language, otherLanguage, itemId, playMode), content);
+    }
+
     // ---- Asma al-Husna recordings, kept in the cache under their file names; the single names'
     // recordings are 99names_<number>.mp3 in singleAudio ----
 

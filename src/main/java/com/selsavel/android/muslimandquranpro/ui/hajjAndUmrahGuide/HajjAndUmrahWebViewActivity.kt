@@ -175,7 +175,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         // Store default settings on first use, then read them back
         val preferences = prefs
         val defaultSettings = ReadingSettings()
-        val sharedPreferences = preferences.sharedPreferences
+        val sharedPreferences = preferences.preferences
         if (sharedPreferences.getString("hajj_and_umrah_settings", null) == null) {
             preferences.setHajjAndUmrahSettings(defaultSettings)
         }
@@ -468,7 +468,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         )
         translate.duration = 250
         translate.interpolator = LinearInterpolator()
-        translate.setAnimationListener(ShowProgressAnimationListener(0))
+        translate.setAnimationListener(SimpleAnimationListener(0))
         playerLayout.startAnimation(translate)
     }
 
@@ -724,20 +724,20 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         translationSheet!!.show()
     }
 
-    override fun onSelectLanguage(selectedCode: String?) {
+    override fun onLanguageSelected(selectedCode: String?) {
         settings.translationLanguage.code = selectedCode
         prefs.setHajjAndUmrahSettings(settings)
         translationAdapter.setSelectedCode(settings.translationLanguage.code)
     }
 
-    override fun reset() {
+    override fun onReset() {
         noResultLayout.visibility = View.VISIBLE
     }
 
     fun translateText(text: String, code: String, id: String) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             val liveData = viewModel.repository.translate(text, code)
-            liveData.observe(this, TranslatedListener(this, id, code))
+            liveData.observe(this, TranslationResultObserver(this, id, code))
         } else {
             HomeUtils.showDialogAlert(
                 this,
@@ -1026,7 +1026,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                 BottomSheetBehavior.from((activity.settingsSheet!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?)!!)
             sheetBehavior.peekHeight = sheetHeight
             sheetBehavior.state = 3
-            sheetBehavior.J = true
+            sheetBehavior.skipCollapsed = true
 
             activity.settingsSheet!!.show()
         }

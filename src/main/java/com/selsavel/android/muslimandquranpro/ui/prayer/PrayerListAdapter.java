@@ -88,7 +88,7 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
      * from allItems and never changes the caller's list. highlight is used as the check-mark
      * colour and context as the Context for asset access.
      */
-    public PrayerListAdapter(FragmentActivity fragmentActivity, ArrayList<LanguageItem> arrayList, String str, int i, TranslationSettingFragment fragment) {
+    public PrayerListAdapter(FragmentActivity fragmentActivity, ArrayList<LanguageItem> arrayList, String str, int i, Object fragment) {
         this.viewType = 2;
         ArrayList arrayList2 = new ArrayList();
         this.visibleItems = arrayList2;
@@ -164,7 +164,9 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
                 // Rows are refreshed before the empty state is shown, so the list is already
                 // cleared when the no-data view appears.
                 notifyDataSetChanged();
-                if (visibleItems.size() == 0) {
+                if (visibleItems.size() == 0 && this.data instanceof app.ui.settings.LanguageSelectListener) {
+                    ((app.ui.settings.LanguageSelectListener) this.data).onReset();
+                } else if (visibleItems.size() == 0) {
                     TranslationSettingFragment fragment = (TranslationSettingFragment) this.data;
                     if (fragment != null) {
                         ((RelativeLayout) fragment.binding.noDataLayout).setVisibility(View.VISIBLE);
