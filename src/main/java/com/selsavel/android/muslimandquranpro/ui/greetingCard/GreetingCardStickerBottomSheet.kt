@@ -102,8 +102,8 @@ class GreetingCardStickerBottomSheet : BottomSheetDialogFragment() {
         val h = itemWidth.roundToInt()
         val height1 = (itemWidth * 1.3125f).roundToInt()
         val stickerAdapter = GreetingStickerAdapter(h, height1
-        ) { _, file ->
-            stickerListener.onStickerSelected(false,file)
+        ) { index, file ->
+            stickerListener.onItemPicked(index, file)
 
         }
         // Three columns fit the cell width of about 0.3 of the screen.

@@ -253,7 +253,7 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
 
     }
 
-    override fun onTemplateListSelected(
+    override fun onTemplateSelected(
         template: TemplateWithProperties?
     ) {
         val intent = Intent(this, GreetingCardActivity::class.java)
@@ -261,11 +261,11 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
         startActivity(intent)
     }
 
-    override fun onStickerCategoryListSelected(index: Int, name: String) {
+    override fun onStickerCategoryChosen(index: Int, name: String) {
         openTemplate(index, name)
     }
 
-    override fun onStickerImageSelected(index: Int, name: String) {
+    override fun onItemPicked(index: Int, name: String) {
         openTemplate(index, name)
     }
 

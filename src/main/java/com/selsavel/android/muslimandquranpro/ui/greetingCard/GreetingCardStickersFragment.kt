@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.ContinuousBinding
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
-import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
+import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingBottomSheetListener
 import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersFragment : Fragment() {
@@ -45,10 +45,10 @@ class GreetingCardStickersFragment : Fragment() {
         itemSelectionListener =
             if (parentFragment != null) parentFragment as GreetingCardStickerBottomSheetListener else activity as GreetingCardStickerBottomSheetListener
         (binding.close as ImageView).setOnClickListener {
-            homeNavigator.closeBottomSheet()
+            homeNavigator.onDismissed()
         }
         (binding.back as ImageView).setOnClickListener {
-            homeNavigator.openDrawer()
+            homeNavigator.showPage(0)
         }
         // The "item" argument is required; if it is absent, casting null to a non-null type
         // throws.

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
-import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
+import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingBottomSheetListener
 import app.core2.TaggedHolder
 import app.bridge.TaggedDelegate
 import app.bridge.ViewFinder as ViewLookup
@@ -90,6 +90,10 @@ class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), Gree
         dismiss()
     }
 
+
+    override fun onDismissed() {
+        dismiss()
+    }
 
     override fun showPage(pageId: Int) {
         stateManager.popTop(pageId)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
-import com.selsavel.android.muslimandquranpro.ui.home.SettingBottomSheetListener
+import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingBottomSheetListener
 import app.bridge.ActivityBinding
 import app.bridge.ViewFinder as ViewLookup
 import app.recordings.MultiViewAdapter
@@ -111,7 +111,7 @@ class GreetingCardStickersPreviewFragment : Fragment(), StickerPickerListener {
     /**
      * The pick is forwarded before the sheet is asked to close.
      */
-    override fun onStickerPicked(itemId: Int, name: String) {
+    override fun onStickerCategoryChosen(itemId: Int, name: String) {
         stickerListener.onItemPicked(itemId, name)
         settingListener.onDismissed()
     }
