@@ -1,0 +1,6 @@
+package com.selsavel.android.muslimandquranpro.ui.greetingCard
+
+/**
+ * The card editor as the add sheet's host; the sheet reaches the editor through it.
+ */
+interface GreetingCardAddBottomSheetListener
