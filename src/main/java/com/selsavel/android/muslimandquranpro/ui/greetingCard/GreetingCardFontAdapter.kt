@@ -552,7 +552,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     italicPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     if (themeItem.regular!!.isLocal) {
                         shimmerRegular.visibility = View.GONE
-                        shimmerRegular.c()
+                        shimmerRegular.stopShimmer()
                         regularText.typeface =
                             loadAssetTypeface(
                                 adapter,
@@ -564,7 +564,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         regularPreview.setTextColor(Color.parseColor("#333333"))
                     } else if (themeItem.regular!!.isDownloaded) {
                         shimmerRegular.visibility = View.GONE
-                        shimmerRegular.c()
+                        shimmerRegular.stopShimmer()
                         regularText.setTextColor(Color.parseColor("#333333"))
                         regularPreview.setTextColor(Color.parseColor("#333333"))
                         // The family name is appended to the folder, so each four-style family
@@ -578,14 +578,14 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     } else {
                         shimmerRegular.visibility = View.VISIBLE
-                        shimmerRegular.b()
+                        shimmerRegular.startShimmer()
                         regularText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         regularText.setTextColor(Color.parseColor("#E6E6E6"))
                         regularPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
                     if (themeItem.medium!!.isLocal) {
                         shimmerMedium.visibility = View.GONE
-                        shimmerMedium.c()
+                        shimmerMedium.stopShimmer()
                         mediumText.typeface = loadAssetTypeface(
                             adapter, context,
                             themeItem.medium?.displayName, themeItem.medium?.extension
@@ -594,7 +594,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         mediumPreview.setTextColor(Color.parseColor("#333333"))
                     } else if (themeItem.medium!!.isDownloaded) {
                         shimmerMedium.visibility = View.GONE
-                        shimmerMedium.c()
+                        shimmerMedium.stopShimmer()
                         mediumText.setTextColor(Color.parseColor("#333333"))
                         mediumPreview.setTextColor(Color.parseColor("#333333"))
                         mediumText.typeface =
@@ -605,14 +605,14 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             )
                     } else {
                         shimmerMedium.visibility = View.VISIBLE
-                        shimmerMedium.b()
+                        shimmerMedium.startShimmer()
                         mediumText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         mediumText.setTextColor(Color.parseColor("#E6E6E6"))
                         mediumPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
                     if (themeItem.bold!!.isLocal) {
                         shimmerBold.visibility = View.GONE
-                        shimmerBold.c()
+                        shimmerBold.stopShimmer()
                         boldText.typeface = loadAssetTypeface(
                             adapter, context,
                             themeItem.bold?.displayName, themeItem.bold?.extension
@@ -621,7 +621,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         boldPreview.setTextColor(Color.parseColor("#333333"))
                     } else if (themeItem.bold!!.isDownloaded) {
                         shimmerBold.visibility = View.GONE
-                        shimmerBold.c()
+                        shimmerBold.stopShimmer()
                         boldText.setTextColor(Color.parseColor("#333333"))
                         boldPreview.setTextColor(Color.parseColor("#333333"))
                         boldText.typeface = loadDownloadedTypeface(
@@ -631,14 +631,14 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     } else {
                         shimmerBold.visibility = View.VISIBLE
-                        shimmerBold.b()
+                        shimmerBold.startShimmer()
                         boldText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         boldText.setTextColor(Color.parseColor("#E6E6E6"))
                         boldPreview.setTextColor(Color.parseColor("#E6E6E6"))
                     }
                     if (themeItem.italic!!.isLocal) {
                         shimmerItalic.visibility = View.GONE
-                        shimmerItalic.c()
+                        shimmerItalic.stopShimmer()
                         italicText.typeface = loadAssetTypeface(
                             adapter,
                             context, themeItem.italic?.displayName, themeItem.italic?.extension
@@ -647,7 +647,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         italicPreview.setTextColor(Color.parseColor("#333333"))
                     } else if (themeItem.italic!!.isDownloaded) {
                         shimmerItalic.visibility = View.GONE
-                        shimmerItalic.c()
+                        shimmerItalic.stopShimmer()
                         italicText.setTextColor(Color.parseColor("#333333"))
                         italicPreview.setTextColor(Color.parseColor("#333333"))
                         italicText.typeface = loadDownloadedTypeface(
@@ -657,7 +657,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     } else {
                         shimmerItalic.visibility = View.VISIBLE
-                        shimmerItalic.b()
+                        shimmerItalic.startShimmer()
                         italicText.typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_regular)
                         italicText.setTextColor(Color.parseColor("#E6E6E6"))
                         italicPreview.setTextColor(Color.parseColor("#E6E6E6"))
@@ -728,7 +728,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (themeItem2.font!!.isLocal) {
                         fontView.setTextColor(Color.parseColor("#333333"))
                         shimmer.visibility = View.GONE
-                        shimmer.c()
+                        shimmer.stopShimmer()
                         fontView.typeface = loadAssetTypeface(
                             adapter2, context2,
                             themeItem2.font?.displayName, themeItem2.font?.extension
@@ -737,7 +737,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else if (themeItem2.font!!.isDownloaded) {
                         fontView.setTextColor(Color.parseColor("#333333"))
                         shimmer.visibility = View.GONE
-                        shimmer.c()
+                        shimmer.stopShimmer()
                         // Unlike four-style rows, the folder is `source` itself with no family
                         // subfolder appended.
                         fontView.typeface = loadDownloadedTypeface(
@@ -751,7 +751,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         fontView.setTextColor(Color.parseColor("#E6E6E6"))
                         shimmer.visibility = View.VISIBLE
-                        shimmer.b()
+                        shimmer.startShimmer()
                         fontView.typeface = ResourcesCompat.getFont(context2, R.font.sf_pro_text_regular)
                         fontView.includeFontPadding = true
                     }

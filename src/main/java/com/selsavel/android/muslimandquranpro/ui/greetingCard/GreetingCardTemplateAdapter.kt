@@ -113,11 +113,11 @@ class GreetingCardTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         if (template.bitmap == null) {
             imageView.visibility = View.GONE
             shimmerLayout.visibility = View.VISIBLE
-            shimmerLayout.b()
+            shimmerLayout.startShimmer()
         } else {
             imageView.visibility = View.VISIBLE
             shimmerLayout.visibility = View.GONE
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
         }
         // The check overlay appears only for user-defined templates while editMode is on.
         if (template.isUserDefine) {
