@@ -14,11 +14,11 @@ class GreetingCardStickersClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val listener = fragment.listener
+                val listener = fragment.homeNavigator
                 listener.onDismissed()
             }
             else -> {
-                val listener = fragment.listener
+                val listener = fragment.homeNavigator
                 listener.showPage(0)
             }
         }

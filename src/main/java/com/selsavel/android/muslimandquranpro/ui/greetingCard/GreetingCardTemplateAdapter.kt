@@ -48,18 +48,18 @@ class GreetingCardTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Look up each required child view; the id last looked up names the missing one
         var missingId = R.id.check
-        val check: RelativeLayout? = ViewFinder.findChildViewById(R.id.check, view)
+        val check = ViewFinder.findChildViewById(R.id.check, view) as RelativeLayout?
         if (check != null) {
             // The inflated root must be a RelativeLayout, or this cast throws.
             val root = view as RelativeLayout
             missingId = R.id.shimmer_layout
-            val shimmerLayout: ShimmerFrameLayout? = ViewFinder.findChildViewById(R.id.shimmer_layout, view)
+            val shimmerLayout = ViewFinder.findChildViewById(R.id.shimmer_layout, view) as ShimmerFrameLayout?
             if (shimmerLayout != null) {
                 missingId = R.id.stickerImage
-                val stickerImage: ImageView? = ViewFinder.findChildViewById(R.id.stickerImage, view)
+                val stickerImage = ViewFinder.findChildViewById(R.id.stickerImage, view) as ImageView?
                 if (stickerImage != null) {
                     missingId = R.id.tick
-                    val tick: ImageView? = ViewFinder.findChildViewById(R.id.tick, view)
+                    val tick = ViewFinder.findChildViewById(R.id.tick, view) as ImageView?
                     if (tick != null) {
                         val itemBinding = QuranFragmentBinding(root, check, root, shimmerLayout, stickerImage, tick)
                         // Set on every holder creation; as lateinit, reading it before the first

@@ -334,7 +334,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private suspend fun setAdapterGreetingCardBitmap(item: TemplateData) {
+    suspend fun setAdapterGreetingCardBitmap(item: TemplateData) {
         val model = templateViewModel.getTemplate(item.id)
         // The fragment may have been detached while the download ran; resources below throws once
         // it is no longer attached.

@@ -20,7 +20,7 @@ class TemplateBitmapLoader (
             if(it.isDownloaded){
                 // Each bitmap is set in its own coroutine tied to the view lifecycle, so it stops
                 // when the view is destroyed. viewLifecycleOwner throws if there is no view.
-                sheet.viewLifecycleOwner.lifecycleScope.launch { setAdapterGreetingCardBitmap(sheet, it) }
+                sheet.viewLifecycleOwner.lifecycleScope.launch { sheet.setAdapterGreetingCardBitmap(it) }
             }
         }
         if(sheet.downloadItems.size>0){

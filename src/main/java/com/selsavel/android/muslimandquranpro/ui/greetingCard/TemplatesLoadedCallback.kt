@@ -75,7 +75,7 @@ class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: I
                         // the downloads directory are queued in downloadItems. Every other
                         // template counts as downloaded.
                         if (template.template.type == 1) {
-                            isLocal = GreetingCardTemplatesSheet.isCustomBackground(template.template.backgroundImage)
+                            isLocal = sheet.isCustomBackground(template.template.backgroundImage)
                             if (!isLocal) {
                                 // The path is relative to the app's external Downloads directory,
                                 // under GreetingCardData/Templates/ and the category's folder.
@@ -92,7 +92,7 @@ class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: I
                                 isDownloaded = true
                             }
                         } else {
-                            isLocal = GreetingCardTemplatesSheet.isMqpCardBackground(template.template.backgroundImage)
+                            isLocal = sheet.isMqpCardBackground(template.template.backgroundImage)
                             isDownloaded = true
                         }
                     })
