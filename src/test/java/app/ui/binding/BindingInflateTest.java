@@ -24,6 +24,7 @@ public class BindingInflateTest {
         // A missing view stops inflate with a NullPointerException naming its id, a view of
         // another type with a ClassCastException.
         assertNotNull(WebViewFragmentBinding.inflate(inflater, null).webView);
+        assertNotNull(BabyNamesBookmarkBinding.bind(inflater.inflate(R.layout.activity_islamic_baby_names_bookmark, null, false)).toolbar);
 
         ActivityHisnulNoteListBinding notes = ActivityHisnulNoteListBinding.inflate(inflater);
         for (Object view : new Object[]{notes.toolbar, notes.actionBack, notes.tvBook, notes.tvKitab,
