@@ -18,8 +18,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Helpers for lists, view colours given as "#RRGGBB" or "#AARRGGBB" strings, fading by scroll
- * fraction, and a few strings. The list and colour helpers that app.ui.RecyclerViewUtils holds
- * are handed on to it.
+ * fraction, and a few strings.
  */
 public final class RecyclerViewUtils {
     private RecyclerViewUtils() {
@@ -28,7 +27,7 @@ public final class RecyclerViewUtils {
     // ---- lists: one vertical column, or a grid ----
 
     public static void setup(RecyclerView recyclerView) {
-        app.ui.RecyclerViewUtils.setup(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 
     public static void setUp(RecyclerView recyclerView) {
@@ -75,6 +74,18 @@ public final class RecyclerViewUtils {
         setup(recyclerView);
     }
 
+    public static void setLinearLayoutManager(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void setLayoutManager(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
+    public static void configureRecyclerView(RecyclerView recyclerView) {
+        setup(recyclerView);
+    }
+
     // A column whose size the items don't change.
     public static void setFixedSize(RecyclerView recyclerView) {
         recyclerView.setHasFixedSize(true);
@@ -93,15 +104,31 @@ public final class RecyclerViewUtils {
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
     }
 
+    public static void setupGrid(RecyclerView recyclerView, int columns) {
+        setupGridLayout(recyclerView, columns);
+    }
+
     // The item n places from the end: 1 is the last.
     public static Object getFromEnd(int n, List<?> list) {
-        return app.ui.RecyclerViewUtils.fromEnd(n, list);
+        return list.get(list.size() - n);
+    }
+
+    public static Object fromEnd(int n, List<?> list) {
+        return getFromEnd(n, list);
+    }
+
+    public static Object getElementAt(int index, List<?> list) {
+        return list.get(index);
     }
 
     // ---- colours ----
 
     public static void setBackgroundColor(String color, View view) {
         view.setBackgroundColor(Color.parseColor(color));
+    }
+
+    public static void setBackgroundColor(View view, String color) {
+        setBackgroundColor(color, view);
     }
 
     public static void applyBackgroundColor(String color, View view) {
@@ -120,7 +147,27 @@ public final class RecyclerViewUtils {
         view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
+    public static void setBackgroundTint(View view, String color) {
+        setBackgroundTint(color, view);
+    }
+
     public static void applyBackgroundTint(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void tintBackground(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void tintBackground(View view, String color) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void setColor(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void setLayoutColor(String color, View view) {
         setBackgroundTint(color, view);
     }
 
@@ -153,6 +200,10 @@ public final class RecyclerViewUtils {
         return parseColor(start, color, builder);
     }
 
+    public static int parseWithPrefix(int start, String color, StringBuilder builder) {
+        return parseColor(start, color, builder);
+    }
+
     public static int appendSubstringAndParseColor(int start, String color, StringBuilder builder) {
         return parseColor(start, color, builder);
     }
@@ -160,7 +211,15 @@ public final class RecyclerViewUtils {
     // ---- fading as a collapsing bar scrolls: alpha is base - fraction * factor ----
 
     public static void fadeView(float fraction, float factor, float base, View view) {
-        app.ui.RecyclerViewUtils.applyScale(fraction, factor, base, view);
+        view.setAlpha(base - fraction * factor);
+    }
+
+    public static void applyScale(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
+    }
+
+    public static void scaleByFraction(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
     }
 
     public static void fadeText(float fraction, float factor, float base, View view) {
@@ -200,6 +259,22 @@ public final class RecyclerViewUtils {
     // The text between start and the last end characters: "USD)" with (1, 0) gives "USD".
     public static String extractCode(int end, int start, String text) {
         return text.substring(start, text.length() - end);
+    }
+
+    public static String trimTrailing(int end, int start, String text) {
+        return extractCode(end, start, text);
+    }
+
+    // ---- labels for the calendar grid ----
+
+    /** The label followed by the separator and the number, as in "Ramadan 1445". */
+    public static String formatNumberedLabel(int number, String label, String separator) {
+        return label + separator + number;
+    }
+
+    /** The number followed by the suffix. */
+    public static String formatNumber(int number, String suffix) {
+        return number + suffix;
     }
 
     // ---- view models: a provider on the owner's store and factory ----

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.media.DimensionUtils;
 import app.quran.ui2.QuranFragmentBinding;
 import app.bridge.ViewFinder;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * One class serves three lists, chosen by viewType at construction. getItemViewType is not

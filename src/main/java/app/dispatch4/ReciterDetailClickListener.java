@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import app.media.DimensionUtils;
 import app.mood.DialogClickListener;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

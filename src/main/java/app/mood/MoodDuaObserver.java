@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.dua.MoodEntry;
 import androidx.core.content.ContextCompat;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;

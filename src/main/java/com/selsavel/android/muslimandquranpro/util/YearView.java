@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 
-import recyclerview.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import androidx.core.content.res.ResourcesCompat;
 

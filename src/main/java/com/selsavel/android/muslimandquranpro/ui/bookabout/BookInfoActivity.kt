@@ -23,7 +23,7 @@ import app.bridge.ViewFinder
 import app.clicks.AppUtils
 import app.media.DimensionUtils
 import network.NetworkUtils
-import app.recycler.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.subscription.ResultCallback
 import app.ui.binding.CalendarEventItemBinding
 import bookui.BookInfoClickListener

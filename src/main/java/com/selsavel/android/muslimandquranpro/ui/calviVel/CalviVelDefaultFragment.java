@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * This fragment lists the Prayers for which reminders can be set

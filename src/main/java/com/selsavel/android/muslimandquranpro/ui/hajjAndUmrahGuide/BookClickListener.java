@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import app.clicks.MixedContentAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import viewutils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * A single listener serves several buttons. Action 0 goes back, 1 opens the language sheet and 2

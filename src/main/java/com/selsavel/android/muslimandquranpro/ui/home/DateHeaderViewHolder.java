@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import core.HomeUtils;
 import app.ui.binding.AnimatedItemBinding;
 import input.InputUtils;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.Calendar;
 import java.util.Locale;

@@ -14,7 +14,7 @@ import app.bridge.ViewFinder;
 import core.HomeUtils;
 import app.dao.welverex.TaggedHolder;
 import app.ui.binding.ImagePairBinding;
-import app.util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;

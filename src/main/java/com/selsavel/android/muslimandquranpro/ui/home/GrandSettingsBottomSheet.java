@@ -38,7 +38,7 @@ import app.quran.ui2.ItemHolder;
 import app.recordings.SheetShowListener;
 import app.subscription.ResultCallback;
 import app.ui.binding.ListRowBinding;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import audioutils.AudioFileUtils;
 
 /**

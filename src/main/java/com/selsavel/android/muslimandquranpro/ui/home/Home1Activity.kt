@@ -88,7 +88,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWi
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardLayout
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.dao.impl.DuaQueryTask
 import app.dao.impl.ItemSearchBinding
 import java.util.Arrays

@@ -60,7 +60,7 @@ import app.bridge.TaggedDelegate
 import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices

@@ -41,7 +41,7 @@ import player.SettingsItemViewHolder
 import app.calvivel.ui.HomeOptionHolder
 import app.calvivel.ui.YearCalendarHolder
 import app.media.DimensionUtils
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.translation.DownloadClickListener
 import app.translation.TranslationFile
 import app.translation.TranslationViewHolder2

@@ -62,7 +62,7 @@ import app.binding.ActivityCategoryBinding
 import summary.CategorySummaryBinding
 import itemviews.CacheRequest
 import dates.DateTimeUtils
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import common.InputUtils
 import tajweedactions.DatabaseAction

@@ -27,7 +27,7 @@ import app.translation.TranslationViewHolder;
 import app.media.DimensionUtils;
 import app.belnerel.VerseOptionViewHolder;
 import app.belnerel.BelneRelAdapter;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -37,7 +37,7 @@ import calendar.CrashlyticsHolder as EventDao
 import app.ui.binding.ListRowBinding
 import app.media.DimensionUtils
 import app.events.CalendarEvent
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale

@@ -52,7 +52,7 @@ import app.subscription.ResultCallback
 import viewmodel.CalendarViewModel
 import scrolling.SettingsResponse
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.RefreshRunnable as AddNewEventTask
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
 import java.text.SimpleDateFormat

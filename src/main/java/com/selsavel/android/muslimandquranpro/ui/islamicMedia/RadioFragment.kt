@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.SettingsPreferences
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

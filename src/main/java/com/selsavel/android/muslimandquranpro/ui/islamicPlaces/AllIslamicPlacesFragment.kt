@@ -31,7 +31,7 @@ import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.media.DimensionUtils
 import network.isNetworkAvailable
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder
 
 /**

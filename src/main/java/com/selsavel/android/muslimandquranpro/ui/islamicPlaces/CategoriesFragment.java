@@ -21,7 +21,7 @@ import bindings.CategoriesBinding;
 import androidx.constraintlayout.widget.ConstraintSet;
 import app.media.DimensionUtils;
 import app.core.TouchGestureListener;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.recordings.SwitchClickListener;
 import app.bridge.ViewFinder;
 import com.selsavel.android.muslimandquranpro.NavigationCallback;

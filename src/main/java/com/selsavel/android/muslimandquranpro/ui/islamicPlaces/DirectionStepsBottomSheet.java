@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 
 import app.recordings.SheetShowListener;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.ui.binding.DirectionStepsBinding;
 import app.bridge.ViewFinder;
 

@@ -26,7 +26,7 @@ import app.core.TouchGestureListener
 import app.media.DimensionUtils
 import java.util.Locale
 import network.isNetworkAvailable
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.bridge.ViewFinder

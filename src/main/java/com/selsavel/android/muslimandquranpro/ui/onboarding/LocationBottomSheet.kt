@@ -39,7 +39,7 @@ import callbacks.LocationSheetObserver
 import app.bridge.ViewFinder
 import androidx.appcompat.app.AlertDialog
 import dialogs.DialogBindings
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import ui.viewmodels.TransliterationViewModel
 

@@ -37,7 +37,7 @@ import app.pelverel.ToolbarListener;
 
 import settings.UserSettings;
 
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import app.bridge.ViewFinder;
 

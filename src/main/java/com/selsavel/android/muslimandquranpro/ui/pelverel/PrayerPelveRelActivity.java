@@ -30,7 +30,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.ui.binding.ScreenLayoutBinding;
 
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 
 import java.io.BufferedReader;

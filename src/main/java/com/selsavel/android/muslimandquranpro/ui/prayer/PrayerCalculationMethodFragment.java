@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listeners.ItemClickHandler;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Lists the prayer calculation methods and marks the one stored in preferences as selected.

@@ -32,7 +32,7 @@ import languagesetting.LanguageSetting;
 import app.ui.settings.LanguageViewHolder;
 import app.model.lesson.AudioItem;
 import moodtranslation.TranslationViewHolder;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.bridge.ViewFinder;
 
 import java.io.IOException;

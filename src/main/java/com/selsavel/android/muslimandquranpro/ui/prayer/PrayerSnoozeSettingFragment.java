@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import java.util.ArrayList;
 
 import handlers.SelectionHandler;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * Lets the user pick a snooze option for one alarm. The "isPreSetting" argument chooses between

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.PrayerTimeSettingHolder;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.dao.impl.ItemSearchBinding;
 import app.bridge.ViewFinder;
 

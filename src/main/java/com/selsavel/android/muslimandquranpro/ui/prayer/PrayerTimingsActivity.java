@@ -51,7 +51,7 @@ import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
 import app.dispatch2.DelayedActionTask;
 import app.prayer.PrayerTimesRepository;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.quran.ui2.ItemHolder;
 import app.subscription.ResultCallback;
 import app.text.StringUtils;

@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapter;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import bindings.DirectionStepBinding;
 

@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.IslamicDateAdjustmentFragm
 import core.HomeUtils;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import timezone.CountryOffset;
 
 import java.io.IOException;

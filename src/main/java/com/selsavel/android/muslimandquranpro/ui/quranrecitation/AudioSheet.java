@@ -23,7 +23,7 @@ import core.HomeUtils;
 import app.core.CountdownAction;
 import app.dispatch3.DispatchTask;
 import app.quran.ui.ActivityHolder;
-import styling.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import transfer.DownloadObserver;
 
 import com.google.gson.Gson;

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import androidx.appcompat.app.AlertDialog;
 import compat.DrawableLoader;
 import keyboard.KeyboardUtils;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 /**
  * One listener type shared by the month screen's buttons; action picks the behaviour. Cases 7 and

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.c_2
 import com.google.android.play.core.assetpacks.z1_2
 import com.selsavel.android.muslimandquranpro.R
-import app.ui.RecyclerViewUtils as InputUtils
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils as InputUtils
+import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder
 import java.util.Locale
 

@@ -30,7 +30,7 @@ import app.media.DimensionUtils
 import app.fasting.FastingEntry
 import app.data.query.DateQuery
 import app.data.query.ObjectHolder
-import app.ui.RecyclerViewUtils as InputUtils
+import recycler.RecyclerViewUtils as InputUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import keyboard.KeyboardUtils

@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.DateChangeListener
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import core.HomeUtils
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import tracker.FastingTrackerViewModel
 import app.bridge.ViewFinder
 import java.text.SimpleDateFormat

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 import app.articles.ClickDispatcher;
 import core.HomeUtils;
 import audio.AudioFileUtils;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -44,7 +44,7 @@ import app.settings4.ReaderSettings
 import app.hadith.speech.TextToSpeechViewModel
 import app.text.StringUtils
 import text.InputUtils
-import app.ui.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuaActionListener as RamadanOtherDuaClickListener
 import com.selsavel.android.muslimandquranpro.ui.ramadan.FadeOutResetListener as DuaFadeListener
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuaColorListener as DuaColorUpdateListener

@@ -38,7 +38,7 @@ import app.media.DimensionUtils;
 import app.prayer.PrayerTimesRepository;
 import app.subscription.ResultCallback;
 import app.text.StringUtils;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;

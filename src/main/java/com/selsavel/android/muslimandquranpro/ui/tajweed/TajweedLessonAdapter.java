@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import app.ui.letters.ContinuousBinding;
-import app.recycler.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 import app.bridge.ViewFinder;
 import app.input.InputUtils;
 import androidx.core.content.ContextCompat;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.recordings.MultiViewAdapter;
 import keyboard.KeyboardUtils;
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;

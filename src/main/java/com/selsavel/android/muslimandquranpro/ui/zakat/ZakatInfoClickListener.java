@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
-import app.ui.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import com.selsavel.android.muslimandquranpro.R;
 

@@ -29,7 +29,7 @@ import app.ui.binding.LineItemBinding;
 
 import app.listeners.ConfirmClickListener;
 
-import app.util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import com.mbridge.msdk.advanced.signal.c_2;
 

@@ -30,7 +30,7 @@ import com.mbridge.msdk.advanced.signal.c_2;
 
 import app.ui.binding.ItemHeaderBinding;
 
-import app.utils.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import app.listeners.ConfirmClickListener;
 

@@ -28,7 +28,7 @@ import com.mbridge.msdk.advanced.signal.c_2;
 
 import app.ui.binding.SectionHeaderBinding;
 
-import app.util.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.util.Objects;
 
