@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import app.dao.impl.ItemSearchBinding;
 
-import ui.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Row in the search results list. Tapping it records the query in the recent-search history and

@@ -26,7 +26,7 @@ import data.NoteDaoImpl
 import androidx.appcompat.app.AlertDialog
 import h0.c_2
 import viewmodel.MoodDuaViewModel
-import input.KeyboardUtils
+import keyboard.KeyboardUtils
 
 /**
  * Editor for a single dua note. "noteId" and "duaId" come from intent extras, and DEFAULT_VALUE
