@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.impl.utils.NetworkRequestCompat
-import app.crashreport.DimensionUtils
+import app.media.DimensionUtils
 import app.model.dua.CategoryItem
 import app.model.dua.DuaEntry
 import app.settings2.TasbeehSession

@@ -4,7 +4,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import app.crashreport.DimensionUtils
+import app.media.DimensionUtils
 import com.inmobi.media.I2
 import com.inmobi.media.q_2
 import androidx.sqlite.SQLiteConnection

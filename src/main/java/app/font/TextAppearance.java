@@ -19,7 +19,7 @@ import f0.FontFamilyAttrs;
 import i0.FontLoader;
 import i0.FontRequestCallback;
 
-import app.crashreport.DimensionUtils;
+import app.media.DimensionUtils;
 
 import o5.ContextDrawableUtils;
 

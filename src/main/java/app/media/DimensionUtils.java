@@ -1,12 +1,17 @@
 package app.media;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.TypedValue;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Converts between density-independent pixels and screen pixels for the screen of the given
  * context. An int argument is a whole number of dp or px; the result stays a float either way.
- * The other names below are the same two conversions under the names their callers use.
+ * The other names below are the same two conversions under the names their callers use. It also
+ * reads a colour list from a styled attribute.
  */
 public final class DimensionUtils {
     private DimensionUtils() {
@@ -76,5 +81,20 @@ public final class DimensionUtils {
             return 1;
         }
         return a.compareTo(b);
+    }
+
+    // The attribute at index as a colour list: a referenced colour resource (a selector included)
+    // when there is one, else the attribute's own value; null when it is unset.
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return attributes.getColorStateList(index);
     }
 }
