@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.ironsource.Va
 import androidx.core.content.ContextCompat
-import androidx.core.content.ContextCompat
 import effects.AlphaModifier
 import modifiers.ParticleModifier
 import particles.ParticleSystem

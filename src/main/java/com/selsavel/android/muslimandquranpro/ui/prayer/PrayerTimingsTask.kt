@@ -108,7 +108,7 @@ class PrayerTimingsTask(
                 (fragment.binding.flyingAnimation as LottieAnimationView).translationX = x
                 (fragment.binding.flyingAnimation as LottieAnimationView).translationY = y
                 (fragment.binding.flyingAnimation as LottieAnimationView).visibility = View.VISIBLE
-                (fragment.binding.flyingAnimation as LottieAnimationView).e()
+                (fragment.binding.flyingAnimation as LottieAnimationView).playAnimation()
                 // The flying animation is repositioned and replayed every 10 seconds.
                 fragment.flyingAnimationHandler.postDelayed(this, 10000L)
             }

@@ -1,0 +1,3 @@
+package ek
+
+typealias ParticleSystem = particles.ParticleSystem

@@ -1,0 +1,3 @@
+package particle
+
+typealias ParticleSystem = particles.ParticleSystem
