@@ -26,9 +26,9 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.CategoriesFragmen
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlaceDetailsFragment
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesListFragment
-import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehSwipeCallback
+import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.SwipeToDeleteCallBack as TasbeehSwipeCallback
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
-import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatSwipeCallback
+import com.selsavel.android.muslimandquranpro.ui.zakat.SwipeToDeleteCallback as ZakatSwipeCallback
 import com.selsavel.android.muslimandquranpro.util.YearView
 import com.rajat.pdfviewer.PinchZoomRecyclerView
 import com.rajat.pdfviewer.y_2

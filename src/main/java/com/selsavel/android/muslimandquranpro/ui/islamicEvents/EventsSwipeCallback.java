@@ -4,16 +4,17 @@ import app.recordings.MultiViewAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EventsSwipeCallback extends SwipeCallBack {
+public final class EventsSwipeCallback extends SwipeActionCallback {
     public final IslamicEventsActivity activity2;
-    public final float swipeThreshold;
+    public final float buttonTextSize;
 
     /**
-     * One activity goes to SwipeCallBack; the other is stored here along with the swipe threshold.
+     * One activity goes to SwipeActionCallback; the other is stored here along with the text size of
+     * the swipe buttons.
      */
-    public EventsSwipeCallback(IslamicEventsActivity activity2, IslamicEventsActivity activity, RecyclerView recyclerView, MultiViewAdapter multiViewAdapter, float swipeThreshold) {
+    public EventsSwipeCallback(IslamicEventsActivity activity2, IslamicEventsActivity activity, RecyclerView recyclerView, MultiViewAdapter multiViewAdapter, float buttonTextSize) {
         super(activity, recyclerView, multiViewAdapter);
         this.activity2 = activity2;
-        this.swipeThreshold = swipeThreshold;
+        this.buttonTextSize = buttonTextSize;
     }
 }

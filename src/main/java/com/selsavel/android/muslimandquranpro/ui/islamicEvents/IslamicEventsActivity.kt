@@ -948,7 +948,7 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
         }
         // The swipe helper gets the same list, headers included, so its positions match the
         // adapter's.
-        dragHelper.items = events
+        dragHelper.events = events
     }
 
     fun updateYearLabel(year: Int) {
@@ -1244,7 +1244,7 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
         binding.rvEvents.adapter = adapter
         adapter.extra = TaggedValue(this, 2)
 
-        // The swipe threshold is 10 sp converted to pixels for this screen.
+        // The swipe buttons' text size is 10 sp converted to pixels for this screen.
         dragHelper = EventsSwipeCallback(
             this,
             this,

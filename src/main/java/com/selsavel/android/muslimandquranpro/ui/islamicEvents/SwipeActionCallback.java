@@ -16,8 +16,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
@@ -36,13 +35,13 @@ import java.util.Queue;
 /**
  * Keeps at most one row open. selectedPosition is -1 when no row is open.
  */
-public abstract class SwipeActionCallback extends k0_2 {
+public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
 
     public final GestureDetector gestureDetector;
     public final RecyclerView recyclerView;
     public final Queue<Integer> pendingNotify;
     public final MultiViewAdapter swipeListener;
-    public List buttons;
+    public List<SwipeAction> buttons;
     public final HashMap buttonCache;
     // Events shown in the list; decides which rows can be swiped
     public LinkedList events;
@@ -63,7 +62,8 @@ public abstract class SwipeActionCallback extends k0_2 {
 
     public SwipeActionCallback(IslamicEventsActivity activity,
                         RecyclerView recyclerView, MultiViewAdapter swipeListener) {
-
+        // getSwipeDirs decides the swipe directions of each row.
+        super(0, 0);
         this.buttons = new ArrayList();
         this.gestureDetector = new GestureDetector(activity, new TouchGestureListener(this, 5));
         final SwipeTouchListener touchListener = new SwipeTouchListener(this);
@@ -75,16 +75,16 @@ public abstract class SwipeActionCallback extends k0_2 {
 
         buttonCache = new HashMap();
 
-        pendingNotify = new PendingQueue(this);
+        pendingNotify = new UniqueIntegerList(this);
         this.swipeListener = swipeListener;
 
-        new l0_2(this).e(recyclerView);
+        new ItemTouchHelper(this).attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final int p(RecyclerView.ViewHolder viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // events must be assigned and index-aligned with the adapter before any row is touched.
-        if (!((Event) events.get(viewHolder.getAdapterPosition())).isEditable()) {
+        if (!((Event) events.get(viewHolder.getAdapterPosition())).isDeletable()) {
             return 0;
         }
         // Only swiping to the left is allowed
@@ -92,7 +92,7 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // actionState 0 is the idle state
         if (actionState != 0 && viewHolder instanceof EventViewHolder) {
             EventViewHolder eventViewHolder = (EventViewHolder) viewHolder;
@@ -101,31 +101,31 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final boolean m(RecyclerView.ViewHolder viewHolder,
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                               RecyclerView.ViewHolder target) {
         // Always false, so rows are never moved.
         return false;
     }
 
     @Override
-    public final float e(float defaultValue) {
+    public final float getSwipeEscapeVelocity(float defaultValue) {
         // Returns a tenth of the given value, for example 1000 gives 100.
         return defaultValue * 0.1f;
     }
 
     @Override
-    public final float f() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return swipeThreshold;
     }
 
     @Override
-    public final float g(float defaultValue) {
+    public final float getSwipeVelocityThreshold(float defaultValue) {
         // Returns five times the given value, for example 200 gives 1000.
         return defaultValue * 5f;
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder, int direction) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         final int pos = viewHolder.getAdapterPosition();
 
 
@@ -151,10 +151,10 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView,
+    public final void clearView(RecyclerView recyclerView,
                            RecyclerView.ViewHolder viewHolder) {
-        // super runs first, then white is restored to undo the color set in n().
-        super.a(recyclerView, viewHolder);
+        // super runs first, then white is restored to undo the color set in onSelectedChanged().
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof EventViewHolder) {
             EventViewHolder eventViewHolder = (EventViewHolder) viewHolder;
             ((ConstraintLayout) eventViewHolder.binding.contentLayout).setBackgroundColor(Color.parseColor("#ffffff"));
@@ -162,7 +162,7 @@ public abstract class SwipeActionCallback extends k0_2 {
     }
 
     @Override
-    public final void l(Canvas canvas,
+    public final void onChildDraw(Canvas canvas,
                            RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
@@ -182,7 +182,7 @@ public abstract class SwipeActionCallback extends k0_2 {
                         // Assumes this instance is an EventsSwipeCallback. Any other subclass
                         // fails this cast.
                         EventsSwipeCallback eventsCallback = (EventsSwipeCallback) this;
-                        Context context = eventsCallback.context;
+                        Context context = eventsCallback.activity2;
                         // Delete is added first, so it is drawn at the far right.
                         localButtons.add(new SwipeAction(
                                 ContextCompat.getDrawable(context, R.drawable.ic_delete_32),
@@ -203,7 +203,7 @@ public abstract class SwipeActionCallback extends k0_2 {
                                 eventsCallback.buttonTextSize,
                                 new TaggedValue(eventsCallback, 1)));
 
-                        // Keyed by adapter position and reused on later frames until o() clears
+                        // Keyed by adapter position and reused on later frames until onSwiped() clears
                         // the cache.
                         buttonCache.put(pos, localButtons);
                     }
@@ -263,7 +263,7 @@ public abstract class SwipeActionCallback extends k0_2 {
             }
 
 
-            super.l(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 

@@ -6,9 +6,9 @@ import java.util.LinkedList;
  * Integer list that ignores duplicates.
  */
 class UniqueIntegerList extends LinkedList {
-    final SwipeCallBack owner;
+    final SwipeActionCallback owner;
 
-    public UniqueIntegerList(SwipeCallBack owner) {
+    public UniqueIntegerList(SwipeActionCallback owner) {
         this.owner = owner;
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
 
 import androidx.core.content.ContextCompat;
 import app.core.TouchGestureListener;
@@ -32,10 +31,10 @@ import java.util.Queue;
  * Keeps at most one row open, tracked in swipedPosition, with its delete action drawn behind it;
  * -1 means none is open.
  */
-public final class SwipeToDeleteCallBack extends k0_2 {
+public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback {
 
     public final RecyclerView recyclerView;
-    public List actions;
+    public List<SwipeAction> actions;
     /**
      * buttonWidth and appContext are static, so each new instance overwrites them for all
      * instances.
@@ -52,6 +51,8 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     public final TajweedListAdapter adapter;
 
     public SwipeToDeleteCallBack(Context context, RecyclerView recyclerView, List items, TasbeehHistoryBottomSheet sheet, TajweedListAdapter adapter) {
+        // getSwipeDirs decides the swipe directions of each row.
+        super(0, 0);
         TouchGestureListener touchListener = new TouchGestureListener(this, 9);
         SwipeTouchListener swipeTouchListener = new SwipeTouchListener(this);
         appContext = context;
@@ -79,32 +80,32 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final float e(float defaultValue) {
+    public final float getSwipeEscapeVelocity(float defaultValue) {
         return defaultValue * 0.1f;
     }
 
     @Override
-    public final boolean m(RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2) { return false; }
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2) { return false; }
 
     @Override
-    public final float f() {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return this.swipeThreshold;
     }
 
     @Override
-    public final float g(float defaultValue) {
+    public final float getSwipeVelocityThreshold(float defaultValue) {
         // Returns five times the value passed in.
         return defaultValue * 5;
     }
 
     @Override
-    public final int p(RecyclerView.ViewHolder viewHolder) {
+    public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // swipe to the left only
         return 4;
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         int pos = viewHolder.getAdapterPosition();
         // The previous row is queued only when a different row is swiped. Queuing the initial -1
         // does no harm, because flushPendingRedraws skips negative positions.
@@ -125,7 +126,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final void l(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         int pos = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
         // A holder with no adapter position resets swipedPosition and draws nothing, not even the
@@ -182,7 +183,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
             }
         }
         // super receives the rescaled dX, so the row moves only as far as the revealed buttons.
-        super.l(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
@@ -199,9 +200,9 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // After super runs, the header is reset to white, undoing the colour set in n.
-        super.a(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // After super runs, the header is reset to white, undoing the colour set in onSelectedChanged.
+        super.clearView(recyclerView, viewHolder);
         if(viewHolder instanceof HistoryViewHolder){
             HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
             ((ConstraintLayout) holder.binding.headerView).setBackgroundColor(Color.parseColor("#ffffff"));
@@ -209,7 +210,7 @@ public final class SwipeToDeleteCallBack extends k0_2 {
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // Any non-zero state paints a HistoryViewHolder header in the delete colour; state 0
         // leaves it unchanged.
         if (i != 0 && viewHolder instanceof HistoryViewHolder){

@@ -28,7 +28,7 @@ import java.util.Queue;
  * Left swipes on zakat rows reveal a red delete button buttonWidth wide. The row stays open until
  * SwipeTouchListener sees a touch outside it.
  */
-public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     /**
      * buttonWidth and context are static, so the most recently constructed callback sets them for
      * every instance.
@@ -50,7 +50,8 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     public final MultiViewAdapter adapter;
 
     public SwipeToDeleteCallback(ZakatActivity context, RecyclerView recyclerView, List items, ZakatActivity listener, MultiViewAdapter adapter) {
-        super();
+        // getSwipeDirs decides the swipe directions of each row.
+        super(0, 0);
         TouchGestureListener gestureListener = new TouchGestureListener(this, 10);
         SwipeTouchListener touchListener = new SwipeTouchListener(this);
 
@@ -63,7 +64,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         buttonWidth = (int) DimensionUtils.dpToPx(context, 111);
         buttonsByPosition = new HashMap<>();
 
-        pendingRemovals = new SwipeToDeleteCallBack$3(this);
+        pendingRemovals = new UniqueIntegerList(this);
         this.items = items;
         activity = listener;
         this.adapter = adapter;
@@ -72,48 +73,48 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float f() {
-        // Starts at 0.5 and is recomputed by o() after each completed swipe.
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+        // Starts at 0.5 and is recomputed by onSwiped() after each completed swipe.
         return swipeThreshold;
     }
 
     // resets the row background once the swipe interaction ends
     @Override
-    public void a(RecyclerView view, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView view, RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ZakatViewHolder) {
             ZakatViewHolder holder = (ZakatViewHolder) viewHolder;
 
             holder.binding.container.setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        super.a(view, viewHolder);
+        super.clearView(view, viewHolder);
     }
 
     @Override
-    public float e(float defaultValue) {
+    public float getSwipeEscapeVelocity(float defaultValue) {
         // Scales the given value to a tenth, e.g. 1000 becomes 100.
         return defaultValue * 0.1f;
     }
 
     @Override
-    public float g(float defaultValue) {
+    public float getSwipeVelocityThreshold(float defaultValue) {
         // Scales the given value five times, e.g. 1000 becomes 5000.
         return defaultValue * 5.0f;
     }
 
     @Override
-    public int p(RecyclerView.ViewHolder viewHolder) {
+    public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return 4;
     }
 
     @Override
-    public boolean m(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Always false for every pair of holders.
         return false;
     }
 
     // draws the delete button behind a row swiped to the left
     @Override
-    public void l(Canvas canvas, RecyclerView currentRecyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView currentRecyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
@@ -129,7 +130,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         if (actionState == 1) {
             if (dX < 0) {
                 List<SwipeButton> buffer;
-                // Buttons are cached per position and rebuilt only after o() clears the map.
+                // Buttons are cached per position and rebuilt only after onSwiped() clears the map.
                 if (!buttonsByPosition.containsKey(position)) {
                     buffer = new ArrayList<>();
                     buffer.add(new SwipeButton(viewHolder.itemView,
@@ -177,12 +178,12 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
             }
         }
         // The rescaled dX is passed on, so the row slides only as far as the buttons it uncovers.
-        super.l(canvas, currentRecyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, currentRecyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void n(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // Any non-zero state tints the row red. a() sets it back to white when the interaction
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // Any non-zero state tints the row red. clearView() sets it back to white when the interaction
         // ends.
         if (actionState != 0) {
             if (viewHolder instanceof ZakatViewHolder) {
@@ -194,7 +195,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void o(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         // A different row that was open before is queued so it gets redrawn closed.
         if (swipedPosition != position) pendingRemovals.add(swipedPosition);

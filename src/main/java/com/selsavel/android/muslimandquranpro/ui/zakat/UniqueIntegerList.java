@@ -8,9 +8,9 @@ import java.util.LinkedList;
  */
 class UniqueIntegerList extends LinkedList<Integer> {
 
-    private final SwipeToDeleteCallBack callback;
+    private final SwipeToDeleteCallback callback;
 
-    public UniqueIntegerList(SwipeToDeleteCallBack callback) {
+    public UniqueIntegerList(SwipeToDeleteCallback callback) {
         this.callback = callback;
     }
 
