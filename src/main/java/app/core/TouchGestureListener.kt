@@ -32,12 +32,13 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.SwipeToDeleteCallback as 
 import com.selsavel.android.muslimandquranpro.util.YearView
 import com.rajat.pdfviewer.PinchZoomRecyclerView
 import com.rajat.pdfviewer.y_2
-import eventsdata.EventsDaoImpl
+import calendar.CrashlyticsHolder as EventsDaoImpl
 import files.AudioFileUtils
 import org.joda.time.DateTime
-import tasbeehdata.TasbeehDao
+import tasbeehdao.CategorySummaryBinding
+import app.settings2.TasbeehSession
 import app.tasks2.ArrayWriteTask
-import zakatdata.ZakatDao
+import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat
 import app.zakat.task.ZakatSaveTask
 
 /**
@@ -237,7 +238,7 @@ class TouchGestureListener(
                             // this event.
                             val id = activity.events[position].getId()
                             androidx.room.util.performBlocking(
-                                (viewModel.repository.dao as EventsDaoImpl).database as androidx.room.RoomDatabase,
+                                (viewModel.repository.eventDao as EventsDaoImpl).database as androidx.room.RoomDatabase,
                                 false,
                                 true,
                                 RoomQueryRunner(id, 25)
@@ -348,19 +349,20 @@ class TouchGestureListener(
                     val sheet = action.sheet
                     val position = action.position
                     // The id is read before removeAt, because removal shifts later positions.
-                    val id = sheet.history[position].getId()
-                    sheet.history.removeAt(position)
+                    val id = (sheet.items[position] as TasbeehSession).getId()
+                    sheet.items.removeAt(position)
                     val repository = sheet.viewModel.repository
                     // The database delete runs as a task, while the in-memory list and the adapter
                     // are updated right away.
-                    val task = ArrayWriteTask(repository.dao as TasbeehDao, 1)
-                    task.execute(id)
-                    val adapter = sheet.historyAdapter
+                    val task = ArrayWriteTask(repository.target as CategorySummaryBinding, 1)
+                    // The task casts its parameters to Integer[], so a typed array is spread.
+                    task.execute(*arrayOf(id))
+                    val adapter = sheet.tajweedAdapter
                     adapter.items.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     // The swipe callback gets the shortened list so its positions match the
                     // adapter.
-                    sheet.swipeCallback.items = sheet.history
+                    sheet.adapter.items = sheet.items
                     break
                 }
             }
@@ -375,15 +377,16 @@ class TouchGestureListener(
                     val position = button.position
                     val activity = button.owner as ZakatActivity
                     // The entry is fetched before removal so the task receives the right item.
-                    val zakat = activity.zakatList[position]
+                    val zakat = (activity.items as MutableList<Any?>)[position] as Zakat
                     val repository = activity.viewModel.repository
-                    ZakatSaveTask(repository.dao as ZakatDao, 0).execute(zakat)
-                    activity.zakatList.removeAt(position)
-                    val adapter = activity.zakatAdapter
-                    adapter.items = activity.zakatList
+                    // The task casts its parameters to Zakat[], so a typed array is spread.
+                    ZakatSaveTask(repository.daoSession, 0).execute(*arrayOf(zakat))
+                    (activity.items as MutableList<Any?>).removeAt(position)
+                    val adapter = activity.adapter
+                    adapter.items = activity.items
                     // A full refresh is used because the adapter was handed a new list reference.
                     adapter.notifyDataSetChanged()
-                    activity.swipeCallback.items = activity.zakatList
+                    activity.itemHelper.items = activity.items
                     break
                 }
             }
