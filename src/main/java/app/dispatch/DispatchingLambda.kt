@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.c_2
 import com.google.firebase.sessions.h0_2
 import com.google.firebase.sessions.i0_2
@@ -41,6 +42,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.Content
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity
 import com.selsavel.android.muslimandquranpro.presentation.mosque.MosqueUiModel
 import com.selsavel.android.muslimandquranpro.presentation.topcard.TopCardViewModel
+import com.selsavel.android.muslimandquranpro.sticker.StickerView
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardActivity
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardBackgroundsBottomSheet
@@ -180,8 +182,8 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     view.pullChild = false
                     view.invalidate()
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    binding.shimmerLayout.visibility = 8
-                    binding.shimmerLayout.b()
+                    binding.dividerTwelve.visibility = 8
+                    (binding.dividerTwelve as ShimmerFrameLayout).stopShimmer()
                     binding.rootRelative.visibility = 0
                     val view1 = binding.scrollPanel
                     view1.setVisibility(0)
@@ -205,8 +207,8 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     // With no response body the shimmer is hidden and topPanel shown; the buttons
                     // keep their previous tint and enabled state.
                     val binding1 = activity.binding
-                    binding1.shimmerLayout.visibility = 8
-                    binding1.shimmerLayout.b()
+                    binding1.dividerTwelve.visibility = 8
+                    (binding1.dividerTwelve as ShimmerFrameLayout).stopShimmer()
                     binding1.topPanel.visibility = 0
                 }
                 return Unit
@@ -225,7 +227,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                 val activity = fragment.listener as GreetingCardActivity
                 val binding = activity.binding
                 // The current sticker must be a non-null TextSticker; the cast throws otherwise.
-                val textSticker = binding.dividerThirteen.getCurrentSticker() as TextSticker
+                val textSticker = (binding.dividerThirteen as StickerView).getCurrentSticker() as TextSticker
                 // "*" clears the shadow, "#" opens the color picker, and any other string is used
                 // as the shadow color itself.
                 if (color == "*") {
@@ -233,7 +235,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                 } else if (color == "#") {
                     val bundle = Bundle()
                     val binding1 = activity.binding
-                    val textSticker1 = binding1.dividerThirteen.getCurrentSticker() as TextSticker
+                    val textSticker1 = (binding1.dividerThirteen as StickerView).getCurrentSticker() as TextSticker
                     // The picker is seeded with the sticker's current shadow color under the
                     // "hexColor" argument.
                     bundle.putString("hexColor", textSticker1.shadowColor)

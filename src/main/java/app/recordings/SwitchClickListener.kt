@@ -146,22 +146,22 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // to be selected.
                 when (index) {
                     3 -> {
-                        (activity.binding.stickerView as StickerView).currentSticker?.setTintColor(selectedColor)
-                        (activity.binding.stickerView as StickerView).invalidate()
+                        (activity.binding.dividerThirteen as StickerView).currentSticker?.setTintColor(selectedColor)
+                        (activity.binding.dividerThirteen as StickerView).invalidate()
                         activity.selectToolTab(3)
                     }
                     4 -> {
-                        ((activity.binding.stickerView as StickerView).currentSticker as TextSticker).setShadowColor(selectedColor)
-                        (activity.binding.stickerView as StickerView).invalidate()
+                        ((activity.binding.dividerThirteen as StickerView).currentSticker as TextSticker).setShadowColor(selectedColor)
+                        (activity.binding.dividerThirteen as StickerView).invalidate()
                         activity.selectToolTab(4)
                     }
                     else -> {
-                        (activity.binding.stickerView as StickerView).currentSticker?.setTintColor(selectedColor)
-                        (activity.binding.stickerView as StickerView).invalidate()
+                        (activity.binding.dividerThirteen as StickerView).currentSticker?.setTintColor(selectedColor)
+                        (activity.binding.dividerThirteen as StickerView).invalidate()
                         // Finds where the sticker's tint sits in activity.colors, falling back to
                         // 0 when that tint is not in the list. For example, a tint equal to
                         // colors[2] gives colorIndex 2.
-                        index = if (colors.contains((activity.binding.stickerView as StickerView).currentSticker?.tintColor)) colors.indexOf((activity.binding.stickerView as StickerView).currentSticker?.tintColor) else 0
+                        index = if (colors.contains((activity.binding.dividerThirteen as StickerView).currentSticker?.tintColor)) colors.indexOf((activity.binding.dividerThirteen as StickerView).currentSticker?.tintColor) else 0
                         // The new GreetingCardStickerColorFragment receives colorIndex in its
                         // arguments and goes into the dividerNine container.
                         val stickerColorFragment = GreetingCardStickerColorFragment()

@@ -23,9 +23,9 @@ class GreetingCardAddSheetClickListener(
                     // placement mode: the prompt is shown and a fresh TextBox takes the template's
                     // sticker color.
                     binding.titleText.text = getString(R.string.tap_to_place_textbox)
-                    GreetingCardActivityTask(this, 0).start()
+                    GreetingCardHideTimer(this, 0).start()
                     textBox = TextBox()
-                    textBox.color = templateWithProperties.template.stickerColor
+                    textBox?.color = templateWithProperties.template.stickerColor
                     binding.titleText.visibility = View.VISIBLE
                     binding.separatorOne.visibility = View.VISIBLE
                 }

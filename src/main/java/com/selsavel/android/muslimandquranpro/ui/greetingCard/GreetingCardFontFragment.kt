@@ -39,7 +39,7 @@ class GreetingCardFontFragment : Fragment() {
     private lateinit var binding: FragmentGreetingCardFontBinding
     private lateinit var greetingCardFonts: GreetingCardFonts
     private lateinit var selectedFont: String
-    private lateinit var listener: GreetingCardFlag
+    lateinit var listener: GreetingCardFlag
     private lateinit var downloadItems: ArrayList<FontFace>
     private lateinit var greetingCardFontAdapter: GreetingCardFontAdapter
     private lateinit var apiService: FontService

@@ -30,18 +30,18 @@ class GreetingCardHideTimer(val activity: GreetingCardActivity, val mode: Int) :
             0 -> {
                 // Mode 0 clears the text box. Every other mode clears the sticker instead.
                 activity.textBox = null
-                activity.binding.autoHideView.visibility = View.GONE
-                activity.binding.autoHideOverlay.visibility = View.GONE
+                activity.binding.titleText.visibility = View.GONE
+                activity.binding.separatorOne.visibility = View.GONE
             }
             1 -> {
                 activity.sticker = null
-                activity.binding.autoHideView.visibility = View.GONE
-                activity.binding.autoHideOverlay.visibility = View.GONE
+                activity.binding.titleText.visibility = View.GONE
+                activity.binding.separatorOne.visibility = View.GONE
             }
             else -> {
                 activity.sticker = null
-                activity.binding.autoHideView.visibility = View.GONE
-                activity.binding.autoHideOverlay.visibility = View.GONE
+                activity.binding.titleText.visibility = View.GONE
+                activity.binding.separatorOne.visibility = View.GONE
             }
         }
     }

@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.R
 
 class GreetingCardShadowColorFragment : Fragment() {
     private lateinit var binding : ComponentHolder
-    private lateinit var colorListener: ColorListener
+    lateinit var listener: ColorListener
     /**
      * The first two entries are not hex colors; 38 colors follow, 40 entries in all, which is five
      * full rows of 8 if each entry takes one cell. colorIndex is passed to the adapter along with
@@ -85,11 +85,11 @@ class GreetingCardShadowColorFragment : Fragment() {
             )
         binding = ComponentHolder((view as LinearLayout), rvColors, shadowOpacity)
         // The host activity must implement ColorListener, or this cast throws ClassCastException.
-        colorListener = activity as ColorListener
+        listener = activity as ColorListener
         // Throws only when there are no arguments at all. A missing "colorIndex" key reads as 0.
         val colorIndex = arguments?.getInt("colorIndex")!!
         val adapter = GreetingCardAdapter(colorIndex, colors) { color ->
-            colorListener.onShadowColorSelected(color)
+            listener.onShadowColorSelected(color)
         }
 
         binding.secondary.layoutManager = GridLayoutManager(context, 8)
@@ -104,7 +104,7 @@ class GreetingCardShadowColorFragment : Fragment() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Reports the raw progress, 0..50. It also fires for changes not made by the user,
                 // since fromUser is not checked.
-                colorListener.onShadowOpacitySelected(progress)
+                listener.onShadowOpacitySelected(progress)
 
             }
 

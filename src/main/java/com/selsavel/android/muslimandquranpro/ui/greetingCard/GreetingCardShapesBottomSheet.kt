@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
  * ShapeBottomSheetListener, or the cast below throws.
  */
 class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
-    private lateinit var shapeListener:ShapeBottomSheetListener
+    lateinit var listener: ShapeBottomSheetListener
     private lateinit var binding: ContinuousBinding
     /**
      * Set in onAttach. Inside this class, `context` means this field rather than
@@ -89,7 +89,7 @@ class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.separator2)))
         binding = ContinuousBinding((view as RelativeLayout), close, rvCategories, rvData, separator1, separator2)
 
-        shapeListener = activity as ShapeBottomSheetListener
+        listener = activity as ShapeBottomSheetListener
         // Every drag start is answered with STATE_EXPANDED, which keeps the sheet from being
         // dragged down. The close button is the way to dismiss it.
         dialog?.setOnShowListener { dialog ->
@@ -167,7 +167,7 @@ class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
         // the sheet behavior.
         ViewCompat.setNestedScrollingEnabled(binding.rvCategories, false)
         greetingShapeAdapter = GreetingCardShapesAdapter { shape ->
-            shapeListener.onShapeAddInitiated(false, shape.shapeName)
+            listener.onShapeAddInitiated(false, shape.shapeName)
         }
         binding.rvData.layoutManager = GridLayoutManager(context, 3)
         binding.rvData.adapter = greetingShapeAdapter

@@ -22,7 +22,7 @@ class GreetingCardShapesCallback(
                 val binding = greetingCardActivity.binding
                 val start = greetingCardActivity.getString(R.string.tap_to_place_shape)
                 binding.titleText.setText(start)
-                GreetingCardTask(greetingCardActivity, 1).start()
+                GreetingCardHideTimer(greetingCardActivity, 1).start()
 
                 val sticker = Sticker()
                 val mName = path

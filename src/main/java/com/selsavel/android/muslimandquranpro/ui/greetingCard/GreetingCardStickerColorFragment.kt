@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 class GreetingCardStickerColorFragment : Fragment(){
 
     private lateinit var binding : ChapterDao
-    private lateinit var colorListener: StickerColorListener
+    lateinit var listener: StickerColorListener
     /**
      * Only one non-hex entry precedes the colors here, unlike the shadow list, so the same index
      * selects different entries in the two lists. Index 2 is "#1A1A1A" there and "#333333" here.
@@ -78,11 +78,11 @@ class GreetingCardStickerColorFragment : Fragment(){
         binding = ChapterDao((view as LinearLayout), rvColors)
 
         // The host activity must implement StickerColorListener, or this cast throws.
-        colorListener = activity as StickerColorListener
+        listener = activity as StickerColorListener
         // Throws only when there are no arguments. A missing "colorIndex" key reads as 0.
         val colorIndex = arguments?.getInt("colorIndex")!!
         val adapter = GreetingCardAdapter(colorIndex, colors) { color ->
-            colorListener.onColorSelected(color)
+            listener.onColorSelected(color)
         }
 
         // The 39 entries make four full rows of 8 and a fifth row of 7, if each entry takes one

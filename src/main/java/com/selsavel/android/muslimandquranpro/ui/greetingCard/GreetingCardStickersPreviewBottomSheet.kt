@@ -70,7 +70,7 @@ class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), Gree
         val parentActivity = listener as GreetingCardActivity
         parentActivity.binding.titleText.text =
                 parentActivity.getString(R.string.tap_to_place_sticker)
-        ActivityStartAnimator(parentActivity, 2).start()
+        GreetingCardHideTimer(parentActivity, 2).start()
         parentActivity.sticker = Sticker().also {
             it.name = name
         }

@@ -17,7 +17,7 @@ import app.bridge.ViewFinder as ViewLookup
 import app.dispatch.DispatchingLambda
 
 class GreetingCardTextColorFragment : Fragment() {
-    private lateinit var colorListener: ColorListener
+    lateinit var listener: ColorListener
 
     /**
      * Order matters, because selectedColorIndex is handed to the adapter together with this list.
@@ -97,7 +97,7 @@ class GreetingCardTextColorFragment : Fragment() {
         binding = TaggedHolder(rootView as LinearLayout, colorsList, opacityBar, 6)
 
         // The host activity must implement ColorListener, or this cast throws.
-        colorListener = activity as ColorListener
+        listener = activity as ColorListener
 
         val args = arguments
         // Arguments must be set, or the assertion throws. A missing "colorIndex" or "opacity" key

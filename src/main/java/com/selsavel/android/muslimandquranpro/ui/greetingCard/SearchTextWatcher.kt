@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
+import com.selsavel.android.muslimandquranpro.sticker.StickerView
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity
@@ -327,7 +328,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // currentSticker must be a TextSticker. If none is selected, or another kind of
                 // sticker is current, the cast throws. The full field text replaces the sticker
                 // text on each edit, and invalidate() redraws it.
-                val sticker = p.binding.dividerThirteen.currentSticker as TextSticker
+                val sticker = (p.binding.dividerThirteen as StickerView).currentSticker as TextSticker
                 sticker.text = s.toString()
                 p.binding.dividerThirteen.invalidate()
             }
