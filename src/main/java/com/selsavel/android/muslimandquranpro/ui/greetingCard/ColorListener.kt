@@ -5,4 +5,5 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard
  */
 interface ColorListener {
     fun onShadowColorSelected(color: String)
+    fun onShadowOpacitySelected(progress: Int)
 }

@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -420,6 +421,34 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
             "#" -> onColorPicked(color)
             else -> textSticker.setShadowColor(color)
         }
+        cardView.invalidate()
+    }
+
+    /** The shadow bar's progress, 0 to 50, sets the shadow radius in tenths, drawn once a colour is set. */
+    override fun onShadowOpacitySelected(progress: Int) {
+        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        val radius = progress / 10
+        textSticker.shadowRadius = radius
+        textSticker.shadowColor?.let {
+            textSticker.textPaint.setShadowLayer(radius.toFloat(), 0f, -radius.toFloat(), Color.parseColor(it))
+        }
+        cardView.invalidate()
+    }
+
+    override fun onFontSelected(font: String) {
+        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        textSticker.setFontName(font)
+        cardView.invalidate()
+    }
+
+    /** The size bar's progress plus 8 is the font size on a card 922 dp wide, scaled to this card. */
+    override fun onFontSizeChanged(progress: Int) {
+        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        val fontSize = progress + 8
+        val textSize = fontSize * canvasWidth / DimensionUtils.dpToPx(this, 922f)
+        textSticker.setTextSize(textSize)
+        textSticker.measureTextSize = textSticker.dpToPx(textSize)
+        textSticker.maxLines = fontSize
         cardView.invalidate()
     }
 

@@ -319,7 +319,7 @@ class GreetingCardClickListener(
                     rootView.activeSticker = null
                     val bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888)
                     val bitmapCanvas = Canvas(bitmap)
-                    val viewContext = rootView.viewContext
+                    val viewContext = rootView.context
                     // The card corners are rounded with a 16 dp radius. The bitmap starts fully
                     // transparent and PNG keeps alpha, so the clipped corners stay transparent in
                     // the shared file.

@@ -1,7 +1,10 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard;
 
 /**
- * Declares no methods; implementing it adds no required behaviour.
+ * The card editor as the font page's host: told the font picked and the size bar's progress.
  */
 public interface GreetingCardFlag {
+    void onFontSelected(String font);
+
+    void onFontSizeChanged(int progress);
 }
