@@ -148,8 +148,22 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
         placeOnTap(cardView)
         cardView.post {
             canvasWidth = cardView.width
-            if (textModeActive) addTextBoxStickers("#1A1A1A", regenerateText = true) else showTemplate()
+            if (textModeActive) {
+                showCard()
+                addTextBoxStickers("#1A1A1A", regenerateText = true)
+            } else {
+                showTemplate()
+            }
         }
+    }
+
+    /** Hides the loading shimmer and shows the card with its save and share buttons. */
+    private fun showCard() {
+        (binding.dividerTwelve as ShimmerFrameLayout).visibility = View.GONE
+        binding.rootRelative.visibility = View.VISIBLE
+        binding.scrollPanel.visibility = View.VISIBLE
+        binding.labelTwo.isEnabled = true
+        binding.labelThree.isEnabled = true
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -215,9 +229,7 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
             downloadTemplateImage()
         } else {
             cardView.background = background
-            (binding.dividerTwelve as ShimmerFrameLayout).visibility = View.GONE
-            binding.rootRelative.visibility = View.VISIBLE
-            binding.scrollPanel.visibility = View.VISIBLE
+            showCard()
         }
         for (item in templateWithProperties.stickers ?: emptyList()) {
             drawableSticker(item, null, null)?.let { cardView.addSticker(it) }
