@@ -129,10 +129,10 @@ public final class KitabAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = com.google.android.gms.internal.ads.c_2.g(parent, R.layout.item_kitab, parent, false);
-        int i = com.selsavel.android.muslimandquranpro.R.id_2.content;
+        int i = com.selsavel.android.muslimandquranpro.R.id.content;
         // Each required child is checked in turn, and the first one absent names its ID in the
         // thrown NullPointerException.
-        RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id_2.content, inflate);
+        RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(com.selsavel.android.muslimandquranpro.R.id.content, inflate);
         if (content != null) {
             ConstraintLayout infoLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_info, inflate);
             if (infoLayout != null) {
