@@ -62,6 +62,9 @@ public final class CalendarEventItemBinding {
 
     public final View dayText;
 
+    // The Quran search screen's other views (set by its constructor only).
+    public Object iconHolder, avatarView, iconView, titleLayout, select;
+
     /**
      * Here rootView gets an ImageView and moreText a LinearLayout, and the parameter order does
      * not match the field order.
@@ -238,22 +241,28 @@ public final class CalendarEventItemBinding {
     }
 
     /**
-     * rootView receives an IncludedBinding here rather than a view.
+     * rootView receives the search bar's DirectionStepsBinding here rather than a view. The Quran
+     * search screen (ElvoLioActivity) reads these views under its own names, set below.
      */
-    public CalendarEventItemBinding(RelativeLayout root, ChipGroup line2, TextView dateText, IncludedBinding rootView,
+    public CalendarEventItemBinding(RelativeLayout root, ChipGroup line2, TextView dateText, DirectionStepsBinding rootView,
             ImageView dayText, ImageView moreText, ProgressBar rootLayout, LinearLayout nameText,
             RelativeLayout contentLayout, RecyclerView selectView, RelativeLayout line1, TextView secondDateText) {
         this.line2 = line2;
         this.dateText = dateText;
         this.rootView = rootView;
-        this.dayText = dayText;
-        this.moreText = moreText;
-        this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.contentLayout = contentLayout;
-        this.selectView = selectView;
+        this.dayText = secondDateText;
+        this.moreText = selectView;
+        this.rootLayout = line1;
+        this.nameText = dateText;
+        this.contentLayout = rootLayout;
+        this.selectView = moreText;
         this.line1 = line1;
         this.secondDateText = secondDateText;
+        this.iconHolder = rootView;
+        this.avatarView = dayText;
+        this.iconView = line2;
+        this.titleLayout = contentLayout;
+        this.select = nameText;
     }
 
     /**

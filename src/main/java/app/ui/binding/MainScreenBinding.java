@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -13,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Holds the main screen's views for two different layouts. The constructors pass different
@@ -425,4 +427,150 @@ public final class MainScreenBinding {
         this.viewTwenty = viewTwenty;
         this.viewTwentyOne = viewTwentyOne;
     }
+
+    /** Inflates activity_quran, the Quran reader's screen, through the first constructor. */
+    public static MainScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_quran, null, false);
+        return new MainScreenBinding((ConstraintLayout) root,
+                root.findViewById(R.id.action_back),
+                root.findViewById(R.id.action_settings),
+                root.findViewById(R.id.bg),
+                root.findViewById(R.id.bottom_bar),
+                root.findViewById(R.id.cancel_scroll),
+                root.findViewById(R.id.control_scroll),
+                root.findViewById(R.id.ic_display),
+                root.findViewById(R.id.ic_increase),
+                root.findViewById(R.id.ic_jump),
+                root.findViewById(R.id.ic_left_arrow),
+                root.findViewById(R.id.ic_listen),
+                root.findViewById(R.id.ic_obbetro),
+                root.findViewById(R.id.ic_reduce),
+                root.findViewById(R.id.ic_scroll),
+                root.findViewById(R.id.ic_scroll_down),
+                root.findViewById(R.id.ic_scroll_play),
+                root.findViewById(R.id.ic_scroll_up),
+                root.findViewById(R.id.ic_search),
+                root.findViewById(R.id.icon),
+                root.findViewById(R.id.img_close),
+                root.findViewById(R.id.img_scroll),
+                root.findViewById(R.id.increase_speed),
+                root.findViewById(R.id.layout_bottom),
+                root.findViewById(R.id.layout_display),
+                root.findViewById(R.id.layout_info),
+                root.findViewById(R.id.layout_jump),
+                root.findViewById(R.id.layout_listen),
+                root.findViewById(R.id.layout_navigate),
+                root.findViewById(R.id.layout_obbetro),
+                root.findViewById(R.id.layout_quran_header),
+                root.findViewById(R.id.layout_scroll),
+                root.findViewById(R.id.layout_search),
+                root.findViewById(R.id.layout_speed),
+                root.findViewById(R.id.next),
+                root.findViewById(R.id.previous),
+                root.findViewById(R.id.quran_top),
+                root.findViewById(R.id.reduce_speed),
+                root.findViewById(R.id.right_arrow),
+                root.findViewById(R.id.rv_data),
+                root.findViewById(R.id.scroll_down),
+                root.findViewById(R.id.scroll_layout),
+                root.findViewById(R.id.scroll_up),
+                root.findViewById(R.id.search),
+                root.findViewById(R.id.search_layout),
+                root.findViewById(R.id.separator1),
+                root.findViewById(R.id.separator2),
+                root.findViewById(R.id.shadow),
+                root.findViewById(R.id.toolbar),
+                root.findViewById(R.id.tv_display),
+                root.findViewById(R.id.tv_increase),
+                root.findViewById(R.id.tv_index),
+                root.findViewById(R.id.tv_jump),
+                root.findViewById(R.id.tv_juz),
+                root.findViewById(R.id.tv_juz_part),
+                root.findViewById(R.id.tv_listen),
+                root.findViewById(R.id.tv_name_arabic),
+                root.findViewById(R.id.tv_obbetro),
+                root.findViewById(R.id.tv_query),
+                root.findViewById(R.id.tv_reduce),
+                root.findViewById(R.id.tv_scroll),
+                root.findViewById(R.id.tv_scroll_down),
+                root.findViewById(R.id.tv_scroll_play),
+                root.findViewById(R.id.tv_scroll_title),
+                root.findViewById(R.id.tv_scroll_up),
+                root.findViewById(R.id.tv_search),
+                root.findViewById(R.id.tv_speed),
+                root.findViewById(R.id.tv_surah),
+                root.findViewById(R.id.tv_transliteration));
+    }
+
+    // The reader screen reaches the first layout's views under their ids' names.
+    public ConstraintLayout getRoot() { return (ConstraintLayout) groupOne; }
+    public ImageButton getActionBack() { return (ImageButton) viewOne; }
+    public ImageButton getActionSettings() { return (ImageButton) viewTwo; }
+    public ImageView getBg() { return imgBack; }
+    public LinearLayout getBottomBar() { return llBody; }
+    public RelativeLayout getCancelScroll() { return rlContent; }
+    public LinearLayout getControlScroll() { return llOne; }
+    public ImageView getIcDisplay() { return imgOne; }
+    public ImageView getIcIncrease() { return imgTwo; }
+    public ImageView getIcJump() { return imgThree; }
+    public ImageView getIcLeftArrow() { return imgFour; }
+    public ImageView getIcListen() { return imgFive; }
+    public ImageView getIcObbetro() { return imgSix; }
+    public ImageView getBottomBarButtonIcon() { return imgSix; }
+    public ImageView getIcReduce() { return imgSeven; }
+    public ImageView getIcScroll() { return imgEight; }
+    public ImageView getIcScrollDown() { return imgNine; }
+    public ImageView getIcScrollPlay() { return imgTen; }
+    public ImageView getIcScrollUp() { return imgEleven; }
+    public ImageView getIcSearch() { return imgTwelve; }
+    public ImageView getIcon() { return (ImageView) viewThree; }
+    public ImageView getImgClose() { return (ImageView) viewFour; }
+    public LinearLayout getIncreaseSpeed() { return llTwo; }
+    public LinearLayout getLayoutBottom() { return (LinearLayout) groupTwo; }
+    public LinearLayout getLayoutDisplay() { return (LinearLayout) groupThree; }
+    public RelativeLayout getLayoutInfo() { return rlOne; }
+    public LinearLayout getLayoutJump() { return (LinearLayout) groupFour; }
+    public LinearLayout getLayoutListen() { return (LinearLayout) groupFive; }
+    public ConstraintLayout getLayoutNavigate() { return (ConstraintLayout) groupSix; }
+    public LinearLayout getLayoutObbetro() { return (LinearLayout) viewEight; }
+    public LinearLayout getBottomBarButtonLayout() { return (LinearLayout) viewEight; }
+    public LinearLayout getLayoutQuranHeader() { return (LinearLayout) viewNine; }
+    public LinearLayout getLayoutScroll() { return (LinearLayout) viewTen; }
+    public LinearLayout getLayoutSearch() { return (LinearLayout) viewEleven; }
+    public LinearLayout getLayoutSpeed() { return (LinearLayout) viewTwelve; }
+    public ImageView getNext() { return (ImageView) viewThirteen; }
+    public ImageView getPrevious() { return (ImageView) viewFourteen; }
+    public View getQuranTop() { return viewSix; }
+    public LinearLayout getReduceSpeed() { return (LinearLayout) viewFifteen; }
+    public ImageView getRightArrow() { return (ImageView) viewSixteen; }
+    public PinchRecyclerView getRvData() { return (PinchRecyclerView) viewSeventeen; }
+    public LinearLayout getScrollDown() { return (LinearLayout) viewEighteen; }
+    public RelativeLayout getScrollLayout() { return rlTwo; }
+    public LinearLayout getScrollUp() { return (LinearLayout) viewNineteen; }
+    public RelativeLayout getSearch() { return rlThree; }
+    public RelativeLayout getSearchLayout() { return rlFour; }
+    public View getSeparator1() { return viewSeven; }
+    public View getSeparator2() { return viewTwenty; }
+    public View getShadow() { return viewTwentyOne; }
+    public TextView getTvDisplay() { return tvOne; }
+    public TextView getTvIncrease() { return tvTwo; }
+    public TextView getTvIndex() { return tvThree; }
+    public TextView getTvJump() { return tvFour; }
+    public TextView getTvJuz() { return tvFive; }
+    public TextView getTvJuzPart() { return tvSix; }
+    public TextView getTvListen() { return tvSeven; }
+    public TextView getTvNameArabic() { return tvEight; }
+    public TextView getTvObbetro() { return tvNine; }
+    public TextView getTvQuery() { return tvTen; }
+    public TextView getTvReduce() { return tvEleven; }
+    public TextView getTvScroll() { return tvTwelve; }
+    public TextView getTvScrollDown() { return tvThirteen; }
+    public TextView getTvScrollPlay() { return tvFourteen; }
+    public TextView getTvScrollTitle() { return tvFifteen; }
+    public TextView getTvScrollUp() { return tvSixteen; }
+    public TextView getTvSearch() { return tvSeventeen; }
+    public TextView getTvSpeed() { return tvEighteen; }
+    public TextView getSpeedLabel() { return tvEighteen; }
+    public TextView getTvSurah() { return tvNineteen; }
+    public TextView getTvTransliteration() { return tvTwenty; }
 }

@@ -28,6 +28,11 @@ public final class ShapeSpecBuilder {
     public Object leftEdge;
     public Object rightEdge;
 
+    // The Quran search screen's tabs (ElvoLioActivity), set after ShapeSpecBuilder(0).
+    public Object tab0, tab1, tab2, tab3;
+    public Object iconQuran, iconObbetro, iconTranslation, iconTransliteration;
+    public Object tvLabelQuran, tvLabelObbetro, tvLabelTranslation, tvLabelTransliteration;
+
     public ShapeSpecBuilder() {
         topLeftCorner = new RoundedCornerTreatment();
         topRightCorner = new RoundedCornerTreatment();

@@ -41,7 +41,7 @@ import app.callbacks2.MultiListener
 import androidx.appcompat.app.AlertDialog
 import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder
-import n1.InputUtils
+import input.InputUtils
 import androidx.core.content.ContextCompat
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,8 +52,7 @@ import app.recordings.MultiViewAdapter
 import core.HomeUtils
 import audio.AudioFileUtils
 import keyboard.KeyboardUtils
-import wi.SolneRexSettingViewModel
-import androidx.core.content.ContextCompat
+import solnerex.SolneRexSettingViewModel
 import java.util.Locale
 
 /**

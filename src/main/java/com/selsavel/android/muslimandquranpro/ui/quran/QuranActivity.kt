@@ -63,7 +63,7 @@ import app.core.ResizableContainer
 import androidx.core.content.ContextCompat
 import app.quran.ui2.QuranFragmentBinding
 import app.ui.binding.MainScreenBinding
-import helper.DateTimeUtils
+import app.time.DateTimeUtils
 import helper.SlideAnimations
 import network.NetworkUtils
 import app.core2.QuranQuery
@@ -87,7 +87,6 @@ import app.quran.ui.ShareCardClickListener
 import app.quran.ui.NoteBookmarkClickListener as VerseActionClickListener
 import app.quran.ui.VerseHighlightAdapter
 import app.quran.ui.VerseActionClickListener as VerseOptionClickListener
-import androidx.core.content.ContextCompat
 import app.subscription.ResultCallback
 import app.dao.impl.ItemSearchBinding
 import session.SessionState
@@ -2177,7 +2176,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                 juz,
                 engTitle,
                 arabicTitle,
-                DateTimeUtils.currentDate()
+                DateTimeUtils.now()
             )
             viewModel.addBookmark(bookmark)
             quranItems[position].verse.bookmarked = true
