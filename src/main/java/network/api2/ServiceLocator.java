@@ -12,4 +12,10 @@ public abstract class ServiceLocator {
      */
     public static final Lazy lazyService = LazyKt.lazy(new ServiceFactory(4));
 
+    /** The suspend lookups of the location and prayer-time steps, on the shared client. */
+    public static final Lazy<UrlService> mainApi =
+            LazyKt.lazy(() -> RetrofitClient.retrofit.create(UrlService.class));
+    public static final UrlService geoCodeApi = mainApi.getValue();
+    public static final UrlService prayerService = mainApi.getValue();
+
 }

@@ -70,7 +70,7 @@ class ReminderClickListener(
                 )
 
                 // The settings are already written when the listener is notified.
-                bottomSheetFragment.listener.onReminderUpdated()
+                bottomSheetFragment.listener.notifyDone()
                 bottomSheetFragment.dismiss()
             }
 
@@ -118,7 +118,7 @@ class ReminderClickListener(
                 }
 
 
-                bottomSheetFragment.listener.onReminderUpdated()
+                bottomSheetFragment.listener.notifyDone()
                 bottomSheetFragment.dismiss()
 
             }

@@ -78,7 +78,7 @@ class ScaleGestureListener(
                     view.webView.settings.textZoom = view.textZoom
                 }
                 // Maps zoom 50..150 onto seek bar progress 0..100, so zoom 120 gives 70.
-                view.seekBar.progress = view.textZoom - 50
+                view.seekBar!!.progress = view.textZoom - 50
                 true
             }
             else -> {

@@ -6,7 +6,7 @@ import prayer.PrayerTimesSource
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -42,7 +42,7 @@ class PrayerRepositoryImpl(
     }
 
     /** Reads today's prayer times and turns them into calendars, off the main thread. */
-    suspend fun calculatePrayerState() = withContext(k0_2.a) {
+    suspend fun calculatePrayerState() = withContext(Dispatchers.IO) {
         // One calendar serves as both the lookup day and the date base, so every result falls on
         // that same day.
         val today = Calendar.getInstance()
