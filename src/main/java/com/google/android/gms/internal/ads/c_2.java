@@ -12,6 +12,8 @@ import android.widget.RemoteViews;
 
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template;
@@ -54,6 +56,14 @@ public final class c_2 {
     }
 
     /** Tints the view's background with a colour such as "#RRGGBB". */
+    // Sets a bottom sheet dialog's sheet (the view with the given id) to the given state, for
+    // example 3 = expanded, and hands back its behavior.
+    public static BottomSheetBehavior<View> i(BottomSheetDialog dialog, int sheetId, int state) {
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) dialog.findViewById(sheetId));
+        behavior.setState(state);
+        return behavior;
+    }
+
     public static void w(View view, String color) {
         view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }

@@ -105,7 +105,7 @@ class BottomSheetShowListener(
             TYPE_ASMA_SETTINGS -> {
                 val f = fragment as AsmaAlHusnaSettingsBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
 
                 // Restore state from arguments
                 f.keepScreenOnEnabled = f.requireArguments().getBoolean("isKeepScreenOn")
@@ -183,7 +183,7 @@ class BottomSheetShowListener(
             TYPE_ASMA_DISPLAY -> {
                 val f = fragment as DisplayCardBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
 
                 f.currentIndex = f.requireArguments().getInt("id")
                 // The same "isMainPlayingOrLoading" argument fills pendingStop here, while the
@@ -222,7 +222,7 @@ class BottomSheetShowListener(
             TYPE_COUNTING_SETTINGS -> {
                 val f = fragment as CountingSettingsBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 val settingsFragment = CountingSettingsFragment()
                 val childFragmentManager = f.childFragmentManager
                 val transaction = a_2(childFragmentManager)
@@ -238,8 +238,8 @@ class BottomSheetShowListener(
             TYPE_CREATE_TASBEEH -> {
                 val f = fragment as CreateNewTasbeehBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
-                bs.w(PrayerCardBottomSheetCallback(bs, 7))
+                bs.skipCollapsed = true
+                bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 7))
 
                 f.context.getSystemService("input_method") as InputMethodManager
 
@@ -255,8 +255,8 @@ class BottomSheetShowListener(
             TYPE_EDIT_TASBEEH -> {
                 val f = fragment as EditTasbeehBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
-                bs.w(PrayerCardBottomSheetCallback(bs, 8))
+                bs.skipCollapsed = true
+                bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 8))
 
                 f.context.getSystemService("input_method") as InputMethodManager
 
@@ -274,7 +274,7 @@ class BottomSheetShowListener(
             TYPE_SELECT_STEP_SIZE -> {
                 val f = fragment as SelectStepSizeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 (f.mBinding!!.picker as NumberPicker).setMinValue(1)
                 (f.mBinding!!.picker as NumberPicker).setMaxValue(1000)
                 (f.mBinding!!.picker as NumberPicker).setValue(
@@ -285,7 +285,7 @@ class BottomSheetShowListener(
             TYPE_SELECT_TASBEEH -> {
                 val f = fragment as SelectTasbeehTypeBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 (f.mBinding!!.picker as NumberPicker).setDisplayedValues(
                     arrayOf(
                         f.getString(R.string.Allah_name),
@@ -305,8 +305,8 @@ class BottomSheetShowListener(
             TYPE_TASBEEH_HISTORY -> {
                 val f = fragment as TasbeehHistoryBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
-                bs.w(PrayerCardBottomSheetCallback(bs, 9))
+                bs.skipCollapsed = true
+                bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 9))
 
                 val viewModelStore = f.viewModelStore
                 val defaultViewModelProviderFactory = f.defaultViewModelProviderFactory
@@ -344,7 +344,7 @@ class BottomSheetShowListener(
             TYPE_CURRENCY_SELECTOR -> {
                 val f = fragment as CurrencySelectorBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
 
                 val metrics = DisplayMetrics()
                 f.requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
@@ -402,8 +402,8 @@ class BottomSheetShowListener(
             TYPE_ZAKAT_EDIT -> {
                 val f = fragment as EditZakatBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
-                bs.w(PrayerCardBottomSheetCallback(bs, 10))
+                bs.skipCollapsed = true
+                bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 10))
 
                 f.inputMethodManager = f.attachedContext.getSystemService("input_method") as InputMethodManager
                 // These fields come from differently named keys: assetType is read from "title",
@@ -638,8 +638,8 @@ class BottomSheetShowListener(
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 val metrics = DisplayMetrics()
                 f.requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
-                bs.I(metrics.heightPixels)
-                bs.J = true
+                bs.setPeekHeight(metrics.heightPixels)
+                bs.skipCollapsed = true
 
                 (f.binding.titleText as TextView).setText("Nisab")
                 f.nisabPrice = (f.requireActivity() as EditZakatActivity).nisab
@@ -660,7 +660,7 @@ class BottomSheetShowListener(
             TYPE_UNIT_SELECTOR -> {
                 val f = fragment as UnitSelectorBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 (f.binding.title as TextView).setText(f.getString(R.string.units))
 
                 when (f.selectedType) {
@@ -672,8 +672,8 @@ class BottomSheetShowListener(
             TYPE_INFO_BOTTOM -> {
                 val f = fragment as ZakatInfoBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
-                bs.K = false
+                bs.skipCollapsed = true
+                bs.isDraggable = false
                 (f.binding.webView as WebView).getSettings().setJavaScriptEnabled(true)
                 f.loaded = true
                 (f.binding.webView as WebView).loadUrl(f.getString(R.string.zakat_info_url))
@@ -683,7 +683,7 @@ class BottomSheetShowListener(
             TYPE_ZAKAT_TYPE_INFO -> {
                 val f = fragment as ZakatTypeInfoBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 (f.binding.titleText as TextView).setText(f.arguments!!.getString("title"))
                 val imgName = "@drawable/" + f.arguments!!.getString("imageName")
                 // getIdentifier returns 0 when imageName names no drawable in this package.
@@ -699,13 +699,13 @@ class BottomSheetShowListener(
                 val bs = BottomSheetBehavior.from(
                     (di as SheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 )
-                bs.J = true
-                bs.I(DimensionUtils.dpToPx(f.context, 200.0f).toInt())
+                bs.skipCollapsed = true
+                bs.setPeekHeight(DimensionUtils.dpToPx(f.context, 200.0f).toInt())
             }
             TYPE_JUMP_TO -> {
                 val f = fragment as JumpToBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 (f.binding.picker as NumberPicker).setMinValue(0)
                 (f.binding.picker as NumberPicker).setWrapSelectorWheel(false)
                 // positions must be non-null and non-empty. An empty array makes the max -1, which
@@ -718,9 +718,9 @@ class BottomSheetShowListener(
             TYPE_SALAH_GUIDE_SETTINGS -> {
                 val f = fragment as PelveRelSettingsBottomSheet
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
-                bs.H(false)
-                bs.w(PrayerCardBottomSheetCallback(bs, 16))
+                bs.skipCollapsed = true
+                bs.isHideable = false
+                bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 16))
 
                 val bundle = Bundle()
                 bundle.putBoolean("fromOwnActivity", true)
@@ -745,7 +745,7 @@ class BottomSheetShowListener(
                 // values, so the fragment must then be a SelectAtTheEndOfKalma.
                 val f = fragment as SelectAtTheEndOfKalma
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
-                bs.J = true
+                bs.skipCollapsed = true
                 f.updateIconVisibility()
             }
         }

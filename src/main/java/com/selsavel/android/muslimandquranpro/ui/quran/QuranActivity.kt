@@ -2002,7 +2002,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         val inflate16 = layoutInflater.inflate(R.layout.sheet_quran_log, null)
         quranLogSheet.setContentView(inflate16)
         BottomSheetBehavior.from(inflate16.parent as View)
-            .I(DimensionUtils.dpToPx(this, 372.0f).toInt())
+            .setPeekHeight(DimensionUtils.dpToPx(this, 372.0f).toInt())
         colorView = inflate16.findViewById(R.id.color)
         titleEng = inflate16.findViewById(R.id.title_eng)
         titleArabic = inflate16.findViewById(R.id.title_arabic)

@@ -73,7 +73,7 @@ import app.translation.ComponentHolder
 import settings.ReadingSettings
 import app.hadith.speech.TextToSpeechViewModel
 import app.tasks.StringUtils
-import util.AudioFileUtils as AppUtils
+import audio.AudioFileUtils as AppUtils
 import hadith.viewmodel.BelvaLinViewModel
 import app.bridge.ViewFinder as ViewLookup
 import java.io.IOException

@@ -1,0 +1,55 @@
+package com.google.android.play.core.assetpacks;
+
+/**
+ * The views of several small layouts (sheets with a close button, a done row and three choices;
+ * list rows; search screens), held in ten slots a to j; kind tells which layout built it. The
+ * nine-view constructor (list rows) puts the root in j and leaves a empty; the ten-view one
+ * (sheets and screens) puts the root in a and its second view, the close button, in j. The getters
+ * name the slots as the 99 names settings, the unit selector and the new tasbeeh sheets read them.
+ */
+public final class s_2 {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final Object g;
+    public final Object h;
+    public final Object i;
+    public final Object j;
+    public final int kind;
+
+    public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
+               Object v8, int kind) {
+        this(null, root, v1, v2, v3, v4, v5, v6, v7, v8, kind);
+    }
+
+    public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
+               Object v8, Object v9, int kind) {
+        this.a = root;
+        this.j = v1;
+        this.b = v2;
+        this.d = v3;
+        this.e = v4;
+        this.f = v5;
+        this.g = v6;
+        this.h = v7;
+        this.i = v8;
+        this.c = v9;
+        this.kind = kind;
+    }
+
+    public Object getRecyclerView() { return b; }
+    public Object getVolumeSeekBar() { return d; }
+    public Object getAutoScrollSwitch() { return f; }
+    public Object getKeepScreenOnSwitch() { return g; }
+    public Object getRepeatSwitch() { return h; }
+    public Object getVolumePercentText() { return i; }
+    public Object getTargetInput() { return d; }
+    public Object getStepSizeLabel() { return i; }
+    public Object getTitle() { return i; }
+    public Object getCheckIcon1() { return b; }
+    public Object getCheckIcon2() { return d; }
+    public Object getCheckIcon3() { return e; }
+}
