@@ -368,6 +368,12 @@ public abstract class HomeUtils {
         showDialogAlert(context, str, view);
     }
 
+    // The Quran reader's names for the helpers above.
+    public static String formatArabicNumber(int i) { return toArabicNumeral(i); }
+    public static String loadObbetroJson(Context context) { return readObbetroBook(context); }
+    public static ArrayList getSurahNames(Context context) { return loadSurahNames(context); }
+    public static ArrayList getSurahArabicNames(Context context) { return loadSurahNamesArabic(context); }
+
     /**
      * Maps Arabic-Indic digits U+0660 to U+0669 onto Extended Arabic-Indic digits U+06F0 to
      * U+06F9, one for one. All other characters pass through unchanged.

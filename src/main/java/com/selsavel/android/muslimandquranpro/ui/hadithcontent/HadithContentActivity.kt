@@ -49,7 +49,7 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.ContentAdapter
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.DuaAudioResponseObserver
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.DuaAudioResponseObserver2
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.SpeechResponseObserver
-import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter.JumpToModel
+import com.selsavel.android.muslimandquranpro.ui.jumpto.`JumptoListAdapter$JumpToModel` as JumpToModel
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable

@@ -699,9 +699,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         binding.toolbar.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(theme.quranBGNavBar))
         if (!theme.isPageBackgroundColor) {
-            (com.bumptech.glide.b_2.b(this).c(this)
-                .m(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
-                .c() as com.bumptech.glide.k_2).G(binding.bg)
+            (com.bumptech.glide.Glide.with(this)
+                .load(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
+                .centerCrop()).into(binding.bg)
         } else {
             binding.bg.setImageResource(0)
         }
@@ -1527,9 +1527,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         obbetroTitle.setTextColor(Color.parseColor(theme.obbetroTextColorTitleView))
         binding.toolbar.backgroundTintList = ColorStateList.valueOf(Color.parseColor(theme.quranBGNavBar))
         if (!theme.isPageBackgroundColor) {
-            (com.bumptech.glide.b_2.b(this).c(this)
-                .m(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
-                .c() as com.bumptech.glide.k_2).G(binding.bg)
+            (com.bumptech.glide.Glide.with(this)
+                .load(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
+                .centerCrop()).into(binding.bg)
         } else {
             binding.bg.setImageResource(0)
         }
