@@ -34,6 +34,9 @@ public final class CrashlyticsHolder extends EventDaoImpl implements PurchasesRe
     // Mood repository: the mood DAO that DuaNoteTask runs against.
     public Object delegate;
 
+    /** The mood screens' name for the notes DAO held in delegate. */
+    public Object getNoteDao() { return delegate; }
+
     // Crashlytics: the controller whose cached reports are sent once settings arrive.
     public Object controller;
 

@@ -49,6 +49,10 @@ class AndroidHelper : OnApplyWindowInsetsListener, CalendarEventCallback {
     @JvmField
     var second: Any?
 
+    /** The DAO of the notes provider (the same object as first), as the notes screens name it. */
+    @JvmField
+    var dao: Any? = null
+
     constructor(first: Any?, second: Any?) {
         this.first = first
         this.second = second
@@ -163,6 +167,7 @@ class AndroidHelper : OnApplyWindowInsetsListener, CalendarEventCallback {
                 second = performBlocking(dao.db as RoomDatabase, true, false, DaoQuery(12)) as List<*>
             }
         }
+        dao = first
     }
 
     constructor(database: IslamicBabyNamesDatabase) {

@@ -89,6 +89,9 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
     public Object second;
     public Object third;
 
+    /** The database of a DAO kind (the mood notes DAO keeps it in first). */
+    public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) first; }
+
     public TaggedHolder(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;

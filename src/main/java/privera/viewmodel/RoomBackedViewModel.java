@@ -16,8 +16,13 @@ public class RoomBackedViewModel extends AndroidViewModel {
     public RoomBackedViewModel(@NonNull Application application) {
         super(application);
         this.databaseProvider = new AndroidHelper(application, 12);
-        // payload is cast to LiveData during construction, so a provider holding another type fails
-        // here with ClassCastException.
-        this.database = (LiveData) databaseProvider.payload;
+        // The provider's second slot (the DuaNote LiveData) is cast during construction, so a
+        // provider holding another type fails here with ClassCastException.
+        this.database = (LiveData) databaseProvider.second;
+    }
+
+    /** The notes screens' name for the provider that holds the DAO. */
+    public AndroidHelper getRepository() {
+        return databaseProvider;
     }
 }

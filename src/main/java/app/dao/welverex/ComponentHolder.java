@@ -99,6 +99,10 @@ public final class ComponentHolder implements Callback, StreamObserver, BackClic
     public Object secondary;
     public Object tertiary;
 
+    /** The database of the DAO kind (the dua notes DAO keeps it in primary), under its readers' two names. */
+    public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) primary; }
+    public androidx.room.RoomDatabase getDatabase() { return getDb(); }
+
     public ComponentHolder(Object primary, Object secondary, Object tertiary) {
         this.primary = primary;
         this.secondary = secondary;

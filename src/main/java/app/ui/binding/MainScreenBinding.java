@@ -431,7 +431,7 @@ public final class MainScreenBinding {
     /** Inflates activity_quran, the Quran reader's screen, through the first constructor. */
     public static MainScreenBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_quran, null, false);
-        return new MainScreenBinding((ConstraintLayout) root,
+        MainScreenBinding b = new MainScreenBinding((ConstraintLayout) root,
                 root.findViewById(R.id.action_back),
                 root.findViewById(R.id.action_settings),
                 root.findViewById(R.id.bg),
@@ -452,7 +452,7 @@ public final class MainScreenBinding {
                 root.findViewById(R.id.ic_search),
                 root.findViewById(R.id.icon),
                 root.findViewById(R.id.img_close),
-                root.findViewById(R.id.img_scroll),
+                root.findViewById(R.id.iv_juz_indicator),
                 root.findViewById(R.id.increase_speed),
                 root.findViewById(R.id.layout_bottom),
                 root.findViewById(R.id.layout_display),
@@ -500,14 +500,39 @@ public final class MainScreenBinding {
                 root.findViewById(R.id.tv_speed),
                 root.findViewById(R.id.tv_surah),
                 root.findViewById(R.id.tv_transliteration));
+        b.bottomBar = b.llBody;
+        b.recyclerView = (PinchRecyclerView) b.viewSeventeen;
+        b.bottomBarCard = (LinearLayout) b.groupFive;
+        b.bottomBarIcon = b.imgFive;
+        b.obbetroButton = b.imgSix;
+        b.obbetroButtonCard = (LinearLayout) b.viewEight;
+        b.pageCounter = b.tvThree;
+        b.playIcon = b.imgTen;
+        b.speedText = b.tvEighteen;
+        b.autoScrollControls = b.rlTwo;
+        b.bottomBarLayout = (LinearLayout) b.groupTwo;
+        b.floatingControls = b.viewSix;
+        b.headerLayout = b.toolbar;
+        b.ivJuzIndicator = (ImageView) b.viewFive;
+        b.tvJuzIndicator = b.tvSix;
+        b.tvPageInfo = b.tvTwenty;
+        b.tvPageInfoArabic = b.tvEight;
+        return b;
     }
+
+    // The reader's Java classes reach the first layout's views under these names, set by inflate.
+    public LinearLayout bottomBar, bottomBarCard, obbetroButtonCard, bottomBarLayout;
+    public PinchRecyclerView recyclerView;
+    public ImageView bottomBarIcon, obbetroButton, playIcon, ivJuzIndicator;
+    public TextView pageCounter, speedText, tvJuzIndicator, tvPageInfo, tvPageInfoArabic;
+    public RelativeLayout autoScrollControls;
+    public View floatingControls, headerLayout;
 
     // The reader screen reaches the first layout's views under their ids' names.
     public ConstraintLayout getRoot() { return (ConstraintLayout) groupOne; }
     public ImageButton getActionBack() { return (ImageButton) viewOne; }
     public ImageButton getActionSettings() { return (ImageButton) viewTwo; }
     public ImageView getBg() { return imgBack; }
-    public LinearLayout getBottomBar() { return llBody; }
     public RelativeLayout getCancelScroll() { return rlContent; }
     public LinearLayout getControlScroll() { return llOne; }
     public ImageView getIcDisplay() { return imgOne; }

@@ -13,7 +13,7 @@ import fenlato.ui.AddNoteObserver
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
-import dao.HisnulDaoImpl
+import app.dao.welverex.ComponentHolder as HisnulDaoImpl
 import databinding.ActivityAddHisnulNoteBinding
 import app.model4.DuaEntry
 import app.bridge.RoomQueryRunner as IdQuery

@@ -8,7 +8,7 @@ import fenlato.ui.NoteListObserver
 import fenlato.ui.NoteListToolbarListener
 import com.selsavel.android.muslimandquranpro.data.model.privera.NoteWithCount
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.MultiListAdapter
-import dao.HisnulDaoImpl
+import app.dao.welverex.ComponentHolder as HisnulDaoImpl
 import databinding.ActivityHisnulNoteListBinding
 import recycler.RecyclerViewUtils
 import app.bridge.RoomQueryRunner as IdQuery

@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import dao.DaoCallable
-import dao.HisnulDaoImpl
+import app.dao.welverex.ComponentHolder as HisnulDaoImpl
 import databinding.ActivityHisnulAllNoteBinding
 import recycler.RecyclerViewUtils
 import listeners.ActivityClickListener

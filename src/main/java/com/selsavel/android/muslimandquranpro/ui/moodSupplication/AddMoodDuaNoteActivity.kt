@@ -22,7 +22,7 @@ import app.model.dua.DuaEntry
 import app.bridge.RoomQueryRunner as NoteQuery
 import app.bridge.ViewFinder
 import app.core2.QuranQuery as NoteByDuaQuery
-import data.NoteDaoImpl
+import app.core2.TaggedHolder as NoteDaoImpl
 import androidx.appcompat.app.AlertDialog
 import h0.c_2
 import viewmodel.MoodDuaViewModel

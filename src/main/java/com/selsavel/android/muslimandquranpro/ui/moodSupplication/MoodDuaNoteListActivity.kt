@@ -25,7 +25,7 @@ import app.mood.MoodDuaNoteListObserver
 
 import app.bridge.ViewFinder
 
-import dao.NoteDaoImpl
+import app.core2.TaggedHolder as NoteDaoImpl
 import app.core2.QuranQuery as NoteQueryCallable
 
 import viewmodel.MoodDuaViewModel
