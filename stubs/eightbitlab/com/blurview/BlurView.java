@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 public class BlurView extends FrameLayout {
     private BlurViewFacade facade = new BlurViewFacade(null, null);
     private boolean blurEnabled = true;
+    private boolean blurAutoUpdate = true;
+    private int overlayColor;
 
     public BlurView(Context context) { super(context); }
 
@@ -29,6 +31,16 @@ public class BlurView extends FrameLayout {
 
     public BlurViewFacade setBlurEnabled(boolean enabled) {
         blurEnabled = enabled;
+        return facade;
+    }
+
+    public BlurViewFacade setBlurAutoUpdate(boolean enabled) {
+        blurAutoUpdate = enabled;
+        return facade;
+    }
+
+    public BlurViewFacade setOverlayColor(int color) {
+        overlayColor = color;
         return facade;
     }
 }

@@ -60,9 +60,9 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), IndexCallback {
-    private lateinit var binding: ObjectHolder
+    lateinit var binding: ObjectHolder
     private val mBinding get() = binding.target as MainLayoutBinding
-    private lateinit var drawer: app.lanvarel.LanvaRelLayout
+    lateinit var drawer: app.lanvarel.LanvaRelLayout
 
     private var cornerRadiusPx = 0f
     /**
@@ -72,8 +72,8 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
     private val prayerViewModel: PrayerViewModel by viewModels()
-    private val mosqueViewModel: MosqueViewModel by viewModels()
-    private val topCardViewModel: TopCardViewModel by viewModels()
+    val mosqueViewModel: MosqueViewModel by viewModels()
+    val topCardViewModel: TopCardViewModel by viewModels()
     @Inject
     lateinit var sessionManager: SessionManager
     /**
@@ -222,7 +222,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
         builder.menuItems.add(HomeActivityHolder(this, 0))
 
         drawer = builder.build()
-        mBinding.titleView.b(false)
+        mBinding.titleView.setBlurAutoUpdate(false)
 
         // At density 3 a 24 dp radius becomes 72 px. These panels pass clipOnly false, unlike
         // titleView and scroller below.
@@ -302,12 +302,12 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
         val drawerItemHeightPx = DimensionUtils.pxToDp(this, screenWidthPx) * 0.026666667f
 
         // Menu entry 21 is not shown in the drawer
-        val orderedMainIds = AppSharedPreferences(this, 0).getMainMenu()
+        val orderedMainIds = AppSharedPreferences(this, 0).getActiveMainMenuItems()
             .filter { it != 21 }
 
         val mainItems = HomeUtils.buildMainMenuItems(this)
         // Each stored id indexes mainItems, so the saved order decides the drawer order.
-        val orderedMainItems = orderedMainIds.map { mainItems[it] }
+        val orderedMainItems = orderedMainIds.map { mainItems[it as Int] }
 
         val settingsItems = HomeUtils.buildSettingsMenuItems(this)
         val modulesHeader = getString(R.string.modules)
@@ -375,7 +375,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
 
 
         val gson = sessionManager.gson
-        val prefs = sessionManager.prefs
+        val prefs = sessionManager.preferences
         val settingsJson = prefs.getString("prayer_card_settings", null)
 
         val settingsModel: PrayerCardSettingModel =
@@ -395,7 +395,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
 
     // Builds the error thrown when a required view of the layout is missing
     private fun missingView(parent: View, id: Int): NullPointerException =
-        NullPointerException("Missing required view with ID: ".concat(parent.resources.getResourceName(id)))
+        NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
     /**
      * Required by IndexCallback; a selection has no effect on this screen.
@@ -424,13 +424,13 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
         mBinding.infoView.setColorFilter(textColorInt, android.graphics.PorterDuff.Mode.SRC_IN)
         mBinding.listView.setColorFilter(textColorInt, android.graphics.PorterDuff.Mode.SRC_IN)
 
-        mBinding.middlePanel.c(bloomColorInt)
-        mBinding.rightPanel.c(bloomColorInt)
-        mBinding.topPanel.c(bloomColorInt)
-        mBinding.extraPanelR.c(bloomColorInt)
-        mBinding.leftPanel.c(bloomColorInt)
-        mBinding.toolbar.c(bloomColorInt)
-        mBinding.extraPanelQ.c(bloomColorInt)
+        mBinding.middlePanel.setOverlayColor(bloomColorInt)
+        mBinding.rightPanel.setOverlayColor(bloomColorInt)
+        mBinding.topPanel.setOverlayColor(bloomColorInt)
+        mBinding.extraPanelR.setOverlayColor(bloomColorInt)
+        mBinding.leftPanel.setOverlayColor(bloomColorInt)
+        mBinding.toolbar.setOverlayColor(bloomColorInt)
+        mBinding.extraPanelQ.setOverlayColor(bloomColorInt)
     }
 
 

@@ -1,11 +1,12 @@
 package com.selsavel.android.muslimandquranpro.presentation.home;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selsavel.android.muslimandquranpro.AppComponent;
-
-import g.k_2;
 
 import app.local.SessionManager;
 
@@ -13,7 +14,7 @@ import app.local.SessionManager;
  * Context-available callback shared by activities: index 0 injects HomeActivity fields, and any
  * other index runs the AppCompat delegate steps.
  */
-public final class HomeContextListener implements c.b_2 {
+public final class HomeContextListener implements OnContextAvailableListener {
 
    public final int index;
 
@@ -25,16 +26,16 @@ public final class HomeContextListener implements c.b_2 {
    }
 
    @Override
-   public final void a(ComponentActivity contextActivity) {
+   public final void onContextAvailable(Context context) {
       switch (index) {
          case 0:
             Hilt_HomeActivity homeActivity = (Hilt_HomeActivity) this.activity;
             // Inject dependencies only once per activity instance
             if (!homeActivity.injected) {
                homeActivity.injected = true;
-               // B() returns the component, which is an AppComponent that also implements
+               // generatedComponent() returns the component, an AppComponent that also implements
                // HomeEntryPoint.
-               HomeEntryPoint entryPoint = (HomeEntryPoint) homeActivity.B();
+               HomeEntryPoint entryPoint = (HomeEntryPoint) homeActivity.generatedComponent();
                AppComponent component = (AppComponent) entryPoint;
                HomeActivity home = (HomeActivity) homeActivity;
                home.sessionManager = (SessionManager) component.singletonComponent.sessionManagerProvider.get();
@@ -42,10 +43,9 @@ public final class HomeContextListener implements c.b_2 {
             break;
          default:
             AppCompatActivity appCompatActivity = this.activity;
-            k_2 delegate = appCompatActivity.f0();
-            delegate.a();
-            appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-            delegate.d();
+            AppCompatDelegate delegate = appCompatActivity.getDelegate();
+            delegate.installViewFactory();
+            delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.presentation.home;
 
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter3;
@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter3;
  * Span sizes for a 3-column grid: kind 0 reads a HomeAdapter3 target, and any other kind reads a
  * Home2Activity's homeAdapter.
  */
-public final class HomeSpanSizeLookup extends d0_2 {
+public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
    public final int kind;
 
@@ -25,7 +25,7 @@ public final class HomeSpanSizeLookup extends d0_2 {
 
    // Items of view type 2 take one column, all others span the full row of 3
    @Override
-   public final int j(int position) {
+   public final int getSpanSize(int position) {
       int spanSize = 3;
       switch (this.kind) {
          case 0:

@@ -23,11 +23,17 @@ import kotlinx.coroutines.launch
  */
 class TopCardViewModel(private val cardMapper: AssetDataLoader) : ViewModel() {
 
-    private val prayerResultFlow = MutableStateFlow<PrayerResult?>(null)
-    private val mosqueCardFlow = MutableStateFlow<MosqueUiModel?>(null)
-    private val settingsFlow = MutableStateFlow<PrayerCardSettingModel?>(null)
+    val prayerResultFlow = MutableStateFlow<PrayerResult?>(null)
+    val mosqueCardFlow = MutableStateFlow<MosqueUiModel?>(null)
+    val settingsFlow = MutableStateFlow<PrayerCardSettingModel?>(null)
     private val _topCardState = MutableStateFlow<TopCardItem?>(null)
     val topCardState: StateFlow<TopCardItem?> = _topCardState
+
+    /** The names under which HomeActivity and its collectors feed and read these flows. */
+    val prayerResultState get() = prayerResultFlow
+    val mosqueCardState get() = mosqueCardFlow
+    val _settingsState get() = settingsFlow
+    val cardStateFlow get() = topCardState
 
     private var timerJob: Job? = null
     /**

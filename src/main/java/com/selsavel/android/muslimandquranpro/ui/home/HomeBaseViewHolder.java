@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cardbinding.GradientCardBinding;
+import cards.GradientCardBinding;
 
 /**
  * Attaches no listeners. It keeps only the binding, a context and the owning adapter.

@@ -1,0 +1,47 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+/**
+ * A menu or feed card of the home screens: day is its id, month its icon and year its colour.
+ * HijriDate is the same item under its other name.
+ */
+public class HomeItem {
+    public final Integer day, month, year;
+    public final String label;
+    public Boolean enabled;
+    public String secondaryLabel;
+
+    /**
+     * This constructor leaves secondaryLabel and enabled null, so both need null checks.
+     */
+    public HomeItem(Integer day, Integer month, Integer year, String label) {
+        this.day = day;
+        this.month = month;
+        this.year = year;
+        this.label = label;
+    }
+
+    /**
+     * The ints are boxed here; enabled still starts null.
+     */
+    public HomeItem(int day, int month, int year, String gregorianLabel, String islamicLabel) {
+        this.day = day;
+        this.month = month;
+        this.year = year;
+        this.label = gregorianLabel;
+        this.secondaryLabel = islamicLabel;
+    }
+
+    /** The icon's drawable resource, kept in month. */
+    public final Integer getIcon() {
+        return month;
+    }
+
+    public final int getIconRes() {
+        return month;
+    }
+
+    /** The card's colour, kept in year. */
+    public final int getColor() {
+        return year;
+    }
+}
