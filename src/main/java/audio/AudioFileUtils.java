@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
+import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl;
+import com.selsavel.android.muslimandquranpro.ui.home.LocationData;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,6 +20,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import okhttp3.ResponseBody;
 
 /**
@@ -278,6 +282,43 @@ public final class AudioFileUtils {
 
     public static String audioFilePath(Context context, int number) {
         return getAudioFile(context, "singleAudio/99names_" + number + ".mp3");
+    }
+
+    // ---- mosques of the home screens' top card ----
+
+    /**
+     * The mosque of the metadata asset with this id, read on the calling thread; its image file
+     * name is in calculationMethod. Null for an unknown id.
+     */
+    public static LocationData getLocationData(Context context, int id) {
+        MosqueRepositoryImpl repository = new MosqueRepositoryImpl(context);
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.getMosque(id, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+
+    public static LocationData getLocationInfo(Context context, int id) {
+        return getLocationData(context, id);
+    }
+
+    public static LocationData getMosque(Context context, int id) {
+        return getLocationData(context, id);
+    }
+
+    public static LocationData getMosqueImage(Context context, int id) {
+        return getLocationData(context, id);
+    }
+
+    /** Whether this mosque image is not yet downloaded into the Downloads folder's MosqueImages. */
+    public static boolean isFileMissing(Context context, String fileName) {
+        return !new MosqueRepositoryImpl(context).hasMosqueImage(fileName);
+    }
+
+    public static boolean isEnabled(Context context, String fileName) {
+        return isFileMissing(context, fileName);
     }
 
     // ---- assets ----

@@ -32,7 +32,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 
 import audio.AudioFileUtils;
-import app.ui.binding.ReaderBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.selsavel.android.muslimandquranpro.R;
@@ -48,7 +47,7 @@ import java.util.ArrayList;
  * an embedded article. The launching intent's extras pick which one.
  */
 public class AboutImageActivity extends AppCompatActivity {
-    public ReaderBinding views;
+    public AboutImageBinding views;
     public LocationData mosqueInfo;
 
     public static final int DEFAULT_INDEX = 0;
@@ -408,9 +407,9 @@ public class AboutImageActivity extends AppCompatActivity {
                 break lookup;
             }
 
-            // The argument order must match the ReaderBinding constructor exactly. rootView is
+            // The argument order must match the AboutImageBinding constructor exactly. rootView is
             // passed in two positions.
-            views = new ReaderBinding(rootView, actionBack, asrCloud1, asrCloud2,
+            views = new AboutImageBinding(rootView, actionBack, asrCloud1, asrCloud2,
                     asrSun, btnShare, dhuhrBirds1, dhuhrCloud1, dhuhrCloud2,
                     dhuhrSun, fajrCloud, fajrStars, image, imgPrayerArabic,
                     ishaCloud1, ishaCloud2, ishaMoon, ishaQiyamStars, layoutImageDetails,
@@ -466,7 +465,7 @@ public class AboutImageActivity extends AppCompatActivity {
                     mosqueInfo = AudioFileUtils.getLocationData(this, mosques.get(index));
                     ((RequestBuilder<?>) Glide.with(this)
                             .load(Uri.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "MosqueImages/" + mosqueInfo.calculationMethod)))
-                            .c())
+                            .centerCrop())
                             .into(views.logoImage);
                 } else {
                     if (index == -2) {
@@ -476,7 +475,7 @@ public class AboutImageActivity extends AppCompatActivity {
                     }
                     ((RequestBuilder<?>) Glide.with(this)
                             .load(Uri.parse("file:///android_asset/mosques/" + mosqueInfo.calculationMethod))
-                            .c())
+                            .centerCrop())
                             .into(views.logoImage);
                 }
 
@@ -684,10 +683,10 @@ public class AboutImageActivity extends AppCompatActivity {
 
             // Each of the four views gets the same listener type with its own index from 0 to 3,
             // and the activity passed along with it.
-            views.backButton.setOnClickListener(new ClickListener(this, 0));
-            views.actionText.setOnClickListener(new ClickListener(this, 1));
-            views.headerLayout.setOnClickListener(new ClickListener(this, 2));
-            views.contentLayout.setOnClickListener(new ClickListener(this, 3));
+            views.backButton.setOnClickListener(new AboutImageClickListener(this, 0));
+            views.actionText.setOnClickListener(new AboutImageClickListener(this, 1));
+            views.headerLayout.setOnClickListener(new AboutImageClickListener(this, 2));
+            views.contentLayout.setOnClickListener(new AboutImageClickListener(this, 3));
             return;
         }
         // Reached only by a break out of the lookup block. getResourceName turns the missing id

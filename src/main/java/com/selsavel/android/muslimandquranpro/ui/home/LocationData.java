@@ -14,4 +14,9 @@ public final class LocationData {
     public String calculationMethod;
     public float[] minuteOffsets;
     public float[] secondOffsets;
+
+    /** The mosque image's file name, which the metadata keeps in calculationMethod. */
+    public String getFileName() {
+        return calculationMethod;
+    }
 }

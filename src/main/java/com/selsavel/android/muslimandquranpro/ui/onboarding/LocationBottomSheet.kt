@@ -38,7 +38,6 @@ import app.ui.LocationSheetDialogClickListener
 import callbacks.LocationSheetObserver
 import app.bridge.ViewFinder
 import androidx.appcompat.app.AlertDialog
-import dialogs.DialogBindings
 import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import ui.viewmodels.TransliterationViewModel
@@ -51,19 +50,37 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
 
     var locationListener: BooleanCallback? = null
     lateinit var viewModel: TransliterationViewModel
-    lateinit var contextActivity: FragmentActivity
-    private var context: Context? = null
+    lateinit var hostActivity: FragmentActivity
+    @JvmField var attachedContext: Context? = null
     lateinit var locationHelper: LocationUpdater
     lateinit var searchResults: ArrayList<Any>
     lateinit var adapter: HajjAndUmrahGuideAdapter
-    var dialogShowLocation: PopupWindow? = null
-    var alertDialogShowLocation: DialogBindings? = null
-    var tvHeading: TextView? = null
+    @JvmField var suggestionPopup: PopupWindow? = null
+    @JvmField var locationAlertDialog: AlertDialog? = null
+    lateinit var alertHeading: TextView
+    lateinit var binding: Views
+
+    /** The names under which other callbacks read the host activity and the results' adapter. */
+    val contextActivity get() = hostActivity
+    val resultsAdapter get() = adapter
+
+    /** The views of sheet_location, as the callbacks read them; the root is the dialogs' anchor. */
+    class Views(root: View) {
+        @JvmField val rootLayout: View = root
+        @JvmField val contentLayout: View = root
+        @JvmField val searchInput: View = root.findViewById(R.id.et_search)
+        @JvmField val searchIcon: View = root.findViewById(R.id.clear_icon)
+        @JvmField val loadingLayout: View = root.findViewById(R.id.layout_searching)
+        @JvmField val progressLayout: View = loadingLayout
+        @JvmField val noResultsLayout: View = root.findViewById(R.id.no_result)
+        @JvmField val emptyLayout: View = noResultsLayout
+        @JvmField val errorLayout: View = noResultsLayout
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        contextActivity = activity as FragmentActivity
-        this.context = context
+        hostActivity = activity as FragmentActivity
+        this.attachedContext = context
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -74,22 +91,22 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
         if (requestCode == 1004 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (locationHelper.isGpsEnabled()) {
                 requestLocationPermission()
-            } else if (alertDialogShowLocation == null || !alertDialogShowLocation!!.isShowing|| !tvHeading?.text.toString().equals(getString(R.string.turn_on_device_location), ignoreCase = true)) {
+            } else if (locationAlertDialog == null || !locationAlertDialog!!.isShowing|| !alertHeading.text.toString().equals(getString(R.string.turn_on_device_location), ignoreCase = true)) {
             val view1 = LayoutInflater.from(contextActivity).inflate(R.layout.dialog_location_alert, null)
             val builder = AlertDialog.Builder(contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
             builder.setView(view1)
-                tvHeading = view1.findViewById<TextView>(R.id.tv_heading)
-                tvHeading!!.text = getString(R.string.turn_on_device_location)
+                alertHeading = view1.findViewById<TextView>(R.id.tv_heading)
+                alertHeading.text = getString(R.string.turn_on_device_location)
 
                 val message = view1.findViewById<TextView>(R.id.tv_message)
                 message.text = getString(R.string.enable_device_location_desc)
 
                 builder.setPositiveButton(R.string.open_settings, LocationSheetDialogClickListener(this,0))
 
-            alertDialogShowLocation = builder.create()
+            locationAlertDialog = builder.create()
 
-                alertDialogShowLocation!!.window!!.setBackgroundDrawable(ContextCompat.getDrawable(contextActivity, R.drawable.dialog_bg_12_corners))
-                alertDialogShowLocation!!.show()
+                locationAlertDialog!!.window!!.setBackgroundDrawable(ContextCompat.getDrawable(contextActivity, R.drawable.dialog_bg_12_corners))
+                locationAlertDialog!!.show()
 
         }
     }
@@ -101,8 +118,8 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
     }
 
     override fun hideLoading() {
-        // Requires dialogShowLocation to be set; a null popup throws here.
-        dialogShowLocation!!.dismiss()
+        // Requires suggestionPopup to be set; a null popup throws here.
+        suggestionPopup!!.dismiss()
     }
 
     /**
@@ -110,7 +127,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
      * already be assigned in onCreateView.
      */
     override fun setVisible(type:Boolean) {
-        dialogShowLocation!!.dismiss()
+        suggestionPopup!!.dismiss()
         dismiss()
         locationListener!!.setVisible(type)
     }
@@ -118,7 +135,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
     override fun refresh() {
         // requireView() throws outside the view's lifetime, and the cast needs sheet_location's
         // root to be a RelativeLayout.
-        HomeUtils.showDialogAlert(context, getString(R.string.error_message),requireView() as RelativeLayout)
+        HomeUtils.showDialogAlert(attachedContext, getString(R.string.error_message),requireView() as RelativeLayout)
     }
 
     override fun onCreateView(
@@ -134,6 +151,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
         viewModel.repository = ActionDispatcher.instance
 
         val view: View = inflater.inflate(R.layout.sheet_location, container, false)
+        binding = Views(view)
 
         // Fail fast when the layout lacks a view this sheet relies on
         val requiredViewIds = intArrayOf(
