@@ -312,12 +312,41 @@ public final class AudioFileUtils {
         return getLocationData(context, id);
     }
 
+    public static LocationData getRowForDateTime(Context context, int id) {
+        return getLocationData(context, id);
+    }
+
+    /** The mosque's record, read for the image's two colours (getPrimaryRgb, getSecondaryRgb). */
+    public static LocationData loadColorPalette(Context context, int id) {
+        return getLocationData(context, id);
+    }
+
+    public static LocationData extractColors(Context context, int id) {
+        return getLocationData(context, id);
+    }
+
+    /**
+     * Mosque ids of the metadata asset: with local, those of the country, otherwise the others
+     * (all of them without a country).
+     */
+    public static ArrayList<Integer> getImageIds(Context context, String countryCode, boolean local) {
+        return new ArrayList<>(new MosqueRepositoryImpl(context).getMosqueIds(countryCode, local));
+    }
+
+    public static ArrayList<Integer> loadImageIds(Context context, String countryCode, boolean local) {
+        return getImageIds(context, countryCode, local);
+    }
+
     /** Whether this mosque image is not yet downloaded into the Downloads folder's MosqueImages. */
     public static boolean isFileMissing(Context context, String fileName) {
         return !new MosqueRepositoryImpl(context).hasMosqueImage(fileName);
     }
 
     public static boolean isEnabled(Context context, String fileName) {
+        return isFileMissing(context, fileName);
+    }
+
+    public static boolean downloadStatus(Context context, String fileName) {
         return isFileMissing(context, fileName);
     }
 

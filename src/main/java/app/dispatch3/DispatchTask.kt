@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import action.DatabaseAction
-import action.Invokable
+import functions.Invokable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture

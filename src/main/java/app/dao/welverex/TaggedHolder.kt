@@ -572,6 +572,9 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
     }
 
     companion object {
+        /** The shared API holder that the home screens and the dua screen create once. */
+        @JvmField
+        var instance: TaggedHolder? = null
         @JvmField
         var prefsInstance: TaggedHolder? = null
         @JvmField

@@ -62,7 +62,7 @@ class MosqueRepositoryImpl(
      * Mosque ids of the metadata asset: with local, those of the country, otherwise the others
      * (all of them without a country). Ids 1 and 28 are left out, as in the stored sequence.
      */
-    private fun getMosqueIds(countryCode: String?, local: Boolean): List<Int> {
+    fun getMosqueIds(countryCode: String?, local: Boolean): List<Int> {
         val json = context.assets.open("mosques/MosquesBGsMetaData.json").bufferedReader().use { it.readText() }
         val data = JSONObject(json).getJSONArray("data")
         val ids = ArrayList<Int>()

@@ -43,6 +43,7 @@ import com.selsavel.android.muslimandquranpro.presentation.mosque.MosqueViewMode
 import com.selsavel.android.muslimandquranpro.presentation.prayer.PrayerViewModel
 import com.selsavel.android.muslimandquranpro.presentation.topcard.TopCardViewModel
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter3
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem
 import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -307,9 +308,9 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
 
         val mainItems = HomeUtils.buildMainMenuItems(this)
         // Each stored id indexes mainItems, so the saved order decides the drawer order.
-        val orderedMainItems = orderedMainIds.map { mainItems[it as Int] }
+        val orderedMainItems = ArrayList(orderedMainIds.map { mainItems[it as Int] as HomeItem })
 
-        val settingsItems = HomeUtils.buildSettingsMenuItems(this)
+        val settingsItems = HomeUtils.buildSettingsMenuItems(this) as ArrayList<HomeItem>
         val modulesHeader = getString(R.string.modules)
         val supportOtherHeader = getString(R.string.support_other)
         val appVersionString = getString(R.string.app_version, "1.6.7")

@@ -31,7 +31,7 @@ class HomeUiCollector(
             0 -> (result as PrayerResult?)?.let {
                 // currentIndex must be a valid index into both the prayer name array and times.
                 val prayerName = activity.resources.getStringArray(R.array._7_prayer_names)[it.currentIndex]
-                val displayText = it.times[it.currentIndex]
+                val displayText = it.times[it.currentIndex] as String
 
                 activity.binding.topCard.tertiaryText.text =
                     if (it.showNext) activity.getString(R.string.next) else activity.getString(R.string.now)

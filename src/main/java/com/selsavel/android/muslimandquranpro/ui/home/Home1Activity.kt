@@ -51,8 +51,10 @@ import viewmodel.PrayerScheduler
 import viewmodel.CalendarViewModel
 import viewmodel.ZakatViewModel
 import cards.CardDataViewModel
-import dialogs.HomeSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as HomeSheetDialog
 import audio.AudioFileUtils
+import com.selsavel.android.muslimandquranpro.ui.home.LocationData as CalculationParameter
+import com.selsavel.android.muslimandquranpro.ui.home.LocationData as ViewPagerDotColors
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
@@ -1218,7 +1220,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     fun loadMosqueImage() {
         val calculationParameter: CalculationParameter
         val mosqueIndex: Int = preferences.getMosqueIndex()
-        val mosqueImages = preferences.getMosqueImages()
+        val mosqueImages = preferences.getMosqueImages()!!
 
         // A non-negative index picks a downloaded image from the app's external downloads folder.
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
@@ -3369,7 +3371,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
             1 -> {
                 val mosqueIndex = preferences.getMosqueIndex()
-                val mosqueImages = preferences.getMosqueImages()
+                val mosqueImages = preferences.getMosqueImages()!!
                 // mosqueIndex -2 and -1 select fixed palettes. Any other value must be a valid
                 // index into mosqueImages.
                 val palette: ViewPagerDotColors = if (mosqueIndex == -2) {

@@ -36,7 +36,7 @@ import app.calvivel.ui.DayRecord
 import repository.HomeRepository
 import settings.SettingsRepository
 import settings.SettingsViewModel
-import dialogs.HomeSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as HomeSheetDialog
 import app.articles.ItemComparator
 import app.subscription.ResultCallback
 import app.model4.BookmarkedTranslation
@@ -60,6 +60,7 @@ import app.bridge.TaggedDelegate
 import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
+import com.selsavel.android.muslimandquranpro.ui.home.LocationData as PrayerDetail
 import recycler.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -122,7 +123,7 @@ import com.bumptech.glide.f_2
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import layout.CardLayoutParams
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.quran.viewmodel.ContentViewModel
 import app.media.DimensionUtils
 import android.graphics.drawable.GradientDrawable
@@ -2565,7 +2566,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             secondaryTextColor = Color.parseColor("#B3FFFFFF")
         } else if (themeType == 1) {
             val index = prefs.getMosqueIndex()
-            val imageSet = prefs.getMosqueImages()
+            val imageSet = prefs.getMosqueImages()!!
             // Indexes -2 and -1 pass fixed arguments to extractColors instead of reading the
             // stored image list.
             val dominantColors = when (index) {
@@ -2800,7 +2801,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // This block sits outside the change check, so the toolbar colours and title alphas are
         // reapplied on every callback. Only an exact 1 counts as collapsed.
         if (fraction == 1f) {
-            views.appBar.b(true)
+            views.appBar.setLifted(true)
             views.appBar.elevation = DimensionUtils.dpToPx(this, 1f)
             views.ivMenu.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
             views.ivSettings.setColorFilter(Color.parseColor("#333333"), PorterDuff.Mode.SRC_IN)
@@ -2810,7 +2811,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             views.collapsedSubtitle.alpha = 1f
 
         } else {
-            views.appBar.b(false)
+            views.appBar.setLifted(false)
             views.appBar.elevation = 0f
 
             views.ivMenu.setColorFilter(getColor(R.color.home_primary),PorterDuff.Mode.SRC_IN)
@@ -2897,8 +2898,8 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val behavior = BottomSheetBehavior.from(
                 fridayTasksDialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             )
-            behavior.J(3)
-            behavior.J = true
+            behavior.setState(3)
+            behavior.skipCollapsed = true
             fridayTasksDialog!!.show()
         }
     }
@@ -4393,7 +4394,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     fun advanceReminderQueue() {
         // This local shadows the prefs field for the rest of the method.
         val prefs = AppSharedPreferences(this, 0)
-        val downloadUrls = prefs.getMosqueImages()
+        val downloadUrls = prefs.getMosqueImages()!!
         val nextIndex = prefs.getMosqueIndex()
         // -2 marks the end of a cycle: the index goes back to -1, so the next call starts at entry
         // 0. Every branch stamps mosqueImageDatetime with the current time.

@@ -19,4 +19,14 @@ public final class LocationData {
     public String getFileName() {
         return calculationMethod;
     }
+
+    /** The image's main colour (red, green and blue fractions), which the metadata keeps in minuteOffsets. */
+    public float[] getPrimaryRgb() {
+        return minuteOffsets;
+    }
+
+    /** The image's second colour, kept in secondOffsets. */
+    public float[] getSecondaryRgb() {
+        return secondOffsets;
+    }
 }

@@ -39,6 +39,22 @@ class SplashActivity : AppCompatActivity() {
     lateinit var session: AppSharedPreferences
     var isLaunched = false
     var isResumed = false
+    /** Set once the splash may leave without waiting for the loading animation. */
+    var isReady = false
+    /** Set when the icon animation has played to its end. */
+    var isAnimationEnded = false
+    lateinit var binding: Views
+
+    /** The wait after the loading animation starts, and after the icon jumps to its end. */
+    val navigationDelay get() = splashDurationMillis
+    val finishDelay get() = animationDurationMillis
+
+    /** The splash's animations: the icon (primary, also animationView) and the loading one. */
+    class Views(root: View) {
+        val primary: View = root.findViewById(R.id.iconAnimation)
+        val animationView: View = primary
+        val secondary: View = root.findViewById(R.id.loadingAnimation)
+    }
 
     companion object {
         const val INITIAL_STATE = 0
@@ -96,6 +112,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         setContentView(view)
+        binding = Views(view)
 
         session = AppSharedPreferences(this, MODE_PRIVATE)
         // Language defaults to "en" when unset; apply() writes asynchronously.
