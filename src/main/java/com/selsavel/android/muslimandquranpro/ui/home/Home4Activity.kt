@@ -61,6 +61,7 @@ import holders.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
 import com.selsavel.android.muslimandquranpro.ui.home.LocationData as PrayerDetail
+import com.selsavel.android.muslimandquranpro.ui.home.FeedItem as VideoItem
 import recycler.RecyclerViewUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
