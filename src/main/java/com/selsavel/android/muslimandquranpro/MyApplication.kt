@@ -218,7 +218,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
         MobileAds.initialize(this, AudioItemListener(this))
         // Assigned before anything below reads it, including the coroutine launched next.
         session = AppSharedPreferences(this, 0)
