@@ -1,7 +1,6 @@
 package audio;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.ResponseBody;
 
@@ -10,14 +9,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Every index behaves the same way. A 2xx response passes its body to h, while a non-2xx response
+ * Every index behaves the same way. A 2xx response passes its body to postValue, while a non-2xx response
  * or an uncancelled failure passes null.
  */
 public final class AudioCallback implements Callback {
     public final int index;
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public AudioCallback(h0_2 liveData, int index) {
+    public AudioCallback(MutableLiveData liveData, int index) {
         this.index = index;
         this.liveData = liveData;
     }
@@ -26,21 +25,21 @@ public final class AudioCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.index) {
             case 0:
-                // A cancelled call passes nothing to h.
+                // A cancelled call passes nothing to postValue.
                 if (!call.isCanceled()) {
-                    ((e0_2) this.liveData).h(null);
+                    ((MutableLiveData) this.liveData).postValue(null);
                     return;
                 }
                 return;
             case 1:
                 if (!call.isCanceled()) {
-                    ((e0_2) this.liveData).h(null);
+                    ((MutableLiveData) this.liveData).postValue(null);
                     return;
                 }
                 return;
             default:
                 if (!call.isCanceled()) {
-                    ((e0_2) this.liveData).h(null);
+                    ((MutableLiveData) this.liveData).postValue(null);
                     return;
                 }
                 return;
@@ -54,32 +53,32 @@ public final class AudioCallback implements Callback {
                 // isSuccessful means a 200–299 status. Any other status passes null rather than
                 // the error body.
                 if (response.isSuccessful()) {
-                    e0_2 data = (e0_2) this.liveData;
+                    MutableLiveData data = (MutableLiveData) this.liveData;
                     Object body = response.body();
-                    data.h((ResponseBody) body);
+                    data.postValue((ResponseBody) body);
                     return;
                 }
-                ((e0_2) this.liveData).h(null);
+                ((MutableLiveData) this.liveData).postValue(null);
                 return;
             }
             case 1: {
                 if (response.isSuccessful()) {
-                    e0_2 data = (e0_2) this.liveData;
+                    MutableLiveData data = (MutableLiveData) this.liveData;
                     Object body = response.body();
-                    data.h((ResponseBody) body);
+                    data.postValue((ResponseBody) body);
                     return;
                 }
-                ((e0_2) this.liveData).h(null);
+                ((MutableLiveData) this.liveData).postValue(null);
                 return;
             }
             default: {
                 if (response.isSuccessful()) {
-                    e0_2 data = (e0_2) this.liveData;
+                    MutableLiveData data = (MutableLiveData) this.liveData;
                     Object body = response.body();
-                    data.h((ResponseBody) body);
+                    data.postValue((ResponseBody) body);
                     return;
                 }
-                ((e0_2) this.liveData).h(null);
+                ((MutableLiveData) this.liveData).postValue(null);
                 return;
             }
         }

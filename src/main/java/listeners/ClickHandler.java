@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.media3.exoplayer.f0_2;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
@@ -43,20 +42,13 @@ import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerPelveRelActivity
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PelveRelSettingsBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentButton;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
 
 import app.dispatch4.ReciterViewHolder2;
 import app.hadith.content.HadithViewHolder;
 import app.selrivan.ChapterAdapter;
 import app.selrivan.ItemViewHolder;
 import app.model3.ContentWithNotes;
+import app.model4.BookmarkedTranslation;
 import app.pelverel.ExpandCollapseAnimation;
 import app.pelverel.HajjGuideViewHolder;
 import app.pelverel.PelveRelAdapter;
@@ -70,24 +62,15 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
-import playback.PlayerController;
-import playback.TrackParameters;
-
-import playerbase.PlayerCommands;
-
-import playerui.ContentListener;
-import playerui.PlayerSettingsAdapter;
-import playerui.PlayerSettingsFragment;
-import playerui.PlayerSettingsHolder;
-
-import trackselection.TrackSelectorParameters;
-import trackselection.TrackSelectorParametersBuilder;
 
 /**
  * One listener class serves many screens. The type picks how target is cast, so each type must be
- * paired with the matching target class or the click throws ClassCastException. Any type above 28
- * falls through to the ComponentListView branch.
+ * paired with the matching target class or the click throws ClassCastException. The libraries'
+ * click handlers merged in under other types (the player's settings and overflow controls, the
+ * ad SDK's components) stay out: the served player runs its own and nothing in the app asks for
+ * them.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int type;
@@ -115,10 +98,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The host is cast to HadithContentActivity, so this holder only works in an
                 // adapter owned by that screen. With no host, the tap does nothing.
                 HadithViewHolder adapter = (HadithViewHolder) this.target;
-                ContentAdapter contentAdapter = adapter.item;
-                Object host = contentAdapter.duaSettings;
+                ContentAdapter contentAdapter = adapter.adapter;
+                Object host = contentAdapter.settingsOrListener;
                 if (host != null) {
-                    Content content = ((ContentWithNotes) contentAdapter.items.get(adapter.getAdapterPosition())).content;
+                    Content content = ((ContentWithNotes) contentAdapter.listOfContent.get(adapter.getAdapterPosition())).content;
                     Context context = (HadithContentActivity) host;
                     context.startActivity(new Intent(context, HadithChapterInfoActivity.class)
                             .putExtra("details", content));
@@ -230,21 +213,21 @@ public final class ClickHandler implements View.OnClickListener {
                 if (position < 0 || position >= adapter4.items.size()) return;
 
                 AppCompatActivity activity6 = adapter4.activity;
-                SalahStep step = adapter4.items.get(position);
+                SalahStep step = (SalahStep) adapter4.items.get(position);
 
                 // The expanded flag lives on the SalahStep, not on the view, so the state survives
                 // when the holder is recycled for another row.
                 if (!step.expanded) {
                     step.expanded = true;
 
-                    ((RelativeLayout) root.titleLayout).setBackground(ContextCompat.getDrawable(activity6, R.drawable.bg_16_corners));
-                    ((RelativeLayout) root.titleLayout).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, R.color.dark_grey)));
-                    ((LinearLayout) root.contentLayout).setBackground(ContextCompat.getDrawable(activity6, R.drawable.bg_14_corners));
-                    ((LinearLayout) root.contentLayout).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, R.color.dark_grey_2)));
-                    ((ImageView) root.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_arrow_up_2));
+                    ((RelativeLayout) root.contentLayout).setBackground(ContextCompat.getDrawable(activity6, R.drawable.bg_16_corners));
+                    ((RelativeLayout) root.contentLayout).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, R.color.dark_grey)));
+                    ((LinearLayout) root.line1).setBackground(ContextCompat.getDrawable(activity6, R.drawable.bg_14_corners));
+                    ((LinearLayout) root.line1).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, R.color.dark_grey_2)));
+                    ((ImageView) root.rootView).setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_arrow_up_2));
 
                     // Perform animations
-                    View v3 = (LinearLayout) root.iconView;
+                    View v3 = (LinearLayout) root.line2;
                     // The width is fixed to the parent's and the height is left unbounded, so the
                     // measured height is the full wrapped content height for that width. For a
                     // 1080 px parent it is the content height at 1080 px.
@@ -267,13 +250,13 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     step.expanded = false;
 
-                    ((ImageView) root.eventIcon).setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_listitem_down));
-                    ((ImageView) root.eventIcon).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
-                    ((RelativeLayout) root.titleLayout).setBackground(null);
-                    ((LinearLayout) root.contentLayout).setBackground(null);
+                    ((ImageView) root.rootView).setImageDrawable(ContextCompat.getDrawable(activity6, R.drawable.ic_listitem_down));
+                    ((ImageView) root.rootView).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity6, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
+                    ((RelativeLayout) root.contentLayout).setBackground(null);
+                    ((LinearLayout) root.line1).setBackground(null);
 
                     // Perform animations
-                    View v = (LinearLayout) root.iconView;
+                    View v = (LinearLayout) root.line2;
                     // This reuses the height from the last measure pass rather than measuring
                     // again. Mode 1 is the one used for collapsing here, and mode 0 for expanding.
                     int initialHeight = v.getMeasuredHeight();
@@ -288,14 +271,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // A mixed state sends no callback. Position was checked above, so the list is
                 // never empty here.
                 boolean isAllCollapsed = true;
-                for (SalahStep step1 : adapter4.items) {
+                for (SalahStep step1 : (List<SalahStep>) adapter4.items) {
                     if (step1.expanded) {
                         isAllCollapsed = false;
                         break;
                     }
                 }
                 boolean isAllExpanded = true;
-                for (SalahStep step2 : adapter4.items) {
+                for (SalahStep step2 : (List<SalahStep>) adapter4.items) {
                     if (!step2.expanded) {
                         isAllExpanded = false;
                         break;
@@ -324,7 +307,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // steps.get(i).
                 String[] array = new String[wuduStepsActivity.steps.size()];
                 for (int i = 0; i < wuduStepsActivity.steps.size(); i++) {
-                    array[i] = wuduStepsActivity.steps.get(i).title;
+                    array[i] = ((SalahStep) wuduStepsActivity.steps.get(i)).title;
                 }
 
                 Bundle bundle2 = new Bundle();
@@ -338,88 +321,6 @@ public final class ClickHandler implements View.OnClickListener {
                     jumpToBottomSheet.show(wuduStepsActivity.getSupportFragmentManager(), "JumpToBottomSheet");
                 }
                 return;
-            case 15:
-                ((PlayerSettingsFragment) this.target).setFullScreen(!((PlayerSettingsFragment) this.target).fullScreen);
-                return;
-            case 16:
-                PlayerSettingsFragment audioSettings = ((PlayerSettingsAdapter) this.target).owner;
-                PlayerController player2 = audioSettings.player;
-                // The parameters are replaced only when a player exists and reports command 29
-                // available. Otherwise the tap does nothing and the settings window stays open.
-                if (player2 != null && ((PlayerCommands) player2).isCommandAvailable(29)) {
-                    TrackParameters audioTrack = ((f0_2) audioSettings.player).T();
-                    PlayerController player = audioSettings.player;
-
-                    TrackSelectorParameters audioTrackSelector = (TrackSelectorParameters) audioTrack;
-                    audioTrackSelector.getClass();
-                    // The builder starts from the current parameters, so only track type 1 is
-                    // changed: its overrides are cleared and the type is enabled again.
-                    TrackSelectorParametersBuilder audioTrackSelectionBuilder = new TrackSelectorParametersBuilder(audioTrackSelector);
-                    audioTrackSelectionBuilder.clearOverridesOfType(1);
-                    audioTrackSelectionBuilder.setTrackTypeDisabled(1, false);
-                    TrackParameters newTrack = audioTrackSelectionBuilder.build();
-
-                    ((f0_2) player).h0(newTrack);
-                    ((String[]) audioSettings.settingsAdapter.items)[1] = audioSettings.getResources().getString(com.selsavel.android.muslimandquranpro.R.string.exo_track_selection_auto);
-                    audioSettings.settingsWindow.dismiss();
-                }
-                return;
-            case 17:
-                PlayerSettingsHolder holder2 = (PlayerSettingsHolder) target;
-                PlayerSettingsFragment settings = holder2.owner;
-                // The rows are handled by fixed index: 0 opens the speed list, 1 opens the audio
-                // track list, and any other row, including -1, just closes the window.
-                int position2 = holder2.getBindingAdapterPosition();
-
-                View gear = settings.settingsButton;
-                if (position2 == 0) {
-                    HomeAdapter adapter5 = settings.playbackSpeedAdapter;
-                    gear.getClass();
-                    settings.showSettingsWindow(adapter5, gear);
-                } else if (position2 == 1) {
-                    PlayerSettingsAdapter adapter6 = settings.audioTrackAdapter;
-                    gear.getClass();
-                    settings.showSettingsWindow(adapter6, gear);
-                } else {
-                    settings.settingsWindow.dismiss();
-                }
-                return;
-            case 18:
-                PlayerSettingsFragment textSettings = ((PlayerSettingsAdapter) this.target).owner;
-                PlayerController player3 = textSettings.player;
-                if (player3 != null && ((PlayerCommands) player3).isCommandAvailable(29)) {
-                    TrackParameters audioTrack0 = ((f0_2) textSettings.player).T();
-                    PlayerController player0 = textSettings.player;
-
-                    TrackSelectorParameters audioTrackSelector0 = (TrackSelectorParameters) audioTrack0;
-                    audioTrackSelector0.getClass();
-                    TrackSelectorParametersBuilder audioTrackSelectionBuilder0 = new TrackSelectorParametersBuilder(audioTrackSelector0);
-                    // Clears overrides for track type 3 and drops the text language, role and flag
-                    // preferences. The window closes only when the new parameters were applied.
-                    audioTrackSelectionBuilder0.clearOverridesOfType(3);
-                    audioTrackSelectionBuilder0.resetTextLanguages();
-                    audioTrackSelectionBuilder0.resetTextRoles();
-                    audioTrackSelectionBuilder0.resetTextFlags();
-                    TrackParameters newTrack0 = audioTrackSelectionBuilder0.build();
-
-                    ((f0_2) player0).h0(newTrack0);
-                    textSettings.settingsWindow.dismiss();
-                }
-                return;
-            case 19:
-                ContentListener listener = (ContentListener) target;
-                // The hide timer is reset before either animation, so the controls do not hide
-                // mid-animation. A view with any other id only resets the timer.
-                listener.resetHideTimeout();
-
-                if (view.getId() == com.selsavel.android.muslimandquranpro.R.id.exo_overflow_show) {
-                    // Start show animation
-                    listener.overflowShowAnimator.start();
-                } else if (view.getId() == com.selsavel.android.muslimandquranpro.R.id.exo_overflow_hide) {
-                    // Start hide animation
-                    listener.overflowHideAnimator.start();
-                }
-                return;
             case 20:
                 ItemViewHolder holder3 = (ItemViewHolder) target;
                 ChapterAdapter adapter7 = holder3.adapter;
@@ -428,8 +329,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no activity attached, the tap does nothing. The chapter name sent is the
                 // getEn value, and categoryId comes from the activity, not the row.
                 if (adapter7Extra != null) {
-                    int chapterId = adapter7.items.get(holder3.getAdapterPosition()).get_id();
-                    String chapterName = adapter7.items.get(holder3.getAdapterPosition()).getEn();
+                    int chapterId = ((BookmarkedTranslation) adapter7.items.get(holder3.getAdapterPosition())).get_id();
+                    String chapterName = ((BookmarkedTranslation) adapter7.items.get(holder3.getAdapterPosition())).getEn();
                     adapter7Extra.startActivity(new Intent(adapter7Extra, WelverexDuaActivity.class)
                             .putExtra("chapter", chapterName)
                             .putExtra("chapterId", chapterId)
@@ -441,32 +342,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity activity7 = (WelverexAllNoteActivity) this.target;
                 int defaultId = WelverexAllNoteActivity.DEFAULT_ID;
                 activity7.finish();
-                return;
-            case 22:
-                // Cases 22 to 29 forward to each component's own static handler with the clicked
-                // view.
-                ComponentButton.a((ComponentButton) target, view);
-                return;
-            case 23:
-                ComponentFrameLayout.a((ComponentFrameLayout) target, view);
-                return;
-            case 24:
-                ComponentGridView.a((ComponentGridView) target, view);
-                return;
-            case 25:
-                ComponentHorizontalScrollView.a((ComponentHorizontalScrollView) target, view);
-                return;
-            case 26:
-                ComponentImageView.a((ComponentImageView) target, view);
-                return;
-            case 27:
-                ComponentInduceClickView.a((ComponentInduceClickView) target, view);
-                return;
-            case 28:
-                ComponentLinearLayout.a((ComponentLinearLayout) target, view);
-                return;
-            default:
-                ComponentListView.a((ComponentListView) target, view);
                 return;
         }
     }

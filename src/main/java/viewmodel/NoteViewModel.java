@@ -12,7 +12,7 @@ public class NoteViewModel extends AndroidViewModel {
 
     public final ObjectHolder repository;
     /**
-     * The same object as repository.notes, cast once, so it reflects whatever repository.notes
+     * The same object as repository.value, cast once, so it reflects whatever repository.value
      * held at construction.
      */
     public final LiveData notes;
@@ -20,7 +20,7 @@ public class NoteViewModel extends AndroidViewModel {
     public NoteViewModel(@NonNull Application application) {
         super(application);
         repository = new ObjectHolder(application);
-        notes = (LiveData) repository.notes;
+        notes = (LiveData) repository.value;
     }
 
 }

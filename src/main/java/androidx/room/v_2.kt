@@ -2,52 +2,22 @@ package androidx.room
 
 import android.graphics.pdf.PdfRenderer
 import android.util.Size
-import androidx.datastore.core.CorruptionException
-import androidx.work.impl.constraints.controllers.d_2
-import com.google.android.gms.appset.AppSetIdInfo
 import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
-import com.inmobi.media.B1
-import com.inmobi.media.I2
-import com.inmobi.media.Jh
-import com.inmobi.media.Lg
-import com.inmobi.media.Se
-import com.inmobi.media.Vg
-import com.inmobi.media.Wg
-import com.inmobi.media.Wj
-import com.inmobi.media.ci_2
-import com.inmobi.media.d6_2
-import com.inmobi.media.ki_2
-import com.inmobi.media.r7_2
-import com.inmobi.media.w3
 import androidx.sqlite.SQLiteConnection as SqlDatabase
 import androidx.sqlite.SQLiteStatement as SqliteStatement
 import app.model3.Surah
-import org.json.JSONObject
-import json.ElementInitializer
-import json.JsonItem
-import descriptors.DescriptorBuilder
-import coroutines.ContinuationHolder
 
 /**
- * Single-argument function whose behaviour is selected by [kind]: small conversions,
- * serializer descriptor setup and Room queries.
+ * Single-argument function whose behaviour is selected by [kind]: small conversions and Room
+ * queries. The libraries' functions merged in under other kinds (WorkManager, JSON serializer,
+ * Firebase sessions and ad SDK internals) stay out; nothing in the app asks for them.
  */
 class v_2(
     val kind: Int
 ) : Function1<Any?, Any?> {
 
-    /**
-     * The argument is ignored, and this always builds kind 0.
-     */
-    constructor(ignore: y_2) : this(0)
-
     override fun invoke(arg1: Any?): Any? {
         when (kind) {
-            0 -> {
-                arg1 as a_2
-                throw NotImplementedError()
-            }
-
             1 -> {
                 arg1 as SqliteStatement
                 // step() is true when a row was produced, so this reports whether the query
@@ -78,45 +48,6 @@ class v_2(
                 return (buildString { append(key).append(" : ").append(value) } as Object)
             }
 
-            4 -> {
-                arg1 as d_2
-                return (arg1.javaClass.simpleName as Object)
-            }
-
-            5 -> {
-                arg1 as DescriptorBuilder
-                // The five elements are added in this order, so reordering changes their positions
-                // in the descriptor.
-                DescriptorBuilder.addElement(arg1, "JsonPrimitive", ElementInitializer(h(3)))
-                DescriptorBuilder.addElement(arg1, "JsonNull", ElementInitializer(h(4)))
-                DescriptorBuilder.addElement(arg1, "JsonLiteral", ElementInitializer(h(5)))
-                DescriptorBuilder.addElement(arg1, "JsonObject", ElementInitializer(h(6)))
-                DescriptorBuilder.addElement(arg1, "JsonArray", ElementInitializer(h(7)))
-                return Unit
-            }
-
-            6 -> {
-                arg1 as Map.Entry<String, JsonItem>
-                // The key goes through the helper before a bare ':'. Unlike kind 3, no spaces
-                // surround the separator.
-                return ((StringBuilder().also { kotlinx.serialization.json.internal.w_2.a(it, arg1.key) }
-                    .append(':').append(
-                        arg1.value as JsonItem
-                    )).toString() as Object)
-            }
-
-            7 -> {
-                arg1 as CorruptionException
-                android.util.Log.w(
-                    "FirebaseSessions",
-                    "CorruptionException in session configs DataStore",
-                    arg1
-                )
-                // The corruption is logged and g_2.b is returned in place of rethrowing, so the
-                // caller gets that value instead of an exception.
-                return (com.google.firebase.sessions.settings.g_2.b as Object)
-            }
-
             // Adds a fixed 1000, e.g. 5000 becomes 6000.
             8 -> return ((arg1 as Long) + 1000)
 
@@ -133,20 +64,6 @@ class v_2(
                 return (String.format("%02x", arg1) as Object)
             }
 
-            11 -> return B1.a(arg1 as AppSetIdInfo)
-            12 -> return Jh.a(arg1 as I2)
-            13 -> return Lg.a(arg1 as String)
-            14 -> return Lg.b(arg1 as String)
-            15 -> return Se.a(arg1 as Map.Entry<String, Any>)
-            16 -> return Vg.a(arg1 as Wg)
-            17 -> return Wj.a(arg1 as I2)
-            18 -> return ci_2.b(arg1 as ki_2)
-            19 -> return ci_2.a(arg1 as ki_2)
-            20 -> return ci_2.c(arg1 as ki_2)
-            21 -> return ci_2.a(arg1 as JSONObject)
-            22 -> return d6_2.a(arg1 as Int)
-            23 -> return r7_2.a(arg1 as ci_2)
-            24 -> return w3.a(arg1 as I2)
             25 -> {
                 arg1 as SqlDatabase
                 val statement = arg1.prepare("SELECT * FROM Book")
@@ -314,12 +231,8 @@ class v_2(
                 }
             }
 
-            else -> {
-                // Any kind not matched above lands here. The safe cast returns null instead of
-                // throwing when the holder is not a w_2.
-                arg1 as ContinuationHolder
-                return ((arg1 as? kotlinx.coroutines.w_2) as Object?)
-            }
+            // No other kind is built by the app.
+            else -> return null
         }
     }
 }

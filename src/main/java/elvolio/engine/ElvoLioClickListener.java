@@ -266,7 +266,7 @@ public final class ElvoLioClickListener implements View.OnClickListener
                 // User tapped "Clear recent searches": wipe the history.
                 activity.searchTags = null;
                 AppSharedPreferences prefs = activity.prefs;
-                String json = new com.google.gson.c_2().g(null);
+                String json = new com.google.gson.Gson().toJson(null);
                 ((SharedPreferences.Editor) prefs.editor).putString("quran_recent_search", json).apply();
                 ((LinearLayout) activity.binding.recentLayout).setVisibility(View.GONE);
                 ((RelativeLayout) activity.binding.noRecentLayout).setVisibility(View.VISIBLE);

@@ -81,18 +81,18 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                 // pattern throws PatternSyntaxException and ends the task. The text is lowercased
                 // but the query is not, so an upper-case letter in the query never matches.
                 Pattern p = Pattern.compile(matchQuery);
-                Matcher m = p.matcher(model.surah.englishName.toLowerCase());
+                Matcher m = p.matcher(model.surah.transliteration.toLowerCase());
 
                 if (m.find())
                 {
                     ElvoLioItem[] globalItems = {new ElvoLioItem()};
                     globalItems[0].setType(0);
                     globalItems[0].setQuery(state.query);
-                    globalItems[0].setSurahNo(model.surah.number);
+                    globalItems[0].setSurahNo(model.surah.no);
                     globalItems[0].setNoOfMatches(1);
                     globalItems[0].setVerseNo(1);
-                    globalItems[0].setEnglishName(model.surah.englishName);
-                    globalItems[0].setArabicName(model.surah.arabicName);
+                    globalItems[0].setEnglishName(model.surah.transliteration);
+                    globalItems[0].setArabicName(model.surah.name);
                     globalItems[0].setIndexNumber(j - 1);
                     globalItems[0].setSubIndex(0);
                     state.resultCount = state.resultCount + 1;
@@ -101,17 +101,17 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                 }
 
                 p = Pattern.compile(matchQuery);
-                m = p.matcher(model.surah.arabicName.toLowerCase());
+                m = p.matcher(model.surah.name.toLowerCase());
                 if (m.find())
                 {
                     ElvoLioItem[] globalItems = {new ElvoLioItem()};
                     globalItems[0].setType(1);
                     globalItems[0].setQuery(state.query);
-                    globalItems[0].setSurahNo(model.surah.number);
+                    globalItems[0].setSurahNo(model.surah.no);
                     globalItems[0].setNoOfMatches(1);
                     globalItems[0].setVerseNo(1);
-                    globalItems[0].setEnglishName(model.surah.englishName);
-                    globalItems[0].setArabicName(model.surah.arabicName);
+                    globalItems[0].setEnglishName(model.surah.transliteration);
+                    globalItems[0].setArabicName(model.surah.name);
                     globalItems[0].setIndexNumber(j - 1);
                     globalItems[0].setSubIndex(0);
                     state.resultCount = state.resultCount + 1;
@@ -133,7 +133,7 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                         // compared in the same form. Only the count is kept, and no per-match
                         // items are made for Arabic text.
                         String matchQuery = com.bumptech.glide.d_2.Y(state.query);
-                        String matchString = com.bumptech.glide.d_2.Y(model.verse.arabicText.toLowerCase());
+                        String matchString = com.bumptech.glide.d_2.Y(model.verse.arabicClean.toLowerCase());
                         ArrayList<ElvoLioItem> searchItems = state.results;
 
                         Pattern p = Pattern.compile(matchQuery);
@@ -150,11 +150,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                             ElvoLioItem[] globalItems = {new ElvoLioItem()};
                             globalItems[0].setType(2);
                             globalItems[0].setQuery(state.query);
-                            globalItems[0].setSurahNo(model.surah.number);
+                            globalItems[0].setSurahNo(model.surah.no);
                             globalItems[0].setNoOfMatches(noOfMatch);
-                            globalItems[0].setVerseNo(model.verse.number);
-                            globalItems[0].setEnglishName(model.surah.englishName);
-                            globalItems[0].setArabicName(model.surah.arabicName);
+                            globalItems[0].setVerseNo(model.verse.no);
+                            globalItems[0].setEnglishName(model.surah.transliteration);
+                            globalItems[0].setArabicName(model.surah.name);
                             globalItems[0].setIndexNumber(j - 1);
                             globalItems[0].setSubIndex(0);
                             state.resultCount = state.resultCount + noOfMatch;
@@ -182,14 +182,14 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                             ElvoLioItem item = new ElvoLioItem();
                             item.setType(3);
                             item.setQuery(state.query);
-                            item.setSurahNo(model.surah.number);
+                            item.setSurahNo(model.surah.no);
                             // On per-match items, noOfMatches holds the zero-based rank of the
                             // match (0, 1, 2, ...), not the total. The total is on the published
                             // summary item.
                             item.setNoOfMatches(noOfSubMatch);
-                            item.setVerseNo(model.verse.number);
-                            item.setEnglishName(model.surah.englishName);
-                            item.setArabicName(model.surah.arabicName);
+                            item.setVerseNo(model.verse.no);
+                            item.setEnglishName(model.surah.transliteration);
+                            item.setArabicName(model.surah.name);
                             item.setIndexNumber(j - 1);
                             item.setStartRange(subIndexArray[0]);
                             item.setEndRange(subIndexArray[1]);
@@ -204,11 +204,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                             ElvoLioItem[] globalItems = {new ElvoLioItem()};
                             globalItems[0].setType(3);
                             globalItems[0].setQuery(state.query);
-                            globalItems[0].setSurahNo(model.surah.number);
+                            globalItems[0].setSurahNo(model.surah.no);
                             globalItems[0].setNoOfMatches(noOfSubMatch);
-                            globalItems[0].setVerseNo(model.verse.number);
-                            globalItems[0].setEnglishName(model.surah.englishName);
-                            globalItems[0].setArabicName(model.surah.arabicName);
+                            globalItems[0].setVerseNo(model.verse.no);
+                            globalItems[0].setEnglishName(model.surah.transliteration);
+                            globalItems[0].setArabicName(model.surah.name);
                             globalItems[0].setIndexNumber(j - 1);
                             state.resultCount = state.resultCount + noOfSubMatch;
                             publishProgress(globalItems);
@@ -230,11 +230,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                             ElvoLioItem item = new ElvoLioItem();
                             item.setType(4);
                             item.setQuery(state.query);
-                            item.setSurahNo(model.surah.number);
+                            item.setSurahNo(model.surah.no);
                             item.setNoOfMatches(noOfSubMatch);
-                            item.setVerseNo(model.verse.number);
-                            item.setEnglishName(model.surah.englishName);
-                            item.setArabicName(model.surah.arabicName);
+                            item.setVerseNo(model.verse.no);
+                            item.setEnglishName(model.surah.transliteration);
+                            item.setArabicName(model.surah.name);
                             item.setIndexNumber(j - 1);
                             item.setStartRange(subIndexArray[0]);
                             item.setEndRange(subIndexArray[1]);
@@ -247,11 +247,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                             ElvoLioItem[] globalItems = {new ElvoLioItem()};
                             globalItems[0].setType(4);
                             globalItems[0].setQuery(state.query);
-                            globalItems[0].setSurahNo(model.surah.number);
+                            globalItems[0].setSurahNo(model.surah.no);
                             globalItems[0].setNoOfMatches(noOfSubMatch);
-                            globalItems[0].setVerseNo(model.verse.number);
-                            globalItems[0].setEnglishName(model.surah.englishName);
-                            globalItems[0].setArabicName(model.surah.arabicName);
+                            globalItems[0].setVerseNo(model.verse.no);
+                            globalItems[0].setEnglishName(model.surah.transliteration);
+                            globalItems[0].setArabicName(model.surah.name);
                             globalItems[0].setIndexNumber(j - 1);
                             state.resultCount = state.resultCount + noOfSubMatch;
                             publishProgress(globalItems);
@@ -260,12 +260,12 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
 
                     if(settings.getSearch().isObbetro())
                     {
-                        int verseId = model.verse.number;
-                        int surahId = model.surah.number;
+                        int verseId = model.verse.no;
+                        int surahId = model.surah.no;
 
                         // This takes the first obbetro entry the predicate accepts for this surah
                         // and verse. If there is none, the verse yields no obbetro results.
-                        ObbetroModel qtm = state.obbetroModels
+                        ObbetroModel qtm = (ObbetroModel) state.obbetroModels
                                 .stream()
                                 .filter(new VerseMatchPredicate(verseId, surahId, 2))
                                 .findFirst()
@@ -291,11 +291,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem item = new ElvoLioItem();
                                 item.setType(5);
                                 item.setQuery(state.query);
-                                item.setSurahNo(model.surah.number);
+                                item.setSurahNo(model.surah.no);
                                 item.setNoOfMatches(noOfSubMatch);
-                                item.setVerseNo(model.verse.number);
-                                item.setEnglishName(model.surah.englishName);
-                                item.setArabicName(model.surah.arabicName);
+                                item.setVerseNo(model.verse.no);
+                                item.setEnglishName(model.surah.transliteration);
+                                item.setArabicName(model.surah.name);
                                 // Per-match obbetro items point into state.obbetroModels, while
                                 // the summary below uses j - 1 into quranItems.
                                 item.setIndexNumber(state.obbetroModels.indexOf(qtm));
@@ -310,11 +310,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem[] globalItems = {new ElvoLioItem()};
                                 globalItems[0].setType(5);
                                 globalItems[0].setQuery(state.query);
-                                globalItems[0].setSurahNo(model.surah.number);
+                                globalItems[0].setSurahNo(model.surah.no);
                                 globalItems[0].setNoOfMatches(noOfSubMatch);
-                                globalItems[0].setVerseNo(model.verse.number);
-                                globalItems[0].setEnglishName(model.surah.englishName);
-                                globalItems[0].setArabicName(model.surah.arabicName);
+                                globalItems[0].setVerseNo(model.verse.no);
+                                globalItems[0].setEnglishName(model.surah.transliteration);
+                                globalItems[0].setArabicName(model.surah.name);
                                 globalItems[0].setIndexNumber(j - 1);
                                 state.resultCount = state.resultCount + noOfSubMatch;
                                 publishProgress(globalItems);
@@ -380,11 +380,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem[] globalItems = {new ElvoLioItem()};
                                 globalItems[0].setType(2);
                                 globalItems[0].setQuery(state.query);
-                                globalItems[0].setSurahNo(model.surah.number);
+                                globalItems[0].setSurahNo(model.surah.no);
                                 globalItems[0].setNoOfMatches(noOfSubMatch);
                                 globalItems[0].setVerseNo(verse.getNo());
-                                globalItems[0].setEnglishName(model.surah.englishName);
-                                globalItems[0].setArabicName(model.surah.arabicName);
+                                globalItems[0].setEnglishName(model.surah.transliteration);
+                                globalItems[0].setArabicName(model.surah.name);
                                 globalItems[0].setIndexNumber(j - 1);
                                 globalItems[0].setSubIndex(arabicStartRange);
                                 globalItems[0].setStartRange(startRange);
@@ -411,11 +411,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem item = new ElvoLioItem();
                                 item.setType(3);
                                 item.setQuery(state.query);
-                                item.setSurahNo(model.surah.number);
+                                item.setSurahNo(model.surah.no);
                                 item.setNoOfMatches(noOfTranslationMatch);
                                 item.setVerseNo(verse.getNo());
-                                item.setEnglishName(model.surah.englishName);
-                                item.setArabicName(model.surah.arabicName);
+                                item.setEnglishName(model.surah.transliteration);
+                                item.setArabicName(model.surah.name);
                                 item.setIndexNumber(j - 1);
                                 // Ranges are shifted by the length of the earlier verses'
                                 // translations, so they index the item's joined translation text.
@@ -431,11 +431,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem[] globalItems = {new ElvoLioItem()};
                                 globalItems[0].setType(3);
                                 globalItems[0].setQuery(state.query);
-                                globalItems[0].setSurahNo(model.surah.number);
+                                globalItems[0].setSurahNo(model.surah.no);
                                 globalItems[0].setNoOfMatches(noOfTranslationMatch);
                                 globalItems[0].setVerseNo(verse.getNo());
-                                globalItems[0].setEnglishName(model.surah.englishName);
-                                globalItems[0].setArabicName(model.surah.arabicName);
+                                globalItems[0].setEnglishName(model.surah.transliteration);
+                                globalItems[0].setArabicName(model.surah.name);
                                 globalItems[0].setIndexNumber(j - 1);
                                 state.resultCount = state.resultCount + noOfTranslationMatch;
                                 publishProgress(globalItems);
@@ -455,11 +455,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem item = new ElvoLioItem();
                                 item.setType(4);
                                 item.setQuery(state.query);
-                                item.setSurahNo(model.surah.number);
+                                item.setSurahNo(model.surah.no);
                                 item.setNoOfMatches(noOfTranslitMatch);
                                 item.setVerseNo(verse.getNo());
-                                item.setEnglishName(model.surah.englishName);
-                                item.setArabicName(model.surah.arabicName);
+                                item.setEnglishName(model.surah.transliteration);
+                                item.setArabicName(model.surah.name);
                                 item.setIndexNumber(j - 1);
                                 item.setStartRange(transliterationStartRange + subIndexArray[0]);
                                 item.setEndRange(transliterationStartRange + subIndexArray[1]);
@@ -475,11 +475,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                 ElvoLioItem[] globalItems = {new ElvoLioItem()};
                                 globalItems[0].setType(4);
                                 globalItems[0].setQuery(state.query);
-                                globalItems[0].setSurahNo(model.surah.number);
+                                globalItems[0].setSurahNo(model.surah.no);
                                 globalItems[0].setNoOfMatches(noOfTranslitMatch);
                                 globalItems[0].setVerseNo(verse.getNo());
-                                globalItems[0].setEnglishName(model.surah.englishName);
-                                globalItems[0].setArabicName(model.surah.arabicName);
+                                globalItems[0].setEnglishName(model.surah.transliteration);
+                                globalItems[0].setArabicName(model.surah.name);
                                 globalItems[0].setIndexNumber(j - 1);
                                 state.resultCount = state.resultCount + noOfTranslitMatch;
                                 publishProgress(globalItems);
@@ -489,9 +489,9 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                         if(settings.getSearch().isObbetro())
                         {
                             int verseId = verse.getNo();
-                            int surahId = model.surah.number;
+                            int surahId = model.surah.no;
 
-                            ObbetroModel qtm = state.obbetroModels
+                            ObbetroModel qtm = (ObbetroModel) state.obbetroModels
                                     .stream()
                                     .filter(new VerseMatchPredicate(verseId, surahId, 2))
                                     .findFirst()
@@ -513,11 +513,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                     ElvoLioItem item = new ElvoLioItem();
                                     item.setType(5);
                                     item.setQuery(state.query);
-                                    item.setSurahNo(model.surah.number);
+                                    item.setSurahNo(model.surah.no);
                                     item.setNoOfMatches(noOfSubMatch);
                                     item.setVerseNo(verse.getNo());
-                                    item.setEnglishName(model.surah.englishName);
-                                    item.setArabicName(model.surah.arabicName);
+                                    item.setEnglishName(model.surah.transliteration);
+                                    item.setArabicName(model.surah.name);
                                     item.setIndexNumber(state.obbetroModels.indexOf(qtm));
                                     item.setStartRange(subIndexArray[0]);
                                     item.setEndRange(subIndexArray[1]);
@@ -530,11 +530,11 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                                     ElvoLioItem[] globalItems = {new ElvoLioItem()};
                                     globalItems[0].setType(5);
                                     globalItems[0].setQuery(state.query);
-                                    globalItems[0].setSurahNo(model.surah.number);
+                                    globalItems[0].setSurahNo(model.surah.no);
                                     globalItems[0].setNoOfMatches(noOfSubMatch);
                                     globalItems[0].setVerseNo(verse.getNo());
-                                    globalItems[0].setEnglishName(model.surah.englishName);
-                                    globalItems[0].setArabicName(model.surah.arabicName);
+                                    globalItems[0].setEnglishName(model.surah.transliteration);
+                                    globalItems[0].setArabicName(model.surah.name);
                                     globalItems[0].setIndexNumber(j - 1);
                                     state.resultCount = state.resultCount + noOfSubMatch;
                                     publishProgress(globalItems);

@@ -1,11 +1,11 @@
 package hadith.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 
-import app.callbacks.AdListener2;
+import audio.AudioCallback;
 import app.translation.ComponentHolder;
 import network.api.ApiService;
 
@@ -16,16 +16,16 @@ public class BelvaLinViewModel extends ViewModel {
 
     public ComponentHolder service;
 
-    public final h0_2 search(String query) {
+    public final MutableLiveData downloadAudio(String query) {
         ComponentHolder holder = service;
-        h0_2 liveData = new h0_2();
+        MutableLiveData liveData = new MutableLiveData();
         // Cancel a search that is still running before starting a new one
         Call call = ComponentHolder.cachedCall;
         if (call != null) {
             call.cancel();
         }
         ComponentHolder.cachedCall = ((ApiService) holder.api).fetchContent(query);
-        ComponentHolder.cachedCall.enqueue(new AdListener2(liveData, 28));
+        ComponentHolder.cachedCall.enqueue(new AudioCallback(liveData, 28));
         return liveData;
     }
 

@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.mellalor.QuranScriptSettingFragment;
 
 import androidx.appcompat.app.AlertDialog;
-import h0.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener for the Quran script settings; the action selects what a click does.
@@ -71,7 +71,7 @@ public final class ScriptSettingClickListener implements View.OnClickListener {
                     // The dialog window exists once create() returns, so the rounded background is
                     // set before show().
                     dialog.getWindow()
-                            .setBackgroundDrawable(c_2.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));
+                            .setBackgroundDrawable(ContextCompat.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));
                     dialog.show();
                 }
                 break;
@@ -100,7 +100,7 @@ public final class ScriptSettingClickListener implements View.OnClickListener {
                     builder.setNegativeButton(com.selsavel.android.muslimandquranpro.R.string.cancel, null);
                     Dialog dialog = builder.create();
                     dialog.getWindow()
-                            .setBackgroundDrawable(c_2.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));
+                            .setBackgroundDrawable(ContextCompat.getDrawable(fragment.activity, R.drawable.dialog_bg_12_corners));
                     dialog.show();
                 }
                 break;

@@ -1,12 +1,13 @@
 package privera.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dao.welverex.TaggedHolder;
-import app.network.LiveDataCallback;
-import app.network.SearchService;
+import audio.AudioCallback;
+import audio.AudioService;
+import retrofit2.Call;
 
 public class RemoteSearchViewModel extends ViewModel {
 
@@ -15,16 +16,16 @@ public class RemoteSearchViewModel extends ViewModel {
     /**
      * Cancels the pending request, if any, and starts a new one whose result is posted to the returned data.
      */
-    public e0_2 search(String searchTerm) {
+    public LiveData search(String searchTerm) {
         TaggedHolder client = apiClient;
-        h0_2 result = new h0_2();
-        // pendingCall is static, so a search from any instance cancels the last pending call. The
+        MutableLiveData result = new MutableLiveData();
+        // sharedCall is static, so a search from any instance cancels the last pending call. The
         // new call is then stored and enqueued.
-        retrofit2.d_2 previousCall = TaggedHolder.pendingCall;
+        Call previousCall = TaggedHolder.sharedCall;
         if (previousCall != null) {
             previousCall.cancel();
         }
-        (TaggedHolder.pendingCall = ((SearchService) client.service).search(searchTerm)).b(new LiveDataCallback(result, 0));
+        (TaggedHolder.sharedCall = ((AudioService) client.payload).fetchAudio(searchTerm)).enqueue(new AudioCallback(result, 0));
         return result;
     }
 }

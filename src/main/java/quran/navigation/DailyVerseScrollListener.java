@@ -32,7 +32,7 @@ public final class DailyVerseScrollListener extends RecyclerView.OnScrollListene
         // The threshold here is the fragment's verseIndex. A first position of -1 hides the button
         // whenever verseIndex is zero or more.
         if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.verseIndex) {
-            fragment.binding.scrollTopButton.setVisibility(View.GONE);
+            fragment.binding.top.setVisibility(View.GONE);
         }
     }
 }

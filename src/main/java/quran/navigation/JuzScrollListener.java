@@ -33,7 +33,7 @@ public final class JuzScrollListener extends RecyclerView.OnScrollListener {
         // The threshold is the fragment's currentJuz. A first position of -1 (no fully visible
         // row) hides the button whenever currentJuz is zero or more.
         if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < fragment.currentJuz) {
-            ((FloatingActionButton) fragment.binding.scrollTopButton).setVisibility(View.GONE);
+            ((FloatingActionButton) fragment.binding.floatingButton).setVisibility(View.GONE);
         }
     }
 }

@@ -577,7 +577,7 @@ class TaggedHolder : k_2, qa.h, GreetingCardSelectionListener, HomeRefreshListen
         @JvmField
         var cachedInstance: TaggedHolder? = null
         @JvmField
-        var sharedCall: retrofit2.d_2? = null
+        var sharedCall: retrofit2.Call<*>? = null
         @JvmField
         var sharedHolder: TaggedHolder? = null
 

@@ -41,9 +41,6 @@ import app.prayer.model.Prayer
 import app.util.WidgetUtils
 import c0.SettingsResponse
 import com.google.android.gms.internal.ads.c_2
-import com.google.android.play.core.assetpacks.internal.al_2
-import com.google.android.play.core.assetpacks.q0_2
-import com.google.android.play.core.assetpacks.y_2
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.calviVel.CalviVelDatabase
@@ -99,15 +96,14 @@ import m2.Curve
 import prayer.CalviVelDao
 import q1.BufferReader
 import q1.LocaleSettings
-import qa.SourceRangeReader
 import kotlinx.serialization.KSerializer as ValueSerializer
 import kotlinx.serialization.encoding.Encoder as ValueEncoder
 
 // The app's home screen widget and date helpers, with a few byte and range helpers.
 // T refreshes the large prayer-times home screen widget: it works out the current and
 // next prayer from the stored timetables and fills in the widget's texts, styles and time left.
-// Z and a0 are the widget update routines for the two small prayer-timing widget styles, and a
-// is the routine that applies a binary patch stream.
+// Z and a0 are the widget update routines for the two small prayer-timing widget styles. The
+// asset-pack patch routines merged in from Play Core (a, c, e over its streams) stay out.
 abstract class f_2 {
 
     /**
@@ -168,7 +164,6 @@ abstract class f_2 {
 
         @JvmField var currentPrayerIndex2 : Int = 0
 
-        private const val WORK_BUFFER_SIZE = 16384
 
         @JvmStatic
         fun A(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
@@ -3129,126 +3124,6 @@ abstract class f_2 {
         }
 
         /**
-         * Applies a patch stream to output, copying literal bytes from the patch and ranges from
-         * source. Header: a 4-byte magic, then a version byte that must be 4. Opcode 0 ends the
-         * stream.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun a(source: y_2, input: InputStream?, output: q0_2, patchLength: Long) {
-            // Scratch buffer shared by every copy.
-            val buffer = ByteArray(16384)
-            val bufferedInputStream = BufferedInputStream(input, 4096)
-            val dataInputStream = DataInputStream(bufferedInputStream)
-            val readInt = dataInputStream.readInt()
-            if (readInt != -771763713) {
-                throw al_2("Unexpected magic=" + String.format("%x", readInt))
-            }
-            // read() returns -1 at end of stream, and that too fails the version check.
-            val read = dataInputStream.read()
-            if (read != 4) {
-                throw al_2("Unexpected version=$read")
-            }
-            var bytesProcessed = 0L
-            try {
-                while (true) {
-                    // remaining is the output budget left, patchLength minus the bytes already
-                    // produced.
-                    val remaining = patchLength - bytesProcessed
-                    val opcode = dataInputStream.read()
-                    // The stream ended before the terminating 0 opcode.
-                    if (opcode == -1) {
-                        throw IOException("Patch file overrun")
-                    }
-                    if (opcode == 0) {
-                        break
-                    }
-                    val length: Int
-                    when (opcode) {
-                        // Literal runs: 247 takes an unsigned 16-bit length, and 248 takes a
-                        // 32-bit length.
-                        247 -> {
-                            length = dataInputStream.readUnsignedShort()
-                            e(buffer, dataInputStream, output, length, remaining)
-                        }
-
-                        248 -> {
-                            length = dataInputStream.readInt()
-                            e(buffer, dataInputStream, output, length, remaining)
-                        }
-
-                        // Source copies: the opcode fixes the field widths. 249 uses a u16 offset
-                        // and u8 length; 250 u16/u16; 251 u16/int; 252 int/u8; 253 int/u16; 254
-                        // int/int; 255 long/int.
-                        249 -> {
-                            val sourceOffset = dataInputStream.readUnsignedShort().toLong()
-                            length = dataInputStream.read()
-                            // Only single-byte reads return -1. The wider DataInputStream reads
-                            // throw EOFException on their own.
-                            if (length == -1) {
-                                throw IOException("Unexpected end of patch")
-                            }
-                            c(buffer, source, output, sourceOffset, length, remaining)
-                        }
-
-                        250 -> {
-                            val sourceOffset = dataInputStream.readUnsignedShort().toLong()
-                            length = dataInputStream.readUnsignedShort()
-                            c(buffer, source, output, sourceOffset, length, remaining)
-                        }
-
-                        251 -> {
-                            val sourceOffset = dataInputStream.readUnsignedShort().toLong()
-                            length = dataInputStream.readInt()
-                            c(buffer, source, output, sourceOffset, length, remaining)
-                        }
-
-                        252 -> {
-                            val sourceOffset = dataInputStream.readInt().toLong()
-                            length = dataInputStream.read()
-                            if (length == -1) {
-                                throw IOException("Unexpected end of patch")
-                            }
-                            c(buffer, source, output, sourceOffset, length, remaining)
-                        }
-
-                        253 -> {
-                            val sourceOffset = dataInputStream.readInt().toLong()
-                            length = dataInputStream.readUnsignedShort()
-                            c(buffer, source, output, sourceOffset, length, remaining)
-                        }
-
-                        254 -> {
-                            val sourceOffset = dataInputStream.readInt().toLong()
-                            length = dataInputStream.readInt()
-                            c(buffer, source, output, sourceOffset, length, remaining)
-                        }
-
-                        255 -> {
-                            val readLong = dataInputStream.readLong()
-                            length = dataInputStream.readInt()
-                            c(buffer, source, output, readLong, length, remaining)
-                        }
-
-                        else -> {
-                            // Opcodes 1..246 copy that many literal bytes from the patch itself
-                            length = opcode
-                            e(buffer, dataInputStream, output, length, remaining)
-                        }
-                    }
-                    // Both literal and copy ops advance the output count by their length.
-                    bytesProcessed += length.toLong()
-                }
-            } catch (error: Throwable) {
-                // Whatever was written is flushed before the error propagates. The normal path
-                // flushes the same way.
-                output!!.flush()
-                throw error
-            }
-            output!!.flush()
-        }
-
-        /**
          * Same prayer selection as Z for the style 4 small widget. It always shows the next prayer
          * (h) and the hours and minutes left until it.
          */
@@ -3676,7 +3551,7 @@ abstract class f_2 {
 
             val prayerTimes = prayerTimeCalendar.getPrayerTimes(
                 calendar,
-                cityDetails.getLatitude(),
+                cityDetails!!.getLatitude(),
                 cityDetails.getLongitude(),
                 cityDetails.getTimeZone(),
                 verifiedPrayerTime
@@ -3684,98 +3559,6 @@ abstract class f_2 {
             // The calculator's list holds the seven times as formatted strings.
             @Suppress("UNCHECKED_CAST")
             return prayerTimes as ArrayList<String>
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun c(
-            workBuffer: ByteArray,
-            input: y_2,
-            output: q0_2,
-            inputOffset: Long,
-            copyLength: Int,
-            outputTotal: Long
-        ) {
-            var copyLength = copyLength
-            if (copyLength < 0) throw IOException("copyLength negative")
-
-            if (inputOffset < 0) throw IOException("inputOffset negative")
-
-            // This checks only this one copy against outputTotal. All three checks run before any
-            // stream is opened, so bad arguments leave the output untouched.
-            if (copyLength.toLong() > outputTotal) throw IOException("Output length overrun")
-
-            try {
-                val reader = SourceRangeReader(input, inputOffset, copyLength.toLong())
-                // start is clamped first. The end is then clamped and turned back into a length
-                // relative to start before it goes to k.
-                val stream = synchronized(reader) {
-                    val length = reader.endOffset - reader.startOffset
-                    val start = reader.clampPosition(reader.startOffset)
-                    val end = reader.clampPosition(length + start) - start
-                    reader.source.k(start, end)
-                }
-                // use closes the stream even when a check below throws. With copyLength 0 the
-                // stream is still opened and closed, but nothing is written.
-                stream.use { `in` ->
-                    while (copyLength > 0) {
-                        // workBuffer must hold at least min(copyLength, WORK_BUFFER_SIZE) bytes.
-                        val readLen = min(copyLength, WORK_BUFFER_SIZE)
-                        var offset = 0
-                        // read() may return fewer bytes than asked for, so each chunk is filled in
-                        // a loop before it is written.
-                        while (offset < readLen) { // read until buffer full
-                            val read = `in`.read(
-                                workBuffer,
-                                offset,
-                                readLen - offset
-                            )
-                            if (read == -1) throw IOException("truncated input stream")
-
-                            offset += read
-                        }
-                        output.write(workBuffer, 0, readLen)
-                        copyLength -= readLen
-                    }
-                }
-            } catch (e: EOFException) {
-                // An EOFException is reported as the same underrun error e uses, and
-                // the cause is kept.
-                throw IOException("patch underrun", e)
-            }
-        }
-
-        /**
-         * Copies `copyLength` bytes from a data stream to the output.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun e(
-            workBuffer: ByteArray,
-            `in`: DataInputStream,
-            output: q0_2,
-            copyLength: Int,
-            outputTotal: Long
-        ) {
-            var copyLength = copyLength
-            if (copyLength < 0) throw IOException("copyLength negative")
-
-            if (copyLength.toLong() > outputTotal) throw IOException("Output length overrun")
-
-            while (copyLength > 0) {
-                val readLen = min(copyLength, WORK_BUFFER_SIZE)
-                try {
-                    // readFully throws EOFException rather than returning short, so a truncated
-                    // stream never writes a partial chunk.
-                    `in`.readFully(workBuffer, 0, readLen)
-                    output.write(workBuffer, 0, readLen)
-                } catch (e: EOFException) {
-                    // Unlike c, the EOFException is not kept as the cause here.
-                    throw IOException("patch underrun")
-                }
-
-                copyLength -= readLen
-            }
         }
 
         @JvmStatic
