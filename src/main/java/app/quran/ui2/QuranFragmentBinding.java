@@ -20,7 +20,7 @@ import androidx.room.util.StringUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
-import c0.ConstraintSharedValues;
+import androidx.constraintlayout.widget.SharedValues;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.play.core.assetpacks.b1_2;
@@ -42,7 +42,7 @@ import app.core2.TypedHolder;
 import app.dao.welverex.TaggedHolder;
 import app.dispatch4.Dispatcher;
 import app.data.query.ColumnInfoFactory;
-import app.data.query.QueryBlock;
+import app.data.query.FastingAndEventQuery;
 
 import cc.ComponentProvider;
 
@@ -53,8 +53,8 @@ import db.ComponentDependency;
 import db.DependencyKey;
 import db.ProvidersHolder;
 
-import f4.SqlDatabase;
-import f4.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import text.InputUtils;
 
@@ -86,6 +86,14 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
 
     public Object topButton;
     public final Object components;
+
+    /** The same views under the names the list screens read them by; set by the inflate methods. */
+    public Object searchBar;
+    public Object noResultLayout;
+    public Object juzzEmptyLay;
+    public Object contentLayout;
+    public Object root;
+    public Object floatingButton;
 
     /**
      * rootView is not stored. The six views map one to one onto the fields.
@@ -128,12 +136,18 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
                             FloatingActionButton fabTop = (FloatingActionButton) ViewFinder.findChildViewById(
                                     com.selsavel.android.muslimandquranpro.R.id.top, root);
                             if (fabTop != null) {
-                                // This uses the six-argument constructor. The root fills both the
-                                // first and fourth slots. icon1 and textView1 must exist but are
-                                // not stored.
-                                return new QuranFragmentBinding(
-                                        topButton, binding, layoutSearch, topButton, noResultView, fabTop
+                                // Six-argument constructor: root, search bar holder, no_result,
+                                // rv_data, top button, textView1. icon1 must exist but is not stored.
+                                QuranFragmentBinding navigation = new QuranFragmentBinding(
+                                        topButton, binding, layoutSearch, noResultView, fabTop, components
                                 );
+                                navigation.searchBar = binding;
+                                navigation.noResultLayout = layoutSearch;
+                                navigation.juzzEmptyLay = layoutSearch;
+                                navigation.contentLayout = topButton;
+                                navigation.root = topButton;
+                                navigation.floatingButton = fabTop;
+                                return navigation;
                             }
                         }
                     }
@@ -143,6 +157,26 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
         // The resource name comes from the failed id, not from the last id checked.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The juz list: the same layout as the surah list, its no_result view shown when no juz matches. */
+    public static QuranFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflateNavigation(inflater, parent);
+    }
+
+    /** The bookmark insert adapter of the Quran DAO (the QuranDatabase constructor). */
+    public Object getBookmarkInsertAdapter() {
+        return this.searchLayout;
+    }
+
+    /** The list's button back to the top (inflateNavigation). */
+    public Object getScrollTopButton() {
+        return this.topButton;
+    }
+
+    /** The item's root (the sticker picker item). */
+    public Object getRootLayout() {
+        return this.container;
     }
 
     /**
@@ -176,10 +210,14 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
                                 if (topButton != null) {
                                     // The arguments land in order: root, back, close,
                                     // layout_search holder, no_result, rv_data.
-                                    return new QuranFragmentBinding(
+                                    QuranFragmentBinding setting = new QuranFragmentBinding(
                                             (LinearLayout) root, backButton, closeButton,
                                             binding, noResultLayout, components
                                     );
+                                    setting.searchBar = binding;
+                                    setting.noResultLayout = noResultLayout;
+                                    setting.root = root;
+                                    return setting;
                                 }
                             }
                         }
@@ -197,16 +235,10 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * does not keep the listener reachable on its own.
      */
     public static void registerSharedListener(ViewKey viewKey) {
-        ConstraintSharedValues sharedValues = ConstraintLayout.getSharedValues();
+        SharedValues sharedValues = ConstraintLayout.getSharedValues();
         int sharedValueId = viewKey.sharedValueId;
         MultiListener listener = new MultiListener(1);
-        HashMap listenersById = sharedValues.listeners;
-        HashSet listeners = (HashSet) listenersById.get(sharedValueId);
-        if (listeners == null) {
-            listeners = new HashSet();
-            listenersById.put(sharedValueId, listeners);
-        }
-        listeners.add(new WeakReference(listener));
+        sharedValues.addListener(sharedValueId, listener);
     }
 
     @Override
@@ -262,7 +294,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * a Surah, and keys without a row keep their earlier value. An empty map returns without
      * touching the database.
      */
-    public void loadSurahsByNumbers(SqlDatabase database, LongSparseArray surahs) {
+    public void loadSurahsByNumbers(SQLiteConnection database, LongSparseArray surahs) {
         try {
             if (surahs.isEmpty()) {
                 return;
@@ -279,7 +311,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
             count = surahs.size();
             StringUtil.appendPlaceholders(query, count);
             query.append(")");
-            SqliteStatement statement = database.prepare(query.toString());
+            SQLiteStatement statement = database.prepare(query.toString());
             // The IN list needs exactly one parameter per key. Parameters are bound from 1 in
             // keyAt order, so 3 keys use parameters 1, 2 and 3.
             int argIndex = 1;
@@ -337,7 +369,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
      * Appends one Verse per joined row to the list stored under its section id. Sections with no
      * rows keep their list as it was, and an empty map does nothing.
      */
-    public void loadVersesBySectionIds(SqlDatabase database, LongSparseArray sections) {
+    public void loadVersesBySectionIds(SQLiteConnection database, LongSparseArray sections) {
         try {
             if (!sections.isEmpty()) {
                 int count = sections.size();
@@ -352,7 +384,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
                 count = sections.size();
                 StringUtil.appendPlaceholders(query, count);
                 query.append(")");
-                SqliteStatement statement = database.prepare(query.toString());
+                SQLiteStatement statement = database.prepare(query.toString());
                 int argIndex = 1;
                 for (int keyIndex = 0; keyIndex < sections.size(); ++keyIndex) {
                     statement.bindLong(argIndex, sections.keyAt(keyIndex));
@@ -512,7 +544,12 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
 
     public QuranVerse fetchQuranVerse(int first, int second) {
         // container must be a RoomDatabase here, otherwise this throws ClassCastException.
-        return (QuranVerse) DBUtil.performBlocking((RoomDatabase) this.container, true, false, new QueryBlock(first, second, 2));
+        return (QuranVerse) DBUtil.performBlocking((RoomDatabase) this.container, true, false, new FastingAndEventQuery(first, second, 2));
+    }
+
+    /** The verse of the daily reminder and dialog: fetchQuranVerse under the name they call. */
+    public QuranVerse findVerse(int surahNo, int verseNo) {
+        return fetchQuranVerse(surahNo, verseNo);
     }
 
     @Override
