@@ -385,6 +385,11 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.notifyDataSetChanged();
     }
 
+    /** Rebinds every row with the items and settings it holds. */
+    public final void refresh() {
+        this.notifyDataSetChanged();
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int item) {
         // View type 0 always gets the header layout, whatever the layout setting says.

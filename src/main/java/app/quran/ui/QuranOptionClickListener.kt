@@ -16,6 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity
 import recycler.RecyclerViewUtils
 import audio.AudioFileUtils
+import app.quran.ui.FontsSheetClickListener as QuranActivityClickListener
 
 /**
  * The option value picks the action: 0 and any value above 4 offer to delete the fonts, 1 turns
@@ -66,7 +67,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
             2 -> {
                 // Selecting the type that is already active does nothing, so the list is not
                 // reloaded for no change.
-                if (QuranActivity.quranSettings.arabicText.type != 1) {
+                if (QuranActivity.settings.arabicText.type != 1) {
                     activity.arabicTypeOneOption.setTextColor(Color.parseColor(theme.quranTintSelectedCardStyleOption))
                     activity.arabicTypeTwoOption.setTextColor(Color.parseColor(theme.quranTintNormalCardStyleOption))
                     activity.arabicTypeThreeOption.setTextColor(Color.parseColor(theme.quranTintNormalCardStyleOption))
@@ -81,9 +82,9 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
 
                     // The type is set before saving because saveSettings is passed the whole
                     // shared quranSettings object.
-                    QuranActivity.quranSettings.arabicText.type = 1
+                    QuranActivity.settings.arabicText.type = 1
 
-                    activity.settingsPrefs.saveSettings(QuranActivity.quranSettings)
+                    activity.settingsPrefs.saveSettings(QuranActivity.settings)
 
                     activity.showSearchNavigation(false, null, -1)
 
@@ -91,7 +92,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                 }
             }
             3 -> {
-                if (QuranActivity.quranSettings.arabicText.type != 2) {
+                if (QuranActivity.settings.arabicText.type != 2) {
                     activity.arabicTypeOneOption.setTextColor(Color.parseColor(theme.quranTintNormalCardStyleOption))
                     activity.arabicTypeTwoOption.setTextColor(Color.parseColor(theme.quranTintSelectedCardStyleOption))
                     activity.arabicTypeThreeOption.setTextColor(Color.parseColor(theme.quranTintNormalCardStyleOption))
@@ -106,9 +107,9 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
 
                     // Same order as type 1: update the shared settings, save them, then reload the
                     // items.
-                    QuranActivity.quranSettings.arabicText.type = 2
+                    QuranActivity.settings.arabicText.type = 2
 
-                    activity.settingsPrefs.saveSettings(QuranActivity.quranSettings)
+                    activity.settingsPrefs.saveSettings(QuranActivity.settings)
 
                     activity.showSearchNavigation(false, null, -1)
 
@@ -116,7 +117,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                 }
             }
             4 -> {
-                if (QuranActivity.quranSettings.arabicText.type != 3) {
+                if (QuranActivity.settings.arabicText.type != 3) {
                     // Type 3 needs the fonts. Without them the download sheet opens and the type
                     // stays unchanged.
                     if (activity.hasFontsInstalled()) {
@@ -132,9 +133,9 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                         com.google.android.gms.internal.ads.c_2.w(activity.arabicTypeTwoOption, theme.quranBGNormalCardStyleOption)
                         com.google.android.gms.internal.ads.c_2.w(activity.arabicTypeThreeOption, theme.quranBGSelectedCardStyleOption)
 
-                        QuranActivity.quranSettings.arabicText.type = 3
+                        QuranActivity.settings.arabicText.type = 3
 
-                        activity.settingsPrefs.saveSettings(QuranActivity.quranSettings)
+                        activity.settingsPrefs.saveSettings(QuranActivity.settings)
 
                         activity.showSearchNavigation(false, null, -1)
 
@@ -142,9 +143,9 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
                     } else {
                         // This local theme hides the constructor's theme, so the sheet is styled
                         // from the theme in the saved settings.
-                        val theme = AudioFileUtils.getThemeQuran(activity, QuranActivity.quranSettings.theme)
+                        val theme = AudioFileUtils.getThemeQuran(activity, QuranActivity.settings.theme)
 
-                        activity.fontsSheet = n9.d_2(activity)
+                        activity.fontsSheet = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
 
                         val view = activity.layoutInflater.inflate(R.layout.sheet_mushaf_downlaod, null)
 

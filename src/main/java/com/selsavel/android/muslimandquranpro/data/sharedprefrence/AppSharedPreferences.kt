@@ -347,6 +347,15 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(SettingsModel::class.java, Gson(), preferences.getString("quran_settings", null)) as SettingsModel
     }
 
+    /** The savers under the one name the settings screens call, picked by the model they save. */
+    fun saveSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun saveSettings(settings: UserSettings) = setPelveRelSettings(settings)
+    fun saveSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
+    fun saveSettings(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
+    fun saveSettings(settings: ReadingSettings) = setKalima6Settings(settings)
+    fun saveQuranSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun getSettings(): SettingsModel = getQuranSettings()
+
     fun setRamadanSettings(settingsModel: RamadanSettings){
         val gson = Gson().toJson(settingsModel)
         val editor = editorOrSubject as SharedPreferences.Editor
@@ -1052,6 +1061,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getTvChannelsData(): TvChannelsDataJson? {
         return c_2.l(TvChannelsDataJson::class.java, Gson(), preferences.getString("TV_CHANNELS_DATA", null)) as TvChannelsDataJson?
     }
+
+    fun getFontsDownloadId() = getQuranFontDownloadId()
 
     fun getQuranFontDownloadId():Long{
         // The result is -1 until a value is stored under quran_font_download_id.

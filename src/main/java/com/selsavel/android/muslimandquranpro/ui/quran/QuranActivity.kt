@@ -227,6 +227,30 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     }
 
     lateinit var settingsPrefs: AppSharedPreferences
+    /** The arabic type options (the style titles and captions) under the names QuranOptionClickListener styles them by. */
+    val arabicTypeOneOption get() = styleTitle1
+    val arabicTypeTwoOption get() = styleTitle2
+    val arabicTypeThreeOption get() = styleTitle3
+    val arabicTypeOneCaption get() = styleCaption1
+    val arabicTypeTwoCaption get() = styleCaption2
+    val arabicTypeThreeCaption get() = styleCaption3
+    lateinit var fontsSheet: com.google.android.material.bottomsheet.BottomSheetDialog
+    /** The fonts sheet's views under the names the font download state reads them by. */
+    var downloadLayout: RelativeLayout
+        get() = fontDownloadFooterLayout!!
+        set(value) { fontDownloadFooterLayout = value }
+    var stopLayout: RelativeLayout
+        get() = fontDownloadDoneLayout
+        set(value) { fontDownloadDoneLayout = value }
+    var startLayout: LinearLayout
+        get() = fontDownloadStatusLayout
+        set(value) { fontDownloadStatusLayout = value }
+    var downloadProgress: CircularProgressBar
+        get() = fontProgressSecondary!!
+        set(value) { fontProgressSecondary = value }
+    var sizeText: TextView
+        get() = fontSizeText
+        set(value) { fontSizeText = value }
     lateinit var searchManager: ItemSearchBinding
     /**
      * Set once the launch intent's verse and surah have been applied, so later rebuilds keep the
@@ -668,6 +692,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         }
         updateHeader()
     }
+
+    /** hideBottomLabels under the name the panels' listeners call: true while a panel is open. */
+    fun setBottomBarVisibility(panelShown: Boolean) = hideBottomLabels(panelShown)
 
     fun hideBottomLabels(hide: Boolean) {
         if (hide) {
