@@ -98,8 +98,8 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
 
                 fastingActivity.selectedPosition = position;
                 ArrayList<IntPair> months = fastingActivity.monthItems;
-                int month = months.get(position).month;
-                int year = months.get(position).year;
+                int month = months.get(position).second;
+                int year = months.get(position).first;
                 // An ICU Islamic calendar, where MONTH is the 0-based Islamic month. The java.util
                 // field constants used here have the same numeric values in ICU.
                 android.icu.util.Calendar calendar = new android.icu.util.IslamicCalendar();
@@ -132,7 +132,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
 
                 // Pages are tagged with their position. The page view must already exist, or
                 // monthView is null.
-                CalendarControl monthView = (CalendarControl) ((ViewPager) fastingActivity.binding.viewPager).findViewWithTag(fastingActivity.selectedPosition);
+                CalendarControl monthView = (CalendarControl) ((ViewPager) fastingActivity.binding.trailingView).findViewWithTag(fastingActivity.selectedPosition);
                 RamadanCalendarAdapter adapter = monthView.adapter;
 
                 adapter.selectedPosition = firstDay;
@@ -161,8 +161,8 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
 
                 calviVelActivity.initialMonthPage = position;
                 ArrayList<IntPair> months = calviVelActivity.months;
-                int month = months.get(position).month;
-                int year = months.get(position).year;
+                int month = months.get(position).second;
+                int year = months.get(position).first;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
@@ -203,8 +203,8 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
 
                 ArrayList<IntPair> months = calendarActivity.months;
 
-                int month = months.get(position).month;
-                int year = months.get(position).year;
+                int month = months.get(position).second;
+                int year = months.get(position).first;
 
                 IslamicCalendar islamicCalendar = new IslamicCalendar();
                 islamicCalendar.set(Calendar.YEAR, year);

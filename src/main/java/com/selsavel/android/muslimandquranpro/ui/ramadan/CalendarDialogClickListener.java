@@ -31,8 +31,8 @@ public final class CalendarDialogClickListener implements DialogInterface.OnClic
                 activity.selectedEntry.setNotes(null);
                 activity.selectedEntry.setLastUpdated(null);
 
-                ((TextInputEditText) activity.binding.notesPreview).setText("");
-                ((TextView) activity.binding.lastUpdatedText).setText("");
+                ((TextInputEditText) activity.binding.sixthWidget).setText("");
+                ((TextView) activity.binding.firstItem).setText("");
 
                 androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
                         new UpdateFastingNotes(null, null, activity.selectedEntry.getId()));

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import androidx.appcompat.app.AlertDialog;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import keyboard.KeyboardUtils;
 import recycler.RecyclerViewUtils;
 
@@ -65,8 +65,8 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                 activity.dayEntry.setSyncedWithCloud(activity.selectedEntry.isSyncedWithCloud());
                 activity.selectedEntry = null;
 
-                ((TextInputEditText) activity.binding.notesInput).setText(activity.dayEntry.getNotes());
-                ((TextInputEditText) activity.binding.notesInput).setSelection(((TextInputEditText) activity.binding.notesInput).getText().length());
+                ((TextInputEditText) activity.binding.fifthWidget).setText(activity.dayEntry.getNotes());
+                ((TextInputEditText) activity.binding.fifthWidget).setSelection(((TextInputEditText) activity.binding.fifthWidget).getText().length());
 
                 // A collapsed sheet is expanded; in any other state updateSheetOffset(1F) is
                 // applied directly instead.
@@ -142,11 +142,11 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                ((ViewPager) activity.binding.monthPager).setCurrentItem(((ViewPager) activity.binding.monthPager).getCurrentItem() - 1, true);
+                ((ViewPager) activity.binding.trailingView).setCurrentItem(((ViewPager) activity.binding.trailingView).getCurrentItem() - 1, true);
                 break;
 
             case 5:
-                ((ViewPager) activity.binding.monthPager).setCurrentItem(((ViewPager) activity.binding.monthPager).getCurrentItem() + 1, true);
+                ((ViewPager) activity.binding.trailingView).setCurrentItem(((ViewPager) activity.binding.trailingView).getCurrentItem() + 1, true);
                 break;
 
             case 6:
@@ -173,7 +173,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
                     alertDialogBuilder.setView(dialogView2);
 
-                    alertDialogBuilder.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
+                    alertDialogBuilder.setPositiveButton(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog2 = alertDialogBuilder.create();
                     dialog2.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
@@ -214,28 +214,28 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                         // Keeping the new row as the selection makes a second tap update it
                         // instead of inserting a duplicate.
                         activity.selectedEntry = entry;
-                        ((CalendarControl) ((ViewPager) activity.binding.monthPager).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
+                        ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     } else if (activity.selectedEntry.getFastingStatus() != 2) {
                         // The in-memory status changes before the write so the screen and the
                         // stored row agree.
                         activity.selectedEntry.setFastingStatus(2);
                         androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
                                 new UpdateFastingStatus(2, activity.selectedEntry.getId(), 0));
-                        ((CalendarControl) ((ViewPager) activity.binding.monthPager).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
+                        ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
 
 
                     // Missed is highlighted in red and kept greyed out, the reverse of action 8.
-                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f8caca");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.firstSection, "#f8caca");
 
 
-                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#f7f7f7");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.thirdSection, "#f7f7f7");
 
 
-                    ((ImageView) activity.binding.missedFastIcon).setColorFilter(Color.parseColor("#b17070"), PorterDuff.Mode.SRC_IN);
+                    ((ImageView) activity.binding.leadingView).setColorFilter(Color.parseColor("#b17070"), PorterDuff.Mode.SRC_IN);
 
 
-                    ((ImageView) activity.binding.keptFastIcon).setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
+                    ((ImageView) activity.binding.middleView).setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
 
                     com.bumptech.glide.f_2.d0(activity);
 
@@ -251,7 +251,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
                     alertDialogBuilder2.setView(dialogView3);
 
-                    alertDialogBuilder2.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
+                    alertDialogBuilder2.setPositiveButton(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog3 = alertDialogBuilder2.create();
                     dialog3.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
@@ -288,27 +288,27 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                         entry2.setId(activity.viewModel.insertEntry(entry2).intValue());
 
                         activity.selectedEntry = entry2;
-                        ((CalendarControl) ((ViewPager) activity.binding.monthPager).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
+                        ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     } else if (activity.selectedEntry.getFastingStatus() != 1) {
 
                         activity.selectedEntry.setFastingStatus(1);
                         androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
                                 new UpdateFastingStatus(1, activity.selectedEntry.getId(), 0));
-                        ((CalendarControl) ((ViewPager) activity.binding.monthPager).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
+                        ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
 
 
                     // Kept is highlighted in green and missed greyed out.
-                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.missedFastButton, "#f7f7f7");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.firstSection, "#f7f7f7");
 
 
-                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.keptFastButton, "#d6f8ca");
+                    RecyclerViewUtils.tintBackground((ConstraintLayout) activity.binding.thirdSection, "#d6f8ca");
 
 
-                    ((ImageView) activity.binding.missedFastIcon).setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
+                    ((ImageView) activity.binding.leadingView).setColorFilter(Color.parseColor("#d9d9d9"), PorterDuff.Mode.SRC_IN);
 
 
-                    ((ImageView) activity.binding.keptFastIcon).setColorFilter(Color.parseColor("#8dc37a"), PorterDuff.Mode.SRC_IN);
+                    ((ImageView) activity.binding.middleView).setColorFilter(Color.parseColor("#8dc37a"), PorterDuff.Mode.SRC_IN);
                     com.bumptech.glide.f_2.d0(activity);
 
                 } else {
@@ -323,7 +323,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
                     alertDialogBuilder3.setView(dialogView4);
 
-                    alertDialogBuilder3.setPositiveText(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
+                    alertDialogBuilder3.setPositiveButton(activity.getString(R.string.ok), new RamadanDialogClickListener(0));
 
                     android.app.Dialog dialog4 = alertDialogBuilder3.create();
                     dialog4.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
@@ -342,7 +342,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     existingNotes = activity.selectedEntry.getNotes();
                 }
 
-                String currentText = ((TextInputEditText) activity.binding.notesInput).getText().toString().trim();
+                String currentText = ((TextInputEditText) activity.binding.fifthWidget).getText().toString().trim();
 
                 // Text that is empty or equal ignoring case and surrounding spaces closes the
                 // sheet without asking. Changed text asks before discarding, and OK collapses
@@ -357,8 +357,8 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(alertDialogView);
-                    alertDialogBuilder.setPositiveText(activity.getString(R.string.ok), new CalendarDialogClickListener(activity, 1));
-                    alertDialogBuilder.setNegativeText(activity.getString(R.string.cancel), null);
+                    alertDialogBuilder.setPositiveButton(activity.getString(R.string.ok), new CalendarDialogClickListener(activity, 1));
+                    alertDialogBuilder.setNegativeButton(activity.getString(R.string.cancel), null);
 
                     android.app.Dialog alertDialog = alertDialogBuilder.create();
                     alertDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
@@ -376,7 +376,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     previousNotes = activity.selectedEntry.getNotes();
                 }
 
-                String newText = ((TextInputEditText) activity.binding.notesInput).getText().toString().trim();
+                String newText = ((TextInputEditText) activity.binding.fifthWidget).getText().toString().trim();
                 // Empty text, or text that differs only in letter case or surrounding spaces, is
                 // not saved.
                 if (!newText.equalsIgnoreCase("") && !newText.equalsIgnoreCase(previousNotes)) {
@@ -416,7 +416,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                         savedDate.add(java.util.Calendar.DATE, -noteAdjustment);
 
                         newEntry.setDate(savedDate.getTime());
-                        newEntry.setNotes(((TextInputEditText) activity.binding.notesInput).getText().toString().trim());
+                        newEntry.setNotes(((TextInputEditText) activity.binding.fifthWidget).getText().toString().trim());
                         newEntry.setLastUpdated(nowTime.getTime());
                         newEntry.setId(activity.viewModel.insertEntry(newEntry).intValue());
 
@@ -424,7 +424,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     }
 
 
-                    KeyboardUtils.hideKeyboard((TextInputEditText) activity.binding.notesInput, activity, true);
+                    KeyboardUtils.hideKeyboard((TextInputEditText) activity.binding.fifthWidget, activity, true);
                     activity.showNoteSummary();
                 }
                 // The month is reloaded whether or not anything was saved.

@@ -75,10 +75,10 @@ public final class FastingPageTransformer extends BottomSheetBehavior.BottomShee
                 FastingTrackerCalendarMonthActivity this_receiver = (FastingTrackerCalendarMonthActivity) this.source;
                 if (state == 3) {
                     if (this_receiver.selectedEntry == null) {
-                        KeyboardUtils.setKeyboardVisible((TextInputEditText) this_receiver.binding.notesInput, this_receiver, false);
+                        KeyboardUtils.setKeyboardVisible((TextInputEditText) this_receiver.binding.fifthWidget, this_receiver, false);
                     } else {
                         if (this_receiver.selectedEntry.getNotes() == null) {
-                            KeyboardUtils.setKeyboardVisible((TextInputEditText) this_receiver.binding.notesInput, this_receiver, false);
+                            KeyboardUtils.setKeyboardVisible((TextInputEditText) this_receiver.binding.fifthWidget, this_receiver, false);
                         } else {
                         }
                     }
@@ -97,14 +97,14 @@ public final class FastingPageTransformer extends BottomSheetBehavior.BottomShee
                             this_receiver.selectedEntry.setSyncedWithCloud(this_receiver.dayEntry.isSyncedWithCloud());
                             this_receiver.dayEntry = null;
                         }
-                        ((TextInputEditText) this_receiver.binding.notesInput).setText("");
+                        ((TextInputEditText) this_receiver.binding.fifthWidget).setText("");
                         // With no notes the sheet takes the screen height; with notes it wraps its
                         // content.
                         if (this_receiver.selectedEntry == null || this_receiver.selectedEntry.getNotes() == null) {
                             this_receiver.setSheetHeightToScreen();
                         } else {
-                            ((ConstraintLayout) this_receiver.binding.bottomSheetContainer).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                            ((ConstraintLayout) this_receiver.binding.bottomSheetContainer).requestLayout();
+                            ((ConstraintLayout) this_receiver.binding.secondGroup).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            ((ConstraintLayout) this_receiver.binding.secondGroup).requestLayout();
                         }
                     } else {
                     }

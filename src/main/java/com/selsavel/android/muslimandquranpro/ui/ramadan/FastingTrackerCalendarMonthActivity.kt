@@ -211,6 +211,12 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         }
     }
 
+    // The names the Java listeners call these steps by
+    fun updateSheetOffset(progress: Float) = applyTransitionProgress(progress)
+    fun loadMonthDays(weekOfMonth: Int, islamicCalendar: IslamicCalendar) = positionBottomSheet(weekOfMonth, islamicCalendar)
+    fun showNoteSummary() = updateNotesSection()
+    fun showNoteEditor() = setSheetHeightToScreen()
+
     fun setSheetHeightToScreen() {
         val displayMetrics = this.resources.displayMetrics
 
@@ -420,7 +426,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
             @Suppress("UNCHECKED_CAST")
             return ViewFinder.findChildViewById(id, view) as T?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
         }
 
@@ -596,7 +602,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
             monthItems.add(monthItem)
 
             // Remember the position of the requested month
-            if (year == details.k() && month == details.j() - 1) {
+            if (year == details.year && month == details.monthOfYear - 1) {
                 selectedPosition = index
             }
 
@@ -631,18 +637,18 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
 
         // In the current (adjusted) month, today's day is preselected. Any other month opens on
         // day 1.
-        if (todayDateIslamic.get(Calendar.YEAR) == details.k() &&
-            todayDateIslamic.get(Calendar.MONTH) == details.j() - 1) {
+        if (todayDateIslamic.get(Calendar.YEAR) == details.year &&
+            todayDateIslamic.get(Calendar.MONTH) == details.monthOfYear - 1) {
             showFastingDate(
-                details.k(),
-                details.j() - 1,
+                details.year,
+                details.monthOfYear - 1,
                 todayDateIslamic.get(Calendar.DAY_OF_MONTH)
             )
         }
         else {
             showFastingDate(
-                details.k(),
-                details.j() - 1,
+                details.year,
+                details.monthOfYear - 1,
                 1
             )
         }
@@ -669,3 +675,30 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         binding.extraView.addOnPageChangeListener(CalendarPageChangeListener(this, 1))
     }
 }
+
+// This screen's names for the views that MainLayoutBinding's CoordinatorLayout constructor holds
+private val MainLayoutBinding.backButton get() = primaryControl
+private val MainLayoutBinding.confirmButton get() = secondaryControl
+private val MainLayoutBinding.topPanel get() = firstGroup
+private val MainLayoutBinding.middlePanel get() = secondGroup as ConstraintLayout
+private val MainLayoutBinding.valueText get() = subtitleText
+private val MainLayoutBinding.bottomPanel get() = firstSection
+private val MainLayoutBinding.rootContainer get() = contentContainer
+private val MainLayoutBinding.extraPanelQ get() = fourthSection
+private val MainLayoutBinding.infoView get() = secondWidget
+private val MainLayoutBinding.footerView get() = fifthWidget as TextInputEditText
+private val MainLayoutBinding.listView get() = sixthWidget as TextInputEditText
+private val MainLayoutBinding.leftPanel get() = secondSection
+private val MainLayoutBinding.actionView get() = leadingView as ImageView
+private val MainLayoutBinding.auxView get() = middleView as ImageView
+private val MainLayoutBinding.extraPanelR get() = fifthSection
+private val MainLayoutBinding.toolbar get() = sixthSection
+private val MainLayoutBinding.titleView get() = seventhSection
+private val MainLayoutBinding.rightPanel get() = thirdSection
+private val MainLayoutBinding.captionText get() = firstLabel
+private val MainLayoutBinding.detailText get() = secondLabel
+private val MainLayoutBinding.labelText get() = thirdLabel
+private val MainLayoutBinding.primaryText get() = firstItem as TextView
+private val MainLayoutBinding.secondaryText get() = secondItem
+private val MainLayoutBinding.tertiaryText get() = thirdItem as TextView
+private val MainLayoutBinding.extraView get() = trailingView as ViewPager
