@@ -13,7 +13,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+import app.data.query.ColumnInfoFactory
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.getColumnIndex
 import app.bridge.ViewFinder
@@ -26,6 +29,7 @@ import com.android.text.styling.roundedbg.RoundedBgTextView
 import com.google.maps.android.ui.RotationLayout
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import java.util.Collections
 import kotlin.reflect.KClass
@@ -53,6 +57,34 @@ class ItemSearchBinding {
 
     @JvmField
     var second: Any? = null
+
+    // The greeting card template DAO's slots, as GreetingCardTemplateDatabase_Impl sets them: the
+    // database and the insert adapters of Template, TextBox and Sticker rows.
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var items: Any? = null
+
+    @JvmField
+    var extras: Any? = null
+
+    /** The template database, under both names its callers read. */
+    val db: RoomDatabase get() = primary as RoomDatabase
+    val database: RoomDatabase get() = db
+
+    /** Each insert returns the new row's id. */
+    fun insertTemplate(template: Template): Long =
+        performBlocking(db, false, true) { (secondary as ColumnInfoFactory).insertAndReturnId(it, template) }
+
+    fun insertTextBox(textBox: TextBox): Long =
+        performBlocking(db, false, true) { (items as ColumnInfoFactory).insertAndReturnId(it, textBox) }
+
+    fun insertSticker(sticker: Sticker): Long =
+        performBlocking(db, false, true) { (extras as ColumnInfoFactory).insertAndReturnId(it, sticker) }
 
     constructor(root: ViewGroup, tvCount: View, tvSubtitle: View, tvTitle: View) {
         first = root

@@ -18,11 +18,11 @@ import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatBottomSheet
 import com.vungle.ads.internal.presenter.NativeAdPresenter
-import dao.TemplateDaoImpl
-import locationsheet.LocationSheetCallback
-import onboardinglocation.LocationActivityCallback
+import app.dao.impl.ItemSearchBinding as TemplateDaoImpl
+import app.dispatch5.ActionDispatcher as LocationSheetCallback
+import app.dispatch4.Dispatcher as LocationActivityCallback
 import org.joda.time.DateTime
-import prayersettings.PrayerSettingsCallback
+import app.quran.ui.MultiAdapter as PrayerSettingsCallback
 import keyboard.KeyboardUtils
 import java.util.Calendar
 

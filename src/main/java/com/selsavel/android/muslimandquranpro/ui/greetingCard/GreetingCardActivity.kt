@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import ralbenix.FontClient
 import ralbenix.FontService
-import viewmodels.TemplateViewModel
+import viewmodel.TemplateViewModel
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale

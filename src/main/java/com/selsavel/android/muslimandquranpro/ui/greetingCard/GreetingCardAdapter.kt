@@ -18,12 +18,13 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 
 import app.quran.ui2.QuranFragmentBinding
 import app.dao.welverex.ComponentHolder
-import actions.DatabaseAction
+import app.action.DatabaseAction
 import app.bridge.ViewFinder as ViewBindingUtils
 
 /**
  * One adapter with two modes. The primary constructor lists GreetingCategory options (viewType 1).
- * The secondary constructor lists color strings (viewType 0).
+ * The secondary constructor lists color strings (viewType 0). A tap hands the listener the
+ * color string, or the category's id.
  */
 class GreetingCardAdapter(
     val items: ArrayList<*>,
@@ -112,8 +113,8 @@ class GreetingCardAdapter(
                         // adapterPosition is read when the click happens, not when the row is
                         // bound. It can be RecyclerView.NO_POSITION (-1) while the row is being
                         // removed.
-                        adapter.clickListener.onItemClick(
-                            it, adapterPosition, binding, item
+                        adapter.clickListener(
+                            item
                         )
                     }
                 }
@@ -138,8 +139,8 @@ class GreetingCardAdapter(
                             (tertiary as TextView).setTextColor(context.getColor(R.color.greeting_card_primary))
                         }
                         (secondary as RelativeLayout).setOnClickListener {
-                            adapter.clickListener.onItemClick(
-                                it, adapterPosition, binding, item
+                            adapter.clickListener(
+                                item.id
                             )
                         }
                     }

@@ -108,7 +108,7 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
         val separator1 = requireChild(R.id.separator1)
         val separator2 = requireChild(R.id.separator2)
         binding = DirectionStepsBinding(view as RelativeLayout, close, rvCategories, rvData, separator1, separator2)
-        apiService = FontClient.createService(FontService::class.java)
+        apiService = FontClient.retrofit.create(FontService::class.java)
         val root = binding.root as RelativeLayout
         // The host activity must implement BackgroundPickerView, or this cast throws.
         listener = getActivity() as BackgroundPickerView

@@ -52,7 +52,7 @@ class GreetingCardFontFragment : Fragment() {
     private suspend fun downloadFont(model: FontFace): ResponseBody? {
         try {
             val url = "https://cdn.fontstore.example/greetingcardsv2/gcfonts/${model.fontName}/${model.displayName}.${model.extension}"
-            val responseBody = apiService.downloadFile(url).awaitResponse()
+            val responseBody = apiService.fetchFont(url).awaitResponse()
 
             if (responseBody.isSuccessful && responseBody.body() != null){
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -115,7 +115,7 @@ class GreetingCardFontFragment : Fragment() {
             withContext(Dispatchers.Main){
                 // Runs on the main thread because it changes adapter items and sends
                 // notifyItemChanged.
-                val oldData = greetingCardFontAdapter.items
+                val oldData = greetingCardFontAdapter.items as List<FontFamily>
 
                 // Matches by displayName and updates only the first matching row, so two fonts
                 // sharing a displayName would only mark the first.
@@ -293,16 +293,8 @@ class GreetingCardFontFragment : Fragment() {
 
         // A new adapter is created on every collection switch, so saveFont updates whichever
         // adapter is current when a download finishes.
-        greetingCardFontAdapter = GreetingCardFontAdapter(selectedFont, folderName, fontList, object : GreetingCardTextCallback {
-            override fun onFontSelected(font: String) {
-                listener.onFontSelected(font)
-            }
-
-            override fun clearBackgroundColor() { }
-
-            override fun onDraftSelected(draft: String) { }
-
-        })
+        // A font tap sets that font on the card's selected text (the callback's type 1).
+        greetingCardFontAdapter = GreetingCardFontAdapter(selectedFont, folderName, fontList, GreetingCardTextCallback(this, 1))
 
         binding.rvFonts.layoutManager = LinearLayoutManager(activity)
         binding.rvFonts.adapter =greetingCardFontAdapter
@@ -354,7 +346,7 @@ class GreetingCardFontFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_greeting_card_font, container, false)
         binding = FragmentGreetingCardFontBinding.bind(view)
 
-        apiService = FontClient.createService(FontService::class.java)
+        apiService = FontClient.retrofit.create(FontService::class.java)
         // The host activity must implement GreetingCardFlag, or this cast throws.
         listener = activity as GreetingCardFlag
 
@@ -387,15 +379,8 @@ class GreetingCardFontFragment : Fragment() {
         })
 
         val fontCollections = greetingCardFonts.fontsCollection
-        val collectionAdapter = MultiViewTypeAdapter(fontCollections, object:GreetingCardTextCallback{
-            override fun onFontSelected(font: String) {
-                listener.onFontSelected(font)
-            }
-
-            override fun clearBackgroundColor() { }
-
-            override fun onDraftSelected(draft: String) { }
-        })
+        // A collection tap lists that collection's fonts (the callback's type 0).
+        val collectionAdapter = MultiViewTypeAdapter(fontCollections, GreetingCardTextCallback(this, 0))
 
         binding.rvFontCollections.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvFontCollections.adapter = collectionAdapter

@@ -89,7 +89,7 @@ class GreetingCardShadowColorFragment : Fragment() {
         // Throws only when there are no arguments at all. A missing "colorIndex" key reads as 0.
         val colorIndex = arguments?.getInt("colorIndex")!!
         val adapter = GreetingCardAdapter(colorIndex, colors) { color ->
-            listener.onShadowColorSelected(color)
+            listener.onShadowColorSelected(color as String)
         }
 
         binding.secondary.layoutManager = GridLayoutManager(context, 8)

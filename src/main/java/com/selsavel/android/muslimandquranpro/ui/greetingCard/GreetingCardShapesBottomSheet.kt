@@ -149,12 +149,12 @@ class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
         }
         // greetingShapeAdapter is assigned further down. This callback only reads it when a
         // category is tapped, which happens after that assignment.
-        val adapter = GreetingCardAdapter(categoryList) { category ->
+        val adapter = GreetingCardAdapter(categoryList) { categoryId ->
             greetingShapeAdapter.filteredItems.clear()
-            greetingShapeAdapter.filteredItems.addAll(dataList.filter { it.id == category.id })
+            greetingShapeAdapter.filteredItems.addAll(dataList.filter { it.id == categoryId })
             // Id 0 matches nothing in the filter above, so the full list replaces the empty
             // result.
-            if (category.id == 0) {
+            if (categoryId == 0) {
                 greetingShapeAdapter.filteredItems.clear()
                 greetingShapeAdapter.filteredItems.addAll(dataList)
             }

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
-import actions.DatabaseAction
+import app.action.DatabaseAction
 import android.view.View
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker

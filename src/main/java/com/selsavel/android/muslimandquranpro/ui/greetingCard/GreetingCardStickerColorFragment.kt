@@ -82,7 +82,7 @@ class GreetingCardStickerColorFragment : Fragment(){
         // Throws only when there are no arguments. A missing "colorIndex" key reads as 0.
         val colorIndex = arguments?.getInt("colorIndex")!!
         val adapter = GreetingCardAdapter(colorIndex, colors) { color ->
-            listener.onColorSelected(color)
+            listener.onColorSelected(color as String)
         }
 
         // The 39 entries make four full rows of 8 and a fifth row of 7, if each entry takes one

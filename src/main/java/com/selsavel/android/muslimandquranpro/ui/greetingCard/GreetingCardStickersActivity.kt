@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.dao.impl.LookupCallable
-import app.dao.impl.TemplateDaoImpl
+import app.dao.impl.ItemSearchBinding as TemplateDaoImpl
 import app.recordings.MultiViewAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,7 +33,7 @@ import java.io.BufferedReader
 import java.util.Locale
 import com.selsavel.android.muslimandquranpro.MyApplication
 import screenbindings.ActivityGreetingCardStickersBinding
-import viewmodels.TemplateViewModel
+import viewmodel.TemplateViewModel
 import app.bridge.ViewFinder as ViewLookup
 
 class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBottomSheetListener, TemplatePickerListener, StickerPickerListener {

@@ -153,7 +153,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
             separator1, separator2, tvCancel, tvCount, tvDelete, tvEdit
         )
 
-        apiService = FontClient.createService(FontService::class.java)
+        apiService = FontClient.retrofit.create(FontService::class.java)
 
         val viewModelProvider = ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
@@ -275,7 +275,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
             val url = ("https://cdn.cards.example/greetingcardsv2/templates/"
                 + templateFolderNames[item.category - 1] + "/" + item.name) + ".jpg"
 
-            return when (val response = apiService.downloadFile(url).awaitResponse()) {
+            return when (val response = apiService.fetchFont(url).awaitResponse()) {
                 else -> {
                     // On success the body is expected; if it is null, the !! throws and the catch
                     // returns null.

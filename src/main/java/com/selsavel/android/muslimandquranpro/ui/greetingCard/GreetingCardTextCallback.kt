@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
-import actions.DatabaseAction
+import app.action.DatabaseAction
 import com.selsavel.android.muslimandquranpro.sticker.StickerView
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import font.FontsCollection as FontCollection
@@ -17,7 +17,7 @@ class GreetingCardTextCallback(
         when (type) {
             0 -> {
                 val fc = p1 as FontCollection
-                fragment.showFonts(fc.name, fc.fonts)
+                fragment.populateFonts(fc.name, fc.fonts)
             }
             else -> {
                 val s = p1 as String

@@ -35,7 +35,7 @@ import app.subscription.ResultCallback;
 import app.ui.binding.HajjAndUmrahBinding;
 
 import androidx.core.content.ContextCompat;
-import utils.AudioFileUtils;
+import files.AudioFileUtils;
 
 import java.util.LinkedList;
 
@@ -127,7 +127,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
         // Each line is split on "|"; field 1 is the title and field 4 the file name under
         // DIR_PATH. The open methods read fixed lines (1 umrah, 2 hajj, 4 Mecca, 7 Medina, 8
         // books), so reordering the file changes which section each one opens.
-        menuEntries = AudioFileUtils.readLines(self, DIR_PATH + ROOT_ORDER_FILE);
+        menuEntries = new LinkedList<>(AudioFileUtils.readLines(self, DIR_PATH + ROOT_ORDER_FILE));
         Intent intent = getIntent();
         // Opens the requested section directly: 0 hajj guide, 1 umrah guide, 2 books, 3 Mecca places, 4 Medina places
         if (intent.hasExtra("hajj_guide") && intent.getBooleanExtra("hajj_guide", false)) {
