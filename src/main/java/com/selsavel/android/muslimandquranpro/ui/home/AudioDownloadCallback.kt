@@ -291,7 +291,7 @@ class AudioDownloadCallback(
                     val message = binding.getString(R.string.error_message)
                     // Unlike the activity branches, the error dialog is anchored to the sheet's
                     // root view.
-                    val root = binding.binding.rootView
+                    val root = binding.binding?.rootView
                     HomeUtils.showDialogAlert(binding.attachedContext, message, root)
                 }
             }

@@ -61,6 +61,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
      * to Fragment.getContext().
      */
     private lateinit var context: Context
+    val attachedContext: Context get() = context
     private var activity: FragmentActivity? = null
     private lateinit var mediaPlayer: MediaPlayer
     /**
@@ -69,18 +70,18 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
      * class that is only progressUpdater.
      */
     private val handler=Handler(Looper.getMainLooper())
-    private var binding: TajweedIntroBinding? = null
-    private lateinit var lesson: TajweedTitleData
-    private lateinit var viewModel: TajweedViewModel
+    @JvmField var binding: TajweedIntroBinding? = null
+    lateinit var lesson: TajweedTitleData
+    lateinit var viewModel: TajweedViewModel
     /**
      * While true, a tap on play/stop is ignored, and the cross and start buttons stop the audio
      * before going on.
      */
-    private var isAudioPending = false
+    @JvmField var isAudioPending = false
     /**
      * True from the moment playAudio starts until the track completes or stopPlayback runs.
      */
-    private var isPlaying = false
+    @JvmField var isPlaying = false
     /**
      * Refreshes the seek bar once a second. It re-posts itself only while the player reports
      * isPlaying, so the chain ends on its own after a pause, a stop or the end of the track. The
@@ -362,9 +363,9 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                                                                                                                                         )
                                                                                                                                         // Handles three states. While audio is pending, the
                                                                                                                                         // tap is ignored. While playing, it stops playback
-                                                                                                                                        // and resets the player UI. Otherwise it asks the
-                                                                                                                                        // view model for the lesson audio, and a lesson with
-                                                                                                                                        // an empty lessonAudio path never makes a request.
+                                                                                                                                        // and resets the player UI. Otherwise the intro click
+                                                                                                                                        // listener plays the lesson content's audio, or
+                                                                                                                                        // downloads it first.
                                                                                                                                         binding!!.playStop.setOnClickListener {
                                                                                                                                             if (isAudioPending) {
                                                                                                                                                 return@setOnClickListener
@@ -372,15 +373,8 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                                                                                                                                                 stopPlayback(
                                                                                                                                                     true
                                                                                                                                                 )
-                                                                                                                                            } else if (lesson.lessonAudio != "") {
-                                                                                                                                                viewModel.requestAudio(
-                                                                                                                                                    File(
-                                                                                                                                                        lesson.lessonAudio
-                                                                                                                                                    ),
-                                                                                                                                                    TitleID(
-                                                                                                                                                        lesson.id
-                                                                                                                                                    )
-                                                                                                                                                )
+                                                                                                                                            } else {
+                                                                                                                                                TajweedIntroClickListener(this, 0).onClick(it)
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                         // Stops any pending or playing audio before
@@ -626,7 +620,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 throw RuntimeException(e)
             }
             val content = arguments.getSerializable("lessonContent") as TajweedLesson1Json
-            val introItem: MutableList<TajweedIntroItem> = ArrayList()
+            val introItem: ArrayList<TajweedIntroItem> = ArrayList()
             // The first row sums up the whole lesson: no image and no description, the count of
             // all elements, and 0 as the last argument, where the category rows pass 1.
             introItem.add(
@@ -683,7 +677,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 throw RuntimeException(e)
             }
             val content = arguments.getSerializable("lessonContent") as TajweedLesson3Json
-            val introItem: MutableList<TajweedIntroItem> = ArrayList()
+            val introItem: ArrayList<TajweedIntroItem> = ArrayList()
             introItem.add(
                 TajweedIntroItem(
                     "",
@@ -962,7 +956,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 imagePath
             }
             val content = arguments.getSerializable("lessonContent") as TajweedLesson6Json
-            val introItem: MutableList<IntroCategoryItem> = ArrayList()
+            val introItem: ArrayList<IntroCategoryItem> = ArrayList()
             for (i in content.categories.indices) {
                 val category = content.categories[i]
 
@@ -1124,7 +1118,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 throw RuntimeException(e)
             }
             val content = arguments.getSerializable("lessonContent") as TajweedLesson9Json
-            val introItem: MutableList<IntroCategoryItem> = ArrayList()
+            val introItem: ArrayList<IntroCategoryItem> = ArrayList()
             val option = BitmapFactory.Options()
             val pr = context.applicationContext.getResources()
             val displayMetrics = pr.displayMetrics
@@ -1249,7 +1243,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 throw RuntimeException(e)
             }
             val content = arguments.getSerializable("lessonContent") as TajweedLesson6Json
-            val listData: MutableList<IntroCategoryItem> = ArrayList()
+            val listData: ArrayList<IntroCategoryItem> = ArrayList()
             for (i in content.categories.indices) {
                 val category = content.categories[i]
                 listData.add(
@@ -1319,7 +1313,7 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
             builder1.append("/tajweed_lesson")
             builder1.append(lesson.id).append("/")
             val content = arguments.getSerializable("lessonContent") as TajweedLesson20Json
-            val introItem: MutableList<IntroCategoryItem> = ArrayList()
+            val introItem: ArrayList<IntroCategoryItem> = ArrayList()
             val option = BitmapFactory.Options()
             val pr = context.applicationContext.getResources()
             val displayMetrics = pr.displayMetrics

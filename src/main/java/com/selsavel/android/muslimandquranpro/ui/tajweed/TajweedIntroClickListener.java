@@ -78,8 +78,8 @@ public final class TajweedIntroClickListener implements View.OnClickListener {
                 }
 
                 // Check and play saved audio
-                if (AudioFileUtils.isAudioDownloaded(tajweedIntroSheet.context, audioFileName)) {
-                    String audioFilePath = AudioFileUtils.getAudioFilePath(tajweedIntroSheet.context, audioFileName);
+                if (AudioFileUtils.isAudioDownloaded(tajweedIntroSheet.getAttachedContext(), audioFileName)) {
+                    String audioFilePath = AudioFileUtils.getAudioFilePath(tajweedIntroSheet.getAttachedContext(), audioFileName);
                     tajweedIntroSheet.playAudio(audioFilePath);
                 } else {
                     // Download the audio when online, otherwise show an error
@@ -90,17 +90,17 @@ public final class TajweedIntroClickListener implements View.OnClickListener {
 
                     // isAudioPending is already true on both branches, so a tap during the
                     // download takes the stop path above.
-                    if (NetworkUtils.isNetworkAvailable(tajweedIntroSheet.context)) {
+                    if (NetworkUtils.isNetworkAvailable(tajweedIntroSheet.getAttachedContext())) {
                         // The play icon and progress bar are shown for as long as the download
                         // runs.
-                        tajweedIntroSheet.binding.playIcon.setImageDrawable(ContextCompat.getDrawable(tajweedIntroSheet.context, R.drawable.ic_verse_play));
-                        tajweedIntroSheet.binding.progressBar.setVisibility(View.VISIBLE);
+                        tajweedIntroSheet.binding.imgAudio.setImageDrawable(ContextCompat.getDrawable(tajweedIntroSheet.getAttachedContext(), R.drawable.ic_verse_play));
+                        tajweedIntroSheet.binding.audioLoading.setVisibility(View.VISIBLE);
                         tajweedIntroSheet.viewModel.downloadAudio(audioFileNameWithExtension)
                                 .observe(tajweedIntroSheet, new AudioDownloadCallback(9, tajweedIntroSheet, audioFileName));
                     } else {
                         tajweedIntroSheet.stopPlayback(true);
-                        Context context = tajweedIntroSheet.context;
-                        RelativeLayout rootView = tajweedIntroSheet.binding.rootLayout;
+                        Context context = tajweedIntroSheet.getAttachedContext();
+                        RelativeLayout rootView = tajweedIntroSheet.binding.rootView;
                         HomeUtils.showDialogAlert(context, tajweedIntroSheet.getString(R.string.error_play_no_internet), rootView);
                     }
                 }

@@ -50,6 +50,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
 
     lateinit var viewModel: TajweedViewModel
     private lateinit var context: Context
+    val attachedContext: Context get() = context
 
     var isAudioLoaded = false
     var isPlaying = false
