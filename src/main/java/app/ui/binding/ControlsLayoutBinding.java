@@ -56,6 +56,37 @@ public final class ControlsLayoutBinding {
     public final TextView fifthText;
     public final TextView sixthText;
     public final TextView seventhText;
+    /** The same views under the names that the rule-of-laam screen reads. */
+    public final AppCompatSeekBar seekSlider;
+    public final TextView introText;
+    public final ImageView iconImage;
+    public final ConstraintLayout nextLessonLayout;
+    public final ConstraintLayout cardLayout;
+    public final TextView captionOne;
+    public final TextView captionTwo;
+    public final TextView captionThree;
+    public final TextView captionFour;
+    public final TextView captionFive;
+    public final TextView captionSix;
+    public final TextView captionSeven;
+    public final ImageView imageA;
+    public final ImageView imageB;
+    public final ImageView logoImage;
+    public final LinearLayout topRow;
+    public final LinearLayout bottomRow;
+    public final LinearLayout footerRow;
+    public final LinearLayout loaderLayout;
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView labelThree;
+    public final RecyclerView listOne;
+    public final RecyclerView listTwo;
+    public final RecyclerView listThree;
+    public final ProgressBar loadingBar;
+    public final ConstraintLayout downloadLayout;
+    public final RelativeLayout overlayPanel;
+    public final ImageButton nextButton;
+    public final AppCompatButton tryAgainButton;
 
     /**
      * Each argument is stored as given, with no null check. firstList, secondList and thirdList
@@ -106,5 +137,35 @@ public final class ControlsLayoutBinding {
         this.fifthText = fifthText;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
+        this.seekSlider = seekBar;
+        this.introText = statusText;
+        this.iconImage = fourthImage;
+        this.nextLessonLayout = controlsLayout;
+        this.cardLayout = contentLayout;
+        this.captionOne = firstText;
+        this.captionTwo = secondText;
+        this.captionThree = thirdText;
+        this.captionFour = fourthText;
+        this.captionFive = fifthText;
+        this.captionSix = sixthText;
+        this.captionSeven = seventhText;
+        this.imageA = firstImage;
+        this.imageB = secondImage;
+        this.logoImage = thirdImage;
+        this.topRow = firstPanel;
+        this.bottomRow = secondPanel;
+        this.footerRow = thirdPanel;
+        this.loaderLayout = fifthPanel;
+        this.labelOne = firstCompatText;
+        this.labelTwo = secondCompatText;
+        this.labelThree = thirdCompatText;
+        this.listOne = firstList;
+        this.listTwo = secondList;
+        this.listThree = thirdList;
+        this.loadingBar = progressBar;
+        this.downloadLayout = detailLayout;
+        this.overlayPanel = frameContainer;
+        this.nextButton = confirmButton;
+        this.tryAgainButton = actionButton;
     }
 }

@@ -642,3 +642,33 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         const val INITIAL_INDEX = 0
     }
 }
+
+// The makharij layout's views, under the names this screen reads, in the shared binding's fields
+// that its constructor fills (the constructor's argument names tell which view is which).
+private val MainLayoutBinding.backButton get() = primaryControl as ImageButton
+private val MainLayoutBinding.confirmButton get() = secondaryControl as ImageButton
+private val MainLayoutBinding.subtitleView get() = firstWidget
+private val MainLayoutBinding.leftPanel get() = secondSection as LinearLayout
+private val MainLayoutBinding.actionView get() = leadingView as ImageView
+private val MainLayoutBinding.auxView get() = middleView as ImageView
+private val MainLayoutBinding.rightPanel get() = thirdSection as ImageView
+private val MainLayoutBinding.primaryText get() = firstItem as ImageView
+private val MainLayoutBinding.secondaryText get() = secondItem as ImageView
+private val MainLayoutBinding.tertiaryText get() = thirdItem as ImageView
+private val MainLayoutBinding.topPanel get() = firstGroup as ConstraintLayout
+private val MainLayoutBinding.rootContainer get() = contentContainer as LinearLayout
+private val MainLayoutBinding.extraPanelQ get() = fourthSection as ProgressBar
+private val MainLayoutBinding.extraPanelR get() = fifthSection as ImageView
+private val MainLayoutBinding.toolbar get() = sixthSection as ImageView
+private val MainLayoutBinding.titleView get() = seventhSection as PlayerView
+private val MainLayoutBinding.middlePanel get() = secondGroup as ConstraintLayout
+private val MainLayoutBinding.infoView get() = secondWidget as RecyclerView
+private val MainLayoutBinding.statusView get() = thirdWidget as RecyclerView
+private val MainLayoutBinding.progressView get() = fourthWidget as ShimmerFrameLayout
+private val MainLayoutBinding.listView get() = fifthWidget as Slider
+private val MainLayoutBinding.valueText get() = subtitleText
+private val MainLayoutBinding.footerView get() = sixthWidget as ImageView
+private val MainLayoutBinding.extraView get() = trailingView as AppCompatButton
+private val MainLayoutBinding.labelText get() = firstLabel
+private val MainLayoutBinding.detailText get() = secondLabel
+private val MainLayoutBinding.captionText get() = thirdLabel

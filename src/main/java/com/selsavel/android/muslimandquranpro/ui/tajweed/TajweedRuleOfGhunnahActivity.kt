@@ -491,3 +491,33 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
         const val DEFAULT_INDEX = 0
     }
 }
+
+// The rule-of-ghunnah layout's views, under the names this screen reads, in the shared binding's
+// fields that its constructor fills (the constructor's argument names tell which view is which).
+private val MainLayoutBinding.backButton get() = primaryControl as ImageButton
+private val MainLayoutBinding.confirmButton get() = secondaryControl as ImageButton
+private val MainLayoutBinding.leftPanel get() = secondSection as LinearLayout
+private val MainLayoutBinding.rightPanel get() = thirdSection as LinearLayout
+private val MainLayoutBinding.topPanel get() = firstGroup as ConstraintLayout
+private val MainLayoutBinding.extraPanelR get() = fifthSection as LinearLayout
+private val MainLayoutBinding.actionView get() = leadingView as ImageView
+private val MainLayoutBinding.auxView get() = middleView as ImageView
+private val MainLayoutBinding.middlePanel get() = secondGroup as ConstraintLayout
+private val MainLayoutBinding.toolbar get() = sixthSection as LinearLayout
+private val MainLayoutBinding.titleView get() = seventhSection as LinearLayout
+private val MainLayoutBinding.subtitleView get() = firstWidget as ImageView
+private val MainLayoutBinding.bottomPanel get() = firstSection as ConstraintLayout
+private val MainLayoutBinding.infoView get() = secondWidget as ProgressBar
+private val MainLayoutBinding.statusView get() = thirdWidget as ImageView
+private val MainLayoutBinding.rootContainer get() = contentContainer as RelativeLayout
+private val MainLayoutBinding.progressView get() = fourthWidget as RecyclerView
+private val MainLayoutBinding.listView get() = fifthWidget as RecyclerView
+private val MainLayoutBinding.footerView get() = sixthWidget as AppCompatSeekBar
+private val MainLayoutBinding.valueText get() = subtitleText
+private val MainLayoutBinding.extraView get() = trailingView as AppCompatButton
+private val MainLayoutBinding.labelText get() = firstLabel
+private val MainLayoutBinding.detailText get() = secondLabel
+private val MainLayoutBinding.captionText get() = thirdLabel
+private val MainLayoutBinding.primaryText get() = firstItem as TextView
+private val MainLayoutBinding.secondaryText get() = secondItem as TextView
+private val MainLayoutBinding.tertiaryText get() = thirdItem as TextView

@@ -393,7 +393,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
         binding.seekSlider.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
         binding.backButton.setOnClickListener(TajweedRuleOfLaamClickListener(this, 1))
-        binding.actionButton.setOnClickListener(TajweedRuleOfLaamClickListener(this, 2))
+        binding.fourthPanel.setOnClickListener(TajweedRuleOfLaamClickListener(this, 2))
         binding.introText.setOnClickListener(TajweedRuleOfLaamClickListener(this, 3))
         binding.iconImage.setOnClickListener(TajweedRuleOfLaamClickListener(this, 4))
         // The "lesson" extra must be a TajweedTitleData; a missing or different extra fails this
