@@ -10,7 +10,7 @@ import android.widget.RemoteViewsService;
 import app.clicks.ThemeColors;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.LogEvent;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  */
 public final class CalviVelWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
     public ArrayList events;
-    public AppPreferences prefs;
+    public AppSharedPreferences prefs;
     public int[] colors;
     public Context context;
     public ThemeColors calendarSettings;
