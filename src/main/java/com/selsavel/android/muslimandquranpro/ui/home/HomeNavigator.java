@@ -14,4 +14,14 @@ public interface HomeNavigator {
     default void close() {
         onDismissed();
     }
+
+    /** replaceFragment under the name the settings pages call. */
+    default void openFragment(Fragment fragment, int containerId) {
+        replaceFragment(fragment, containerId);
+    }
+
+    /** showPage under the name the settings pages call to step back. */
+    default void goBack(int position) {
+        showPage(position);
+    }
 }
