@@ -4,39 +4,16 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Environment
-import android.util.Log
 
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.core.MutablePreferences
+import androidx.collection.LongSparseArray
+import androidx.sqlite.SQLiteConnection
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.c_2
-import com.google.firebase.sessions.h0_2
-import com.google.firebase.sessions.i0_2
-import com.inmobi.media.Df
-import com.inmobi.media.I2
-import com.inmobi.media.La
-import com.inmobi.media.Ne
-import com.inmobi.media.Q5
-import com.inmobi.media.V5
-import com.inmobi.media.W
-import com.inmobi.media.Z
-import com.inmobi.media.a2_2
-import com.inmobi.media.a6_2
-import com.inmobi.media.ce_2
-import com.inmobi.media.ci_2
-import com.inmobi.media.ff_2
-import com.inmobi.media.fk_2
-import com.inmobi.media.hb_2
-import com.inmobi.media.ib_2
-import com.inmobi.media.ja_2
-import com.inmobi.media.r5
-import com.inmobi.media.r7_2
-import com.inmobi.media.te_2
-import com.inmobi.media.va_2
-import com.inmobi.media.xc_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity
@@ -50,30 +27,22 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardColorP
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardShadowColorFragment
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickerColorFragment
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardTextColorFragment
-import com.ironsource.sdk.controller.v_2
-import com.ironsource.x8
 
 import app.bridge.HadithBookmarkState
 import app.dao.impl.ItemSearchBinding
-import model.Book
+import app.model3.Surah as Book
+import app.model3.Reference2
 import app.model3.HadithResult
 import app.model3.Kitab
-import t.g_2
-import util.DownloadUtils
+import audio.AudioFileUtils as DownloadUtils
 
 import java.io.File
 import java.util.ArrayList
-import java.util.Collections
-import java.util.HashSet
-import java.util.Objects
 
-import kotlin.reflect.KVariance
 
-import kotlinx.serialization.json.internal.n_2
 
-import okhttp3.o0_2
+import okhttp3.ResponseBody as o0_2
 
-import org.json.JSONObject
 
 /**
  * Callback whose behaviour is picked by kind: target is the receiver and arg the single input.
@@ -81,52 +50,11 @@ import org.json.JSONObject
  * final else branch. Each branch casts target and arg to fixed types, so a kind paired with the
  * wrong objects throws ClassCastException.
  */
-class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
+class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> {
-                val animator = target as ActivityStartAnimator
-                val preferences = arg as MutablePreferences
-                val countKey = ActivityStartAnimator.countKey
-                var count = 0L
-                for ((key, value) in preferences.asMap()) {
-                    // Only set-valued preferences are examined; entries of any other type are left
-                    // untouched.
-                    if (value is Set<*>) {
-                        value as Set<String>
-                        // The key for the current moment is computed again for each set-valued
-                        // entry.
-                        val currentKey = animator.formatKey(System.currentTimeMillis())
-                        if (value.contains(currentKey)) {
-                            count += 1L
-                            // Holds exactly one element, currentKey, and is wrapped as
-                            // unmodifiable before being passed on.
-                            val set = HashSet<Any?>(1)
-                            val element = currentKey
-                            Objects.requireNonNull(element)
-                            if (!set.add(element)) {
-                                throw IllegalArgumentException("duplicate element: $element")
-                            }
-                            val singleton = Collections.unmodifiableSet(set)
-                            preferences.d(key, singleton)
-                        } else {
-                            preferences.c(key)
-                        }
-                    }
-                }
-                // Count is the number of set-valued entries that contain the current key, e.g. 2
-                // such entries give 2 under countKey; with none, countKey is passed to c instead.
-                if (count == 0L) {
-                    preferences.c(countKey)
-                } else {
-                    val total = count
-                    preferences.d(countKey, total)
-                }
-                // Returns null here, unlike the other UI branches, which return Unit.
-                return null
-            }
             1 -> {
                 val list = target as ArrayList<String>
                 val text = arg as String
@@ -134,21 +62,13 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                 list.add(text)
                 return Unit
             }
-            2 -> {
-                val sessions = target as i0_2
-                val exception = arg as CorruptionException
-                // The exception is logged as a warning and not rethrown; a new h0_2 value is
-                // returned in its place.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
-                return h0_2(sessions.a.a(null), null, null)
-            }
             3 -> {
                 val activity = target as HomeActivity
                 val mosque = arg as MosqueUiModel
                 val v = HomeActivity.defaultIndex
-                val value = activity.topCardViewModel.value as TopCardViewModel
-                val mosqueUiState = value.mosqueUiState
-                mosqueUiState.k(null, mosque)
+                val value = activity.topCardViewModel
+                val mosqueUiState = value.mosqueCardFlow
+                mosqueUiState.value = mosque
                 return Unit
             }
             4 -> {
@@ -179,7 +99,6 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     binding.dividerThirteen.setBackground(Drawable.createFromPath(file.absolutePath))
                     binding.dividerThirteen.invalidate()
                     val view = binding.dividerThirteen
-                    view.pullChild = false
                     view.invalidate()
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     binding.dividerTwelve.visibility = 8
@@ -218,7 +137,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                 val intValue = arg as Int
                 // The category filter takes text, so the int is passed in decimal form, e.g. 3
                 // becomes "3".
-                sheet.greetingBgAdapter.categoryFilter.filter(intValue.toString())
+                sheet.greetingBgAdapter.filter.filter(intValue.toString())
                 return Unit
             }
             6 -> {
@@ -242,11 +161,11 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     val greetingCardColorPickerFragment = GreetingCardColorPickerFragment()
                     greetingCardColorPickerFragment.setArguments(bundle)
                     val fragmentManager = activity.supportFragmentManager
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     val binding2 = activity.binding
                     val containerId = binding2.dividerEight.getId()
-                    transaction.d(containerId, greetingCardColorPickerFragment, null)
-                    transaction.h()
+                    transaction.replace(containerId, greetingCardColorPickerFragment, null)
+                    transaction.commit()
                 } else {
                     textSticker.setShadowColor(color)
                 }
@@ -271,27 +190,10 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                 activity.onColorPicked(color)
                 return Unit
             }
-            // Kinds 9 to 24 only forward target and arg, each cast to the types its helper takes.
-            9 -> return v_2.c(target as v_2, arg as x8)
-            10 -> return La.a(target as La, arg as I2)
-            11 -> return Q5.a(target as Q5, arg as JSONObject)
-            12 -> return V5.a(target as V5, arg as JSONObject)
-            13 -> return Z.a(target as Z, arg as W)
-            14 -> return a2_2.a(target as a2_2, arg as a6_2)
-            15 -> return ce_2.a(target as te_2, arg as Short)
-            16 -> return ci_2.a(target as ci_2, arg as Boolean)
-            17 -> return ff_2.a(target as ff_2, arg as Throwable)
-            18 -> return fk_2.a(target as fk_2, arg as I2)
-            19 -> return hb_2.a(target as ib_2, arg as W)
-            20 -> return ja_2.a(target as ja_2, arg as a6_2)
-            21 -> return r5.a(target as r5, arg as Throwable)
-            22 -> return r7_2.a(target as Df, arg as ci_2)
-            23 -> return va_2.a(target as va_2, arg as Ne)
-            24 -> return xc_2.a(target as IntArray, arg as I2)
             25 -> {
                 val dao = target as ItemSearchBinding
-                val connection = arg as f4.a_2
-                val statement = connection.U("SELECT * FROM Template")
+                val connection = arg as SQLiteConnection
+                val statement = connection.prepare("SELECT * FROM Template")
                 try {
                     val id = androidx.room.util.getColumnIndexOrThrow(statement, "id")
                     val backgroundImage = androidx.room.util.getColumnIndexOrThrow(statement, "backgroundImage")
@@ -302,17 +204,17 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     val overlayOpacity = androidx.room.util.getColumnIndexOrThrow(statement, "overlayOpacity")
                     val blur = androidx.room.util.getColumnIndexOrThrow(statement, "blur")
                     val isUserDefine = androidx.room.util.getColumnIndexOrThrow(statement, "isUserDefine")
-                    val textBoxes = g_2()
-                    val stickers = g_2()
+                    val textBoxes = LongSparseArray<ArrayList<TextBox>>()
+                    val stickers = LongSparseArray<ArrayList<Sticker>>()
                     // First pass collects the template ids whose relations have to be loaded.
-                    while (statement.S()) {
+                    while (statement.step()) {
                         val textBoxKey = if (statement.isNull(id)) null else statement.getLong(id)
-                        if (textBoxKey != null && !textBoxes.c(textBoxKey)) {
-                            textBoxes.h(textBoxKey, ArrayList<Any?>())
+                        if (textBoxKey != null && !textBoxes.containsKey(textBoxKey)) {
+                            textBoxes.put(textBoxKey, ArrayList())
                         }
                         val stickerKey = if (statement.isNull(id)) null else statement.getLong(id)
-                        if (stickerKey != null && !stickers.c(stickerKey)) {
-                            stickers.h(stickerKey, ArrayList<Any?>())
+                        if (stickerKey != null && !stickers.containsKey(stickerKey)) {
+                            stickers.put(stickerKey, ArrayList())
                         }
                     }
                     // Rewinds so the second loop sees the same rows again, after the related rows
@@ -321,16 +223,16 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     dao.loadTextBoxes(connection, textBoxes)
                     dao.loadStickers(connection, stickers)
                     val list = ArrayList<Any>()
-                    while (statement.S()) {
+                    while (statement.step()) {
                         // A row whose columns are all null yields a null template but still adds a
                         // TemplateWithProperties entry to the list.
                         val template: Template? = if (statement.isNull(id) && statement.isNull(backgroundImage) && statement.isNull(type) && statement.isNull(category) && statement.isNull(stickerColor) && statement.isNull(overlayTint) && statement.isNull(overlayOpacity) && statement.isNull(blur) && statement.isNull(isUserDefine)) {
                             null
                         } else {
-                            val backgroundImageText = if (statement.isNull(backgroundImage)) null else statement.J(backgroundImage)
+                            val backgroundImageText = if (statement.isNull(backgroundImage)) null else statement.getText(backgroundImage)
                             val categoryValue = statement.getLong(category).toInt()
-                            val stickerColorText = if (statement.isNull(stickerColor)) null else statement.J(stickerColor)
-                            val overlayTintText = if (statement.isNull(overlayTint)) null else statement.J(overlayTint)
+                            val stickerColorText = if (statement.isNull(stickerColor)) null else statement.getText(stickerColor)
+                            val overlayTintText = if (statement.isNull(overlayTint)) null else statement.getText(overlayTint)
                             val item = Template(backgroundImageText, categoryValue, stickerColorText, overlayTintText)
                             item.setId(statement.getLong(id))
                             val typeValue = statement.getLong(type).toInt()
@@ -348,9 +250,9 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                         val textBoxKey = if (statement.isNull(id)) null else statement.getLong(id)
                         // A null id gives a fresh empty list; otherwise the list registered for
                         // that id in the first pass is used.
-                        val textBoxList = if (textBoxKey != null) textBoxes.d(textBoxKey) as ArrayList<Nothing>? else ArrayList<Nothing>()
+                        val textBoxList = if (textBoxKey != null) textBoxes.get(textBoxKey) else ArrayList<Nothing>()
                         val stickerKey = if (statement.isNull(id)) null else statement.getLong(id)
-                        val stickerList = if (stickerKey != null) stickers.d(stickerKey) as ArrayList<Nothing>? else ArrayList<Nothing>()
+                        val stickerList = if (stickerKey != null) stickers.get(stickerKey) else ArrayList<Nothing>()
                         val properties = TemplateWithProperties()
                         properties.template = template
                         properties.textBoxes = textBoxList
@@ -364,10 +266,10 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
             }
             26 -> {
                 val dao = target as HadithBookmarkState
-                val db = arg as f4.a_2
+                val db = arg as SQLiteConnection
                 // Only non-header, bookmarked rows, most recent bookmarkDateTime first; the
                 // returned list keeps this order.
-                val statement = db.U("SELECT * FROM Content WHERE Content.isHeader = 0 AND isBookmarked = 1 order by bookmarkDateTime desc")
+                val statement = db.prepare("SELECT * FROM Content WHERE Content.isHeader = 0 AND isBookmarked = 1 order by bookmarkDateTime desc")
                 try {
                     val id = androidx.room.util.getColumnIndexOrThrow(statement, "id")
                     val number = androidx.room.util.getColumnIndexOrThrow(statement, "number")
@@ -389,22 +291,22 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     val bookmarkDateTime = androidx.room.util.getColumnIndexOrThrow(statement, "bookmarkDateTime")
                     val bookId = androidx.room.util.getColumnIndexOrThrow(statement, "bookId")
                     val kitabId = androidx.room.util.getColumnIndexOrThrow(statement, "kitabId")
-                    val books = g_2()
-                    val kitabs = g_2()
-                    val references = g_2()
+                    val books = LongSparseArray<Book?>()
+                    val kitabs = LongSparseArray<Kitab?>()
+                    val references = LongSparseArray<ArrayList<Reference2>>()
                     // First pass collects the keys of the related rows to load.
-                    while (statement.S()) {
+                    while (statement.step()) {
                         val bookKey = if (statement.isNull(bookId)) null else statement.getLong(bookId)
                         if (bookKey != null) {
-                            books.h(bookKey, null)
+                            books.put(bookKey, null)
                         }
                         val kitabKey = if (statement.isNull(kitabId)) null else statement.getLong(kitabId)
                         if (kitabKey != null) {
-                            kitabs.h(kitabKey, null)
+                            kitabs.put(kitabKey, null)
                         }
                         val contentKey = if (statement.isNull(id)) null else statement.getLong(id)
-                        if (contentKey != null && !references.c(contentKey)) {
-                            references.h(contentKey, ArrayList<Any?>())
+                        if (contentKey != null && !references.containsKey(contentKey)) {
+                            references.put(contentKey, ArrayList())
                         }
                     }
                     statement.reset()
@@ -412,7 +314,7 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     dao.loadKitabs(db, kitabs)
                     dao.loadReferences(db, references)
                     val list = ArrayList<Any>()
-                    while (statement.S()) {
+                    while (statement.step()) {
                         // When every column is null the content is null, but a HadithResult is
                         // still added with whatever book, kitab and references match.
                         val content = if (statement.isNull(id) && statement.isNull(number) && statement.isNull(index) && statement.isNull(abIndex) && statement.isNull(engName) && statement.isNull(arabicName) && statement.isNull(arabicInfo) && statement.isNull(engInfo) && statement.isNull(narratedBy) && statement.isNull(translationNarratedBy) && statement.isNull(engText) && statement.isNull(arabicText) && statement.isNull(translationText) && statement.isNull(translationCode) && statement.isNull(isTranslated) && statement.isNull(isHeader) && statement.isNull(isBookmarked) && statement.isNull(bookmarkDateTime) && statement.isNull(bookId) && statement.isNull(kitabId)) {
@@ -423,32 +325,32 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                             item.setNumber(if (statement.isNull(number)) null else statement.getLong(number).toInt())
                             item.setIndex(statement.getLong(index).toInt())
                             item.setAbIndex(if (statement.isNull(abIndex)) null else statement.getLong(abIndex).toInt())
-                            item.setEngName(if (statement.isNull(engName)) null else statement.J(engName))
-                            item.setArabicName(if (statement.isNull(arabicName)) null else statement.J(arabicName))
-                            item.setArabicInfo(if (statement.isNull(arabicInfo)) null else statement.J(arabicInfo))
-                            item.setEngInfo(if (statement.isNull(engInfo)) null else statement.J(engInfo))
-                            item.setNarratedBy(if (statement.isNull(narratedBy)) null else statement.J(narratedBy))
-                            item.setTranslationNarratedBy(if (statement.isNull(translationNarratedBy)) null else statement.J(translationNarratedBy))
-                            item.setEngText(if (statement.isNull(engText)) null else statement.J(engText))
-                            item.setArabicText(if (statement.isNull(arabicText)) null else statement.J(arabicText))
-                            item.setTranslationText(if (statement.isNull(translationText)) null else statement.J(translationText))
-                            item.setTranslationCode(if (statement.isNull(translationCode)) null else statement.J(translationCode))
+                            item.setEngName(if (statement.isNull(engName)) null else statement.getText(engName))
+                            item.setArabicName(if (statement.isNull(arabicName)) null else statement.getText(arabicName))
+                            item.setArabicInfo(if (statement.isNull(arabicInfo)) null else statement.getText(arabicInfo))
+                            item.setEngInfo(if (statement.isNull(engInfo)) null else statement.getText(engInfo))
+                            item.setNarratedBy(if (statement.isNull(narratedBy)) null else statement.getText(narratedBy))
+                            item.setTranslationNarratedBy(if (statement.isNull(translationNarratedBy)) null else statement.getText(translationNarratedBy))
+                            item.setEngText(if (statement.isNull(engText)) null else statement.getText(engText))
+                            item.setArabicText(if (statement.isNull(arabicText)) null else statement.getText(arabicText))
+                            item.setTranslationText(if (statement.isNull(translationText)) null else statement.getText(translationText))
+                            item.setTranslationCode(if (statement.isNull(translationCode)) null else statement.getText(translationCode))
                             // Flags are stored as integers; any nonzero value reads as true.
                             item.setTranslated(statement.getLong(isTranslated).toInt() != 0)
                             item.setHeader(statement.getLong(isHeader).toInt() != 0)
                             item.setBookmarked(statement.getLong(isBookmarked).toInt() != 0)
-                            item.setBookmarkDateTime(if (statement.isNull(bookmarkDateTime)) null else statement.J(bookmarkDateTime))
+                            item.setBookmarkDateTime(if (statement.isNull(bookmarkDateTime)) null else statement.getText(bookmarkDateTime))
                             item.setBookId(statement.getLong(bookId).toInt())
                             item.setKitabId(if (statement.isNull(kitabId)) null else statement.getLong(kitabId).toInt())
                             item
                         }
                         val bookKey = if (statement.isNull(bookId)) null else statement.getLong(bookId)
                         // Book and kitab stay null when their id column is null.
-                        val book = if (bookKey != null) books.d(bookKey) as Book? else null
+                        val book = if (bookKey != null) books.get(bookKey) else null
                         val kitabKey = if (statement.isNull(kitabId)) null else statement.getLong(kitabId)
-                        val kitab = if (kitabKey != null) kitabs.d(kitabKey) as Kitab? else null
+                        val kitab = if (kitabKey != null) kitabs.get(kitabKey) else null
                         val contentKey = if (statement.isNull(id)) null else statement.getLong(id)
-                        val referenceList = if (contentKey != null) references.d(contentKey) as ArrayList<Nothing>? else ArrayList<Nothing>()
+                        val referenceList = if (contentKey != null) references.get(contentKey) else ArrayList<Nothing>()
                         val hadithResult = HadithResult()
                         hadithResult.content = content
                         hadithResult.book = book
@@ -461,44 +363,15 @@ class DispatchingLambda(val target: Any?, val kind: Int) : en.l_2 {
                     statement.close()
                 }
             }
-            27 -> {
-                // Renders one type projection as text: a null variance gives "*", otherwise the
-                // type is prefixed by its variance.
-                val projection = arg as ln.s_2
-                val variance = projection.a
-                val type = projection.b
-                var label = "*"
-                if (variance != null) {
-                    // A l_2 instance is rendered by its own a(true); any other type falls back to
-                    // toString().
-                    val typeText = (type as? kotlin.jvm.internal.l_2)?.a(true) ?: type.toString()
-                    // For example OUT with type text "String" gives "out String", and INVARIANT
-                    // gives just the type text.
-                    label = when (variance) {
-                        KVariance.INVARIANT -> typeText
-                        KVariance.IN -> "in $typeText"
-                        KVariance.OUT -> "out $typeText"
-                    }
-                }
-                return label
-            }
             28 -> {
-                val function = target as en.a_2
+                val function = target as () -> Any?
                 // The target is a no-argument function; arg is ignored and the function's result
                 // is returned.
                 val result = function.invoke()
                 return result
             }
-            else -> {
-                val encoder = target as n_2
-                val node = arg as ao.l_2
-                // The value taken from encoder.a must be a String; it is passed as the tag
-                // alongside node.
-                val currentTag = sm.k_2.e0(encoder.a) as String
-                encoder.N(node, currentTag)
-                return Unit
-            }
         }
+        return null
     }
 
 }

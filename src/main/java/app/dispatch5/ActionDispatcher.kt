@@ -2,41 +2,31 @@ package app.dispatch5
 
 import android.app.Application
 import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
 import android.appwidget.AppWidgetManager
-import android.content.ClipDescription
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
-import android.media.MediaCodec
-import android.net.Uri
-import android.os.Build
-import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import core.HomeUtils
 import app.core.OrientationListener
 import app.core.StateListener
-import app.core2.TaggedHolder
 import app.dispatch2.AdCache
 import app.dispatch2.BackgroundTask
-import app.dispatch4.Dispatcher
 import app.subscription.ProductDetailsHandler
 import app.widget.billing.RamadanWidgetUpdateArgs
 import app.widget.holder.HadithWidgetHolder
 import app.ads.FullScreenAdAdapter
 import ads2.AdConfig
 import ads2.AdLoadListener
-import analytics.AnalyticsReceiver
 import calendar.CrashlyticsHolder
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.facebook.ads.AdView
-import com.facebook.ads.internal.api.AdViewParentApi
 import com.github.mikephil.charting.charts.LineChart
 import com.google.common.collect.ImmutableList
 import com.selsavel.android.muslimandquranpro.R
@@ -58,37 +48,24 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTiming
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabicMediumAppWidgetProvider
 import app.ui.binding.HomeBinding
-import h0.c_2
+import androidx.core.content.ContextCompat as c_2
 import ui.kalima.listeners.KalimaItem2
-import jb.n_2
-import jb.o_2
-import jb.p_2
-import m.e1_2
 import network.api2.RemoteService
 import network.api2.RetrofitClient
-import retrofit2.h
-import retrofit2.w_2
-import retrofit2.f_2
-import java.lang.reflect.Type
-import java.nio.Buffer
 import java.nio.ByteBuffer
-import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedList
-import org.json.JSONException
-import org.json.JSONObject
-import w5.e_2
-import util.AudioFileUtils
+import audio.AudioFileUtils
 
 /**
  * One class behind many callback interfaces. What target holds depends on type, and each method
  * casts target to the object it expects. Calling a method that does not match the instance's type
  * throws ClassCastException.
  */
-class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : AdLoadListener, AnalyticsReceiver,
-    AdViewParentApi, GreetingCardSelectionListener, HomeRefreshListener, OrientationListener, StateListener, e_2,
-    e1_2, q7.d_2, hb.b_2, ib.a_2, PurchasesResponseListener, f_2 {
+class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : AdLoadListener,
+    GreetingCardSelectionListener, HomeRefreshListener, OrientationListener, StateListener,
+    PurchasesResponseListener {
 
     constructor(type: Int, flag: Boolean) : this(null, type)
 
@@ -104,42 +81,9 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
     }, type)
 
 
-    /**
-     * The input buffer offset is always 0.
-     */
-    override fun a(index: Int, cryptoInfo: v1.b_2, presentationTimeUs: Long, flags: Int) {
-        (target as MediaCodec?)!!.queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags)
-    }
-    override fun b(bundle: Bundle) {
-        (target as MediaCodec?)!!.setParameters(bundle)
-    }
-    override fun c(index: Int, size: Int, flags: Int, presentationTimeUs: Long) {(target as MediaCodec?)!!.queueInputBuffer(index, 0, size, presentationTimeUs, flags)}
-
-
-    /**
-     * Feeds keyBytes, then the 8 big-endian bytes of the Long, into the digest; value 1 adds 00 00
-     * 00 00 00 00 00 01. putLong advances the shared buffer to position 8, so the buffer is
-     * rewound first or the next call would overflow. The lock keeps concurrent callers from
-     * interleaving on that one buffer.
-     */
-    override fun d(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
-        val longValue: Long = value as Long
-        messageDigest.update(keyBytes)
-        synchronized(target as ByteBuffer) {
-            (target as Buffer).position(0)
-            messageDigest.update((target as ByteBuffer).putLong(longValue).array())
-        }
-    }
-
-    override fun e() {
-    }
-
-    override fun f(): Type {
-        return target as Type
-    }
-
-    override fun flush() {
-    }
+    /** The speaker DAO's database (type 0) and the RemoteService (type 25). */
+    val database: Any? get() = target
+    val service: Any? get() = target
 
     override fun refresh() {
         val home2Activity = target as Home2Activity
@@ -162,10 +106,10 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
 
         // Sensor types 0 and 1 show no angle. Only 2 and 3 update the text and the pointer.
         if(home4Activity.sensorType==0||home4Activity.sensorType==1) {
-            (home4Activity.binding.viewBinding as HomeBinding).qiblaText.setText("Qibla N/A")
+            (home4Activity.binding.content as HomeBinding).qiblaText.setText("Qibla N/A")
         }else if(home4Activity.sensorType==2||home4Activity.sensorType==3) {
-            (home4Activity.binding.viewBinding as HomeBinding).qiblaText.setText("Qibla " + Math.round(qiblaIndicatorMovement) + "\u00b0")
-            (home4Activity.binding.viewBinding as HomeBinding).qiblaPointer.rotation = -qiblaIndicatorMovement
+            (home4Activity.binding.content as HomeBinding).qiblaText.setText("Qibla " + Math.round(qiblaIndicatorMovement) + "\u00b0")
+            (home4Activity.binding.content as HomeBinding).qiblaPointer.rotation = -qiblaIndicatorMovement
         }
 
     }
@@ -176,15 +120,15 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
     override fun onCardSelected(i: Int, bg: Bg) {
         if (i == 1) {
             val home1Activity = target as Home1Activity
-            home1Activity.preferences.setNamesCardBg(bg)
+            home1Activity.preferences.setNinetyNineNamesImage(bg)
             val templateWithProperties: TemplateWithProperties = home1Activity.buildAllahNameTemplate()
             val renderGreetingCard: Bitmap = home1Activity.renderGreetingCard(templateWithProperties)
             home1Activity.cachedNamesBitmap = renderGreetingCard
-            home1Activity.cardAdapter.updateNamesCard(renderGreetingCard, templateWithProperties)
+            home1Activity.cardAdapter.setGalleryImage(renderGreetingCard, templateWithProperties)
             return
         }
         val home1Activity2 = target as Home1Activity
-        home1Activity2.preferences.setKalimaCardBg(bg)
+        home1Activity2.preferences.setSixKalmasImage(bg)
         val arrayList = LinkedList<KalimaItem>()
         val stringArray = home1Activity2.resources.getStringArray(R.array.six_kalma_title)
         val stringArray2 = home1Activity2.resources.getStringArray(R.array.six_kalma_name)
@@ -197,54 +141,22 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
         arrayList.add(KalimaItem(5, stringArray[5], stringArray2[5], stringArray3[5], "\u0643\u064e\u0644\u0650\u0645\u064e\u0629\u064f \u0631\u064e\u062f\u0651\u0652 \u0627\u064e\u0644\u0652\u0643\u064f\u0641\u0652\u0631\u0652"))
         // The selected position indexes both the six-item list and getKalimaList, so it must be
         // 0..5 and within that list's size, or this throws.
-        val kalimaItem = arrayList[home1Activity2.preferences.getSelectedKalimaPosition()]
+        val kalimaItem = arrayList[home1Activity2.preferences.getSixKalmasIndex()]
         val kalimaList: List<Any> = AudioFileUtils.getKalimaList(home1Activity2.applicationContext)
         // '#' in the stored text is rendered as a space.
-        val bitmap = (kalimaList[home1Activity2.preferences.getSelectedKalimaPosition()] as KalimaItem2).text.replace('#', ' ')
+        val bitmap = (kalimaList[home1Activity2.preferences.getSixKalmasIndex()] as KalimaItem2).text.replace('#', ' ')
         val templateWithProperties2 =
             home1Activity2.buildGreetingProperties(kalimaItem.getNumber(), bitmap, kalimaItem.getEngName())
         val createCardBitmap = home1Activity2.createCardBitmap(templateWithProperties2)
         // The bitmap is cached on the activity before the adapter gets it.
         home1Activity2.cachedKalimaBitmap = createCardBitmap
-        home1Activity2.cardAdapter.updateKalimaCard(
+        home1Activity2.cardAdapter.setSixKalmas(
             "${kalimaItem.getNumber()}(${kalimaItem.getEngName()})",
             createCardBitmap,
             templateWithProperties2
         )
     }
 
-
-    /**
-     * Wraps the call in h and gives call.b a type-25 Dispatcher holding that wrapper. The wrapper
-     * is returned without waiting.
-     */
-    override fun j(call: w_2): Any {
-        val future = h(call)
-        call.b(Dispatcher(future, 25))
-        return future
-    }
-
-    override fun k(bundle: Bundle, str: String) {
-        // target stays null until m registers a session, so events that arrive earlier are
-        // dropped.
-        val analyticsSession = target as n_2?
-        if (analyticsSession != null) {
-            try {
-                // Breadcrumb format is "$A$:" followed by the JSON from bundleToJson.
-                val breadcrumb: String = "\$A\$:" + bundleToJson(bundle, str)
-                val sessionState: p_2 = analyticsSession.a
-                // The timestamp is relative to sessionState.d, not wall-clock time.
-                val currentTimeMillis = System.currentTimeMillis() - sessionState.d
-                sessionState.o.a.a(o_2(sessionState, currentTimeMillis, breadcrumb, 0))
-            } catch (e: JSONException) {
-                Log.w(
-                    "FirebaseCrashlytics",
-                    "Unable to serialize Firebase Analytics event to breadcrumb.",
-                    null
-                )
-            }
-        }
-    }
 
     /**
      * Request code 1004 identifies this request in the sheet's permission result callback.
@@ -258,39 +170,26 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
         )
     }
 
-    override fun m(analyticsSession: n_2) {
-        // Replaces whatever target the constructor set.
-        target = analyticsSession
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d(
-                "FirebaseCrashlytics",
-                "Registered Firebase Analytics event receiver for breadcrumbs",
-                null
-            )
-        }
-    }
-
     override fun onPause() {
         val locationBottomSheet: LocationBottomSheet = target as LocationBottomSheet
-        val dialog: Dialog? = locationBottomSheet.locationAlertDialog
+        val dialog: Dialog? = locationBottomSheet.alertDialogShowLocation
         // Builds a new dialog unless one is already showing with the enable_your_location heading
         // (case-insensitive compare), so repeated calls do not stack identical alerts.
-        if (dialog == null || !dialog.isShowing || !locationBottomSheet.alertHeading.text.toString()
+        if (dialog == null || !dialog.isShowing || !locationBottomSheet.tvHeading!!.text.toString()
                 .equals(
                     locationBottomSheet.getString(R.string.enable_your_location),
                     true
                 )
         ) {
-            val inflate: View = LayoutInflater.from(locationBottomSheet.hostActivity)
+            val inflate: View = LayoutInflater.from(locationBottomSheet.contextActivity)
                 .inflate(R.layout.dialog_location_alert, null)
-            val builder: g.e_2 =
-                g.e_2(locationBottomSheet.hostActivity, R.style.QuranNoteTitleAlertDialogTheme)
+            val builder: AlertDialog.Builder =
+                AlertDialog.Builder(locationBottomSheet.contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
             builder.setView(inflate)
             // alertHeading is pointed at the new view so the check above sees this dialog next
             // time.
-            locationBottomSheet.alertHeading = inflate.findViewById<View>(R.id.tv_heading) as TextView
-            locationBottomSheet.alertHeading.setText(locationBottomSheet.getString(R.string.enable_your_location))
+            locationBottomSheet.tvHeading = inflate.findViewById<View>(R.id.tv_heading) as TextView
+            locationBottomSheet.tvHeading!!.setText(locationBottomSheet.getString(R.string.enable_your_location))
             (inflate.findViewById<View>(R.id.tv_message) as TextView).setText(
                 locationBottomSheet.getString(
                     R.string.enable_location_permission_desc
@@ -298,36 +197,31 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
             )
             // The click is routed back through a type-7 listener that holds this dispatcher.
             builder.setPositiveButton(R.string.open_settings, DialogClickListener(this, 7))
-            locationBottomSheet.locationAlertDialog = builder.create()
-            locationBottomSheet.locationAlertDialog!!.window!!.setBackgroundDrawable(
+            locationBottomSheet.alertDialogShowLocation = builder.create()
+            locationBottomSheet.alertDialogShowLocation!!.window!!.setBackgroundDrawable(
                 c_2.getDrawable(
-                    locationBottomSheet.hostActivity,
+                    locationBottomSheet.contextActivity,
                     R.drawable.dialog_bg_12_corners
                 )
             )
-            locationBottomSheet.locationAlertDialog!!.show()
+            locationBottomSheet.alertDialogShowLocation!!.show()
         }
     }
 
     override fun onStop() {
         val locationBottomSheet: LocationBottomSheet = target as LocationBottomSheet
-        locationBottomSheet.suggestionPopup =
-            HomeUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_finding_your_current_location), locationBottomSheet.view)
+        locationBottomSheet.dialogShowLocation =
+            HomeUtils.showAlertPopup(locationBottomSheet.contextActivity, locationBottomSheet.getString(R.string.we_are_finding_your_current_location), locationBottomSheet.view)
         // The popup is stored on the sheet before fetching starts.
-        locationBottomSheet.locationHelper.fetchLocation()
+        locationBottomSheet.locationHelper.requestLastLocation()
     }
 
     override fun onAdLoaded() {
         val backgroundTask: BackgroundTask = target as BackgroundTask
-        ((backgroundTask.extra as AdCache).loadedAds.put(
-            (backgroundTask.arg as AdConfig).label,
+        ((backgroundTask.helper as AdCache).loadedAds.put(
+            (backgroundTask.argument as AdConfig).label,
             backgroundTask.target as FullScreenAdAdapter
         ))
-    }
-
-    override fun onConfigurationChanged(configuration: Configuration) {
-        // Forwards the configuration change to AdView.access$001 with the target view.
-        AdView.`access$001`(target as AdView, configuration)
     }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {
@@ -341,7 +235,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
                     ramadanWidgetUpdateArgs.provider as PrayerTimingsStyle3SmallestAppWidgetProvider,
                     ramadanWidgetUpdateArgs.context as Context,
                     ramadanWidgetUpdateArgs.appWidgetManager as AppWidgetManager,
-                    ramadanWidgetUpdateArgs.widgetId
+                    ramadanWidgetUpdateArgs.appWidgetIds
                 )
             }
             20 -> if (!list.isEmpty()) {
@@ -351,7 +245,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
                     ramadanWidgetUpdateArgs2.provider as QuranDailyVerseArabicMediumAppWidgetProvider,
                     ramadanWidgetUpdateArgs2.context as Context,
                     ramadanWidgetUpdateArgs2.appWidgetManager as AppWidgetManager,
-                    ramadanWidgetUpdateArgs2.widgetId
+                    ramadanWidgetUpdateArgs2.appWidgetIds
                 )
             }
             17 -> if (!list.isEmpty()) {
@@ -360,7 +254,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
                     hadithWidgetHolder.provider as PrayerTimingsStyle1SmallAppWidgetProvider,
                     hadithWidgetHolder.context as Context,
                     hadithWidgetHolder.appWidgetManager as AppWidgetManager,
-                    hadithWidgetHolder.widgetId
+                    hadithWidgetHolder.appWidgetIds
                 )
             }
             else -> {
@@ -390,49 +284,9 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
         }
     }
 
-    override fun q(chartAxis: p7.i, lineChart: LineChart): Float {
+    fun q(chartAxis: Any?, lineChart: LineChart): Float {
         // Both arguments are ignored; the value always comes from the activity's chart left axis.
-        return ((target as CalviVelStatsActivity).binding.chart as LineChart).axisLeft.C
-    }
-
-    /**
-     * The map methods require target to be the LinkedHashMap from the default constructor branch.
-     */
-    fun removeWork(id: x4.h): androidx.work.impl.j_2? {
-        return (target as LinkedHashMap<x4.h, androidx.work.impl.j_2>).remove(id)
-    }
-
-    fun removeAllByWorkSpecId(workSpecId: String): List<androidx.work.impl.j_2> {
-        val map: MutableMap<x4.h, androidx.work.impl.j_2> = this.target as MutableMap<x4.h, androidx.work.impl.j_2>
-        val map2 = LinkedHashMap<x4.h, androidx.work.impl.j_2>()
-        // Matches are collected first because removing from map while iterating it throws
-        // ConcurrentModificationException. map2 is empty when no key matches.
-        for ((key, work) in map) if (key.a == workSpecId) map2.put(key, work)
-
-        for ((key, _) in map2) map.remove(key)
-
-        return sm.k_2.o0(map2.values)
-    }
-
-    override fun shutdown() {
-    }
-
-
-    override fun start() {
-    }
-
-    /**
-     * One j_2 per id: it is created on first request and returned again until removeWork drops it.
-     */
-    fun getOrCreateWork(id: x4.h): androidx.work.impl.j_2 {
-        val work: androidx.work.impl.j_2? = (target as LinkedHashMap<x4.h, androidx.work.impl.j_2>).get(id)
-        return if (work == null) {
-            val token: androidx.work.impl.j_2 = androidx.work.impl.j_2(id)
-            (target as LinkedHashMap<x4.h, androidx.work.impl.j_2>)[id] = token
-            token
-        } else {
-            work
-        }
+        return ((target as CalviVelStatsActivity).binding.fastingDua as LineChart).axisLeft.axisMinimum
     }
 
     /**
@@ -460,49 +314,13 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
      */
     constructor(application: Application?) : this(FastingDatabase.getInstance(application).fastingDao(), 24)
 
-    /**
-     * Type 23: below API 25 target is a TaggedHolder with tag 14, otherwise a t0.e_2.
-     */
-    constructor(uri: Uri?, clipDescription: ClipDescription?, uri2: Uri?) : this(when {
-        Build.VERSION.SDK_INT < 25 -> TaggedHolder(uri, clipDescription, uri2, 14)
-        else -> t0.e_2(uri, clipDescription, uri2)
-    }, 23)
-
-
     companion object {
         @JvmField
         var instance: ActionDispatcher?=null
 
         @JvmField
-        var retrofit: retrofit2.d_2? = null
+        var currentCall: retrofit2.Call<*>? = null
 
-        @JvmStatic
-        fun obtainCollectionItemInfo(rowIndex: Int, rowSpan: Int, columnIndex: Int, columnSpan: Int, selected: Boolean): ActionDispatcher {
-            // Type 22. The heading flag is always false.
-            return ActionDispatcher(
-                AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selected),
-                22
-            )
-        }
-
-        // Produces {"name": str, "parameters": {...}}, with every bundle key copied as a
-        // parameter. A bundle of count=2 named "open" yields
-        // {"name":"open","parameters":{"count":2}}.
-        @JvmStatic
-        @Throws(JSONException::class)
-        fun bundleToJson(bundle: Bundle, str: String?): String {
-            val event = JSONObject()
-            val parameters = JSONObject()
-            for (key in bundle.keySet()) {
-                val value: Any? = bundle[key]
-                // JSONObject.put removes the key for a null value, so null extras are omitted; a
-                // null str likewise omits "name". A non-finite double throws JSONException.
-                parameters.put(key, value)
-            }
-            event.put("name", str)
-            event.put("parameters", parameters)
-            return event.toString()
-        }
     }
 
 

@@ -6,8 +6,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.YAxis;
+
 public class LineChart extends View {
     public LineChart(Context context) { super(context); }
 
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    private final YAxis axisLeft = new YAxis();
+
+    public YAxis getAxisLeft() { return axisLeft; }
 }

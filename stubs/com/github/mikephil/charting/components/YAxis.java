@@ -4,4 +4,10 @@ package com.github.mikephil.charting.components;
 
 public class YAxis {
     public enum AxisDependency { LEFT, RIGHT }
+
+    private float axisMinimum;
+
+    public float getAxisMinimum() { return axisMinimum; }
+
+    public void setAxisMinimum(float min) { axisMinimum = min; }
 }

@@ -474,7 +474,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
             }
         }
 
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     /**

@@ -286,6 +286,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var dayOffset: Int = 0
     lateinit var islamicPlace: IslamicPlace
     var qiblaBearing: Float = 0f
+    var sensorType = 0
     var startX: Float = 0f
     var startY: Float = 0f
     var translationOffset: Float = 0f

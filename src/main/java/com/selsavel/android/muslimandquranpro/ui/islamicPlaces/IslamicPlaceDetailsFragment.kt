@@ -42,10 +42,10 @@ class IslamicPlaceDetailsFragment : Fragment() {
     lateinit var preferences: AppSharedPreferences
     var distanceFormat = 0
     lateinit var favoritePlaces: ArrayList<String>
-    lateinit var placeList: ArrayList<IslamicPlace>
+    var placeList: ArrayList<com.google.android.gms.maps.model.LatLng>? = null
     var viewState = 0
     var extraText: String? = null
-    lateinit var placeHistory: ArrayList<IslamicPlace>
+    var placeHistory: ArrayList<DirectionStep>? = null
     /**
      * Contains [ORIGIN_LAT]/[ORIGIN_LON] twice and [DEST_LAT]/[DEST_LON] once. Any substitution
      * must replace every occurrence.

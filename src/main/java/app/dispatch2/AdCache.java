@@ -1,0 +1,13 @@
+package app.dispatch2;
+
+import java.util.HashMap;
+
+import app.ads.FullScreenAdAdapter;
+
+/**
+ * The full-screen ads loaded so far, by the label of their AdConfig, and the ad a screen shows.
+ */
+public final class AdCache {
+    public final HashMap<String, FullScreenAdAdapter> loadedAds = new HashMap<>();
+    public FullScreenAdAdapter ad;
+}
