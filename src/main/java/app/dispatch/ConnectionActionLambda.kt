@@ -1,13 +1,5 @@
 package app.dispatch
 
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiAdRequestStatus
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Ff
-import com.inmobi.media.Hc
-import com.inmobi.media.ci_2
-import com.inmobi.media.gk_2
-import com.inmobi.media.va_2
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
@@ -36,22 +28,13 @@ import app.model.dua.MoodEntry
 import app.model.dua.MultilingualVerse
 import prayer.CalviVelDao
 import app.prayer.model.Prayer
-import quran.navigation.DispatchRunnable
 import app.quran.ui2.QuranFragmentBinding
-import handlers.HandlerDispatcher
 import androidx.sqlite.SQLiteConnection
 import androidx.collection.LongSparseArray
-import workdb.DevicePushedPrayerDao
-import workdb.DevicePushedPrayerItem
-import workdb.PrayerUpdateQueueDao
-import workdb.PrayerUpdateQueueItem
-import workdb.QadaQueueDao
-import workdb.QadaQueueItem
 
 /**
  * One DatabaseAction carries many operations. `caseId` fixes the runtime types of `first`,
- * `second` and the invoke argument. Any caseId not listed, including a negative one, falls to the
- * QadaQueue insert, so a wrong id fails only as a ClassCastException there.
+ * `second` and the invoke argument. Any caseId not listed returns null.
  */
 class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : Any?, @JvmField val second : Any?) : (Any?) -> Any? {
     /**
@@ -61,66 +44,20 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
     constructor(string : String, arrayList : ArrayList<Long?>?) : this(10, arrayList, string)
     override fun invoke(any : Any?) : Any? {
         when (caseId) {
-            0 -> {
-                val preferenceStore = first as PreferenceStore
-                val str = second as String
-                val preferences = any as androidx.datastore.preferences.core.b_2
-                preferences.d(PreferenceStore.STRING_VALUE_KEY, str)
-                // applyValue receives the same preferences object after d has been called on it
-                // with the same string.
-                preferenceStore.applyValue(preferences, str)
-                return null
-            }
-            1 -> {
-                val countDownTimer = first as kotlinx.coroutines.r1_2
-                val channel = second as kotlinx.coroutines.channels.m_2
-                val constraintsState = any as androidx.work.impl.constraints.c_2
-
-                countDownTimer.b(null)
-                (channel as kotlinx.coroutines.channels.l_2).c(constraintsState)
-                // Side-effect-only cases return either Unit or null. Neither is a result, so
-                // callers should not tell them apart.
-                return Unit
-            }
-            2 -> {
-                val adTracker = first as Hc
-                val adMetaInfo = second as AdMetaInfo
-                val inMobiNative = any as InMobiNative
-                return Hc.a(adTracker, adMetaInfo, inMobiNative)
-            }
-            3 -> {
-                val adTracker2 = first as Hc
-                val inMobiAdRequestStatus = second as InMobiAdRequestStatus
-                val inMobiNative2 = any as InMobiNative
-                return Hc.a(adTracker2, inMobiAdRequestStatus, inMobiNative2)
-            }
-            4 -> {
-                val adTracker3 = first as Hc
-                val info = second as gk_2
-                val inMobiNative3 = any as InMobiNative
-                return Hc.a(adTracker3, info, inMobiNative3)
-            }
-            5 -> {
-                val source = first as va_2
-                val payload = second as Ff
-                val target = any as ci_2
-
-                return va_2.a(source, payload, target)
-            }
             6 -> {
                 val holder = first as ObjectHolder
                 val fastingEntry = second as FastingEntry
                 val db = any as SQLiteConnection
                 // Only the cases returning insertForResult pass a value back. Plain insert and
                 // update cases return null or Unit.
-                return (holder.fastingEntryInsertAdapter as ColumnInfoFactory).insertForResult(db, fastingEntry)
+                return (holder.fastingEntryInsertAdapter as ColumnInfoFactory).insertAndReturnId(db, fastingEntry)
             }
             7 -> {
                 val binding = first as ItemSearchBinding
                 val stickers = second as Array<Sticker>
                 val db = any as SQLiteConnection
 
-                (binding.stickerInsertAdapter as ColumnInfoFactory).insertAll(db, stickers)
+                (binding.extras as ColumnInfoFactory).insert(db, stickers)
                 return null
             }
             8 -> {
@@ -128,14 +65,14 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val template = second as Template
                 val db = any as SQLiteConnection
 
-                return (binding.templateInsertAdapter as ColumnInfoFactory).insertForResult(db, template)
+                return (binding.secondary as ColumnInfoFactory).insertAndReturnId(db, template)
             }
             9 -> {
                 val binding = first as ItemSearchBinding
                 val array = second as Array<TextBox>
                 val db = any as SQLiteConnection
 
-                (binding.textBoxInsertAdapter as ColumnInfoFactory).insertAll(db, array)
+                (binding.items as ColumnInfoFactory).insert(db, array)
                 return null
             }
             10 -> {
@@ -176,7 +113,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val contents = second as Array<Content>
                 val db = any as SQLiteConnection
 
-                (bookmarkState.contentUpdateAdapter as EntityUpdateAdapter).updateAll(db, contents)
+                (bookmarkState.contentUpdateAdapter as EntityUpdateAdapter).handleMultiple(db, contents)
                 return null
             }
             12 -> {
@@ -184,7 +121,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val arrayList = second as Array<BookmarkedTranslation>
                 val db = any as SQLiteConnection
 
-                (daoBookmarkedTranslation.bookmarkedTranslationUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList)
+                (daoBookmarkedTranslation.bookmarkedTranslationUpdateAdapter as EntityUpdateAdapter).handleMultiple(db, arrayList)
                 return null
             }
             13 -> {
@@ -192,7 +129,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 // Unlike the insert and update cases, the database arrives in `second` and the key
                 // lookup is the invoke argument.
                 val db = second as SQLiteConnection
-                val keys = any as LongSparseArray
+                val keys = any as LongSparseArray<*>
                 alphabetBinding.fetchRelated(db, keys)
 
                 return Unit
@@ -201,7 +138,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val daoTranslatedVerse = first as AlphabetItemBinding
                 val arrayList2 = second as Array<TranslatedVerse>
                 val db = any as SQLiteConnection
-                (daoTranslatedVerse.translatedVerseUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList2)
+                (daoTranslatedVerse.translatedVerseUpdateAdapter as EntityUpdateAdapter).handleMultiple(db, arrayList2)
                 return null
             }
             15 -> {
@@ -224,20 +161,20 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val taskHolder = first as TaskHolder
                 val arrayList3 = second as Array<MoodEntry>
                 val db = any as SQLiteConnection
-                (taskHolder.moodEntryUpdateAdapter as EntityUpdateAdapter).updateAll(db, arrayList3)
+                (taskHolder.moodEntryUpdateAdapter as EntityUpdateAdapter).handleMultiple(db, arrayList3)
                 return null
             }
             18 -> {
                 val typedHolder = first as TypedHolder
                 val verses = second as Array<MultilingualVerse>
                 val db = any as SQLiteConnection
-                (typedHolder.multilingualVerseUpdateAdapter as EntityUpdateAdapter).updateAll(db, verses)
+                (typedHolder.multilingualVerseUpdateAdapter as EntityUpdateAdapter).handleMultiple(db, verses)
                 return null
             }
             19 -> {
                 val typedHolder = first as TypedHolder
                 val db = second as SQLiteConnection
-                val keys = any as LongSparseArray
+                val keys = any as LongSparseArray<*>
 
                 // The same argument layout as case 13: database in `second`, keys as the argument.
                 typedHolder.fetchRelated(db, keys)
@@ -250,16 +187,6 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
 
                 (calviVelDao.prayerInsertAdapter as ColumnInfoFactory).insert(db, prayer)
                 return null
-            }
-            21 -> {
-                val dispatcher = first as HandlerDispatcher
-                val dispatchRunnable = second as DispatchRunnable
-                // Every pending post of dispatchRunnable is removed. This is a no-op when none is
-                // queued.
-                val cause = any as Throwable?
-
-                dispatcher.handler.removeCallbacks(dispatchRunnable)
-                return Unit
             }
             22 -> {
                 val quranFragmentBinding = first as QuranFragmentBinding
@@ -274,7 +201,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val verseArr = second as Array<Verse>
                 val db = any as SQLiteConnection
 
-                (quranBinding.topButton as EntityUpdateAdapter).updateAll(db, verseArr)
+                (quranBinding.topButton as EntityUpdateAdapter).handleMultiple(db, verseArr)
                 return null
             }
             24 -> {
@@ -290,7 +217,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val highlights = second as Array<Highlight>
                 val db = any as SQLiteConnection
 
-                (quranBinding.components as EntityUpdateAdapter).updateAll(db, highlights)
+                (quranBinding.components as EntityUpdateAdapter).handleMultiple(db, highlights)
                 return null
             }
             26 -> {
@@ -301,32 +228,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 (quranBinding.recyclerView as ColumnInfoFactory).insert(db, readMarker)
                 return null
             }
-            27 -> {
-                val daoDevicePushedPrayer = first as DevicePushedPrayerDao
-                val dbDevicePushedPrayerItem = second as DevicePushedPrayerItem
-                val db = any as SQLiteConnection
-
-                // The insertAdapter here is used without a cast, and this case returns Unit, not
-                // null.
-                daoDevicePushedPrayer.insertAdapter.insert(db, dbDevicePushedPrayerItem)
-                return Unit
-            }
-            28 -> {
-                val daoPrayerUpdateQueue = first as PrayerUpdateQueueDao
-                val dbPrayerUpdateQueueItem = second as PrayerUpdateQueueItem
-                val db = any as SQLiteConnection
-
-                daoPrayerUpdateQueue.insertAdapter.insert(db, dbPrayerUpdateQueueItem)
-
-                return Unit
-            }
-            else -> {
-                val daoQadaQueue = first as QadaQueueDao
-                val dbQadaQueueItem = second as QadaQueueItem
-                val db = any as SQLiteConnection
-                daoQadaQueue.insertAdapter.insert(db, dbQadaQueueItem)
-                return Unit
-            }
+            else -> return null
         }
     }
 }

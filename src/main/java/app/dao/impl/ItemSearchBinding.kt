@@ -254,12 +254,6 @@ class ItemSearchBinding {
         container.setPadding(rect.left, rect.top, rect.right, rect.bottom)
     }
 
-    constructor(group: ViewGroup, firstView: View, secondView: View, thirdView: View) {
-        first = firstView
-        second = secondView
-        third = thirdView
-    }
-
     constructor(group: ViewGroup, firstView: View, secondView: View, thirdView: View, fourthView: View) {
         first = firstView
         second = secondView
