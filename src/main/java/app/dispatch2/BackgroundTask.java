@@ -103,7 +103,7 @@ public final class BackgroundTask implements Runnable {
                                 // written; a read or write error leaves a partial file and no
                                 // update.
                                 output.flush();
-                                ((MutableLiveData) ((Dispatcher) this.helper).liveData).postValue(((SettingsData) this.target).arabicFont);
+                                ((MutableLiveData) ((Dispatcher) this.helper).target).postValue(((SettingsData) this.target).arabicFont);
 
                                 break;
                             }

@@ -4,16 +4,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.viewpager.widget.ViewPager;
 
 import app.ads.BannerAdHandler;
 import app.maps.MarkerGroup;
 import app.maps.MarkersRepository;
 import app.media.DimensionUtils;
 import network.NetworkUtils;
-import com.bumptech.glide.m_2;
-import com.facebook.ads.MediaView;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
@@ -85,29 +81,6 @@ public final class DelayedActionTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ((BannerAdHandler) this.target).refresh(null);
-                return;
-            case 1:
-                ViewPager viewPager = (ViewPager) this.target;
-                // 0 is ViewPager.SCROLL_STATE_IDLE. The pager is set idle before populate()
-                // rebuilds its pages.
-                viewPager.setScrollState(0);
-                viewPager.populate();
-                return;
-            case 2:
-                m_2 requestManager = (m_2) this.target;
-                requestManager.c.f(requestManager);
-                return;
-            case 3:
-                MediaView mediaView = (MediaView) this.target;
-                // Child views and the old component API are dropped first. A new media view API is
-                // then built from the context saved in the constructor params, and it is attached
-                // before initialize() receives those same params. Each run repeats the whole
-                // sequence.
-                mediaView.removeAllViews();
-                mediaView.mAdComponentViewApi = null;
-                mediaView.mMediaViewApi = DynamicLoaderFactory.makeLoader(mediaView.mConstructorParams.getContext()).createMediaViewApi();
-                mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi);
-                mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
                 return;
             case 4:
                 WelverexDuaActivity welverexDuaActivity = (WelverexDuaActivity) this.target;

@@ -5,8 +5,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,25 +12,18 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.core.view.a1_2;
-import androidx.core.view.j2_2;
-import androidx.core.view.s0_2;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.AudioApiClient;
 import app.audio.AudioService;
-import app.bridge.ApplicationHolder;
-import app.bridge.TaggedAdapter;
 import core.HomeUtils;
 import app.core.StateListener;
 import app.network.api.ApiClient;
@@ -44,11 +35,8 @@ import network.NetworkUtils;
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import app.widget.holder.HadithWidgetHolder;
 
-import c6.e0_2;
-
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 import com.selsavel.android.muslimandquranpro.MyApplication;
@@ -75,30 +63,20 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTiming
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranAudioSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 
-import m.g3_2;
-import m.h3_2;
-
 import retrofit2.HttpException;
-import retrofit2.n0;
 
-public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshListener, StateListener, f6.i, androidx.core.view.y_2, ItemClickListener, PurchasesResponseListener, retrofit2.g_2 {
+public final class Dispatcher implements HomeView, HomeRefreshListener, StateListener, ItemClickListener, PurchasesResponseListener, retrofit2.Callback {
     public static Dispatcher sharedInstance;
     public static Dispatcher fallbackInstance;
-    public static retrofit2.d_2 activeCall;
+    public static retrofit2.Call activeCall;
     public static Dispatcher lastInstance;
-    public static retrofit2.d_2 pendingCall;
-    public static retrofit2.d_2 queuedCall;
+    public static retrofit2.Call pendingCall;
+    public static retrofit2.Call queuedCall;
     // Selects which behaviour each callback performs for the wrapped target.
     public final int kind;
     public Object target;
@@ -111,7 +89,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
         this.kind = i;
         switch (i) {
             case 1:
-                AudioService audioService = (AudioService) AudioApiClient.retrofit.b(AudioService.class);
+                AudioService audioService = AudioApiClient.retrofit.create(AudioService.class);
                 this.target = audioService;
                 return;
             case 2:
@@ -121,7 +99,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 // Callback, boolean) constructor by reflection, passing true. If that constructor
                 // cannot be reached, a plain main-looper Handler is used instead.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = h0.a_2.b(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         handler = (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, boolean.class})
@@ -151,7 +129,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 this.target = new ArrayList();
                 return;
             case 27:
-                ContentApi contentApi = (ContentApi) ApiClient.retrofit.b(ContentApi.class);
+                ContentApi contentApi = ApiClient.retrofit.create(ContentApi.class);
                 this.target = contentApi;
                 return;
             default:
@@ -160,26 +138,9 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
         }
     }
 
-    /**
-     * Copies hVar.a into a new map and wraps it read-only. Later changes to hVar.a are not seen
-     * here.
-     */
-    public Dispatcher(com.bumptech.glide.h hVar) {
-        this.kind = 5;
-        this.target = Collections.unmodifiableMap(new HashMap(hVar.a));
-    }
-
     public Dispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * The caller passes the selection mode before the hierarchical flag. CollectionInfo.obtain
-     * takes them the other way round, so they are swapped here.
-     */
-    public static Dispatcher obtainCollectionInfo(int i, int i2, int i3, boolean z) {
-        return new Dispatcher(AccessibilityNodeInfo.CollectionInfo.obtain(i, i2, z, i3), 26);
     }
 
     /**
@@ -190,44 +151,6 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
             sharedInstance = new Dispatcher(0);
         }
         return sharedInstance;
-    }
-
-    /**
-     * If cls is already assignable to cls2, the result is just cls2 and the entries are not read.
-     * Otherwise every entry whose a accepts cls and whose b fits cls2 is collected, in list order,
-     * with no duplicates. The target must be a list of k6.b_2 entries, as built for kind 19.
-     */
-    public synchronized ArrayList findAssignableTypes(Class cls, Class cls2) {
-        ArrayList arrayList = new ArrayList();
-        if (cls2.isAssignableFrom(cls)) {
-            arrayList.add(cls2);
-            return arrayList;
-        }
-        ArrayList entries = (ArrayList) this.target;
-        int size = entries.size();
-        int index = 0;
-        while (index < size) {
-            k6.b_2 entry = (k6.b_2) entries.get(index);
-            index++;
-            if (entry.a.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
-                arrayList.add(entry.b);
-            }
-        }
-        return arrayList;
-    }
-
-    /**
-     * Kind 6 takes the context held by the wrapped adapter's holder. Every other kind forwards to
-     * the wrapped object.
-     */
-    @Override
-    public Object a() {
-        switch (this.kind) {
-            case 6:
-                return androidx.work.impl.u_2.c((Context) ((ApplicationHolder) ((TaggedAdapter) this.target).target).context);
-            default:
-                return ((qa.h) this.target).a();
-        }
     }
 
     @Override
@@ -279,7 +202,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
         Home1Activity home1Activity = (Home1Activity) this.target;
         Dialog bottomSheetDialog = home1Activity.bottomSheetDialog;
         if (bottomSheetDialog == null || !bottomSheetDialog.isShowing()) {
-            home1Activity.bottomSheetDialog = new n9.d_2(home1Activity);
+            home1Activity.bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(home1Activity);
             final View inflate = home1Activity.getLayoutInflater().inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_feed_card_more_actions, null);
             inflate.findViewById(R.id.close).setOnClickListener(new Home1ClickListener(home1Activity, 16));
             final HijriDate hijriDate = (HijriDate) HomeUtils.buildQuickAccessItems(home1Activity).get(i);
@@ -320,7 +243,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
             // passed on, and fewer words throw an index exception.
             HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.b).dateText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.m(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
             hajjAndUmrahGuideAdapter.itemClickListener = new androidx.media3.exoplayer.o_2(home1Activity, 16);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(home1Activity));
             recyclerView.setAdapter(hajjAndUmrahGuideAdapter);
             home1Activity.bottomSheetDialog.setContentView(inflate);
             BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) home1Activity.bottomSheetDialog.findViewById(com.selsavel.android.muslimandquranpro.R.id.design_bottom_sheet));
@@ -335,146 +258,6 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
         Home1Activity home1Activity = (Home1Activity) this.target;
         home1Activity.onIndexChanged(i);
         throw null;
-    }
-
-    // Places the status bar guard view to match the system window insets.
-    @Override
-    public j2_2 i(View view, j2_2 insets) {
-        int topInset = insets.d();
-        g.u_2 delegate = (g.u_2) this.target;
-        Context context = delegate.k;
-        int newTop = insets.d();
-        View view2 = delegate.v;
-        boolean showStatusGuard;
-        if (view2 != null && view2.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) delegate.v.getLayoutParams();
-            boolean isShown = delegate.v.isShown();
-            boolean changed = true;
-            if (isShown) {
-                // The two rects are allocated on the first shown pass and reused afterwards, so
-                // later inset passes allocate nothing.
-                if (delegate.c0 == null) {
-                    delegate.c0 = new Rect();
-                    delegate.d0 = new Rect();
-                }
-                Rect rect = delegate.c0;
-                Rect rect2 = delegate.d0;
-                // Packs the insets as left, top, right, bottom, which is the order Rect.set
-                // expects.
-                rect.set(insets.b(), insets.d(), insets.c(), insets.a());
-                ViewGroup viewGroup = delegate.A;
-                if (Build.VERSION.SDK_INT >= 29) {
-                    g3_2.a(viewGroup, rect, rect2);
-                } else {
-                    // Below API 29, computeFitSystemWindows is looked up by reflection only once.
-                    // The flag is set before the attempt, so a missing method is never searched
-                    // for again. If the method is missing, rect keeps the raw insets.
-                    if (!h3_2.a) {
-                        h3_2.a = true;
-                        try {
-                            Method declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", new Class[]{Rect.class, Rect.class});
-                            h3_2.b = declaredMethod;
-                            if (!declaredMethod.isAccessible()) {
-                                h3_2.b.setAccessible(true);
-                            }
-                        } catch (NoSuchMethodException unused) {
-                            Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
-                        }
-                    }
-                    Method method = h3_2.b;
-                    if (method != null) {
-                        try {
-                            method.invoke(viewGroup, rect, rect2);
-                        } catch (Exception e) {
-                            Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
-                        }
-                    }
-                }
-                int top = rect.top;
-                int left = rect.left;
-                int right = rect.right;
-                ViewGroup viewGroup2 = delegate.A;
-                WeakHashMap weakHashMap = a1_2.a;
-                j2_2 rootInsets = s0_2.a(viewGroup2);
-                int leftInset = rootInsets == null ? 0 : rootInsets.b();
-                int rightInset = rootInsets == null ? 0 : rootInsets.c();
-                boolean marginsChanged;
-                // The margins are written only when they differ. This keeps setLayoutParams, and
-                // the relayout it triggers, to real changes.
-                if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
-                    marginLayoutParams.topMargin = top;
-                    marginLayoutParams.leftMargin = left;
-                    marginLayoutParams.rightMargin = right;
-                    marginsChanged = true;
-                } else {
-                    marginsChanged = false;
-                }
-                // A guard view is created only when the top margin is positive and none exists
-                // yet. An existing guard is resized to the top margin and to the root's side
-                // insets. It is never removed here.
-                if (top <= 0 || delegate.C != null) {
-                    View view3 = delegate.C;
-                    if (view3 != null) {
-                        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) view3.getLayoutParams();
-                        if (marginLayoutParams2.height != marginLayoutParams.topMargin || marginLayoutParams2.leftMargin != leftInset || marginLayoutParams2.rightMargin != rightInset) {
-                            marginLayoutParams2.height = marginLayoutParams.topMargin;
-                            marginLayoutParams2.leftMargin = leftInset;
-                            marginLayoutParams2.rightMargin = rightInset;
-                            delegate.C.setLayoutParams(marginLayoutParams2);
-                        }
-                    }
-                } else {
-                    // Starts as GONE (8). Its final visibility is set once, after all branches.
-                    delegate.C = new View(context);
-                    delegate.C.setVisibility(8);
-                    // Width -1 is MATCH_PARENT. Gravity 51 is TOP (48) plus LEFT (3), which pins
-                    // the guard to the top-left corner. Index -1 appends it as the last child.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
-                    layoutParams.leftMargin = leftInset;
-                    layoutParams.rightMargin = rightInset;
-                    delegate.A.addView(delegate.C, -1, layoutParams);
-                }
-                View view4 = delegate.C;
-                boolean hasStatusGuard = view4 != null;
-                // The colour is chosen only while the guard is not visible. Flag 8192 is the light
-                // status bar bit, and it selects the light guard colour.
-                if (hasStatusGuard && view4.getVisibility() != 0) {
-                    View view5 = delegate.C;
-                    int color;
-                    if ((view5.getWindowSystemUiVisibility() & 8192) != 0) {
-                        color = h0.c_2.getColor(context, R.color.abc_decor_view_status_guard_light);
-                    } else {
-                        color = h0.c_2.getColor(context, R.color.abc_decor_view_status_guard);
-                    }
-                    view5.setBackgroundColor(color);
-                }
-                // Unless H is set, an existing guard takes over the top inset, so the inset is
-                // passed on as 0.
-                if (!delegate.H && hasStatusGuard) {
-                    newTop = 0;
-                }
-                showStatusGuard = hasStatusGuard;
-                changed = marginsChanged;
-            } else if (marginLayoutParams.topMargin != 0) {
-                marginLayoutParams.topMargin = 0;
-                showStatusGuard = false;
-            } else {
-                showStatusGuard = false;
-                changed = false;
-            }
-            if (changed) {
-                delegate.v.setLayoutParams(marginLayoutParams);
-            }
-        } else {
-            showStatusGuard = false;
-        }
-        View view6 = delegate.C;
-        if (view6 != null) {
-            view6.setVisibility(showStatusGuard ? 0 : 8);
-        }
-        // Rebuilds the insets only if newTop differs from the value read on entry. Otherwise the
-        // caller's insets object is passed on unchanged.
-        return a1_2.i(view, topInset != newTop ? insets.f(insets.b(), newTop, insets.c(), insets.a()) : insets);
     }
 
     /**
@@ -542,12 +325,12 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
             case 10:
                 IslamicPlacesActivity islamicPlacesActivity = (IslamicPlacesActivity) obj;
                 IslamicPlacesActivity.showPermissionDeniedMessage(islamicPlacesActivity);
-                g0.b_2.a(islamicPlacesActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
+                androidx.core.app.ActivityCompat.requestPermissions(islamicPlacesActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
                 ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
-                g0.b_2.a(locationActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
+                androidx.core.app.ActivityCompat.requestPermissions(locationActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
                 return;
         }
     }
@@ -562,7 +345,7 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
         Object obj = this.target;
         switch (i) {
             case 10:
-                ((IslamicPlacesActivity) obj).locationHelper.startLocationUpdates();
+                ((IslamicPlacesActivity) obj).locationHelper.requestLastLocation();
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
@@ -589,14 +372,14 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
                 // second pause does not stack another dialog.
                 if (dialog == null || !dialog.isShowing() || !locationActivity.headingText.getText().toString().equalsIgnoreCase(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_your_location))) {
                     View inflate = LayoutInflater.from(locationActivity).inflate(com.selsavel.android.muslimandquranpro.R.layout.dialog_location_alert, (ViewGroup) null);
-                    g.e_2 alertDialogBuilder = new g.e_2(locationActivity, com.selsavel.android.muslimandquranpro.R.style.QuranNoteTitleAlertDialogTheme);
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(locationActivity, com.selsavel.android.muslimandquranpro.R.style.QuranNoteTitleAlertDialogTheme);
                     alertDialogBuilder.setView(inflate);
                     locationActivity.headingText = (TextView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_heading);
                     locationActivity.headingText.setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_your_location));
                     ((TextView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_message)).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission_desc));
                     alertDialogBuilder.setPositiveButton(com.selsavel.android.muslimandquranpro.R.string.open_settings, new DialogClickListener(this, 6));
                     locationActivity.alertDialog = alertDialogBuilder.create();
-                    locationActivity.alertDialog.getWindow().setBackgroundDrawable(h0.c_2.getDrawable(locationActivity, com.selsavel.android.muslimandquranpro.R.drawable.dialog_bg_12_corners));
+                    locationActivity.alertDialog.getWindow().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(locationActivity, com.selsavel.android.muslimandquranpro.R.drawable.dialog_bg_12_corners));
                     locationActivity.alertDialog.show();
                     return;
                 }
@@ -605,99 +388,18 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
     }
 
     /**
-     * Kind 4 builds its result from Resources. Every other kind expects a Context in target.
-     */
-    @Override
-    public c6.t_2 e(c6.z_2 factory) {
-        switch (this.kind) {
-            case 4:
-                return new c6.b_2((Resources) this.target, e0_2.b);
-            default:
-                return new c6.p_2((Context) this.target, 1);
-        }
-    }
-
-    /**
-     * Returns one unsigned byte in 0..255. End of stream throws instead of returning -1, so
-     * callers never see a negative value.
-     */
-    @Override
-    public short q() throws IOException {
-        int read = ((InputStream) this.target).read();
-        if (read != -1) {
-            return (short) read;
-        }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
-    }
-
-    /**
-     * Reads a big-endian 16-bit value. Java evaluates the left q() first, so bytes 0x12 then 0x34
-     * give 0x1234 (4660). Either read may throw at end of stream.
-     */
-    @Override
-    public int d() throws IOException {
-        return (q() << 8) | q();
-    }
-
-    /**
-     * Loops because read may return fewer bytes than asked for. The result can be less than i if
-     * the stream ends early. It throws only when nothing at all was read. With i of 0 it returns 0
-     * without reading.
-     */
-    @Override
-    public int f(int i, byte[] bArr) throws IOException {
-        int total = 0;
-        int read = 0;
-        for (; total < i; total += read) {
-            read = ((InputStream) this.target).read(bArr, total, i - total);
-            if (read == -1) {
-                break;
-            }
-        }
-        if (total == 0 && read == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
-        }
-        return total;
-    }
-
-    /**
-     * A negative count skips nothing and returns 0. InputStream.skip may return 0 before the end,
-     * so one byte is read to tell a stall from end of stream. The result is the number of bytes
-     * actually skipped, which is never more than j.
-     */
-    @Override
-    public long skip(long j) throws IOException {
-        InputStream inputStream = (InputStream) this.target;
-        if (j < 0) {
-            return 0L;
-        }
-        long remaining = j;
-        while (remaining > 0) {
-            long skip = inputStream.skip(remaining);
-            if (skip <= 0) {
-                if (inputStream.read() == -1) {
-                    break;
-                }
-                skip = 1;
-            }
-            remaining -= skip;
-        }
-        return j - remaining;
-    }
-
-    /**
      * Kind 25 fails the future with the error. Other kinds post null, but not for a cancelled
      * call, which leaves the live data untouched.
      */
     @Override
-    public void p(retrofit2.d_2 call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         switch (this.kind) {
             case 25:
-                ((retrofit2.h) this.target).completeExceptionally(th);
+                ((CompletableFuture) this.target).completeExceptionally(th);
                 return;
             default:
                 if (!call.isCanceled()) {
-                    ((h0_2) this.target).h(null);
+                    ((MutableLiveData) this.target).postValue(null);
                     return;
                 }
                 return;
@@ -710,26 +412,26 @@ public final class Dispatcher implements c6.u_2, qa.h, HomeView, HomeRefreshList
      * observers see null for both errors and empty bodies.
      */
     @Override
-    public void t(retrofit2.d_2 call, n0 response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 25:
-                CompletableFuture future = (retrofit2.h) obj;
-                if (response.a.k()) {
-                    future.complete(response.b);
+                CompletableFuture future = (CompletableFuture) obj;
+                if (response.isSuccessful()) {
+                    future.complete(response.body());
                     return;
                 } else {
                     future.completeExceptionally(new HttpException(response));
                     return;
                 }
             default:
-                androidx.lifecycle.e0_2 liveData = (h0_2) obj;
-                if (response.a.k()) {
-                    liveData.h((okhttp3.o0_2) response.b);
+                MutableLiveData liveData = (MutableLiveData) obj;
+                if (response.isSuccessful()) {
+                    liveData.postValue((okhttp3.ResponseBody) response.body());
                     return;
                 } else {
-                    liveData.h(null);
+                    liveData.postValue(null);
                     return;
                 }
         }
