@@ -299,13 +299,13 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
         @JvmField
         var cachedInstance: TaggedHolder? = null
         @JvmField
-        var pendingCall: retrofit2.Call<*>? = null
+        var sharedCall: retrofit2.Call<*>? = null
         @JvmField
         var instance: TaggedHolder? = null
 
         /** The search call in flight; a new search cancels it. */
         @JvmStatic
-        val currentCall: retrofit2.Call<*>? get() = pendingCall
+        val currentCall: retrofit2.Call<*>? get() = sharedCall
 
         /**
          * Built once; later calls return the same holder whatever context they pass.
