@@ -14,4 +14,19 @@ public final class LocationData {
     public String calculationMethod;
     public float[] minuteOffsets;
     public float[] secondOffsets;
+
+    /** The mosque image's file name, which the metadata keeps in calculationMethod. */
+    public String getFileName() {
+        return calculationMethod;
+    }
+
+    /** The image's main colour (red, green and blue fractions), which the metadata keeps in minuteOffsets. */
+    public float[] getPrimaryRgb() {
+        return minuteOffsets;
+    }
+
+    /** The image's second colour, kept in secondOffsets. */
+    public float[] getSecondaryRgb() {
+        return secondOffsets;
+    }
 }
