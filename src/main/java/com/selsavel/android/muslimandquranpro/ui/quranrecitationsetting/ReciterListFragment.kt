@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBotto
 import com.mbridge.msdk.advanced.signal.c_2
 import app.core2.TypedHolder
 import app.bridge.ViewFinder
-import callbacks.OnResultListener
+import app.subscription.ResultCallback as OnResultListener
 import app.dispatch5.ActionDispatcher
 import java.util.ArrayList
 import java.util.stream.Collectors
@@ -41,7 +41,7 @@ import app.dispatch4.ReciterClickListener
 import app.dispatch4.ReciterLayoutManager
 import reciterlist.SpeakerFilter
 import reciterlist.SpeakerListObserver
-import themes.ThemeHelper
+import audio.AudioFileUtils as ThemeHelper
 import viewmodels.ReciterViewModel
 
 open class ReciterListFragment : Fragment(), OnResultListener {

@@ -42,12 +42,12 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ClearTextClickListener
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ColorListener
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SimpleAnimationListener as ColorListener
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.DuaSpeechResponseObserver
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListener2
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.SpeechResponseObserver
-import com.selsavel.android.muslimandquranpro.ui.prayer.TranslationAdapter
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter as TranslationAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.AnimationEndResetListener
 import app.clicks.ClickDispatcher
 import binding.KalimaBinding
