@@ -130,12 +130,12 @@ public final class DetailLayoutBinding {
         this.firstGroup = firstGroup;
         this.bottomPanel = bottomPanel;
         this.secondGroup = secondGroup;
-        this.labelText = labelText;
+        this.labelText = detailText;
         this.thirdGroup = thirdGroup;
         this.pictureView = pictureView;
         this.firstControl = firstControl;
         this.mediaView = mediaView;
-        this.detailText = detailText;
+        this.detailText = noteText;
         this.secondControl = secondControl;
         this.firstIndicator = firstIndicator;
         this.secondIndicator = secondIndicator;
@@ -144,7 +144,7 @@ public final class DetailLayoutBinding {
         this.firstContent = firstContent;
         this.fourthGroup = fourthGroup;
         this.secondContent = secondContent;
-        this.noteText = noteText;
+        this.noteText = captionText;
         this.captionText = captionText;
         this.firstInfoText = firstInfoText;
         this.secondInfoText = secondInfoText;
@@ -158,6 +158,10 @@ public final class DetailLayoutBinding {
         this.fifthValueText = fifthValueText;
         this.thirdExtraView = thirdExtraView;
         this.fourthExtraView = fourthExtraView;
+        // The script settings page reads the read button as labelText, the two sample verses as
+        // detailText and noteText, and the mushaf option as subtitleText.
+        this.subtitleText = labelText;
+        nameViews();
     }
 
     /**
@@ -235,5 +239,40 @@ public final class DetailLayoutBinding {
         this.thirdExtraView = thirdExtraView;
         this.fourthExtraView = fourthExtraView;
         this.thirdInfoText = thirdInfoText;
+        nameViews();
+    }
+
+    // The Quran script settings page (QuranScriptSettingFragment, the first layout) and the tajweed
+    // screens (the second) read these views under their own names, set by both constructors.
+    public TextView subtitleText;
+    public View backButton, containerD, containerE, containerF, dividerG, dividerH, dividerJ, dividerI, dividerK, dividerL, dividerM, containerN, dividerO, dividerP, dividerQ, dividerW, dividerX;
+    public TextView textA, textB, textC, scriptText, textS, textT, textU, textV;
+
+    private void nameViews() {
+        backButton = thumbnailView;
+        containerD = firstGroup;
+        containerE = secondGroup;
+        containerF = thirdGroup;
+        dividerG = firstControl;
+        dividerH = secondControl;
+        dividerJ = firstIndicator;
+        dividerI = secondIndicator;
+        dividerK = thirdIndicator;
+        dividerL = fourthIndicator;
+        dividerM = firstContent;
+        containerN = fourthGroup;
+        dividerO = secondContent;
+        textA = firstInfoText;
+        textB = secondInfoText;
+        textC = thirdInfoText;
+        dividerP = firstExtraView;
+        dividerQ = secondExtraView;
+        scriptText = firstValueText;
+        textS = secondValueText;
+        textT = thirdValueText;
+        textU = fourthValueText;
+        textV = fifthValueText;
+        dividerW = thirdExtraView;
+        dividerX = fourthExtraView;
     }
 }

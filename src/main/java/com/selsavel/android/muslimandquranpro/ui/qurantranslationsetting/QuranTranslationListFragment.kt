@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 import com.selsavel.android.muslimandquranpro.ui.home.LessonPathUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets

@@ -63,7 +63,7 @@ import ui.kalima.listeners.KalimaHostListener
 import ui.kalima.listeners.KalimaItem2
 import ui.kalima.listeners.PeriodicUpdateRunnable
 import ui.kalima.listeners.RecitationSwitchListener
-import app.recordings.SettingsSwitchListener
+import ui.kalima.listeners.SettingSwitchListener as SettingsSwitchListener
 import ui.kalima.listeners.TextToSpeechObserver
 import app.ui.settings.LanguageSelectListener
 import core.HomeUtils as MessageUtils
