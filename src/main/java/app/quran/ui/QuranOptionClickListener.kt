@@ -16,7 +16,6 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity
 import recycler.RecyclerViewUtils
 import audio.AudioFileUtils
-import app.quran.ui.FontsSheetClickListener as QuranActivityClickListener
 
 /**
  * The option value picks the action: 0 and any value above 4 offer to delete the fonts, 1 turns
@@ -51,7 +50,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
             }
             1 -> {
                 // This branch never calls saveSettings, unlike the text-type branches.
-                activity.settingsPrefs.getSettings().obbetro.obbetro = false
+                activity.settingsPrefs.getSettings().obbetro.setObbetro(false)
                 activity.quranAdapter.refresh()
 
                 (activity.binding.bottomBarButtonLayout as LinearLayout).apply {
@@ -197,7 +196,7 @@ class QuranOptionClickListener(val activity: QuranActivity, val theme: ThemeQura
 
                                 // Only a pending, running or paused download gets this listener.
                                 // Every other status falls through to the start branch.
-                                activity.downloadLayout.setOnClickListener(QuranActivityClickListener(activity, 29))
+                                activity.downloadLayout.setOnClickListener(FontsSheetClickListener(activity, 29))
                             } else {
                                 RecyclerViewUtils.applyRelativeBackground(theme.quranBGNavBar, activity.downloadLayout)
                                 activity.startLayout.visibility = View.VISIBLE

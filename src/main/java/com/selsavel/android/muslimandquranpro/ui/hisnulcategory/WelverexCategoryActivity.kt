@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ScreenLayoutBinding
+import app.ui.binding.WelverexCategoryBinding as ScreenLayoutBinding
 import app.bridge.ViewFinder
 import app.callbacks.WordAndDuaAdapter
 import categories.CategoriesBinding

@@ -14,4 +14,8 @@ public final class LocationData {
     public String calculationMethod;
     public float[] minuteOffsets;
     public float[] secondOffsets;
+    /** The mosque's picture and the prayer card's text and background colours (RGB fractions, 0 to 1). */
+    public String image;
+    public float[] textColor;
+    public float[] bgColor;
 }

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import categories.CategoriesBinding;
+
+/**
+ * Views of activity_welverex_category (the WelverexCategoryActivity's ScreenLayoutBinding), under
+ * the names the activity reads them by.
+ */
+public final class WelverexCategoryBinding {
+    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout backButton;
+    public final RelativeLayout menuButton;
+    public final RelativeLayout animationView;
+    public final CategoriesBinding listener;
+    public final ImageView imageThree;
+    public final ImageView imageTwo;
+    public final ConstraintLayout cardView;
+    public final ImageView iconView;
+    public final RecyclerView bottomBar;
+    public final NestedScrollView divider;
+    public final RelativeLayout pinnedView;
+    public final RelativeLayout footerView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public WelverexCategoryBinding(RelativeLayout root, RelativeLayout actionBack, RelativeLayout actionSearch,
+            RelativeLayout actionSettings, RelativeLayout adContainer, CategoriesBinding header, ImageView leftArrow,
+            ImageView closeImage, ConstraintLayout upgradeLayout, ImageView rightArrow, RecyclerView recyclerView,
+            NestedScrollView scrollView, RelativeLayout searchView, RelativeLayout searchLayout, TextView indexView,
+            TextView queryView) {
+        this.root = root;
+        this.rootLayout = actionBack;
+        this.backButton = actionSearch;
+        this.menuButton = actionSettings;
+        this.animationView = adContainer;
+        this.listener = header;
+        this.imageThree = leftArrow;
+        this.imageTwo = closeImage;
+        this.cardView = upgradeLayout;
+        this.iconView = rightArrow;
+        this.bottomBar = recyclerView;
+        this.divider = scrollView;
+        this.pinnedView = searchView;
+        this.footerView = searchLayout;
+        this.titleView = indexView;
+        this.subtitleView = queryView;
+    }
+}
