@@ -44,7 +44,7 @@ import com.selsavel.android.muslimandquranpro.widgets.islamicGallery.IslamicGall
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTimetableLargeAppWidgetProvider
 
 import app.core.OrientationListener
-import databinding.ActivityHome2Binding
+import app.ui.binding.HomeBinding as ActivityHome2Binding
 import location.CompletionListener
 import core.HomeUtils
 import location.LocationPermissionListener
@@ -304,11 +304,11 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, 
             if (accuracy != 2 && accuracy != 3) {
                 return
             }
-            (activity.bindingHolder.binding as ActivityHome2Binding).qiblaLabel.setText("Qibla " + Math.round(finalHead) + "\u00b0")
+            (activity.bindingHolder.binding as ActivityHome2Binding).qiblaText.setText("Qibla " + Math.round(finalHead) + "\u00b0")
             (activity.bindingHolder.binding as ActivityHome2Binding).qiblaPointer.rotation = -finalHead
             return
         }
-        (activity.bindingHolder.binding as ActivityHome2Binding).qiblaLabel.setText("Qibla N/A")
+        (activity.bindingHolder.binding as ActivityHome2Binding).qiblaText.setText("Qibla N/A")
     }
 
     override fun onComplete() {

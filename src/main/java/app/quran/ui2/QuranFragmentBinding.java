@@ -94,6 +94,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
     public Object contentLayout;
     public Object root;
     public Object floatingButton;
+    public View layoutMeccaLive;
 
     /**
      * rootView is not stored. The six views map one to one onto the fields.
@@ -157,6 +158,30 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
         // The resource name comes from the failed id, not from the last id checked.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The live streaming screen: the Mecca and Medina live cards (layoutMeccaLive, container) and
+     * the grid of other channels (recyclerView).
+     */
+    public static QuranFragmentBinding bind(View root) {
+        int id = R.id.layout_mecca_live;
+        View meccaLive = root.findViewById(id);
+        if (meccaLive != null) {
+            id = R.id.layout_medina_live;
+            View medinaLive = root.findViewById(id);
+            if (medinaLive != null) {
+                id = R.id.rv_data;
+                RecyclerView channels = root.findViewById(id);
+                if (channels != null) {
+                    QuranFragmentBinding live = new QuranFragmentBinding(medinaLive, null, null, channels, null, null);
+                    live.layoutMeccaLive = meccaLive;
+                    live.root = root;
+                    return live;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /** The juz list: the same layout as the surah list, its no_result view shown when no juz matches. */
