@@ -225,7 +225,7 @@ class DispatchRunnable : Runnable {
                 val activity = second as CalviVelCalendarMonthActivity
                 val displayMetrics = activity.resources.displayMetrics
                 val location = IntArray(2)
-                (activity.binding.headerLayout as ConstraintLayout).getLocationOnScreen(location)
+                (activity.binding.header as ConstraintLayout).getLocationOnScreen(location)
                 val screenHeight = displayMetrics.heightPixels
 
                 val marginHeight = DimensionUtils.dpToPx(activity, 38f)
@@ -234,7 +234,7 @@ class DispatchRunnable : Runnable {
                 // Space left under the header for the month pages. Example: screen 2000 px, header
                 // top 200, header height 300, and 114, 156 and 46.5 px for the three dp values
                 // give 1183.5, rounded to 1184.
-                val availableHeight = screenHeight - location[1] - (activity.binding.headerLayout as ConstraintLayout).height - marginHeight - addHeight - weekHeaderHeight
+                val availableHeight = screenHeight - location[1] - (activity.binding.header as ConstraintLayout).height - marginHeight - addHeight - weekHeaderHeight
                 activity.monthAdapter.pageHeight = Math.round(availableHeight)
 
 
@@ -252,7 +252,7 @@ class DispatchRunnable : Runnable {
                 activity.monthAdapter.setDays(activity.buildMonthDays(firstDay, calendar))
                 activity.monthAdapter.setMode(4)
                 activity.binding.placeholderView.visibility = View.GONE
-                (activity.binding.viewPager as ViewPager).visibility = View.VISIBLE
+                (activity.binding.viewPagerCalendar as ViewPager).visibility = View.VISIBLE
             }
             9 -> {
                 (second as l_2).B((first as w0_2))

@@ -129,7 +129,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                     }
                     com.bumptech.glide.f_2.S(activity1);
                     ((DayRecord) activity1.prayerLogs.get(activity1.selectedPrayerIndex)).status = newStatus;
-                    ViewPager vp1 = (ViewPager) activity1.binding.pager;
+                    ViewPager vp1 = (ViewPager) activity1.binding.viewPagerCalendar;
                     // The visible month page is found by the tag it was given when created.
                     PrayerCalendarView calendar1 = (PrayerCalendarView) vp1.findViewWithTag(activity1.initialMonthPage);
                     calendar1.refreshMonth(activity1.selectedDate.get(Calendar.YEAR), activity1.selectedDate.get(Calendar.MONTH),false);
@@ -140,11 +140,11 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                     // Five means every prayer of the day is logged. Other nonzero counts use the
                     // numeric string.
                     if (count==0){
-                        activity1.binding.tvPrayerCount.setText(activity1.getString(R.string.no_prayer_log));
+                        activity1.binding.tvCount.setText(activity1.getString(R.string.no_prayer_log));
                     } else if (count==5) {
-                        activity1.binding.tvPrayerCount.setText(activity1.getString(R.string.all_prayer_logged));
+                        activity1.binding.tvCount.setText(activity1.getString(R.string.all_prayer_logged));
                     }else {
-                        activity1.binding.tvPrayerCount.setText(activity1.getString(R.string._prayers_logged,count));
+                        activity1.binding.tvCount.setText(activity1.getString(R.string._prayers_logged,count));
                     }
 
                     com.bumptech.glide.f_2.R(activity1);

@@ -59,7 +59,7 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
 
     override fun onYearSelected(year: Int) {
         adapter?.let { a->
-            val i = a.items.indexOf(year)
+            val i = (a.items as List<*>).indexOf(year)
             if (i > -1) {
                 layoutManager.scrollToPosition(i)
             }
@@ -97,7 +97,7 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
         // Scoped to this activity's store, so the same PrayerScheduler survives configuration
         // changes.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            .get(PrayerScheduler::class)
+            .get(PrayerScheduler::class.java)
 
         binding = ActivityCalviVelCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -234,7 +234,7 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
          adapter?.let {
             // Tags are consecutive years starting at 622, so the current year sits at index
             // currentYear − 622.
-            val position =  it.items.indexOf(currentYear)
+            val position =  (it.items as List<*>).indexOf(currentYear)
             if (position > -1 ) {
                 layoutManager.scrollToPosition(position)
             }

@@ -279,7 +279,7 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
             if (dayOfWeek > Calendar.SATURDAY) dayOfWeek = Calendar.SUNDAY
         }
 
-        calendarDaysAdapter.dateList = events
+        calendarDaysAdapter.events = events
         calendarDaysAdapter.selectedDate = Calendar.getInstance()
         calendarDaysAdapter.recordProvider = viewModel    // pass the log provider
 
@@ -303,7 +303,7 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
 
         val appSharedPreferences =
             AppSharedPreferences(this,MODE_PRIVATE)
-        val cityModel = appSharedPreferences.getCityDetails()
+        val cityModel = appSharedPreferences.getCityDetails()!!
         val prayerTimeSettingsModel =
             appSharedPreferences.getPrayerTimingsSettingsDetails()
 

@@ -144,7 +144,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
                                                                                     )
                                                                                     this.eventsLayoutManager =
                                                                                         LinearLayoutManager(this)
-                                                                                    binding.summaryText.setLayoutManager(
+                                                                                    (binding.summaryText as RecyclerView).setLayoutManager(
                                                                                         eventsLayoutManager
                                                                                     )
                                                                                     this.calendarLayoutManager =
@@ -153,7 +153,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
                                                                                             LinearLayoutManager.HORIZONTAL,
                                                                                             false
                                                                                         )
-                                                                                    binding.labelText.setLayoutManager(
+                                                                                    (binding.labelText as RecyclerView).setLayoutManager(
                                                                                         calendarLayoutManager
                                                                                     )
                                                                                     val intent =
@@ -216,15 +216,15 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
                                                                                         }
                                                                                     }
                                                                                     val calendarPagerAdapter = CalendarPagerAdapter(this, this, months)
-                                                                                    binding.spacerView.setAdapter(calendarPagerAdapter)
+                                                                                    (binding.spacerView as ViewPager).setAdapter(calendarPagerAdapter)
                                                                                     // The adapter must be attached before the page is
                                                                                     // selected.
-                                                                                    binding.spacerView.setCurrentItem(currentPage)
+                                                                                    (binding.spacerView as ViewPager).setCurrentItem(currentPage)
                                                                                     // Keeps one month page on each side of the current
                                                                                     // one.
-                                                                                    binding.spacerView.setOffscreenPageLimit(1)
+                                                                                    (binding.spacerView as ViewPager).setOffscreenPageLimit(1)
                                                                                     eventAdapter = MultiTypeAdapter(this, this)
-                                                                                    binding.summaryText.setAdapter(
+                                                                                    (binding.summaryText as RecyclerView).setAdapter(
                                                                                         eventAdapter
                                                                                     )
                                                                                     // eventAdapter must be set first, and this must run
@@ -240,7 +240,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
                                                                                     // call.
                                                                                     monthAdapter =
                                                                                         CalendarAdapter(this, true)
-                                                                                    binding.labelText.setAdapter(
+                                                                                    (binding.labelText as RecyclerView).setAdapter(
                                                                                         monthAdapter
                                                                                     )
                                                                                     monthAdapter.dayClickListener =
@@ -287,7 +287,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
                                                                                             1
                                                                                         )
                                                                                     }
-                                                                                    binding.spacerView.addOnPageChangeListener(
+                                                                                    (binding.spacerView as ViewPager).addOnPageChangeListener(
                                                                                         CalendarPageChangeListener(
                                                                                             this,
                                                                                             4
@@ -406,11 +406,11 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
     }
 
     override fun onEventAdded(event: CalendarEvent) {
-        val month = months[binding.spacerView.currentItem].second
+        val month = months[(binding.spacerView as ViewPager).currentItem].second
         // event.month is 1-based and the pager month is 0-based. Only the month is compared, not
         // the year.
         if (event.month - 1 == month) {
-            val year = months[binding.spacerView.currentItem].first
+            val year = months[(binding.spacerView as ViewPager).currentItem].first
             (binding.spacerView.findViewWithTag<View>(this.currentPage) as CalendarMonthPagerAdapter).showMonth(year, month, false)
             // Day events are reloaded before month events so monthAdapter.updateEvents receives
             // the new list. Passing false keeps today from being reselected.
@@ -458,7 +458,7 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
         // NO_POSITION means the day has no row in the event list, so the highlight is cleared
         // instead of scrolled to. The header is updated either way.
         if (event.listIndex != RecyclerView.NO_POSITION) {
-            eventsLayoutManager.smoothScrollToPosition(binding.summaryText, RecyclerView.State(), event.listIndex)
+            eventsLayoutManager.smoothScrollToPosition(binding.summaryText as RecyclerView, RecyclerView.State(), event.listIndex)
             eventAdapter.highlightedDay = event.day
             eventAdapter.selectedPosition = RecyclerView.NO_POSITION
             eventAdapter.notifyDataSetChanged()

@@ -233,17 +233,17 @@ class AllIslamicPlacesFragment : Fragment() {
             (((hostListener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout)
                 .layoutParams as ViewGroup.MarginLayoutParams).topMargin
         val fabBottomMargin: Int =
-            (((hostListener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton)
+            (((hostListener as IslamicPlacesActivity).binding.topLeftSize as ExtendedFloatingActionButton)
                 .layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         val fabBottomMargin2: Int =
-            (((hostListener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton)
+            (((hostListener as IslamicPlacesActivity).binding.topRightSize as ExtendedFloatingActionButton)
                 .layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         val headerBottomMargin: Int =
             ((hostListener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).height + headerTopMargin
         val fabHeight: Int =
-            ((hostListener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).height + headerBottomMargin + fabBottomMargin
+            ((hostListener as IslamicPlacesActivity).binding.topLeftSize as ExtendedFloatingActionButton).height + headerBottomMargin + fabBottomMargin
         val bottomMargin =
-            ((hostListener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton).height + fabHeight + fabBottomMargin2 + DimensionUtils.dpToPx(hostActivity, 35f).toInt()
+            ((hostListener as IslamicPlacesActivity).binding.topRightSize as ExtendedFloatingActionButton).height + fabHeight + fabBottomMargin2 + DimensionUtils.dpToPx(hostActivity, 35f).toInt()
         val rectangle = Rect()
         val window = hostActivity!!.window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)

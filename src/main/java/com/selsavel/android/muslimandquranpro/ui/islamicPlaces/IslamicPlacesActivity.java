@@ -327,6 +327,11 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
         ((AppCompatButton) binding.topLeftCorner).setText(getString(R.string.turn_on_device_location));
     }
 
+    // The name the places lists call after resetMap, to show their places on the map
+    public final void updatePlaces(ArrayList list) {
+        addClusterItems(list);
+    }
+
     // Adds the places to the clusterer while holding its write lock, then re-clusters.
     public final void addClusterItems(ArrayList list) {
         ClusterAlgorithm clusterManager = placesRepository.clusterer;

@@ -162,13 +162,13 @@ class IslamicPlacesListFragment : Fragment() {
             val displayMetrics = resources.getDisplayMetrics()
             val margin1 = ((listener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).getLayoutParams() as ViewGroup.MarginLayoutParams
             val topMargin1 = margin1.topMargin
-            val margin2 = ((listener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).layoutParams as ViewGroup.MarginLayoutParams
+            val margin2 = ((listener as IslamicPlacesActivity).binding.topLeftSize as ExtendedFloatingActionButton).layoutParams as ViewGroup.MarginLayoutParams
             val marginBottom2 = margin2.bottomMargin
-            val margin3 = ((listener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton).layoutParams as ViewGroup.MarginLayoutParams
+            val margin3 = ((listener as IslamicPlacesActivity).binding.topRightSize as ExtendedFloatingActionButton).layoutParams as ViewGroup.MarginLayoutParams
             val marginBottom3 = margin3.bottomMargin
             val height1 = ((listener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).height
-            val height2 = ((listener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).height
-            val height3 = ((listener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton).height
+            val height2 = ((listener as IslamicPlacesActivity).binding.topLeftSize as ExtendedFloatingActionButton).height
+            val height3 = ((listener as IslamicPlacesActivity).binding.topRightSize as ExtendedFloatingActionButton).height
             // Example: top margin 24 + top layout 120 + button 48 + margin 16 + button 48 + margin
             // 16 = 272 px; with 35dp = 70 px at density 2 this becomes 342, and on a 1920 px
             // screen listHeight is 1578.

@@ -179,14 +179,14 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
                     adjusted += today.get(Calendar.DAY_OF_MONTH) - 1;
                 }
 
-                PrayerCalendarView view = (PrayerCalendarView) ((ViewPager) calviVelActivity.binding.viewPager).findViewWithTag(calviVelActivity.initialMonthPage);
+                PrayerCalendarView view = (PrayerCalendarView) ((ViewPager) calviVelActivity.binding.viewPagerCalendar).findViewWithTag(calviVelActivity.initialMonthPage);
                 CalendarDayAdapter adapter = view.adapter;
                 adapter.selectedPosition = adjusted;
                 adapter.notifyDataSetChanged();
 
                 calviVelActivity.updateDateDisplay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-                if (calviVelActivity.binding.detailsLayout.getVisibility() == View.VISIBLE) {
+                if (calviVelActivity.binding.rvCalendar.getVisibility() == View.VISIBLE) {
                     calviVelActivity.bottomSheet.setPeekHeight(calviVelActivity.computeSheetPeekHeight(firstDayOffset, calendar));
                 } else {
                     calviVelActivity.bottomSheet.setPeekHeight(calviVelActivity.computeSheetPeekHeight(firstDayOffset, calendar));

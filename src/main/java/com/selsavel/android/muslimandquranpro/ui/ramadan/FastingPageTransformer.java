@@ -46,19 +46,19 @@ public final class FastingPageTransformer extends BottomSheetBehavior.BottomShee
                 CalviVelCalendarMonthActivity receiver = (CalviVelCalendarMonthActivity) ((DispatchRunnable) source_1).second;
                 // The details view and the month pager get complementary alphas, so one fades in
                 // as the other fades out.
-                receiver.binding.prayerDetailsView.setAlpha(position);
-                ((ViewPager) receiver.binding.monthPager).setAlpha(1f - position);
+                receiver.binding.rvCalendar.setAlpha(position);
+                ((ViewPager) receiver.binding.viewPagerCalendar).setAlpha(1f - position);
                 // Only exactly 0 hides the details and only exactly 100 hides the pager. Any other
                 // value, including values between them, keeps both visible.
                 if (position == 0f) {
-                    receiver.binding.prayerDetailsView.setVisibility(View.GONE);
-                    ((ViewPager) receiver.binding.monthPager).setVisibility(View.VISIBLE);
+                    receiver.binding.rvCalendar.setVisibility(View.GONE);
+                    ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.VISIBLE);
                 } else if (position == 100f) {
-                    receiver.binding.prayerDetailsView.setVisibility(View.VISIBLE);
-                    ((ViewPager) receiver.binding.monthPager).setVisibility(View.GONE);
+                    receiver.binding.rvCalendar.setVisibility(View.VISIBLE);
+                    ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.GONE);
                 } else {
-                    receiver.binding.prayerDetailsView.setVisibility(View.VISIBLE);
-                    ((ViewPager) receiver.binding.monthPager).setVisibility(View.VISIBLE);
+                    receiver.binding.rvCalendar.setVisibility(View.VISIBLE);
+                    ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.VISIBLE);
                 }
                 return;
         }

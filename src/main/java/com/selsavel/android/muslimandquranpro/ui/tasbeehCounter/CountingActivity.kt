@@ -94,7 +94,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
             itemViewModel.add(tasbeehSession)
         } else {
             val repository = itemViewModel.repository
-            ArrayWriteTask(repository.dao as SessionDao, 0).execute(tasbeehSession)
+            ArrayWriteTask(repository.target as SessionDao, 0).execute(tasbeehSession)
         }
     }
 
@@ -149,7 +149,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
         )
         setContentView(root)
 
-        binding.upgradeLayout.setOnClickListener(CountingClickListener(this, 0))
+        binding.cardLayout.setOnClickListener(CountingClickListener(this, 0))
 
         // Ad width in dp is the pixel width divided by density, e.g. 1080 px at density 2.75 gives
         // 392 dp. The banner height for that width is converted back to px and given to
@@ -171,7 +171,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
         val relaT = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT, adHeight.toInt()
         )
-        binding.upgradeLayout.setLayoutParams(relaT)
+        binding.cardLayout.setLayoutParams(relaT)
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
@@ -223,7 +223,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
                 false,
             )
             // Store the new session, then reload it to get the stored row
-            val sessionDao = itemViewModel.repository.dao as SessionDao
+            val sessionDao = itemViewModel.repository.target as SessionDao
             // The write runs blocking so the reload on the next line is guaranteed to see the new
             // row; the !! and [0] there throw if it is not found.
             performBlocking(
@@ -245,7 +245,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
                     false,
                 )
                 // Store the new session, then reload it to get the stored row
-                val sessionDao = itemViewModel.repository.dao as SessionDao
+                val sessionDao = itemViewModel.repository.target as SessionDao
                 performBlocking(
                     sessionDao.database as RoomDatabase, false, true,
                     DaoWriteAction(sessionDao, arrayOf(tasbeehSession), 2)
@@ -393,25 +393,25 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
         // A type outside 0..4 leaves the toolbar title as it is.
         when (tasbeeh?.tasbeehType) {
             0 -> {
-                binding.toolbarTitle.text = getString(R.string.Allah_name)
+                (binding.toolbarTitle as TextView).text = getString(R.string.Allah_name)
             }
             1 -> {
-                binding.toolbarTitle.text = getString(R.string.verse_suran)
+                (binding.toolbarTitle as TextView).text = getString(R.string.verse_suran)
             }
             2 -> {
-                binding.toolbarTitle.text = getString(R.string.durood)
+                (binding.toolbarTitle as TextView).text = getString(R.string.durood)
             }
             3 -> {
-                binding.toolbarTitle.text = getString(R.string.kalima)
+                (binding.toolbarTitle as TextView).text = getString(R.string.kalima)
             }
             4 -> {
-                binding.toolbarTitle.text = getString(R.string.general)
+                (binding.toolbarTitle as TextView).text = getString(R.string.general)
             }
         }
 
         binding.errorText.text = tasbeeh.tasbeehTitle
         // Shown after the current index, e.g. " / 33".
-        binding.footerView.text = " / " + tasbeeh.target.toString()
+        (binding.footerView as TextView).text = " / " + tasbeeh.target.toString()
 
         updateProgress()
     }
@@ -420,8 +420,8 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
         // Any previous bead view is removed first, so repeated calls from onCreate and onResume
         // never stack frames.
         beadPathView = BeadPathView(activity, appSettings.tasbeehTheme, screenHeight, screenWidth, this)
-        binding.middleLayout.removeAllViews()
-        binding.middleLayout.addView(beadPathView)
+        (binding.middleLayout as FrameLayout).removeAllViews()
+        (binding.middleLayout as FrameLayout).addView(beadPathView)
     }
 
     /**
@@ -431,7 +431,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
      * division throws.
      */
     fun updateProgress() {
-        binding.toolbar.text = getString(R.string.total, totalCounted)
+        (binding.toolbar as TextView).text = getString(R.string.total, totalCounted)
 
         var round = totalCounted / tasbeeh.target
         var currentIndex = totalCounted - (tasbeeh.target * round)
@@ -446,7 +446,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
         binding.searchField.text = currentIndex.toString()
 
         val progress = (currentIndex.toFloat() / tasbeeh.target.toFloat()) * 100
-        binding.scrollContainer.progress = progress
+        (binding.scrollContainer as CircularProgressBar).progress = progress
     }
 
     override fun onResult() {

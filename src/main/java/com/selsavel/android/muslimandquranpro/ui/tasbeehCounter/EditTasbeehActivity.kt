@@ -105,7 +105,7 @@ class EditTasbeehActivity : AppCompatActivity() {
 
                 // An empty query result leaves the rows already shown in place; only a non-empty
                 // result replaces them.
-                if(it.isNotEmpty()) {
+                if((it as List<Any>).isNotEmpty()) {
                     tasbeehList.clear()
                     it.forEach { tasbeehList.add(it) }
                     adapter.notifyDataSetChanged()
@@ -126,3 +126,9 @@ class EditTasbeehActivity : AppCompatActivity() {
     }
 
 }
+
+// activity_edit_tasbeeh's views in ItemSearchBinding's slots
+private val ItemSearchBinding.rvData get() = first
+private val ItemSearchBinding.toolbar get() = second
+private val ItemSearchBinding.tvCancel get() = third
+private val ItemSearchBinding.tvDone get() = fourth

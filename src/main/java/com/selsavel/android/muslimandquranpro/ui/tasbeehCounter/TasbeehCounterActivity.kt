@@ -144,7 +144,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
         (binding.h as TextView).text = getString(R.string.menu_tasbeeh)
         window.statusBarColor = getColor(R.color.tasbeeh_counter_primary)
 
-        (binding.e as AppBarLayout?)?.a(this)
+        (binding.e as AppBarLayout?)?.addOnOffsetChangedListener(this)
 
 
         // The adapter holds tasbeehs by reference, and the observer below refills that same list.
@@ -249,7 +249,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
 
                 // An empty result keeps the current rows. Only a non-empty result replaces them,
                 // in place, so the adapter's list instance stays the same.
-                if(it.isNotEmpty()) {
+                if((it as List<Tasbeeh>).isNotEmpty()) {
                     tasbeehs.clear()
                     tasbeehs.addAll(it)
                     tasbeehAdapter.notifyDataSetChanged()

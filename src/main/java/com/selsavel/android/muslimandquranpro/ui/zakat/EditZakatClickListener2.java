@@ -48,21 +48,21 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 if (zakatBottomSheet.paid) {
                     // Highlight the weight tab and reset the value tab so the tabs match the
                     // layout switched to below.
-                    zakatBottomSheet.binding.weightTab.setBackgroundTintList(ColorStateList.valueOf(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null)));
-                    zakatBottomSheet.binding.weightTabText.setTextColor(zakatBottomSheet.getResources().getColor(R.color.white_three, null));
-                    zakatBottomSheet.binding.valueTab.setBackgroundTintList(null);
-                    zakatBottomSheet.binding.valueTabText.setTextColor(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null));
+                    zakatBottomSheet.binding.layoutInputTypeWeight.setBackgroundTintList(ColorStateList.valueOf(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null)));
+                    zakatBottomSheet.binding.tvTypeWeight.setTextColor(zakatBottomSheet.getResources().getColor(R.color.white_three, null));
+                    zakatBottomSheet.binding.layoutInputTypeValue.setBackgroundTintList(null);
+                    zakatBottomSheet.binding.tvTypeValue.setTextColor(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null));
                     // Gold has three value fields, each converted with its own factor. Every other
                     // asset type converts only the first field.
                     if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.gold))) {
                         // An empty field writes "0" into its value text, so the save and
                         // switch-back branches always find a number there.
-                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "")) {
-                            zakatBottomSheet.binding.firstValueText.setText(zakatBottomSheet.binding.firstValueInput.getText().toString());
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "")) {
+                            zakatBottomSheet.binding.tvWeightAmount1.setText(zakatBottomSheet.binding.etInput1.getText().toString());
                             // Commas are stripped so grouped input such as 1,200 parses as 1200.
                             // Text that is still not a number makes parseDouble throw
                             // NumberFormatException.
-                            double parseDouble = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString()));
+                            double parseDouble = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount1.getText().toString()));
                             // Price per unit for the first field, taken as 18/24 of amount.
                             // Example: amount 2400 gives 1800, so a value of 3600 with unit type 1
                             // becomes a weight of 2.
@@ -83,13 +83,13 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                     d = parseDouble / (d3 * 28.35d);
                                     break;
                             }
-                            zakatBottomSheet.binding.firstWeightInput.setText(core.HomeUtils.formatNumber(d));
+                            zakatBottomSheet.binding.etWeightInput1.setText(core.HomeUtils.formatNumber(d));
                         } else {
-                            zakatBottomSheet.binding.firstValueText.setText("0");
+                            zakatBottomSheet.binding.tvWeightAmount1.setText("0");
                         }
-                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "")) {
-                            zakatBottomSheet.binding.secondValueText.setText(zakatBottomSheet.binding.secondValueInput.getText().toString());
-                            double parseDouble2 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.secondValueText.getText().toString()));
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "")) {
+                            zakatBottomSheet.binding.tvWeightAmount2.setText(zakatBottomSheet.binding.etInput2.getText().toString());
+                            double parseDouble2 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount2.getText().toString()));
                             // The second field uses 22/24 of amount and is keyed by
                             // silverUnitType. Example: amount 2400 gives 2200, so 4400 with unit
                             // type 1 becomes 2.
@@ -105,13 +105,13 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                     d = parseDouble2 / (d4 * 28.35d);
                                     break;
                             }
-                            zakatBottomSheet.binding.secondWeightInput.setText(core.HomeUtils.formatNumber(d));
+                            zakatBottomSheet.binding.etWeightInput2.setText(core.HomeUtils.formatNumber(d));
                         } else {
-                            zakatBottomSheet.binding.secondValueText.setText("0");
+                            zakatBottomSheet.binding.tvWeightAmount2.setText("0");
                         }
-                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "")) {
-                            zakatBottomSheet.binding.thirdValueText.setText(zakatBottomSheet.binding.thirdValueInput.getText().toString());
-                            double parseDouble3 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.thirdValueText.getText().toString()));
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "")) {
+                            zakatBottomSheet.binding.tvWeightAmount3.setText(zakatBottomSheet.binding.etInput3.getText().toString());
+                            double parseDouble3 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount3.getText().toString()));
                             // The third field uses amount unscaled and is keyed by cashUnitType.
                             double d5 = zakatBottomSheet.amount;
                             switch (zakatBottomSheet.cashUnitType) {
@@ -125,15 +125,15 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                     d = parseDouble3 / (d5 * 28.35d);
                                     break;
                             }
-                            zakatBottomSheet.binding.thirdWeightInput.setText(core.HomeUtils.formatNumber(d));
+                            zakatBottomSheet.binding.etWeightInput3.setText(core.HomeUtils.formatNumber(d));
                         } else {
-                            zakatBottomSheet.binding.thirdValueText.setText("0");
+                            zakatBottomSheet.binding.tvWeightAmount3.setText("0");
                         }
-                    } else if (!HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "")) {
+                    } else if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "")) {
                         // Non-gold types convert only the first field, with amount unscaled and
                         // keyed by goldUnitType. An empty field writes "0" instead.
-                        zakatBottomSheet.binding.firstValueText.setText(zakatBottomSheet.binding.firstValueInput.getText().toString());
-                        double parseDouble4 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString()));
+                        zakatBottomSheet.binding.tvWeightAmount1.setText(zakatBottomSheet.binding.etInput1.getText().toString());
+                        double parseDouble4 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount1.getText().toString()));
                         double d6 = zakatBottomSheet.amount;
                         double d7 = 0.0;
                         switch (zakatBottomSheet.goldUnitType) {
@@ -147,16 +147,16 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                                 d7 = parseDouble4 / (d6 * 28.35d);
                                 break;
                         }
-                        zakatBottomSheet.binding.firstWeightInput.setText(core.HomeUtils.formatNumber(d7));
+                        zakatBottomSheet.binding.etWeightInput1.setText(core.HomeUtils.formatNumber(d7));
                     } else {
-                        zakatBottomSheet.binding.firstValueText.setText("0");
+                        zakatBottomSheet.binding.tvWeightAmount1.setText("0");
                     }
                     // From here paid is false. The save and focus branches read that as weight
                     // entry being shown.
                     zakatBottomSheet.paid = false;
-                    zakatBottomSheet.binding.valueInputLayout.setVisibility(View.GONE);
-                    zakatBottomSheet.binding.weightInputLayout.setVisibility(View.VISIBLE);
-                    zakatBottomSheet.binding.firstWeightInput.requestFocus();
+                    zakatBottomSheet.binding.normalLayout.setVisibility(View.GONE);
+                    zakatBottomSheet.binding.withWeightsLayout.setVisibility(View.VISIBLE);
+                    zakatBottomSheet.binding.etWeightInput1.requestFocus();
                     return;
                 } else {
                     return;
@@ -196,7 +196,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 if (zakatBottomSheet.unitListener == null) {
                     // When all nine inputs are blank after trimming there is nothing to lose, so
                     // the sheet closes without asking.
-                    if (zakatBottomSheet.binding.firstValueInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.secondValueInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.thirdValueInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.fourthValueInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.fifthValueInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.sixthValueInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.firstWeightInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.secondWeightInput.getText().toString().trim().equals("") && zakatBottomSheet.binding.thirdWeightInput.getText().toString().trim().equals("")) {
+                    if (zakatBottomSheet.binding.etInput1.getText().toString().trim().equals("") && zakatBottomSheet.binding.etInput2.getText().toString().trim().equals("") && zakatBottomSheet.binding.etInput3.getText().toString().trim().equals("") && zakatBottomSheet.binding.etInput4.getText().toString().trim().equals("") && zakatBottomSheet.binding.etInput5.getText().toString().trim().equals("") && zakatBottomSheet.binding.etInput6.getText().toString().trim().equals("") && zakatBottomSheet.binding.etWeightInput1.getText().toString().trim().equals("") && zakatBottomSheet.binding.etWeightInput2.getText().toString().trim().equals("") && zakatBottomSheet.binding.etWeightInput3.getText().toString().trim().equals("")) {
                         KeyboardUtils.hideKeyboard(zakatBottomSheet.getView(), zakatBottomSheet.getActivity(), true);
                         zakatBottomSheet.getDialog().dismiss();
                         return;
@@ -222,8 +222,8 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 // still recomputed and the sheet is dismissed.
                 if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.money))) {
                     // Empty inputs count as 0, here and in every branch below.
-                    double editTextDouble = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble2 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble2 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
                     double d8 = editTextDouble + editTextDouble2;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCashInHand(editTextDouble);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCashInBankAccount(editTextDouble2);
@@ -232,9 +232,9 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     // Gold and silver read the value text views while weight entry is showing
                     // (paid false), because the value inputs are hidden then. In value entry they
                     // read the inputs directly.
-                    double editTextDouble3 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.firstValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble4 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.secondValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.secondValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble5 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.thirdValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.thirdValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble3 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.tvWeightAmount1.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount1.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble4 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.tvWeightAmount2.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount2.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
+                    double editTextDouble5 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.tvWeightAmount3.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount3.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput3) : 0.0d;
                     double d9 = editTextDouble3 + editTextDouble4 + editTextDouble5;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_18(editTextDouble3);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_22(editTextDouble4);
@@ -242,68 +242,68 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.goldTotalText).setText(core.HomeUtils.formatNumber(d9));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.silver))) {
                     // Silver stores only the first field.
-                    double editTextDouble6 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.firstValueText.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.firstValueText.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble6 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.tvWeightAmount1.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount1.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setSilver(editTextDouble6);
                     ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.silverTotalText).setText(core.HomeUtils.formatNumber(editTextDouble6));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.properties))) {
-                    double editTextDouble7 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble8 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble7 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble8 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
                     double d10 = editTextDouble7 + editTextDouble8;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setProperties(editTextDouble7);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setRentalIncomes(editTextDouble8);
                     ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.propertiesTotalText).setText(core.HomeUtils.formatNumber(d10));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.business))) {
-                    double editTextDouble9 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble10 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble9 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble10 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
                     double d11 = editTextDouble9 + editTextDouble10;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setBusinessCash(editTextDouble9);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGoodsAndStocks(editTextDouble10);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.businessTotalText.setText(core.HomeUtils.formatNumber(d11));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.investments))) {
-                    double editTextDouble11 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble12 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
+                    double editTextDouble11 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble12 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
                     double d12 = editTextDouble11 + editTextDouble12;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setShares(editTextDouble11);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setOtherInvestments(editTextDouble12);
                     ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.investmentsTotalText).setText(core.HomeUtils.formatNumber(d12));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.agriculture))) {
-                    double editTextDouble13 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble14 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble15 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble13 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble14 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
+                    double editTextDouble15 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput3) : 0.0d;
                     double d13 = editTextDouble13 + editTextDouble14 + editTextDouble15;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setAgricultureByRain(editTextDouble13);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setAgricultureByIrrigation(editTextDouble14);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setAgricultureByBoth(editTextDouble15);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.agricultureTotalText.setText(core.HomeUtils.formatNumber(d13));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.cattle))) {
-                    double editTextDouble16 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble17 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble18 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble16 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble17 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
+                    double editTextDouble18 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput3) : 0.0d;
                     double d14 = editTextDouble16 + editTextDouble17 + editTextDouble18;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCattleCow(editTextDouble16);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCattleCamel(editTextDouble17);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCattleSheep(editTextDouble18);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.cattleTotalText.setText(core.HomeUtils.formatNumber(d14));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.precious_stone))) {
-                    double editTextDouble19 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
+                    double editTextDouble19 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setPreciousStones(editTextDouble19);
                     ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.preciousStoneTotalText).setText(core.HomeUtils.formatNumber(editTextDouble19));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.others))) {
-                    double editTextDouble20 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble21 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble22 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
+                    double editTextDouble20 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble21 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
+                    double editTextDouble22 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput3) : 0.0d;
                     double d15 = editTextDouble20 + editTextDouble21 + editTextDouble22;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setPension(editTextDouble20);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setLoansToFamilyAndOthers(editTextDouble21);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setOtherAssets(editTextDouble22);
                     ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.othersTotalText).setText(core.HomeUtils.formatNumber(d15));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.loan_owed_to_others))) {
-                    double editTextDouble23 = !HomeUtils.textEquals(zakatBottomSheet.binding.firstValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.firstValueInput) : 0.0d;
-                    double editTextDouble24 = !HomeUtils.textEquals(zakatBottomSheet.binding.secondValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.secondValueInput) : 0.0d;
-                    double editTextDouble25 = !HomeUtils.textEquals(zakatBottomSheet.binding.thirdValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.thirdValueInput) : 0.0d;
-                    double editTextDouble26 = !HomeUtils.textEquals(zakatBottomSheet.binding.fourthValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.fourthValueInput) : 0.0d;
-                    double editTextDouble27 = !HomeUtils.textEquals(zakatBottomSheet.binding.fifthValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.fifthValueInput) : 0.0d;
-                    double editTextDouble28 = !HomeUtils.textEquals(zakatBottomSheet.binding.sixthValueInput, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.sixthValueInput) : 0.0d;
+                    double editTextDouble23 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
+                    double editTextDouble24 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
+                    double editTextDouble25 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput3) : 0.0d;
+                    double editTextDouble26 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput4, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput4) : 0.0d;
+                    double editTextDouble27 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput5, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput5) : 0.0d;
+                    double editTextDouble28 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput6, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput6) : 0.0d;
                     // Loans sum all six fields into one total.
                     double d16 = editTextDouble23 + editTextDouble24 + editTextDouble25 + editTextDouble26 + editTextDouble27 + editTextDouble28;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCreditCardPayment(editTextDouble23);
@@ -343,10 +343,10 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                             if (i2 != 3) {
                                 return;
                             }
-                            zakatBottomSheet.binding.secondWeightInput.requestFocus();
+                            zakatBottomSheet.binding.etWeightInput2.requestFocus();
                             return;
                         }
-                        zakatBottomSheet.binding.firstWeightInput.requestFocus();
+                        zakatBottomSheet.binding.etWeightInput1.requestFocus();
                         return;
                     }
                     return;
@@ -355,29 +355,29 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     // modes move only when selectedType is at least N−1.
                     switch (zakatBottomSheet.zakatMode) {
                         case 2:
-                            zakatBottomSheet.binding.firstValueInput.requestFocus();
+                            zakatBottomSheet.binding.etInput1.requestFocus();
                             return;
                         case 3:
                             if (zakatBottomSheet.selectedType >= 2) {
-                                zakatBottomSheet.binding.secondValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput2.requestFocus();
                                 return;
                             }
                             return;
                         case 4:
                             if (zakatBottomSheet.selectedType >= 3) {
-                                zakatBottomSheet.binding.thirdValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput3.requestFocus();
                                 return;
                             }
                             return;
                         case 5:
                             if (zakatBottomSheet.selectedType >= 4) {
-                                zakatBottomSheet.binding.fourthValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput4.requestFocus();
                                 return;
                             }
                             return;
                         case 6:
                             if (zakatBottomSheet.selectedType >= 5) {
-                                zakatBottomSheet.binding.fifthValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput5.requestFocus();
                                 return;
                             }
                             return;
@@ -393,12 +393,12 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     if (zakatBottomSheet.selectedType >= 2) {
                         int i3 = zakatBottomSheet.zakatMode;
                         if (i3 == 1) {
-                            zakatBottomSheet.binding.secondWeightInput.requestFocus();
+                            zakatBottomSheet.binding.etWeightInput2.requestFocus();
                             return;
                         } else if (i3 != 2) {
                             return;
                         } else {
-                            zakatBottomSheet.binding.thirdWeightInput.requestFocus();
+                            zakatBottomSheet.binding.etWeightInput3.requestFocus();
                             return;
                         }
                     } else {
@@ -409,29 +409,29 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     // least N+1. Mode 6, or any other mode, stays put.
                     switch (zakatBottomSheet.zakatMode) {
                         case 1:
-                            zakatBottomSheet.binding.secondValueInput.requestFocus();
+                            zakatBottomSheet.binding.etInput2.requestFocus();
                             return;
                         case 2:
                             if (zakatBottomSheet.selectedType >= 3) {
-                                zakatBottomSheet.binding.thirdValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput3.requestFocus();
                                 return;
                             }
                             return;
                         case 3:
                             if (zakatBottomSheet.selectedType >= 4) {
-                                zakatBottomSheet.binding.fourthValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput4.requestFocus();
                                 return;
                             }
                             return;
                         case 4:
                             if (zakatBottomSheet.selectedType >= 5) {
-                                zakatBottomSheet.binding.fifthValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput5.requestFocus();
                                 return;
                             }
                             return;
                         case 5:
                             if (zakatBottomSheet.selectedType >= 6) {
-                                zakatBottomSheet.binding.sixthValueInput.requestFocus();
+                                zakatBottomSheet.binding.etInput6.requestFocus();
                                 return;
                             }
                             return;
@@ -447,26 +447,26 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
             default:
                 // Switch back to value entry; the stored values are restored without firing the text watchers
                 if (!zakatBottomSheet.paid) {
-                    zakatBottomSheet.binding.valueTab.setBackgroundTintList(ColorStateList.valueOf(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null)));
-                    zakatBottomSheet.binding.valueTabText.setTextColor(zakatBottomSheet.getResources().getColor(R.color.white_three, null));
-                    zakatBottomSheet.binding.weightTab.setBackgroundTintList(null);
-                    zakatBottomSheet.binding.weightTabText.setTextColor(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null));
-                    zakatBottomSheet.binding.firstValueInput.removeTextChangedListener(zakatBottomSheet.firstValueWatcher);
-                    zakatBottomSheet.binding.secondValueInput.removeTextChangedListener(zakatBottomSheet.secondValueWatcher);
-                    zakatBottomSheet.binding.thirdValueInput.removeTextChangedListener(zakatBottomSheet.thirdValueWatcher);
+                    zakatBottomSheet.binding.layoutInputTypeValue.setBackgroundTintList(ColorStateList.valueOf(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null)));
+                    zakatBottomSheet.binding.tvTypeValue.setTextColor(zakatBottomSheet.getResources().getColor(R.color.white_three, null));
+                    zakatBottomSheet.binding.layoutInputTypeWeight.setBackgroundTintList(null);
+                    zakatBottomSheet.binding.tvTypeWeight.setTextColor(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null));
+                    zakatBottomSheet.binding.etInput1.removeTextChangedListener(zakatBottomSheet.firstValueWatcher);
+                    zakatBottomSheet.binding.etInput2.removeTextChangedListener(zakatBottomSheet.secondValueWatcher);
+                    zakatBottomSheet.binding.etInput3.removeTextChangedListener(zakatBottomSheet.thirdValueWatcher);
                     // Values come back from the value text views, so a field left empty before
                     // switching to weight entry now reads "0".
-                    zakatBottomSheet.binding.firstValueInput.setText(zakatBottomSheet.binding.firstValueText.getText().toString());
-                    zakatBottomSheet.binding.secondValueInput.setText(zakatBottomSheet.binding.secondValueText.getText().toString());
-                    zakatBottomSheet.binding.thirdValueInput.setText(zakatBottomSheet.binding.thirdValueText.getText().toString());
-                    zakatBottomSheet.binding.firstValueInput.addTextChangedListener(zakatBottomSheet.firstValueWatcher);
-                    zakatBottomSheet.binding.secondValueInput.addTextChangedListener(zakatBottomSheet.secondValueWatcher);
-                    zakatBottomSheet.binding.thirdValueInput.addTextChangedListener(zakatBottomSheet.thirdValueWatcher);
+                    zakatBottomSheet.binding.etInput1.setText(zakatBottomSheet.binding.tvWeightAmount1.getText().toString());
+                    zakatBottomSheet.binding.etInput2.setText(zakatBottomSheet.binding.tvWeightAmount2.getText().toString());
+                    zakatBottomSheet.binding.etInput3.setText(zakatBottomSheet.binding.tvWeightAmount3.getText().toString());
+                    zakatBottomSheet.binding.etInput1.addTextChangedListener(zakatBottomSheet.firstValueWatcher);
+                    zakatBottomSheet.binding.etInput2.addTextChangedListener(zakatBottomSheet.secondValueWatcher);
+                    zakatBottomSheet.binding.etInput3.addTextChangedListener(zakatBottomSheet.thirdValueWatcher);
                     // paid true tells the other branches that value entry is showing again.
                     zakatBottomSheet.paid = true;
-                    zakatBottomSheet.binding.valueInputLayout.setVisibility(View.VISIBLE);
-                    zakatBottomSheet.binding.weightInputLayout.setVisibility(View.GONE);
-                    zakatBottomSheet.binding.firstValueInput.requestFocus();
+                    zakatBottomSheet.binding.normalLayout.setVisibility(View.VISIBLE);
+                    zakatBottomSheet.binding.withWeightsLayout.setVisibility(View.GONE);
+                    zakatBottomSheet.binding.etInput1.requestFocus();
                     return;
                 } else {
                     return;
