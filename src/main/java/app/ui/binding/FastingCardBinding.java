@@ -40,7 +40,7 @@ import app.bridge.ViewFinder;
  * seventeen fields are final, so a constructor that skips one does not compile.
  */
 public final class FastingCardBinding {
-    public final View suhoorCounterLayout;
+    public final View ivMoreCounterUnused;
     public final View ivMore;
     public final View tvFastingTitle;
     public final View tvIftarCounter;
@@ -51,7 +51,7 @@ public final class FastingCardBinding {
     public final View fastingDua;
     public final View iftarCounterLayout;
     public final View tvViewAllFasting;
-    public final View tvSuhoorCounter;
+    public final View suhoorCounterTv;
     public final TextView fastingDuaTitle;
     public final View tvFastingDuaTranslation;
     public final TextView tvFasting;
@@ -72,9 +72,9 @@ public final class FastingCardBinding {
         this.root = root;
         this.tvFastingTitle = tvFastingTitle;
         this.ivMore = ivMore;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvIftarCounter = tvIftarCounter;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.header = header;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
@@ -235,7 +235,7 @@ public final class FastingCardBinding {
         this.ivMore = ivMore;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvFasting = tvFasting;
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
@@ -243,7 +243,7 @@ public final class FastingCardBinding {
         this.tvFastingTitle = tvFastingTitle;
         this.tvIftarCounter = tvIftarCounter;
         this.tvIftarTime = tvIftarTime;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.tvViewAllFasting = tvViewAllFasting;
     }
@@ -261,13 +261,13 @@ public final class FastingCardBinding {
         this.root = root;
         this.tvFastingTitle = tvFastingTitle;
         this.ivMore = ivMore;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvIftarCounter = tvIftarCounter;
         this.header = header;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
         this.tvIftarTime = tvIftarTime;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.tvViewAllFasting = tvViewAllFasting;
         this.fastingDuaTitle = fastingDuaTitle;
@@ -288,7 +288,7 @@ public final class FastingCardBinding {
                               PinchRecyclerView tvSuhoorCounter, AppCompatSeekBar tvSuhoorTime,
                               TextView fastingDuaTitle, Toolbar tvViewAllFasting, ImageView tvFastingDuaTranslation,
                               TextView tvFasting, TextView tvFastingDate, TextView tvFastingDuaArabic) {
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvIftarCounter = tvIftarCounter;
         this.tvFastingTitle = tvFastingTitle;
         this.ivMore = ivMore;
@@ -297,7 +297,7 @@ public final class FastingCardBinding {
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
         this.tvIftarTime = tvIftarTime;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.fastingDuaTitle = fastingDuaTitle;
         this.tvViewAllFasting = tvViewAllFasting;
@@ -308,7 +308,7 @@ public final class FastingCardBinding {
     }
 
     /**
-     * layout is not stored. suhoorCounterLayout, tvFastingTitle and tvIftarCounter hold
+     * layout is not stored. ivMoreCounterUnused, tvFastingTitle and tvIftarCounter hold
      * NumberPickers here, and tvViewAllFasting may be any View.
      */
     public FastingCardBinding(RelativeLayout layout, ImageView ivMore, LinearLayout root, LinearLayout header,
@@ -323,7 +323,7 @@ public final class FastingCardBinding {
         this.header = header;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvFastingTitle = tvFastingTitle;
         this.tvIftarCounter = tvIftarCounter;
         this.fastingDuaTitle = fastingDuaTitle;
@@ -332,14 +332,14 @@ public final class FastingCardBinding {
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.tvViewAllFasting = tvViewAllFasting;
     }
 
     /**
      * layout is not stored. Here root, header and fastingDua hold RadioButtons, iftarCounterLayout
-     * and tvIftarTime hold RadioGroups, and tvSuhoorCounter holds a SwitchMaterial.
+     * and tvIftarTime hold RadioGroups, and suhoorCounterTv holds a SwitchMaterial.
      */
     public FastingCardBinding(LinearLayout layout, ImageView ivMore, RelativeLayout tvFastingTitle,
                               RelativeLayout suhoorCounterLayout, RadioButton tvIftarCounter, RadioButton root,
@@ -349,14 +349,14 @@ public final class FastingCardBinding {
                               TextView tvFastingDuaTranslation, TextView tvSuhoorTime, TextView tvViewAllFasting) {
         this.ivMore = ivMore;
         this.tvFastingTitle = tvFastingTitle;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvIftarCounter = tvIftarCounter;
         this.root = root;
         this.header = header;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
         this.tvIftarTime = tvIftarTime;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.fastingDuaTitle = fastingDuaTitle;
         this.tvFasting = tvFasting;
         this.tvFastingDate = tvFastingDate;
@@ -367,7 +367,7 @@ public final class FastingCardBinding {
     }
 
     /**
-     * layout is not stored. tvIftarTime holds a seek bar here, and tvSuhoorCounter and
+     * layout is not stored. tvIftarTime holds a seek bar here, and suhoorCounterTv and
      * tvSuhoorTime both hold RecyclerViews.
      */
     public FastingCardBinding(RelativeLayout layout, ImageView ivMore, ImageView suhoorCounterLayout,
@@ -377,14 +377,14 @@ public final class FastingCardBinding {
                               View tvViewAllFasting, ImageView tvFastingDuaTranslation, TextView fastingDuaTitle,
                               TextView tvFasting, TextView tvFastingDate, TextView tvFastingDuaArabic) {
         this.ivMore = ivMore;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvFastingTitle = tvFastingTitle;
         this.tvIftarCounter = tvIftarCounter;
         this.root = root;
         this.header = header;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.tvIftarTime = tvIftarTime;
         this.tvViewAllFasting = tvViewAllFasting;
@@ -406,7 +406,7 @@ public final class FastingCardBinding {
                               TextView iftarCounterLayout, TextView tvIftarTime, TextView tvSuhoorCounter,
                               View tvSuhoorTime, View tvViewAllFasting) {
         this.ivMore = ivMore;
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.root = root;
         this.header = header;
         this.fastingDua = fastingDua;
@@ -419,7 +419,7 @@ public final class FastingCardBinding {
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
         this.iftarCounterLayout = iftarCounterLayout;
         this.tvIftarTime = tvIftarTime;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.tvViewAllFasting = tvViewAllFasting;
     }
@@ -435,7 +435,7 @@ public final class FastingCardBinding {
                               RecyclerView tvSuhoorCounter, AppCompatSeekBar tvViewAllFasting, TextView tvFasting,
                               AppCompatButton tvFastingDuaTranslation, TextView tvFastingDate,
                               TextView tvFastingDuaArabic) {
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.iftarCounterLayout = iftarCounterLayout;
         this.tvIftarCounter = tvIftarCounter;
         this.root = root;
@@ -446,7 +446,7 @@ public final class FastingCardBinding {
         this.tvSuhoorTime = tvSuhoorTime;
         this.ivMore = ivMore;
         this.tvFastingTitle = tvFastingTitle;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvViewAllFasting = tvViewAllFasting;
         this.tvFasting = tvFasting;
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
@@ -464,7 +464,7 @@ public final class FastingCardBinding {
                               LinearLayout iftarCounterLayout, RecyclerView tvSuhoorCounter, RecyclerView tvSuhoorTime,
                               Toolbar tvViewAllFasting, TextView fastingDuaTitle, TextView tvFasting,
                               TextView tvFastingDate, TextView tvFastingDuaArabic, TextView tvFastingDuaTranslation) {
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvFastingTitle = tvFastingTitle;
         this.tvIftarCounter = tvIftarCounter;
         this.ivMore = ivMore;
@@ -473,7 +473,7 @@ public final class FastingCardBinding {
         this.tvIftarTime = tvIftarTime;
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvSuhoorTime = tvSuhoorTime;
         this.tvViewAllFasting = tvViewAllFasting;
         this.fastingDuaTitle = fastingDuaTitle;
@@ -494,7 +494,7 @@ public final class FastingCardBinding {
                               LinearLayout iftarCounterLayout, ImageView tvViewAllFasting, RecyclerView tvSuhoorCounter,
                               TextView fastingDuaTitle, ImageView tvFastingDuaTranslation, TextView tvFasting,
                               TextView tvFastingDate, TextView tvFastingDuaArabic) {
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.ivMore = ivMore;
         this.tvFastingTitle = tvFastingTitle;
         this.tvIftarCounter = tvIftarCounter;
@@ -505,7 +505,7 @@ public final class FastingCardBinding {
         this.fastingDua = fastingDua;
         this.iftarCounterLayout = iftarCounterLayout;
         this.tvViewAllFasting = tvViewAllFasting;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.fastingDuaTitle = fastingDuaTitle;
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
         this.tvFasting = tvFasting;
@@ -523,7 +523,7 @@ public final class FastingCardBinding {
                               LinearLayout header, RelativeLayout tvSuhoorTime, RecyclerView tvSuhoorCounter,
                               View tvViewAllFasting, TextView fastingDuaTitle, TextView tvFasting,
                               TextView tvFastingDate, TextView tvFastingDuaArabic, TextView tvFastingDuaTranslation) {
-        this.suhoorCounterLayout = suhoorCounterLayout;
+        this.ivMoreCounterUnused = suhoorCounterLayout;
         this.tvIftarCounter = tvIftarCounter;
         this.tvIftarTime = tvIftarTime;
         this.ivMore = ivMore;
@@ -533,7 +533,7 @@ public final class FastingCardBinding {
         this.tvFastingTitle = tvFastingTitle;
         this.header = header;
         this.tvSuhoorTime = tvSuhoorTime;
-        this.tvSuhoorCounter = tvSuhoorCounter;
+        this.suhoorCounterTv = tvSuhoorCounter;
         this.tvViewAllFasting = tvViewAllFasting;
         this.fastingDuaTitle = fastingDuaTitle;
         this.tvFasting = tvFasting;

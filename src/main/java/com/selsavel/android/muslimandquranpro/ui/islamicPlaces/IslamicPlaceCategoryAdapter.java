@@ -60,7 +60,7 @@ public final class IslamicPlaceCategoryAdapter extends RecyclerView.Adapter<Plac
 
     @Override
     public final void onBindViewHolder(PlaceSizeViewHolder holder, int position) {
-        CategoryItem item = (CategoryItem) items.get(position);
+        PlaceCategoryTapTarget item = (PlaceCategoryTapTarget) items.get(position);
         // Items with id -1 are not bound, so the holder keeps whatever it showed before.
         if(item.id != -1) {
 

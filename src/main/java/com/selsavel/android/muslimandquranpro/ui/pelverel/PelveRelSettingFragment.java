@@ -140,7 +140,7 @@ public class PelveRelSettingFragment extends Fragment {
         // The back button is made visible only under Home2Activity. Other hosts keep the layout's
         // own visibility.
         if (activity instanceof Home2Activity) {
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.iconImage.setVisibility(View.VISIBLE);
         }
 
         // Settings are re-read each time the view is created, so changes saved by child pages show
@@ -151,34 +151,34 @@ public class PelveRelSettingFragment extends Fragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        ((SwitchMaterial) binding.translationSwitch).setChecked(guideSettings.isTranslation());
-        ((SwitchMaterial) binding.transliterationSwitch).setChecked(guideSettings.isTransliteration());
+        ((SwitchMaterial) binding.toggleOne).setChecked(guideSettings.isTranslation());
+        ((SwitchMaterial) binding.toggleTwo).setChecked(guideSettings.isTransliteration());
 
         // Font sizes 28..56 map to seek bar progress 0..100
         int fontSize = (int) ((guideSettings.getArabicFontSize() - 28.0F) / 28.0F * 100.0F);
-        ((AppCompatSeekBar) binding.fontSizeSeekBar).setProgress(fontSize);
-        ((AppCompatSeekBar) binding.fontSizeSeekBar).setMax(100);
+        ((AppCompatSeekBar) binding.seekBar).setProgress(fontSize);
+        ((AppCompatSeekBar) binding.seekBar).setMax(100);
         // Turns progress back into a text size: 50 gives 50 / 100 * 28 + 28 = 42. Progress is
         // clamped to 0..100, so a stored size outside 28..56 displays as 28 or 56. The int cast
         // truncates, so 41 becomes progress 46 and then 40.88.
-        binding.changingText.setTextSize(
-                (float) (((AppCompatSeekBar) binding.fontSizeSeekBar).getProgress() / 100.0 * 28.0) + 28.0F);
+        binding.subtitleText.setTextSize(
+                (float) (((AppCompatSeekBar) binding.seekBar).getProgress() / 100.0 * 28.0) + 28.0F);
 
-        ((SwitchMaterial) binding.translationSwitch).setOnCheckedChangeListener(new SettingFragmentCheckedListener(this, 0));
-        ((SwitchMaterial) binding.transliterationSwitch).setOnCheckedChangeListener(new SettingFragmentCheckedListener(this, 1));
-        ((AppCompatSeekBar) binding.fontSizeSeekBar).setOnSeekBarChangeListener(new GreetingCardSeekBarListener(this, 7));
+        ((SwitchMaterial) binding.toggleOne).setOnCheckedChangeListener(new SettingFragmentCheckedListener(this, 0));
+        ((SwitchMaterial) binding.toggleTwo).setOnCheckedChangeListener(new SettingFragmentCheckedListener(this, 1));
+        ((AppCompatSeekBar) binding.seekBar).setOnSeekBarChangeListener(new GreetingCardSeekBarListener(this, 7));
 
         // Only 1 shows female. Any other stored value shows male.
         if (guideSettings.getGender() == 1) {
-            binding.genderText.setText(getString(R.string.female));
+            binding.valueText.setText(getString(R.string.female));
         } else {
-            binding.genderText.setText(getString(R.string.male));
+            binding.valueText.setText(getString(R.string.male));
         }
         // Only 1 shows Shaffi. Any other stored value shows Hanafi.
         if (guideSettings.getSchoolOfThought() == 1) {
-            binding.schoolText.setText(getString(R.string.shaffi));
+            binding.hintText.setText(getString(R.string.shaffi));
         } else {
-            binding.schoolText.setText(getString(R.string.hanafi));
+            binding.hintText.setText(getString(R.string.hanafi));
         }
         // A null code means no language has been picked yet, so the device locale is used. An
         // English device shows the "fr" entry instead. If nothing matches, the label keeps its
@@ -187,10 +187,10 @@ public class PelveRelSettingFragment extends Fragment {
             String languageCode = Locale.getDefault().getLanguage();
             for (LanguageItem cn : AudioFileUtils.getLanguages(context)) {
                 if (languageCode.equals("en") && cn.getCode().equals("fr")) {
-                    binding.languageText.setText(cn.getName());
+                    binding.titleText.setText(cn.getName());
                     break;
                 } else if (!languageCode.equals("en") && languageCode.equals(cn.getCode())) {
-                    binding.languageText.setText(cn.getName());
+                    binding.titleText.setText(cn.getName());
                     break;
                 }
             }
@@ -198,7 +198,7 @@ public class PelveRelSettingFragment extends Fragment {
             // A stored code with no matching entry leaves the label unchanged.
             for (LanguageItem cn : AudioFileUtils.getLanguages(context)) {
                 if (cn.getCode().equals(guideSettings.getTranslationLanguage().getCode())) {
-                    binding.languageText.setText(cn.getName());
+                    binding.titleText.setText(cn.getName());
                     break;
                 }
             }
@@ -215,12 +215,12 @@ public class PelveRelSettingFragment extends Fragment {
             binding.titleText.setText(getString(R.string.salah_guide_setting));
         }
 
-        binding.closeButton.setOnClickListener(new SettingFragmentClickListener(this, 0));
-        binding.backButton.setOnClickListener(new SettingFragmentClickListener(this, 1));
-        binding.genderLayout.setOnClickListener(new SettingFragmentClickListener(this, 2));
-        binding.schoolLayout.setOnClickListener(new SettingFragmentClickListener(this, 3));
-        binding.resetText.setOnClickListener(new SettingFragmentClickListener(this, 4));
-        binding.translationLanguageLayout.setOnClickListener(new SettingFragmentClickListener(this, 5));
+        binding.thumbImage.setOnClickListener(new SettingFragmentClickListener(this, 0));
+        binding.iconImage.setOnClickListener(new SettingFragmentClickListener(this, 1));
+        binding.rowLayout.setOnClickListener(new SettingFragmentClickListener(this, 2));
+        binding.containerLayout.setOnClickListener(new SettingFragmentClickListener(this, 3));
+        binding.counterText.setOnClickListener(new SettingFragmentClickListener(this, 4));
+        binding.actionLayout.setOnClickListener(new SettingFragmentClickListener(this, 5));
 
         return root;
     }

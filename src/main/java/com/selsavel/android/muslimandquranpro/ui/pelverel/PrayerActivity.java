@@ -221,8 +221,8 @@ public class PrayerActivity extends AppCompatActivity {
 
         adapter = new HajjAndUmrahGuideAdapter(this, 15);
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        ((RecyclerView) binding.rvData).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.rvData).setAdapter(adapter);
+        ((RecyclerView) binding.toggleTwo).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.toggleTwo).setAdapter(adapter);
         rakatList = new LinkedList<>();
         String imageName;
         // Ids 0..8 give the suffixes "_01" to "_09". Id 9 would give "_010", so it gets its own
@@ -233,15 +233,15 @@ public class PrayerActivity extends AppCompatActivity {
             imageName="ic_bg_salah_guide_02_10";
         // Salat al-Janazah shows no rakat number or total.
         if(prayerId==9){
-            binding.tvRakatNumber.setVisibility(View.GONE);
-            binding.tvTotalRakat.setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.GONE);
+            binding.footerText.setVisibility(View.GONE);
         }
         // The Tasbih prayer card is set to a fixed width of 269dp, converted to pixels for this
         // screen.
         if(prayerId==6){
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.layoutCard.getLayoutParams();
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.actionLayout.getLayoutParams();
             lp.width = (int) DimensionUtils.dpToPx(activity, 269f);
-            binding.layoutCard.setLayoutParams(lp);
+            binding.actionLayout.setLayoutParams(lp);
         }
         // Occasional ids 5..9 become 0..4 here so they index the OccasionalPrayer array in the
         // JSON. For example, Salat al-Janazah (9) becomes 4. The image name and the id 9 and 6
@@ -250,13 +250,13 @@ public class PrayerActivity extends AppCompatActivity {
             prayerId-=5;
         // Uses the name built above, which still carries the original id.
         int resourceId = getResources().getIdentifier(imageName, "drawable", getPackageName());
-        ((RoundedImageView) binding.ivImagePrayer).setImageDrawable(activity.getDrawable(resourceId));
-        binding.tvPrayerType.setText(prayerName);
+        ((RoundedImageView) binding.toggleOne).setImageDrawable(activity.getDrawable(resourceId));
+        binding.counterText.setText(prayerName);
         // Only the daily cases set prayerNameArabic and prayerColor. The occasional cases leave
         // them null, so they must not reach Color.parseColor.
         if(prayerCategory.equals("DailyPrayer")) {
-            binding.tvPrayerNameArabic.setText(prayerNameArabic);
-            binding.tvPrayerNameArabic.setTextColor(Color.parseColor(prayerColor));
+            binding.valueText.setText(prayerNameArabic);
+            binding.valueText.setTextColor(Color.parseColor(prayerColor));
         }
         preferences = new AppSharedPreferences(this, 0);
         assetPackManager = AssetPackManagerFactory.getInstance(getApplicationContext());
@@ -309,8 +309,8 @@ public class PrayerActivity extends AppCompatActivity {
         else
             ensurePackDownloaded();
 
-        ((ImageButton) binding.actionBack).setOnClickListener(new PrayerClickListener(this, 2));
-        ((ImageButton) binding.actionInformation).setOnClickListener(new PrayerClickListener(this, 3));
+        ((ImageButton) binding.iconImage).setOnClickListener(new PrayerClickListener(this, 2));
+        ((ImageButton) binding.thumbImage).setOnClickListener(new PrayerClickListener(this, 3));
     }
 
     /**
@@ -321,8 +321,8 @@ public class PrayerActivity extends AppCompatActivity {
         // When the lookup returns null, the content is hidden and the loader shown before the
         // request. loadPrayerStructure hides the loader again.
         if(assetPackManager.getPackLocation(assetPackName)==null){
-            binding.content.setVisibility(View.GONE);
-            binding.loader.setVisibility(View.VISIBLE);
+            binding.rowLayout.setVisibility(View.GONE);
+            binding.containerLayout.setVisibility(View.VISIBLE);
             assetPackManager.fetch(Collections.singletonList(assetPackName));
         }
         else
@@ -349,7 +349,7 @@ public class PrayerActivity extends AppCompatActivity {
     public final void loadPrayerStructure(String assetPackName) {
         // The loader is hidden before the lookup, even when the lookup then returns null and
         // nothing is loaded.
-        binding.loader.setVisibility(View.GONE);
+        binding.containerLayout.setVisibility(View.GONE);
         AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
         if(assetPackPath==null)
             return;
@@ -376,24 +376,24 @@ public class PrayerActivity extends AppCompatActivity {
             String prayerNameFromDb = prayers.getJSONObject(prayerId).getString("PrayerName");
             String salahBenefits = prayers.getJSONObject(prayerId).getString("Benefits");
             displayedPrayerName = prayerNameFromDb;
-            binding.tvPrayerName.setText(prayerNameFromDb);
+            binding.subtitleText.setText(prayerNameFromDb);
             // After the reduction, 3 with OccasionalPrayer is Salat al-Eid. Its name is shown
             // without the " Prayer" suffix that every other prayer gets.
             if(prayerId==3&& Objects.equals(prayerCategory, "OccasionalPrayer")) {
                 displayedPrayerName = prayerNameFromDb;
-                binding.title.setText(prayerNameFromDb);
+                binding.titleText.setText(prayerNameFromDb);
             }
             else {
                 displayedPrayerName = prayerNameFromDb+" Prayer";
-                binding.title.setText(displayedPrayerName);
+                binding.titleText.setText(displayedPrayerName);
             }
             showBenefitsSheet(prayerNameFromDb, salahBenefits);
             // After the reduction, 4 with OccasionalPrayer is Salat al-Janazah, whose rakat count
             // views were hidden in onCreate. Only that prayer skips reading "totalRakaat".
             if(prayerId!=4)
-                binding.tvTotalRakat.setText(prayers.getJSONObject(prayerId).getString("totalRakaat"));
+                binding.footerText.setText(prayers.getJSONObject(prayerId).getString("totalRakaat"));
             else if(!prayerCategory.equals("OccasionalPrayer"))
-                binding.tvTotalRakat.setText(prayers.getJSONObject(prayerId).getString("totalRakaat"));
+                binding.footerText.setText(prayers.getJSONObject(prayerId).getString("totalRakaat"));
             JSONArray rakats = prayers.getJSONObject(prayerId).getJSONObject("Rakats").getJSONArray("Rakat");
             for(int i=0;i<rakats.length();i++){
                 PelveRelTexts pelveRelTexts = new PelveRelTexts();
@@ -430,7 +430,7 @@ public class PrayerActivity extends AppCompatActivity {
             }
             adapter.items = rakatList;
             adapter.notifyDataSetChanged();
-            binding.content.setVisibility(View.VISIBLE);
+            binding.rowLayout.setVisibility(View.VISIBLE);
         }
         catch(IOException | JSONException e){
             throw new RuntimeException(e);
@@ -465,6 +465,6 @@ public class PrayerActivity extends AppCompatActivity {
         prayerNameText.setText(title);
         // The information button appears only after the benefits have loaded.
         benefitsText.setText(benefits);
-        ((ImageButton) binding.actionInformation).setVisibility(View.VISIBLE);
+        ((ImageButton) binding.thumbImage).setVisibility(View.VISIBLE);
     }
 }

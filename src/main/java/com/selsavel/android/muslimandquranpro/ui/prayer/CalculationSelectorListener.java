@@ -28,13 +28,13 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
             case 0:
                 // Acts only when the reported id belongs to a button that is now checked. Any
                 // other id, including -1 from a cleared group, falls through and changes nothing.
-                if (i == ((RadioButton) this.fragment.bindings.maghribMinutesRadio).getId() && ((RadioButton) this.fragment.bindings.maghribMinutesRadio).isChecked()) {
-                    ((RadioButton) this.fragment.bindings.maghribMinutesRadio).setBackgroundResource(R.drawable.bg_12_corners);
-                    ((RadioButton) this.fragment.bindings.maghribAngleRadio).setBackgroundResource(0);
-                    ((TextView) this.fragment.bindings.maghribLabel).setText(this.fragment.getString(R.string.maghrib_minutes));
+                if (i == ((RadioButton) this.fragment.bindings.footerText).getId() && ((RadioButton) this.fragment.bindings.footerText).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.footerText).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.dividerView).setBackgroundResource(0);
+                    ((TextView) this.fragment.bindings.spacerView).setText(this.fragment.getString(R.string.maghrib_minutes));
                     // The count is passed twice: once to choose the plural form and once as the
                     // format argument. For example, 5 gives the "other" form filled with 5.
-                    this.fragment.bindings.maghribValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribMinutes(), this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribMinutes()));
+                    this.fragment.bindings.captionText.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribMinutes(), this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribMinutes()));
                     // Minutes mode is stored as selector 1 and angle mode as 0.
                     // CalculationMethodClickListener reads this value to choose between the minute
                     // picker and the angle picker.
@@ -43,13 +43,13 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     // The mode switch is saved immediately, with no separate confirm step.
                     customCalculationMethodFragment.preferences.setPrayerTimingsSettings(customCalculationMethodFragment.settings);
                     return;
-                } else if (i == ((RadioButton) this.fragment.bindings.maghribAngleRadio).getId() && ((RadioButton) this.fragment.bindings.maghribAngleRadio).isChecked()) {
-                    ((RadioButton) this.fragment.bindings.maghribAngleRadio).setBackgroundResource(R.drawable.bg_12_corners);
-                    ((RadioButton) this.fragment.bindings.maghribMinutesRadio).setBackgroundResource(0);
-                    ((TextView) this.fragment.bindings.maghribLabel).setText(this.fragment.getString(R.string.maghrib_angle));
+                } else if (i == ((RadioButton) this.fragment.bindings.dividerView).getId() && ((RadioButton) this.fragment.bindings.dividerView).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.dividerView).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.footerText).setBackgroundResource(0);
+                    ((TextView) this.fragment.bindings.spacerView).setText(this.fragment.getString(R.string.maghrib_angle));
                     // Shows the stored angle followed by a degree sign, for example 4.0 becomes
                     // "4.0°".
-                    this.fragment.bindings.maghribValue.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribAngle() + "°");
+                    this.fragment.bindings.captionText.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribAngle() + "°");
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribSelector(0);
                     CustomCalculationMethodFragment customCalculationMethodFragment2 = this.fragment;
                     customCalculationMethodFragment2.preferences.setPrayerTimingsSettings(customCalculationMethodFragment2.settings);
@@ -58,21 +58,21 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     return;
                 }
             default:
-                if (i == ((RadioButton) this.fragment.bindings.ishaMinutesRadio).getId() && ((RadioButton) this.fragment.bindings.ishaMinutesRadio).isChecked()) {
-                    ((RadioButton) this.fragment.bindings.ishaMinutesRadio).setBackgroundResource(R.drawable.bg_12_corners);
-                    ((RadioButton) this.fragment.bindings.ishaAngleRadio).setBackgroundResource(0);
-                    this.fragment.bindings.ishaLabel.setText(this.fragment.getString(R.string.isha_minutes));
-                    this.fragment.bindings.ishaValue.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes(), this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes()));
+                if (i == ((RadioButton) this.fragment.bindings.overlayLayout).getId() && ((RadioButton) this.fragment.bindings.overlayLayout).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.overlayLayout).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.contentLayout).setBackgroundResource(0);
+                    this.fragment.bindings.valueText.setText(this.fragment.getString(R.string.isha_minutes));
+                    this.fragment.bindings.subtitleText.setText(this.fragment.getResources().getQuantityString(R.plurals.minute, this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes(), this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes()));
                     // Isha uses the same mapping as maghrib: minutes is 1 and angle is 0.
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaSeletor(1);
                     CustomCalculationMethodFragment customCalculationMethodFragment3 = this.fragment;
                     customCalculationMethodFragment3.preferences.setPrayerTimingsSettings(customCalculationMethodFragment3.settings);
                     return;
-                } else if (i == ((RadioButton) this.fragment.bindings.ishaAngleRadio).getId() && ((RadioButton) this.fragment.bindings.ishaAngleRadio).isChecked()) {
-                    ((RadioButton) this.fragment.bindings.ishaAngleRadio).setBackgroundResource(R.drawable.bg_12_corners);
-                    ((RadioButton) this.fragment.bindings.ishaMinutesRadio).setBackgroundResource(0);
-                    this.fragment.bindings.ishaLabel.setText(this.fragment.getString(R.string.isha_angle));
-                    this.fragment.bindings.ishaValue.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaAngle() + "°");
+                } else if (i == ((RadioButton) this.fragment.bindings.contentLayout).getId() && ((RadioButton) this.fragment.bindings.contentLayout).isChecked()) {
+                    ((RadioButton) this.fragment.bindings.contentLayout).setBackgroundResource(R.drawable.bg_12_corners);
+                    ((RadioButton) this.fragment.bindings.overlayLayout).setBackgroundResource(0);
+                    this.fragment.bindings.valueText.setText(this.fragment.getString(R.string.isha_angle));
+                    this.fragment.bindings.subtitleText.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaAngle() + "°");
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaSeletor(0);
                     CustomCalculationMethodFragment customCalculationMethodFragment4 = this.fragment;
                     customCalculationMethodFragment4.preferences.setPrayerTimingsSettings(customCalculationMethodFragment4.settings);

@@ -112,8 +112,8 @@ public class CustomCalculationMethodFragment extends Fragment {
 
             final LinearLayout root = (LinearLayout) view;
             // The binding field names do not describe these views. From how they are used below,
-            // valueText shows the Fajr angle, spacerView and captionText show the Maghrib title
-            // and value, and detailText and subtitleText show the Isha title and value.
+            // titleText shows the Fajr angle, spacerView and captionText show the Maghrib title
+            // and value, and valueText and subtitleText show the Isha title and value.
             bindings = new ListRowBinding(root, back, close, fajrLayout, ishaLayout, maghribLayout,
                     ishaAngleButton, ishaMinutesButton, maghribAngleButton, maghribMinutesButton,
                     ishaGroup, maghribGroup, fajrAngleText, ishaText, ishaTitleText, maghribText, maghribTitleText);
@@ -128,7 +128,7 @@ public class CustomCalculationMethodFragment extends Fragment {
             else
                 callback = (HomeNavigator) activity;
 
-            bindings.valueText.setText(prayerTimeSettings.getPrayerCustomMethod().getFajrAngle()+"°");
+            bindings.titleText.setText(prayerTimeSettings.getPrayerCustomMethod().getFajrAngle()+"°");
             // Selector 0 means angle mode. Any other value falls through to minutes mode.
             if (prayerTimeSettings.getPrayerCustomMethod().getMaghribSelector() == 0){
                 ((TextView) bindings.spacerView).setText(getString(R.string.maghrib_angle));
@@ -157,7 +157,7 @@ public class CustomCalculationMethodFragment extends Fragment {
             // The getter name is used as spelled. Here too 0 means angle and anything else means
             // minutes.
             if (prayerTimeSettings.getPrayerCustomMethod().getIshaSeletor() == 0){
-                bindings.detailText.setText(getString(R.string.isha_angle));
+                bindings.valueText.setText(getString(R.string.isha_angle));
                 bindings.subtitleText.setText(prayerTimeSettings.getPrayerCustomMethod().getIshaAngle()+"°");
 
                 ((RadioButton) bindings.contentLayout).setChecked(true);
@@ -168,7 +168,7 @@ public class CustomCalculationMethodFragment extends Fragment {
 
             } else {
 
-                bindings.detailText.setText(getString(R.string.isha_minutes));
+                bindings.valueText.setText(getString(R.string.isha_minutes));
                 bindings.subtitleText.setText(getResources().getQuantityString(R.plurals.minute, prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes(), prayerTimeSettings.getPrayerCustomMethod().getIshaMinutes()));
 
                 ((RadioButton) bindings.contentLayout).setChecked(false);

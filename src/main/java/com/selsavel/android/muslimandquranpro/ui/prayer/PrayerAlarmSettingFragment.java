@@ -244,9 +244,9 @@ public class PrayerAlarmSettingFragment extends Fragment {
 
                                                                                                                                                                 // The second argument picks which switch the shared
                                                                                                                                                                 // listener class is handling.
-                                                                                                                                                                binding.switchAlarm.setOnCheckedChangeListener(new PrayerAlarmCheckListener(this, 0));
-                                                                                                                                                                binding.switchPre.setOnCheckedChangeListener(new PrayerAlarmCheckListener(this, 1));
-                                                                                                                                                                binding.switchRemind.setOnCheckedChangeListener(new PrayerAlarmCheckListener(this, 2));
+                                                                                                                                                                ((SwitchCompat) binding.secondSection).setOnCheckedChangeListener(new PrayerAlarmCheckListener(this, 0));
+                                                                                                                                                                ((SwitchCompat) binding.thirdSection).setOnCheckedChangeListener(new PrayerAlarmCheckListener(this, 1));
+                                                                                                                                                                ((SwitchCompat) binding.firstWidget).setOnCheckedChangeListener(new PrayerAlarmCheckListener(this, 2));
 
 
                                                                                                                                                                 // Arguments are required; a null bundle throws here.
@@ -295,14 +295,14 @@ public class PrayerAlarmSettingFragment extends Fragment {
 
                                                                                                                                                                 // The integer tells the shared click listener which
                                                                                                                                                                 // action to run.
-                                                                                                                                                                binding.layoutTime.setOnClickListener(new PrayerAlarmSettingClickListener(this, 2));
-                                                                                                                                                                binding.layoutSnooze1.setOnClickListener(new PrayerAlarmSettingClickListener(this, 3));
-                                                                                                                                                                binding.layoutSound1.setOnClickListener(new PrayerAlarmSettingClickListener(this, 4));
-                                                                                                                                                                binding.layoutSnooze.setOnClickListener(new PrayerAlarmSettingClickListener(this, 5));
-                                                                                                                                                                binding.layoutSound.setOnClickListener(new PrayerAlarmSettingClickListener(this, 6));
-                                                                                                                                                                binding.next.setOnClickListener(new PrayerAlarmSettingClickListener(this, 7));
-                                                                                                                                                                binding.previous.setOnClickListener(new PrayerAlarmSettingClickListener(this, 0));
-                                                                                                                                                                binding.crossImg.setOnClickListener(new PrayerAlarmSettingClickListener(this, 1));
+                                                                                                                                                                binding.seventhSection.setOnClickListener(new PrayerAlarmSettingClickListener(this, 2));
+                                                                                                                                                                binding.fourthSection.setOnClickListener(new PrayerAlarmSettingClickListener(this, 3));
+                                                                                                                                                                binding.sixthSection.setOnClickListener(new PrayerAlarmSettingClickListener(this, 4));
+                                                                                                                                                                binding.contentContainer.setOnClickListener(new PrayerAlarmSettingClickListener(this, 5));
+                                                                                                                                                                binding.fifthSection.setOnClickListener(new PrayerAlarmSettingClickListener(this, 6));
+                                                                                                                                                                binding.middleView.setOnClickListener(new PrayerAlarmSettingClickListener(this, 7));
+                                                                                                                                                                binding.firstSection.setOnClickListener(new PrayerAlarmSettingClickListener(this, 0));
+                                                                                                                                                                binding.leadingView.setOnClickListener(new PrayerAlarmSettingClickListener(this, 1));
 
                                                                                                                                                                 return view;
                                                                                                                                                             }
@@ -444,63 +444,63 @@ public class PrayerAlarmSettingFragment extends Fragment {
 
         // Names are looked up with the same ind, so this array must line up with the time list.
         String[] prayer = getResources().getStringArray(R.array._8_prayer_names);
-        binding.txtTitle1.setText(getString(R.string._alarm,prayer[ind]));
-       binding.txtPreInfo.setText(getString(R.string.set_an_alarm_pre_or_post,prayer[ind]));
+        ((TextView) binding.trailingView).setText(getString(R.string._alarm,prayer[ind]));
+       ((TextView) binding.secondItem).setText(getString(R.string.set_an_alarm_pre_or_post,prayer[ind]));
 
-        binding.txtAlarm.setText(getString(R.string._alarm,prayer[ind]));
+        ((TextView) binding.firstItem).setText(getString(R.string._alarm,prayer[ind]));
 
         // Also cancels any countdown from a previous refresh.
         scheduleAlarm(ind, preferences.getTimeFormat(), str);
 
 
-        binding.time.setText(str);
+        binding.thirdLabel.setText(str);
 
 
         // Snooze index 0 means off. Any other value is shown directly as the minute count through
         // the plural resource.
         if (prayerAlarms.get(ind).getAlarmSnoozeIndex() == 0)  //off
-           binding.txtTitle.setText(R.string.off);
+           binding.titleText.setText(R.string.off);
         else
-           binding.txtTitle.setText(getResources().getQuantityString(R.plurals.minute, prayerAlarms.get(ind).getAlarmSnoozeIndex(), prayerAlarms.get(ind).getAlarmSnoozeIndex()));
+           binding.titleText.setText(getResources().getQuantityString(R.plurals.minute, prayerAlarms.get(ind).getAlarmSnoozeIndex(), prayerAlarms.get(ind).getAlarmSnoozeIndex()));
 
         
 
         String[] noti_channel = getResources().getStringArray(R.array.notification_channels);
         // The stored sound selection indexes the channel name array and must stay within its
         // bounds.
-        binding.textSound.setText(noti_channel[prayerAlarms.get(ind).getAlarmSoundSelection()]);
-        binding.switchAlarm.setChecked(prayerAlarms.get(ind).isAlarmEnabled());
-       binding.switchPre.setChecked(prayerAlarms.get(ind).isPreAlarmEnabled());
+        binding.firstLabel.setText(noti_channel[prayerAlarms.get(ind).getAlarmSoundSelection()]);
+        ((SwitchCompat) binding.secondSection).setChecked(prayerAlarms.get(ind).isAlarmEnabled());
+       ((SwitchCompat) binding.thirdSection).setChecked(prayerAlarms.get(ind).isPreAlarmEnabled());
         // Positions 0 to 5 are minutes before the prayer, descending, and 6 to 11 are minutes
         // after, ascending. For example, index 2 is 20 before and index 8 is 15 after. An index
         // above 11 throws.
         int[] numbers = {30, 25, 20, 15, 10, 5, 5, 10, 15, 20, 25, 30};
         // The cut-off at 5 must match the layout of the array above.
         if (prayerAlarms.get(ind).getPreAlarmTimeIndex() <= 5) { //before alarm time
-            binding.txtPreAlarmTime.setText(getString(R.string._minutes_before, numbers[prayerAlarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
+            ((TextView) binding.fourthWidget).setText(getString(R.string._minutes_before, numbers[prayerAlarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
         } else {//after alarm time
-            binding.txtPreAlarmTime.setText(getString(R.string._minutes_after, numbers[prayerAlarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
+            ((TextView) binding.fourthWidget).setText(getString(R.string._minutes_after, numbers[prayerAlarms.get(ind).getPreAlarmTimeIndex()], prayer[ind]));
         }
 
         // Same rule as the main snooze: 0 is off, otherwise the value is the minutes.
         if (prayerAlarms.get(ind).getPreAlarmSnoozeIndex() == 0) //off
-            binding.txtPreSnooze.setText(R.string.off);
+            binding.subtitleText.setText(R.string.off);
         else
-            binding.txtPreSnooze.setText(getResources().getQuantityString(R.plurals.minute, prayerAlarms.get(ind).getPreAlarmSnoozeIndex(), prayerAlarms.get(ind).getPreAlarmSnoozeIndex()));
+            binding.subtitleText.setText(getResources().getQuantityString(R.plurals.minute, prayerAlarms.get(ind).getPreAlarmSnoozeIndex(), prayerAlarms.get(ind).getPreAlarmSnoozeIndex()));
 
-       binding.textSound1.setText(noti_channel[prayerAlarms.get(ind).getPreSoundSelection()]);
+       binding.secondLabel.setText(noti_channel[prayerAlarms.get(ind).getPreSoundSelection()]);
 
         // Positions 0, 2 and 7 have no prayer-log reminder, so its section is hidden and the log
         // settings are not read.
         if (ind == 0) {
-            binding.layoutRemind.setVisibility(View.GONE);
+            binding.secondGroup.setVisibility(View.GONE);
         }else if(ind==2){
-            binding.layoutRemind.setVisibility(View.GONE);
+            binding.secondGroup.setVisibility(View.GONE);
         }else if(ind==7){
-            binding.layoutRemind.setVisibility(View.GONE);
+            binding.secondGroup.setVisibility(View.GONE);
         }
         else {
-            binding.layoutRemind.setVisibility(View.VISIBLE);
+            binding.secondGroup.setVisibility(View.VISIBLE);
 
             // Maps a list position to a log position: 1 stays 0, and 3 to 6 become 1 to 4. For
             // example, position 5 uses log entry 3.
@@ -509,15 +509,15 @@ public class PrayerAlarmSettingFragment extends Fragment {
                 index_log = ind - 2;
             }
 
-            binding.txtLogHeading.setText(getString(R.string._prayer_log, prayer[index_log]));
-            binding.txtLogTitle.setText(getString(R.string.remind_me_to_log_prayer, prayer[index_log]));
-            binding.txtLogDetail.setText(getString(R.string.prayer_remind_details, prayer[index_log], prayer[index_log]));
+            ((TextView) binding.secondWidget).setText(getString(R.string._prayer_log, prayer[index_log]));
+            ((TextView) binding.thirdWidget).setText(getString(R.string.remind_me_to_log_prayer, prayer[index_log]));
+            ((TextView) binding.thirdItem).setText(getString(R.string.prayer_remind_details, prayer[index_log], prayer[index_log]));
 
             CalviVelSettings logSettings = preferences.getCalviVelSettings();
 
             // The stored reminder list must have an entry at index_log. A null entry throws when
             // unboxed.
-            binding.switchRemind.setChecked((Boolean) logSettings.getIndividualReminders().get(index_log));
+            ((SwitchCompat) binding.firstWidget).setChecked((Boolean) logSettings.getIndividualReminders().get(index_log));
 
         }
     }
