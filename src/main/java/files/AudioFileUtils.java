@@ -68,8 +68,26 @@ public final class AudioFileUtils {
     public static void saveToFile(Context context, ResponseBody body, String fileName) {
         File folder = downloads(context, GALLERY_FOLDER);
         folder.mkdirs();
+        write(body, new File(folder, fileName));
+    }
+
+    /**
+     * Stores a downloaded greeting card image in its category folder: kind 0 a background (under
+     * GreetingCardData/BG), any other kind a template (under GreetingCardData/Templates).
+     */
+    public static void saveFile(Context context, int kind, ResponseBody body, String folder, String fileName) {
+        File dir = downloads(context, (kind == 0 ? "GreetingCardData/BG/" : "GreetingCardData/Templates/") + folder);
+        dir.mkdirs();
+        write(body, new File(dir, fileName));
+    }
+
+    public static void saveResponseBody(Context context, int kind, ResponseBody body, String folder, String fileName) {
+        saveFile(context, kind, body, folder, fileName);
+    }
+
+    private static void write(ResponseBody body, File file) {
         try (InputStream in = body.byteStream();
-             OutputStream out = new FileOutputStream(new File(folder, fileName))) {
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {

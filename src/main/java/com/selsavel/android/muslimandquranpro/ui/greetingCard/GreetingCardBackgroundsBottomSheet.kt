@@ -24,7 +24,7 @@ import app.media.DimensionUtils
 import app.dispatch.DispatchingLambda
 import app.recordings.SheetShowListener
 import app.recordings.SwitchClickListener
-import app.storage.AudioFileUtils
+import files.AudioFileUtils
 import app.ui.binding.DirectionStepsBinding
 import ralbenix.FontClient
 import ralbenix.FontService

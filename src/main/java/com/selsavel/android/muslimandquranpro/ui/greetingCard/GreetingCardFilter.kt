@@ -111,7 +111,7 @@ class GreetingCardFilter(val adapter: RecyclerView.Adapter<*>, val mode: Int) : 
                 templates.clear()
                 templates.addAll(filterResults!!.values as ArrayList<TemplateData>)
                 greetingCardTemplateAdapter.notifyDataSetChanged()
-                val templatesSheet = greetingCardTemplateAdapter.listener
+                val templatesSheet = greetingCardTemplateAdapter.templatesSheet!!
                 // The template mode uses the same numeric rule as performFiltering, so an
                 // unparsable constraint fails here too.
                 val selectedCount:Int = charSequence.toString().toInt()

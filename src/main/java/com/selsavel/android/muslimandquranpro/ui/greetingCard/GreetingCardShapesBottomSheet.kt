@@ -166,9 +166,8 @@ class GreetingCardShapesBottomSheet : BottomSheetDialogFragment() {
         // Keeps this horizontal list from passing its scrolls to nested-scrolling parents such as
         // the sheet behavior.
         ViewCompat.setNestedScrollingEnabled(binding.rvCategories, false)
-        greetingShapeAdapter = GreetingCardShapesAdapter { shape ->
-            listener.onShapeAddInitiated(false, shape.shapeName)
-        }
+        // A shape tap gets the card ready to place that shape and closes the sheet.
+        greetingShapeAdapter = GreetingCardShapesAdapter(GreetingCardShapesCallback(this, 0))
         binding.rvData.layoutManager = GridLayoutManager(context, 3)
         binding.rvData.adapter = greetingShapeAdapter
         // Both lists start with all 173 shapes, matching the "All" category.

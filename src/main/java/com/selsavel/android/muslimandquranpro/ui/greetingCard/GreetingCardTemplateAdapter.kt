@@ -36,7 +36,7 @@ class GreetingCardTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
      * Ids of user-defined templates picked in edit mode; a template shows its tick only while its
      * id is here.
      */
-    var selectedIds = arrayListOf<String>()
+    var selectedIds = arrayListOf<Long>()
 
     val filteredTemplates = ArrayList<TemplateData>()
     var selectedCount = 0
@@ -151,5 +151,5 @@ class GreetingCardTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private val filter = GreetingCardFilter(this, 2)
 
-    private val outlineProvider = GreetingCardOutlineProvider(this, 1)
+    private val outlineProvider = RoundedOutlineProvider(this, 1)
 }

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.presentation.home.ObserverAdapter
 import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
 import com.selsavel.android.muslimandquranpro.sticker.StickerView2
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
-import audio.AudioFileUtils
+import files.AudioFileUtils
 import app.bridge.ViewFinder as ViewLookup
 import app.media.DimensionUtils
 import app.recordings.SheetShowListener

@@ -15,9 +15,9 @@ import java.io.File
  * Mode 0 builds the category strip and the template grid from the loaded templates. Any other mode
  * handles a category tap, with the category id as arg.
  */
-class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: Int) : (Any) -> Any {
+class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: Int) : (Any?) -> Unit {
 
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> { // load
                 val templates = arg as List<TemplateWithProperties>
@@ -111,6 +111,6 @@ class TemplatesLoadedCallback(val sheet: GreetingCardTemplatesSheet, val mode: I
                 sheet.greetingTemplateAdapter.filter.filter(id.toString())
             }
         }
-        return Unit
+        return
     }
 }
