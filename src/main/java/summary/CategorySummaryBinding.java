@@ -2,15 +2,19 @@ package summary;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.util.YearView;
 
 /**
- * Views of two layouts under one name: a menu row of the Hajj and Umrah guide (icon, premium
- * badge and title; the first constructor) and a year row of the Islamic calendar's year list
- * (the second). Each constructor fills its own layout's fields; the other layout's stay null.
+ * Views of three layouts under one name: a menu row of the Hajj and Umrah guide (icon, premium
+ * badge and title; the first constructor), a year row of the Islamic calendar's year list (the
+ * second) and the greeting card's sticker sheet (the third). Each constructor fills its own
+ * layout's fields; the other layouts' stay null.
  */
 public final class CategorySummaryBinding {
     public final View root;
@@ -25,6 +29,12 @@ public final class CategorySummaryBinding {
     public final TextView yearText;
     public final YearView yearView;
 
+    // ---- the sticker sheet: its title, subtitle, close button and sticker grid ----
+    public final TextView tvTitle;
+    public final TextView tvSubTitle;
+    public final ImageView close;
+    public final RecyclerView rvData;
+
     public CategorySummaryBinding(RelativeLayout root, ImageView icon, TextView tvPremium, TextView tvTitle) {
         this.root = root;
         this.icon = icon;
@@ -33,6 +43,10 @@ public final class CategorySummaryBinding {
         this.currentYearText = null;
         this.yearText = null;
         this.yearView = null;
+        this.tvTitle = null;
+        this.tvSubTitle = null;
+        this.close = null;
+        this.rvData = null;
     }
 
     public CategorySummaryBinding(RelativeLayout root, TextView tvCurrentYear, TextView tvYear, YearView yearView) {
@@ -43,5 +57,24 @@ public final class CategorySummaryBinding {
         this.currentYearText = tvCurrentYear;
         this.yearText = tvYear;
         this.yearView = yearView;
+        this.tvTitle = null;
+        this.tvSubTitle = null;
+        this.close = null;
+        this.rvData = null;
+    }
+
+    public CategorySummaryBinding(LinearLayout root, ImageView close, RecyclerView rvData, TextView tvSubTitle,
+            TextView tvTitle) {
+        this.root = root;
+        this.icon = null;
+        this.badge = null;
+        this.label = null;
+        this.currentYearText = null;
+        this.yearText = null;
+        this.yearView = null;
+        this.tvTitle = tvTitle;
+        this.tvSubTitle = tvSubTitle;
+        this.close = close;
+        this.rvData = rvData;
     }
 }

@@ -30,13 +30,13 @@ public class TemplateViewModel extends AndroidViewModel {
         super(application);
         repository = new TemplateRepository(application);
         holder = repository;
-        templates = ((RoomDatabase) repository.templateDao.primary).getInvalidationTracker()
+        templates = ((RoomDatabase) repository.templateDao.first).getInvalidationTracker()
                 .createLiveData(new String[]{"TextBox", "Sticker", "Template"}, true, new DispatchingLambda(repository.templateDao, 25));
     }
 
     /** The template with this id and its text boxes and stickers, or null when none is stored. */
     public TemplateWithProperties getTemplate(long id) {
-        return (TemplateWithProperties) DBUtil.performBlocking((RoomDatabase) repository.templateDao.primary, true, true,
+        return (TemplateWithProperties) DBUtil.performBlocking((RoomDatabase) repository.templateDao.first, true, true,
                 new WorkSpecTransaction(repository.templateDao, id));
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TimeListener;
-import app.ui.layouts.CategorySummaryBinding;
+import summary.CategorySummaryBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiViewTypeAdapter;

@@ -58,33 +58,35 @@ class ItemSearchBinding {
     @JvmField
     var second: Any? = null
 
-    // The greeting card template DAO's slots, as GreetingCardTemplateDatabase_Impl sets them: the
+    // The four slots under the names that the template DAO's callers and the background sheet
+    // read. As the template DAO (GreetingCardTemplateDatabase_Impl fills it) they hold the
     // database and the insert adapters of Template, TextBox and Sticker rows.
-    @JvmField
-    var primary: Any? = null
-
-    @JvmField
-    var secondary: Any? = null
-
-    @JvmField
-    var items: Any? = null
-
-    @JvmField
-    var extras: Any? = null
+    var primary: Any?
+        get() = first
+        set(value) { first = value }
+    var secondary: Any?
+        get() = second
+        set(value) { second = value }
+    var items: Any?
+        get() = third
+        set(value) { third = value }
+    var extras: Any?
+        get() = fourth
+        set(value) { fourth = value }
 
     /** The template database, under both names its callers read. */
-    val db: RoomDatabase get() = primary as RoomDatabase
+    val db: RoomDatabase get() = first as RoomDatabase
     val database: RoomDatabase get() = db
 
     /** Each insert returns the new row's id. */
     fun insertTemplate(template: Template): Long =
-        performBlocking(db, false, true) { (secondary as ColumnInfoFactory).insertAndReturnId(it, template) }
+        performBlocking(db, false, true) { (second as ColumnInfoFactory).insertAndReturnId(it, template) }
 
     fun insertTextBox(textBox: TextBox): Long =
-        performBlocking(db, false, true) { (items as ColumnInfoFactory).insertAndReturnId(it, textBox) }
+        performBlocking(db, false, true) { (third as ColumnInfoFactory).insertAndReturnId(it, textBox) }
 
     fun insertSticker(sticker: Sticker): Long =
-        performBlocking(db, false, true) { (extras as ColumnInfoFactory).insertAndReturnId(it, sticker) }
+        performBlocking(db, false, true) { (fourth as ColumnInfoFactory).insertAndReturnId(it, sticker) }
 
     constructor(root: ViewGroup, tvCount: View, tvSubtitle: View, tvTitle: View) {
         first = root

@@ -88,7 +88,7 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
     public final Object components;
 
     /** The same views under the names the list screens read them by; set by the inflate methods. */
-    public Object searchBar;
+    public TypedHolder searchBar;
     public Object noResultLayout;
     public Object juzzEmptyLay;
     public Object contentLayout;

@@ -53,20 +53,20 @@ class GreetingCardBackgroundMoreBottomSheet : BottomSheetDialogFragment() {
 
         // The fraction is scaled by 100 and truncated: 0.35 gives 35, and 0.999 gives 99. Values
         // above 1 exceed max, and the seek bar clamps them to 100.
-        binding.items.max = 100
-        binding.items.progress = (overlayOpacity * 100).toInt()
+        (binding.items as AppCompatSeekBar).max = 100
+        (binding.items as AppCompatSeekBar).progress = (overlayOpacity * 100).toInt()
         // Listener index 0 marks the overlay opacity bar and 1 the blur bar; the listener tells
         // the bars apart only by this index.
-        binding.items.setOnSeekBarChangeListener(BackgroundSeekBarListener(this, 0))
+        (binding.items as AppCompatSeekBar).setOnSeekBarChangeListener(BackgroundSeekBarListener(this, 0))
 
-        binding.primary.max = 100
-        binding.primary.progress = (bgBlurOpacity * 100).toInt()
-        binding.primary.setOnSeekBarChangeListener(BackgroundSeekBarListener(this, 1))
+        (binding.primary as AppCompatSeekBar).max = 100
+        (binding.primary as AppCompatSeekBar).progress = (bgBlurOpacity * 100).toInt()
+        (binding.primary as AppCompatSeekBar).setOnSeekBarChangeListener(BackgroundSeekBarListener(this, 1))
 
-        binding.secondary.setOnClickListener(BottomSheetDismissListener(this, 0))
+        (binding.secondary as ImageView).setOnClickListener(BottomSheetDismissListener(this, 0))
 
-        binding.extras.setOnClickListener(BottomSheetDismissListener(this, 1))
+        (binding.extras as RelativeLayout).setOnClickListener(BottomSheetDismissListener(this, 1))
 
-        return binding.root
+        return view
     }
 }

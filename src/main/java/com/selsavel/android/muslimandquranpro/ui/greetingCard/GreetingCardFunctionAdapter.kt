@@ -4,8 +4,6 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard
 
 import app.recordings.MultiViewAdapter
 
-import com.inmobi.media.Ua
-import com.inmobi.media.V5
 
 import kotlin.Pair
 import kotlin.coroutines.CoroutineContext
@@ -15,32 +13,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 
+/**
+ * Two-argument actions, picked by mode: 0 to 2 hand a picked sticker (index and name) to the
+ * sticker sheet's, the stickers page's or the sticker list's listener; 5 counts a flow's context
+ * elements; 6 and above find the next delimiter in a text. The ad SDK's kinds (3 and 4) stay out:
+ * they call its internals, which no served package holds.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 class GreetingCardFunctionAdapter(val target: Any, val mode: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
         0 -> {
             val greetingCardStickerBottomSheet = target as GreetingCardStickerBottomSheet
-            greetingCardStickerBottomSheet.listener.onItemPicked(p1 as Int, p2 as String)
+            greetingCardStickerBottomSheet.stickerListener.onItemPicked(p1 as Int, p2 as String)
             // The sheet is dismissed only after the listener has received the pick.
             greetingCardStickerBottomSheet.dismiss()
             Unit
         }
         1 -> {
             val greetingCardStickersFragment = target as GreetingCardStickersFragment
-            greetingCardStickersFragment.listener1.onItemPicked(p1 as Int, p2 as String)
+            greetingCardStickersFragment.itemSelectionListener.onItemPicked(p1 as Int, p2 as String)
             Unit
         }
         2 -> {
             val multiViewAdapter = target as MultiViewAdapter
             (multiViewAdapter.items as StickerPickerListener).onStickerCategoryChosen(p1 as Int, p2 as String)
             Unit
-        }
-        3 -> {
-            Ua.a(target as Ua, p1 as String, p2 as Map<Any?, Any?>)
-        }
-        4 -> {
-            V5.a(target as V5, p1 as String, p2 as Map<Any?, Any?>)
         }
         5 -> {
             // Counts the context elements; a Job must descend from the collector's Job

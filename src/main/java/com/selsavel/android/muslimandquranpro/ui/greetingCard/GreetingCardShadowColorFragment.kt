@@ -92,14 +92,14 @@ class GreetingCardShadowColorFragment : Fragment() {
             listener.onShadowColorSelected(color as String)
         }
 
-        binding.secondary.layoutManager = GridLayoutManager(context, 8)
+        (binding.secondary as RecyclerView).layoutManager = GridLayoutManager(context, 8)
         val opacity = arguments!!.getInt("opacity")
         // Progress is set while max is still the SeekBar default of 100. Lowering max to 50 then
         // clamps it, so opacity 3 gives 30 and opacity 7 ends at 50. The listener is attached
         // afterwards, so neither setting is reported.
-        binding.tertiary.progress = opacity*10
-        binding.tertiary.max = 50
-        binding.tertiary.setOnSeekBarChangeListener(object :
+        (binding.tertiary as AppCompatSeekBar).progress = opacity*10
+        (binding.tertiary as AppCompatSeekBar).max = 50
+        (binding.tertiary as AppCompatSeekBar).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Reports the raw progress, 0..50. It also fires for changes not made by the user,
@@ -116,8 +116,8 @@ class GreetingCardShadowColorFragment : Fragment() {
 
             }
         })
-        binding.secondary.adapter = adapter
-        return binding.primary
+        (binding.secondary as RecyclerView).adapter = adapter
+        return binding.primary as View
     }
 
 

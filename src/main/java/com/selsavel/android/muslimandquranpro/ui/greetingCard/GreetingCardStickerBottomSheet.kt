@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.summary.CategorySummaryBinding
+import summary.CategorySummaryBinding
 import app.bridge.ViewFinder as ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCa
 class GreetingCardStickerBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var context:Context
-    private lateinit var stickerListener:GreetingCardStickerBottomSheetListener
+    lateinit var stickerListener:GreetingCardStickerBottomSheetListener
     private lateinit var binding:CategorySummaryBinding
     private lateinit var greetingCardStickerData:GreetingCardStickerData
     override fun onAttach(context: Context) {
@@ -111,7 +111,7 @@ class GreetingCardStickerBottomSheet : BottomSheetDialogFragment() {
         binding.rvData.adapter = stickerAdapter
         // The data and the count, taken from imagesCount, are set before notifyDataSetChanged.
         stickerAdapter.stickerData = greetingCardStickerData
-        stickerAdapter.itemCount = greetingCardStickerData.imagesCount
+        stickerAdapter.stickerCount = greetingCardStickerData.imagesCount
         stickerAdapter.notifyDataSetChanged()
 
 

@@ -71,7 +71,7 @@ class GreetingCardStickersFragment : Fragment() {
         // The data goes into the adapter's fields after it is attached, so notifyDataSetChanged is
         // needed to bind it.
         adapter.stickerData = greetingCardStickerData
-        adapter.imagesCount = greetingCardStickerData.imagesCount
+        adapter.stickerCount = greetingCardStickerData.imagesCount
         adapter.notifyDataSetChanged()
         return binding.root as LinearLayout
     }

@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.GreetingCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.prayer.OptionCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedGreetingCardViewHolder
 import com.selsavel.android.muslimandquranpro.util.YearView
-import city.CityPrayerViewHolder
+import app.ui.GreetingCardViewHolder as CityPrayerViewHolder
 import app.ui.GeoLocation
 import app.calendar.YearViewHolder
 import app.obbetro.DispatchHolder

@@ -116,7 +116,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
         adapter = new HajjAndUmrahGuideAdapter(this.activity, this);
         // Span count 2 gives two columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 2);
         ((RecyclerView) binding.f).setLayoutManager(gridLayoutManager);
         ((RecyclerView) binding.f).setAdapter(adapter);
 

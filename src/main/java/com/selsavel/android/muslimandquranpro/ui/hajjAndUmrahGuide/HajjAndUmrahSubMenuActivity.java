@@ -228,7 +228,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
         }
 
         adapter = new HajjAndUmrahGuideAdapter(activity, HajjAndUmrahSubMenuActivity.this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.rvData1.setLayoutManager(layoutManager);
         binding.rvData1.setAdapter(adapter);
         // The list is filled after setAdapter, so notifyDataSetChanged is what makes the rows
@@ -254,7 +254,7 @@ public class HajjAndUmrahSubMenuActivity extends AppCompatActivity implements Su
             // The second list is only shown when a second heading was found.
             binding.rvData2.setVisibility(View.VISIBLE);
             sectionAdapter = new HajjAndUmrahGuideAdapter(activity, HajjAndUmrahSubMenuActivity.this);
-            LinearLayoutManager layoutManagerSecond = new LinearLayoutManager();
+            LinearLayoutManager layoutManagerSecond = new LinearLayoutManager(activity);
             binding.rvData2.setLayoutManager(layoutManagerSecond);
             binding.rvData2.setAdapter(sectionAdapter);
             sectionAdapter.items = sectionItems;

@@ -17,11 +17,11 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name
 import app.ui.binding.FragmentIslamicBabyNameBinding
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadObserver
-import asmaalhusna.AsmaAlHusnaViewModel
-import dao.BabyNameDaoImpl
-import dialogs.DialogUtils
+import audio.AsmaAlHusnaViewModel
+import app.bookmark.AndroidHelper as BabyNameDaoImpl
+import core.HomeUtils as DialogUtils
 import network.NetworkUtils
-import query.DaoQuery
+import app.bridge.RoomQueryRunner as DaoQuery
 import app.settings3.SettingsViewModel
 import java.io.IOException
 import java.util.ArrayList
@@ -208,7 +208,7 @@ class IslamicBabyNameFragment : Fragment() {
         // Runs the Room query synchronously on the calling thread, here the main thread during
         // view creation, and only fetches names of the same gender as the one shown.
         val names: List<Name> = performBlocking(
-            (viewModel.repository.dao as BabyNameDaoImpl).db as RoomDatabase,
+            (viewModel.repository.dao as BabyNameDaoImpl).first as RoomDatabase,
             true,
             false,
             DaoQuery(name!!.gender, 22)

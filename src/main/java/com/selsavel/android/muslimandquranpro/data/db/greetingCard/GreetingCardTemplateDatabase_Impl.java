@@ -68,10 +68,10 @@ public final class GreetingCardTemplateDatabase_Impl extends GreetingCardTemplat
                 // All four fields are set before the DAO is stored in the volatile field, so
                 // another thread never sees a partly built one.
                 ItemSearchBinding itemSearchBinding2 = new ItemSearchBinding(0);
-                itemSearchBinding2.primary = this;
-                itemSearchBinding2.secondary = new ColumnInfoFactory(1);
-                itemSearchBinding2.items = new ColumnInfoFactory(2);
-                itemSearchBinding2.extras = new ColumnInfoFactory(3);
+                itemSearchBinding2.first = this;
+                itemSearchBinding2.second = new ColumnInfoFactory(1);
+                itemSearchBinding2.third = new ColumnInfoFactory(2);
+                itemSearchBinding2.fourth = new ColumnInfoFactory(3);
                 this._templateDao = itemSearchBinding2;
             }
             itemSearchBinding = this._templateDao;
