@@ -173,6 +173,10 @@ open class MultiListener(kind: Int) : zb.a_2, vm.g_2, com.google.android.play.co
         context.onBack(degrees, 0f)
     }
 
+    /** Screens that hold an instance format their player times through it. */
+    @JvmName("formatDurationOf")
+    fun formatDuration(milliseconds: Long): String = Companion.formatDuration(milliseconds)
+
     companion object {
 
         @JvmField

@@ -150,7 +150,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
         mediaPlayer = MediaPlayer()
         durationFormatter = MultiListener(7)
 
-        binding.tvViewAllFasting.setOnSeekBarChangeListener(this)
+        (binding.tvViewAllFasting as AppCompatSeekBar).setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
         binding.tvFastingTitle.setOnClickListener(
@@ -310,11 +310,11 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                                 data
                             )
                             // The grid has 3 columns.
-                            val manager = GridLayoutManager(3)
+                            val manager = GridLayoutManager(this, 3)
                             manager.spanSizeLookup = b0_2(2)
                             binding.suhoorCounterTv.setLayoutManager(manager)
                             binding.suhoorCounterTv.setAdapter(adapter)
-                            adapter.activityRef = this
+                            adapter.ref = this
                         }
                     }
                 }
@@ -375,7 +375,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                 adapter.selectedAudio = section.letters[0].audio
                 adapter.notifyDataSetChanged()
                 if (NetworkUtils.isConnected(this)) {
-                    binding.ivMore.setImageDrawable(
+                    (binding.ivMore as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_play_filled_large
@@ -409,7 +409,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
         }
         // When a letter is deselected or isn't a marker, selectedList is empty, so this clears any
         // earlier highlighted group.
-        adapter.cachedLetters = ArrayList()
+        adapter.cachedLetters = ArrayList<Any?>()
         adapter.cachedLetters.addAll(selectedList)
         adapter.notifyDataSetChanged()
     }
@@ -427,7 +427,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
             mediaPlayer.start()
             binding.tvFastingDuaArabic.text = getString(R.string.tajweed)
             binding.tvFastingDuaArabic.isSelected = true
-            binding.tvViewAllFasting.progress = 0
+            (binding.tvViewAllFasting as AppCompatSeekBar).progress = 0
             updateProgress()
             // The first progress refresh runs right away, and later ones are posted one second
             // apart on the main looper.
@@ -460,7 +460,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
      * being disabled during a download.
      */
     fun showPlayButton() {
-        binding.ivMore.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
+        (binding.ivMore as ImageView).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large))
         binding.ivMore.setEnabled(true)
         binding.tvSuhoorTime.visibility = View.GONE
         if (!binding.playerLayout.isShown) {
@@ -524,14 +524,14 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
 
     override fun onCompletion(mediaPlayer: MediaPlayer) {
         binding.tvFastingDuaArabic.text = ""
-        binding.tvViewAllFasting.setProgress(0)
-        binding.tvViewAllFasting.setMax(100)
+        (binding.tvViewAllFasting as AppCompatSeekBar).setProgress(0)
+        (binding.tvViewAllFasting as AppCompatSeekBar).setMax(100)
         hidePlayer()
         mediaPlayer.reset()
         // Clears the highlighted group and the playing marker, so no row stays marked after the
         // clip ends.
-        adapter.cachedLetters = ArrayList()
-        adapter.cachedLetters.addAll(ArrayList())
+        adapter.cachedLetters = ArrayList<Any?>()
+        adapter.cachedLetters.addAll(ArrayList<Any?>())
         adapter.notifyDataSetChanged()
         adapter.playingAudio = ""
         adapter.notifyDataSetChanged()
@@ -548,8 +548,8 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
             mediaPlayer.reset()
             hidePlayer()
         } else {
-            binding.tvViewAllFasting.progress = 0
-            binding.tvViewAllFasting.max = 100
+            (binding.tvViewAllFasting as AppCompatSeekBar).progress = 0
+            (binding.tvViewAllFasting as AppCompatSeekBar).max = 100
             binding.tvFastingDuaArabic.text = ""
             binding.tvFastingDate.text = ""
             // Pause is called only while playing. Calling it on an idle or reset player would be
@@ -588,8 +588,8 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
         // Max and progress are set in whole seconds. A duration of 65400 ms gives max 65, and a
         // position of 12999 ms gives 12. A duration of -1, returned when none is known, gives max
         // 0.
-        binding.tvViewAllFasting.max = totalDuration.toInt() / 1000
-        binding.tvViewAllFasting.progress = currentDuration.toInt() / 1000
+        (binding.tvViewAllFasting as AppCompatSeekBar).max = totalDuration.toInt() / 1000
+        (binding.tvViewAllFasting as AppCompatSeekBar).progress = currentDuration.toInt() / 1000
     }
 
     override fun onResume() {
@@ -604,3 +604,11 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
         super.onPause()
     }
 }
+
+// The letter grid of this screen, which its binding keeps under the name tvSuhoorCounter.
+private val FastingCardBinding.suhoorCounterTv get() = tvSuhoorCounter as RecyclerView
+// The loader, failed and player views, which the binding keeps under fastingDua, root and
+// tvFastingTitle.
+private val FastingCardBinding.loaderLayout get() = fastingDua
+private val FastingCardBinding.failedLayout get() = root
+private val FastingCardBinding.playerLayout get() = tvFastingTitle

@@ -584,5 +584,6 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_INDEX = INITIAL_VALUE
     }
 }

@@ -11,6 +11,8 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -72,11 +74,11 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         viewModel = ViewModelProvider(this)[TajweedViewModel::class.java]
         viewModel.initialize()
         binding = ActivityTajweedHarakaatBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         progressPrefs = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
         durationFormatter = MultiListener(7)
-        binding.seekBar.setOnSeekBarChangeListener(this)
+        (binding.seekBar as SeekBar).setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
         binding.actionBack.setOnClickListener {
@@ -286,8 +288,8 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                         directory4,
                         lessonContent!!.allElements
                     )
-                    binding.rvData.setUpLinear()
-                    binding.rvData.adapter = adapter
+                    (binding.rvData as RecyclerView).setUpLinear()
+                    (binding.rvData as RecyclerView).adapter = adapter
                     adapter.activity = this@TajweedHarakaatActivity
                 }
                 // Per-lesson preference slots are zero-based, so lesson 6 uses index 5. The
@@ -331,10 +333,10 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             mediaPlayer.prepare()
             mediaPlayer.start()
 
-            binding.tvPlayerTitle.text = getString(R.string.tajweed)
+            (binding.tvPlayerTitle as TextView).text = getString(R.string.tajweed)
             binding.tvPlayerTitle.isSelected = true
 
-            binding.seekBar.progress = 0
+            (binding.seekBar as SeekBar).progress = 0
             updateProgress()
             // updateProgress above fills the display at once, and the first tick follows a second
             // later.
@@ -343,7 +345,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             // earlier audio leaves both the value and the recent lesson unchanged.
             if (allElements.audioId != 0) {
                 val progress = StringUtils.calculatePercentage(
-                    allElements.audioId * 1f, 100f, lessonContent!!.totalAudios.toInt() * 1f
+                    allElements.audioId * 1f, 100f, lessonContent!!.totalAudios!!.toInt() * 1f
                 )
                 if (progress > progressPrefs.getTajweedProgressAt(lesson.id - 1)) {
                     progressPrefs.setTajweedRecent(lesson.id - 1)
@@ -406,10 +408,10 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             mediaPlayer.reset()
             hideAudioPanel()
         } else {
-            binding.seekBar.progress = 0
-            binding.seekBar.max = 100
-            binding.tvPlayerTitle.text = ""
-            binding.tvDuration.text = ""
+            (binding.seekBar as SeekBar).progress = 0
+            (binding.seekBar as SeekBar).max = 100
+            (binding.tvPlayerTitle as TextView).text = ""
+            (binding.tvDuration as TextView).text = ""
             if (mediaPlayer.isPlaying) {
                 handler.removeCallbacksAndMessages(null)
                 mediaPlayer.pause()
@@ -421,7 +423,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         val totalDuration = mediaPlayer.duration.toLong()
         val currentDuration = mediaPlayer.currentPosition.toLong()
 
-        binding.tvDuration.text = getString(
+        (binding.tvDuration as TextView).text = getString(
             R.string.audio_duration,
             MultiListener.formatDuration(currentDuration),
             MultiListener.formatDuration(totalDuration)
@@ -429,8 +431,8 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
 
         // The seek bar works in whole seconds. A 95,400 ms clip gives max 95, and
         // onStopTrackingTouch multiplies the progress back by 1000.
-        binding.seekBar.max = totalDuration.toInt() / 1000
-        binding.seekBar.progress = currentDuration.toInt() / 1000
+        (binding.seekBar as SeekBar).max = totalDuration.toInt() / 1000
+        (binding.seekBar as SeekBar).progress = currentDuration.toInt() / 1000
     }
 
     fun showPlayButton() {
@@ -445,9 +447,9 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
      * The player is reset to idle here, so the next playAudio call starts from a clean state.
      */
     override fun onCompletion(mp: MediaPlayer) {
-        binding.tvPlayerTitle.text = ""
-        binding.seekBar.progress = 0
-        binding.seekBar.max = 100
+        (binding.tvPlayerTitle as TextView).text = ""
+        (binding.seekBar as SeekBar).progress = 0
+        (binding.seekBar as SeekBar).max = 100
         hideAudioPanel()
         mp.reset()
         adapter.imageDirectory = ""

@@ -342,7 +342,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
     fun updateProgress() {
         val duration = mediaPlayer.duration.toLong()
         val position = mediaPlayer.currentPosition.toLong()
-        binding.tvDuration.text = getString(
+        binding.tvCurrent.text = getString(
             R.string.audio_duration,
             MultiListener.formatDuration(position),
             MultiListener.formatDuration(duration)
@@ -474,7 +474,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
             binding.seekBar.progress = 0
             binding.seekBar.max = 100
             binding.tvPlayerTitle.text = ""
-            binding.tvDuration.text = ""
+            binding.tvCurrent.text = ""
             if (mediaPlayer.isPlaying) {
                 handler.removeCallbacksAndMessages(null)
                 mediaPlayer.pause()
@@ -527,3 +527,31 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
         }
     }
 }
+
+// The huroof muqattaat layout's views, under the names this screen reads, in the shared binding's
+// fields that its constructor fills (its duration text is the binding's tvCurrent).
+private val AudioPlayerBinding.actionBack get() = btnPrevious
+private val AudioPlayerBinding.actionBack1 get() = btnNext
+private val AudioPlayerBinding.arrow get() = llSpeed
+private val AudioPlayerBinding.arrow1 get() = llRepeat
+private val AudioPlayerBinding.backLesson get() = clControls
+private val AudioPlayerBinding.failed get() = llProgress
+private val AudioPlayerBinding.intro get() = tvTitle
+private val AudioPlayerBinding.ivArrow get() = imgCover
+private val AudioPlayerBinding.ivArrow1 get() = imgPlayPause
+private val AudioPlayerBinding.layoutDownload get() = clPlayer
+private val AudioPlayerBinding.layoutToolbar get() = llTop
+private val AudioPlayerBinding.loader get() = llBottom
+private val AudioPlayerBinding.nextImage get() = imgClose
+private val AudioPlayerBinding.nextLesson get() = clHeader
+private val AudioPlayerBinding.pgLoading get() = loadingBar
+private val AudioPlayerBinding.play get() = imgShare
+private val AudioPlayerBinding.player get() = rlRoot
+private val AudioPlayerBinding.rvData get() = recyclerView
+private val AudioPlayerBinding.title get() = tvTime
+private val AudioPlayerBinding.tryAgain get() = btnAction
+private val AudioPlayerBinding.tvBack get() = tvDuration
+private val AudioPlayerBinding.tvNext get() = tvLabel1
+private val AudioPlayerBinding.tvNextDesc get() = tvLabel2
+private val AudioPlayerBinding.tvNextTitle get() = tvLabel3
+private val AudioPlayerBinding.tvPlayerTitle get() = tvLabel4

@@ -32,7 +32,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mbridge.msdk.advanced.signal.c_2
-import files.AudioFileUtils
+import storage.AudioFileUtils
 import util.StringUtils
 import app.input.InputUtils
 import lesson.LessonElements
@@ -54,7 +54,7 @@ import java.nio.charset.StandardCharsets
  * pack and plays each item's audio in a slide-up player. The player's seek bar works in whole
  * seconds.
  */
-class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
+class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioItemClickListener,
     MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
 
     lateinit var binding: ActivityTajweedShortFormPracticeBinding
@@ -201,7 +201,7 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
                 // Four columns.
                 InputUtils.setGridLayout(binding.rvData, 4)
                 binding.rvData.setAdapter(adapter)
-                adapter!!.unusedActivity = this@TajweedShortFormPracticeActivity
+                adapter!!.currentActivity = this@TajweedShortFormPracticeActivity
             }
         }
         try {
@@ -257,60 +257,10 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
             throw RuntimeException(e)
         }
 
-        binding.nextLesson.setOnClickListener { view ->
-            when(view) {
-                binding.nextLesson -> {
-                    // The lesson is read again from the intent here rather than taken from the
-                    // field.
-                    val lessonData: TajweedTitleData? =
-                        intent.getSerializableExtra("lesson") as TajweedTitleData
-                    // Types 3 and 4 open the short-form screen and type 1 opens the next lesson.
-                    // Any other type leaves the button inert.
-                    if (lessonData!!.type == 3 || lessonData.type == 4) {
-                        val short: Intent =
-                            Intent(this, TajweedShortFormActivity::class.java).putExtra(
-                                "lesson",
-                                HomeUtils.getLesson(lessonData)
-                            )
-                        startActivity(short);
-                        finish()
-                    } else if (lessonData.type == 1) {
-                        val next: Intent = Intent(this, TajweedLessonActivity::class.java).putExtra(
-                            "lesson",
-                            HomeUtils.nextLesson(lessonData)
-                        )
-                        startActivity(next)
-                        finish()
-                    }
-                }
-            }
-        }
-        binding.backLesson.setOnClickListener { view ->
-            when(view) {
-                binding.backLesson -> {
-                    val lessonData: TajweedTitleData? =
-                        intent.getSerializableExtra("lesson") as TajweedTitleData
-                    // For types 3 and 4 this opens the same destination as the next button. Only
-                    // type 1 differs, going to the previous lesson.
-                    if (lessonData!!.type == 3 || lessonData.type == 4) {
-                        val short: Intent =
-                            Intent(this, TajweedShortFormActivity::class.java).putExtra(
-                                "lesson",
-                                HomeUtils.getLesson(lessonData)
-                            )
-                        startActivity(short);
-                        finish()
-                    } else if (lessonData.type == 1) {
-                        val next: Intent = Intent(this, TajweedLessonActivity::class.java).putExtra(
-                            "lesson",
-                            HomeUtils.prevLesson(lessonData)
-                        )
-                        startActivity(next)
-                        finish()
-                    }
-                }
-            }
-        }
+        // Next opens the combined-letters screen (the lesson after this one); back closes the
+        // task.
+        binding.nextLesson.setOnClickListener(TajweedShortFormPracticeClickListener(this, 0))
+        binding.backLesson.setOnClickListener(TajweedShortFormPracticeClickListener(this, 4))
     }
 
     override fun onDestroy() {
@@ -501,5 +451,10 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioPlayCallback,
         updateDuration()
         // Restarts the one-second updates only after the new position is shown.
         handler.postDelayed(progressUpdater,1000)
+    }
+
+    companion object {
+        /** Read, unused, by the click listener's branches. */
+        const val initialValue = 0
     }
 }

@@ -44,7 +44,7 @@ public final class TajweedShortFormPracticeClickListener implements View.OnClick
                     String json = new String(buffer, StandardCharsets.UTF_8);
                     Type type = new ShortFormTitleTypeToken().getType();
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
-                            .get(tajweedShortFormPracticeActivity.titleData.getId());
+                            .get(tajweedShortFormPracticeActivity.lessonData.getId());
                     tajweedShortFormPracticeActivity.startActivity(new Intent(tajweedShortFormPracticeActivity, TajweedCombinedLettersActivity.class).putExtra("lesson", lesson));
                     // Clears this task's activities so Back from the new screen does not return
                     // here.

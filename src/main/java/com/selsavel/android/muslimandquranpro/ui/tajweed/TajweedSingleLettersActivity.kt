@@ -64,12 +64,12 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[TajweedViewModel::class.java]
-        viewModel.loadState()
+        viewModel.initialize()
         binding = ActivityTajweedSingleLettersBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        preferences = AppSharedPreferences(this)
+        preferences = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
-        multiListener = MultiListener()
+        multiListener = MultiListener(7)
         binding.seekBar.setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
         binding.actionBack.setOnClickListener { finish() }
@@ -235,11 +235,9 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
                     if (!binding.player.isShown) {
                         showPlayer()
                     }
-                    // The observer is tied to this activity's lifecycle. The downloaded file path
-                    // is handed straight to playback.
-                    viewModel.downloadAudio(element.audio + ".m4a").observe(this, AudioDownloadCallback{
-                        startPlayback(element, it)
-                    })
+                    // The observer is tied to this activity's lifecycle. It saves the downloaded
+                    // file and hands its local path to playback.
+                    viewModel.downloadAudio(element.audio + ".m4a").observe(this, AudioDownloadCallback(19, this, element))
                 } else {
                     stopPlayback(true)
                     HomeUtils.showDialogAlert(
@@ -387,7 +385,7 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
         hidePlayer()
         // The player returns to idle, so the next track has to set its data source again.
         player.reset()
-        adapter.selectedIds = ArrayList()
+        adapter.selectedIds = ArrayList<Any?>()
         adapter.notifyDataSetChanged()
         adapter.audioDir = ""
         adapter.notifyDataSetChanged()

@@ -70,7 +70,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         activity
     }
     fun showPlayingState() {
-        binding!!.previousButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_pause))
+        (binding!!.previousButton as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_pause))
         binding!!.rootLayout.visibility = View.GONE
         if (!binding!!.separatorView.isShown) {
             binding!!.separatorView.visibility = View.VISIBLE
@@ -78,8 +78,8 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
     }
     override fun onCompletion(mp: MediaPlayer) {
         // Reset the seek bar
-        binding!!.separatorView.progress = 0
-        binding!!.separatorView.max = 100
+        (binding!!.separatorView as SeekBar).progress = 0
+        (binding!!.separatorView as SeekBar).max = 100
         resetPlaybackUi()
         // reset() returns the player to idle so the next playAudio can set a new source.
         mp.reset()
@@ -151,7 +151,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
             }
         }
         mediaPlayer = MediaPlayer()
-        binding!!.separatorView.setOnSeekBarChangeListener(this)
+        (binding!!.separatorView as SeekBar).setOnSeekBarChangeListener(this)
         mediaPlayer.setOnCompletionListener(this)
 
         binding!!.webView.setOnClickListener { stopPlayback(true) }
@@ -227,24 +227,24 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
                     val bufferedInputStream: InputStream = FileInputStream(file12)
                     // Decoded without the density options, so this image is not scaled.
                     val tempmp: Bitmap? = BitmapFactory.decodeStream(bufferedInputStream)
-                    binding!!.nextButton.setImageBitmap(tempmp)
+                    (binding!!.nextButton as ImageView).setImageBitmap(tempmp)
 
                     val file1 = File("$imagePath${categoryData.contentImage}.png")
                     val bufferedInputStream1: InputStream = FileInputStream(file1)
                     val bitmap1= BitmapFactory.decodeStream(bufferedInputStream1, null, options)
-                    binding!!.externalButton.setImageBitmap(bitmap1)
+                    (binding!!.externalButton as ImageView).setImageBitmap(bitmap1)
 
                     val file3 = File("$imagePath${categoryData.mouthPositionImage}.png")
                     val bufferedInputStream3: InputStream = FileInputStream(file3)
                     val bitmap3= BitmapFactory.decodeStream(bufferedInputStream3, null, options)
-                    binding!!.shareButton.setImageBitmap(bitmap3)
+                    (binding!!.shareButton as ImageView).setImageBitmap(bitmap3)
                     bufferedInputStream3.close()
                 } catch (e: IOException) {
                 }
                 // Text is set after the try, so it still appears when an image file fails to open.
-                binding!!.titleView.text = categoryData.name
-                binding!!.reloadButton.text = categoryData.details
-                binding!!.previousContainer.text = categoryData.mouthPositionDescription
+                (binding!!.titleView as TextView).text = categoryData.name
+                (binding!!.reloadButton as TextView).text = categoryData.details
+                (binding!!.previousContainer as TextView).text = categoryData.mouthPositionDescription
             }
         }
         return view
@@ -284,11 +284,11 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
 
         // Only resets when the seek bar is visible, so calling it while idle changes nothing.
         if (binding!!.separatorView.isShown) {
-            binding!!.previousButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play))
+            (binding!!.previousButton as ImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_verse_play))
             binding!!.rootLayout.visibility = View.GONE
             binding!!.separatorView.visibility = View.GONE
-            binding!!.separatorView.progress = 0
-            binding!!.separatorView.max = 100
+            (binding!!.separatorView as SeekBar).progress = 0
+            (binding!!.separatorView as SeekBar).max = 100
         }
     }
     fun stopPlayback(resetUi: Boolean) {
@@ -298,8 +298,8 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         if (resetUi) {
             resetPlaybackUi()
         } else {
-            binding!!.separatorView.progress = 0
-            binding!!.separatorView.max = 100
+            (binding!!.separatorView as SeekBar).progress = 0
+            (binding!!.separatorView as SeekBar).max = 100
         }
         mediaPlayer.reset()
     }
@@ -313,7 +313,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
             mediaPlayer.setDataSource(audioPath)
             mediaPlayer.prepare()
             mediaPlayer.start()
-            binding!!.separatorView.progress = 0
+            (binding!!.separatorView as SeekBar).progress = 0
             updateProgress()
             // On any caught failure this is skipped, so no refresh loop starts.
             handler.postDelayed(progressUpdater, 1000L)
@@ -330,7 +330,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
         val currentPosition = mediaPlayer.currentPosition
         // Millisecond values are shown in whole seconds: a 95400 ms track at 62800 ms gives max 95
         // and progress 62, with the rest of each second dropped.
-        binding!!.separatorView.max = duration / 1000
-        binding!!.separatorView.progress = currentPosition / 1000
+        (binding!!.separatorView as SeekBar).max = duration / 1000
+        (binding!!.separatorView as SeekBar).progress = currentPosition / 1000
     }
 }

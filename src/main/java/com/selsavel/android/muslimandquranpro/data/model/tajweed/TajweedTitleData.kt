@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**
- * No defaults, so all eleven values must be supplied; each key matches its JsonField name exactly.
+ * No defaults, so all ten values must be supplied; each key matches its JsonField name exactly.
  */
 data class TajweedTitleData(
     @field:JsonField("id") var id: Int,
@@ -17,7 +17,6 @@ data class TajweedTitleData(
     @field:JsonField("textColor") var textColor: String,
     @field:JsonField("details") var details: String,
     @field:JsonField("titleImage") var titleImage: String,
-    @field:JsonField("type") var type: Int,
     @field:JsonField("isLocked") var isLocked: Boolean
 ) :
     Serializable
