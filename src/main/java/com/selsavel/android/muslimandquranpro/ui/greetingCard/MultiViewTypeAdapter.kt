@@ -51,6 +51,9 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
     var items: Any? = null
     @JvmField
     var host: Any? = null
+    /** View 3: the makharij screen that a tapped category goes back to. */
+    @JvmField
+    var payload: Any? = null
 
 
     //view 0 lists font collections

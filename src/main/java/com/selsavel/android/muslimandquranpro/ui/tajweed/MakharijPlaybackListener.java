@@ -2,14 +2,14 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson1.Elements;
 
-import common.PlaybackStateListener;
+import androidx.media3.common.Player;
 import storage.AudioFileUtils;
 
 /**
  * Switches from audio to the selected element's video.
  */
 public final class MakharijPlaybackListener
-  implements PlaybackStateListener
+  implements Player.Listener
 {
   public final TajweedMakharijActivity activity;
   

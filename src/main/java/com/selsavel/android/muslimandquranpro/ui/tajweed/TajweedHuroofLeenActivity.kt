@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.callbacks2.MultiListener
-import app.ui.binding.ActivityTajweedHarakaatBinding
+import app.ui.binding.ActivityTajweedHuroofLeenBinding
 import app.dispatch2.DelayedActionTask
 import app.model.lesson.AllElements
 import network.NetworkUtils
@@ -42,7 +42,7 @@ import java.io.InputStream
 import java.nio.charset.StandardCharsets
 
 class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, TajweedPositionListener {
-    lateinit var binding: ActivityTajweedHarakaatBinding
+    lateinit var binding: ActivityTajweedHuroofLeenBinding
     lateinit var lessonPrefs: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
     lateinit var timeFormatter: MultiListener
@@ -60,7 +60,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[TajweedViewModel::class.java]
         viewModel.initialize()
-        binding = ActivityTajweedHarakaatBinding.inflate(layoutInflater)
+        binding = ActivityTajweedHuroofLeenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         lessonPrefs = AppSharedPreferences(this, 0)
         mediaPlayer = MediaPlayer()
@@ -309,7 +309,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
         // Elements with audioId 0 never count. Progress is saved only when it exceeds the stored
         // value, so it never goes down.
-        allElements.takeIf { it.audioId != 0 }?.audioId?.let { StringUtils.calculatePercentage(it * 1f, 100f, lessonContent.totalAudios.toFloat()) }?.takeIf { it > lessonPrefs.getTajweedProgressAt(lesson.id - 1) }?.let {
+        allElements.takeIf { it.audioId != 0 }?.audioId?.let { StringUtils.calculatePercentage(it * 1f, 100f, lessonContent.totalAudios!!.toFloat()) }?.takeIf { it > lessonPrefs.getTajweedProgressAt(lesson.id - 1) }?.let {
           lessonPrefs.setTajweedRecent(lesson.id - 1)
           lessonPrefs.setTajweedProgress(lesson.id - 1, it)
         }
@@ -447,3 +447,15 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         const val defaultIndex = 0
     }
 }
+
+// The element grid's adapter keeps this screen's host in owner, the playing audio in extra (as
+// its practice mode does) and the playing title in secondary.
+private var TajweedAdapter.listener: Any?
+    get() = owner
+    set(value) { owner = value }
+private var TajweedAdapter.playingAudio: String
+    get() = extra as String
+    set(value) { extra = value }
+private var TajweedAdapter.playingTitle: String
+    get() = secondary as String
+    set(value) { secondary = value }

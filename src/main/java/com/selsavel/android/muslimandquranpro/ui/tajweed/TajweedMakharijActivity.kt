@@ -59,6 +59,7 @@ import util.StringUtils
 import app.ui.binding.MainLayoutBinding
 import viewmodel.DownloadViewModel
 import viewmodel.TajweedViewModel
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedMultiTypeAdapter as ElementAdapter
 
 class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener {
     lateinit var mediaPlayer: MediaPlayer
@@ -208,7 +209,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             binding.toolbar.setOnClickListener(TajweedMakharijClickListener(this,10))
             player!!.addListener(MakharijPlaybackListener(this))
 
-            binding.listView.m.add(TajweedMakharijHolder(this))
+            binding.listView.addOnChangeListener(TajweedMakharijHolder(this))
 
             binding.actionView.setOnClickListener(TajweedMakharijClickListener(this,11))
             binding.auxView.setOnClickListener(TajweedMakharijClickListener(this,1))
@@ -300,14 +301,14 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                 elementAdapter=ElementAdapter(this, file1,tajweedTitle)
                 binding.statusView.layoutManager= LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                 binding.statusView.adapter=elementAdapter
-                elementAdapter.host=this
+                elementAdapter.activity=this
                 selectCategory(categories[0],0)
             } catch (e: IOException) {
                 // Catch the exception
                 throw RuntimeException(e)
             }
             // Preference slots are zero-based, so lesson 1 uses slot 0.
-            if(preferences.shouldShowTajweedIntro(lesson.id-1))
+            if(preferences.isTajweedFirstTimeOpen(lesson.id-1))
             showIntroSheet()
         }
     }
@@ -334,7 +335,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                 // Stored progress only grows; replaying an earlier audio never lowers it or
                 // changes the last lesson.
                 if (playlistProgress > preferences.getTajweedProgressAt(lesson.id - 1)) {
-                    preferences.setLastTajweedLesson(lesson.id-1)
+                    preferences.setTajweedRecent(lesson.id-1)
                     preferences.setTajweedProgress((lesson.id - 1), playlistProgress)
                 }
             }

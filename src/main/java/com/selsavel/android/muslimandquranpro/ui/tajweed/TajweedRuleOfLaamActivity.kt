@@ -58,7 +58,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Collections
 
-class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
+class TajweedRuleOfLaamActivity : AppCompatActivity(), TajweedItemListener,
     MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
 
     /**
@@ -151,7 +151,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
             // slot in the preferences.
             audio.audioId.takeIf { it != 0 }?.let { id ->
                 val newProgress = MathUtils.calculatePercent(
-                    (id * 1.0f), 100.0f, lessonData.totalAudios.toInt() * 1.0f
+                    (id * 1.0f), 100.0f, lessonData.totalAudios!!.toInt() * 1.0f
                 )
                 if (newProgress > progressPrefs.getTajweedProgressAt(lesson.id - 1)) {
                     progressPrefs.setTajweedRecent(lesson.id - 1)
@@ -217,7 +217,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                 val buffer = ByteArray(inputStream.available())
                 inputStream.read(buffer)
                 inputStream.close()
-                lessonData = Gson().fromJson<TajweedLesson6Json>(String(buffer, StandardCharsets.UTF_8), TajweedLesson6TypeToken().b)
+                lessonData = Gson().fromJson<TajweedLesson6Json>(String(buffer, StandardCharsets.UTF_8), TajweedLesson6TypeToken().type)
             } catch (exception: IOException) {
                 throw RuntimeException(exception)
             }
@@ -241,8 +241,8 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
                     1, this, StringUtils.listFiles(assetsFolder, "Category1/"),
                     lessonData.category1Elements
                 )
-                binding.listOne.layoutManager = GridLayoutManager(2).apply {
-                    g = b0_2(3)
+                binding.listOne.layoutManager = GridLayoutManager(this, 2).apply {
+                    spanSizeLookup = b0_2(3)
                 }
                 binding.listOne.adapter = category1Adapter
                 category1Adapter.tag = this
@@ -405,7 +405,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), AudioItemListener,
             val buffer = ByteArray(inputStream.available())
             inputStream.read(buffer)
             inputStream.close()
-            val titles = Gson().fromJson<List<*>>(String(buffer, StandardCharsets.UTF_8), TajweedTitleListRecentTypeToken().b)
+            val titles = Gson().fromJson<List<*>>(String(buffer, StandardCharsets.UTF_8), TajweedTitleListRecentTypeToken().type)
             // Progress uses lesson.id - 1 as this lesson's index, so titles[lesson.id] is one
             // entry further on. Its colours, title and image style the next-lesson card.
             val tajweedTitleData = titles[lesson.id] as TajweedTitleData
