@@ -474,7 +474,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             else{
                 binding.middlePanel.visibility=View.GONE
                 binding.progressView.visibility=View.VISIBLE
-                binding.progressView.b()
+                binding.progressView.startShimmer()
                     if (NetworkUtils.isNetworkAvailable(activity)) {
                         val repository = downloadViewModel.target
                         val videoLiveData = MutableLiveData<ResponseBody>()
@@ -513,7 +513,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     fun playVideo(videoPath:String?) {
         binding.middlePanel.visibility=View.VISIBLE
         binding.progressView.visibility=View.GONE
-        binding.progressView.b()
+        binding.progressView.stopShimmer()
         // Build the video single uri media item
         val mediaItem = MediaItem.Builder().setUri(videoPath).build()
         player!!.setMediaItem(mediaItem)

@@ -283,22 +283,22 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             19 -> {
                 val activity = target as ElvoLioActivity
-                val task = activity.searchState.task
+                val task = activity.searchState!!.task
                 // A missing or non-running task starts a new search at once. Any other state polls
                 // again after 1 second.
                 if (task == null) {
                     activity.startSearch()
                     // Removes every pending callback and message on mainHandler, including further
                     // copies of this runnable.
-                    activity.mainHandler.removeCallbacksAndMessages(null)
+                    activity.mainHandler!!.removeCallbacksAndMessages(null)
                     return
                 } else {
                     if (task.status != AsyncTask.Status.RUNNING) {
                         activity.startSearch()
-                        activity.mainHandler.removeCallbacksAndMessages(null)
+                        activity.mainHandler!!.removeCallbacksAndMessages(null)
                         return
                     } else {
-                        activity.mainHandler.postDelayed(this, 1000)
+                        activity.mainHandler!!.postDelayed(this, 1000)
                     }
                 }
             }
