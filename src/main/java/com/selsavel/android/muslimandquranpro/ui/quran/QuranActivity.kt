@@ -63,7 +63,7 @@ import app.core.ResizableContainer
 import androidx.core.content.ContextCompat
 import app.quran.ui2.QuranFragmentBinding
 import app.ui.binding.MainScreenBinding
-import helper.DateTimeUtils
+import app.time.DateTimeUtils
 import helper.SlideAnimations
 import network.NetworkUtils
 import app.core2.QuranQuery
@@ -87,7 +87,6 @@ import app.quran.ui.ShareCardClickListener
 import app.quran.ui.NoteBookmarkClickListener as VerseActionClickListener
 import app.quran.ui.VerseHighlightAdapter
 import app.quran.ui.VerseActionClickListener as VerseOptionClickListener
-import androidx.core.content.ContextCompat
 import app.subscription.ResultCallback
 import app.dao.impl.ItemSearchBinding
 import session.SessionState
@@ -227,6 +226,30 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     }
 
     lateinit var settingsPrefs: AppSharedPreferences
+    /** The arabic type options (the style titles and captions) under the names QuranOptionClickListener styles them by. */
+    val arabicTypeOneOption get() = styleTitle1
+    val arabicTypeTwoOption get() = styleTitle2
+    val arabicTypeThreeOption get() = styleTitle3
+    val arabicTypeOneCaption get() = styleCaption1
+    val arabicTypeTwoCaption get() = styleCaption2
+    val arabicTypeThreeCaption get() = styleCaption3
+    lateinit var fontsSheet: com.google.android.material.bottomsheet.BottomSheetDialog
+    /** The fonts sheet's views under the names the font download state reads them by. */
+    var downloadLayout: RelativeLayout
+        get() = fontDownloadFooterLayout!!
+        set(value) { fontDownloadFooterLayout = value }
+    var stopLayout: RelativeLayout
+        get() = fontDownloadDoneLayout
+        set(value) { fontDownloadDoneLayout = value }
+    var startLayout: LinearLayout
+        get() = fontDownloadStatusLayout
+        set(value) { fontDownloadStatusLayout = value }
+    var downloadProgress: CircularProgressBar
+        get() = fontProgressSecondary!!
+        set(value) { fontProgressSecondary = value }
+    var sizeText: TextView
+        get() = fontSizeText
+        set(value) { fontSizeText = value }
     lateinit var searchManager: ItemSearchBinding
     /**
      * Set once the launch intent's verse and surah have been applied, so later rebuilds keep the
@@ -668,6 +691,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         }
         updateHeader()
     }
+
+    /** hideBottomLabels under the name the panels' listeners call: true while a panel is open. */
+    fun setBottomBarVisibility(panelShown: Boolean) = hideBottomLabels(panelShown)
 
     fun hideBottomLabels(hide: Boolean) {
         if (hide) {
@@ -2177,7 +2203,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                 juz,
                 engTitle,
                 arabicTitle,
-                DateTimeUtils.currentDate()
+                DateTimeUtils.now()
             )
             viewModel.addBookmark(bookmark)
             quranItems[position].verse.bookmarked = true
