@@ -76,33 +76,33 @@ public class TajweedLessonsActivity extends AppCompatActivity {
 
   public final void startLearning() {
     ConstraintSet constraintSet = new ConstraintSet();
-    constraintSet.clone(binding.container);
+    constraintSet.clone(((ConstraintLayout) binding.container));
     // Constraint sides 3 and 4 are TOP and BOTTOM. Both are cleared so the old vertical anchors do
     // not fight the new one.
-    constraintSet.clear(binding.recyclerView.getId(), 3);
-    constraintSet.clear(binding.recyclerView.getId(), 4);
-    constraintSet.connect(binding.recyclerView.getId(), 4, binding.components.getId(), 4);
+    constraintSet.clear(((View) binding.recyclerView).getId(), 3);
+    constraintSet.clear(((View) binding.recyclerView).getId(), 4);
+    constraintSet.connect(((View) binding.recyclerView).getId(), 4, ((View) binding.components).getId(), 4);
 
     Transition transition = new ChangeBounds();
     transition.setInterpolator(new LinearInterpolator());
     transition.setDuration(350);
     // Must run before applyTo so ChangeBounds captures the old bounds as the start of the 350 ms
     // move.
-    TransitionManager.beginDelayedTransition(binding.container, transition);
+    TransitionManager.beginDelayedTransition(((ConstraintLayout) binding.container), transition);
 
     // The final alpha is set first. The 1-to-0 AlphaAnimation only draws the fade, and the view
     // stays at 0 afterwards. The components view mirrors this, going from 0 to 1.
-    binding.recyclerView.setAlpha(0);
-    constraintSet.applyTo(binding.container);
+    ((View) binding.recyclerView).setAlpha(0);
+    constraintSet.applyTo(((ConstraintLayout) binding.container));
 
     AlphaAnimation animation = new AlphaAnimation(1f, 0f);
     animation.setDuration(350);
-    binding.recyclerView.startAnimation(animation);
+    ((View) binding.recyclerView).startAnimation(animation);
 
-    binding.components.setAlpha(1);
+    ((View) binding.components).setAlpha(1);
     animation = new AlphaAnimation(0f, 1f);
     animation.setDuration(350);
-    binding.components.startAnimation(animation);
+    ((View) binding.components).startAnimation(animation);
 
     // Persisted so the next onCreate opens directly in this layout without animating.
     preferences.editor.putBoolean("tajweed_learning_started", true).apply();
@@ -164,7 +164,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
 
       binding = new QuranFragmentBinding((ConstraintLayout) inflate, actionBack, btnLearn,
               layoutLearning, rvData, topBar);
-      setContentView(binding.container);
+      setContentView(((ConstraintLayout) binding.container));
 
       Window window = getWindow();
         // API 30 and up use WindowInsetsController. The same flag is passed as value and mask,
@@ -212,45 +212,45 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       titleAdapter.context = this;
       titleAdapter.items = titleList;
 
-      RecyclerViewUtils.setUp(binding.topButton);
-      binding.topButton.setAdapter(titleAdapter);
+      RecyclerViewUtils.setUp(((RecyclerView) binding.topButton));
+      ((RecyclerView) binding.topButton).setAdapter(titleAdapter);
       titleAdapter.activity = this;
 
       DisplayMetrics displayMetrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
       // Example: a 2000 px screen with _86sdp resolving to 258 px gives a height of 1742 px.
       int height = displayMetrics.heightPixels - (int) getResources().getDimension(R.dimen._86sdp);
-      ViewGroup.LayoutParams layoutParams = binding.recyclerView.getLayoutParams();
+      ViewGroup.LayoutParams layoutParams = ((View) binding.recyclerView).getLayoutParams();
       layoutParams.height = height;
-      binding.recyclerView.setLayoutParams(layoutParams);
+      ((View) binding.recyclerView).setLayoutParams(layoutParams);
 
       // Same end state as startLearning, applied without a transition.
       if (preferences.preferences.getBoolean("tajweed_learning_started", false)) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.container);
-        constraintSet.clear(binding.recyclerView.getId(), 3);
-        constraintSet.clear(binding.recyclerView.getId(), 4);
-        constraintSet.connect(binding.recyclerView.getId(), 4, binding.components.getId(), 4);
+        constraintSet.clone(((ConstraintLayout) binding.container));
+        constraintSet.clear(((View) binding.recyclerView).getId(), 3);
+        constraintSet.clear(((View) binding.recyclerView).getId(), 4);
+        constraintSet.connect(((View) binding.recyclerView).getId(), 4, ((View) binding.components).getId(), 4);
 
-        constraintSet.applyTo(binding.container);
-        binding.recyclerView.setAlpha(0);
-        binding.components.setAlpha(1);
+        constraintSet.applyTo(((ConstraintLayout) binding.container));
+        ((View) binding.recyclerView).setAlpha(0);
+        ((View) binding.components).setAlpha(1);
 
       } else {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.container);
-        constraintSet.clear(binding.recyclerView.getId(), 3);
-        constraintSet.clear(binding.recyclerView.getId(), 4);
+        constraintSet.clone(((ConstraintLayout) binding.container));
+        constraintSet.clear(((View) binding.recyclerView).getId(), 3);
+        constraintSet.clear(((View) binding.recyclerView).getId(), 4);
         // A target of 0 is the parent, so the view's top is pinned to the parent's top.
-        constraintSet.connect(binding.recyclerView.getId(), 3, 0, 3);
+        constraintSet.connect(((View) binding.recyclerView).getId(), 3, 0, 3);
 
-        constraintSet.applyTo(binding.container);
-        binding.recyclerView.setAlpha(1);
-        binding.components.setAlpha(0);
+        constraintSet.applyTo(((ConstraintLayout) binding.container));
+        ((View) binding.recyclerView).setAlpha(1);
+        ((View) binding.components).setAlpha(0);
       }
 
-      binding.noResultView.setOnClickListener(new TajweedLessonsClickListener(this, 0));
-      binding.searchLayout.setOnClickListener(new TajweedLessonsClickListener(this, 1));
+      ((View) binding.noResultView).setOnClickListener(new TajweedLessonsClickListener(this, 0));
+      ((View) binding.searchLayout).setOnClickListener(new TajweedLessonsClickListener(this, 1));
       return;
     }
     // Reached only through a break, when a required view is missing from the layout.

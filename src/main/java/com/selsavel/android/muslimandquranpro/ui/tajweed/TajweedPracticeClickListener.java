@@ -9,7 +9,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import core.HomeUtils;
 import lessons.LessonElement;
-import media.AudioFileUtils;
+import storage.AudioFileUtils;
 import app.model.lesson.AudioItem;
 import network.NetworkUtils;
 
