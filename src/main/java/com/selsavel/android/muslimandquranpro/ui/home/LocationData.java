@@ -29,4 +29,17 @@ public final class LocationData {
     public float[] getSecondaryRgb() {
         return secondOffsets;
     }
+
+    /** The same three under the names the top card reads: image file, text and background colour. */
+    public String getImage() {
+        return calculationMethod;
+    }
+
+    public float[] getTextColor() {
+        return minuteOffsets;
+    }
+
+    public float[] getBgColor() {
+        return secondOffsets;
+    }
 }
