@@ -87,6 +87,10 @@ public final class InputUtils {
         return setInputText(chunk, speech);
     }
 
+    public static StringBuilder newBuilder(String chunk, TextToSpeech speech) {
+        return setInputText(chunk, speech);
+    }
+
     public static StringBuilder startRemainder(String chunk, TextToSpeech speech) {
         return setInputText(chunk, speech);
     }
