@@ -38,14 +38,14 @@ public final class CacheRequest {
     public Object searchField;
     public Object containerLayout;
     public Object list;
-    // Translation list page
-    public Object all;
-    public Object back;
-    public Object cancel;
-    public Object close;
-    public Object rvData;
-    public Object rvLanguage;
-    public Object save;
+    // Translation list page (typed as its page reads them)
+    public RelativeLayout all;
+    public ImageView back;
+    public TextView cancel;
+    public ImageView close;
+    public RecyclerView rvData;
+    public RecyclerView rvLanguage;
+    public TextView save;
     // Index rows
     public Object titleText;
     public Object arabicText;
