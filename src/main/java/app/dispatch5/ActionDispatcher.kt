@@ -312,7 +312,7 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
     /**
      * Type 24: target is the fasting DAO.
      */
-    constructor(application: Application?) : this(FastingDatabase.getInstance(application).fastingDao(), 24)
+    constructor(application: Application?) : this(FastingDatabase.getInstance(application).fastingDao, 24)
 
     companion object {
         @JvmField

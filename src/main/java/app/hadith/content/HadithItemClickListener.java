@@ -57,17 +57,17 @@ public final class HadithItemClickListener implements View.OnClickListener {
                 final ContentAdapter adapter = holder.adapter;
                 // duaSettings must be a HadithContentActivity or null. Any other type makes this
                 // cast throw ClassCastException.
-                final HadithContentActivity context = (HadithContentActivity) adapter.duaSettings;
+                final HadithContentActivity context = (HadithContentActivity) adapter.settingsOrListener;
                 if (context != null) {
                     // The position is read at click time, so a recycled holder acts on the row it
                     // currently shows. It must be a valid index, because RecyclerView reports
                     // NO_POSITION (-1) for an unbound holder.
                     int index = holder.getAdapterPosition();
 
-                    ContentWithNotes item = (ContentWithNotes) adapter.items.get(index);
+                    ContentWithNotes item = (ContentWithNotes) adapter.listOfContent.get(index);
 
-                    String arabic = ((ContentWithNotes) adapter.items .get(index)).content.getArabicText();
-                    String translation = ((ContentWithNotes) adapter.items.get(index)).content.getEngText();
+                    String arabic = ((ContentWithNotes) adapter.listOfContent .get(index)).content.getArabicText();
+                    String translation = ((ContentWithNotes) adapter.listOfContent.get(index)).content.getEngText();
 
 
                     // Needs at least one reference, and only the first is sent, wrapped in
@@ -75,20 +75,20 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     context.startActivity(new Intent(context, GreetingCardActivity.class)
                                                     .putExtra("arabic", arabic)
                                                     .putExtra("translation", translation)
-                                                    .putExtra("reference", "(" + ((ContentWithNotes) adapter.items.get(index)).references.get(0).getText() + ")"));
+                                                    .putExtra("reference", "(" + ((ContentWithNotes) adapter.listOfContent.get(index)).references.get(0).getText() + ")"));
                     break;
                 }
                 break;
             case 1:
                 final HadithViewHolder2 holder2 = this.viewHolder;
                 final ContentAdapter adapter1 = holder2.adapter;
-                final HadithContentActivity context2 = (HadithContentActivity) adapter1.duaSettings;
+                final HadithContentActivity context2 = (HadithContentActivity) adapter1.settingsOrListener;
 
                 if (context2 != null) {
                     int index2 = holder2.getAdapterPosition();
 
 
-                    ((ContentWithNotes) adapter1.items.get(index2)).content.getId();
+                    ((ContentWithNotes) adapter1.listOfContent.get(index2)).content.getId();
 
 
                     boolean stupid = true;
@@ -101,21 +101,21 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder3 = this.viewHolder;
                 final ContentAdapter adapter2 = holder3.adapter;
-                final HadithContentActivity activity = (HadithContentActivity) adapter2.duaSettings;
+                final HadithContentActivity activity = (HadithContentActivity) adapter2.settingsOrListener;
                 if (activity != null) {
 
                     int index3 = holder3.getAdapterPosition();
 
-                    ((ContentWithNotes) adapter2 .items.get(index3)).content.getId();
+                    ((ContentWithNotes) adapter2.listOfContent.get(index3)).content.getId();
                     int position = holder3.getAdapterPosition();
-                    ((ContentWithNotes) adapter2 .items.get(index3)).content.getId();
+                    ((ContentWithNotes) adapter2.listOfContent.get(index3)).content.getId();
                     boolean stupid2 = false;
                     // Players are reset before playback starts, so startPlayback begins from the
                     // reset state rather than alongside a running player.
                     activity.resetPlayers(stupid2);
 
 
-                    activity.startPlayback(position, ((ContentWithNotes) adapter2 .items.get(index3)));
+                    activity.startPlayback(position, ((ContentWithNotes) adapter2.listOfContent.get(index3)));
                     break;
 
                 }
@@ -124,14 +124,14 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder4 = this.viewHolder;
                 final ContentAdapter adapter3 = holder4.adapter;
-                final HadithContentActivity activity2 = (HadithContentActivity) adapter3.duaSettings;
+                final HadithContentActivity activity2 = (HadithContentActivity) adapter3.settingsOrListener;
                 if (activity2 != null) {
                     int index4 = holder4.getAdapterPosition();
                     // Index 1 of getCompoundDrawables is the top drawable, so each label needs one
                     // set or this throws NullPointerException. mutate() keeps the colour filter
                     // from reaching other views that share the drawable's state.
                     Drawable bookmarkDrawable = activity2.bookmarkLabel.getCompoundDrawables()[1].mutate();
-                    ContentWithNotes item2 = (ContentWithNotes) adapter3.items.get(index4);
+                    ContentWithNotes item2 = (ContentWithNotes) adapter3.listOfContent.get(index4);
                     if (item2.content.isBookmarked()) {
                         bookmarkDrawable.setColorFilter(new PorterDuffColorFilter(activity2.getColor(R.color.bookmark_active), PorterDuff.Mode.SRC_IN));
                         activity2.bookmarkLabel.setTextColor(activity2.getColor(R.color.bookmark_active));
@@ -207,13 +207,13 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder5 = this.viewHolder;
                 final ContentAdapter adapter4 = holder5.adapter;
-                final HadithContentActivity context3 = (HadithContentActivity) adapter4.duaSettings;
+                final HadithContentActivity context3 = (HadithContentActivity) adapter4.settingsOrListener;
 
                 if (context3 != null) {
                     int index5 = holder5.getAdapterPosition();
 
-                    ContentWithNotes item3 = (ContentWithNotes) adapter4.items.get(index5);
-                    ((ContentWithNotes) adapter4 .items.get(holder5.getAdapterPosition())).content.getId();
+                    ContentWithNotes item3 = (ContentWithNotes) adapter4.listOfContent.get(index5);
+                    ((ContentWithNotes) adapter4.listOfContent.get(holder5.getAdapterPosition())).content.getId();
 
                     boolean stupid4 = true;
                     context3.resetPlayers(stupid4);
@@ -226,12 +226,12 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder6 = this.viewHolder;
                 final ContentAdapter adapter5 = holder6.adapter;
-                final HadithContentActivity context4 = (HadithContentActivity) adapter5.duaSettings;
+                final HadithContentActivity context4 = (HadithContentActivity) adapter5.settingsOrListener;
                 if (context4 != null){
                     int index6 = holder6.getAdapterPosition();
 
-                    ContentWithNotes item4 = (ContentWithNotes) adapter5.items.get(index6);
-                    ((ContentWithNotes) adapter5 .items.get(holder6.getAdapterPosition())).content.getId();
+                    ContentWithNotes item4 = (ContentWithNotes) adapter5.listOfContent.get(index6);
+                    ((ContentWithNotes) adapter5.listOfContent.get(holder6.getAdapterPosition())).content.getId();
 
                     // The sheet closes on every tap, even when translation display is off and
                     // nothing else follows.
@@ -295,11 +295,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder7 = this.viewHolder;
                 final ContentAdapter adapter6 = holder7.adapter;
-                final HadithContentActivity activity7 = (HadithContentActivity) adapter6.duaSettings;
+                final HadithContentActivity activity7 = (HadithContentActivity) adapter6.settingsOrListener;
                 if (activity7 != null) {
                     int index7 = holder7.getAdapterPosition();
 
-                    ContentWithNotes item5 = (ContentWithNotes) adapter6.items.get(index7);
+                    ContentWithNotes item5 = (ContentWithNotes) adapter6.listOfContent.get(index7);
 
                     // Build the text to copy to the clipboard
                     ClipboardManager clipboard = (ClipboardManager) activity7.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -342,11 +342,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder8 = this.viewHolder;
                 final ContentAdapter adapter7 = holder8.adapter;
-                final HadithContentActivity context8 = (HadithContentActivity) adapter7.duaSettings;
+                final HadithContentActivity context8 = (HadithContentActivity) adapter7.settingsOrListener;
                 if (context8 != null) {
                     int index8 = holder8.getAdapterPosition();
 
-                    ContentWithNotes item6 = (ContentWithNotes) adapter7.items.get(index8);
+                    ContentWithNotes item6 = (ContentWithNotes) adapter7.listOfContent.get(index8);
 
                     // Toggle the bookmark
                     holder8.getAdapterPosition();
@@ -370,11 +370,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder9 = this.viewHolder;
                 final ContentAdapter adapter8 = holder9.adapter;
-                final HadithContentActivity activity9 = (HadithContentActivity) adapter8.duaSettings;
+                final HadithContentActivity activity9 = (HadithContentActivity) adapter8.settingsOrListener;
                 if (activity9 != null) {
                     int index9 = holder9.getAdapterPosition();
 
-                    ContentWithNotes item7 = (ContentWithNotes) adapter8.items.get(index9);
+                    ContentWithNotes item7 = (ContentWithNotes) adapter8.listOfContent.get(index9);
 
                     // An item with notes opens the note list. A null or empty list goes straight
                     // to adding one.
@@ -397,11 +397,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
 
                 final HadithViewHolder2 holder10 = this.viewHolder;
                 final ContentAdapter adapter9 = holder10.adapter;
-                final HadithContentActivity context11 = (HadithContentActivity) adapter9.duaSettings;
+                final HadithContentActivity context11 = (HadithContentActivity) adapter9.settingsOrListener;
                 if (context11 != null){
                     int index10 = holder10.getAdapterPosition();
 
-                    Content content10 = ((ContentWithNotes) adapter9 .items.get(index10)).content;
+                    Content content10 = ((ContentWithNotes) adapter9.listOfContent.get(index10)).content;
                     // Type 9 and any unlisted value land here. This clears the row marker set
                     // before narrator translation, redraws all rows, then calls cancel on
                     // translationViewModel.

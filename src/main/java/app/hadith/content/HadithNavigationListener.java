@@ -92,8 +92,8 @@ public final class HadithNavigationListener implements View.OnClickListener {
                     int scrollPosition = nextMatches.get(activity.currentMatchIndex).getScrollPosition();
                     int subIndex = nextMatches.get(activity.currentMatchIndex).getSubIndex();
                     ContentAdapter nextContentAdapter = activity.contentAdapter;
-                    nextContentAdapter.highlightPosition = scrollPosition;
-                    nextContentAdapter.highlightMatchIndex = subIndex;
+                    nextContentAdapter.highlightedPosition = scrollPosition;
+                    nextContentAdapter.highlightedMatch = subIndex;
                     // The holder is looked up before notifyDataSetChanged. Null means the row is
                     // not laid out yet.
                     RecyclerView.ViewHolder nextHolder = ((PinchRecyclerView) activity.binding.recyclerView).findViewHolderForAdapterPosition(scrollPosition);
@@ -140,8 +140,8 @@ public final class HadithNavigationListener implements View.OnClickListener {
                     int previousScrollPosition = previousMatches.get(activity.currentMatchIndex).getScrollPosition();
                     int previousSubIndex = previousMatches.get(activity.currentMatchIndex).getSubIndex();
                     ContentAdapter previousContentAdapter = activity.contentAdapter;
-                    previousContentAdapter.highlightPosition = previousScrollPosition;
-                    previousContentAdapter.highlightMatchIndex = previousSubIndex;
+                    previousContentAdapter.highlightedPosition = previousScrollPosition;
+                    previousContentAdapter.highlightedMatch = previousSubIndex;
                     RecyclerView.ViewHolder previousHolder = ((PinchRecyclerView) activity.binding.recyclerView).findViewHolderForAdapterPosition(previousScrollPosition);
                     activity.contentAdapter.notifyDataSetChanged();
                     if (previousHolder == null) {
