@@ -39,6 +39,26 @@ public final class DateConverter {
         return slide(1.0f, 0.0f);
     }
 
+    /**
+     * The hadith reader's names, as it leaves the jump list: its header, footer and controls are
+     * revealed or expanded (shown), the jump list and its header hidden or collapsed.
+     */
+    public static Animation createRevealAnimation(View view) {
+        return showAnimation(view);
+    }
+
+    public static Animation createExpandAnimation(View view) {
+        return showAnimation(view);
+    }
+
+    public static Animation createHideAnimation(View view) {
+        return hideAnimation(view);
+    }
+
+    public static Animation createCollapseAnimation(View view) {
+        return hideAnimation(view);
+    }
+
     private static Animation slide(float fromY, float toY) {
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,

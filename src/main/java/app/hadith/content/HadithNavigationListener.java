@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.model3.ContentWithNotes;
 import app.model3.ReadingPosition;
 
-import utils.DateConverter;
+import app.view.DateConverter;
 
 /** Click handler for the hadith content screen; the action code selects which control was clicked. */
 public final class HadithNavigationListener implements View.OnClickListener {
