@@ -38,7 +38,7 @@ public final class DuaAdapter extends RecyclerView.Adapter {
    /**
     * A null list counts as zero rows. While it is null, onBindViewHolder is never called.
     */
-   public List duas;
+   public List<DuaWithNotes> duas;
    public final MoodDuaActivity activity;
    public final MoodDuaActivity listener;
    /**

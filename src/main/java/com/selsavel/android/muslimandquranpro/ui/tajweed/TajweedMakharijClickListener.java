@@ -16,7 +16,7 @@ import core.HomeUtils;
 import download.DownloadRepository;
 import network.NetworkUtils;
 import retrofit2.Call;
-import util.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Handles one button of the makharij screen, chosen by an action code fixed when the listener is
