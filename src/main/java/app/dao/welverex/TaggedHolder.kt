@@ -294,6 +294,9 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
     }
 
     companion object {
+        /** The shared API holder that the home screens and the dua screen create once. */
+        @JvmField
+        var instance: TaggedHolder? = null
         @JvmField
         var prefsInstance: TaggedHolder? = null
         @JvmField
