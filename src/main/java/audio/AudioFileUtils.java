@@ -164,18 +164,6 @@ public final class AudioFileUtils {
         }
     }
 
-    /**
-     * A downloaded greeting card image, kept under the app's Downloads folder: kind 0 is a
-     * background (GreetingCardData/BG/<folder>/), any other kind a template
-     * (GreetingCardData/Templates/<folder>/), where the card screens read them.
-     */
-    public static void saveResponseBody(Context context, int kind, ResponseBody body, String folder, String fileName) {
-        File dir = new File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS),
-                (kind == 0 ? "GreetingCardData/BG/" : "GreetingCardData/Templates/") + folder);
-        dir.mkdirs();
-        saveBody(new File(dir, fileName).getPath(), body);
-    }
-
     public static void saveWelverexAudio(Context context, int id, int playMode, String content) {
         saveBase64(getWelverexAudioPath(context, id, playMode), content);
     }

@@ -34,7 +34,7 @@ import app.model3.Surah as Book
 import app.model3.Reference2
 import app.model3.HadithResult
 import app.model3.Kitab
-import audio.AudioFileUtils as DownloadUtils
+import files.AudioFileUtils as DownloadUtils
 
 import java.io.File
 import java.util.ArrayList

@@ -60,7 +60,7 @@ class DispatchTask(val taskKind: Int, val target: Any?, val payload: Any?) : Run
                         val cityUrl =
                             baseUrl + getString(R.string.google_map_api_key)
 
-                        if (NetworkUtils.isNetworkAvailable(contextActivity)) {
+                        if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                             // Observing with the sheet as LifecycleOwner removes the observer when
                             // the sheet is destroyed. The third callback argument is 1 for a
                             // Places response and 0 for an AccuWeather response.
@@ -71,7 +71,7 @@ class DispatchTask(val taskKind: Int, val target: Any?, val payload: Any?) : Run
                         } else {
                             // With no network no request is made. The suggestions are closed and
                             // the sheet goes back to its searching state.
-                            dialogShowLocation!!.dismiss()
+                            suggestionPopup!!.dismiss()
                             setSearching(true)
                         }
                     } else {
@@ -81,13 +81,13 @@ class DispatchTask(val taskKind: Int, val target: Any?, val payload: Any?) : Run
                         val cityUrl =
                             baseUrl + getString(R.string.accuweather_api_key) + "&language=en&details=false"
 
-                        if (NetworkUtils.isNetworkAvailable(contextActivity)) {
+                        if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                             viewModel.fetch(cityUrl).observe(
                                 this,
                                 CityResponseCallback(this, selectedCity, 0)
                             )
                         } else {
-                            dialogShowLocation!!.dismiss()
+                            suggestionPopup!!.dismiss()
                             setSearching(true)
                         }
                     }

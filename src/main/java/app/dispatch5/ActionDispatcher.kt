@@ -172,24 +172,24 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
 
     override fun onPause() {
         val locationBottomSheet: LocationBottomSheet = target as LocationBottomSheet
-        val dialog: Dialog? = locationBottomSheet.alertDialogShowLocation
+        val dialog: Dialog? = locationBottomSheet.locationAlertDialog
         // Builds a new dialog unless one is already showing with the enable_your_location heading
         // (case-insensitive compare), so repeated calls do not stack identical alerts.
-        if (dialog == null || !dialog.isShowing || !locationBottomSheet.tvHeading!!.text.toString()
+        if (dialog == null || !dialog.isShowing || !locationBottomSheet.alertHeading.text.toString()
                 .equals(
                     locationBottomSheet.getString(R.string.enable_your_location),
                     true
                 )
         ) {
-            val inflate: View = LayoutInflater.from(locationBottomSheet.contextActivity)
+            val inflate: View = LayoutInflater.from(locationBottomSheet.hostActivity)
                 .inflate(R.layout.dialog_location_alert, null)
             val builder: AlertDialog.Builder =
-                AlertDialog.Builder(locationBottomSheet.contextActivity, R.style.QuranNoteTitleAlertDialogTheme)
+                AlertDialog.Builder(locationBottomSheet.hostActivity, R.style.QuranNoteTitleAlertDialogTheme)
             builder.setView(inflate)
             // alertHeading is pointed at the new view so the check above sees this dialog next
             // time.
-            locationBottomSheet.tvHeading = inflate.findViewById<View>(R.id.tv_heading) as TextView
-            locationBottomSheet.tvHeading!!.setText(locationBottomSheet.getString(R.string.enable_your_location))
+            locationBottomSheet.alertHeading = inflate.findViewById<View>(R.id.tv_heading) as TextView
+            locationBottomSheet.alertHeading.setText(locationBottomSheet.getString(R.string.enable_your_location))
             (inflate.findViewById<View>(R.id.tv_message) as TextView).setText(
                 locationBottomSheet.getString(
                     R.string.enable_location_permission_desc
@@ -197,21 +197,21 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
             )
             // The click is routed back through a type-7 listener that holds this dispatcher.
             builder.setPositiveButton(R.string.open_settings, DialogClickListener(this, 7))
-            locationBottomSheet.alertDialogShowLocation = builder.create()
-            locationBottomSheet.alertDialogShowLocation!!.window!!.setBackgroundDrawable(
+            locationBottomSheet.locationAlertDialog = builder.create()
+            locationBottomSheet.locationAlertDialog!!.window!!.setBackgroundDrawable(
                 c_2.getDrawable(
-                    locationBottomSheet.contextActivity,
+                    locationBottomSheet.hostActivity,
                     R.drawable.dialog_bg_12_corners
                 )
             )
-            locationBottomSheet.alertDialogShowLocation!!.show()
+            locationBottomSheet.locationAlertDialog!!.show()
         }
     }
 
     override fun onStop() {
         val locationBottomSheet: LocationBottomSheet = target as LocationBottomSheet
-        locationBottomSheet.dialogShowLocation =
-            HomeUtils.showAlertPopup(locationBottomSheet.contextActivity, locationBottomSheet.getString(R.string.we_are_finding_your_current_location), locationBottomSheet.view)
+        locationBottomSheet.suggestionPopup =
+            HomeUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_finding_your_current_location), locationBottomSheet.view)
         // The popup is stored on the sheet before fetching starts.
         locationBottomSheet.locationHelper.requestLastLocation()
     }

@@ -303,8 +303,6 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
         var cachedInstance: TaggedHolder? = null
         @JvmField
         var sharedCall: retrofit2.Call<*>? = null
-        @JvmField
-        var instance: TaggedHolder? = null
 
         /** The search call in flight; a new search cancels it. */
         @JvmStatic

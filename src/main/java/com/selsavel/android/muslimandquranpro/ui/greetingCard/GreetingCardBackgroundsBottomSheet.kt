@@ -46,7 +46,7 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
     private lateinit var items: ArrayList<GreetingCardBgData>
     private lateinit var downloadItems: ArrayList<GreetingCardBgData>
     private var downloadJobs: ArrayList<Job>? = null
-    private lateinit var greetingBgAdapter: GreetingCardBgAdapter
+    lateinit var greetingBgAdapter: GreetingCardBgAdapter
     /**
      * These three lists are parallel and indexed by category position 0..8. Category ids are that
      * position plus one, so a category id needs minus one to index them.
