@@ -3465,7 +3465,7 @@ abstract class f_2 {
                 val time = traverseCal.time
                 // A null result means there is no fasting record for that date.
                 fastingStatus = performBlocking(
-                    fastingDao.db as RoomDatabase,
+                    fastingDao.target as RoomDatabase,
                     true,
                     false,
                     DateQuery(time, 0)
