@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.GreetingCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.prayer.OptionCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedGreetingCardViewHolder
 import com.selsavel.android.muslimandquranpro.util.YearView
-import city.CityPrayerViewHolder
+import app.ui.GreetingCardViewHolder as CityPrayerViewHolder
 import app.ui.GeoLocation
 import app.calendar.YearViewHolder
 import app.obbetro.DispatchHolder
@@ -51,6 +51,9 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
     var items: Any? = null
     @JvmField
     var host: Any? = null
+    /** View 3: the makharij screen that a tapped category goes back to. */
+    @JvmField
+    var payload: Any? = null
 
 
     //view 0 lists font collections
