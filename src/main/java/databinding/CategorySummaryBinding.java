@@ -11,9 +11,9 @@ import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * Views of two layouts under one name: the reciter's about page (the constructor: back and close
- * buttons, heading and details) and the sajda, ruba and ruku lists of the Quran navigation
- * (inflate: the list and its button back to the top). Each fills its own fields; the others stay
- * null.
+ * buttons, heading and details) and the sajda, ruba, ruku, hizb and manzil lists of the Quran
+ * navigation (inflate: the list and its button back to the top). Each fills its own fields; the
+ * others stay null.
  */
 public final class CategorySummaryBinding {
     public final View root;
@@ -23,6 +23,10 @@ public final class CategorySummaryBinding {
     public final TextView heading;
     public final View contentLayout;
     public final View actionButton;
+    /** The button back to the top under the names the hizb, manzil and scroll listener code reads. */
+    public final View topButton;
+    public final View floatingButton;
+    public final View scrollUpButton;
     public final View recyclerView;
 
     public CategorySummaryBinding(LinearLayout root, ImageView back, ImageView close, TextView details, TextView heading) {
@@ -33,6 +37,7 @@ public final class CategorySummaryBinding {
         this.heading = heading;
         this.contentLayout = null;
         this.actionButton = null;
+        this.topButton = this.floatingButton = this.scrollUpButton = null;
         this.recyclerView = null;
     }
 
@@ -44,6 +49,7 @@ public final class CategorySummaryBinding {
         this.heading = null;
         this.contentLayout = root;
         this.actionButton = root.findViewById(R.id.top);
+        this.topButton = this.floatingButton = this.scrollUpButton = this.actionButton;
         this.recyclerView = root.findViewById(R.id.rv_data);
     }
 

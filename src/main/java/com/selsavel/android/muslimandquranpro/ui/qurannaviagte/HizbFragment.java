@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.binding.CategorySummaryBinding;
+import databinding.CategorySummaryBinding;
 
 import audio.AudioFileUtils;
 

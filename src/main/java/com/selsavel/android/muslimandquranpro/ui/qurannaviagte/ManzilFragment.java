@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import quran.navigation.ManzilScrollListener;
 
-import categories.CategorySummaryBinding;
+import databinding.CategorySummaryBinding;
 
 import audio.AudioFileUtils;
 
