@@ -109,7 +109,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, 
      * No core threads, no upper bound and a SynchronousQueue: each task goes straight to an idle
      * thread or a new one, and threads idle for 60 seconds end.
      */
-    constructor(factory: oo.a_2) {
+    constructor(factory: java.util.concurrent.ThreadFactory) {
         this.kind = 23
         this.target = ThreadPoolExecutor(
             0, Integer.MAX_VALUE,
