@@ -238,6 +238,10 @@ public final class RecyclerViewUtils {
         fadeView(fraction, factor, base, view);
     }
 
+    public static void fadeOut(float fraction, float factor, float base, View view) {
+        fadeView(fraction, factor, base, view);
+    }
+
     // ---- strings ----
 
     public static String withNumber(String prefix, int number) {

@@ -39,7 +39,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadObserver
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity
-import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter2
+import com.selsavel.android.muslimandquranpro.ui.home.CardsController as HomeAdapter2
 import com.selsavel.android.muslimandquranpro.ui.home.HomeRefreshListener
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.DirectionsListener
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerAlarmCallback

@@ -16,9 +16,9 @@ import app.ui.binding.ScreenLayoutBinding;
  */
 public final class CardViewHolder2 extends RecyclerView.ViewHolder {
     public final ScreenLayoutBinding binding;
-    public final HomeAdapter2 owner;
+    public final CardsController owner;
 
-    public CardViewHolder2(HomeAdapter2 homeAdapter, ScreenLayoutBinding screenLayoutBinding) {
+    public CardViewHolder2(CardsController homeAdapter, ScreenLayoutBinding screenLayoutBinding) {
         super((ConstraintLayout) screenLayoutBinding.root);
         this.owner = homeAdapter;
         this.binding = screenLayoutBinding;

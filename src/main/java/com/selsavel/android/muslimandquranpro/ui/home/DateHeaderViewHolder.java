@@ -27,10 +27,10 @@ import java.util.Locale;
  * position.
  */
 public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 adapter;
+    public final CardsController adapter;
     public final AnimatedItemBinding binding;
 
-    public DateHeaderViewHolder(HomeAdapter2 adapter, AnimatedItemBinding binding) {
+    public DateHeaderViewHolder(CardsController adapter, AnimatedItemBinding binding) {
         super(binding.leftPanel);
         this.adapter = adapter;
         this.binding = binding;

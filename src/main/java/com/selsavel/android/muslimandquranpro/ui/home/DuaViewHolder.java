@@ -11,9 +11,9 @@ import views.ItemBinding;
 public final class DuaViewHolder
 extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
-    public final HomeAdapter2 adapter;
+    public final CardsController adapter;
 
-    public DuaViewHolder(HomeAdapter2 homeAdapter2, ItemBinding itemBinding) {
+    public DuaViewHolder(CardsController homeAdapter2, ItemBinding itemBinding) {
         super((LinearLayout)itemBinding.root);
         this.adapter = homeAdapter2;
         // All three listeners share one class. Codes 0, 1 and 2 select status hiding, banner

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import hadithbinding.HadithCardBinding;
 
 public final class HadithBookmarkCardHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 home;
+    public final CardsController home;
     public final HadithCardBinding binding;
 
     /**
      * Each view gets its own listener, told apart only by action 0–3. Renumbering changes which
      * branch runs for that view.
      */
-    public HadithBookmarkCardHolder(HomeAdapter2 home, HadithCardBinding binding) {
+    public HadithBookmarkCardHolder(CardsController home, HadithCardBinding binding) {
         super((ConstraintLayout) binding.root);
         this.home = home;
         this.binding = binding;

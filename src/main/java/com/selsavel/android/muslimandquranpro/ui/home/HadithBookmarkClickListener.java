@@ -20,21 +20,21 @@ public final class HadithBookmarkClickListener implements View.OnClickListener {
         // hadithB and need only that one.
         switch (this.action) {
             case 0:
-                HomeAdapter2 home = this.holder.home;
+                CardsController home = this.holder.home;
                 if (home.hadithA != null && home.hadithB != null) {
                     home.callback.onTabChanged(3);
                     return;
                 }
                 return;
             case 1:
-                HomeAdapter2 home2 = this.holder.home;
+                CardsController home2 = this.holder.home;
                 if (home2.hadithA != null && home2.hadithB != null) {
                     home2.callback.onSectionSelected(7);
                     return;
                 }
                 return;
             case 2:
-                HomeAdapter2 home3 = this.holder.home;
+                CardsController home3 = this.holder.home;
                 if (home3.hadithA != null) {
                     // kitabId is added only when it is non-null, so the receiving screen then gets
                     // no kitabId extra at all.
@@ -49,7 +49,7 @@ public final class HadithBookmarkClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                HomeAdapter2 home4 = this.holder.home;
+                CardsController home4 = this.holder.home;
                 if (home4.hadithB != null) {
                     if (home4.hadithB.content.getKitabId() == null) {
                         home4.context.startActivity(new Intent(home4.context, HadithContentActivity.class).putExtra("bookId", home4.hadithB.content.getBookId()).putExtra("fromBookmark", true).putExtra("scrollPosition", home4.hadithB.content.getNumber()));
@@ -60,7 +60,7 @@ public final class HadithBookmarkClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                HomeAdapter2 home5 = this.holder.home;
+                CardsController home5 = this.holder.home;
                 // Same as action 0.
                 if (home5.hadithA != null && home5.hadithB != null) {
                     home5.callback.onTabChanged(3);

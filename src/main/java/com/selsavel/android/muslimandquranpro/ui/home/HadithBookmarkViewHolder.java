@@ -13,13 +13,13 @@ import cardbinding.GradientCardBinding;
  * that share this holder.
  */
 public final class HadithBookmarkViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 home;
+    public final CardsController home;
 
     /**
      * The action number (0 card, 1 share icon, 2 title) is the only thing telling the three
      * listeners apart.
      */
-    public HadithBookmarkViewHolder(HomeAdapter2 home, GradientCardBinding binding) {
+    public HadithBookmarkViewHolder(CardsController home, GradientCardBinding binding) {
         super((LinearLayout) binding.root);
         this.home = home;
         ((LinearLayout) binding.cardLayout).setOnClickListener(new HomeSheetClickListener(this, 0));

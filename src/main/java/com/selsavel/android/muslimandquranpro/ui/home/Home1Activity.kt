@@ -104,7 +104,7 @@ import app.core.PrayerTimesCalculator
 import app.prayer.PrayerTimesRepository
 import app.adapter.CallbackAdapter
 import app.adapter.MultiListener
-import anim.AlphaUtils
+import recycler.RecyclerViewUtils as AlphaUtils
 import androidx.work.impl.WorkManagerImpl
 import com.selsavel.android.muslimandquranpro.ui.book.BookActivity
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickersActivity

@@ -76,7 +76,7 @@ import app.core.PrayerTimesCalculator
 import timing.PrayerTimeOffsets
 import android.graphics.Color
 import android.graphics.PorterDuff
-import anim.AlphaHelper
+import recycler.RecyclerViewUtils as AlphaHelper
 import app.bridge.ApplicationHolder
 import app.bridge.TaggedAdapter
 import com.google.gson.Gson

@@ -3,9 +3,9 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class HomeCardsAdapter$CenterScrollLayoutManager extends LinearLayoutManager {
-    public final HomeAdapter2 hostAdapter;
+    public final CardsController hostAdapter;
 
-    public HomeCardsAdapter$CenterScrollLayoutManager(HomeAdapter2 adapter) {
+    public HomeCardsAdapter$CenterScrollLayoutManager(CardsController adapter) {
         super(HORIZONTAL, false);
         this.hostAdapter = adapter;
     }

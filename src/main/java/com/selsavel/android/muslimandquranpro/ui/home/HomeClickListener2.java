@@ -23,17 +23,17 @@ public final class HomeClickListener2 implements View.OnClickListener {
         // View.INVISIBLE and View.GONE. Any other code opens the dua's chapter.
         switch (action) {
             case 0: {
-                HomeAdapter2 homeAdapter2 = duaViewHolder.adapter;
+                CardsController homeAdapter2 = duaViewHolder.adapter;
                 homeAdapter2.homeView.setStatusVisibility(4);
                 return;
             }
             case 1: {
-                HomeAdapter2 homeAdapter2 = duaViewHolder.adapter;
+                CardsController homeAdapter2 = duaViewHolder.adapter;
                 homeAdapter2.homeView.setBannerVisibility(8);
                 return;
             }
         }
-        HomeAdapter2 homeAdapter2 = duaViewHolder.adapter;
+        CardsController homeAdapter2 = duaViewHolder.adapter;
         Context context = homeAdapter2.context;
         // Opens WelverexDuaActivity flagged as coming from a bookmark and scrolled to this dua's id.
         // The adapter's dua, category and chapter are all dereferenced, so none may be null here.

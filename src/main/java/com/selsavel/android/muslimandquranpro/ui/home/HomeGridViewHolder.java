@@ -10,10 +10,10 @@ import itembinding.HomeGridBinding;
 import util.DisplayUtils;
 
 public final class HomeGridViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 parent;
+    public final CardsController parent;
     public final ModuleAdapter adapter;
 
-    public HomeGridViewHolder(HomeAdapter2 homeAdapter2, HomeGridBinding gridBinding) {
+    public HomeGridViewHolder(CardsController homeAdapter2, HomeGridBinding gridBinding) {
         super((LinearLayout) gridBinding.primary);
         this.parent = homeAdapter2;
         AppCompatActivity context = homeAdapter2.context;

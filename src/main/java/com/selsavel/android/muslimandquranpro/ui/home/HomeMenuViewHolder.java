@@ -13,10 +13,10 @@ import app.ui.binding.CalendarEventItemBinding;
  * change, section open and adding a new zakat entry.
  */
 public final class HomeMenuViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 adapter;
+    public final CardsController adapter;
     public final CalendarEventItemBinding binding;
 
-    public HomeMenuViewHolder(HomeAdapter2 adapter, CalendarEventItemBinding binding ) {
+    public HomeMenuViewHolder(CardsController adapter, CalendarEventItemBinding binding ) {
         super((LinearLayout) binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;

@@ -14,9 +14,9 @@ import actionbinding.ContinuousBinding;
  * branch, which opens the mosque details.
  */
 public final class HomeQuickActionViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 parent;
+    public final CardsController parent;
 
-    public HomeQuickActionViewHolder(HomeAdapter2 homeAdapter2, ContinuousBinding continuousBinding) {
+    public HomeQuickActionViewHolder(CardsController homeAdapter2, ContinuousBinding continuousBinding) {
         super((LinearLayout) continuousBinding.root);
         this.parent = homeAdapter2;
         ((ImageView) continuousBinding.actionImage).setOnClickListener(new HomeShortcutClickListener(this, 0));

@@ -37,7 +37,7 @@ public final class HomeShareClickListener implements View.OnClickListener {
                 this.owner.adapter.navigator.open(13);
                 break;
             case 2:
-                HomeAdapter2 homeAdapter2 = this.owner.adapter;
+                CardsController homeAdapter2 = this.owner.adapter;
                 // The cache "images" folder must be covered by this FileProvider authority's
                 // paths, or getUriForFile throws IllegalArgumentException.
                 File file = new File(homeAdapter2.context.getCacheDir(), "images");
@@ -67,7 +67,7 @@ public final class HomeShareClickListener implements View.OnClickListener {
                 homeAdapter2.context.startActivity(intent);
                 break;
             default:
-                HomeAdapter2 homeAdapter22 = this.owner.adapter;
+                CardsController homeAdapter22 = this.owner.adapter;
                 homeAdapter22.context.startActivity(new Intent(homeAdapter22.context, GreetingCardActivity.class).putExtra("template", homeAdapter22.greetingTemplate));
                 break;
         }

@@ -31,11 +31,11 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 this.holder.parent.navigator.openCurrent();
                 break;
             case 2:
-                HomeAdapter2 homeAdapter2 = this.holder.parent;
+                CardsController homeAdapter2 = this.holder.parent;
                 homeAdapter2.context.startActivity(new Intent(homeAdapter2.context, PrayerActivity.class).putExtra("prayerId", 5));
                 break;
             default:
-                HomeAdapter2 homeAdapter22 = this.holder.parent;
+                CardsController homeAdapter22 = this.holder.parent;
                 // When no Islamic place is loaded, the click does nothing.
                 if (homeAdapter22.islamicPlace != null) {
                     homeAdapter22.context.startActivity(new Intent(homeAdapter22.context, IslamicPlacesActivity.class).putExtra("mosque", homeAdapter22.islamicPlace));

@@ -15,10 +15,10 @@ import app.recordings.SwitchClickListener;
  * sharing the image. The last view uses SwitchClickListener with code 20.
  */
 public final class IslamicGalleryViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 adapter;
+    public final CardsController adapter;
     public final y_2 binding;
 
-    public IslamicGalleryViewHolder(HomeAdapter2 adapter, y_2 binding) {
+    public IslamicGalleryViewHolder(CardsController adapter, y_2 binding) {
         super((ConstraintLayout) binding.a);
         this.adapter = adapter;
         this.binding = binding;

@@ -13,10 +13,10 @@ import app.clicks.ClickDispatcher;
  * Holder for a native ad card; the root view must be a NativeAdView or the constructor throws.
  */
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 owner;
+    public final CardsController owner;
     public final NativeAdView adView;
 
-    public NativeAdViewHolder(HomeAdapter2 homeAdapter, CrashlyticsHolder crashlyticsHolder) {
+    public NativeAdViewHolder(CardsController homeAdapter, CrashlyticsHolder crashlyticsHolder) {
         super((NativeAdView) crashlyticsHolder.root);
         this.owner = homeAdapter;
         this.adView = (NativeAdView) crashlyticsHolder.nativeAdView;

@@ -14,9 +14,9 @@ import app.recordings.MultiViewAdapter;
  * Holder for a horizontal list card whose items come from the adapter's trackerList.
  */
 public final class NearbyPlacesViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 owner;
+    public final CardsController owner;
 
-    public NearbyPlacesViewHolder(HomeAdapter2 homeAdapter, ArticleVideoBinding articleVideoBinding) {
+    public NearbyPlacesViewHolder(CardsController homeAdapter, ArticleVideoBinding articleVideoBinding) {
         super((LinearLayout) articleVideoBinding.root);
         this.owner = homeAdapter;
         // The list adapter reads the owner's trackerList, so changes there must be followed by a

@@ -36,7 +36,7 @@ public final class ShareCardClickListener2 implements View.OnClickListener {
                 this.holder.homeFragment.cardListener.showCardMenu(14);
                 return;
             case 2:
-                HomeAdapter2 homeAdapter2 = this.holder.homeFragment;
+                CardsController homeAdapter2 = this.holder.homeFragment;
                 // The share image lives in cache/images; mkdirs runs only when that folder is
                 // missing.
                 File file = new File(homeAdapter2.context.getCacheDir(), "images");
@@ -69,7 +69,7 @@ public final class ShareCardClickListener2 implements View.OnClickListener {
                 return;
             default:
                 // Any index above 2 opens the greeting card editor with the current template.
-                HomeAdapter2 homeAdapter22 = this.holder.homeFragment;
+                CardsController homeAdapter22 = this.holder.homeFragment;
                 homeAdapter22.context.startActivity(new Intent(homeAdapter22.context, GreetingCardActivity.class).putExtra("template", homeAdapter22.galleryTemplate));
                 return;
         }

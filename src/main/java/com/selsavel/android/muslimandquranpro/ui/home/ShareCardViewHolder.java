@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import sharebinding.ShareCardBinding;
 
 public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
-    public final HomeAdapter2 home;
+    public final CardsController home;
 
     /**
      * The share button gets action 0 (section 18) and the card gets action 1 (share chooser).
      * Swapping the numbers swaps the behavior.
      */
-    public ShareCardViewHolder(HomeAdapter2 home, ShareCardBinding binding) {
+    public ShareCardViewHolder(CardsController home, ShareCardBinding binding) {
         super((LinearLayout) binding.root);
         this.home = home;
         ((ImageView) binding.shareButton).setOnClickListener(new ShareCardClickListener(this, 0));
