@@ -8,22 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 
 import app.ui.binding.HomeBinding;
+import prayercard.PrayerCardBinding;
 
 /**
  * Binding of the home activities' layout (activity_home): its root, the home content's views
- * (content), the cards list and the inner card that the header blur draws from.
+ * (content), the cards list, the inner card that the header blur draws from and the prayer card.
  */
 public final class ActivityBinding {
     public final View root;
     public final HomeBinding content;
     public final RecyclerView cardsRecycleView;
     public final View innerCard;
+    /** The header's prayer card, as the countdown timers read it. */
+    public final PrayerCardBinding prayerCard;
 
     public ActivityBinding(View root) {
         this.root = root;
         this.content = new HomeBinding(root);
         this.cardsRecycleView = (RecyclerView) ViewFinder.findChildViewById(R.id.cardsRecycleView, root);
         this.innerCard = ViewFinder.findChildViewById(R.id.innerCard, root);
+        this.prayerCard = new PrayerCardBinding(root);
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

@@ -34,6 +34,26 @@ public class GeneralSettingFragment extends Fragment {
     public FastingCardBinding binding;
     public AppSharedPreferences sharedPreferences;
     public HomeNavigator settingsListener;
+    /** The names under which the screen's listeners read the fields above. */
+    public FragmentActivity hostActivity;
+    public AppSharedPreferences appPreferences;
+    public HomeNavigator parentSettingsListener;
+    public Views generalSettingsBinding;
+
+    /** The time format and distance choices, as the radio listener reads them. */
+    public static final class Views {
+        public final RadioButton rbTimeFormat12;
+        public final RadioButton rbTimeFormat24;
+        public final RadioButton rbKilometer;
+        public final RadioButton rbMile;
+
+        Views(RadioButton rbTimeFormat12, RadioButton rbTimeFormat24, RadioButton rbKilometer, RadioButton rbMile) {
+            this.rbTimeFormat12 = rbTimeFormat12;
+            this.rbTimeFormat24 = rbTimeFormat24;
+            this.rbKilometer = rbKilometer;
+            this.rbMile = rbMile;
+        }
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -41,6 +61,7 @@ public class GeneralSettingFragment extends Fragment {
         // The activity is kept rather than the passed context because later code calls
         // getApplication() on it and may cast it to HomeNavigator.
         this.context = getActivity();
+        hostActivity = this.context;
     }
 
     @Override
@@ -77,15 +98,18 @@ public class GeneralSettingFragment extends Fragment {
         binding = new FastingCardBinding((LinearLayout) v, close, layoutDateAdjust, layoutShowAnimation, rb24Hr, rbAmPm,
                 rbKm, rbMiles, rgDistance, rgTime, switchAnimation, tvCustomizeMenu, tvDate, tvDeviceSetting, tvHadith,
                 tvLanguage, tvPelveRel, tvTasbih);
+        generalSettingsBinding = new Views(rbAmPm, rb24Hr, rbKm, rbMiles);
 
         // The host is the parent fragment when nested, otherwise the activity.
         if (getParentFragment() != null)
             settingsListener = (HomeNavigator) getParentFragment();
         else
             settingsListener = (HomeNavigator) context;
+        parentSettingsListener = settingsListener;
 
 
         sharedPreferences = new AppSharedPreferences(context, 0);
+        appPreferences = sharedPreferences;
         // The adjustment both picks the plural form and is the number filled into it, so 2 gives
         // the plural form showing "2".
         binding.tvFasting.setText(context.getResources().getQuantityString(R.plurals.day, sharedPreferences.getIslamicDateAdjustment(), sharedPreferences.getIslamicDateAdjustment()));
