@@ -34,7 +34,7 @@ public class FeedCardsActivity extends AppCompatActivity {
     public ItemTouchHelper itemTouchHelper;
     public ImagePairBinding binding;
 
-    public ArrayList<HijriDate> items;
+    public ArrayList<HomeItem> items;
     public ArrayList<Integer> savedIndices;
     public ArrayList<Integer> removedIndices;
     public ArrayList<Integer> savedItems;

@@ -6,7 +6,7 @@ public class HomeCardsAdapter$CenterScrollLayoutManager extends LinearLayoutMana
     public final CardsController hostAdapter;
 
     public HomeCardsAdapter$CenterScrollLayoutManager(CardsController adapter) {
-        super(HORIZONTAL, false);
+        super(adapter.context, HORIZONTAL, false);
         this.hostAdapter = adapter;
     }
 

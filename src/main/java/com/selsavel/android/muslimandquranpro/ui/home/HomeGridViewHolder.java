@@ -27,7 +27,7 @@ public final class HomeGridViewHolder extends RecyclerView.ViewHolder {
         RecyclerView recyclerView = (RecyclerView) gridBinding.secondary;
         // The span count must stay equal to the 5 used for itemSize, or the items will not fill
         // the row exactly.
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         recyclerView.setAdapter(this.adapter);
     }
 }

@@ -39,11 +39,11 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.k(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public final boolean m(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Position 0 is never a target, because secondaryData has no entry for it.
         if (target.getAdapterPosition() != 0 && target.getAdapterPosition() < this.maxPosition) {
             int adapterPosition = viewHolder.getAdapterPosition();
@@ -78,7 +78,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public final void n(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // State 0 means no drag or swipe, so the shadows go on only while a holder is active;
         // clearView takes them off.
         if (i != 0 && (viewHolder instanceof ChapterViewHolder)) {
@@ -91,6 +91,6 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public final void o(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 }

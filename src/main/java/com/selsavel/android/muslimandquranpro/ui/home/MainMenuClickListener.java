@@ -48,7 +48,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     final HajjAndUmrahGuideAdapter adapter = new HajjAndUmrahGuideAdapter(3);
                     final RecyclerView rvHiddenCards = bottomSheet.findViewById(R.id.rv_data);
-                    rvHiddenCards.setLayoutManager(new LinearLayoutManager());
+                    rvHiddenCards.setLayoutManager(new LinearLayoutManager(activity));
                     rvHiddenCards.setAdapter(adapter);
 
                     // The adapter shares the hiddenCards list object itself, so edits made in the

@@ -23,7 +23,7 @@ public final class NearbyPlacesViewHolder extends RecyclerView.ViewHolder {
         // notify to show up.
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(homeAdapter.context, new MultiAdapter(this, 9), homeAdapter.trackerList);
         RecyclerView recyclerView = (RecyclerView) articleVideoBinding.articleList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(homeAdapter.context, 0, false));
         recyclerView.setAdapter(multiViewAdapter);
         ((LinearLayout) articleVideoBinding.headerView).setOnClickListener(new HomeCardClickListener(this, 0));
         ((ImageView) articleVideoBinding.moreIcon).setOnClickListener(new HomeCardClickListener(this, 1));

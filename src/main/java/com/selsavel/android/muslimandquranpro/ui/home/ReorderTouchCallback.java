@@ -51,7 +51,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean j() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean i() {
+    public boolean isItemViewSwipeEnabled() {
         switch (this.kind) {
             case 0:
                 return false;
@@ -83,7 +83,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean m(RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         int index;
         switch (this.kind) {
             case 0:
@@ -187,19 +187,19 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         switch (this.kind) {
             case 0:
-                return ItemTouchHelper.Callback.k(15, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
             case 1:
-                return ItemTouchHelper.Callback.k(3, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
             case 2:
-                return ItemTouchHelper.Callback.k(3, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
             case 3:
             default:
-                return ItemTouchHelper.Callback.k(3, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         }
     }
 
     @Override
-    public void n(final RecyclerView.ViewHolder viewHolder, final int actionState) {
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState) {
         // Styling applies only for a non-zero actionState, and clearView undoes each of these
         // changes when the item is let go.
         if (actionState != 0) {
@@ -244,7 +244,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void o(final RecyclerView.ViewHolder viewHolder, final int direction) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
         // Nothing happens when an item is swiped.
     }
 

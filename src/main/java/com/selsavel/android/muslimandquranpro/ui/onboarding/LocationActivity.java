@@ -48,7 +48,7 @@ import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
 
 import androidx.appcompat.app.AlertDialog;
-import dialog.DialogBindings;
+import com.google.maps.android.PolyUtil;
 
 import app.dispatch4.Dispatcher;
 
@@ -79,7 +79,7 @@ public class LocationActivity extends AppCompatActivity
     public PopupWindow popupWindow;
     public u_2 pickerHelper;
     public LocationUpdater locationPresenter;
-    public DialogBindings alertDialog;
+    public AlertDialog alertDialog;
     public LinearLayoutManager layoutManager;
     public static final int DEFAULT_INDEX = 0;
     public final Handler handler = new Handler();
@@ -262,8 +262,8 @@ public class LocationActivity extends AppCompatActivity
             boolean insidePolygon = false;
 
             while (polygonIndex < polygons.size()) {
-                if (c_2.d(cityLatLng, polygons.get(polygonIndex).getPoints(), false)
-                        || c_2.d(cityLatLng, polygons.get(polygonIndex).getPoints(), true)) {
+                if (PolyUtil.containsLocation(cityLatLng, polygons.get(polygonIndex).getPoints(), false)
+                        || PolyUtil.containsLocation(cityLatLng, polygons.get(polygonIndex).getPoints(), true)) {
                     insidePolygon = true;
                     break;
                 }

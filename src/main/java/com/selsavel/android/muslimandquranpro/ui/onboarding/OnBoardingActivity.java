@@ -129,7 +129,7 @@ public class OnBoardingActivity extends AppCompatActivity implements ResultCallb
                                         homeList.add(new HomeItem(23, R.drawable.ic_main_menu_24, color, getString(R.string.learn_tajweed), "Make your Quran recitation skills perfect by following the detailed Tajweed guidelines."));
                                         // The adapter receives this activity along with the list.
                                         PrayerStatsAdapter adapter = new PrayerStatsAdapter(this, homeList);
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager();
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                                         ((RecyclerView) binding.fourth).setLayoutManager(layoutManager);
                                         ((RecyclerView) binding.fourth).setAdapter(adapter);
                                         // Auto-scroll the feature list towards its end
