@@ -27,6 +27,11 @@ public final class StringUtils {
         return String.valueOf(first) + second + third;
     }
 
+    /** The text from start, less its last count characters (a list's trailing separator). */
+    public static String trimEnd(int count, int start, String text) {
+        return text.substring(start, text.length() - count);
+    }
+
     public static String join(Object first, Object separator, Object second) {
         return concat(first, separator, second);
     }

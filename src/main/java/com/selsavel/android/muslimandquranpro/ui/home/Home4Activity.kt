@@ -57,7 +57,7 @@ import android.location.LocationManager
 import android.os.Environment
 import android.util.TypedValue
 import app.bridge.TaggedDelegate
-import holders.PrayerTimeSettingHolder
+import settings.PrayerTimeSettingHolder
 import network.NetworkUtils
 import audio.AudioFileUtils
 import com.selsavel.android.muslimandquranpro.ui.home.LocationData as PrayerDetail
@@ -133,11 +133,11 @@ import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import com.google.gson.reflect.TypeToken
-import com.selsavel.android.muslimandquranpro.data.model.prayer.ManualCorrectionModel
-import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerAlarmModel
+import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeCorrection as ManualCorrectionModel
+import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings as PrayerAlarmModel
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardGradient
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
-import common.MenuItemsProvider
+import core.HomeUtils as MenuItemsProvider
 import databinding.PrayerCardLayoutBinding
 import app.search.viewmodel.NoteSearchViewModel
 import java.io.FileOutputStream
@@ -148,7 +148,7 @@ import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import app.prayer.PrayerTimesRepository
 import app.quran.viewmodel.SearchViewModel
-import text.StringHelper
+import app.tasks.StringUtils as StringHelper
 import android.view.ViewOutlineProvider
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
