@@ -3,10 +3,10 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class HomeCardsAdapter$CenterScrollLayoutManager extends LinearLayoutManager {
-    public final HomeAdapter2 hostAdapter;
+    public final CardsController hostAdapter;
 
-    public HomeCardsAdapter$CenterScrollLayoutManager(HomeAdapter2 adapter) {
-        super(HORIZONTAL, false);
+    public HomeCardsAdapter$CenterScrollLayoutManager(CardsController adapter) {
+        super(adapter.context, HORIZONTAL, false);
         this.hostAdapter = adapter;
     }
 
