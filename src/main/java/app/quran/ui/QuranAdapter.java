@@ -223,7 +223,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only Arabic types 1, 2 and 3 are handled here. With any other value the loop runs
             // through without opening a menu.
             if (settings.getArabicText().getType() == 1) {
-                if (index >= (Integer) quranItem.verse.indoPakBounds.get(arrayCount) && index <= (Integer) quranItem.verse.indoPakBounds.get(arrayCount + 1)) {
+                if (index >= (Integer) quranItem.verse.indoPakOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.indoPakOffsets.get(arrayCount + 1)) {
                     ((QuranActivity) host).showVerseMenu(
                             arrayCount,
                             verse.getVerseId(),
@@ -245,7 +245,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 }
             } else if (settings.getArabicText().getType() == 2) {
-                if (index >= (Integer) quranItem.verse.uthmanicBounds.get(arrayCount) && index <= (Integer) quranItem.verse.uthmanicBounds.get(arrayCount + 1)) {
+                if (index >= (Integer) quranItem.verse.uthmanicOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.uthmanicOffsets.get(arrayCount + 1)) {
                     ((QuranActivity) host).showVerseMenu(
                             arrayCount,
                             verse.getVerseId(),
@@ -265,7 +265,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 }
             } else if (settings.getArabicText().getType() == 3) {
-                if (index >= (Integer) quranItem.verse.mushafBounds.get(arrayCount) && index <= (Integer) quranItem.verse.mushafBounds.get(arrayCount + 1)) {
+                if (index >= (Integer) quranItem.verse.mushafOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.mushafOffsets.get(arrayCount + 1)) {
                     ((QuranActivity) host).showVerseMenu(
                             arrayCount,
                             verse.getVerseId(),
@@ -290,14 +290,14 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Same lookup as openArabicVerse, but over translationBounds, which are offsets into the
+     * Same lookup as openArabicVerse, but over translationOffsets, which are offsets into the
      * translation text. Unlike openArabicVerse, every Arabic type other than 1 and 2 falls into
      * the mushaf text and page font here, so an unknown type still opens a menu.
      */
     public final void openVerseFromTranslation(int position, int index, @NonNull QuranItem quranItem) {
         int arrayCount = 0;
         for (Verse verse : quranItem.verses) {
-            if (index >= (Integer) quranItem.verse.translationBounds.get(arrayCount) && index <= (Integer) quranItem.verse.translationBounds.get(arrayCount + 1)) {
+            if (index >= (Integer) quranItem.verse.translationOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.translationOffsets.get(arrayCount + 1)) {
                 String arabicText = "";
                 String fileName = "";
                 if (settings.getArabicText().getType() == 1) {
@@ -333,13 +333,13 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Same lookup over transliterationBounds. As in openVerseFromTranslation, every type other
+     * Same lookup over transliterationOffsets. As in openVerseFromTranslation, every type other
      * than 1 and 2 uses the mushaf text and page font.
      */
     public final void openVerseFromTransliteration(int position, int index, @NonNull QuranItem quranItem) {
         int arrayCount = 0;
         for (Verse verse : quranItem.verses) {
-            if (index >= (Integer) quranItem.verse.transliterationBounds.get(arrayCount) && index <= (Integer) quranItem.verse.transliterationBounds.get(arrayCount + 1)) {
+            if (index >= (Integer) quranItem.verse.transliterationOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.transliterationOffsets.get(arrayCount + 1)) {
                 String arabicText = "";
                 String fileName = "";
                 if (settings.getArabicText().getType() == 1) {

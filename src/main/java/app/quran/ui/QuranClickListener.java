@@ -101,7 +101,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                     // then be non-empty. The same split repeats wherever a verse
                                     // number is saved in this method.
                                     if (quranActivity.settings.getLayoutType() == 1 || quranActivity.settings.getLayoutType() == 2) {
-                                        quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.number);
+                                        quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.no);
                                     } else {
                                         quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                     }
@@ -116,7 +116,7 @@ public final class QuranClickListener implements View.OnClickListener {
                             quranActivity.currentPosition = 1;
                             quranActivity.currentItem = quranActivity.quranItems.get(1);
                             if (quranActivity.settings.getLayoutType() == 1 || quranActivity.settings.getLayoutType() == 2) {
-                                quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.number);
+                                quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.no);
                             } else {
                                 quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                             }
@@ -152,7 +152,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                     quranActivity.layoutManager.scrollToPositionWithOffset(quranActivity.currentPosition, 0);
                                     quranActivity.currentItem = quranActivity.quranItems.get(quranActivity.currentPosition);
                                     if (quranActivity.settings.getLayoutType() == 1 || quranActivity.settings.getLayoutType() == 2) {
-                                        quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.number);
+                                        quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.no);
                                     } else {
                                         quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                     }
@@ -167,7 +167,7 @@ public final class QuranClickListener implements View.OnClickListener {
                             quranActivity.currentPosition = 1;
                             quranActivity.currentItem = quranActivity.quranItems.get(1);
                             if (quranActivity.settings.getLayoutType() == 1 || quranActivity.settings.getLayoutType() == 2) {
-                                quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.number);
+                                quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.no);
                             } else {
                                 quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                             }
@@ -197,7 +197,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                 quranActivity.layoutManager.scrollToPositionWithOffset(quranActivity.currentPosition, 0);
                                 quranActivity.currentItem = quranActivity.quranItems.get(quranActivity.currentPosition);
                                 if (quranActivity.settings.getLayoutType() == 1 || quranActivity.settings.getLayoutType() == 2) {
-                                    quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.number);
+                                    quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.no);
                                 } else {
                                     quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                 }
@@ -221,7 +221,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                 quranActivity.layoutManager.scrollToPositionWithOffset(nextSectionIndex, 0);
                                 quranActivity.currentItem = quranActivity.quranItems.get(quranActivity.currentPosition);
                                 if (quranActivity.settings.getLayoutType() == 1 || quranActivity.settings.getLayoutType() == 2) {
-                                    quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.number);
+                                    quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verse.no);
                                 } else {
                                     quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                 }

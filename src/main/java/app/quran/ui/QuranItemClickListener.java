@@ -33,13 +33,13 @@ public final class QuranItemClickListener implements View.OnClickListener {
                 ((QuranActivity) holder.adapter.host).stopAudio();
                 break;
 
-            // playVerseAudio receives item.verse.verseNumber first and item.surah.no
+            // playVerseAudio receives item.verse.no first and item.surah.no
             // second.
             case 2:
-                ((QuranActivity) holder.adapter.host).playVerseAudio(item.verse.verseNumber, item.surah.no);
+                ((QuranActivity) holder.adapter.host).playVerseAudio(item.verse.no, item.surah.no);
                 break;
             default:
-                ((QuranActivity) holder.adapter.host).playVerseAudio(item.verse.verseNumber, item.surah.no);
+                ((QuranActivity) holder.adapter.host).playVerseAudio(item.verse.no, item.surah.no);
                 break;
         }
     }

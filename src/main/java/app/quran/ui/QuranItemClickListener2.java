@@ -77,7 +77,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
         if (position != -1 && position >= 0 && position < adapter.items.size()) {
             QuranItem item = (QuranItem) adapter.items.get(position);
 
-            int nextVerse = item.verse.number;
+            int nextVerse = item.verse.no;
 
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
@@ -132,7 +132,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
                 glyphText = item.verse.glyphQcf2;
                 // QCF2 uses one font per page, so the font name carries the formatted page number
                 // of the verse.
-                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
             }
 
             QuranHost host = adapter.host;
@@ -208,7 +208,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             // The mark is toggled by verse id; the position is passed alongside it.
-            int verseId = item.verse.id;
+            int verseId = item.verse.verseId;
             ((QuranActivity) host).toggleVerseMark(verseId, position);
         }
 
@@ -220,7 +220,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             QuranItem item = (QuranItem) adapter.items.get(position);
 
             QuranHost host = adapter.host;
-            int verseNumber = item.verse.number;
+            int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             Context context = (QuranActivity) host;
             // The extra keys "surah" and "verse" must match the keys WordByWordActivity reads.
@@ -237,7 +237,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             QuranItem item = (QuranItem) adapter.items.get(position);
 
             QuranHost host = adapter.host;
-            int verseNumber = item.verse.number;
+            int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             QuranActivity activity = (QuranActivity) host;
             // Navigation runs before the options dialog is closed. optionsDialog must be non-null
@@ -268,7 +268,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
                 fontName = "kfgqpc_uthman_taha_naskh";
             }else {
                 glyphText = item.verse.glyphQcf2;
-                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
             }
 
             QuranHost host = adapter.host;

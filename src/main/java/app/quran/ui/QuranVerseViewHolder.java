@@ -257,10 +257,10 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             // with search markers. The verse matching highlightVerseNo and highlightSurahNo gets
             // fixed colours. Other highlighted verses use their own colour strings, which must
             // parse.
-            if (QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
+            if (QuranAdapter.getSearchResults(adapter) == null && verse.verse.no == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (verse.verse.highlighted && QuranAdapter.getSearchResults(adapter) == null) {
+            } else if (verse.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.highlightBackground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.highlightForeground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -348,7 +348,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 // A font file must exist in the app's Downloads files directory for every page
                 // shown. getExternalFilesDir can return null when shared storage is unavailable,
                 // and then getPath throws.
-                Typeface face = Typeface.createFromFile(new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verse.verse.pageNumber) + ".ttf"));
+                Typeface face = Typeface.createFromFile(new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verse.verse.mushafPageNo) + ".ttf"));
                 sb.append(verse.verse.glyphText);
                 textArabic.setTypeface(face);
             }
@@ -363,10 +363,10 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
             // Follows the same rules as the transliteration highlight. It only applies when the
             // highlight was not already drawn on the transliteration line.
-            if (transliterationTranslation == 0 && QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
+            if (transliterationTranslation == 0 && QuranAdapter.getSearchResults(adapter) == null && verse.verse.no == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (transliterationTranslation == 0 && verse.verse.highlighted && QuranAdapter.getSearchResults(adapter) == null) {
+            } else if (transliterationTranslation == 0 && verse.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.highlightBackground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.highlightForeground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -389,7 +389,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         ViewGroup llE = binding.llE;
 
         // The verse number is padded to at least two digits: 7 becomes "07", and 114 stays "114".
-        tvVerse.setText(String.format("%1$02d", verse.verse.getNumber()));
+        tvVerse.setText(String.format("%1$02d", verse.verse.no));
         // Hidden first because a recycled row may have shown a page number for an earlier verse.
         tvFour.setVisibility(View.GONE);
         // The page number appears only under the last verse of a section, and a page of -1 means
@@ -424,9 +424,9 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Manzil signs are shown only when the manzil setting is on.
-        if (verse.verse.getManzilSign() != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
+        if (verse.verse.manzil != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
             if (sign == 0) {
-                tvSix.setText(verse.verse.getManzilSign());
+                tvSix.setText(verse.verse.manzil);
                 tvSix.setVisibility(View.VISIBLE);
             } else {
                 // Every extra sign uses the same style: full width, 4 dp top margin, 3 dp vertical
@@ -437,7 +437,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
 
                 textVersion.setLayoutParams(layoutParams);
-                textVersion.setText(verse.verse.getManzilSign());
+                textVersion.setText(verse.verse.manzil);
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -515,11 +515,11 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Ruku data is shown only for type 1. It is JSON holding rukuNumberInSurah, totalVerses
         // and rukuNumberInJuz, and each value is rendered with toArabicDigits.
-        if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1 && verse.verse.getRukuJson() != null) {
+        if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1 && verse.verse.ruku != null) {
             if (sign == 0) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(verse.verse.getRukuJson());
+                    JSONObject jsonObject = new JSONObject(verse.verse.ruku);
                     binding.tvSeven.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                     binding.tvTwo.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                     binding.tvOne.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -537,7 +537,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 TextView fourth = rukuLayout.findViewById(R.id.tv_ruku);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(verse.verse.getRukuJson());
+                    JSONObject jsonObject = new JSONObject(verse.verse.ruku);
                     first.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                     second.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                     third.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -564,16 +564,16 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Sajda is the last sign and only shows when the sajda setting is on, so the counter is
         // not advanced after it.
-        if (verse.verse.getSajdaSign() != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
+        if (verse.verse.sajda != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
             if (sign == 0) {
-                tvSix.setText(verse.verse.getSajdaSign());
+                tvSix.setText(verse.verse.sajda);
                 tvSix.setVisibility(View.VISIBLE);
             } else {
                 TextView textVersion = new TextView(QuranAdapter.getContext(adapter));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
                 textVersion.setLayoutParams(layoutParams);
-                textVersion.setText(verse.verse.getSajdaSign());
+                textVersion.setText(verse.verse.sajda);
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -601,7 +601,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 if (verseOption.getId() == 1 && verseOption.isChecked()) {
                     // Any verse other than the one at highlightVerseNo and highlightSurahNo gets a
                     // plain play button with no progress ring.
-                    if (verse.verse.getNumber() != adapter.highlightVerseNo || verse.surah.no != adapter.highlightSurahNo) {
+                    if (verse.verse.no != adapter.highlightVerseNo || verse.surah.no != adapter.highlightSurahNo) {
                         progressVerse.setVisibility(View.GONE);
                         rlFifteenth.setOnClickListener(new VerseClickListener(this, verse, 3));
                         llE.addView(rlFifteenth);

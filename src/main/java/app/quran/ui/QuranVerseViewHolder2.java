@@ -176,7 +176,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 // between "QCF2" and ".ttf". Typeface.createFromFile throws a RuntimeException if
                 // the file cannot be loaded, so these downloaded files must be present before this
                 // type is selected.
-                File typefaceFile = new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verseItem.verse.pageNumber) + ".ttf");
+                File typefaceFile = new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verseItem.verse.mushafPageNo) + ".ttf");
                 externalFont = Typeface.createFromFile(typefaceFile);
                 ssb.append(verseItem.verse.qcfText);
                 binding.chipLabel.setTypeface(externalFont);
@@ -217,10 +217,10 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                             ghunnaEnd = separated[1];
                             int start = Integer.parseInt(ghunnaStart);
                             int end = Integer.parseInt(ghunnaEnd);
-                            if (verseItem.verse.getVerseNo() == 5 && i == 0) {
+                            if (verseItem.verse.no == 5 && i == 0) {
                                 start = 21;
                                 end = start + 3;
-                            } else if (verseItem.verse.getVerseNo() == 5 && i == 1) {
+                            } else if (verseItem.verse.no == 5 && i == 1) {
                                 start = 25;
                                 end = start + 4;
                             }
@@ -319,7 +319,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // The verse highlight and the per-verse custom colours are used only when no search is
             // in progress. They are set after the tajweed spans, and since they cover the whole
             // text, their foreground colour is drawn over the tajweed colours.
-            if (QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+            if (QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.no == adapter.highlightVerseNo &&
                     verseItem.surah.no == adapter.highlightSurahNo) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -327,8 +327,8 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             } else if (verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
-                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.customBgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.customFgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // setTextSize(float) uses sp, so the stored font value is read as a scaled size.
@@ -377,7 +377,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
             // The highlight goes here only if the Arabic block is hidden, which keeps the
             // highlight on the first visible block.
-            if (!hasPrimary && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+            if (!hasPrimary && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.no == adapter.highlightVerseNo &&
                     verseItem.surah.no == adapter.highlightSurahNo) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -385,8 +385,8 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             } else if (!hasPrimary && verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
-                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.customBgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.customFgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // Apply to TextView
@@ -490,7 +490,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
                 // The verse highlight reaches a translation only when no Arabic or transliteration
                 // block is shown, and then only the first translation block gets it.
-                if (!hasPrimary && !hasTransliteration && !hasTranslation && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+                if (!hasPrimary && !hasTransliteration && !hasTranslation && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.no == adapter.highlightVerseNo &&
                         verseItem.surah.no == adapter.highlightSurahNo) {
                     ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                             ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -498,8 +498,8 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                             ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else if (!hasPrimary && !hasTransliteration && !hasTranslation && verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
-                    ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.customBgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.customFgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 // ii has to move past this piece before i is incremented, because the new offset
@@ -530,7 +530,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         final TextView captionFive = binding.sixthDetailText;
         final ViewGroup sideLayoutO = binding.fifthRow;
         // Ayah number
-        captionThree.setText(String.format("%1$02d", verseItem.verse.getVerseNo()));
+        captionThree.setText(String.format("%1$02d", verseItem.verse.no));
         // The page label is hidden and the divider shown by default, then switched only for the
         // last verse of a section. This undoes what a recycled holder showed before.
         titleLabel.setVisibility(View.GONE);
@@ -576,9 +576,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         }
 
         // The manzil sign appears only when the setting allows it.
-        if (verseItem.verse.getManzilSign() != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
+        if (verseItem.verse.manzil != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
             if (k == 0) {
-                captionFive.setText(verseItem.verse.getManzilSign());
+                captionFive.setText(verseItem.verse.manzil);
                 captionFive.setVisibility(View.VISIBLE);
             } else {
                 // The badge views made here are created in code, not inflated: 10sp text, a 4dp
@@ -589,7 +589,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 lp.setMargins(0, (int) DimensionUtils.dpToPx
                         (QuranAdapter.getContext(adapter), 4f), 0, 0);
                 textView.setLayoutParams(lp);
-                textView.setText(verseItem.verse.getManzilSign());
+                textView.setText(verseItem.verse.manzil);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -675,13 +675,13 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
         // Ruku marks are shown only for Arabic type 1.
         if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1) {
-            if (verseItem.verse.getRukuJson() != null) {
+            if (verseItem.verse.ruku != null) {
                 if (k == 0) {
                     // As the first sign, the ruku numbers go into the fixed captions in
                     // sideLayoutL. A missing JSON key leaves the captions it has not reached
                     // unchanged, and sideLayoutL is still made visible.
                     try {
-                        JSONObject jsonObject = new JSONObject(verseItem.verse.getRukuJson());
+                        JSONObject jsonObject = new JSONObject(verseItem.verse.ruku);
                         binding.seventhDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                         binding.secondDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                         binding.firstDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -700,7 +700,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     TextView textView3 = (TextView) view.findViewById(R.id.tv_end_num);
                     TextView textView4 = (TextView) view.findViewById(R.id.tv_ruku);
                     try {
-                        JSONObject jsonObject = new JSONObject(verseItem.verse.getRukuJson());
+                        JSONObject jsonObject = new JSONObject(verseItem.verse.ruku);
                         textView1.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                         textView2.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                         textView3.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -726,9 +726,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         }
 
         // The sajda sign is placed last and does not increment k.
-        if (verseItem.verse.getSajdaSign() != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
+        if (verseItem.verse.sajda != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
             if (k == 0) {
-                captionFive.setText(verseItem.verse.getSajdaSign());
+                captionFive.setText(verseItem.verse.sajda);
                 captionFive.setVisibility(View.VISIBLE);
             } else {
                 TextView textView = new TextView(QuranAdapter.getContext(adapter));
@@ -737,7 +737,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 lp.setMargins(0, (int) DimensionUtils.dpToPx
                         (QuranAdapter.getContext(adapter), 4f), 0, 0);
                 textView.setLayoutParams(lp);
-                textView.setText(verseItem.verse.getSajdaSign());
+                textView.setText(verseItem.verse.sajda);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -765,7 +765,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 if (verseOption.getId() == 1 && verseOption.isChecked()) {
                     // The playback control reflects the player only on the highlighted verse.
                     // Every other verse shows the idle tile, which uses listener mode 3.
-                    if (verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+                    if (verseItem.verse.no == adapter.highlightVerseNo &&
                             verseItem.surah.no == adapter.highlightSurahNo) {
                         if (QuranAdapter.getRecitationPlayer(adapter) == null) {
                             // With no player, framePanel is shown in place of the playback tile.
@@ -844,7 +844,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
                 if (verseOption.getId() == 5 && verseOption.isChecked()) {
                     sideLayoutO.addView(wrapperPanel);
-                    if (verseItem.verse.highlighted) {
+                    if (verseItem.verse.highlight) {
                         RecyclerViewUtils.applyBackgroundTint("#EEF1F8", wrapperPanel);
                         binding.fourthIcon.setColorFilter(Color.parseColor("#5776C0"), PorterDuff.Mode.SRC_IN);
                     } else {

@@ -139,14 +139,14 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                     List<Verse> verses = new ArrayList<>();
                     List<Integer> numbers = quranItem.verseRubaNo;
                     List<Integer> offsets = null;
-                    // Type 1 picks primaryOffsets, type 2 picks secondaryOffsets, and any other
-                    // type picks defaultOffsets.
+                    // Type 1 picks indoPakOffsets, type 2 picks uthmanicOffsets, and any other
+                    // type picks mushafOffsets.
                     if (QuranActivity.settings.getArabicText().getType() == 1) {
-                        offsets = quranItem.verse.primaryOffsets;
+                        offsets = quranItem.verse.indoPakOffsets;
                     } else if (QuranActivity.settings.getArabicText().getType() == 2) {
-                        offsets = quranItem.verse.secondaryOffsets;
+                        offsets = quranItem.verse.uthmanicOffsets;
                     } else {
-                        offsets = quranItem.verse.defaultOffsets;
+                        offsets = quranItem.verse.mushafOffsets;
                     }
                     RecyclerView.ViewHolder viewHolder = ((PinchRecyclerView) activity.binding.recyclerView).findViewHolderForAdapterPosition(pos);
                     TextView textView;
@@ -323,13 +323,13 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
             if (QuranActivity.settings.getLayoutType() == 1 || QuranActivity.settings.getLayoutType() == 2) {
                 if (activity.currentItem.verse != null) {
                     activity.settingsPrefs.setLastReadSurah(activity.currentItem.surah.no);
-                    activity.settingsPrefs.setLastReadVerse(activity.currentItem.verse.verseNo);
-                    activity.showObbetro(activity.currentItem.surah.no, activity.currentItem.verse.verseNo, false);
+                    activity.settingsPrefs.setLastReadVerse(activity.currentItem.verse.no);
+                    activity.showObbetro(activity.currentItem.surah.no, activity.currentItem.verse.no, false);
                 } else {
                     QuranItem q = (QuranItem) QuranActivity.quranItems.get(activity.currentPosition + 1);
                     activity.settingsPrefs.setLastReadSurah(q.surah.no);
-                    activity.settingsPrefs.setLastReadVerse(q.verse.verseNo);
-                    activity.showObbetro(q.surah.no, q.verse.verseNo, false);
+                    activity.settingsPrefs.setLastReadVerse(q.verse.no);
+                    activity.showObbetro(q.surah.no, q.verse.no, false);
                 }
             } else {
                 // A verse-less item records verse 1 of its surah.
@@ -342,11 +342,11 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                     verses = activity.currentItem.verses;
                     List<Integer> offsets = null;
                     if (QuranActivity.settings.getArabicText().getType() == 1) {
-                        offsets = activity.currentItem.verse.primaryOffsets;
+                        offsets = activity.currentItem.verse.indoPakOffsets;
                     } else if (QuranActivity.settings.getArabicText().getType() == 2) {
-                        offsets = activity.currentItem.verse.secondaryOffsets;
+                        offsets = activity.currentItem.verse.uthmanicOffsets;
                     } else {
-                        offsets = activity.currentItem.verse.defaultOffsets;
+                        offsets = activity.currentItem.verse.mushafOffsets;
                     }
 
                     int pos = activity.layoutManager.findFirstVisibleItemPosition();

@@ -42,7 +42,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                         if (bindingAdapterPosition < adapter.items.size()) {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
-                            int verseNumber = item.verse.verseNumber;
+                            int verseNumber = item.verse.no;
                             int surahNumber = item.surah.no;
                             // The host must be a QuranActivity, or this cast throws
                             // ClassCastException. The same holds in every branch below.
@@ -66,7 +66,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                         if (bindingAdapterPosition < adapter.items.size()) {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
-                            int verseNumber = item.verse.verseNumber;
+                            int verseNumber = item.verse.no;
                             int surahNumber = item.surah.no;
                             QuranActivity activity = (QuranActivity) host;
                             activity.showObbetro(surahNumber, verseNumber, true);
@@ -119,7 +119,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                                 fontName = "kfgqpc_uthman_taha_naskh";
                             } else {
                                 glyph = item.verse.glyphQcf;
-                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
                             }
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
@@ -149,7 +149,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                         if (bindingAdapterPosition < adapter.items.size()) {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
-                            int verseNumber = item.verse.verseNumber;
+                            int verseNumber = item.verse.no;
                             int surahNumber = item.surah.no;
                             ((QuranActivity) host).stopAudio();
                         }
@@ -175,7 +175,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                                 fontName = "kfgqpc_uthman_taha_naskh";
                             } else {
                                 glyph = item.verse.glyphQcf;
-                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
                             }
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;

@@ -29,7 +29,7 @@ public final class VerseClickListener implements View.OnClickListener {
             case 0: {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
-                int verseNo = item.verse.number;
+                int verseNo = item.verse.no;
                 int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseClicked();
                 return;
@@ -37,7 +37,7 @@ public final class VerseClickListener implements View.OnClickListener {
             case 1: {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
-                int verseNo = item.verse.number;
+                int verseNo = item.verse.no;
                 int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseClicked();
                 return;
@@ -45,7 +45,7 @@ public final class VerseClickListener implements View.OnClickListener {
             case 2: {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
-                int verseNo = item.verse.number;
+                int verseNo = item.verse.no;
                 int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseSelected(verseNo, surahNo);
                 return;
@@ -53,7 +53,7 @@ public final class VerseClickListener implements View.OnClickListener {
             default: {
                 QuranHost host = this.owner.adapter.host;
                 QuranItem item = this.item;
-                int verseNo = item.verse.number;
+                int verseNo = item.verse.no;
                 int surahNo = item.surah.no;
                 ((QuranActivity) host).onVerseSelected(verseNo, surahNo);
                 return;

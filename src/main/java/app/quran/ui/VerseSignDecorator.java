@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Adds the verse signs of one QuranItem (hizb, manzil, ruku, juz, ruba, sajda) as extra views in
  * binding.container. Each is placed at the top of the text line where its verse offset falls. mode
- * picks the text: 0 uses firstTextView with offsetsMode0, 1 uses secondTextView with offsetsMode1,
+ * picks the text: 0 uses firstTextView with translationOffsets, 1 uses secondTextView with transliterationOffsets,
  * and any other value uses mainTextView with the offsets list chosen by the Arabic text type.
  */
 public final class VerseSignDecorator implements Runnable {
@@ -77,7 +77,7 @@ public final class VerseSignDecorator implements Runnable {
                         // The cast requires firstTextView to be a RoundedBgTextView; anything else
                         // throws ClassCastException.
                         TextView mTextView = (RoundedBgTextView) binding3.firstTextView;
-                        int y = mTextView.getLayout().getLineForOffset((quranItem.verse.offsetsMode0.get(item4)));
+                        int y = mTextView.getLayout().getLineForOffset((quranItem.verse.translationOffsets.get(item4)));
                         int dp = (int) DimensionUtils.dpToPx(context, 31.0f);
 
                         // Raw pixels, not dp. The manzil sign below adds this to its top margin so
@@ -127,7 +127,7 @@ public final class VerseSignDecorator implements Runnable {
 
                         ContinuousBinding binding4 = binding;
                         TextView mTextView = (RoundedBgTextView) binding4.firstTextView;
-                        int y2 = mTextView.getLayout().getLineForOffset((quranItem.verse.offsetsMode0.get(item4)));
+                        int y2 = mTextView.getLayout().getLineForOffset((quranItem.verse.translationOffsets.get(item4)));
                         int dp2 = (int) DimensionUtils.dpToPx(context, 31.0f);
 
                         int headSize = imageSize;
@@ -155,7 +155,7 @@ public final class VerseSignDecorator implements Runnable {
                     // Anchored at the offset after this verse's own (item4 + 1), unlike hizb and
                     // manzil, which use item4.
                     int i15 = ((RoundedBgTextView) binding.firstTextView).getLayout().getLineForOffset(
-                            quranItem.verse.offsetsMode0.get(item4+1));
+                            quranItem.verse.translationOffsets.get(item4+1));
 
                     // Inflated without a parent, so the root's layout_ attributes in ruku_view are
                     // dropped. The params set explicitly below are what size and place it.
@@ -199,7 +199,7 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getJuz() != null){
                         ContinuousBinding binding2 = binding;
                         TextView mTextView2 = (RoundedBgTextView) binding2.firstTextView;
-                        int y3 = mTextView2.getLayout().getLineForOffset((quranItem.verse.offsetsMode0.get(item4)));
+                        int y3 = mTextView2.getLayout().getLineForOffset((quranItem.verse.translationOffsets.get(item4)));
 
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -247,7 +247,7 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getRuba() != null){
                         ContinuousBinding binding2 = binding;
                         TextView mTextView2 = (RoundedBgTextView) binding2.firstTextView;
-                        int y4 = mTextView2.getLayout().getLineForOffset((quranItem.verse.offsetsMode0.get(item4)));
+                        int y4 = mTextView2.getLayout().getLineForOffset((quranItem.verse.translationOffsets.get(item4)));
 
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -278,7 +278,7 @@ public final class VerseSignDecorator implements Runnable {
                         TextView mTextView2 = (RoundedBgTextView) binding2.firstTextView;
                         // Also item4 + 1, so the sajda sign sits on the line where the next
                         // verse's offset falls.
-                        int y5 = mTextView2.getLayout().getLineForOffset((quranItem.verse.offsetsMode0.get(item4+1)));
+                        int y5 = mTextView2.getLayout().getLineForOffset((quranItem.verse.translationOffsets.get(item4+1)));
 
                         TextView sajdatView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -307,7 +307,7 @@ public final class VerseSignDecorator implements Runnable {
             }
             case 1: {
                 // Same steps and numbers as mode 0, but measured on secondTextView with
-                // offsetsMode1.
+                // transliterationOffsets.
                 QuranItem quranItem = this.item;
 
                 Typeface arabicTypeface = this.renderArgs.arabicTypeface;
@@ -326,7 +326,7 @@ public final class VerseSignDecorator implements Runnable {
                     if(adapter.settings.getArabicText().getType()!=1 && verse.getHizb() != null) {
                         ContinuousBinding binding3 = binding;
                         TextView mTextView = (RoundedBgTextView) binding3.secondTextView;
-                        int y = mTextView.getLayout().getLineForOffset((quranItem.verse.offsetsMode1.get(item4)));
+                        int y = mTextView.getLayout().getLineForOffset((quranItem.verse.transliterationOffsets.get(item4)));
                         int dp = (int) DimensionUtils.dpToPx(context, 31.0f);
 
                         // 60 px, as in mode 0; the default branch uses 50.
@@ -360,7 +360,7 @@ public final class VerseSignDecorator implements Runnable {
 
                         ContinuousBinding binding4 = binding;
                         TextView mTextView = (RoundedBgTextView) binding4.secondTextView;
-                        int y2 = mTextView.getLayout().getLineForOffset((quranItem.verse.offsetsMode1.get(item4)));
+                        int y2 = mTextView.getLayout().getLineForOffset((quranItem.verse.transliterationOffsets.get(item4)));
                         int dp2 = (int) DimensionUtils.dpToPx(context, 31.0f);
 
                         int headSize = imageSize;
@@ -382,10 +382,10 @@ public final class VerseSignDecorator implements Runnable {
 
                     // Create Ruku View Layout
                     if(adapter.settings.getArabicText().getType()==1 && verse.getRuku() != null) {
-                        // item4 + 1 again, so offsetsMode1 needs an extra trailing entry whenever
+                        // item4 + 1 again, so transliterationOffsets needs an extra trailing entry whenever
                         // the last verse has a ruku sign.
                         int i15 = ((RoundedBgTextView) binding.secondTextView).getLayout().getLineForOffset(
-                                quranItem.verse.offsetsMode1.get(item4 + 1));
+                                quranItem.verse.transliterationOffsets.get(item4 + 1));
 
                         View rukuView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
 
@@ -422,7 +422,7 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getJuz() != null){
                         ContinuousBinding binding2 = binding;
                         TextView mTextView2 = (RoundedBgTextView) binding2.secondTextView;
-                        int y3 = mTextView2.getLayout().getLineForOffset((quranItem.verse.offsetsMode1.get(item4)));
+                        int y3 = mTextView2.getLayout().getLineForOffset((quranItem.verse.transliterationOffsets.get(item4)));
 
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -459,7 +459,7 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getRuba() != null){
                         ContinuousBinding binding2 = binding;
                         TextView mTextView2 = (RoundedBgTextView) binding2.secondTextView;
-                        int y4 = mTextView2.getLayout().getLineForOffset((quranItem.verse.offsetsMode1.get(item4)));
+                        int y4 = mTextView2.getLayout().getLineForOffset((quranItem.verse.transliterationOffsets.get(item4)));
 
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -486,9 +486,9 @@ public final class VerseSignDecorator implements Runnable {
 
                         ContinuousBinding binding2 = binding;
                         TextView mTextView2 = (RoundedBgTextView) binding2.secondTextView;
-                        // item4 + 1 again, so offsetsMode1 needs an extra trailing entry whenever
+                        // item4 + 1 again, so transliterationOffsets needs an extra trailing entry whenever
                         // the last verse has a sajda sign.
-                        int y5 = mTextView2.getLayout().getLineForOffset((quranItem.verse.offsetsMode1.get(item4+1)));
+                        int y5 = mTextView2.getLayout().getLineForOffset((quranItem.verse.transliterationOffsets.get(item4+1)));
 
                         TextView sajdatView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -517,8 +517,8 @@ public final class VerseSignDecorator implements Runnable {
 
             default: {
                 // Every lookup here is on mainTextView. The offsets list follows the Arabic text
-                // type: 1 uses offsetsType1, 2 uses offsetsType2, and anything else uses
-                // offsetsType3.
+                // type: 1 uses indoPakOffsets, 2 uses uthmanicOffsets, and anything else uses
+                // mushafOffsets.
                 QuranItem quranItem = this.item;
 
                 Typeface arabicTypeface = this.renderArgs.arabicTypeface;
@@ -537,13 +537,13 @@ public final class VerseSignDecorator implements Runnable {
                     int mRowForOffsetInHeader;
                     if(adapter.settings.getArabicText().getType()!=1 && verse.getHizb() != null) {
                         // Type 1 never reaches here because of the condition above, so only
-                        // offsetsType2 or offsetsType3 are used.
+                        // uthmanicOffsets or mushafOffsets are used.
                         if(adapter.settings.getArabicText().getType()==2) {
                             mRowForOffsetInHeader = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType2.get(item4));
+                                    quranItem.verse.uthmanicOffsets.get(item4));
                         } else {
                             mRowForOffsetInHeader = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType3.get(item4));
+                                    quranItem.verse.mushafOffsets.get(item4));
                         }
 
                         TextView hizbNum = new TextView(context);
@@ -585,13 +585,13 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getManzil() != null && adapter.settings.isManzilSign()) {
                         if (adapter.settings.getArabicText().getType()==1) {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType1.get(item4));
+                                    quranItem.verse.indoPakOffsets.get(item4));
                         } else if(adapter.settings.getArabicText().getType()==2) {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType2.get(item4));
+                                    quranItem.verse.uthmanicOffsets.get(item4));
                         } else {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType3.get(item4));
+                                    quranItem.verse.mushafOffsets.get(item4));
                         }
 
                         int headSize = imageSize;
@@ -615,7 +615,7 @@ public final class VerseSignDecorator implements Runnable {
                     // Create Ruku View Layout
                     if(adapter.settings.getArabicText().getType()==1 && verse.getRuku() != null) {
                         int i15 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                quranItem.verse.offsetsType1.get(item4+1));
+                                quranItem.verse.indoPakOffsets.get(item4+1));
 
                         View rukuView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
 
@@ -653,13 +653,13 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getJuz() != null){
                         if (adapter.settings.getArabicText().getType()==1) {
                             i12 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType1.get(item4));
+                                    quranItem.verse.indoPakOffsets.get(item4));
                         } else if(adapter.settings.getArabicText().getType()==2) {
                             i12 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType2.get(item4));
+                                    quranItem.verse.uthmanicOffsets.get(item4));
                         } else {
                             i12 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType3.get(item4));
+                                    quranItem.verse.mushafOffsets.get(item4));
                         }
 
                         TextView juzView = new TextView(context);
@@ -692,13 +692,13 @@ public final class VerseSignDecorator implements Runnable {
                     if(verse.getRuba() != null){
                         if (adapter.settings.getArabicText().getType()==1) {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType1.get(item4));
+                                    quranItem.verse.indoPakOffsets.get(item4));
                         } else if(adapter.settings.getArabicText().getType()==2) {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType2.get(item4));
+                                    quranItem.verse.uthmanicOffsets.get(item4));
                         } else {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType3.get(item4));
+                                    quranItem.verse.mushafOffsets.get(item4));
                         }
 
                         TextView rubaView = new TextView(context);
@@ -725,13 +725,13 @@ public final class VerseSignDecorator implements Runnable {
                             // Offset item4 + 1, so the offsets list of the current type needs an
                             // extra trailing entry when the last verse has a sajda sign.
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType1.get(item4+1));
+                                    quranItem.verse.indoPakOffsets.get(item4+1));
                         } else if(adapter.settings.getArabicText().getType()==2) {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType2.get(item4+1));
+                                    quranItem.verse.uthmanicOffsets.get(item4+1));
                         } else {
                             i9 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
-                                    quranItem.verse.offsetsType3.get(item4+1));
+                                    quranItem.verse.mushafOffsets.get(item4+1));
                         }
 
                         TextView sajdatView = new TextView(context);

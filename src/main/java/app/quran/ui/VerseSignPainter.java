@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Adds sign views (hizb, manzil, ruku, juz, ruba, sajda) to the holder's sign layer (searchLayout).
  * Each view gets a top margin taken from the line where its offset falls in one text view. Mode 0
  * measures against the translation (topButton) with translationOffsets, mode 1 against components
- * with componentsOffsets, and any other mode against the Arabic text (noResultView) with the
+ * with transliterationOffsets, and any other mode against the Arabic text (noResultView) with the
  * offset list chosen by the Arabic text type.
  */
 public final class VerseSignPainter implements Runnable {
@@ -249,7 +249,7 @@ public final class VerseSignPainter implements Runnable {
                 }
                 return;
             }
-            // Same steps and offsets as mode 0, measured against components and componentsOffsets
+            // Same steps and offsets as mode 0, measured against components and transliterationOffsets
             // instead of translationText.
             case 1: {
                 VerseTextViewHolder verseTextViewHolder = this.holder;
@@ -266,7 +266,7 @@ public final class VerseSignPainter implements Runnable {
                     int manzilOffset;
                     if (quranAdapter.settings.getArabicText().getType() != 1 && verse.getHizb() != null) {
                         // As in mode 0, hizb is placed at the bare line top of entry i.
-                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i));
+                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
                         TextView textView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         layoutParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineTop(lineForOffset), 0, 0);
@@ -290,7 +290,7 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getManzil() != null && quranAdapter.settings.isManzilSign()) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int manzilLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i));
+                        int manzilLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
                         TextView manzilView = new TextView(context);
                         RelativeLayout.LayoutParams manzilParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         manzilParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(manzilLine) + manzilOffset + roundedBgTextView.getLayout().getLineDescent(manzilLine), 0, 0);
@@ -304,7 +304,7 @@ public final class VerseSignPainter implements Runnable {
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i + 1));
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i + 1));
                         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
                         TextView midNumView = (TextView) inflate.findViewById(R.id.tv_mid_num);
@@ -331,7 +331,7 @@ public final class VerseSignPainter implements Runnable {
                     int rubaOffset;
                     if (verse.getJuz() != null) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int juzLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i));
+                        int juzLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams juzParams = new RelativeLayout.LayoutParams(-2, -2);
                         // As in mode 0, adding the negative ascent lifts the juz label above the
@@ -357,7 +357,7 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getRuba() != null) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int rubaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i));
+                        int rubaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams rubaParams = new RelativeLayout.LayoutParams(-2, -2);
                         rubaParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(rubaLine) + rubaOffset - roundedBgTextView.getLayout().getLineDescent(rubaLine), 0, 0);
@@ -373,7 +373,7 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int sajdaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.componentsOffsets.get(i + 1));
+                        int sajdaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i + 1));
                         TextView sajdaView = new TextView(context);
                         RelativeLayout.LayoutParams sajdaParams = new RelativeLayout.LayoutParams(-2, -2);
                         sajdaParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(sajdaLine) - roundedBgTextView.getLayout().getLineDescent(sajdaLine), 0, 0);
@@ -407,10 +407,10 @@ public final class VerseSignPainter implements Runnable {
                     // Extra top margin for the manzil sign when a hizb sign sits on the same line
                     int manzilOffset;
                     if (quranAdapter.settings.getArabicText().getType() != 1 && verse.getHizb() != null) {
-                        // In this mode the line comes from arabicText, using arabicType2Offsets
-                        // for type 2 and arabicDefaultOffsets otherwise. Type 1 cannot reach here
+                        // In this mode the line comes from arabicText, using uthmanicOffsets
+                        // for type 2 and mushafOffsets otherwise. Type 1 cannot reach here
                         // because of the guard above.
-                        int lineForOffset = quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int lineForOffset = quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
                         TextView textView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
@@ -437,9 +437,9 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getManzil() != null && quranAdapter.settings.isManzilSign()) {
                         // Manzil, juz, ruba and sajda pick their offset list by type:
-                        // arabicType1Offsets for 1, arabicType2Offsets for 2, and
-                        // arabicDefaultOffsets for any other value.
-                        int manzilLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        // indoPakOffsets for 1, uthmanicOffsets for 2, and
+                        // mushafOffsets for any other value.
+                        int manzilLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
                         TextView manzilView = new TextView(context);
                         RelativeLayout.LayoutParams manzilParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
@@ -454,9 +454,9 @@ public final class VerseSignPainter implements Runnable {
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
-                        // Ruku only runs for type 1, so it always reads arabicType1Offsets, at
+                        // Ruku only runs for type 1, so it always reads indoPakOffsets, at
                         // entry i + 1.
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i + 1));
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i + 1));
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
                         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
@@ -483,7 +483,7 @@ public final class VerseSignPainter implements Runnable {
                     // Extra top margin for the ruba sign when a juz sign sits on the same line
                     int rubaOffset;
                     if (verse.getJuz() != null) {
-                        int juzLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int juzLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams juzParams = new RelativeLayout.LayoutParams(-2, -2);
                         // Unlike modes 0 and 1, the juz margin here is the bare line top, with no
@@ -508,7 +508,7 @@ public final class VerseSignPainter implements Runnable {
                         rubaOffset = 0;
                     }
                     if (verse.getRuba() != null) {
-                        int rubaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i));
+                        int rubaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams rubaParams = new RelativeLayout.LayoutParams(-2, -2);
                         // No descent is subtracted in this mode. A line top of 400 plus a juz on
@@ -525,7 +525,7 @@ public final class VerseSignPainter implements Runnable {
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
-                        int sajdaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType1Offsets.get(i + 1)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicType2Offsets.get(i + 1)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.arabicDefaultOffsets.get(i + 1));
+                        int sajdaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i + 1)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i + 1)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i + 1));
                         TextView sajdaView = new TextView(context);
                         RelativeLayout.LayoutParams sajdaParams = new RelativeLayout.LayoutParams(-2, -2);
                         // In this mode the sajda margin is the bare line top of entry i + 1 in the
