@@ -69,7 +69,7 @@ public final class FontDownloadClickListener implements DialogInterface.OnClickL
                 }
                 // Removes the mushafalmadinah_604_fonts folder under the app's external Downloads
                 // directory, whatever the current type is.
-                QuranActivity.deleteRecursively(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
+                QuranActivity.deleteRecursive(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
                 context.fontDownloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
                 context.fontDownloadIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
                 // The button's next click goes to CalendarEventCallback with mode 6. This is the
@@ -98,7 +98,7 @@ public final class FontDownloadClickListener implements DialogInterface.OnClickL
                     context.showSearchNavigation(false, null, -1);
                     context.loadQuranItems();
                 }
-                QuranActivity.deleteRecursively(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
+                QuranActivity.deleteRecursive(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
                 context.fontDownloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
                 context.fontDownloadIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
                 context.fontDownloadButton.setOnClickListener(new CalendarEventCallback(context, 8));

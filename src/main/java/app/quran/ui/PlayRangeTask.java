@@ -3,7 +3,7 @@ package app.quran.ui;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
 /**
- * Forwards track, start and end to QuranActivity.updateAudioProgress for the owner's activity.
+ * Forwards track, start and end to QuranActivity.onDownloadProgress for the owner's activity.
  * endTime goes in as the duration argument, and every kind takes the same path.
  */
 public final class PlayRangeTask implements Runnable {
@@ -26,12 +26,12 @@ public final class PlayRangeTask implements Runnable {
         switch (kind) {
             case 0: {
                 long duration = endTime;
-                QuranActivity.updateAudioProgress(owner.activity, track, startTime, duration);
+                QuranActivity.onDownloadProgress(owner.activity, track, startTime, duration);
                 break;
             }
             default: {
                 long duration = endTime;
-                QuranActivity.updateAudioProgress(owner.activity, track, startTime, duration);
+                QuranActivity.onDownloadProgress(owner.activity, track, startTime, duration);
                 break;
             }
         }

@@ -96,7 +96,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Null means no search is active, and the page layout then paints the stored verse colours
      * instead of search annotations. While it is non-null and highlightPosition is a bound row,
-     * QuranActivity.searchResultIndex has to be a valid index into this list.
+     * QuranActivity.currentSearchIndex has to be a valid index into this list.
      */
     public ArrayList searchResults;
     public DownloadCancelable recitationPlayer;
@@ -931,10 +931,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // wins as "fill": type 0 marks the Latin line and type 1 the Arabic name.
                 // Otherwise any other match on the row marks the same part "unfill". When
                 // searchResults is null, no annotation is added.
-                if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 0) {
+                if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 0) {
                     Annotation annotation1 = new Annotation("key", "fill");
                     text2.setSpan(annotation1, 0, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 1) {
+                } else if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 1) {
                     Annotation annotation2 = new Annotation("key", "fill");
                     text1.setSpan(annotation2, 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (holder1.adapter.searchResults != null && containsMatch(index, 0, holder1.adapter.searchResults)) {
@@ -1003,10 +1003,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // contentLayout text in the branch above.
                     text1.append(core.HomeUtils.toExtendedArabicDigits(quranItem1.surah.name + toArabicDigits(quranItem1.surah.no)));
                     text2.append(String.valueOf(quranItem1.surah.no)).append("-").append(quranItem1.surah.transliteration);
-                    if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 0) {
+                    if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 0) {
                         Annotation annotation1 = new Annotation("key", "fill");
                         text2.setSpan(annotation1, 0, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    } else if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 1) {
+                    } else if (holder1.adapter.searchResults != null && holder1.adapter.highlightPosition == index && ((ElvoLioItem)holder1.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 1) {
                         Annotation annotation2 = new Annotation("key", "fill");
                         text3.setSpan(annotation2, 0, text3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (holder1.adapter.searchResults != null && containsMatch(index, 0, holder1.adapter.searchResults)) {
@@ -1073,9 +1073,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         text2.setSpan(annotation, item1.getStartRange(), item1.getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 3 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
+                if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 3 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
                     Annotation annotation = new Annotation("key", "fill");
-                    text2.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text2.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Stored colours and the fixed highlight are painted only when no search is
                 // active, so search annotations and verse colours never appear on the same text.
@@ -1130,9 +1130,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
 
-                if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 4 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
+                if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 4 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
                     Annotation annotation = new Annotation("key", "fill");
-                    text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 if (holder3.adapter.searchResults == null) {
@@ -1181,9 +1181,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
 
-                    if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 2 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
+                    if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 2 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
                         Annotation annotation = new Annotation("key", "fill");
-                        text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
                     if (holder3.adapter.searchResults == null) {
@@ -1221,9 +1221,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
 
-                    if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 2 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
+                    if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 2 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
                         Annotation annotation = new Annotation("key", "fill");
-                        text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
                     if (holder3.adapter.searchResults == null) {
@@ -1284,9 +1284,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             text1.setSpan(annotation, item1.getStartRange(), item1.getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
-                    if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getType() == 2 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
+                    if (holder3.adapter.searchResults != null && holder3.adapter.highlightPosition == index && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getType() == 2 && ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getSubIndex() == holder3.adapter.highlightOffset) {
                         Annotation annotation = new Annotation("key", "fill");
-                        text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.searchResultIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        text1.setSpan(annotation, ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getStartRange(), ((ElvoLioItem)holder3.adapter.searchResults.get(QuranActivity.currentSearchIndex)).getEndRange(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (holder3.adapter.searchResults == null) {
                         // Recomputes the same ranges as the typeface loop above, for the stored

@@ -123,13 +123,13 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             // Type 1 selects the mq glyphs and type 2 the Uthmani glyphs. Every other type value,
             // including unknown ones, falls back to QCF2.
             if (adapter.settings.getArabicText().getType() == 1) {
-                glyphText = item.verse.glyphMq;
+                glyphText = item.verse.indoPak;
                 fontName = "mq";
             } else if (adapter.settings.getArabicText().getType() == 2) {
-                glyphText = item.verse.glyphUthman;
+                glyphText = item.verse.uthmanic;
                 fontName = "kfgqpc_uthman_taha_naskh";
             } else {
-                glyphText = item.verse.glyphQcf2;
+                glyphText = item.verse.mushaf;
                 // QCF2 uses one font per page, so the font name carries the formatted page number
                 // of the verse.
                 fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
@@ -261,13 +261,13 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             String glyphText;
             String fontName;
             if(adapter.settings.getArabicText().getType() == 1){
-                glyphText = item.verse.glyphMq;
+                glyphText = item.verse.indoPak;
                 fontName = "mq";
             } else if(adapter.settings.getArabicText().getType() == 2) {
-                glyphText = item.verse.glyphUthman;
+                glyphText = item.verse.uthmanic;
                 fontName = "kfgqpc_uthman_taha_naskh";
             }else {
-                glyphText = item.verse.glyphQcf2;
+                glyphText = item.verse.mushaf;
                 fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
             }
 

@@ -109,7 +109,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Type 1 uses the mq font and type 2 uses the Uthmani Naskh font. Any other type sets a
         // null typeface here, and bind later loads a per-page font file for that case.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay()) {
             binding.rbtTextOne.setTypeface(quranAdapter.settings.getArabicText().getType() == 1 ? ResourcesCompat.getFont(quranAdapter.context, R.font.mq) : quranAdapter.settings.getArabicText().getType() == 2 ? ResourcesCompat.getFont(quranAdapter.context, R.font.kfgqpc_uthman_taha_naskh) : null);
         }
         // Only used for the last word of section and label signs, which is drawn larger on its own
@@ -127,7 +127,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Arabic plus translation, without transliteration: translations go into llD, and the
         // transliteration views are hidden.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay() && QuranActivity.quranSettings.getTranslationText().isDisplay() && !QuranActivity.quranSettings.getTransliterationText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay() && QuranActivity.settings.getTranslationText().isDisplay() && !QuranActivity.settings.getTransliterationText().isDisplay()) {
             binding.rbtTextOne.setVisibility(View.VISIBLE);
             binding.rbtTextTwo.setVisibility(View.GONE);
             binding.rbtTextThree.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             // Translations arrive joined by "{-}", and the braces are escaped because split takes
             // a regex. split drops trailing empty strings, so the array must still have at least
             // one entry per selected translation, or translationArray[j] throws.
-            String[] translationArray = verse.verse.translations.split("\\{-\\}");
+            String[] translationArray = verse.verse.translation.split("\\{-\\}");
             // j indexes both the translation list and translationArray.
             int j = 0;
             // Search ranges count from the start of all translations joined without separators,
@@ -177,7 +177,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
                 RoundedBgTextView translate = translationLayout.findViewById(R.id.tv_translation);
-                translate.setTextSize(QuranActivity.quranSettings.getTranslationText().getFont());
+                translate.setTextSize(QuranActivity.settings.getTranslationText().getFont());
                 translate.setTextColor(Color.parseColor(theme.quranTextColorContentTranslation));
 
                 SpannableStringBuilder sbb = new SpannableStringBuilder();
@@ -207,7 +207,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Arabic plus transliteration, without translation: the transliteration goes into
         // rbtTextTwo, and llD is hidden.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay() && !QuranActivity.quranSettings.getTranslationText().isDisplay() && QuranActivity.quranSettings.getTransliterationText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay() && !QuranActivity.settings.getTranslationText().isDisplay() && QuranActivity.settings.getTransliterationText().isDisplay()) {
             binding.rbtTextOne.setVisibility(View.VISIBLE);
             binding.llD.setVisibility(View.GONE);
             binding.rbtTextTwo.setVisibility(View.VISIBLE);
@@ -228,14 +228,14 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             if (QuranAdapter.getSearchResults(adapter) != null && QuranAdapter.getHighlightPosition(adapter) == translationPosition && QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 4 && QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter)) {
                 sb.setSpan(new Annotation("key", "fill"), QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange(), QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.rbtTextTwo.setTextSize(QuranActivity.quranSettings.getTransliterationText().getFont());
+            binding.rbtTextTwo.setTextSize(QuranActivity.settings.getTransliterationText().getFont());
             binding.rbtTextTwo.setText(sb);
         }
 
         int transliterationTranslation;
         // Translation plus transliteration, without Arabic: the transliteration goes into
         // rbtTextThree, followed by the translations.
-        if (!QuranActivity.quranSettings.getArabicText().isDisplay() && QuranActivity.quranSettings.getTranslationText().isDisplay() && QuranActivity.quranSettings.getTransliterationText().isDisplay()) {
+        if (!QuranActivity.settings.getArabicText().isDisplay() && QuranActivity.settings.getTranslationText().isDisplay() && QuranActivity.settings.getTransliterationText().isDisplay()) {
 
             binding.rbtTextOne.setVisibility(View.GONE);
             binding.rbtTextTwo.setVisibility(View.GONE);
@@ -261,15 +261,15 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (verse.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
-                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.highlightBackground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.highlightForeground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.bgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.fgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.rbtTextThree.setTextSize(QuranActivity.quranSettings.getTransliterationText().getFont());
+            binding.rbtTextThree.setTextSize(QuranActivity.settings.getTransliterationText().getFont());
             binding.rbtTextThree.setText(sb);
 
             binding.llD.setVisibility(View.VISIBLE);
             binding.llD.removeAllViews();
-            String[] translationArray = verse.verse.translations.split("\\{-\\}");
+            String[] translationArray = verse.verse.translation.split("\\{-\\}");
             int j = 0;
             int k = 0;
             for (SettingsModel.TranslationText.Translation translation : QuranAdapter.getSettings(adapter).getTranslationText().getTranslationList()) {
@@ -302,7 +302,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 RoundedBgTextView tvTransaltion = translationLayout.findViewById(R.id.tv_translation);
-                tvTransaltion.setTextSize(QuranActivity.quranSettings.getTranslationText().getFont());
+                tvTransaltion.setTextSize(QuranActivity.settings.getTranslationText().getFont());
                 tvTransaltion.setTextColor(Color.parseColor(theme.quranTextColorContentTranslation));
 
                 SpannableStringBuilder sbb = new SpannableStringBuilder();
@@ -333,23 +333,23 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Type 1 shows arabicText, and type 2 shows uthmaniText. Any other type shows glyphText in
         // a font loaded per mushaf page.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay()) {
             binding.rbtTextOne.setVisibility(View.VISIBLE);
             TextView textArabic = binding.rbtTextOne;
             SpannableStringBuilder sb = new SpannableStringBuilder();
             if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1) {
-                sb.append(verse.verse.arabicText);
+                sb.append(verse.verse.indoPak);
                 // Uses the elegant text metrics so tall Arabic marks are not clipped by the line
                 // height.
                 textArabic.setElegantTextHeight(true);
             } else if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 2) {
-                sb.append(verse.verse.uthmaniText);
+                sb.append(verse.verse.uthmanic);
             } else {
                 // A font file must exist in the app's Downloads files directory for every page
                 // shown. getExternalFilesDir can return null when shared storage is unavailable,
                 // and then getPath throws.
                 Typeface face = Typeface.createFromFile(new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verse.verse.mushafPageNo) + ".ttf"));
-                sb.append(verse.verse.glyphText);
+                sb.append(verse.verse.mushaf);
                 textArabic.setTypeface(face);
             }
             // A type 2 hit covers the whole Arabic verse. It is marked "fill" when it is the
@@ -367,11 +367,11 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (transliterationTranslation == 0 && verse.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
-                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.highlightBackground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.highlightForeground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.bgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.fgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            textArabic.setTextSize(QuranActivity.quranSettings.getArabicText().getFont());
+            textArabic.setTextSize(QuranActivity.settings.getArabicText().getFont());
             textArabic.setText(sb);
         } else {
             binding.rbtTextOne.setVisibility(View.GONE);
@@ -411,8 +411,8 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         // goes on a second line in arabicTypeface at 1.7 times the size. For example, "a b c"
         // becomes "a b\nc". The string must contain a space, because lastIndexOf returns -1
         // otherwise and substring(0, -1) throws.
-        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verse.verse.sectionSign != null) {
-            String s = verse.verse.sectionSign;
+        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verse.verse.hizb != null) {
+            String s = verse.verse.hizb;
             int index = s.lastIndexOf(' ');
             String curLevelString = s.substring(0, index) + "\n";
             SpannableString spannableString = new SpannableString(curLevelString + s.substring(index + 1));
@@ -453,9 +453,9 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Label signs use the same last-space split as section signs, so they must contain a space
         // as well.
-        if (verse.verse.getLabelSign() != null) {
+        if (verse.verse.juz != null) {
             if (sign == 0) {
-                String s = verse.verse.getLabelSign();
+                String s = verse.verse.juz;
                 int index = s.lastIndexOf(' ');
                 String curLevelString = s.substring(0, index) + "\n";
                 SpannableString spannableString = new SpannableString(curLevelString + s.substring(index + 1));
@@ -469,7 +469,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
 
                 textVersion.setLayoutParams(layoutParams);
-                String s = verse.verse.getLabelSign();
+                String s = verse.verse.juz;
                 int index = s.lastIndexOf(' ');
                 String curLevelString = s.substring(0, index) + "\n";
                 SpannableString spannableString = new SpannableString(curLevelString + s.substring(index + 1));
@@ -490,16 +490,16 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             sign++;
         }
 
-        if (verse.verse.getPlainSign() != null) {
+        if (verse.verse.ruba != null) {
             if (sign == 0) {
-                tvSix.setText(verse.verse.getPlainSign());
+                tvSix.setText(verse.verse.ruba);
                 tvSix.setVisibility(View.VISIBLE);
             } else {
                 TextView textVersion = new TextView(QuranAdapter.getContext(adapter));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
                 textVersion.setLayoutParams(layoutParams);
-                textVersion.setText(verse.verse.getPlainSign());
+                textVersion.setText(verse.verse.ruba);
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -588,7 +588,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Menu buttons are views that already exist in the binding. They are re-added to llE in
         // the order of the option list, so that order decides the order on screen.
-        SettingsModel.Menu menu = QuranActivity.quranSettings.getMenu();
+        SettingsModel.Menu menu = QuranActivity.settings.getMenu();
         if (menu.isDisplay()) {
             binding.rlFourth.setVisibility(View.VISIBLE);
             binding.dividerBottom.setVisibility(View.VISIBLE);
@@ -680,7 +680,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 // bookmark look.
                 if (verseOption.getId() == 5 && verseOption.isChecked()) {
                     llE.addView(rlTenth);
-                    if (verse.verse.marked) {
+                    if (verse.verse.highlight) {
                         RecyclerViewUtils.applyBackgroundTint("#EEF1F8", rlTenth);
                         binding.imgEleventh.setColorFilter(Color.parseColor("#5776C0"), PorterDuff.Mode.SRC_IN);
                     } else {

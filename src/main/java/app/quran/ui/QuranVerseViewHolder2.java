@@ -168,9 +168,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // Type 1 shows indoPakText and type 2 shows uthmaniText. Any other type shows qcfText,
             // which only renders correctly with the per-page font loaded below.
             if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1) {
-                ssb.append(verseItem.verse.indoPakText);
+                ssb.append(verseItem.verse.indoPak);
             } else if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 2) {
-                ssb.append(verseItem.verse.uthmaniText);
+                ssb.append(verseItem.verse.uthmanic);
             } else {
                 // One font file per page: the page number formatted by the adapter is placed
                 // between "QCF2" and ".ttf". Typeface.createFromFile throws a RuntimeException if
@@ -178,19 +178,19 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 // type is selected.
                 File typefaceFile = new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verseItem.verse.mushafPageNo) + ".ttf");
                 externalFont = Typeface.createFromFile(typefaceFile);
-                ssb.append(verseItem.verse.qcfText);
+                ssb.append(verseItem.verse.mushaf);
                 binding.chipLabel.setTypeface(externalFont);
             }
 
             // Each tajweed array holds "start-end" strings, such as "3-7", which become char
             // offsets into ssb. Only JSONException is caught: an entry without "-", a non-numeric
             // part, or an offset beyond the text makes this bind throw.
-            if (QuranAdapter.getSettings(adapter).isTajweed() && verseItem.verse.tajweedJson != null) {
+            if (QuranAdapter.getSettings(adapter).isTajweed() && verseItem.verse.indoPakTajweed != null) {
                 String ghunnaStart;
                 String ghunnaEnd;
                 JSONObject jsonObject2 = null;
                 try {
-                    jsonObject2 = new JSONObject(verseItem.verse.tajweedJson);
+                    jsonObject2 = new JSONObject(verseItem.verse.indoPakTajweed);
                     JSONArray array;
                     if (!jsonObject2.isNull("TajweedIndoPakGhunna")) {
                         array = jsonObject2.getJSONArray("TajweedIndoPakGhunna");
@@ -301,7 +301,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
             // We also check if it's the "active" one
             if (QuranAdapter.getSearchResults(adapter) != null && QuranAdapter.getHighlightPosition(adapter) == position &&
-                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getType() == 2) {
+                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 2) {
                 ssb.setSpan(
                         new Annotation("key", "fill"), 0, ssb.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -326,7 +326,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            } else if (verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
+            } else if (verseItem.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -365,12 +365,12 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // If a transliteration match is active, turn it on
             if (QuranAdapter.getSearchResults(adapter) != null &&
                     QuranAdapter.getHighlightPosition(adapter) == position &&
-                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getType() == 4 &&
-                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter)) {
+                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 4 &&
+                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter)) {
                 ssb.setSpan(
                         new Annotation("key", "fill"),
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getStartRange(),
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getEndRange(),
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange(),
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             }
@@ -384,7 +384,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            } else if (!hasPrimary && verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
+            } else if (!hasPrimary && verseItem.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -476,14 +476,14 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 // now apply "fill" to the active match or to the section that is relevant
                 if (QuranAdapter.getSearchResults(adapter) != null &&
                         QuranAdapter.getHighlightPosition(adapter) == position &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getType() == 3 &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter) &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getStartRange() >= ii &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getEndRange() <= ii + translations[i].length()) {
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 3 &&
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter) &&
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange() >= ii &&
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange() <= ii + translations[i].length()) {
                     ssb.setSpan(
                             new Annotation("key", "fill"),
-                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getStartRange() - ii,
-                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getEndRange() - ii,
+                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange() - ii,
+                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange() - ii,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                 }
@@ -497,7 +497,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
                             ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                } else if (!hasPrimary && !hasTransliteration && !hasTranslation && verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
+                } else if (!hasPrimary && !hasTransliteration && !hasTranslation && verseItem.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
                     ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -559,8 +559,8 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         String moreSigns;
 
         // secondaryText is shown only when the Arabic type is not 1.
-        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verseItem.verse.secondaryText != null) {
-            moreSigns = verseItem.verse.secondaryText;
+        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verseItem.verse.hizb != null) {
+            moreSigns = verseItem.verse.hizb;
             // The text needs at least one space. Without one, StartFrom is 0 and substring(0, -1)
             // throws. The last space is replaced by "\n", so the prefix is StartFrom chars long.
             // For "ab cd", StartFrom = 3 and the prefix is "ab\n", so the larger Arabic-font span
@@ -604,9 +604,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             k = k + 1;
         }
 
-        if (verseItem.verse.getAnnotation() != null) {
+        if (verseItem.verse.juz != null) {
             if (k == 0) {
-                moreSigns = verseItem.verse.getAnnotation();
+                moreSigns = verseItem.verse.juz;
                 // The same last-space rule applies as for secondaryText: an annotation without a
                 // space throws here.
                 int StartFrom = moreSigns.lastIndexOf(' ') + 1;
@@ -625,7 +625,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 textView.setLayoutParams(lp);
 
 
-                moreSigns = verseItem.verse.getAnnotation();
+                moreSigns = verseItem.verse.juz;
                 int StartFrom = moreSigns.lastIndexOf(' ') + 1;
                 SpannableString spannableString = new SpannableString(StringUtils.appendSuffix(StartFrom, moreSigns, new StringBuilder().append(moreSigns.substring(0, StartFrom - 1)).append(tLevel)));
                 spannableString.setSpan(new CustomTypefaceSpan(arabicTypeface), StartFrom, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -646,9 +646,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             k = k + 1;
         }
 
-        if (verseItem.verse.getPauseSign() != null) {
+        if (verseItem.verse.ruba != null) {
             if (k == 0) {
-                captionFive.setText(verseItem.verse.getPauseSign());
+                captionFive.setText(verseItem.verse.ruba);
                 captionFive.setVisibility(View.VISIBLE);
             } else {
                 TextView textView = new TextView(QuranAdapter.getContext(adapter));
@@ -657,7 +657,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 lp.setMargins(0, (int) DimensionUtils.dpToPx
                         (QuranAdapter.getContext(adapter), 4f), 0, 0);
                 textView.setLayoutParams(lp);
-                textView.setText(verseItem.verse.getPauseSign());
+                textView.setText(verseItem.verse.ruba);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));

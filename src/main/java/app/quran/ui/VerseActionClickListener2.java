@@ -112,13 +112,13 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             // kfgqpc_uthman_taha_naskh. Any other type uses the QCF glyphs with a
                             // per-page font named "QCF2" plus the formatted page number.
                             if (adapter.settings.getArabicText().getType() == 1) {
-                                glyph = item.verse.glyphMq;
+                                glyph = item.verse.indoPak;
                                 fontName = "mq";
                             } else if (adapter.settings.getArabicText().getType() == 2) {
-                                glyph = item.verse.glyphUthman;
+                                glyph = item.verse.uthmanic;
                                 fontName = "kfgqpc_uthman_taha_naskh";
                             } else {
-                                glyph = item.verse.glyphQcf;
+                                glyph = item.verse.mushaf;
                                 fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
                             }
                             QuranHost host = adapter.host;
@@ -168,13 +168,13 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             // This is the same glyph and font choice as the verse menu above, so
                             // the two must stay in step.
                             if (adapter.settings.getArabicText().getType() == 1) {
-                                glyph = item.verse.glyphMq;
+                                glyph = item.verse.indoPak;
                                 fontName = "mq";
                             } else if (adapter.settings.getArabicText().getType() == 2) {
-                                glyph = item.verse.glyphUthman;
+                                glyph = item.verse.uthmanic;
                                 fontName = "kfgqpc_uthman_taha_naskh";
                             } else {
-                                glyph = item.verse.glyphQcf;
+                                glyph = item.verse.mushaf;
                                 fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
                             }
                             QuranHost host = adapter.host;

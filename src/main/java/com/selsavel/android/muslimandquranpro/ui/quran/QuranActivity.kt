@@ -116,7 +116,11 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         /**
          * Index into searchManager.results for the result now shown, or null before any search.
          */
-        var searchIndex: Int? = null
+        @JvmField
+        var currentSearchIndex: Int? = null
+        var searchIndex: Int?
+            get() = currentSearchIndex
+            set(value) { currentSearchIndex = value }
         /**
          * settings and quranItems are shared through the companion. Reading them before onCreate
          * or loadQuranItems has run throws.

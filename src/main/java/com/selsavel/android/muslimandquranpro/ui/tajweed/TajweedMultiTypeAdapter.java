@@ -192,15 +192,15 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                     ArrayList currentResults = (ArrayList) adapterRef.source;
                     // Highlight the currently selected search match
                     if (currentResults != null && adapterRef.selectedPosition == position
-                            && ((ElvoLioItem) currentResults.get(QuranActivity.searchResultIndex.intValue())).getSearchType() == 5
-                            && ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.searchResultIndex.intValue())).getIndex() == adapterRef.headerViewType) {
+                            && ((ElvoLioItem) currentResults.get(QuranActivity.currentSearchIndex.intValue())).getSearchType() == 5
+                            && ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex.intValue())).getIndex() == adapterRef.headerViewType) {
                         // This runs only for the selected row, when the current result has search
                         // type 5 and its index equals headerViewType. searchResultIndex must lie
                         // inside source, or get throws. The "fill" span is added after the
                         // "unfill" spans, so it can cover the same range.
                         builder.setSpan(new Annotation("key", "fill"),
-                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.searchResultIndex)).getSpanStart(),
-                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.searchResultIndex)).getSpanEnd(), 33);
+                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getSpanStart(),
+                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getSpanEnd(), 33);
                     }
                     // setText comes last, so the view receives the builder with every span already
                     // applied.
