@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
+import reader.Verse;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 
 /**

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import core.HomeUtils;
 import app.ui.binding.PrayerTimingsBinding2;
-import callbacks.BooleanCallback;
+import app.ui.BooleanCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import app.quran.ui.MultiAdapter;
