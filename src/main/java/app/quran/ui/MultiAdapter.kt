@@ -73,7 +73,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  */
 class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, CompletionListener,
     LocationPermissionListener, PurchasesResponseListener, PAGBidCallback, k3.d_2, l.j_2, retrofit2.g_2,
-    s4.r_2, ca.a_2 {
+    s4.r_2, ca.a_2, io.reactivex.rxjava3.functions.Consumer<Any> {
     @JvmField
     val kind: Int
 
@@ -210,7 +210,7 @@ class MultiAdapter : b1.q_2, c6.u_2, c6.g_2, qa.h, im.b_2, OrientationListener, 
         return i1_2(provider.a() as com.google.android.play.core.assetpacks.v_2)
     }
 
-    override fun accept(call: Any?) {
+    override fun accept(call: Any) {
         val response = call as retrofit2.Response<*>
         // The flag is set only on a successful response; a failed one writes nothing.
         if (response.isSuccessful) {
