@@ -168,29 +168,29 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // Type 1 shows indoPakText and type 2 shows uthmaniText. Any other type shows qcfText,
             // which only renders correctly with the per-page font loaded below.
             if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1) {
-                ssb.append(verseItem.verse.indoPakText);
+                ssb.append(verseItem.verse.indoPak);
             } else if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 2) {
-                ssb.append(verseItem.verse.uthmaniText);
+                ssb.append(verseItem.verse.uthmanic);
             } else {
                 // One font file per page: the page number formatted by the adapter is placed
                 // between "QCF2" and ".ttf". Typeface.createFromFile throws a RuntimeException if
                 // the file cannot be loaded, so these downloaded files must be present before this
                 // type is selected.
-                File typefaceFile = new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verseItem.verse.pageNumber) + ".ttf");
+                File typefaceFile = new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verseItem.verse.mushafPageNo) + ".ttf");
                 externalFont = Typeface.createFromFile(typefaceFile);
-                ssb.append(verseItem.verse.qcfText);
+                ssb.append(verseItem.verse.mushaf);
                 binding.chipLabel.setTypeface(externalFont);
             }
 
             // Each tajweed array holds "start-end" strings, such as "3-7", which become char
             // offsets into ssb. Only JSONException is caught: an entry without "-", a non-numeric
             // part, or an offset beyond the text makes this bind throw.
-            if (QuranAdapter.getSettings(adapter).isTajweed() && verseItem.verse.tajweedJson != null) {
+            if (QuranAdapter.getSettings(adapter).isTajweed() && verseItem.verse.indoPakTajweed != null) {
                 String ghunnaStart;
                 String ghunnaEnd;
                 JSONObject jsonObject2 = null;
                 try {
-                    jsonObject2 = new JSONObject(verseItem.verse.tajweedJson);
+                    jsonObject2 = new JSONObject(verseItem.verse.indoPakTajweed);
                     JSONArray array;
                     if (!jsonObject2.isNull("TajweedIndoPakGhunna")) {
                         array = jsonObject2.getJSONArray("TajweedIndoPakGhunna");
@@ -217,10 +217,10 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                             ghunnaEnd = separated[1];
                             int start = Integer.parseInt(ghunnaStart);
                             int end = Integer.parseInt(ghunnaEnd);
-                            if (verseItem.verse.getVerseNo() == 5 && i == 0) {
+                            if (verseItem.verse.no == 5 && i == 0) {
                                 start = 21;
                                 end = start + 3;
-                            } else if (verseItem.verse.getVerseNo() == 5 && i == 1) {
+                            } else if (verseItem.verse.no == 5 && i == 1) {
                                 start = 25;
                                 end = start + 4;
                             }
@@ -301,7 +301,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
             // We also check if it's the "active" one
             if (QuranAdapter.getSearchResults(adapter) != null && QuranAdapter.getHighlightPosition(adapter) == position &&
-                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getType() == 2) {
+                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 2) {
                 ssb.setSpan(
                         new Annotation("key", "fill"), 0, ssb.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -319,16 +319,16 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // The verse highlight and the per-verse custom colours are used only when no search is
             // in progress. They are set after the tajweed spans, and since they cover the whole
             // text, their foreground colour is drawn over the tajweed colours.
-            if (QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+            if (QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.no == adapter.highlightVerseNo &&
                     verseItem.surah.no == adapter.highlightSurahNo) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            } else if (verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
-                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.customBgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.customFgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (verseItem.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
+                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // setTextSize(float) uses sp, so the stored font value is read as a scaled size.
@@ -365,28 +365,28 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // If a transliteration match is active, turn it on
             if (QuranAdapter.getSearchResults(adapter) != null &&
                     QuranAdapter.getHighlightPosition(adapter) == position &&
-                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getType() == 4 &&
-                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter)) {
+                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 4 &&
+                    QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter)) {
                 ssb.setSpan(
                         new Annotation("key", "fill"),
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getStartRange(),
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getEndRange(),
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange(),
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             }
 
             // The highlight goes here only if the Arabic block is hidden, which keeps the
             // highlight on the first visible block.
-            if (!hasPrimary && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+            if (!hasPrimary && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.no == adapter.highlightVerseNo &&
                     verseItem.surah.no == adapter.highlightSurahNo) {
                 ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
                         ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            } else if (!hasPrimary && verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
-                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.customBgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.customFgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (!hasPrimary && verseItem.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
+                ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // Apply to TextView
@@ -476,30 +476,30 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 // now apply "fill" to the active match or to the section that is relevant
                 if (QuranAdapter.getSearchResults(adapter) != null &&
                         QuranAdapter.getHighlightPosition(adapter) == position &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getType() == 3 &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter) &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getStartRange() >= ii &&
-                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getEndRange() <= ii + translations[i].length()) {
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 3 &&
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter) &&
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange() >= ii &&
+                        QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange() <= ii + translations[i].length()) {
                     ssb.setSpan(
                             new Annotation("key", "fill"),
-                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getStartRange() - ii,
-                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.activeMatchIndex).getEndRange() - ii,
+                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange() - ii,
+                            QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange() - ii,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                 }
 
                 // The verse highlight reaches a translation only when no Arabic or transliteration
                 // block is shown, and then only the first translation block gets it.
-                if (!hasPrimary && !hasTransliteration && !hasTranslation && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+                if (!hasPrimary && !hasTransliteration && !hasTranslation && QuranAdapter.getSearchResults(adapter) == null && verseItem.verse.no == adapter.highlightVerseNo &&
                         verseItem.surah.no == adapter.highlightSurahNo) {
                     ssb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0,
                             ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0,
                             ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                } else if (!hasPrimary && !hasTransliteration && !hasTranslation && verseItem.verse.hasCustomColors && QuranAdapter.getSearchResults(adapter) == null) {
-                    ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.customBgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.customFgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } else if (!hasPrimary && !hasTransliteration && !hasTranslation && verseItem.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
+                    ssb.setSpan(new BackgroundColorSpan(Color.parseColor(verseItem.verse.bgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor(verseItem.verse.fgColor)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 // ii has to move past this piece before i is incremented, because the new offset
@@ -530,7 +530,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         final TextView captionFive = binding.sixthDetailText;
         final ViewGroup sideLayoutO = binding.fifthRow;
         // Ayah number
-        captionThree.setText(String.format("%1$02d", verseItem.verse.getVerseNo()));
+        captionThree.setText(String.format("%1$02d", verseItem.verse.no));
         // The page label is hidden and the divider shown by default, then switched only for the
         // last verse of a section. This undoes what a recycled holder showed before.
         titleLabel.setVisibility(View.GONE);
@@ -559,8 +559,8 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         String moreSigns;
 
         // secondaryText is shown only when the Arabic type is not 1.
-        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verseItem.verse.secondaryText != null) {
-            moreSigns = verseItem.verse.secondaryText;
+        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verseItem.verse.hizb != null) {
+            moreSigns = verseItem.verse.hizb;
             // The text needs at least one space. Without one, StartFrom is 0 and substring(0, -1)
             // throws. The last space is replaced by "\n", so the prefix is StartFrom chars long.
             // For "ab cd", StartFrom = 3 and the prefix is "ab\n", so the larger Arabic-font span
@@ -576,9 +576,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         }
 
         // The manzil sign appears only when the setting allows it.
-        if (verseItem.verse.getManzilSign() != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
+        if (verseItem.verse.manzil != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
             if (k == 0) {
-                captionFive.setText(verseItem.verse.getManzilSign());
+                captionFive.setText(verseItem.verse.manzil);
                 captionFive.setVisibility(View.VISIBLE);
             } else {
                 // The badge views made here are created in code, not inflated: 10sp text, a 4dp
@@ -589,7 +589,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 lp.setMargins(0, (int) DimensionUtils.dpToPx
                         (QuranAdapter.getContext(adapter), 4f), 0, 0);
                 textView.setLayoutParams(lp);
-                textView.setText(verseItem.verse.getManzilSign());
+                textView.setText(verseItem.verse.manzil);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -604,9 +604,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             k = k + 1;
         }
 
-        if (verseItem.verse.getAnnotation() != null) {
+        if (verseItem.verse.juz != null) {
             if (k == 0) {
-                moreSigns = verseItem.verse.getAnnotation();
+                moreSigns = verseItem.verse.juz;
                 // The same last-space rule applies as for secondaryText: an annotation without a
                 // space throws here.
                 int StartFrom = moreSigns.lastIndexOf(' ') + 1;
@@ -625,7 +625,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 textView.setLayoutParams(lp);
 
 
-                moreSigns = verseItem.verse.getAnnotation();
+                moreSigns = verseItem.verse.juz;
                 int StartFrom = moreSigns.lastIndexOf(' ') + 1;
                 SpannableString spannableString = new SpannableString(StringUtils.appendSuffix(StartFrom, moreSigns, new StringBuilder().append(moreSigns.substring(0, StartFrom - 1)).append(tLevel)));
                 spannableString.setSpan(new CustomTypefaceSpan(arabicTypeface), StartFrom, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -646,9 +646,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             k = k + 1;
         }
 
-        if (verseItem.verse.getPauseSign() != null) {
+        if (verseItem.verse.ruba != null) {
             if (k == 0) {
-                captionFive.setText(verseItem.verse.getPauseSign());
+                captionFive.setText(verseItem.verse.ruba);
                 captionFive.setVisibility(View.VISIBLE);
             } else {
                 TextView textView = new TextView(QuranAdapter.getContext(adapter));
@@ -657,7 +657,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 lp.setMargins(0, (int) DimensionUtils.dpToPx
                         (QuranAdapter.getContext(adapter), 4f), 0, 0);
                 textView.setLayoutParams(lp);
-                textView.setText(verseItem.verse.getPauseSign());
+                textView.setText(verseItem.verse.ruba);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -675,13 +675,13 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
         // Ruku marks are shown only for Arabic type 1.
         if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1) {
-            if (verseItem.verse.getRukuJson() != null) {
+            if (verseItem.verse.ruku != null) {
                 if (k == 0) {
                     // As the first sign, the ruku numbers go into the fixed captions in
                     // sideLayoutL. A missing JSON key leaves the captions it has not reached
                     // unchanged, and sideLayoutL is still made visible.
                     try {
-                        JSONObject jsonObject = new JSONObject(verseItem.verse.getRukuJson());
+                        JSONObject jsonObject = new JSONObject(verseItem.verse.ruku);
                         binding.seventhDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                         binding.secondDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                         binding.firstDetailText.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -700,7 +700,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                     TextView textView3 = (TextView) view.findViewById(R.id.tv_end_num);
                     TextView textView4 = (TextView) view.findViewById(R.id.tv_ruku);
                     try {
-                        JSONObject jsonObject = new JSONObject(verseItem.verse.getRukuJson());
+                        JSONObject jsonObject = new JSONObject(verseItem.verse.ruku);
                         textView1.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                         textView2.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                         textView3.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -726,9 +726,9 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
         }
 
         // The sajda sign is placed last and does not increment k.
-        if (verseItem.verse.getSajdaSign() != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
+        if (verseItem.verse.sajda != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
             if (k == 0) {
-                captionFive.setText(verseItem.verse.getSajdaSign());
+                captionFive.setText(verseItem.verse.sajda);
                 captionFive.setVisibility(View.VISIBLE);
             } else {
                 TextView textView = new TextView(QuranAdapter.getContext(adapter));
@@ -737,7 +737,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 lp.setMargins(0, (int) DimensionUtils.dpToPx
                         (QuranAdapter.getContext(adapter), 4f), 0, 0);
                 textView.setLayoutParams(lp);
-                textView.setText(verseItem.verse.getSajdaSign());
+                textView.setText(verseItem.verse.sajda);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textView.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -765,7 +765,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 if (verseOption.getId() == 1 && verseOption.isChecked()) {
                     // The playback control reflects the player only on the highlighted verse.
                     // Every other verse shows the idle tile, which uses listener mode 3.
-                    if (verseItem.verse.getVerseNo() == adapter.highlightVerseNo &&
+                    if (verseItem.verse.no == adapter.highlightVerseNo &&
                             verseItem.surah.no == adapter.highlightSurahNo) {
                         if (QuranAdapter.getRecitationPlayer(adapter) == null) {
                             // With no player, framePanel is shown in place of the playback tile.
@@ -844,7 +844,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
 
                 if (verseOption.getId() == 5 && verseOption.isChecked()) {
                     sideLayoutO.addView(wrapperPanel);
-                    if (verseItem.verse.highlighted) {
+                    if (verseItem.verse.highlight) {
                         RecyclerViewUtils.applyBackgroundTint("#EEF1F8", wrapperPanel);
                         binding.fourthIcon.setColorFilter(Color.parseColor("#5776C0"), PorterDuff.Mode.SRC_IN);
                     } else {
