@@ -330,7 +330,7 @@ class IslamicPlacesListFragment : Fragment() {
         if (!hidden) {
             // For placeType 0 with no stored Islamic places, the list is emptied and the title
             // reads "0 <category>", so the map is updated with an empty list below.
-            if (placeType == 0 && AppSharedPreferences(parentActivity, Context.MODE_PRIVATE).getIslamicPlaces().isEmpty()) {
+            if (placeType == 0 && AppSharedPreferences(parentActivity!!, Context.MODE_PRIVATE).getIslamicPlaces().isEmpty()) {
                 places.clear()
                 val text = arguments!!.getString("category")
                 (binding!!.topEdge as TextView).text = places.size.toString() + " " + text

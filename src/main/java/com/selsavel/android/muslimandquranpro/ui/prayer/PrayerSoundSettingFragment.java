@@ -260,13 +260,13 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
                 alarmSoundAdapter.setSelectedIndex(preAlarmIndex-7);
                 preSoundAdapter.setSelectedIndex(-1);
             }
-            ((RelativeLayout) binding.tvFastingDuaTranslation).setOnClickListener(new CategoryAdapter(this,0));
-            ((ImageView) binding.iftarCounterLayout).setOnClickListener(new CategoryAdapter(this,1));
-            ((ImageView) binding.tvIftarCounter).setOnClickListener(new CategoryAdapter(this,2));
-            ((ImageView) binding.tvSuhoorTime).setOnClickListener(new CategoryAdapter(this,3));
-            ((ImageView) binding.ivMore).setOnClickListener(new CategoryAdapter(this,4));
-            binding.tvPremium.setOnClickListener(new CategoryAdapter(this,5));
-            ((ImageView) binding.ivMoreCounterUnused).setOnClickListener(new CategoryAdapter(this,6));
+            ((RelativeLayout) binding.tvFastingDuaTranslation).setOnClickListener(new SoundSettingClickListener(this,0));
+            ((ImageView) binding.iftarCounterLayout).setOnClickListener(new SoundSettingClickListener(this,1));
+            ((ImageView) binding.tvIftarCounter).setOnClickListener(new SoundSettingClickListener(this,2));
+            ((ImageView) binding.tvSuhoorTime).setOnClickListener(new SoundSettingClickListener(this,3));
+            ((ImageView) binding.ivMore).setOnClickListener(new SoundSettingClickListener(this,4));
+            binding.tvPremium.setOnClickListener(new SoundSettingClickListener(this,5));
+            ((ImageView) binding.ivMoreCounterUnused).setOnClickListener(new SoundSettingClickListener(this,6));
 
             MyApplication myApplication = (MyApplication) activity.getApplication();
             // Premium users never see the upgrade views; onResult hides the same views when a
