@@ -58,18 +58,18 @@ public final class IslamicPlacesClickListener2 implements View.OnClickListener {
                 // Each fragment type restores its own saved sheet height before the camera moves.
                 // Any other fragment leaves the sheet and camera as they are, and the button stays
                 // hidden.
-                if (activity.fragmentNavigator.getCurrentFragment() instanceof AllIslamicPlacesFragment) {
-                    AllIslamicPlacesFragment allIslamicPlacesFragment = (AllIslamicPlacesFragment) activity.fragmentNavigator.getCurrentFragment();
+                if (activity.fragmentNavigator.getTopFragment() instanceof AllIslamicPlacesFragment) {
+                    AllIslamicPlacesFragment allIslamicPlacesFragment = (AllIslamicPlacesFragment) activity.fragmentNavigator.getTopFragment();
                     ((IslamicPlacesActivity) allIslamicPlacesFragment.hostListener).setSheetHeight(allIslamicPlacesFragment.savedSheetHeight, true, true);
                     ((IslamicPlacesActivity) allIslamicPlacesFragment.hostListener).moveCameraToUser();
                     return;
-                } else if (activity.fragmentNavigator.getCurrentFragment() instanceof IslamicPlacesListFragment) {
-                    IslamicPlacesListFragment islamicPlacesListFragment = (IslamicPlacesListFragment) activity.fragmentNavigator.getCurrentFragment();
+                } else if (activity.fragmentNavigator.getTopFragment() instanceof IslamicPlacesListFragment) {
+                    IslamicPlacesListFragment islamicPlacesListFragment = (IslamicPlacesListFragment) activity.fragmentNavigator.getTopFragment();
                     ((IslamicPlacesActivity) islamicPlacesListFragment.listener).setSheetHeight(islamicPlacesListFragment.peekHeight, true, true);
                     ((IslamicPlacesActivity) islamicPlacesListFragment.listener).moveCameraToUser();
                     return;
-                } else if (activity.fragmentNavigator.getCurrentFragment() instanceof IslamicPlaceDetailsFragment) {
-                    IslamicPlaceDetailsFragment islamicPlaceDetailsFragment = (IslamicPlaceDetailsFragment) activity.fragmentNavigator.getCurrentFragment();
+                } else if (activity.fragmentNavigator.getTopFragment() instanceof IslamicPlaceDetailsFragment) {
+                    IslamicPlaceDetailsFragment islamicPlaceDetailsFragment = (IslamicPlaceDetailsFragment) activity.fragmentNavigator.getTopFragment();
                     ((IslamicPlacesActivity) islamicPlaceDetailsFragment.hostListener).setSheetHeight(islamicPlaceDetailsFragment.viewState, true, true);
                     ArrayList arrayList = islamicPlaceDetailsFragment.placeList;
                     // With a place list the camera frames the place and the route; without one it

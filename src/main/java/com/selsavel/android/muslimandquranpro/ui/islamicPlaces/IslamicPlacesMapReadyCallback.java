@@ -40,7 +40,7 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
         switch (this.index) {
             case 0:
                 IslamicPlacesActivity islamicPlacesActivity = (IslamicPlacesActivity) this.target;
-                ((MapView) islamicPlacesActivity.binding.mapView).onResume();
+                ((MapView) islamicPlacesActivity.binding.rightEdge).onResume();
                 islamicPlacesActivity.map = googleMap;
                 googleMap.getUiSettings().setMapToolbarEnabled(false);
                 islamicPlacesActivity.map.setOnMapClickListener(islamicPlacesActivity);

@@ -489,7 +489,7 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
         }
         prayerTimesCalculator.prayerSettings = calculationMethodDetails;
         prayerTimesCalculator.timeFormat = sp.getTimeFormat();
-        prayerTimesCalculator.highLatitude = settings.getHighLatitudeMethod();
+        prayerTimesCalculator.highLatitudeMethod = settings.getHighLatitudeMethod();
         prayerTimesCalculator.asrSchool = settings.getAsarCalculationIndex();
 
         prayerTimesCalculator.adjustmentMode = com.google.android.gms.internal.ads.c_2.d(settings, prayerTimesCalculator);
@@ -756,34 +756,34 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
         // id always holds the view being looked up, so if any lookup returns null the exception
         // names that missing view.
         int id = R.id.back;
-        ImageView back = ViewFinder.findView(R.id.back, view);
+        ImageView back = (ImageView) ViewFinder.findView(R.id.back, view);
         if (back != null) {
             id = R.id.date;
-            TextView date = ViewFinder.findView(R.id.date, view);
+            TextView date = (TextView) ViewFinder.findView(R.id.date, view);
             if (date != null) {
                 id = R.id.img_timetable;
-                ImageView img = ViewFinder.findView(R.id.img_timetable, view);
+                ImageView img = (ImageView) ViewFinder.findView(R.id.img_timetable, view);
                 if (img != null) {
                     id = R.id.layout_date;
-                    LinearLayout layoutDate = ViewFinder.findView(R.id.layout_date, view);
+                    LinearLayout layoutDate = (LinearLayout) ViewFinder.findView(R.id.layout_date, view);
                     if (layoutDate != null) {
                         id = R.id.main_header;
-                        LinearLayout mainHeader = ViewFinder.findView(R.id.main_header, view);
+                        LinearLayout mainHeader = (LinearLayout) ViewFinder.findView(R.id.main_header, view);
                         if (mainHeader != null) {
                             id = R.id.scrollView;
-                            NestedScrollView scrollView = ViewFinder.findView(R.id.scrollView, view);
+                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(R.id.scrollView, view);
                             if (scrollView != null) {
                                 id = R.id.share;
-                                ImageView share = ViewFinder.findView(R.id.share, view);
+                                ImageView share = (ImageView) ViewFinder.findView(R.id.share, view);
                                 if (share != null) {
                                     id = R.id.switch_qiyam;
-                                    androidx.appcompat.widget.SwitchCompat switchQiyam = ViewFinder.findView(R.id.switch_qiyam, view);
+                                    androidx.appcompat.widget.SwitchCompat switchQiyam = (androidx.appcompat.widget.SwitchCompat) ViewFinder.findView(R.id.switch_qiyam, view);
                                     if (switchQiyam != null) {
                                         id = R.id.switch_sunrise;
-                                        androidx.appcompat.widget.SwitchCompat switchSunrise = ViewFinder.findView(R.id.switch_sunrise, view);
+                                        androidx.appcompat.widget.SwitchCompat switchSunrise = (androidx.appcompat.widget.SwitchCompat) ViewFinder.findView(R.id.switch_sunrise, view);
                                         if (switchSunrise != null) {
                                             id = R.id.title;
-                                            TextView title = ViewFinder.findView(R.id.title, view);
+                                            TextView title = (TextView) ViewFinder.findView(R.id.title, view);
                                             if (title != null) {
                                                 binding = new ActivityCategoryBinding((RelativeLayout) view, back, date, img, layoutDate, share, switchQiyam, switchSunrise);
 

@@ -61,10 +61,10 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 b.putLong("date", c.getTimeInMillis());
                 b.putInt("color", activity.getColor(R.color.prayer_timings_primary));
                 b.putInt("color1", activity.getColor(R.color.prayer_timings_calendar_title));
-                // "initial" and "end" limit the selectable range to the activity's startDate and
-                // endDate.
-                b.putLong("initial", activity.startDate.getTimeInMillis());
-                b.putLong("end", activity.endDate.getTimeInMillis());
+                // "initial" and "end" limit the selectable range to the activity's minDate and
+                // maxDate.
+                b.putLong("initial", activity.minDate.getTimeInMillis());
+                b.putLong("end", activity.maxDate.getTimeInMillis());
 
                 CalendarBottomSheet calendarBottomSheet = new CalendarBottomSheet();
                 calendarBottomSheet.setArguments(b);

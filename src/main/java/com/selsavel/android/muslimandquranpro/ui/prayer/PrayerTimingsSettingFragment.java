@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import core.HomeUtils;
 import app.ui.binding.PrayerTimingsBinding2;
-import callbacks.BooleanCallback;
+import app.ui.BooleanCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import app.quran.ui.MultiAdapter;
@@ -54,7 +54,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
     public PrayerTimingsBinding2 binding;
     public AppSharedPreferences prefsHelper;
     public HomeNavigator navigator;
-    public AutoLocationListener listener;
+    public com.selsavel.android.muslimandquranpro.ui.prayer.BooleanCallback listener;
     public FragmentActivity activity;
     public PrayerTimeSettingsModel settings;
     public LocationUpdater locationHelper;
@@ -235,7 +235,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
             prefsHelper = new AppSharedPreferences(activity, 0);
 
             // Nested use takes the parent fragment as host, otherwise the activity. Whichever it
-            // is must implement HomeNavigator and AutoLocationListener, or these casts throw
+            // is must implement HomeNavigator and BooleanCallback (onValueChanged), or these casts throw
             // ClassCastException.
             if (getParentFragment() != null)
                 navigator = (HomeNavigator) getParentFragment();
@@ -243,9 +243,9 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
                 navigator = (HomeNavigator) activity;
 
             if (getParentFragment() != null)
-                listener = (AutoLocationListener) getParentFragment();
+                listener = (com.selsavel.android.muslimandquranpro.ui.prayer.BooleanCallback) getParentFragment();
             else
-                listener = (AutoLocationListener) activity;
+                listener = (com.selsavel.android.muslimandquranpro.ui.prayer.BooleanCallback) activity;
 
             // Loaded before bindSettings, which reads every field of it.
             settings = prefsHelper.getPrayerTimingsSettingsDetails();
@@ -254,13 +254,13 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
 
             // Each row gets its own integer code, 0 to 6, which the listener uses to tell the
             // clicks apart. Codes must stay unique per view.
-            binding.layoutCalculation.setOnClickListener(new SettingsClickListener(this, 0));
-            binding.layoutAsr.setOnClickListener(new SettingsClickListener(this, 1));
-            binding.layoutLatitude.setOnClickListener(new SettingsClickListener(this, 2));
-            binding.layoutCorrection.setOnClickListener(new SettingsClickListener(this, 3));
-            binding.layoutDaylight.setOnClickListener(new SettingsClickListener(this, 4));
-            binding.close.setOnClickListener(new SettingsClickListener(this, 5));
-            binding.layoutLocation.setOnClickListener(new SettingsClickListener(this, 6));
+            binding.layoutCalculation.setOnClickListener(new PrayerSettingsClickListener(this, 0));
+            binding.layoutAsr.setOnClickListener(new PrayerSettingsClickListener(this, 1));
+            binding.layoutLatitude.setOnClickListener(new PrayerSettingsClickListener(this, 2));
+            binding.layoutCorrection.setOnClickListener(new PrayerSettingsClickListener(this, 3));
+            binding.layoutDaylight.setOnClickListener(new PrayerSettingsClickListener(this, 4));
+            binding.close.setOnClickListener(new PrayerSettingsClickListener(this, 5));
+            binding.layoutLocation.setOnClickListener(new PrayerSettingsClickListener(this, 6));
             // Created last. onRequestPermissionsResult and onActivityResult dereference it, so
             // they rely on onCreateView having completed.
             locationHelper = new LocationUpdater(activity, getContext(), this);
@@ -327,7 +327,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
                         TextView dialogMessage = (TextView) dialogView.findViewById(R.id.tv_message);
                         dialogMessage.setText(getString(R.string.enable_device_location_desc));
 
-                        alertDialog.setPositiveButton(R.string.open_settings, new SettingsDialogClickListener(this, 0));
+                        alertDialog.setPositiveButton(R.string.open_settings, new LocationSettingsClickListener(this, 0));
                         locationDialog = alertDialog.create();
                         // getWindow is only used after create(), once the dialog's window exists.
                         locationDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.dialog_bg_12_corners));
