@@ -47,6 +47,12 @@ public class CalviVelSettingBottomSheet extends BottomSheetDialogFragment
      *
      * @param tag tag of the page
      */
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public final void showPage(final int tag) {
         // This pops the stack kept by holder back to the page registered under tag.

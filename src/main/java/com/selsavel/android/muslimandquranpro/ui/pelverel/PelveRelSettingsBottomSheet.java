@@ -133,6 +133,12 @@ public class PelveRelSettingsBottomSheet extends BottomSheetDialogFragment imple
         }
     }
 
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public final void showPage(int i) {
         pageHolder.popTop(i);

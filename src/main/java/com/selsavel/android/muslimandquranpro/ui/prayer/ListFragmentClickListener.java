@@ -13,11 +13,11 @@ public final class ListFragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 listFragment = this.fragment;
-                listFragment.host.goBack();
+                listFragment.host.close();
                 return;
             case 1:
                 listFragment = this.fragment;
-                listFragment.host.navigate(2);
+                listFragment.host.showPage(2);
                 return;
             default:
                 listFragment = this.fragment;

@@ -46,6 +46,12 @@ public class PrayerAlarmBottomSheet extends BottomSheetDialogFragment implements
     /**
      * This relies on tabPager, which exists only after onCreateView has run.
      */
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public final void showPage(final int caseType) {
         tabPager.popTop(caseType);

@@ -18,10 +18,10 @@ public final class PrayerCalculationClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.hostFragment.goBack();
+                this.fragment.hostFragment.close();
                 return;
             default:
-                this.fragment.hostFragment.navigateTo(2);
+                this.fragment.hostFragment.showPage(2);
                 return;
         }
     }

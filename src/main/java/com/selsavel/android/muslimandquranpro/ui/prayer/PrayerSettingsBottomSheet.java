@@ -49,6 +49,12 @@ public class PrayerSettingsBottomSheet extends BottomSheetDialogFragment impleme
         prayerTimingsActivity.handleToggle(b);
     }
 
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public void showPage(int page) {
         myFragmentNavigation.popTop(page);

@@ -33,7 +33,7 @@ public final class PrayerSettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                this.fragment.navigator.goBack();
+                this.fragment.navigator.close();
                 return;
             }
             case 4: {
@@ -57,6 +57,6 @@ public final class PrayerSettingsClickListener implements View.OnClickListener {
             case 0: 
         }
         PrayerCalculationMethodFragment prayerCalculationMethodFragment = new PrayerCalculationMethodFragment();
-        this.fragment.navigator.navigate(prayerCalculationMethodFragment, 2);
+        this.fragment.navigator.openFragment(prayerCalculationMethodFragment, 2);
     }
 }

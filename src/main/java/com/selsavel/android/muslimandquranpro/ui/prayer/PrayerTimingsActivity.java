@@ -146,7 +146,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
     }
 
     @Override
-    public void onAutoLocationChanged(boolean enabled) {
+    public void setVisible(boolean enabled) {
         // The preference is saved before refreshing so the recomputation reads the new value.
         SharedPreferences preferences = getSharedPreferences("Muslim&QuranProData", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -157,7 +157,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 calculator.timeFormat = appSharedPreferences.getTimeFormat();
                 calculator.highLatitudeMethod = prayerTimeSettingsModel.getHighLatitudeMethod();
                 calculator.asrMethod = prayerTimeSettingsModel.getAsarCalculationIndex();
-                calculator.adjustments = c_2.d(prayerTimeSettingsModel, calculator);
+                calculator.adjustmentMode = c_2.d(prayerTimeSettingsModel, calculator);
 
 
                 ArrayList<String> times = calculator.getPrayerTimes(date, cityModel.getLatitude(), cityModel.getLongitude(), cityModel.getTimeZone(), PrayerTimesRepository.getAdjustment(activity, date));

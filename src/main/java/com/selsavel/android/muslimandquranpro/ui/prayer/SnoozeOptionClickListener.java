@@ -11,11 +11,11 @@ public final class SnoozeOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                fragment.hostFragment.navigate(2);
+                fragment.hostFragment.showPage(2);
                 return;
             }
             default: {
-                fragment.hostFragment.goBack();
+                fragment.hostFragment.close();
                 return;
             }
         }

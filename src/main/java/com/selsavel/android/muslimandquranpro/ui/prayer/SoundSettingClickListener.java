@@ -101,12 +101,12 @@ public final class SoundSettingClickListener implements View.OnClickListener {
                 // Playback is stopped before leaving so the preview does not keep playing after
                 // navigation.
                 psf.stopPlayback(false);
-                psf.parentHost.navigate(2);
+                psf.parentHost.showPage(2);
                 break;
             case 4:
                 psf = this.fragment;
                 psf.stopPlayback(false);
-                psf.parentHost.goBack();
+                psf.parentHost.close();
                 break;
             // Action 5 and any unrecognised action open the subscription sheet.
             case 5:

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import app.dao.impl.ItemSearchBinding
 import app.viewmodel.TasbeehViewModel
+import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.ReorderTouchCallback
@@ -32,7 +33,7 @@ class EditTasbeehActivity : AppCompatActivity() {
 
     lateinit var activity : EditTasbeehActivity
     lateinit var viewModel: TasbeehViewModel
-    var tasbeehList = mutableListOf<Any>()
+    var tasbeehList = mutableListOf<Tasbeeh>()
     lateinit var adapter: HomeAdapter4
 
     lateinit var itemTouchHelper: ItemTouchHelper
@@ -99,13 +100,13 @@ class EditTasbeehActivity : AppCompatActivity() {
         (binding.rvData as RecyclerView).adapter = adapter
 
         // Live list of the rows in the Tasbeeh table
-        ((viewModel.repository.dao as TasbeehDaoImpl).database as RoomDatabase).invalidationTracker
+        ((viewModel.repository.target as TasbeehDaoImpl).database as RoomDatabase).invalidationTracker
             .createLiveData(arrayOf("Tasbeeh"), false, QueryCallable(26))
             .observe(this) {
 
                 // An empty query result leaves the rows already shown in place; only a non-empty
                 // result replaces them.
-                if((it as List<Any>).isNotEmpty()) {
+                if((it as List<Tasbeeh>).isNotEmpty()) {
                     tasbeehList.clear()
                     it.forEach { tasbeehList.add(it) }
                     adapter.notifyDataSetChanged()

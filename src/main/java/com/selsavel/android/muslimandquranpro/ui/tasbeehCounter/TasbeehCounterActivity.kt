@@ -243,7 +243,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
         }
 
         // Live list of the rows in the Tasbeeh table
-        ((viewModel.repository.dao as TasbeehDaoImpl).database as RoomDatabase).invalidationTracker
+        ((viewModel.repository.target as TasbeehDaoImpl).database as RoomDatabase).invalidationTracker
             .createLiveData(arrayOf("Tasbeeh"), false, QueryCallable(26))
             .observe(this) {
 
