@@ -197,6 +197,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.apply()
     }
 
+    /** The name the prayer settings pages save under */
+    fun setPrayerTimingsSettings(settingsModel: PrayerTimeSettingsModel) = setPrayerTimingsSettingsDetails(settingsModel)
+
     /**
      * This uses a fresh editor instead of the shared one, so it also works on a mode-1 instance.
      * Passing null removes the key, and the next getPrayerTimingsSettingsDetails call then stores

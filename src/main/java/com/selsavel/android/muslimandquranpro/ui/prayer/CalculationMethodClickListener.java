@@ -30,7 +30,7 @@ public final class CalculationMethodClickListener implements View.OnClickListene
             case 3:
                 // Selector 0 means angle mode, so picker type 1 (angle) opens; otherwise type 2
                 // (minutes). These type numbers must match NumberPickerConfirmListener.
-                if (this.fragment.settings.getPrayerCustomMethod().getMaghribSelector() == 0) {
+                if (this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribSelector() == 0) {
                     this.fragment.showValuePicker(1);
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class CalculationMethodClickListener implements View.OnClickListene
                     return;
                 }
             case 4:
-                if (this.fragment.settings.getPrayerCustomMethod().getIshaSeletor() == 0) {
+                if (this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaSeletor() == 0) {
                     this.fragment.showValuePicker(3);
                     return;
                 } else {

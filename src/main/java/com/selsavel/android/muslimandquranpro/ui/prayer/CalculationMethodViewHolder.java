@@ -60,20 +60,20 @@ public final class CalculationMethodViewHolder extends RecyclerView.ViewHolder i
                 // index with another's name.
                 fragment.prayerTimeSettingsModel.setCalMethodIndex(adapterPosition);
                 fragment.prayerTimeSettingsModel.setCalMethodName(methodName);
-                fragment.preferences.savePrayerSettings(fragment.prayerTimeSettingsModel);
+                fragment.sharedPreferences.setPrayerTimingsSettingsDetails(fragment.prayerTimeSettingsModel);
                 HomeAdapter methodAdapter = fragment.adapter;
                 methodAdapter.selectedPosition = adapterPosition;
                 methodAdapter.notifyDataSetChanged();
                 // Settings are saved before navigating, so the new method is already stored when
                 // this screen opens.
-                fragment.parentHost.openFragment(new CustomCalculationMethodFragment(), 2);
+                fragment.hostFragment.openFragment(new CustomCalculationMethodFragment(), 2);
             } else if (adapterPosition != homeAdapter.selectedPosition) {
                 ComponentHolder itemListener2 = (ComponentHolder) homeAdapter.itemListener;
                 String methodName2 = calculationMethod.getMethodName();
                 PrayerCalculationMethodFragment fragment2 = (PrayerCalculationMethodFragment) itemListener2.fragment;
                 fragment2.prayerTimeSettingsModel.setCalMethodIndex(adapterPosition);
                 fragment2.prayerTimeSettingsModel.setCalMethodName(methodName2);
-                fragment2.preferences.savePrayerSettings(fragment2.prayerTimeSettingsModel);
+                fragment2.sharedPreferences.setPrayerTimingsSettingsDetails(fragment2.prayerTimeSettingsModel);
                 HomeAdapter methodAdapter2 = fragment2.adapter;
                 methodAdapter2.selectedPosition = adapterPosition;
                 methodAdapter2.notifyDataSetChanged();

@@ -41,7 +41,7 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribSelector(1);
                     CustomCalculationMethodFragment customCalculationMethodFragment = this.fragment;
                     // The mode switch is saved immediately, with no separate confirm step.
-                    customCalculationMethodFragment.preferences.setPrayerTimingsSettings(customCalculationMethodFragment.settings);
+                    customCalculationMethodFragment.preferences.setPrayerTimingsSettings(customCalculationMethodFragment.prayerTimeSettings);
                     return;
                 } else if (i == ((RadioButton) this.fragment.bindings.dividerView).getId() && ((RadioButton) this.fragment.bindings.dividerView).isChecked()) {
                     ((RadioButton) this.fragment.bindings.dividerView).setBackgroundResource(R.drawable.bg_12_corners);
@@ -52,7 +52,7 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     this.fragment.bindings.captionText.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getMaghribAngle() + "°");
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setMaghribSelector(0);
                     CustomCalculationMethodFragment customCalculationMethodFragment2 = this.fragment;
-                    customCalculationMethodFragment2.preferences.setPrayerTimingsSettings(customCalculationMethodFragment2.settings);
+                    customCalculationMethodFragment2.preferences.setPrayerTimingsSettings(customCalculationMethodFragment2.prayerTimeSettings);
                     return;
                 } else {
                     return;
@@ -66,7 +66,7 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     // Isha uses the same mapping as maghrib: minutes is 1 and angle is 0.
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaSeletor(1);
                     CustomCalculationMethodFragment customCalculationMethodFragment3 = this.fragment;
-                    customCalculationMethodFragment3.preferences.setPrayerTimingsSettings(customCalculationMethodFragment3.settings);
+                    customCalculationMethodFragment3.preferences.setPrayerTimingsSettings(customCalculationMethodFragment3.prayerTimeSettings);
                     return;
                 } else if (i == ((RadioButton) this.fragment.bindings.contentLayout).getId() && ((RadioButton) this.fragment.bindings.contentLayout).isChecked()) {
                     ((RadioButton) this.fragment.bindings.contentLayout).setBackgroundResource(R.drawable.bg_12_corners);
@@ -75,7 +75,7 @@ public final class CalculationSelectorListener implements RadioGroup.OnCheckedCh
                     this.fragment.bindings.subtitleText.setText(this.fragment.prayerTimeSettings.getPrayerCustomMethod().getIshaAngle() + "°");
                     this.fragment.prayerTimeSettings.getPrayerCustomMethod().setIshaSeletor(0);
                     CustomCalculationMethodFragment customCalculationMethodFragment4 = this.fragment;
-                    customCalculationMethodFragment4.preferences.setPrayerTimingsSettings(customCalculationMethodFragment4.settings);
+                    customCalculationMethodFragment4.preferences.setPrayerTimingsSettings(customCalculationMethodFragment4.prayerTimeSettings);
                     return;
                 } else {
                     return;

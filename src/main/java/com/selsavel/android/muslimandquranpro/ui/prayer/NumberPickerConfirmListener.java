@@ -60,7 +60,7 @@ public final class NumberPickerConfirmListener implements View.OnClickListener {
             }
         }
         // Saves after every confirm, even when no value changed, and only then closes the dialog.
-        this.settingsStore.setPrayerTimingsSettings(this.fragment.settings);
+        this.settingsStore.setPrayerTimingsSettings(this.fragment.prayerTimeSettings);
         this.fragment.dialog.dismiss();
     }
 }
