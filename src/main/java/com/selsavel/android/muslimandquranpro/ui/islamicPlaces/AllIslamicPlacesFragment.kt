@@ -64,10 +64,10 @@ class AllIslamicPlacesFragment : Fragment() {
      */
     fun searchPlaces(code: Int) {
         if (hostActivity!!.isNetworkAvailable()) {
-            // The shimmer is started only when this animator is null or not yet started, so a
-            // repeated search does not restart it.
-            val shimmerAnimator: ValueAnimator? = (binding!!.g as ShimmerFrameLayout).b.e
-            if (shimmerAnimator == null || !shimmerAnimator.isStarted) {
+            // The shimmer is started only when it is not running yet, so a repeated search does not
+            // restart it.
+            val shimmerStarted = (binding!!.g as ShimmerFrameLayout).isShimmerStarted
+            if (!shimmerStarted) {
                 (binding!!.g as ShimmerFrameLayout).startShimmer()
             }
             (binding!!.i as TextView).setText(R.string.searching)
