@@ -2,6 +2,9 @@ package app.bridge;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,19 +14,29 @@ import app.ui.binding.HomeBinding;
 
 /**
  * Binding of the home activities' layout (activity_home): its root, the home content's views
- * (content), the cards list and the inner card that the header blur draws from.
+ * (content), the cards list and the inner card that the header blur draws from. Built with a kind
+ * instead, it holds a one-stack fragment navigator's settings: its fragment manager and container.
  */
 public final class ActivityBinding {
     public final View root;
     public final HomeBinding content;
     public final RecyclerView cardsRecycleView;
     public final View innerCard;
+    public FragmentManager fragmentManager;
+    public FrameLayout container;
 
     public ActivityBinding(View root) {
         this.root = root;
         this.content = new HomeBinding(root);
         this.cardsRecycleView = (RecyclerView) ViewFinder.findChildViewById(R.id.cardsRecycleView, root);
         this.innerCard = ViewFinder.findChildViewById(R.id.innerCard, root);
+    }
+
+    public ActivityBinding(int kind) {
+        this.root = null;
+        this.content = null;
+        this.cardsRecycleView = null;
+        this.innerCard = null;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

@@ -15,17 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
- * Views of two layouts under one name: a dua row of the Welverex dua list (the first
- * constructor) and the single letters practice screen of the Tajweed lessons (the second). Each
- * constructor fills its own layout's fields; the other layout's stay null.
+ * Views of three layouts under one name: a dua row of the Welverex dua list (the first
+ * constructor), the single letters practice screen of the Tajweed lessons (the second) and the
+ * baby name page (bind). Each fills its own layout's fields; the other layouts' stay null.
  */
 public final class FragmentIslamicBabyNameBinding {
     // ---- the dua row ----
     public final View rootLayout;
-    public final RelativeLayout bookmark;
-    public final ImageView bookmarkIcon;
+    public View bookmark;
+    public ImageView bookmarkIcon;
     public final ImageView cancel;
     public final LinearLayout content;
     public final RelativeLayout copy;
@@ -70,7 +71,7 @@ public final class FragmentIslamicBabyNameBinding {
     public final ImageView nextImage;
     public final ConstraintLayout nextLesson;
     public final ProgressBar pgLoading;
-    public final ImageView play;
+    public ImageView play;
     public final RelativeLayout player;
     public final RecyclerView rvData;
     public final AppCompatSeekBar seekBar;
@@ -202,5 +203,42 @@ public final class FragmentIslamicBabyNameBinding {
         this.fifthActionLayout = null;
         this.actionButton = null;
         this.sixthActionLayout = null;
+    }
+
+    // ---- the baby name page (fragment_islamic_baby_name): bookmark, bookmarkIcon and play above
+    // hold its bookmark and play images ----
+    public TextView tvName, tvGender, tvNameInitial, tvOrigin, tvMeaning, tvDetails;
+    public ImageView imgGender, close, back;
+    public ProgressBar loadingIndicator;
+    public TextView tvName1, tvName2, tvName3, tvName4, tvName5, tvName6, tvName7, tvName8, tvName9, tvName10;
+
+    /** Binds the baby name page; its root is the LinearLayout the other fields sit in. */
+    public static FragmentIslamicBabyNameBinding bind(View view) {
+        FragmentIslamicBabyNameBinding b = new FragmentIslamicBabyNameBinding((LinearLayout) view, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        b.tvName = view.findViewById(R.id.tv_name);
+        b.imgGender = view.findViewById(R.id.img_gender);
+        b.tvGender = view.findViewById(R.id.tv_gender);
+        b.tvNameInitial = view.findViewById(R.id.tv_name_initial);
+        b.tvOrigin = view.findViewById(R.id.tv_origin);
+        b.bookmark = view.findViewById(R.id.bookmark);
+        b.bookmarkIcon = (ImageView) b.bookmark;
+        b.play = view.findViewById(R.id.play);
+        b.loadingIndicator = view.findViewById(R.id.loading_indicator);
+        b.tvMeaning = view.findViewById(R.id.tv_meaning);
+        b.tvDetails = view.findViewById(R.id.tv_details);
+        b.close = view.findViewById(R.id.close);
+        b.back = view.findViewById(R.id.back);
+        b.tvName1 = view.findViewById(R.id.tv_name1);
+        b.tvName2 = view.findViewById(R.id.tv_name2);
+        b.tvName3 = view.findViewById(R.id.tv_name3);
+        b.tvName4 = view.findViewById(R.id.tv_name4);
+        b.tvName5 = view.findViewById(R.id.tv_name5);
+        b.tvName6 = view.findViewById(R.id.tv_name6);
+        b.tvName7 = view.findViewById(R.id.tv_name7);
+        b.tvName8 = view.findViewById(R.id.tv_name8);
+        b.tvName9 = view.findViewById(R.id.tv_name9);
+        b.tvName10 = view.findViewById(R.id.tv_name10);
+        return b;
     }
 }

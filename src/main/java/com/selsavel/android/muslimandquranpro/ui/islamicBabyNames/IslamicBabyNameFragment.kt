@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -152,9 +153,9 @@ class IslamicBabyNameFragment : Fragment() {
         binding.tvOrigin.text = getString(R.string.origin_, name!!.origin)
 
         if (name!!.isBookmarked) {
-            binding.bookmark.setImageResource(R.drawable.ic_verse_bookmark)
+            (binding.bookmark as ImageView).setImageResource(R.drawable.ic_verse_bookmark)
         } else {
-            binding.bookmark.setImageResource(R.drawable.ic_verse_unbookmark)
+            (binding.bookmark as ImageView).setImageResource(R.drawable.ic_verse_unbookmark)
         }
 
         // Deletable names get no play button.
