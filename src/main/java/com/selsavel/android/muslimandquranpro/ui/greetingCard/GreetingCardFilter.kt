@@ -25,7 +25,7 @@ class GreetingCardFilter(val adapter: RecyclerView.Adapter<*>, val mode: Int) : 
      * The constraint must parse as an Int. A null constraint becomes "null" through toString, so
      * toInt throws NumberFormatException.
      */
-    public override fun performFiltering(charSequence: CharSequence?): FilterResults {
+    override fun performFiltering(charSequence: CharSequence?): FilterResults {
         when (mode) {
             0 -> {
                 val filteredList = ArrayList<GreetingCardBgData>()
@@ -48,7 +48,7 @@ class GreetingCardFilter(val adapter: RecyclerView.Adapter<*>, val mode: Int) : 
                 return filterResults
             }
             1 -> {
-                val allShapes = (adapter as GreetingCardShapesAdapter).allItems
+                val allShapes = (adapter as GreetingCardShapesAdapter).filteredItems
                 val filteredList = ArrayList<GreetingCardShapeData>()
                 // Shapes match the constraint against id, not category. A constraint of 0 keeps
                 // every shape.
@@ -69,7 +69,7 @@ class GreetingCardFilter(val adapter: RecyclerView.Adapter<*>, val mode: Int) : 
                 val filteredList = ArrayList<TemplateData>()
                 val greetingCardTemplateAdapter = adapter as GreetingCardTemplateAdapter
                 greetingCardTemplateAdapter.selectedCount = charSequence.toString().toInt()
-                val allTemplate = greetingCardTemplateAdapter.allTemplates
+                val allTemplate = greetingCardTemplateAdapter.filteredTemplates
                 for (template in allTemplate) {
                     // 0 keeps only user-defined templates; any other value keeps type-1 templates
                     // of that category. For example, "3" keeps templates with category 3 and type
@@ -88,7 +88,7 @@ class GreetingCardFilter(val adapter: RecyclerView.Adapter<*>, val mode: Int) : 
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+    override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
         when (mode) {
             0 -> {
                 val greetingCardTemplateAdapter = adapter as GreetingCardBgAdapter

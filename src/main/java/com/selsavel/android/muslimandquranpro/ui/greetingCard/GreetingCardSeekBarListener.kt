@@ -112,13 +112,13 @@ class GreetingCardSeekBarListener(private val target: Any, private val type: Int
                 // subtitle 38 and content 42, while transliteration and translation reach 28.
                 sheet.binding.sampleText.setTextSize(((28 * (p0!!.progress / 100.0)).toFloat())+ 28f)
 
-                sheet.settings.setCardSubTitleFontSize(10f + (28 * (p0.progress / 100.0)).toFloat())
-                sheet.settings.setCardTitleFontSize(15f + (28 * (p0.progress / 100.0)).toFloat())
-                sheet.settings.setContentFontSize(14f + (28 * (p0.progress / 100.0)).toFloat())
-                sheet.settings.setArabicFontSize(28f + (28 * (p0.progress / 100.0)).toFloat())
+                sheet.guideSettings.setCardSubTitleFontSize(10f + (28 * (p0.progress / 100.0)).toFloat())
+                sheet.guideSettings.setCardTitleFontSize(15f + (28 * (p0.progress / 100.0)).toFloat())
+                sheet.guideSettings.setContentFontSize(14f + (28 * (p0.progress / 100.0)).toFloat())
+                sheet.guideSettings.setArabicFontSize(28f + (28 * (p0.progress / 100.0)).toFloat())
 
-                sheet.settings.setTransliFontSize(14f + (14 * (p0.progress / 100.0)).toFloat())
-                sheet.settings.setTransFontSize(14f + (14 * (p0.progress / 100.0)).toFloat())
+                sheet.guideSettings.setTransliFontSize(14f + (14 * (p0.progress / 100.0)).toFloat())
+                sheet.guideSettings.setTransFontSize(14f + (14 * (p0.progress / 100.0)).toFloat())
             }
             else -> {
                 val sheet = target as pelveRelFragment
@@ -171,23 +171,23 @@ class GreetingCardSeekBarListener(private val target: Any, private val type: Int
 
             4 -> {
                 val sheet = target as MoodSupplicationSettingFragment
-                sheet.preferences.saveMoodSupplicationSettings(sheet.settings)
+                sheet.preferences.setMoodSupplicationSettings(sheet.settings)
             }
             5 -> {
                 val sheet = target as HadithSettingFragment
-                sheet.preferences.saveHadithSettings(sheet.settings)
+                sheet.preferences.setHadithSettings(sheet.settings)
             }
             6 -> {
                 val sheet = target as WelverexSettingFragment
-                sheet.settingsStore.saveWelverexSettings(sheet.settingsModel)
+                sheet.settingsStore.setWelverexSettings(sheet.settingsModel)
             }
             7 -> {
                 val sheet = target as PelveRelSettingFragment
-                sheet.prefs.savePelveRelSettings(sheet.settings)
+                sheet.preferences.setPelveRelSettings(sheet.guideSettings)
             }
             else -> {
                 val sheet = target as pelveRelFragment
-                sheet.prefs.savePelveRelSettings(sheet.settings)
+                sheet.prefs.setPelveRelSettings(sheet.settings)
             }
         }
     }
