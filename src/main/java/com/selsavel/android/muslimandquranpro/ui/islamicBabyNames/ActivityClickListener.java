@@ -3,11 +3,11 @@ package com.selsavel.android.muslimandquranpro.ui.islamicBabyNames;
 import android.os.Bundle;
 import android.view.View;
 
-import actions.DaoAction;
+import app.dispatch.ConnectionActionLambda;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name;
-import dao.NameDaoImpl;
+import app.bookmark.AndroidHelper;
 
 /**
  * Click handler for the add-name sheet. Mode picks the action: CANCEL, SAVE or OPEN_GENDER, and
@@ -43,10 +43,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                             sheet.origin,
                             sheet.binding.meaningInput.getText().toString(),
                             true);
-                    final NameDaoImpl dao = (NameDaoImpl) sheet.viewModel.repository.dao;
+                    final AndroidHelper dao = (AndroidHelper) sheet.viewModel.repository.target;
                     // Runs the DAO write on the database inside a transaction
-                    DBUtil.performBlocking((RoomDatabase) dao.database, false, true,
-                            new DaoAction(15, dao, name));
+                    DBUtil.performBlocking((RoomDatabase) dao.first, false, true,
+                            new ConnectionActionLambda(15, dao, name));
                     // The sheet is dismissed only after performBlocking returns, so the write has
                     // finished before the sheet closes.
                     sheet.dismiss();

@@ -110,7 +110,7 @@ class AddIslamicBabyNameBottomSheet : BottomSheetDialogFragment(), OnOriginSelec
         // returns. The result may be null. It overwrites any name chosen before the view was
         // recreated.
         name = performBlocking(
-            (viewModel.database.dao as AndroidHelper).first as RoomDatabase,
+            (viewModel.repository.target as AndroidHelper).first as RoomDatabase,
             true,
             false,
             CursorReader(9)

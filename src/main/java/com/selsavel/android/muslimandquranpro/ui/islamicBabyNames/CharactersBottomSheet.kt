@@ -73,7 +73,7 @@ class CharactersBottomSheet : BottomSheetDialogFragment() {
         var i = 2
         // If the maximum is below 2, only "any characters" is listed and the picker stays at 1.
         while (i <= performBlocking(
-                (viewModel.database.dao as AndroidHelper).first as RoomDatabase,
+                (viewModel.repository.target as AndroidHelper).first as RoomDatabase,
                 true,
                 false,
                 CursorReader(6)

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
 import app.audio.AudioFileUtils;
-import app.bookmark.BabyNameDaoImpl;
+import app.bookmark.AndroidHelper;
 import app.bookmark.BookmarkUpdater;
 import app.media.FontDownloader;
 import app.tasks.StringUtils;
@@ -82,11 +82,11 @@ public final class IslamicBabyNameClickListener implements View.OnClickListener 
             // The in-memory flag flips first, and the stored value and the icon are both read back
             // from it afterwards.
             name.setBookmarked(!name.isBookmarked());
-            BabyNameDaoImpl dao = (BabyNameDaoImpl) fragment.viewModel.repository.dao;
+            AndroidHelper dao = (AndroidHelper) fragment.viewModel.repository.target;
             boolean bookmarked = fragment.name.isBookmarked();
             int id = fragment.name.getId();
             // Persist the bookmark state in a write transaction
-            DBUtil.performBlocking((RoomDatabase) dao.database, false, true, new BookmarkUpdater(bookmarked, id));
+            DBUtil.performBlocking((RoomDatabase) dao.first, false, true, new BookmarkUpdater(bookmarked, id));
             if (fragment.name.isBookmarked()) {
                fragment.binding.bookmarkIcon.setImageResource(R.drawable.ic_verse_bookmark);
             } else {

@@ -209,7 +209,7 @@ class IslamicBabyNameFragment : Fragment() {
         // Runs the Room query synchronously on the calling thread, here the main thread during
         // view creation, and only fetches names of the same gender as the one shown.
         val names: List<Name> = performBlocking(
-            (viewModel.repository.dao as BabyNameDaoImpl).first as RoomDatabase,
+            (viewModel.repository.target as BabyNameDaoImpl).first as RoomDatabase,
             true,
             false,
             DaoQuery(name!!.gender, 22)

@@ -29,7 +29,7 @@ import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder
 import app.core.TouchGestureListener
 import app.dao.welverex.CursorReader
-import app.dao.names.NameDaoImpl
+import app.bookmark.AndroidHelper as NameDaoImpl
 import app.media.DimensionUtils
 import app.names.NameDetails
 import app.settings3.SettingsViewModel
@@ -357,7 +357,7 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
         // Runs RoomQueryRunner as a non-read-only transaction and blocks the caller until it
         // completes.
         performBlocking(
-            (viewModel.repository.nameDao as NameDaoImpl).db as RoomDatabase,
+            (viewModel.repository.target as NameDaoImpl).first as RoomDatabase,
             false,
             true, RoomQueryRunner(selectedNameId, 23)
         )
@@ -497,7 +497,7 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
         // changes.
         allNames = ArrayList()
 
-        ((viewModel.repository.nameDao as NameDaoImpl).db as RoomDatabase).invalidationTracker
+        ((viewModel.repository.target as NameDaoImpl).first as RoomDatabase).invalidationTracker
             .createLiveData(arrayOf("Name"), false, CursorReader(10))
             .observe(this, ActivityDataObserver(this, 0))
 

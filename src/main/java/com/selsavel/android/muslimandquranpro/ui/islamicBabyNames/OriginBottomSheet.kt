@@ -42,7 +42,7 @@ class OriginBottomSheet : BottomSheetDialogFragment() {
         }
         @Suppress("UNCHECKED_CAST")
         val stored = performBlocking(
-            (viewModel.database.dao as AndroidHelper).first as RoomDatabase,
+            (viewModel.repository.target as AndroidHelper).first as RoomDatabase,
             true,
             false,
             CursorReader(8)
