@@ -538,7 +538,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
         withContext(Dispatchers.Main) {
             greetingTemplateAdapter.apply {
                 // Only the visible category (0 = all) holds this template
-                if (selectedCategory == 0 || selectedCategory == item.category) {
+                if (selectedCount == 0 || selectedCount == item.category) {
                     // The item is matched by id, not by position, and only the first match is
                     // replaced.
                     for (index in templates.indices) {

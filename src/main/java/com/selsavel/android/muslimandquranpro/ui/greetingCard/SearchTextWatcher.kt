@@ -198,14 +198,14 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 }
                 // The previous search is stopped and its state reset before the shown results are
                 // cleared, so the list starts empty for the new text.
-                val task = p.searchState.task
+                val task = p.searchState!!.task
                 if (task != null) task.cancel(true)
-                p.searchState.reset()
+                p.searchState!!.reset()
                 p.binding.resultCount.text = ""
                 p.resultAdapter.setResults(null)
                 // This clears every pending callback and message on mainHandler, not only
                 // reloadTask. Anything else posted to this handler is also dropped on each edit.
-                p.mainHandler.removeCallbacksAndMessages(null)
+                p.mainHandler!!.removeCallbacksAndMessages(null)
                 // This reads the field after the leading-space trim above. When it is blank, the
                 // idle layout returns: tagsLayout if searchTags is set, otherwise emptyLayout.
                 if ((p.binding.searchBar.searchInput as TextInputEditText).text.toString().trim().isEmpty()) {
@@ -461,7 +461,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     }
                     p.binding.progressBar.visibility = View.GONE
                     p.binding.noResultLayout.visibility = View.GONE
-                    p.mainHandler.removeCallbacksAndMessages(null)
+                    p.mainHandler!!.removeCallbacksAndMessages(null)
                 } else {
                     (p.binding.searchBar.searchIcon as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(p, R.drawable.ic_search_cross)
@@ -474,7 +474,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // first clears all pending callbacks on mainHandler in onTextChanged, which
                     // runs before afterTextChanged for the same edit. If "ab" is typed quickly,
                     // reloadTask is posted twice, but only the second post survives.
-                    p.mainHandler.postDelayed(p.reloadTask, 1000L)
+                    p.mainHandler!!.postDelayed(p.reloadTask, 1000L)
                 }
             }
             11 -> {
