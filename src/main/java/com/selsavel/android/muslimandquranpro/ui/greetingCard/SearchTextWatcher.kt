@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
 import com.bumptech.glide.d_2
 import java.net.URLEncoder
 import network.NetworkUtils
-import remote.PlaceSearchRepository
+import app.dispatch5.ActionDispatcher as PlaceSearchRepository
 
 /**
  * Shared text watcher; [mode] selects which screen [target] is and how it reacts to edits.
@@ -640,7 +640,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     p.resultsAdapter.notifyDataSetChanged()
                     (p.binding.errorLayout as RelativeLayout).visibility = View.GONE
                     (p.binding.progressLayout as LinearLayout).visibility = View.GONE
-                    val call = PlaceSearchRepository.activeCall
+                    val call = PlaceSearchRepository.currentCall
                     if (call != null) {
                         call.cancel()
                     }
@@ -665,7 +665,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                         (p.binding.progressLayout as LinearLayout).visibility = View.VISIBLE
                         // querySLug is the trimmed input this request was built from. It goes to
                         // the observer together with the result.
-                        p.viewModel.searchPlaces(url).observe(p, AudioDownloadCallback(24, p, querySLug))
+                        p.viewModel.fetch(url).observe(p, AudioDownloadCallback(24, p, querySLug))
                     } else {
                         p.setSearching(true)
                     }
