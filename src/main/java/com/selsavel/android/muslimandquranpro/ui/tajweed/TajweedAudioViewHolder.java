@@ -81,7 +81,7 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
                 mixedContentAdapter.auxData = element.getAudio();
                 mixedContentAdapter.notifyDataSetChanged();
                 if (NetworkUtils.isConnected(context)) {
-                    context.binding.playButton.setImageDrawable(h0.c_2.getDrawable(context, R.drawable.ic_play_filled_large));
+                    context.binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large));
                     // The play button stays disabled and the progress indicator visible (0 is
                     // View.VISIBLE) until the download callback runs.
                     context.binding.playButton.setEnabled(false);

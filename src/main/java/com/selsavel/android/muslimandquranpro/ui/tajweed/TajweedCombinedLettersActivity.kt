@@ -312,8 +312,8 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                             // The grid has 3 columns.
                             val manager = GridLayoutManager(this, 3)
                             manager.spanSizeLookup = b0_2(2)
-                            binding.suhoorCounterTv.setLayoutManager(manager)
-                            binding.suhoorCounterTv.setAdapter(adapter)
+                            (binding.suhoorCounterTv as RecyclerView).setLayoutManager(manager)
+                            (binding.suhoorCounterTv as RecyclerView).setAdapter(adapter)
                             adapter.ref = this
                         }
                     }
@@ -605,8 +605,6 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
     }
 }
 
-// The letter grid of this screen, which its binding keeps under the name tvSuhoorCounter.
-private val FastingCardBinding.suhoorCounterTv get() = tvSuhoorCounter as RecyclerView
 // The loader, failed and player views, which the binding keeps under fastingDua, root and
 // tvFastingTitle.
 private val FastingCardBinding.loaderLayout get() = fastingDua

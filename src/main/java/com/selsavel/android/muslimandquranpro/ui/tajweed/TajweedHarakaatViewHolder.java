@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import storage.AudioFileUtils;
 import core.HomeUtils;
-import h0.c_2;
+import androidx.core.content.ContextCompat;
 import app.model.lesson.AllElements;
 import network.NetworkUtils;
 import viewbinding.DirectionStepBinding;
@@ -69,7 +69,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
                 if (NetworkUtils.isNetworkAvailable(activity)) {
 
                 activity.binding.playButton
-                        .setImageDrawable(c_2.getDrawable(activity, R.drawable.ic_play_filled_large));
+                        .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
                 // Play stays disabled, with the spinner shown, until the download callback runs.
                 activity.binding.playButton.setEnabled(false);
                 ((ProgressBar) ((TajweedHarakaatActivity) activity)

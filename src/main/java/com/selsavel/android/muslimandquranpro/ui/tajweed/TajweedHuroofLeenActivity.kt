@@ -448,8 +448,8 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     }
 }
 
-// The element grid's adapter keeps this screen's host in owner, the playing audio in extra (as
-// its practice mode does) and the playing title in secondary.
+// The element grid's adapter keeps this screen's host in owner, the playing audio in extra and
+// the loading one in secondary (its rows compare both with their audio).
 private var TajweedAdapter.listener: Any?
     get() = owner
     set(value) { owner = value }

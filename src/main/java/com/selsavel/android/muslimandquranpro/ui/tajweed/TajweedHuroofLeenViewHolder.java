@@ -36,15 +36,15 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
     public final void onClick(View v) {
         // The adapter's activity must be a TajweedHuroofLeenActivity or null. When it is null, the
         // tap does nothing.
-        TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.adapter.activity;
+        TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.adapter.owner;
         if (tajweedHuroofLeenActivity != null) {
-            List list = (List) this.adapter.items;
+            List list = (List) this.adapter.data;
             int adapterPosition = getAdapterPosition();
             AllElements elements = (AllElements) list.get(adapterPosition);
             TajweedHuroofLeenActivity tajweedHuroofLeenActivity2 = tajweedHuroofLeenActivity;
             TajweedAdapter currentAdapter = this.adapter;
             // a tap on the selected or playing item stops playback; any other item starts its audio
-            if (!elements.getAudio().equals((String) currentAdapter.selectedAudio) && !elements.getAudio().equals((String) currentAdapter.playingAudio)) {
+            if (!elements.getAudio().equals((String) currentAdapter.secondary) && !elements.getAudio().equals((String) currentAdapter.extra)) {
                 // Any earlier audio is stopped first, whether the new clip then plays from disk or
                 // has to be fetched.
                 tajweedHuroofLeenActivity2.stopPlayback(false);
@@ -55,7 +55,7 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
                 TajweedAdapter tajweedAdapter = tajweedHuroofLeenActivity2.contentAdapter;
                 // The item is marked selected before the network check. A second tap on it during
                 // the download then takes the stop branch below.
-                tajweedAdapter.selectedAudio = elements.getAudio();
+                tajweedAdapter.secondary = elements.getAudio();
                 tajweedAdapter.notifyDataSetChanged();
                 if (!NetworkUtils.isOnline(tajweedHuroofLeenActivity2)) {
                     tajweedHuroofLeenActivity2.stopPlayback(true);

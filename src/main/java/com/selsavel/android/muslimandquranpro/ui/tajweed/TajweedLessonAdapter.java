@@ -436,9 +436,9 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
 
 
                     if (adapter.selectedIds.contains(element.getId())) {
-                        bgLayout.setBackground(h0.c_2.getDrawable((TajweedSingleLettersActivity) adapter.activity, R.drawable.bg_tajweed_item_selected));
+                        bgLayout.setBackground(androidx.core.content.ContextCompat.getDrawable((TajweedSingleLettersActivity) adapter.activity, R.drawable.bg_tajweed_item_selected));
                     } else {
-                        bgLayout.setBackground(h0.c_2.getDrawable((TajweedSingleLettersActivity) adapter.activity, R.drawable.bg_tajweed_item));
+                        bgLayout.setBackground(androidx.core.content.ContextCompat.getDrawable((TajweedSingleLettersActivity) adapter.activity, R.drawable.bg_tajweed_item));
                     }
                 } else {
                     TajweedSingleLetterViewHolder2 innerHolder = (TajweedSingleLetterViewHolder2) holder;

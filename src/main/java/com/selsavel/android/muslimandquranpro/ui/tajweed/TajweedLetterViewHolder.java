@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.WebViewFragmentBinding;
 import app.model.lesson.AllElements;
 import app.alphabet.Letter;
-import h0.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -398,7 +398,7 @@ public final class TajweedLetterViewHolder extends RecyclerView.ViewHolder imple
         // mixes the two looks.
         if (tajweedCombinedLettersAdapter.cachedLetters.contains(letter.getAudio())) {
             LinearLayout rootLayout = (LinearLayout) binding.rootLayout;
-            rootLayout.setBackground(c_2.getDrawable(activity, R.drawable.bg_tajweed_item_selected));
+            rootLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tajweed_item_selected));
 
             RelativeLayout backButton = (RelativeLayout) binding.backButton;
             backButton.setBackground(null);
@@ -414,13 +414,13 @@ public final class TajweedLetterViewHolder extends RecyclerView.ViewHolder imple
             rootLayout.setBackground(null);
 
             RelativeLayout backButton = (RelativeLayout) binding.backButton;
-            backButton.setBackground(c_2.getDrawable(activity, R.drawable.bg_tajweed_letter_top));
+            backButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tajweed_letter_top));
 
             LinearLayout nextContainer = (LinearLayout) binding.nextContainer;
-            nextContainer.setBackground(c_2.getDrawable(activity, R.drawable.bg_tajweed_letter_mid));
+            nextContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tajweed_letter_mid));
 
             LinearLayout previousButton = (LinearLayout) binding.previousButton;
-            previousButton.setBackground(c_2.getDrawable(activity, R.drawable.bg_tajweed_letter_bottom));
+            previousButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tajweed_letter_bottom));
         }
     }
 
@@ -432,7 +432,7 @@ public final class TajweedLetterViewHolder extends RecyclerView.ViewHolder imple
     @Override
     public void onClick(View view) {
         TajweedCombinedLettersAdapter tajweedCombinedLettersAdapter = this.adapter;
-        if (tajweedCombinedLettersAdapter.activityRef != null) {
+        if (tajweedCombinedLettersAdapter.ref != null) {
             AllElements single=(AllElements) tajweedCombinedLettersAdapter.sections
                     .get(getAdapterPosition());
 
@@ -442,7 +442,7 @@ public final class TajweedLetterViewHolder extends RecyclerView.ViewHolder imple
                 isPlay = false;
             }
 
-            tajweedCombinedLettersAdapter.activityRef.onLetterSelected(single, isPlay);
+            tajweedCombinedLettersAdapter.ref.onLetterSelected(single, isPlay);
         }
     }
 }

@@ -35,12 +35,12 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
             case 0:
                 TajweedGroupViewHolder lessonHolder = (TajweedGroupViewHolder) holder;
                 TajweedAdapter adapter = lessonHolder.adapter;
-                if ((TajweedPracticeFromQuranActivity) adapter.activity != null) {
-                    AudioItem item = ((List<AudioItem>) adapter.items).get(lessonHolder.getAdapterPosition());
+                if ((TajweedPracticeFromQuranActivity) adapter.owner != null) {
+                    AudioItem item = ((List<AudioItem>) adapter.data).get(lessonHolder.getAdapterPosition());
                     // True when the tapped item is the one loading or playing; tapping it then
                     // stops playback instead of starting it.
-                    boolean isPlaying = !(!item.getAudio().equals(adapter.loadingAudio) && !item.getAudio().equals(adapter.playingAudio));
-                    TajweedPracticeFromQuranActivity act = (TajweedPracticeFromQuranActivity) adapter.activity;
+                    boolean isPlaying = !(!item.getAudio().equals(adapter.secondary) && !item.getAudio().equals(adapter.extra));
+                    TajweedPracticeFromQuranActivity act = (TajweedPracticeFromQuranActivity) adapter.owner;
                     if (!isPlaying) {
                         // The player is reset with false before switching items, while the stop
                         // and offline paths pass true.
@@ -52,10 +52,10 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                             TajweedAdapter adapter1 = act.lessonAdapter;
                             // Setting loadingAudio and refreshing marks the tapped row as active
                             // while its file is fetched.
-                            adapter1.loadingAudio = item.getAudio();
+                            adapter1.secondary = item.getAudio();
                             adapter1.notifyDataSetChanged();
                             if (NetworkUtils.isNetworkAvailable(act)) {
-                                act.binding.playButton.setImageDrawable(h0.c_2.getDrawable(act, R.drawable.ic_play_filled_large));
+                                act.binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(act, R.drawable.ic_play_filled_large));
                                 act.binding.playButton.setEnabled(false);
                                 act.binding.progressBar.setVisibility(View.VISIBLE);
                                 if (!act.binding.playerLayout.isShown()) {
@@ -76,7 +76,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                         TajweedAdapter adapter1 = act.lessonAdapter;
                         // An empty playingAudio matches no row with a non-empty audio key, so the
                         // redraw marks nothing as playing.
-                        adapter1.playingAudio = "";
+                        adapter1.extra = "";
                         adapter1.notifyDataSetChanged();
                     }
                 }
@@ -86,20 +86,20 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                 // code 15.
                 TajweedPunctuationViewHolder punctuationHolder = (TajweedPunctuationViewHolder) holder;
                 adapter = punctuationHolder.adapter;
-                if ((TajweedPunctuationMarksActivity) adapter.activity != null) {
-                    LessonElement item = ((ArrayList<LessonElement>) adapter.items).get(punctuationHolder.getAdapterPosition());
-                    boolean isPlaying = !(!item.getAudio().equals(adapter.loadingAudio) && !item.getAudio().equals(adapter.playingAudio));
-                    TajweedPunctuationMarksActivity act = (TajweedPunctuationMarksActivity) adapter.activity;
+                if ((TajweedPunctuationMarksActivity) adapter.owner != null) {
+                    LessonElement item = ((ArrayList<LessonElement>) adapter.data).get(punctuationHolder.getAdapterPosition());
+                    boolean isPlaying = !(!item.getAudio().equals(adapter.secondary) && !item.getAudio().equals(adapter.extra));
+                    TajweedPunctuationMarksActivity act = (TajweedPunctuationMarksActivity) adapter.owner;
                     if (!isPlaying) {
                         act.resetPlayer(false);
                         if (AudioFileUtils.isAudioSaved(act.getApplicationContext(), item.getAudio())) {
                             act.playAudio(item, AudioFileUtils.getAudioFile(act.getApplicationContext(), item.getAudio()));
                         } else {
                             TajweedAdapter adapter1 = act.adapter;
-                            adapter1.loadingAudio = item.getAudio();
+                            adapter1.secondary = item.getAudio();
                             adapter1.notifyDataSetChanged();
                             if (NetworkUtils.isNetworkAvailable(act)) {
-                                act.binding.playButton.setImageDrawable(h0.c_2.getDrawable(act, R.drawable.ic_play_filled_large));
+                                act.binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(act, R.drawable.ic_play_filled_large));
                                 act.binding.playButton.setEnabled(false);
                                 act.binding.progressBar.setVisibility(View.VISIBLE);
                                 if (!act.binding.playerLayout.isShown()) {
@@ -114,7 +114,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                     } else {
                         act.resetPlayer(true);
                         TajweedAdapter adapter1 = act.adapter;
-                        adapter1.playingAudio = "";
+                        adapter1.extra = "";
                         adapter1.notifyDataSetChanged();
                     }
                 }
