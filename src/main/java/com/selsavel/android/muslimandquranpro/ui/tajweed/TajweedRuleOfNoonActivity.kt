@@ -940,4 +940,9 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             binding.nestedScroll.post(TajweedScrollRunnable(this, 4))
         }
     }
+
+    companion object {
+        /** Read, unused, by the click listener's branches. */
+        const val INITIAL_INDEX = 0
+    }
 }
