@@ -52,7 +52,7 @@ public final class TajweedCombinedLettersClickListener implements View.OnClickLi
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity5 = this.activity;
                 int i4 = TajweedCombinedLettersActivity.ZERO_INDEX;
                 // Passing true matches the reset actions of the other tajweed screens.
-                tajweedCombinedLettersActivity5.resetPlayer(true);
+                tajweedCombinedLettersActivity5.stopPlayback(true);
                 return;
             default:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity6 = this.activity;

@@ -102,7 +102,7 @@ public final class TajweedFathaPracticeClickListener implements View.OnClickList
             }
             case 5: {
                 int defaultIndex = TajweedFathaPracticeActivity.DEFAULT_INDEX;
-                activity.handleAudio(true);
+                activity.stopPlayback(true);
                 break;
             }
             // Any action number above 5 finishes the task.

@@ -53,9 +53,9 @@ public final class TajweedHuroofLeenClickListener implements View.OnClickListene
             case 4:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity5 = this.activity;
                 int i4 = TajweedHuroofLeenActivity.defaultIndex;
-                // resetPlayer is called with true here, just as the other lesson screens' reset
+                // stopPlayback is called with true here, just as the other lesson screens' reset
                 // actions do.
-                tajweedHuroofLeenActivity5.resetPlayer(true);
+                tajweedHuroofLeenActivity5.stopPlayback(true);
                 return;
             case 5:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity6 = this.activity;

@@ -47,7 +47,7 @@ public final class TajweedLettersInGroupClickListener implements View.OnClickLis
                     String json = new String(buffer, StandardCharsets.UTF_8);
                     Type type = new LettersInGroupTitleTypeToken().getType();
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
-                            .get(tajweedLettersInGroupActivity.titleData.getId());
+                            .get(tajweedLettersInGroupActivity.lesson.getId());
                     tajweedLettersInGroupActivity.startActivity(new Intent(tajweedLettersInGroupActivity, TajweedSingleLettersActivity.class).putExtra("lesson", lesson));
                     // finishAffinity closes this activity and those below it in the task, so Back
                     // from the new screen does not return here.
@@ -90,7 +90,7 @@ public final class TajweedLettersInGroupClickListener implements View.OnClickLis
             case 5: {
                 TajweedLettersInGroupActivity tajweedLettersInGroupActivity = this.activity;
                 int tabGrouped = TajweedLettersInGroupActivity.TAB_GROUPED;
-                tajweedLettersInGroupActivity.resetPlayer(true);
+                tajweedLettersInGroupActivity.stopPlayback(true);
                 break;
             }
             case 6: {

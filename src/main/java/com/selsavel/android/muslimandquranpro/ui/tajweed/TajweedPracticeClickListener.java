@@ -44,12 +44,12 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                     if (!isPlaying) {
                         // The player is reset with false before switching items, while the stop
                         // and offline paths pass true.
-                        act.resetPlayer(false);
+                        act.stopPlayback(false);
                         // A locally saved file plays at once and needs no network.
                         if (AudioFileUtils.isAudioSaved(act.getApplicationContext(), item.getAudio())) {
                             act.playAudio(item, AudioFileUtils.getAudioFile(act.getApplicationContext(), item.getAudio()));
                         } else {
-                            TajweedAdapter adapter1 = act.lessonAdapter;
+                            TajweedAdapter adapter1 = act.adapter;
                             // Setting loadingAudio and refreshing marks the tapped row as active
                             // while its file is fetched.
                             adapter1.secondary = item.getAudio();
@@ -59,7 +59,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                                 act.binding.playButton.setEnabled(false);
                                 act.binding.progressBar.setVisibility(View.VISIBLE);
                                 if (!act.binding.playerLayout.isShown()) {
-                                    act.showPlayerLayout();
+                                    act.showAudioPanel();
                                 }
                                 // The file name is the audio key plus ".m4a", so "a12" fetches
                                 // "a12.m4a"; code 14 and the item go to AudioDownloadCallback.
@@ -67,13 +67,13 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                             } else {
                                 // When offline, the player is reset with true and the no-internet
                                 // alert is shown.
-                                act.resetPlayer(true);
+                                act.stopPlayback(true);
                                 HomeUtils.showDialogAlert(act, act.getString(R.string.error_play_no_internet), null);
                             }
                         }
                     } else {
-                        act.resetPlayer(true);
-                        TajweedAdapter adapter1 = act.lessonAdapter;
+                        act.stopPlayback(true);
+                        TajweedAdapter adapter1 = act.adapter;
                         // An empty playingAudio matches no row with a non-empty audio key, so the
                         // redraw marks nothing as playing.
                         adapter1.extra = "";
@@ -91,7 +91,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                     boolean isPlaying = !(!item.getAudio().equals(adapter.secondary) && !item.getAudio().equals(adapter.extra));
                     TajweedPunctuationMarksActivity act = (TajweedPunctuationMarksActivity) adapter.owner;
                     if (!isPlaying) {
-                        act.resetPlayer(false);
+                        act.stopPlayback(false);
                         if (AudioFileUtils.isAudioSaved(act.getApplicationContext(), item.getAudio())) {
                             act.playAudio(item, AudioFileUtils.getAudioFile(act.getApplicationContext(), item.getAudio()));
                         } else {
@@ -103,16 +103,16 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                                 act.binding.playButton.setEnabled(false);
                                 act.binding.progressBar.setVisibility(View.VISIBLE);
                                 if (!act.binding.playerLayout.isShown()) {
-                                    act.showPlayerLayout();
+                                    act.showPlayerPanel();
                                 }
                                 act.viewModel.downloadAudio(item.getAudio() + ".m4a").observe(act, new AudioDownloadCallback(15, act, item));
                             } else {
-                                act.resetPlayer(true);
+                                act.stopPlayback(true);
                                 HomeUtils.showDialogAlert(act, act.getString(R.string.error_play_no_internet), null);
                             }
                         }
                     } else {
-                        act.resetPlayer(true);
+                        act.stopPlayback(true);
                         TajweedAdapter adapter1 = act.adapter;
                         adapter1.extra = "";
                         adapter1.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public final class TajweedRuleOfLaamClickListener implements View.OnClickListene
                 return;
             case 2: {
                 DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
-                        activity.lessonJson.getPracticeGuide()));
+                        activity.lessonData.getPracticeGuide()));
                 // The tag lookup stops a second guide sheet from being shown while one is
                 // attached; the sheet object is still built on every click.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
@@ -83,7 +83,7 @@ public final class TajweedRuleOfLaamClickListener implements View.OnClickListene
             // Any action value not listed above, negatives included, falls through to the download
             // check.
             default:
-                activity.ensureDownloaded();
+                activity.checkDownloadState();
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class TajweedShortFormClickListener implements View.OnClickListener
                 }
                 return;
             case 2:
-                tajweedShortFormActivity.loadLesson();
+                tajweedShortFormActivity.loadLessonContent();
                 return;
             case 3:
                 // The lesson is passed as the "lesson" extra; this screen is not finished, so back

@@ -63,7 +63,7 @@ public final class TajweedSukoonPracticeClickListener implements View.OnClickLis
                 return;
             case 2: {
                 DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
-                        activity.lessonJson.getPracticeGuide()));
+                        activity.lessonData.getPracticeGuide()));
                 // The tag check keeps a duplicate guide sheet from being shown while one is
                 // attached.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
@@ -72,7 +72,7 @@ public final class TajweedSukoonPracticeClickListener implements View.OnClickLis
                 return;
             }
             case 3:
-                activity.stopPlayer(true);
+                activity.stopPlayback(true);
                 return;
             // Every action value other than 0 to 3 closes the screen and the same-affinity
             // activities below it.
