@@ -64,7 +64,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         // Handing off is the only action for this status; the layouts are not
                         // touched here, so the activity decides what is shown next.
-                        tajweedCombinedLettersActivity.onAssetPackReady();
+                        tajweedCombinedLettersActivity.loadLessons();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
                         ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
@@ -112,7 +112,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedHarakaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedHarakaatActivity.onAssetPackReady();
+                        tajweedHarakaatActivity.loadLesson();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
                         tajweedHarakaatActivity.binding.backButton.setVisibility(0);
@@ -135,7 +135,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedHuroofLeenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedHuroofLeenActivity.onAssetPackReady();
+                        tajweedHuroofLeenActivity.loadLesson();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
                         tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
@@ -159,7 +159,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedHuroofMuqattaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedHuroofMuqattaatActivity.onAssetPackReady();
+                        tajweedHuroofMuqattaatActivity.checkLessonDownload();
                     } else if (status == 5) {
                         tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
                         tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
@@ -182,7 +182,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         ((CircularProgressBar) tajweedLettersInGroupActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedLettersInGroupActivity.onAssetPackReady();
+                        tajweedLettersInGroupActivity.loadLessonOrDownload();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
                         ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
@@ -228,7 +228,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         ((CircularProgressBar) tajweedMakharijActivity.binding.audioPlayer).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedMakharijActivity.onAssetPackReady();
+                        tajweedMakharijActivity.loadLesson();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
                         ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
@@ -252,7 +252,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedPracticeFromQuranActivity.onAssetPackReady();
+                        tajweedPracticeFromQuranActivity.checkLessonPack();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
                         ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
@@ -274,7 +274,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedPunctuationMarksActivity.onAssetPackReady();
+                        tajweedPunctuationMarksActivity.loadLesson();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
                         ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
@@ -320,7 +320,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedRuleOfGhunnahActivity.onAssetPackReady();
+                        tajweedRuleOfGhunnahActivity.loadLesson();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
                         ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
@@ -343,7 +343,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedRuleOfLaamActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedRuleOfLaamActivity.onAssetPackReady();
+                        tajweedRuleOfLaamActivity.checkDownloadState();
                     } else if (status == 5) {
                         tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
                         tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
@@ -389,7 +389,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedRuleOfNoonActivity.binding.recyclerList.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedRuleOfNoonActivity.onAssetPackReady();
+                        tajweedRuleOfNoonActivity.loadLesson();
                     } else if (status == 5) {
                         tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
                         tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
@@ -412,7 +412,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedRuleOfRaaActivity.onAssetPackReady();
+                        tajweedRuleOfRaaActivity.checkAssetPack();
                     } else if (status == 5) {
                         ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
                         ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
@@ -435,7 +435,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedRuleOfTanweenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedRuleOfTanweenActivity.onAssetPackReady();
+                        tajweedRuleOfTanweenActivity.loadLessonContent();
                     } else if (status == 5) {
                         tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
                         tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
@@ -459,7 +459,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedShortFormActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedShortFormActivity.onAssetPackReady();
+                        tajweedShortFormActivity.loadLessonContent();
                     } else if (status == 5) {
                         tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
                         tajweedShortFormActivity.binding.coverImage.setVisibility(0);
@@ -481,7 +481,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedSingleLettersActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedSingleLettersActivity.onAssetPackReady();
+                        tajweedSingleLettersActivity.loadLessonContent();
                     } else if (status == 5) {
                         tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
                         tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);

@@ -67,7 +67,7 @@ public final class SingleLettersClickListener
     }
     else if (i == 2)
     {
-      DialogFragment localDialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", activity.lessonContent.getPracticeGuide()));
+      DialogFragment localDialogFragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", activity.lesson3.getPracticeGuide()));
       // The tag check stops repeated taps from stacking a second sheet. The sheet is built first
       // either way.
       if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
@@ -78,7 +78,7 @@ public final class SingleLettersClickListener
     {
       Bundle localBundle = new Bundle();
       localBundle.putSerializable("lesson", activity.lesson);
-      localBundle.putSerializable("lessonContent", activity.lessonContent);
+      localBundle.putSerializable("lessonContent", activity.lesson3);
       TajweedIntroBottomSheet localSheet = new TajweedIntroBottomSheet();
       localSheet.setArguments(localBundle);
       // Same tag guard as the practice guide, with its own tag.

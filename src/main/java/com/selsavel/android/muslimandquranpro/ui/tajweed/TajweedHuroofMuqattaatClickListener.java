@@ -44,7 +44,7 @@ public final class TajweedHuroofMuqattaatClickListener implements View.OnClickLi
                     // must match positions in TajweedTitle.json, and an id past the end throws
                     // IndexOutOfBoundsException.
                     TajweedTitleData lesson = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
-                            .get(activity.currentLesson.getId());
+                            .get(activity.lesson.getId());
                     activity.startActivity(new Intent(activity, TajweedPracticeFromQuranActivity.class).putExtra("lesson", lesson));
                     // finishAffinity closes this activity and the ones below it in the task, so
                     // going back from the next screen does not return here.

@@ -63,7 +63,7 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                                 }
                                 // The file name is the audio key plus ".m4a", so "a12" fetches
                                 // "a12.m4a"; code 14 and the item go to AudioDownloadCallback.
-                                act.viewModel.downloadAudio(item.getAudio() + ".m4a").observe(act, new AudioDownloadCallback(14, act, item));
+                                act.quiz.downloadAudio(item.getAudio() + ".m4a").observe(act, new AudioDownloadCallback(14, act, item));
                             } else {
                                 // When offline, the player is reset with true and the no-internet
                                 // alert is shown.

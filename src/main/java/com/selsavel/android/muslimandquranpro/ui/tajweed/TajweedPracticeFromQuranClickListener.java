@@ -70,7 +70,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                 return;
             }
             case 3:
-                activity.stopPlayer(true);
+                activity.stopPlayback(true);
                 return;
             case 4:
                 activity.finishAffinity();
@@ -80,7 +80,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                 return;
             // Any action value not listed runs the download check.
             default:
-                activity.checkDownloaded();
+                activity.checkLessonPack();
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class TajweedPunctuationClickListener implements View.OnClickListen
                 TajweedPunctuationMarksActivity host = this.activity;
                 // The sheet is built before the tag check, so a tap while one is already showing
                 // creates an instance that is then dropped without being shown.
-                DialogFragment newPracticeGuideSheet = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", host.lessonDetail.getPracticeGuide()));
+                DialogFragment newPracticeGuideSheet = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data", host.lessonData.getPracticeGuide()));
                 // show the practice guide only if it is not already on screen
                 if (host.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
                     newPracticeGuideSheet.show(host.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");
