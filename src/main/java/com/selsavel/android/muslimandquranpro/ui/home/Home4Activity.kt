@@ -2641,7 +2641,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 inputStream.close()
                 val json = String(buffer, StandardCharsets.UTF_8)
                 val gson = Gson()
-                val type = PrayerGradientTypeTokenB().b
+                val type = PrayerGradientTypeTokenB().type
                 val prayerTimingsGradient: PrayerTimingsGradient = gson.fromJson(json, type)
                 val sunData: SunData =
                     prayerTimingsGradient.sunData[0]
@@ -2964,7 +2964,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // Runs for every index, including unmatched ones, and closes the menu only if it is
         // showing.
-        if (!drawer.isMenuHidden) drawer.setMenuOffset(0f, true)
+        if (!drawer.isMenuHidden) drawer.setProgress(0f, true)
     }
 
     fun showContactDialog(recipients: Array<String>, subjectLine: String) {
