@@ -153,14 +153,14 @@ class LogPrayerBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * When activityHolder is set, dismissing the sheet also finishes the host. Its owner must be a
+     * When activityHolder is set, dismissing the sheet also finishes the host. Its payload must be a
      * LogPrayerActivity, or the cast throws.
      */
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
         val holder = this.activityHolder
         if (holder != null) {
-            (holder.owner as LogPrayerActivity).finish()
+            (holder.payload as LogPrayerActivity).finish()
         }
     }
 }
