@@ -98,8 +98,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
@@ -140,7 +140,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             Verse verse = item.verse;
             String translation = verse.translation;
             String transliteration = verse.transliteration;
-            int number = verse.number;
+            int number = verse.no;
             String arabicName = item.surah.transliteration;
             ((QuranActivity) host).shareVerseImage(glyphText, translation, transliteration, arabicName, fontName, number);
         }
@@ -154,9 +154,9 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            // Copying uses the plain arabicText, not the script-specific glyph text used for
+            // Copying uses the plain arabicClean, not the script-specific glyph text used for
             // images.
-            String arabicText = verse.arabicText;
+            String arabicText = verse.arabicClean;
             String translation = verse.translation;
             String transliteration = verse.transliteration;
             ((QuranActivity) host).copyVerse(arabicText, translation, transliteration);
@@ -171,8 +171,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
@@ -190,8 +190,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
@@ -274,14 +274,14 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
             String arabicName = surah.transliteration;
             String surahName = surah.name;
-            String arabicText = verse.arabicText;
+            String arabicText = verse.arabicClean;
             String transliteration = verse.transliteration;
             String translation = verse.translation;
             ((QuranActivity) host).showBelneRel(-1, verseId, position, number, chapterNumber, sectionIndex,

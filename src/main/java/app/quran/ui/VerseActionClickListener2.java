@@ -88,7 +88,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
@@ -125,13 +125,13 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
                             String nameArabic = surah.transliteration;
                             String name = surah.name;
-                            String extraText = verse.extraText;
+                            String extraText = verse.arabicClean;
                             String translation = verse.translation;
                             String transliteration = verse.transliteration;
                             ((QuranActivity) host).showVerseMenu(-1, verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name, extraText, translation, transliteration, glyph, fontName);
@@ -182,7 +182,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             Verse verse = item.verse;
                             String transliteration = verse.transliteration;
                             String translation = verse.translation;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             String nameArabic = item.surah.transliteration;
                             ((QuranActivity) host).openGreetingCard(glyph, transliteration, translation, nameArabic, fontName, verseNumber);
                         }
@@ -198,7 +198,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
-                            String extraText = verse.extraText;
+                            String extraText = verse.arabicClean;
                             String transliteration = verse.transliteration;
                             String translation = verse.translation;
                             ((QuranActivity) host).copyVerseText(extraText, transliteration, translation);
@@ -216,7 +216,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
@@ -237,7 +237,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
