@@ -64,10 +64,10 @@ class AllIslamicPlacesFragment : Fragment() {
      */
     fun searchPlaces(code: Int) {
         if (hostActivity!!.isNetworkAvailable()) {
-            // The shimmer is started only when this animator is null or not yet started, so a
-            // repeated search does not restart it.
-            val shimmerAnimator: ValueAnimator? = (binding!!.g as ShimmerFrameLayout).b.e
-            if (shimmerAnimator == null || !shimmerAnimator.isStarted) {
+            // The shimmer is started only when it is not running yet, so a repeated search does not
+            // restart it.
+            val shimmerStarted = (binding!!.g as ShimmerFrameLayout).isShimmerStarted
+            if (!shimmerStarted) {
                 (binding!!.g as ShimmerFrameLayout).startShimmer()
             }
             (binding!!.i as TextView).setText(R.string.searching)
@@ -233,17 +233,17 @@ class AllIslamicPlacesFragment : Fragment() {
             (((hostListener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout)
                 .layoutParams as ViewGroup.MarginLayoutParams).topMargin
         val fabBottomMargin: Int =
-            (((hostListener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton)
+            (((hostListener as IslamicPlacesActivity).binding.topLeftSize as ExtendedFloatingActionButton)
                 .layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         val fabBottomMargin2: Int =
-            (((hostListener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton)
+            (((hostListener as IslamicPlacesActivity).binding.topRightSize as ExtendedFloatingActionButton)
                 .layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         val headerBottomMargin: Int =
             ((hostListener as IslamicPlacesActivity).binding.topRightCorner as RelativeLayout).height + headerTopMargin
         val fabHeight: Int =
-            ((hostListener as IslamicPlacesActivity).binding.firstFab as ExtendedFloatingActionButton).height + headerBottomMargin + fabBottomMargin
+            ((hostListener as IslamicPlacesActivity).binding.topLeftSize as ExtendedFloatingActionButton).height + headerBottomMargin + fabBottomMargin
         val bottomMargin =
-            ((hostListener as IslamicPlacesActivity).binding.secondFab as ExtendedFloatingActionButton).height + fabHeight + fabBottomMargin2 + DimensionUtils.dpToPx(hostActivity, 35f).toInt()
+            ((hostListener as IslamicPlacesActivity).binding.topRightSize as ExtendedFloatingActionButton).height + fabHeight + fabBottomMargin2 + DimensionUtils.dpToPx(hostActivity, 35f).toInt()
         val rectangle = Rect()
         val window = hostActivity!!.window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)

@@ -61,10 +61,10 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 b.putLong("date", c.getTimeInMillis());
                 b.putInt("color", activity.getColor(R.color.prayer_timings_primary));
                 b.putInt("color1", activity.getColor(R.color.prayer_timings_calendar_title));
-                // "initial" and "end" limit the selectable range to the activity's startDate and
-                // endDate.
-                b.putLong("initial", activity.startDate.getTimeInMillis());
-                b.putLong("end", activity.endDate.getTimeInMillis());
+                // "initial" and "end" limit the selectable range to the activity's minDate and
+                // maxDate.
+                b.putLong("initial", activity.minDate.getTimeInMillis());
+                b.putLong("end", activity.maxDate.getTimeInMillis());
 
                 CalendarBottomSheet calendarBottomSheet = new CalendarBottomSheet();
                 calendarBottomSheet.setArguments(b);
@@ -151,7 +151,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 calculator.timeFormat = appSharedPreferences.getTimeFormat();
                 calculator.highLatitudeMethod = prayerTimeSettingsModel.getHighLatitudeMethod();
                 calculator.asrMethod = prayerTimeSettingsModel.getAsarCalculationIndex();
-                calculator.adjustments = c_2.d(prayerTimeSettingsModel, calculator);
+                calculator.adjustmentMode = c_2.d(prayerTimeSettingsModel, calculator);
 
 
                 ArrayList<String> times = calculator.getPrayerTimes(date, cityModel.getLatitude(), cityModel.getLongitude(), cityModel.getTimeZone(), PrayerTimesRepository.getAdjustment(activity, date));

@@ -730,9 +730,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         binding.toolbar.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(theme.quranBGNavBar))
         if (!theme.isPageBackgroundColor) {
-            (com.bumptech.glide.b_2.b(this).c(this)
-                .m(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
-                .c() as com.bumptech.glide.k_2).G(binding.bg)
+            (com.bumptech.glide.Glide.with(this)
+                .load(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
+                .centerCrop()).into(binding.bg)
         } else {
             binding.bg.setImageResource(0)
         }
@@ -1558,9 +1558,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         obbetroTitle.setTextColor(Color.parseColor(theme.obbetroTextColorTitleView))
         binding.toolbar.backgroundTintList = ColorStateList.valueOf(Color.parseColor(theme.quranBGNavBar))
         if (!theme.isPageBackgroundColor) {
-            (com.bumptech.glide.b_2.b(this).c(this)
-                .m(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
-                .c() as com.bumptech.glide.k_2).G(binding.bg)
+            (com.bumptech.glide.Glide.with(this)
+                .load(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
+                .centerCrop()).into(binding.bg)
         } else {
             binding.bg.setImageResource(0)
         }
@@ -2033,7 +2033,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         val inflate16 = layoutInflater.inflate(R.layout.sheet_quran_log, null)
         quranLogSheet.setContentView(inflate16)
         BottomSheetBehavior.from(inflate16.parent as View)
-            .I(DimensionUtils.dpToPx(this, 372.0f).toInt())
+            .setPeekHeight(DimensionUtils.dpToPx(this, 372.0f).toInt())
         colorView = inflate16.findViewById(R.id.color)
         titleEng = inflate16.findViewById(R.id.title_eng)
         titleArabic = inflate16.findViewById(R.id.title_arabic)

@@ -42,12 +42,12 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ClearTextClickListener
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.ColorListener
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SimpleAnimationListener as ColorListener
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.DuaSpeechResponseObserver
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListener2
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.SpeechResponseObserver
-import com.selsavel.android.muslimandquranpro.ui.prayer.TranslationAdapter
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter as TranslationAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.AnimationEndResetListener
 import app.clicks.ClickDispatcher
 import binding.KalimaBinding
@@ -63,7 +63,7 @@ import ui.kalima.listeners.KalimaHostListener
 import ui.kalima.listeners.KalimaItem2
 import ui.kalima.listeners.PeriodicUpdateRunnable
 import ui.kalima.listeners.RecitationSwitchListener
-import app.recordings.SettingsSwitchListener
+import ui.kalima.listeners.SettingSwitchListener as SettingsSwitchListener
 import ui.kalima.listeners.TextToSpeechObserver
 import app.ui.settings.LanguageSelectListener
 import core.HomeUtils as MessageUtils
@@ -73,7 +73,7 @@ import app.translation.ComponentHolder
 import settings.ReadingSettings
 import app.hadith.speech.TextToSpeechViewModel
 import app.tasks.StringUtils
-import util.AudioFileUtils as AppUtils
+import audio.AudioFileUtils as AppUtils
 import hadith.viewmodel.BelvaLinViewModel
 import app.bridge.ViewFinder as ViewLookup
 import java.io.IOException
