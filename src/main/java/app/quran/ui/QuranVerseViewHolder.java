@@ -109,7 +109,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Type 1 uses the mq font and type 2 uses the Uthmani Naskh font. Any other type sets a
         // null typeface here, and bind later loads a per-page font file for that case.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay()) {
             binding.rbtTextOne.setTypeface(quranAdapter.settings.getArabicText().getType() == 1 ? ResourcesCompat.getFont(quranAdapter.context, R.font.mq) : quranAdapter.settings.getArabicText().getType() == 2 ? ResourcesCompat.getFont(quranAdapter.context, R.font.kfgqpc_uthman_taha_naskh) : null);
         }
         // Only used for the last word of section and label signs, which is drawn larger on its own
@@ -127,7 +127,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Arabic plus translation, without transliteration: translations go into llD, and the
         // transliteration views are hidden.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay() && QuranActivity.quranSettings.getTranslationText().isDisplay() && !QuranActivity.quranSettings.getTransliterationText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay() && QuranActivity.settings.getTranslationText().isDisplay() && !QuranActivity.settings.getTransliterationText().isDisplay()) {
             binding.rbtTextOne.setVisibility(View.VISIBLE);
             binding.rbtTextTwo.setVisibility(View.GONE);
             binding.rbtTextThree.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             // Translations arrive joined by "{-}", and the braces are escaped because split takes
             // a regex. split drops trailing empty strings, so the array must still have at least
             // one entry per selected translation, or translationArray[j] throws.
-            String[] translationArray = verse.verse.translations.split("\\{-\\}");
+            String[] translationArray = verse.verse.translation.split("\\{-\\}");
             // j indexes both the translation list and translationArray.
             int j = 0;
             // Search ranges count from the start of all translations joined without separators,
@@ -177,7 +177,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
                 RoundedBgTextView translate = translationLayout.findViewById(R.id.tv_translation);
-                translate.setTextSize(QuranActivity.quranSettings.getTranslationText().getFont());
+                translate.setTextSize(QuranActivity.settings.getTranslationText().getFont());
                 translate.setTextColor(Color.parseColor(theme.quranTextColorContentTranslation));
 
                 SpannableStringBuilder sbb = new SpannableStringBuilder();
@@ -207,7 +207,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Arabic plus transliteration, without translation: the transliteration goes into
         // rbtTextTwo, and llD is hidden.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay() && !QuranActivity.quranSettings.getTranslationText().isDisplay() && QuranActivity.quranSettings.getTransliterationText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay() && !QuranActivity.settings.getTranslationText().isDisplay() && QuranActivity.settings.getTransliterationText().isDisplay()) {
             binding.rbtTextOne.setVisibility(View.VISIBLE);
             binding.llD.setVisibility(View.GONE);
             binding.rbtTextTwo.setVisibility(View.VISIBLE);
@@ -228,14 +228,14 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             if (QuranAdapter.getSearchResults(adapter) != null && QuranAdapter.getHighlightPosition(adapter) == translationPosition && QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getType() == 4 && QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getSubIndex() == QuranAdapter.getHighlightOffset(adapter)) {
                 sb.setSpan(new Annotation("key", "fill"), QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getStartRange(), QuranAdapter.getSearchResults(adapter).get(QuranActivity.currentSearchIndex).getEndRange(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.rbtTextTwo.setTextSize(QuranActivity.quranSettings.getTransliterationText().getFont());
+            binding.rbtTextTwo.setTextSize(QuranActivity.settings.getTransliterationText().getFont());
             binding.rbtTextTwo.setText(sb);
         }
 
         int transliterationTranslation;
         // Translation plus transliteration, without Arabic: the transliteration goes into
         // rbtTextThree, followed by the translations.
-        if (!QuranActivity.quranSettings.getArabicText().isDisplay() && QuranActivity.quranSettings.getTranslationText().isDisplay() && QuranActivity.quranSettings.getTransliterationText().isDisplay()) {
+        if (!QuranActivity.settings.getArabicText().isDisplay() && QuranActivity.settings.getTranslationText().isDisplay() && QuranActivity.settings.getTransliterationText().isDisplay()) {
 
             binding.rbtTextOne.setVisibility(View.GONE);
             binding.rbtTextTwo.setVisibility(View.GONE);
@@ -257,19 +257,19 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             // with search markers. The verse matching highlightVerseNo and highlightSurahNo gets
             // fixed colours. Other highlighted verses use their own colour strings, which must
             // parse.
-            if (QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
+            if (QuranAdapter.getSearchResults(adapter) == null && verse.verse.no == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (verse.verse.highlighted && QuranAdapter.getSearchResults(adapter) == null) {
-                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.highlightBackground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.highlightForeground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (verse.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
+                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.bgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.fgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.rbtTextThree.setTextSize(QuranActivity.quranSettings.getTransliterationText().getFont());
+            binding.rbtTextThree.setTextSize(QuranActivity.settings.getTransliterationText().getFont());
             binding.rbtTextThree.setText(sb);
 
             binding.llD.setVisibility(View.VISIBLE);
             binding.llD.removeAllViews();
-            String[] translationArray = verse.verse.translations.split("\\{-\\}");
+            String[] translationArray = verse.verse.translation.split("\\{-\\}");
             int j = 0;
             int k = 0;
             for (SettingsModel.TranslationText.Translation translation : QuranAdapter.getSettings(adapter).getTranslationText().getTranslationList()) {
@@ -302,7 +302,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 RoundedBgTextView tvTransaltion = translationLayout.findViewById(R.id.tv_translation);
-                tvTransaltion.setTextSize(QuranActivity.quranSettings.getTranslationText().getFont());
+                tvTransaltion.setTextSize(QuranActivity.settings.getTranslationText().getFont());
                 tvTransaltion.setTextColor(Color.parseColor(theme.quranTextColorContentTranslation));
 
                 SpannableStringBuilder sbb = new SpannableStringBuilder();
@@ -333,23 +333,23 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Type 1 shows arabicText, and type 2 shows uthmaniText. Any other type shows glyphText in
         // a font loaded per mushaf page.
-        if (QuranActivity.quranSettings.getArabicText().isDisplay()) {
+        if (QuranActivity.settings.getArabicText().isDisplay()) {
             binding.rbtTextOne.setVisibility(View.VISIBLE);
             TextView textArabic = binding.rbtTextOne;
             SpannableStringBuilder sb = new SpannableStringBuilder();
             if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1) {
-                sb.append(verse.verse.arabicText);
+                sb.append(verse.verse.indoPak);
                 // Uses the elegant text metrics so tall Arabic marks are not clipped by the line
                 // height.
                 textArabic.setElegantTextHeight(true);
             } else if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 2) {
-                sb.append(verse.verse.uthmaniText);
+                sb.append(verse.verse.uthmanic);
             } else {
                 // A font file must exist in the app's Downloads files directory for every page
                 // shown. getExternalFilesDir can return null when shared storage is unavailable,
                 // and then getPath throws.
-                Typeface face = Typeface.createFromFile(new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verse.verse.pageNumber) + ".ttf"));
-                sb.append(verse.verse.glyphText);
+                Typeface face = Typeface.createFromFile(new File(QuranAdapter.getContext(adapter).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2" + adapter.formatPageNumber(verse.verse.mushafPageNo) + ".ttf"));
+                sb.append(verse.verse.mushaf);
                 textArabic.setTypeface(face);
             }
             // A type 2 hit covers the whole Arabic verse. It is marked "fill" when it is the
@@ -363,15 +363,15 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
             // Follows the same rules as the transliteration highlight. It only applies when the
             // highlight was not already drawn on the transliteration line.
-            if (transliterationTranslation == 0 && QuranAdapter.getSearchResults(adapter) == null && verse.verse.getNumber() == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
+            if (transliterationTranslation == 0 && QuranAdapter.getSearchResults(adapter) == null && verse.verse.no == adapter.highlightVerseNo && verse.surah.no == adapter.highlightSurahNo) {
                 sb.setSpan(new BackgroundColorSpan(Color.parseColor("#ffe9be")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#6c4d11")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (transliterationTranslation == 0 && verse.verse.highlighted && QuranAdapter.getSearchResults(adapter) == null) {
-                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.highlightBackground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.highlightForeground)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (transliterationTranslation == 0 && verse.verse.highlight && QuranAdapter.getSearchResults(adapter) == null) {
+                sb.setSpan(new BackgroundColorSpan(Color.parseColor(verse.verse.bgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(Color.parseColor(verse.verse.fgColor)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            textArabic.setTextSize(QuranActivity.quranSettings.getArabicText().getFont());
+            textArabic.setTextSize(QuranActivity.settings.getArabicText().getFont());
             textArabic.setText(sb);
         } else {
             binding.rbtTextOne.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         ViewGroup llE = binding.llE;
 
         // The verse number is padded to at least two digits: 7 becomes "07", and 114 stays "114".
-        tvVerse.setText(String.format("%1$02d", verse.verse.getNumber()));
+        tvVerse.setText(String.format("%1$02d", verse.verse.no));
         // Hidden first because a recycled row may have shown a page number for an earlier verse.
         tvFour.setVisibility(View.GONE);
         // The page number appears only under the last verse of a section, and a page of -1 means
@@ -411,8 +411,8 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         // goes on a second line in arabicTypeface at 1.7 times the size. For example, "a b c"
         // becomes "a b\nc". The string must contain a space, because lastIndexOf returns -1
         // otherwise and substring(0, -1) throws.
-        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verse.verse.sectionSign != null) {
-            String s = verse.verse.sectionSign;
+        if (QuranAdapter.getSettings(adapter).getArabicText().getType() != 1 && verse.verse.hizb != null) {
+            String s = verse.verse.hizb;
             int index = s.lastIndexOf(' ');
             String curLevelString = s.substring(0, index) + "\n";
             SpannableString spannableString = new SpannableString(curLevelString + s.substring(index + 1));
@@ -424,9 +424,9 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Manzil signs are shown only when the manzil setting is on.
-        if (verse.verse.getManzilSign() != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
+        if (verse.verse.manzil != null && QuranAdapter.getSettings(adapter).isManzilSign()) {
             if (sign == 0) {
-                tvSix.setText(verse.verse.getManzilSign());
+                tvSix.setText(verse.verse.manzil);
                 tvSix.setVisibility(View.VISIBLE);
             } else {
                 // Every extra sign uses the same style: full width, 4 dp top margin, 3 dp vertical
@@ -437,7 +437,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
 
                 textVersion.setLayoutParams(layoutParams);
-                textVersion.setText(verse.verse.getManzilSign());
+                textVersion.setText(verse.verse.manzil);
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -453,9 +453,9 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Label signs use the same last-space split as section signs, so they must contain a space
         // as well.
-        if (verse.verse.getLabelSign() != null) {
+        if (verse.verse.juz != null) {
             if (sign == 0) {
-                String s = verse.verse.getLabelSign();
+                String s = verse.verse.juz;
                 int index = s.lastIndexOf(' ');
                 String curLevelString = s.substring(0, index) + "\n";
                 SpannableString spannableString = new SpannableString(curLevelString + s.substring(index + 1));
@@ -469,7 +469,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
 
                 textVersion.setLayoutParams(layoutParams);
-                String s = verse.verse.getLabelSign();
+                String s = verse.verse.juz;
                 int index = s.lastIndexOf(' ');
                 String curLevelString = s.substring(0, index) + "\n";
                 SpannableString spannableString = new SpannableString(curLevelString + s.substring(index + 1));
@@ -490,16 +490,16 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
             sign++;
         }
 
-        if (verse.verse.getPlainSign() != null) {
+        if (verse.verse.ruba != null) {
             if (sign == 0) {
-                tvSix.setText(verse.verse.getPlainSign());
+                tvSix.setText(verse.verse.ruba);
                 tvSix.setVisibility(View.VISIBLE);
             } else {
                 TextView textVersion = new TextView(QuranAdapter.getContext(adapter));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
                 textVersion.setLayoutParams(layoutParams);
-                textVersion.setText(verse.verse.getPlainSign());
+                textVersion.setText(verse.verse.ruba);
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -515,11 +515,11 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Ruku data is shown only for type 1. It is JSON holding rukuNumberInSurah, totalVerses
         // and rukuNumberInJuz, and each value is rendered with toArabicDigits.
-        if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1 && verse.verse.getRukuJson() != null) {
+        if (QuranAdapter.getSettings(adapter).getArabicText().getType() == 1 && verse.verse.ruku != null) {
             if (sign == 0) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(verse.verse.getRukuJson());
+                    JSONObject jsonObject = new JSONObject(verse.verse.ruku);
                     binding.tvSeven.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                     binding.tvTwo.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                     binding.tvOne.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -537,7 +537,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 TextView fourth = rukuLayout.findViewById(R.id.tv_ruku);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(verse.verse.getRukuJson());
+                    JSONObject jsonObject = new JSONObject(verse.verse.ruku);
                     first.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInSurah")));
                     second.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("totalVerses")));
                     third.setText(QuranAdapter.toArabicDigits(jsonObject.getInt("rukuNumberInJuz")));
@@ -564,16 +564,16 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Sajda is the last sign and only shows when the sajda setting is on, so the counter is
         // not advanced after it.
-        if (verse.verse.getSajdaSign() != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
+        if (verse.verse.sajda != null && QuranAdapter.getSettings(adapter).isSajdaSign()) {
             if (sign == 0) {
-                tvSix.setText(verse.verse.getSajdaSign());
+                tvSix.setText(verse.verse.sajda);
                 tvSix.setVisibility(View.VISIBLE);
             } else {
                 TextView textVersion = new TextView(QuranAdapter.getContext(adapter));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(QuranAdapter.getContext(adapter), 4), 0, 0);
                 textVersion.setLayoutParams(layoutParams);
-                textVersion.setText(verse.verse.getSajdaSign());
+                textVersion.setText(verse.verse.sajda);
                 textVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                 textVersion.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                 textVersion.setTypeface(ResourcesCompat.getFont(QuranAdapter.getContext(adapter), R.font.mq));
@@ -588,7 +588,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
 
         // Menu buttons are views that already exist in the binding. They are re-added to llE in
         // the order of the option list, so that order decides the order on screen.
-        SettingsModel.Menu menu = QuranActivity.quranSettings.getMenu();
+        SettingsModel.Menu menu = QuranActivity.settings.getMenu();
         if (menu.isDisplay()) {
             binding.rlFourth.setVisibility(View.VISIBLE);
             binding.dividerBottom.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 if (verseOption.getId() == 1 && verseOption.isChecked()) {
                     // Any verse other than the one at highlightVerseNo and highlightSurahNo gets a
                     // plain play button with no progress ring.
-                    if (verse.verse.getNumber() != adapter.highlightVerseNo || verse.surah.no != adapter.highlightSurahNo) {
+                    if (verse.verse.no != adapter.highlightVerseNo || verse.surah.no != adapter.highlightSurahNo) {
                         progressVerse.setVisibility(View.GONE);
                         rlFifteenth.setOnClickListener(new VerseClickListener(this, verse, 3));
                         llE.addView(rlFifteenth);
@@ -680,7 +680,7 @@ public final class QuranVerseViewHolder extends RecyclerView.ViewHolder {
                 // bookmark look.
                 if (verseOption.getId() == 5 && verseOption.isChecked()) {
                     llE.addView(rlTenth);
-                    if (verse.verse.marked) {
+                    if (verse.verse.highlight) {
                         RecyclerViewUtils.applyBackgroundTint("#EEF1F8", rlTenth);
                         binding.imgEleventh.setColorFilter(Color.parseColor("#5776C0"), PorterDuff.Mode.SRC_IN);
                     } else {
