@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.NumberPicker
-import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -37,8 +36,6 @@ import app.quran.ui2.QuranFragmentBinding
 import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
-import com.inmobi.media.ads.network.inmobiJson.model.Image
-import com.inmobi.media.wj
 import com.selsavel.android.muslimandquranpro.CustomTypefaceSpan
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.NoteWithCount
@@ -86,7 +83,6 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.IntroCategoryItem
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedCardAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedColorAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedImageAdapter
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 
 import java.util.Calendar
 import java.util.Locale
@@ -102,6 +98,12 @@ import quran.navigation.ThemedTextViewHolder
 import quran.navigation.ThemedVerseHolder
 import quran.navigation.VerseColorHolder
 
+/** The list fragment that each index adapter holds, under the name this listener reads. */
+private val app.recordings.MultiViewAdapter.fragment: Any? get() = extra
+private val com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4.fragment: Any?
+    get() = items as? androidx.fragment.app.Fragment ?: secondaryData
+private val com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter.fragment: Any? get() = owner
+
 /**
  * Click listener shared by many screens: [type] selects the action,
  * [first] and [second] carry the objects that action works on.
@@ -113,7 +115,8 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     /**
      * Each type casts first and second to fixed classes. A pair that does not match its type
-     * throws ClassCastException on click. Any type outside 0 to 28 takes the Quran note branch at
+     * throws ClassCastException on click. Types 11 and 14 (clicks inside ad SDK views) are left out.
+     * Any type outside 0 to 28 takes the Quran note branch at
      * the end.
      */
     override fun onClick(v: View) {
@@ -232,23 +235,23 @@ class ClickDispatcher(
                     }
                     // The popup flag is cleared and the settings are saved whether or not a
                     // translation ran.
-                    owner.userSettings.translationLanguage.appearPopup = false
-                    owner.preferences.ramadanSettings = owner.userSettings
+                    owner.userSettings.translationLanguage.isAppearPopup = false
+                    owner.preferences.setRamadanSettings(owner.userSettings)
                     // Hadith and welverex settings copy the Ramadan language only when they have
                     // none yet, so a language chosen there earlier is kept.
-                    if (owner.preferences.hadithSettings.translationLanguage.code == null) {
-                        val s = owner.preferences.hadithSettings
+                    if (owner.preferences.getHadithSettings().translationLanguage.code == null) {
+                        val s = owner.preferences.getHadithSettings()
                         s.translationLanguage.code =
                             owner.userSettings.translationLanguage.code
-                        s.translationLanguage.appearPopup = false
-                        owner.preferences.hadithSettings = s
+                        s.translationLanguage.isAppearPopup = false
+                        owner.preferences.setHadithSettings(s)
                     }
-                    if (owner.preferences.welverexSettings.translationLanguage.code == null) {
-                        val s = owner.preferences.welverexSettings
+                    if (owner.preferences.getWelverexSettings().translationLanguage.code == null) {
+                        val s = owner.preferences.getWelverexSettings()
                         s.translationLanguage.code =
                             owner.userSettings.translationLanguage.code
-                        s.translationLanguage.appearPopup = false
-                        owner.preferences.welverexSettings = s
+                        s.translationLanguage.isAppearPopup = false
+                        owner.preferences.setWelverexSettings(s)
                     }
                 }
                 // The dialog is dismissed in every case, including when no dua was passed.
@@ -282,8 +285,6 @@ class ClickDispatcher(
                 a.clickListener(item.id)
             }
 
-            11 -> FeedBackLinerLayout.b(first as FeedBackLinerLayout, second as RadioButton, v)
-
             12 -> {
                 val h = first as NoteViewHolder
                 val item = second as NoteWithCount
@@ -291,7 +292,7 @@ class ClickDispatcher(
                 // A null extra means the holder has no host activity, and the tap does nothing.
                 val owner = a.extra as MoodDuaAllNoteActivity?
                 if (owner != null) {
-                    (a.items[h.adapterPosition] as NoteWithCount).id
+                    ((a.items as List<*>)[h.adapterPosition] as NoteWithCount).id
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
                     val alertdiaBuidler = AlertDialog.Builder(
@@ -343,10 +344,10 @@ class ClickDispatcher(
                 val a = h.adapter
                 val owner = a.extra as MoodDuaNoteListActivity?
                 if (owner != null) {
-                    (a.items[h.adapterPosition] as DuaEntry).id
+                    ((a.items as List<*>)[h.adapterPosition] as DuaEntry).id
                     // The size is taken before the dialog opens, so the listener gets the list
                     // size as it was before any delete.
-                    val size = a.items.size
+                    val size = (a.items as List<*>).size
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
                     val alertdiaBuidler = AlertDialog.Builder(
@@ -383,12 +384,6 @@ class ClickDispatcher(
                     )
                     alertdailog.show()
                 }
-            }
-
-            14 -> {
-                val context = first as wj
-                val image = second as Image
-                wj.a(context, image, v)
             }
 
             15 -> {
@@ -586,7 +581,7 @@ class ClickDispatcher(
                     val prefs = AppSharedPreferences(frag.activity, 0)
                     // A missing list is treated as empty. The verse's date is appended and the
                     // whole list is rewritten as JSON under "daily_unread_verses".
-                    var verseList = prefs.dailyUnreadVerses
+                    var verseList = prefs.getDailyUnreadVerses() as MutableList<Long>?
                     if (verseList == null) verseList = ArrayList<Long>()
                     verseList.add(timeSec)
                     val prefsData = Gson().toJson(verseList)
@@ -657,7 +652,7 @@ class ClickDispatcher(
                 // nothing is shown.
                 val frag = a.secondaryData as NotesFragment?
                 if (frag != null) {
-                    a.items[t.adapterPosition] as com.selsavel.android.muslimandquranpro.data.db.quran.NoteWithCount
+                    (a.items as List<*>)[t.adapterPosition] as com.selsavel.android.muslimandquranpro.data.db.quran.NoteWithCount
                     val dialogBuilderView =
                         LayoutInflater.from(frag.context).inflate(R.layout.dialog_delete, null)
                     val alertdiaBuidler =
@@ -775,8 +770,8 @@ class ClickDispatcher(
                 val adapter = h.adapter
                 val owner = adapter.extra as QuranNoteListActivity?
                 if (owner != null) {
-                    (adapter.items[h.adapterPosition] as Note).id
-                    val size = adapter.items.size
+                    ((adapter.items as List<*>)[h.adapterPosition] as Note).id
+                    val size = (adapter.items as List<*>).size
                     val dialogBuilderView = LayoutInflater.from(owner)
                         .inflate(R.layout.dialog_delete, null)
                     val alertdiaBuidler = AlertDialog.Builder(

@@ -78,6 +78,16 @@ class ItemHolder : d0_2, h, hb.b_2, hb.a_2, k3.d_2 {
     @JvmField
     var third: Any? = null
 
+    /** The Quran DAO's database and adapters, which QuranDatabase_Impl sets. */
+    @JvmField
+    var database: Any? = null
+
+    @JvmField
+    var columnInfoFactory: Any? = null
+
+    @JvmField
+    var updateAdapter: Any? = null
+
     constructor()
 
     constructor(root: ViewGroup, firstView: View, secondView: View, thirdView: View) {

@@ -24,4 +24,8 @@ public interface HomeNavigator {
     default void goBack(int position) {
         showPage(position);
     }
+    /** showPage under the name a sheet's web page calls when it closes. */
+    default void onTypeChanged(int position) {
+        showPage(position);
+    }
 }
