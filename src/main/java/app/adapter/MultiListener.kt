@@ -146,8 +146,9 @@ class MultiListener(
 
     override fun onDistanceParsed(str: String) {
         val observer = target as AudioDownloadObserver
-        val adapter: HomeAdapter2 = (observer.target as Home4Activity).homeAdapter
-        adapter.distanceText = str
+        val adapter: HomeAdapter2 = (observer.target as Home4Activity).adapter
+        // The place card's text row shows the route's distance.
+        adapter.placeName = str
         adapter.notifyItemChanged(adapter.itemTypes.indexOf(9))
     }
 
@@ -169,7 +170,7 @@ class MultiListener(
     }
 
     override fun onStop() {
-        (target as QiblaDirectionActivity).locationHelper.requestLocation()
+        (target as QiblaDirectionActivity).locationUpdater.requestLastLocation()
     }
 
     override fun onBillingServiceDisconnected() {

@@ -420,7 +420,7 @@ class ClickDispatcher(
                 if (pos != RecyclerView.NO_POSITION && pos >= 0 && pos < a.items.size) {
                     val item = a.items[pos] as QuranItem
                     val owner = a.host as QuranActivity
-                    val suraId = item.surah.number
+                    val suraId = item.surah.no
                     owner.startActivity(
                         Intent(
                             owner,
@@ -477,7 +477,7 @@ class ClickDispatcher(
                                 .fgColor = item.fgColor
                         } else {
                             (QuranActivity.quranItems.get(i) as QuranItem)
-                                .verses[j].highlight = true
+                                .verses[j].isHighlight = true
                             (QuranActivity.quranItems.get(i) as QuranItem)
                                 .verses[j].bgColor = item.bgColor
                             (QuranActivity.quranItems.get(i) as QuranItem)
@@ -505,7 +505,7 @@ class ClickDispatcher(
                                 .fgColor = null
                         } else {
                             (QuranActivity.quranItems.get(i) as QuranItem)
-                                .verses[j].highlight = false
+                                .verses[j].isHighlight = false
                             (QuranActivity.quranItems.get(i) as QuranItem)
                                 .verses[j].bgColor = null
                             (QuranActivity.quranItems.get(i) as QuranItem)
@@ -539,7 +539,7 @@ class ClickDispatcher(
                                 .fgColor = item.fgColor
                         } else {
                             (QuranActivity.quranItems.get(i) as QuranItem)
-                                .verses[j].highlight = true
+                                .verses[j].isHighlight = true
                             (QuranActivity.quranItems.get(i) as QuranItem)
                                 .verses[j].bgColor = item.bgColor
                             (QuranActivity.quranItems.get(i) as QuranItem)

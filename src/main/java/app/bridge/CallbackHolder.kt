@@ -15,10 +15,11 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.islamicCalendar.EventDatabase
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Bg
 import com.selsavel.android.muslimandquranpro.ui.home.GreetingCardSelectListener
-import com.selsavel.android.muslimandquranpro.ui.home.GreetingCardsAdapter
+import com.selsavel.android.muslimandquranpro.ui.home.SecondaryCardsViewHolder as GreetingCardsAdapter
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
-import com.selsavel.android.muslimandquranpro.ui.home.NearbyPlaceRequest
+import com.selsavel.android.muslimandquranpro.ui.home.PlaceImageObserver as NearbyPlaceRequest
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.DirectionStep
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.DirectionsListener
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithTodayExtraSmallAppWidgetProvider
@@ -89,7 +90,7 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
     }
 
     // Builds the static map image of the route to the place and hands it to the home adapter
-    override fun onPathLoaded(points: ArrayList<LatLng>) {
+    override fun onPolylineParsed(points: ArrayList<LatLng>) {
         // An empty point list leaves the adapter unchanged.
         if (points.size > 0) {
             // The path takes the form "lat,lng|lat,lng|…", one pair per point in order.
@@ -102,7 +103,7 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
             }
             val request = target as NearbyPlaceRequest
             val activity = request.activity as Home2Activity
-            val currentLocation = request.currentLocation
+            val currentLocation = request.origin
             val place = request.place
             val pathText = path.toString()
             // The width is the screen width in dp less 32, and the height is fixed; 392 dp gives
@@ -110,8 +111,8 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
             val size = (Math.round(
                 DimensionUtils.pxToDp(activity, activity.resources.displayMetrics.widthPixels)
             ) - 32).toString() + "x351"
-            val placeLatitude = place.latitude
-            val placeLongitude = place.longitude
+            val placeLatitude = place.lat
+            val placeLongitude = place.lng
             val latitude = currentLocation.latitude
             val longitude = currentLocation.longitude
             val apiKey = activity.getString(R.string.google_map_api_key)
@@ -122,9 +123,10 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
                 placeLatitude + "," + placeLongitude + "&path=color:0x1a1a1aff|weight:4|" +
                 pathText + "&key=" + apiKey
             val adapter = activity.homeAdapter
-            adapter.directionsMapUrl = mapUrl
+            // The place card's image shows the route's map.
+            adapter.placeImageUrl = mapUrl
             // Only the row whose entry in items equals 9 is redrawn.
-            adapter.notifyItemChanged(adapter.items.indexOf(9))
+            adapter.notifyItemChanged(adapter.itemTypes.indexOf(9))
         }
     }
 
@@ -150,14 +152,14 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
         (activity.bindingHolder.binding as HomeBinding).qiblaText.setText("Qibla N/A")
     }
 
-    override fun onStepsLoaded(steps: ArrayList<*>) {}
+    override fun onStepsParsed(steps: ArrayList<DirectionStep>) {}
 
-    override fun onDirectionsText(text: String) {
-        // The same row is redrawn here as in onPathLoaded, so the text and the map update
+    override fun onDistanceParsed(text: String) {
+        // The same row is redrawn here as in onPolylineParsed, so the text and the map update
         // independently.
         val adapter = ((target as NearbyPlaceRequest).activity as Home2Activity).homeAdapter
-        adapter.directionsText = text
-        adapter.notifyItemChanged(adapter.items.indexOf(9))
+        adapter.placeName = text
+        adapter.notifyItemChanged(adapter.itemTypes.indexOf(9))
     }
 
     // Refreshes the widget only when the user has purchases
@@ -229,7 +231,7 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
         activity.compassAccuracy = 1
     }
 
-    override fun onBackgroundSelected(position: Int, bg: Bg) {
-        (target as GreetingCardsAdapter).host.cardListener.onCardSelected(1, bg)
+    override fun onSelected(position: Int, bg: Bg) {
+        (target as GreetingCardsAdapter).homeFragment.greetingCardListener.onCardSelected(1, bg)
     }
 }

@@ -5,13 +5,9 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,17 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import httpclient.SettingsResponse;
-
-import loader.AssetLoader;
-import loader.AssetLoaderImpl;
-import loader.PrayerDataSource;
-import loader.AssetRequest;
-
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
@@ -58,7 +45,6 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsMediu
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesMediumAppWidgetProvider;
 
-import animation.AdRewardListener;
 import api.ApiClient;
 import api.ApiService;
 import app.calvivel.ui.CalendarDayAdapter;
@@ -66,44 +52,21 @@ import calendar.CalendarEventListener;
 import app.calvivel.ui.ItemClickListener;
 import app.calvivel.ui.PrayerCalendarView;
 import app.ui.binding.HomeBinding;
-import engine.LoadJob;
-import executor.TaskExecutor;
-import factory.PoolFactory;
-import frames.AnimationFrame;
-import inject.Callback;
-import inject.ContextDependency;
-import jobs.CacheRequest;
-import keyframes.FrameAnimation;
-import keyframes.MultiFrameAnimation;
-import keyframes.StaticFrameAnimation;
-import app.crashlytics.CrashlyticsLogger;
 import network.NetworkUtils;
-import pool.ObjectPool;
-import request.SettingsHttpRequest;
-import app.ads.RewardedAdHandler;
-import settings.CrashlyticsAppInfo;
 import core.HomeUtils;
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import widgetupdate.HadithWidgetHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONObject;
 
 // Shared implementation of several callbacks; kind selects which behaviour a switch takes.
 public final class TaggedAdapter
-        implements PrayerDataSource,
-        OnUserEarnedRewardListener,
-        Callback,
-        HomeView,
+        implements HomeView,
         HomeRefreshListener,
-        AdRewardListener,
         PurchasesResponseListener,
-        ItemClickListener,
-        PoolFactory {
+        ItemClickListener {
 
     /**
      * Fixed at construction. It picks the branch in the methods that switch on it, and it decides
@@ -123,65 +86,6 @@ public final class TaggedAdapter
         this.kind = kind;
     }
 
-    // Adds the Crashlytics identification headers to a settings request.
-    public static void applyHeaders(SettingsHttpRequest request, CrashlyticsAppInfo info) {
-        // Optional headers are left out when their value is null rather than sent empty. Client
-        // type, client version and Accept are always sent.
-        String googleAppId = info.googleAppId;
-        if (googleAppId != null) {
-            request.header("X-CRASHLYTICS-GOOGLE-APP-ID", googleAppId);
-        }
-        request.header("X-CRASHLYTICS-API-CLIENT-TYPE", "android");
-        request.header("X-CRASHLYTICS-API-CLIENT-VERSION", "20.0.4");
-        request.header("Accept", "application/json");
-        String deviceModel = info.deviceModel;
-        if (deviceModel != null) {
-            request.header("X-CRASHLYTICS-DEVICE-MODEL", deviceModel);
-        }
-        String osBuildVersion = info.osBuildVersion;
-        if (osBuildVersion != null) {
-            request.header("X-CRASHLYTICS-OS-BUILD-VERSION", osBuildVersion);
-        }
-        String osDisplayVersion = info.osDisplayVersion;
-        if (osDisplayVersion != null) {
-            request.header("X-CRASHLYTICS-OS-DISPLAY-VERSION", osDisplayVersion);
-        }
-        // The install ids are fetched again on every call, and only installationId is used.
-        String installationId = info.installIdProvider.getInstallIds().installationId;
-        if (installationId != null) {
-            request.header("X-CRASHLYTICS-INSTALLATION-ID", installationId);
-        }
-    }
-
-    // Query parameters sent with the settings request.
-    public static HashMap buildQueryParams(CrashlyticsAppInfo info) {
-        // build_version and display_version are always put, even when null. source is sent as a
-        // decimal string, so 3 becomes "3". instance is added only when it is neither null nor
-        // empty.
-        HashMap map = new HashMap<>();
-        map.put("build_version", info.buildVersion);
-        map.put("display_version", info.displayVersion);
-        map.put("source", Integer.toString(info.source));
-        String instanceId = info.instanceId;
-        if (!TextUtils.isEmpty(instanceId)) {
-            map.put("instance", instanceId);
-        }
-        return map;
-    }
-
-    @Override
-    public Object provide() {
-        // For kind 6, target is the ApplicationHolder itself. Every other kind expects target to
-        // be another TaggedAdapter whose own target is the ApplicationHolder, one level deeper.
-        switch (kind) {
-            case 6:
-                return (Context) ((ApplicationHolder) target).context;
-            default:
-                return new ContextDependency(
-                        (Context) ((ApplicationHolder) ((TaggedAdapter) target).target).context);
-        }
-    }
-
     @Override
     public void showProgress() {
         Home2Activity activity = (Home2Activity) target;
@@ -192,46 +96,8 @@ public final class TaggedAdapter
     }
 
     @Override
-    public void onCardAction() {
+    public void hideProgress() {
         ((Home2Activity) target).runCardAction();
-    }
-
-    /**
-     * target must be the settings URL string; it appears only in log messages. Returns null when
-     * the status is rejected or the body does not parse, so callers must handle null.
-     */
-    public JSONObject parseSettingsResponse(SettingsResponse response) {
-        CrashlyticsLogger logger = CrashlyticsLogger.instance;
-
-        String url = (String) target;
-        String settingsUrl = url;
-        int statusCode = response.statusCode;
-
-        logger.verbose("Settings response code was: " + statusCode);
-
-        // Only 200 to 203 count as success. A 204 or any other 2xx status is treated like a
-        // failure and returns null.
-        if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
-            String message = "Settings request failed; (status: " + statusCode + ") from " + settingsUrl;
-            // 6 is the priority of Log.ERROR, so the failure is written only when error logging is
-            // enabled.
-            if (logger.isLoggable(6)) {
-                Log.e("FirebaseCrashlytics", message, null);
-            }
-            return null;
-        }
-
-        String lssr = (String) response.body;
-        // Any exception from parsing is caught and turned into null, including a top-level JSON
-        // array. The raw body is then logged at warn level.
-        try {
-            JSONObject obj = new JSONObject(lssr);
-            return obj;
-        } catch (Exception e) {
-            logger.warn("Failed to parse settings JSON from " + settingsUrl, e);
-            logger.warn("Settings response " + lssr, null);
-            return null;
-        }
     }
 
     @Override
@@ -292,47 +158,10 @@ public final class TaggedAdapter
     }
 
     @Override
-    public void onUserEarnedReward(RewardItem rewardItem) {
-        ((RewardedAdHandler) target).handler.onUserEarnedReward();
-    }
-
-    @Override
-    public AssetLoader buildResourceLoader(AssetRequest interceptor) {
-        return new AssetLoaderImpl(
-                (Resources) target,
-                interceptor.build(Uri.class, AssetFileDescriptor.class));
-    }
-
-    @Override
-    public FrameAnimation createFetcher() {
-        // The list must be non-empty, or get(0) throws IndexOutOfBoundsException. Only the first
-        // frame decides the animation type.
-        ArrayList frames = (ArrayList) target;
-        AnimationFrame first = (AnimationFrame) frames.get(0);
-        if (first.isStatic()) {
-            return new StaticFrameAnimation(frames, 1);
-        }
-        MultiFrameAnimation animation = new MultiFrameAnimation(frames);
-        return animation;
-    }
-
-    @Override
     public void refresh() {
         Home4Activity activity = (Home4Activity) target;
         boolean z = Home4Activity.iapEnabled;
         activity.schedulePrayerRefresh();
-    }
-
-    @Override
-    public Object createLoader() {
-        // The CacheRequest fields are passed in the order the LoadJob constructor takes them.
-        // Swapping two executors compiles but changes which pool runs which work.
-        CacheRequest request = (CacheRequest) target;
-        return new LoadJob((TaskExecutor) request.diskExecutor, (TaskExecutor) request.sourceExecutor,
-                (TaskExecutor) request.unlimitedExecutor, (TaskExecutor) request.animationExecutor,
-                (com.bumptech.glide.load.engine.b_2) request.jobListener,
-                (com.bumptech.glide.load.engine.b_2) request.resourceListener,
-                (ObjectPool) request.pool);
     }
 
     @Override
@@ -355,21 +184,6 @@ public final class TaggedAdapter
             intent.setData(uri);
             activity.startActivityForResult(intent, 1007);
         }
-    }
-
-    @Override
-    public List getItems() {
-        // Returns target itself, so changes made by the caller are seen by every other method
-        // using it.
-        return (ArrayList) target;
-    }
-
-    @Override
-    public boolean hasSingleItem() {
-        ArrayList list = (ArrayList) target;
-        // True only for exactly one frame that is also static, the same case in which
-        // createFetcher builds a StaticFrameAnimation.
-        return list.size() == 1 && ((AnimationFrame) list.get(0)).isStatic();
     }
 
     @Override
@@ -555,21 +369,5 @@ public final class TaggedAdapter
     public TaggedAdapter(RelativeLayout shoto, FrameLayout page) {
         this.kind = 13;
         this.target = page;
-    }
-
-    public TaggedAdapter(String id, io.reactivex.rxjava3.internal.operators.observable.f_2 supplier) {
-        this.kind = 23;
-        // A null id is rejected before anything is stored.
-        if (id == null) {
-            throw new IllegalArgumentException("url must not be null.");
-        }
-        this.target = id;
-    }
-
-    public TaggedAdapter(ArrayList videoViewControllers) {
-        this.kind = 11;
-        // target is a read-only view of the given list. Later changes to that list show through
-        // it, and writes through it throw UnsupportedOperationException.
-        this.target = Collections.unmodifiableList(videoViewControllers);
     }
 }

@@ -7,4 +7,9 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Bg;
  */
 public interface GreetingCardSelectListener {
     void onSelected(int position, Bg bg);
+
+    /** onSelected under the name the greeting card list's click calls. */
+    default void onGreetingCardSelected(int position, Bg bg) {
+        onSelected(position, bg);
+    }
 }
