@@ -17,6 +17,6 @@ public final class PremiumStatus {
 
     @SuppressWarnings("unchecked")
     public static PremiumStatus getInstance() {
-        return new PremiumStatus((MutableLiveData<Object>) MultiAdapter.getInstance().getTarget());
+        return new PremiumStatus((MutableLiveData<Object>) MultiAdapter.getInstance().target);
     }
 }

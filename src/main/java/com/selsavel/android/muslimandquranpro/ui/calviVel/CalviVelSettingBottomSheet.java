@@ -112,8 +112,8 @@ public class CalviVelSettingBottomSheet extends BottomSheetDialogFragment
         // Using the child fragment manager makes pushed fragments children of this sheet. Their
         // getParentFragment() then returns this sheet, so they navigate through showPage and
         // replaceFragment.
-        zip.fragmentManager = getChildFragmentManager();
-        zip.container = ((FrameLayout) binding.target);
+        zip.secondary = getChildFragmentManager();
+        zip.tertiary = ((FrameLayout) binding.target);
         holder = new TaggedHolder(zip);
         holder.pushOrShow(new CalviVelSettingFragment(), 2);
         // Back presses on the dialog are sent to this listener.

@@ -123,8 +123,8 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
                             // fl_fragments container.
                             int[] ids = {1};
                             ItemHolder holder = new ItemHolder(ids);
-                            holder.fragmentManager = getChildFragmentManager();
-                            holder.container = (FrameLayout) binding.secondary;
+                            holder.secondary = getChildFragmentManager();
+                            holder.tertiary = (FrameLayout) binding.secondary;
                             navigator = new TaggedHolder(holder);
                             navigator.pushOrShow(fragment, 1);
                         } else if (bundle != null && bundle.containsKey("obbetro") && bundle.getBoolean("obbetro")) {
@@ -132,15 +132,15 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
                             fragment.setArguments(bundle);
                             int[] ids = {1};
                             ItemHolder holder = new ItemHolder(ids);
-                            holder.fragmentManager = getChildFragmentManager();
-                            holder.container = (FrameLayout) binding.secondary;
+                            holder.secondary = getChildFragmentManager();
+                            holder.tertiary = (FrameLayout) binding.secondary;
                             navigator = new TaggedHolder(holder);
                             navigator.pushOrShow(fragment, 1);
                         } else {
                             int[] ids = {1};
                             ItemHolder holder = new ItemHolder(ids);
-                            holder.fragmentManager = getChildFragmentManager();
-                            holder.container = (FrameLayout) binding.secondary;
+                            holder.secondary = getChildFragmentManager();
+                            holder.tertiary = (FrameLayout) binding.secondary;
                             navigator = new TaggedHolder(holder);
                             navigator.pushOrShow(new QuranSettingFragment(), 1);
                         }

@@ -71,9 +71,9 @@ public final class QuranDatabase_Impl extends QuranDatabase {
           // The DAO is fully wired before it is stored in the volatile field. A thread reading the
           // field outside the lock never gets it without its database and helpers.
           final ItemHolder itemHolder = new ItemHolder();
-          itemHolder.database = this;
-          itemHolder.columnInfoFactory = new ColumnInfoFactory(10);
-          itemHolder.updateAdapter = new EntityUpdateAdapter(8);
+          itemHolder.primary = this;
+          itemHolder.secondary = new ColumnInfoFactory(10);
+          itemHolder.tertiary = new EntityUpdateAdapter(8);
           _itemHolder = itemHolder;
         }
         return _itemHolder;
