@@ -503,7 +503,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     if (status == 2) {
                         tajweedSukoonActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedSukoonActivity.onAssetPackReady();
+                        tajweedSukoonActivity.checkAssetsAndLoad();
                     } else if (status == 5) {
                         tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
                         tajweedSukoonActivity.binding.coverImage.setVisibility(0);

@@ -264,7 +264,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
         handler.postDelayed(progressRunnable, 1000L)
     }
 
-    private fun checkAssetsAndLoad() {
+    fun checkAssetsAndLoad() {
         // A null location means the pack is not on the device. The fetch result arrives through
         // the listener, whose COMPLETED branch loads the content. When offline, the failed panel
         // shows and tryAgain re-enters here.
