@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
+import reader.Verse;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 
 /**
@@ -77,7 +78,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
         if (position != -1 && position >= 0 && position < adapter.items.size()) {
             QuranItem item = (QuranItem) adapter.items.get(position);
 
-            int nextVerse = item.verse.number;
+            int nextVerse = item.verse.no;
 
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
@@ -97,8 +98,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
@@ -123,23 +124,23 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             // Type 1 selects the mq glyphs and type 2 the Uthmani glyphs. Every other type value,
             // including unknown ones, falls back to QCF2.
             if (adapter.settings.getArabicText().getType() == 1) {
-                glyphText = item.verse.glyphMq;
+                glyphText = item.verse.indoPak;
                 fontName = "mq";
             } else if (adapter.settings.getArabicText().getType() == 2) {
-                glyphText = item.verse.glyphUthman;
+                glyphText = item.verse.uthmanic;
                 fontName = "kfgqpc_uthman_taha_naskh";
             } else {
-                glyphText = item.verse.glyphQcf2;
+                glyphText = item.verse.mushaf;
                 // QCF2 uses one font per page, so the font name carries the formatted page number
                 // of the verse.
-                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
             }
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
             String translation = verse.translation;
             String transliteration = verse.transliteration;
-            int number = verse.number;
+            int number = verse.no;
             String arabicName = item.surah.transliteration;
             ((QuranActivity) host).shareVerseImage(glyphText, translation, transliteration, arabicName, fontName, number);
         }
@@ -153,9 +154,9 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            // Copying uses the plain arabicText, not the script-specific glyph text used for
+            // Copying uses the plain arabicClean, not the script-specific glyph text used for
             // images.
-            String arabicText = verse.arabicText;
+            String arabicText = verse.arabicClean;
             String translation = verse.translation;
             String transliteration = verse.transliteration;
             ((QuranActivity) host).copyVerse(arabicText, translation, transliteration);
@@ -170,8 +171,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
@@ -189,8 +190,8 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
@@ -208,7 +209,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
 
             QuranHost host = adapter.host;
             // The mark is toggled by verse id; the position is passed alongside it.
-            int verseId = item.verse.id;
+            int verseId = item.verse.verseId;
             ((QuranActivity) host).toggleVerseMark(verseId, position);
         }
 
@@ -220,7 +221,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             QuranItem item = (QuranItem) adapter.items.get(position);
 
             QuranHost host = adapter.host;
-            int verseNumber = item.verse.number;
+            int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             Context context = (QuranActivity) host;
             // The extra keys "surah" and "verse" must match the keys WordByWordActivity reads.
@@ -237,7 +238,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             QuranItem item = (QuranItem) adapter.items.get(position);
 
             QuranHost host = adapter.host;
-            int verseNumber = item.verse.number;
+            int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             QuranActivity activity = (QuranActivity) host;
             // Navigation runs before the options dialog is closed. optionsDialog must be non-null
@@ -261,26 +262,26 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             String glyphText;
             String fontName;
             if(adapter.settings.getArabicText().getType() == 1){
-                glyphText = item.verse.glyphMq;
+                glyphText = item.verse.indoPak;
                 fontName = "mq";
             } else if(adapter.settings.getArabicText().getType() == 2) {
-                glyphText = item.verse.glyphUthman;
+                glyphText = item.verse.uthmanic;
                 fontName = "kfgqpc_uthman_taha_naskh";
             }else {
-                glyphText = item.verse.glyphQcf2;
-                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                glyphText = item.verse.mushaf;
+                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
             }
 
             QuranHost host = adapter.host;
             Verse verse = item.verse;
-            int verseId = verse.id;
-            int number = verse.number;
+            int verseId = verse.verseId;
+            int number = verse.no;
             ChapterInfo surah = item.surah;
             int chapterNumber = surah.no;
             int sectionIndex = item.section.juzNo;
             String arabicName = surah.transliteration;
             String surahName = surah.name;
-            String arabicText = verse.arabicText;
+            String arabicText = verse.arabicClean;
             String transliteration = verse.transliteration;
             String translation = verse.translation;
             ((QuranActivity) host).showBelneRel(-1, verseId, position, number, chapterNumber, sectionIndex,

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
+import reader.Verse;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 
 /**
@@ -42,7 +43,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                         if (bindingAdapterPosition < adapter.items.size()) {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
-                            int verseNumber = item.verse.verseNumber;
+                            int verseNumber = item.verse.no;
                             int surahNumber = item.surah.no;
                             // The host must be a QuranActivity, or this cast throws
                             // ClassCastException. The same holds in every branch below.
@@ -66,7 +67,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                         if (bindingAdapterPosition < adapter.items.size()) {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
-                            int verseNumber = item.verse.verseNumber;
+                            int verseNumber = item.verse.no;
                             int surahNumber = item.surah.no;
                             QuranActivity activity = (QuranActivity) host;
                             activity.showObbetro(surahNumber, verseNumber, true);
@@ -87,7 +88,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
@@ -112,25 +113,25 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             // kfgqpc_uthman_taha_naskh. Any other type uses the QCF glyphs with a
                             // per-page font named "QCF2" plus the formatted page number.
                             if (adapter.settings.getArabicText().getType() == 1) {
-                                glyph = item.verse.glyphMq;
+                                glyph = item.verse.indoPak;
                                 fontName = "mq";
                             } else if (adapter.settings.getArabicText().getType() == 2) {
-                                glyph = item.verse.glyphUthman;
+                                glyph = item.verse.uthmanic;
                                 fontName = "kfgqpc_uthman_taha_naskh";
                             } else {
-                                glyph = item.verse.glyphQcf;
-                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                                glyph = item.verse.mushaf;
+                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
                             }
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
                             String nameArabic = surah.transliteration;
                             String name = surah.name;
-                            String extraText = verse.extraText;
+                            String extraText = verse.arabicClean;
                             String translation = verse.translation;
                             String transliteration = verse.transliteration;
                             ((QuranActivity) host).showVerseMenu(-1, verseId, bindingAdapterPosition, verseNumber, surahNumber, sectionId, nameArabic, name, extraText, translation, transliteration, glyph, fontName);
@@ -149,7 +150,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                         if (bindingAdapterPosition < adapter.items.size()) {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
-                            int verseNumber = item.verse.verseNumber;
+                            int verseNumber = item.verse.no;
                             int surahNumber = item.surah.no;
                             ((QuranActivity) host).stopAudio();
                         }
@@ -168,20 +169,20 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             // This is the same glyph and font choice as the verse menu above, so
                             // the two must stay in step.
                             if (adapter.settings.getArabicText().getType() == 1) {
-                                glyph = item.verse.glyphMq;
+                                glyph = item.verse.indoPak;
                                 fontName = "mq";
                             } else if (adapter.settings.getArabicText().getType() == 2) {
-                                glyph = item.verse.glyphUthman;
+                                glyph = item.verse.uthmanic;
                                 fontName = "kfgqpc_uthman_taha_naskh";
                             } else {
-                                glyph = item.verse.glyphQcf;
-                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.pageNumber);
+                                glyph = item.verse.mushaf;
+                                fontName = "QCF2" + adapter.formatPageNumber(item.verse.mushafPageNo);
                             }
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             String transliteration = verse.transliteration;
                             String translation = verse.translation;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             String nameArabic = item.surah.transliteration;
                             ((QuranActivity) host).openGreetingCard(glyph, transliteration, translation, nameArabic, fontName, verseNumber);
                         }
@@ -197,7 +198,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranItem item = (QuranItem) adapter.items.get(bindingAdapterPosition);
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
-                            String extraText = verse.extraText;
+                            String extraText = verse.arabicClean;
                             String transliteration = verse.transliteration;
                             String translation = verse.translation;
                             ((QuranActivity) host).copyVerseText(extraText, transliteration, translation);
@@ -215,7 +216,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
@@ -236,7 +237,7 @@ public final class VerseActionClickListener2 implements View.OnClickListener {
                             QuranHost host = adapter.host;
                             Verse verse = item.verse;
                             int verseId = verse.verseId;
-                            int verseNumber = verse.verseNumber;
+                            int verseNumber = verse.no;
                             ChapterInfo surah = item.surah;
                             int surahNumber = surah.no;
                             int sectionId = item.section.juzNo;
