@@ -31,4 +31,7 @@ public final class StringUtils {
     public static String listFiles(String folder, String subFolder) {
         return folder + subFolder;
     }
+
+    /** The same join under the name the ghunnah screen calls. */
+    public static String joinPath(String folder, String subFolder) { return listFiles(folder, subFolder); }
 }

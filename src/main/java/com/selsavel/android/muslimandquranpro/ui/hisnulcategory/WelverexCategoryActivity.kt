@@ -48,7 +48,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallback {
-    private lateinit var binding: ScreenLayoutBinding
+    lateinit var binding: ScreenLayoutBinding
 
     private lateinit var duaViewModel: PriveRaViewModel
     private lateinit var notesViewModel: RoomBackedViewModel

@@ -65,7 +65,7 @@ import dates.DateTimeUtils
 import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import common.InputUtils
-import tajweedactions.DatabaseAction
+import app.action.DatabaseAction
 import player.PlayerCommands
 import playerui.PlayerSettingsFragment
 import playerui.PlayerSettingsHolder

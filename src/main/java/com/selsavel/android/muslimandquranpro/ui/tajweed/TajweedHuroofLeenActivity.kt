@@ -40,6 +40,13 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
+// The reading (qiraat) and joining (wasal) buttons open the Fatha screens with the lesson and a
+// category, as the listener's Fatha lesson tap does; the online lessons' reading opens the practice too.
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedFathaPracticeActivity as TajweedQiraatActivity
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedFathaPracticeActivity as IndicesOnlineActivity
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedFathaActivity as TajweedWasalActivity
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedFathaActivity
+import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedFathaPracticeActivity
 
 class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, TajweedPositionListener {
     lateinit var binding: ActivityTajweedHuroofLeenBinding

@@ -48,7 +48,7 @@ import java.util.Collections
 import okhttp3.ResponseBody
 import api.ApiService
 import app.bridge.TaggedAdapter
-import app.bridge.ApplicationHolder
+import app.audio.AudioCallback as ApplicationHolder
 import app.bridge.ViewFinder
 import app.dispatch2.DelayedActionTask
 import app.category.Category
@@ -60,6 +60,9 @@ import app.ui.binding.MainLayoutBinding
 import viewmodel.DownloadViewModel
 import viewmodel.TajweedViewModel
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedMultiTypeAdapter as ElementAdapter
+
+/** Kind 3 of TaggedAdapter holds the content service in its target. */
+private val TaggedAdapter.service get() = target
 
 class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener {
     lateinit var mediaPlayer: MediaPlayer
@@ -481,7 +484,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                         TaggedAdapter.currentCall?.cancel()
                         val call = (repository.service as ApiService).downloadVideo(videoId)
                         TaggedAdapter.currentCall = call
-                        call.enqueue(ApplicationHolder(videoLiveData,3))
+                        call.enqueue(ApplicationHolder(videoLiveData,3) as retrofit2.Callback<ResponseBody>)
                         videoLiveData.observe(activity, AudioDownloadCallback(12, activity, videoId))
                     }
                     else {

@@ -45,7 +45,7 @@ import core.HomeUtils as AlertUtils
 import app.dispatch2.DelayedActionTask
 import lesson.TajweedLessonData
 import network.NetworkUtils
-import paths.PathUtils
+import util.StringUtils as PathUtils
 import storage.AudioFileUtils
 import util.StringUtils
 import viewmodel.TajweedViewModel
