@@ -7,16 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.exoplayer.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +21,9 @@ import androidx.room.RoomDatabase;
 
 import core.HomeUtils;
 
-import com.airbnb.lottie.network.FileExtension;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
@@ -66,32 +59,16 @@ import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanSmallAppWid
 
 import app.ui.binding.HomeBinding;
 
-import fetcher.FetchClient;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.ZipInputStream;
 
-import kotlinx.coroutines.l_2;
 
 import n9.d_2;
 
 import network.NetworkUtils;
 
-import purchase.PurchaseCallback;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.HttpException;
-import retrofit2.Response;
 
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import widgetholder.HadithWidgetHolder;
@@ -101,7 +78,7 @@ import widgetholder.HadithWidgetHolder;
  * expects, so kind and target must be paired to match. A mismatched pair fails with
  * ClassCastException when that callback runs.
  */
-public final class CallbackAdapter implements OnSuccessListener, ActionListener, HomeRefreshListener, HomeView, PrayerAlarmCallback, PurchasesResponseListener, l.j_2, app.core.OrientationListener, OnApplyWindowInsetsListener, m.n_2, Callback, AcknowledgePurchaseResponseListener, PurchaseCallback {
+public final class CallbackAdapter implements ActionListener, HomeRefreshListener, HomeView, PrayerAlarmCallback, PurchasesResponseListener, app.core.OrientationListener, AcknowledgePurchaseResponseListener {
     // Selects which callback this instance serves.
     public final int kind;
     public Object target;
@@ -109,13 +86,6 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
     public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    public static a2.a_2 adaptConfig(a.a_2 config) {
-        new od.b_2(10);
-        config.getClass();
-        new HashMap<>();
-        throw null;
     }
 
     @Override
@@ -234,7 +204,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
                 Home4Activity.iapEnabled
         ));
         qaAdapter.onItemClickListener = new o_2(activity, 17);
-        rvQuickAccess.setLayoutManager(new LinearLayoutManager());
+        rvQuickAccess.setLayoutManager(new LinearLayoutManager(activity));
         rvQuickAccess.setAdapter(qaAdapter);
 
         activity.bottomSheetDialog.setContentView(sheetView);
@@ -331,17 +301,17 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
     }
 
     @Override
-    public void showFridayTasks() {
+    public void hideProgress() {
         ((Home4Activity) target).showFridayTasksDialog();
     }
 
     @Override
-    public void showLogPrayer() {
+    public void onRetry() {
         ((Home4Activity) target).showLogPrayerSheet();
     }
 
     @Override
-    public void playSound(int i, String str) {
+    public void onLabelChanged(int i, String str) {
         PrayerSoundSettingFragment fragment = (PrayerSoundSettingFragment) target;
         MyApplication myApplication = (MyApplication) fragment.activity.getApplication();
         boolean isPurchased = myApplication.hasPremium();
@@ -359,7 +329,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
     }
 
     @Override
-    public void stopSound() {
+    public void onCancel() {
         ((PrayerSoundSettingFragment) target).stopPlayback(true);
     }
 
@@ -498,102 +468,6 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
     }
 
     @Override
-    public void onSuccess(Object o) {
-        com.google.android.play.core.assetpacks.v_2 packStorage = (com.google.android.play.core.assetpacks.v_2) target;
-        List list = (List) o;
-
-        int packCount = packStorage.b.a();
-        ArrayList files = packStorage.e();
-        int size = files.size();
-        // A file is kept when its name is in the returned list or when v_2.b(file, true) equals
-        // the count read above. Every other file is passed to v_2.g.
-        for (int i = 0; i < size; i++) {
-            File file = (File) files.get(i);
-
-            if (!list.contains(file.getName()) && com.google.android.play.core.assetpacks.v_2.b(file, true) != packCount) {
-                com.google.android.play.core.assetpacks.v_2.g(file);
-            }
-        }
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        CollapsingToolbarLayout cl = (CollapsingToolbarLayout) target;
-        WindowInsetsCompat lastInsets = insets;
-        // Without fitsSystemWindows, null is compared instead of the insets. So changes to the
-        // insets then cause no relayout.
-        if (!cl.getFitsSystemWindows()) {
-            lastInsets = null;
-        }
-        // Relayout happens only when the value actually changes, so repeated identical insets do
-        // not trigger layout passes.
-        if (!Objects.equals(app.ads.E, lastInsets)) {
-            app.ads.E = lastInsets;
-            cl.requestLayout();
-        }
-        return insets.a.c();
-    }
-
-    public z4.v_2 loadLottieComposition(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
-        MultiListener networkFetcher = (MultiListener) target;
-        if (str2 == null) {
-            str2 = "application/json";
-        }
-        FileExtension fileExtension;
-        z4.v_2 result;
-        // The ".lottie" and ".tgs" checks look only at the part before any query string. For
-        // example, "a.lottie?v=2" is tested as "a.lottie". A null content type was already turned
-        // into JSON above, so it reaches the last branch.
-        if (str2.contains("application/zip") || str2.contains("application/x-zip") || str2.contains("application/x-zip-compressed") || str.split("\\?")[0].endsWith(".lottie")) {
-            l5.d_2.a();
-            fileExtension = FileExtension.ZIP;
-            // With a cache key the stream is written to a cache file first and parsed from that
-            // file. Without one, the stream is parsed directly under a null key and nothing is
-            // written.
-            if (str3 != null) {
-                File file = networkFetcher.writeCacheFile(str, inputStream, fileExtension);
-                result = z4.j_2.g(context, new ZipInputStream(new FileInputStream(file)), str);
-            } else {
-                result = z4.j_2.g(context, new ZipInputStream(inputStream), null);
-            }
-        } else if (str2.contains("application/gzip") || str2.contains("application/x-gzip") || str.split("\\?")[0].endsWith(".tgs")) {
-            l5.d_2.a();
-            fileExtension = FileExtension.GZIP;
-            if (str3 != null) {
-                File file = networkFetcher.writeCacheFile(str, inputStream, fileExtension);
-                result = z4.j_2.d(new GZIPInputStream(new FileInputStream(file)), str);
-            } else {
-                result = z4.j_2.d(new GZIPInputStream(inputStream), null);
-            }
-        } else {
-            l5.d_2.a();
-            fileExtension = FileExtension.JSON;
-            if (str3 != null) {
-                File file = networkFetcher.writeCacheFile(str, inputStream, fileExtension);
-                result = z4.j_2.d(new FileInputStream(file.getAbsolutePath()), str);
-            } else {
-                result = z4.j_2.d(inputStream, null);
-            }
-        }
-        // The cache file is renamed only when a key was given and result.a is set. Every ".temp"
-        // in the absolute path is removed. A failed rename is only logged, and the result is still
-        // returned.
-        if (str3 != null && result.a != null) {
-            String fileName = MultiListener.cacheFileName(str, fileExtension, true);
-            File file = new File(networkFetcher.getNetworkCacheDir(), fileName);
-            String replace = file.getAbsolutePath().replace(".temp", "");
-            File file2 = new File(replace);
-            boolean renameTo = file.renameTo(file2);
-            file2.toString();
-            l5.d_2.a();
-            if (!renameTo) {
-                l5.d_2.b("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
-            }
-        }
-        return result;
-    }
-
-    @Override
     public void onAdLoaded() {
         // The listener is notified at most once and then cleared. Later calls find null and do
         // nothing.
@@ -614,53 +488,8 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         sheet.dismiss();
     }
 
-    public a2.g_2 createEmptyResult(n1.b0_2 request) {
-        // Only request.b is dereferenced, so a null there throws NullPointerException. Otherwise
-        // the same shared result is always returned.
-        request.b.getClass();
-        request.b.getClass();
-        return a2.g_2.a;
-    }
-
-    @Override
-    public boolean s(l.l_2 menu, MenuItem menuItem) {
-        return false;
-    }
-
-    @Override
-    public void q(l.l_2 menu) {
-        final g.b0_2 actionBar = (g.b0_2) target;
-        Window.Callback callback = actionBar.j;
-        // 108 is the support action bar panel feature id
-        if (actionBar.i.a.o()) {
-            callback.onPanelClosed(108, menu);
-            return;
-        }
-        // The menu is reported open only when the callback agrees to prepare panel 0 for it.
-        if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
-        }
-    }
-
-    @Override
-    public void onFailure(Call call, Throwable th2) {
-        ((l_2) target).resumeWith(kotlin.b_2.a(th2));
-    }
-
     @Override
     public void onReset() {
-    }
-
-    @Override
-    public void onResponse(Call call, Response response) {
-        l_2 continuation = (l_2) target;
-        if (response.a.k()) {
-            continuation.resumeWith(response.b);
-            return;
-        }
-        // When the check on response.a fails, the continuation resumes with an HttpException
-        // carrying the response instead of the body.
-        continuation.resumeWith(kotlin.b_2.a(new HttpException(response)));
     }
 
     /**
@@ -671,7 +500,7 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
         this.kind = kind;
         switch (kind) {
             case 11:
-                target = TasbeehDatabase.getInstance(application).tasbeehDao();
+                target = TasbeehDatabase.getInstance(application).getTasbeehDao();
                 return;
             case 28:
                 if (IslamicBabyNamesDatabase.instance == null) {
@@ -688,34 +517,10 @@ public final class CallbackAdapter implements OnSuccessListener, ActionListener,
                         }
                     }
                 }
-                target = IslamicBabyNamesDatabase.instance.babyNamesDao();
+                target = IslamicBabyNamesDatabase.instance.babyNameDao();
                 return;
             default:
                 target = QuranDatabase.getInstance(application).quranDao();
-                return;
-        }
-    }
-
-    /**
-     * fetchClient is not kept, and kind is fixed at 0.
-     */
-    public CallbackAdapter(MultiListener networkCache, FetchClient fetchClient) {
-        this.kind = 0;
-        this.target = networkCache;
-    }
-
-    public CallbackAdapter(int kind) {
-        this.kind = kind;
-        // Kind 2 holds a counter starting at 0. Kind 13 leaves target null, and any other kind
-        // holds a plain Object.
-        switch (kind) {
-            case 2:
-                target = new AtomicInteger(0);
-                return;
-            case 13:
-                return;
-            default:
-                target = new Object();
                 return;
         }
     }

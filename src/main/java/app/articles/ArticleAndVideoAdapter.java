@@ -84,11 +84,13 @@ public final class ArticleAndVideoAdapter extends RecyclerView.Adapter {
                 // Same null handling as articles: a missing field shows as "null".
                 VideoItem videoItem = (VideoItem) this.items.get(position);
 
-                com.bumptech.glide.Glide.with(this.context).load(videoItem.imageUrl).into((RoundedImageView) videoViewHolder.binding.imageView);
-                ((TextView) videoViewHolder.binding.categoryText).setText(String.valueOf(videoItem.category));
-                ((TextView) videoViewHolder.binding.sourceText).setText(String.valueOf(videoItem.source));
-                ((TextView) videoViewHolder.binding.titleText).setText(String.valueOf(videoItem.title));
-                ((RelativeLayout) videoViewHolder.binding.clickableLayout).setOnClickListener(new ClickDispatcher(1, this, videoViewHolder));
+                // The row's views sit in the binding's six slots in the order the row built them:
+                // layout, layout, image, category, source, title.
+                com.bumptech.glide.Glide.with(this.context).load(videoItem.imageUrl).into((RoundedImageView) videoViewHolder.binding.noResultView);
+                ((TextView) videoViewHolder.binding.recyclerView).setText(String.valueOf(videoItem.category));
+                ((TextView) videoViewHolder.binding.topButton).setText(String.valueOf(videoItem.source));
+                ((TextView) videoViewHolder.binding.components).setText(String.valueOf(videoItem.title));
+                ((RelativeLayout) videoViewHolder.binding.searchLayout).setOnClickListener(new ClickDispatcher(1, this, videoViewHolder));
             }
         }
     }

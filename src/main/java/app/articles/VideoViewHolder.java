@@ -13,7 +13,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final QuranFragmentBinding binding;
 
     public VideoViewHolder(QuranFragmentBinding binding) {
-        super((RelativeLayout) binding.rootLayout);
+        super((RelativeLayout) binding.container);
         this.binding = binding;
     }
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Adapter over the book list. Every element is cast to CalendarGridAdapter and read for name,
+ * Adapter over the book list. Every element is cast to BookItem and read for name,
  * selected and id, so the list must hold only that type.
  */
 public final class HadithBookAdapter extends BaseAdapter {
@@ -56,10 +56,10 @@ public final class HadithBookAdapter extends BaseAdapter {
         ImageView tick = view.findViewById(R.id.tick);
         // The same position is read three times below. The list must not change between getCount
         // and getView.
-        tv_name.setText(((CalendarGridAdapter)books.get(position)).name);
+        tv_name.setText(((BookItem)books.get(position)).name);
         // Selected books get a highlighted background and a tick
-        if (((CalendarGridAdapter)books.get(position)).selected){
-            content.setBackground(h0.c_2.getDrawable(activity, R.drawable.bg_search_book_item_));
+        if (((BookItem)books.get(position)).selected){
+            content.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.bg_search_book_item_));
             tick.setVisibility(View.VISIBLE);
         }else {
             content.setBackground(null);
@@ -70,7 +70,7 @@ public final class HadithBookAdapter extends BaseAdapter {
             // The icon is looked up in assets by book id. For example, id 3 loads
             // "hadith/book_images/3.png". If the file is missing, the IOException is swallowed and
             // the image view keeps whatever the layout gives it.
-            img.setImageDrawable(Drawable.createFromStream(activity.getAssets().open("hadith/book_images/"+((CalendarGridAdapter)books.get(position)).id+".png"),null));
+            img.setImageDrawable(Drawable.createFromStream(activity.getAssets().open("hadith/book_images/"+((BookItem)books.get(position)).id+".png"),null));
         } catch (IOException ignored) {
         }
         return view;

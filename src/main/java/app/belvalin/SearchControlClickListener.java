@@ -132,8 +132,8 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 // click starts a new list instead of saving the old entries again.
                 searchActivity.bookNames = null;
                 AppSharedPreferences settingsPreferences = searchActivity.prefsRepository;
-                com.google.gson.c_2 gson = new com.google.gson.c_2();
-                ((SharedPreferences.Editor) settingsPreferences.editor).putString("hadith_recent_search", gson.g(null)).apply();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                ((SharedPreferences.Editor) settingsPreferences.editor).putString("hadith_recent_search", gson.toJson((Object) null)).apply();
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);
                 ((RelativeLayout) searchActivity.binding.recentSearchLayout).setVisibility(0);
                 return;

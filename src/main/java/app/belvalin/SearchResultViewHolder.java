@@ -81,7 +81,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             AppSharedPreferences settingsPreferences = activity.prefsRepository;
             List<String> books = activity.bookNames;
             // The whole list is saved as JSON on every click, replacing the stored value.
-            String jsonBooks = new com.google.gson.c_2().g(books);
+            String jsonBooks = new com.google.gson.Gson().toJson(books);
             ((SharedPreferences.Editor) settingsPreferences.editor).putString("hadith_recent_search", jsonBooks).apply();
 
             // Types 0 and 1 open the book screen. Any other type opens the hadith content screen,

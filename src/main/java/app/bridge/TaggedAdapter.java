@@ -113,7 +113,7 @@ public final class TaggedAdapter
                     IslamicEventsSmallAppWidgetProvider.updateWidget(
                             (IslamicEventsSmallAppWidgetProvider) holder.provider,
                             (Context) holder.context, (AppWidgetManager) holder.appWidgetManager,
-                            holder.appWidgetIds);
+                            holder.appWidgetId);
                 }
                 break;
             case 18:
@@ -122,7 +122,7 @@ public final class TaggedAdapter
                     NinetyNineNamesLargeAppWidgetProvider.updateWidget(
                             (NinetyNineNamesLargeAppWidgetProvider) holder.provider,
                             (Context) holder.context, (AppWidgetManager) holder.appWidgetManager,
-                            holder.appWidgetIds);
+                            holder.appWidgetId);
                 }
                 break;
             case 19:
@@ -131,7 +131,7 @@ public final class TaggedAdapter
                     PrayerLogsMediumAppWidgetProvider.updateWidget(
                             (PrayerLogsMediumAppWidgetProvider) holder.provider,
                             (Context) holder.context, (AppWidgetManager) holder.appWidgetManager,
-                            holder.appWidgetIds);
+                            holder.appWidgetId);
                 }
                 break;
             case 21:
@@ -140,7 +140,7 @@ public final class TaggedAdapter
                     PrayerTimingsStyle2SmallAppWidgetProvider.updateWidget(
                             (PrayerTimingsStyle2SmallAppWidgetProvider) args.provider,
                             (Context) args.context, (AppWidgetManager) args.appWidgetManager,
-                            args.appWidgetIds);
+                            args.appWidgetId);
                 }
                 break;
             // This covers every kind not listed above, so any such kind reaching here must carry
@@ -151,7 +151,7 @@ public final class TaggedAdapter
                     VideosAndArticlesMediumAppWidgetProvider.updateWidget(
                             (VideosAndArticlesMediumAppWidgetProvider) args.provider,
                             (Context) args.context, (AppWidgetManager) args.appWidgetManager,
-                            args.appWidgetIds);
+                            args.appWidgetId);
                 }
                 break;
         }
@@ -208,20 +208,20 @@ public final class TaggedAdapter
             if (actionTag == 2)
                 textView.setText(c.getString(R.string.jumma_mubarak));
             else
-                textView.setText(item.title);
+                textView.setText(item.label);
             RelativeLayout colorViewRL = view.findViewById(R.id.color);
             ImageView iconView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.icon);
 
             // Type 18 shows the launcher icon in place of the tinted colour icon.
-            if (item.type == 18) {
+            if (item.day == 18) {
                 view.findViewById(R.id.iconAppLauncher).setVisibility(View.VISIBLE);
                 colorViewRL.setVisibility(View.GONE);
             } else {
                 view.findViewById(R.id.iconAppLauncher).setVisibility(View.GONE);
                 colorViewRL.setVisibility(View.VISIBLE);
-                iconView.setImageResource(item.iconRes);
+                iconView.setImageResource(item.month);
 
-                ColorStateList tint = ColorStateList.valueOf(item.color);
+                ColorStateList tint = ColorStateList.valueOf(item.year);
                 colorViewRL.setBackgroundTintList(tint);
             }
             // Only tags 6 and 8 read bookmark state; every other tag passes false.
@@ -251,7 +251,7 @@ public final class TaggedAdapter
                             c.feedData, c.homeViewModel.getCurrentState(),
                             application.hasPremium()));
             mAdapter.actionHandler = new HomeActionHandler(c);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(c));
             recyclerView.setAdapter(mAdapter);
             c.moreActionsDialog.setContentView(view);
             BottomSheetBehavior<FrameLayout> mBehavior = BottomSheetBehavior
@@ -321,28 +321,38 @@ public final class TaggedAdapter
         activity.reloadContent();
     }
 
+    /** The DAO that the repository kinds hold, under the name the screens read it by. */
+    public Object getDao() {
+        return target;
+    }
+
+    /** The DAO kinds' target as set at construction (kind 0: the hadith database). */
+    public Object database;
+
     public TaggedAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.database = target;
     }
 
     /**
-     * target comes from the Hadith database for kind 26 and from PriveRa for 27. Any other
-     * kind takes it from MoodSupplication.
+     * target is the Hadith database's kitab DAO for kind 26 and PriveRa's dua DAO for 27. Any
+     * other kind takes the mood dua DAO from MoodSupplication.
      */
     public TaggedAdapter(Application app, int kind) {
         this.kind = kind;
         switch (kind) {
             case 26:
-                this.target = HadithDatabase.y(app).z();
+                this.target = HadithDatabase.getInstance(app).getKitabDao();
                 break;
             case 27:
-                this.target = PriveRaDatabase.y(app).x();
+                this.target = PriveRaDatabase.getInstance(app).duaDao();
                 break;
             default:
-                this.target = MoodSupplicationDatabase.x(app).w();
+                this.target = MoodSupplicationDatabase.getInstance(app).moodDuaDao();
                 break;
         }
+        this.database = this.target;
     }
 
     @Override

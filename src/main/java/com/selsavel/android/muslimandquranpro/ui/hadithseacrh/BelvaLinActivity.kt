@@ -36,7 +36,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import app.bridge.ViewFinder
 import app.clicks.ClickDispatcher
 import androidx.core.content.ContextCompat
-import belvalin.BookItem
+import app.belvalin.BookItem
 import app.belvalin.HadithBookAdapter
 import app.belvalin.SearchControlClickListener
 import app.belvalin.SearchObserver
