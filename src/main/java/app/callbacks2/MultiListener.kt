@@ -2,22 +2,21 @@ package app.callbacks2
 
 import android.content.pm.PackageManager
 import android.content.pm.Signature
-import android.util.Log
 import android.view.MotionEvent
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.bumptech.glide.load.EncodeStrategy
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.play.core.assetpacks.y1_2
 import com.selsavel.android.muslimandquranpro.sticker.StickerTouchListener
 import com.selsavel.android.muslimandquranpro.sticker.StickerView
-import java.io.File
-import java.io.IOException
 
-open class MultiListener(kind: Int) : zb.a_2, vm.g_2, com.google.android.play.core.assetpacks.t_2,
-    OnFailureListener, StickerTouchListener, PurchasesUpdatedListener, i3.f_2, w5.i, eo.b_2,
-    k3.i, l6.g_2, l.w_2 {
+/**
+ * The sticker view's rotate handle (kind 0), the screens' player time formatter (kind 7) and a
+ * purchases listener. The release build merged library roles in here (Play asset pack sync
+ * failures, media3's codec, seeker and subtitle factory, AppCompat's menu presenter, Glide's GIF
+ * encoder, a lifecycle that starts its listeners, ConstraintLayout's shared values listener): they
+ * stay out, the libraries hold them.
+ */
+open class MultiListener(kind: Int) : StickerTouchListener, PurchasesUpdatedListener {
 
     val kind = kind
 
@@ -80,83 +79,6 @@ open class MultiListener(kind: Int) : zb.a_2, vm.g_2, com.google.android.play.co
         val kind = this.kind
     }
 
-    override fun onFailure(exception: Exception) {
-        val format = String.format("Could not sync active asset packs. %s", exception)
-        y1_2.j.f(format)
-    }
-
-    override fun d(value: Int, length: Int, data: ByteArray?): Int {
-        return length
-    }
-
-    override fun a(format: n1.r_2): Int {
-        return 1
-    }
-
-    override fun j(format: n1.r_2): Boolean {
-        return false
-    }
-
-    override fun a(index: Int): Int {
-        return index
-    }
-
-    override fun startSeek(position: Long) {
-    }
-
-    override fun createSeekMap(): n2.z_2 {
-        return n2.r_2(-9223372036854775807L)
-    }
-
-    override fun b(menu: l.l_2, closing: Boolean) {
-    }
-
-    override fun c(menu: l.l_2): Boolean {
-        return false
-    }
-
-    override fun k(resource: Any?, file: File?, encodeOptions: w5.g_2?): Boolean {
-        // Both casts throw ClassCastException when given a resource of any other type.
-        val sizedResource = resource as y5.t_2
-        val gifDrawable = sizedResource.get() as j6.c_2
-        var didSucceed = false
-        try {
-            // A read-only duplicate has its own position, so writing it out leaves the drawable's
-            // buffer position unchanged.
-            s6.b_2.d((gifDrawable.a.b as j6.g_2).a.d.asReadOnlyBuffer(), file)
-            didSucceed = true
-        } catch (e: IOException) {
-            // 5 is Log.WARN, so the failure is logged only when warnings are enabled for this tag;
-            // either way the method returns false.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
-            }
-        }
-        return didSucceed
-    }
-
-    override fun m(encodeOptions: w5.g_2): EncodeStrategy {
-        return EncodeStrategy.SOURCE
-    }
-
-    override fun l(format: n1.r_2): k3.k_2 {
-        // Every format is rejected, so callers must not ask this factory for a parser.
-        throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
-    }
-
-    override fun h(input: n2.o_2): Long {
-        return -1
-    }
-
-    override fun f(listener: l6.i) {
-        // The listener is started as soon as it is added, not when a later lifecycle event
-        // arrives.
-        listener.onStart()
-    }
-
-    override fun e(listener: l6.i) {
-    }
-
     @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageSignatures(
         pm: PackageManager, pkgName: String
@@ -165,12 +87,6 @@ open class MultiListener(kind: Int) : zb.a_2, vm.g_2, com.google.android.play.co
         // be null.
         val packageRef = pm.getPackageInfo(pkgName, PackageManager.GET_SIGNATURES)
         return packageRef.signatures
-    }
-
-    fun applyRotation(
-        degrees: Float, cX: Float, cY: Float, context: BackClickListener
-    ) {
-        context.onBack(degrees, 0f)
     }
 
     /** Screens that hold an instance format their player times through it. */
@@ -200,9 +116,4 @@ open class MultiListener(kind: Int) : zb.a_2, vm.g_2, com.google.android.play.co
         }
     }
 
-    /**
-     * True only for instances of the GalleryAdapter subclass.
-     */
-    val isInnerVariant: Boolean
-        get() = this is GalleryAdapter
 }

@@ -13,10 +13,6 @@ import app.input.InputUtils;
 import app.log.Log2;
 import app.model.dua.DuaEntry;
 import app.sample.SampleOutput;
-import app.spans.AmountDisplay;
-import app.spans.BeadGestureListener;
-import app.spans.BookmarkListener;
-import app.spans.ColorViewHolder;
 import app.sqlite.SqlDatabase;
 import app.sqlite.SqliteStatement;
 import app.bridge.EntityUpdateAdapter;
@@ -44,9 +40,10 @@ import pool.PoolPair;
 
 /**
  * kind fixes what first and second hold. Each method casts the slots for the kind it expects, and
- * any other kind fails with ClassCastException.
+ * any other kind fails with ClassCastException. The emoji span callback that the release build
+ * merged in here (emoji2's internals) stays out.
  */
-public final class TypedHolder implements AmountDisplay {
+public final class TypedHolder {
     public final int kind;
 
     // Slots whose contents depend on kind.
@@ -130,12 +127,6 @@ public final class TypedHolder implements AmountDisplay {
         }
     }
 
-    @Override
-    public Object getText() {
-        // Null until applySpan has run.
-        return (BeadGestureListener) first;
-    }
-
     /**
      * Synchronized so only one snapshot is built. Later changes to the map in first are not
      * reflected.
@@ -194,26 +185,6 @@ public final class TypedHolder implements AmountDisplay {
         }
     }
 
-
-    @Override
-    public boolean applySpan(CharSequence text, int start, int end, ColorViewHolder holder) {
-        // When bit 4 of the flags is set, no span is added, but true is still returned.
-        if ((holder.flags & 4) > 0) {
-            return true;
-        }
-        BeadGestureListener pat = (BeadGestureListener) first;
-        if (pat == null) {
-            // Built once and reused by later calls. Spannable text is used directly; other text is
-            // copied.
-            Spannable pattern = text instanceof Spannable ? (Spannable) text : new SpannableString(text);
-            first = pat = new BeadGestureListener(pattern);
-        }
-        ((ViewAdapter) second).getClass();
-        final BookmarkListener span = new BookmarkListener(holder);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered.
-        pat.setSpan(span, start, end, 33);
-        return true;
-    }
 
     @Override
     public int hashCode() {
