@@ -240,7 +240,7 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
                 String path = assertDir + step.imageName;
                 Glide.with(activity)
                         .load(Uri.parse(path))
-                        .M()
+                        .dontTransform()
                         .into((RoundedImageView) binding.moreText);
 
                 // The image is fixed to a 327 x 389 dp box with a 24 dp top margin, centered

@@ -77,7 +77,7 @@ public final class QiblaThemeAdapter extends RecyclerView.Adapter {
 
         // Every image is loaded on each bind, so a recycled card never keeps the previous theme's
         // pictures.
-        RequestBuilder mainImageRequest = Glide.with(context).load(item.mainImage).i();
+        RequestBuilder mainImageRequest = Glide.with(context).load(item.mainImage).dontAnimate();
 
         ImageView cardView = (ImageView) binding.cardView;
         TextView footerView = (TextView) binding.footerView;
@@ -92,10 +92,10 @@ public final class QiblaThemeAdapter extends RecyclerView.Adapter {
         ImageView imgQibla = (ImageView) binding.imageTwo;
 
         mainImageRequest.into(imgQibla);
-        Glide.with(context).load(item.northImage).i().into(imgNorth);
-        Glide.with(context).load(item.sunImage).i().into(bottomBar);
-        Glide.with(context).load(item.qiblaImage).i().into(listener);
-        Glide.with(context).load(item.fixImage).i().into(cardView);
+        Glide.with(context).load(item.northImage).dontAnimate().into(imgNorth);
+        Glide.with(context).load(item.sunImage).dontAnimate().into(bottomBar);
+        Glide.with(context).load(item.qiblaImage).dontAnimate().into(listener);
+        Glide.with(context).load(item.fixImage).dontAnimate().into(cardView);
 
         // Fixed preview angles: north at -23 degrees, sun at 75 and the qibla image at 0. These
         // match the rest values in CompassAnimationRunnable.

@@ -785,14 +785,14 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                                 case 1:
                                     progressRing.setVisibility(View.VISIBLE);
                                     // The duration check keeps the ratio finite. For example,
-                                    // positionMs 30000 and durationMs 120000 give 0.25, which sets
+                                    // position 30000 and duration 120000 give 0.25, which sets
                                     // the progress to 250 of 1000. Without a usable duration, the
                                     // ring is hidden.
-                                    if (QuranAdapter.getRecitationPlayer(adapter).durationMs > 0 &&
-                                            QuranAdapter.getRecitationPlayer(adapter).positionMs >= 0) {
+                                    if (QuranAdapter.getRecitationPlayer(adapter).duration > 0 &&
+                                            QuranAdapter.getRecitationPlayer(adapter).position >= 0) {
                                         double percentProgress =
-                                                (double) (QuranAdapter.getRecitationPlayer(adapter).positionMs * 1.0 /
-                                                        QuranAdapter.getRecitationPlayer(adapter).durationMs);
+                                                (double) (QuranAdapter.getRecitationPlayer(adapter).position * 1.0 /
+                                                        QuranAdapter.getRecitationPlayer(adapter).duration);
                                         progressRing.setProgressMax(1000f);
                                         progressRing.setProgress((int) (percentProgress * 1000));
                                     } else {
@@ -864,10 +864,10 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                 }
 
                 // Option 6 controls only visibility, never the order. labelMain shows when the
-                // verse is a favorite and pictureA shows when it is not; both are hidden when the
+                // verse is marked read and pictureA shows when it is not; both are hidden when the
                 // option is off.
                 if (verseOption.getId() == 6 && verseOption.isChecked()) {
-                    if (!verseItem.verse.favorite) {
+                    if (!verseItem.verse.read) {
                         labelMain.setVisibility(View.GONE);
                         pictureA.setVisibility(View.VISIBLE);
                     } else {

@@ -29,14 +29,14 @@ public final class VerseHighlightAdapter extends RecyclerView.Adapter {
      */
     public String bgColor;
     public String fgColor;
-    public final HighlightColorListener listener;
+    public final Object listener;
     public final ArrayList items;
     public final int firstSize;
     public final int secondSize;
     public final int thirdSize;
     public final Context context;
 
-    public VerseHighlightAdapter(Context context, ArrayList items, HighlightColorListener listener, String bgColor, String fgColor, int firstSize, int secondSize, int thirdSize) {
+    public VerseHighlightAdapter(Context context, ArrayList items, Object listener, String bgColor, String fgColor, int firstSize, int secondSize, int thirdSize) {
         this.bgColor = bgColor;
         this.fgColor = fgColor;
         this.listener = listener;

@@ -23,12 +23,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.constraintlayout.widget.SharedValues;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.play.core.assetpacks.b1_2;
-import com.google.android.play.core.assetpacks.k1_2;
-import com.google.android.play.core.assetpacks.m1_2;
-import com.google.android.play.core.assetpacks.r0_2;
-import com.google.android.play.core.assetpacks.v_2;
-import com.google.firebase.components.DependencyException;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse;
@@ -39,19 +33,10 @@ import app.bridge.ViewFinder;
 import app.bridge.EntityUpdateAdapter;
 import app.callbacks2.MultiListener;
 import app.core2.TypedHolder;
-import app.dao.welverex.TaggedHolder;
-import app.dispatch4.Dispatcher;
 import app.data.query.ColumnInfoFactory;
 import app.data.query.FastingAndEventQuery;
 
-import cc.ComponentProvider;
 
-import db.AnimationEndListener2;
-import db.ComponentContainer;
-import db.ComponentDefinition;
-import db.ComponentDependency;
-import db.DependencyKey;
-import db.ProvidersHolder;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -60,25 +45,18 @@ import text.InputUtils;
 
 import androidx.collection.LongSparseArray;
 
-import zb.Subscriber;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.Set;
 
-import qa.FlowFactory;
-import qa.Callback;
 
 /**
  * Every field is an untyped Object, and each constructor gives the fields a different role. A
  * method only works on an instance whose fields hold what that method casts them to. Otherwise it
  * throws ClassCastException.
  */
-public final class QuranFragmentBinding implements Callback, ComponentContainer {
+public final class QuranFragmentBinding {
     public final Object container;
     public final Object searchLayout;
     public Object noResultView;
@@ -264,54 +242,6 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
         int sharedValueId = viewKey.sharedValueId;
         MultiListener listener = new MultiListener(1);
         sharedValues.addListener(sharedValueId, listener);
-    }
-
-    @Override
-    public Object buildAssetPackManager() {
-        // Fields are passed to k1_2 in field order. searchLayout and recyclerView are wrapped in a
-        // Dispatcher and a FlowFactory rather than built here. The other four are built right
-        // away.
-        Object serviceValue = ((FlowFactory) this.container).buildAssetPackManager();
-        TaggedHolder holder = (TaggedHolder) this.searchLayout;
-        Dispatcher holderDispatcher = new Dispatcher(holder, 24);
-        FlowFactory holderFactory = new FlowFactory(holderDispatcher);
-        Object secondValue = ((FlowFactory) this.noResultView).buildAssetPackManager();
-        FlowFactory recyclerFactory = (FlowFactory) this.recyclerView;
-        Dispatcher recyclerDispatcher = new Dispatcher(recyclerFactory, 24);
-        FlowFactory wrappedFactory = new FlowFactory(recyclerDispatcher);
-        Object thirdValue = ((FlowFactory) this.topButton).buildAssetPackManager();
-        Object fourthValue = ((FlowFactory) this.components).buildAssetPackManager();
-        return new k1_2((v_2) serviceValue, holderFactory, (b1_2) secondValue, wrappedFactory, (r0_2) thirdValue, (m1_2) fourthValue);
-    }
-
-    @Override
-    public Object getDependency(Class type) {
-        // Only keys declared as direct dependencies pass. Undeclared ones fail here, before the
-        // delegate is asked.
-        if (!((Set) this.container).contains(DependencyKey.of(type))) {
-            String message = "Attempting to request an undeclared dependency " + type + ".";
-            throw new DependencyException(message);
-        }
-        Object dependency = ((ComponentContainer) this.components).getDependency(type);
-        if (!type.equals(Subscriber.class)) {
-            return dependency;
-        }
-        // The cast verifies that the delegate is a Subscriber
-        Subscriber subscriber = (Subscriber) dependency;
-        // The delegate's object is only checked, never returned. Each call hands out a new
-        // ProvidersHolder.
-        return new ProvidersHolder();
-    }
-
-    @Override
-    public Set getDependencySet(DependencyKey key) {
-        // The recyclerView field holds the direct-set dependencies.
-        if (!((Set) this.recyclerView).contains(key)) {
-            String message = "Attempting to request an undeclared dependency Set<" + key + ">.";
-            throw new DependencyException(message);
-        } else {
-            return ((ComponentContainer) this.components).getDependencySet(key);
-        }
     }
 
     /**
@@ -577,53 +507,6 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
         return fetchQuranVerse(surahNo, verseNo);
     }
 
-    @Override
-    public ComponentProvider getProvider(Class type) {
-        return this.getProviderFor(DependencyKey.of(type));
-    }
-
-    @Override
-    public ComponentProvider getProviderFor(DependencyKey key) {
-        // The searchLayout field holds the provider dependencies.
-        if (!((Set) this.searchLayout).contains(key)) {
-            String message = "Attempting to request an undeclared dependency Provider<" + key + ">.";
-            throw new DependencyException(message);
-        } else {
-            return ((ComponentContainer) this.components).getProviderFor(key);
-        }
-    }
-
-    @Override
-    public Object getDependencyInstance(DependencyKey key) {
-        if (!((Set) this.container).contains(key)) {
-            throw new DependencyException("Attempting to request an undeclared dependency " + key + ".");
-        }
-        return ((ComponentContainer) this.components).getDependencyInstance(key);
-    }
-
-    @Override
-    public AnimationEndListener2 getDeferred(DependencyKey key) {
-        // The noResultView field holds the deferred dependencies. It stays null under the
-        // MotionLayout constructor.
-        if (!((Set) this.noResultView).contains(key)) {
-            throw new DependencyException("Attempting to request an undeclared dependency Deferred<" + key + ">.");
-        }
-        return ((ComponentContainer) this.components).getDeferred(key);
-    }
-
-    @Override
-    public ComponentProvider getSetProvider(DependencyKey key) {
-        // The topButton field holds the provider-set dependencies.
-        if (!((Set) this.topButton).contains(key)) {
-            throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<" + key + ">>.");
-        }
-        return ((ComponentContainer) this.components).getSetProvider(key);
-    }
-
-    public AnimationEndListener2 getDeferredDependency(Class type) {
-        return this.getDeferred(DependencyKey.of(type));
-    }
-
     /**
      * noResultView and topButton stay null here, and recyclerView holds a String rather than a
      * view.
@@ -670,71 +553,6 @@ public final class QuranFragmentBinding implements Callback, ComponentContainer 
         this.recyclerView = secondText;
         this.topButton = firstView;
         this.components = secondView;
-    }
-
-    /**
-     * Sorts the definition's dependencies into five read-only sets, one per request kind, and
-     * keeps the delegate in components. This is the only constructor that makes the dependency
-     * lookups below usable.
-     */
-    public QuranFragmentBinding(ComponentDefinition definition, ComponentContainer delegate) {
-        HashSet directDeps = new HashSet();
-        HashSet providerDeps = new HashSet();
-        HashSet deferredDeps = new HashSet();
-        HashSet providerSetDeps = new HashSet();
-        HashSet directSetDeps = new HashSet();
-        Set dependencies = definition.dependencies;
-        Set events = definition.events;
-        Iterator iterator = dependencies.iterator();
-
-        // Sort each dependency by how it is injected and whether it is a set
-        while (iterator.hasNext()) {
-            ComponentDependency dependency = (ComponentDependency) iterator.next();
-            boolean direct;
-            // Injection 0 is direct. Any other injection is provider-style, and injection 2 counts
-            // as deferred whatever the type. For example, injection 2 with type 2 lands only in
-            // the deferred set, and injection 1 with type 2 lands in the provider-set set.
-            if (dependency.injection == 0) {
-                direct = true;
-            } else {
-                direct = false;
-            }
-
-            int type = dependency.type;
-            DependencyKey key = dependency.qualified;
-            if (direct) {
-                if (type == 2) {
-                    directSetDeps.add(key);
-                } else {
-                    directDeps.add(key);
-                }
-            } else {
-                int injection = dependency.injection;
-                if (injection == 2) {
-                    deferredDeps.add(key);
-                } else if (type == 2) {
-                    providerSetDeps.add(key);
-                } else {
-                    providerDeps.add(key);
-                }
-            }
-        }
-
-        // A definition with events may ask for a Subscriber, so that key is allowed as a direct
-        // dependency. A definition without events gets DependencyException for it.
-        if (!events.isEmpty()) {
-            directDeps.add(DependencyKey.of(Subscriber.class));
-        }
-
-        // The fields are filled as follows: container gets direct, searchLayout gets provider,
-        // noResultView gets deferred, recyclerView gets direct-set, topButton gets provider-set.
-        // The getters below depend on this mapping.
-        this.container = Collections.unmodifiableSet(directDeps);
-        this.searchLayout = Collections.unmodifiableSet(providerDeps);
-        this.noResultView = Collections.unmodifiableSet(deferredDeps);
-        this.recyclerView = Collections.unmodifiableSet(directSetDeps);
-        this.topButton = Collections.unmodifiableSet(providerSetDeps);
-        this.components = delegate;
     }
 
     // Rethrows a checked throwable without declaring it

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.view.View;
+
+import com.selsavel.android.muslimandquranpro.R;
+
+/**
+ * The Quran screen's obbetro panel at the bottom of the screen: a handle over a content card. It is
+ * expanded with both shown and collapsed with both hidden.
+ */
+public final class ResizableContainer {
+    public final View root;
+
+    /** The drag handle (rv_handle); headerLayout is the same view. */
+    public final View handleLayout;
+    public final View headerLayout;
+
+    /** The content card (bottomCardLayout); contentLayout is the same view. */
+    public final View sheetLayout;
+    public final View contentLayout;
+
+    private boolean expanded;
+
+    public ResizableContainer(View root) {
+        this.root = root;
+        handleLayout = root.findViewById(R.id.rv_handle);
+        headerLayout = handleLayout;
+        sheetLayout = root.findViewById(R.id.bottomCardLayout);
+        contentLayout = sheetLayout;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void expand() {
+        expanded = true;
+        root.setVisibility(View.VISIBLE);
+        handleLayout.setVisibility(View.VISIBLE);
+        sheetLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void collapse() {
+        expanded = false;
+        handleLayout.setVisibility(View.GONE);
+        sheetLayout.setVisibility(View.GONE);
+    }
+}
