@@ -8,12 +8,13 @@ import com.selsavel.android.muslimandquranpro.MyApplication
 
 /**
  * Kind 5: once the consent information is updated, shows the consent form where one is needed,
- * then lets ads run if consent allows them.
+ * then lets ads run if consent allows them. Kind 7: the main menu's hidden-cards sheet hands its
+ * rows the screen and the sheet's adapter (target) through it.
  */
 class PrayerTimesState(
     private val kind: Int,
-    private val activity: Activity,
-    private val target: Any
+    val activity: Activity,
+    val target: Any
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     override fun onConsentInfoUpdateSuccess() {

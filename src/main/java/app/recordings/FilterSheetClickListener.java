@@ -41,25 +41,25 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 final FilterBottomSheet filterBottomSheet0 = this.sheet;
-                NumberPicker monthPicker0 = (NumberPicker) filterBottomSheet0.binding.monthPicker;
+                NumberPicker monthPicker0 = (NumberPicker) filterBottomSheet0.binding.e;
                 // The month and year listeners are detached while the pickers are reprogrammed and
                 // reattached at the end, so their handlers react only to user changes.
                 monthPicker0.setOnValueChangedListener(null);
-                NumberPicker yearPicker0 = (NumberPicker) filterBottomSheet0.binding.yearPicker;
+                NumberPicker yearPicker0 = (NumberPicker) filterBottomSheet0.binding.f;
                 yearPicker0.setOnValueChangedListener(null);
                 // The toggle label names the calendar the pickers will switch to, not the one they
                 // show. Reading "Islamic" means the pickers hold a Gregorian date.
-                final String calendarElement = ((TextView) filterBottomSheet0.binding.calendarToggle).getText().toString();
+                final String calendarElement = ((TextView) filterBottomSheet0.binding.g).getText().toString();
                 final String islamicText = filterBottomSheet0.getString(R.string.islamic_calender);
                 if (calendarElement.equalsIgnoreCase(islamicText)) {
                     final String gregorianText = filterBottomSheet0.getString(R.string.gregorian_calender);
-                    ((TextView) filterBottomSheet0.binding.calendarToggle).setText(gregorianText);
+                    ((TextView) filterBottomSheet0.binding.g).setText(gregorianText);
 
-                    int currentYear = ((NumberPicker) filterBottomSheet0.binding.yearPicker).getValue();
+                    int currentYear = ((NumberPicker) filterBottomSheet0.binding.f).getValue();
                     // Pickers hold 1-based months and Calendar uses 0-based ones, hence -1 here
                     // and +1 when writing back.
-                    final int currentMonth = ((NumberPicker) filterBottomSheet0.binding.monthPicker).getValue() - 1;
-                    final int currentDay = ((NumberPicker) filterBottomSheet0.binding.dayPicker).getValue();
+                    final int currentMonth = ((NumberPicker) filterBottomSheet0.binding.e).getValue() - 1;
+                    final int currentDay = ((NumberPicker) filterBottomSheet0.binding.d).getValue();
                     final java.util.Calendar gregorian = new GregorianCalendar(currentYear, currentMonth, currentDay);
                     final Calendar hijri = new IslamicCalendar();
                     hijri.setTime(gregorian.getTime());
@@ -75,21 +75,21 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     // Hijri years run from 1 to the year held by islamicCalendar. Ranges are set
                     // before values so setValue is not clamped to the old month or day range.
                     final int maxHijriYear = filterBottomSheet0.islamicCalendar.get(1);
-                    NumberPicker yearPicker1 = (NumberPicker) filterBottomSheet0.binding.yearPicker;
+                    NumberPicker yearPicker1 = (NumberPicker) filterBottomSheet0.binding.f;
                     yearPicker1.setMinValue(1);
-                    ((NumberPicker) filterBottomSheet0.binding.yearPicker).setMaxValue(maxHijriYear);
-                    ((NumberPicker) filterBottomSheet0.binding.yearPicker).setValue(newYear);
+                    ((NumberPicker) filterBottomSheet0.binding.f).setMaxValue(maxHijriYear);
+                    ((NumberPicker) filterBottomSheet0.binding.f).setValue(newYear);
                     filterBottomSheet0.setMonthRange(1, 12, true);
-                    ((NumberPicker) filterBottomSheet0.binding.monthPicker).setValue(newMonth + 1);
+                    ((NumberPicker) filterBottomSheet0.binding.e).setValue(newMonth + 1);
                     filterBottomSheet0.updateDaysForYear(newYear);
-                    ((NumberPicker) filterBottomSheet0.binding.dayPicker).setValue(newDay);
+                    ((NumberPicker) filterBottomSheet0.binding.d).setValue(newDay);
                 } else {
                     final String islamicText2 = filterBottomSheet0.getString(R.string.islamic_calender);
-                    ((TextView) filterBottomSheet0.binding.calendarToggle).setText(islamicText2);
+                    ((TextView) filterBottomSheet0.binding.g).setText(islamicText2);
 
-                    int currentYear = ((NumberPicker) filterBottomSheet0.binding.yearPicker).getValue();
-                    final int currentMonth = ((NumberPicker) filterBottomSheet0.binding.monthPicker).getValue() - 1;
-                    final int currentDay = ((NumberPicker) filterBottomSheet0.binding.dayPicker).getValue();
+                    int currentYear = ((NumberPicker) filterBottomSheet0.binding.f).getValue();
+                    final int currentMonth = ((NumberPicker) filterBottomSheet0.binding.e).getValue() - 1;
+                    final int currentDay = ((NumberPicker) filterBottomSheet0.binding.d).getValue();
                     final Calendar hijri = new IslamicCalendar(currentYear, currentMonth, currentDay);
                     hijri.add(5, -filterBottomSheet0.preferences.getHijriOffset());
                     final java.util.Calendar gregorian = java.util.Calendar.getInstance();
@@ -102,18 +102,18 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     // The Gregorian range starts at 622, the year Hijri year 1 begins in, and ends
                     // at the year held by maxDate.
                     int maxGregorianYear = filterBottomSheet0.maxDate.get(1);
-                    NumberPicker yearPicker1 = (NumberPicker) filterBottomSheet0.binding.yearPicker;
+                    NumberPicker yearPicker1 = (NumberPicker) filterBottomSheet0.binding.f;
                     yearPicker1.setMinValue(622);
-                    ((NumberPicker) filterBottomSheet0.binding.yearPicker).setMaxValue(maxGregorianYear);
-                    ((NumberPicker) filterBottomSheet0.binding.yearPicker).setValue(newYear);
+                    ((NumberPicker) filterBottomSheet0.binding.f).setMaxValue(maxGregorianYear);
+                    ((NumberPicker) filterBottomSheet0.binding.f).setValue(newYear);
                     filterBottomSheet0.updateDaysForYear(newYear);
-                    ((NumberPicker) filterBottomSheet0.binding.monthPicker).setValue(newMonth + 1);
-                    ((NumberPicker) filterBottomSheet0.binding.dayPicker).setValue(newDay);
+                    ((NumberPicker) filterBottomSheet0.binding.e).setValue(newMonth + 1);
+                    ((NumberPicker) filterBottomSheet0.binding.d).setValue(newDay);
                 }
-                monthPicker0 = (NumberPicker) filterBottomSheet0.binding.monthPicker;
+                monthPicker0 = (NumberPicker) filterBottomSheet0.binding.e;
                 final NumberPicker.OnValueChangeListener monthListener = filterBottomSheet0.monthChangedListener;
                 monthPicker0.setOnValueChangedListener(monthListener);
-                yearPicker0 = (NumberPicker) filterBottomSheet0.binding.yearPicker;
+                yearPicker0 = (NumberPicker) filterBottomSheet0.binding.f;
                 final NumberPicker.OnValueChangeListener yearListener = filterBottomSheet0.yearChangedListener;
                 yearPicker0.setOnValueChangedListener(yearListener);
                 break;
@@ -122,13 +122,13 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                 final FilterBottomSheet filterBottomSheet = this.sheet;
                 // When the label is not "Islamic", the pickers hold a Hijri date, converted
                 // through IslamicCalendar. Otherwise the Gregorian values are set directly.
-                final String calendarElement2 = ((TextView) filterBottomSheet.binding.calendarToggle).getText().toString();
+                final String calendarElement2 = ((TextView) filterBottomSheet.binding.g).getText().toString();
                 final String islamicText3 = filterBottomSheet.getString(R.string.islamic_calender);
                 final boolean isIslamicCalendarSelected = calendarElement2.equalsIgnoreCase(islamicText3);
                 if (!isIslamicCalendarSelected) {
-                    final int selectedYear = ((NumberPicker) filterBottomSheet.binding.yearPicker).getValue();
-                    final int selectedMonth = ((NumberPicker) filterBottomSheet.binding.monthPicker).getValue() - 1;
-                    final int selectedDay = ((NumberPicker) filterBottomSheet.binding.dayPicker).getValue();
+                    final int selectedYear = ((NumberPicker) filterBottomSheet.binding.f).getValue();
+                    final int selectedMonth = ((NumberPicker) filterBottomSheet.binding.e).getValue() - 1;
+                    final int selectedDay = ((NumberPicker) filterBottomSheet.binding.d).getValue();
 
                     final Calendar selectedDate = new IslamicCalendar(
                             selectedYear,
@@ -139,9 +139,9 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     final Date newDate = selectedDate.getTime();
                     filterBottomSheet.selectedCalendar.setTime(newDate);
                 } else {
-                    final int selectedYear = ((NumberPicker) filterBottomSheet.binding.yearPicker).getValue();
-                    final int selectedMonth = ((NumberPicker) filterBottomSheet.binding.monthPicker).getValue() - 1;
-                    final int selectedDay = ((NumberPicker) filterBottomSheet.binding.dayPicker).getValue();
+                    final int selectedYear = ((NumberPicker) filterBottomSheet.binding.f).getValue();
+                    final int selectedMonth = ((NumberPicker) filterBottomSheet.binding.e).getValue() - 1;
+                    final int selectedDay = ((NumberPicker) filterBottomSheet.binding.d).getValue();
 
                     filterBottomSheet.selectedCalendar.set(
                             selectedYear,
@@ -150,7 +150,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     );
                 }
                 final RecordingsFragment recordingsFragment = filterBottomSheet.recordingsFragment;
-                final int filterType = ((NumberPicker) filterBottomSheet.binding.typePicker).getValue();
+                final int filterType = ((NumberPicker) filterBottomSheet.binding.a).getValue();
 
                 // The choice is compared with the date the fragment already shows. On a match,
                 // only a changed filter type is applied, and nothing is refetched.

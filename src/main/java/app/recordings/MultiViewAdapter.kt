@@ -1180,7 +1180,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             // the subtitle, fifth the title and sixth the view-all
                                             // count.
                                             val binding = QuranFragmentBinding(rootLayout, headerLayout, recyclerView, subTitleText, titleText, viewAllText)
-                                            val viewHolder = StickerSelectionViewHolder(binding, stickerAdapter, items as StickerPickerListener?)
+                                            val viewHolder = StickerSelectionViewHolder(binding, stickerAdapter, items as StickerPickerListener)
                                             val viewHolderBinding = viewHolder.binding
                                             (viewHolderBinding.noResultView as RecyclerView).layoutManager =
                                                 LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
@@ -1986,7 +1986,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         holder as DatedViewHolder
         val itemData = (items as ArrayList<*>)[position] as DailyVerseListModel
         val adapter = holder.theme
-        val binding = holder.binding
+        val binding = holder.rowViews
         // Unread verses take the theme's title and Arabic colours and show one extra view. Read
         // verses fall back to fixed colours and hide it. Every view is set in both branches so a
         // recycled holder does not keep the unread look.

@@ -4,18 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import app.bridge.TaggedAdapter
 import app.callbacks.WordGridViewHolder
 import app.callbacks.WordListViewHolder
 import core.HomeUtils
 import app.dao.welverex.TaggedHolder
 import app.kitab.KitabViewHolder
 import app.model3.Kitab
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity
-import com.bytedance.sdk.openadsdk.common.eu
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity
@@ -58,10 +52,9 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.CategoriesFragmen
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity
 import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomSheet
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 import libraryversion.GenericCallback
 import app.quran.ui.MultiAdapter
-import prayertimes.PrayerTimesState
+import listeners.PrayerTimesState
 
 /**
  * Click listener shared by many views; [kind] selects the action that runs on [target].
@@ -69,8 +62,9 @@ import prayertimes.PrayerTimesState
 class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     /**
      * The value of kind chooses the branch, and target must be the type that branch casts to, or a
-     * ClassCastException is thrown. Values 0 to 28 have their own branches; every other value
-     * falls to the CategoriesFragment branch.
+     * ClassCastException is thrown. Values 0 to 28 have their own branches (3 and 8 to 11, the ad
+     * SDKs' and Material's date picker's clicks that the release build merged in, stay out:
+     * README); every other value falls to the CategoriesFragment branch.
      */
     override fun onClick(view: View) {
         when (kind) {
@@ -108,7 +102,6 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     options.show(adapter.childFragmentManager, "PlayOptionsBottomSheet")
                 }
             }
-            3 -> ComponentWebView.a(target as ComponentWebView, view)
             4 -> ((target as WordGridViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
             5 -> ((target as WordListViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
             6 -> {
@@ -122,18 +115,14 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         Intent(it, HadithContentActivity::class.java)
                             .putExtra("bookId", it.bookId)
                             .putExtra("kitabId", id)
-                            .putExtra("bookName", it.bookName)
+                            .putExtra("bookName", it.searchQuery)
                     )
                 }
             }
             // dialog!! throws a NullPointerException if the sheet has no dialog when the click
             // arrives.
             7 -> (target as SelectWidgetThemeBottomSheet).dialog!!.dismiss()
-            8 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            9 -> TTWebsiteActivity.b(target as TTWebsiteActivity, view)
-            10 -> eu.a(target as eu, view)
-            11 -> (target as MaterialDatePicker<*>).m()
-            12 -> (target as HomeActivity).slidingRootNav.a(1.0f, true)
+            12 -> (target as HomeActivity).drawer.setProgress(1.0f, true)
             13 -> (target as GreetingCardBackgroundsBottomSheet).dismiss()
             14 -> {
                 val fragment = target as GreetingCardColorPickerFragment
@@ -176,7 +165,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             15 -> (target as GreetingCardShapesBottomSheet).dismiss()
             16 -> (target as GreetingCardStickerBottomSheet).dismiss()
-            17 -> (target as GreetingCardStickersPreviewFragment).listener.onDismissed()
+            17 -> (target as GreetingCardStickersPreviewFragment).settingListener.onDismissed()
             18 -> {
                 val holder = target as ListItemViewHolder
                 val item = (holder.listener.items as List<*>)[holder.adapterPosition] as PlaceInfo
@@ -211,7 +200,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             20 -> (target as IslamicGalleryViewHolder).adapter.listener.onLoadingComplete(false)
             21 -> {
-                val activity = (((target as ActionViewHolder).item as GreetingCardFontAdapter).listener as TaggedAdapter).target as MainMenuActivity
+                val activity = ((target as ActionViewHolder).item as GreetingCardFontAdapter).host as MainMenuActivity
                 val allItems = HomeUtils.buildMainMenuItems(activity)
 
                 activity.shownIds.clear()
@@ -240,7 +229,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
             22 -> {
                 val holder = target as GreetingCardViewHolder
                 val position = holder.adapterPosition
-                val activity = (holder.greetingCardFontAdapter.listener as TaggedAdapter).target as MainMenuActivity
+                val activity = holder.greetingCardFontAdapter.host as MainMenuActivity
                 // The adapter position counts the leading blank row. Position 3 removes
                 // shownCards[3] and shownIds[2].
                 val itemToDelete = activity.shownCards[position] as HijriDate
@@ -261,7 +250,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val adapterPosition = holder.adapterPosition
                 val model = holder.hajjAndUmrahGuideAdapter.extra as PrayerTimesState
                 val activity = model.activity as MainMenuActivity
-                val adapter = model.adapter as HajjAndUmrahGuideAdapter
+                val adapter = model.target as HajjAndUmrahGuideAdapter
 
                 // Flips enabled on the hiddenCards entry at this holder's position.
                 val card = activity.hiddenCards[adapterPosition] as HijriDate

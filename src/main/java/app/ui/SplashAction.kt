@@ -17,7 +17,7 @@ class SplashAction(val activity: SplashActivity, val mode: Int) : Function0<Unit
                 if (activity.isReady) activity.navigateToNextScreen()
                 else {
                     (activity.binding.secondary as LottieAnimationView).visibility = View.VISIBLE
-                    (activity.binding.secondary as LottieAnimationView).e()
+                    (activity.binding.secondary as LottieAnimationView).playAnimation()
                     activity.handler.postDelayed(
                         SplashRunnable(
                             activity,

@@ -22,7 +22,7 @@ import app.recordings.MultiViewAdapter
 class GreetingCardStickersPreviewFragment : Fragment(), StickerPickerListener {
     private lateinit var binding: ActivityBinding
     private lateinit var stickerListener: GreetingCardStickerBottomSheetListener
-    private lateinit var settingListener: SettingBottomSheetListener
+    lateinit var settingListener: SettingBottomSheetListener
 
     /**
      * Set in onAttach, so it is ready before onCreateView uses it for the adapter and layout

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import dialogs.BottomSheetDialog;
-import prayertimes.PrayerTimesState;
+import listeners.PrayerTimesState;
 
 import java.util.ArrayList;
 

@@ -6,12 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheetcallback.BottomSheetStateCallback;
-
 /**
  * The index is fixed at construction and selects one slide handler.
  */
-public final class PrayerCardBottomSheetCallback extends BottomSheetStateCallback {
+public final class PrayerCardBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int index;
     public final BottomSheetBehavior behavior;
 
@@ -21,7 +19,7 @@ public final class PrayerCardBottomSheetCallback extends BottomSheetStateCallbac
     }
 
     @Override
-    public void onStateChanged(int i, @NonNull View view) {
+    public void onStateChanged(@NonNull View view, int i) {
         // State 4 is BottomSheetBehavior.STATE_COLLAPSED. When it is reached, the sheet is set to 3,
         // the value of STATE_EXPANDED.
         if (i == 4) {

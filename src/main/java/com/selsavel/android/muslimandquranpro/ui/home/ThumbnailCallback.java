@@ -5,9 +5,12 @@ import android.widget.ImageView;
 
 import com.selsavel.android.muslimandquranpro.R;
 
-import imageloading.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class ThumbnailCallback implements ImageLoadCallback {
+public final class ThumbnailCallback implements RequestListener<Drawable> {
 
     public final PlaceInfo item;
     public final ListItemViewHolder holder;
@@ -17,20 +20,22 @@ public final class ThumbnailCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onLoaded(Object resource) {
-        Drawable drawable = (Drawable) resource;
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (item.city == null) {
             ((ImageView) holder.binding.noResultView).setImageResource(0);
         } else {
             ((ImageView) holder.binding.noResultView).setImageResource(R.drawable.ic_video_play);
         }
+        // false: Glide still sets the image on the thumbnail.
+        return false;
     }
 
     @Override
-    public void onFailed() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // With a non-null city, a failure leaves the current image as it is.
         if (item.city == null) {
             ((ImageView) holder.binding.noResultView).setImageResource(R.drawable.ic_thumbnail_break);
         }
+        return false;
     }
 }
