@@ -47,6 +47,11 @@ public class AsmaAlHusnaViewModel extends ViewModel {
         return result;
     }
 
+    /** The zakat screen's gold and silver price requests. */
+    public final LiveData<ResponseBody> fetchPrice(String url) {
+        return downloadAudio(url);
+    }
+
     public final LiveData<ResponseBody> load(String url) {
         return downloadAudio(url);
     }

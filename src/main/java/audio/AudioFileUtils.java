@@ -365,4 +365,18 @@ public final class AudioFileUtils {
         }
         return lines;
     }
+    // The zakat screen's gold and silver prices (per gram) with the currency and the time they
+    // were fetched; a price saved in another currency is not read back.
+    public static void saveMetalPrice(Context context, String metal, String price, String currency, String time) {
+        context.getSharedPreferences("metal_prices", Context.MODE_PRIVATE).edit().putString(metal + "_price", price)
+                .putString(metal + "_currency", currency).putString(metal + "_time", time).apply();
+    }
+
+    /** The saved price and fetch time of metal in currency, or null when none is saved for it. */
+    public static String[] readMetalPrice(Context context, String metal, String currency) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("metal_prices", Context.MODE_PRIVATE);
+        String price = prefs.getString(metal + "_price", null);
+        if (price == null || !currency.equals(prefs.getString(metal + "_currency", null))) return null;
+        return new String[]{price, prefs.getString(metal + "_time", "0")};
+    }
 }

@@ -84,7 +84,7 @@ public final class BookViewHolder extends RecyclerView.ViewHolder implements Vie
             // name one book.
             SettingsModel settings = fragment.preferences.getSettings();
             settings.getObbetro().setObbetro(book.key);
-            settings.getObbetro().setObbetroTitle(book.title);
+            settings.getObbetro().setObbetroTitle(book.name);
             settings.getObbetro().setObbetroLanguage(book.language);
             fragment.preferences.saveSettings(settings);
         } else if (book.state == 0) {

@@ -53,7 +53,7 @@ public final class ObbetroDownloadCallback implements Observer {
                         item.state = 2;
                         item.sizeLabel = "";
                         item.progress = 0;
-                        item.task = new FileDownloadTask(
+                        item.downloadTask = new FileDownloadTask(
                                 1,
                                 item.url,
                                 item.name,
@@ -75,7 +75,7 @@ public final class ObbetroDownloadCallback implements Observer {
                     failedItem.progress = 0;
                     // On failure the label and progress reset and a fresh task is prepared for the
                     // next attempt.
-                    failedItem.task = new FileDownloadTask(
+                    failedItem.downloadTask = new FileDownloadTask(
                             1,
                             failedItem.url,
                             failedItem.name,

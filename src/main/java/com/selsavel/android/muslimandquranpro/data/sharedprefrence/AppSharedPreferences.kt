@@ -1103,6 +1103,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.apply()
     }
 
+    fun saveCurrency(value: String?) = setZakatCurrencySettings(value)
+
     fun getNinetyNineNamesLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
         if(preferences.getString("ninety_nine_names_large_widget_theme", null)==null){

@@ -177,7 +177,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> if (position == 0) 0 else 1
             // BookItem.viewType selects the layout: 0 for the lr variant, anything else for the rl
             // variant.
-            4 -> (items!![position] as BookItem).viewType
+            4 -> (items!![position] as BookItem).rtl
             else -> super.getItemViewType(position)
         }
     }
@@ -935,21 +935,21 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val titleView = bookViewHolder.titleView
                 val nameView = bookViewHolder.nameView
 
-                titleView.text = item.title
-                nameView.text = item.title
+                titleView.text = item.name
+                nameView.text = item.name
 
                 // Some books store the literal text "(null)" as the translator. That text is
                 // compared case-insensitively and left out of the description.
-                if (!item.translator.equals("(null)", ignoreCase = true)) {
-                    descView.text = item.bookName + " | " + item.translator
+                if (!item.author.equals("(null)", ignoreCase = true)) {
+                    descView.text = item.language + " | " + item.author
                 } else {
-                    descView.text = item.bookName
+                    descView.text = item.language
                 }
 
                 // Mutated before recolouring so the change stays on this row's drawable and does
                 // not spread to other rows sharing the same background.
-                val toBackground = bookViewHolder.colorView.background.mutate() as GradientDrawable
-                toBackground.setColor(Color.parseColor(item.primaryColor))
+                val toBackground = bookViewHolder.imageView.background.mutate() as GradientDrawable
+                toBackground.setColor(Color.parseColor(item.backgroundColor))
                 toBackground.invalidateSelf()
 
                 titleView.setTextColor(Color.parseColor(item.textColor))
@@ -958,7 +958,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // failing.
                     imageView.setImageDrawable(
                         Drawable.createFromStream(
-                            (adapter.source as Context).assets.open("obbetroData/" + item.imageName + ".png"),
+                            (adapter.source as Context).assets.open("obbetroData/" + item.coverDrawable + ".png"),
                             null
                         )
                     )
@@ -984,7 +984,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 deleteIcon.visibility = View.GONE
                 progressBar.progress = 0f
                 sizeView.visibility = View.VISIBLE
-                sizeView.text = "${item.count}${item.countLabel}"
+                sizeView.text = "${item.sizeLabel}${item.sizeText}"
                 // State 0 shows the download icon. State 1 shows download progress. Any other
                 // state is treated as downloaded.
                 when (item.state) {
@@ -999,7 +999,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         downloadIcon.visibility = View.GONE
                         progressLayout.visibility = View.VISIBLE
                         doneIcon.visibility = View.GONE
-                        progressBar.progress = item.progress
+                        progressBar.progress = item.progress.toFloat()
                         deleteIcon.visibility = View.GONE
                     }
 
@@ -1024,7 +1024,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             descView.setTextColor("#1a1a1a".toColorInt())
                             doneIcon.visibility = View.GONE
                             // The book with surahNumber 74 never shows a delete icon.
-                            if (item.surahNumber == 74) {
+                            if (item.id == 74) {
                                 deleteIcon.visibility = View.GONE
                             } else {
                                 deleteIcon.visibility = View.VISIBLE

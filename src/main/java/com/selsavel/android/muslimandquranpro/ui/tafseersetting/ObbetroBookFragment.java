@@ -251,7 +251,7 @@ public class ObbetroBookFragment extends Fragment {
                 // 1 means downloading started / in progress
                 // 2 means downloaded already
                 if(unzippedFile.exists()){
-                    item.status = 2;
+                    item.state = 2;
                 }else if(zippedFile.exists()){
                     // The multiplication happens in long before dividing, so partial sizes don't
                     // truncate to 0. For example, 1048576 of 2097152 bytes gives 50. A listed size
@@ -263,9 +263,9 @@ public class ObbetroBookFragment extends Fragment {
                     }else{
                         item.sizeLabel = String.format("%.2f", (double) tempSize / 1024.0) + " " + "mb"+" / ";
                     }
-                    item.status = 1;
+                    item.state = 1;
                 }else{
-                    item.status = 0;
+                    item.state = 0;
                 }
 
                 // Only entries whose languageCode equals the selected language name are kept.

@@ -582,6 +582,8 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
      * EditZakatActivity: requireActivity throws when detached, and the cast throws for any other
      * host. The value views and binding must also be set.
      */
+    public final void refresh() { refreshValues(); }
+
     public final void refreshValues() {
         // The date comes from the activity on every call, so the label tracks the activity's last
         // price update rather than a copy kept here. A null date makes format throw.
