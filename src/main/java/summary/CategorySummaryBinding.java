@@ -1,6 +1,8 @@
 package summary;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.util.YearView;
 
 /**
@@ -34,6 +37,18 @@ public final class CategorySummaryBinding {
     public final TextView tvSubTitle;
     public final ImageView close;
     public final RecyclerView rvData;
+
+    // ---- a list header (main menu, feed cards): its action text, under both of its callers' names ----
+    public TextView seeAll;
+    public TextView actionText;
+
+    /** The list header row (item_list_header): a title and an action text at its end. */
+    public static CategorySummaryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.item_list_header, parent, false);
+        CategorySummaryBinding binding = new CategorySummaryBinding(root, (ImageView) null, (TextView) null, (TextView) root.findViewById(R.id.tv_title));
+        binding.seeAll = binding.actionText = root.findViewById(R.id.tv_action);
+        return binding;
+    }
 
     public CategorySummaryBinding(RelativeLayout root, ImageView icon, TextView tvPremium, TextView tvTitle) {
         this.root = root;

@@ -32,6 +32,9 @@ public final class ShapeSpecBuilder {
     public Object tab0, tab1, tab2, tab3;
     public Object iconQuran, iconObbetro, iconTranslation, iconTransliteration;
     public Object tvLabelQuran, tvLabelObbetro, tvLabelTranslation, tvLabelTransliteration;
+    // The tajweed lesson row (TajweedLessonViewHolder), set after ShapeSpecBuilder(0).
+    public Object root, cardLayout, icon, layoutRecent, progress, progressRecent, tvContinue, tvLessonProgress,
+            tvNumber, tvProgress, tvSubTitle, tvTitle;
 
     public ShapeSpecBuilder() {
         topLeftCorner = new RoundedCornerTreatment();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.FontDownloader;
 import app.recordings.SwitchClickListener;
 import calendar.CrashlyticsHolder;
-import steps.CategorySummaryBinding;
+import summary.CategorySummaryBinding;
 
 public final class ActionViewHolder extends RecyclerView.ViewHolder {
     /**

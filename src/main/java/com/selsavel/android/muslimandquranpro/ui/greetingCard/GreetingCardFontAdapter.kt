@@ -44,7 +44,7 @@ import app.obbetro.BookViewHolder
 import app.ui.binding.HajjAndUmrahBinding
 import app.ui.binding.ShapeSpecBuilder
 import categories.CategoriesBinding
-import cache.CacheRequest
+import views.ItemBinding as CacheRequest
 import summary.CategorySummaryBinding
 import app.bridge.ViewFinder as ViewLookup
 import androidx.core.content.res.ResourcesCompat

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import category.CategorySummaryBinding;
+import summary.CategorySummaryBinding;
 import app.media.DimensionUtils;
 import app.recordings.SwitchClickListener;
 

@@ -60,7 +60,7 @@ import quran.navigation.ThemedTextViewHolder
 import androidx.work.impl.y_2
 import app.binding.ActivityCategoryBinding
 import summary.CategorySummaryBinding
-import itemviews.CacheRequest
+import cache.CacheRequest
 import dates.DateTimeUtils
 import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat

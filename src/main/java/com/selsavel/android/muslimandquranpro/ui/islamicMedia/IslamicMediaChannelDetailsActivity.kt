@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import app.recordings.ChannelDetailsClickListener
 import app.recordings.ChannelDetailsResponseCallback
-import app.ui.binding.WebViewFragmentBinding
+import app.ui.binding.ChannelDetailsBinding as WebViewFragmentBinding
 import app.viewmodel.recitation.RecitationViewModel
 import network.NetworkUtils
 import java.util.Locale
