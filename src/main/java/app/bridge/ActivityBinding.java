@@ -8,7 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.ActionListener;
+import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.onboarding.SplashActivity;
 
 import app.ui.binding.HomeBinding;
 import prayercard.PrayerCardBinding;
@@ -17,9 +20,9 @@ import prayercard.PrayerCardBinding;
  * Binding of the home activities' layout (activity_home): its root, the home content's views
  * (content), the cards list, the inner card that the header blur draws from and the prayer card.
  * Built with a kind instead, it holds a one-stack fragment navigator's settings: its fragment
- * manager and container.
+ * manager and container. Built for the splash screen, it is the splash's ad load listener.
  */
-public final class ActivityBinding {
+public final class ActivityBinding implements ActionListener {
     public final View root;
     public final HomeBinding content;
     public final RecyclerView cardsRecycleView;
@@ -27,6 +30,7 @@ public final class ActivityBinding {
     /** The header's prayer card, as the countdown timers read it. */
     public final PrayerCardBinding prayerCard;
     public FragmentManager fragmentManager;
+    public ActionListener adListener;
     public FrameLayout container;
 
     public ActivityBinding(View root) {
@@ -43,6 +47,22 @@ public final class ActivityBinding {
         this.cardsRecycleView = null;
         this.innerCard = null;
         this.prayerCard = null;
+    }
+
+    /** The splash screen's ad load listener: the loaded ad is handed on to the splash's own listener. */
+    public ActivityBinding(SplashActivity activity, ActionListener listener, MyApplication application) {
+        this(0);
+        this.adListener = listener;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        adListener.onAdLoaded();
+    }
+
+    /** The home content's binding, as the compass callback reads it. */
+    public HomeBinding getBinding() {
+        return content;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

@@ -65,6 +65,10 @@ public final class DimensionUtils {
         return Math.round(dpToPx(context, dp));
     }
 
+    public static int roundToPx(float px) {
+        return Math.round(px);
+    }
+
     public static float toDimen(Context context, float px) {
         return pxToDp(context, px);
     }

@@ -7,6 +7,9 @@ import app.prayer.state.PrayerCounterState
 import app.prayer.state.PrayerResult
 import app.translation.ComponentHolder
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.PrayerRepositoryImpl
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,8 +46,8 @@ class PrayerViewModel(
         timerJob?.cancel()
 
         viewModelScope.launch {
-            val prayerResult =
-                (repository.prayerRepository as PrayerRepositoryImpl).calculatePrayerState()
+            val prayerResult = prayerResultOf(
+                (repository.prayerRepository as PrayerRepositoryImpl).calculatePrayerState()) ?: return@launch
             // -1 means no id has been stored yet, so the first load never emits a refresh.
             val lastPray = session.preferences.getInt("last_mosque_image_prayer_id", -1)
             if (lastPray != -1 && prayerResult.currentIndex != lastPray) {
@@ -103,6 +106,29 @@ class PrayerViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Where the clock stands among the day's prayer times: the prayer whose interval it is in
+     * (previous and current), the next one, and the time left and the interval's length. Before the
+     * first prayer the interval starts at yesterday's last; after the last it ends at tomorrow's
+     * first. Null while no times are known (no city stored).
+     */
+    private fun prayerResultOf(times: List<Calendar>): PrayerResult? {
+        if (times.isEmpty()) return null
+        val now = System.currentTimeMillis()
+        val day = 24 * 3600000L
+        val upcoming = times.indexOfFirst { it.timeInMillis > now }
+        val nextIndex = if (upcoming == -1) 0 else upcoming
+        val previousIndex = if (upcoming <= 0) times.size - 1 else upcoming - 1
+        val nextTime = times[nextIndex].timeInMillis + if (upcoming == -1) day else 0L
+        val previousTime = times[previousIndex].timeInMillis - if (upcoming == 0) day else 0L
+        val format = if (session.preferences.getInt("time_format", 0) == 0) "hh:mm a" else "HH:mm"
+        val texts = times.map { SimpleDateFormat(format, Locale.getDefault()).format(it.time) }
+        return PrayerResult(
+            previousIndex, previousIndex, nextIndex, nextTime - now, nextTime - previousTime,
+            false, texts, now, times
+        )
     }
 
     override fun onCleared() {

@@ -40,7 +40,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.bridge.ViewFinder as l_2
 import kotlin.math.abs
-import listeners.AdListener2
+import ads.AdListener2
 import o7.h
 import app.calvivel.ui.BarColorDataSet
 import app.calvivel.ui.BarGraphMarkerView

@@ -180,6 +180,16 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     public HomeView homeView;
+    /**
+     * The card rows' listeners reach homeView under the names each of them calls: a card's header
+     * opens its screen (setBannerVisibility), its option icon opens the card's menu
+     * (setStatusVisibility).
+     */
+    public final CardCallback callback = new CardCallback();
+    public final CardListener cardListener = new CardListener();
+    public final SectionListener listener = new SectionListener();
+    /** The greeting card backgrounds that the card background row lists. */
+    public ArrayList listModel = new ArrayList();
     public final AppCompatActivity activity;
     public final AppCompatActivity context;
     public Bitmap greetingBitmap;
@@ -1584,6 +1594,152 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         int type = 10;
         if (list.size() > 0 && list.contains(type)) {
             notifyItemChanged(list.indexOf(type));
+        }
+    }
+
+    /** The row type codes, as the directions callbacks read them. */
+    public ArrayList getItems() {
+        return itemTypes;
+    }
+
+    /** Home1Activity hands the home screen in as clickListener. */
+    public HomeView getClickListener() {
+        return homeView;
+    }
+
+    public void setClickListener(HomeView view) {
+        homeView = view;
+    }
+
+    /** Home1Activity hands its greeting card listener in as actionListener. */
+    public GreetingCardSelectionListener getActionListener() {
+        return greetingCardListener;
+    }
+
+    public void setActionListener(GreetingCardSelectionListener listener) {
+        greetingCardListener = listener;
+    }
+
+    public ArrayList getBackgrounds() {
+        return listModel;
+    }
+
+    public void setBackgrounds(ArrayList backgrounds) {
+        listModel = backgrounds;
+    }
+
+    /** The nearby place row's map image: the directions' static map. */
+    public String getDirectionsMapUrl() {
+        return placeImageUrl;
+    }
+
+    public void setDirectionsMapUrl(String url) {
+        placeImageUrl = url;
+    }
+
+    /** The nearby place row's text: the directions' distance and time. */
+    public String getDirectionsText() {
+        return placeName;
+    }
+
+    public void setDirectionsText(String text) {
+        placeName = text;
+    }
+
+    public String getDistanceText() {
+        return placeName;
+    }
+
+    public void setDistanceText(String text) {
+        placeName = text;
+    }
+
+    /** Clicks of the date, Quran, hadith, kalma, Hajj, share and header rows. */
+    public final class CardCallback {
+        public void navigateTo(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void onCardClick(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void onTabChanged(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void onAction(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void openSection(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        public void onCardAction(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        public void onSectionSelected(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        public void showItem(PlaceInfo item) {
+            homeView.showItem(item);
+        }
+    }
+
+    /** Clicks of the channel, nearby place, article and customize rows. */
+    public final class CardListener {
+        public void onCardClicked(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void openCard(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void onCardIconClicked(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        public void showCardMenu(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        /** The customize row's upgrade offer. */
+        public void onCardAction(int source) {
+            homeView.setProgressVisibility(source);
+        }
+
+        public void onCardAction(boolean loading) {
+            homeView.setLoading(loading);
+        }
+
+        /** The nearby place row's location settings. */
+        public void onCardSecondaryAction() {
+            homeView.onReset();
+        }
+    }
+
+    /** Clicks of the Ramadan, prayer log and gallery rows. */
+    public final class SectionListener {
+        public void openSection(int index) {
+            homeView.setBannerVisibility(index);
+        }
+
+        public void openPage(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        /** The prayer log's statistics. */
+        public void openFeature() {
+            homeView.showProgress();
+        }
+
+        /** The gallery row's image has loaded (false) or is loading (true). */
+        public void onLoadingComplete(boolean loading) {
+            homeView.setLoading(loading);
         }
     }
 

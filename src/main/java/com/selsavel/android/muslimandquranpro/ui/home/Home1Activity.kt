@@ -362,6 +362,17 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     var fraction = 0f
 
+    /** The bearing (fraction) under the name the compass callback reads. */
+    var qiblaBearing: Float
+        get() = fraction
+        set(value) { fraction = value }
+
+    /** The compass sensor's accuracy, 0 to 3, as its callback stores it; 0 and 1 show no angle. */
+    var compassAccuracy = 0
+
+    /** The layout binding, whose binding is the home content, as the compass callback reads it. */
+    val bindingHolder: ActivityBinding get() = binding
+
 
     var cachedKalimaBitmap: Bitmap? = null
 

@@ -3544,7 +3544,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).recyclerView.layoutManager = manager
         adapter = CardsController(this, this, cardOrder)
         (binding.content as HomeBinding).recyclerView.adapter = adapter
-        adapter.listener = ModernBottomSheetDialog(this, 8)
+        adapter.homeView = ModernBottomSheetDialog(this, 8)
 
         // Build the image list once, putting a city image in every third slot while any are left
         if (prefs.getMosqueImages() == null) {

@@ -30,14 +30,11 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.FastingYearViewHolder
 import com.selsavel.android.muslimandquranpro.util.YearView
 import app.articles.ClickDispatcher
 import app.dao.impl.ItemSearchBinding
-import app.callbacks.PlayClickListener
 import cards.GradientCardBinding
-import chapters.ChapterLanguages
+import app.model4.TranslatedNames as ChapterLanguages
 import app.core2.TaskHolder
 import androidx.core.content.ContextCompat
 import app.selrivan.ChapterViewHolder
-import player.PlayerSettingsFragment
-import player.SettingsItemViewHolder
 import app.calvivel.ui.HomeOptionHolder
 import app.calvivel.ui.YearCalendarHolder
 import app.media.DimensionUtils
@@ -54,14 +51,16 @@ import java.io.File
  * backgrounds. In mode 1, items holds day counts. In mode 2, data holds category names. In mode 3,
  * data holds calculation methods. In modes 4 and 6, items holds years and data maps year to
  * entries. In mode 5, data holds labels and context holds codes. In mode 7, data holds translation
- * files and items holds the fragment. In mode 8, context holds labels. In any other mode, context
+ * files and items holds the fragment. In any other mode, context
  * holds chapters and data holds the activity.
  */
 class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    var context: Any? = null
-    var items: Any? = null
-    var data: Any? = null
-    var selectedPosition = 0
+    /** The calculation method list's click handler (mode 3): its rows read its fragment. */
+    @JvmField var itemListener: Any? = null
+    @JvmField var context: Any? = null
+    @JvmField var items: Any? = null
+    @JvmField var data: Any? = null
+    @JvmField var selectedPosition = 0
     /**
      * Set once per instance. onCreateViewHolder and onBindViewHolder branch on this field, not on
      * the viewType argument RecyclerView passes, so every row of one adapter uses the same layout.
@@ -140,17 +139,6 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Labels sit in context, and selectedPosition keeps its default of 0, so the first row starts
-     * checked.
-     */
-    constructor(playerSettings: PlayerSettingsFragment, countryMethodDetails: Array<String?>, userLocID: FloatArray?) {
-        this.viewType = 8
-        data = playerSettings
-        context = countryMethodDetails
-        items = userLocID
-    }
-
-    /**
      * Labels and codes are parallel lists indexed by row. The codes are not in row order: the
      * fifth label carries code 5 and the sixth carries code 4. selectedPosition here holds a code,
      * not a row index.
@@ -217,7 +205,6 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             5 -> return (data as ArrayList<String?>?)!!.size
             6 -> return (items as List<Int?>?)?.size ?: 0
             7 -> return (data as ArrayList<TranslationFile?>?)?.size ?: 0
-            8 -> return (context as Array<String?>?)!!.size
             else -> return (context as List<ChapterLanguages?>?)?.size ?: 0
         }
     }
@@ -370,13 +357,6 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             7 -> {
                 val view = c_2.g(parent, R.layout.item_quran_translation_file, parent, false)
                 return TranslationViewHolder2(this, view)
-            }
-
-            8 -> {
-                val view: View =
-                    LayoutInflater.from((data as PlayerSettingsFragment).getContext())
-                        .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false)
-                return SettingsItemViewHolder(view)
             }
 
             else -> {
@@ -634,7 +614,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val h = holder as YearCalendarHolder
                 val year: Int = (items as List<Int?>?)!![position]!!
                 val binding = h.binding
-                val host = h.parentActivity
+                val host = h.eventHandler
                 // As in mode 4, selectedPosition is a year, and the map is read through the
                 // holder's host.
                 if (year == host.selectedPosition) {
@@ -678,7 +658,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // selectedPosition. An index outside translationList throws.
                 val f = adapter!!.items as QuranTranslationListFragment?
                 val translation =
-                    f!!.preferenceHelper.settings.translationText.translationList[f.selectedPosition].name
+                    f!!.preferenceHelper.getSettings().translationText.translationList[f.selectedPosition].name
                 // Binding can move the selection. A file whose name matches the saved translation,
                 // ignoring case, becomes the selected row, and that row is used by the completed
                 // branch below.
@@ -765,27 +745,6 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         viewHolder, file, position, 1
                     )
                 )
-            }
-
-            8 -> {
-                val holder = holder as SettingsItemViewHolder
-                val countryDetailsView = context as Array<String?>?
-                if (position < countryDetailsView!!.size) {
-                    holder.titleView.text = countryDetailsView[position]
-                }
-                if (position == selectedPosition) {
-                    holder.itemView.isSelected = true
-                    holder.checkedIcon.visibility = View.VISIBLE
-                } else {
-                    holder.itemView.isSelected = false
-                    holder.checkedIcon.visibility = View.INVISIBLE
-                }
-                holder.itemView
-                    .setOnClickListener(
-                        PlayClickListener(
-                            position, 3, this
-                        )
-                    )
             }
 
             else -> {

@@ -66,9 +66,6 @@ import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import common.InputUtils
 import tajweedactions.DatabaseAction
-import player.PlayerCommands
-import playerui.PlayerSettingsFragment
-import playerui.PlayerSettingsHolder
 
 import java.io.File
 import java.io.FileInputStream
@@ -89,8 +86,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed at construction and read by every override. Each constructor stores its arguments in
      * the same four untyped fields, so what primaryData, items, secondaryData and host hold
-     * depends on this value. Any value not matched by a branch falls into the else branches, which
-     * treat the adapter as the player settings list.
+     * depends on this value.
      */
     val kind: Int
 
@@ -104,7 +100,6 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private const val TYPE_QURAN_NOTE = 6
         private const val TYPE_VERSE_HIGHLIGHT = 7
         private const val TYPE_RECITER_ITEM = 8
-        private const val TYPE_EXOPLAYER_SETTINGS = 9
         /**
          * Header and item view types for the feed only. Other kinds use the default view type from
          * super, or the tajweed item ids.
@@ -227,38 +222,6 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * items starts as an all-null array the same size as the titles, so every subtitle is hidden
-     * until an entry is filled in. sectionImages must have at least as many entries as
-     * sectionTitles, because the binding indexes it by the same position.
-     */
-    constructor(
-        fragment: PlayerSettingsFragment,
-        sectionTitles: Array<String>,
-        sectionImages: Array<Drawable?>
-    ) : super() {
-        kind = TYPE_EXOPLAYER_SETTINGS
-        host = fragment
-        primaryData = sectionTitles
-        items = arrayOfNulls<String>(sectionTitles.size)
-        secondaryData = sectionImages
-    }
-
-    /** Whether the settings row at [position] is usable with the current player. */
-    fun isSectionVisible(position: Int): Boolean {
-        val fragment = host as PlayerSettingsFragment
-        val player = fragment.player ?: return false
-
-        return when (position) {
-            0 -> (player as PlayerCommands).isCommandAvailable(13)
-
-            1 -> (player as PlayerCommands).isCommandAvailable(30) &&
-                    (fragment.player as PlayerCommands).isCommandAvailable(29)
-
-            else -> true
-        }
-    }
-
-    /**
      * For the juz list, rebuilds secondaryData from host. For every other kind, rebuilds
      * primaryData from items, which matches the reciter list's layout. Matching is
      * case-insensitive under the default locale, so results can differ by device locale. An empty
@@ -370,14 +333,13 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only the tajweed and settings lists use the position as the id. Every other kind uses the
-     * default from super.
+     * Only the tajweed lists use the position as the id. Every other kind uses the default from
+     * super.
      */
     override fun getItemId(position: Int): Long {
         return when (kind) {
             TYPE_TAJWEED_CARD -> position.toLong()
             TYPE_INTRO_CARD -> position.toLong()
-            TYPE_EXOPLAYER_SETTINGS -> position.toLong()
             else -> super.getItemId(position)
         }
     }
@@ -899,16 +861,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }")
             }
 
-            else -> {
-                // Inflated with the settings fragment's context rather than the parent's. Every
-                // kind without a branch of its own ends up here.
-                val settingsFragment = host as PlayerSettingsFragment
-                return PlayerSettingsHolder(
-                    settingsFragment, LayoutInflater.from(
-                        settingsFragment.context
-                    ).inflate(R.layout.exo_styled_settings_list_item, parent, false)
-                )
-            }
+            else -> throw AssertionError(kind)
         }
     }
 
@@ -1360,39 +1313,6 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            else -> {
-                val settingsHolder = holder as PlayerSettingsHolder
-                // Rows that are not usable get a 0×0 size instead of being removed, so positions
-                // keep matching the titles, subtitles and icons arrays. The size is set again on
-                // every bind because a recycled holder may still carry the 0×0 params.
-                if (this.isSectionVisible(position)) {
-                    settingsHolder.itemView.setLayoutParams(
-                        RecyclerView.LayoutParams(
-                            RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT
-                        )
-                    )
-                } else {
-                    settingsHolder.itemView.setLayoutParams(RecyclerView.LayoutParams(0, 0))
-                }
-                val titleView = settingsHolder.titleView
-                val imageView = settingsHolder.iconView
-                val subtitleView = settingsHolder.subtitleView
-                titleView.setText((primaryData as Array<String>)[position])
-                val subtitle = (items as Array<String?>)[position]
-                // A null subtitle hides the subtitle view.
-                if (subtitle == null) {
-                    subtitleView.setVisibility(View.GONE)
-                } else {
-                    subtitleView.setText(subtitle)
-                }
-                val icon = (secondaryData as Array<Drawable?>)[position]
-                // A null icon hides the icon view.
-                if (icon == null) {
-                    imageView.setVisibility(View.GONE)
-                } else {
-                    imageView.setImageDrawable(icon)
-                }
-            }
         }
     }
 }

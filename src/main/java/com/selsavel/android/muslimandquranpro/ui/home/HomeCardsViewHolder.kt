@@ -32,7 +32,7 @@ class HomeCardsViewHolder(
             // The adapter list is cleared and then refilled from homeFragment.listModel, so it
             // holds exactly that list with no leftovers. A full notifyDataSetChanged follows
             // because no per-item change is known.
-            with(cardsAdapter.data) {
+            with(cardsAdapter.data as ArrayList<Any?>) {
                 clear()
                 addAll(homeFragment.listModel)
                 cardsAdapter.notifyDataSetChanged()

@@ -28,7 +28,7 @@ class SecondaryCardsViewHolder(val homeFragment: CardsController, val binding: A
             cardsAdapter.items = CallbackHolder(this@SecondaryCardsViewHolder, 5)
             // Cleared before copying homeFragment.listModel, so the inner adapter mirrors that
             // list exactly. A full refresh follows.
-            with(cardsAdapter.data) {
+            with(cardsAdapter.data as ArrayList<Any?>) {
                 clear()
                 addAll(homeFragment.listModel)
                 cardsAdapter.notifyDataSetChanged()

@@ -491,7 +491,7 @@ public final class ActivityDataObserver implements Observer {
                     // At exactly 100 the item gets status 2 and a new task for the same file,
                     // pointed at TranslationFiles under the app's external Downloads folder.
                     if (progressData.second == 100) {
-                        item2.status = 2;
+                        item2.state = 2;
                         item2.task = new TranslationDownloadTask(item2.url, item2.title, quranTranslationListFragment.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath().concat("/TranslationFiles/"), item2.fileName, item2.fileSize);
                     }
 

@@ -6,7 +6,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.ResultObserver;
 
 import core.HomeUtils;
-import app.listeners.AdListener2;
+import ads.AdListener2;
 import network.NetworkUtils;
 import audio.AudioFileUtils;
 

@@ -25,7 +25,7 @@ import app.binding.CacheRequest;
 import app.bridge.ViewFinder;
 import app.calendar.NameViewHolder;
 import core.HomeUtils;
-import app.listeners.AdListener2;
+import ads.AdListener2;
 import app.ui.binding.CalendarEventItemBinding;
 
 import java.text.DateFormat;

@@ -99,7 +99,7 @@ public class PrayerCalculationMethodFragment extends Fragment {
                     // then redraws every row, so the stored method shows as chosen.
                     adapter.selectedPosition = prayerTimeSettingsModel.getCalMethodIndex();
                     adapter.notifyDataSetChanged();
-                    adapter.itemClick = new ItemClickHandler(this, 10);
+                    adapter.itemListener = new ItemClickHandler(this, 10);
 
                     binding.imageTwo.setOnClickListener(new PrayerCalculationClickListener(PrayerCalculationMethodFragment.this, 0));
                     binding.imageOne.setOnClickListener(new PrayerCalculationClickListener(PrayerCalculationMethodFragment.this, 1));
