@@ -1,6 +1,7 @@
 package storage;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +35,23 @@ public final class AudioFileUtils {
     /** Writes the downloaded body; a failed write leaves no partial file behind. */
     public static void saveTajweedAudio(Context context, ResponseBody body, String name) {
         File file = tajweedFile(context, "audio", name);
+        file.getParentFile().mkdirs();
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[4096];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            file.delete();
+        }
+    }
+
+    /**
+     * The home screens' downloaded mosque image, written into the Downloads folder's MosqueImages
+     * where the mosque repository looks for it; a failed write leaves no partial file behind.
+     */
+    public static void saveDownloadedFile(Context context, ResponseBody body, String fileName) {
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "MosqueImages/" + fileName);
         file.getParentFile().mkdirs();
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];

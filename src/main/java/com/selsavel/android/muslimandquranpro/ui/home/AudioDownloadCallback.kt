@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSubIntroBottomSh
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSukoonActivity
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSukoonPracticeActivity
 import letters.TajweedLetterItem
-import lesson.AllElements
+import app.model.lesson.AllElements
 import app.model.lesson.AudioItem
 import content.model.Element
 import hd.CityItem
@@ -38,7 +38,7 @@ import okhttp3.ResponseBody
 import lessons.LessonElement
 import lesson.LessonElements
 import storage.AudioFileUtils
-import tanween.TanweenElements
+import app.model2.AllElements as TanweenElements
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -149,7 +149,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.SunData
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardHandler
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import j9.CardLayoutParams
+import layout.CardLayoutParams
 import java.nio.charset.StandardCharsets
 import android.annotation.SuppressLint
 import android.media.MediaPlayer

@@ -2967,6 +2967,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (!drawer.isMenuHidden) drawer.setProgress(0f, true)
     }
 
+    /** The subscription sheet, opened at the given offer; one at a time. */
+    fun showSubscription(position: Int) {
+        val sheet = SubscriptionBottomSheet()
+        sheet.arguments = Bundle().apply { putInt("position", position) }
+        if (supportFragmentManager.findFragmentByTag("SubscriptionBottomSheet") == null)
+            sheet.show(supportFragmentManager, "SubscriptionBottomSheet")
+    }
+
     fun showContactDialog(recipients: Array<String>, subjectLine: String) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
 
