@@ -60,12 +60,12 @@ import quran.navigation.ThemedTextViewHolder
 import androidx.work.impl.y_2
 import app.binding.ActivityCategoryBinding
 import summary.CategorySummaryBinding
-import itemviews.CacheRequest
+import cache.CacheRequest
 import dates.DateTimeUtils
 import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
 import common.InputUtils
-import tajweedactions.DatabaseAction
+import app.action.DatabaseAction
 
 import java.io.File
 import java.io.FileInputStream
