@@ -1596,7 +1596,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
         val properties = TemplateWithProperties()
-        val ninetyNineNames: Bg = preferences.getDailyNinetyNineNamesImage()
+        val ninetyNineNames: Bg = preferences.getDailyNinetyNineNamesImage()!!
         properties.template = Template(
             ninetyNineNames.name,
             getCategoryIndex(ninetyNineNames.name),
@@ -3670,11 +3670,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             } else {
                 method = c_2.r()[settingsModel.calMethodIndex] as CalculationMethod
             }
-            calculator.calculationMethod = method
+            calculator.prayerSettings = method
             calculator.timeFormat = preferences.getTimeFormat()
             calculator.highLatitudeMethod = settingsModel.highLatitudeMethod
-            calculator.asrJuristic = settingsModel.asarCalculationIndex
-            calculator.offsets = c_2.d(settingsModel, calculator)
+            calculator.asrSchool = settingsModel.asarCalculationIndex
+            calculator.adjustmentMode = c_2.d(settingsModel, calculator)
             // The times come back as strings and are turned into calendars for today's date below.
             // The daylight-saving adjustment is applied for the current moment.
             val prayerTimesList = calculator.getPrayerTimes(now, model.latitude, model.longitude, model.timeZone,
@@ -4113,7 +4113,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             today.clear()
             today.set(minDate.get(YEAR), minDate.get(MONTH), minDate.get(DAY_OF_MONTH))
         }
-        showDate(today, preferences.getPrayerCardSettings().isIslamicDate)
+        updateDateText(today, preferences.getPrayerCardSettings().isIslamicDate)
 
         val city = preferences.getCityDetails()
 
@@ -4168,10 +4168,10 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
                 hasCompass = true
             }
-            loadPrayerTimes()
+            updatePrayerTimes()
             updateCardVisibility(true)
             if (cardItems.contains(10)) {
-                refreshSalahTimes()
+                loadCardChart()
             }
 
             if (cardItems.contains(1)) {
@@ -4182,7 +4182,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
 
             if (cardItems.contains(2)) {
-                updateSalahCard()
+                refreshFridayCard()
             } else {
                 cardHandler.removeCallbacksAndMessages(null)
                 cardAdapter.removeItemType(2)
@@ -4353,7 +4353,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         if (cardItems.contains(3)) {
             // Setup Poster card content
-            loadPosterCard()
+            loadUpcomingEvent()
         } else {
             cardAdapter.removeItemType(3)
         }
@@ -5240,7 +5240,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
         if (cardItems.contains(3)) {
-            refreshDailyCards()
+            loadUpcomingEvent()
         } else {
             cardAdapter.removeItemType(3)
         }

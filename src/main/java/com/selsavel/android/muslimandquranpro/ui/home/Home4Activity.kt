@@ -3837,7 +3837,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             // Numbers in cardOrder are card types. Types that are absent are removed from the
             // adapter.
-            if (cardOrder.contains(10)) refreshFeedCards()
+            if (cardOrder.contains(10)) updateCalviVelData()
 
             if (cardOrder.contains(1)) {
                 schedulePrayerRefresh()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.CallbackHolder
-import layouts.ActivityCategoryBinding
+import app.names.ActivityCategoryBinding
 
 /**
  * Same setup as HomeCardsViewHolder, but with ShareCardClickListener2 for the four click targets
