@@ -178,9 +178,10 @@ class ClickDispatcher(
                     // hidden here, and its new state is left to the listener and later binds.
                     a.notifyItemChanged(a.selectedPosition)
                     a.selectedPosition = h.adapterPosition
-                    (a.listener as GreetingCardSelectListener).onGreetingCardSelected(
+                    // The list's listener sits in the adapter's items slot, its backgrounds in data.
+                    (a.items as GreetingCardSelectListener).onGreetingCardSelected(
                         h.adapterPosition,
-                        a.data[h.adapterPosition]
+                        (a.data as List<*>)[h.adapterPosition] as com.selsavel.android.muslimandquranpro.data.model.greetingCard.Bg
                     )
                 }
             }

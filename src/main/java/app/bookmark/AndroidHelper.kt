@@ -9,7 +9,7 @@ import android.text.Spanned
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.work.impl.constraints.j_2
-import babynames.NameCallback
+import app.data.query.ColumnInfoFactory as NameCallback
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase
 import com.selsavel.android.muslimandquranpro.data.db.islamicBabyNames.IslamicBabyNamesDatabase
 import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase
@@ -94,6 +94,9 @@ class AndroidHelper {
         first = database
         second = NameCallback(6)
     }
+
+    /** The baby names DAO's Name insert adapter (second), as the add-name action reads it. */
+    val nameInsertAdapter: Any? get() = second
 
     constructor(
         singleDrawable: Drawable,

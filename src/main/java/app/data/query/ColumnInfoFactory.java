@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox;
+import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note;
@@ -21,7 +22,7 @@ import converter.DateConverter;
 
 /**
  * Insert adapter of the app's databases; kind selects the table, its INSERT and the binding of
- * the entity's columns in the same order (5 and 8 are the DuaNote tables of two databases). An id of 0 lets SQLite give the row its id.
+ * the entity's columns in the same order (5 and 8 are the DuaNote tables of two databases, 6 the baby names' Name table). An id of 0 lets SQLite give the row its id.
  */
 public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
     public final int kind;
@@ -46,6 +47,8 @@ public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
             case 5:
             case 8:
                 return "INSERT OR ABORT INTO `DuaNote` (`id`,`dateTime`,`title`,`desc`,`duaId`) VALUES (nullif(?, 0),?,?,?,?)";
+            case 6:
+                return "INSERT OR ABORT INTO `Name` (`id`,`gender`,`name`,`meaning`,`origin`,`details`,`mainId`,`isDeletable`,`isBookmarked`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             case 7:
                 return "INSERT OR ABORT INTO `Event` (`id`,`day`,`month`,`title`,`link`,`isDeletable`,`isImportant`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             case 9:
@@ -145,6 +148,19 @@ public final class ColumnInfoFactory extends EntityInsertAdapter<Object> {
                 bindText(statement, 3, note.getTitle());
                 bindText(statement, 4, note.getDesc());
                 bindLong(statement, 5, note.getDuaId() == null ? null : note.getDuaId().longValue());
+                return;
+            }
+            case 6: {
+                Name babyName = (Name) entity;
+                statement.bindLong(1, babyName.getId());
+                statement.bindLong(2, babyName.getGender());
+                bindText(statement, 3, babyName.getName());
+                bindText(statement, 4, babyName.getMeaning());
+                bindText(statement, 5, babyName.getOrigin());
+                bindText(statement, 6, babyName.getDetails());
+                bindLong(statement, 7, babyName.getMainId() == null ? null : babyName.getMainId().longValue());
+                statement.bindLong(8, babyName.isDeletable() ? 1 : 0);
+                statement.bindLong(9, babyName.isBookmarked() ? 1 : 0);
                 return;
             }
             case 7: {
