@@ -128,10 +128,10 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
 
         editor.apply();
 
-        fragment.alarmSoundAdapter.setSelectedPosition(i - 7);
+        fragment.alarmSoundAdapter.setSelectedIndex(i - 7);
         // Any selection in the pre-sound list is cleared. This means the two lists never both show
         // a selected item after this call.
-        fragment.preSoundAdapter.setSelectedPosition(-1);
+        fragment.preSoundAdapter.setSelectedIndex(-1);
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
             case 15:
                 if (!list.isEmpty()) {
                     HadithWidgetHolder holder = (HadithWidgetHolder) target;
-                    IslamicGalleryLargeAppWidgetProvider.showTrialExpiredView((IslamicGalleryLargeAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetIds);
+                    IslamicGalleryLargeAppWidgetProvider.hideTrialExpiredLayout((IslamicGalleryLargeAppWidgetProvider) holder.provider, (Context) holder.context, (AppWidgetManager) holder.appWidgetManager, holder.appWidgetId);
                 }
                 return;
             case 21:
@@ -385,8 +385,8 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
 
         // For example, with qiblaAngle 100 and heading 30, the result is (100 - 360 - 30) * -1 =
         // 290. That is above 180, so it becomes -70. Only one full turn is ever subtracted.
-        float degree2 = (qiblaDirectionActivity.qiblaAngle - (360 * 1) - heading) * (-1);
-        float ovalDegree = ((float) qiblaDirectionActivity.ovalAngle - (360 * 1) - heading) * (-1);
+        float degree2 = (qiblaDirectionActivity.bearing - (360 * 1) - heading) * (-1);
+        float ovalDegree = ((float) qiblaDirectionActivity.sunAzimuth - (360 * 1) - heading) * (-1);
 
         if (degree2 > 180) {
             degree2 -= 360;
@@ -404,11 +404,11 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
             qiblaDirectionActivity.binding.imgQibla.setRotation(-(heading));
             qiblaDirectionActivity.binding.imgQibla1.setRotation(-(heading));
         } else {
-            // The map is turned with the heading only when it is ready and visible and its own
+            // The map is turned with the heading only when it is ready and its own
             // rotate gestures are off. This keeps the compass from overriding a rotation the user
             // can make by hand.
-            if (qiblaDirectionActivity.isMapReady && qiblaDirectionActivity.isMapVisible && !qiblaDirectionActivity.googleMap.getUiSettings().isRotateGesturesEnabled()) {
-                qiblaDirectionActivity.rotateMap(heading);
+            if (qiblaDirectionActivity.googleMap != null && !qiblaDirectionActivity.googleMap.getUiSettings().isRotateGesturesEnabled()) {
+                qiblaDirectionActivity.rotateCamera(heading);
             }
 
             qiblaDirectionActivity.binding.imgNorth.setRotation((-(heading)));
@@ -448,19 +448,19 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
         final QiblaDirectionActivity activity = (QiblaDirectionActivity) target;
         // The new value is stored before acting on it. 3 closes any open calibration dialog, 0 to
         // 2 ask for calibration, and any other value only gets stored.
-        activity.sensorAccuracy = type;
+        activity.accuracy = type;
 
         switch (type) {
             case 3:
 
-                if (activity.calibrationDialog != null && activity.calibrationDialog.isShowing())
-                    activity.calibrationDialog.dismiss();
+                if (activity.dialog != null && activity.dialog.isShowing())
+                    activity.dialog.dismiss();
 
                 break;
             case 0:
             case 2:
             case 1:
-                activity.showCalibrationDialog();
+                activity.showCompassCalibrateDialog();
                 break;
             default:
                 break;
@@ -493,8 +493,8 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
     }
 
     /**
-     * Kind 11 uses the tasbeeh DAO and kind 28 the baby names DAO. Any other kind uses the Quran
-     * DAO.
+     * Kind 11 uses the tasbeeh DAO and kind 28 the baby names DAO. Any other kind holds the
+     * application itself.
      */
     public CallbackAdapter(Application application, int kind) {
         this.kind = kind;
@@ -520,7 +520,8 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
                 target = IslamicBabyNamesDatabase.instance.babyNameDao();
                 return;
             default:
-                target = QuranDatabase.getInstance(application).quranDao();
+                // The application's ad load callback (kind 5): onAdLoaded reads the application.
+                target = application;
                 return;
         }
     }

@@ -42,8 +42,8 @@ public final class BelneRelClickListener implements View.OnClickListener {
                 list.add(new SettingsModel.Menu.VerseOption(10, 10, false));
                 // The defaults are stored and persisted first. The adapter items are then rebuilt
                 // from the settings, so the shown rows match the reset.
-                fragment.settings.getMenu().setOptionList(list);
-                fragment.settingsStore.save(fragment.settings);
+                fragment.settingsModel.getMenu().setOptionList(list);
+                fragment.settingsPrefs.setQuranSettings(fragment.settingsModel);
                 fragment.buildAdapterItems();
                 fragment.refreshActionViews();
                 break;

@@ -25,7 +25,7 @@ public final class VerseDragTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Remember the section the option started in, then start dragging it.
             adapter.sectionChanged = adapter.dragging = this.option.isSwitchChecked;
-            adapter.fragment.dragHelper.startDrag(this.itemHolder);
+            adapter.fragment.itemTouchHelper.startDrag(this.itemHolder);
         }
         // Returning false leaves the touch unconsumed, so the view's own handling still runs after
         // the drag starts.

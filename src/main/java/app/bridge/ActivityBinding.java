@@ -37,6 +37,15 @@ public final class ActivityBinding {
         this.prayerCard = new PrayerCardBinding(root);
     }
 
+    /** The hadith note DAO that HadithDatabase_Impl builds on this class: its database and adapters. */
+    public Object database;
+    public Object columnFactory;
+    public Object updateAdapter;
+
+    public ActivityBinding() {
+        this(0);
+    }
+
     public ActivityBinding(int kind) {
         this.root = null;
         this.content = null;

@@ -1,7 +1,9 @@
 package app.bridge;
 
-import en.DatabaseAction;
-import f4.SqlDatabase;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 import app.data.query.ColumnInfoFactory;
 import app.model3.HadithNote;
 
@@ -9,7 +11,7 @@ import app.model3.HadithNote;
  * Writes the held notes through the binding on the given connection. Kind 0 updates them and any
  * other kind inserts them; both return null.
  */
-public final class PairDispatchCallback implements DatabaseAction {
+public final class PairDispatchCallback implements Function1<Object, Object> {
     public final int kind;
     public final ActivityBinding binding;
     public final HadithNote[] notes;
@@ -20,16 +22,16 @@ public final class PairDispatchCallback implements DatabaseAction {
         this.notes = hadithNoteArr;
     }
 
-    @Override // en.DatabaseAction
+    @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         switch (i) {
             case 0:
-                ((EntityUpdateAdapter) this.binding.updateAdapter).updateAll(sqlDatabase, this.notes);
+                ((EntityUpdateAdapter) this.binding.updateAdapter).handleMultiple(sqlDatabase, this.notes);
                 return null;
             default:
-                ((ColumnInfoFactory) this.binding.columnInfoFactory).insertAll(sqlDatabase, this.notes);
+                ((ColumnInfoFactory) this.binding.columnFactory).insert(sqlDatabase, this.notes);
                 return null;
         }
     }

@@ -48,7 +48,7 @@ import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAn
 import api.ApiClient;
 import api.ApiService;
 import app.calvivel.ui.CalendarDayAdapter;
-import calendar.CalendarEventListener;
+import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarEventHandler;
 import app.calvivel.ui.ItemClickListener;
 import app.calvivel.ui.PrayerCalendarView;
 import app.ui.binding.HomeBinding;
@@ -363,7 +363,7 @@ public final class TaggedAdapter
         // eventHandler must be a CalviVelCalendarMonthActivity, and days must hold Event entries.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        CalendarEventListener listener = view.eventHandler;
+        CalendarEventHandler listener = view.eventHandler;
         Event event = (Event) view.days.get(position);
         CalviVelCalendarMonthActivity activity = (CalviVelCalendarMonthActivity) listener;
         activity.showDate(event.getYear(), event.getMonth(), event.getDay());

@@ -30,17 +30,17 @@ public final class DatabaseTask extends AsyncTask {
                 // Mode 0 expects an Integer[] and uses only its first element. Every other mode
                 // expects a HadithNote[].
                 int value = ((Integer[]) params)[0];
-                DBUtil.performBlocking((RoomDatabase) dao.root, false, true, new RoomQueryRunner(value, 12));
+                DBUtil.performBlocking((RoomDatabase) dao.database, false, true, new RoomQueryRunner(value, 12));
                 break;
             }
             case 1: {
                 HadithNote[] notes = (HadithNote[]) params;
-                DBUtil.performBlocking((RoomDatabase) dao.root, false, true, new PairDispatchCallback(dao, notes, 1));
+                DBUtil.performBlocking((RoomDatabase) dao.database, false, true, new PairDispatchCallback(dao, notes, 1));
                 break;
             }
             default: {
                 HadithNote[] notes = (HadithNote[]) params;
-                DBUtil.performBlocking((RoomDatabase) dao.root, false, true, new PairDispatchCallback(dao, notes, 0));
+                DBUtil.performBlocking((RoomDatabase) dao.database, false, true, new PairDispatchCallback(dao, notes, 0));
                 break;
             }
         }
