@@ -172,6 +172,10 @@ public final class AudioFileUtils {
         saveWelverexAudio(context, id, playMode, content);
     }
 
+    public static void saveDuaAudio(Context context, ResponseBody body, int id) {
+        saveWelverexAudioBody(context, body, id);
+    }
+
     // A downloaded recitation is the Arabic audio, play mode 0.
     public static void saveWelverexAudioBody(Context context, ResponseBody body, int id) {
         saveBody(getWelverexAudioPath(context, id, 0), body);

@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.media3.ui.TrackSelectionView;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
@@ -82,7 +80,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Each case casts target to the type that kind was paired with at construction. A mismatched
      * pair throws ClassCastException on the first click. Any kind outside 0 to 25 falls to the
-     * default case, which treats target as a NameViewHolder.
+     * default case, which treats target as a NameViewHolder. Kinds 7, 17 and 25, the release
+     * build's copies of AppCompat's alert dialog buttons and toolbar collapse and of media3's track
+     * selection view, stay out: those libraries handle their own clicks.
      */
     @Override public final void onClick(View v) {
         switch (kind) {
@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      break;
              }
              if (themeKey != null) {
-                 AppSharedPreferences prefs = (AppSharedPreferences) colorAdapter.prefs;
+                 AppSharedPreferences prefs = (AppSharedPreferences) colorAdapter.auxData;
                  String theme = StringUtils.serializeTheme(prefs, (ThemeColors) ((ArrayList) colorAdapter.items).get(selectedPosition));
                  SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
                  editor.putString(themeKey, theme);
@@ -299,31 +299,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                      self.finish();
                  break;
             }
-            case 7: { g.d_2 b = (g.d_2) target;
-            Message m = null;
-            // The message copied is the one paired with whichever of the three views was clicked.
-            // Message.obtain(Message) sends a copy, so the stored message stays usable for later
-            // clicks.
-            if (v == b.h && b.j!= null) {
-                m = Message.obtain(b.j);
-            } else if (v == b.k && b.m!= null) {
-                m = Message.obtain(b.m);
-            } else if (v == b.n && b.p!= null) {
-                m = Message.obtain(b.p);
-            }
-            if (m!= null) {
-                m.sendToTarget();
-            }
-
-            // Post a message to dismiss the dialog
-            b.D.obtainMessage(1, b.b).sendToTarget();
-                 break;
-            }
             case 8: { CheckableItemHolder self = (CheckableItemHolder) target;
-            LogPrayerBottomSheet frag = (LogPrayerBottomSheet) self.tajweedAdapter.host;
+            LogPrayerBottomSheet frag = (LogPrayerBottomSheet) self.tajweedAdapter.config;
             // The list item at the clicked position is the count to record. Choosing the count
             // already stored only dismisses the sheet and writes nothing.
-            final int selectedPrayerCount = (Integer) ((ArrayList) self.tajweedAdapter.items).get(self.getAdapterPosition());
+            final int selectedPrayerCount = (Integer) ((ArrayList) self.tajweedAdapter.secondary).get(self.getAdapterPosition());
             if (selectedPrayerCount != frag.prayedCount) {
                 Calendar calendar2 = Calendar.getInstance();
                 Calendar calendar1 = Calendar.getInstance();
@@ -365,12 +345,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     tvMessage.setText(frag.getString(R.string.you_cannot_track_future_dates));
 
                     // create the Alert Dialog
-                    g.e_2 builder = new g.e_2(frag.context, R.style.DeleteAlertDialogTheme);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(frag.context, R.style.DeleteAlertDialogTheme);
 
                     builder.setView(dialogView);
-                    builder.b(frag.getString(com.selsavel.android.muslimandquranpro.R.string.ok), new RamadanDialogClickListener(1));
+                    builder.setPositiveButton(frag.getString(com.selsavel.android.muslimandquranpro.R.string.ok), new RamadanDialogClickListener(1));
                     final Dialog dialog = builder.create();
-                    dialog.getWindow().setBackgroundDrawable(h0.c_2.getDrawable(frag.context, R.drawable.dialog_bg_12_corners));
+                    dialog.getWindow().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(frag.context, R.drawable.dialog_bg_12_corners));
                     // The dialog cannot be dismissed by back or an outside touch. It closes only
                     // through its OK button.
                     dialog.setCancelable(false);
@@ -442,14 +422,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: { k.a_2 self = (k.a_2) target; self.a();
                  break;
             }
-            case 17: { Toolbar self = (Toolbar) target; final m.u2_2 currentMenu = self.M;
-                            // If either M or its b is null, the click does nothing.
-                            final l.n_2 expandedActionView = currentMenu != null ? currentMenu.b : null;
-                            if (expandedActionView != null) {
-                                expandedActionView.collapseActionView();
-                            }
-                 break;
-            }
             case 18: { n9.d_2 self = (n9.d_2) target; if (self.j && self.isShowing()) {
                     if (!self.l) {
                         // The windowCloseOnTouchOutside theme attribute is read only on the first
@@ -507,70 +479,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     selectAtEndFragment.show(self2.d0(), "SelectAtTheEndOfKalma");
                                     selectAtEndFragment.setCancelable(false);
                                 }
-                 break;
-            }
-            case 25: { TrackSelectionView self = (TrackSelectionView) target; HashMap<n1.s0_2, n1.t0_2> overrides = self.g;
-
-            // Clicking c or d wipes every per-track override, and self.l records which of the two
-            // was pressed. Any other view must carry an x3.f0_2 tag holding the track group and
-            // index.
-            if (v == self.c) {
-                self.l = true;
-                overrides.clear();
-            } else if (v == self.d) {
-                self.l = false;
-                overrides.clear();
-            } else {
-                self.l = false;
-                x3.f0_2 tagValue = (x3.f0_2) v.getTag();
-                n1.x0_2 trackGroup = tagValue.a;
-                n1.s0_2 trackGroupKey = trackGroup.b;
-                int trackIndex = tagValue.b;
-                n1.t0_2 override = overrides.get(trackGroupKey);
-                if (override == null) {
-                    // When self.i is false, only one track group may hold an override, so picking
-                    // a track in a new group first drops the overrides of every other group.
-                    if (!self.i && overrides.size() > 0) {
-                        overrides.clear();
-                    }
-                    overrides.put(trackGroupKey, new n1.t0_2(trackGroupKey, ImmutableList.of(trackIndex)));
-                } else {
-                    // The indices are copied into a new ArrayList so the removals and additions
-                    // below never touch the list held by the existing override. That list may be
-                    // an ImmutableList.
-                    ArrayList<Integer> trackIndices =
-                            new ArrayList<>(override.b);
-                    boolean isCurrentlySelected = ((CheckedTextView) v).isChecked();
-                    boolean isMultiTrackGroup = self.h && trackGroup.c;
-                    boolean isMultipleDisplayed = isMultiTrackGroup
-                            || (self.i && self.f.size() > 1);
-                    // Removing is allowed only when several tracks can be shown at once. Removing
-                    // the last index deletes the group's entry entirely, so the map never keeps an
-                    // empty override. Clicking an already checked track when only one can be shown
-                    // changes nothing.
-                    if (isCurrentlySelected && isMultipleDisplayed) {
-                        trackIndices.remove(Integer.valueOf(trackIndex));
-                        if (trackIndices.isEmpty()) {
-                            overrides.remove(trackGroupKey);
-                        } else {
-                            overrides.put(trackGroupKey, new n1.t0_2(trackGroupKey, trackIndices));
-                        }
-                    } else if (!isCurrentlySelected) {
-                        // In a multi-track group the click adds to the current indices, for
-                        // example {0} then {0, 2}. Otherwise the new index replaces the old one,
-                        // for example {0} becomes {2}.
-                        if (isMultiTrackGroup) {
-                            trackIndices.add(trackIndex);
-                            overrides.put(trackGroupKey, new n1.t0_2(trackGroupKey, trackIndices));
-                        } else {
-                            overrides.put(trackGroupKey, new n1.t0_2(trackGroupKey, ImmutableList.of(trackIndex)));
-                        }
-                    }
-                }
-            }
-            // self.a() runs after every branch, including clicks that left the overrides
-            // unchanged.
-            self.a();
                  break;
             }
             default: { NameViewHolder self = (NameViewHolder) target; MultiTypeAdapter adapter = self.adapter;

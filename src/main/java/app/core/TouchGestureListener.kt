@@ -15,9 +15,13 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ZoomableImageView
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.FileDownloadTask
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahBooksActivity
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SwipeDeleteCallback
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SwipeToDeleteCallBack as SwipeDeleteCallback
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.BookPage
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjBook
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.IslamicBabyNamesActivity
-import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.SwipeToDeleteCallback
+import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.SwipeToDeleteCallBack as SwipeToDeleteCallback
+import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.SwipeItemHolder
+import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.BabyNameItem
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.EventsSwipeCallback
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.SwipeActionCallback
@@ -26,12 +30,13 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.CategoriesFragmen
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlaceDetailsFragment
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesListFragment
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.PlaceCategoryTapTarget
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.PlaceGroup
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.SwipeToDeleteCallBack as TasbeehSwipeCallback
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.SwipeToDeleteCallback as ZakatSwipeCallback
 import com.selsavel.android.muslimandquranpro.util.YearView
-import com.rajat.pdfviewer.PinchZoomRecyclerView
-import com.rajat.pdfviewer.y_2
 import calendar.CrashlyticsHolder as EventsDaoImpl
 import files.AudioFileUtils
 import org.joda.time.DateTime
@@ -94,45 +99,6 @@ class TouchGestureListener(
             }
             // These types take the double tap without acting on it.
             6, 7, 8 -> return true
-            11 -> {
-                val recyclerView = target as PinchZoomRecyclerView
-
-                // When e is false, the double tap is not consumed.
-                return if (recyclerView.e) {
-                    val fromScale = recyclerView.d
-                    // Three-step cycle: below 1.5 goes to 1.5, below f goes to f, and anything
-                    // else returns to 1.0. With f at 3.0, the steps are 1.0 → 1.5 → 3.0 → 1.0.
-                    val toScale = if (fromScale < 1.5f) {
-                        1.5f
-                    } else if (fromScale < recyclerView.f) {
-                        recyclerView.f
-                    } else {
-                        1.0f
-                    }
-
-                    val focusX = e.x
-                    val focusY = e.y
-                    val duration = recyclerView.g
-                    // Both offsets are computed once from the starting scale, so every animation
-                    // frame works from the same fixed values.
-                    val docX = (focusX - recyclerView.j) / fromScale
-                    val docY = (focusY - recyclerView.k) / fromScale
-
-                    // The animator only runs a fraction from 0 to 1 over g; the update listener
-                    // gets both scales and the tap values to apply each frame.
-                    val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-                    animator.duration = duration
-                    animator.interpolator = AccelerateDecelerateInterpolator()
-                    animator.addUpdateListener(
-                        y_2(fromScale, toScale, recyclerView, focusX, docX, focusY, docY)
-                    )
-                    animator.start()
-
-                    true
-                } else {
-                    false
-                }
-            }
             else -> return super.onDoubleTap(e)
         }
     }
@@ -154,14 +120,14 @@ class TouchGestureListener(
                     if (view.monthBounds[i].contains(x, y)) {
                         val selectedDate = DateTime()
                         val year = view.year
-                        val date = selectedDate.o(selectedDate.g().P().z(year, selectedDate.i())).p(i + 1)
-                        millis = date.o(date.g().j().z(1, date.i())).n(1).i()
+                        val date = selectedDate.withYear(year).withMonthOfYear(i + 1)
+                        millis = date.withDayOfMonth(1).millis
                         break
                     }
                 }
 
                 if (millis != 0L) {
-                    view.monthGestureListener!!.onMonthClick(millis)
+                    view.monthGestureListener!!.onTick(millis)
                     view.invalidate()
                 }
             }
@@ -180,30 +146,29 @@ class TouchGestureListener(
             val callback = target as SwipeDeleteCallback
             // Only the first pending item whose bounds contain the tap is handled. Items with null
             // bounds are skipped.
-            for (item in callback.pendingItems) {
-                if (item.bounds?.contains(x, y) == true) {
+            for (item in callback.pendingItems as List<BookPage>) {
+                if (item.pageBounds?.contains(x, y) == true) {
                     val position = item.pageIndex
                     val activity = item.listener as HajjAndUmrahBooksActivity
                     // The book is reset to its not-downloaded state with a fresh download task.
                     // Its target is the app's downloads folder plus folderName, and the file is
                     // named after the book with ".pdf", so it can be fetched again.
-                    val book = activity.books[position]
-                    AudioFileUtils.deleteDownloadedFile(activity.context, book.name)
-                    book.downloaded = false
-                    book.filePath = ""
+                    val book = activity.bookItems[position] as HajjBook
+                    AudioFileUtils.deleteDownloadedFile(activity, book.imageName)
+                    book.downloadable = false
                     book.downloadTask = FileDownloadTask(
                         0,
-                        book.url,
-                        activity.downloadListener,
-                        activity.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path + "/" + activity.folderName,
-                        book.name + ".pdf"
+                        book.title,
+                        activity.basePath,
+                        activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path + "/" + activity.bookDirectory,
+                        book.imageName + ".pdf"
                     )
-                    activity.booksAdapter.updateBook(position, book)
-                    val swipeCallback = activity.swipeCallback
+                    activity.bookAdapter.updateBook(position, book)
+                    val swipeCallback = activity.bookListManager
                     // The swipe callback keeps its own list, so it also gets the reset book.
-                    swipeCallback.enabled = false
-                    swipeCallback.books.set(position, book)
-                    swipeCallback.enabled = true
+                    swipeCallback.swipeEnabled = false
+                    swipeCallback.items.set(position, book)
+                    swipeCallback.swipeEnabled = true
                     break
                 }
             }
@@ -213,9 +178,9 @@ class TouchGestureListener(
             val x = event.x
             val y = event.y
             val callback = target as SwipeToDeleteCallback
-            for (item in callback.pendingItems) {
+            for (item in callback.pendingItems as List<SwipeItemHolder>) {
                 if (item.bounds?.contains(x, y) == true) {
-                    item.listener.onNameSelected(item.owner.items[item.position].name)
+                    item.listener.onNameSelected((item.owner.items[item.position] as BabyNameItem).name)
                     break
                 }
             }
@@ -267,8 +232,9 @@ class TouchGestureListener(
                 .findChildViewUnder(event.x, event.y)
             if (view != null) {
                 target.run {
-                    val position = (binding.placesList as RecyclerView).getChildAdapterPosition(view)
-                    val group = displayedPlaces[position]
+                    val position = (binding!!.f as RecyclerView).getChildAdapterPosition(view)
+                    // The list shows places, one group of places per category.
+                    val group = (places as List<Any>)[position] as PlaceGroup
                     // The map height is stored before the list fragment replaces this one.
                     savedSheetHeight = (hostListener as IslamicPlacesActivity).getMapHeight()
                     val fragment = IslamicPlacesListFragment().apply {
@@ -280,20 +246,20 @@ class TouchGestureListener(
                                 putString(
                                     "category",
                                     when (group.category) {
-                                        1 -> this@run.hostActivity.getString(R.string.mosques)
-                                        2 -> this@run.hostActivity.getString(R.string.halal_food)
-                                        3 -> this@run.hostActivity.getString(R.string.butcher_shops)
-                                        4 -> this@run.hostActivity.getString(R.string.book_stores)
-                                        5 -> this@run.hostActivity.getString(R.string.schools)
-                                        6 -> this@run.hostActivity.getString(R.string.colleges_universities)
-                                        7 -> this@run.hostActivity.getString(R.string.clothing_stores)
-                                        8 -> this@run.hostActivity.getString(R.string.shop_services)
-                                        9 -> this@run.hostActivity.getString(R.string.cultural_center)
-                                        10 -> this@run.hostActivity.getString(R.string.spiritual_centers)
-                                        11 -> this@run.hostActivity.getString(R.string.museums)
-                                        12 -> this@run.hostActivity.getString(R.string.conferences)
-                                        13 -> this@run.hostActivity.getString(R.string.conventions)
-                                        14 -> this@run.hostActivity.getString(R.string.libraries)
+                                        1 -> this@run.hostActivity!!.getString(R.string.mosques)
+                                        2 -> this@run.hostActivity!!.getString(R.string.halal_food)
+                                        3 -> this@run.hostActivity!!.getString(R.string.butcher_shops)
+                                        4 -> this@run.hostActivity!!.getString(R.string.book_stores)
+                                        5 -> this@run.hostActivity!!.getString(R.string.schools)
+                                        6 -> this@run.hostActivity!!.getString(R.string.colleges_universities)
+                                        7 -> this@run.hostActivity!!.getString(R.string.clothing_stores)
+                                        8 -> this@run.hostActivity!!.getString(R.string.shop_services)
+                                        9 -> this@run.hostActivity!!.getString(R.string.cultural_center)
+                                        10 -> this@run.hostActivity!!.getString(R.string.spiritual_centers)
+                                        11 -> this@run.hostActivity!!.getString(R.string.museums)
+                                        12 -> this@run.hostActivity!!.getString(R.string.conferences)
+                                        13 -> this@run.hostActivity!!.getString(R.string.conventions)
+                                        14 -> this@run.hostActivity!!.getString(R.string.libraries)
                                         else -> ""
                                     }
                                 )
@@ -310,25 +276,25 @@ class TouchGestureListener(
             true
         }
         7 -> {
-            val view = ((target as CategoriesFragment).binding.categoriesList as RecyclerView)
+            val view = ((target as CategoriesFragment).binding.rv as RecyclerView)
                 .findChildViewUnder(event.x, event.y)
             if (view != null) {
                 target.run {
-                    val position = (binding.categoriesList as RecyclerView).getChildAdapterPosition(view)
-                    val category = categories[position]
-                    openCategory(category.id, category.name)
+                    val position = (binding.rv as RecyclerView).getChildAdapterPosition(view)
+                    val category = categories[position] as PlaceCategoryTapTarget
+                    openCategory(category.id, category.title)
                 }
             }
             true
         }
         8 -> {
             val view =
-                ((target as IslamicPlacesListFragment).binding.placesList as RecyclerView)
+                ((target as IslamicPlacesListFragment).binding!!.bottomLeftSize as RecyclerView)
                     .findChildViewUnder(event.x, event.y)
             if (view != null) {
                 target.run {
-                    val position = (binding.placesList as RecyclerView).getChildAdapterPosition(view)
-                    val place = places[position]
+                    val position = (binding!!.bottomLeftSize as RecyclerView).getChildAdapterPosition(view)
+                    val place = places[position] as IslamicPlace
                     peekHeight = (listener as IslamicPlacesActivity).getMapHeight()
                     val fragment = IslamicPlaceDetailsFragment().apply {
                         arguments = Bundle().apply {
@@ -337,7 +303,7 @@ class TouchGestureListener(
                             putDouble("longitude", this@run.longitude)
                         }
                     }
-                    this.activityListener.showFragment(fragment)
+                    this.host!!.showFragment(fragment)
                 }
             }
             true
@@ -358,7 +324,7 @@ class TouchGestureListener(
                     // The task casts its parameters to Integer[], so a typed array is spread.
                     task.execute(*arrayOf(id))
                     val adapter = sheet.tajweedAdapter
-                    adapter.items.removeAt(position)
+                    adapter.items!!.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     // The swipe callback gets the shortened list so its positions match the
                     // adapter.
@@ -394,17 +360,17 @@ class TouchGestureListener(
         }
         12 -> {
             val view =
-                ((target as CalendarMonthActivity).binding.eventsList as RecyclerView)
+                ((target as CalendarMonthActivity).binding.summaryText as RecyclerView)
                     .findChildViewUnder(event.x, event.y)
             if (view != null) {
                 target.run {
                     // The adapter position under the tap picks the event and is reused below as
                     // the selected event position.
                     val selectedEvent =
-                        currentEvents[(binding.eventsList as RecyclerView).getChildAdapterPosition(view)]
+                        currentEvents[(binding.summaryText as RecyclerView).getChildAdapterPosition(view)]
                     val eventPosition =
-                        (binding.eventsList as RecyclerView).getChildAdapterPosition(view)
-                    val monthView = (binding.monthPager as ViewPager)
+                        (binding.summaryText as RecyclerView).getChildAdapterPosition(view)
+                    val monthView = (binding.spacerView as ViewPager)
                         .findViewWithTag<CalendarMonthPagerAdapter>(currentPage)
                     // Falls back to the first item when no day matches.
                     val monthPosition = monthView.events
@@ -427,7 +393,7 @@ class TouchGestureListener(
                     }
                     // The day strip scrolls so the selected day comes into view.
                     calendarLayoutManager.smoothScrollToPosition(
-                        binding.daysList as RecyclerView,
+                        binding.labelText as RecyclerView,
                         RecyclerView.State(),
                         monthIndex
                     )
@@ -471,10 +437,10 @@ class TouchGestureListener(
             // distanceX and distanceY are the previous position minus the current one, so
             // subtracting them moves the side-index point with the finger. The values are stored
             // statically and persist across instances.
-            IslamicBabyNamesActivity.sideIndexX -= distanceX
-            IslamicBabyNamesActivity.sideIndexY -= distanceY
+            IslamicBabyNamesActivity.touchX -= distanceX
+            IslamicBabyNamesActivity.touchY -= distanceY
             // Scrolling to the side index happens only while both coordinates are non-negative.
-            if (IslamicBabyNamesActivity.sideIndexX >= 0f && IslamicBabyNamesActivity.sideIndexY >= 0f) {
+            if (IslamicBabyNamesActivity.touchX >= 0f && IslamicBabyNamesActivity.touchY >= 0f) {
                 (target as IslamicBabyNamesActivity).scrollToSideIndexPosition()
             }
             // The result from super is returned, so type 3 does not consume the scroll.

@@ -18,7 +18,7 @@ import java.util.Locale
 // viewType 0 shows the tajweed practice guide, any other value the tasbeeh history.
 class TajweedListAdapter(
     private val context: Context,
-    private var items: ArrayList<Any?>?,
+    var items: ArrayList<Any?>?,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
