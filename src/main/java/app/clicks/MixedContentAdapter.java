@@ -434,21 +434,21 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                 AyahItem item4 = ayahItems.get(position);
 
                 // A null or empty subtitle hides the view instead of showing blank space.
-                if (item4.subtitle != null && !item4.subtitle.equals("")) {
+                if (item4.description != null && !item4.description.equals("")) {
                     viewBinding.subtitleView.setVisibility(View.VISIBLE);
-                    viewBinding.subtitleView.setText(item4.subtitle);
+                    viewBinding.subtitleView.setText(item4.description);
                 } else {
                     viewBinding.subtitleView.setVisibility(View.GONE);
                 }
 
-                if (item4.title != null && !item4.title.equals("")) {
+                if (item4.arabic != null && !item4.arabic.equals("")) {
                     View titleView = viewBinding.titleView;
                     ImageView translateView = (ImageView) viewBinding.pinnedView;
                     TextView transliterationView = (TextView) viewBinding.bottomBar, translationView = (TextView) viewBinding.cardView;
                     titleView.setVisibility(View.VISIBLE);
-                    viewBinding.titleView.setText(item4.title);
+                    viewBinding.titleView.setText(item4.arabic);
 
-                    if (item4.audioInfo != null) {
+                    if (item4.audio != null) {
                         ((RelativeLayout) viewBinding.rootLayout).setVisibility(View.VISIBLE);
                     }
 
@@ -467,7 +467,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     // With the alternate translation the text is shown regardless of the
                     // translation setting, and the translate icon takes the salah_guide_buttons
                     // colour instead of grey.
-                    if (!item4.useAltTranslation) {
+                    if (!item4.matchesLanguage) {
 
                         if (item4.translation != null && !item4.translation.equals("")) {
                             translationView.setText(item4.translation);
@@ -481,7 +481,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
 
                         translateView.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
                     } else {
-                        translationView.setText(item4.altTranslation);
+                        translationView.setText(item4.extra);
                         translateView.setColorFilter(ContextCompat.getColor(context4, R.color.salah_guide_buttons), PorterDuff.Mode.SRC_IN);
                         translationView.setVisibility(View.VISIBLE);
                     }
@@ -496,16 +496,16 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     ((RelativeLayout) viewBinding.rootLayout).setVisibility(View.GONE);
                 }
 
-                if (item4.footer != null && !item4.footer.equals("")) {
+                if (item4.description2 != null && !item4.description2.equals("")) {
                     ((TextView) viewBinding.footerView).setVisibility(View.VISIBLE);
-                    ((TextView) viewBinding.footerView).setText(item4.footer);
+                    ((TextView) viewBinding.footerView).setText(item4.description2);
                 } else {
                     ((TextView) viewBinding.footerView).setVisibility(View.GONE);
                 }
 
-                if (item4.extra != null && !item4.extra.equals("")) {
+                if (item4.note != null && !item4.note.equals("")) {
                     ((TextView) viewBinding.listener).setVisibility(View.VISIBLE);
-                    ((TextView) viewBinding.listener).setText(item4.extra);
+                    ((TextView) viewBinding.listener).setText(item4.note);
                 } else {
                     ((TextView) viewBinding.listener).setVisibility(View.GONE);
                 }

@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // The dialog closes only after all three settings objects are written.
-                ayahViewHolder.dialog.dismiss();
+                ayahViewHolder.bottomSheet.dismiss();
                 return;
             case 4:
                 MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.target;
