@@ -58,7 +58,7 @@ public final class TranslationItemClickListener implements View.OnClickListener 
                 int position = holderObj1.getAdapterPosition();
                 MixedContentAdapter adpterObj1 = holderObj1.adapter;
                 LinkedList<AyahItem> listObj1 = (LinkedList<AyahItem>) adpterObj1.host;
-                PelveRelItemView clickListener = (PelveRelItemView) adpterObj1.items;
+                PelveRelItemHolder clickListener = (PelveRelItemHolder) adpterObj1.items;
                 AyahItem surahDetailModel = listObj1.get(position);
                 // The callback depends on the state before the flip. A collapsed row reports its
                 // audio key, reciter id and ayah key as the new selection, and an expanded row
@@ -67,9 +67,9 @@ public final class TranslationItemClickListener implements View.OnClickListener 
                     String audioIdObj = surahDetailModel.audioKey;
                     String reciterId = surahDetailModel.reciterId;
                     String ayahKey = surahDetailModel.ayahKey;
-                    ((PelveRelCallbacks) ((PelveRelItemHandler) clickListener).adapter.items).onSelectionChanged(audioIdObj, reciterId, ayahKey);
+                    ((PelveRelCallbacks) clickListener.adapter.host).onSelectionChanged(audioIdObj, reciterId, ayahKey);
                 } else {
-                    ((PelveRelCallbacks) ((PelveRelItemHandler) clickListener).adapter.items).onRefresh();
+                    ((PelveRelCallbacks) clickListener.adapter.host).onRefresh();
                 }
                 // The flag flips only after the callback has run. notifyItemChanged then rebinds
                 // just this row so it draws the new state.
