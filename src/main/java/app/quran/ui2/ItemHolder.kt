@@ -47,16 +47,6 @@ class ItemHolder {
     val database: RoomDatabase
         get() = primary as RoomDatabase
 
-    /** The Quran DAO's database and adapters, which QuranDatabase_Impl sets. */
-    @JvmField
-    var database: Any? = null
-
-    @JvmField
-    var columnInfoFactory: Any? = null
-
-    @JvmField
-    var updateAdapter: Any? = null
-
     constructor()
 
     constructor(root: ViewGroup, firstView: View, secondView: View, thirdView: View) {
