@@ -8,8 +8,9 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
 /**
  * The Quran reader's bottom bar and font download footer. Modes 2 and 3 (while the fonts download)
- * cancel the download, 4 and 5 (before it) start it; 7 opens the reader settings, 9 the search,
- * 10 the surah and verse navigation, and 11 shows the auto-scroll panel and starts scrolling.
+ * cancel the download, 4 and 5 (before it) and 6 and 8 (after the fonts are deleted) start it; 7
+ * opens the reader settings, 9 the search, 10 the surah and verse navigation, and 11 shows the
+ * auto-scroll panel and starts scrolling.
  */
 public final class ActionClickListener implements View.OnClickListener {
     private final QuranActivity activity;
@@ -29,6 +30,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
             case 5:
+            case 6:
+            case 8:
                 activity.checkFontDownloadState();
                 break;
             case 7:

@@ -123,7 +123,7 @@ public final class TranslationItemClickListener implements View.OnClickListener 
                         } else {
                             code = ((UserSettings) adapterObj22.selectedValue).getTranslationLanguage().getCode();
                         }
-                        ArrayList<LanguageItem> languageItems = AudioFileUtils.getLanguageList(context22);
+                        ArrayList<LanguageItem> languageItems = AudioFileUtils.getTranslationLanguages(context22);
                         holderObj2.translationAdapter = new PrayerListAdapter((Context) adapterObj22.context, languageItems, code, ContextCompat.getColor((Context) adapterObj22.context, R.color.six_kalimas_text_primary), holderObj2);
 
                         int homeIncr = 0;

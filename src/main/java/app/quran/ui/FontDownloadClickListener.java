@@ -13,6 +13,8 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
 import java.io.File;
 
+import reader.ActionClickListener;
+
 /**
  * Deletes the downloaded Mushaf fonts and resets the font download button.
  * The modes differ only in the click action set on that button.
@@ -72,9 +74,9 @@ public final class FontDownloadClickListener implements DialogInterface.OnClickL
                 QuranActivity.deleteRecursive(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
                 context.fontDownloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
                 context.fontDownloadIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
-                // The button's next click goes to CalendarEventCallback with mode 6. This is the
+                // The button's next click goes to ActionClickListener with mode 6. This is the
                 // only line that differs from the default branch, which passes 8.
-                context.fontDownloadButton.setOnClickListener(new CalendarEventCallback(context, 6));
+                context.fontDownloadButton.setOnClickListener(new ActionClickListener(context, 6));
                 break;
             }
             // Identical to mode 0 except for the mode given to the button's new listener.
@@ -101,7 +103,7 @@ public final class FontDownloadClickListener implements DialogInterface.OnClickL
                 QuranActivity.deleteRecursive(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
                 context.fontDownloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
                 context.fontDownloadIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
-                context.fontDownloadButton.setOnClickListener(new CalendarEventCallback(context, 8));
+                context.fontDownloadButton.setOnClickListener(new ActionClickListener(context, 8));
             }
         }
     }

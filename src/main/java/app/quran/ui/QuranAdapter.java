@@ -99,6 +99,9 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * QuranActivity.currentSearchIndex has to be a valid index into this list.
      */
     public ArrayList searchResults;
+    /** The shown search result's surah and verse, as QuranActivity's search bar sets them; -1 for none. */
+    public int searchSurahNo = -1;
+    public int searchVerseNo = -1;
     public DownloadCancelable recitationPlayer;
 
     public QuranAdapter(Context context, @NonNull QuranHost host) {

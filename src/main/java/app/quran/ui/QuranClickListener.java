@@ -367,16 +367,16 @@ public final class QuranClickListener implements View.OnClickListener {
                 quranActivity.speedSheet.setOnDismissListener(new com.vungle.ads.internal.presenter.e_2(quranActivity, 1));
                 break;
             case 12:
-                new CategoryAdapter(quranActivity, 0).start();
-                quranActivity.smoothScroller = new BackgroundMoreClickListener(quranActivity, ((PinchRecyclerView) quranActivity.binding.recyclerView).getContext(), 0);
+                new ScrollStopTimer(quranActivity, 0).start();
+                quranActivity.smoothScroller = new ActivityScrollSpeedScroller(quranActivity, ((PinchRecyclerView) quranActivity.binding.recyclerView).getContext(), 0);
                 // Action 12 aims at item 0. Action 13 mirrors it, aiming at the last item and
                 // passing 1 instead of 0.
                 quranActivity.smoothScroller.setTargetPosition(0);
                 quranActivity.layoutManager.startSmoothScroll(quranActivity.smoothScroller);
                 break;
             case 13:
-                new CategoryAdapter(quranActivity, 1).start();
-                quranActivity.smoothScroller = new BackgroundMoreClickListener(quranActivity, ((PinchRecyclerView) quranActivity.binding.recyclerView).getContext(), 1);
+                new ScrollStopTimer(quranActivity, 1).start();
+                quranActivity.smoothScroller = new ActivityScrollSpeedScroller(quranActivity, ((PinchRecyclerView) quranActivity.binding.recyclerView).getContext(), 1);
                 quranActivity.smoothScroller.setTargetPosition(quranActivity.quranItems.size() - 1);
                 quranActivity.layoutManager.startSmoothScroll(quranActivity.smoothScroller);
                 break;
