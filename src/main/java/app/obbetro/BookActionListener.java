@@ -40,7 +40,7 @@ public final class BookActionListener implements View.OnClickListener {
                         + book.key);
                 // If the folder is missing, the state and the row stay unchanged.
                 if (file.exists()) {
-                    ObbetroBookFragment.deleteRecursive(file);
+                    ObbetroBookFragment.deleteRecursively(file);
                     book.state = 0;
                     adapter.notifyItemChanged(position);
                 }
