@@ -44,7 +44,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Three slots share the screen width minus 64dp. If 64dp is 192px on a 1080px screen, each
         // slot is 296px.
-        final int screenWidth = displayMetrics.widthPixels - DimensionUtils.dpToPx(context, 64);
+        final float screenWidth = displayMetrics.widthPixels - DimensionUtils.dpToPx(context, 64);
         final float rawWidth = screenWidth / 3.0f;
         final int slotWidth = Math.round(rawWidth);
         this.itemWidth = slotWidth;

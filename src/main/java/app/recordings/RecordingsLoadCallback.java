@@ -9,7 +9,7 @@ import core.HomeUtils;
 
 import java.util.Calendar;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class RecordingsLoadCallback implements Observer {
     public final void onChanged(Object value) {
         switch (mode) {
             case 0: {
-                o0_2 body = (o0_2) value;
+                ResponseBody body = (ResponseBody) value;
                 RecordingsFragment fragment = this.fragment;
                 if (body != null) {
                     try {
@@ -81,7 +81,7 @@ public final class RecordingsLoadCallback implements Observer {
                 break;
             }
             default: {
-                o0_2 body = (o0_2) value;
+                ResponseBody body = (ResponseBody) value;
                 RecordingsFragment fragment = this.fragment;
                 if (body != null) {
                     try {

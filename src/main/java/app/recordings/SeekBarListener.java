@@ -65,8 +65,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 final AudioManager audioManager2 = (AudioManager) this.secondary;
                 audioManager2.setStreamVolume(3, progress, 0);
                 final int maxVolume2 = audioManager2.getStreamMaxVolume(3);
-                final double progressPercent2 = (double) ((AppCompatSeekBar) ((AsmaAlHusnaSettingsBottomSheet) this.host).binding.volumeSeekBar).getProgress() / maxVolume2 * 100.0;
-                ((TextView) ((AsmaAlHusnaSettingsBottomSheet) this.host).binding.volumeText).setText(((int) progressPercent2) + "%");
+                final double progressPercent2 = (double) ((AppCompatSeekBar) ((AsmaAlHusnaSettingsBottomSheet) this.host).binding.getVolumeSeekBar()).getProgress() / maxVolume2 * 100.0;
+                ((TextView) ((AsmaAlHusnaSettingsBottomSheet) this.host).binding.getVolumePercentText()).setText(((int) progressPercent2) + "%");
                 break;
             // Arabic size is progress + 12, and both translation sizes are 0.625 of it. For
             // example, progress 8 gives 20 for Arabic and 12.5 for translation and

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.chip.Chip;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.CustomizePrayerCardBottomSheet;
@@ -32,7 +31,8 @@ import java.util.ArrayList;
 /**
  * One checked-change listener shared by several screens. mode picks the branch, and target must be
  * the type that branch casts to, or a ClassCastException is thrown when the switch flips. Any mode
- * outside 0–9 is handled as the obbetro switch.
+ * outside 0–9 is handled as the obbetro switch. Mode 6, Material's chip group check that the
+ * release build merged in, stays out (README).
  */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -188,27 +188,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         subscriptionBottomSheet.show(reciterListFragment.getChildFragmentManager(), "SubscriptionBottomSheet");
                     }
                     ((SwitchCompat) reciterListFragment.binding.switchView).setChecked(false);
-                }
-                break;
-            }
-            case 6: {
-                Chip chip = (Chip) this.target;
-                // In mode 6 the target is the chip itself. update() runs only when select or
-                // deselect reports a change.
-                checkable.OnCheckedStateListener internalListener = chip.j;
-                if (internalListener != null) {
-                    chipgroup.GroupCheckedListener groupCheckedListener = (chipgroup.GroupCheckedListener) internalListener;
-                    chipselection.ChipSelector chipSelector = (chipselection.ChipSelector) groupCheckedListener.target;
-                    if (isChecked ? chipSelector.select(chip) : chipSelector.deselect(chip, chipSelector.selectedChip)) {
-                        chipSelector.update();
-                    }
-                }
-                // chip.i, when set, is called after the group handling, with the original button
-                // and state.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
-                    break;
                 }
                 break;
             }

@@ -12,16 +12,11 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionFragme
 import app.adapter.MultiListener;
 import binding.SubscriptionViewHolder;
 
-import cache.ResourceReference;
-
-import summary.CategorySummaryBinding;
-
-import java.lang.ref.ReferenceQueue;
 import java.util.List;
 
 /**
- * action 0 fills in plan prices. Any other value runs a loop that never returns, so that branch
- * only suits a dedicated thread.
+ * action 0 fills in plan prices. The other action, Glide's reference queue drain that the release
+ * build merged in here, stays out (README).
  */
 public final class PriceUpdateTask implements Runnable {
     public final int action;
@@ -76,19 +71,6 @@ public final class PriceUpdateTask implements Runnable {
                     return;
                 }
                 return;
-            default:
-                // For any non-zero action, target must be a CategorySummaryBinding.
-                CategorySummaryBinding categorySummaryBinding = (CategorySummaryBinding) this.target;
-                // Drains the reference queue for as long as the thread runs.
-                while (true) {
-                    try {
-                        // remove() blocks until a reference is queued, then passes it to
-                        // cleanUpReference.
-                        categorySummaryBinding.cleanUpReference((ResourceReference) ((ReferenceQueue) categorySummaryBinding.referenceQueue).remove());
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
         }
     }
 }

@@ -135,7 +135,7 @@ public final class TranslationViewHolder2 extends RecyclerView.ViewHolder implem
 
                 // The settings list is indexed by the same slot as the "{-}" segments, so both
                 // must stay aligned.
-                properties.get(items.selectedPosition).setLanguageEng(item1.languageEng);
+                properties.get(items.selectedPosition).setLanguageEng(item1.englishName);
                 properties.get(items.selectedPosition).setLanguage(items.selectedTitle);
                 properties.get(items.selectedPosition).setName(item1.name);
                 properties.get(items.selectedPosition).setId(item1.id);
@@ -149,7 +149,7 @@ public final class TranslationViewHolder2 extends RecyclerView.ViewHolder implem
                 // swapped for the speaker keyed "id_languageEng", e.g. "33_English".
                 if (items.selectedPosition == 0 && id > 51) {
                     RecitationPlayer player = RecitationPlayer.getInstance(context);
-                    Speaker speaker = items.settingsViewModel.getSpeaker(item1.id + "_" + item1.languageEng);
+                    Speaker speaker = items.settingsViewModel.getSpeaker(item1.id + "_" + item1.englishName);
                     selectedPosition.getRecitation().setMainReciter(builder.toJson(speaker));
                     // Playback restarts only when the current track is flagged selected. The
                     // follow-reciter block below restarts when it is not.
@@ -162,7 +162,7 @@ public final class TranslationViewHolder2 extends RecyclerView.ViewHolder implem
                 int id1 = ((ReciterModel) c_2.l(ReciterModel.class, builder, selectedPosition.getRecitation().getFollowReciter())).getId();
                 if (items.selectedPosition == 0 && id1 > 51) {
                     RecitationPlayer player = RecitationPlayer.getInstance(context);
-                    Speaker speaker = items.settingsViewModel.getSpeaker(item1.id + "_" + item1.languageEng);
+                    Speaker speaker = items.settingsViewModel.getSpeaker(item1.id + "_" + item1.englishName);
                     selectedPosition.getRecitation().setFollowReciter(builder.toJson(speaker));
                     if (!((AudioTrack) player.tracks.get(player.currentIndex)).selected) {
                         player.stop();

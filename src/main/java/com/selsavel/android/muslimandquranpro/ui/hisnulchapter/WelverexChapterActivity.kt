@@ -240,7 +240,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
         categoryPicker.maxValue = categories.size - 1
         categoryPicker.displayedValues = pickerValues
 
-        categoryAdapter.listener = ChapterState(this, 8)
+        categoryAdapter.items = ChapterState(this, 8)
 
 
         (binding.rightButton as ImageButton).setOnClickListener(ChapterNavListener(this, 0))
