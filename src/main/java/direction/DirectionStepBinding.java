@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 /**
  * The views of a picker sheet (sheet_select_tasbeeh_type, sheet_select_step_size): cancel and
- * done buttons and the number picker.
+ * done buttons and the number picker; or of the hadith books page's header: its bookmark and notes
+ * buttons and their counts (primaryText, secondaryText).
  */
 public final class DirectionStepBinding {
     public final RelativeLayout root;
@@ -15,6 +17,10 @@ public final class DirectionStepBinding {
     public final LinearLayout doneLayout;
     public final View separator;
     public final NumberPicker picker;
+    public final LinearLayout bookmarkLayout;
+    public final LinearLayout notesLayout;
+    public final TextView primaryText;
+    public final TextView secondaryText;
 
     public DirectionStepBinding(RelativeLayout root, LinearLayout cancelLayout, LinearLayout doneLayout, View separator,
             NumberPicker picker) {
@@ -23,5 +29,22 @@ public final class DirectionStepBinding {
         this.doneLayout = doneLayout;
         this.separator = separator;
         this.picker = picker;
+        this.bookmarkLayout = null;
+        this.notesLayout = null;
+        this.primaryText = null;
+        this.secondaryText = null;
+    }
+
+    public DirectionStepBinding(LinearLayout bookmarkLayout, LinearLayout notesLayout, TextView primaryText,
+            TextView secondaryText) {
+        this.root = null;
+        this.cancelLayout = null;
+        this.doneLayout = null;
+        this.separator = null;
+        this.picker = null;
+        this.bookmarkLayout = bookmarkLayout;
+        this.notesLayout = notesLayout;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
     }
 }
