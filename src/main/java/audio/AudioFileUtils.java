@@ -1,9 +1,11 @@
 package audio;
 
 import android.content.Context;
+import android.os.Environment;
 import android.util.Base64;
 
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
+import com.selsavel.android.muslimandquranpro.ui.ramadan.DuaItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl;
 import com.selsavel.android.muslimandquranpro.ui.home.LocationData;
@@ -18,6 +20,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -208,7 +211,10 @@ public final class AudioFileUtils {
     // ---- saved records: one "!"-joined record a line ----
 
     private static void replaceLine(Context context, String fileName, String previous, String current) {
-        File file = new File(context.getFilesDir(), fileName);
+        replaceLine(new File(context.getFilesDir(), fileName), previous, current);
+    }
+
+    private static void replaceLine(File file, String previous, String current) {
         try {
             List<String> lines = file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : new ArrayList<>();
             int index = lines.indexOf(previous);
@@ -222,8 +228,53 @@ public final class AudioFileUtils {
         }
     }
 
+    /**
+     * Reads a Ramadan dua list (see updateRamadanDua). Category 0, the daily duas: arabic,
+     * transliteration, translation, other translation, language code, translation shown,
+     * favourite date, favourite. Others: arabic, transliteration, English meaning, translated
+     * meaning, its language, translated, reference, title. A dua's id is its line number from 1.
+     */
+    public static ArrayList<DuaItem> loadDuaList(Context context, int category) {
+        String name = category == 0 ? "daily_ramadan_duas.txt" : category == 1 ? "ramadan_ashra.txt" : "ramadan_suhoor_iftar_dua.txt";
+        ArrayList<DuaItem> duas = new ArrayList<>();
+        List<String> lines;
+        try {
+            lines = Files.readAllLines(new File(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Ramadan"), name).toPath(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return duas;
+        }
+        for (String line : lines) {
+            if (line.trim().isEmpty()) continue;
+            String[] f = Arrays.copyOf(line.split("!", -1), 8);
+            DuaItem item = new DuaItem();
+            item.id = duas.size() + 1;
+            item.arabic = f[0];
+            item.transliteration = item.roman = f[1];
+            if (category == 0) {
+                item.translation = f[2];
+                item.altTranslation = f[3];
+                item.languageCode = "null".equals(f[4]) ? null : f[4];
+                item.translationShown = Boolean.parseBoolean(f[5]);
+                item.favoriteDate = f[6];
+                item.favorite = Boolean.parseBoolean(f[7]);
+            } else {
+                item.english = item.meaning = f[2];
+                item.translation = item.translatedMeaning = f[3];
+                item.languageCode = item.translatedLanguage = "null".equals(f[4]) ? null : f[4];
+                item.translated = Boolean.parseBoolean(f[5]);
+                item.source = item.reference = f[6];
+                item.name = item.title = f[7];
+            }
+            duas.add(item);
+        }
+        return duas;
+    }
+
+    // The Ramadan dua lists the splash screen copies to Downloads/Ramadan: category 0 the daily
+    // duas, 1 the ashra duas, others the suhoor and iftar duas.
     public static void updateRamadanDua(Context context, String previous, String current, int category) {
-        replaceLine(context, "ramadan_duas_" + category + ".txt", previous, current);
+        String name = category == 0 ? "daily_ramadan_duas.txt" : category == 1 ? "ramadan_ashra.txt" : "ramadan_suhoor_iftar_dua.txt";
+        replaceLine(new File(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Ramadan"), name), previous, current);
     }
 
     public static void updateKalima(Context context, String previous, String current) {

@@ -190,7 +190,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                     // Setting the field directly clears the loading row without calling
                     // setLoadingPosition.
                     adapter.loadingPosition = 0;
-                    adapter.selectedDuaId = duaItem2.id;
+                    adapter.selectedId = duaItem2.id;
                     // Current string
                     String currentString = duaItem2.title + "!" + duaItem2.arabicText + "!" + duaItem2.transliteration +
                             "!" + duaItem2.translation + "!" + duaItem2.translationLanguage + "!" + duaItem2.translated +
@@ -205,7 +205,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                     RamadanDuasAdapter adapter2 = context2.duaAdapter;
                     // The adapter is pointed at duaList after duaList.set(position, ...). position
                     // must be the item's index in that list.
-                    adapter2.duas = context2.duaList;
+                    adapter2.items = context2.duaList;
                     adapter2.notifyDataSetChanged();
                 } else {
                     // Handle the failure, update the UI or show an error message

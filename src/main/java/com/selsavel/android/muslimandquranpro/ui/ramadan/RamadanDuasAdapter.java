@@ -38,6 +38,8 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
     public int animatingId = 0;
     public int playingId = 0;
     public int stopId = 0;
+    /** Id of the dua whose audio or translation is being fetched, 0 for none. */
+    public int loadingPosition = 0;
     public ReaderSettings displaySettings;
     /**
      * Height of the spacer shown under the last card, converted to pixels on bind.
@@ -55,6 +57,19 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
     public void setStopId(int i) {
         this.stopId = i;
         notifyDataSetChanged();
+    }
+
+    public void setLoadingPosition(int i) {
+        this.loadingPosition = i;
+        notifyDataSetChanged();
+    }
+
+    public void setAudioState(int i) {
+        setLoadingPosition(i);
+    }
+
+    public void applySettings(ReaderSettings readerSettings) {
+        setDisplaySettings(readerSettings);
     }
 
     public void setPlayingId(int i) {
