@@ -202,7 +202,7 @@ class ClickDispatcher(
                 owner.settings.arabicFontSize = 24f
                 owner.settings.transFontSize = 15f
                 owner.settings.transliFontSize = 15f
-                owner.settingsStore.ramadanSettings = owner.settings
+                owner.settingsStore.setRamadanSettings(owner.settings)
                 owner.duaAdapter.updateSettings(owner.settings)
             }
 

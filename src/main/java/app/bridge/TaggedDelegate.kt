@@ -49,6 +49,9 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
 
     val dao: Any? get() = delegate
 
+    /** The content DAO role's database, as the hadith screen reads it. */
+    val database: Any? get() = delegate
+
     /** Kind 13: the root of the greeting card sticker preview. */
     var root: RelativeLayout? = null
 

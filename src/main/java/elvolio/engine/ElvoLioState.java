@@ -31,4 +31,7 @@ public final class ElvoLioState
         items.clear();
         results.clear();
     }
+
+    /** reset under the name the Quran reader calls. */
+    public final void clear() { reset(); }
 }

@@ -47,6 +47,11 @@ public final class ObjectHolder {
         this.value = ((RoomDatabase) contentDao.delegate).getInvalidationTracker().createLiveData(new String[]{"Book"}, false, new v_2(25));
     }
 
+    /** Kind 12: the hadith content DAO, under the name the hadith screen reads it by. */
+    public Object getDao() {
+        return target;
+    }
+
     public ObjectHolder(FastingDatabase di) {
         this.kind = 0;
         this.target = di;

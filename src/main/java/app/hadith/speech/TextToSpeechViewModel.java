@@ -67,4 +67,12 @@ public class TextToSpeechViewModel extends ViewModel {
         }
         this.repository = GoogleDataRepository.instance;
     }
+
+    public final void initialize() {
+        initRepository();
+    }
+
+    public final void cancelSpeech() {
+        cancelSynthesis();
+    }
 }

@@ -101,6 +101,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ArrayList searchResults;
     public DownloadCancelable recitationPlayer;
 
+    /** recitationPlayer, the download of the verse that plays, as the Quran reader names it. */
+    public DownloadCancelable getPlayingAudio() { return recitationPlayer; }
+    public void setPlayingAudio(DownloadCancelable audio) { recitationPlayer = audio; }
+
     public QuranAdapter(Context context, @NonNull QuranHost host) {
         this.context = context;
         this.host = host;

@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -17,7 +20,8 @@ import com.google.android.material.appbar.AppBarLayout;
  * Views of three layouts under one name: the Hajj and Umrah guide's menu screen
  * (activity_hajj_and_umrah, the first constructor), a font row of the greeting card's font list
  * (item_greeting_fonts, the second) and the Islamic places map type sheet (the third). Each
- * constructor fills its own layout's fields; the other layouts' stay null.
+ * constructor fills its own layout's fields; the other layouts' stay null. The fourth binds the
+ * 99 names screen (activity_ninety_nine_names) into the fields after it.
  */
 public final class HajjAndUmrahBinding {
     public final View root;
@@ -51,6 +55,15 @@ public final class HajjAndUmrahBinding {
     public final TextView tv1, tv2, tv3, tv4;
     public final View divider;
     public final LinearLayout optionBackground1, optionBackground2, optionBackground3, optionBackground4;
+
+    // activity_ninety_nine_names
+    public ImageButton actionGridLayout, actionListLayout;
+    public TextView collapsingTitle, titleText, tvDescription, tvDuration;
+    public ImageView next, play, previous, tune;
+    public ProgressBar pgLoading;
+    public RelativeLayout playStop, player;
+    public RecyclerView rvData;
+    public AppCompatSeekBar seekBar;
 
     public HajjAndUmrahBinding(RelativeLayout root, ImageButton actionBack, RelativeLayout adContainer,
             ImageView appBarImg1, ImageView appBarImg2, ImageView appBarImg3, LinearLayout etiquettes,
@@ -173,5 +186,30 @@ public final class HajjAndUmrahBinding {
         regularCard = mediumCard = boldCard = italicCard = null;
         regularSample = mediumSample = boldSample = italicSample = null;
         regularTitle = mediumTitle = boldTitle = italicTitle = null;
+    }
+
+    public HajjAndUmrahBinding(View root, ImageButton actionBack, ImageButton actionGridLayout,
+            ImageButton actionListLayout, TextView collapsingTitle, AppBarLayout mainAppbar, ImageView next,
+            ProgressBar pgLoading, ImageView play, RelativeLayout playStop, RelativeLayout player,
+            ImageView previous, RecyclerView rvData, AppCompatSeekBar seekBar, TextView titleText,
+            ImageView tune, TextView tvDescription, TextView tvDuration) {
+        this(root instanceof RelativeLayout ? (RelativeLayout) root : null, actionBack, null, null, null, null, null, null,
+                null, null, null, null, null, null, null,
+                null, mainAppbar, titleText, null);
+        this.actionGridLayout = actionGridLayout;
+        this.actionListLayout = actionListLayout;
+        this.collapsingTitle = collapsingTitle;
+        this.titleText = titleText;
+        this.tvDescription = tvDescription;
+        this.tvDuration = tvDuration;
+        this.next = next;
+        this.play = play;
+        this.previous = previous;
+        this.tune = tune;
+        this.pgLoading = pgLoading;
+        this.playStop = playStop;
+        this.player = player;
+        this.rvData = rvData;
+        this.seekBar = seekBar;
     }
 }

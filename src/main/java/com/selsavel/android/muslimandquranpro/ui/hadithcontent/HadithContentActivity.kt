@@ -55,10 +55,10 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottom
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import core.HomeUtils
 import dao.BookContentQuery
-import dao.BookDaoImpl
+import app.bridge.TaggedDelegate as BookDaoImpl
 import app.bridge.ContentQueryFunction
 import dao.HadithDaoImpl
-import dao.KitabDaoImpl
+import app.bridge.ApplicationHolder as KitabDaoImpl
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder as ViewLookup
 import databinding.ActivityHadithContentBinding

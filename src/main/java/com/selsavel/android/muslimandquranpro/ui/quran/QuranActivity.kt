@@ -51,7 +51,7 @@ import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.qurannote.QuranNoteListActivity
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioSheet
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.QuranHost
-import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationAudio
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.DownloadCancelable as RecitationAudio
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
@@ -88,7 +88,7 @@ import app.quran.ui.NoteBookmarkClickListener as VerseActionClickListener
 import app.quran.ui.VerseHighlightAdapter
 import app.quran.ui.VerseActionClickListener as VerseOptionClickListener
 import app.subscription.ResultCallback
-import app.dao.impl.ItemSearchBinding
+import elvolio.engine.ElvoLioState as ItemSearchBinding
 import session.SessionState
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.SettingsHost as SettingsHostListener
 import app.recordings.EntrySorter

@@ -12,4 +12,9 @@ public final class AudioTrack {
     public int durationMs;
     public boolean downloaded;
     public boolean selected;
+
+    /** audioKey (the track's address), surah and ayah as the Quran reader reads them. */
+    public String getUrl() { return audioKey; }
+    public int getSurahNo() { return surah; }
+    public int getVerseNo() { return ayah; }
 }

@@ -51,6 +51,12 @@ public final class DownloadCancelable {
         release();
     }
 
+    /** position and duration under the names the Quran reader reads them by. */
+    public long getDownloadedBytes() { return position; }
+    public void setDownloadedBytes(long bytes) { position = bytes; }
+    public long getTotalBytes() { return duration; }
+    public void setTotalBytes(long bytes) { duration = bytes; }
+
     public boolean isCancelled() {
         return cancelled;
     }

@@ -92,6 +92,12 @@ public final class RecitationPlayer {
      * Builds the tracks of surahNumber from the saved reciters. The bismillah track is marked
      * downloaded, so the repeat and stop settings skip it.
      */
+    /** tracks, surahNumber and loadSurah under the names the Quran reader calls. */
+    public ArrayList<AudioTrack> getPlaylist() { return tracks; }
+    public int getSurahNo() { return surahNumber; }
+    public void setSurahNo(int surah) { surahNumber = surah; }
+    public void buildPlaylist() { loadSurah(); }
+
     public void loadSurah() {
         SettingsModel.Recitation recitation = settings().getRecitation();
         Gson gson = new Gson();

@@ -72,6 +72,10 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
         setDisplaySettings(readerSettings);
     }
 
+    public void updateSettings(ReaderSettings readerSettings) {
+        setDisplaySettings(readerSettings);
+    }
+
     public void setPlayingId(int i) {
         this.playingId = i;
         notifyDataSetChanged();
