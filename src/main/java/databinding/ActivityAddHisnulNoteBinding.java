@@ -23,6 +23,11 @@ public final class ActivityAddHisnulNoteBinding {
         this.save = root.findViewById(R.id.save);
     }
 
+    // The note screens' text watcher reads the note field and the save button under these names.
+    public LineHeightEditText getNoteInput() { return etNote; }
+
+    public TextView getSaveButton() { return save; }
+
     public static ActivityAddHisnulNoteBinding inflate(LayoutInflater inflater) {
         return new ActivityAddHisnulNoteBinding((LinearLayout) inflater.inflate(R.layout.activity_add_hisnul_note, null, false));
     }

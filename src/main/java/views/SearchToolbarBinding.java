@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views of the hadith search's top bar: the books chooser, the cancel text, the clear icon, the
  * search field, the chosen books' titles and the label after them.
  */
-public final class SearchToolbarBinding {
+public final class SearchToolbarBinding implements app.ui.binding.SearchBar {
     public final RelativeLayout booksLayout;
     public final TextView cancelView;
     public final ImageView clearIcon;
@@ -27,4 +27,11 @@ public final class SearchToolbarBinding {
         this.booksText = booksText;
         this.booksLabel = booksLabel;
     }
+
+    @Override
+    public Object getSearchInput() { return searchInput; }
+
+    // The clear icon shows the search icon while the field is blank.
+    @Override
+    public Object getSearchIcon() { return clearIcon; }
 }

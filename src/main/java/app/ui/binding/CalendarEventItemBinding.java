@@ -64,6 +64,10 @@ public final class CalendarEventItemBinding {
 
     // The Quran search screen's other views (set by its constructor only).
     public Object iconHolder, avatarView, iconView, titleLayout, select;
+    // ... and as the search watcher reads them.
+    public SearchBar searchBar;
+    public TextView resultCount;
+    public View resultList, tagsLayout, emptyLayout, progressBar, noResultLayout;
 
     /**
      * Here rootView gets an ImageView and moreText a LinearLayout, and the parameter order does
@@ -263,6 +267,13 @@ public final class CalendarEventItemBinding {
         this.iconView = line2;
         this.titleLayout = contentLayout;
         this.select = nameText;
+        this.searchBar = rootView;
+        this.resultCount = secondDateText;
+        this.resultList = selectView;
+        this.tagsLayout = nameText;
+        this.emptyLayout = line1;
+        this.progressBar = rootLayout;
+        this.noResultLayout = contentLayout;
     }
 
     /**

@@ -7,7 +7,7 @@ package app.ui.binding;
  * screen (cancel, clear icon, search field, search layout, tabs, toolbar). Six views fill the
  * same slots in the last two.
  */
-public final class DirectionStepsBinding {
+public final class DirectionStepsBinding implements SearchBar {
     public final Object root;
     public final Object close;
     public final Object rvSteps;
@@ -65,4 +65,11 @@ public final class DirectionStepsBinding {
         this.searchTabs = fifth;
         this.toolbarView = sixth;
     }
+
+    // The Quran search's top bar.
+    @Override
+    public Object getSearchInput() { return etSearch; }
+
+    @Override
+    public Object getSearchIcon() { return clearIcon; }
 }

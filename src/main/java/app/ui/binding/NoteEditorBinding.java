@@ -31,4 +31,10 @@ public final class NoteEditorBinding {
         this.hintText = hintText;
         this.countText = countText;
     }
+
+    // The note screens' text watcher reads the note field and the save button (R.id.save, held in
+    // hintText) under these names.
+    public LineHeightEditText getNoteInput() { return noteEditText; }
+
+    public TextView getSaveButton() { return hintText; }
 }

@@ -52,4 +52,14 @@ public final class s_2 {
     public Object getCheckIcon1() { return b; }
     public Object getCheckIcon2() { return d; }
     public Object getCheckIcon3() { return e; }
+
+    // The hadith and Welverex search screens (kinds 2 and 3): the top bar, result count and list,
+    // recent searches, empty and no-result layouts and the loading animation.
+    public app.ui.binding.SearchBar getSearchBar() { return (app.ui.binding.SearchBar) d; }
+    public android.widget.TextView getResultCount() { return (android.widget.TextView) c; }
+    public android.view.View getResultList() { return (android.view.View) h; }
+    public android.view.View getTagsLayout() { return (android.view.View) f; }
+    public android.view.View getEmptyLayout() { return (android.view.View) i; }
+    public android.view.View getLoadingAnimation() { return (android.view.View) e; }
+    public android.view.View getNoResultLayout() { return (android.view.View) g; }
 }

@@ -9,9 +9,11 @@ import android.view.View;
  */
 public final class z1_2 {
     public final View root;
-    public final View a, b, c, d, e, f, g, h, i, j;
+    public final View a, b, c, e, f, g, h, i, j;
+    // The reciter list's search bar is a TypedHolder, so this slot holds any object.
+    public final Object d;
 
-    public z1_2(View root, View b, View c, View d, View e, View f, View g, View h, View i, View j) {
+    public z1_2(View root, View b, View c, Object d, View e, View f, View g, View h, View i, View j) {
         this.root = root;
         this.a = root;
         this.b = b;
@@ -25,7 +27,7 @@ public final class z1_2 {
         this.j = j;
     }
 
-    public z1_2(View root, View a, View b, View c, View d, View e, View f, View g, View h, View i, View j) {
+    public z1_2(View root, View a, View b, View c, Object d, View e, View f, View g, View h, View i, View j) {
         this.root = root;
         this.a = a;
         this.b = b;
@@ -38,4 +40,7 @@ public final class z1_2 {
         this.i = i;
         this.j = j;
     }
+
+    // The reciter list (ReciterListFragment) as the search watcher reads it.
+    public View getNoResultLayout() { return e; }
 }

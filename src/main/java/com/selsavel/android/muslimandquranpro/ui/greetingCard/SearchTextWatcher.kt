@@ -35,6 +35,9 @@ import java.net.URLEncoder
 import network.NetworkUtils
 import app.dispatch5.ActionDispatcher as PlaceSearchRepository
 
+// The reciter list's search bar, in the slot its binding gives it.
+private val com.google.android.play.core.assetpacks.z1_2.searchBar: TypedHolder get() = d as TypedHolder
+
 /**
  * Shared text watcher; [mode] selects which screen [target] is and how it reacts to edits.
  */
@@ -167,9 +170,9 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
         when (mode) {
             8 -> {
                 val p = target as ReciterListFragment
-                val text = (p.binding.searchBar.second as TextInputEditText).text.toString()
+                val text = (p.binding!!.searchBar.second as TextInputEditText).text.toString()
                 if (text.startsWith(" ")) {
-                    (p.binding.searchBar.second as TextInputEditText).setText(text.trim())
+                    (p.binding!!.searchBar.second as TextInputEditText).setText(text.trim())
                 }
             }
         }
@@ -416,12 +419,12 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             8 -> {
                 val p = target as ReciterListFragment
-                (p.binding.noResultLayout as RelativeLayout).visibility = View.GONE
+                (p.binding!!.noResultLayout as RelativeLayout).visibility = View.GONE
                 if (s.toString().trim().isEmpty()) {
-                    (p.binding.searchBar.first as ImageView).setImageDrawable(
+                    (p.binding!!.searchBar.first as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(p.activity, R.drawable.ic_quran_search)
                     )
-                    (p.binding.searchBar.first as ImageView).setColorFilter(
+                    (p.binding!!.searchBar.first as ImageView).setColorFilter(
                         ContextCompat.getColor(p.activity, R.color.bookmark_inactive1),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -429,10 +432,10 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // filter untrimmed.
                     p.adapter.filter("")
                 } else {
-                    (p.binding.searchBar.first as ImageView).setImageDrawable(
+                    (p.binding!!.searchBar.first as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(p.activity, R.drawable.ic_search_cross)
                     )
-                    (p.binding.searchBar.first as ImageView).setColorFilter(
+                    (p.binding!!.searchBar.first as ImageView).setColorFilter(
                         ContextCompat.getColor(p.activity, R.color.bookmark_inactive1),
                         PorterDuff.Mode.SRC_IN
                     )
