@@ -3,6 +3,7 @@ package app.bridge;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +18,9 @@ import prayercard.PrayerCardBinding;
  * Binding of the home activities' layout (activity_home): its root, the home content's views
  * (content), the cards list, the inner card that the header blur draws from and the prayer card.
  * Built with a kind instead, it holds a one-stack fragment navigator's settings: its fragment
- * manager and container.
+ * manager and container. Built from three views, it is a small layout of the greeting card
+ * screens: a font collection row (root, row, name) or the sticker preview page (root, close,
+ * list).
  */
 public final class ActivityBinding {
     public final View root;
@@ -28,6 +31,8 @@ public final class ActivityBinding {
     public final PrayerCardBinding prayerCard;
     public FragmentManager fragmentManager;
     public FrameLayout container;
+    public View itemLayout, close, recycler;
+    public TextView nameText;
 
     public ActivityBinding(View root) {
         this.root = root;
@@ -43,6 +48,17 @@ public final class ActivityBinding {
         this.cardsRecycleView = null;
         this.innerCard = null;
         this.prayerCard = null;
+    }
+
+    public ActivityBinding(View root, View second, View third) {
+        this.root = root;
+        this.content = null;
+        this.cardsRecycleView = null;
+        this.innerCard = null;
+        this.prayerCard = null;
+        this.itemLayout = this.close = second;
+        this.recycler = third;
+        this.nameText = third instanceof TextView ? (TextView) third : null;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

@@ -2,12 +2,10 @@ package app.core2;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
-import android.content.ClipDescription;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.PersistableBundle;
 import android.util.Base64;
 import android.util.Log;
@@ -23,23 +21,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig$Flag;
-import com.google.android.play.core.assetpacks.b1_2;
-import com.google.android.play.core.assetpacks.c1_2;
-import com.google.android.play.core.assetpacks.e0_2;
-import com.google.android.play.core.assetpacks.m1_2;
-import com.google.android.play.core.assetpacks.o_2;
-import com.google.android.play.core.assetpacks.r0_2;
-import com.google.android.play.core.assetpacks.v_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
 
-import app.bridge.ApplicationHolder;
 import app.bridge.EntityUpdateAdapter;
-import app.bridge.TaggedAdapter;
 import app.bridge.ViewFinder;
 import codec.SessionTag;
 import codes.PriorityCodes;
-import content.ContentInfoSource;
 import daynight.SunState;
 import app.data.query.ColumnInfoFactory;
 import schedule.UploadRule;
@@ -73,15 +61,13 @@ import logging.ContextDrawableUtils;
 
 import okhttp3.internal.connection.m_2;
 
-import inject.Callback;
-import inject.FlowFactory;
 
 import reorder.ChapterState;
 
 import ts.FontItemAdapter;
 
 // Multi-purpose holder; "kind" selects which role the three slots play.
-public final class TaggedHolder implements Callback, ContentInfoSource {
+public final class TaggedHolder {
 
     public static TaggedHolder instance;
     public final int kind;
@@ -97,15 +83,6 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
         this.first = first;
         this.second = second;
         this.third = third;
-    }
-
-    @Override
-    public void reset() {
-    }
-
-    @Override
-    public Object getReserved() {
-        return null;
     }
 
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
@@ -152,41 +129,6 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
         throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
     }
 
-    /**
-     * These getters assume the slots hold a description, a URI and a fallback URI; any other
-     * contents throw ClassCastException.
-     */
-    @Override
-    public ClipDescription getDescription() {
-        return (ClipDescription) second;
-    }
-
-    @Override
-    public Uri getUri() {
-        return (Uri) first;
-    }
-
-    @Override
-    public Uri getFallbackUri() {
-        return (Uri) third;
-    }
-
-    @Override
-    public Object createComponent() {
-        // Kind 2 builds the second component type; every other kind builds the first.
-        switch (kind) {
-            default:
-                return new c1_2(
-                        (b1_2) ((FlowFactory) first).get(),
-                        (v_2) ((FlowFactory) second).get(),
-                        (e0_2) ((FlowFactory) third).get());
-            case 2:
-                return new o_2(
-                        (Context) ((ApplicationHolder) ((TaggedAdapter) first).target).context,
-                        (r0_2) ((FlowFactory) second).get(),
-                        (m1_2) ((FlowFactory) third).get());
-        }
-    }
 
     public void releaseSession(SessionKey sessionId) {
         // The session is removed from the map first, so a second release of the same key fails the

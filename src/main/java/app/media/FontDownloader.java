@@ -1,6 +1,8 @@
 package app.media;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +47,15 @@ public final class FontDownloader {
         this.backStack = null;
         this.fragmentManager = null;
         this.container = null;
+    }
+
+    /**
+     * Kind 10: a greeting card background tile without a picture (the colour tile and the plain
+     * one): root, the tile and its label.
+     */
+    public static FontDownloader inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_greeting_bg_plain, parent, false);
+        return new FontDownloader(root, root, root.findViewById(R.id.card), root.findViewById(R.id.tv_title), 10);
     }
 
     public FontDownloader(ActivityBinding config) {

@@ -5,7 +5,8 @@ package app.ui.binding;
  * sheet (close, steps list, address, distance, name twice), the greeting card backgrounds sheet
  * (close, categories and backgrounds lists, two separators) and the search bar of the elvolio
  * screen (cancel, clear icon, search field, search layout, tabs, toolbar). Six views fill the
- * same slots in the last two.
+ * same slots in the last two. inflate builds the baby names' characters picker sheet (title,
+ * number picker, close and done).
  */
 public final class DirectionStepsBinding implements SearchBar {
     public final Object root;
@@ -64,6 +65,19 @@ public final class DirectionStepsBinding implements SearchBar {
         this.layoutSearch = fourth;
         this.searchTabs = fifth;
         this.toolbarView = sixth;
+    }
+
+    // The characters picker sheet.
+    public Object tvTitle, numberPicker, ivClose, ivDone;
+
+    public static DirectionStepsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        android.view.View root = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_characters_picker, parent, false);
+        DirectionStepsBinding binding = new DirectionStepsBinding(root, null, null, null, null, null, null);
+        binding.tvTitle = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.title);
+        binding.numberPicker = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.number_picker);
+        binding.ivClose = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.close);
+        binding.ivDone = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.done);
+        return binding;
     }
 
     // The Quran search's top bar.

@@ -102,4 +102,7 @@ public final class SettingsRowBinding {
         this.hintText = hintText;
         this.footerText = footerText;
     }
+
+    /** The sample text that the settings' font size bar resizes. */
+    public TextView getSampleText() { return subtitleText; }
 }

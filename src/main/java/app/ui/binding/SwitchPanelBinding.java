@@ -53,4 +53,7 @@ public final class SwitchPanelBinding {
         this.summaryView = summaryView;
         this.valueView = valueView;
     }
+
+    /** The sample text that the settings' font size bar resizes. */
+    public TextView getSampleText() { return summaryView; }
 }

@@ -79,6 +79,10 @@ public abstract class Sticker2 {
      * With setRotate(90), MSKEW_X is -1 and MSCALE_X is 0. atan2 gives -90°, and negating returns
      * 90.
      */
+    public final float getRotation() {
+        return getRotation2();
+    }
+
     public final float getRotation2() {
         matrix.getValues(matrixValues);
         return (float) Math.toDegrees(-(Math.atan2(matrixValues[Matrix.MSKEW_X], matrixValues[Matrix.MSCALE_X])));

@@ -463,6 +463,10 @@ public final class TextSticker extends Sticker2 {
         this.textPaint.setShadowLayer(radius, 0, -radius, shadowColorInt);
     }
 
+    public boolean isFlipped() {
+        return flipped;
+    }
+
     public void setAlignment2(int alignmentValue) {
         // 0 is start-aligned, 1 is centred, and any other value is end-aligned.
         this.alignment = alignmentValue == 0 ? Layout.Alignment.ALIGN_NORMAL : (alignmentValue == 1 ? Layout.Alignment.ALIGN_CENTER : Layout.Alignment.ALIGN_OPPOSITE);

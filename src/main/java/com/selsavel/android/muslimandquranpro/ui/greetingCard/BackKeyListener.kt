@@ -45,7 +45,7 @@ class BackKeyListener(
                 val sheet = fragment as GrandSettingsBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
                     // This sheet passes its currently selected tab instead of a fixed number.
-                    return sheet.navigator.tryPop(sheet.selectedTab)
+                    return sheet.tabPager.tryPop(sheet.selectedTab)
                 }
                 return false
             }
@@ -68,28 +68,28 @@ class BackKeyListener(
             3 -> { // PrayerAlarmBottomSheet
                 val sheet = fragment as PrayerAlarmBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-                    return sheet.tabNavigator.tryPop(2)
+                    return sheet.tabPager.tryPop(2)
                 }
                 return false
             }
             4 -> { // PrayerSettingsBottomSheet
                 val sheet = fragment as PrayerSettingsBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-                    return sheet.navigator.tryPop(2)
+                    return sheet.myFragmentNavigation.tryPop(2)
                 }
                 return false
             }
             5 -> { // MoodSupplicationSettingsBottomSheet
                 val sheet = fragment as MoodSupplicationSettingsBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-                    return sheet.navigator.tryPop(0)
+                    return sheet.pager.tryPop(0)
                 }
                 return false
             }
             6 -> { // CalviVelSettingBottomSheet
                 val sheet = fragment as CalviVelSettingBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-                    return sheet.navigator.tryPop(2)
+                    return sheet.holder.tryPop(2)
                 }
                 return false
             }
@@ -110,14 +110,14 @@ class BackKeyListener(
             9 -> { // WelverexSettingsBottomSheet
                 val sheet = fragment as WelverexSettingsBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-                    return sheet.navigator.tryPop(0)
+                    return sheet.pager.tryPop(0)
                 }
                 return false
             }
             else -> { // PelveRelSettingsBottomSheet
                 val sheet = fragment as PelveRelSettingsBottomSheet
                 if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_UP) {
-                    return sheet.navigator.tryPop(0)
+                    return sheet.pageHolder.tryPop(0)
                 }
                 return false
             }

@@ -17,7 +17,6 @@ import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelReminderDialog
 import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatBottomSheet
-import com.vungle.ads.internal.presenter.NativeAdPresenter
 import app.dao.impl.ItemSearchBinding as TemplateDaoImpl
 import app.dispatch5.ActionDispatcher as LocationSheetCallback
 import app.dispatch4.Dispatcher as LocationActivityCallback
@@ -28,7 +27,8 @@ import java.util.Calendar
 
 /**
  * Button handler shared by many dialogs. The type picks both the action and the class that target
- * is cast to, so a mismatched pair throws ClassCastException.
+ * is cast to, so a mismatched pair throws ClassCastException. Type 4, the Vungle native ad
+ * presenter's dialog (the ad SDK's internals, which nothing in the app creates), is left out.
  */
 class DialogClickListener(
     private val target: Any,
@@ -86,7 +86,7 @@ class DialogClickListener(
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // A "package" URI carrying this app's package name opens this app's own
                     // details page.
-                    val uri = Uri.fromParts("package", fragment.hostContext.packageName, null)
+                    val uri = Uri.fromParts("package", fragment.activity.packageName, null)
                     intent.data = uri
                     fragment.startActivityForResult(intent, 1007)
                     return
@@ -103,9 +103,6 @@ class DialogClickListener(
                 // has no dialog at this point.
                 KeyboardUtils.hideKeyboard(fragment.view, fragment.activity, true)
                 fragment.dialog!!.dismiss()
-            }
-            4->{
-                NativeAdPresenter.a(target as NativeAdPresenter, di, i)
             }
             5->{
                 (target as AddMoodDuaNoteActivity).apply {

@@ -164,8 +164,8 @@ class GreetingCardSeekBarListener(private val target: Any, private val type: Int
                     trackIndex - 1 else trackIndex
 
                 mediaplayer.currentIndex = currentIndex
-                mediaplayer.refreshState()
-                // Playback starts after refreshState so it uses the new currentIndex.
+                mediaplayer.refresh()
+                // Playback starts after refresh so it uses the new currentIndex.
                 sheet.manager.play(true)
             }
 

@@ -23,7 +23,7 @@ import app.recordings.SheetShowListener
 class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), GreetingCardStickerBottomSheetListener, SettingBottomSheetListener {
     private lateinit var binding: TaggedDelegate
 
-    private lateinit var stateManager: TaggedHolder
+    lateinit var stateManager: TaggedHolder
 
 
     private lateinit var listener: StickerBottomSheetListener
@@ -60,7 +60,7 @@ class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), Gree
         stateManager = TaggedHolder(params)
 
         // The sticker category list is the first page; later pages are pushed over it.
-        stateManager.pushDefault(GreetingCardStickersPreviewFragment(), 0)
+        stateManager.pushOrShow(GreetingCardStickersPreviewFragment(), 0)
 
         return binding.root
     }

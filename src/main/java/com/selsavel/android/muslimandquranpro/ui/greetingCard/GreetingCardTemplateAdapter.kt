@@ -83,10 +83,10 @@ class GreetingCardTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         // Without clipToOutline the outline only shapes the shadow; the image is
                         // not clipped to it.
-                        itemBinding.topButton.outlineProvider = outlineProvider
-                        itemBinding.topButton.clipToOutline = true
+                        (itemBinding.topButton as View).outlineProvider = outlineProvider
+                        (itemBinding.topButton as View).clipToOutline = true
 
-                        itemBinding.noResultView.layoutParams = currentParams
+                        (itemBinding.noResultView as View).layoutParams = currentParams
 
                         return holder
                     }

@@ -501,7 +501,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
             } else {
                 textSticker.text = json.text.uppercase(Locale.getDefault())
             }
-            textSticker.align = json.alignment
+            textSticker.setAlignment2(json.alignment)
             var textSize = json.fontSize * scaleFactor
             textSticker.measureTextSize = textSticker.dpToPx(textSize)
             textSticker.setTextSize(textSize)
@@ -512,12 +512,12 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
             if (json.letterSpacing != 0f) {
                 val letterSpacing = json.letterSpacing
                 val scaledLetterSpacing = json.letterSpacing * scaleFactor
-                textSticker.letterSpacing = letterSpacing
-                textSticker.scaledLetterSpacing = scaledLetterSpacing
+                textSticker.translateX = letterSpacing
+                textSticker.lineSpacingExtra = scaledLetterSpacing
                 textSticker.textPaint.letterSpacing = scaledLetterSpacing
             }
             if (json.lineHeightMultiple != 1f) {
-                textSticker.lineHeightMultiple = json.lineHeightMultiple
+                textSticker.lineSpacingMultiplier = json.lineHeightMultiple
                 textSticker.lineSpacingMultiplier = json.lineHeightMultiple
             }
             textSticker.updateLayout(
@@ -529,7 +529,7 @@ class GreetingCardTemplatesSheet : BottomSheetDialogFragment() {
             stickerView.addSticker(textSticker)
         }
 
-        BookListListener(context, 0).addView(stickerView)
+        android.widget.FrameLayout(context).addView(stickerView)
 
         // The finished thumbnail is stored on the item that the adapter receives below.
         item.bitmap = stickerView.createRoundedBitmap()

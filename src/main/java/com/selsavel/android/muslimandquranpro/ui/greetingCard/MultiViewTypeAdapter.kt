@@ -164,10 +164,10 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
 
             1 -> {
                 val viewHolder = holder as GreetingCardViewHolder
-                val dividerView = viewHolder.dividerView
+                val dividerView = viewHolder.spacer
                 val checkedView = viewHolder.checkedIcon
                 val adapter = viewHolder.adapter
-                val durationText = viewHolder.durationText
+                val durationText = viewHolder.titleView
                 if (position == 0) {
                     durationText.setText(R.string.disable_snooze)
                 } else {
@@ -190,7 +190,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
             2 -> {
                 val viewHolder = holder as OptionCardViewHolder
                 val item = (items as ArrayList<*>)[position] as String
-                val dividerView = viewHolder.dividerView
+                val dividerView = viewHolder.spacer
                 val checkedView = viewHolder.checkedIcon
                 val titleView = viewHolder.titleView
                 titleView.text = item
@@ -238,7 +238,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
                 viewHolder.icon.setImageResource(item.id)
                 viewHolder.name.setText(item.cityName)
                 viewHolder.prayer.setText(
-                    (viewHolder.callback.items as Array<String>).get(position) + ": " + ((item.items as List<*>).get(
+                    (viewHolder.callback.items as Array<String>).get(position) + ": " + ((item.entries as List<*>).get(
                         position
                     ) as String)
                 )

@@ -71,7 +71,7 @@ class RoundedOutlineProvider(
             }
             else -> {
                 // ChipView
-                val shape = (owner as Chip).e
+                val shape = (owner as Chip).chipDrawable
                 // When there is no shape, a zero-alpha outline makes the view cast no shadow.
                 if (shape != null) {
                     shape.getOutline(outline)

@@ -12,4 +12,4 @@ class ShapeViewHolder(
     val context: Context,
     val binding: TaggedHolder,
     val clickListener: GreetingCardShapesCallback
-) : RecyclerView.ViewHolder(binding.root as RelativeLayout)
+) : RecyclerView.ViewHolder(binding.first as RelativeLayout)

@@ -245,7 +245,7 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
         }
         val hostActivity = adapter.activity
         adapter.items = fixedNames
-        adapter.sureName = filter.sureName
+        adapter.filterText = filter.sureName
         adapter.filterMode = filterMode
         (hostActivity as ActivityHost).setEmptyStateVisible(fixedNames.size == 0)
 
