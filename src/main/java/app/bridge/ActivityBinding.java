@@ -3,6 +3,7 @@ package app.bridge;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +21,9 @@ import prayercard.PrayerCardBinding;
  * Binding of the home activities' layout (activity_home): its root, the home content's views
  * (content), the cards list, the inner card that the header blur draws from and the prayer card.
  * Built with a kind instead, it holds a one-stack fragment navigator's settings: its fragment
- * manager and container. Built for the splash screen, it is the splash's ad load listener.
+ * manager and container. Built for the splash screen, it is the splash's ad load listener. Built
+ * from three views, it is a small layout of the greeting card screens: a font collection row (root,
+ * row, name) or the sticker preview page (root, close, list).
  */
 public final class ActivityBinding implements ActionListener {
     public final View root;
@@ -32,6 +35,8 @@ public final class ActivityBinding implements ActionListener {
     public FragmentManager fragmentManager;
     public ActionListener adListener;
     public FrameLayout container;
+    public View itemLayout, close, recycler;
+    public TextView nameText;
 
     public ActivityBinding(View root) {
         this.root = root;
@@ -72,6 +77,17 @@ public final class ActivityBinding implements ActionListener {
     /** The home content's binding, as the compass callback reads it. */
     public HomeBinding getBinding() {
         return content;
+    }
+
+    public ActivityBinding(View root, View second, View third) {
+        this.root = root;
+        this.content = null;
+        this.cardsRecycleView = null;
+        this.innerCard = null;
+        this.prayerCard = null;
+        this.itemLayout = this.close = second;
+        this.recycler = third;
+        this.nameText = third instanceof TextView ? (TextView) third : null;
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {
