@@ -33,10 +33,10 @@ public class HadithViewModel extends AndroidViewModel {
         HadithBookmarkState dao1 = (HadithBookmarkState) repository.dao;
         // The query watches Reference, HadithNote and Content, so a change to any of these tables
         // re-runs it.
-        LiveData data1 = ((RoomDatabase) dao1.source).getInvalidationTracker().createLiveData(new String[]{"Reference", "HadithNote", "Content"}, true,
+        LiveData data1 = ((RoomDatabase) dao1.database).getInvalidationTracker().createLiveData(new String[]{"Reference", "HadithNote", "Content"}, true,
                 new ContentQueryFunction(dao1, id1, 1));
         HadithBookmarkState dao2 = (HadithBookmarkState) repository.dao;
-        LiveData data2 = ((RoomDatabase) dao2.source).getInvalidationTracker().createLiveData(new String[]{"Reference", "HadithNote", "Content"}, true,
+        LiveData data2 = ((RoomDatabase) dao2.database).getInvalidationTracker().createLiveData(new String[]{"Reference", "HadithNote", "Content"}, true,
                 new ContentQueryFunction(dao2, id2, 1));
         pair.addSource(data1, new PairObserver(data2, pair, 0));
         pair.addSource(data2, new PairObserver(data1, pair, 1));

@@ -113,7 +113,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                 val contents = second as Array<Content>
                 val db = any as SQLiteConnection
 
-                (bookmarkState.contentUpdateAdapter as EntityUpdateAdapter).handleMultiple(db, contents)
+                (bookmarkState.updateAdapter as EntityUpdateAdapter).handleMultiple(db, contents)
                 return null
             }
             12 -> {

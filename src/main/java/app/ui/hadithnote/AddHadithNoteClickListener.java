@@ -107,14 +107,14 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                         HadithNote[] updatedNotes = {addHadithNoteActivity.helper};
                         HadithBookmarkState hadithBookmarkState = hadithNoteViewModel.holder;
                         // 2: update an existing note
-                        new DatabaseTask((ActivityBinding) hadithBookmarkState.dao, 2).execute(updatedNotes);
+                        new DatabaseTask((ActivityBinding) hadithBookmarkState.source, 2).execute(updatedNotes);
                     }
                 } else {
                     // A new note is tied to the content it was opened for through contentId.
                     HadithNote[] newNotes = {new HadithNote(DateTimeUtils.currentDateTime(), obj, trim2, addHadithNoteActivity.contentId)};
                     HadithBookmarkState hadithBookmarkState2 = addHadithNoteActivity.viewModel.holder;
                     // 1: insert a new note
-                    new DatabaseTask((ActivityBinding) hadithBookmarkState2.dao, 1).execute(newNotes);
+                    new DatabaseTask((ActivityBinding) hadithBookmarkState2.source, 1).execute(newNotes);
                 }
                 // finish() runs right after execute(), so the screen does not wait for the
                 // database task to complete.

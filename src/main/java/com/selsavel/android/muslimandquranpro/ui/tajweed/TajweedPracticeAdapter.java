@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
 import recycler.RecyclerViewUtils;
 import rowbinding.LetterRowBinding;
-import tilebinding.LetterTileBinding;
+import app.bridge.HadithBookmarkState;
 import app.bridge.ViewFinder;
 
 import java.io.File;
@@ -168,7 +168,7 @@ public final class TajweedPracticeAdapter
           TajweedFathaViewHolder tileHolder = (TajweedFathaViewHolder) paramViewHolder;
           AudioItem localAudioItem = (AudioItem) localList.get(paramInt);
           TajweedPracticeAdapter owner = tileHolder.adapter;
-          LetterTileBinding tileBinding = tileHolder.binding;
+          HadithBookmarkState tileBinding = tileHolder.binding;
           try
           {
             // No separator is added between folder and file name, so imageFolder must end with
@@ -176,7 +176,7 @@ public final class TajweedPracticeAdapter
             File file = new File(owner.imageFolder + localAudioItem.getLetter() + ".png");
             InputStream stream = new FileInputStream(file);
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            ((ImageView) tileBinding.letterImage).setImageBitmap(bitmap);
+            ((ImageView) tileBinding.imgLetter).setImageBitmap(bitmap);
             stream.close();
           }
           catch (IOException localIOException) {}
@@ -344,7 +344,7 @@ public final class TajweedPracticeAdapter
           throw new NullPointerException(message);
         }
         // In mode 0, letter cells (view type 0) use tile bindings.
-        LetterTileBinding tileBinding = LetterTileBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView);
+        HadithBookmarkState tileBinding = HadithBookmarkState.inflate(LayoutInflater.from(parentView.getContext()), parentView);
         return new TajweedFathaViewHolder(this, tileBinding);
       }
     default:
