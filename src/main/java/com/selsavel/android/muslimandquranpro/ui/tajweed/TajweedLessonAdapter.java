@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import app.ui.letters.ContinuousBinding;
+import bindings.ContinuousBinding;
 import recycler.RecyclerViewUtils;
 import app.bridge.ViewFinder;
 import app.input.InputUtils;
