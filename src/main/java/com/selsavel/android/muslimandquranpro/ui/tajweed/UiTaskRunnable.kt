@@ -14,6 +14,7 @@ import app.belvalin.SearchTask
 import app.media.DimensionUtils
 import app.subscription.ProductDetailsHandler
 import app.ui.binding.FastingCardBinding
+import binding.SubscriptionViewHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -35,6 +36,16 @@ import ui.hisnulsearch.WelverexSearchTask
 /** The stats screen's chart block (layout_chart) and date summary (layout_date_holder). */
 private val FastingCardBinding.chartContainer get() = root
 private val FastingCardBinding.summaryContainer get() = header
+
+/** The subscription page's plan rows: 1 monthly, 2 yearly, 3 lifetime (label, price, spinner). */
+private val SubscriptionViewHolder.trialTextMonthly get() = tvPlan1
+private val SubscriptionViewHolder.trialTextYearly get() = tvPlan2
+private val SubscriptionViewHolder.lifetimeText get() = tvPlan3
+private val SubscriptionViewHolder.monthlyPrice get() = tvPrice1
+private val SubscriptionViewHolder.yearlyPrice get() = tvPrice2
+private val SubscriptionViewHolder.savePercentText get() = tvSave
+private val SubscriptionViewHolder.monthlyProgress get() = pbPlan1
+private val SubscriptionViewHolder.yearlyProgress get() = pbPlan2
 
 /**
  * Runnable that performs one of several deferred tasks on [target], chosen by [taskId].
