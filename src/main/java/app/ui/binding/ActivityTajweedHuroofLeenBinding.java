@@ -29,6 +29,7 @@ public final class ActivityTajweedHuroofLeenBinding {
     public final AppCompatButton wasalButton;
     public final ConstraintLayout downloadLayout;
     public final LinearLayout downloadingLayout;
+    public final com.mikhaellopez.circularprogressbar.CircularProgressBar downloadProgress;
     public final LinearLayout noInternetLayout;
     public final AppCompatButton retryButton;
     public final LinearLayout contentLayout;
@@ -56,6 +57,7 @@ public final class ActivityTajweedHuroofLeenBinding {
         this.wasalButton = root.findViewById(R.id.wasal_button);
         this.downloadLayout = root.findViewById(R.id.download_layout);
         this.downloadingLayout = root.findViewById(R.id.downloading_layout);
+        this.downloadProgress = root.findViewById(R.id.download_progress);
         this.noInternetLayout = root.findViewById(R.id.no_internet_layout);
         this.retryButton = root.findViewById(R.id.retry_button);
         this.contentLayout = root.findViewById(R.id.content_layout);

@@ -32,6 +32,7 @@ public final class ActivityTajweedLettersInGroupBinding {
     public final ConstraintLayout layoutDownload;
     public final LinearLayout layoutToolbar;
     public final LinearLayout loader;
+    public final com.mikhaellopez.circularprogressbar.CircularProgressBar downloadProgress;
     public final ImageView nextImage;
     public final LinearLayout nextLesson;
     public final ProgressBar pgLoading;
@@ -63,6 +64,7 @@ public final class ActivityTajweedLettersInGroupBinding {
         this.layoutDownload = root.findViewById(R.id.layoutDownload);
         this.layoutToolbar = root.findViewById(R.id.layoutToolbar);
         this.loader = root.findViewById(R.id.loader);
+        this.downloadProgress = root.findViewById(R.id.download_progress);
         this.nextImage = root.findViewById(R.id.nextImage);
         this.nextLesson = root.findViewById(R.id.nextLesson);
         this.pgLoading = root.findViewById(R.id.pg_loading);

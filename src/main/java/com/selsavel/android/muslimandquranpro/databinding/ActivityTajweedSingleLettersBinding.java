@@ -29,6 +29,7 @@ public final class ActivityTajweedSingleLettersBinding {
     public final ConstraintLayout layoutDownload;
     public final LinearLayout layoutToolbar;
     public final LinearLayout loader;
+    public final com.mikhaellopez.circularprogressbar.CircularProgressBar downloadProgress;
     public final ProgressBar pgLoading;
     public final ImageView play;
     public final RelativeLayout player;
@@ -49,6 +50,7 @@ public final class ActivityTajweedSingleLettersBinding {
         this.layoutDownload = root.findViewById(R.id.layoutDownload);
         this.layoutToolbar = root.findViewById(R.id.layoutToolbar);
         this.loader = root.findViewById(R.id.loader);
+        this.downloadProgress = root.findViewById(R.id.download_progress);
         this.pgLoading = root.findViewById(R.id.pg_loading);
         this.play = root.findViewById(R.id.play);
         this.player = root.findViewById(R.id.player);

@@ -78,31 +78,31 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Same status handling as case 0, with footerPanel as the progress ring, loadingView
-            // hidden and scrollPanel shown.
+            // Same status handling as case 0, with downloadProgress as the progress ring, loader
+            // hidden and failed shown.
             case 1: {
                 AssetPackState state = obj;
                 TajweedHamzatulWasiActivity tajweedHamzatulWasiActivity = (TajweedHamzatulWasiActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedHamzatulWasiActivity.onAssetPackReady();
+                        tajweedHamzatulWasiActivity.showLessons();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
-                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
-            // shareIcon takes setProgress without a cast; recyclerList is hidden and backButton
+            // downloadProgress takes setProgress without a cast; loader is hidden and failedLayout
             // shown.
             case 2: {
                 AssetPackState state = obj;
@@ -110,42 +110,42 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHarakaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedHarakaatActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHarakaatActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
+                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
+                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
-                    tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                    ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
+                    tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
                 }
                 break;
             }
-            // Same fields as case 2, on TajweedHuroofLeenActivity.
+            // The same on TajweedHuroofLeenActivity: downloadingLayout hidden, noInternetLayout shown.
             case 3: {
                 AssetPackState state = obj;
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHuroofLeenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedHuroofLeenActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHuroofLeenActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
+                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
+                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
-                    tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                    ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
+                    tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
                 }
                 break;
             }
@@ -173,26 +173,26 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to actionButton; audioPanel is hidden and bannerView shown.
+            // Progress goes to downloadProgress; loader is hidden and failed shown.
             case 5: {
                 AssetPackState state = obj;
                 TajweedLettersInGroupActivity tajweedLettersInGroupActivity = (TajweedLettersInGroupActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedLettersInGroupActivity.loadLessonOrDownload();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to footerPanel; separatorOne is hidden and scrollPanel shown. Case 9
+            // Progress goes to downloadProgress; nextLesson is hidden and failed shown. Case 9
             // uses the same fields.
             case 8: {
                 AssetPackState state = obj;
@@ -250,19 +250,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedPracticeFromQuranActivity.checkLessonPack();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
-                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -272,19 +272,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedPunctuationMarksActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
-                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -410,19 +410,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfRaaActivity.checkAssetPack();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
-                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 break;
             }
             // Progress goes to contentLayout; nextIcon is hidden and coverImage shown. Cases 18
-            // and 19 use the same fields.
+            // and 19 use downloadProgress, loader and failed.
             case 17: {
                 AssetPackState state = obj;
                 TajweedShortFormActivity tajweedShortFormActivity = (TajweedShortFormActivity) this.activity;
@@ -479,19 +479,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedSingleLettersActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedSingleLettersActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedSingleLettersActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                        tajweedSingleLettersActivity.binding.loader.setVisibility(8);
+                        tajweedSingleLettersActivity.binding.failed.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                        tajweedSingleLettersActivity.binding.loader.setVisibility(8);
+                        tajweedSingleLettersActivity.binding.failed.setVisibility(0);
                     }
                 } else {
-                    tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
-                    tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                    tajweedSingleLettersActivity.binding.loader.setVisibility(8);
+                    tajweedSingleLettersActivity.binding.failed.setVisibility(0);
                 }
                 break;
             }
@@ -501,19 +501,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedSukoonActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedSukoonActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedSukoonActivity.checkAssetsAndLoad();
                     } else if (status == 5) {
-                        tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                        tajweedSukoonActivity.binding.loader.setVisibility(8);
+                        tajweedSukoonActivity.binding.failed.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                        tajweedSukoonActivity.binding.loader.setVisibility(8);
+                        tajweedSukoonActivity.binding.failed.setVisibility(0);
                     }
                 } else {
-                    tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
-                    tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                    tajweedSukoonActivity.binding.loader.setVisibility(8);
+                    tajweedSukoonActivity.binding.failed.setVisibility(0);
                 }
                 break;
             }

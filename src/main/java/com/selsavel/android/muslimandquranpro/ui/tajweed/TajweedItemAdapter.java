@@ -197,29 +197,29 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                // primary colour. Both branches set the same properties so a reused row carries
                // nothing from its last state.
                if (audio.equals(tAdapter)) {
-                  ConstraintLayout constraintLayout = binding.rootView;
-                  ImageView imageView = binding.imgPlay;
+                  ConstraintLayout constraintLayout = binding.root;
+                  ImageView imageView = binding.imgAudio;
                   InputUtils.setBackgroundColor(constraintLayout, "#0Df25353");
-                  binding.tvTitle.setTextColor(Color.parseColor("#f25353"));
-                  binding.tvSubtitle.setTextColor(Color.parseColor("#f25353"));
-                  binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
+                  binding.tvPractice.setTextColor(Color.parseColor("#f25353"));
+                  binding.tvPreviousLine.setTextColor(Color.parseColor("#f25353"));
+                  binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
                   imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_stop_round));
                   imageView.setColorFilter(Color.parseColor("#f25353"), PorterDuff.Mode.SRC_IN);
                } else {
-                  ConstraintLayout constraintLayout = binding.rootView;
-                  ImageView imageView = binding.imgPlay;
+                  ConstraintLayout constraintLayout = binding.root;
+                  ImageView imageView = binding.imgAudio;
                   InputUtils.setBackgroundColor(constraintLayout, "#0Df25353");
-                  binding.tvTitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
-                  binding.tvSubtitle.setTextColor(activityla.getColor(R.color.tajweed_primary));
-                  binding.playButtonBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
+                  binding.tvPractice.setTextColor(activityla.getColor(R.color.tajweed_primary));
+                  binding.tvPreviousLine.setTextColor(activityla.getColor(R.color.tajweed_primary));
+                  binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
                   imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_verse_play));
                   imageView.setColorFilter(activityla.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                }
                // Playing is tracked apart from selection; 0 is VISIBLE and 8 is GONE.
                if (item.getAudio().equals(adapter.playingAudio)) {
-                  binding.playingIndicator.setVisibility(0);
+                  binding.audioLoading.setVisibility(0);
                } else {
-                  binding.playingIndicator.setVisibility(8);
+                  binding.audioLoading.setVisibility(8);
                }
             }
             break;
