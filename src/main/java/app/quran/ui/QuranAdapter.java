@@ -99,7 +99,14 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * QuranActivity.currentSearchIndex has to be a valid index into this list.
      */
     public ArrayList searchResults;
+    /** The shown search result's surah and verse, as QuranActivity's search bar sets them; -1 for none. */
+    public int searchSurahNo = -1;
+    public int searchVerseNo = -1;
     public DownloadCancelable recitationPlayer;
+
+    /** recitationPlayer, the download of the verse that plays, as the Quran reader names it. */
+    public DownloadCancelable getPlayingAudio() { return recitationPlayer; }
+    public void setPlayingAudio(DownloadCancelable audio) { recitationPlayer = audio; }
 
     public QuranAdapter(Context context, @NonNull QuranHost host) {
         this.context = context;
