@@ -449,8 +449,8 @@ class ClickDispatcher(
                     // runs with the item. If a row exists and the colour is fully transparent
                     // "#00ffffff", the highlight is cleared and the row is removed through query
                     // 13. Otherwise the verse is recoloured and action 25 runs with the item.
-                    if ((owner as QuranActivity).layoutVm.findVerse(item.verId) == null) {
-                        val binder = owner.layoutVm.repository.dao as QuranFragmentBinding
+                    if ((owner as QuranActivity).viewModel.getHighlight(item.verId) == null) {
+                        val binder = owner.viewModel.repository.dao as QuranFragmentBinding
                         // Runs in a write transaction (not read-only, in transaction) and blocks
                         // until it finishes, so the database step is done before the verse is
                         // saved below.
@@ -458,13 +458,13 @@ class ClickDispatcher(
                             binder.container as RoomDatabase, false, true,
                             ConnectionActionLambda(24, binder, item)
                         )
-                        val verse = owner.layoutVm.getVerse(verNo)
-                        verse.highlight = true
+                        val verse = owner.viewModel.getVerse(verNo)
+                        verse.isHighlight = true
                         verse.bgColor = item.bgColor
                         verse.fgColor = item.fgColor
                         val verseList = ArrayList<Verse>()
                         verseList.add(verse)
-                        owner.layoutVm.saveVerses(verseList)
+                        owner.viewModel.updateVerses(verseList)
                         // A j of -1 means the row at index i shows a single verse in its `verse`
                         // field. Any other j indexes into that row's `verses` list. The static
                         // quranItems cache is patched in place so the adapter refresh below shows
@@ -485,18 +485,18 @@ class ClickDispatcher(
                                 .verses[j].fgColor = item.fgColor
                         }
                     } else if (
-                        owner.layoutVm.findVerse(item.verId) != null
+                        owner.viewModel.getHighlight(item.verId) != null
                         && item.bgColor.equals("#00ffffff", true)
                     ) {
                         // Clearing sets both colours to null as well as the flag, so a cleared
                         // verse keeps no stale colour.
-                        val verse = owner.layoutVm.getVerse(verNo)
-                        verse.highlight = false
+                        val verse = owner.viewModel.getVerse(verNo)
+                        verse.isHighlight = false
                         verse.bgColor = null
                         verse.fgColor = null
                         val verseList = ArrayList<Verse>()
                         verseList.add(verse)
-                        owner.layoutVm.saveVerses(verseList)
+                        owner.viewModel.updateVerses(verseList)
                         if (j == -1) {
                             (QuranActivity.quranItems.get(i) as QuranItem).verse
                                 .highlight = false
@@ -514,7 +514,7 @@ class ClickDispatcher(
                         }
                         // The row is removed only after the verse and cache are cleared, so the
                         // cached state never points at a colour whose row is gone.
-                        val room = owner.layoutVm
+                        val room = owner.viewModel
                         val verseId = item.verId
                         val roomDb = (room.repository.dao as QuranFragmentBinding).container
                         performBlocking(
@@ -524,13 +524,13 @@ class ClickDispatcher(
                             QuranQuery(verseId, 13)
                         )
                     } else {
-                        val verse = owner.layoutVm.getVerse(verNo)
-                        verse.highlight = true
+                        val verse = owner.viewModel.getVerse(verNo)
+                        verse.isHighlight = true
                         verse.bgColor = item.bgColor
                         verse.fgColor = item.fgColor
                         val verseList = ArrayList<Verse>()
                         verseList.add(verse)
-                        owner.layoutVm.saveVerses(verseList)
+                        owner.viewModel.updateVerses(verseList)
                         if (j == -1) {
                             (QuranActivity.quranItems.get(i) as QuranItem).verse
                                 .highlight = true
@@ -546,7 +546,7 @@ class ClickDispatcher(
                             (QuranActivity.quranItems.get(i) as QuranItem)
                                 .verses[j].fgColor = item.fgColor
                         }
-                        val binder = owner.layoutVm.repository.dao as QuranFragmentBinding
+                        val binder = owner.viewModel.repository.dao as QuranFragmentBinding
                         val itemList = arrayOf(item)
                         performBlocking(
                             binder.container as RoomDatabase, false, true,
