@@ -67,7 +67,6 @@ import app.calvivel.ui.DateAxisFormatter;
 import app.quran.ui2.QuranFragmentBinding;
 import app.ramadan.DuaLoader;
 import app.recordings.MultiViewAdapter;
-import app.strings.StringConcat;
 import app.text.StringUtils;
 import app.ui.binding.AnimatedItemBinding;
 import app.ui.binding.CalendarEventItemBinding;
@@ -567,7 +566,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             ((TextView) binding2.tvFastingDate).setText(new SimpleDateFormat("E, dd MMMM yyyy", Locale.US).format(Long.valueOf(timeInMillis)));
             if (controller.isRamadan) {
                 ((TextView) binding2.tvFastingTitle).setText(controller.context.getString(R.string.tomorrow_s_fasting_time));
-                SpannableString spannableString = new SpannableString(StringConcat.concat(ordinalSuffix, " Ramadan (Tomorrow)"));
+                SpannableString spannableString = new SpannableString(StringUtils.concat(ordinalSuffix, " Ramadan (Tomorrow)"));
                 // The span covers exactly the last 10 characters, "(Tomorrow)", drawn at 65 %
                 // size. If the literal's tail changes, the 10 must change with it.
                 spannableString.setSpan(new RelativeSizeSpan(0.65f), spannableString.length() - 10, spannableString.length(), 0);
