@@ -135,6 +135,19 @@ public final class RecyclerViewUtils {
         setBackgroundColor(color, view);
     }
 
+    public static void applyBackgroundColor(View view, String color) {
+        setBackgroundColor(color, view);
+    }
+
+    /** Tints a card's background, keeping its shape. */
+    public static void applyTint(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
+    public static void applyColor(String color, View view) {
+        setBackgroundTint(color, view);
+    }
+
     public static void applyBackground(String color, View view) {
         setBackgroundColor(color, view);
     }

@@ -47,7 +47,19 @@ public final class CategorySummaryBinding {
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.item_list_header, parent, false);
         CategorySummaryBinding binding = new CategorySummaryBinding(root, (ImageView) null, (TextView) null, (TextView) root.findViewById(R.id.tv_title));
         binding.seeAll = binding.actionText = root.findViewById(R.id.tv_action);
+        binding.subtitle = root.findViewById(R.id.tv_subtitle);
         return binding;
+    }
+
+    /** The feed cards page's section headers read the header's title, subtitle and container. */
+    public TextView subtitle;
+
+    public TextView getTitle() {
+        return label;
+    }
+
+    public View getContainer() {
+        return root;
     }
 
     public CategorySummaryBinding(RelativeLayout root, ImageView icon, TextView tvPremium, TextView tvTitle) {

@@ -14,12 +14,15 @@ import app.recordings.SwitchClickListener;
  */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final HomeAdapter4 owner;
+    /** The adapter again, under the name its binding code reads. */
+    public final HomeAdapter4 host;
     public final CategorySummaryBinding binding;
     public final int paddingPx;
 
     public FooterViewHolder(HomeAdapter4 homeAdapter, CategorySummaryBinding categorySummaryBinding) {
         super((RelativeLayout) categorySummaryBinding.root);
         this.owner = homeAdapter;
+        this.host = homeAdapter;
         this.binding = categorySummaryBinding;
         // Converted once here; 16 dp is 32 px on a screen with density 2.
         this.paddingPx = (int) DimensionUtils.dpToPx((FeedCardsActivity) homeAdapter.host, 16.0f);

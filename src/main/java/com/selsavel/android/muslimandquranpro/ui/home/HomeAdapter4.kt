@@ -61,10 +61,10 @@ import androidx.work.impl.y_2
 import app.binding.ActivityCategoryBinding
 import summary.CategorySummaryBinding
 import cache.CacheRequest
-import dates.DateTimeUtils
+import app.time.DateTimeUtils
 import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
-import common.InputUtils
+import recycler.RecyclerViewUtils as InputUtils
 import app.action.DatabaseAction
 
 import java.io.File
@@ -1171,21 +1171,21 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val noteViewHolder = holder as QuranThemeViewHolder
                 val quranNote = (items as List<NoteWithCount>)[position]
                 val noteBinding = noteViewHolder.binding
-                val isMoreContent = noteBinding.tvMore
-                val actionLayout = noteBinding.more
-                noteBinding.tvArabicName.text =
+                val isMoreContent = noteBinding.dayText
+                val actionLayout = noteBinding.bottomLayout
+                noteBinding.titleText.text =
                     "${quranNote.getArabicTitle()}: ${HomeUtils.toArabicNumeralText(quranNote.getVerseNo())}"
                 // String.format without a locale uses the default locale, so the digits of %d
                 // follow the device locale.
-                noteBinding.tvEngName.text =
+                noteBinding.timeText.text =
                     String.format("%s: %d", quranNote.getEngTitle(), quranNote.getVerseNo())
-                noteBinding.tvVerse.text = "Juz ${quranNote.getJuz()}"
-                noteBinding.tvType.text = HomeUtils.toExtendedArabicDigits(
+                noteBinding.statusText.text = "Juz ${quranNote.getJuz()}"
+                noteBinding.moreText.text = HomeUtils.toExtendedArabicDigits(
                     "جزء" + HomeUtils.toArabicNumeral(quranNote.getJuz())
                 )
-                noteBinding.tvDate.text = DateTimeUtils.formatDate(quranNote.getDateTime())
-                noteBinding.tvNote.text = quranNote.getDesc()
-                noteBinding.tvTitle.text = quranNote.getTitle()
+                noteBinding.dateText.text = DateTimeUtils.format(quranNote.getDateTime())
+                noteBinding.countText.text = quranNote.getDesc()
+                noteBinding.nameText.text = quranNote.getTitle()
                 // The row itself is one note, so the "more" label counts the rest. For example, a
                 // count of 4 shows the plural text for 3. With a count of 1 or less, the label is
                 // hidden and cleared so a recycled row does not keep an old count.
@@ -1204,20 +1204,20 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Each tap target passes its own code to NoteClickListener: 0 for edit, 1 for
                 // content, 2 for more, and 3 for info. The delete icon goes through
                 // ClickDispatcher instead.
-                noteBinding.editImg.setOnClickListener(
+                noteBinding.rightImage.setOnClickListener(
                     NoteClickListener(
                         noteViewHolder,
                         0
                     )
                 )
-                noteBinding.crossImg.setOnClickListener(
+                noteBinding.leftImage.setOnClickListener(
                     ClickDispatcher(
                         23,
                         noteViewHolder,
                         quranNote
                     )
                 )
-                noteBinding.content.setOnClickListener(
+                noteBinding.listLayout.setOnClickListener(
                     NoteClickListener(
                         noteViewHolder,
                         1
@@ -1229,7 +1229,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         2
                     )
                 )
-                noteBinding.info.setOnClickListener(
+                noteBinding.innerLayout.setOnClickListener(
                     NoteClickListener(
                         noteViewHolder,
                         3
