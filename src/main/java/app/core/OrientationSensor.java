@@ -47,6 +47,11 @@ public final class OrientationSensor implements SensorEventListener {
         sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_GAME);
     }
 
+    /** The home screens start the compass under this name. */
+    public final void start() {
+        register();
+    }
+
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         accuracyReceived = true;

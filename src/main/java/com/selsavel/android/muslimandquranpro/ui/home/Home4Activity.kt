@@ -1029,7 +1029,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     }
     override fun onIslamicDateToggled(isToggled: Boolean) {
         // Always refreshes for the current moment, not currentDate.
-        refreshForDate(Calendar.getInstance(), isToggled)
+        updateIslamicDateText(Calendar.getInstance(), isToggled)
     }
 
     fun loadMosqueImage() {
@@ -3783,7 +3783,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             currentDate[defaultHijriDate[Calendar.YEAR], defaultHijriDate[Calendar.MONTH]] = defaultHijriDate[Calendar.DATE]
         }
 
-        updateDateDisplay(currentDate, prefs.getPrayerCardSettings().isIslamicDate)
+        updateIslamicDateText(currentDate, prefs.getPrayerCardSettings().isIslamicDate)
 
         val cityModel = prefs.getCityDetails()
 
@@ -4264,7 +4264,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     override fun onDataUpdated() {
         val currentDate = Calendar.getInstance()
-        updateDates(currentDate, prefs.getPrayerCardSettings().isIslamicDate)
+        updateIslamicDateText(currentDate, prefs.getPrayerCardSettings().isIslamicDate)
 
         // Card type 1 is the prayer card and type 3 the Islamic-date card. A type missing from
         // cardOrder is removed from the adapter.
