@@ -131,7 +131,7 @@ import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVid
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import helper.HomeHelper
 import libraryversion.GenericCallback
-import state.DefaultStateCallback
+import app.translation.ComponentHolder as DefaultStateCallback
 import app.translation.ComponentHolder
 import java.text.ParseException
 import java.text.SimpleDateFormat
