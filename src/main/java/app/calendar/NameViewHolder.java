@@ -22,10 +22,10 @@ public final class NameViewHolder extends RecyclerView.ViewHolder {
     public NameViewHolder(MultiTypeAdapter adapter, CalendarEventItemBinding binding)
     {
         // The binding's root layout becomes the holder's item view.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;
 
-        ((TextView) binding.actionText).setOnClickListener(new ClickDispatcher(this, 26));
+        ((TextView) binding.moreText).setOnClickListener(new ClickDispatcher(this, 26));
     }
 }

@@ -28,7 +28,7 @@ public final class YearSheetClickListener implements View.OnClickListener {
             else
                 sheet.selectedYear = Integer.parseInt(sheet.hijriYears[sheet.selectedIndex]);
 
-            ((NumberPicker) sheet.binding.yearPicker).setValue(sheet.selectedIndex + 1);
+            ((NumberPicker) sheet.binding.moreIcon).setValue(sheet.selectedIndex + 1);
             sheet.listener.onYearSelected(sheet.selectedYear);
         }
     }

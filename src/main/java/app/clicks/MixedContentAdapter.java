@@ -55,7 +55,7 @@ import app.pelverel.AyahItem;
 import app.pelverel.AyahViewHolder;
 import app.pelverel.PelveRelItemHolder;
 import app.quran.ui2.ItemHolder;
-import app.ui.shared.ItemTajweedHuroofMuqattaatBinding;
+import app.core2.TypedHolder;
 import app.bookmark.AndroidHelper;
 import settings.UserSettings;
 import androidx.core.content.ContextCompat;
@@ -577,7 +577,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img)));
                 }
                 LinearLayout root = (LinearLayout) view;
-                ItemTajweedHuroofMuqattaatBinding binding = new ItemTajweedHuroofMuqattaatBinding(4, root, img);
+                TypedHolder binding = new TypedHolder(4, root, img);
                 return new HuroofMuqattaatViewHolder(this, binding);
             }
             case 3:

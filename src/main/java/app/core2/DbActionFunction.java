@@ -1,16 +1,18 @@
 package app.core2;
 
-import app.adapter.EntityWriteAdapter;
-import app.function.DatabaseAction;
+import androidx.sqlite.SQLiteConnection;
+
+import app.data.query.ColumnInfoFactory;
 import app.model.dua.DuaEntry;
-import app.sqlite.SqlDatabase;
 import app.bridge.EntityUpdateAdapter;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Runs one batch operation over notes against the SqlDatabase passed to invoke. owner supplies
- * both adapters.
+ * Runs one batch operation over notes against the connection passed to invoke. owner, the mood
+ * notes DAO, supplies both adapters: its insert adapter in second and its update adapter in third.
  */
-public final class DbActionFunction implements DatabaseAction {
+public final class DbActionFunction implements Function1 {
     public final int kind;
 
     public final TaggedHolder owner;
@@ -26,13 +28,13 @@ public final class DbActionFunction implements DatabaseAction {
     @Override
     public final Object invoke(Object o) {
         int kind = this.kind;
-        SqlDatabase db = (SqlDatabase) o;
+        SQLiteConnection db = (SQLiteConnection) o;
         switch (kind) {
             case 0:
-                ((EntityUpdateAdapter) owner.updateAdapter).updateAll(db, notes);
+                ((EntityUpdateAdapter) owner.third).handleMultiple(db, notes);
                 break;
             default:
-                ((EntityWriteAdapter) owner.writeAdapter).writeAll(db, notes);
+                ((ColumnInfoFactory) owner.second).insert(db, notes);
                 break;
         }
         // Always null; the action is run only for its effect on the database.

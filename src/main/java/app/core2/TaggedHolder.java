@@ -1,16 +1,5 @@
 package app.core2;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.ClipDescription;
-import android.content.ComponentName;
-import android.content.Context;
-import android.database.Cursor;
-import android.location.LocationManager;
-import android.net.Uri;
-import android.os.PersistableBundle;
-import android.util.Base64;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,32 +10,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig$Flag;
-import com.google.android.play.core.assetpacks.b1_2;
-import com.google.android.play.core.assetpacks.c1_2;
-import com.google.android.play.core.assetpacks.e0_2;
-import com.google.android.play.core.assetpacks.m1_2;
-import com.google.android.play.core.assetpacks.o_2;
-import com.google.android.play.core.assetpacks.r0_2;
-import com.google.android.play.core.assetpacks.v_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
 
-import app.bridge.ApplicationHolder;
 import app.bridge.EntityUpdateAdapter;
-import app.bridge.TaggedAdapter;
 import app.bridge.ViewFinder;
-import codec.SessionTag;
-import codes.PriorityCodes;
-import content.ContentInfoSource;
-import daynight.SunState;
 import app.data.query.ColumnInfoFactory;
-import schedule.UploadRule;
-import schedule.UploadSchedule;
-import source.SessionKey;
-import store.SqlEventRepository;
-import transport.TransportTarget;
 import app.quran.ui2.ItemHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -62,26 +31,15 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.zip.Adler32;
 
-import media.AmountDisplay;
-import media.MimeTypes;
-import media.TrackFormat;
 
-import extractor.ButtonClickListener2;
-import extractor.LessonPathUtils;
 
-import logging.ContextDrawableUtils;
 
-import okhttp3.internal.connection.m_2;
 
-import inject.Callback;
-import inject.FlowFactory;
 
-import reorder.ChapterState;
 
-import ts.FontItemAdapter;
 
 // Multi-purpose holder; "kind" selects which role the three slots play.
-public final class TaggedHolder implements Callback, ContentInfoSource {
+public final class TaggedHolder {
 
     public static TaggedHolder instance;
     public final int kind;
@@ -97,15 +55,6 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
         this.first = first;
         this.second = second;
         this.third = third;
-    }
-
-    @Override
-    public void reset() {
-    }
-
-    @Override
-    public Object getReserved() {
-        return null;
     }
 
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
@@ -152,102 +101,6 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
         throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
     }
 
-    /**
-     * These getters assume the slots hold a description, a URI and a fallback URI; any other
-     * contents throw ClassCastException.
-     */
-    @Override
-    public ClipDescription getDescription() {
-        return (ClipDescription) second;
-    }
-
-    @Override
-    public Uri getUri() {
-        return (Uri) first;
-    }
-
-    @Override
-    public Uri getFallbackUri() {
-        return (Uri) third;
-    }
-
-    @Override
-    public Object createComponent() {
-        // Kind 2 builds the second component type; every other kind builds the first.
-        switch (kind) {
-            default:
-                return new c1_2(
-                        (b1_2) ((FlowFactory) first).get(),
-                        (v_2) ((FlowFactory) second).get(),
-                        (e0_2) ((FlowFactory) third).get());
-            case 2:
-                return new o_2(
-                        (Context) ((ApplicationHolder) ((TaggedAdapter) first).target).context,
-                        (r0_2) ((FlowFactory) second).get(),
-                        (m1_2) ((FlowFactory) third).get());
-        }
-    }
-
-    public void releaseSession(SessionKey sessionId) {
-        // The session is removed from the map first, so a second release of the same key fails the
-        // null check.
-        SessionTag sessionTag = (SessionTag) ((HashMap) first).remove(sessionId);
-        Objects.requireNonNull(sessionTag);
-        androidx.media3.exoplayer.f_2 managedSession =
-                (androidx.media3.exoplayer.f_2) ((androidx.media3.exoplayer.g_2) this.third).p.get(sessionTag);
-        if (managedSession != null) {
-            // The decrement happens while holding the entry's own lock.
-            synchronized (managedSession) {
-                managedSession.d--;
-            }
-        }
-    }
-
-    public void createCaptionTracks(ButtonClickListener2 output, FontItemAdapter holder) {
-        // One output is created per slot of the array, which the list constructor sizes to the
-        // format list.
-        for (int i = 0; i < ((LessonPathUtils[]) second).length; i++) {
-            String formatId;
-            holder.advance();
-            holder.checkStarted();
-            LessonPathUtils lessonPathUtils =
-                    output.track(holder.trackId, 3);
-
-            TrackFormat format =
-                    (TrackFormat)
-                            ((List<TrackFormat>)
-                            first).get(i);
-
-            String captionMimeType = format.sampleMimeType;
-
-            // Only CEA-608 and CEA-708 MIME types are accepted; any other type fails this check.
-            com.google.common.base.h.i("application/cea-608".equals(captionMimeType) ||
-                            "application/cea-708".equals(captionMimeType),
-                    "Invalid closed caption MIME type provided: %s", captionMimeType);
-            String str = format.id;
-            // A format without an id falls back to the holder's current format id.
-            if (str != null) {
-                formatId = str;
-            } else {
-                holder.checkStarted();
-                formatId = holder.formatId;
-            }
-
-            AmountDisplay formatBuilder = new AmountDisplay();
-            formatBuilder.id = formatId;
-            // The container type is always MPEG-TS, whatever the source format.
-            formatBuilder.containerMimeType = MimeTypes.normalize("video/mp2t");
-            formatBuilder.sampleMimeType = MimeTypes.normalize(captionMimeType);
-            formatBuilder.selectionFlags = format.selectionFlags;
-            formatBuilder.roleFlags = format.roleFlags;
-            formatBuilder.accessibilityChannel = format.accessibilityChannel;
-            formatBuilder.initializationData = format.initializationData;
-
-            com.mbridge.msdk.advanced.signal.c_2.A(formatBuilder, lessonPathUtils);
-            ((LessonPathUtils[]) second)[i] = lessonPathUtils;
-        }
-    }
-
     public void popToRoot(int tabId) {
 
         HashMap<Integer, Stack<Fragment>> tabStacks = (HashMap<Integer, Stack<Fragment>>) this.first;
@@ -262,11 +115,11 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
             // transaction before it is popped.
             while (tabStacks.get(tabId).size() > 1) {
                 if (!b2) {
-                    androidx.fragment.app.c1_2 fragmentManager = (androidx.fragment.app.c1_2) this.second;
+                    androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
                     fragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.l(tabStacks.get(tabId).peek());
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(tabStacks.get(tabId).peek());
+                    transaction.commit();
                 }
                 b2 = false;
                 tabStacks.get(tabId).pop();
@@ -332,8 +185,8 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
      * Returns the first visible fragment the manager lists, or null if none is visible.
      */
     public Fragment getVisibleFragment() {
-        androidx.fragment.app.c1_2 fragmentManager = (androidx.fragment.app.c1_2) this.second;
-        List<Fragment> fragments = fragmentManager.c.f();
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         if (!fragments.isEmpty()) {
             for (Fragment fragment : fragments) {
@@ -347,49 +200,49 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
 
         Fragment fragmentVisible = getVisibleFragment();
 
-        androidx.fragment.app.c1_2 fragmentManager = (androidx.fragment.app.c1_2) this.second;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
 
         // Fragments are tagged by simple class name, so two instances of one class share a tag. If
         // one is already attached, that instance is shown instead of the argument.
         Fragment fragByTag =
-                fragmentManager.D(
+                fragmentManager.findFragmentByTag(
                         fragment.getClass().getSimpleName());
 
-        androidx.fragment.app.a_2 fragmentTransaction =
-                new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
 
         // Direction 0 sets no animation, 1 sets forward slides and 2 sets backward slides.
         if (direction == 1) {
-            fragmentTransaction.e(R.anim.slide_in_right, R.anim.slide_out_left);
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
         } else if (direction == 2) {
-            fragmentTransaction.e(R.anim.slide_in_left, R.anim.slide_out_right);
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         }
 
         // A new fragment is added into the container held in the third slot, under its class-name
         // tag.
         if (fragByTag == null) {
-            if (fragmentVisible != null) fragmentTransaction.l(fragmentVisible);
-            fragmentTransaction.c(((ViewGroup) this.third).getId(), fragment, fragment.getClass().getSimpleName(), 1);
-            fragmentTransaction.h();
+            if (fragmentVisible != null) fragmentTransaction.remove(fragmentVisible);
+            fragmentTransaction.add(((ViewGroup) this.third).getId(), fragment, fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();
         } else {
             if (fragmentVisible != null) {
                 // The flag picks which of two operations is applied to the currently visible
                 // fragment.
                 if (b2) {
-                    fragmentTransaction.l(fragmentVisible);
+                    fragmentTransaction.remove(fragmentVisible);
                 } else {
-                    fragmentTransaction.k(fragmentVisible);
+                    fragmentTransaction.hide(fragmentVisible);
                 }
             }
-            fragmentTransaction.n(fragByTag);
-            fragmentTransaction.h();
+            fragmentTransaction.show(fragByTag);
+            fragmentTransaction.commit();
         }
     }
 
     public TaggedHolder(ItemHolder fragment) {
         kind = 12;
         this.first = (HashMap<Integer, Stack<Fragment>>) fragment.primary;
-        this.second = (androidx.fragment.app.c1_2) fragment.secondary;
+        this.second = (androidx.fragment.app.FragmentManager) fragment.secondary;
         this.third = (ViewGroup) fragment.tertiary;
     }
 
@@ -398,160 +251,6 @@ public final class TaggedHolder implements Callback, ContentInfoSource {
         this.first = database;
         second = new ColumnInfoFactory(8);
         third = new EntityUpdateAdapter(7);
-    }
-
-    public TaggedHolder(List audioChannelCount) {
-        kind = 15;
-        this.first = audioChannelCount;
-        second = new LessonPathUtils[audioChannelCount.size()];
-        third = new m_2(new ChapterState(this, 1));
-    }
-
-    public TaggedHolder(Context databaseProvider, LocationManager testDatabaseProviders) {
-        kind = 11;
-        third = new SunState();
-        this.first = databaseProvider;
-        this.second = testDatabaseProviders;
-    }
-
-    public TaggedHolder(androidx.media3.exoplayer.g_2 player, SessionTag sessionTag) {
-        kind = 1;
-        this.third = player;
-        first = new HashMap<>();
-        this.second = sessionTag;
-    }
-
-    public void scheduleJob(TransportTarget transportContext, int attemptNumber, boolean force) {
-        Context context = (Context) first;
-        ComponentName componentName = new ComponentName(context, JobInfoSchedulerService.class);
-
-
-        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-
-        // The job id is a checksum over package name, backend name, priority and extras.
-        Adler32 checksum = new Adler32();
-        checksum.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
-        checksum.update(transportContext.backendName.getBytes(Charset.forName("UTF-8")));
-        ByteBuffer buffer = ByteBuffer.allocate(4);
-        checksum.update(buffer.putInt(PriorityCodes.toValue(transportContext.priority)).array());
-        if (transportContext.extras != null) {
-            checksum.update(transportContext.extras);
-        }
-        // Adler32 yields an unsigned 32-bit value in a long, so the cast keeps all 32 bits but may
-        // give a negative job id. The same package, backend, priority and extras always map to the
-        // same id.
-        int jobId = (int) checksum.getValue();
-
-        // Without force, a pending job with this id and an attempt number at least as high makes
-        // the call return. For example, pending 3 and requested 2 returns, while requested 4
-        // breaks out and reschedules under the same id.
-        if (!force) {
-            for (JobInfo jobInfo : jobScheduler.getAllPendingJobs()) {
-                int currentAttemptNumber = jobInfo.getExtras().getInt("attemptNumber");
-                if (jobInfo.getId() == jobId) {
-                    if (currentAttemptNumber >= attemptNumber) {
-                        String str = "Upload for context %s is already scheduled. Returning...";
-                        ContextDrawableUtils.logDebug("JobInfoScheduler", str, transportContext);
-                        return;
-                    } else {
-                        break;
-                    }
-                }
-            }
-        }
-
-        Cursor cursor = ((SqlEventRepository) second).getDatabase()
-                .rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
-                        new String[] {
-                                transportContext.backendName,
-                                String.valueOf(PriorityCodes.toValue(transportContext.priority))
-                        });
-        long nextCallTime;
-        try {
-            // No row for this backend and priority means a next call time of 0.
-            if (cursor.moveToNext()) {
-                nextCallTime = cursor.getLong(0);
-            } else {
-                nextCallTime = 0L;
-            }
-        } finally {
-            // The cursor is closed even if reading the column throws.
-            cursor.close();
-        }
-
-        ComponentName component = componentName;
-        JobInfo.Builder builder = new JobInfo.Builder(jobId, component);
-        builder.setMinimumLatency(
-                ((UploadSchedule) third).getDelay(
-                        transportContext.priority,
-                        nextCallTime,
-                        attemptNumber));
-
-        Set<SchedulerConfig$Flag> flags =
-                ((UploadRule) ((UploadSchedule) third).entries.get(transportContext.priority)).flags;
-
-        SchedulerConfig$Flag CONFIG_FLAG =
-                SchedulerConfig$Flag.NETWORK_UNMETERED;
-
-        // The unmetered flag requests network type 2 (unmetered); every other case requests type 1
-        // (any network).
-        if (flags.contains(CONFIG_FLAG)) {
-            builder.setRequiredNetworkType(2);
-        } else {
-            builder.setRequiredNetworkType(1);
-        }
-
-        if (flags.contains(SchedulerConfig$Flag.DEVICE_CHARGING)) {
-            builder.setRequiresCharging(true);
-        }
-
-        if (flags.contains(SchedulerConfig$Flag.DEVICE_IDLE)) {
-            builder.setRequiresDeviceIdle(true);
-        }
-
-        PersistableBundle bundle = new PersistableBundle();
-        bundle.putInt("attemptNumber", attemptNumber);
-        String str = "backendName";
-        bundle.putString(str, transportContext.backendName);
-
-        str = "priority";
-        bundle.putInt(str, PriorityCodes.toValue(transportContext.priority));
-
-        // PersistableBundle holds no byte arrays, so extras are stored as a Base64 string. They
-        // are omitted when null, just as in the checksum.
-        if (transportContext.extras != null) {
-            str = "extras";
-            bundle.putString(str, Base64.encodeToString(transportContext.extras, 0));
-        }
-        builder.setExtras(bundle);
-
-        JobInfo jobInfo = builder.build();
-
-        // The delay is computed again from the same inputs as the one passed to the builder, for
-        // logging only.
-        Object[] args =
-                new Object[] {
-                        transportContext,
-                        jobId,
-                        ((UploadSchedule) third)
-                                .getDelay(transportContext.priority,
-                                        nextCallTime,
-                                        attemptNumber),
-                        nextCallTime,
-                        attemptNumber,
-                };
-        String tag = ContextDrawableUtils.getTag("JobInfoScheduler");
-        if (Log.isLoggable(tag, Log.DEBUG)) {
-            Log.d(
-                    tag,
-                    String.format(
-                            "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
-                            args));
-        }
-
-        // Scheduling with an id that is already pending replaces that job, which is what keeps one
-        // job per context.
-        jobScheduler.schedule(jobInfo);
     }
 
     /**

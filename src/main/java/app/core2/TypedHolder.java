@@ -6,21 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.collection.IntHolder;
-import app.collection.KeyLookup;
+import androidx.collection.LongSparseArray;
 import app.dispatch.ConnectionActionLambda;
 import app.input.InputUtils;
-import app.log.Log2;
 import app.model.dua.DuaEntry;
-import app.sample.SampleOutput;
-import app.sqlite.SqlDatabase;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.bridge.EntityUpdateAdapter;
 import app.bridge.ViewFinder;
-import app.track.ActivityStartAnimator;
-import app.track.TrackOutput;
 
-import com.bumptech.glide.load.DataSource;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.common.collect.ImmutableList;
 import com.selsavel.android.muslimandquranpro.R;
@@ -34,14 +28,13 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import media.ViewAdapter;
 
-import pool.PoolPair;
 
 /**
  * kind fixes what first and second hold. Each method casts the slots for the kind it expects, and
- * any other kind fails with ClassCastException. The emoji span callback that the release build
- * merged in here (emoji2's internals) stays out.
+ * any other kind fails with ClassCastException. The release build merged library
+ * roles in here that stay out: emoji2's span callback, ExoPlayer's chunk output and Glide's engine
+ * handle.
  */
 public final class TypedHolder {
     public final int kind;
@@ -79,7 +72,7 @@ public final class TypedHolder {
     /**
      * Adds DuaNote rows to the list stored under each matching duaId. An empty map runs no query.
      */
-    public void queryNotes(SqlDatabase _connection, KeyLookup _map) throws Exception {
+    public void queryNotes(SQLiteConnection _connection, LongSparseArray _map) throws Exception {
         if (_map.isEmpty()) {
             return;
         }
@@ -94,7 +87,7 @@ public final class TypedHolder {
         androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqliteStatement _stmt = _connection.prepare(_sql);
+        final SQLiteStatement _stmt = _connection.prepare(_sql);
         // SQLite parameters are 1-based and follow the map's key order.
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
@@ -138,26 +131,6 @@ public final class TypedHolder {
         return (Map) second;
     }
 
-    /**
-     * first and second are parallel arrays; the first index whose type matches wins. An unmatched
-     * type is logged and gets a new placeholder output.
-     */
-    public TrackOutput getOutputForTrackType(int trackType) {
-        int trackIndex = 0;
-        while (true) {
-            int[] iArr = (int[]) first;
-            if (trackIndex < iArr.length) {
-                if (trackType == iArr[trackIndex]) {
-                    return ((SampleOutput[]) second)[trackIndex];
-                }
-                trackIndex++;
-            } else {
-                Log2.warn("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
-                return new ActivityStartAnimator();
-            }
-        }
-    }
-
     // Kind 3 holds a pair of strings.
     @Override
     public boolean equals(Object obj) {
@@ -165,10 +138,10 @@ public final class TypedHolder {
         switch (kind) {
             case 3:
                 boolean z = false;
-                if (!(obj instanceof PoolPair)) {
+                if (!(obj instanceof androidx.core.util.Pair)) {
                     return false;
                 }
-                PoolPair pair = (PoolPair) obj;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
                 Object obj2 = pair.first;
                 String obj3 = (String) first;
 
@@ -215,7 +188,7 @@ public final class TypedHolder {
     }
 
     /**
-     * Creates the slots for kinds 7, 8, 10 and 11. Any other kind leaves both slots null.
+     * Creates the slots for kinds 7, 10 and 11. Any other kind leaves both slots null.
      */
     public TypedHolder(int kind) {
         this.kind = kind;
@@ -223,10 +196,6 @@ public final class TypedHolder {
             case 7:
                 first = new AtomicInteger();
                 second = new AtomicInteger();
-                break;
-            case 8:
-                first = new AtomicReference();
-                second = new IntHolder(0);
                 break;
             case 10:
                 first = new HashMap();
@@ -238,6 +207,16 @@ public final class TypedHolder {
             default:
                 break;
         }
+    }
+
+    /** The mood DAO's relation fetch, as ConnectionActionLambda calls it. */
+    public void fetchRelated(SQLiteConnection connection, LongSparseArray map) throws Exception {
+        queryNotes(connection, map);
+    }
+
+    /** The mood DAO's update adapter. */
+    public Object getMultilingualVerseUpdateAdapter() {
+        return second;
     }
 
     public TypedHolder(MoodSupplicationDatabase database) {
@@ -253,13 +232,4 @@ public final class TypedHolder {
         
     }
 
-    /**
-     * The order is reversed here: dataSource goes in first and the engine handle in second.
-     */
-    public TypedHolder(com.bumptech.glide.load.engine.a_2 engineHandle,DataSource dataSource) {
-        this.kind = 12;
-        second = engineHandle;
-        first = dataSource;
-        
-    }
 }

@@ -14,6 +14,7 @@ import app.bridge.TaggedAdapter;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
+import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarEventHandler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +49,7 @@ public final class PrayerCalendarView extends LinearLayout {
         RecyclerView mGrid = (RecyclerView) findViewById(R.id.calendar_grid);
         mGrid.setHasFixedSize(true);
         // One column per weekday, so a day's position is leading blanks + day - 1.
-        mGrid.setLayoutManager(new GridLayoutManager(7));
+        mGrid.setLayoutManager(new GridLayoutManager(getContext(), 7));
         mGrid.setItemAnimator(new DefaultItemAnimator());
         mGrid.setAdapter(adapter);
         // Passes true so the first build also sets the selected cell.
@@ -98,7 +99,7 @@ public final class PrayerCalendarView extends LinearLayout {
 
         // The adapter keeps this same list, so the next refresh clears what it shows.
         adapter.events = days;
-        adapter.today = calToday;
+        adapter.selectedDate = calToday;
         adapter.recordProvider = callback;
         adapter.notifyDataSetChanged();
 
