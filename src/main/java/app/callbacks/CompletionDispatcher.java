@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.google.gson.Gson;
-import com.inmobi.media.fn_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.StopAfterModel;
@@ -16,14 +15,14 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioSheet;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
-import com.vungle.ads.internal.ui.view.AdVideoView;
 import androidx.core.content.ContextCompat;
 
 // Routes MediaPlayer completion events to the target selected by kind.
 public final class CompletionDispatcher implements MediaPlayer.OnCompletionListener {
     /**
-     * Selects how target is cast: 0 is a WordByWordActivity, 1 an AudioSheet, 2 an AdVideoView,
-     * and any other value an fn_2. A target of another type throws ClassCastException.
+     * Selects how target is cast: 0 is a WordByWordActivity, 1 an AudioSheet. A target of another
+     * type throws ClassCastException. The ad SDKs' video completions that the release build merged
+     * in here (kinds 2 and above) stay out.
      */
     public final int kind;
     public final Object target;
@@ -54,7 +53,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                     SettingsModel settingsModel = new SettingsModel();
                     // Store default settings first if none were saved yet
                     if (sharedPreferences.getString("quran_settings", null) == null) {
-                        HomeUtils.saveModel(settingsModel, edit, "quran_settings");
+                        HomeUtils.saveSettings(settingsModel, edit, "quran_settings");
                     }
                     SettingsModel settings = (SettingsModel) c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", null));
                     StopAfterModel stopAfterModel = (StopAfterModel) c_2.l(StopAfterModel.class, gson, settings.getRecitation().getStopAfterModel());
@@ -125,12 +124,6 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                     }
                 }
                 audioSheet.manager.playNext();
-                return;
-            case 2:
-                AdVideoView.d((AdVideoView) obj, mediaPlayer);
-                return;
-            default:
-                fn_2.a((fn_2) obj, mediaPlayer);
                 return;
         }
     }
