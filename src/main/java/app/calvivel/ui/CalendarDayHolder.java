@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 import prayer.CalviVelDao;
 import dao.PrayerLogUpdateBlock;
 import androidx.appcompat.app.AlertDialog;
-import model.PrayerLog;
-import tasks.DaoTask;
+import app.prayer.model.Prayer;
+import app.dispatch.ConnectionActionLambda;
 import viewmodel.PrayerScheduler;
 
 import java.text.ParseException;
@@ -114,7 +114,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                     else {
                         //add a new log
                         int index = activity1.selectedPrayerIndex;
-                        PrayerLog calviVel = new PrayerLog(
+                        Prayer calviVel = new Prayer(
                                 index,
                                 (String) activity1.prayerNames.get(index),
                                 calendar.getTime(),
@@ -125,7 +125,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                                 true
                         );
                         CalviVelDao calviVelDao = (CalviVelDao) activity1.viewModel.repository.dao;
-                        DBUtil.performBlocking((RoomDatabase) calviVelDao.database, false, true, new DaoTask(20, calviVelDao, calviVel));
+                        DBUtil.performBlocking((RoomDatabase) calviVelDao.database, false, true, new ConnectionActionLambda(20, calviVelDao, calviVel));
                     }
                     com.bumptech.glide.f_2.S(activity1);
                     ((DayRecord) activity1.prayerLogs.get(activity1.selectedPrayerIndex)).status = newStatus;
