@@ -139,6 +139,15 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return adapter.recitationPlayer;
     }
 
+    /** QuranActivity sets the playing verse's download under this name (playingAudio). */
+    public DownloadCancelable getPlayingAudio() {
+        return recitationPlayer;
+    }
+
+    public void setPlayingAudio(DownloadCancelable audio) {
+        recitationPlayer = audio;
+    }
+
     public static SettingsModel getSettings(QuranAdapter adapter) {
         return adapter.settings;
     }

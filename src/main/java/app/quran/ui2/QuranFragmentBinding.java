@@ -1,7 +1,5 @@
 package app.quran.ui2;
 
-import app.tasks.TextFormatter.ViewKey;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,6 @@ import androidx.room.util.StringUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
-import androidx.constraintlayout.widget.SharedValues;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selsavel.android.muslimandquranpro.R;
@@ -31,7 +27,6 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 
 import app.bridge.ViewFinder;
 import app.bridge.EntityUpdateAdapter;
-import app.callbacks2.MultiListener;
 import app.core2.TypedHolder;
 import app.data.query.ColumnInfoFactory;
 import app.data.query.FastingAndEventQuery;
@@ -46,7 +41,6 @@ import text.InputUtils;
 import androidx.collection.LongSparseArray;
 
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -230,18 +224,6 @@ public final class QuranFragmentBinding {
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    /**
-     * The listener set for an id is created the first time that id is seen. Each call adds a new
-     * entry, because a WeakReference compares by identity, so repeated calls never merge. The set
-     * does not keep the listener reachable on its own.
-     */
-    public static void registerSharedListener(ViewKey viewKey) {
-        SharedValues sharedValues = ConstraintLayout.getSharedValues();
-        int sharedValueId = viewKey.sharedValueId;
-        MultiListener listener = new MultiListener(1);
-        sharedValues.addListener(sharedValueId, listener);
     }
 
     /**
@@ -505,18 +487,6 @@ public final class QuranFragmentBinding {
     /** The verse of the daily reminder and dialog: fetchQuranVerse under the name they call. */
     public QuranVerse findVerse(int surahNo, int verseNo) {
         return fetchQuranVerse(surahNo, verseNo);
-    }
-
-    /**
-     * noResultView and topButton stay null here, and recyclerView holds a String rather than a
-     * view.
-     */
-    public QuranFragmentBinding(MotionLayout motionLayout) {
-        super();
-        this.searchLayout = new ArrayList();
-        this.recyclerView = "ViewTransitionController";
-        this.components = new ArrayList();
-        this.container = motionLayout;
     }
 
     public QuranFragmentBinding(QuranDatabase database) {
