@@ -355,6 +355,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun saveSettings(settings: UserSettings) = setPelveRelSettings(settings)
     fun saveSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
     fun saveSettings(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
+    fun saveSettings(settings: RamadanSettings) = setRamadanSettings(settings)
+    fun saveRamadanSettings(settings: RamadanSettings) = setRamadanSettings(settings)
+    fun saveDuaSettings(settings: RamadanSettings) = setRamadanSettings(settings)
     fun saveSettings(settings: ReadingSettings) = setKalima6Settings(settings)
     fun saveQuranSettings(settings: SettingsModel) = setQuranSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
@@ -1102,6 +1105,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.putString("zakat_currency_settings", value)
         editor.apply()
     }
+
+    fun saveCurrency(value: String?) = setZakatCurrencySettings(value)
 
     fun getNinetyNineNamesLargeWidgetTheme(): ThemeColors{
         val theme = ThemeColors()
