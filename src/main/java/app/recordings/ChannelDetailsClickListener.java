@@ -23,14 +23,14 @@ public final class ChannelDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // unused static read
-                int type = IslamicMediaChannelDetailsActivity.TYPE;
+                int type = IslamicMediaChannelDetailsActivity.DEFAULT_VALUE;
                 this.activity.onBackPressed();
                 return;
             default:
-                // Before a video has loaded, hasVideo is false and the tap does nothing, with no
+                // Before a video has loaded, isLive is false and the tap does nothing, with no
                 // message.
-                if (activity.hasVideo) {
-                    activity.startActivity(new Intent(activity, VideoYoutubePlayerActivity.class).putExtra("videoId", activity.videoId).putExtra("videoUrl", activity.videoUrl));
+                if (activity.isLive) {
+                    activity.startActivity(new Intent(activity, VideoYoutubePlayerActivity.class).putExtra("videoId", activity.videoId).putExtra("videoUrl", activity.liveUrl));
                     return;
                 }
                 return;

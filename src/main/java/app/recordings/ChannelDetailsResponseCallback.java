@@ -33,50 +33,50 @@ public final class ChannelDetailsResponseCallback implements Observer {
             case 0:
                 ResponseBody response = (ResponseBody) obj;
                 // unused static read
-                int detailsType = IslamicMediaChannelDetailsActivity.TYPE;
+                int detailsType = IslamicMediaChannelDetailsActivity.DEFAULT_VALUE;
                 // A null body still shows the content, without a description.
                 if (response != null) {
                     try {
                         // string() reads the whole body and closes it, so the text is kept in
                         // responseBody.
-                        activity.responseBody = response.string();
-                        activity.itemsArray = new JSONObject(activity.responseBody).getJSONArray("items");
+                        String responseBody = response.string();
+                        activity.jsonArray = new JSONObject(responseBody).getJSONArray("items");
                         // An empty items array means the channel has no video.
-                        if (activity.itemsArray.length() < 1) {
-                            activity.hasVideo = false;
-                            activity.showContent();
+                        if (activity.jsonArray.length() < 1) {
+                            activity.isLive = false;
+                            activity.bindChannelState();
                             return;
                         } else {
                             // Only the first item's description is read. This path leaves
-                            // showContent to onDescriptionLoaded.
-                            activity.description = ((JSONObject) activity.itemsArray.get(0)).getJSONObject("snippet").getString("description");
-                            activity.onDescriptionLoaded();
+                            // showing the content to the live search that follows.
+                            activity.aboutText = ((JSONObject) activity.jsonArray.get(0)).getJSONObject("snippet").getString("description");
+                            activity.loadLiveSearch();
                             return;
                         }
                     } catch (IOException | JSONException e) {
-                        activity.showContent();
+                        activity.bindChannelState();
                         return;
                     }
                 }
-                activity.showContent();
+                activity.bindChannelState();
                 return;
             default:
                 ResponseBody response2 = (ResponseBody) obj;
-                int videoType = IslamicMediaChannelDetailsActivity.TYPE;
+                int videoType = IslamicMediaChannelDetailsActivity.DEFAULT_VALUE;
                 if (response2 != null) {
                     try {
                         JSONArray items = new JSONObject(response2.string()).getJSONArray("items");
                         if (items.length() < 1) {
                             // falls back to the second channel id once before giving up
-                            if (activity.channelSource.getChannelID().size() <= 1 || activity.channelId == activity.channelSource.getChannelID().get(1)) {
-                                activity.hasVideo = false;
-                                activity.showContent();
+                            if (activity.channelData.getChannelID().size() <= 1 || activity.channelId == activity.channelData.getChannelID().get(1)) {
+                                activity.isLive = false;
+                                activity.bindChannelState();
                                 return;
                             } else {
                                 // The search reruns with the second id, and showContent is not
                                 // called on this path.
-                                activity.channelId = (String) activity.channelSource.getChannelID().get(1);
-                                activity.loadLatestVideo();
+                                activity.channelId = (String) activity.channelData.getChannelID().get(1);
+                                activity.loadLiveSearch();
                                 return;
                             }
                         }
@@ -84,20 +84,20 @@ public final class ChannelDetailsResponseCallback implements Observer {
                         // key throws and ends in the error dialog.
                         JSONObject item = (JSONObject) items.get(0);
                         activity.videoId = item.getJSONObject("id").getString("videoId");
-                        activity.thumbnailUrl = item.getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("high").getString("url");
-                        activity.videoTitle = item.getJSONObject("snippet").getString("title");
-                        activity.hasVideo = true;
-                        activity.showContent();
+                        activity.imageUrl = item.getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("high").getString("url");
+                        activity.channelName = item.getJSONObject("snippet").getString("title");
+                        activity.isLive = true;
+                        activity.bindChannelState();
                         return;
                     } catch (IOException | JSONException e) {
                         // Unlike index 0, failures here show an error dialog before the content.
-                        HomeUtils.showDialogAlert(activity.context, activity.getString(R.string.error_message), null);
-                        activity.showContent();
+                        HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_message), null);
+                        activity.bindChannelState();
                         return;
                     }
                 }
-                HomeUtils.showDialogAlert(activity.context, activity.getString(R.string.error_message), null);
-                activity.showContent();
+                HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_message), null);
+                activity.bindChannelState();
                 return;
         }
     }

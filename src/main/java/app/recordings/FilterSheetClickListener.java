@@ -174,7 +174,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     final boolean isDifferentFilter = currentFilterMode != filterType;
                     if (isDifferentFilter) {
                         recordingsFragment.filterMode = filterType;
-                        recordingsFragment.applyFilterMode();
+                        recordingsFragment.applyFilter();
                     }
                 } else {
                     // A new date resets the list: shimmer shown, empty view and list hidden,

@@ -28,11 +28,11 @@ public final class LiveStreamingClickListener implements View.OnClickListener {
                 LiveStreamingFragment fragment = this.fragment;
                 // The channel goes in as a Serializable extra under "item". The cast fails if the
                 // element is not Serializable.
-                fragment.startActivity(new Intent(fragment.context, IslamicMediaChannelDetailsActivity.class).putExtra("item", (Serializable) fragment.channels.get(0)));
+                fragment.startActivity(new Intent(fragment.attachedContext, IslamicMediaChannelDetailsActivity.class).putExtra("item", (Serializable) fragment.featuredChannels.get(0)));
                 return;
             default:
                 LiveStreamingFragment fragment2 = this.fragment;
-                fragment2.startActivity(new Intent(fragment2.context, IslamicMediaChannelDetailsActivity.class).putExtra("item", (Serializable) fragment2.channels.get(1)));
+                fragment2.startActivity(new Intent(fragment2.attachedContext, IslamicMediaChannelDetailsActivity.class).putExtra("item", (Serializable) fragment2.featuredChannels.get(1)));
                 return;
         }
     }

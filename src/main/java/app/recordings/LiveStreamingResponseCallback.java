@@ -39,28 +39,28 @@ public final class LiveStreamingResponseCallback implements Observer {
                 if (response != null) {
                     try {
                         JSONArray items = new JSONObject(response.string()).getJSONArray("items");
-                        // No items clears the green tint. Either way, updateChannelOne runs
+                        // No items clears the green tint. Either way, loadMeccaLive runs
                         // afterwards.
                         if (items.length() < 1) {
                             ((View) fragment.binding.channelOneCard).setBackgroundTintList(null);
                         } else {
-                            ((View) fragment.binding.channelOneCard).setBackgroundTintList(ColorStateList.valueOf(fragment.context.getColor(R.color.green)));
+                            ((View) fragment.binding.channelOneCard).setBackgroundTintList(ColorStateList.valueOf(fragment.attachedContext.getColor(R.color.green)));
                             // The tint is set before the title is read. A missing snippet.title
                             // therefore leaves the card green with its previous title.
                             String title = items.getJSONObject(0).getJSONObject("snippet").getString("title");
                             ((TextView) fragment.binding.channelOneTitle).setText(title);
                         }
-                        fragment.updateChannelOne();
+                        fragment.loadMeccaLive();
                         return;
                     } catch (IOException | JSONException e) {
-                        // Read or parse errors still call updateChannelOne before logging.
-                        fragment.updateChannelOne();
+                        // Read or parse errors still call loadMeccaLive before logging.
+                        fragment.loadMeccaLive();
                         e.printStackTrace();
                         return;
                     }
                 }
                 // A null body still updates channel one.
-                fragment.updateChannelOne();
+                fragment.loadMeccaLive();
                 return;
             case 1:
                 ResponseBody response2 = (ResponseBody) obj;
@@ -69,24 +69,24 @@ public final class LiveStreamingResponseCallback implements Observer {
                     try {
                         JSONArray items2 = new JSONObject(response2.string()).getJSONArray("items");
                         // With a live item, this returns right after setting the title.
-                        // updateChannelTwo runs only when there is no item, an error or a null
+                        // loadMedinaLive runs only when there is no item, an error or a null
                         // body.
                         if (items2.length() > 0) {
-                            ((View) fragment2.binding.channelTwoCard).setBackgroundTintList(ColorStateList.valueOf(fragment2.context.getColor(R.color.green)));
+                            ((View) fragment2.binding.channelTwoCard).setBackgroundTintList(ColorStateList.valueOf(fragment2.attachedContext.getColor(R.color.green)));
                             String title2 = items2.getJSONObject(0).getJSONObject("snippet").getString("title");
                             ((TextView) fragment2.binding.channelTwoTitle).setText(title2);
                             return;
                         }
-                        fragment2.updateChannelTwo();
+                        fragment2.loadMedinaLive();
                         return;
                     } catch (IOException | JSONException e) {
-                        fragment2.updateChannelTwo();
+                        fragment2.loadMedinaLive();
                         return;
                     }
                 }
-                fragment2.updateChannelTwo();
+                fragment2.loadMedinaLive();
                 return;
-            // The default case only changes the card. It never calls updateChannelTwo, clears the
+            // The default case only changes the card. It never calls loadMedinaLive, clears the
             // tint when empty, and ignores null bodies and errors silently.
             default:
                 ResponseBody response3 = (ResponseBody) obj;
@@ -95,7 +95,7 @@ public final class LiveStreamingResponseCallback implements Observer {
                     try {
                         JSONArray items3 = new JSONObject(response3.string()).getJSONArray("items");
                         if (items3.length() > 0) {
-                            ((View) fragment3.binding.channelTwoCard).setBackgroundTintList(ColorStateList.valueOf(fragment3.context.getColor(R.color.green)));
+                            ((View) fragment3.binding.channelTwoCard).setBackgroundTintList(ColorStateList.valueOf(fragment3.attachedContext.getColor(R.color.green)));
                             String title3 = items3.getJSONObject(0).getJSONObject("snippet").getString("title");
                             ((TextView) fragment3.binding.channelTwoTitle).setText(title3);
                             return;

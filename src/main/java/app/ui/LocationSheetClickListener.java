@@ -35,8 +35,8 @@ public final class LocationSheetClickListener implements View.OnClickListener {
                 LocationBottomSheet locationBottomSheet = this.sheet;
                 // An empty field is left alone, which skips a setText call that would run the
                 // field's text watchers again.
-                if (!InputUtils.isEmpty((TextInputEditText) locationBottomSheet.binding.searchEditText)) {
-                    ((TextInputEditText) locationBottomSheet.binding.searchEditText).setText("");
+                if (!InputUtils.isEmpty((TextInputEditText) locationBottomSheet.binding.searchInput)) {
+                    ((TextInputEditText) locationBottomSheet.binding.searchInput).setText("");
                     return;
                 }
                 return;

@@ -37,13 +37,13 @@ class AddHadithNoteActivity : AppCompatActivity() {
     /**
      * Stays NO_ID when the intent has no "noteId". onCreate then skips loading an existing note.
      */
-    var noteId = NO_ID
+    @JvmField var noteId = NO_ID
 
     /**
      * Defaults to 0 when the intent has no "contentId". The content query in onCreate still runs
      * with that value.
      */
-    var contentId = 0
+    @JvmField var contentId = 0
     lateinit var helper: HadithNote
 
     /**

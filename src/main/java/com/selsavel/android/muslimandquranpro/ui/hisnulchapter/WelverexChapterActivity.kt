@@ -46,11 +46,11 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
     lateinit var categoryPicker: NumberPicker
     lateinit var pickerValues: Array<String?>
     lateinit var chapterAdapter: ChapterAdapter
-    var categoryId = 0
+    @JvmField var categoryId = 0
     lateinit var binding: MainContentBinding
-    var fromSearch = false
-    val searchMatches = ArrayList<ReadingPosition>()
-    var currentMatchIndex = 0
+    @JvmField var fromSearch = false
+    @JvmField val searchMatches = ArrayList<ReadingPosition>()
+    @JvmField var currentMatchIndex = 0
     var adView: AdView? = null
 
     /**

@@ -58,10 +58,10 @@ import java.io.File
  * holds chapters and data holds the activity.
  */
 class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    var context: Any? = null
-    var items: Any? = null
-    var data: Any? = null
-    var selectedPosition = 0
+    @JvmField var context: Any? = null
+    @JvmField var items: Any? = null
+    @JvmField var data: Any? = null
+    @JvmField var selectedPosition = 0
     /**
      * Set once per instance. onCreateViewHolder and onBindViewHolder branch on this field, not on
      * the viewType argument RecyclerView passes, so every row of one adapter uses the same layout.

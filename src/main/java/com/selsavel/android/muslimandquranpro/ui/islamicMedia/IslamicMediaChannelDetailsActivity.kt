@@ -23,22 +23,24 @@ import org.json.JSONArray
  */
 class IslamicMediaChannelDetailsActivity : AppCompatActivity() {
 
-    var jsonArray: JSONArray? = null
+    @JvmField var jsonArray: JSONArray? = null
 
     lateinit var binding: WebViewFragmentBinding
 
     lateinit var activity: IslamicMediaChannelDetailsActivity
-    var isLive = false
+    @JvmField var isLive = false
     lateinit var viewModel: RecitationViewModel
 
     lateinit var channelData: ChannelData
-    var channelName: String? = null
+    @JvmField var channelName: String? = null
     var subtitle: String? = null
     var label: String? = null
     lateinit var channelId: String
     lateinit var liveUrl: String
-    var imageUrl: String? = null
-    var aboutText: String? = null
+    @JvmField var imageUrl: String? = null
+    @JvmField var aboutText: String? = null
+    // The live video's id, which the main image's tap hands to the player.
+    @JvmField var videoId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

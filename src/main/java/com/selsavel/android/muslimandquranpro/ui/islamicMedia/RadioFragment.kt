@@ -47,10 +47,10 @@ class RadioFragment : Fragment(), ToggleCallback {
     lateinit var channels: ArrayList<RadioItem>
     lateinit var viewModel: RecitationViewModel
     lateinit var wakeLock: PowerManager.WakeLock
-    var wakeLockHeld = false
+    @JvmField var wakeLockHeld = false
     lateinit var mediaPlayer: MediaPlayer
-    var playing: Boolean = false
-    var playingIndex: Int = 0
+    @JvmField var playing: Boolean = false
+    @JvmField var playingIndex: Int = 0
     var inHoliday = false
 
 

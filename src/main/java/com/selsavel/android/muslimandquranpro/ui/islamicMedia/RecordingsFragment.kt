@@ -66,29 +66,29 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
 
     lateinit var adapter: MultiViewAdapter
     lateinit var layoutManager: LinearLayoutManager
-    var selectedPosition = 0
-    val handler = Handler(Looper.getMainLooper())
-    val monthsByKey: MutableMap<String, DimensionHolder> = HashMap()
+    @JvmField var selectedPosition = 0
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val monthsByKey: MutableMap<String, DimensionHolder> = HashMap()
     /**
      * Keys are mixed: "year" holds the year length, Int months hold each month's offset from month
      * 1, and "m-offset" strings hold the month's scale.
      */
-    val monthDurations: MutableMap<Any, Any> = HashMap()
+    @JvmField val monthDurations: MutableMap<Any, Any> = HashMap()
 
     var islamicDates: ArrayList<DimensionHolder>? = null
     lateinit var calendar: Calendar
     lateinit var dateCalendar: Calendar
-    var filterMode = 0
+    @JvmField var filterMode = 0
     lateinit var mediaPlayer: MediaPlayer
     lateinit var timeFormatter: MultiListener
-    var isPlaying = false
+    @JvmField var isPlaying = false
     lateinit var wakeLock: PowerManager.WakeLock
     /**
      * The same task instance is posted repeatedly, so removeCallbacksAndMessages(null) cancels it
      * along with everything else on the handler.
      */
-    val progressUpdater: RecordingsRefreshTask = RecordingsRefreshTask(this, 1)
-    var wakeLockHeld = false
+    @JvmField val progressUpdater: RecordingsRefreshTask = RecordingsRefreshTask(this, 1)
+    @JvmField var wakeLockHeld = false
 
     /**
      * Persists the setting and applies it immediately. The lock is taken only during playback, and
@@ -111,8 +111,8 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
         }
     }
 
-    var pendingCount = 0
-    var pendingIndex = 0
+    @JvmField var pendingCount = 0
+    @JvmField var pendingIndex = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

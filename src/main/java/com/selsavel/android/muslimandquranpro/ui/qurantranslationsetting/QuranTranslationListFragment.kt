@@ -57,30 +57,30 @@ import app.bridge.ViewFinder
  * bundled asset. The host fragment or activity must implement HomeNavigator.
  */
 class QuranTranslationListFragment : Fragment(), ListFragmentHost {
-    var callback: HomeNavigator? = null
+    @JvmField var callback: HomeNavigator? = null
     private lateinit var activity: FragmentActivity
     lateinit var theme: ThemeQuran
 
     lateinit var languageAdapter: MultiViewAdapter
 
     lateinit var translationAdapter: HomeAdapter
-    var selectedIndex = 0
-    var selectedName: String? = null
-    var selectedTitle: String? = null
+    @JvmField var selectedIndex = 0
+    @JvmField var selectedName: String? = null
+    @JvmField var selectedTitle: String? = null
     lateinit var preferenceHelper: AppSharedPreferences
 
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     lateinit var viewModel: SolneRexSettingViewModel
 
-    var dataSource: BottomSheetDialog? = null
+    @JvmField var dataSource: BottomSheetDialog? = null
 
-    var helper: TajweedAdapter? = null
+    @JvmField var helper: TajweedAdapter? = null
 
-    var rootLayout: RelativeLayout? = null
+    @JvmField var rootLayout: RelativeLayout? = null
 
     lateinit var settingsViewModel : ReciterViewModel
-    var binding: CacheRequest? = null
+    @JvmField var binding: CacheRequest? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         activity = requireActivity()

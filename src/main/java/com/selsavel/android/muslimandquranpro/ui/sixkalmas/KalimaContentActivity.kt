@@ -91,9 +91,9 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     var kalimasItems: List<KalimaItem>? = null
     var kalimaContents: ArrayList<KalimaItem2>? = null
     lateinit var activity: KalimaContentActivity
-    var settings: ReadingSettings? = null
+    @JvmField var settings: ReadingSettings? = null
     lateinit var preferences: AppSharedPreferences
-    var isAudioActive: Boolean = false
+    @JvmField var isAudioActive: Boolean = false
     var audioPlayer: MediaPlayer? = null
     var translationPlayer: MediaPlayer? = null
     var noResultLayout: RelativeLayout? = null
@@ -105,8 +105,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     var durationFormatter: TimeFormatter? = null
     var translationSheet: BottomSheetDialog? = null
     var settingsSheet: BottomSheetDialog? = null
-    var wakeLock: PowerManager.WakeLock? = null
-    var wakeLockHeld = false
+    @JvmField var wakeLock: PowerManager.WakeLock? = null
+    @JvmField var wakeLockHeld = false
     var isArabicPaused = false
     var isTranslationPaused = false
     // 1 once the translation audio is prepared in translationPlayer, 0 while it still has to be synthesized
