@@ -90,7 +90,7 @@ public final class MediaResponseCallback implements Observer {
                 KitabActivity kitabActivity = (KitabActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 // unused static read
-                int type = KitabActivity.TYPE;
+                int type = KitabActivity.initialOffset;
                 // Nothing starts if the activity is already finishing.
                 if (!kitabActivity.isFinishing()) {
                     Intent intent = new Intent(kitabActivity, BookInfoActivity.class);

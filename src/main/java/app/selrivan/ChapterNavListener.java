@@ -97,8 +97,8 @@ public final class ChapterNavListener implements View.OnClickListener {
                 sheet.setArguments(bundle);
                 // The same tag is passed to D and to show, so a second sheet is shown only when D
                 // returns null.
-                if (activity.d0().D("SubscriptionBottomSheet") == null) {
-                    sheet.show(activity.d0(), "SubscriptionBottomSheet");
+                if (activity.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet") == null) {
+                    sheet.show(activity.getSupportFragmentManager(), "SubscriptionBottomSheet");
                 }
                 return;
             }

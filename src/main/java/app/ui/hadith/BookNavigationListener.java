@@ -45,8 +45,8 @@ public final class BookNavigationListener implements View.OnClickListener {
                 subscriptionBottomSheet.setArguments(bundle);
                 // The sheet is shown only when D returns null for the tag that show also uses.
                 // Repeated taps therefore do not stack copies.
-                if (activity.d0().D("SubscriptionBottomSheet") == null) {
-                    subscriptionBottomSheet.show(activity.d0(), "SubscriptionBottomSheet");
+                if (activity.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet") == null) {
+                    subscriptionBottomSheet.show(activity.getSupportFragmentManager(), "SubscriptionBottomSheet");
                     return;
                 }
                 return;
@@ -71,8 +71,8 @@ public final class BookNavigationListener implements View.OnClickListener {
                 int defaultValue = BookActivity.DEFAULT_VALUE;
                 HadithSettingsBottomSheet hadithSettingsBottomSheet = new HadithSettingsBottomSheet();
                 // The same tag check as the subscription sheet prevents a second settings sheet.
-                if (activity.d0().D("HadithSettingsBottomSheet") == null) {
-                    hadithSettingsBottomSheet.show(activity.d0(), "HadithSettingsBottomSheet");
+                if (activity.getSupportFragmentManager().findFragmentByTag("HadithSettingsBottomSheet") == null) {
+                    hadithSettingsBottomSheet.show(activity.getSupportFragmentManager(), "HadithSettingsBottomSheet");
                     return;
                 }
                 return;
