@@ -58,8 +58,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 final int maxVolume = audioManager.getStreamMaxVolume(3);
                 // The percentage is truncated, e.g. progress 7 of max 15 gives 46.67, shown as
                 // "46%".
-                final double progressPercent = (double) ((AppCompatSeekBar) ((AudioSettingsBottomSheet) this.host).binding.volumeSeekBar).getProgress() / maxVolume * 100.0;
-                ((TextView) ((AudioSettingsBottomSheet) this.host).binding.volumeText).setText(((int) progressPercent) + "%");
+                final double progressPercent = (double) ((AppCompatSeekBar) ((AudioSettingsBottomSheet) this.host).binding.sbVolume).getProgress() / maxVolume * 100.0;
+                ((TextView) ((AudioSettingsBottomSheet) this.host).binding.tvVolumePercentage).setText(((int) progressPercent) + "%");
                 break;
             case 1:
                 final AudioManager audioManager2 = (AudioManager) this.secondary;
