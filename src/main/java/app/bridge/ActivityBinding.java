@@ -28,6 +28,12 @@ public final class ActivityBinding {
     public final PrayerCardBinding prayerCard;
     public FragmentManager fragmentManager;
     public FrameLayout container;
+    /** The hadith database's book about DAO role (HadithDatabase_Impl creates it with no views). */
+    public Object database, columnFactory, updateAdapter;
+
+    public ActivityBinding() {
+        this(0);
+    }
 
     public ActivityBinding(View root) {
         this.root = root;

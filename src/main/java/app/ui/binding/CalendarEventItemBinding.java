@@ -65,6 +65,9 @@ public final class CalendarEventItemBinding {
     // The Quran search screen's other views (set by its constructor only).
     public Object iconHolder, avatarView, iconView, titleLayout, select;
 
+    // The book info screen's names and Arabic name (set by its constructor only).
+    public Object bookImage, arabicName, englishName;
+
     /**
      * Here rootView gets an ImageView and moreText a LinearLayout, and the parameter order does
      * not match the field order.
@@ -227,17 +230,22 @@ public final class CalendarEventItemBinding {
     public CalendarEventItemBinding(ConstraintLayout root, ImageButton line1, RelativeLayout contentLayout,
             NestedScrollView line2, ImageView rootView, ConstraintLayout rootLayout, RecyclerView selectView,
             TextView dateText, Toolbar moreText, TextView secondDateText, TextView dayText, WebView nameText) {
-        this.line1 = line1;
-        this.contentLayout = contentLayout;
-        this.line2 = line2;
-        this.rootView = rootView;
-        this.rootLayout = rootLayout;
-        this.selectView = selectView;
+        // The book info screen (BookInfoActivity, its observer) reads the views under these names:
+        // back button, ad slot, scroll content, book image, upgrade card, list, title, toolbar,
+        // Arabic and English names, web view.
+        this.rootLayout = line1;
+        this.titleLayout = contentLayout;
+        this.iconView = line2;
+        this.bookImage = rootView;
+        this.contentLayout = rootLayout;
+        this.moreText = selectView;
         this.dateText = dateText;
-        this.moreText = moreText;
-        this.secondDateText = secondDateText;
-        this.dayText = dayText;
-        this.nameText = nameText;
+        this.avatarView = moreText;
+        this.arabicName = secondDateText;
+        this.englishName = dayText;
+        this.selectView = nameText;
+        this.line1 = this.line2 = this.nameText = this.secondDateText = this.dayText = null;
+        this.rootView = null;
     }
 
     /**

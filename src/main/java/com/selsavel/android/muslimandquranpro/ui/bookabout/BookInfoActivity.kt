@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.bookabout
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageButton
@@ -16,8 +17,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
-import app.bridge.BookAboutDaoImpl
-import app.bridge.BookDaoImpl
+import app.bridge.ActivityBinding as BookAboutDaoImpl
+import app.bridge.TaggedDelegate as BookDaoImpl
 import app.bridge.RoomQueryRunner as QueryCallable
 import app.bridge.ViewFinder
 import app.clicks.AppUtils
@@ -56,7 +57,7 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
             it.destroy()
             adView = null
         }
-        binding.titleLayout.visibility = View.GONE
+        (binding.titleLayout as View).visibility = View.GONE
     }
 
     companion object {
@@ -97,20 +98,20 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
         binding = CalendarEventItemBinding(root, actionBack, adContainer, content, img, layoutUpgrade,
             rvData, titleView, toolbar, tvArabicName, tvEngName, webView)
         setContentView(root)
-        setSupportActionBar(binding.avatarView)
+        setSupportActionBar(binding.avatarView as Toolbar)
         // Not null here because a toolbar was just installed as the action bar.
         supportActionBar!!.setDisplayShowTitleEnabled(false)
-        binding.dateText.setText(R.string.toolbar_overview)
+        (binding.dateText as TextView).setText(R.string.toolbar_overview)
 
         adapter = IslamicPlacesAdapter2()
-        RecyclerViewUtils.setLayoutManager(binding.moreText)
-        binding.moreText.adapter = adapter
+        RecyclerViewUtils.setLayoutManager(binding.moreText as RecyclerView)
+        (binding.moreText as RecyclerView).adapter = adapter
         val id = intent.getIntExtra("bookId",DEFAULT_ID)
         val exist = intent.getBooleanExtra("exist",false)
         // Each LiveData re-runs its query whenever its named table changes and stops with this
         // activity's lifecycle.
         if (exist){
-            binding.iconView.visibility = View.VISIBLE
+            (binding.iconView as View).visibility = View.VISIBLE
             binding.selectView.visibility = View.GONE
             ((aboutViewModel.repository.dao as BookAboutDaoImpl).database as RoomDatabase).invalidationTracker
                 .createLiveData(arrayOf("BookAbout"), false, QueryCallable(id, 0))
@@ -144,36 +145,36 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
             )
             binding.contentLayout.layoutParams = params
         }else{
-            binding.titleLayout.visibility = View.GONE
-            binding.iconView.visibility = View.GONE
+            (binding.titleLayout as View).visibility = View.GONE
+            (binding.iconView as View).visibility = View.GONE
             binding.selectView.visibility = View.VISIBLE
             // With a client set, followed links load in this WebView rather than being handed to
             // another app.
-            binding.selectView.webViewClient = WebViewClient()
+            (binding.selectView as WebView).webViewClient = WebViewClient()
             // When offline, or for ids other than 7 to 13, nothing is loaded and the page stays
             // blank.
             if (NetworkUtils.isOnline(this)){
                 when(id){
                     7->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/Hadith_Qudse")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/Hadith_Qudse")
                     }
                     8->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/Al-Nawawi%27s_Forty_Hadith")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/Al-Nawawi%27s_Forty_Hadith")
                     }
                     9->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/Muwatta_Imam_Malik")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/Muwatta_Imam_Malik")
                     }
                     10->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/Al-Shama%27il_al-Muhammadiyya")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/Al-Shama%27il_al-Muhammadiyya")
                     }
                     11->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/The_Meadows_of_the_Righteous")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/The_Meadows_of_the_Righteous")
                     }
                     12->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/Al-Adab_al-Mufrad")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/Al-Adab_al-Mufrad")
                     }
                     13->{
-                        binding.selectView.loadUrl("https://en.wikipedia.org/wiki/Bulugh_al-Maram")
+                        (binding.selectView as WebView).loadUrl("https://en.wikipedia.org/wiki/Bulugh_al-Maram")
                     }
                 }
             }
@@ -200,17 +201,17 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
         val exist = intent.getBooleanExtra("exist",false)
         if (exist){
             // Checked on every resume so a purchase made while paused removes the ad.
-            if ((application as MyApplication).hasPremium)
+            if ((application as MyApplication).hasPremium())
             {
                 adView?.let {
                     it.destroy()
                     adView = null
                 }
-                binding.titleLayout.visibility = View.GONE
+                (binding.titleLayout as View).visibility = View.GONE
             }else{
                 // Reassigned because loadBanner receives the current banner and returns the one to
                 // keep.
-                adView = MyApplication.loadBanner(this,binding.titleLayout,adView)
+                adView = MyApplication.loadBanner(this,binding.titleLayout as ViewGroup,adView)
             }
         }
     }
