@@ -51,6 +51,9 @@ public final class DuaAdapter extends RecyclerView.Adapter {
     * translatingDuaId goes back to 0 after it has been used once.
     */
    public int playingDuaId = 0;
+   /** playingDuaId (the row that shows the audio loading animation) as the mood dua screen sets it. */
+   public int getLoadingDuaId() { return playingDuaId; }
+   public void setLoadingDuaId(int id) { playingDuaId = id; }
    public int translatingDuaId = 0;
    public int selectedDuaId = 0;
    public int noteDuaId = 0;
