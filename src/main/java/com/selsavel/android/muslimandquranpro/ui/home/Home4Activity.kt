@@ -2967,6 +2967,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (!drawer.isMenuHidden) drawer.setProgress(0f, true)
     }
 
+    /** The subscription sheet, opened at the given offer; one at a time. */
+    fun showSubscription(position: Int) {
+        val sheet = SubscriptionBottomSheet()
+        sheet.arguments = Bundle().apply { putInt("position", position) }
+        if (supportFragmentManager.findFragmentByTag("SubscriptionBottomSheet") == null)
+            sheet.show(supportFragmentManager, "SubscriptionBottomSheet")
+    }
+
     fun showContactDialog(recipients: Array<String>, subjectLine: String) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
 
@@ -3544,7 +3552,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).recyclerView.layoutManager = manager
         adapter = CardsController(this, this, cardOrder)
         (binding.content as HomeBinding).recyclerView.adapter = adapter
-        adapter.listener = ModernBottomSheetDialog(this, 8)
+        adapter.homeView = ModernBottomSheetDialog(this, 8)
 
         // Build the image list once, putting a city image in every third slot while any are left
         if (prefs.getMosqueImages() == null) {
@@ -3829,7 +3837,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             // Numbers in cardOrder are card types. Types that are absent are removed from the
             // adapter.
-            if (cardOrder.contains(10)) refreshFeedCards()
+            if (cardOrder.contains(10)) updateCalviVelData()
 
             if (cardOrder.contains(1)) {
                 schedulePrayerRefresh()
