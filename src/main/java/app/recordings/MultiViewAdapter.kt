@@ -167,6 +167,13 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
 
     @JvmField
     var items: Any? = null
+    /** View 25's (the Quran search's) results under the name its screen sets them by. */
+    var dataList: Any? by this::items
+
+    /** View 25: replaces the Quran search's results; the caller notifies the list. */
+    fun setResults(results: Any?) {
+        items = results
+    }
 
     /**
      * Generic form: the caller decides, by viewType, what extra and host hold.

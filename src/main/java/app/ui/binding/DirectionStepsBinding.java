@@ -5,8 +5,8 @@ package app.ui.binding;
  * sheet (close, steps list, address, distance, name twice), the greeting card backgrounds sheet
  * (close, categories and backgrounds lists, two separators) and the search bar of the elvolio
  * screen (cancel, clear icon, search field, search layout, tabs, toolbar). Six views fill the
- * same slots in the last two. inflate builds the baby names' characters picker sheet (title,
- * number picker, close and done).
+ * same slots in the last two. inflate builds the baby names' picker sheet (characters and
+ * gender: title, number picker, close and done).
  */
 public final class DirectionStepsBinding implements SearchBar {
     public final Object root;
@@ -67,8 +67,8 @@ public final class DirectionStepsBinding implements SearchBar {
         this.toolbarView = sixth;
     }
 
-    // The characters picker sheet.
-    public Object tvTitle, numberPicker, ivClose, ivDone;
+    // The baby names' picker sheets (characters, gender), under both sheets' names.
+    public Object tvTitle, numberPicker, ivClose, ivDone, titleText, picker, closeButton, doneButton;
 
     public static DirectionStepsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
         android.view.View root = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_characters_picker, parent, false);
@@ -77,6 +77,10 @@ public final class DirectionStepsBinding implements SearchBar {
         binding.numberPicker = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.number_picker);
         binding.ivClose = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.close);
         binding.ivDone = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.done);
+        binding.titleText = binding.tvTitle;
+        binding.picker = binding.numberPicker;
+        binding.closeButton = binding.ivClose;
+        binding.doneButton = binding.ivDone;
         return binding;
     }
 

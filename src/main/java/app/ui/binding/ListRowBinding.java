@@ -178,7 +178,31 @@ public final class ListRowBinding {
 	 * In this constructor captionText is a RadioButton and spacerView is a RadioGroup. Code that
 	 * expects plain text or spacing views in those fields has to handle these types.
 	 */
+	// The baby names filter sheet's views under its names (set by the last constructor only).
+	public ImageButton cancelButton;
+	public RelativeLayout charactersLayout, originLayout;
+	public LinearLayout doneButton;
+	public TextInputEditText endOnInput, startWithInput, sureNameInput, meaningInput;
+	public RadioButton allRadio, anyGenderRadio, boyRadio, girlRadio;
+	public RadioGroup genderGroup;
+	public TextView charactersText, originText, resetText;
+
 	public ListRowBinding(RelativeLayout root, ImageButton primaryLayout, RelativeLayout secondaryLayout, LinearLayout arrowImage, TextInputEditText contentLayout, TextInputEditText overlayLayout, TextInputEditText footerText, TextInputEditText iconImage, RelativeLayout badgeImage, RadioButton labelText, RadioButton summaryText, RadioButton captionText, RadioGroup spacerView, TextView titleText, TextView subtitleText, TextView valueText, View dividerView) {
+		this.cancelButton = primaryLayout;
+		this.charactersLayout = secondaryLayout;
+		this.doneButton = arrowImage;
+		this.endOnInput = contentLayout;
+		this.startWithInput = overlayLayout;
+		this.sureNameInput = footerText;
+		this.meaningInput = iconImage;
+		this.originLayout = badgeImage;
+		this.allRadio = this.anyGenderRadio = labelText;
+		this.boyRadio = summaryText;
+		this.girlRadio = captionText;
+		this.genderGroup = spacerView;
+		this.charactersText = titleText;
+		this.originText = subtitleText;
+		this.resetText = valueText;
 		this.primaryLayout = primaryLayout;
 		this.secondaryLayout = secondaryLayout;
 		this.arrowImage = arrowImage;

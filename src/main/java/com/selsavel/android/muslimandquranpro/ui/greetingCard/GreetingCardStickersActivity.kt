@@ -90,7 +90,7 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
         }
         templateViewModel = ViewModelProvider(this)[TemplateViewModel::class.java]
 
-        val imagesCountsList: MutableList<GreetingCardStickerData> = mutableListOf()
+        val imagesCountsList: ArrayList<GreetingCardStickerData> = arrayListOf()
         // Builds the 27 categories. The title and subtitle arrays use the same i, so each needs at
         // least 27 items or this throws ArrayIndexOutOfBoundsException.
         for (i in 0..26) {

@@ -205,7 +205,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 if (task != null) task.cancel(true)
                 p.searchState!!.reset()
                 p.binding.resultCount.text = ""
-                p.resultAdapter.setResults(null)
+                p.resultAdapter!!.setResults(null)
                 // This clears every pending callback and message on mainHandler, not only
                 // reloadTask. Anything else posted to this handler is also dropped on each edit.
                 p.mainHandler!!.removeCallbacksAndMessages(null)
@@ -452,10 +452,10 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                     )
                     p.binding.resultList.visibility = View.GONE
                     p.binding.resultCount.visibility = View.GONE
-                    p.resultAdapter.setResults(null)
+                    p.resultAdapter!!.setResults(null)
                     // After setResults(null), the adapter is notified so the list is shown as
                     // empty before it is hidden.
-                    p.resultAdapter.notifyDataSetChanged()
+                    p.resultAdapter!!.notifyDataSetChanged()
                     p.binding.resultCount.text = ""
                     if (p.searchTags != null) {
                         p.binding.tagsLayout.visibility = View.VISIBLE

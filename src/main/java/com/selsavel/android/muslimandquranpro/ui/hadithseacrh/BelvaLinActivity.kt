@@ -53,6 +53,9 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var bookViewModel: NoteViewModel
     lateinit var resultAdapter: HajjAndUmrahGuideAdapter
     var bookId: Int = DEFAULT_ID
+    // The search tab, set from the query as it is typed; the search task reads it.
+    @JvmField
+    var tabIndex: Int = 0
 
     lateinit var mainHandler: Handler
     var searchTask: SearchTask? = null
