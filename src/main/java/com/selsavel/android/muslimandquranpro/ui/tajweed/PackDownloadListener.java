@@ -149,7 +149,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to shareIcon; menuIcon is hidden and favoriteIcon shown, with no casts
+            // Progress goes to progressRing; llBottom is hidden and llProgress shown, with no casts
             // needed.
             case 4: {
                 AssetPackState state = obj;
@@ -157,19 +157,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHuroofMuqattaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedHuroofMuqattaatActivity.binding.progressRing.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHuroofMuqattaatActivity.checkLessonDownload();
                     } else if (status == 5) {
-                        tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
-                        tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
+                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
-                        tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
+                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
                     }
                 } else {
-                    tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
-                    tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                    tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
+                    tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
                 }
                 break;
             }
@@ -219,26 +219,26 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to audioPlayer; topPanel is hidden and recyclerList shown.
+            // Progress goes to firstSection; contentContainer is hidden and secondSection shown.
             case 7: {
                 AssetPackState state = obj;
                 TajweedMakharijActivity tajweedMakharijActivity = (TajweedMakharijActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedMakharijActivity.binding.audioPlayer).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedMakharijActivity.binding.firstSection).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedMakharijActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
-                        ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
+                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
-                        ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
+                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
-                    ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                    ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
+                    ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
                 }
                 break;
             }
@@ -311,30 +311,30 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Same fields as case 5, on TajweedRuleOfGhunnahActivity.
+            // TajweedRuleOfGhunnahActivity: ring fourthSection, seventhSection hidden, fifthSection shown.
             case 11: {
                 AssetPackState state = obj;
                 TajweedRuleOfGhunnahActivity tajweedRuleOfGhunnahActivity = (TajweedRuleOfGhunnahActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.fourthSection).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfGhunnahActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
-                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
                 }
                 break;
             }
-            // Same fields as case 4, on TajweedRuleOfLaamActivity.
+            // Progress goes to shareIcon; menuIcon hidden and favoriteIcon shown, on TajweedRuleOfLaamActivity.
             case 12: {
                 AssetPackState state = obj;
                 TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.activity;
@@ -426,7 +426,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Same fields as case 4, on TajweedRuleOfTanweenActivity.
+            // Progress goes to shareIcon; menuIcon hidden and favoriteIcon shown, on TajweedRuleOfTanweenActivity.
             case 16: {
                 AssetPackState state = obj;
                 TajweedRuleOfTanweenActivity tajweedRuleOfTanweenActivity = (TajweedRuleOfTanweenActivity) this.activity;
