@@ -53,28 +53,28 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity = (TajweedCombinedLettersActivity) this.activity;
                 int status = state.status();
                 // Status 0 falls to the else branch, which does the same as 5 and 6.
-                // setVisibility(8) is View.GONE and removes bookmarkIcon; setVisibility(0) is
-                // View.VISIBLE and shows prevIcon.
+                // setVisibility(8) is View.GONE and removes the loader (fastingDua); setVisibility(0)
+                // is View.VISIBLE and shows the failed layout (root).
                 if (status != 0) {
                     // Progress is a percentage: 3,000,000 of 12,000,000 bytes gives 25.0.
                     // Multiplying by 100.0d makes the division double, so large counts cannot
                     // overflow. A total of 0 gives Infinity or NaN rather than an exception.
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.nextIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.tvIftarCounter).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         // Handing off is the only action for this status; the layouts are not
                         // touched here, so the activity decides what is shown next.
                         tajweedCombinedLettersActivity.loadLessons();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
-                    ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
                 }
                 break;
             }
@@ -334,26 +334,27 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to shareIcon; menuIcon hidden and favoriteIcon shown, on TajweedRuleOfLaamActivity.
+            // Progress goes to circularProgress; loaderLayout hidden and footerRow shown, on
+            // TajweedRuleOfLaamActivity.
             case 12: {
                 AssetPackState state = obj;
                 TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfLaamActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedRuleOfLaamActivity.binding.circularProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfLaamActivity.checkDownloadState();
                     } else if (status == 5) {
-                        tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
+                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
+                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
                     }
                 } else {
-                    tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
-                    tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                    tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
+                    tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
                 }
                 break;
             }
@@ -380,26 +381,26 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to recyclerList; loadingView is hidden and subtitleText shown.
+            // Progress goes to circularProgress; scrollPanel is hidden and footerPanel shown.
             case 14: {
                 AssetPackState state = obj;
                 TajweedRuleOfNoonActivity tajweedRuleOfNoonActivity = (TajweedRuleOfNoonActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfNoonActivity.binding.recyclerList.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedRuleOfNoonActivity.binding.circularProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfNoonActivity.loadLesson();
                     } else if (status == 5) {
-                        tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
-                        tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
+                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
-                        tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
+                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
                     }
                 } else {
-                    tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                    tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
                 }
                 break;
             }
@@ -426,30 +427,31 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to shareIcon; menuIcon hidden and favoriteIcon shown, on TajweedRuleOfTanweenActivity.
+            // As for the muqattaat screen (progressRing, llBottom, llProgress), on
+            // TajweedRuleOfTanweenActivity.
             case 16: {
                 AssetPackState state = obj;
                 TajweedRuleOfTanweenActivity tajweedRuleOfTanweenActivity = (TajweedRuleOfTanweenActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfTanweenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedRuleOfTanweenActivity.binding.progressRing.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfTanweenActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
+                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
+                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
                     }
                 } else {
-                    tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
-                    tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                    tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
+                    tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
                 }
                 break;
             }
-            // Progress goes to contentLayout; nextIcon is hidden and coverImage shown. Cases 18
+            // Progress goes to downloadProgress; rightPanel is hidden and infoPanel shown. Cases 18
             // and 19 use downloadProgress, loader and failed.
             case 17: {
                 AssetPackState state = obj;
@@ -457,19 +459,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedShortFormActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedShortFormActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedShortFormActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
-                        tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                        tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
+                        tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
-                        tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                        tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
+                        tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
                     }
                 } else {
-                    tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
-                    tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                    tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
+                    tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
                 }
                 break;
             }
