@@ -29,13 +29,13 @@ public final class TajweedGroupViewHolder2 extends RecyclerView.ViewHolder imple
 
     /**
      * Same tap rule as the letter cell: only the first letter's audio decides isPlay, which is
-     * false for a repeat tap on the selected or playing audio. Nothing happens while activityRef
+     * false for a repeat tap on the selected or playing audio. Nothing happens while ref
      * is null.
      */
     @Override
     public void onClick(View view) {
         TajweedCombinedLettersAdapter tajweedCombinedLettersAdapter = this.adapter;
-        if (tajweedCombinedLettersAdapter.activityRef != null) {
+        if (tajweedCombinedLettersAdapter.ref != null) {
             AllElements single=(AllElements) tajweedCombinedLettersAdapter.sections
                     .get(getAdapterPosition());
 
@@ -45,7 +45,7 @@ public final class TajweedGroupViewHolder2 extends RecyclerView.ViewHolder imple
                 isPlay = false;
             }
 
-            tajweedCombinedLettersAdapter.activityRef.onLetterSelected(single, isPlay);
+            tajweedCombinedLettersAdapter.ref.onLetterSelected(single, isPlay);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class TajweedTitleClickListener implements View.OnClickListener {
         TajweedTitleViewHolder tajweedTitleViewHolder = this.owner;
         switch (i) {
             case 0:
-                TajweedCombinedLettersActivity tajweedCombinedLettersActivity = tajweedTitleViewHolder.adapter.activityRef;
+                TajweedCombinedLettersActivity tajweedCombinedLettersActivity = tajweedTitleViewHolder.adapter.ref;
                 try {
                     // The whole title asset is read on every click, and an IOException is rethrown
                     // as a RuntimeException.
@@ -56,7 +56,7 @@ public final class TajweedTitleClickListener implements View.OnClickListener {
                     throw new RuntimeException(e);
                 }
             default:
-                tajweedTitleViewHolder.adapter.activityRef.finishAffinity();
+                tajweedTitleViewHolder.adapter.ref.finishAffinity();
                 return;
         }
     }
