@@ -12,7 +12,7 @@ import listeners.ClickHandler;
  * The holder for one step card. Its binding comes only from PelveRelAdapter.onCreateViewHolder,
  * which throws instead of building a holder with a missing child view.
  */
-public final class PelveRelItemHolder extends RecyclerView.ViewHolder implements ContentListener {
+public final class PelveRelItemHolder extends RecyclerView.ViewHolder {
     public final CalendarEventItemBinding binding;
     public final PelveRelAdapter adapter;
 

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import app.adapter.MultiListener;
 import androidx.appcompat.app.AlertDialog;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.mood.DialogClickListener;
 import app.quran.ui2.ItemHolder;
 import util.DateTimeUtils;

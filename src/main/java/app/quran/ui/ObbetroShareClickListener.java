@@ -29,7 +29,7 @@ public final class ObbetroShareClickListener implements View.OnClickListener {
         // Default settings are stored under "quran_settings" when none exist, before the obbetro
         // title is read from them.
         if (sharedPreferences.getString("quran_settings", null) == null) {
-            HomeUtils.saveSettingsJson(parseObject, editor, "quran_settings");
+            HomeUtils.saveSettings(parseObject, editor, "quran_settings");
         }
         String quranObbetroTitle = ((SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(), sharedPreferences.getString("quran_settings", null))).getObbetro().getObbetroTitle();
         String verseTitle = sheet.obbetroModel.getLabelTitle();

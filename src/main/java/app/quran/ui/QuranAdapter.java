@@ -116,10 +116,10 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         SharedPreferences sharedPreferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         SettingsModel settings = new SettingsModel();
-        // When nothing is stored yet, a fresh SettingsModel is passed to saveSettingsJson before
+        // When nothing is stored yet, a fresh SettingsModel is passed to saveSettings before
         // the stored value is read back.
         if (sharedPreferences.getString("quran_settings", null) == null)
-            HomeUtils.saveSettingsJson(settings, editor, "quran_settings");
+            HomeUtils.saveSettings(settings, editor, "quran_settings");
         settings = (SettingsModel) com.google.android.gms.internal.ads.c_2.l(SettingsModel.class, new Gson(),
                 sharedPreferences.getString("quran_settings", null));
         // theme is final and taken from the settings read here, so a later theme change does not
@@ -141,15 +141,6 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static DownloadCancelable getRecitationPlayer(QuranAdapter adapter) {
         return adapter.recitationPlayer;
-    }
-
-    /** QuranActivity sets the playing verse's download under this name (playingAudio). */
-    public DownloadCancelable getPlayingAudio() {
-        return recitationPlayer;
-    }
-
-    public void setPlayingAudio(DownloadCancelable audio) {
-        recitationPlayer = audio;
     }
 
     public static SettingsModel getSettings(QuranAdapter adapter) {

@@ -31,7 +31,7 @@ public final class DispatchTask implements Function1 {
                 ((ColumnInfoFactory) this.target.secondary).insert((SQLiteConnection) database, this.items);
                 break;
             default:
-                ((EntityUpdateAdapter) this.target.tertiary).update((SQLiteConnection) database, this.items);
+                ((EntityUpdateAdapter) this.target.tertiary).handleMultiple((SQLiteConnection) database, this.items);
                 break;
         }
         // The result is always null, so callers get nothing back from the write.
