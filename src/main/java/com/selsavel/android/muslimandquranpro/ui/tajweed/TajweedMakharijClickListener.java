@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson1.Element
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import core.HomeUtils;
-import download.DownloadRepository;
+import app.bridge.TaggedAdapter;
 import network.NetworkUtils;
 import retrofit2.Call;
 import storage.AudioFileUtils;
@@ -74,7 +74,7 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                 break;
             case 9: {
                 // cancel any audio download still running
-                Call<?> runningCall = DownloadRepository.currentCall;
+                Call<?> runningCall = TaggedAdapter.currentCall;
                 if (runningCall != null) {
                     runningCall.cancel();
                 }
@@ -124,7 +124,7 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                 activity.resetAudio();
                 activity.showPlayIcon();
                 // cancel any audio download still running
-                Call<?> runningCall = DownloadRepository.currentCall;
+                Call<?> runningCall = TaggedAdapter.currentCall;
                 if (runningCall != null) {
                     runningCall.cancel();
                 }
