@@ -47,9 +47,9 @@ public final class RecordingsClickListener implements View.OnClickListener {
                 RecordingsFragment recordingsFragment = this.fragment;
                 // With no network the filter sheet is never created; the user only sees the
                 // no-internet message.
-                if (!NetworkUtils.isNetworkAvailable(recordingsFragment.context)) {
+                if (!NetworkUtils.isNetworkAvailable(recordingsFragment.appContext)) {
                     String errorMessage = recordingsFragment.getString(R.string.no_internet);
-                    HomeUtils.showDialogAlert(recordingsFragment.context, errorMessage, null);
+                    HomeUtils.showDialogAlert(recordingsFragment.appContext, errorMessage, null);
                 } else {
                     Bundle bundle = new Bundle();
                     // The current filter mode and date go in so the sheet opens on the selection

@@ -76,7 +76,7 @@ public final class RecordingsLoadCallback implements Observer {
                     }
                 } else {
                     // A null body means the request failed or was not successful.
-                    HomeUtils.showDialogAlert(fragment.context, fragment.getString(R.string.error_message), null);
+                    HomeUtils.showDialogAlert(fragment.appContext, fragment.getString(R.string.error_message), null);
                 }
                 break;
             }
@@ -196,11 +196,11 @@ public final class RecordingsLoadCallback implements Observer {
                         // Any parse failure both shows not-found and shows the error dialog.
                         e.printStackTrace();
                         fragment.showNotFound();
-                        HomeUtils.showDialogAlert(fragment.context, fragment.getString(R.string.error_message), null);
+                        HomeUtils.showDialogAlert(fragment.appContext, fragment.getString(R.string.error_message), null);
                     }
                 } else {
                     fragment.showNotFound();
-                    HomeUtils.showDialogAlert(fragment.context, fragment.getString(R.string.error_message), null);
+                    HomeUtils.showDialogAlert(fragment.appContext, fragment.getString(R.string.error_message), null);
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class RecordingsRefreshTask implements Runnable {
         switch (mode) {
             case 0: {
                 RecordingsFragment fragment = this.fragment;
-                HomeUtils.showDialogAlert(fragment.context, fragment.getString(R.string.no_internet), null);
+                HomeUtils.showDialogAlert(fragment.appContext, fragment.getString(R.string.no_internet), null);
                 break;
             }
             default: {
