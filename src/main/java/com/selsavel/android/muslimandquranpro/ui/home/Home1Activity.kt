@@ -168,9 +168,9 @@ import app.bridge.PrayerTimeHelper
 import app.time.DaylightSavingUtils
 import app.search.viewmodel.NoteSearchViewModel
 import n9.d_2
-import g0.y_2
-import co.a_2
-import ko.l_2
+import androidx.core.app.NotificationManagerCompat
+import net.lingala.zip4j.ZipFile as a_2
+import net.lingala.zip4j.model.ZipParameters as l_2
 import java.io.FileOutputStream
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.EncryptionMethod
@@ -387,13 +387,13 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     override fun onUpdate() {
         // Both alarm jobs are enqueued as unique work with REPLACE, so repeated updates replace
         // the pending request instead of stacking a second one.
-        val workManager = androidx.work.impl.u_2.c(this)
-        workManager.b(
+        val workManager = androidx.work.WorkManager.getInstance(this)
+        workManager.enqueueUniqueWork(
             "SetAllPrayerAlarms",
             ExistingWorkPolicy.REPLACE,
             ItemHolder(SetPrayerAlarmsWorker::class.java).buildWorkRequest()
         )
-        workManager.b(
+        workManager.enqueueUniqueWork(
             "SetCalviVelIndividualAlarms",
             ExistingWorkPolicy.REPLACE,
             ItemHolder(SetCalviVelIndividualAlarmsWorker::class.java).buildWorkRequest()
@@ -3766,7 +3766,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         for (x in 0 until data.manualCorrectionsList.size)
             manualCorrection.append((data.manualCorrectionsList[x] as PrayerTimeCorrection).correctValue).append(",")
 
-            sb.append("Manual Correction: " + RecyclerViewUtils.formatText(1, 0, manualCorrection.toString())).append("\n")
+            sb.append("Manual Correction: " + app.text.StringUtils.slice(1, 0, manualCorrection.toString())).append("\n")
 
             sb.append("Daylight Savings: " + dayLightSaving[data.dayLightSaving]).append("\nIAP: ")
 
@@ -3790,7 +3790,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             sb.append("\n")
             sb.append("Islamic Date Offset: " + preferences.getIslamicDateAdjustment()).append("\n")
 
-        if(y_2(this).b.areNotificationsEnabled()){
+        if(NotificationManagerCompat.from(this).areNotificationsEnabled()){
             sb.append("Notification permission: Alert Permission Granted")
         } else {
             sb.append("Notification permission: No Permission Granted")
@@ -3882,18 +3882,18 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
                 // One parameters object is reused for every file.
                 val parameters = l_2().apply{
-                    c = true
-                    b = CompressionLevel.HIGHER
-                    d = EncryptionMethod.AES
+                    isEncryptFiles = true
+                    compressionLevel = CompressionLevel.HIGHER
+                    encryptionMethod = EncryptionMethod.AES
                 }
 
                 val zipFile = File(dir,"MQPDebugData.zip")
                 val uris = a_2(zipFile,getString(R.string.mqp_data).toCharArray())
 
-                // Each settings file is deleted right after it is passed to uris.b. The zip file
+                // Each settings file is deleted right after it is passed to uris.addFile. The zip file
                 // is what gets attached.
                 for(i in 0 until files.size){
-                    uris.b(files[i],parameters)
+                    uris.addFile(files[i],parameters)
                     files[i].delete()
                 }
 
