@@ -9,20 +9,7 @@ import android.view.Display
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
 
-import com.applovin.impl.h5_2
-import com.applovin.impl.x4_2
-import com.applovin.impl.sdk.o_2
-import com.applovin.impl.sdk.utils.JsonUtils
-import com.applovin.mediation.MaxAdListener
-import com.applovin.shadow.okio.Path
-import com.bytedance.sdk.component.adexpress.dynamic.vv.ac_2
-import com.bytedance.sdk.openadsdk.bn.qtm.uc_2
-import com.bytedance.sdk.openadsdk.core.`gsd$1`
-import com.google.android.gms.ads.internal.zzt
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.ads.zzdyl
-import com.google.android.gms.internal.ads.zzef
-import com.google.android.gms.internal.ads.zzici
 import com.google.gson.Gson
 
 import java.util.HashMap
@@ -34,42 +21,13 @@ import org.json.JSONObject
 
 /**
  * Static helpers for logging, string building, colors and layout; each works only on the arguments
- * it is given.
+ * it is given. The ad SDKs' logging and JSON helpers that the release build merged in here stay out.
  */
 object AppUtils {
-    @JvmStatic
-    fun logAdListener(sb: StringBuilder, maxAdListener: MaxAdListener, assetPackStateListener: o_2, str: String) {
-        sb.append(maxAdListener)
-        assetPackStateListener.a(str, sb.toString())
-    }
-
-    @JvmStatic
-    fun logBuilderInt(sb2: StringBuilder, left: String, value: Int, str: String) {
-        sb2.append(left)
-        sb2.append(value)
-        zzef.zzc(str, sb2.toString())
-    }
-
-    @JvmStatic
-    fun logAppended(sb2: StringBuilder, left: String, assetPackStateListener: o_2, str: String) {
-        sb2.append(left)
-        assetPackStateListener.a(str, sb2.toString())
-    }
-
-    @JvmStatic
-    fun isSameQtm(node: ac_2, str: String): Boolean =
-            TextUtils.equals(node.qb().qtm(), str)
-
-
     @JvmStatic
     fun lengthPlus(value: Int, offset: Int): Int {
         // Counts the minus sign as a character, so lengthPlus(-42, 1) is "-42".length + 1 = 4.
         return value.toString().length + offset
-    }
-
-    @JvmStatic
-    fun sumPlusZzF(value: Int, offset1: Int, offset2: Int): Int {
-        return zzici.zzF(value) + offset1 + offset2
     }
 
     @JvmStatic
@@ -114,19 +72,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun createTimedEntry(key: String, value: Long, unit: TimeUnit): x4_2<Long> {
-        // Stored in milliseconds, so 5 with MINUTES becomes 300000.
-        return x4_2.a(key, unit.toMillis(value))
-    }
-
-    @JvmStatic
-    fun createWithQtm(qtm: String): uc_2 {
-        val created = uc_2()
-        created.qtm(qtm)
-        return created
-    }
-
-    @JvmStatic
     fun readObjectWrapper(parcel: Parcel): IObjectWrapper {
         val asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
         // The parcel is recycled here, so the caller must not touch it after this call.
@@ -143,12 +88,6 @@ object AppUtils {
         sb4.append(id8)
         return sb4.toString()
     }
-
-    /**
-     * The prefix comes before the path text.
-     */
-    @JvmStatic
-    fun concatPath(query: Path, str: String): String = "$str$query"
 
     @JvmStatic
     fun appendExceptionMessage(e: Exception, sb3: StringBuilder): String {
@@ -205,42 +144,10 @@ object AppUtils {
             HashMap<String?, String?>().apply { put(k, v) }
 
     @JvmStatic
-    fun getJsonArrayOrEmpty(jSONObject: JSONObject, str: String): JSONArray {
-        // A new empty array is built on every call, so callers never share the default.
-        return JsonUtils.getJSONArray(jSONObject, str, JSONArray())
-    }
-
-    @JvmStatic
-    fun getJsonObjectOrEmpty(str: String, source: h5_2): JSONObject {
-        return source.a(str, JSONObject())
-    }
-
-    @JvmStatic
-    fun putTwo(i: Int, target: `gsd$1`, str: String, i2: Int, str2: String) {
-        target.put(i, str)
-        target.put(i2, str2)
-    }
-
-    @JvmStatic
     fun saveToPreferences(themeColors: ThemeColors, editor2: SharedPreferences.Editor, key: String) {
         // apply() changes the in-memory values at once and writes to disk asynchronously.
         editor2.putString(key, Gson().toJson(themeColors))
         editor2.apply()
     }
 
-    @JvmStatic
-    fun recordCurrentTime(str: String, tracker: zzdyl) {
-        val k = zzt.zzk()
-        tracker.zzf(str, k.currentTimeMillis())
-    }
-
-    @JvmStatic
-    fun logConcatenated(left: String, right: String, assetPackStateListener: o_2, str: String) {
-        assetPackStateListener.a(str, "$left$right")
-    }
-
-    @JvmStatic
-    fun logPrefixed(str: String, left: String, str2: String) {
-        zzef.zzc(str2, "$left$str")
-    }
 }

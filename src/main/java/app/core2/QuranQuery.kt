@@ -1,15 +1,6 @@
 package app.core2
 
-import action.DatabaseAction
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.work.BackoffPolicy
-import androidx.work.Constraints
-import androidx.work.Data
-import androidx.work.NetworkType
-import androidx.work.OutOfQuotaPolicy
-import androidx.work.WorkInfo
-import androidx.work.impl.utils.NetworkRequestCompat
-import app.media.DimensionUtils
 import app.model.dua.CategoryItem
 import app.model.dua.DuaEntry
 import app.settings2.TasbeehSession
@@ -19,15 +10,13 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Note
 import com.selsavel.android.muslimandquranpro.data.model.quran.ReadMarker
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse
 import androidx.sqlite.SQLiteConnection
-import util.NetworkUtils
-import workdb.WorkSpec
 
 /**
  * Runs the query selected by [queryType] on the given connection, binding [argument]
  * as its parameter.
  */
 class QuranQuery(val argument: Int, val queryType: Int) :
-    DatabaseAction {
+    (Any) -> Any? {
 
     /**
      * Throws ClassCastException when db is not a SQLiteConnection. Every branch binds argument as its
@@ -37,7 +26,7 @@ class QuranQuery(val argument: Int, val queryType: Int) :
         (db as SQLiteConnection).run {
             // Each queryType selects one fixed statement and one result shape: a nullable count, a
             // single nullable entity, a list, a non-null count, or null after a delete. Any value
-            // outside 0 to 19 falls through to the work query at the end, not to an error.
+            // outside 0 to 19 gives null.
             when (queryType) {
                 0 -> {
                     val _stmt = db.prepare("SELECT count(id) FROM DuaNote WHERE duaId = ?")
@@ -1114,234 +1103,9 @@ class QuranQuery(val argument: Int, val queryType: Int) :
                     _stmt.close()
                 }
                 }
-                else -> {
-                    // Picks enqueued work that has not been scheduled yet (state 0 and
-                    // schedule_requested_at -1), oldest last_enqueue_time first. The LIMIT is the
-                    // bound budget minus the count of rows already scheduled that have no content
-                    // URI triggers and whose state is not 2, 3 or 5. For example, a budget of 20
-                    // with 15 such rows gives at most 5 rows, and 25 such rows gives 0. MAX(...,
-                    // 0) keeps the limit from going negative. In SQLite a negative LIMIT means no
-                    // limit, so without MAX an over-full schedule would return every unscheduled
-                    // row.
-                    val _stmt = db.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))")
-                    try {
-                        var _argIndex = 1
-                        // Here the argument is the scheduling budget used in the LIMIT subquery,
-                        // not a row id.
-                        _stmt.bindLong(_argIndex, argument.toLong())
-                        val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
-                        val _cursorIndexOfState = getColumnIndexOrThrow(_stmt, "state")
-                        val _cursorIndexOfWorkerClassName =
-                            getColumnIndexOrThrow(_stmt, "worker_class_name")
-                        val _cursorIndexOfInputMergerClassName =
-                            getColumnIndexOrThrow(_stmt, "input_merger_class_name")
-                        val _cursorIndexOfInput = getColumnIndexOrThrow(_stmt, "input")
-                        val _cursorIndexOfOutput = getColumnIndexOrThrow(_stmt, "output")
-                        val _cursorIndexOfInitialDelay =
-                            getColumnIndexOrThrow(_stmt, "initial_delay")
-                        val _cursorIndexOfIntervalDuration =
-                            getColumnIndexOrThrow(_stmt, "interval_duration")
-                        val _cursorIndexOfFlexDuration =
-                            getColumnIndexOrThrow(_stmt, "flex_duration")
-                        val _cursorIndexOfRunAttemptCount =
-                            getColumnIndexOrThrow(_stmt, "run_attempt_count")
-                        val _cursorIndexOfBackoffPolicy =
-                            getColumnIndexOrThrow(_stmt, "backoff_policy")
-                        val _cursorIndexOfBackoffDelayDuration =
-                            getColumnIndexOrThrow(_stmt, "backoff_delay_duration")
-                        val _cursorIndexOfLastEnqueueTime =
-                            getColumnIndexOrThrow(_stmt, "last_enqueue_time")
-                        val _cursorIndexOfMinimumRetentionDuration =
-                            getColumnIndexOrThrow(_stmt, "minimum_retention_duration")
-                        val _cursorIndexOfScheduleRequestedAt =
-                            getColumnIndexOrThrow(_stmt, "schedule_requested_at")
-                        val _cursorIndexOfRunInForeground =
-                            getColumnIndexOrThrow(_stmt, "run_in_foreground")
-                        val _cursorIndexOfOutOfQuotaPolicy =
-                            getColumnIndexOrThrow(_stmt, "out_of_quota_policy")
-                        val _cursorIndexOfPeriodCount =
-                            getColumnIndexOrThrow(_stmt, "period_count")
-                        val _cursorIndexOfGeneration = getColumnIndexOrThrow(_stmt, "generation")
-                        val _cursorIndexOfNextScheduleTimeOverride =
-                            getColumnIndexOrThrow(_stmt, "next_schedule_time_override")
-                        val _cursorIndexOfNextScheduleTimeOverrideGeneration =
-                            getColumnIndexOrThrow(_stmt, "next_schedule_time_override_generation")
-                        val _cursorIndexOfStopReason = getColumnIndexOrThrow(_stmt, "stop_reason")
-                        val _cursorIndexOfTraceTag = getColumnIndexOrThrow(_stmt, "trace_tag")
-                        val _cursorIndexOfBackoffOnSystemInterruptions =
-                            getColumnIndexOrThrow(_stmt, "backoff_on_system_interruptions")
-                        val _cursorIndexOfRequiredNetworkType =
-                            getColumnIndexOrThrow(_stmt, "required_network_type")
-                        val _cursorIndexOfRequiredNetworkRequest =
-                            getColumnIndexOrThrow(_stmt, "required_network_request")
-                        val _cursorIndexOfRequiresCharging =
-                            getColumnIndexOrThrow(_stmt, "requires_charging")
-                        val _cursorIndexOfRequiresDeviceIdle =
-                            getColumnIndexOrThrow(_stmt, "requires_device_idle")
-                        val _cursorIndexOfRequiresBatteryNotLow =
-                            getColumnIndexOrThrow(_stmt, "requires_battery_not_low")
-                        val _cursorIndexOfRequiresStorageNotLow =
-                            getColumnIndexOrThrow(_stmt, "requires_storage_not_low")
-                        val _cursorIndexOfTriggerContentUpdateDelay =
-                            getColumnIndexOrThrow(_stmt, "trigger_content_update_delay")
-                        val _cursorIndexOfTriggerMaxContentDelay =
-                            getColumnIndexOrThrow(_stmt, "trigger_max_content_delay")
-                        val _cursorIndexOfContentUriTriggers =
-                            getColumnIndexOrThrow(_stmt, "content_uri_triggers")
-                        val _result = mutableListOf<WorkSpec>()
-                        while (_stmt.step()) {
-                            val _item: WorkSpec
-                            val _tmpId: String
-                            // id, worker_class_name and input_merger_class_name are read with no
-                            // isNull check and stored as non-null String, so these columns must
-                            // never hold NULL.
-                            _tmpId = _stmt.getText(_cursorIndexOfId)
-                            val _tmpState: WorkInfo.State
-                            // Stored integers are converted to WorkInfo.State, BackoffPolicy,
-                            // OutOfQuotaPolicy and NetworkType through DimensionUtils. The numbers
-                            // in the table have to stay in step with those conversions.
-                            _tmpState =
-                                DimensionUtils.intToState(_stmt.getLong(_cursorIndexOfState).toInt())
-                            val _tmpWorkerClassName: String
-                            _tmpWorkerClassName = _stmt.getText(_cursorIndexOfWorkerClassName)
-                            val _tmpInputMergerClassName: String
-                            _tmpInputMergerClassName =
-                                _stmt.getText(_cursorIndexOfInputMergerClassName)
-                            val _tmpInput: Data
-                            // input and output are stored as blobs and turned back into Data. Both
-                            // are read unconditionally for every row.
-                            _tmpInput = NetworkUtils.fromByteArray(_stmt.getBlob(_cursorIndexOfInput))
-                            val _tmpOutput: Data
-                            _tmpOutput = NetworkUtils.fromByteArray(_stmt.getBlob(_cursorIndexOfOutput))
-                            val _tmpInitialDelay: Long
-                            _tmpInitialDelay = _stmt.getLong(_cursorIndexOfInitialDelay)
-                            val _tmpIntervalDuration: Long
-                            _tmpIntervalDuration =
-                                _stmt.getLong(_cursorIndexOfIntervalDuration)
-                            val _tmpFlexDuration: Long
-                            _tmpFlexDuration = _stmt.getLong(_cursorIndexOfFlexDuration)
-                            val _tmpRunAttemptCount: Int
-                            _tmpRunAttemptCount =
-                                _stmt.getLong(_cursorIndexOfRunAttemptCount).toInt()
-                            val _tmpBackoffPolicy: BackoffPolicy
-                            _tmpBackoffPolicy =
-                                DimensionUtils.intToBackoffPolicy(_stmt.getLong(_cursorIndexOfBackoffPolicy).toInt())
-                            val _tmpBackoffDelayDuration: Long
-                            _tmpBackoffDelayDuration =
-                                _stmt.getLong(_cursorIndexOfBackoffDelayDuration)
-                            val _tmpLastEnqueueTime: Long
-                            _tmpLastEnqueueTime = _stmt.getLong(_cursorIndexOfLastEnqueueTime)
-                            val _tmpMinimumRetentionDuration: Long
-                            _tmpMinimumRetentionDuration =
-                                _stmt.getLong(_cursorIndexOfMinimumRetentionDuration)
-                            val _tmpScheduleRequestedAt: Long
-                            _tmpScheduleRequestedAt =
-                                _stmt.getLong(_cursorIndexOfScheduleRequestedAt)
-                            val _tmpRunInForeground: Boolean
-                            val _tmp: Int
-                            _tmp = _stmt.getLong(_cursorIndexOfRunInForeground).toInt()
-                            _tmpRunInForeground = _tmp != 0
-                            val _tmpOutOfQuotaPolicy: OutOfQuotaPolicy
-                            _tmpOutOfQuotaPolicy =
-                                DimensionUtils.intToOutOfQuotaPolicy(_stmt.getLong(_cursorIndexOfOutOfQuotaPolicy).toInt())
-                            val _tmpPeriodCount: Int
-                            // period_count, generation and the override fields are read as plain
-                            // numbers with no isNull check, so a NULL in any of them arrives as 0.
-                            _tmpPeriodCount = _stmt.getLong(_cursorIndexOfPeriodCount).toInt()
-                            val _tmpGeneration: Int
-                            _tmpGeneration = _stmt.getLong(_cursorIndexOfGeneration).toInt()
-                            val _tmpNextScheduleTimeOverride: Long
-                            _tmpNextScheduleTimeOverride =
-                                _stmt.getLong(_cursorIndexOfNextScheduleTimeOverride)
-                            val _tmpNextScheduleTimeOverrideGeneration: Int
-                            _tmpNextScheduleTimeOverrideGeneration =
-                                _stmt.getLong(_cursorIndexOfNextScheduleTimeOverrideGeneration).toInt()
-                            val _tmpStopReason: Int
-                            _tmpStopReason = _stmt.getLong(_cursorIndexOfStopReason).toInt()
-                            val _tmpTraceTag: String?
-                            if (_stmt.isNull(_cursorIndexOfTraceTag)) {
-                                _tmpTraceTag = null
-                            } else {
-                                _tmpTraceTag = _stmt.getText(_cursorIndexOfTraceTag)
-                            }
-                            val _tmp_1: Int?
-                            if (_stmt.isNull(_cursorIndexOfBackoffOnSystemInterruptions)) {
-                                _tmp_1 = null
-                            } else {
-                                _tmp_1 =
-                                    _stmt.getLong(_cursorIndexOfBackoffOnSystemInterruptions).toInt()
-                            }
-                            // This is kept three-valued: a NULL column stays null instead of
-                            // becoming false, and any nonzero value is true.
-                            val _tmpBackoffOnSystemInterruptions: Boolean?
-                            if (_tmp_1 != null) {
-                                _tmpBackoffOnSystemInterruptions = _tmp_1 != 0
-                            } else {
-                                _tmpBackoffOnSystemInterruptions = null
-                            }
-                            val _tmpRequiredNetworkType: NetworkType
-                            _tmpRequiredNetworkType =
-                                DimensionUtils.intToNetworkType(_stmt.getLong(_cursorIndexOfRequiredNetworkType).toInt())
-                            val _tmpRequiredNetworkRequest: NetworkRequestCompat
-                            // required_network_request is a blob that is decoded for every row,
-                            // even when the stored NetworkType alone would describe the
-                            // constraint.
-                            _tmpRequiredNetworkRequest =
-                                DimensionUtils.toNetworkRequest(_stmt.getBlob(_cursorIndexOfRequiredNetworkRequest))
-                            val _tmpRequiresCharging: Boolean
-                            val _tmp_2: Int
-                            _tmp_2 = _stmt.getLong(_cursorIndexOfRequiresCharging).toInt()
-                            _tmpRequiresCharging = _tmp_2 != 0
-                            val _tmpRequiresDeviceIdle: Boolean
-                            val _tmp_3: Int
-                            _tmp_3 = _stmt.getLong(_cursorIndexOfRequiresDeviceIdle).toInt()
-                            _tmpRequiresDeviceIdle = _tmp_3 != 0
-                            val _tmpRequiresBatteryNotLow: Boolean
-                            val _tmp_4: Int
-                            _tmp_4 = _stmt.getLong(_cursorIndexOfRequiresBatteryNotLow).toInt()
-                            _tmpRequiresBatteryNotLow = _tmp_4 != 0
-                            val _tmpRequiresStorageNotLow: Boolean
-                            val _tmp_5: Int
-                            _tmp_5 = _stmt.getLong(_cursorIndexOfRequiresStorageNotLow).toInt()
-                            _tmpRequiresStorageNotLow = _tmp_5 != 0
-                            val _tmpTriggerContentUpdateDelay: Long
-                            _tmpTriggerContentUpdateDelay =
-                                _stmt.getLong(_cursorIndexOfTriggerContentUpdateDelay)
-                            val _tmpTriggerMaxContentDelay: Long
-                            _tmpTriggerMaxContentDelay =
-                                _stmt.getLong(_cursorIndexOfTriggerMaxContentDelay)
-                            // content_uri_triggers is decoded even though the query only selects
-                            // rows that are unscheduled. The LENGTH filter in the subquery applies
-                            // only to the counted rows.
-                            val _tmpContentUriTriggers =
-                                DimensionUtils.byteArrayToSetOfTriggers(_stmt.getBlob(_cursorIndexOfContentUriTriggers))
-                            // Constraints is assembled from nine separate columns before the
-                            // WorkSpec, because WorkSpec takes it as a single argument and has no
-                            // columns of its own for these fields.
-                            val _tmpConstraints: Constraints
-                            _tmpConstraints = Constraints(_tmpRequiredNetworkRequest,
-                                _tmpRequiredNetworkType, _tmpRequiresCharging,
-                                _tmpRequiresDeviceIdle, _tmpRequiresBatteryNotLow,
-                                _tmpRequiresStorageNotLow, _tmpTriggerContentUpdateDelay,
-                                _tmpTriggerMaxContentDelay, _tmpContentUriTriggers)
-                            _item = WorkSpec(_tmpId, _tmpState,
-                                _tmpWorkerClassName, _tmpInputMergerClassName, _tmpInput, _tmpOutput,
-                                _tmpInitialDelay, _tmpIntervalDuration, _tmpFlexDuration,
-                                _tmpConstraints, _tmpRunAttemptCount, _tmpBackoffPolicy,
-                                _tmpBackoffDelayDuration, _tmpLastEnqueueTime,
-                                _tmpMinimumRetentionDuration, _tmpScheduleRequestedAt,
-                                _tmpRunInForeground, _tmpOutOfQuotaPolicy, _tmpPeriodCount,
-                                _tmpGeneration, _tmpNextScheduleTimeOverride,
-                                _tmpNextScheduleTimeOverrideGeneration, _tmpStopReason,
-                                _tmpTraceTag, _tmpBackoffOnSystemInterruptions)
-                            _result.add(_item)
-                        }
-                        // With a zero limit or no matching rows this is an empty list, never null.
-                        return _result
-                    } finally {
-                        _stmt.close()
-                    }
-                }
+                // WorkManager's query of unscheduled work, merged in here by the release build,
+                // stays out with workdb/.
+                else -> return null
             }
         }
     }
