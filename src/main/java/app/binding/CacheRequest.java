@@ -24,4 +24,22 @@ public final class CacheRequest {
         this.f = f;
         this.g = g;
     }
+
+    // The articles and videos screen: its root and seven views, the first six also in b..g.
+    public android.view.View backButton, languageButton, categoryLayout;
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    public android.widget.TextView selectedCategory, articlesTab, videosTab;
+
+    public CacheRequest(View root, View backButton, View languageButton, View categoryLayout,
+            androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView selectedCategory,
+            android.widget.TextView articlesTab, android.widget.TextView videosTab) {
+        this(root, backButton, languageButton, categoryLayout, recyclerView, selectedCategory, articlesTab);
+        this.backButton = backButton;
+        this.languageButton = languageButton;
+        this.categoryLayout = categoryLayout;
+        this.recyclerView = recyclerView;
+        this.selectedCategory = selectedCategory;
+        this.articlesTab = articlesTab;
+        this.videosTab = videosTab;
+    }
 }

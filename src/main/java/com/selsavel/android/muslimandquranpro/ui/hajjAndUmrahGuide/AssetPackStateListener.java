@@ -41,12 +41,12 @@ public final class AssetPackStateListener implements AssetPackStateUpdateListene
                         if (i == 4) {
 
                             // Without the web-view flag the card menu just lists the pack's items.
-                            if (!hajjAndUmrahGridCardMenuActivity.openInWebView) {
-                                hajjAndUmrahGridCardMenuActivity.showAssetPackMenu(hajjAndUmrahGridCardMenuActivity.assetPackName);
+                            if (!hajjAndUmrahGridCardMenuActivity.awaitingSelection) {
+                                hajjAndUmrahGridCardMenuActivity.loadContent(hajjAndUmrahGridCardMenuActivity.assetPackName);
                                 return;
                             } else {
-                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.downloadLayout).setVisibility(8);
-                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.contentLayout).setVisibility(0);
+                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.topLeftSize).setVisibility(8);
+                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.topRightSize).setVisibility(0);
                                 // The item holds a path relative to the pack; prefixing the pack's
                                 // location makes it absolute. Calling this twice on the same item
                                 // would prefix it twice.
@@ -62,7 +62,7 @@ public final class AssetPackStateListener implements AssetPackStateUpdateListene
                             return;
                         }
                     } else {
-                        ((CircularProgressBar) hajjAndUmrahGridCardMenuActivity.binding.progressBar).setProgress((float) ((cardState.bytesDownloaded() * 100.0) / cardState.totalBytesToDownload()));
+                        ((CircularProgressBar) hajjAndUmrahGridCardMenuActivity.binding.bottomLeftCorner).setProgress((float) ((cardState.bytesDownloaded() * 100.0) / cardState.totalBytesToDownload()));
                         return;
                     }
                 } else {
@@ -89,7 +89,7 @@ public final class AssetPackStateListener implements AssetPackStateUpdateListene
                         // Any exception while setting progress is dropped and the update is
                         // skipped.
                         try {
-                            ((CircularProgressBar) hajjAndUmrahGridPictureMenuActivity.binding.progressBar).setProgress((float) d);
+                            ((CircularProgressBar) hajjAndUmrahGridPictureMenuActivity.binding.c).setProgress((float) d);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -115,7 +115,7 @@ public final class AssetPackStateListener implements AssetPackStateUpdateListene
                             return;
                         }
                     } else {
-                        ((CircularProgressBar) hajjAndUmrahSubMenuActivity.binding.progressBar).setProgress((float) ((subMenuState.bytesDownloaded() * 100.0) / subMenuState.totalBytesToDownload()));
+                        ((CircularProgressBar) hajjAndUmrahSubMenuActivity.binding.downloadProgress).setProgress((float) ((subMenuState.bytesDownloaded() * 100.0) / subMenuState.totalBytesToDownload()));
                         return;
                     }
                 } else {

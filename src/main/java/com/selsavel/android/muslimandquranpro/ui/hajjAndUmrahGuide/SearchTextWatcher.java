@@ -20,8 +20,9 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanOtherDuaActivity
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity;
 
 import androidx.core.content.ContextCompat;
-import dialog.ButtonBindings;
-import dialog.DialogBindings;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared watcher for several search and note screens. mode picks the screen, and with it the exact
@@ -39,7 +40,7 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     public final Object target;
     /**
-     * This is an ImageView search icon for the list modes (0–4, 6, 8, 10, 11) and a ButtonBindings
+     * This is an ImageView search icon for the list modes (0–4, 6, 8, 10, 11) and an AlertDialog
      * for the note modes (5, 7, 9 and anything above 11). A wrong type fails with
      * ClassCastException on the first keystroke.
      */
@@ -131,16 +132,16 @@ public final class SearchTextWatcher implements TextWatcher {
                 // " is therefore judged as "" and the button ends up disabled.
                 android.text.Editable editTextText7 = editText.getText();
                 String dropdownListItem7 = editTextText7.toString();
-                DialogBindings dialogBindings = ((ButtonBindings) callback).controller;
+                android.widget.Button dialogBindings = ((AlertDialog) callback).getButton(DialogInterface.BUTTON_POSITIVE);
 
                 // Enabled state and colour use the same isEmpty test, so a disabled button always
                 // shows R.color.disable and an enabled one the screen's primary colour.
-                dialogBindings.actionButton.setEnabled(!dropdownListItem7.isEmpty());
+                dialogBindings.setEnabled(!dropdownListItem7.isEmpty());
 
                 if (dropdownListItem7.isEmpty()) {
-                    dialogBindings.actionButton.setTextColor(((AddMoodDuaNoteActivity) target).getColor(R.color.disable));
+                    dialogBindings.setTextColor(((AddMoodDuaNoteActivity) target).getColor(R.color.disable));
                 } else {
-                    dialogBindings.actionButton.setTextColor(((AddMoodDuaNoteActivity) target).getColor(R.color.welverex_primary));
+                    dialogBindings.setTextColor(((AddMoodDuaNoteActivity) target).getColor(R.color.welverex_primary));
                 }
                 return;
             case 6:
@@ -163,14 +164,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 // colour.
                 android.text.Editable editTextText9 = editText.getText();
                 String dropdownListItem9 = editTextText9.toString();
-                DialogBindings dialogBindings2 = ((ButtonBindings) callback).controller;
+                android.widget.Button dialogBindings2 = ((AlertDialog) callback).getButton(DialogInterface.BUTTON_POSITIVE);
 
-                dialogBindings2.actionButton.setEnabled(!dropdownListItem9.isEmpty());
+                dialogBindings2.setEnabled(!dropdownListItem9.isEmpty());
 
                 if (dropdownListItem9.isEmpty()) {
-                    dialogBindings2.actionButton.setTextColor(((AddQuranNoteActivity) target).getColor(R.color.disable));
+                    dialogBindings2.setTextColor(((AddQuranNoteActivity) target).getColor(R.color.disable));
                 } else {
-                    dialogBindings2.actionButton.setTextColor(((AddQuranNoteActivity) target).getColor(R.color.quran_primary));
+                    dialogBindings2.setTextColor(((AddQuranNoteActivity) target).getColor(R.color.quran_primary));
                 }
                 return;
             case 8:
@@ -193,14 +194,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 // colour.
                 android.text.Editable editTextText11 = editText.getText();
                 String dropdownListItem11 = editTextText11.toString();
-                DialogBindings dialogBindings3 = ((ButtonBindings) callback).controller;
+                android.widget.Button dialogBindings3 = ((AlertDialog) callback).getButton(DialogInterface.BUTTON_POSITIVE);
 
-                dialogBindings3.actionButton.setEnabled(!dropdownListItem11.isEmpty());
+                dialogBindings3.setEnabled(!dropdownListItem11.isEmpty());
 
                 if (dropdownListItem11.isEmpty()) {
-                    dialogBindings3.actionButton.setTextColor(((AddHadithNoteActivity) target).getColor(R.color.disable));
+                    dialogBindings3.setTextColor(((AddHadithNoteActivity) target).getColor(R.color.disable));
                 } else {
-                    dialogBindings3.actionButton.setTextColor(((AddHadithNoteActivity) target).getColor(R.color.hadith_primary));
+                    dialogBindings3.setTextColor(((AddHadithNoteActivity) target).getColor(R.color.hadith_primary));
                 }
                 return;
             case 10:
@@ -220,7 +221,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 return;
             // Any mode not listed, including 12 and above, is treated as the welverex note dialog.
-            // target must then be an AddFenlaToActivity and callback a ButtonBindings.
+            // target must then be an AddFenlaToActivity and callback an AlertDialog.
             default:
                 android.text.Editable text15 = editText.getText();
                 String inputText15 = text15.toString();
@@ -231,14 +232,14 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 android.text.Editable editTextText15 = editText.getText();
                 String dropdownListItem15 = editTextText15.toString();
-                DialogBindings dialogBindings4 = ((ButtonBindings) callback).controller;
+                android.widget.Button dialogBindings4 = ((AlertDialog) callback).getButton(DialogInterface.BUTTON_POSITIVE);
 
-                dialogBindings4.actionButton.setEnabled(!dropdownListItem15.isEmpty());
+                dialogBindings4.setEnabled(!dropdownListItem15.isEmpty());
 
                 if (dropdownListItem15.isEmpty()) {
-                    dialogBindings4.actionButton.setTextColor(((AddFenlaToActivity) target).getColor(R.color.disable));
+                    dialogBindings4.setTextColor(((AddFenlaToActivity) target).getColor(R.color.disable));
                 } else {
-                    dialogBindings4.actionButton.setTextColor(((AddFenlaToActivity) target).getColor(R.color.welverex_primary));
+                    dialogBindings4.setTextColor(((AddFenlaToActivity) target).getColor(R.color.welverex_primary));
                 }
                 return;
         }

@@ -103,20 +103,20 @@ public final class TranslationResultObserver implements Observer {
                         }
                     }
                     // The dua is updated in memory, marked translated, then persisted through
-                    // updateDua. bookmarkedId is cleared on both success and failure.
+                    // updateDua. translatingId is cleared on both success and failure.
                     duaWithNotes.dua.setTranslationText(welverexBuilder.toString());
                     duaWithNotes.dua.setTranslationCode(str);
                     duaWithNotes.dua.setTranslated(true);
                     ContentAdapter duaContentAdapter = welverexDuaActivity.duaAdapter;
-                    duaContentAdapter.bookmarkedId = 0;
-                    // translatedId is set to the id of the dua that was just translated.
-                    duaContentAdapter.translatedId = duaWithNotes.dua.get_id();
+                    duaContentAdapter.translatingId = 0;
+                    // toggledTranslationId is set to the id of the dua that was just translated.
+                    duaContentAdapter.toggledTranslationId = duaWithNotes.dua.get_id();
                     welverexDuaActivity.welverexViewModel.updateDua(duaWithNotes.dua);
                 } else {
                     ContentAdapter failedDuaAdapter = welverexDuaActivity.duaAdapter;
-                    failedDuaAdapter.bookmarkedId = 0;
+                    failedDuaAdapter.translatingId = 0;
                     // Only the failure path calls notifyDataSetChanged, so the cleared
-                    // bookmarkedId is redrawn.
+                    // translatingId is redrawn.
                     failedDuaAdapter.notifyDataSetChanged();
                     HomeUtils.showDialogAlert(welverexDuaActivity, welverexDuaActivity.getString(R.string.error_message), null);
                 }
@@ -227,14 +227,14 @@ public final class TranslationResultObserver implements Observer {
                         contentWithNotes.content.setTranslationCode(str);
                         contentWithNotes.content.setTranslated(true);
                         ContentAdapter hadithContentAdapter = hadithContentActivity.contentAdapter;
-                        hadithContentAdapter.bookmarkedId = 0;
-                        hadithContentAdapter.translatedId = contentWithNotes.content.getId();
+                        hadithContentAdapter.translatingId = 0;
+                        hadithContentAdapter.toggledTranslationId = contentWithNotes.content.getId();
                         hadithContentActivity.hadithViewModel.updateContent(contentWithNotes.content);
                         break;
                     }
                 } else {
                     ContentAdapter failedContentAdapter = hadithContentActivity.contentAdapter;
-                    failedContentAdapter.bookmarkedId = 0;
+                    failedContentAdapter.translatingId = 0;
                     failedContentAdapter.notifyDataSetChanged();
                     HomeUtils.showDialogAlert(hadithContentActivity, hadithContentActivity.getString(R.string.error_message), null);
                 }

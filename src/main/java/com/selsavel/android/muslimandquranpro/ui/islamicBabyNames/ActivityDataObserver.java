@@ -137,7 +137,7 @@ public final class ActivityDataObserver implements Observer {
                         double goldPriceUponGraminPKR = goldPriceUponGram * 87.48;
                         nisabBottomSheet.nisabPrice = goldPriceUponGraminPKR;
 
-                        ((EditText) nisabBottomSheet.binding.nisabInput).setText(HomeUtils.formatNumber(nisabBottomSheet.nisabPrice));
+                        ((EditText) nisabBottomSheet.binding.c).setText(HomeUtils.formatNumber(nisabBottomSheet.nisabPrice));
                     } catch (IOException e) {
                         // On a read failure the error is only logged, so the earlier price stays
                         // in the field.

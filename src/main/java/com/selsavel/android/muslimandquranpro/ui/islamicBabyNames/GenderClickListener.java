@@ -28,7 +28,7 @@ public final class GenderClickListener implements View.OnClickListener {
             default:
                 final AddIslamicBabyNameBottomSheet addSheet =
                         sheet.addSheet;
-                addSheet.gender = sheet.binding.genderPicker.getValue();
+                addSheet.gender = ((android.widget.NumberPicker) sheet.binding.picker).getValue();
                 // 0 shows boy and every other value shows girl, the same 0-for-boy mapping the
                 // filter uses.
                 if (addSheet.gender == 0) {
