@@ -99,7 +99,14 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * QuranActivity.currentSearchIndex has to be a valid index into this list.
      */
     public ArrayList searchResults;
+    /** The shown search result's surah and verse, as QuranActivity's search bar sets them; -1 for none. */
+    public int searchSurahNo = -1;
+    public int searchVerseNo = -1;
     public DownloadCancelable recitationPlayer;
+
+    /** recitationPlayer, the download of the verse that plays, as the Quran reader names it. */
+    public DownloadCancelable getPlayingAudio() { return recitationPlayer; }
+    public void setPlayingAudio(DownloadCancelable audio) { recitationPlayer = audio; }
 
     public QuranAdapter(Context context, @NonNull QuranHost host) {
         this.context = context;
@@ -134,6 +141,15 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static DownloadCancelable getRecitationPlayer(QuranAdapter adapter) {
         return adapter.recitationPlayer;
+    }
+
+    /** QuranActivity sets the playing verse's download under this name (playingAudio). */
+    public DownloadCancelable getPlayingAudio() {
+        return recitationPlayer;
+    }
+
+    public void setPlayingAudio(DownloadCancelable audio) {
+        recitationPlayer = audio;
     }
 
     public static SettingsModel getSettings(QuranAdapter adapter) {

@@ -131,7 +131,7 @@ import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVid
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity
 import helper.HomeHelper
 import libraryversion.GenericCallback
-import state.DefaultStateCallback
+import app.translation.ComponentHolder as DefaultStateCallback
 import app.translation.ComponentHolder
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -149,7 +149,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.SunData
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardHandler
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import j9.CardLayoutParams
+import layout.CardLayoutParams
 import java.nio.charset.StandardCharsets
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
@@ -361,6 +361,17 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Holds the bearing to the compass target in degrees, kept in 0..360.
      */
     var fraction = 0f
+
+    /** The bearing (fraction) under the name the compass callback reads. */
+    var qiblaBearing: Float
+        get() = fraction
+        set(value) { fraction = value }
+
+    /** The compass sensor's accuracy, 0 to 3, as its callback stores it; 0 and 1 show no angle. */
+    var compassAccuracy = 0
+
+    /** The layout binding, whose binding is the home content, as the compass callback reads it. */
+    val bindingHolder: ActivityBinding get() = binding
 
 
     var cachedKalimaBitmap: Bitmap? = null
@@ -1585,7 +1596,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
         val properties = TemplateWithProperties()
-        val ninetyNineNames: Bg = preferences.getDailyNinetyNineNamesImage()
+        val ninetyNineNames: Bg = preferences.getDailyNinetyNineNamesImage()!!
         properties.template = Template(
             ninetyNineNames.name,
             getCategoryIndex(ninetyNineNames.name),
@@ -3659,11 +3670,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             } else {
                 method = c_2.r()[settingsModel.calMethodIndex] as CalculationMethod
             }
-            calculator.calculationMethod = method
+            calculator.prayerSettings = method
             calculator.timeFormat = preferences.getTimeFormat()
             calculator.highLatitudeMethod = settingsModel.highLatitudeMethod
-            calculator.asrJuristic = settingsModel.asarCalculationIndex
-            calculator.offsets = c_2.d(settingsModel, calculator)
+            calculator.asrSchool = settingsModel.asarCalculationIndex
+            calculator.adjustmentMode = c_2.d(settingsModel, calculator)
             // The times come back as strings and are turned into calendars for today's date below.
             // The daylight-saving adjustment is applied for the current moment.
             val prayerTimesList = calculator.getPrayerTimes(now, model.latitude, model.longitude, model.timeZone,
@@ -4102,7 +4113,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             today.clear()
             today.set(minDate.get(YEAR), minDate.get(MONTH), minDate.get(DAY_OF_MONTH))
         }
-        showDate(today, preferences.getPrayerCardSettings().isIslamicDate)
+        updateDateText(today, preferences.getPrayerCardSettings().isIslamicDate)
 
         val city = preferences.getCityDetails()
 
@@ -4157,10 +4168,10 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
                 hasCompass = true
             }
-            loadPrayerTimes()
+            updatePrayerTimes()
             updateCardVisibility(true)
             if (cardItems.contains(10)) {
-                refreshSalahTimes()
+                loadCardChart()
             }
 
             if (cardItems.contains(1)) {
@@ -4171,7 +4182,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             }
 
             if (cardItems.contains(2)) {
-                updateSalahCard()
+                refreshFridayCard()
             } else {
                 cardHandler.removeCallbacksAndMessages(null)
                 cardAdapter.removeItemType(2)
@@ -4342,7 +4353,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         if (cardItems.contains(3)) {
             // Setup Poster card content
-            loadPosterCard()
+            loadUpcomingEvent()
         } else {
             cardAdapter.removeItemType(3)
         }
@@ -5229,7 +5240,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
         if (cardItems.contains(3)) {
-            refreshDailyCards()
+            loadUpcomingEvent()
         } else {
             cardAdapter.removeItemType(3)
         }

@@ -53,56 +53,56 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity = (TajweedCombinedLettersActivity) this.activity;
                 int status = state.status();
                 // Status 0 falls to the else branch, which does the same as 5 and 6.
-                // setVisibility(8) is View.GONE and removes bookmarkIcon; setVisibility(0) is
-                // View.VISIBLE and shows prevIcon.
+                // setVisibility(8) is View.GONE and removes the loader (fastingDua); setVisibility(0)
+                // is View.VISIBLE and shows the failed layout (root).
                 if (status != 0) {
                     // Progress is a percentage: 3,000,000 of 12,000,000 bytes gives 25.0.
                     // Multiplying by 100.0d makes the division double, so large counts cannot
                     // overflow. A total of 0 gives Infinity or NaN rather than an exception.
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.nextIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedCombinedLettersActivity.binding.tvIftarCounter).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         // Handing off is the only action for this status; the layouts are not
                         // touched here, so the activity decides what is shown next.
                         tajweedCombinedLettersActivity.loadLessons();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedCombinedLettersActivity.binding.bookmarkIcon).setVisibility(8);
-                    ((LinearLayout) tajweedCombinedLettersActivity.binding.prevIcon).setVisibility(0);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
                 }
                 break;
             }
-            // Same status handling as case 0, with footerPanel as the progress ring, loadingView
-            // hidden and scrollPanel shown.
+            // Same status handling as case 0, with downloadProgress as the progress ring, loader
+            // hidden and failed shown.
             case 1: {
                 AssetPackState state = obj;
                 TajweedHamzatulWasiActivity tajweedHamzatulWasiActivity = (TajweedHamzatulWasiActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedHamzatulWasiActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
-                        tajweedHamzatulWasiActivity.onAssetPackReady();
+                        tajweedHamzatulWasiActivity.showLessons();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loadingView).setVisibility(8);
-                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
-            // shareIcon takes setProgress without a cast; recyclerList is hidden and backButton
+            // downloadProgress takes setProgress without a cast; loader is hidden and failedLayout
             // shown.
             case 2: {
                 AssetPackState state = obj;
@@ -110,46 +110,46 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHarakaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedHarakaatActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHarakaatActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
+                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
+                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedHarakaatActivity.binding.recyclerList).setVisibility(8);
-                    tajweedHarakaatActivity.binding.backButton.setVisibility(0);
+                    ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
+                    tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
                 }
                 break;
             }
-            // Same fields as case 2, on TajweedHuroofLeenActivity.
+            // The same on TajweedHuroofLeenActivity: downloadingLayout hidden, noInternetLayout shown.
             case 3: {
                 AssetPackState state = obj;
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHuroofLeenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedHuroofLeenActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHuroofLeenActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
+                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
-                        tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
+                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedHuroofLeenActivity.binding.recyclerList).setVisibility(8);
-                    tajweedHuroofLeenActivity.binding.backButton.setVisibility(0);
+                    ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
+                    tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
                 }
                 break;
             }
-            // Progress goes to shareIcon; menuIcon is hidden and favoriteIcon shown, with no casts
+            // Progress goes to progressRing; llBottom is hidden and llProgress shown, with no casts
             // needed.
             case 4: {
                 AssetPackState state = obj;
@@ -157,42 +157,42 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedHuroofMuqattaatActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedHuroofMuqattaatActivity.binding.progressRing.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedHuroofMuqattaatActivity.checkLessonDownload();
                     } else if (status == 5) {
-                        tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
-                        tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
+                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
-                        tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
+                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
                     }
                 } else {
-                    tajweedHuroofMuqattaatActivity.binding.menuIcon.setVisibility(8);
-                    tajweedHuroofMuqattaatActivity.binding.favoriteIcon.setVisibility(0);
+                    tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
+                    tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
                 }
                 break;
             }
-            // Progress goes to actionButton; audioPanel is hidden and bannerView shown.
+            // Progress goes to downloadProgress; loader is hidden and failed shown.
             case 5: {
                 AssetPackState state = obj;
                 TajweedLettersInGroupActivity tajweedLettersInGroupActivity = (TajweedLettersInGroupActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedLettersInGroupActivity.loadLessonOrDownload();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.audioPanel).setVisibility(8);
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.bannerView).setVisibility(0);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -219,30 +219,30 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to audioPlayer; topPanel is hidden and recyclerList shown.
+            // Progress goes to firstSection; contentContainer is hidden and secondSection shown.
             case 7: {
                 AssetPackState state = obj;
                 TajweedMakharijActivity tajweedMakharijActivity = (TajweedMakharijActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedMakharijActivity.binding.audioPlayer).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedMakharijActivity.binding.firstSection).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedMakharijActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
-                        ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
+                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
-                        ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
+                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedMakharijActivity.binding.topPanel).setVisibility(8);
-                    ((LinearLayout) tajweedMakharijActivity.binding.recyclerList).setVisibility(0);
+                    ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
+                    ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
                 }
                 break;
             }
-            // Progress goes to footerPanel; separatorOne is hidden and scrollPanel shown. Case 9
+            // Progress goes to downloadProgress; nextLesson is hidden and failed shown. Case 9
             // uses the same fields.
             case 8: {
                 AssetPackState state = obj;
@@ -250,19 +250,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedPracticeFromQuranActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedPracticeFromQuranActivity.checkLessonPack();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.separatorOne).setVisibility(8);
-                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -272,19 +272,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedPunctuationMarksActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedPunctuationMarksActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.separatorOne).setVisibility(8);
-                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
@@ -311,49 +311,50 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Same fields as case 5, on TajweedRuleOfGhunnahActivity.
+            // TajweedRuleOfGhunnahActivity: ring fourthSection, seventhSection hidden, fifthSection shown.
             case 11: {
                 AssetPackState state = obj;
                 TajweedRuleOfGhunnahActivity tajweedRuleOfGhunnahActivity = (TajweedRuleOfGhunnahActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.actionButton).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedRuleOfGhunnahActivity.binding.fourthSection).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfGhunnahActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.audioPanel).setVisibility(8);
-                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.bannerView).setVisibility(0);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
                 }
                 break;
             }
-            // Same fields as case 4, on TajweedRuleOfLaamActivity.
+            // Progress goes to circularProgress; loaderLayout hidden and footerRow shown, on
+            // TajweedRuleOfLaamActivity.
             case 12: {
                 AssetPackState state = obj;
                 TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfLaamActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedRuleOfLaamActivity.binding.circularProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfLaamActivity.checkDownloadState();
                     } else if (status == 5) {
-                        tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
+                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
+                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
                     }
                 } else {
-                    tajweedRuleOfLaamActivity.binding.menuIcon.setVisibility(8);
-                    tajweedRuleOfLaamActivity.binding.favoriteIcon.setVisibility(0);
+                    tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
+                    tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
                 }
                 break;
             }
@@ -380,26 +381,26 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 }
                 break;
             }
-            // Progress goes to recyclerList; loadingView is hidden and subtitleText shown.
+            // Progress goes to circularProgress; scrollPanel is hidden and footerPanel shown.
             case 14: {
                 AssetPackState state = obj;
                 TajweedRuleOfNoonActivity tajweedRuleOfNoonActivity = (TajweedRuleOfNoonActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfNoonActivity.binding.recyclerList.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedRuleOfNoonActivity.binding.circularProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfNoonActivity.loadLesson();
                     } else if (status == 5) {
-                        tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
-                        tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
+                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
-                        tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
+                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
                     }
                 } else {
-                    tajweedRuleOfNoonActivity.binding.loadingView.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.subtitleText.setVisibility(0);
+                    tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
                 }
                 break;
             }
@@ -410,66 +411,67 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.footerPanel).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        ((CircularProgressBar) tajweedRuleOfRaaActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfRaaActivity.checkAssetPack();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
                     }
                 } else {
-                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loadingView).setVisibility(8);
-                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.scrollPanel).setVisibility(0);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
                 }
                 break;
             }
-            // Same fields as case 4, on TajweedRuleOfTanweenActivity.
+            // As for the muqattaat screen (progressRing, llBottom, llProgress), on
+            // TajweedRuleOfTanweenActivity.
             case 16: {
                 AssetPackState state = obj;
                 TajweedRuleOfTanweenActivity tajweedRuleOfTanweenActivity = (TajweedRuleOfTanweenActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedRuleOfTanweenActivity.binding.shareIcon.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedRuleOfTanweenActivity.binding.progressRing.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedRuleOfTanweenActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
+                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
-                        tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
+                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
                     }
                 } else {
-                    tajweedRuleOfTanweenActivity.binding.menuIcon.setVisibility(8);
-                    tajweedRuleOfTanweenActivity.binding.favoriteIcon.setVisibility(0);
+                    tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
+                    tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
                 }
                 break;
             }
-            // Progress goes to contentLayout; nextIcon is hidden and coverImage shown. Cases 18
-            // and 19 use the same fields.
+            // Progress goes to downloadProgress; rightPanel is hidden and infoPanel shown. Cases 18
+            // and 19 use downloadProgress, loader and failed.
             case 17: {
                 AssetPackState state = obj;
                 TajweedShortFormActivity tajweedShortFormActivity = (TajweedShortFormActivity) this.activity;
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedShortFormActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedShortFormActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedShortFormActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
-                        tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                        tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
+                        tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
-                        tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                        tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
+                        tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
                     }
                 } else {
-                    tajweedShortFormActivity.binding.nextIcon.setVisibility(8);
-                    tajweedShortFormActivity.binding.coverImage.setVisibility(0);
+                    tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
+                    tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
                 }
                 break;
             }
@@ -479,19 +481,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedSingleLettersActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedSingleLettersActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedSingleLettersActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                        tajweedSingleLettersActivity.binding.loader.setVisibility(8);
+                        tajweedSingleLettersActivity.binding.failed.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                        tajweedSingleLettersActivity.binding.loader.setVisibility(8);
+                        tajweedSingleLettersActivity.binding.failed.setVisibility(0);
                     }
                 } else {
-                    tajweedSingleLettersActivity.binding.nextIcon.setVisibility(8);
-                    tajweedSingleLettersActivity.binding.coverImage.setVisibility(0);
+                    tajweedSingleLettersActivity.binding.loader.setVisibility(8);
+                    tajweedSingleLettersActivity.binding.failed.setVisibility(0);
                 }
                 break;
             }
@@ -501,19 +503,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        tajweedSukoonActivity.binding.contentLayout.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedSukoonActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedSukoonActivity.checkAssetsAndLoad();
                     } else if (status == 5) {
-                        tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                        tajweedSukoonActivity.binding.loader.setVisibility(8);
+                        tajweedSukoonActivity.binding.failed.setVisibility(0);
                     } else if (status == 6) {
-                        tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
-                        tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                        tajweedSukoonActivity.binding.loader.setVisibility(8);
+                        tajweedSukoonActivity.binding.failed.setVisibility(0);
                     }
                 } else {
-                    tajweedSukoonActivity.binding.nextIcon.setVisibility(8);
-                    tajweedSukoonActivity.binding.coverImage.setVisibility(0);
+                    tajweedSukoonActivity.binding.loader.setVisibility(8);
+                    tajweedSukoonActivity.binding.failed.setVisibility(0);
                 }
                 break;
             }
