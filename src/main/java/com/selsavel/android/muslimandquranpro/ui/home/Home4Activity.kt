@@ -4054,7 +4054,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 c.clear()
                 c[currentDate[Calendar.YEAR], currentDate[Calendar.MONTH]] = currentDate[Calendar.DATE]
                 prefs.setDailyGalleryImageDate(c.timeInMillis)
-                prefs.setDailyGalleryImage(getRandomDua())
+                prefs.setDailyGalleryImage(pickRandomDua())
             }
 
             val file = Calendar.getInstance()
@@ -4067,7 +4067,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
             if (calendar.after(file) || calendar.before(file)) {
                 prefs.setDailyGalleryImageDate(calendar.timeInMillis)
-                prefs.setDailyGalleryImage(getRandomDua())
+                prefs.setDailyGalleryImage(pickRandomDua())
             }
 
             val localGalleryImage = prefs.getDailyGalleryImage()
