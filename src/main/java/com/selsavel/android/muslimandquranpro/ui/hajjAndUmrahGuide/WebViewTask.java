@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import imaging.RoundedImageDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import app.media.DimensionUtils;
 
 /**
@@ -49,7 +50,7 @@ public final class WebViewTask implements Runnable {
                 activity.imagePath = replace;
                 Resources resources = activity.getResources();
                 Bitmap bitmap = BitmapFactory.decodeFile(replace, new BitmapFactory.Options());
-                RoundedImageDrawable drawable = new RoundedImageDrawable(resources, bitmap);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
                 // A corner radius of 22 dp, converted to pixels for the device density.
                 drawable.setCornerRadius(DimensionUtils.dpToPx(bridge.context, 22.0f));
                 activity.imageViewer.setImageDrawable(drawable);
