@@ -391,12 +391,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (getItemViewType(i) == 1) {
                     HadithViewHolder hadithViewHolder = (HadithViewHolder) viewHolder;
                     ContentWithNotes contentWithNotes = (ContentWithNotes) this.listOfContent.get(i);
+                    // The chapter header row's views in the binding's slots, in the order its
+                    // constructor below takes them: info, separator, space, Arabic, English.
                     QuranFragmentBinding quranFragmentBinding = hadithViewHolder.binding;
-                    RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.tvChapDetailArabic;
-                    ImageView imageView = (ImageView) quranFragmentBinding.info;
-                    Space space2 = (Space) quranFragmentBinding.space;
-                    View view = (View) quranFragmentBinding.separator;
-                    RoundedBgTextView roundedBgTextView2 = (RoundedBgTextView) quranFragmentBinding.tvChapDetailEng;
+                    RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.topButton;
+                    ImageView imageView = (ImageView) quranFragmentBinding.searchLayout;
+                    Space space2 = (Space) quranFragmentBinding.recyclerView;
+                    View view = (View) quranFragmentBinding.noResultView;
+                    RoundedBgTextView roundedBgTextView2 = (RoundedBgTextView) quranFragmentBinding.components;
                     ContentAdapter contentAdapter2 = hadithViewHolder.adapter;
                     // For the hadith list, listenerOrSettings must hold a ReaderSettings and
                     // activity must be a HadithContentActivity, or these casts throw.
