@@ -40,6 +40,14 @@ class SolneRexSettingViewModel(application: Application) : AndroidViewModel(appl
 
     fun getVerse(verseId: Int): Verse = performBlocking(database, true, false, QuranQuery(verseId, 14)) as Verse
 
+    /**
+     * The layout previews' first two pages: the verses from Al-Baqarah's first (verseId 8) up to
+     * lastVerseId, in verseId order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getPageVerses(lastVerseId: Int): List<Verse> =
+        (performBlocking(database, true, false, QuranQuery(lastVerseId, 10)) as List<Verse>).sortedBy { it.verseId }
+
     /** The sections of the IndoPak or the other scripts' paging, each with its verses and surah. */
     @Suppress("UNCHECKED_CAST")
     fun getQuranContent(indoPak: Boolean, noPaging: Boolean): MutableList<QuranContent> =
