@@ -1,5 +1,6 @@
 package app.bridge
 
+import androidx.room.RoomDatabase
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -50,7 +51,7 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     val dao: Any? get() = delegate
 
     /** The content DAO role's database, as the hadith screen reads it. */
-    val database: Any? get() = delegate
+    val database: RoomDatabase get() = delegate as RoomDatabase
 
     /** Kind 13: the root of the greeting card sticker preview. */
     var root: RelativeLayout? = null

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.kitab
 
+import androidx.room.RoomDatabase
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bridge.BookDao_Impl
-import bridge.KitabDao_Impl
+import app.bridge.TaggedDelegate as BookDao_Impl
+import app.bridge.ApplicationHolder as KitabDao_Impl
+import app.model3.Kitab
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder
 import app.clicks.AppUtils
@@ -149,7 +151,7 @@ class KitabActivity : AppCompatActivity(), ResultCallback {
         bookId = intent.getIntExtra("bookId", 0)
         fromSearch = intent.getBooleanExtra("fromSearch", false)
 
-        setSupportActionBar(binding.spacerView)
+        setSupportActionBar(binding.spacerView as androidx.appcompat.widget.Toolbar)
         // Safe to assert non-null only because setSupportActionBar ran on the line above.
         supportActionBar!!.show()
 
@@ -161,10 +163,10 @@ class KitabActivity : AppCompatActivity(), ResultCallback {
         // onCreate returns, when the adapter is already attached.
         adapter = KitabAdapter(this)
         layoutManager = LinearLayoutManager(this)
-        binding.labelText.layoutManager = layoutManager
-        binding.labelText.adapter = adapter
+        (binding.labelText as RecyclerView).layoutManager = layoutManager
+        (binding.labelText as RecyclerView).adapter = adapter
 
-        (kitabViewModel.repository.dao as KitabDao_Impl).database.invalidationTracker
+        ((kitabViewModel.repository.dao as KitabDao_Impl).database as RoomDatabase).invalidationTracker
             .createLiveData(arrayOf("Kitab"), true, RoomQueryRunner(bookId, 5))
             .observe(this, KitabSearchObserver(this, 0))
 
@@ -242,7 +244,7 @@ class KitabActivity : AppCompatActivity(), ResultCallback {
         // Premium is rechecked on every resume, so a purchase made elsewhere removes the ad when
         // the user returns.
         if (! (application as MyApplication).hasPremium()){
-            adView = MyApplication.loadBanner(this, binding.overlayLayout, adView)
+            adView = MyApplication.loadBanner(this, binding.overlayLayout as android.view.ViewGroup, adView)
         } else {
             if (adView != null) {
                 adView!!.destroy()
