@@ -12,7 +12,7 @@ public final class ExpandableChildItem {
     public ArrayList children;
     public boolean expanded;
 
-    public ExpandableChildItem(int count, String title, ArrayList children) {
+    public ExpandableChildItem(int count, String title, ArrayList<? extends Object> children) {
         this.count = count;
         this.title = title;
         this.children = children;

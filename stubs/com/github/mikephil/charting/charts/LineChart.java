@@ -4,16 +4,11 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.YAxis;
+import p7.h;
 
-public class LineChart extends View {
+public class LineChart extends BarLineChartBase<h> {
     public LineChart(Context context) { super(context); }
 
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    private final YAxis axisLeft = new YAxis();
-
-    public YAxis getAxisLeft() { return axisLeft; }
 }

@@ -2,6 +2,8 @@
 // the x axis and where it is drawn.
 package com.github.mikephil.charting.components;
 
-public class XAxis {
+public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    public XAxisPosition F = XAxisPosition.TOP;
 }

@@ -2,7 +2,7 @@
 // a y axis and the side a data set is drawn against.
 package com.github.mikephil.charting.components;
 
-public class YAxis {
+public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private float axisMinimum;

@@ -1,7 +1,49 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
-// a data set and how a search for an entry rounds.
+// a data set: its entries, the colours they are drawn in, whether values are drawn (j) and
+// highlighted (k), and how a search for an entry rounds.
 package com.github.mikephil.charting.data;
 
-public abstract class DataSet<T> {
+import java.util.ArrayList;
+import java.util.List;
+
+import p7.g_2;
+
+public abstract class DataSet<T extends g_2> {
     public enum Rounding { UP, DOWN, CLOSEST }
+
+    public final List<T> entries;
+    public List<Integer> colorList = new ArrayList<>();
+    public boolean j = true;
+    public boolean k = true;
+
+    protected DataSet(List<T> entries) {
+        this.entries = entries != null ? entries : new ArrayList<T>();
+    }
+
+    public T getEntry(int index) { return entries.get(index); }
+
+    public int getEntryCount() { return entries.size(); }
+
+    /** The entry whose x lies closest to x, or null when the set is empty. */
+    public T findEntry(float x) {
+        T closest = null;
+        for (T entry : entries) {
+            if (closest == null || Math.abs(entry.x - x) < Math.abs(closest.x - x)) {
+                closest = entry;
+            }
+        }
+        return closest;
+    }
+
+    /** The colours, one an entry in turn. */
+    public void k(int[] colors) {
+        colorList = new ArrayList<>();
+        for (int color : colors) {
+            colorList.add(color);
+        }
+    }
+
+    public int getColor() { return getColor(0); }
+
+    public int getColor(int index) { return colorList.get(index % colorList.size()); }
 }

@@ -15,12 +15,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import core.HomeUtils
 import callbacks.CallbackDispatcher
 import app.clicks.ClickDispatcher
+import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -192,7 +195,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         binding.fastingDua.legend.a = false
 
         barXAxis = binding.ivMore.xAxis
-        barXAxis.d = i0.k_2.a(this, R.font.sf_pro_text_regular)
+        barXAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         barXAxis.a()
         barXAxis.f = Color.parseColor("#666666")
         barXAxis.c()
@@ -203,7 +206,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         barXAxis.q = true
 
         lineXAxis = binding.fastingDua.xAxis
-        lineXAxis.d = i0.k_2.a(this, R.font.sf_pro_text_regular)
+        lineXAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         lineXAxis.a()
         lineXAxis.f = Color.parseColor("#666666")
         lineXAxis.c()
@@ -218,7 +221,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         leftAxis.g(1f)
         leftAxis.f()
         leftAxis.c()
-        leftAxis.d = i0.k_2.a(this, R.font.sf_pro_text_regular)
+        leftAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         leftAxis.a()
         leftAxis.f = Color.parseColor("#666666")
 
@@ -227,7 +230,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         lineLeftAxis.g(1f)
         lineLeftAxis.f()
         lineLeftAxis.c()
-        lineLeftAxis.d = i0.k_2.a(this, R.font.sf_pro_text_regular)
+        lineLeftAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         lineLeftAxis.a()
         lineLeftAxis.f = Color.parseColor("#666666")
 
@@ -263,7 +266,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         updateBarChart()
         bindChartListeners()
 
-        bottomSheetBehavior = BottomSheetBehavior.C(binding.tvIftarTime)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.tvIftarTime)
         binding.header.post(UiTaskRunnable(this, 10))
     }
 
@@ -563,7 +566,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         totalAllPrayers.add(totalNotOfferedPrayers)
         totalAllPrayers.add(totalInvalidPrayers)
 
-        val prayersWithCount = ArrayList<ExpandableGroupItem>()
+        val prayersWithCount = ArrayList<Any>()
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[0], calviVelTypes[0], prayersAll))
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[1], calviVelTypes[1], prayerContents))
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[2], calviVelTypes[2], prayerNotOfferedContents))
@@ -692,7 +695,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         lineDataSet.u = false
         lineDataSet.v = false
         lineDataSet.I = ActionDispatcher(this, 13)
-        lineDataSet.y = h0.c_2.getDrawable(this, R.drawable.bar_chart_fade)
+        lineDataSet.y = ContextCompat.getDrawable(this, R.drawable.bar_chart_fade)
         val dataSets = ArrayList<p7.i>()
         dataSets.add(lineDataSet)
 
@@ -707,3 +710,36 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         binding.fastingDua.invalidate()
     }
 }
+
+// FastingCardBinding keeps the stats screen's charts in View fields: ivMore is the bar chart,
+// fastingDua the line chart, root the chart switch (layout_chart), suhoorCounterTv the summary list.
+private val FastingCardBinding.layoutChart get() = root
+private val View.chart get() = this as BarLineChartBase<*>
+private fun View.setScaleEnabled(enabled: Boolean) = chart.setScaleEnabled(enabled)
+private val View.description get() = chart.description
+private val View.axisRight get() = chart.axisRight
+private val View.axisLeft get() = chart.axisLeft
+private val View.legend get() = chart.legend
+private val View.xAxis get() = chart.xAxis
+private val View.W get() = chart.W
+private val View.b get() = chart.b
+private fun View.setMinOffset(offset: Float) = chart.setMinOffset(offset)
+private fun View.f(offset: Float) = chart.f(offset)
+private fun View.a(durationMillis: Int) = chart.a(durationMillis)
+private fun View.c(x: Float, y: Float) = chart.c(x, y)
+private fun View.setFitBars(enabled: Boolean) = (this as RoundedBarChart).setFitBars(enabled)
+private fun View.setMarker(marker: View?) = chart.setMarker(marker)
+private fun View.setVisibleXRangeMaximum(range: Float) = chart.setVisibleXRangeMaximum(range)
+private fun View.setVisibleXRangeMinimum(range: Float) = chart.setVisibleXRangeMinimum(range)
+private fun View.setOnChartValueSelectedListener(listener: d_2?) = chart.setOnChartValueSelectedListener(listener)
+private fun View.setOnChartGestureListener(listener: c_2?) = chart.setOnChartGestureListener(listener)
+@Suppress("UNCHECKED_CAST")
+private var View.data: p7.d_2?
+    get() = chart.data
+    set(value) { (this as BarLineChartBase<p7.d_2>).data = value }
+private var View.adapter: RecyclerView.Adapter<*>?
+    get() = (this as RecyclerView).adapter
+    set(value) { (this as RecyclerView).adapter = value }
+private var View.text: CharSequence?
+    get() = (this as TextView).text
+    set(value) { (this as TextView).text = value }

@@ -2,14 +2,11 @@ package com.selsavel.android.muslimandquranpro.ui.calviVel;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
 import com.selsavel.android.muslimandquranpro.R;
-
-import app.calvivel.ui.BarChartRenderer;
 
 import chart.BaseBarChart;
 
@@ -38,12 +35,12 @@ public class RoundedBarChart extends BaseBarChart {
         }
     }
     /**
-     * Each call builds and installs a new renderer rather than changing the current one.
+     * Corner radius in pixels for app.calvivel.ui.BarChartRenderer, which stays out of the build
+     * with the chart library's renderers: the chart stand-in draws nothing.
      */
+    public int cornerRadius;
+
     public void setRadius(int cornerRadius) {
-        BarChartRenderer renderer = new BarChartRenderer(this, getAnimator(), getViewPortHandler());
-        renderer.bufferRect = new RectF();
-        renderer.cornerRadius = cornerRadius;
-        setRenderer(renderer);
+        this.cornerRadius = cornerRadius;
     }
 }

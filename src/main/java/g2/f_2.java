@@ -1,0 +1,20 @@
+package g2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Readies a list (a RecyclerView) before its adapter is set: its rows are laid out one under
+ * another.
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static void y(View list) {
+        RecyclerView recyclerView = (RecyclerView) list;
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+    }
+}

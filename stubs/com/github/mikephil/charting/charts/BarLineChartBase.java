@@ -1,0 +1,73 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
+// what the bar and line charts share: data (b), axes (W is the left one), description, legend,
+// listeners and the visible x range; it draws nothing, so a touch picks no value.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import p7.d_2;
+import u7.c_2;
+
+public class BarLineChartBase<T extends d_2> extends View {
+    public T b;
+    public final YAxis W = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final o7.h xAxis = new o7.h();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private c_2 gestureListener;
+    private u7.d_2 valueSelectedListener;
+    private View marker;
+    private boolean scaleEnabled = true;
+    private float minOffset;
+    private float extraOffset;
+    private float visibleXRangeMaximum;
+    private float visibleXRangeMinimum;
+
+    public BarLineChartBase(Context context) { super(context); }
+
+    public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public T getData() { return b; }
+
+    public void setData(T data) { b = data; }
+
+    public YAxis getAxisLeft() { return W; }
+
+    public YAxis getAxisRight() { return axisRight; }
+
+    public o7.h getXAxis() { return xAxis; }
+
+    public Description getDescription() { return description; }
+
+    public Legend getLegend() { return legend; }
+
+    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+
+    public void setMinOffset(float offset) { minOffset = offset; }
+
+    public void f(float offset) { extraOffset = offset; }
+
+    /** Animates the chart in over the given milliseconds; nothing is drawn, so it only redraws. */
+    public void a(int durationMillis) { invalidate(); }
+
+    public void setMarker(View marker) { this.marker = marker; }
+
+    public void setVisibleXRangeMaximum(float range) { visibleXRangeMaximum = range; }
+
+    public void setVisibleXRangeMinimum(float range) { visibleXRangeMinimum = range; }
+
+    public void setOnChartGestureListener(c_2 listener) { gestureListener = listener; }
+
+    public void setOnChartValueSelectedListener(u7.d_2 listener) { valueSelectedListener = listener; }
+
+    /** The value under a touch point; nothing is drawn, so there is none. */
+    public Highlight c(float x, float y) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
+// the x axis under the release build's short name.
+package o7;
+
+import com.github.mikephil.charting.components.XAxis;
+
+public class h extends XAxis {
+}
