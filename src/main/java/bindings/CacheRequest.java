@@ -52,6 +52,8 @@ public final class CacheRequest {
     public Object descriptionText;
     public Object referenceText;
     public Object divider;
+    // The same row's slots as QuranItemViewHolder reads them.
+    public Object separator, itemLayout;
 
     public CacheRequest(RelativeLayout root, ImageView drag, ImageView icon, CardView option, SwitchCompat toggle,
                         TextView heading, TextView title) {
@@ -73,7 +75,8 @@ public final class CacheRequest {
         this.containerLayout = containerLayout;
         this.list = list;
         this.title = title;
-        this.divider = divider;
+        this.divider = separator = divider;
+        itemLayout = root;
     }
 
     public CacheRequest(LinearLayout root, RelativeLayout all, ImageView back, TextView cancel, ImageView close,

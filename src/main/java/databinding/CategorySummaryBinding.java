@@ -27,6 +27,7 @@ public final class CategorySummaryBinding {
     public final View topButton;
     public final View floatingButton;
     public final View scrollUpButton;
+    public final View scrollTopFab;
     public final View recyclerView;
 
     public CategorySummaryBinding(LinearLayout root, ImageView back, ImageView close, TextView details, TextView heading) {
@@ -37,7 +38,7 @@ public final class CategorySummaryBinding {
         this.heading = heading;
         this.contentLayout = null;
         this.actionButton = null;
-        this.topButton = this.floatingButton = this.scrollUpButton = null;
+        this.topButton = this.floatingButton = this.scrollUpButton = this.scrollTopFab = null;
         this.recyclerView = null;
     }
 
@@ -49,7 +50,7 @@ public final class CategorySummaryBinding {
         this.heading = null;
         this.contentLayout = root;
         this.actionButton = root.findViewById(R.id.top);
-        this.topButton = this.floatingButton = this.scrollUpButton = this.actionButton;
+        this.topButton = this.floatingButton = this.scrollUpButton = this.scrollTopFab = this.actionButton;
         this.recyclerView = root.findViewById(R.id.rv_data);
     }
 

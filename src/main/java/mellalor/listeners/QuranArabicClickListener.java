@@ -34,13 +34,13 @@ public final class QuranArabicClickListener implements View.OnClickListener {
                 fragment.settingsStore.saveSettings(fragment.settings);
                 break;
             case 1:
-                fragment.callback.openPage(new QuranScriptSettingFragment(), 1);
+                fragment.homeNavigator.openFragment(new QuranScriptSettingFragment(), 1);
                 break;
             case 2:
-                fragment.callback.goBack(1);
+                fragment.homeNavigator.goBack(1);
                 break;
             default:
-                fragment.callback.close();
+                fragment.homeNavigator.close();
                 break;
         }
     }

@@ -56,20 +56,20 @@ public final class QuranSettingCheckListener implements CompoundButton.OnChecked
                          // The divider is matched by type 7 plus its localized title. If no item
                          // matches, the option stays unchecked and unmoved, and nothing is saved.
                          for (int i = 0; i < adapter.options.size(); i++) {
-                              if (((VerseOption) adapter.options.get(i)).type == 7 && ((VerseOption) adapter.options.get(i)).title.equalsIgnoreCase(adapter.context.getString(R.string.disable_buttons))) {
+                              if (((VerseOption) adapter.options.get(i)).id == 7 && ((VerseOption) adapter.options.get(i)).sectionTitle.equalsIgnoreCase(adapter.context.getString(R.string.disable_buttons))) {
                                    // checked is set before the move and the save, so the saved
                                    // list carries the new state.
-                                   option.checked = isChecked;
-                                   adapter.moveItem(option.position, i);
+                                   option.isSwitchChecked = isChecked;
+                                   adapter.moveItem(adapter.options.indexOf(option), i);
                                    fragment.saveBelneRel(adapter.options);
                                    break;
                               }
                          }
                     }else {
-                         option.checked = isChecked;
+                         option.isSwitchChecked = isChecked;
                          // size()-1 is the last index, so the option becomes the final item. The
                          // list is saved after the move so the new order persists.
-                         adapter.moveItem(option.position, adapter.options.size()-1);
+                         adapter.moveItem(adapter.options.indexOf(option), adapter.options.size()-1);
                          fragment.saveBelneRel(adapter.options);
                     }
                     break;

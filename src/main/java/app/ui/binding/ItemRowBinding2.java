@@ -29,6 +29,9 @@ public final class ItemRowBinding2 {
     public final TextView textThree;
     public final TextView textFour;
     public final TextView textFive;
+    // The size slider and the text it resizes, under the names the settings listeners read.
+    public final AppCompatSeekBar fontSizeSeekBar;
+    public final TextView previewText, arabicPreviewText;
 
     public ItemRowBinding2(LinearLayout rootView, ImageView iconOne, ImageView iconTwo,
                            RelativeLayout container, AppCompatSeekBar seekBar, SwitchCompat compatSwitch,
@@ -45,6 +48,8 @@ public final class ItemRowBinding2 {
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
+        this.fontSizeSeekBar = seekBar;
+        this.previewText = this.arabicPreviewText = labelView;
     }
 
     /**
@@ -67,5 +72,7 @@ public final class ItemRowBinding2 {
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
+        this.fontSizeSeekBar = seekBar;
+        this.previewText = this.arabicPreviewText = textTwo;
     }
 }
