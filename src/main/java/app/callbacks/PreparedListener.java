@@ -18,11 +18,11 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         WordByWordActivity wordByWordActivity = activity;
-        WordAdapter wordAdapter = wordByWordActivity.adapter;
+        WordAndDuaAdapter wordAdapter = wordByWordActivity.adapter;
         // The adapter is told which word is playing, with highlight reset to 0, before audio
         // starts.
-        wordAdapter.playingPosition = position;
-        wordAdapter.highlightIndex = 0;
+        wordAdapter.selectedPosition = position;
+        wordAdapter.highlightOccurrence = 0;
         wordAdapter.notifyDataSetChanged();
         // The shared RecitationPlayer is paused first, so recitation and word audio never play
         // together.

@@ -102,8 +102,8 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     options.show(adapter.childFragmentManager, "PlayOptionsBottomSheet")
                 }
             }
-            4 -> ((target as WordGridViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
-            5 -> ((target as WordListViewHolder).adapter.activity as WordByWordActivity).onWordClicked()
+            4 -> ((target as WordGridViewHolder).adapter.query as WordByWordActivity).onWordClicked()
+            5 -> ((target as WordListViewHolder).adapter.query as WordByWordActivity).onWordClicked()
             6 -> {
                 val holder = target as KitabViewHolder
                 val adapter = holder.adapter
