@@ -312,12 +312,12 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         // Listener mode 1 and target viewType 1 make both callbacks cast to
                         // WordListViewHolder; the grid branch passes 0.
-                        com.bumptech.glide.k_2 requestBuilder = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(ctx).b(ctx)
-                                .j()
-                                .i())
-                                .K(ITEM.srcImgUrl)
-                                .I(new WordLoadListener(vh, position, 1));
-                        requestBuilder.H(new WordImageTarget(vh, 1), requestBuilder);
+                        com.bumptech.glide.RequestBuilder requestBuilder = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ctx)
+                                .asBitmap()
+                                .dontAnimate())
+                                .load(ITEM.srcImgUrl)
+                                .listener(new WordLoadListener(vh, position, 1));
+                        requestBuilder.into(new WordImageTarget(vh, 1));
                     }
                 } else {
                     retryImage.setVisibility(View.VISIBLE);
@@ -381,12 +381,12 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
                     loadingProgress.setVisibility(View.VISIBLE);
                     retryImage.setVisibility(View.GONE);
 
-                    com.bumptech.glide.k_2 requestBuilder = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d((WordByWordActivity) adapter.context)
-                            .j()
-                            .i())
-                            .K(ITEM.srcImgUrl)
-                            .I(new WordLoadListener(vh, position, 0));
-                    requestBuilder.H(new WordImageTarget(vh, 0), requestBuilder);
+                    com.bumptech.glide.RequestBuilder requestBuilder = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((WordByWordActivity) adapter.context)
+                            .asBitmap()
+                            .dontAnimate())
+                            .load(ITEM.srcImgUrl)
+                            .listener(new WordLoadListener(vh, position, 0));
+                    requestBuilder.into(new WordImageTarget(vh, 0));
                 }
             } else {
                 retryImage.setVisibility(View.VISIBLE);
@@ -425,8 +425,8 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ActivityBinding binding = vh.binding;
 
-            ImageView imgSrc = (ImageView) binding.imgSrc;
-            TextView tvTitle = (RoundedBgTextView) binding.tvTitle;
+            ImageView imgSrc = (ImageView) binding.itemLayout;
+            TextView tvTitle = (RoundedBgTextView) binding.nameText;
             WordAndDuaAdapter adapter = vh.adapter;
 
             // The drawable is looked up by the name "ic_hinsul_" plus the id; for example, id 12
