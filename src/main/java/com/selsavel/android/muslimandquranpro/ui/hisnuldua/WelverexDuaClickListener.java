@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 import app.model3.ReadingPosition;
 import app.model4.BookmarkedTranslation;
 import app.dao.welverex.ChapterDao;
-import repository.DuaRepository;
+import app.repository.DuaRepository;
 import app.task.ContentTask;
 import privera.viewmodel.WelverexCategoryViewModel;
 
