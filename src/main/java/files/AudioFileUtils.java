@@ -39,6 +39,10 @@ public final class AudioFileUtils {
         return readLines(context);
     }
 
+    public static ArrayList<String> loadLines(Context context) {
+        return readLines(context);
+    }
+
     /** The lines of a file in the assets; empty when it cannot be read. */
     public static ArrayList<String> readLines(Context context, String assetPath) {
         return readLines(context, true, assetPath);
@@ -62,6 +66,10 @@ public final class AudioFileUtils {
     /** Whether a gallery image, such as "name.jpg", has been downloaded. */
     public static boolean fileExists(Context context, String fileName) {
         return new File(downloads(context, GALLERY_FOLDER), fileName).exists();
+    }
+
+    public static boolean isDownloaded(Context context, String fileName) {
+        return fileExists(context, fileName);
     }
 
     /** Stores a downloaded gallery image under the given file name. */

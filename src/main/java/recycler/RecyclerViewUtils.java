@@ -3,6 +3,7 @@ package recycler;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.RemoteViews;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+
+import app.clicks.ThemeColors;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -292,6 +295,24 @@ public final class RecyclerViewUtils {
     /** The number followed by the suffix. */
     public static String formatNumber(int number, String suffix) {
         return number + suffix;
+    }
+
+    // ---- widget colours: each call applies the colour it is given and hands on a theme colour ----
+
+    public static int applyIntAndGetTextColor(RemoteViews views, int viewId, String method, int color, ThemeColors theme) {
+        views.setInt(viewId, method, color);
+        return Color.parseColor(theme.textColor);
+    }
+
+    public static int applyIntAndGetCardColor(RemoteViews views, int viewId, String method, int color, ThemeColors theme) {
+        views.setInt(viewId, method, color);
+        return Color.parseColor(theme.cardColor);
+    }
+
+    public static int setTextColorPair(RemoteViews views, int viewId, int color, ThemeColors theme, int otherViewId) {
+        views.setTextColor(viewId, color);
+        views.setTextColor(otherViewId, Color.parseColor(theme.hintColor));
+        return Color.parseColor(theme.hintColor);
     }
 
     // ---- view models: a provider on the owner's store and factory ----

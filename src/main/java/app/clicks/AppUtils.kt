@@ -60,6 +60,14 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun setTextAndHintColor(views: RemoteViews, id3: Int, color: Int, colors: ThemeColors, id4: Int): Int =
+        setTextColorPair(views, id3, color, colors, id4)
+
+    @JvmStatic
+    fun setHintColors(colors: ThemeColors, views: RemoteViews, id5: Int, id6: Int, id7: Int): Int =
+        applyColorToViews(colors, views, id5, id6, id7)
+
+    @JvmStatic
     fun getDisplayMetrics(defaultDisplay: Display): DisplayMetrics {
         val displayMetrics = DisplayMetrics()
         defaultDisplay.getMetrics(displayMetrics)

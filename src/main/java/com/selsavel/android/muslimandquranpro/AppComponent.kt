@@ -18,6 +18,8 @@ class AppComponent(context: Context) : ApplicationComponent, HomeEntryPoint {
     @JvmField val sessionProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 0))
     @JvmField val mosqueRepository: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 1))
     @JvmField val prayerTimesProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 3))
+    @JvmField val prayerRepository: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 2))
+    @JvmField val assetManager: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 4))
     @JvmField val sessionManager = sessionProvider
     @JvmField val sessionManagerProvider = sessionProvider
     @JvmField val singletonComponent = this

@@ -3,7 +3,6 @@ package com.selsavel.android.muslimandquranpro
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import mediautil.NetworkTypeObserver
 import receiver.IntentReceiverRegistry
 import quran.navigation.DispatchRunnable
 import v4.BatteryLevelTracker
@@ -28,10 +27,6 @@ class ReceiverDispatcher(@JvmField val target: Any,private val key: Int) : Broad
                 vm.postValue(networkInfo != null && networkInfo.isConnected)
             }
 
-            1 -> (target as androidx.recyclerview.widget.d0_2).l()
-            // The work goes to the dispatcher's executor, so onReceive returns without doing it on
-            // the receiving thread.
-            2 -> (target as NetworkTypeObserver).executor.execute(DispatchRunnable(11, this, context))
             3 ->{
                 (target as IntentReceiverRegistry).handleIntent(intent)
             }

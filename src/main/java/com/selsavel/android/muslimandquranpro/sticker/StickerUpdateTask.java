@@ -28,13 +28,13 @@ public final class StickerUpdateTask implements Runnable {
 
     private void updateSticker() {
         // No duplicate check, so the same sticker added twice is drawn twice.
-        this.stickerView.currentSticker = this.sticker;
+        this.stickerView.activeSticker = this.sticker;
         this.stickerView.stickers.add(this.sticker);
         this.stickerView.invalidate();
     }
 
     private void selectSticker() {
-        this.stickerView.currentSticker = this.sticker;
+        this.stickerView.activeSticker = this.sticker;
         this.stickerView.invalidate();
     }
 }

@@ -58,7 +58,7 @@ public final class TextSticker extends Sticker2 {
     public TextSticker(Context context) {
         this.context = context;
         background = null;
-        background = h0.c_2.getDrawable(context, R.drawable.sticker_transparent_background);
+        background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // Bounds are taken once from the initial background's intrinsic size.
         bounds = new Rect(0, 0, background.getIntrinsicWidth(), background.getIntrinsicHeight());

@@ -106,7 +106,7 @@ public class SelectWidgetThemeBottomSheet extends BottomSheetDialogFragment {
                         whiteTheme.themeName = whiteName;
                         whiteTheme.backgroundColor = "#ffffff";
                         whiteTheme.textColor = "#333333";
-                        whiteTheme.secondaryTextColor = "#808080";
+                        whiteTheme.hintColor = "#808080";
                         // Set explicitly so that only the loop below can mark a theme as current.
                         whiteTheme.isDefault = false;
                         themes.add(whiteTheme);

@@ -17,6 +17,7 @@ import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.Langu
 import app.model3.ReaderSettings
 import app.settings.ReadingSettings as HajjAndUmrahSettings
 import core.HomeUtils
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem
 import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
@@ -152,7 +153,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         if(preferences.getString("feed_cards", null)==null){
             val data = arrayListOf<Any>()
             HomeUtils.buildQuickAccessItems(context).forEach { item ->
-                data.add(item.day)
+                data.add((item as HomeItem).day)
             }
             val gson = Gson().toJson(data)
             val editor = editorOrSubject as SharedPreferences.Editor
@@ -289,7 +290,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         if (preferences.getString("active_main_menu_items", null)==null){
             val data = arrayListOf<Any>()
             HomeUtils.buildMainMenuItems(context).forEach { item ->
-                data.add(item.day)
+                data.add((item as HomeItem).day)
             }
             val menuItemJson = Gson().toJson(data)
             val editor = editorOrSubject as SharedPreferences.Editor

@@ -199,6 +199,14 @@ public abstract class HomeUtils {
         imageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(str)));
     }
 
+    public static void tintImageView(String str, ImageView imageView) {
+        setImageTint(str, imageView);
+    }
+
+    public static android.icu.util.Calendar createIslamicCalendar() {
+        return LessonPathUtils.createIslamicCalendar();
+    }
+
     public static void logToMbridgeAlt(String str, String str2, String str3) {
         com.mbridge.msdk.foundation.tools.q0_2.b(str3, new StringBuilder(str).append(str2).toString());
     }

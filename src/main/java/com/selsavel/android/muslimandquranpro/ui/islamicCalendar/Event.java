@@ -90,4 +90,12 @@ public class Event implements Serializable {
 
     public final int getYear() { return year; }
     public final void setYear(int year) { this.year = year; }
+
+    // The widgets' names: type is itemType, color the background, header color the month text
+    public final int getGregorianDay() { return gregorianDate; }
+    public final void setGregorianDay(int date) { this.gregorianDate = date; }
+    public final void setType(int itemType) { this.itemType = itemType; }
+    public final int getColor() { return backgroundColor; }
+    public final void setColor(int color) { this.backgroundColor = color; }
+    public final void setHeaderColor(int color) { this.textColor = color; }
 }

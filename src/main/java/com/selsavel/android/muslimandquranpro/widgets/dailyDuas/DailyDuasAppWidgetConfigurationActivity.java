@@ -132,13 +132,13 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
 
                                     }
 
-                                    LessonPathUtils.setImageTint(theme.backgroundColor, binding.iv);
-                                    binding.tvThemeName.setText(theme.themeName);
+                                    LessonPathUtils.setImageTint(theme.backgroundColor, binding.icon);
+                                    binding.label.setText(theme.themeName);
 
                                     String finalWidgetType = widgetType;
-                                    binding.layoutTheme.setOnClickListener(new ConfirmClickListener(this, finalWidgetType, 0));
+                                    binding.root.setOnClickListener(new ConfirmClickListener(this, finalWidgetType, 0));
 
-                                    binding.layoutClose.setOnClickListener(new ClickDispatcher(this, 4));
+                                    binding.container.setOnClickListener(new ClickDispatcher(this, 4));
                                     // Returning here skips the missing-view exception below.
                                     return;
                                 }
@@ -176,9 +176,9 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
 
         // Needs binding and preferences, which onCreate sets only after every required view was
         // found.
-        LessonPathUtils.setImageTint(theme.backgroundColor, binding.iv);
+        LessonPathUtils.setImageTint(theme.backgroundColor, binding.icon);
 
-        binding.tvThemeName.setText(theme.themeName);
+        binding.label.setText(theme.themeName);
 
 
         Context context = activity;

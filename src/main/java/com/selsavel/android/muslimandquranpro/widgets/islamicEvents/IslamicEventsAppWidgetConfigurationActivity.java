@@ -56,20 +56,20 @@ public class IslamicEventsAppWidgetConfigurationActivity extends AppCompatActivi
         int missingId = R.id.iv_arrow;
         if (ViewFinder.findChildViewById(R.id.iv_arrow, view) != null) {
             missingId = R.id.iv_color;
-            ImageView colorView = ViewFinder.findChildViewById(R.id.iv_color, view);
+            ImageView colorView = (ImageView) ViewFinder.findChildViewById(R.id.iv_color, view);
             if (colorView != null) {
                 missingId = R.id.layout_close;
-                LinearLayout closeLayout = ViewFinder.findChildViewById(R.id.layout_close, view);
+                LinearLayout closeLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.layout_close, view);
                 if (closeLayout != null) {
                     missingId = R.id.layout_theme;
-                    ConstraintLayout themeLayout = ViewFinder.findChildViewById(R.id.layout_theme, view);
+                    ConstraintLayout themeLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_theme, view);
                     if (themeLayout != null) {
                         missingId = R.id.title;
                         if (ViewFinder.findChildViewById(R.id.title, view) != null) {
                             missingId = R.id.toolbar;
                             if (ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
                                 missingId = R.id.tv_theme_name;
-                                TextView themeNameView = ViewFinder.findChildViewById(R.id.tv_theme_name, view);
+                                TextView themeNameView = (TextView) ViewFinder.findChildViewById(R.id.tv_theme_name, view);
                                 if (themeNameView != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException. Arrow, title and toolbar are only

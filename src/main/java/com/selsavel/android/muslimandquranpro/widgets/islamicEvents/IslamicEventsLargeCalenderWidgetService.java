@@ -20,13 +20,13 @@ public class IslamicEventsLargeCalenderWidgetService extends RemoteViewsService 
         Context applicationContext = getApplicationContext();
         CalendarWidgetFactory factory = new CalendarWidgetFactory(0);
         factory.context = applicationContext;
-        factory.calendarSetting = (factory.preferences = new AppSharedPreferences(applicationContext, 0)).getCalendarSetting();
+        factory.preferences = new AppSharedPreferences(applicationContext, 0);
         // current day of the Islamic month
         Calendar calendar = new IslamicCalendar();
         // Converts the current instant to the Islamic calendar, so currentDay is the Islamic day
         // of the month.
         calendar.setTime(java.util.Calendar.getInstance().getTime());
-        factory.currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        factory.today = calendar.get(Calendar.DAY_OF_MONTH);
         return factory;
     }
 }

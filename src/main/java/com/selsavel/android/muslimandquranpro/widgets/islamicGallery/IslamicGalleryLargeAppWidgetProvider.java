@@ -43,7 +43,7 @@ import app.tasks.StringUtils;
 
 import app.dispatch.PurchaseUpdateListener;
 
-import storage.AudioFileUtils;
+import files.AudioFileUtils;
 
 import network.NetworkUtils;
 

@@ -81,9 +81,9 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                 views = new RemoteViews(context.getPackageName(), R.layout.islamic_places_medium_appwidget_layout);
                 widgetTheme = widgetPreferences.getIslamicPlacesMediumWidgetTheme();
                 String backgroundColor = widgetTheme.backgroundColor;
-                String secondaryTextColor = widgetTheme.secondaryTextColor;
-                String accentColor = widgetTheme.accentColor;
-                String primaryTextColor = widgetTheme.primaryTextColor;
+                String secondaryTextColor = widgetTheme.hintColor;
+                String accentColor = widgetTheme.cardColor;
+                String primaryTextColor = widgetTheme.textColor;
                 c_2.s(views, R.id.tv_distance,
                         StringUtils.setIntAndParseColor(backgroundColor, views, R.id.iv_bg, "setColorFilter", primaryTextColor),
                         primaryTextColor, R.id.tv_name);
@@ -125,9 +125,9 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                 views = new RemoteViews(context.getPackageName(), R.layout.islamic_places_large_appwidget_layout);
                 widgetTheme = widgetPreferences.getIslamicPlacesLargeWidgetTheme();
                 String backgroundColor = widgetTheme.backgroundColor;
-                String secondaryTextColor = widgetTheme.secondaryTextColor;
-                String accentColor = widgetTheme.accentColor;
-                String primaryTextColor = widgetTheme.primaryTextColor;
+                String secondaryTextColor = widgetTheme.hintColor;
+                String accentColor = widgetTheme.cardColor;
+                String primaryTextColor = widgetTheme.textColor;
                 c_2.s(views, R.id.tv_nearest_mosque,
                         StringUtils.setIntAndParseColor(backgroundColor, views, R.id.iv_bg, "setColorFilter", primaryTextColor),
                         primaryTextColor, R.id.tv_name);
@@ -160,19 +160,19 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                 views = new RemoteViews(context.getPackageName(), R.layout.islamic_places_small_appwidget_layout);
                 widgetTheme = widgetPreferences.getIslamicPlacesSmallWidgetTheme();
                 String backgroundColor = widgetTheme.backgroundColor;
-                String primaryTextColor = widgetTheme.primaryTextColor;
+                String primaryTextColor = widgetTheme.textColor;
                 // The same backgroundColor tints both iv_bg and the no-mosque background.
                 views.setInt(R.id.iv_bg, "setColorFilter", Color.parseColor(backgroundColor));
                 views.setTextColor(R.id.tv_main,
                         StringUtils.setIntAndParseColor(widgetTheme.backgroundColor, views, R.id.iv_bg_layout_no_mosque_found,
                                 "setColorFilter", primaryTextColor));
-                views.setTextColor(R.id.tv_details, Color.parseColor(widgetTheme.secondaryTextColor));
+                views.setTextColor(R.id.tv_details, Color.parseColor(widgetTheme.hintColor));
                 // The small layout sets only the error icon and button here. It has no loading
                 // dots.
                 if (!Objects.equals(widgetTheme.themeName, "White")) {
                     views.setTextColor(R.id.tv_button,
                             StringUtils.setIntAndParseColor(primaryTextColor, views, R.id.iv_error, "setColorFilter", primaryTextColor));
-                    views.setInt(R.id.iv_bg_tv_button, "setColorFilter", Color.parseColor(widgetTheme.accentColor));
+                    views.setInt(R.id.iv_bg_tv_button, "setColorFilter", Color.parseColor(widgetTheme.cardColor));
                 } else {
                     views.setInt(R.id.iv_error, "setColorFilter", 0);
                     views.setTextColor(R.id.tv_button, context.getColor(R.color.white_three));
@@ -192,8 +192,8 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
             StringBuilder builder = new StringBuilder("#80");
             views.setInt(R.id.layout_trial_expired, "setBackgroundColor",
                     RecyclerViewUtils.parseColorWithPrefix(1, widgetTheme.backgroundColor, builder));
-            views.setTextColor(R.id.tv_expired, Color.parseColor(widgetTheme.secondaryTextColor));
-            views.setTextColor(R.id.tv_expired_details, Color.parseColor(widgetTheme.primaryTextColor));
+            views.setTextColor(R.id.tv_expired, Color.parseColor(widgetTheme.hintColor));
+            views.setTextColor(R.id.tv_expired_details, Color.parseColor(widgetTheme.textColor));
             // The lock image follows the same White rule, with a separate drawable for that theme.
             if (Objects.equals(widgetTheme.themeName, "White")) {
                 views.setImageViewResource(R.id.iv_lock, R.drawable.islamic_places_premium_widget_lock);

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
 import app.listeners.ConfirmClickListener;
 
-import app.views.RecyclerViewUtils;
+import recycler.RecyclerViewUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -234,8 +234,8 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
             }
 
             // The preview icon and label show the theme currently saved for this style.
-            HomeUtils.tintImageView(theme.color, binding.icon);
-            binding.label.setText(theme.name);
+            HomeUtils.tintImageView(theme.backgroundColor, binding.icon);
+            binding.label.setText(theme.themeName);
 
             String widgetStyleKey = widgetStyle;
 
@@ -316,9 +316,9 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
         }
 
-        HomeUtils.tintImageView(theme.color,binding.icon);
+        HomeUtils.tintImageView(theme.backgroundColor,binding.icon);
 
-        binding.label.setText(theme.name);
+        binding.label.setText(theme.themeName);
 
         // The host does not cache a partial update, so these colors last only until the widget is
         // redrawn from its last full update.

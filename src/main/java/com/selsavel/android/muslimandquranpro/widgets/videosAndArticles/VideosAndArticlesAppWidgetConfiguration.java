@@ -123,7 +123,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
                                     // The preview swatch is tinted with the theme's background
                                     // color, and the label shows the theme name.
                                     HomeUtils.tintImageView(theme.backgroundColor, binding.iconView);
-                                    binding.titleView.setText(theme.name);
+                                    binding.titleView.setText(theme.themeName);
 
                                     binding.headerLayout.setOnClickListener(new ConfirmClickListener(this, widgetType, 9));
                                     binding.contentLayout.setOnClickListener(new ClickDispatcher(this, 23));
@@ -154,7 +154,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
             theme = preferences.getVideosAndArticlesLargeWidgetTheme();
         }
         HomeUtils.tintImageView(theme.backgroundColor, binding.iconView);
-        binding.titleView.setText(theme.name);
+        binding.titleView.setText(theme.themeName);
 
 
         Context context = this.context;
@@ -184,7 +184,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
 
                 // The theme name is compared with the localized "white" string. The white theme
                 // gets the plain icon and every other theme gets the themed icon.
-                if (!Objects.equals(theme.name, context.getString(R.string.white))) {
+                if (!Objects.equals(theme.themeName, context.getString(R.string.white))) {
                     minAppWidget.setImageViewResource(R.id.iv_icon, R.drawable.ic_articles_and_videos_theme_widget);
                 } else {
                     minAppWidget.setImageViewResource(R.id.iv_icon, R.drawable.ic_articles_and_videos_widget);
@@ -218,7 +218,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
                 minAppWidget.setTextColor(R.id.tv_category_4, Color.parseColor(hintColor));
                 minAppWidget.setTextColor(R.id.tv_source_4, Color.parseColor(hintColor));
 
-                if (!Objects.equals(theme.name, context.getString(R.string.white))) {
+                if (!Objects.equals(theme.themeName, context.getString(R.string.white))) {
                     minAppWidget.setImageViewResource(R.id.iv_icon, R.drawable.ic_articles_and_videos_theme_widget);
                     // The expired-state icon follows the same white/non-white rule. Only the large
                     // layout has this view.
@@ -242,7 +242,7 @@ public class VideosAndArticlesAppWidgetConfiguration extends AppCompatActivity i
             minAppWidget.setTextColor(R.id.tv_expired_details, Color.parseColor(theme.textColor));
             // This rule is the inverse of the icon rule above: the white theme gets its own lock
             // drawable.
-            if (Objects.equals(theme.name, context.getString(R.string.white))) {
+            if (Objects.equals(theme.themeName, context.getString(R.string.white))) {
                 minAppWidget.setImageViewResource(R.id.iv_lock, R.drawable.videos_and_articles_premium_widget_lock);
             } else {
                 minAppWidget.setImageViewResource(R.id.iv_lock, R.drawable.premium_widget_lock);

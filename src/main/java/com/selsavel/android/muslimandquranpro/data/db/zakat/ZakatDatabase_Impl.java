@@ -67,11 +67,11 @@ public final class ZakatDatabase_Impl extends ZakatDatabase {
           // All four fields are filled in before the object is published to the volatile field, so
           // readers outside the lock see it complete.
           final ArticleVideoBinding articleVideoBinding = new ArticleVideoBinding();
-          articleVideoBinding.database = this;
-          articleVideoBinding.columnInfoFactory = new ColumnInfoFactory(16);
+          articleVideoBinding.root = this;
+          articleVideoBinding.headerView = new ColumnInfoFactory(16);
           // Delete and update use separate adapter objects built with different arguments.
-          articleVideoBinding.deleteAdapter = new EntityUpdateAdapter(15);
-          articleVideoBinding.updateAdapter = new EntityUpdateAdapter(16);
+          articleVideoBinding.moreIcon = new EntityUpdateAdapter(15);
+          articleVideoBinding.articleList = new EntityUpdateAdapter(16);
           _articleVideoBinding = articleVideoBinding;
         }
         return _articleVideoBinding;
