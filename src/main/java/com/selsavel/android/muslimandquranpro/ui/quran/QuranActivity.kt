@@ -2129,7 +2129,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
 
     override fun onResume() {
         super.onResume()
-        if ((application as MyApplication).isPremium()) {
+        if ((application as MyApplication).hasPremium()) {
             val adapter = headerAdapter
             if (adapter != null) {
                 adapter.unlocked = true
