@@ -45,7 +45,7 @@ import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.EditTasbeehBotto
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.HistoryLoadObserver
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.SelectStepSizeBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.SelectTasbeehTypeBottomSheet
-import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.SwipeToDeleteCallback
+import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.SwipeToDeleteCallBack as SwipeToDeleteCallback
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehHistoryBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.zakat.CurrencySelectorBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.zakat.CurrencyTextWatcher
@@ -80,6 +80,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import androidx.fragment.app.a_2
 
+// The sheets' list items (reciter rows, names) are passed as Serializable lists.
+import java.io.Serializable as ItemVisual
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.LinkedList
