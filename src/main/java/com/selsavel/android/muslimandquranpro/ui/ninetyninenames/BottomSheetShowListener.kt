@@ -56,7 +56,7 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatFocusListener
 import com.selsavel.android.muslimandquranpro.ui.zakat.FormatTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.zakat.NisabBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.zakat.UnitSelectorBottomSheet
-import com.selsavel.android.muslimandquranpro.ui.zakat.WebProgressClient
+import com.selsavel.android.muslimandquranpro.ui.zakat.BookmarkListener as WebProgressClient
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatInfoBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatOption
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatTypeInfoBottomSheet
@@ -676,11 +676,11 @@ class BottomSheetShowListener(
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.skipCollapsed = true
                 bs.isDraggable = false
-                (f.binding.webView as WebView).getSettings().setJavaScriptEnabled(true)
+                (f.binding.moreText as WebView).getSettings().setJavaScriptEnabled(true)
                 f.loaded = true
-                (f.binding.webView as WebView).loadUrl(f.getString(R.string.zakat_info_url))
-                (f.binding.webView as WebView).setWebChromeClient(WebProgressClient(f, 0))
-                (f.binding.webView as WebView).setWebViewClient(PageLoadWebViewClient(f, 1))
+                (f.binding.moreText as WebView).loadUrl(f.getString(R.string.zakat_info_url))
+                (f.binding.moreText as WebView).setWebChromeClient(WebProgressClient(f, 0))
+                (f.binding.moreText as WebView).setWebViewClient(PageLoadWebViewClient(f, 1))
             }
             TYPE_ZAKAT_TYPE_INFO -> {
                 val f = fragment as ZakatTypeInfoBottomSheet
