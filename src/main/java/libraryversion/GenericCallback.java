@@ -88,6 +88,9 @@ public final class GenericCallback
     public static Call lastCallback;
     public static Call latestCallback;
     public static GenericCallback pendingInstance;
+    /** The Ramadan duas screen's download service (kind 26) and its download in flight. */
+    public static GenericCallback instance;
+    public static Call currentCall;
 
     /**
      * The second argument is not stored.

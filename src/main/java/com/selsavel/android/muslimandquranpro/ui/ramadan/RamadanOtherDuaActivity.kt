@@ -33,8 +33,8 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.DuaSpeechResponseObse
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.SpeechResponseObserver
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
-import dialogs.LanguageDialog
-import duadata.AudioFileUtils
+import android.app.Dialog as LanguageDialog
+import audio.AudioFileUtils
 import java.io.IOException
 import app.ui.settings.LanguageSelectListener
 import network.isNetworkAvailable
@@ -1025,3 +1025,8 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     }
 
 }
+
+// The binding's names for this layout: bottomBarLayout holds the root, centerImage the first
+// suhoor image (suhoor_1).
+private fun PlayerControlsBinding.getBottomBarLayout() = bottomBarLayout
+private val PlayerControlsBinding.centerFrame get() = centerImage
