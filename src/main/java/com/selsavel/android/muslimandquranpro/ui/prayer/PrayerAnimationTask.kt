@@ -12,19 +12,19 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selsavel.android.muslimandquranpro.R
-import com.ironsource.Va
 import androidx.core.content.ContextCompat
 import effects.AlphaModifier
 import modifiers.ParticleModifier
 import particles.ParticleSystem
-import tasks.PrayerTimingsEmitter
+import app.tasks.TaskRunnable as PrayerTimingsEmitter
 import app.core.CountdownAction
 import kotlin.math.roundToInt
 import java.util.ArrayList
 
 /**
- * Mode 0 refreshes the prayer scene and needs target to be a PrayerTimingsAnimationFragment. Any
- * other mode needs target to be a Va. A target of the wrong type throws ClassCastException.
+ * Mode 0 refreshes the prayer scene and needs target to be a PrayerTimingsAnimationFragment; a
+ * target of the wrong type throws ClassCastException. The ironSource SDK's role of this class
+ * (other modes) stays out of the build.
  */
 class PrayerAnimationTask(
     private val target: Any,
@@ -365,11 +365,6 @@ class PrayerAnimationTask(
                         }
                     }
                 }
-            }
-
-            else -> {
-                // Every mode other than 0 passes timeMillis to Va.u.
-                Va.u(target as Va, timeMillis)
             }
         }
     }
