@@ -30,7 +30,7 @@ public final class RecitationPlayer {
     /** Full URLs are passed to each request, so the base URL is never used. */
     public static final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://localhost/")
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
-    private static final int[] SURAH_VERSES = {7, 286, 200, 176, 120, 165, 206, 75, 129, 109, 123, 111, 43, 52, 99,
+    public static final int[] SURAH_VERSES = {7, 286, 200, 176, 120, 165, 206, 75, 129, 109, 123, 111, 43, 52, 99,
             128, 111, 110, 98, 135, 112, 78, 118, 64, 77, 227, 93, 88, 69, 60, 34, 30, 73, 54, 45, 83, 182, 88, 75, 85,
             54, 53, 89, 59, 37, 35, 38, 29, 18, 45, 60, 49, 62, 55, 78, 96, 29, 22, 24, 13, 14, 11, 11, 18, 12, 12, 30,
             52, 52, 44, 28, 28, 20, 56, 40, 31, 50, 40, 46, 42, 29, 19, 36, 25, 22, 17, 19, 26, 30, 20, 15, 21, 11, 8, 8,
