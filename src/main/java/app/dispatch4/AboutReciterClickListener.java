@@ -18,9 +18,9 @@ public final class AboutReciterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Action 0 navigates to destination 1; any other action value goes back.
         if (action == 0) {
-            fragment.host.navigateTo(1);
+            fragment.mHost.navigateTo(1);
         } else {
-            fragment.host.navigateBack();
+            fragment.mHost.navigateBack();
         }
     }
 

@@ -48,7 +48,7 @@ public final class RecitationActionListener implements View.OnClickListener {
                 fragment.settings.getRecitation().setStopAfterModel(gson.toJson(new StopAfterModel()));
                 // Views and the save both read the same in-memory settings, so their order does
                 // not change the result.
-                fragment.refreshViews();
+                fragment.refreshSettingsViews();
                 fragment.preferences.saveSettings(fragment.settings);
                 break;
             }

@@ -158,13 +158,13 @@ public final class ReciterAdapter extends RecyclerView.Adapter {
 				ReciterViewHolder reciterViewHolder = (ReciterViewHolder) viewHolder;
 				SpeakerEntry speakerEntry = (SpeakerEntry) items.get(i);
 				QuranFragmentBinding quranFragmentBinding = reciterViewHolder.binding;
-				TextView speakerNameTextView = (TextView) quranFragmentBinding.name;
-				ImageView tickImageView = (ImageView) quranFragmentBinding.tick;
-				View separatorView = (View) quranFragmentBinding.separator;
+				TextView speakerNameTextView = (TextView) quranFragmentBinding.components;
+				ImageView tickImageView = (ImageView) quranFragmentBinding.recyclerView;
+				View separatorView = (View) quranFragmentBinding.noResultView;
 				speakerNameTextView.setText(speakerEntry.reciter.name);
-				TextView textViewFlagName = (TextView) quranFragmentBinding.flagName;
+				TextView textViewFlagName = (TextView) quranFragmentBinding.topButton;
 				textViewFlagName.setText(speakerEntry.reciter.flagName);
-				RelativeLayout main = (RelativeLayout) quranFragmentBinding.content;
+				RelativeLayout main = (RelativeLayout) quranFragmentBinding.searchLayout;
 				main.setOnClickListener(new ActionClickListener(reciterViewHolder, speakerEntry, i, 0));
 				ReciterAdapter reciterAdapter = reciterViewHolder.adapter;
 				ArrayList models = reciterAdapter.items;

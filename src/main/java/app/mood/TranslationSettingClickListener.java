@@ -33,8 +33,8 @@ public final class TranslationSettingClickListener implements View.OnClickListen
                 return;
             default:
                 TranslationSettingFragment translationSettingFragment = this.fragment;
-                if (!InputUtils.isEmpty((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchHolder).second)) {
-                    ((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchHolder).second).setText("");
+                if (!InputUtils.isEmpty((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchBar).second)) {
+                    ((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchBar).second).setText("");
                     return;
                 }
                 return;

@@ -28,4 +28,14 @@ public interface HomeNavigator {
     default void onTypeChanged(int position) {
         showPage(position);
     }
+    /** showPage and the dismissal under the names the reciter and mood settings pages call. */
+    default void navigateTo(int position) {
+        showPage(position);
+    }
+    default void openPage(int position) {
+        showPage(position);
+    }
+    default void navigateBack() {
+        onDismissed();
+    }
 }
