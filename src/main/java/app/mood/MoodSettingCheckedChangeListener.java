@@ -37,7 +37,7 @@ public final class MoodSettingCheckedChangeListener implements CompoundButton.On
                 break;
             case 2:
                 // At least one of the two recitation switches must stay on
-                if (sto || fragment.binding.translationSwitch.isChecked()) {
+                if (sto || fragment.binding.switchThree.isChecked()) {
                     fragment.settings.getRecitation().setArabic(sto);
                     fragment.preferences.save(fragment.settings);
                 } else {
@@ -49,12 +49,12 @@ public final class MoodSettingCheckedChangeListener implements CompoundButton.On
                     HomeUtils.showDialogAlert(activity, str, view);
                     // Checking the switch again fires this listener with sto true, which saves the
                     // Arabic recitation as on.
-                    fragment.binding.arabicSwitch.setChecked(true);
+                    fragment.binding.switchOne.setChecked(true);
                 }
                 break;
             default:
                 // This mirrors mode 2 with the two recitation switches swapped.
-                if (sto || fragment.binding.arabicSwitch.isChecked()) {
+                if (sto || fragment.binding.switchOne.isChecked()) {
                     fragment.settings.getRecitation().setTranslation(sto);
                     fragment.preferences.save(fragment.settings);
                 } else {
@@ -62,7 +62,7 @@ public final class MoodSettingCheckedChangeListener implements CompoundButton.On
                     View view2 = fragment.getParentFragment().getView();
                     String str2 = fragment.getString(R.string.recitation_setting_alert);
                     HomeUtils.showDialogAlert(activity2, str2, view2);
-                    fragment.binding.translationSwitch.setChecked(true);
+                    fragment.binding.switchThree.setChecked(true);
                 }
                 break;
         }

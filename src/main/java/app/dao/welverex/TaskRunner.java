@@ -26,10 +26,10 @@ public final class TaskRunner implements Function1 {
         // to write() on the secondary slot.
         switch (kind) {
             case 0:
-                ((EntityUpdateAdapter) this.owner.tertiary).update(database, this.tasks);
+                ((EntityUpdateAdapter) this.owner.tertiary).handleMultiple(database, this.tasks);
                 break;
             default:
-                ((ColumnInfoFactory) this.owner.secondary).write(database, this.tasks);
+                ((ColumnInfoFactory) this.owner.secondary).insert(database, this.tasks);
                 break;
         }
         // The result is always null.
