@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 
 import com.selsavel.android.muslimandquranpro.R;
 
+import com.selsavel.android.muslimandquranpro.databinding.ActivityCalviVelCalendarBinding;
+import com.selsavel.android.muslimandquranpro.databinding.ActivityCalviVelCalendarMonthBinding;
+
 import databinding.ActivityHisnulNoteListBinding;
 
 import org.junit.Test;
@@ -24,6 +27,9 @@ public class BindingInflateTest {
         // A missing view stops inflate with a NullPointerException naming its id, a view of
         // another type with a ClassCastException.
         assertNotNull(WebViewFragmentBinding.inflate(inflater, null).webView);
+        assertNotNull(QuranReaderBinding.inflate(inflater, null, false));
+        assertNotNull(ActivityCalviVelCalendarBinding.inflate(inflater));
+        assertNotNull(ActivityCalviVelCalendarMonthBinding.inflate(inflater));
         assertNotNull(BabyNamesBookmarkBinding.bind(inflater.inflate(R.layout.activity_islamic_baby_names_bookmark, null, false)).toolbar);
 
         ActivityHisnulNoteListBinding notes = ActivityHisnulNoteListBinding.inflate(inflater);
