@@ -46,6 +46,9 @@ class CallbackHolder : AzimuthListener, DirectionsListener, GreetingCardSelectLi
     @JvmField
     var target: Any?
 
+    /** Kind 8: the title view, as the row holders read it. */
+    val second: Any? get() = target
+
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target

@@ -206,7 +206,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
             adapter = this@LocationBottomSheet.adapter
         }
 
-        adapter.itemClickListener = a_2(this, 8)
+        adapter.items = a_2(this, 8)
 
         // Permission and activity results read locationHelper, so they assume this view was
         // created first.
