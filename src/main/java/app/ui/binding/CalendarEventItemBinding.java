@@ -71,6 +71,8 @@ public final class CalendarEventItemBinding {
 
     // The book info screen's names and Arabic name (set by its constructor only).
     public Object bookImage, arabicName, englishName;
+    // The hadith books screen's ad slot (set by its constructor only).
+    public RelativeLayout eventIcon;
 
     /**
      * Here rootView gets an ImageView and moreText a LinearLayout, and the parameter order does
@@ -285,23 +287,29 @@ public final class CalendarEventItemBinding {
     }
 
     /**
-     * moreText receives a DirectionStepBinding, not a view.
+     * The hadith books screen (BookActivity, its only caller), under the names it reads: titleLayout
+     * back, rootLayout search, iconView settings, eventIcon the ad slot, dayText the collapsed
+     * title, avatarView the bookmark/notes header, contentLayout the upgrade card, selectView the
+     * app bar, moreText the list, dateText the title, nameText the book count.
      */
     public CalendarEventItemBinding(CoordinatorLayout root, RelativeLayout contentLayout, RelativeLayout line1,
             RelativeLayout line2, RelativeLayout rootView, TextView dateText, DirectionStepBinding moreText,
             ConstraintLayout rootLayout, AppBarLayout nameText, RecyclerView selectView, TextView secondDateText,
             TextView dayText) {
-        this.contentLayout = contentLayout;
-        this.line1 = line1;
-        this.line2 = line2;
-        this.rootView = rootView;
-        this.dateText = dateText;
-        this.moreText = moreText;
-        this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.selectView = selectView;
-        this.secondDateText = secondDateText;
-        this.dayText = dayText;
+        this.titleLayout = contentLayout;
+        this.line1 = this.line2 = null;
+        this.rootLayout = line1;
+        this.iconView = line2;
+        this.eventIcon = rootView;
+        this.rootView = root;
+        this.dayText = dateText;
+        this.avatarView = moreText;
+        this.contentLayout = rootLayout;
+        this.selectView = nameText;
+        this.moreText = selectView;
+        this.dateText = secondDateText;
+        this.nameText = dayText;
+        this.secondDateText = null;
     }
 
     /**

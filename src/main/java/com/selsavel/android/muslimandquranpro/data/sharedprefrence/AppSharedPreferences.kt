@@ -524,8 +524,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return Gson().fromJson(preferences.getString("welverex_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
-    fun getHadithRecentSearch(): List<Int>?{
-        return Gson().fromJson(preferences.getString("hadith_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
+    fun getHadithRecentSearch(): List<String>?{
+        return Gson().fromJson(preferences.getString("hadith_recent_search", null), object : TypeToken<ArrayList<String>>() {}.type)
     }
 
     fun getBelvaLinBook(): List<Int>?{

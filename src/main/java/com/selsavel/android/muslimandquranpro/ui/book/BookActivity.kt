@@ -141,26 +141,26 @@ class BookActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
         binding.dayText.alpha = 0f
 
         adapter = MultiViewAdapter(this, this, 15)
-        RecyclerViewUtils.setupRecycler(binding.moreText)
-        binding.moreText.adapter = adapter
+        RecyclerViewUtils.setupRecycler(binding.moreText as RecyclerView)
+        (binding.moreText as RecyclerView).adapter = adapter
 
         // The three observers differ only by index (0, 1, 2), and each index goes with its own
         // data source.
         bookViewModel.notes.observe(this, BookCountObserver(this, 0))
         // Room re-runs the query and emits again whenever the "Content" table is invalidated. The
         // true argument runs the query inside a transaction.
-        searchViewModel.repository.bookmarkState.dao.invalidationTracker
+        ((searchViewModel.repository.bookmarkState as app.bridge.HadithBookmarkState).database as androidx.room.RoomDatabase).invalidationTracker
             .createLiveData(arrayOf("Content"), true, v_2(26))
             .observe(this, BookCountObserver(this, 1))
         noteViewModel.notes.observe(this, BookCountObserver(this, 2))
-        binding.selectView.addOnOffsetChangedListener(this)
+        (binding.selectView as AppBarLayout).addOnOffsetChangedListener(this)
         // Each clickable view gets its own index (0 to 5), which BookNavigationListener uses to
         // tell the views apart.
-        binding.avatarView.bookmarkLayout.setOnClickListener(BookNavigationListener(this, 2))
-        binding.avatarView.notesLayout.setOnClickListener(BookNavigationListener(this, 3))
+        (binding.avatarView as DirectionStepBinding).bookmarkLayout.setOnClickListener(BookNavigationListener(this, 2))
+        (binding.avatarView as DirectionStepBinding).notesLayout.setOnClickListener(BookNavigationListener(this, 3))
         binding.rootLayout.setOnClickListener(BookNavigationListener(this, 4))
-        binding.iconView.setOnClickListener(BookNavigationListener(this, 5))
-        binding.titleLayout.setOnClickListener(BookNavigationListener(this, 0))
+        (binding.iconView as View).setOnClickListener(BookNavigationListener(this, 5))
+        (binding.titleLayout as View).setOnClickListener(BookNavigationListener(this, 0))
         binding.contentLayout.setOnClickListener(BookNavigationListener(this, 1))
 
         // Width in dp is pixels divided by density. For example, 1080 px at density 3.0 gives 360

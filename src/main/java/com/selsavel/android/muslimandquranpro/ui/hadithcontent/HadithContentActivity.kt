@@ -57,7 +57,7 @@ import core.HomeUtils
 import dao.BookContentQuery
 import app.bridge.TaggedDelegate as BookDaoImpl
 import app.bridge.ContentQueryFunction
-import dao.HadithDaoImpl
+import app.bridge.HadithBookmarkState as HadithDaoImpl
 import app.bridge.ApplicationHolder as KitabDaoImpl
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder as ViewLookup

@@ -282,7 +282,7 @@ class BelvaLinActivity : AppCompatActivity() {
 
 
         bookNames = prefs.getHadithRecentSearch()
-        selectedBookIds = prefs.getBelvaLinBook()
+        selectedBookIds = prefs.getBelvaLinBook()?.toMutableList()
 
 
 
@@ -387,10 +387,10 @@ class BelvaLinActivity : AppCompatActivity() {
         )
         ((binding.d as SearchToolbarBinding).cancelView as TextView)
             .setOnClickListener(SearchControlClickListener(this, 4))
-        ((binding.d as SearchToolbarBinding).booksView as RelativeLayout)
+        ((binding.d as SearchToolbarBinding).booksLayout as RelativeLayout)
             .setOnClickListener(SearchControlClickListener(this, 5))
         (binding.b as TextView).setOnClickListener(SearchControlClickListener(this, 6))
-        ((binding.d as SearchToolbarBinding).clearIconView as ImageView)
+        ((binding.d as SearchToolbarBinding).clearIcon as ImageView)
             .setOnClickListener(SearchControlClickListener(this, 7))
 
     }

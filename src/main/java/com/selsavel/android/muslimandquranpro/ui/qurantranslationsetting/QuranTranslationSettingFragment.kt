@@ -174,8 +174,8 @@ class QuranTranslationSettingFragment : Fragment() {
             Color.parseColor(theme.settingsTintOptionsTick)
         )
 
-        c_2.B(states, thumbColors, binding.tvIftarTime.thumbDrawable)
-        c_2.B(states, trackColors, binding.tvIftarTime.trackDrawable)
+        c_2.B(states, thumbColors, (binding.tvIftarTime as SwitchCompat).thumbDrawable)
+        c_2.B(states, trackColors, (binding.tvIftarTime as SwitchCompat).trackDrawable)
 
         //Set ProgressBar color
         binding.seekbarSize.progressDrawable.setColorFilter(
@@ -183,18 +183,18 @@ class QuranTranslationSettingFragment : Fragment() {
             PorterDuff.Mode.MULTIPLY
         )
 
-        binding.tvSuhoorTime.setTextColor(Color.parseColor(theme.settingsBGNavBar))
+        (binding.tvSuhoorTime as TextView).setTextColor(Color.parseColor(theme.settingsBGNavBar))
         binding.iftarCounterLayout.setBackgroundColor(Color.parseColor(theme.settingsTintNavBarAlteranate))
         binding.fastingDua.setBackgroundColor(Color.parseColor(theme.settingsTintNavBarAlteranate))
         binding.tvFasting.setTextColor(Color.parseColor(theme.settingsTintNavBarAlteranate))
         binding.tvFastingDate.setTextColor(Color.parseColor(theme.settingsTintNavBarAlteranate))
         binding.fastingDuaTitle.setTextColor(Color.parseColor(theme.settingsTintNavBarAlteranate))
-        binding.tvViewAllFasting.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle))
+        (binding.tvViewAllFasting as TextView).setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle))
         binding.tvFastingDuaArabic.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle))
-        binding.tvFastingDuaTranslation.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader))
+        (binding.tvFastingDuaTranslation as TextView).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader))
 
         // isDisplay and font must be non-null in the saved settings, or these lines throw.
-        binding.tvIftarTime.isChecked = settings.translationText.isDisplay!!
+        (binding.tvIftarTime as SwitchCompat).isChecked = settings.translationText.isDisplay!!
         // The seekbar holds font minus 15, so a font of 20 gives progress 5. Progress is set while
         // max still has its default, and setting max to 45 afterwards clamps it, so fonts from 15
         // to 60 map onto 0 to 45.
@@ -203,17 +203,17 @@ class QuranTranslationSettingFragment : Fragment() {
         binding.tvFasting.textSize = settings.translationText.font!!.toFloat()
 
         adapter = TranslationAdapter(activity, this, this, theme)
-        binding.suhoorCounterTv.layoutManager = LinearLayoutManager(activity)
+        (binding.suhoorCounterTv as RecyclerView).layoutManager = LinearLayoutManager(activity)
         // Two touch helpers share the list: this one reorders through the adapter, the one below
         // handles swipes.
         val callback: ItemTouchHelper.Callback = ReorderTouchCallback(adapter, 3)
         itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.suhoorCounterTv)
-        ItemTouchHelper(touchCallback).attachToRecyclerView(binding.suhoorCounterTv)
-        binding.suhoorCounterTv.adapter = adapter
+        itemTouchHelper.attachToRecyclerView(binding.suhoorCounterTv as RecyclerView)
+        ItemTouchHelper(touchCallback).attachToRecyclerView(binding.suhoorCounterTv as RecyclerView)
+        (binding.suhoorCounterTv as RecyclerView).adapter = adapter
         refreshTranslations()
 
-        binding.tvIftarTime.setOnCheckedChangeListener(
+        (binding.tvIftarTime as SwitchCompat).setOnCheckedChangeListener(
             SettingsSwitchListener(this, 7)
         )
 
@@ -337,7 +337,7 @@ class QuranTranslationSettingFragment : Fragment() {
 
 
     fun refreshTranslations(){
-        val translationInfos: MutableList<TranslationInfo> = ArrayList()
+        val translationInfos: ArrayList<TranslationInfo> = ArrayList()
         val translationSettings: SettingsModel.TranslationText = settings.translationText
         val translationList: MutableList<SettingsModel.TranslationText.Translation> = translationSettings.translationList
         // This sorts the list held by settings in place; the loop below reads the same list, so
@@ -361,7 +361,7 @@ class QuranTranslationSettingFragment : Fragment() {
 
         // Each refresh leaves edit mode and resets the Edit label below.
         adapter.items = translationInfos
-        adapter.isEditMode = false
+        adapter.editMode = false
         adapter.notifyDataSetChanged()
 
         binding.tvFastingDate.text = getString(R.string.edit)
@@ -414,3 +414,6 @@ class QuranTranslationSettingFragment : Fragment() {
     }
 
 }
+
+// The font size seek bar sits in the binding's header slot (see the constructor call in onCreateView).
+private val FastingCardBinding.seekbarSize: AppCompatSeekBar get() = header as AppCompatSeekBar
