@@ -34,4 +34,7 @@ public class HadithNoteViewModel extends AndroidViewModel {
         notes = (LiveData) holder.liveData;
     }
 
+    /** The note screens read the state as the repository and its source as the DAO. */
+    public HadithBookmarkState getRepository() { return holder; }
+
 }

@@ -42,6 +42,9 @@ public final class HadithBookmarkState {
         this.kind = kind;
     }
 
+    /** The note view model's source (the hadith note DAO), as the note screens name it. */
+    public Object getDao() { return source; }
+
     /** The letter tile: a RelativeLayout holding the letter's image. */
     public static HadithBookmarkState inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_tajweed_letter_tile, parent, false);

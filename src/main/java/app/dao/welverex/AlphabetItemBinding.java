@@ -34,6 +34,9 @@ public final class AlphabetItemBinding {
         this.translatedVerseUpdateAdapter = new EntityUpdateAdapter(3);
     }
 
+    /** The dua DAO's database, as the dua bookmarks screen names it. */
+    public Object getDb() { return database; }
+
     public AlphabetItemBinding(int kind, ConstraintLayout root, View titleView) {
         this.kind = kind;
         this.root = root;

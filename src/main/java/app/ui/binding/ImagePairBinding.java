@@ -26,4 +26,7 @@ public final class ImagePairBinding {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final RecyclerView imageList;
+
+    // The transliteration list reads the list as itemList.
+    public RecyclerView getItemList() { return imageList; }
 }

@@ -37,4 +37,8 @@ public final class NoteEditorBinding {
     public LineHeightEditText getNoteInput() { return noteEditText; }
 
     public TextView getSaveButton() { return hintText; }
+
+    // The Quran note editor reads its save and cancel buttons (R.id.save, R.id.cancel) as these.
+    public TextView getSave() { return hintText; }
+    public TextView getCancel() { return titleText; }
 }

@@ -516,12 +516,12 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.apply()
     }
 
-    fun getQuranRecentSearch(): List<Int>?{
-        return Gson().fromJson(preferences.getString("quran_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
+    fun getQuranRecentSearch(): List<String>?{
+        return Gson().fromJson(preferences.getString("quran_recent_search", null), object : TypeToken<ArrayList<String>>() {}.type)
     }
 
-    fun getWelverexRecentSearch(): List<Int>?{
-        return Gson().fromJson(preferences.getString("welverex_recent_search", null), object : TypeToken<ArrayList<Int>>() {}.type)
+    fun getWelverexRecentSearch(): MutableList<String?>?{
+        return Gson().fromJson(preferences.getString("welverex_recent_search", null), object : TypeToken<ArrayList<String?>>() {}.type)
     }
 
     fun getHadithRecentSearch(): List<String>?{

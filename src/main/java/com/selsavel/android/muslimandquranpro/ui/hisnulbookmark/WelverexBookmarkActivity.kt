@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import androidx.core.content.ContextCompat
 import app.dao.welverex.CursorReader
-import dao.HisnulDaoImpl
+import app.dao.welverex.AlphabetItemBinding as HisnulDaoImpl
 import androidx.appcompat.app.AlertDialog
 import listeners.ClickHandler
 import app.mood.BookmarkDialogClickListener

@@ -134,7 +134,7 @@ class HighlightsFragment : Fragment() {
                                         // The adapter is assigned before it is attached to the
                                         // list and before the scroll listener is added.
                                         adapter = HomeAdapter4(
-                                            hostActivity,
+                                            hostActivity!!,
                                             this@HighlightsFragment,
                                             theme,
                                             7
