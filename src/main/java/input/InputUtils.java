@@ -51,6 +51,11 @@ public final class InputUtils {
         return newBuilder(start);
     }
 
+    /** start followed by next, as the search screen's delete dialog builds its message. */
+    public static StringBuilder builderOf(String start, String next) {
+        return newBuilder(start).append(next);
+    }
+
     public static StringBuilder toBuilder(String start) {
         return newBuilder(start);
     }

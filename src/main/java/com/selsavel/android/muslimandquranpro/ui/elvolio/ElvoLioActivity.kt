@@ -897,7 +897,7 @@ class ElvoLioActivity : AppCompatActivity() {
             (binding.rootLayout as RelativeLayout).setVisibility(8)
         }
         // Passing null clears the previous results before the new task begins.
-        resultAdapter?.setItems(null)
+        resultAdapter?.items = null
         (binding.dayText as TextView).setText("")
         // The searchQuery!! below throws if no query has been stored yet, so callers must set
         // searchQuery before calling startSearch.
@@ -917,7 +917,7 @@ class ElvoLioActivity : AppCompatActivity() {
         state.task = task
         // This is null when obbetro search was off during onCreate, because obbetroResults is only
         // built there and never rebuilt afterwards.
-        state.obbetroList = obbetroResults
+        state.obbetroModels = obbetroResults
         task.execute()
     }
 

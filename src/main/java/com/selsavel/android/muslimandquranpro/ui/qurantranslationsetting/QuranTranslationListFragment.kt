@@ -166,7 +166,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
         // Each item gets its list index in turn, so the list order is the order shown. Country
         // codes may repeat across items, as with India, Pakistan, China and Russia.
         var position = 0
-        val languageItems: MutableList<LanguageItem> = ArrayList()
+        val languageItems: ArrayList<LanguageItem> = ArrayList()
         languageItems.add(LanguageItem(position++, "099-albania", "Shqipe", "Albanian", ""))
         languageItems.add(
             LanguageItem(
@@ -283,7 +283,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
         // Brings the saved language into view in the horizontal strip.
         binding!!.rvLanguage.scrollToPosition(selectedIndex)
         // Starts empty; loadTranslations fills it.
-        translationAdapter = HomeAdapter(this, activity, ArrayList())
+        translationAdapter = HomeAdapter(this, activity, ArrayList<Any>())
         RecyclerViewUtils.setFixedSize(binding!!.rvData)
         binding!!.rvData.adapter = translationAdapter
         // Must run after selectedName is set above, because both the URL and the name filter use
