@@ -172,7 +172,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
                                                                 root, back, close, header, searchLayout, noResult,
                                                                 rvData, switchFollow, title, tvPremium, separator
                                                             )
-                                                            prefManager = AppSharedPreferences(activity, Context.MODE_PRIVATE)
+                                                            prefManager = AppSharedPreferences(activity!!, Context.MODE_PRIVATE)
                                                             settings = prefManager!!.getQuranSettings()
                                                             // Throws if the fragment was created without
                                                             // arguments. A missing "type" gives -1, which
