@@ -819,3 +819,13 @@ class AudioDownloadCallback(
         }
     }
 }
+
+// The screens' adapters under the names this callback reads. TajweedAdapter keeps the loading
+// audio in secondary; PracticeAdapter's selected audio is the one loading (as kind 1 clears it).
+private val TajweedHuroofLeenActivity.adapter get() = contentAdapter
+private val TajweedPracticeFromQuranActivity.lessonAdapter get() = adapter
+private var com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter.loadingAudio: String
+    get() = secondary as String
+    set(value) { secondary = value }
+private fun com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeAdapter.setLoadingAudio(audio: String) =
+    setSelectedAudio(audio)

@@ -647,7 +647,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             TYPE_JUZ_ITEM -> {
-                val binding = CacheRequest.inflate(
+                val binding = bindings.CacheRequest.inflate(
                     LayoutInflater.from(parent.context), parent
                 )
                 return HomeColorHolder(this, binding)
@@ -1316,3 +1316,13 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 }
+
+// The row views under the names this adapter reads them by.
+private val com.google.android.play.core.assetpacks.z1_2?.reciterNotFound get() = this!!.noResultLayout
+private val FontDownloader.label get() = secondary
+private val FontDownloader.image get() = primary
+private val HomeColorHolder.binding get() = views
+private val bindings.CacheRequest.headingText get() = arabicText
+private val bindings.CacheRequest.subText get() = descriptionText
+private val bindings.CacheRequest.detailText get() = referenceText
+private val bindings.CacheRequest.container get() = root

@@ -76,7 +76,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
     private lateinit var lessonContent: TajweedLesson8Json
     private lateinit var lesson: TajweedTitleData
     private lateinit var lessonName: String
-    private lateinit var lessonAdapter: MixedContentAdapter
+    lateinit var lessonAdapter: MixedContentAdapter
 
     val handler = Handler(Looper.getMainLooper())
     private lateinit var preferences: AppSharedPreferences
