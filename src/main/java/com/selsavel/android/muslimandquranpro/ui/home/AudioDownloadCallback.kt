@@ -829,3 +829,8 @@ private var com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter.loa
     set(value) { secondary = value }
 private fun com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeAdapter.setLoadingAudio(audio: String) =
     setSelectedAudio(audio)
+private fun com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedPracticeAdapter?.setLoadingAudio(audio: String) =
+    this!!.setLoadingAudio(audio)
+private fun TajweedShortFormActivity.playAudio(item: LessonElements, path: String) = playAudioFile(item, path)
+private fun TajweedShortFormActivity.stopPlayback(resetPlayer: Boolean) = resetAudioState(resetPlayer)
+private val app.ui.binding.WebViewFragmentBinding?.rootView get() = this!!.rootLayout
