@@ -1,6 +1,6 @@
 // Stand-in for Google User Messaging Platform (com.google.android.ump, not served here):
-// the entry point; its consent information never holds a consent, and the privacy options form
-// can't be loaded.
+// the entry point; its consent information never holds a consent, and neither the consent form nor
+// the privacy options form can be loaded.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -33,6 +33,11 @@ public final class UserMessagingPlatform {
     private UserMessagingPlatform() {}
 
     public static ConsentInformation getConsentInformation(Context context) { return INFORMATION; }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                listener.onConsentFormDismissed(new FormError(INTERNAL_ERROR, "The consent form is not available.")));
+    }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         new Handler(Looper.getMainLooper()).post(() ->
