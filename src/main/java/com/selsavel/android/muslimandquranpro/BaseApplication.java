@@ -4,11 +4,13 @@ import android.app.Application;
 
 import app.translation.ComponentHolder;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import di.DependencyProvider;
 
 import inject.Lazy;
 
-public abstract class BaseApplication extends Application implements DependencyProvider {
+public abstract class BaseApplication extends Application implements DependencyProvider, GeneratedComponentManager<Object> {
     public boolean initialized;
     public final Lazy component;
 
@@ -21,6 +23,12 @@ public abstract class BaseApplication extends Application implements DependencyP
     @Override
     public final Object getComponent() {
         return this.component.getComponent();
+    }
+
+    /** Hilt's activity managers reach the app's one component through this. */
+    @Override
+    public final Object generatedComponent() {
+        return getComponent();
     }
 
     @Override
