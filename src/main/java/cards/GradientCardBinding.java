@@ -14,6 +14,8 @@ public final class GradientCardBinding {
     public final View fourth;
     /** The year view of the fasting year row. */
     public final View yearView;
+    /** The tick of the greeting-card background row. */
+    public final View selectedIcon;
 
     public GradientCardBinding(View root, View second, View third, View fourth) {
         this.root = root;
@@ -21,5 +23,6 @@ public final class GradientCardBinding {
         this.third = third;
         this.fourth = fourth;
         this.yearView = fourth;
+        this.selectedIcon = fourth;
     }
 }

@@ -541,4 +541,9 @@ public final class FastingCardBinding {
         this.tvFastingDuaArabic = tvFastingDuaArabic;
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
     }
+
+    /** The stats screen's line chart (this binding's fastingDua slot). */
+    public final View getLineChart() {
+        return fastingDua;
+    }
 }

@@ -20,6 +20,7 @@ class ModuleViewHolder(val binding: ContinuousBinding, size: Int, font_size: Flo
      * Null until the first onBindViewHolder, then replaced on every rebind of this holder.
      */
     var item: HomeItem? = null
+    val currentItem: HomeItem get() = item!!
 
     init {
         val root = binding.root as RelativeLayout

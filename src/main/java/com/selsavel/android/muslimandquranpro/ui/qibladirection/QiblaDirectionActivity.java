@@ -693,6 +693,13 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
         super.onDestroy();
     }
 
+    /** Closes the screen's dialog before location permission is asked, or once it is denied for good. */
+    public final void dismissLocationDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     @Override
     public final void onPause() {
         // Dismissed on pause so it does not stay attached while the activity is hidden. It is kept
