@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Base64;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.DuaItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
@@ -26,6 +27,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.ResponseBody;
+import ui.kalima.listeners.KalimaItem2;
 
 /**
  * Files of the reading screens: the spoken audio of duas, hadiths, mood duas, Ramadan duas and
@@ -282,7 +284,53 @@ public final class AudioFileUtils {
     }
 
     public static void updateKalima(Context context, String previous, String current) {
+        getKalimaList(context);
         replaceLine(context, "kalimas.txt", previous, current);
+    }
+
+    public static void updateSavedKalima(Context context, String previous, String current) {
+        updateKalima(context, previous, current);
+    }
+
+    /**
+     * The six kalimas, one record a line of kalimas.txt in the order of KalimaItem2's fields,
+     * copied on first use from the asset kalima/kalimas.txt; a kalima's id is its line number
+     * from 0 and its title the matching six_kalma_title.
+     */
+    public static ArrayList<KalimaItem2> getKalimaList(Context context) {
+        File file = new File(context.getFilesDir(), "kalimas.txt");
+        ArrayList<KalimaItem2> kalimas = new ArrayList<>();
+        List<String> lines;
+        try {
+            if (!file.exists()) {
+                Files.write(file.toPath(), readAssetLines(context, "kalima/kalimas.txt"), StandardCharsets.UTF_8);
+            }
+            lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return kalimas;
+        }
+        String[] titles = context.getResources().getStringArray(R.array.six_kalma_title);
+        for (String line : lines) {
+            if (line.trim().isEmpty()) continue;
+            String[] f = Arrays.copyOf(line.split("!", -1), 8);
+            KalimaItem2 item = new KalimaItem2();
+            item.id = kalimas.size();
+            item.title = item.id < titles.length ? titles[item.id] : null;
+            item.arabic = f[0];
+            item.transliteration = f[1];
+            item.translation = f[2];
+            item.alternateTranslation = f[3];
+            item.languageCode = "null".equals(f[4]) ? null : f[4];
+            item.showAlternate = Boolean.parseBoolean(f[5]);
+            item.flag = f[6];
+            item.note = f[7];
+            kalimas.add(item);
+        }
+        return kalimas;
+    }
+
+    public static ArrayList<KalimaItem2> loadKalimas(Context context) {
+        return getKalimaList(context);
     }
 
     // ---- Hajj and Umrah guide: the spoken text of an item, kept under its two languages and the

@@ -209,6 +209,11 @@ public final class TypedHolder {
         }
     }
 
+    /** The mood DAO's notes fetch, as the mood duas' query (DuaQueryTask kind 2) calls it. */
+    public void loadDuaNotes(SQLiteConnection connection, LongSparseArray map) throws Exception {
+        queryNotes(connection, map);
+    }
+
     /** The mood DAO's relation fetch, as ConnectionActionLambda calls it. */
     public void fetchRelated(SQLiteConnection connection, LongSparseArray map) throws Exception {
         queryNotes(connection, map);

@@ -153,3 +153,6 @@ class HomeSlideCallback(val dragState: LanvaRelLayout) : ViewDragHelper.Callback
         return false
     }
 }
+
+/** The home panels' header blur, turned off while the drawer is open. */
+private fun Home4Activity.setBlurEnabled(enabled: Boolean) = setViewsEnabledState(enabled)

@@ -12,11 +12,11 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import hisnuldao.WelverexDao;
+import app.dao.welverex.AlphabetItemBinding;
 
 import app.model4.TranslatedVerse;
 
-import supplicationdao.DuaDao;
+import app.core2.TypedHolder;
 
 import app.model.dua.MultilingualVerse;
 
@@ -211,7 +211,7 @@ public final class DuaQueryTask implements Function1 {
         }
         // Same two-pass pattern as case 0, with one notes map and a WelverexDao.
         case 1 -> {
-            var _d = (WelverexDao) this.dao;
+            var _d = (AlphabetItemBinding) this.dao;
             final var _argIndex = this.argId;
             final var _stmt = ((SQLiteConnection) arg0).prepare("SELECT * FROM Dua WHERE chapterId = ?");
             try {
@@ -468,7 +468,7 @@ public final class DuaQueryTask implements Function1 {
      */
     private Object queryDuasByCategory(Object db) throws Exception {
         // kind 2 needs a DuaDao here; any other dao type throws ClassCastException.
-        final var _d = (DuaDao) this.dao;
+        final var _d = (TypedHolder) this.dao;
         final var _argIndex = this.argId;
         final var _stmt = ((SQLiteConnection) db).prepare("SELECT * FROM Dua WHERE categoryId = ?");
         try {

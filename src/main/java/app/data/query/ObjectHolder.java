@@ -63,6 +63,11 @@ public final class ObjectHolder {
         return value;
     }
 
+    /** Kind 4: the home screen's root card, as the drawer's slide callback reads it. */
+    public Object getRoot() {
+        return value;
+    }
+
     public void release() {
         this.target = null;
         this.value = null;

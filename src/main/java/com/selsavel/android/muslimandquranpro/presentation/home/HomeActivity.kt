@@ -65,7 +65,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
     private val mBinding get() = binding.target as MainLayoutBinding
     lateinit var drawer: app.lanvarel.LanvaRelLayout
 
-    private var cornerRadiusPx = 0f
+    var cornerRadiusPx = 0f
     /**
      * A pool owned by the activity, handed to the drawer list so recycled item views stay with
      * this screen.
