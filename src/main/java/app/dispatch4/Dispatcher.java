@@ -324,7 +324,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
         switch (i) {
             case 10:
                 IslamicPlacesActivity islamicPlacesActivity = (IslamicPlacesActivity) obj;
-                IslamicPlacesActivity.showPermissionDeniedMessage(islamicPlacesActivity);
+                IslamicPlacesActivity.showLocationPermissionMessage(islamicPlacesActivity);
                 androidx.core.app.ActivityCompat.requestPermissions(islamicPlacesActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
                 return;
             default:
@@ -351,7 +351,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 LocationActivity locationActivity = (LocationActivity) obj;
                 ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.use_my_current_location));
                 locationActivity.popupWindow = HomeUtils.showAlertPopup(locationActivity, locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.we_are_finding_your_current_location), null);
-                locationActivity.locationPresenter.requestLocation();
+                locationActivity.locationPresenter.requestLastLocation();
                 return;
         }
     }
@@ -362,7 +362,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
         Object obj = this.target;
         switch (i) {
             case 10:
-                IslamicPlacesActivity.showPermissionDeniedMessage((IslamicPlacesActivity) obj);
+                IslamicPlacesActivity.showLocationPermissionMessage((IslamicPlacesActivity) obj);
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;

@@ -39,7 +39,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
     public final void onClick(View view) {
         PrayerListAdapter prayerListAdapter = this.adapter;
         ArrayList items = (ArrayList) prayerListAdapter.visibleItems;
-        TranslationSettingFragment translationSettingFragment = (TranslationSettingFragment) prayerListAdapter.owner;
+        TranslationSettingFragment translationSettingFragment = (TranslationSettingFragment) prayerListAdapter.data;
         // Acts only when owner is set. The cast throws if owner is not a
         // TranslationSettingFragment.
         if (translationSettingFragment != null) {
