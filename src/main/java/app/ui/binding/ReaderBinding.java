@@ -126,6 +126,19 @@ public final class ReaderBinding {
     public final View thirtiethView;
 
     /**
+     * The salah guide screen's names for the second constructor's views (null from the first):
+     * the back and settings buttons, the header's titles, image and app bar, the prayer cards and
+     * their title and rakaat texts.
+     */
+    public View contentLayout, headerLayout, noteButton, subtitleText, titleText, logoImage, appBar;
+    public View repeatButton, prevButton, playButton, nightButton, shuffleButton, fontButton, searchButton,
+            volumeButton, bodyLayout, footerLayout, nextButton, bookmarkButton, copyButton;
+    public View brightnessButton, playbackButton, rootLayout, settingsButton, langButton, speedButton, dividerView,
+            syncButton, scrollView, reloadButton, zoomInButton, helpButton, iconView, webView, exportButton,
+            zoomOutButton, historyButton;
+    public TextView dateText, timeText, actionText;
+
+    /**
      * Arguments are positional and do not follow the field order; fifthTextView comes sixth and
      * imageView thirteenth. Many share the AppCompatImageView type, so swapping two still compiles
      * and binds the wrong view.
@@ -247,5 +260,46 @@ public final class ReaderBinding {
         this.twentyEighthView = twentyEighthView;
         this.twentyNinthView = twentyNinthView;
         this.thirtiethView = thirtiethView;
+        contentLayout = firstRelativeLayout;
+        headerLayout = secondRelativeLayout;
+        noteButton = firstTextView;
+        subtitleText = secondTextView;
+        titleText = thirteenthView;
+        logoImage = imageView;
+        appBar = twelfthView;
+        // Prayer cards: fajr, dhuhr, asr, maghrib, isha, then Friday, tasbih, istikhara, eid, funeral.
+        repeatButton = fourthView;
+        prevButton = thirdView;
+        playButton = firstView;
+        nightButton = eighthView;
+        shuffleButton = fifthView;
+        fontButton = seventhView;
+        searchButton = tenthView;
+        volumeButton = sixthView;
+        bodyLayout = firstLinearLayout;
+        footerLayout = secondLinearLayout;
+        nextButton = secondView;
+        bookmarkButton = ninthView;
+        copyButton = eleventhView;
+        brightnessButton = eighteenthView;
+        playbackButton = fourteenthView;
+        dateText = thirdTextView;
+        rootLayout = twentySeventhView;
+        settingsButton = twentySecondView;
+        langButton = nineteenthView;
+        speedButton = fifteenthView;
+        timeText = fourthTextView;
+        dividerView = twentyEighthView;
+        syncButton = twentyThirdView;
+        actionText = fifthTextView;
+        scrollView = twentyNinthView;
+        reloadButton = twentyFourthView;
+        zoomInButton = sixteenthView;
+        helpButton = twentiethView;
+        iconView = twentySixthView;
+        webView = thirtiethView;
+        exportButton = twentyFifthView;
+        zoomOutButton = seventeenthView;
+        historyButton = twentyFirstView;
     }
 }

@@ -27,6 +27,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import app.media.DimensionUtils;
 import app.clicks.AppUtils;

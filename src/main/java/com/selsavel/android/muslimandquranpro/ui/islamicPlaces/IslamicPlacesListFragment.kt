@@ -30,6 +30,7 @@ import recycler.RecyclerViewUtils
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.bridge.ViewFinder
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.PlacesListStart as LessonPathUtils
 
 /**
  * Lists nearby places of one category, fetched from Google Places or Foursquare depending on

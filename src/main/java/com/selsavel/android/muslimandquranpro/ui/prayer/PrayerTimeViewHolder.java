@@ -20,10 +20,10 @@ public final class PrayerTimeViewHolder extends RecyclerView.ViewHolder implemen
 
     public final PrayerListAdapter adapter;
     public final ImageView alarmIcon;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout itemLayout;
     public final TextView nameText;
     public final TextView timeText;
-    public final TextView alarmText;
+    public final TextView soundText;
 
     public PrayerTimeViewHolder(PrayerListAdapter adapter, View view) {
         super(view);
@@ -31,8 +31,8 @@ public final class PrayerTimeViewHolder extends RecyclerView.ViewHolder implemen
         alarmIcon = view.findViewById(R.id.alarm_img);
         timeText = view.findViewById(R.id.tv_time);
         nameText = view.findViewById(R.id.tv_name);
-        alarmText = view.findViewById(R.id.tv_alarm);
-        contentLayout = view.findViewById(R.id.content);
+        soundText = view.findViewById(R.id.tv_alarm);
+        itemLayout = view.findViewById(R.id.content);
         view.setOnClickListener(this);
     }
 

@@ -38,6 +38,7 @@ import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
+import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionActivity
 import androidx.core.content.ContextCompat
 import tasbeehdao.DirectionStepBinding as TasbeehDaoImpl
 import kotlin.math.abs

@@ -1,0 +1,51 @@
+package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Posted on the places list's toolbar once it is laid out: the sheet collapses when dragged below
+ * the toolbar's height, the list is set up, and the places come in: the saved ones for category
+ * 0, else the first page of the category's search.
+ */
+public final class PlacesListStart implements Runnable {
+    public final IslamicPlacesListFragment fragment;
+    public final Bundle args;
+
+    public PlacesListStart(IslamicPlacesListFragment fragment, Bundle args) {
+        this.fragment = fragment;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.getBinding() == null) {
+            return;
+        }
+        fragment.setMinHeight(((RelativeLayout) fragment.getBinding().leftEdge).getHeight());
+        IslamicPlacesListFragment.Companion.setupRecyclerView(fragment);
+        if (fragment.getPlaceType() != 0) {
+            fragment.loadPlaces(true);
+            return;
+        }
+        // Saved places are stored as the places' JSON; each element is read back as a place.
+        Gson gson = new Gson();
+        ArrayList<Object> places = fragment.getPlaces();
+        for (Object saved : new AppSharedPreferences(fragment.getParentActivity(), Context.MODE_PRIVATE).getIslamicPlaces()) {
+            places.add(gson.fromJson(gson.toJsonTree(saved), IslamicPlace.class));
+        }
+        if (places.isEmpty()) {
+            IslamicPlacesListFragment.Companion.showEmptyState(fragment);
+        } else {
+            ((TextView) fragment.getBinding().topEdge).setText(places.size() + " " + args.getString("category"));
+            IslamicPlacesListFragment.Companion.showResults(fragment);
+        }
+    }
+}
