@@ -6,10 +6,15 @@ import android.view.View;
  * A binding that several screens, sheets and list items share: it holds the views of one inflated
  * layout in the order they were given. Built from a root and seven views, the root is a and the
  * views b to h; built from a root and eight views, the views are a to h and the root is kept apart.
+ * Built empty, the screen sets a to h itself (the gender or school page).
  */
 public final class y_2 {
     public final View root;
-    public final View a, b, c, d, e, f, g, h;
+    public View a, b, c, d, e, f, g, h;
+
+    public y_2() {
+        this.root = null;
+    }
 
     public y_2(View root, View b, View c, View d, View e, View f, View g, View h) {
         this.root = root;

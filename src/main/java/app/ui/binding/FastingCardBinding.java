@@ -56,6 +56,10 @@ public final class FastingCardBinding {
     public final View tvFastingDuaTranslation;
     public final TextView tvFasting;
     public final TextView tvFastingDate;
+
+    /** The prayer sound page's names (set by its constructor, the one taking the page's RelativeLayout and 17 views). */
+    public View tvPremium, ivPlayPause, playerLayout, seekBar;
+    public TextView elapsedText, durationText;
     public final TextView tvFastingDuaArabic;
 
     /**
@@ -393,6 +397,12 @@ public final class FastingCardBinding {
         this.tvFasting = tvFasting;
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
+        this.tvPremium = tvFastingDate;
+        this.ivPlayPause = root;
+        this.playerLayout = fastingDua;
+        this.seekBar = tvIftarTime;
+        this.elapsedText = fastingDuaTitle;
+        this.durationText = tvFasting;
     }
 
     /**

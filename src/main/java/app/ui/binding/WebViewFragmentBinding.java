@@ -74,6 +74,10 @@ public final class WebViewFragmentBinding {
     @NonNull
     public final View webView;
 
+    /** The salah guide page's cards, under their layout names (set by the NestedScrollView constructor). */
+    public View layoutAsr, layoutCommonMistakes, layoutDhuhr, layoutEidPrayers, layoutFajar, layoutFuneral, layoutIsha,
+            layoutIstikhara, layoutJumma, layoutMagrib, layoutMissedSalah, layoutSalatAlTasbeeh, layoutWuduGuide;
+
     /**
      * Like every constructor in this class, this one must assign all thirteen final fields exactly
      * once, and the compiler enforces it.
@@ -345,5 +349,18 @@ public final class WebViewFragmentBinding {
         this.shareButton = shareButton;
         this.webView = webView;
         this.separatorView = separatorView;
+        layoutAsr = backButton;
+        layoutCommonMistakes = externalButton;
+        layoutDhuhr = nextButton;
+        layoutEidPrayers = rootLayout;
+        layoutFajar = previousButton;
+        layoutFuneral = nextContainer;
+        layoutIsha = titleView;
+        layoutIstikhara = reloadButton;
+        layoutJumma = previousContainer;
+        layoutMagrib = progressBar;
+        layoutMissedSalah = shareButton;
+        layoutSalatAlTasbeeh = webView;
+        layoutWuduGuide = separatorView;
     }
 }

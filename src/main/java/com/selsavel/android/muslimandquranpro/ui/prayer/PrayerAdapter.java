@@ -29,7 +29,7 @@ public final class PrayerAdapter
 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public float dividerHeight = 0.0f;
-    public final ArrayList items;
+    public final ArrayList<TitledImage> items;
     public PrayerAlarmCallback listener;
     public int playingIndex = -1;
     public int selectedIndex = -1;

@@ -30,8 +30,7 @@ import app.subscription.ResultCallback;
 import app.ui.binding.FastingCardBinding;
 import callbacks.MultiListener;
 import app.dispatch2.DelayedActionTask;
-import listeners.DispatchCallback;
-import listeners.DispatchHandler;
+import app.adapter.CallbackAdapter;
 import app.bridge.ViewFinder;
 
 import com.selsavel.android.muslimandquranpro.MyApplication;
@@ -218,9 +217,9 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
 
             preSoundAdapter = new PrayerAdapter(activity, alarmSoundList);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
-            ((RecyclerView) binding.tvFastingDate).setLayoutManager(layoutManager);
-            ((RecyclerView) binding.tvFastingDate).setAdapter(preSoundAdapter);
-            preSoundAdapter.itemClickListener = new DispatchCallback(this, 11);
+            ((RecyclerView) binding.suhoorCounterTv).setLayoutManager(layoutManager);
+            ((RecyclerView) binding.suhoorCounterTv).setAdapter(preSoundAdapter);
+            preSoundAdapter.listener = new app.adapter.MultiListener(this, 11);
 
             ArrayList alarmSoundList1 = new ArrayList();
 
@@ -235,14 +234,14 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
             alarmSoundList1.add(new TitledImage(2, sounds[15]));
             alarmSoundAdapter = new PrayerAdapter(activity, alarmSoundList1);
             layoutManager = new LinearLayoutManager(activity);
-            ((RecyclerView) binding.suhoorCounterTv).setLayoutManager(layoutManager);
-            ((RecyclerView) binding.suhoorCounterTv).setAdapter(alarmSoundAdapter);
+            ((RecyclerView) binding.tvSuhoorTime).setLayoutManager(layoutManager);
+            ((RecyclerView) binding.tvSuhoorTime).setAdapter(alarmSoundAdapter);
             // The last row is rebound so it picks up the divider height. hidePlayer restores the
             // same value.
             alarmSoundAdapter.dividerHeight = 32f;
             alarmSoundAdapter.notifyItemChanged(alarmSoundAdapter.items.size() - 1);
 
-            alarmSoundAdapter.itemClickListener = new DispatchHandler(this, 9);
+            alarmSoundAdapter.listener = new CallbackAdapter(this, 9);
             int preAlarmIndex;
             if (isPreSetting){
                 preAlarmIndex=((AlarmSettings) prayerSettingsList.get(prayerIndex)).getPreSoundSelection();
@@ -260,10 +259,10 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
                 alarmSoundAdapter.setSelectedIndex(preAlarmIndex-7);
                 preSoundAdapter.setSelectedIndex(-1);
             }
-            ((RelativeLayout) binding.tvFastingDuaTranslation).setOnClickListener(new SoundSettingClickListener(this,0));
+            ((RelativeLayout) binding.header).setOnClickListener(new SoundSettingClickListener(this,0));
             ((ImageView) binding.iftarCounterLayout).setOnClickListener(new SoundSettingClickListener(this,1));
             ((ImageView) binding.tvIftarCounter).setOnClickListener(new SoundSettingClickListener(this,2));
-            ((ImageView) binding.tvSuhoorTime).setOnClickListener(new SoundSettingClickListener(this,3));
+            ((ImageView) binding.tvFastingDuaTranslation).setOnClickListener(new SoundSettingClickListener(this,3));
             ((ImageView) binding.ivMore).setOnClickListener(new SoundSettingClickListener(this,4));
             binding.tvPremium.setOnClickListener(new SoundSettingClickListener(this,5));
             ((ImageView) binding.ivMoreCounterUnused).setOnClickListener(new SoundSettingClickListener(this,6));
@@ -314,7 +313,7 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
 
             slideUpAnimation.setDuration(250);
             slideUpAnimation.setInterpolator(new LinearInterpolator());
-            slideUpAnimation.setAnimationListener(new BackgroundMoreClickListener(this, 0));
+            slideUpAnimation.setAnimationListener(new PrayerSoundAnimationListener(this, 0));
             ((RelativeLayout) binding.fastingDua).startAnimation(slideUpAnimation);
         }
     }
@@ -425,7 +424,7 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
                 Animation.RELATIVE_TO_PARENT, 1.0f);
         slideUpAnimation.setDuration(250);
         slideUpAnimation.setInterpolator(new LinearInterpolator());
-        slideUpAnimation.setAnimationListener(new BackgroundMoreClickListener(this, 1));
+        slideUpAnimation.setAnimationListener(new PrayerSoundAnimationListener(this, 1));
         ((RelativeLayout) binding.fastingDua).startAnimation(slideUpAnimation);
 
     }
