@@ -1,5 +1,11 @@
 package prayer;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
@@ -10,14 +16,37 @@ import java.util.Date;
 
 /**
  * Access to the prayer log's CalviVel table, as Room builds it for CalviVelDatabase: the database
- * that the log's queries run on, and the adapter that inserts a Prayer row.
+ * that the log's queries run on, and the adapter that inserts a Prayer row. Built by inflate, it is
+ * the binding of the prayer settings and prayer alarm sheets: a root and the frame their pages
+ * are shown in (root/rootView, container/contentFrame).
  */
 public final class CalviVelDao {
     public final RoomDatabase database;
     public final ColumnInfoFactory prayerInsertAdapter = new ColumnInfoFactory(9);
 
+    public final RelativeLayout root, rootView;
+    public final FrameLayout container, contentFrame;
+
     public CalviVelDao(RoomDatabase database) {
         this.database = database;
+        this.root = this.rootView = null;
+        this.container = this.contentFrame = null;
+    }
+
+    public CalviVelDao(RelativeLayout root, FrameLayout container) {
+        this.database = null;
+        this.root = this.rootView = root;
+        this.container = this.contentFrame = container;
+    }
+
+    public static CalviVelDao inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_prayer_settings, parent, false);
+        FrameLayout frame = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.fl_fragments);
+        if (frame == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(com.selsavel.android.muslimandquranpro.R.id.fl_fragments)));
+        }
+        return new CalviVelDao((RelativeLayout) view, frame);
     }
 
     /**

@@ -73,6 +73,10 @@ public final class CalendarEventItemBinding {
     public Object bookImage, arabicName, englishName;
     // The hadith books screen's ad slot (set by its constructor only).
     public RelativeLayout eventIcon;
+    // The zakat info web sheet's page and its back and forward buttons (set by its constructor only).
+    public WebView webView;
+    public ImageView backIcon, forwardIcon;
+    public View backLayout, forwardLayout;
 
     /**
      * Here rootView gets an ImageView and moreText a LinearLayout, and the parameter order does
@@ -228,6 +232,12 @@ public final class CalendarEventItemBinding {
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.selectView = selectView;
+        this.titleLayout = contentLayout;
+        this.webView = selectView;
+        this.backIcon = rootView;
+        this.backLayout = dayText;
+        this.forwardIcon = line2;
+        this.forwardLayout = secondDateText;
     }
 
     /**

@@ -50,6 +50,8 @@ public final class ListRowBinding {
 	public final TextView subtitleText;
 	public final TextView valueText;
 	public final TextView captionText;
+	/** The custom calculation page's fajr, maghrib and isha values (set by its constructor, the one with RadioGroups). */
+	public TextView fajrValue, maghribValue, ishaValue;
 	/**
 	 * This is the only constructor without a root parameter. No argument is null-checked, so a
 	 * null passed in is stored as is.
@@ -115,6 +117,9 @@ public final class ListRowBinding {
 		this.subtitleText = subtitleText;
 		this.valueText = valueText;
 		this.captionText = captionText;
+		this.fajrValue = titleText;
+		this.maghribValue = captionText;
+		this.ishaValue = subtitleText;
 	}
 	/**
 	 * Every constructor assigns all sixteen final fields. A new field needs an assignment in all

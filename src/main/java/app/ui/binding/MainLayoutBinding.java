@@ -392,5 +392,11 @@ public final class MainLayoutBinding {
         this.fifthWidget = fifthWidget;
         this.sixthWidget = sixthWidget;
         this.trailingView = trailingView;
+        this.alarmLayout = secondaryControl;
+        this.alarmDetailsLayout = firstGroup;
+        this.preAlarmLayout = primaryControl;
     }
+
+    /** The prayer alarm page's sections that its switches show: the alarm's and the pre-alarm's. */
+    public View alarmLayout, alarmDetailsLayout, preAlarmLayout;
 }

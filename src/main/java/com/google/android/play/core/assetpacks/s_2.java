@@ -19,6 +19,9 @@ public final class s_2 {
     public final Object i;
     public final Object j;
     public final int kind;
+    /** Java callers' names: the new tasbeeh sheet's target and title inputs, the zakat unit sheet's check icons. */
+    public final Object targetInput, titleInput;
+    public final android.view.View icon1, icon2, icon3;
 
     public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
                Object v8, int kind) {
@@ -38,6 +41,11 @@ public final class s_2 {
         this.i = v8;
         this.c = v9;
         this.kind = kind;
+        this.targetInput = v3;
+        this.titleInput = v4;
+        this.icon1 = v2 instanceof android.view.View ? (android.view.View) v2 : null;
+        this.icon2 = v3 instanceof android.view.View ? (android.view.View) v3 : null;
+        this.icon3 = v4 instanceof android.view.View ? (android.view.View) v4 : null;
     }
 
     public Object getRecyclerView() { return b; }

@@ -118,13 +118,13 @@ public class CategoriesFragment extends Fragment {
 
                     ((RecyclerView) binding.rv).setOnTouchListener(new ScrollTouchListener(this, sgd, 1));
 
-                    ((ConstraintLayout) binding.toolbar).post(new CategoriesRunnable(this, 0));
+                    ((ConstraintLayout) binding.toolbar).post(new CategoryLayoutRunnable(this, 0));
 
                     // Only when the caller asked for mosques: a second task runs 350 ms later on
                     // the main looper.
                     if (loadMosques) {
                         Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new CategoriesRunnable(this, 1), 350L);
+                        handler.postDelayed(new CategoryLayoutRunnable(this, 1), 350L);
                     }
 
                     ((ImageView) binding.arrow).setOnClickListener(new SwitchClickListener(this, 29));
@@ -152,10 +152,10 @@ public class CategoriesFragment extends Fragment {
             // Starts from the parent's current constraints, so only the two guideline offsets
             // change when applied back.
             ConstraintSet constraints = new ConstraintSet();
-            constraints.clone((ConstraintLayout) placesActivity.binding.parent);
-            constraints.setGuidelineBegin(((Guideline) placesActivity.binding.glBtn).getId(), toolbarHeight);
-            constraints.setGuidelineBegin(((Guideline) placesActivity.binding.glMap).getId(), topMargin);
-            constraints.applyTo((ConstraintLayout) placesActivity.binding.parent);
+            constraints.clone((ConstraintLayout) placesActivity.binding.bottomRightCorner);
+            constraints.setGuidelineBegin(((Guideline) placesActivity.binding.bottomRightSize).getId(), toolbarHeight);
+            constraints.setGuidelineBegin(((Guideline) placesActivity.binding.topEdge).getId(), topMargin);
+            constraints.applyTo((ConstraintLayout) placesActivity.binding.bottomRightCorner);
             // Bottom padding matches the button guideline offset set above.
             placesActivity.map.setPadding(0, 0, 0, toolbarHeight);
             ((IslamicPlacesActivity) placesView).resetMap();

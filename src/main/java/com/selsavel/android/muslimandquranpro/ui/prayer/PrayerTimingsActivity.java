@@ -160,6 +160,16 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
     public void hideLoading() {
     }
 
+    /** The settings sheet's automatic location switch. */
+    public void handleToggle(boolean enabled) {
+        setVisible(enabled);
+    }
+
+    /** The alarm sheet closed with changed alarms: times and widgets are refreshed. */
+    public void onPrayerAlarmSettingsChanged() {
+        onUpdate();
+    }
+
     @Override
     public void showLoading() {
         // Shows the no-internet dialog, not a progress indicator.

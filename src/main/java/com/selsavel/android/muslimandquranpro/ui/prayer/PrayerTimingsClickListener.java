@@ -147,14 +147,14 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                     c_2.y(prayerTimeSettingsModel, method);
                 } else
                     method = (CalculationMethod) c_2.r().get(prayerTimeSettingsModel.getCalMethodIndex());
-                calculator.method = method;
+                calculator.prayerSettings = method;
                 calculator.timeFormat = appSharedPreferences.getTimeFormat();
                 calculator.highLatitudeMethod = prayerTimeSettingsModel.getHighLatitudeMethod();
-                calculator.asrMethod = prayerTimeSettingsModel.getAsarCalculationIndex();
+                calculator.asrSchool = prayerTimeSettingsModel.getAsarCalculationIndex();
                 calculator.adjustmentMode = c_2.d(prayerTimeSettingsModel, calculator);
 
 
-                ArrayList<String> times = calculator.getPrayerTimes(date, cityModel.getLatitude(), cityModel.getLongitude(), cityModel.getTimeZone(), PrayerTimesRepository.getAdjustment(activity, date));
+                ArrayList<String> times = calculator.getPrayerTimes(date, cityModel.getLatitude(), cityModel.getLongitude(), cityModel.getTimeZone(), PrayerTimesRepository.loadVerifiedTimes(activity, date));
 
 
                 // Names are looked up by index, so times must not be longer than _7_prayer_names,
@@ -179,7 +179,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 // Any other action opens location settings if location is off, otherwise this
                 // app's details screen. The two request codes let the activity tell the results
                 // apart.
-                if (!activity.locationHelper.isLocationEnabled()) {
+                if (!activity.locationUpdater.locationManager.isProviderEnabled("gps")) {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     activity.startActivityForResult(intent, 1005);
                 } else {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y1_2;
 
 import app.articles.ClickDispatcher;
 import androidx.core.content.ContextCompat;
@@ -113,8 +112,8 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     }
                     RecyclerView recyclerView = sheet.findViewById(R.id.rv_data);
                     HajjAndUmrahGuideAdapter guideAdapter = new HajjAndUmrahGuideAdapter(6);
-                    guideAdapter.items = favorites;
-                    guideAdapter.clickListener = new androidx.media3.exoplayer.o_2(ramadanDuasActivity, 24);
+                    guideAdapter.extra = favorites;
+                    guideAdapter.items = new androidx.media3.exoplayer.o_2(ramadanDuasActivity, 24);
                     recyclerView.setLayoutManager(new LinearLayoutManager(ramadanDuasActivity));
                     recyclerView.setAdapter(guideAdapter);
                     // The empty-state view is set to GONE only when there is at least one
@@ -230,7 +229,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                 int previousIndex = ramadanDuasActivity.currentIndex - 1;
                 if (previousIndex >= 0) {
                     DuaItem previous = ramadanDuasActivity.duaList.get(previousIndex);
-                    y1_2 previousScroller = new com.google.android.material.datepicker.u_2(ramadanDuasActivity, 2);
+                    RecyclerView.SmoothScroller previousScroller = new com.google.android.material.datepicker.u_2(ramadanDuasActivity, 2);
                     previousScroller.setTargetPosition(previousIndex);
                     // The list first jumps to the current item so the smooth scroll starts from it
                     // (for example, from 5 to 4) rather than from wherever the user had scrolled.
@@ -249,7 +248,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                 if (nextIndex < ramadanDuasActivity.duaList.size()) {
                     DuaItem next = ramadanDuasActivity.duaList.get(nextIndex);
                     ramadanDuasActivity.duaAdapter.setPlayingId(next.id);
-                    y1_2 nextScroller = new com.google.android.material.datepicker.u_2(ramadanDuasActivity, 3);
+                    RecyclerView.SmoothScroller nextScroller = new com.google.android.material.datepicker.u_2(ramadanDuasActivity, 3);
                     nextScroller.setTargetPosition(nextIndex);
                     ramadanDuasActivity.layoutManager.scrollToPosition(ramadanDuasActivity.currentIndex);
                     ramadanDuasActivity.layoutManager.startSmoothScroll(nextScroller);

@@ -118,15 +118,15 @@ public class ZakatInfoBottomSheet extends BottomSheetDialogFragment {
 
             ((ImageButton) binding.titleLayout).setOnClickListener(new ZakatInfoClickListener(this, 0));
 
-            ((LinearLayout) binding.nameText).setOnClickListener(new ZakatInfoClickListener(this, 1));
+            ((LinearLayout) binding.dayText).setOnClickListener(new ZakatInfoClickListener(this, 1));
 
-            ((LinearLayout) binding.dayText).setOnClickListener(new ZakatInfoClickListener(this, 2));
+            ((LinearLayout) binding.secondDateText).setOnClickListener(new ZakatInfoClickListener(this, 2));
 
             ((ImageView) binding.dateText).setOnClickListener(new ZakatInfoClickListener(this, 3));
 
-            ((ImageView) binding.contentLayout).setOnClickListener(new ZakatInfoClickListener(this, 4));
+            ((ImageView) binding.rootLayout).setOnClickListener(new ZakatInfoClickListener(this, 4));
 
-            ((ImageView) binding.rootLayout).setOnClickListener(new ZakatInfoClickListener(this, 5));
+            ((ImageView) binding.line1).setOnClickListener(new ZakatInfoClickListener(this, 5));
 
             return root;
         }
@@ -139,7 +139,7 @@ public class ZakatInfoBottomSheet extends BottomSheetDialogFragment {
         // The WebView is reached through binding, so destroy() must run before binding is cleared.
         // After dismissal binding is null, and any later use of it throws.
         super.onDismiss(dialog);
-        ((WebView) binding.moreText).destroy();
+        binding.webView.destroy();
         binding = null;
     }
 }
