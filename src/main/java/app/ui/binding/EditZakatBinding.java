@@ -3,9 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.selsavel.android.muslimandquranpro.R;
 
 /**
  * The views of sheet_add_zakat, in the order its screen looks them up.
@@ -146,4 +149,46 @@ public final class EditZakatBinding {
         this.tvWeightType = tvWeightType;
         this.view2 = view2;
     }
+
+    // The names the zakat entry sheet's show listener (BottomSheetShowListener) reads: value rows
+    // (row/label/input 1-6 = layout_input_N, tv_input_N, et_input_N), weight rows (extraRow/
+    // extraLabel 1-3 = layout_weight_input_N, tv_weight_input_N), the 18/22/24 karat weight inputs
+    // and their values (et_weight_input_N, tv_weight_amount_N) and the gold/silver price header.
+    public TextView getTitleText() { return titleTv; }
+    public ImageView getHeaderIcon() { return mainContainer.findViewById(R.id.iv_paid); }
+    public LinearLayout getPriceRow() { return layoutInputTypes; }
+    public TextView getPriceLabel() { return tvAssetName; }
+    public TextView getDateText() { return tvDate; }
+    public TextView getCurrencyText() { return tvCurrency; }
+    public TextView getValueText() { return tvAssetPrice; }
+    public EditText getKarat18Input() { return etWeightInput1; }
+    public EditText getKarat22Input() { return etWeightInput2; }
+    public EditText getKarat24Input() { return etWeightInput3; }
+    public TextView getKarat18Result() { return tvWeightAmount1; }
+    public TextView getKarat22Result() { return tvWeightAmount2; }
+    public TextView getKarat24Result() { return tvWeightAmount3; }
+    public RelativeLayout getRow1() { return layoutInput1; }
+    public RelativeLayout getRow2() { return relativeLayout3; }
+    public RelativeLayout getRow3() { return relativeLayout4; }
+    public RelativeLayout getRow4() { return relativeLayout5; }
+    public RelativeLayout getRow5() { return relativeLayout6; }
+    public RelativeLayout getRow6() { return relativeLayout7; }
+    public TextView getLabel1() { return tvInput1; }
+    public TextView getLabel2() { return tvInput2; }
+    public TextView getLabel3() { return tvInput3; }
+    public TextView getLabel4() { return tvInput4; }
+    public TextView getLabel5() { return tvInput5; }
+    public TextView getLabel6() { return tvInput6; }
+    public EditText getInput1() { return etInput1; }
+    public EditText getInput2() { return etInput2; }
+    public EditText getInput3() { return etInput3; }
+    public EditText getInput4() { return etInput4; }
+    public EditText getInput5() { return etInput5; }
+    public EditText getInput6() { return etInput6; }
+    public RelativeLayout getExtraRow1() { return layoutWeightInput1; }
+    public RelativeLayout getExtraRow2() { return relativeLayout8; }
+    public RelativeLayout getExtraRow3() { return relativeLayout9; }
+    public TextView getExtraLabel1() { return tvWeightInput1; }
+    public TextView getExtraLabel2() { return tvWeightInput2; }
+    public TextView getExtraLabel3() { return tvWeightInput3; }
 }

@@ -215,6 +215,9 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
         this.context = context;
     }
 
+    /** The host context kept by onAttach, under the name the sheet's show listener reads. */
+    public final Context getAttachedContext() { return context; }
+
     /**
      * The style has to be set here, before DialogFragment builds its dialog. Set later, it would
      * not apply to the sheet.
