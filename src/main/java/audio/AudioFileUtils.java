@@ -434,4 +434,18 @@ public final class AudioFileUtils {
         if (price == null || !currency.equals(prefs.getString(metal + "_currency", null))) return null;
         return new String[]{price, prefs.getString(metal + "_time", "0")};
     }
+
+    /**
+     * The zakat currency picker's lines, "Name (CODE)", sorted by name: the platform's currencies
+     * (names in English), leaving out names that hold a bracket of their own.
+     */
+    public static java.util.LinkedList<String> readCurrencies(Context context) {
+        java.util.LinkedList<String> lines = new java.util.LinkedList<>();
+        for (java.util.Currency currency : java.util.Currency.getAvailableCurrencies()) {
+            String name = currency.getDisplayName(java.util.Locale.US);
+            if (!name.contains("(")) lines.add(name + " (" + currency.getCurrencyCode() + ")");
+        }
+        java.util.Collections.sort(lines);
+        return lines;
+    }
 }

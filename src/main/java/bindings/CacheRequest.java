@@ -66,6 +66,10 @@ public final class CacheRequest {
         this.title = title;
     }
 
+    // The currency picker's list and search field under the names its show listener reads.
+    public Object getCurrencyList() { return list; }
+    public Object getSearchInput() { return searchField; }
+
     public CacheRequest(LinearLayout root, ImageButton cancelButton, LinearLayout doneButton, EditText searchField,
                         LinearLayout containerLayout, RecyclerView list, TextView title, View divider) {
         this.root = root;
@@ -74,7 +78,7 @@ public final class CacheRequest {
         this.searchField = searchField;
         this.containerLayout = containerLayout;
         this.list = list;
-        this.title = title;
+        this.title = titleText = title;
         this.divider = separator = divider;
         itemLayout = root;
     }

@@ -27,4 +27,7 @@ public final class ContinuousBinding {
         this.titleText = titleText;
         this.infoText = infoText;
     }
+
+    /** The asset type's picture, under the name the sheet's show listener reads. */
+    public ImageView getImageView() { return infoImage; }
 }

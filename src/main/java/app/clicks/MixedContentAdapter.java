@@ -727,7 +727,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
         viewType = 6
         Currency list with search
      */
-    public MixedContentAdapter(Context context, CurrencySelectorBottomSheet sheet, LinkedList<ZakatOption> items, String selectedValue) {
+    public MixedContentAdapter(Context context, CurrencySelectorBottomSheet sheet, List<ZakatOption> items, String selectedValue) {
         super();
         viewType = 6;
         this.context = context;

@@ -34,4 +34,11 @@ public final class y_2 {
         this.g = g;
         this.h = h;
     }
+
+    // The Zakat nisab sheet's views (root, cancel, done, price input, refresh, title, currency,
+    // date, divider) under the names its show listener reads.
+    public View getPriceInput() { return c; }
+    public View getTitleText() { return e; }
+    public View getCurrencyText() { return f; }
+    public View getDateText() { return g; }
 }

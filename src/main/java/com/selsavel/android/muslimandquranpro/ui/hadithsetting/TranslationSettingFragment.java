@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
-import com.selsavel.android.muslimandquranpro.ui.prayer.ColumnViewHolder;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import androidx.core.content.ContextCompat;
 import app.model3.ReaderSettings;
@@ -48,7 +48,7 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
     public FragmentActivity activity;
     public HomeNavigator hostCallback;
     public ReaderSettings settings;
-    public ColumnViewHolder adapter;
+    public PrayerListAdapter adapter;
     public int selectedIndex;
 
     @Override
@@ -93,7 +93,7 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
         }
         // The adapter gets a second list from a new call, so selectedIndex is only correct if both
         // calls return the same order.
-        adapter = new ColumnViewHolder(activity, AudioFileUtils.getTranslationLanguages(activity), lang, ContextCompat.getColor(activity, R.color.hadith_primary), this);
+        adapter = new PrayerListAdapter(activity, AudioFileUtils.getTranslationLanguages(activity), lang, ContextCompat.getColor(activity, R.color.hadith_primary), this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         ((RecyclerView) binding.components).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);

@@ -78,7 +78,6 @@ import dao.CategorySummaryBinding
 import keyboard.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
-import androidx.fragment.app.a_2
 
 // The sheets' list items (reciter rows, names) are passed as Serializable lists.
 import java.io.Serializable as ItemVisual
@@ -227,15 +226,11 @@ class BottomSheetShowListener(
                 bs.skipCollapsed = true
                 val settingsFragment = CountingSettingsFragment()
                 val childFragmentManager = f.childFragmentManager
-                val transaction = a_2(childFragmentManager)
-                transaction.d(R.id.fl_settings_holder, settingsFragment, null)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.add(R.id.fl_settings_holder, settingsFragment, null)
                 // Adds the transaction to the back stack without a name
-                if (!transaction.h) {
-                    throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-                }
-                transaction.g = true
-                transaction.i = null
-                transaction.h()
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             TYPE_CREATE_TASBEEH -> {
                 val f = fragment as CreateNewTasbeehBottomSheet

@@ -29,7 +29,7 @@ import java.util.LinkedList;
  */
 public class CurrencySelectorBottomSheet extends BottomSheetDialogFragment {
     public CacheRequest binding;
-    public LinkedList currencies;
+    public LinkedList<String> currencies;
     public LinkedList filteredCurrencies;
     public String searchQuery;
     public Context context;
@@ -41,6 +41,9 @@ public class CurrencySelectorBottomSheet extends BottomSheetDialogFragment {
         super.onAttach(context);
         this.context = context;
     }
+
+    /** The host context kept by onAttach, under the name the sheet's show listener reads. */
+    public final Context getAttachedContext() { return context; }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

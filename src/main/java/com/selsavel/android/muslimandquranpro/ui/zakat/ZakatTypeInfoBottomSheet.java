@@ -35,6 +35,9 @@ public class ZakatTypeInfoBottomSheet extends BottomSheetDialogFragment {
         this.context = context;
     }
 
+    /** The host context kept by onAttach, under the name the sheet's show listener reads. */
+    public Context getAttachedContext() { return context; }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
