@@ -305,6 +305,9 @@ public final class AudioDownloadCache implements u1.l_2 {
         }
     }
 
+    /** A chapter's files are all in: the next queued chapter starts. */
+    public void onDownloadComplete() { dequeueNext(); }
+
     /**
      * The head task is removed as soon as its files are submitted, not when they finish. flag is
      * false only once the queue is empty.

@@ -36,6 +36,8 @@ public final class StringUtils {
         return concat(first, separator, second);
     }
 
+    public static String join(Object first, Object second) { return concat(first, second); }
+
     public static String joinPath(Object directory, Object separator, Object name) {
         return concat(directory, separator, name);
     }

@@ -42,8 +42,8 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick(View view) {
         ArrayList<LanguageItem> items = (ArrayList<LanguageItem>) adapter.items;
-        // When listener is set, it must be a HajjAndUmrahBooksActivity.
-        GuideCallback callback = (GuideCallback) adapter.listener;
+        // When the host is set, it must be a HajjAndUmrahBooksActivity.
+        GuideCallback callback = (GuideCallback) adapter.host;
         ArrayList<LanguageItem> auxItems;
         String str;
 
@@ -93,7 +93,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
             activity.refreshBookItems(oldLanguageIndex, activity.selectedLanguageIndex);
 
             // اسکرول کردن خودکار به موقعیت زبان انتخاب‌شده در لیست زبان‌ها
-            ((RecyclerView) activity.binding.languageList).scrollToPosition(activity.selectedLanguageIndex);
+            ((RecyclerView) activity.binding.f).scrollToPosition(activity.selectedLanguageIndex);
 
             // پیدا کردن اینکه کدام زبان انتخاب شده باید تیک‌دار نشان داده شود
             MixedContentAdapter displayHelper = activity.displayHelper;

@@ -446,7 +446,7 @@ public final class ActivityDataObserver implements Observer {
                         item.themeIndex = 2;
                         item.displayName = transliByteSize;
                         item.appearPopup = true;
-                        reciterDetailFragment.downloadManager.onDownloadComplete();
+                        reciterDetailFragment.downloader.onDownloadComplete();
                     }
 
                     reciterDetailFragment.fragmentAdapter.notifyItemChanged(index);
