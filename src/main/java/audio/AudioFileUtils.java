@@ -179,6 +179,15 @@ public final class AudioFileUtils {
         saveWelverexAudioBody(context, body, id);
     }
 
+    // Tajweed lesson audio lives where storage.AudioFileUtils keeps it.
+    public static void saveTajweedAudio(Context context, ResponseBody body, String name) {
+        storage.AudioFileUtils.saveTajweedAudio(context, body, name);
+    }
+
+    public static String getTajweedAudioPath(Context context, String name) {
+        return storage.AudioFileUtils.getTajweedAudioPath(context, name);
+    }
+
     // A downloaded recitation is the Arabic audio, play mode 0.
     public static void saveWelverexAudioBody(Context context, ResponseBody body, int id) {
         saveBody(getWelverexAudioPath(context, id, 0), body);

@@ -186,14 +186,14 @@ public final class ResponseHandler implements Observer {
                     return;
                 }
                 AudioFileUtils.saveTajweedAudio(tajweedQalqalahActivity, responseBody5, audioItem2.getAudio());
-                tajweedQalqalahActivity.firstAdapter.setPlayingAudio("");
-                tajweedQalqalahActivity.secondAdapter.setPlayingAudio("");
-                tajweedQalqalahActivity.thirdAdapter.setPlayingAudio("");
-                // The fourth to sixth adapters of this screen are cleared through setActiveAudio
-                // instead.
-                tajweedQalqalahActivity.fourthAdapter.setActiveAudio("");
-                tajweedQalqalahActivity.fifthAdapter.setActiveAudio("");
-                tajweedQalqalahActivity.sixthAdapter.setActiveAudio("");
+                tajweedQalqalahActivity.firstAdapter.setPendingAudio("");
+                tajweedQalqalahActivity.secondAdapter.setPendingAudio("");
+                tajweedQalqalahActivity.thirdAdapter.setPendingAudio("");
+                // The first three (letter grids) clear their loading mark through setPendingAudio,
+                // the fourth to sixth (practice lines) through setSelectedCode.
+                tajweedQalqalahActivity.fourthAdapter.setSelectedCode("");
+                tajweedQalqalahActivity.fifthAdapter.setSelectedCode("");
+                tajweedQalqalahActivity.sixthAdapter.setSelectedCode("");
                 tajweedQalqalahActivity.playAudio(i13, AudioFileUtils.getTajweedAudioPath(tajweedQalqalahActivity.getApplicationContext(), audioItem2.getAudio()), audioItem2);
                 return;
             case 5:

@@ -117,7 +117,7 @@ public final class CountdownAction extends CountDownTimer {
                 int minutes = (int) ((totalSeconds / 60) % 60);
                 int hours = (int) ((totalSeconds / 3600) % 24);
 
-                TextView view = (TextView) sheet.binding.timerText;
+                TextView view = (TextView) sheet.fragmentCustomizePrayerCardBinding.tvPrayerCounter;
                 String timeText = sheet.getString(R.string.starts_in, hours, minutes, seconds);
                 view.setText(timeText);
                 break;
@@ -131,7 +131,7 @@ public final class CountdownAction extends CountDownTimer {
                 int hours = (int) ((totalSeconds / 3600) % 24);
 
                 TextView timerText = (TextView) holder.binding.timerText;
-                Context context = holder.parent.context;
+                Context context = holder.host.context;
                 String text = context.getString(R.string.ends_in, hours, minutes, seconds);
                 timerText.setText(text);
 

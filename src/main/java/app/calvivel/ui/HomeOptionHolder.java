@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppPreferences;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter;
 import handlers.DefaultEntryHandler;
-import model.PrayerLogSettings;
+import app.prayer.model.ReminderSettings;
 
 import java.util.ArrayList;
 
@@ -35,21 +35,21 @@ public final class HomeOptionHolder extends RecyclerView.ViewHolder implements V
         // items holds the DefaultEntryHandler. While it is null, taps are ignored.
         if (adapter.items != null) {
             int position = getAdapterPosition();
-            // data maps each row position to its entry value.
-            int newSelected = (Integer) ((ArrayList) adapter.data).get(position);
+            // context maps each row position to its entry code (data holds the labels).
+            int newSelected = (Integer) ((ArrayList) adapter.context).get(position);
             if (newSelected != adapter.selectedPosition){
                 DefaultEntryHandler handler = (DefaultEntryHandler) adapter.items;
-                int entry = (Integer) ((ArrayList) adapter.data).get(position);
+                int entry = (Integer) ((ArrayList) adapter.context).get(position);
                 titleView.getText().toString();
                 HomeAdapter target = (HomeAdapter) handler.adapter;
-                PrayerLogSettings settings = (PrayerLogSettings) handler.settings;
-                AppPreferences preferences = (AppPreferences) handler.preferences;
+                ReminderSettings settings = (ReminderSettings) handler.settings;
+                AppSharedPreferences preferences = (AppSharedPreferences) handler.preferences;
                 // Update the list before saving so the tick moves right away. The settings are
-                // then stored through AppPreferences.
+                // then stored through AppSharedPreferences.
                 target.selectedPosition = entry;
                 target.notifyDataSetChanged();
                 settings.setDefaultEntry(entry);
-                preferences.saveEntrySettings(settings);
+                preferences.setCalviVelSettings(settings);
             }
         }
     }

@@ -248,7 +248,27 @@ public final class DetailLayoutBinding {
     public View backButton, containerD, containerE, containerF, dividerG, dividerH, dividerJ, dividerI, dividerK, dividerL, dividerM, containerN, dividerO, dividerP, dividerQ, dividerW, dividerX;
     public TextView textA, textB, textC, scriptText, textS, textT, textU, textV;
 
+    // The rules of madd screen (the second layout) and its listeners read the header spinners and
+    // play buttons, the pack's ring, loader and failure footer, and the player under these names.
+    public View firstProgress, secondProgress, thirdProgress, audioPanel, bannerView, audioPlayerLayout, audioSeekBar;
+    public ImageView firstPlayButton, secondPlayButton, thirdPlayButton;
+    public CircularProgressBar prevIcon;
+    public TextView currentTimeText, totalTimeText;
+
     private void nameViews() {
+        firstProgress = firstIndicator;
+        secondProgress = secondIndicator;
+        thirdProgress = thirdIndicator;
+        firstPlayButton = photoView;
+        secondPlayButton = avatarView;
+        thirdPlayButton = logoView;
+        prevIcon = circleProgress;
+        audioPanel = bottomPanel;
+        bannerView = leftColumn;
+        audioPlayerLayout = footerPanel;
+        audioSeekBar = secondExtraView;
+        currentTimeText = noteText;
+        totalTimeText = thirdInfoText;
         backButton = thumbnailView;
         containerD = firstGroup;
         containerE = secondGroup;

@@ -258,7 +258,19 @@ public final class ReaderScreenBinding {
     this.dividerFourteen = dividerFourteen;
     this.subtitleText = subtitleText;
     this.actionButton = actionButton;
+    this.audioPlayerLayout = rootRelative;
+    this.audioSeekBar = seekBarView;
+    this.uploadButton = progressOverlay;
+    this.currentTimeText = dividerSeven;
+    this.totalTimeText = dividerEleven;
   }
+
+  /**
+   * The long vowels lesson screen (first constructor) and its listeners read the player panel,
+   * seek bar, pack download ring and player texts under these names. Null from the second.
+   */
+  public View audioPlayerLayout, audioSeekBar, uploadButton;
+  public TextView currentTimeText, totalTimeText;
 
   /**
    * The parameter order here is unrelated to the first constructor's order. An argument list

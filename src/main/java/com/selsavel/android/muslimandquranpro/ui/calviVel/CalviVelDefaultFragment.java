@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.calviVel;
 
-import handlers.PrayerTimeSettingHolder;
+import handlers.DefaultEntryHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -111,12 +111,12 @@ public class CalviVelDefaultFragment extends Fragment {
                             ReminderSettings reminderSettings = appSharedPreferences.getCalviVelSettings();
                             HomeAdapter defaultAdapter = new HomeAdapter(reminderSettings
                                     .getDefaultEntry());
-                            // The adapter's listener is set after the adapter is attached. It
+                            // The adapter's entry handler (its items) is set after the adapter is attached. It
                             // shares the ReminderSettings and preferences instances read above, so
                             // changes go to the same objects.
                             RecyclerViewUtils.setup((RecyclerView) binding.rv);
                             ((RecyclerView) binding.rv).setAdapter(defaultAdapter);
-                            defaultAdapter.listener = new PrayerTimeSettingHolder(defaultAdapter,
+                            defaultAdapter.items = new DefaultEntryHandler(defaultAdapter,
                                     reminderSettings, appSharedPreferences, 14);
 
                             ((ImageView) binding.close).setOnClickListener(new DefaultFragmentClickListener(this, 0));
