@@ -7,7 +7,7 @@ import adapters.HadithAdapter;
 import app.model3.ContentWithNotes;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
-import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter;
+import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter$JumpToModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,19 +55,19 @@ public final class ValueChangeDispatcher implements NumberPicker.OnValueChangeLi
                 // The jump-to list is rebuilt from scratch on every change. It holds the
                 // hadith-number entry first, then one entry per reference in order, and is then
                 // handed to the adapter and refreshed.
-                hadithContentActivity.jumpToItems = new ArrayList<>();
-                JumptoListAdapter.JumpToModel jumpToModel = new JumptoListAdapter.JumpToModel();
+                hadithContentActivity.setJumpList(new ArrayList<>());
+                JumptoListAdapter$JumpToModel jumpToModel = new JumptoListAdapter$JumpToModel();
                 jumpToModel.setTitle(hadithContentActivity.getString(R.string.hadith));
                 jumpToModel.setDetail(hadithContentActivity.getString(R.string.hadith_number, new Object[]{((ContentWithNotes) list.get(i2)).content.getNumber()}));
-                hadithContentActivity.jumpToItems.add(jumpToModel);
+                hadithContentActivity.getJumpList().add(jumpToModel);
                 for (int i6 = 0; i6 < ((ContentWithNotes) list.get(i2)).references.size(); i6++) {
-                    JumptoListAdapter.JumpToModel jumpToModel2 = new JumptoListAdapter.JumpToModel();
+                    JumptoListAdapter$JumpToModel jumpToModel2 = new JumptoListAdapter$JumpToModel();
                     jumpToModel2.setTitle(((ContentWithNotes) list.get(i2)).references.get(i6).getTitle());
                     jumpToModel2.setDetail(((ContentWithNotes) list.get(i2)).references.get(i6).getText());
-                    hadithContentActivity.jumpToItems.add(jumpToModel2);
+                    hadithContentActivity.getJumpList().add(jumpToModel2);
                 }
-                HadithAdapter hadithAdapter = hadithContentActivity.jumpToAdapter;
-                hadithAdapter.items = hadithContentActivity.jumpToItems;
+                HadithAdapter hadithAdapter = hadithContentActivity.jumpAdapter;
+                hadithAdapter.items = hadithContentActivity.getJumpList();
                 hadithAdapter.notifyDataSetChanged();
                 return;
         }
