@@ -155,6 +155,10 @@ public final class RecyclerViewUtils {
         setBackgroundColor(color, view);
     }
 
+    public static void applyBackground(View view, String color) {
+        setBackgroundColor(color, view);
+    }
+
     public static void setCardBackground(String color, View view) {
         setBackgroundTint(color, view);
     }

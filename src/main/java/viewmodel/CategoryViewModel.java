@@ -15,6 +15,8 @@ import app.bookmark.AndroidHelper;
  */
 public class CategoryViewModel extends AndroidViewModel {
     public final AndroidHelper helper;
+    /** The category DAO's holder, as the mood dua screen reads it. */
+    public AndroidHelper getRepository() { return helper; }
     public final List categories;
 
     public CategoryViewModel(@NonNull Application application) {

@@ -34,6 +34,9 @@ class AndroidHelper {
     @JvmField
     var dao: Any? = null
 
+    /** The mood category DAO (type 0), as the mood dua screen reads it. */
+    val categoryDao: Any? get() = first
+
     constructor(first: Any?, second: Any?) {
         this.first = first
         this.second = second

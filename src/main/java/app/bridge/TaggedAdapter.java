@@ -326,6 +326,19 @@ public final class TaggedAdapter
         return target;
     }
 
+    /** The application the DAO kinds were made with. */
+    public Application application;
+
+    /** The mood supplication dua DAO, which the mood screens read from every DAO kind. */
+    public Object getDuaDao() {
+        return MoodSupplicationDatabase.getInstance(application).moodDuaDao();
+    }
+
+    /** The mood supplication note DAO. */
+    public Object getDuaNoteDao() {
+        return MoodSupplicationDatabase.getInstance(application).moodDuaNoteDao();
+    }
+
     /** The DAO kinds' target as set at construction (kind 0: the hadith database). */
     public Object database;
 
@@ -341,6 +354,7 @@ public final class TaggedAdapter
      */
     public TaggedAdapter(Application app, int kind) {
         this.kind = kind;
+        this.application = app;
         switch (kind) {
             case 26:
                 this.target = HadithDatabase.getInstance(app).getKitabDao();

@@ -49,6 +49,7 @@ public final class TaggedHolder {
 
     /** The database of a DAO kind (the mood notes DAO keeps it in first). */
     public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) first; }
+    public androidx.room.RoomDatabase getDatabase() { return getDb(); }
 
     public TaggedHolder(Object first, Object second, Object third, int kind) {
         this.kind = kind;

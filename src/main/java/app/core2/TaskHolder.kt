@@ -40,6 +40,9 @@ class TaskHolder(
     /** The mood category update adapter of the DAO role. */
     val moodEntryUpdateAdapter: Any? get() = secondary
 
+    /** The mood supplication database of the DAO role (type 0). */
+    val database: androidx.room.RoomDatabase get() = primary as androidx.room.RoomDatabase
+
     fun stopWork(
         workSpecId: StartStopToken,
         stopReason: Int

@@ -214,6 +214,9 @@ public final class TypedHolder {
         queryNotes(connection, map);
     }
 
+    /** The mood supplication database of the mood dua DAO (kind 0). */
+    public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) first; }
+
     /** The mood DAO's update adapter. */
     public Object getMultilingualVerseUpdateAdapter() {
         return second;

@@ -1,5 +1,10 @@
 package app.media;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +19,8 @@ import com.selsavel.android.muslimandquranpro.R;
 import java.util.Stack;
 
 import app.bridge.ActivityBinding;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import tasks.TaskRunnable;
 
 /**
  * The views of a small layout kept by position: its root, then up to three views, with kind
@@ -25,13 +32,65 @@ import app.bridge.ActivityBinding;
 public final class FontDownloader {
     public final View rootLayout;
     public final Object primary;
-    public final View secondary;
-    public final View tertiary;
+    public final Object secondary;
+    public final Object tertiary;
     public final int kind;
     public final Stack<Fragment> fragmentStack;
     public final Stack<Fragment> backStack;
     public final FragmentManager fragmentManager;
     public final FrameLayout container;
+
+    /** The Quran page fonts' archive, downloaded into the app's external Downloads folder. */
+    public static final String FONTS_URL = "https://cdn.quranfonts.example/fonts/mushafalmadinah_604_fonts.zip";
+
+    /**
+     * Kind 3: the Quran page fonts' download (the reader and its script settings): primary is the
+     * context, secondary the DownloadManager, tertiary the app's preferences, which keep the
+     * download's id under quran_font_download_id.
+     */
+    public FontDownloader(Context context) {
+        this.rootLayout = null;
+        this.primary = context;
+        this.secondary = context.getSystemService(Context.DOWNLOAD_SERVICE);
+        this.tertiary = new AppSharedPreferences(context, 0);
+        this.kind = 3;
+        this.fragmentStack = null;
+        this.backStack = null;
+        this.fragmentManager = null;
+        this.container = null;
+    }
+
+    /**
+     * Enqueues the fonts' archive, keeps its id, and polls it on a background thread
+     * (TaskRunnable kind 3 unpacks it when done and posts the progress).
+     */
+    public void startDownload() {
+        Context context = (Context) primary;
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FONTS_URL))
+                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "mushafalmadinah_604_fonts.zip");
+        long id = ((DownloadManager) secondary).enqueue(request);
+        ((AppSharedPreferences) tertiary).getEditor().putLong("quran_font_download_id", id).apply();
+        new Thread(new TaskRunnable(this, 3)).start();
+    }
+
+    public void startFontDownload() {
+        startDownload();
+    }
+
+    /** Whether the download with this id is still pending, running or paused. */
+    public boolean isDownloadInProgress(long id) {
+        Cursor cursor = ((DownloadManager) secondary).query(new DownloadManager.Query().setFilterById(id));
+        try {
+            if (!cursor.moveToFirst()) {
+                return false;
+            }
+            int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+            return status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
+                    || status == DownloadManager.STATUS_PAUSED;
+        } finally {
+            cursor.close();
+        }
+    }
 
     public FontDownloader(View rootLayout, View primary, View secondary, int kind) {
         this(rootLayout, primary, secondary, null, kind);

@@ -48,7 +48,7 @@ import app.media.FontDownloader
 import app.quran.ui.MultiAdapter
 import mellalor.listeners.ScriptSettingClickListener
 import mellalor.listeners.VerseOptionComparator
-import styling.CardStyler
+import recycler.RecyclerViewUtils as CardStyler
 
 import n9.d_2
 

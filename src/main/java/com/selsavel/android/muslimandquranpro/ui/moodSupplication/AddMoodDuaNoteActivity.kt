@@ -24,7 +24,7 @@ import app.bridge.ViewFinder
 import app.core2.QuranQuery as NoteByDuaQuery
 import app.core2.TaggedHolder as NoteDaoImpl
 import androidx.appcompat.app.AlertDialog
-import h0.c_2
+import androidx.core.content.ContextCompat as c_2
 import viewmodel.MoodDuaViewModel
 import keyboard.KeyboardUtils
 

@@ -49,8 +49,8 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.AnimationEndResetListen
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import androidx.core.content.ContextCompat
 import core.HomeUtils
-import dao.CategoryDaoImpl
-import dao.DuaNoteDaoImpl
+import app.core2.TaskHolder as CategoryDaoImpl
+import app.core2.TaggedHolder as DuaNoteDaoImpl
 import databinding.ActivityMoodDuaBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import audio.AudioFileUtils

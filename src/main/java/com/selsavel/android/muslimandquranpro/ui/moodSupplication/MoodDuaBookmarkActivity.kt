@@ -22,9 +22,9 @@ import app.mood.BookmarkDialogClickListener
 import app.ui.binding.ToolbarListBinding
 import app.dao.welverex.CursorReader
 import app.bridge.ViewFinder
-import data.DuaDaoImpl
+import app.core2.TypedHolder as DuaDaoImpl
 import androidx.appcompat.app.AlertDialog
-import h0.c_2
+import androidx.core.content.ContextCompat as c_2
 import recycler.RecyclerViewUtils
 import viewmodel.BookmarkViewModel
 import viewmodel.CategoryViewModel

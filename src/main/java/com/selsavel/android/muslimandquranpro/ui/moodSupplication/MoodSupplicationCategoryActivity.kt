@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
-import com.selsavel.android.muslimandquranpro.ui.tajweed.ProgressRunnable
+import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable as ProgressRunnable
 
 import app.mood.Refreshable
 import app.mood.MoodSupplicationCategoryObserver
@@ -41,11 +41,11 @@ import viewmodel.CategoryViewModel
 import viewmodel.BookmarkViewModel
 import viewmodel.MoodDuaViewModel
 
-import bindings.CategorySummaryBinding
+import app.summary.CategorySummaryBinding
 import app.recordings.MultiViewAdapter
 
-import dao.DuaDaoImpl
-import queries.QueryCallable
+import app.core2.TypedHolder as DuaDaoImpl
+import app.dao.welverex.CursorReader as QueryCallable
 
 import m.d3_2
 

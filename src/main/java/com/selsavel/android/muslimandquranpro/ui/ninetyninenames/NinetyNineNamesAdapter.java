@@ -45,6 +45,9 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
    public final Object items;
    public Object data;
    public boolean showDetails;
+   /** The theme list's premium items are shown unlocked (showDetails), as the Quran reader sets it. */
+   public boolean getUnlocked() { return showDetails; }
+   public void setUnlocked(boolean unlocked) { showDetails = unlocked; }
    public int selectedPosition;
 
    /**

@@ -643,7 +643,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         val items = obbetroAdapter.items
         var index = -1
         for (i in 0 until items.size) {
-            val obbetro = items[i]
+            val obbetro = items[i] as ObbetroModel
             if (obbetro.surahNo == surahNo && obbetro.verseNo <= verseNo) {
                 index = i
             }
@@ -2020,7 +2020,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         obbetroTitle = obbetroCard.findViewById(R.id.obbetro_title)
         obbetroSettingButton = obbetroCard.findViewById(R.id.obbetroSetting)
         obbetroSettingButton.setOnClickListener(QuranClickListener(this, 18))
-        obbetroRecyclerView.setListenerScaleEnd(com.mbridge.msdk.config.component.vc.a_2(this, 19))
+        obbetroRecyclerView.setListenerScaleEnd(app.quran.ui.ObbetroScaleCallback(this))
         val theme = AudioFileUtils.loadTheme(this@QuranActivity, settings.theme)
         obbetroCloseButton.setOnClickListener(QuranOptionClickListener(this, theme, 1))
         obbetroAdapter = TajweedMultiTypeAdapter(this, obbetroList, theme)

@@ -360,7 +360,7 @@ public class AudioSheet extends RelativeLayout {
             downloadProgress.setVisibility(GONE);
             mediaPlayer.pause();
 
-            Drawable resId = h0.c_2.getDrawable(context, R.drawable.ic_play_filled_large);
+            Drawable resId = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large);
             playIcon.setImageDrawable(resId);
             ((QuranActivity) listener).resetPlaybackState();
         }

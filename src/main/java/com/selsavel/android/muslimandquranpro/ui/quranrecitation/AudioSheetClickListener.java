@@ -94,7 +94,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                     if (this.sheet.mediaPlayer.isPlaying()) {
                         this.sheet.mediaPlayer.pause();
                         this.sheet.manager.setPlaying(false);
-                        Drawable resId = h0.c_2.getDrawable(context, R.drawable.ic_play_filled_large);
+                        Drawable resId = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large);
                         this.sheet.playIcon.setImageDrawable(resId);
                         QuranActivity activity = (QuranActivity) this.sheet.listener;
                         activity.resetPlaybackState();
@@ -123,7 +123,7 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                             final DelayedActionTask previousAction = new DelayedActionTask(this.sheet, 10);
                             this.sheet.handler.postDelayed(previousAction, 1000);
 
-                            final Drawable resId = h0.c_2.getDrawable(context, R.drawable.ic_pause_fill_large);
+                            final Drawable resId = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_pause_fill_large);
                             this.sheet.playIcon.setImageDrawable(resId);
                             QuranActivity activity = (QuranActivity) this.sheet.listener;
                             activity.scrollToVerseSmooth(lastTrack.surah, lastTrack.ayah);

@@ -55,6 +55,19 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
     public Serializable lesson;
     public AppCompatActivity activity;
     public int selectedPosition;
+    /** Obbetro mode's names, as the Quran reader sets them: the reader settings (lesson), the
+     * search results (source), the matched surah and verse (selectedPosition, headerViewType) and
+     * the reader itself (activity). */
+    public SettingsModel getSettings() { return (SettingsModel) lesson; }
+    public void setSettings(SettingsModel settings) { lesson = settings; }
+    public ArrayList getSearchResults() { return (ArrayList) source; }
+    public void setSearchResults(ArrayList results) { source = results; }
+    public int getSearchSurahNo() { return selectedPosition; }
+    public void setSearchSurahNo(int surahNo) { selectedPosition = surahNo; }
+    public int getSearchVerseNo() { return headerViewType; }
+    public void setSearchVerseNo(int verseNo) { headerViewType = verseNo; }
+    public AppCompatActivity getListener() { return activity; }
+    public void setListener(AppCompatActivity listener) { activity = listener; }
     // 0: Makharij letters with footer, 1: obbetro list
     public final int mode;
 
