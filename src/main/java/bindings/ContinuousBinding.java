@@ -23,8 +23,8 @@ import app.bridge.ViewFinder;
  * the verse share sheet (copy, share, both titles, divider), the audio settings sheet (close row,
  * volume bar and text, keep-screen-on switch, separator), the greeting card stickers page (back,
  * close, list, title), the practice-from-Quran row (audioLoading, img, imgAudio, playLayout), the
- * single letter card (img, title, tvCategory1, tvCategory2) and the home module tile (inflate:
- * itemLayout, iconLayout, ivIcon, tvName).
+ * single letter card (img, title, tvCategory1, tvCategory2), the combined letters header (the four
+ * letter forms) and the home module tile (inflate: itemLayout, iconLayout, ivIcon, tvName).
  */
 public final class ContinuousBinding {
     public final Object root;
@@ -54,6 +54,7 @@ public final class ContinuousBinding {
     public Object ivIcon;
     public Object tvName;
     public Object actionLayout;
+    public ImageView isolatedImage, initialImage, middleImage, finalImage;
 
     public ContinuousBinding(RelativeLayout root, ConstraintLayout copy, ConstraintLayout share, TextView titleArabic,
                              TextView titleEng, View divider) {
@@ -92,6 +93,16 @@ public final class ContinuousBinding {
         this.img = img;
         this.imgAudio = imgAudio;
         this.playLayout = playLayout;
+    }
+
+    public ContinuousBinding(LinearLayout root, ImageView finalImage, ImageView initialImage, ImageView isolatedImage,
+                             ImageView middleImage) {
+        this.root = root;
+        this.rootView = root;
+        this.finalImage = finalImage;
+        this.initialImage = initialImage;
+        this.isolatedImage = isolatedImage;
+        this.middleImage = middleImage;
     }
 
     public ContinuousBinding(RelativeLayout root, ImageView img, TextView title, TextView tvCategory1, TextView tvCategory2) {

@@ -1,6 +1,6 @@
 package lessons
 
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**

@@ -1,5 +1,8 @@
 package prayer;
 
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
@@ -18,6 +21,15 @@ public final class CalviVelDao {
 
     public CalviVelDao(RoomDatabase database) {
         this.database = database;
+    }
+
+    // The makharij letter row (TajweedMultiTypeAdapter, TajweedLesson1ViewHolder): its root and letter image.
+    public Object root, rootLayout, imageView;
+
+    public CalviVelDao(RelativeLayout root, ImageView imageView) {
+        this.database = null;
+        this.root = this.rootLayout = root;
+        this.imageView = imageView;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.model
 
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 /**
  * Only practiceGuide has a default (empty); every other field must be supplied.

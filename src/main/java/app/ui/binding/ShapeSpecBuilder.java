@@ -35,6 +35,11 @@ public final class ShapeSpecBuilder {
     // The tajweed lesson row (TajweedLessonViewHolder), set after ShapeSpecBuilder(0).
     public Object root, cardLayout, icon, layoutRecent, progress, progressRecent, tvContinue, tvLessonProgress,
             tvNumber, tvProgress, tvSubTitle, tvTitle;
+    // The rule of noon row (TajweedLessonAdapter mode 0), set after ShapeSpecBuilder(0).
+    public Object audioLoading, image1, image2, image3, image4, imgAudio, imgHeader, playLayout, practice, tvPractice,
+            tvPreviousLine;
+    // The lesson footer (TajweedCombinedLettersAdapter), set after ShapeSpecBuilder(0).
+    public Object arrow, arrow1, backLesson, ivArrow, ivArrow1, nextImage, nextLesson, tvBack, tvNext, tvNextDesc, tvNextTitle;
 
     public ShapeSpecBuilder() {
         topLeftCorner = new RoundedCornerTreatment();

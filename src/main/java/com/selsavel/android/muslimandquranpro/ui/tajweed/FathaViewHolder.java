@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TajweedPracticeBinding;
 import app.media.DimensionUtils;
-import layoutparams.ItemLayoutParams;
 import app.model.lesson.AudioItem;
 
 /**
@@ -29,7 +28,7 @@ public final class FathaViewHolder
     binding = paramTajweedPracticeBinding;
     int size = paramTajweedPracticeAdapter.itemWidth;
     // A square cell: both width and height are itemWidth.
-    ViewGroup.MarginLayoutParams localLayoutParams = new ItemLayoutParams(size, size);
+    ViewGroup.MarginLayoutParams localLayoutParams = new RecyclerView.LayoutParams(size, size);
     // A 6dp margin on every side; at density 2.0 the cast gives 12px.
     int i = (int) DimensionUtils.dpToPx((TajweedFathaActivity) paramTajweedPracticeAdapter.activity, 6.0F);
     localLayoutParams.setMargins(i, i, i, i);

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
@@ -38,20 +40,20 @@ public final class HuroofMuqattaatViewHolder
   @Override
   public void onClick(View view)
   {
-    // Taps do nothing until the adapter has an activity attached.
+    // Taps do nothing until the adapter has an activity attached (the screen sets it in items).
     MixedContentAdapter localAdapter = adapter;
-    if (localAdapter.activity != null)
+    if (localAdapter.items != null)
     {
-      AudioItem localAudioItem = (AudioItem) localAdapter.items.get(getAdapterPosition());
+      AudioItem localAudioItem = (AudioItem) ((List) localAdapter.context).get(getAdapterPosition());
       int i;
-      // An item counts as new only if its audio name matches neither loadingAudio nor
-      // playingAudio.
-      if ((!localAudioItem.getAudio().equals((String) localAdapter.loadingAudio)) && (!localAudioItem.getAudio().equals((String) localAdapter.playingAudio))) {
+      // An item counts as new only if its audio name matches neither the loading audio (auxData)
+      // nor the playing audio (selectedValue).
+      if ((!localAudioItem.getAudio().equals((String) localAdapter.auxData)) && (!localAudioItem.getAudio().equals((String) localAdapter.selectedValue))) {
         i = 1;
       } else {
         i = 0;
       }
-      TajweedHuroofMuqattaatActivity activity = localAdapter.activity;
+      TajweedHuroofMuqattaatActivity activity = (TajweedHuroofMuqattaatActivity) localAdapter.items;
       if (i != 0)
       {
         // Playback is reset before either start path below runs.
@@ -64,14 +66,14 @@ public final class HuroofMuqattaatViewHolder
         MixedContentAdapter activityAdapter = activity.adapter;
         // The row is marked as loading before the network check. The offline branch then calls
         // resetPlayback(true) and shows an alert.
-        activityAdapter.loadingAudio = localAudioItem.getAudio();
+        activityAdapter.auxData = localAudioItem.getAudio();
         activityAdapter.notifyDataSetChanged();
         if (NetworkUtils.isConnected(activity))
         {
-          activity.binding.btnPlay.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
-          activity.binding.btnPlay.setEnabled(false);
-          activity.binding.audioProgress.setVisibility(0);
-          if (!activity.binding.playerLayout.isShown()) {
+          activity.binding.imgShare.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
+          activity.binding.imgShare.setEnabled(false);
+          activity.binding.loadingBar.setVisibility(0);
+          if (!activity.binding.rlRoot.isShown()) {
             activity.showPlayer();
           }
           // The download name is the audio name plus ".m4a", so "x" is requested as "x.m4a".
@@ -84,8 +86,8 @@ public final class HuroofMuqattaatViewHolder
       }
       activity.resetPlayback(true);
       MixedContentAdapter activityAdapter = activity.adapter;
-      // Clearing playingAudio and redrawing removes the stop state from every row.
-      activityAdapter.playingAudio = "";
+      // Clearing the playing audio and redrawing removes the stop state from every row.
+      activityAdapter.selectedValue = "";
       activityAdapter.notifyDataSetChanged();
     }
   }

@@ -27,7 +27,7 @@ public final class LessonItemHolder extends RecyclerView.ViewHolder implements V
       AudioItem audioItem = (AudioItem) adapter.items.get(getAdapterPosition());
       boolean selected = !audioItem.getAudio().equals(adapter.loadingAudio) &&
               !audioItem.getAudio().equals(adapter.playingAudio);
-      ((TajweedItemActionListener) adapter.tag).onTajweedItemAction(adapter.itemWidth, audioItem,
+      ((TajweedItemListener) adapter.tag).onTajweedItemAction(adapter.itemWidth, audioItem,
               selected);
     }
   }

@@ -532,11 +532,11 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                         prayerActivity.loadPrayerStructure(prayerActivity.assetPackName);
                     }
                 } else {
-                    ((CircularProgressBar) prayerActivity.binding.bookmarkIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                    ((CircularProgressBar) prayerActivity.binding.seekBar).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                 }
                 break;
             }
-            // Progress goes to prevIcon, and status 4 loads the steps for the activity's
+            // Progress goes to the download ring, and status 4 loads the steps for the activity's
             // assetPackName.
             case 21: {
                 AssetPackState state = obj;
@@ -547,7 +547,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                         prayerPelveRelActivity.loadSteps(prayerPelveRelActivity.assetPackName);
                     }
                 } else {
-                    ((CircularProgressBar) prayerPelveRelActivity.binding.prevIcon).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                    ((CircularProgressBar) prayerPelveRelActivity.binding.separator).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                 }
                 break;
             }
@@ -561,7 +561,7 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                         wuduStepsActivity.loadWuduGuide(wuduStepsActivity.assetPackName);
                     }
                 } else {
-                    ((CircularProgressBar) wuduStepsActivity.binding.contentLayout).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                    ((CircularProgressBar) wuduStepsActivity.binding.d).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                 }
                 break;
             }

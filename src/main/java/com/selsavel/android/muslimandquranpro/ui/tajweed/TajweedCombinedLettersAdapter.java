@@ -24,7 +24,7 @@ import app.ui.binding.TajweedPracticeBinding;
 import app.ui.binding.WebViewFragmentBinding;
 import app.bridge.ViewFinder;
 import compat.Drawables;
-import headerbinding.CombinedLettersHeaderBinding;
+import bindings.ContinuousBinding;
 import styling.ViewStyles;
 
 import com.google.gson.Gson;
@@ -110,9 +110,9 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
         // Header row: this loads four letter-form images from files into the isolated, initial,
         // middle and final views.
         if (getItemViewType(position) == 0) {
-            TajweedSimpleViewHolder headerHolder = (TajweedSimpleViewHolder) holder;
+            GalleryAdapter headerHolder = (GalleryAdapter) holder;
             List<String> header = ((LetterSection) this.sections.get(position)).getHeader();
-            CombinedLettersHeaderBinding binding = headerHolder.binding;
+            ContinuousBinding binding = headerHolder.binding;
             TajweedCombinedLettersAdapter adapter = headerHolder.adapter;
             // Only IOException is caught. If one file is missing, the images after it are not set,
             // and views already set keep the new bitmaps. The header list must hold at least four
@@ -244,7 +244,7 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
                         missingId = R.id.middleImage;
                         ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(R.id.middleImage, inflate);
                         if (imageView4 != null) {
-                            return new TajweedSimpleViewHolder(this, new CombinedLettersHeaderBinding((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4));
+                            return new GalleryAdapter(this, new ContinuousBinding((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4));
                         }
                     }
                 }

@@ -20,7 +20,7 @@ public final class TajweedGreetingCardViewHolder extends RecyclerView.ViewHolder
     public final MultiViewTypeAdapter adapter;
 
     public TajweedGreetingCardViewHolder(MultiViewTypeAdapter adapter, DispatchHolder binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.first);
         this.adapter = adapter;
         this.binding = binding;
         itemView.setOnClickListener(this);

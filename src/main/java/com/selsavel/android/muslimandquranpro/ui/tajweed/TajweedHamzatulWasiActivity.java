@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.google.android.play.core.assetpacks.AssetPackManager;
@@ -134,8 +135,8 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
                 lesson.getId() + "/Lesson/";
 
         lessonAdapter = new HajjAndUmrahGuideAdapter(7, this, audioPath, itemList);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(lessonAdapter);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) binding.recyclerView).setAdapter(lessonAdapter);
       } catch (IOException e) {
         throw new RuntimeException(e);
       }

@@ -63,7 +63,7 @@ public final class TajweedHamzatulWasiClickListener implements View.OnClickListe
                 return;
             // Any action value not listed falls through to the download check.
             default:
-                activity.ensureDownloaded();
+                activity.ensureLessonPack();
                 return;
         }
     }

@@ -87,9 +87,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         }
 
         binding.layoutToolbar.setOnClickListener {
-            TajweedRuleBottomSheet().show(
-                supportFragmentManager, "TajweedRuleBottomSheet"
-            )
+            TajweedHarakaatClickListener(this, 1).onClick(it)
         }
 
         binding.introText.setOnClickListener {

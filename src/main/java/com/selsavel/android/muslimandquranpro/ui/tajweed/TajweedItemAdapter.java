@@ -164,8 +164,8 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                TajweedLetterItem item = (TajweedLetterItem) items.get(p);
                TajweedItemAdapter adapter = viewHolder.adapter;
                ActivityBinding binding = viewHolder.binding;
-               TextView textView = (TextView) binding.tvDesc;
-               RelativeLayout relativeLayout = (RelativeLayout) binding.rootView;
+               TextView textView = binding.nameText;
+               RelativeLayout relativeLayout = (RelativeLayout) binding.root;
                textView.setText(item.getDescription());
                TajweedLettersInGroupActivity activityla = (TajweedLettersInGroupActivity) adapter.activity;
                try {
@@ -174,7 +174,7 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   File f = new File(adapter.audioFolder + item.getLetter() + ".png");
                   InputStream is = new FileInputStream(f);
                   Bitmap bitmap = BitmapFactory.decodeStream(is);
-                  ((ImageView) binding.img).setImageBitmap(bitmap);
+                  ((ImageView) binding.itemLayout).setImageBitmap(bitmap);
                   is.close();
                } catch (IOException ex) {
                   throw new RuntimeException(ex);

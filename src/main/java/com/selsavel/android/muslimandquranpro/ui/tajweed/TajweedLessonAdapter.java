@@ -458,8 +458,8 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
 
                         InputUtils.applyBackgroundTint(constraintLayout, "#0Df25353");
 
-                        binding.firstText.setTextColor(Color.parseColor("#f25353"));
-                        binding.secondText.setTextColor(Color.parseColor("#f25353"));
+                        binding.tvPractice.setTextColor(Color.parseColor("#f25353"));
+                        binding.tvPreviousLine.setTextColor(Color.parseColor("#f25353"));
 
                         binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1af25353")));
                         imageView.setImageDrawable(ContextCompat.getDrawable(newAlias, R.drawable.ic_stop_round));
@@ -471,8 +471,8 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
 
                         InputUtils.applyBackgroundTint(constraintLayout, "#0Df25353");
 
-                        binding.firstText.setTextColor(newAlias.getColor(R.color.tajweed_primary));
-                        binding.secondText.setTextColor(newAlias.getColor(R.color.tajweed_primary));
+                        binding.tvPractice.setTextColor(newAlias.getColor(R.color.tajweed_primary));
+                        binding.tvPreviousLine.setTextColor(newAlias.getColor(R.color.tajweed_primary));
 
                         binding.playLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a9753f2")));
                         imageView.setImageDrawable(ContextCompat.getDrawable(newAlias, R.drawable.ic_verse_play));

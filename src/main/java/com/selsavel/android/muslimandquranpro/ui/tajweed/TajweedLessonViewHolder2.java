@@ -14,9 +14,9 @@ import app.model.lesson.AudioItem;
  */
 public final class TajweedLessonViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AlphabetItemBinding binding;
-    public final CategoryAdapter adapter;
+    public final TajweedPracticeAdapter adapter;
 
-    public TajweedLessonViewHolder2(CategoryAdapter adapter, AlphabetItemBinding binding) {
+    public TajweedLessonViewHolder2(TajweedPracticeAdapter adapter, AlphabetItemBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
@@ -26,7 +26,7 @@ public final class TajweedLessonViewHolder2 extends RecyclerView.ViewHolder impl
     @Override
     public final void onClick(View view) {
         boolean isPlaying = false; // Play or Stop
-        CategoryAdapter adapter = this.adapter;
+        TajweedPracticeAdapter adapter = this.adapter;
         TajweedItemListener listener = (TajweedItemListener) adapter.tag;
         // If adapter.tag holds no listener, clicks are ignored.
         if (listener != null) {

@@ -167,8 +167,8 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                     ObbetroViewHolder obbetroViewHolder = (ObbetroViewHolder) holder;
                     ObbetroModel model = (ObbetroModel) this.items.get(position);
                     obbetroViewHolder.titleView.setText(model.getLabelTitle());
-                    obbetroViewHolder.labelView.setText("\u062a\u0641\u0633\u064a\u0631:");
-                    TextView contentView = obbetroViewHolder.contentView;
+                    obbetroViewHolder.numberView.setText("\u062a\u0641\u0633\u064a\u0631:");
+                    TextView contentView = obbetroViewHolder.detailsView;
                     TajweedMultiTypeAdapter adapterRef = obbetroViewHolder.adapter;
                     contentView.setTextSize(((SettingsModel) adapterRef.lesson).getObbetro().getObbetroFontSize());
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -186,21 +186,21 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                                 .filter(new SurahSearchPredicate(position)).collect(Collectors.toList())) {
                             // Span bounds come from the search item. Bounds outside 0..length make
                             // setSpan throw IndexOutOfBoundsException.
-                            builder.setSpan(new Annotation("key", "unfill"), item.getSpanStart(), item.getSpanEnd(), 33);
+                            builder.setSpan(new Annotation("key", "unfill"), item.getStartRange(), item.getEndRange(), 33);
                         }
                     }
                     ArrayList currentResults = (ArrayList) adapterRef.source;
                     // Highlight the currently selected search match
                     if (currentResults != null && adapterRef.selectedPosition == position
-                            && ((ElvoLioItem) currentResults.get(QuranActivity.currentSearchIndex.intValue())).getSearchType() == 5
-                            && ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex.intValue())).getIndex() == adapterRef.headerViewType) {
+                            && ((ElvoLioItem) currentResults.get(QuranActivity.currentSearchIndex.intValue())).getType() == 5
+                            && ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex.intValue())).getIndexNumber() == adapterRef.headerViewType) {
                         // This runs only for the selected row, when the current result has search
                         // type 5 and its index equals headerViewType. searchResultIndex must lie
                         // inside source, or get throws. The "fill" span is added after the
                         // "unfill" spans, so it can cover the same range.
                         builder.setSpan(new Annotation("key", "fill"),
-                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getSpanStart(),
-                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getSpanEnd(), 33);
+                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getStartRange(),
+                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getEndRange(), 33);
                     }
                     // setText comes last, so the view receives the builder with every span already
                     // applied.

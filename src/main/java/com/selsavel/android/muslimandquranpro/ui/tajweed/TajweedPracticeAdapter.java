@@ -28,7 +28,7 @@ import app.media.DimensionUtils;
 import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
 import recycler.RecyclerViewUtils;
-import rowbinding.LetterRowBinding;
+import app.dao.welverex.AlphabetItemBinding;
 import app.bridge.HadithBookmarkState;
 import app.bridge.ViewFinder;
 
@@ -237,23 +237,23 @@ public final class TajweedPracticeAdapter
         List localList = items;
         if (itemViewType == 0)
         {
-          TajweedLessonViewHolder rowHolder = (TajweedLessonViewHolder) paramViewHolder;
+          TajweedLessonViewHolder2 rowHolder = (TajweedLessonViewHolder2) paramViewHolder;
           AudioItem localAudioItem = (AudioItem) localList.get(paramInt);
           TajweedPracticeAdapter owner = rowHolder.adapter;
-          LetterRowBinding rowBinding = rowHolder.binding;
+          AlphabetItemBinding rowBinding = rowHolder.binding;
           try
           {
             File file = new File(owner.imageFolder + localAudioItem.getLetter() + ".png");
             InputStream stream = new FileInputStream(file);
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            ((ImageView) rowBinding.letterImage).setImageBitmap(bitmap);
+            ((ImageView) rowBinding.imgLetter).setImageBitmap(bitmap);
             stream.close();
           }
           catch (IOException localIOException) {}
           if (owner.selectedIds.contains(localAudioItem.getId())) {
-            RecyclerViewUtils.applyLinearBackground("#149753F2", (LinearLayout) rowBinding.rowLayout);
+            RecyclerViewUtils.applyLinearBackground("#149753F2", (LinearLayout) rowBinding.letterContainer);
           } else {
-            RecyclerViewUtils.applyLinearBackground("#f7f7f7", (LinearLayout) rowBinding.rowLayout);
+            RecyclerViewUtils.applyLinearBackground("#f7f7f7", (LinearLayout) rowBinding.letterContainer);
           }
         }
         else
@@ -353,12 +353,12 @@ public final class TajweedPracticeAdapter
         if (viewType == 0)
         {
           // In mode 1, letter cells use row bindings and lines use LessonItemHolder.
-          LetterRowBinding rowBinding = LetterRowBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView);
-          holder = new TajweedLessonViewHolder(this, rowBinding);
+          AlphabetItemBinding rowBinding = AlphabetItemBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView);
+          holder = new TajweedLessonViewHolder2(this, rowBinding);
         }
         else
         {
-          TajweedPracticeBinding practiceBinding = TajweedPracticeBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView);
+          TajweedPracticeBinding practiceBinding = TajweedPracticeBinding.inflateSingleLine(LayoutInflater.from(parentView.getContext()), parentView);
           holder = new LessonItemHolder(this, practiceBinding);
         }
         return holder;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ListRowBinding;
 import com.selsavel.android.muslimandquranpro.R;
 import elements.Element;
-import itembinding.DirectionStepBinding;
+import viewbinding.DirectionStepBinding;
 import app.model.lesson.AllElements;
 import androidx.core.content.ContextCompat;
 import app.bridge.ViewFinder;
@@ -201,7 +201,7 @@ public final class TajweedRuleAdapter extends RecyclerView.Adapter {
                 final ImageView imageView6 = (ImageView) rowBinding.footerText;
                 final TextView appCompatTextView = (AppCompatTextView) rowBinding.captionText;
                 appCompatTextView2.setText(((Element) obj).getTitle());
-                ((AppCompatTextView) rowBinding.descriptionText).setText(((Element) obj).getDescription());
+                ((AppCompatTextView) rowBinding.valueText).setText(((Element) obj).getDescription());
                 // Only positions 0 and 7 show a caption: the thick raa caption at 0 and the thin
                 // raa caption at 7. Moving items changes which rows show these captions.
                 if (i == 0) {

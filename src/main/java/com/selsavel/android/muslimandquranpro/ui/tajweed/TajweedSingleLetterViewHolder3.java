@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
@@ -14,7 +16,7 @@ import app.clicks.MixedContentAdapter;
 import app.ui.binding.ItemRowBinding;
 import core.HomeUtils;
 import files.AudioFileUtils;
-import model.ListItem;
+import content.model.Element;
 import network.NetworkUtils;
 
 public final class TajweedSingleLetterViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -33,7 +35,7 @@ public final class TajweedSingleLetterViewHolder3 extends RecyclerView.ViewHolde
     @Override
     public void onClick(View v) {
         if (adapter.context != null) {
-            ListItem item = adapter.items.get(getAdapterPosition());
+            Element item = (Element) ((List) adapter.items).get(getAdapterPosition());
             // A click on the letter that is already loading or playing only stops playback
             boolean isNew = !item.getAudio().equals(adapter.auxData) && !item.getAudio().equals(adapter.selectedValue);
 

@@ -123,7 +123,8 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 // height 900, 16 dp at density 2 is 32, giving 768. It goes negative if the chart
                 // extends past the screen.
                 val chartPeekHeight = Math.round((screenHeight - chartTop - chartHeight - topBottomPadding))
-                activity.bottomSheetBehavior.l = chartPeekHeight
+                // The sheet's maximum height. Material 1.4 has no setMaxHeight, so the bottom_layout sheet gets that height.
+                activity.binding.tvIftarTime.layoutParams.height = chartPeekHeight
 
                 val summaryCoords = IntArray(2)
                 (activity.binding.summaryContainer as LinearLayout).getLocationOnScreen(summaryCoords)

@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson22
 import app.model2.AllElements
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 /**
  * Root JSON model for Tajweed Lesson 22

@@ -4,7 +4,7 @@ import content.model.Category
 import content.model.Element
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 /**
  * Root JSON mapper for Tajweed Lesson 3

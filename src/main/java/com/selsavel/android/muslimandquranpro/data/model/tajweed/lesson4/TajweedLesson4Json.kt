@@ -6,7 +6,7 @@ import lesson.LessonElements
 
 import lesson.PracticeData
 
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 import com.google.gson.annotations.SerializedName as b_2
 

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import app.alphabet.LetterSection
 
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 import com.google.gson.annotations.SerializedName as b_2
 

@@ -8,7 +8,7 @@ import app.model.lesson.AudioItem
 
 import app.model.lesson.Categories
 
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 import com.google.gson.annotations.SerializedName as b_2
 

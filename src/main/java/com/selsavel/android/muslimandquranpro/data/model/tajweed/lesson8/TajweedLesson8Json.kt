@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8
 import app.model.lesson.AudioItem
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as b_2
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 /**
  * Lists default to empty when not passed; audio and totalAudios have no default, so every

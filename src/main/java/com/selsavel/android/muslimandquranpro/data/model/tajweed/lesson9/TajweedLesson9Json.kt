@@ -4,7 +4,7 @@ import app.model.lesson.AudioItem
 import java.io.Serializable
 import app.model.lesson.Categories as TajweedCategory
 import com.google.gson.annotations.SerializedName as b_2
-import com.selsavel.android.muslimandquranpro.ui.tajweed.PracticeGuideItem
+import guidemodel.PracticeGuideSection as PracticeGuideItem
 
 /**
  * Each list defaults to empty, but totalAudios has no default and comes last, so callers must name
