@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import java.util.ArrayList;
 
-import items.TajweedItem;
+import tajweeddata.TajweedItem;
 
 /**
  * Subclassing keeps ArrayList<TajweedItem> in the generic superclass despite type erasure.

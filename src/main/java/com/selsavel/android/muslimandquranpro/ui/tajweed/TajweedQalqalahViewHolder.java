@@ -11,7 +11,7 @@ import app.model.lesson.AudioItem;
 import java.util.List;
 
 /**
- * allItems holds the activity, owner holds the item list, and the code is compared against
+ * allItems holds the activity, data holds the item list, and the code is compared against
  * selectedCode and context.
  */
 public final class TajweedQalqalahViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -32,12 +32,12 @@ public final class TajweedQalqalahViewHolder extends RecyclerView.ViewHolder imp
         if ((TajweedQalqalahActivity) adapter.allItems != null) {
             // The position is read at click time, so it follows the item list after rows move.
             int pos = getAdapterPosition();
-            AudioItem item = (AudioItem) ((List) adapter.owner).get(pos);
+            AudioItem item = (AudioItem) ((List) adapter.data).get(pos);
             // True only when the item's audio matches neither selectedCode nor context, so tapping
             // the current item passes false.
             boolean playing = !item.getAudio().equals((String) adapter.selectedCode)
                     && !item.getAudio().equals((String) adapter.context);
-            ((TajweedQalqalahActivity) adapter.allItems).onTajweedItemAction(adapter.highlightColor, item, playing);
+            ((TajweedQalqalahActivity) adapter.allItems).onTajweedItemAction(adapter.highlight, item, playing);
         }
     }
 
