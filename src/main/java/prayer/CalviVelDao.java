@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.room.RoomDatabase;
@@ -24,19 +25,22 @@ public final class CalviVelDao {
     public final RoomDatabase database;
     public final ColumnInfoFactory prayerInsertAdapter = new ColumnInfoFactory(9);
 
-    public final RelativeLayout root, rootView;
+    public final RelativeLayout root, rootView, rootLayout;
     public final FrameLayout container, contentFrame;
+    public final ImageView imageView;
 
     public CalviVelDao(RoomDatabase database) {
         this.database = database;
-        this.root = this.rootView = null;
+        this.root = this.rootView = this.rootLayout = null;
         this.container = this.contentFrame = null;
+        this.imageView = null;
     }
 
     public CalviVelDao(RelativeLayout root, FrameLayout container) {
         this.database = null;
-        this.root = this.rootView = root;
+        this.root = this.rootView = this.rootLayout = root;
         this.container = this.contentFrame = container;
+        this.imageView = null;
     }
 
     public static CalviVelDao inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -47,6 +51,14 @@ public final class CalviVelDao {
                     .concat(view.getResources().getResourceName(com.selsavel.android.muslimandquranpro.R.id.fl_fragments)));
         }
         return new CalviVelDao((RelativeLayout) view, frame);
+    }
+
+    // The makharij letter row (TajweedMultiTypeAdapter, TajweedLesson1ViewHolder): its root and letter image.
+    public CalviVelDao(RelativeLayout root, ImageView imageView) {
+        this.database = null;
+        this.root = this.rootView = this.rootLayout = root;
+        this.container = this.contentFrame = null;
+        this.imageView = imageView;
     }
 
     /**
