@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.ads.BannerAdHandler;
-import app.maps.MarkerGroup;
-import app.maps.MarkersRepository;
+import map.markers.MarkerGroup;
+import com.google.maps.android.collections.MarkerManager;
 import app.media.DimensionUtils;
 import network.NetworkUtils;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -127,7 +127,7 @@ public final class DelayedActionTask implements Runnable {
                         // of 276 px gives a height of round(207.0) = 207 px.
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 72.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         // getClass() throws NullPointerException here if the repository is null,
                         // before any group or bitmap is built.
                         _markersRepository.getClass();
@@ -145,7 +145,7 @@ public final class DelayedActionTask implements Runnable {
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
                         // The info window adapter is set on the new group after the marker has
                         // been added.
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 2: {
@@ -154,7 +154,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (targetWidthDp / DimensionUtils.dpToPx(islamicPlacesActivity, 83.0f)));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -163,7 +163,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_halal_food")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 3: {
@@ -172,7 +172,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 64.5f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -181,7 +181,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_butcher_shop")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 4: {
@@ -190,7 +190,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 65.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -199,7 +199,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_book_store")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 5: {
@@ -208,7 +208,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 60.5f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -217,7 +217,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_school")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 6: {
@@ -226,7 +226,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 47.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -235,7 +235,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_college_university")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 7: {
@@ -244,7 +244,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 56.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -253,7 +253,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_clothing_store")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 8: {
@@ -262,7 +262,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 61.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -271,7 +271,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_shop")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 9: {
@@ -280,7 +280,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 45.5f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -289,7 +289,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_cultural_center")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 10: {
@@ -298,7 +298,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 61.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -307,7 +307,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_spiritual_center")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 11: {
@@ -316,7 +316,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 60.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -325,7 +325,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_museum")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 12: {
@@ -334,7 +334,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 67.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -343,7 +343,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_conferences")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 13: {
@@ -352,7 +352,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 58.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -361,7 +361,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_convention")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
 
                     case 14: {
@@ -370,7 +370,7 @@ public final class DelayedActionTask implements Runnable {
                         int width = Math.round((float) displayVerticalPixels * ratio);
                         int height = Math.round((float) width *
                                 (DimensionUtils.dpToPx(islamicPlacesActivity, 80.0f) / targetWidthDp));
-                        MarkersRepository _markersRepository = islamicPlacesActivity.placesRepository.markersRepository;
+                        MarkerManager _markersRepository = islamicPlacesActivity.placesRepository.getMarkerManager();
                         _markersRepository.getClass();
                         islamicPlacesActivity.placeMarkerGroup = new MarkerGroup(_markersRepository);
                         MarkerOptions mapMarker = new MarkerOptions()
@@ -379,7 +379,7 @@ public final class DelayedActionTask implements Runnable {
                                 .icon(BitmapDescriptorFactory.fromBitmap(islamicPlacesActivity.loadScaledBitmap(width, height, "marker_library")))
                                 .position(islamicPlace.latLng);
                         islamicPlacesActivity.placeMarkerGroup.addMarker(mapMarker);
-                        islamicPlacesActivity.placeMarkerGroup.infoWindowAdapter = new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity);
+                        islamicPlacesActivity.placeMarkerGroup.setInfoWindowAdapter(new IslamicPlaceInfoWindowAdapter(islamicPlacesActivity));
                     } break;
                 }
                 // Runs for every place type, after any marker has been added.

@@ -29,6 +29,13 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.github.mikephil.charting.charts.LineChart
 import com.google.common.collect.ImmutableList
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity
+import app.media.DimensionUtils
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.fasting.FastingDatabase
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Bg
@@ -65,6 +72,7 @@ import audio.AudioFileUtils
  */
 class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : AdLoadListener,
     GreetingCardSelectionListener, HomeRefreshListener, OrientationListener, StateListener,
+    ClusterManager.OnClusterClickListener<IslamicPlace>,
     PurchasesResponseListener {
 
     constructor(type: Int, flag: Boolean) : this(null, type)
@@ -84,6 +92,15 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
     /** The speaker DAO's database (type 0) and the RemoteService (type 25). */
     val database: Any? get() = target
     val service: Any? get() = target
+
+    /** Type 8: a tapped cluster on the places map zooms the map to its places, 30 dp apart from the edges. */
+    override fun onClusterClick(cluster: Cluster<IslamicPlace>): Boolean {
+        val activity = target as IslamicPlacesActivity
+        val bounds = LatLngBounds.Builder()
+        for (place in cluster.items) bounds.include(place.position)
+        activity.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), DimensionUtils.dpToPx(activity, 30.0f).toInt()))
+        return true
+    }
 
     override fun refresh() {
         val home2Activity = target as Home2Activity

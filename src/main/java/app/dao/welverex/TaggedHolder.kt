@@ -205,7 +205,7 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
             extraText = distance
             val mContext = activityListener as IslamicPlacesActivity
             mContext.run { lastQuery = distance
-                for (marker in Collections.unmodifiableCollection(placeMarkerGroup.a)) (marker as Marker).showInfoWindow() }
+                for (marker in Collections.unmodifiableCollection(placeMarkerGroup.markers)) (marker as Marker).showInfoWindow() }
             // The navigate button turns clickable only once both distance and steps have arrived,
             // in either order; onStepsParsed does the matching check.
             if (placeHistory != null) (binding!!.layoutDirection as RelativeLayout).isClickable = true
@@ -251,7 +251,7 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
                         bearing = startPoint.bearingTo(endPoint)
                         if (bearing < 0) bearing += 360f
                         val rotation = bearing
-                        for (marker in Collections.unmodifiableCollection(userMarkerGroup.a)) (marker as Marker).rotation = rotation
+                        for (marker in Collections.unmodifiableCollection(userMarkerGroup.markers)) (marker as Marker).rotation = rotation
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -13,7 +14,7 @@ import java.io.Serializable;
  * One place and its distance, which is the only mutable field. It is Java-serializable, and the
  * LatLng is handled by hand below.
  */
-public class IslamicPlace implements Serializable {
+public class IslamicPlace implements Serializable, ClusterItem {
     private final String id;
     private final String title;
     private final String snippet;
@@ -52,6 +53,14 @@ public class IslamicPlace implements Serializable {
     public final double getLng() {
         return lng;
     }
+
+    // The map's clustering reads the place under these two names
+    @NonNull
+    @Override
+    public final LatLng getPosition() { return latLng; }
+
+    @Override
+    public final Float getZIndex() { return null; }
 
     public final String getSnippet() { return snippet; }
 

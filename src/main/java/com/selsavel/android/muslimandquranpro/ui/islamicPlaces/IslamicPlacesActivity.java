@@ -47,11 +47,10 @@ import app.dao.welverex.ComponentHolder;
 import app.dispatch4.Dispatcher;
 import app.media.DimensionUtils;
 import app.ui.binding.ShapeSpecBuilder;
-import map.algorithm.ClusterAlgorithm;
-import map.cluster.MapEventHandler;
+import com.google.maps.android.clustering.algo.Algorithm;
+import com.google.maps.android.clustering.ClusterManager;
 import map.markers.MarkerGroup;
-import map.marker.MarkerListener;
-import map.markers.ObjectGroup;
+import com.google.maps.android.collections.MarkerManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +71,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
     public NetworkViewModel preferences;
     public LocationUpdater locationHelper;
     public GoogleMap map;
-    public MapEventHandler placesRepository;
+    public ClusterManager<IslamicPlace> placesRepository;
 
     public ComponentHolder fragmentNavigator;
     public MarkerGroup userMarkerGroup;
@@ -261,7 +260,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
         // 230 px.
         float density = DimensionUtils.dpToPx(this, 80.0F) / DimensionUtils.dpToPx(this, 375.0F);
         int markerSize = Math.round(displayMetrics.widthPixels * density);
-        MarkerListener markerManager = placesRepository.markerListener;
+        MarkerManager markerManager = placesRepository.getMarkerManager();
         userMarkerGroup = new MarkerGroup(markerManager);
         // A flat marker anchored at its centre turns about the user's position when rotated.
         MarkerOptions options = new MarkerOptions().flat(true)
@@ -269,7 +268,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
                 .icon(BitmapDescriptorFactory.fromBitmap(loadScaledBitmap(markerSize, markerSize, "ic_navigation_arrow")))
                 .position(latLng);
         userMarkerGroup.addMarker(options);
-        userMarkerGroup.clickListener = new IslamicPlacesMarkerClickListener(this);
+        userMarkerGroup.setOnMarkerClickListener(new IslamicPlacesMarkerClickListener(this));
         // Must run after userLatLng and userMarkerGroup are set, since it moves the camera to the
         // user and resets that group's rotation.
         resetMap();
@@ -334,14 +333,14 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
 
     // Adds the places to the clusterer while holding its write lock, then re-clusters.
     public final void addClusterItems(ArrayList list) {
-        ClusterAlgorithm clusterManager = placesRepository.clusterer;
-        ((ReentrantReadWriteLock) clusterManager.lock).writeLock().lock();
+        Algorithm<IslamicPlace> clusterManager = placesRepository.getAlgorithm();
+        clusterManager.lock();
         try {
-            clusterManager.algorithm.addItems(list);
+            clusterManager.addItems(list);
         } finally {
             clusterManager.unlock();
         }
-        placesRepository.refreshClusters();
+        placesRepository.cluster();
     }
 
     /**
@@ -349,7 +348,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
      * marker.
      */
     public final void refreshPlaceMarkerIcons() {
-        for (Object item : Collections.unmodifiableCollection(placesRepository.clusterCache.markers)) {
+        for (Object item : Collections.unmodifiableCollection(placesRepository.getMarkerCollection().getMarkers())) {
             Marker marker = (Marker) item;
             marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.e_2.Z(IslamicPlacesActivity.this, "ic_islamic_place"))));
         }
@@ -440,26 +439,21 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
 
     public final void resetMap() {
         // Clear all clustered places while holding the clusterer's write lock.
-        ClusterAlgorithm clusterManager = placesRepository.clusterer;
-        ((ReentrantReadWriteLock) clusterManager.lock).writeLock().lock();
+        Algorithm<IslamicPlace> clusterManager = placesRepository.getAlgorithm();
+        clusterManager.lock();
         try {
             clusterManager.clearItems();
         } finally {
             clusterManager.unlock();
         }
-        placesRepository.refreshClusters();
+        placesRepository.cluster();
 
 
         if (placeMarkerGroup != null) {
             Iterator iterator = Collections.unmodifiableCollection(placeMarkerGroup.markers).iterator();
             while (iterator.hasNext()) {
                 Marker marker = (Marker) iterator.next();
-                ObjectGroup markerGroup = placeMarkerGroup;
-                androidx.recyclerview.widget.d0_2 markerIndex = markerGroup.owner;
-                if (markerGroup.markers.remove(marker)) {
-                    ((HashMap) markerIndex.b).remove(marker);
-                    marker.remove();
-                }
+                placeMarkerGroup.remove(marker);
             }
         }
 

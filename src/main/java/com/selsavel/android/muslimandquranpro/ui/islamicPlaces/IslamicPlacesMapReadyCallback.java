@@ -11,15 +11,13 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.clustering.ClusterManager;
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver;
 import com.selsavel.android.muslimandquranpro.ui.polygon.PolygonFragment;
 import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity;
 import com.mbridge.msdk.advanced.signal.c_2;
 import app.dispatch5.ActionDispatcher;
 import app.media.DimensionUtils;
-import map.cluster.MapEventHandler;
-import map.cluster2.ClusterRenderer;
-import map.marker.ClusterCache;
 
 /**
  * The index picks the screen being set up: 0 the places activity, 1 the polygon fragment, and any
@@ -46,51 +44,23 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
                 islamicPlacesActivity.map.setOnMapClickListener(islamicPlacesActivity);
                 // The same handler instance serves as camera-idle listener, marker-click source
                 // and info window source, and is kept as placesRepository.
-                MapEventHandler mapEventHandler = new MapEventHandler(islamicPlacesActivity, islamicPlacesActivity.map);
+                ClusterManager<IslamicPlace> mapEventHandler = new ClusterManager<>(islamicPlacesActivity, islamicPlacesActivity.map);
                 islamicPlacesActivity.placesRepository = mapEventHandler;
                 islamicPlacesActivity.map.setOnCameraIdleListener(mapEventHandler);
-                islamicPlacesActivity.map.setOnMarkerClickListener(mapEventHandler.markerListener);
-                islamicPlacesActivity.map.setInfoWindowAdapter(mapEventHandler.markerListener);
+                islamicPlacesActivity.map.setOnMarkerClickListener(mapEventHandler.getMarkerManager());
+                islamicPlacesActivity.map.setInfoWindowAdapter(mapEventHandler.getMarkerManager());
                 // Swap the default renderer for the custom one, detaching the old one first
                 DownloadCallback downloadCallback = new DownloadCallback(islamicPlacesActivity, islamicPlacesActivity.map, mapEventHandler);
-                ClusterRenderer clusterRenderer = mapEventHandler.clusterRenderer;
-                // The old renderer's listeners and the handler's marker collections are cleared
-                // before the swap, so nothing drawn or wired by the old renderer stays live.
-                clusterRenderer.clusterListener = null;
-                clusterRenderer.selectedPlace = null;
-                mapEventHandler.clusterManager.clear();
-                mapEventHandler.clusterCache.clear();
-                // The old renderer's own marker collections also drop their click, info window and
-                // long-click listeners, so taps no longer reach it.
-                MapEventHandler previousHandler = mapEventHandler.clusterRenderer.clusterManager;
-                ClusterCache itemMarkers = previousHandler.clusterCache;
-                itemMarkers.markerClickListener = null;
-                itemMarkers.infoWindowClickListener = null;
-                itemMarkers.infoWindowLongClickListener = null;
-                ClusterCache clusterMarkers = previousHandler.clusterManager;
-                clusterMarkers.markerClickListener = null;
-                clusterMarkers.infoWindowClickListener = null;
-                clusterMarkers.infoWindowLongClickListener = null;
-                // The new renderer is installed and onAdd runs before its listeners are set,
-                // because the lines below read it back from the handler.
-                mapEventHandler.clusterRenderer = downloadCallback;
-                downloadCallback.onAdd();
-                ClusterRenderer newRenderer = mapEventHandler.clusterRenderer;
-                newRenderer.clusterListener = mapEventHandler.dataSource;
-                ClusterRenderer currentRenderer = mapEventHandler.clusterRenderer;
-                currentRenderer.selectedPlace = mapEventHandler.placesPanel;
-                // Clustering runs again only after the new renderer has both listeners.
-                mapEventHandler.cluster();
-                MapEventHandler eventHandler = islamicPlacesActivity.placesRepository;
-                // These assignments replace the listener and selected place set just above. The
-                // renderer ends up holding this holder and the new dispatcher, and the handler
-                // keeps the same two.
+                // The old renderer's listeners and markers are dropped, the new one is added and
+                // given the handler's listeners, and clustering runs again.
+                mapEventHandler.setRenderer(downloadCallback);
+                ClusterManager<IslamicPlace> eventHandler = islamicPlacesActivity.placesRepository;
+                // A tap on a place goes to the holder, a tap on a cluster to the dispatcher; a
+                // place's info window shows the place the holder selected.
                 IslamicPlacesMapHolder islamicPlacesMapHolder = new IslamicPlacesMapHolder(islamicPlacesActivity, downloadCallback);
-                eventHandler.placesPanel = islamicPlacesMapHolder;
-                ClusterRenderer activeRenderer = eventHandler.clusterRenderer;
-                activeRenderer.selectedPlace = islamicPlacesMapHolder;
-                activeRenderer.clusterListener = eventHandler.dataSource = new ActionDispatcher(islamicPlacesActivity, 8);
-                eventHandler.clusterCache.markerHandler = new BackClickListener(islamicPlacesActivity);
+                eventHandler.setOnClusterItemClickListener(islamicPlacesMapHolder);
+                eventHandler.setOnClusterClickListener(new ActionDispatcher(islamicPlacesActivity, 8));
+                eventHandler.getMarkerCollection().setInfoWindowAdapter(new IslamicPlacesInfoWindowAdapter(islamicPlacesActivity));
                 // Only rotation is off, so the bearing set in code stays while zoom and scroll
                 // still work.
                 islamicPlacesActivity.map.getUiSettings().setRotateGesturesEnabled(false);

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.Collections;
 import java.util.Iterator;
 
-import markers.MarkerGroup;
+import map.markers.MarkerGroup;
 
 public final class IslamicPlacesMarkerClickListener implements GoogleMap.OnMarkerClickListener {
     public final IslamicPlacesActivity activity;
