@@ -9,7 +9,7 @@ import app.bridge.TaggedAdapter;
 import app.core2.TaskHolder;
 import app.core2.TypedHolder;
 import app.dao.welverex.ChapterDao;
-import app.dao.welverex.VerseDao;
+import app.dao.welverex.AlphabetItemBinding;
 import app.repository.DataLoaderTask;
 import app.repository.DuaRepository;
 import app.task.BookmarkUpdateTask;
@@ -47,7 +47,7 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
          // bookmark DAO task. The int given to each task selects its operation.
          if (this.addMode == 0) {
             TaggedAdapter repository = moodActivity.duaViewModel.repository;
-            new BookmarkUpdateTask((TypedHolder)repository.dao, 1).execute(new Integer[]{this.bookmarkId});
+            new BookmarkUpdateTask((TypedHolder)repository.getDao(), 1).execute(new Integer[]{this.bookmarkId});
          } else {
             AndroidHelper repository = moodActivity.bookmarkViewModel.repository;
             new ContentTask((TaskHolder)repository.dao, 0).execute(new Integer[]{this.duaId});
@@ -58,7 +58,7 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
          WelverexBookmarkActivity welverexActivity = (WelverexBookmarkActivity)this.activity;
          if (this.addMode == 0) {
             TaggedAdapter repository = welverexActivity.welverexViewModel.repository;
-            new DataLoaderTask((VerseDao)repository.dao, 1).execute(new Integer[]{this.bookmarkId});
+            new DataLoaderTask((AlphabetItemBinding)repository.getDao(), 1).execute(new Integer[]{this.bookmarkId});
          } else {
             DuaRepository repository = welverexActivity.bookmarkViewModel.repository;
             new ContentTask((ChapterDao)repository.dao, 3).execute(new Integer[]{this.duaId});

@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.data.model.obbetro.ObbetroModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
 
-import binding.SearchInputLayout;
+import app.ui.binding.DirectionStepsBinding;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class ElvoLioClickListener implements View.OnClickListener
             case 0:
             {
                 // Put the tapped tag's text into the search field.
-                SearchInputLayout inputLayout = (SearchInputLayout) activity.binding.searchBar;
+                DirectionStepsBinding inputLayout = (DirectionStepsBinding) activity.binding.searchBar;
                 ((TextInputEditText) inputLayout.editText).setText((String) v.getTag());
                 TextInputEditText editText = (TextInputEditText) inputLayout.editText;
                 // Puts the cursor at the end of the inserted text.
@@ -58,7 +58,7 @@ public final class ElvoLioClickListener implements View.OnClickListener
             case 1:
             {
                 // Put the tapped tag's text into the search field.
-                SearchInputLayout inputLayout = (SearchInputLayout) activity.binding.searchBar;
+                DirectionStepsBinding inputLayout = (DirectionStepsBinding) activity.binding.searchBar;
                 ((TextInputEditText) inputLayout.editText).setText((String) v.getTag());
                 TextInputEditText editText = (TextInputEditText) inputLayout.editText;
                 editText.setSelection(editText.getText().length());
@@ -68,7 +68,7 @@ public final class ElvoLioClickListener implements View.OnClickListener
             case 2:
             {
                 // Clear the search field unless it is already empty.
-                SearchInputLayout inputLayout = (SearchInputLayout) activity.binding.searchBar;
+                DirectionStepsBinding inputLayout = (DirectionStepsBinding) activity.binding.searchBar;
                 if (!InputUtils.isEmpty((TextInputEditText) inputLayout.editText))
                 {
                     ((TextInputEditText) inputLayout.editText).setText("");

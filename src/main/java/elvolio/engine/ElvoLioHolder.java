@@ -66,7 +66,7 @@ public final class ElvoLioHolder extends RecyclerView.ViewHolder implements View
             int position = getAdapterPosition();
             KeyboardUtils.hideKeyboard(
                 (TextInputEditText) (((DirectionStepsBinding)
-                    enginePtr.binding.contentBinding).searchInput),
+                    enginePtr.binding.searchBar).editText),
                     enginePtr,
                     true);
 

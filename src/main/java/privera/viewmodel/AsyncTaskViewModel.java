@@ -6,22 +6,30 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.bridge.TaggedAdapter;
-import app.dao.welverex.VerseDao;
+import app.dao.welverex.AlphabetItemBinding;
 import app.model4.TranslatedVerse;
 import app.repository.DataLoaderTask;
 
 public class AsyncTaskViewModel extends AndroidViewModel {
 
     public final TaggedAdapter dataProvider;
+    /** The same dua DAO holder, under the name the dua screens read it by. */
+    public final TaggedAdapter repository;
 
     public AsyncTaskViewModel(@NonNull Application application) {
         super(application);
         this.dataProvider = new TaggedAdapter(application, 27);
+        this.repository = dataProvider;
     }
 
     public void runTask(TranslatedVerse data) {
         // Each call builds a new DataLoaderTask, since an AsyncTask can be executed only once.
-        // payload is cast to VerseDao, so it must hold one.
-        new DataLoaderTask((VerseDao) dataProvider.payload, 0).execute(new TranslatedVerse[]{data});
+        // The holder's DAO is PriveRa's dua DAO (kind 27).
+        new DataLoaderTask((AlphabetItemBinding) dataProvider.getDao(), 0).execute(new TranslatedVerse[]{data});
+    }
+
+    /** The name the dua screens call to save an edited dua. */
+    public void updateDua(TranslatedVerse data) {
+        runTask(data);
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.room.util.DBUtil;
+
+import app.dao.welverex.CursorReader;
 
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
 
@@ -16,6 +19,7 @@ public class PriveRaViewModel extends AndroidViewModel {
     public PriveRaViewModel(@NonNull Application application) {
         super(application);
         // verses is read once in the constructor, and this class never refreshes it.
-        this.verses = PriveRaDatabase.getInstance(application).welverexDao().getAll();
+        // The category DAO's getAll: every Category row as TranslatedNames.
+        this.verses = (List) DBUtil.performBlocking(PriveRaDatabase.getInstance(application), true, false, new CursorReader(0));
     }
 }

@@ -92,7 +92,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
                     AsyncTaskViewModel viewModel = activity.mainViewModel;
                     // Loads the duas of this chapter for every chapter, whichever fields are
                     // enabled.
-                    List<TranslatedVerse> duaList = (List<TranslatedVerse>) DBUtil.performBlocking((PriveRaDatabase_Impl) ((RoomQueryRunner) viewModel.repository.dao).database, true, false, new RoomQueryRunner(chapter.get_id(), 16));
+                    List<TranslatedVerse> duaList = (List<TranslatedVerse>) DBUtil.performBlocking((PriveRaDatabase_Impl) ((AlphabetItemBinding) viewModel.repository.getDao()).database, true, false, new RoomQueryRunner(chapter.get_id(), 16));
                     int duaIndex = 0;
                     for (TranslatedVerse dua : duaList) {
 

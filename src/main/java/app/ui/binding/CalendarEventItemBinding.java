@@ -68,6 +68,8 @@ public final class CalendarEventItemBinding {
     public SearchBar searchBar;
     public TextView resultCount;
     public View resultList, tagsLayout, emptyLayout, progressBar, noResultLayout;
+    // The recent searches, as the search screen's click listener reads them.
+    public View recentLayout;
 
     // The book info screen's names and Arabic name (set by its constructor only).
     public Object bookImage, arabicName, englishName;
@@ -281,6 +283,7 @@ public final class CalendarEventItemBinding {
         this.resultCount = secondDateText;
         this.resultList = selectView;
         this.tagsLayout = nameText;
+        this.recentLayout = nameText;
         this.emptyLayout = line1;
         this.progressBar = rootLayout;
         this.noResultLayout = contentLayout;

@@ -26,6 +26,8 @@ public final class DirectionStepsBinding implements SearchBar {
     public final Object layoutSearch;
     public final Object searchTabs;
     public final Object toolbarView;
+    /** The search field, as the Quran search's click listener reads it. */
+    public final Object editText;
 
     public DirectionStepsBinding(Object root, Object close, Object rvSteps, Object tvAddress, Object tvDistance, Object tvName, Object tvName1) {
         this.root = root;
@@ -45,6 +47,7 @@ public final class DirectionStepsBinding implements SearchBar {
         this.layoutSearch = null;
         this.searchTabs = null;
         this.toolbarView = null;
+        this.editText = null;
     }
 
     public DirectionStepsBinding(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth) {
@@ -65,6 +68,7 @@ public final class DirectionStepsBinding implements SearchBar {
         this.layoutSearch = fourth;
         this.searchTabs = fifth;
         this.toolbarView = sixth;
+        this.editText = third;
     }
 
     // The baby names' picker sheets (characters, gender), under both sheets' names.

@@ -108,7 +108,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 welverexCategoryActivity.fromSearch = false;
                 final WordAndDuaAdapter adapter3 = welverexCategoryActivity.adapter;
                 adapter3.query = "";
-                adapter3.normalizedQuery = d_2.R("".toLowerCase());
+                adapter3.selectedPosition = d_2.R("".toLowerCase());
                 adapter3.notifyDataSetChanged();
                 return;
             }

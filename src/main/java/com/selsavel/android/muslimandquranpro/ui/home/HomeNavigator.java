@@ -38,4 +38,8 @@ public interface HomeNavigator {
     default void navigateBack() {
         onDismissed();
     }
+    /** The dismissal under the name a settings root page's back button calls (it has no page to go back to). */
+    default void goBack() {
+        onDismissed();
+    }
 }
