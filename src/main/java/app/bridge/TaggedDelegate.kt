@@ -6,6 +6,10 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import androidx.constraintlayout.motion.widget.MotionLayout
+import app.ui.binding.MainLayoutBinding
+import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity
+import com.selsavel.android.muslimandquranpro.presentation.home.titleView
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
@@ -34,7 +38,8 @@ import java.util.Calendar
 class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
     DataChangeListener,
     HomeRefreshListener,
-    PurchasesResponseListener {
+    PurchasesResponseListener,
+    MotionLayout.TransitionListener {
 
     companion object {
         @JvmField
@@ -178,6 +183,16 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
             }
         }
     }
+
+    /** Kind 7: the home screen's motion layout hides the date blur (no auto update) past half way. */
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+        val activity = delegate as HomeActivity
+        HomeActivity.toggleVisibilityByProgress(activity, (activity.binding.target as MainLayoutBinding).titleView, progress, 0.5f)
+    }
+
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {}
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
 
     /** Kind 10: the fill line of the chart sits at the held chart's left axis minimum. */
     fun getFillPosition(axis: Any?, chart: Any?): Float {
