@@ -2,7 +2,5 @@
 // the x axis under the release build's short name.
 package o7;
 
-import com.github.mikephil.charting.components.XAxis;
-
-public class h extends XAxis {
+public class h extends axis.HorizontalAxis {
 }

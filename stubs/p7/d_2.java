@@ -27,4 +27,6 @@ public class d_2 {
 
     /** Entries changed; nothing is cached, so there is nothing to recompute. */
     public void h() { }
+
+    public void notifyDataChanged() { h(); }
 }

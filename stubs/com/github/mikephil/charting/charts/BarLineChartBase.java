@@ -17,7 +17,7 @@ import u7.c_2;
 
 public class BarLineChartBase<T extends d_2> extends View {
     public T b;
-    public final YAxis W = new YAxis();
+    public final axis.VerticalAxis W = new axis.VerticalAxis();
     private final YAxis axisRight = new YAxis();
     private final o7.h xAxis = new o7.h();
     private final Description description = new Description();

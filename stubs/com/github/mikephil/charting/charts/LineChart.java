@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import p7.h;
 
-public class LineChart extends BarLineChartBase<h> {
+public class LineChart extends chartview.ChartView {
     public LineChart(Context context) { super(context); }
 
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }

@@ -17,6 +17,18 @@ public class AxisBase extends ComponentBase {
     public float y;
     public float granularity;
     public int labelCount;
+    /** The same settings under the names the home card's chart holder uses. */
+    public Typeface typeface;
+    public int textColor;
+    public float textSize;
+    public boolean drawGridLines = true;
+    public boolean drawAxisLine = true;
+
+    public void applyDefaultTextSize() { textSize = 10f; }
+
+    public void hideAxisLine() { drawAxisLine = false; }
+
+    public void hideGridLines() { drawGridLines = false; }
 
     /** Draw switches; nothing is drawn. */
     public void a() { }

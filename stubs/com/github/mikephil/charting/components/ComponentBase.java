@@ -4,4 +4,6 @@ package com.github.mikephil.charting.components;
 
 public class ComponentBase {
     public boolean a = true;
+    /** The same switch under the name the home card's chart holder sets. */
+    public boolean enabled = true;
 }

@@ -15,6 +15,10 @@ public abstract class DataSet<T extends g_2> {
     public List<Integer> colorList = new ArrayList<>();
     public boolean j = true;
     public boolean k = true;
+    /** j and k under the names the home card's chart holder sets, and the value text colour. */
+    public boolean drawValues = true;
+    public boolean highlightEnabled = true;
+    public int valueTextColor;
 
     protected DataSet(List<T> entries) {
         this.entries = entries != null ? entries : new ArrayList<T>();
@@ -42,6 +46,8 @@ public abstract class DataSet<T extends g_2> {
             colorList.add(color);
         }
     }
+
+    public void setColors(int[] colors) { k(colors); }
 
     public int getColor() { return getColor(0); }
 

@@ -73,6 +73,7 @@ import app.ui.binding.CalendarEventItemBinding;
 import app.ui.binding.FastingCardBinding;
 import app.ui.binding.ScreenLayoutBinding;
 import calendar.CrashlyticsHolder;
+import chartdata.ChartEntry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -142,7 +143,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
     public List nativeAds;
     public int calviVelCount;
     public ArrayList calviVelDays;
-    public ArrayList calviVelValues;
+    public ArrayList<ChartEntry> calviVelValues;
     public ArrayList calviVelSeries;
     public int calviVelIndex;
     public boolean isRamadan;
@@ -187,6 +188,8 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
     public final CardCallback callback = new CardCallback();
     public final CardListener cardListener = new CardListener();
     public final SectionListener listener = new SectionListener();
+    /** A touch on the prayer log card's chart. */
+    public final SectionListener chartTouchHandler = listener;
     /** The greeting card backgrounds that the card background row lists. */
     public ArrayList listModel = new ArrayList();
     public final AppCompatActivity activity;
@@ -1734,6 +1737,10 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         /** The prayer log's statistics. */
         public void openFeature() {
             homeView.showProgress();
+        }
+
+        public void onChartTouched() {
+            openFeature();
         }
 
         /** The gallery row's image has loaded (false) or is loading (true). */

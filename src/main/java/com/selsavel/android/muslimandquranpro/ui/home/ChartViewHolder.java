@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.XAxis;
 import com.google.android.play.core.assetpacks.s_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.RoundedBarChart;
@@ -88,7 +88,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         barXAxis.applyDefaultTextSize();
         barXAxis.textColor = Color.parseColor("#666666");
         barXAxis.hideAxisLine();
-        barXAxis.position = (XAxis$XAxisPosition.BOTTOM);
+        barXAxis.position = (XAxis.XAxisPosition.BOTTOM);
         // Starting the x-axis at -1 leaves one unit of padding left of x = 0.
         barXAxis.setAxisMinimum(-1f);
         barXAxis.labelSpacing = 1f;
@@ -101,7 +101,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         lineXAxis.applyDefaultTextSize();
         lineXAxis.textColor = Color.parseColor("#666666");
         lineXAxis.hideAxisLine();
-        lineXAxis.position = (XAxis$XAxisPosition.BOTTOM);
+        lineXAxis.position = (XAxis.XAxisPosition.BOTTOM);
         lineXAxis.setAxisMinimum(-1f);
         lineXAxis.labelSpacing = 1f;
         lineXAxis.granularity = 1.0f;

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
+// a line chart entry (x, y) under the name the home card's chart holder uses; its value is y.
+package chartdata;
+
+public class ChartEntry extends p7.g_2 {
+    public ChartEntry(float x, float y) { super(x, y); }
+
+    public float getValue() { return y; }
+}
