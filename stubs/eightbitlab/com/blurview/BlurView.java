@@ -43,4 +43,7 @@ public class BlurView extends FrameLayout {
         overlayColor = color;
         return facade;
     }
+
+    /** setOverlayColor under the release build's short name. */
+    public BlurViewFacade c(int color) { return setOverlayColor(color); }
 }

@@ -73,6 +73,8 @@ public final class CalendarEventItemBinding {
     public Object bookImage, arabicName, englishName;
     // The hadith books screen's ad slot (set by its constructor only).
     public RelativeLayout eventIcon;
+    // The zakat card's paid/unpaid text (set by its constructor only).
+    public TextView statusText;
 
     /**
      * Here rootView gets an ImageView and moreText a LinearLayout, and the parameter order does
@@ -194,20 +196,29 @@ public final class CalendarEventItemBinding {
         this.nameText = nameText;
     }
 
+    /**
+     * The home screen's zakat card (layout_zakat_calculator), in the order the card adapter passes
+     * its views: root, header, more icon, add row, no-zakat row, paid/unpaid badge, zakat summary,
+     * dates, paid/unpaid text, total assets, zakat due.
+     */
     public CalendarEventItemBinding(LinearLayout line1, LinearLayout line2, ImageView rootView,
             RelativeLayout contentLayout, LinearLayout moreText, LinearLayout nameText, ConstraintLayout rootLayout,
             TextView dateText, TextView secondDateText, TextView dayText, TextView selectView) {
         this.line1 = line1;
         this.line2 = line2;
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.moreText = moreText;
-        this.nameText = nameText;
-        this.rootLayout = rootLayout;
+        this.contentLayout = rootLayout;
+        this.moreText = selectView;
+        this.nameText = dayText;
+        this.rootLayout = line1;
         this.dateText = dateText;
         this.secondDateText = secondDateText;
         this.dayText = dayText;
-        this.selectView = selectView;
+        this.selectView = nameText;
+        this.statusText = secondDateText;
+        this.avatarView = moreText;
+        this.iconView = line2;
+        this.titleLayout = contentLayout;
     }
 
     /**

@@ -491,7 +491,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             // prayerNames must hold at least five entries, because indexes 1 to 4 are read below.
             // A shorter list throws IndexOutOfBoundsException on bind.
             List prayerNames = controller.prayerNames;
-            prayerSun.currentPrayerIndex = controller.currentPrayerIndex;
+            prayerSun.stage = controller.currentPrayerIndex;
             Calendar now = Calendar.getInstance();
             // Calendar field 1 is YEAR, 2 is MONTH (zero-based, so January is 0) and 5 is
             // DAY_OF_MONTH. The parser receives them as day, month, year.
@@ -510,14 +510,14 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             // 200 and arcOffset 20 give radius 100 and center 120, so markers fall between 20 and
             // 220.
             float radius = prayerSun.arcSize / 2.0f;
-            float center = prayerSun.arcOffset + radius;
+            float center = prayerSun.arcLeft + radius;
             // Positions on the arc are the remaining share of the day mapped onto 180 degrees
-            prayerSun.firstMarkerX = (float) Math.cos(Math.toRadians(180.0f
+            prayerSun.markerX = (float) Math.cos(Math.toRadians(180.0f
                     - (prayerSun.sunAngle = (dayEnd.getTimeInMillis() - firstMarker.getTimeInMillis()) * 100L / dayLength * 180L / 100L)
                     + 180.0f)) * radius + center;
             // Same mapping for entry 3. sunAngle briefly holds this marker's angle until the
             // if/else below sets the sun's own value.
-            prayerSun.secondMarkerX = (float) Math.cos(Math.toRadians(180.0f
+            prayerSun.markerY = (float) Math.cos(Math.toRadians(180.0f
                     - (prayerSun.sunAngle = (dayEnd.getTimeInMillis() - secondMarker.getTimeInMillis()) * 100L / dayLength * 180L / 100L)
                     + 180.0f)) * radius + center;
             // Before entry 1 and after entry 4 the sun sits at 180, the same spot it has at the
@@ -746,7 +746,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             ((TextView) binding3.c).setText(viewHolder5.fragment.quranVerse.getTranslation().split("\\{-\\}")[0]);
             ((TextView) binding3.i).setText(viewHolder5.fragment.context.getString(R.string.start_reading_from_where_you_left_, viewHolder5.fragment.nextQuranVerse.getTransliteration() + ":" + viewHolder5.fragment.nextAyahNumber));
         } else if (((Integer) list.get(i)).intValue() == 7) {
-            SectionViewHolder viewHolder6 = (SectionViewHolder) holder;
+            HomeSectionViewHolder viewHolder6 = (HomeSectionViewHolder) holder;
             com.google.android.play.core.assetpacks.z1_2 binding4 = viewHolder6.binding;
             // Nothing is bound unless both hadiths are set. A reference list, when present, must
             // hold at least one entry, because get(0) is read.
@@ -870,7 +870,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // The image loads whenever a URL is set, whichever of the three states is showing.
             if (viewHolder14.owner.placeImageUrl != null) {
-                com.bumptech.glide.b_2.d(viewHolder14.owner.context).j().K(viewHolder14.owner.placeImageUrl).G((ImageView) binding7.imageTwo);
+                com.bumptech.glide.Glide.with(viewHolder14.owner.context).asBitmap().load(viewHolder14.owner.placeImageUrl).into((ImageView) binding7.imageTwo);
             }
         } else if (((Integer) list.get(i)).intValue() == 10) {
             ChartViewHolder viewHolder15 = (ChartViewHolder) holder;
@@ -891,7 +891,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder15.showLineChart();
             }
         } else if (((Integer) list.get(i)).intValue() == 11) {
-            MenuViewHolder viewHolder16 = (MenuViewHolder) holder;
+            HomeMenuViewHolder viewHolder16 = (HomeMenuViewHolder) holder;
             CalendarEventItemBinding binding9 = viewHolder16.binding;
             // A null zakat shows the empty-state view instead of the summary.
             if (viewHolder16.adapter.zakat != null) {
@@ -1036,7 +1036,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             return new GridViewHolder(this, binding6);
         } else if (viewType == 7) {
             com.google.android.play.core.assetpacks.z1_2 binding7 = com.google.android.play.core.assetpacks.z1_2.d(LayoutInflater.from(parent.getContext()), parent);
-            return new SectionViewHolder(this, binding7);
+            return new HomeSectionViewHolder(this, binding7);
         } else if (viewType == 8) {
             CacheRequest binding8 = CacheRequest.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new DuaViewHolder(this, binding8);
@@ -1300,7 +1300,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
                                                             TextView textView18 = (TextView) ViewFinder.findView(R.id.tv_zakat_due, inflate6);
                                                             if (textView18 != null) {
                                                                 CalendarEventItemBinding binding17 = new CalendarEventItemBinding((LinearLayout) inflate6, linearLayout8, imageView9, relativeLayout2, linearLayout9, linearLayout10, constraintLayout, textView15, textView16, textView17, textView18);
-                                                                return new MenuViewHolder(this, binding17);
+                                                                return new HomeMenuViewHolder(this, binding17);
                                                             }
                                                         }
                                                     } else {

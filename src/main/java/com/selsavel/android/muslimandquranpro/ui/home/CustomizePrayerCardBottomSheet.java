@@ -35,7 +35,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsGra
 import com.selsavel.android.muslimandquranpro.data.model.prayer.SunData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
-import app.audio.AudioFileUtils;
+import audio.AudioFileUtils;
 import eightbitlab.com.blurview.RenderScriptBlur;
 import app.bridge.ViewFinder;
 import app.core.CountdownAction;

@@ -22,7 +22,7 @@ public final class HomeMenuViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
 
         ((LinearLayout) binding.iconView).setOnClickListener(new ZakatShortcutClickListener(this, 0));
-        ((ImageView) binding.eventIcon).setOnClickListener(new ZakatShortcutClickListener(this, 1));
+        ((ImageView) binding.rootView).setOnClickListener(new ZakatShortcutClickListener(this, 1));
         ((RelativeLayout) binding.titleLayout).setOnClickListener(new ZakatShortcutClickListener(this, 2));
     }
 }
