@@ -31,6 +31,11 @@ public class HomeItem {
         this.secondaryLabel = islamicLabel;
     }
 
+    /** A menu module's id, kept in day. */
+    public final long getId() {
+        return day;
+    }
+
     /** The icon's drawable resource, kept in month. */
     public final Integer getIcon() {
         return month;
