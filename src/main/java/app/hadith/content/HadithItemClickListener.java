@@ -237,7 +237,7 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     // nothing else follows.
                     context4.logSheet.dismiss();
 
-                    if(context4.translationSettings.isTranslation()){
+                    if(context4.hadithSettings.isTranslation()){
 
                         // A translated item switches back to its original text without a new
                         // request. translatedId is set in both directions before the change is
@@ -247,11 +247,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
                             context4.contentAdapter.translatedId = item4.content.getId();
 
                             context4.hadithViewModel.updateContent(item4.content);
-                        } else if (!context4.translationSettings.getTranslationLanguage().isAppearPopup() && context4.translationSettings.getTranslationLanguage().getCode() != null) {
+                        } else if (!context4.hadithSettings.getTranslationLanguage().isAppearPopup() && context4.hadithSettings.getTranslationLanguage().getCode() != null) {
                             // A stored translation in the chosen language is reused by flipping
                             // the flag. translateEnglish or translateNarrator runs only when the
                             // stored code is null or differs.
-                            if (item4.content.getTranslationCode() != null && item4.content.getTranslationCode().equals(context4.translationSettings.getTranslationLanguage().getCode())) {
+                            if (item4.content.getTranslationCode() != null && item4.content.getTranslationCode().equals(context4.hadithSettings.getTranslationLanguage().getCode())) {
                                 item4.content.setTranslated(true);
                                 context4.contentAdapter.translatedId = item4.content.getId();
 
@@ -261,11 +261,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
                                 // both are empty nothing is translated. getEngText and
                                 // getNarratedBy must be non-null here.
                                 if (!item4.content.getEngText().isEmpty()) {
-                                    String languageCode = context4.translationSettings.getTranslationLanguage().getCode() == null
+                                    String languageCode = context4.hadithSettings.getTranslationLanguage().getCode() == null
                                             ? (!Locale.getDefault().getLanguage().equals("en")
                                             ? Locale.getDefault().getLanguage()
                                             : "fr")
-                                            : context4.translationSettings.getTranslationLanguage().getCode();
+                                            : context4.hadithSettings.getTranslationLanguage().getCode();
                                     context4.translateEnglish(item4, languageCode);
                                 } else if (!item4.content.getNarratedBy().isEmpty()) {
                                     // Before narrator translation starts, the row is marked
@@ -273,11 +273,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
                                     // branch clears this marker.
                                     context4.contentAdapter.bookmarkedId = (item4.content.getId());
                                     context4.contentAdapter.notifyDataSetChanged();
-                                    String languageCode = context4.translationSettings.getTranslationLanguage().getCode() == null
+                                    String languageCode = context4.hadithSettings.getTranslationLanguage().getCode() == null
                                     ? (!Locale.getDefault().getLanguage().equals("en")
                                                     ? Locale.getDefault().getLanguage()
                                                     : "fr")
-                                                    : context4.translationSettings.getTranslationLanguage().getCode();
+                                                    : context4.hadithSettings.getTranslationLanguage().getCode();
                                     context4.translateNarrator("", item4, languageCode);
                                 }
                             }
@@ -304,15 +304,15 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     // Build the text to copy to the clipboard
                     ClipboardManager clipboard = (ClipboardManager) activity7.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The Arabic block and the translation block appear only when enabled in
-                    // translationSettings, and each ends with a blank line. With both off and one
+                    // hadithSettings, and each ends with a blank line. With both off and one
                     // reference titled "Book" with text "12", the copied text is "Book: 12\n".
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (activity7.translationSettings.isArabic()) {
+                    if (activity7.hadithSettings.isArabic()) {
                         stringBuilder.append(item5.content.getArabicText());
                         stringBuilder.append("\n\n");
 
                     }
-                    if (activity7.translationSettings.isTranslation()) {
+                    if (activity7.hadithSettings.isTranslation()) {
                         stringBuilder.append(item5.content.getNarratedBy());
                         stringBuilder.append("\n\n");
                         stringBuilder.append(item5.content.getEngText());

@@ -40,7 +40,7 @@ public final class JumpToHadithClickListener implements View.OnClickListener {
                 activity.jumpAdapter.notifyDataSetChanged();
                 activity.jumpSheet.hide();
 
-                 int selectedIndex = activity.jumpPicker.getValue();
+                 int selectedIndex = activity.hadithPicker.getValue();
 
                  // If no hadith has the number, the index stays 0 and the list goes to the top.
                  int selectedHadithIndex = 0;
@@ -68,7 +68,7 @@ public final class JumpToHadithClickListener implements View.OnClickListener {
             default:
                 activity.jumpSheet.hide();
 
-                int p = activity.jumpPicker.getValue();
+                int p = activity.hadithPicker.getValue();
 
                 int s = 0;
 

@@ -106,30 +106,46 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var jumpAdapter: HadithAdapter
     lateinit var translationAdapter: PrayerListAdapter
     lateinit var jumpCategory: TextView
-    lateinit var jumpNumberPicker: NumberPicker
+    lateinit var hadithPicker: NumberPicker
+    var jumpNumberPicker by this::hadithPicker
     lateinit var jumpDoneButton: ImageButton
     lateinit var jumpDoneAltButton: ImageButton
     lateinit var jumpBackButton: ImageButton
     lateinit var playIcon: ImageView
-    lateinit var closeIcon: ImageView
+    lateinit var moreButton: ImageView
+    var closeIcon by this::moreButton
     lateinit var jumpPickerLayout: LinearLayout
     lateinit var layoutManager: LinearLayoutManager
     lateinit var logTitle: TextView
-    lateinit var logNote: TextView
-    lateinit var logTranslation: TextView
-    lateinit var logBookmark: TextView
-    lateinit var logPlay: TextView
-    lateinit var noteLayout: ConstraintLayout
-    lateinit var bookmarkLayout: ConstraintLayout
-    lateinit var playLayout: ConstraintLayout
-    lateinit var translationLayout: ConstraintLayout
-    lateinit var copyLayout: ConstraintLayout
-    lateinit var shareLayout: ConstraintLayout
-    var contents = listOf<ContentWithNotes>()
-    lateinit var settings: ReaderSettings
+    lateinit var notesLabel: TextView
+    var logNote by this::notesLabel
+    lateinit var translateLabel: TextView
+    var logTranslation by this::translateLabel
+    lateinit var bookmarkLabel: TextView
+    var logBookmark by this::bookmarkLabel
+    lateinit var playLabel: TextView
+    var logPlay by this::playLabel
+    lateinit var notesContainer: ConstraintLayout
+    var noteLayout by this::notesContainer
+    lateinit var bookmarkContainer: ConstraintLayout
+    var bookmarkLayout by this::bookmarkContainer
+    lateinit var playButton: ConstraintLayout
+    var playLayout by this::playButton
+    lateinit var translateContainer: ConstraintLayout
+    var translationLayout by this::translateContainer
+    lateinit var copyButton: ConstraintLayout
+    var copyLayout by this::copyButton
+    lateinit var shareButton: ConstraintLayout
+    var shareLayout by this::shareButton
+    @JvmField var items = listOf<ContentWithNotes>()
+    var contents by this::items
+    lateinit var hadithSettings: ReaderSettings
+    var settings by this::hadithSettings
     lateinit var settingsStore: AppSharedPreferences
-    var searchIndex = 0
-    var playingIndex = -1
+    @JvmField var currentMatchIndex = 0
+    var searchIndex by this::currentMatchIndex
+    @JvmField var currentPlayingIndex = -1
+    var playingIndex by this::currentPlayingIndex
     lateinit var hadithPlayer: MediaPlayer
     lateinit var translationPlayer: MediaPlayer
     lateinit var self: HadithContentActivity
@@ -151,8 +167,10 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var contentAdapter: ContentAdapter
     var screenHeight = 0
     val handler = Handler(Looper.getMainLooper())
-    val searchResults = ArrayList<ReadingPosition>()
-    var jumpList = ArrayList<JumpToModel>()
+    @JvmField val searchMatches = ArrayList<ReadingPosition>()
+    val searchResults by this::searchMatches
+    @JvmField var jumpItems = ArrayList<JumpToModel>()
+    var jumpList by this::jumpItems
     val progressTicker = UiTaskRunnable(this, 17)
     var hadithPlaying = false
     var translationPlaying = false
