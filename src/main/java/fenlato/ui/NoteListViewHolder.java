@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
-import m.ActivityCategoryBinding;
+import notebinding.ActivityCategoryBinding;
 
 /**
  * Keeps the adapter so click listeners can reach its items and activity.

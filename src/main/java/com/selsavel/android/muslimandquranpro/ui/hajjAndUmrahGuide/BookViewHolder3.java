@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BookViewHolder3 extends RecyclerView.ViewHolder {
     public final HajjAndUmrahGuideAdapter adapter;
-    public final databinding.ContinuousBinding binding;
+    public final continuous.ContinuousBinding binding;
 
-    public BookViewHolder3(HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter, databinding.ContinuousBinding continuousBinding) {
+    public BookViewHolder3(HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter, continuous.ContinuousBinding continuousBinding) {
         super((LinearLayout) continuousBinding.root);
 
         // Taps on the item layout go to HajjAndUmrahClickListener in mode 2 with this holder.

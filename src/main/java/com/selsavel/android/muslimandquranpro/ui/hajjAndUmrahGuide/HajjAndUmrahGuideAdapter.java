@@ -55,17 +55,15 @@ import continuous.ContinuousBinding;
 import app.time.DateTimeUtils;
 import app.dispatch4.ActionClickListener;
 import app.dispatch4.RecitationOptionHolder;
-import duanote.DuaEntry;
+import app.model.dua.DuaEntry;
 import app.model3.HadithNote;
 import app.model3.HadithResult;
 import app.model3.Kitab;
 import app.ui.hadithnote.HadithNoteListClickListener;
 import app.ui.hadithnote.HadithNoteListViewHolder;
-import belvalin.SearchResultViewHolder;
-import hisnulmodel.FenlaTo;
+import app.belvalin.SearchResultViewHolder;
 import fenlato.ui.NoteListClickListener;
 import fenlato.ui.NoteListViewHolder;
-import hisnulsearch.WelverexSearchResultViewHolder;
 import listeners.HadithItemViewHolder;
 import app.media.FontDownloader;
 import app.ui.binding.HajjGuideItemBinding;
@@ -492,8 +490,8 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
             case 11: {
                 RecitationOptionHolder optionHolder = (RecitationOptionHolder) holder;
                 String optionText = (String) ((ArrayList) extra).get(position);
-                ImageView checkIcon = optionHolder.icon;
-                optionHolder.text.setText(optionText);
+                ImageView checkIcon = optionHolder.tickView;
+                optionHolder.titleView.setText(optionText);
                 // selectedValue is compared with the adapter position, so it is a row index into
                 // extra. Exactly the row at that index shows the check icon, and every other row
                 // hides it so recycled rows do not keep a stale check.
@@ -640,7 +638,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 break;
             }
             case 14: {
-                WelverexSearchResultViewHolder welverexHolder = (WelverexSearchResultViewHolder) holder;
+                ui.hisnulsearch.SearchResultViewHolder welverexHolder = (ui.hisnulsearch.SearchResultViewHolder) holder;
                 com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem welverexItem = (com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem) ((ArrayList) items).get(position);
                 ItemSearchBinding welverexBinding = welverexHolder.binding;
                 SpannableStringBuilder welverexBuilder = new SpannableStringBuilder();
@@ -737,7 +735,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
             }
             default: {
                 NoteListViewHolder noteHolder = (NoteListViewHolder) holder;
-                FenlaTo fenlaTo = (FenlaTo) ((List) items).get(position);
+                app.model4.DuaEntry fenlaTo = (app.model4.DuaEntry) ((List) items).get(position);
                 ActivityCategoryBinding fenlaToBinding = noteHolder.binding;
                 ((TextView) fenlaToBinding.dateText).setText(DateTimeUtils.format(fenlaTo.getDateTime()));
                 ((TextView) fenlaToBinding.descText).setText(fenlaTo.getDesc());
@@ -999,7 +997,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
             }
             case 14: {
                 ItemSearchBinding binding = ItemSearchBinding.inflate2(LayoutInflater.from(parent.getContext()), parent);
-                return new WelverexSearchResultViewHolder(this, binding);
+                return new ui.hisnulsearch.SearchResultViewHolder(this, binding);
             }
             case 15: {
                 View view = c_2.g(parent, R.layout.item_prayer, parent, false);
@@ -1056,7 +1054,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
      * Fixed to mode 1. items stays null, so the list is empty until items is assigned a
      * LinkedList.
      */
-    public HajjAndUmrahGuideAdapter(AppCompatActivity activity, Home2Holder video) {
+    public HajjAndUmrahGuideAdapter(AppCompatActivity activity, SubMenuItemListener video) {
         super();
 
         this.viewType = 1;
