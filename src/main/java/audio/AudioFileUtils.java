@@ -448,4 +448,57 @@ public final class AudioFileUtils {
         java.util.Collections.sort(lines);
         return lines;
     }
+
+    /**
+     * A baby name's recording in the cache (B or G for gender 0 or other, then the name's main id,
+     * e.g. B57.mp3), where the name page's download saves it.
+     */
+    public static String resolveAudioPath(Context context, int gender, int mainId) throws IOException {
+        String dir = context.getCacheDir().getPath() + "/audio/islamicBabyNames";
+        return new File(dir, (gender == 0 ? "B" : "G") + mainId + ".mp3").getCanonicalPath();
+    }
+
+    // ---- Hajj guide web view: translation_content.txt rows chapter{-}key{-}language{-}text{-}shown ----
+
+    private static File hajjTranslationFile(Context context) {
+        return new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "/HajjAndUmrahGuide/webView/translation_content.txt");
+    }
+
+    /** Rewrites the row of chapter and key: language and text when not null, and the shown flag. */
+    public static void recordShownContent(String chapter, Context context, String key, String language, String text, String shown) {
+        File file = hajjTranslationFile(context);
+        List<String> rows = new ArrayList<>();
+        boolean found = false;
+        try {
+            if (file.exists()) rows.addAll(Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
+            for (int i = 0; i < rows.size(); i++) {
+                String[] parts = rows.get(i).split("\\{-\\}", -1);
+                if (parts.length >= 5 && parts[0].equals(chapter) && parts[1].equals(key)) {
+                    rows.set(i, String.join("{-}", chapter, key, language != null ? language : parts[2],
+                            text != null ? text : parts[3], shown));
+                    found = true;
+                }
+            }
+            if (!found && language != null) rows.add(String.join("{-}", chapter, key, language, text, shown));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), rows, StandardCharsets.UTF_8);
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Keeps a row for a key whose translation is still to come: no language or text, not shown. */
+    public static void recordPendingContent(Context context, String chapter, String key, String title) {
+        File file = hajjTranslationFile(context);
+        try {
+            if (file.exists()) {
+                for (String row : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                    String[] parts = row.split("\\{-\\}", -1);
+                    if (parts.length >= 2 && parts[0].equals(chapter) && parts[1].equals(key)) return;
+                }
+            }
+        } catch (IOException ignored) {
+            return;
+        }
+        recordShownContent(chapter, context, key, "", "", "false");
+    }
 }

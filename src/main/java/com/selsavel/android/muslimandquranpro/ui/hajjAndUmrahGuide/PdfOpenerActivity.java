@@ -35,6 +35,7 @@ import app.tasks.StringUtils;
  * Shows one PDF, named by the "bookName" extra, from the app's own external downloads directory.
  */
 public class PdfOpenerActivity extends AppCompatActivity implements ResultCallback {
+    public static final int unusedCode = 0;
     public String bookName;
     public ActivityPdfOpenerBinding binding;
     public AdView adView;

@@ -85,7 +85,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof BookViewHolder) {
             BookViewHolder holder = (BookViewHolder) viewHolder;
-            ((RelativeLayout) holder.binding.rowLayout).setBackgroundColor(Color.parseColor("#ffffff")); //deactivating swipe background
+            ((RelativeLayout) holder.binding.f).setBackgroundColor(Color.parseColor("#ffffff")); //deactivating swipe background
         }
     }
 
@@ -117,7 +117,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
         // 0 is the idle state
         if (actionState != 0 && viewHolder instanceof BookViewHolder) {
             BookViewHolder holder = (BookViewHolder) viewHolder;
-            ((RelativeLayout) holder.binding.rowLayout).setBackgroundColor(Color.parseColor("#e75031")); //activating swipe background
+            ((RelativeLayout) holder.binding.f).setBackgroundColor(Color.parseColor("#e75031")); //activating swipe background
         }
     }
 

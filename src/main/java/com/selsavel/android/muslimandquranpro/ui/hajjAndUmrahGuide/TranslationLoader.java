@@ -10,7 +10,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.Objects;
 
-import fileutils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Finds the stored text for `key` in the current chapter. The English path reads

@@ -43,6 +43,11 @@ public abstract class HomeUtils {
      * The builder is appended to and kept, so reusing the same sb carries earlier text into the
      * next call.
      */
+    /** builder, then the app's cache folder, then path: where the baby names' recordings are kept. */
+    public static String cacheDirPath(Context context, StringBuilder builder, String path) {
+        return builder.append(context.getCacheDir().getPath()).append(path).toString();
+    }
+
     public static void appendAndSetText(StringBuilder sb, String str, String str2, RemoteViews remoteViews, int i) {
         sb.append(str);
         sb.append(str2);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import app.audio.AudioFileUtils;
+import audio.AudioFileUtils;
 import app.bookmark.AndroidHelper;
 import app.bookmark.BookmarkUpdater;
 import app.media.FontDownloader;
