@@ -209,10 +209,18 @@ public final class TypedHolder {
         }
     }
 
+    /** The mood DAO's notes fetch, as the mood duas' query (DuaQueryTask kind 2) calls it. */
+    public void loadDuaNotes(SQLiteConnection connection, LongSparseArray map) throws Exception {
+        queryNotes(connection, map);
+    }
+
     /** The mood DAO's relation fetch, as ConnectionActionLambda calls it. */
     public void fetchRelated(SQLiteConnection connection, LongSparseArray map) throws Exception {
         queryNotes(connection, map);
     }
+
+    /** The mood supplication database of the mood dua DAO (kind 0). */
+    public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) first; }
 
     /** The mood DAO's update adapter. */
     public Object getMultilingualVerseUpdateAdapter() {
