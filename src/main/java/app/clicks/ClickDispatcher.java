@@ -63,7 +63,6 @@ import app.calendar.NameViewHolder;
 import prayer.CalviVelUpdate;
 import prayer.CalviVelDao;
 import app.calvivel.ui.CheckableItemHolder;
-import privacy.PrivacyHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -392,9 +391,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: { NinetyNineNamesAppWidgetConfigurationActivity self = (NinetyNineNamesAppWidgetConfigurationActivity) target; self.setResult(Activity.RESULT_OK, self.appWidgetId);
 
                      self.finish();
-                 break;
-            }
-            case 12: { PrivacyHolder self = (PrivacyHolder) target; self.listener.showPrivacyActivity();
                  break;
             }
             case 13: { ObbetroShareBottomSheet self = (ObbetroShareBottomSheet) target;
