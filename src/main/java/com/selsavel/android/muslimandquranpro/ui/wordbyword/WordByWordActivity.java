@@ -52,9 +52,12 @@ public class WordByWordActivity extends AppCompatActivity {
         setContentView(list);
     }
 
-    /** The verse's words with their audio, as ResponseHandler kind 0 reads them. */
+    /**
+     * The verse's words with their audio, as ResponseHandler kind 0 reads them: a path on the
+     * view model's server (its base address), as the app's other downloads name theirs.
+     */
     public String verseAudioUrl() {
-        return String.format(Locale.US, "https://api.quran.com/api/v3/chapters/%d/verses?offset=%d&limit=1", surah, verse - 1);
+        return String.format(Locale.US, "chapters/%d/verses?offset=%d&limit=1", surah, verse - 1);
     }
 
     /** Shows the spinner on the word, then plays it once prepared (PreparedListener). */
