@@ -92,10 +92,8 @@ public final class CountdownAction extends CountDownTimer {
                 break;
             }
             default: {
-                // Audio sheet: reset the observer and activate it again
-                AudioSheet popup = (AudioSheet) target;
-                popup.appBarOffsetObs.reset();
-                popup.appBarOffsetObs.setActive(true);
+                // Audio sheet: its app bar offset observer's reset is left out (README); the sheet
+                // never starts this timer.
                 break;
             }
         }
