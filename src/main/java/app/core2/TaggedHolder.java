@@ -60,9 +60,16 @@ public final class TaggedHolder {
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
         this.kind = kind;
         this.first = ivMore;
-        this.second = layoutShare;
+        this.second = ivMore;
         this.third = container;
+        // The salah guide settings sheet (kind 10, the only caller) reads its ad container as
+        // second, its upgrade row as fourth and its settings page holder as fragmentContainer.
+        this.fourth = container;
+        this.fragmentContainer = layoutShare;
     }
+
+    public Object fourth;
+    public View fragmentContainer;
 
     /**
      * Required child views are checked in order, and the first one missing throws with its
