@@ -46,9 +46,9 @@ public final class ObbetroViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View view) {
-        // A non-null host that is not a QuranActivity throws ClassCastException here; a null host
-        // skips the click.
-        FragmentActivity activity = (QuranActivity) adapter.host;
+        // The adapter's listener is the Quran screen (its host holds the theme); before it is set,
+        // the click is skipped.
+        FragmentActivity activity = (QuranActivity) adapter.getListener();
 
         if (activity != null) {
             ObbetroModel model = (ObbetroModel) adapter.items.get(getAdapterPosition());
