@@ -154,7 +154,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HadithNoteViewModel hadithNoteViewModel = hadithAllNoteActivity.viewModel;
                 int hadithNoteId = hadithNote.getId();
                 // Deletes the hadith note by id through mode 0.
-                new db.task.DatabaseTask((ActivityBinding) hadithNoteViewModel.holder.dao, 0).execute(Integer.valueOf(hadithNoteId));
+                new db.task.DatabaseTask((ActivityBinding) hadithNoteViewModel.holder.getDao(), 0).execute(Integer.valueOf(hadithNoteId));
                 return;
             case 8:
                 AddFenlaToActivity addFenlaToActivity = (AddFenlaToActivity) targetObject;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TajweedPracticeBinding;
-import app.model.lesson.AllElements;
+import app.alphabet.LetterSection;
 
 /**
  * Tajweed combined letters group ViewHolder with tap handling.
@@ -36,7 +36,7 @@ public final class TajweedGroupViewHolder2 extends RecyclerView.ViewHolder imple
     public void onClick(View view) {
         TajweedCombinedLettersAdapter tajweedCombinedLettersAdapter = this.adapter;
         if (tajweedCombinedLettersAdapter.ref != null) {
-            AllElements single=(AllElements) tajweedCombinedLettersAdapter.sections
+            LetterSection single=(LetterSection) tajweedCombinedLettersAdapter.sections
                     .get(getAdapterPosition());
 
             boolean isPlay = true;

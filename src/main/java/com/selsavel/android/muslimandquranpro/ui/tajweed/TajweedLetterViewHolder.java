@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.WebViewFragmentBinding;
-import app.model.lesson.AllElements;
+import app.alphabet.LetterSection;
 import app.alphabet.Letter;
 import androidx.core.content.ContextCompat;
 
@@ -433,7 +433,7 @@ public final class TajweedLetterViewHolder extends RecyclerView.ViewHolder imple
     public void onClick(View view) {
         TajweedCombinedLettersAdapter tajweedCombinedLettersAdapter = this.adapter;
         if (tajweedCombinedLettersAdapter.ref != null) {
-            AllElements single=(AllElements) tajweedCombinedLettersAdapter.sections
+            LetterSection single=(LetterSection) tajweedCombinedLettersAdapter.sections
                     .get(getAdapterPosition());
 
             boolean isPlay = true;
