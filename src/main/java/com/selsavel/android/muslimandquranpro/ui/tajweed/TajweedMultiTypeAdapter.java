@@ -97,49 +97,6 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
         this.host = obbetroTheme;
     }
 
-    // The obbetro screen's names for the slots above, as QuranActivity sets them: the reader settings
-    // are lesson, the search results source, the searched surah and verse selectedPosition and
-    // headerViewType, and the screen that handles row taps activity.
-    public SettingsModel getSettings() {
-        return (SettingsModel) lesson;
-    }
-
-    public void setSettings(SettingsModel settings) {
-        lesson = settings;
-    }
-
-    public ArrayList getSearchResults() {
-        return (ArrayList) source;
-    }
-
-    public void setSearchResults(ArrayList results) {
-        source = results;
-    }
-
-    public int getSearchSurahNo() {
-        return selectedPosition;
-    }
-
-    public void setSearchSurahNo(int surahNo) {
-        selectedPosition = surahNo;
-    }
-
-    public int getSearchVerseNo() {
-        return headerViewType;
-    }
-
-    public void setSearchVerseNo(int verseNo) {
-        headerViewType = verseNo;
-    }
-
-    public AppCompatActivity getListener() {
-        return activity;
-    }
-
-    public void setListener(AppCompatActivity listener) {
-        activity = listener;
-    }
-
     @Override
     public final int getItemCount() {
         ArrayList items = this.items;
