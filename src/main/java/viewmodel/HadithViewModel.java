@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.lifecycle.LiveData;
 
 import app.bridge.ApplicationHolder;
-import app.bridge.ContentQueryFunction;
+import kd.AdStateListener;
 import app.bridge.HadithBookmarkState;
 import app.task.ContentTask;
 
@@ -34,13 +34,27 @@ public class HadithViewModel extends AndroidViewModel {
         // The query watches Reference, HadithNote and Content, so a change to any of these tables
         // re-runs it.
         LiveData data1 = ((RoomDatabase) dao1.database).getInvalidationTracker().createLiveData(new String[]{"Reference", "HadithNote", "Content"}, true,
-                new ContentQueryFunction(dao1, id1, 1));
+                new AdStateListener(dao1, id1, 1));
         HadithBookmarkState dao2 = (HadithBookmarkState) repository.dao;
         LiveData data2 = ((RoomDatabase) dao2.database).getInvalidationTracker().createLiveData(new String[]{"Reference", "HadithNote", "Content"}, true,
-                new ContentQueryFunction(dao2, id2, 1));
+                new AdStateListener(dao2, id2, 1));
         pair.addSource(data1, new PairObserver(data2, pair, 0));
         pair.addSource(data2, new PairObserver(data1, pair, 1));
         return pair;
+    }
+
+    /** getContentPair under the names the home screens' daily hadith cards call. */
+    public final MediatorLiveData getHadith(int id1, int id2) {
+        return getContentPair(id1, id2);
+    }
+
+    public final MediatorLiveData getCardData(int id1, int id2) {
+        return getContentPair(id1, id2);
+    }
+
+    /** The repository under the name the hadith bookmarks screen reads it by. */
+    public final ApplicationHolder getBookmarkRepository() {
+        return repository;
     }
 
     public final void insertContent(Content content) {

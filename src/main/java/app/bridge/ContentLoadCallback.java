@@ -9,28 +9,24 @@ import android.widget.FrameLayout;
 import androidx.room.util.SQLiteStatementUtil;
 
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
-import com.rajat.pdfviewer.p_2;
-import com.rajat.pdfviewer.s_2;
-import com.rajat.pdfviewer.t_2;
-import com.rajat.pdfviewer.util.d_2;
 
 import en.DatabaseAction;
 
-import f4.SqlDatabase;
-import f4.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kd.NameSelectionListener;
 
 import app.model3.ContentWithNotes;
-
-import rm.AssetPackStateListener;
 
 import t.KeyLookup;
 
 import java.util.ArrayList;
 
 /**
- * Runs one of three jobs chosen by kind, and the two int fields change meaning with it. For kinds
- * 0 and 1 they are the bookId and kitabId query arguments. For any other kind they are a position
- * checked against the holder and a width from which the page height is derived.
+ * The hadith content queries of a kitab, kind 0 with its header rows and kind 1 without, as
+ * ContentQueryFunction(bookId, kitabId, kind, dao) in the content screen. The two int fields are
+ * the bookId and kitabId query arguments.
  */
 public final class ContentLoadCallback implements DatabaseAction {
     public final int kind;
@@ -51,16 +47,15 @@ public final class ContentLoadCallback implements DatabaseAction {
 
     @Override // en.DatabaseAction
     public final Object invoke(Object _connection) {
-        // The argument is a SqlDatabase for kinds 0 and 1 but a Size for every other kind, so a
-        // mismatched call fails at the cast.
+        // The argument is the Room connection the query runs on.
         switch (this.kind) {
             case 0: {
                 final NameSelectionListener dao_1 = (NameSelectionListener) this.target;
-                final SqlDatabase connection_1 = (SqlDatabase) _connection;
+                final SQLiteConnection connection_1 = (SQLiteConnection) _connection;
                 // The query has no ORDER BY, so rows come back in whatever order the database
                 // yields them.
                 final String _sql_1 = "SELECT * FROM Content WHERE bookId = ? AND kitabId = ?";
-                final SqliteStatement _stmt_1 = connection_1.prepare(_sql_1);
+                final SQLiteStatement _stmt_1 = connection_1.prepare(_sql_1);
                 ArrayList _collectionResult_1;
                 // The try starts after prepare, so a failing prepare leaves nothing to close. From
                 // here on the statement is closed in finally, even when a step, a column lookup or
@@ -220,11 +215,11 @@ public final class ContentLoadCallback implements DatabaseAction {
             }
             case 1: {
                 final NameSelectionListener dao_2 = (NameSelectionListener) this.target;
-                final SqlDatabase connection_2 = (SqlDatabase) _connection;
+                final SQLiteConnection connection_2 = (SQLiteConnection) _connection;
                 // This is the same two-pass load as kind 0 but without header rows. A row whose
                 // isHeader is NULL is excluded too, since NULL = 0 is not true.
                 final String _sql_2 = "SELECT * FROM Content WHERE isHeader = 0 AND bookId = ? AND kitabId = ?";
-                final SqliteStatement _stmt_2 = connection_2.prepare(_sql_2);
+                final SQLiteStatement _stmt_2 = connection_2.prepare(_sql_2);
                 ArrayList _collectionResult_2;
                 try {
                     int _argIndex_2 = 1;
@@ -360,48 +355,9 @@ public final class ContentLoadCallback implements DatabaseAction {
                 }
                 return _collectionResult_2;
             }
-            default: {
-                final s_2 pageHolder = (s_2) this.target;
-                final Size pageSize = (Size) _connection;
-                // pdfAdapter is read before the position check but used only inside it.
-                final t_2 pdfAdapter = pageHolder.h;
-                // Only resize and render when the holder still shows the requested page
-                if (pageHolder.d == bookIdOrPosition) {
-                    // The ratio is page width over page height. For example, a 600×800 page gives
-                    // 0.75, and a width of 1080 then gives a height of 1440.
-                    final float aspectRatio_1 = (float) pageSize.getWidth() / pageSize.getHeight();
-                    // The cast truncates toward zero, so width 1000 at 0.75 gives 1333.33, stored
-                    // as 1333. A zero page height makes the ratio infinite and the height 0. A
-                    // zero page width makes the height Integer.MAX_VALUE.
-                    final int pageHeight_1 = (int) (kitabIdOrWidth / aspectRatio_1);
-                    final FrameLayout pageView_1 = (FrameLayout) pageHolder.c.a;
-                    final ViewGroup.LayoutParams layoutParams_3 = pageView_1.getLayoutParams();
-                    // The view height takes pageHeight_1 unclamped, so it can be 0.
-                    layoutParams_3.height = pageHeight_1;
-                    ViewGroup.MarginLayoutParams marginParams_1;
-                    // Margins are applied only when the params carry margins. Other params get
-                    // only the new height.
-                    if (layoutParams_3 instanceof ViewGroup.MarginLayoutParams) {
-                        marginParams_1 = (ViewGroup.MarginLayoutParams) layoutParams_3;
-                    } else {
-                        marginParams_1 = null;
-                    }
-                    if (marginParams_1 != null) {
-                        final Rect pageMargins_1 = pdfAdapter.l;
-                        marginParams_1.setMargins(pageMargins_1.left, pageMargins_1.top, pageMargins_1.right, pageMargins_1.bottom);
-                    }
-                    // Handing the modified params back through setLayoutParams is what makes the
-                    // new height and margins take effect.
-                    pageView_1.setLayoutParams(layoutParams_3);
-                    // Math.max keeps the height argument at least 1 when pageHeight_1 is 0, while
-                    // the view itself keeps height 0.
-                    final Bitmap bitmap_1 = d_2.a(kitabIdOrWidth, Math.max(1, pageHeight_1));
-                    pdfAdapter.j.f(bookIdOrPosition, bitmap_1, new p_2(pageHolder, bitmap_1, pdfAdapter, kitabIdOrWidth, bookIdOrPosition, pageHeight_1));
-                }
-                // The same INSTANCE is returned whether or not the position matched, so a stale
-                // position does nothing.
-                return AssetPackStateListener.INSTANCE;
-            }
+            default:
+                // The PDF viewer's page sizing, merged into this class, is left out (README).
+                return null;
         }
     }
 }

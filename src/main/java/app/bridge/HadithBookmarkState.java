@@ -14,6 +14,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
+import app.model3.HadithNote;
 import app.model3.Kitab;
 import app.model3.Reference2;
 import app.model3.Surah;
@@ -26,7 +27,7 @@ import app.model3.Surah;
  * liveData: its query), the notifications screen's binding (first: enable button, second: list)
  * and the tajweed letter tile's binding (root, rootView, imgLetter).
  */
-public final class HadithBookmarkState {
+public final class HadithBookmarkState implements kd.NameSelectionListener {
     public final int kind;
     public Object database;
     public Object updateAdapter;
@@ -127,6 +128,43 @@ public final class HadithBookmarkState {
                     Reference2 reference = new Reference2(text(statement, title), text(statement, text), statement.getLong(contentId));
                     reference.setId((int) statement.getLong(id));
                     list.add(reference);
+                }
+            }
+        } finally {
+            statement.close();
+        }
+    }
+
+    /** The Content queries' names for the loaders above (kd.AdStateListener). */
+    @Override
+    public void attachBooks(SQLiteConnection db, LongSparseArray books) {
+        loadBooks(db, books);
+    }
+
+    @Override
+    public void attachReferences(SQLiteConnection db, LongSparseArray references) {
+        loadReferences(db, references);
+    }
+
+    /** Adds to each content id's list the HadithNote rows written on it. */
+    @Override
+    public void attachHadithNotes(SQLiteConnection db, LongSparseArray hadithNotes) {
+        SQLiteStatement statement = prepareIn(db, "SELECT * FROM HadithNote WHERE contentId IN (", hadithNotes);
+        if (statement == null) {
+            return;
+        }
+        try {
+            int id = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateTime");
+            int title = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int desc = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "desc");
+            int contentId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
+            while (statement.step()) {
+                ArrayList<HadithNote> list = (ArrayList<HadithNote>) hadithNotes.get(statement.getLong(contentId));
+                if (list != null) {
+                    HadithNote note = new HadithNote(text(statement, dateTime), text(statement, title), text(statement, desc), (int) statement.getLong(contentId));
+                    note.setId((int) statement.getLong(id));
+                    list.add(note);
                 }
             }
         } finally {
