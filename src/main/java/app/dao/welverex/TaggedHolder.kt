@@ -325,3 +325,7 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
     }
 
 }
+
+/** The parsed route's points: the camera frames the place and the whole route. */
+private fun IslamicPlacesActivity.addRouteSourcesAndLayers(place: IslamicPlace?, polylinePoints: ArrayList<LatLng>) =
+    zoomToPlaceAndRoute(place, polylinePoints)

@@ -55,6 +55,19 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
     public Serializable lesson;
     public AppCompatActivity activity;
     public int selectedPosition;
+    /** Obbetro mode's names, as the Quran reader sets them: the reader settings (lesson), the
+     * search results (source), the matched surah and verse (selectedPosition, headerViewType) and
+     * the reader itself (activity). */
+    public SettingsModel getSettings() { return (SettingsModel) lesson; }
+    public void setSettings(SettingsModel settings) { lesson = settings; }
+    public ArrayList getSearchResults() { return (ArrayList) source; }
+    public void setSearchResults(ArrayList results) { source = results; }
+    public int getSearchSurahNo() { return selectedPosition; }
+    public void setSearchSurahNo(int surahNo) { selectedPosition = surahNo; }
+    public int getSearchVerseNo() { return headerViewType; }
+    public void setSearchVerseNo(int verseNo) { headerViewType = verseNo; }
+    public AppCompatActivity getListener() { return activity; }
+    public void setListener(AppCompatActivity listener) { activity = listener; }
     // 0: Makharij letters with footer, 1: obbetro list
     public final int mode;
 
@@ -167,8 +180,8 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                     ObbetroViewHolder obbetroViewHolder = (ObbetroViewHolder) holder;
                     ObbetroModel model = (ObbetroModel) this.items.get(position);
                     obbetroViewHolder.titleView.setText(model.getLabelTitle());
-                    obbetroViewHolder.labelView.setText("\u062a\u0641\u0633\u064a\u0631:");
-                    TextView contentView = obbetroViewHolder.contentView;
+                    obbetroViewHolder.numberView.setText("\u062a\u0641\u0633\u064a\u0631:");
+                    TextView contentView = obbetroViewHolder.detailsView;
                     TajweedMultiTypeAdapter adapterRef = obbetroViewHolder.adapter;
                     contentView.setTextSize(((SettingsModel) adapterRef.lesson).getObbetro().getObbetroFontSize());
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -186,21 +199,21 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                                 .filter(new SurahSearchPredicate(position)).collect(Collectors.toList())) {
                             // Span bounds come from the search item. Bounds outside 0..length make
                             // setSpan throw IndexOutOfBoundsException.
-                            builder.setSpan(new Annotation("key", "unfill"), item.getSpanStart(), item.getSpanEnd(), 33);
+                            builder.setSpan(new Annotation("key", "unfill"), item.getStartRange(), item.getEndRange(), 33);
                         }
                     }
                     ArrayList currentResults = (ArrayList) adapterRef.source;
                     // Highlight the currently selected search match
                     if (currentResults != null && adapterRef.selectedPosition == position
-                            && ((ElvoLioItem) currentResults.get(QuranActivity.currentSearchIndex.intValue())).getSearchType() == 5
-                            && ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex.intValue())).getIndex() == adapterRef.headerViewType) {
+                            && ((ElvoLioItem) currentResults.get(QuranActivity.currentSearchIndex.intValue())).getType() == 5
+                            && ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex.intValue())).getIndexNumber() == adapterRef.headerViewType) {
                         // This runs only for the selected row, when the current result has search
                         // type 5 and its index equals headerViewType. searchResultIndex must lie
                         // inside source, or get throws. The "fill" span is added after the
                         // "unfill" spans, so it can cover the same range.
                         builder.setSpan(new Annotation("key", "fill"),
-                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getSpanStart(),
-                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getSpanEnd(), 33);
+                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getStartRange(),
+                                ((ElvoLioItem) ((ArrayList) adapterRef.source).get(QuranActivity.currentSearchIndex)).getEndRange(), 33);
                     }
                     // setText comes last, so the view receives the builder with every span already
                     // applied.
