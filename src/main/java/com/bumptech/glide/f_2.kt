@@ -26,6 +26,8 @@ import android.widget.RemoteViews
 import androidx.activity.SystemBarStyle
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import app.model3.BookContent
+import kd.AdStateListener
 import app.bridge.RoomQueryRunner
 import app.calvivel.ui.DayRecord
 import app.clicks.AppUtils
@@ -565,7 +567,8 @@ abstract class f_2 {
             var isOpenBook = false
             val hadithBook: NameTranslation?
             val database = HadithDatabase.getInstance(contextWrapper)
-            val bookResult = database.getReferenceDao().getContentByIndex(widgetIndex)
+            // The reference DAO's content by abIndex, with its book
+            val bookResult = performBlocking(database, true, false, AdStateListener(database.getReferenceDao(), widgetIndex, 0)) as BookContent
 
             val sunnah = database.getKitabDao()
 
