@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.ResponseBody;
@@ -403,6 +406,33 @@ public final class AudioFileUtils {
 
     public static boolean downloadStatus(Context context, String fileName) {
         return isFileMissing(context, fileName);
+    }
+
+    // ---- the 99 names ----
+
+    // assets/nintyninenames/<language>.txt holds one line a name, `key = "name";`, in the names'
+    // order; a language without a file reads the English one.
+    public static ArrayList<String> readNameLines(Context context, String language) {
+        List<String> lines = readAssetLines(context, "nintyninenames/" + language + ".txt");
+        return new ArrayList<>(lines.isEmpty() ? readAssetLines(context, "nintyninenames/en.txt") : lines);
+    }
+
+    public static ArrayList<String> getLocalizedNames(Context context, String language) {
+        return readNameLines(context, language);
+    }
+
+    // assets/nintyninenames/99NamesData.json: one object a name (sr, transliteration,
+    // detailedMeaning, explanation1, explanation2, imageWidth, imageHeight); empty when missing.
+    public static JSONArray loadNamesJson(Context context) {
+        try {
+            return new JSONArray(String.join("\n", readAssetLines(context, "nintyninenames/99NamesData.json")));
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    public static JSONArray getNamesJson(Context context) {
+        return loadNamesJson(context);
     }
 
     // ---- assets ----

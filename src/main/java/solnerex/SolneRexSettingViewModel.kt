@@ -48,6 +48,11 @@ class SolneRexSettingViewModel(application: Application) : AndroidViewModel(appl
     fun getPageVerses(lastVerseId: Int): List<Verse> =
         (performBlocking(database, true, false, QuranQuery(lastVerseId, 10)) as List<Verse>).sortedBy { it.verseId }
 
+    /** The continuous layout's preview: verseId 8 to 148 (CursorReader 22), in verseId order. */
+    @Suppress("UNCHECKED_CAST")
+    fun getRemainingVerses(): List<Verse> =
+        (performBlocking(database, true, false, app.dao.welverex.CursorReader(22)) as List<Verse>).sortedBy { it.verseId }
+
     /** The sections of the IndoPak or the other scripts' paging, each with its verses and surah. */
     @Suppress("UNCHECKED_CAST")
     fun getQuranContent(indoPak: Boolean, noPaging: Boolean): MutableList<QuranContent> =

@@ -329,9 +329,9 @@ public final class TaggedAdapter
     /** The application the DAO kinds were made with. */
     public Application application;
 
-    /** The mood supplication dua DAO, which the mood screens read from every DAO kind. */
+    /** The dua DAO: PriveRa's for kind 27, else the mood supplication one (the mood screens). */
     public Object getDuaDao() {
-        return MoodSupplicationDatabase.getInstance(application).moodDuaDao();
+        return kind == 27 ? target : MoodSupplicationDatabase.getInstance(application).moodDuaDao();
     }
 
     /** The mood supplication note DAO. */

@@ -68,6 +68,9 @@ object AppUtils {
         applyColorToViews(colors, views, id5, id6, id7)
 
     @JvmStatic
+    fun getMetrics(defaultDisplay: Display): DisplayMetrics = getDisplayMetrics(defaultDisplay)
+
+    @JvmStatic
     fun getDisplayMetrics(defaultDisplay: Display): DisplayMetrics {
         val displayMetrics = DisplayMetrics()
         defaultDisplay.getMetrics(displayMetrics)

@@ -30,6 +30,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List items;
     public String query;
     public int searchMode;
+    /** searchMode, as the chapter screen sets it from the query. */
+    public int getQueryMode() { return searchMode; }
+    public void setQueryMode(int mode) { searchMode = mode; }
     public int highlightItem = -1;
     public int highlightSub = 0;
 

@@ -14,6 +14,9 @@ public class AsyncTaskViewModel extends AndroidViewModel {
 
     public final TaggedAdapter dataProvider;
 
+    /** The dua DAO's holder, as the category screen reads it. */
+    public TaggedAdapter getRepository() { return dataProvider; }
+
     public AsyncTaskViewModel(@NonNull Application application) {
         super(application);
         this.dataProvider = new TaggedAdapter(application, 27);

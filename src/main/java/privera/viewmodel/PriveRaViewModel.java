@@ -9,9 +9,11 @@ import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
 
 import java.util.List;
 
+import app.model4.TranslatedNames;
+
 public class PriveRaViewModel extends AndroidViewModel {
 
-    public final List verses;
+    public final List<TranslatedNames> verses;
 
     public PriveRaViewModel(@NonNull Application application) {
         super(application);

@@ -33,4 +33,14 @@ public class WelverexCategoryViewModel extends AndroidViewModel {
     public List getCategoryById(int categoryId) {
         return ((ChapterDao) repository.dao).findByCategory(categoryId);
     }
+
+    /** Every chapter, as the dua screen reads them. */
+    public List<Object> getAllChapters() {
+        return (List<Object>) getAllCategories();
+    }
+
+    /** The chapters of one category, as the dua screen reads them. */
+    public List<Object> getChaptersByCategory(int categoryId) {
+        return (List<Object>) getCategoryById(categoryId);
+    }
 }

@@ -36,6 +36,7 @@ public final class AlphabetItemBinding {
 
     /** The dua DAO's database, as the dua bookmarks screen names it. */
     public Object getDb() { return database; }
+    public Object getDatabase() { return database; }
 
     public AlphabetItemBinding(int kind, ConstraintLayout root, View titleView) {
         this.kind = kind;

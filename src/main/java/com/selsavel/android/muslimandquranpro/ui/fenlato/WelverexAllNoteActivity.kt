@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
-import dao.DaoCallable
+import app.dao.welverex.CursorReader as DaoCallable
 import app.dao.welverex.ComponentHolder as HisnulDaoImpl
 import databinding.ActivityHisnulAllNoteBinding
 import recycler.RecyclerViewUtils
-import listeners.ActivityClickListener
+import listeners.ClickHandler as ActivityClickListener
 import privera.viewmodel.RoomBackedViewModel
 
 /**

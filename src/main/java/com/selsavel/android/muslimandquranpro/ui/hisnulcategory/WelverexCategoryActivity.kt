@@ -31,9 +31,9 @@ import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Im
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import androidx.core.content.ContextCompat
-import dao.DaoCallable
-import dao.HisnulDao
-import display.DisplayHelper
+import app.dao.welverex.CursorReader as DaoCallable
+import app.dao.welverex.AlphabetItemBinding as HisnulDao
+import app.clicks.AppUtils as DisplayHelper
 import app.welverex.Refreshable
 import input.InputUtils
 import app.media.DimensionUtils
@@ -180,7 +180,7 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
             adapter.query = details.getmQuery()
             details.type
             adapter.selectedPosition =
-                d_2.R(adapter.query.lowercase(Locale.getDefault()))
+                d_2.R((adapter.query as String).lowercase(Locale.getDefault()))
             adapter.notifyDataSetChanged()
             // View.post runs this only after onCreate returns, on the main thread. By then the
             // adapter already holds the list assigned further down.
@@ -237,14 +237,14 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
 
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed. The integer picks which callback CategoryObserver runs.
-        notesViewModel.database.d(
+        notesViewModel.database.observe(
             this,
             CategoryObserver(this, 0)
         )
         ((welverexViewModel.repository.dao as HisnulDao).database as PriveRaDatabase_Impl)
-            .h()
-            .b(arrayOf("Dua", "Chapter", "Category"), true, DaoCallable(3))
-            .d(
+            .invalidationTracker
+            .createLiveData(arrayOf("Dua", "Chapter", "Category"), true, DaoCallable(3))
+            .observe(
                 this,
                 CategoryObserver(this, 1)
             )

@@ -194,7 +194,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
             // Each regex hit in a dua's lowercased English text becomes one ReadingPosition.
             // scrollPosition is the dua index and subIndex is the hit's order within that dua.
             for (i in allDuas.indices) {
-                val matcher = pattern.matcher(allDuas[i].en.lowercase(Locale.getDefault()))
+                val matcher = pattern.matcher((allDuas[i] as app.model4.BookmarkedTranslation).en.lowercase(Locale.getDefault()))
                 var count = 0
                 while (matcher.find()) {
                     val position = ReadingPosition()

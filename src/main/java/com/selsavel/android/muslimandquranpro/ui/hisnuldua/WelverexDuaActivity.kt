@@ -52,7 +52,7 @@ import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottom
 import core.HomeUtils
 import app.dao.welverex.ChapterDao
 import app.dao.welverex.CursorReader
-import dao.DuaDao
+import app.dao.welverex.AlphabetItemBinding as DuaDao
 import app.dao.welverex.TaggedHolder
 import databinding.ActivityHisnulDuaBinding
 import app.dispatch2.DelayedActionTask

@@ -62,6 +62,12 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+/** The background picked for the names' share card: the daily 99 names image. */
+private val AppSharedPreferences.selectedCardBg get() = getDailyNinetyNineNamesImage()
+
+/** The player's times, which MediaPlayer gives as Int. */
+private fun MultiListener.Companion.formatDuration(milliseconds: Int): String = formatDuration(milliseconds.toLong())
+
 class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, NamesMarker,
     SettingsHost, ResultCallback {
 
@@ -586,7 +592,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         }
         demarcationCount = demarcations.size
 
-        nameAdapter!!.items = nameItems
+        nameAdapter!!.data = nameItems
         nameAdapter!!.notifyDataSetChanged()
 
         binding!!.mainAppbar?.addOnOffsetChangedListener(this)

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 import app.ui.binding.QuranReaderBinding
 import solnerex.SolneRexSettingViewModel
 import app.quran.ui2.QuranFragmentBinding as QuranDaoImpl
-import query.TranslationQuery
+import app.dao.welverex.CursorReader as TranslationQuery
 import app.solnerex.SolneRexSettingClickListener
 import app.media.DimensionUtils
 import audio.AudioFileUtils
