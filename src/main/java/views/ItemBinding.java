@@ -18,6 +18,21 @@ public final class ItemBinding {
         this.sixthView = sixthView;
     }
 
+    /** The home dua card's title, Arabic and English texts (set by inflate only). */
+    public Object titleView, arabicView, englishView;
+
+    /** The home dua card (layout_home_dua_card): header, more icon and the dua, with its texts. */
+    public static ItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        android.view.View v = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.layout_home_dua_card, parent, false);
+        ItemBinding binding = new ItemBinding(v, v.findViewById(com.selsavel.android.muslimandquranpro.R.id.dua_card_header),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.dua_card_more),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_dua), null, null, null);
+        binding.titleView = v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_dua_card_title);
+        binding.arabicView = v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_dua_arabic);
+        binding.englishView = v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_dua_english);
+        return binding;
+    }
+
     public Object getCard() { return firstView; }
 
     public Object getColor() { return secondView; }

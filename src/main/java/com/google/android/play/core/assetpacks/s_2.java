@@ -40,6 +40,23 @@ public final class s_2 {
         this.kind = kind;
     }
 
+    /**
+     * The home screen's Quran verse card (layout_home_quran_card), a list row: j root, b header,
+     * d more icon, e the "continue reading" row, f the verse, g Arabic text, h title, i "continue
+     * reading" text, c translation.
+     */
+    public static s_2 b(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        android.view.View v = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.layout_home_quran_card, parent, false);
+        return new s_2(v, v.findViewById(com.selsavel.android.muslimandquranpro.R.id.quran_card_header),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.quran_card_more),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_quran_continue),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_quran_verse),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_arabic),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_card_title),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_continue),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_translation), 6);
+    }
+
     public Object getRecyclerView() { return b; }
     public Object getVolumeSeekBar() { return d; }
     public Object getAutoScrollSwitch() { return f; }

@@ -1,36 +1,19 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
-import android.util.Log;
-
-import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
-import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
-import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener;
-import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
-import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
-import com.google.ads.mediation.pangle.PangleMediationAdapter;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.mediation.MediationAdCallback;
-import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.selsavel.android.muslimandquranpro.FloatValueCallback;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerPelveRelActivity;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
 
 import java.util.Objects;
 
-import pangle.AppOpenAdRenderer;
-import pangle.InterstitialAdRenderer;
-import pangle.NativeAdRenderer;
-import pangle.RewardedAdRenderer;
-
 /**
  * One class serves several callback types, and kind decides how target is cast. For zoom, 5 means
- * PrayerPelveRelActivity and any other value WuduStepsActivity. For ads, 1 is app open, 2
- * interstitial, 3 native and any other value rewarded. A kind that does not match target throws
- * ClassCastException.
+ * PrayerPelveRelActivity and any other value WuduStepsActivity; the home grid's modules (kind 0)
+ * open their screen. The Pangle ad adapter's interaction listener role of the release build is
+ * left out (README). A kind that does not match target throws ClassCastException.
  */
 public final class AdAndZoomListener implements
-        IndexListener, PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener,
-        PAGNativeAdInteractionListener, PAGRewardedAdInteractionListener, FloatValueCallback {
+        IndexListener, FloatValueCallback {
 
     public final int kind;
     public final Object target;
@@ -46,7 +29,7 @@ public final class AdAndZoomListener implements
      * 72, held at 56.
      */
     @Override
-    public void onScaleChanged(float progress) {
+    public void setProgress2(float progress) {
         switch (kind) {
             case 5: {
                 PrayerPelveRelActivity activity = (PrayerPelveRelActivity) target;
@@ -177,154 +160,6 @@ public final class AdAndZoomListener implements
                 break;
             }
         }
-    }
-
-    /**
-     * Native (kind 3) has nothing to close; the other kinds forward onAdClosed. A null callback
-     * means the event is dropped.
-     */
-    @Override
-    public void onAdDismissed() {
-        switch (kind) {
-            case 1: {
-                AppOpenAdRenderer appOpenAd = (AppOpenAdRenderer) this.target;
-                MediationAdCallback adCallback = appOpenAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
-                }
-                break;
-            }
-            case 2: {
-                InterstitialAdRenderer interstitialAd = (InterstitialAdRenderer) this.target;
-                MediationAdCallback adCallback = interstitialAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
-                }
-                break;
-            }
-            case 3:
-                break;
-            default: {
-                RewardedAdRenderer rewardedAd = (RewardedAdRenderer) this.target;
-                MediationAdCallback adCallback = rewardedAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
-                }
-                break;
-            }
-        }
-    }
-
-    /**
-     * Full-screen kinds report opened before the impression; native reports only the impression. A
-     * null callback drops both.
-     */
-    @Override
-    public void onAdShowed() {
-        switch (kind) {
-            case 1: {
-                AppOpenAdRenderer appOpenAd = (AppOpenAdRenderer) this.target;
-                MediationAdCallback adCallback = appOpenAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.onAdOpened();
-                    appOpenAd.adCallback.reportAdImpression();
-                }
-                break;
-            }
-            case 2: {
-                InterstitialAdRenderer interstitialAd = (InterstitialAdRenderer) this.target;
-                MediationAdCallback adCallback = interstitialAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.onAdOpened();
-                    interstitialAd.adCallback.reportAdImpression();
-                }
-                break;
-            }
-            case 3: {
-                NativeAdRenderer nativeAd = (NativeAdRenderer) this.target;
-                MediationAdCallback adCallback = nativeAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.reportAdImpression();
-                }
-                break;
-            }
-            default: {
-                RewardedAdRenderer rewardedAd = (RewardedAdRenderer) this.target;
-                MediationAdCallback adCallback = rewardedAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.onAdOpened();
-                    rewardedAd.adCallback.reportAdImpression();
-                }
-                break;
-            }
-        }
-    }
-
-    /**
-     * Every kind reports the click the same way; a null callback drops it.
-     */
-    @Override
-    public void onAdClicked() {
-        switch (kind) {
-            case 1: {
-                AppOpenAdRenderer appOpenAd = (AppOpenAdRenderer) this.target;
-                MediationAdCallback adCallback = appOpenAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.reportAdClicked();
-                }
-                break;
-            }
-            case 2: {
-                InterstitialAdRenderer interstitialAd = (InterstitialAdRenderer) this.target;
-                MediationAdCallback adCallback = interstitialAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.reportAdClicked();
-                }
-                break;
-            }
-            case 3: {
-                NativeAdRenderer nativeAd = (NativeAdRenderer) this.target;
-                MediationAdCallback adCallback = nativeAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.reportAdClicked();
-                }
-                break;
-            }
-            default: {
-                RewardedAdRenderer rewardedAd = (RewardedAdRenderer) this.target;
-                MediationAdCallback adCallback = rewardedAd.adCallback;
-                if (adCallback != null) {
-                    adCallback.reportAdClicked();
-                }
-                break;
-            }
-        }
-    }
-
-    /**
-     * Casts to RewardedAdRenderer whatever kind is, so only a rewarded listener should receive
-     * this call.
-     */
-    @Override
-    public void onUserEarnedReward(PAGRewardItem rewardItem) {
-        RewardedAdRenderer rewardedAd = (RewardedAdRenderer) this.target;
-        MediationRewardedAdCallback adCallback = rewardedAd.adCallback;
-        if (adCallback != null) {
-            adCallback.onUserEarnedReward();
-        }
-    }
-
-    /**
-     * The failure is only logged under the Pangle adapter tag; no mediation callback is told.
-     */
-    @Override
-    public void onUserEarnedRewardFail(int i, String s) {
-        AdError adError = com.bumptech.glide.c_2.j(i, "Failed to reward user: " + s);
-        Log.d(PangleMediationAdapter.TAG, adError.toString());
-    }
-
-    private void release() {
-
     }
 
     /**

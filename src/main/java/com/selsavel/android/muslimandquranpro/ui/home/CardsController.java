@@ -54,7 +54,7 @@ import core.HomeUtils;
 import app.core2.TaggedHolder;
 import app.core2.TaskHolder;
 import app.dao.impl.ItemSearchBinding;
-import app.dua.CacheRequest;
+import views.ItemBinding;
 import androidx.core.content.res.ResourcesCompat;
 import app.hadith.DirectionStepBinding;
 import app.input.InputUtils;
@@ -190,6 +190,11 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
     public final SectionListener listener = new SectionListener();
     /** A touch on the prayer log card's chart. */
     public final SectionListener chartTouchHandler = listener;
+    /** The header and option clicks under the names other rows use. */
+    public final CardCallback callbacks = callback;
+    public final CardNavigator navigator = new CardNavigator();
+    /** The module grid's clicks (a module's id opens its screen). */
+    public final CardNavigator pager = navigator;
     /** The greeting card backgrounds that the card background row lists. */
     public ArrayList listModel = new ArrayList();
     public final AppCompatActivity activity;
@@ -764,7 +769,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else if (((Integer) list.get(i)).intValue() == 8) {
             DuaViewHolder viewHolder7 = (DuaViewHolder) holder;
-            CacheRequest binding5 = viewHolder7.binding;
+            ItemBinding binding5 = viewHolder7.binding;
             ((TextView) binding5.titleView).setText(viewHolder7.adapter.duaTitle);
             ((TextView) binding5.arabicView).setText(viewHolder7.adapter.dua.dua.getArabicTitle());
             ((TextView) binding5.englishView).setText(viewHolder7.adapter.dua.dua.getEn());
@@ -1038,7 +1043,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             com.google.android.play.core.assetpacks.z1_2 binding7 = com.google.android.play.core.assetpacks.z1_2.d(LayoutInflater.from(parent.getContext()), parent);
             return new HomeSectionViewHolder(this, binding7);
         } else if (viewType == 8) {
-            CacheRequest binding8 = CacheRequest.inflate(LayoutInflater.from(parent.getContext()), parent);
+            ItemBinding binding8 = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new DuaViewHolder(this, binding8);
         } else if (viewType == 17) {
             DirectionStepBinding binding9 = DirectionStepBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -1721,6 +1726,28 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         /** The nearby place row's location settings. */
         public void onCardSecondaryAction() {
             homeView.onReset();
+        }
+    }
+
+    /**
+     * Clicks of the quick actions, share, hadith bookmark and module grid rows: show(i) and
+     * scrollTo(i) open screen i, open(i) opens card i's menu, openCurrent() logs the current prayer.
+     */
+    public final class CardNavigator {
+        public void show(int card) {
+            homeView.setBannerVisibility(card);
+        }
+
+        public void open(int card) {
+            homeView.setStatusVisibility(card);
+        }
+
+        public void openCurrent() {
+            homeView.onRetry();
+        }
+
+        public void scrollTo(int index) {
+            show(index);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import channels.ContinuousBinding;
+import app.media.ContinuousBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;

@@ -7,23 +7,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hadithbinding.HadithCardBinding;
+import app.quran.ui2.QuranFragmentBinding;
 
 public final class HadithBookmarkCardHolder extends RecyclerView.ViewHolder {
     public final CardsController home;
-    public final HadithCardBinding binding;
+    public final QuranFragmentBinding binding;
+    /** The card adapter, as the row's binder and click listener name it. */
+    public final CardsController controller, adapter;
 
     /**
-     * Each view gets its own listener, told apart only by action 0–3. Renumbering changes which
+     * The greeting card row (layout_greeting_card): header, more icon, share text and sticker
+     * image. Each view gets its own listener, told apart only by action 0–3. Renumbering changes which
      * branch runs for that view.
      */
-    public HadithBookmarkCardHolder(CardsController home, HadithCardBinding binding) {
-        super((ConstraintLayout) binding.root);
+    public HadithBookmarkCardHolder(CardsController home, QuranFragmentBinding binding) {
+        super((ConstraintLayout) binding.container);
         this.home = home;
+        this.controller = home;
+        this.adapter = home;
         this.binding = binding;
-        ((LinearLayout) binding.cardLayout).setOnClickListener(new HomeShareClickListener(this, 0));
-        ((ImageView) binding.shareButton).setOnClickListener(new HomeShareClickListener(this, 1));
-        ((TextView) binding.titleView).setOnClickListener(new HomeShareClickListener(this, 2));
-        ((ImageView) binding.openButton).setOnClickListener(new HomeShareClickListener(this, 3));
+        ((LinearLayout) binding.searchLayout).setOnClickListener(new HomeShareClickListener(this, 0));
+        ((ImageView) binding.noResultView).setOnClickListener(new HomeShareClickListener(this, 1));
+        ((TextView) binding.components).setOnClickListener(new HomeShareClickListener(this, 2));
+        ((ImageView) binding.topButton).setOnClickListener(new HomeShareClickListener(this, 3));
     }
 }

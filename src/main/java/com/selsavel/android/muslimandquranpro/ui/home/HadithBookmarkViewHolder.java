@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cardbinding.GradientCardBinding;
+import app.hadith.DirectionStepBinding;
 
 /**
  * Holds a GradientCardBinding row and wires three of its views to HomeSheetClickListener instances
@@ -14,14 +14,17 @@ import cardbinding.GradientCardBinding;
  */
 public final class HadithBookmarkViewHolder extends RecyclerView.ViewHolder {
     public final CardsController home;
+    /** The card adapter, as the row's click listener names it. */
+    public final CardsController adapter;
 
     /**
      * The action number (0 card, 1 share icon, 2 title) is the only thing telling the three
      * listeners apart.
      */
-    public HadithBookmarkViewHolder(CardsController home, GradientCardBinding binding) {
+    public HadithBookmarkViewHolder(CardsController home, DirectionStepBinding binding) {
         super((LinearLayout) binding.root);
         this.home = home;
+        this.adapter = home;
         ((LinearLayout) binding.cardLayout).setOnClickListener(new HomeSheetClickListener(this, 0));
         ((ImageView) binding.shareIcon).setOnClickListener(new HomeSheetClickListener(this, 1));
         ((TextView) binding.titleText).setOnClickListener(new HomeSheetClickListener(this, 2));

@@ -37,6 +37,6 @@ public final class HomeClickListener2 implements View.OnClickListener {
         Context context = homeAdapter2.context;
         // Opens WelverexDuaActivity flagged as coming from a bookmark and scrolled to this dua's id.
         // The adapter's dua, category and chapter are all dereferenced, so none may be null here.
-        context.startActivity(new Intent(homeAdapter2.context, WelverexDuaActivity.class).putExtra("chapterId", homeAdapter2.dua.dua.getChapterId()).putExtra("categoryId", homeAdapter2.category.get_id()).putExtra("chapter", homeAdapter2.chapter.getEn()).putExtra("fromBookmark", true).putExtra("scrollPosition", homeAdapter2.dua.dua.get_id()));
+        context.startActivity(new Intent(homeAdapter2.context, WelverexDuaActivity.class).putExtra("chapterId", homeAdapter2.dua.dua.getChapterId()).putExtra("categoryId", homeAdapter2.duaContentA.get_id()).putExtra("chapter", homeAdapter2.duaContentB.getEn()).putExtra("fromBookmark", true).putExtra("scrollPosition", homeAdapter2.dua.dua.get_id()));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actionbinding.ContinuousBinding;
+import app.media.ContinuousBinding;
 
 /**
  * The indices 0–3 must match the cases in HomeShortcutClickListener. Index 3 reaches its default

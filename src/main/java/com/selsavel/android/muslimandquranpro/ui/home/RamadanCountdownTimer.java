@@ -23,10 +23,10 @@ public final class RamadanCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         switch (this.action) {
             case 0:
-                owner.parentFragment.refresher.refresh();
+                owner.parentFragment.refreshListener.refresh();
                 return;
             default:
-                owner.parentFragment.refresher.refresh();
+                owner.parentFragment.refreshListener.refresh();
         }
     }
 

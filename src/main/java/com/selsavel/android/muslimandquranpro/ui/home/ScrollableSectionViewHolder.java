@@ -24,9 +24,13 @@ public final class ScrollableSectionViewHolder extends RecyclerView.ViewHolder {
     public CountDownTimer timer;
     public final MultiViewAdapter adapter;
 
+    /** The card adapter, as the countdown names it. */
+    public final CardsController parent;
+
     public ScrollableSectionViewHolder(CardsController host, z1_2 binding) {
         super((LinearLayout) binding.a);
         this.host = host;
+        this.parent = host;
         this.binding = binding;
         adapter = new MultiViewAdapter(host.context);
 
