@@ -23,7 +23,7 @@ import java.util.LinkedList;
  * AyahItems. Its buttons go to TranslationItemClickListener: play/stop 0, translate 1, cancel 2 and
  * copy 3. It is also the translation sheet's language listener.
  */
-public final class AyahViewHolder extends RecyclerView.ViewHolder implements LanguageSelectListener {
+public final class AyahViewHolder extends RecyclerView.ViewHolder implements LanguageSelectListener, languagesetting.LanguageSetting {
     public final MixedContentAdapter adapter;
     public final ScreenLayoutBinding binding;
     /** The translation language sheet, its list and its no-result view, while it is open. */
@@ -86,5 +86,11 @@ public final class AyahViewHolder extends RecyclerView.ViewHolder implements Lan
     @Override
     public void onReset() {
         noResultView.setVisibility(View.VISIBLE);
+    }
+
+    /** A language search found nothing. */
+    @Override
+    public void showNoData() {
+        onReset();
     }
 }

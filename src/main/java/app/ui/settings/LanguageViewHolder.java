@@ -21,6 +21,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder
     public final TextView titleView;
     public final ImageView flagView;
     public final ImageView tickView;
+    /** The same views under the names the language list binds them by. */
+    public final TextView title, header;
+    public final ImageView icon, checkView;
 
 
     public LanguageViewHolder(PrayerListAdapter adapter, View view) {
@@ -30,6 +33,10 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder
         nameView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.name);
         flagView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.flag);
         tickView = view.findViewById(com.selsavel.android.muslimandquranpro.R.id.tick);
+        title = nameView;
+        header = titleView;
+        icon = flagView;
+        checkView = tickView;
         view.setOnClickListener(this);
     }
 

@@ -169,7 +169,7 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
                 } else if (visibleItems.size() == 0) {
                     TranslationSettingFragment fragment = (TranslationSettingFragment) this.data;
                     if (fragment != null) {
-                        ((RelativeLayout) fragment.binding.noDataLayout).setVisibility(View.VISIBLE);
+                        ((RelativeLayout) fragment.binding.noResultLayout).setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -220,7 +220,7 @@ public final class PrayerListAdapter extends RecyclerView.Adapter {
                     com.selsavel.android.muslimandquranpro.ui.hinsulsetting.TranslationSettingFragment fragment =
                             (com.selsavel.android.muslimandquranpro.ui.hinsulsetting.TranslationSettingFragment) this.data;
                     if (fragment != null) {
-                        ((RelativeLayout) fragment.binding.noDataLayout).setVisibility(View.VISIBLE);
+                        ((RelativeLayout) fragment.binding.noResultLayout).setVisibility(View.VISIBLE);
                     }
                 }
                 return;
