@@ -1,9 +1,9 @@
 package direction;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * buttons and their counts (primaryText, secondaryText).
  */
 public final class DirectionStepBinding {
-    public final RelativeLayout root;
+    public final ViewGroup root;
     public final LinearLayout cancelLayout;
     public final LinearLayout doneLayout;
     public final View separator;
@@ -22,7 +22,7 @@ public final class DirectionStepBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
 
-    public DirectionStepBinding(RelativeLayout root, LinearLayout cancelLayout, LinearLayout doneLayout, View separator,
+    public DirectionStepBinding(ViewGroup root, LinearLayout cancelLayout, LinearLayout doneLayout, View separator,
             NumberPicker picker) {
         this.root = root;
         this.cancelLayout = cancelLayout;

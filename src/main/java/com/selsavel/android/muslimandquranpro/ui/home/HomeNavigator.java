@@ -38,4 +38,16 @@ public interface HomeNavigator {
     default void navigateBack() {
         onDismissed();
     }
+    default void navigateBack(int position) {
+        showPage(position);
+    }
+    default void selectOption(int position) {
+        showPage(position);
+    }
+    default void closeSettings() {
+        onDismissed();
+    }
+    default void onBackPressed() {
+        onDismissed();
+    }
 }

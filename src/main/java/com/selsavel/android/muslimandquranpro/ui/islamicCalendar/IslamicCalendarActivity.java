@@ -184,7 +184,7 @@ public class IslamicCalendarActivity extends AppCompatActivity implements YearSe
                                                                             // The adapter gets the adjusted current year, not
                                                                             // the raw one.
                                                                             this.adapter = new MultiViewTypeAdapter(this, i, arrayList);
-                                                                            this.layoutManager = new LinearLayoutManager();
+                                                                            this.layoutManager = new LinearLayoutManager(this);
                                                                             ((RecyclerView) this.binding.d).setLayoutManager(this.layoutManager);
                                                                             ((RecyclerView) this.binding.d).setAdapter(this.adapter);
                                                                             // Must come after setAdapter, because scrollToYear

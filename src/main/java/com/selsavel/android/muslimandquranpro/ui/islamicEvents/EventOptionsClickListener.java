@@ -55,7 +55,7 @@ public final class EventOptionsClickListener implements View.OnClickListener {
                 int day = bottomSheet.event.getDay();
                 // ICU months count from 0, hence +1. Year and month are Islamic, and the day comes
                 // from the event rather than from the conversion.
-                DateTime dateTime = new DateTime(year, month + 1, day);
+                DateTime dateTime = new DateTime(year, month + 1, day, 0, 0);
                 FragmentActivity activity = bottomSheet.activity;
                 bottomSheet.startActivity(new Intent(activity, CalendarMonthActivity.class).putExtra("details", dateTime));
                 bottomSheet.dismiss();

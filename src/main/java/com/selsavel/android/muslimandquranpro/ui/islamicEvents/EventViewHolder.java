@@ -71,7 +71,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder implements Vi
             int i2 = instance2.get(1);
             // ICU months count from 0, hence +1. The year is Islamic, and the day is the event's
             // own day field.
-            DateTime dateTime = new DateTime(i2, i + 1, event.getDay());
+            DateTime dateTime = new DateTime(i2, i + 1, event.getDay(), 0, 0);
             activity.startActivity(new Intent(activity, CalendarMonthActivity.class).putExtra("details", dateTime));
         }
     }

@@ -220,7 +220,7 @@ public class PrayerActivity extends AppCompatActivity {
         }
 
         adapter = new HajjAndUmrahGuideAdapter(this, 15);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.toggleTwo).setLayoutManager(layoutManager);
         ((RecyclerView) binding.toggleTwo).setAdapter(adapter);
         rakatList = new LinkedList<>();

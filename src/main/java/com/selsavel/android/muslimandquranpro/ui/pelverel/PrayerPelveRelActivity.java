@@ -259,7 +259,7 @@ public class PrayerPelveRelActivity extends AppCompatActivity implements PelveRe
                 shortenToolbarTitle,
                 subtitle);
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         ((PinchRecyclerView) binding.imageTwo).setLayoutManager(layoutManager);
         ((PinchRecyclerView) binding.imageTwo).setAdapter(adapter);
 

@@ -129,7 +129,7 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
                                             // and onAction compares fresh preferences against the
                                             // same snapshot.
                                             this.adapter = new PelveRelAdapter(this, true, this, this.settings.getSchoolOfThought(), this.settings.getGender(), this.settings.getTranslationLanguage().getCode(), "", "");
-                                            this.layoutManager = new LinearLayoutManager();
+                                            this.layoutManager = new LinearLayoutManager(this);
                                             ((PinchRecyclerView) binding.g).setLayoutManager(this.layoutManager);
                                             ((PinchRecyclerView) binding.g).setAdapter(adapter);
                                             ((PinchRecyclerView) binding.g).setListenerScaleEnd(new AdAndZoomListener(this, 6));

@@ -26,7 +26,7 @@ public final class PrayerAlarmSettingClickListener implements View.OnClickListen
                 int i = prayerAlarmSettingFragment.prayerIndex + 1;
                 prayerAlarmSettingFragment.prayerIndex = i;
                 if (i > 7) {
-                    if (!prayerAlarmSettingFragment.imsakEnabled) {
+                    if (!prayerAlarmSettingFragment.isImsakEnabled) {
                         prayerAlarmSettingFragment.prayerIndex = 1;
                     } else {
                         prayerAlarmSettingFragment.prayerIndex = 0;
@@ -40,7 +40,7 @@ public final class PrayerAlarmSettingClickListener implements View.OnClickListen
                 prayerAlarmSettingFragment2.prayerIndex = i2;
                 // Without imsak, going below 1 wraps to 7. With imsak, 0 is allowed and only -1
                 // wraps to 7.
-                if (i2 < 1 && !prayerAlarmSettingFragment2.imsakEnabled) {
+                if (i2 < 1 && !prayerAlarmSettingFragment2.isImsakEnabled) {
                     prayerAlarmSettingFragment2.prayerIndex = 7;
                 }
                 if (prayerAlarmSettingFragment2.prayerIndex < 0) {

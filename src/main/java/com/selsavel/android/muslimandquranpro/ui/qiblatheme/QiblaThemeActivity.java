@@ -112,7 +112,7 @@ public class QiblaThemeActivity extends AppCompatActivity implements ResultCallb
 
         //setting toolbar
         setSupportActionBar((Toolbar) binding.h);
-        g0().F();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) binding.g).setText(R.string.compass_themes_title);
 
         //getting variables from app pref
@@ -164,13 +164,13 @@ public class QiblaThemeActivity extends AppCompatActivity implements ResultCallb
         // Receives the lock state as it is now, which is false on creation. onResume and onResult
         // update it later.
         compassAdapter = new QiblaThemeAdapter(this, this, compassItems, currentPosition, themesUnlocked);
-        layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         ((RecyclerView) binding.e).setLayoutManager(layoutManager);
         ((RecyclerView) binding.e).setAdapter(compassAdapter);
 
         //setting image fill adapter
         themeAdapter = new IslamicPlacesAdapter(compassItems);
-        LinearLayoutManager imgLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager imgLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         ((RecyclerView) binding.f).setLayoutManager(imgLayoutManager);
         ((RecyclerView) binding.f).setAdapter(themeAdapter);
         ((RecyclerView) binding.f).addOnItemTouchListener(new QiblaThemeTouchListener(this));

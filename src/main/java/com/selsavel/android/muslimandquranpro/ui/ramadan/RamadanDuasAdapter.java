@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class RamadanDuasAdapter extends RecyclerView.Adapter {
     public final RamadanDuasActivity activity;
-    public List items;
+    public List<DuaItem> items;
     public final RamadanDuasActivity hostActivity;
     public int selectedId = 0;
     public int animatingId = 0;

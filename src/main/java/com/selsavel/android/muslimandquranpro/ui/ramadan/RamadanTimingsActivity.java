@@ -115,7 +115,7 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
             setContentView(rootLayout);
 
             setSupportActionBar((Toolbar) binding.h);
-            getSupportActionBar().F();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             ((TextView) binding.g).setText(getString(R.string.ramadan_timings));
 
             adapter = new FastingAdapter();

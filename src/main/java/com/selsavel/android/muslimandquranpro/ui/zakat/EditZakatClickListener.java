@@ -10,7 +10,6 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.ParentFragmentListener;
 import androidx.core.content.ContextCompat;
-import dao.ZakatDao;
 import core.HomeUtils;
 import app.zakat.task.ZakatSaveTask;
 
@@ -152,7 +151,7 @@ public final class EditZakatClickListener implements View.OnClickListener {
                     // The dialog view has no parent to attach to
                     @SuppressLint("InflateParams")
                     var dialogView = LayoutInflater.from(this.activity.hostActivity).inflate(R.layout.dialog_cancel, null);
-                    var alertDialogBuilder = new dialog.AlertDialogBuilder(
+                    var alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(
                             this.activity.hostActivity, R.style.DeleteAlertDialogTheme);
                     alertDialogBuilder.setView(dialogView);
 
@@ -184,11 +183,11 @@ public final class EditZakatClickListener implements View.OnClickListener {
                     if (!this.activity.isEditing) {
                         Zakat[] zakats = {this.activity.zakat};
                         var repository = this.activity.zakatViewModel.repository;
-                        new ZakatSaveTask((ZakatDao) repository.zakatDao, 1).execute(zakats);
+                        new ZakatSaveTask(repository.daoSession, 1).execute(zakats);
                     } else {
                         Zakat[] zakats = {this.activity.zakat};
                         var repository = this.activity.zakatViewModel.repository;
-                        new ZakatSaveTask((ZakatDao) repository.zakatDao, 2).execute(zakats);
+                        new ZakatSaveTask(repository.daoSession, 2).execute(zakats);
                     }
                     // finish runs right after the task is started. Nothing here waits for the save
                     // to complete.
