@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.ActivityCallback;
+import app.dao.welverex.TaggedHolder;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -47,7 +47,7 @@ public class LogPrayerActivity extends AppCompatActivity {
         args.putLong(prayerTime,
                 intent.getLongExtra(prayerTime, 0L));
         LogPrayerBottomSheet bottomSheet = new LogPrayerBottomSheet();
-        bottomSheet.host = new ActivityCallback(this, 13);
+        bottomSheet.setActivityHolder(new TaggedHolder(this, 13));
         // The arguments must be set before show so the sheet has them when it is created.
         bottomSheet.setArguments(args);
         bottomSheet.show(getSupportFragmentManager(), "LogPrayerBottomSheet");

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.MainLayoutBinding;
 import app.prayer.PrayerTimesRepository;
-import calvivel.CalviVelSettings;
+import app.prayer.model.ReminderSettings;
 import app.core.PrayerTimesCalculator;
 import app.bridge.ViewFinder;
 
@@ -513,7 +513,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
             ((TextView) binding.thirdWidget).setText(getString(R.string.remind_me_to_log_prayer, prayer[index_log]));
             ((TextView) binding.thirdItem).setText(getString(R.string.prayer_remind_details, prayer[index_log], prayer[index_log]));
 
-            CalviVelSettings logSettings = preferences.getCalviVelSettings();
+            ReminderSettings logSettings = preferences.getCalviVelSettings();
 
             // The stored reminder list must have an entry at index_log. A null entry throws when
             // unboxed.

@@ -160,6 +160,11 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
     public void hideLoading() {
     }
 
+    /** The pager moved to another day: the header shows it. */
+    public void onSelectedDateChanged() {
+        updateDateHeader();
+    }
+
     /** The settings sheet's automatic location switch. */
     public void handleToggle(boolean enabled) {
         setVisible(enabled);
