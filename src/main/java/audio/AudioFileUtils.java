@@ -67,6 +67,24 @@ public final class AudioFileUtils {
 
     // ---- languages ----
 
+    /** The whole text of a raw resource (UTF-8), lines joined by line breaks; empty when unreadable. */
+    public static String readRawResource(Context context, int rawId) {
+        StringBuilder text = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(rawId), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return text.toString();
+    }
+
     // Lines of assets/languages/app_data.txt hold name{-}title{-}code{-}flag, as the app
     // language screen reads them; the row number is the id.
     public static ArrayList<LanguageItem> getLanguages(Context context) {

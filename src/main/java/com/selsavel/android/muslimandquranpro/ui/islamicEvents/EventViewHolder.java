@@ -29,12 +29,12 @@ public final class EventViewHolder extends RecyclerView.ViewHolder implements Vi
      * The avatar is removed from layout; moreText is invisible but still takes its space.
      */
     public EventViewHolder(MultiViewAdapter adapter, CalendarEventItemBinding binding) {
-        super((ConstraintLayout) binding.primary);
+        super((ConstraintLayout) binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;
         itemView.setOnClickListener(this);
         ((TextView) binding.avatarView).setVisibility(View.GONE);
-        binding.moreText.setVisibility(View.INVISIBLE);
+        ((TextView) binding.moreText).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.calendar.IntPair;
 import app.data.query.ObjectHolder;
 import app.data.query.UpdateFastingNotes;
-import query.UpdateFastingStatus;
+import app.data.query.FastingAndEventQuery;
 import app.fasting.FastingEntry;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
@@ -220,7 +220,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                         // stored row agree.
                         activity.selectedEntry.setFastingStatus(2);
                         androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
-                                new UpdateFastingStatus(2, activity.selectedEntry.getId(), 0));
+                                new FastingAndEventQuery(2, activity.selectedEntry.getId(), 0));
                         ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
 
@@ -293,7 +293,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
                         activity.selectedEntry.setFastingStatus(1);
                         androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
-                                new UpdateFastingStatus(1, activity.selectedEntry.getId(), 0));
+                                new FastingAndEventQuery(1, activity.selectedEntry.getId(), 0));
                         ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
 
