@@ -8,7 +8,8 @@
 #     and rewritten there.
 #  3. Gathers the sources of the build into target/src: the files that build/sources/*.txt list
 #     (a line is a path from the project's root, or a glob with **; # starts a comment), or, with
-#     the argument "all", every file of src/main/java.
+#     the argument "all", every file of src/main/java; with "rest", every file but those that
+#     build/left-out.txt names (the copies of library code that stay out, README).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mode=${1:-list}
@@ -71,8 +72,18 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # 3. sources
 rm -rf "$T/src"; mkdir -p "$T/src"
 shopt -s globstar nullglob
-if [ "$mode" = all ]; then
+if [ "$mode" = all ] || [ "$mode" = rest ]; then
   files=(src/main/java/**/*.java src/main/java/**/*.kt)
+  if [ "$mode" = rest ]; then
+    declare -A out=()
+    while IFS= read -r line || [ -n "$line" ]; do
+      line=${line%%#*}; line=$(echo "$line" | xargs)
+      [ -n "$line" ] || continue
+      for f in $line; do out[$f]=1; done
+    done < build/left-out.txt
+    kept=(); for f in "${files[@]}"; do [ -n "${out[$f]:-}" ] || kept+=("$f"); done
+    files=("${kept[@]}")
+  fi
 else
   files=()
   for list in build/sources/*.txt; do
