@@ -75,6 +75,8 @@ public final class GenericCallback
 
     public final int kind;
     public final Object delegate;
+    /** Kind 16's lock (its delegate), as the main-thread message callback reads it. */
+    public Object lock;
 
     public static GenericCallback previous;
     public static volatile GenericCallback sharedInstance;
@@ -118,6 +120,7 @@ public final class GenericCallback
                 break;
             case 16:
                 this.delegate = new Object();
+                this.lock = this.delegate;
                 Looper mainLooper = Looper.getMainLooper();
                 MessageCallback messageCallback = new MessageCallback(this, 1);
                 new Handler(mainLooper, messageCallback);

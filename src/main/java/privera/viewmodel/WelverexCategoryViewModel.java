@@ -33,4 +33,18 @@ public class WelverexCategoryViewModel extends AndroidViewModel {
     public List getCategoryById(int categoryId) {
         return ((ChapterDao) repository.dao).findByCategory(categoryId);
     }
+
+    /** Every chapter (getAllCategories reads the Chapter table), as the dua screen names it. */
+    public List getAllChapters() {
+        return getAllCategories();
+    }
+
+    /** The chapters of one category, as the dua screen and the home dua card name them. */
+    public List getChaptersByCategory(int categoryId) {
+        return getCategoryById(categoryId);
+    }
+
+    public List getChapters(int categoryId) {
+        return getCategoryById(categoryId);
+    }
 }

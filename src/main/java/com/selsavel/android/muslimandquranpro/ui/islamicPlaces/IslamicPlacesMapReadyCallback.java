@@ -69,7 +69,7 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
                 return;
             case 1:
                 PolygonFragment polygonFragment = (PolygonFragment) this.target;
-                ((MapView) polygonFragment.binding.polygonMapView).onResume();
+                ((MapView) polygonFragment.binding.delegate).onResume();
                 polygonFragment.map = googleMap;
                 // Padding is 8dp on each side and 74dp top and bottom, converted to pixels. Camera
                 // moves and map controls keep inside that frame.
