@@ -34,16 +34,17 @@ public class WelverexCategoryViewModel extends AndroidViewModel {
         return ((ChapterDao) repository.dao).findByCategory(categoryId);
     }
 
-    /** Every chapter (getAllCategories reads the Chapter table), as the dua screen names it. */
-    public List getAllChapters() {
-        return getAllCategories();
+    /** Every chapter, as the dua screen reads them. */
+    public List<Object> getAllChapters() {
+        return (List<Object>) getAllCategories();
     }
 
-    /** The chapters of one category, as the dua screen and the home dua card name them. */
-    public List getChaptersByCategory(int categoryId) {
-        return getCategoryById(categoryId);
+    /** The chapters of one category, as the dua screen reads them. */
+    public List<Object> getChaptersByCategory(int categoryId) {
+        return (List<Object>) getCategoryById(categoryId);
     }
 
+    /** The chapters of one category, as the home dua card reads them. */
     public List getChapters(int categoryId) {
         return getCategoryById(categoryId);
     }

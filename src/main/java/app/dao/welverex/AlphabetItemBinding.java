@@ -46,6 +46,7 @@ public final class AlphabetItemBinding {
 
     /** The dua DAO's database, as the dua bookmarks screen names it. */
     public Object getDb() { return database; }
+    public Object getDatabase() { return database; }
 
     /**
      * Adds DuaNote rows to the list stored under each matching duaId. An empty map runs no query;

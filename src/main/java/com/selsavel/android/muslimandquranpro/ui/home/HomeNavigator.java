@@ -42,4 +42,16 @@ public interface HomeNavigator {
     default void goBack() {
         onDismissed();
     }
+    default void navigateBack(int position) {
+        showPage(position);
+    }
+    default void selectOption(int position) {
+        showPage(position);
+    }
+    default void closeSettings() {
+        onDismissed();
+    }
+    default void onBackPressed() {
+        onDismissed();
+    }
 }
