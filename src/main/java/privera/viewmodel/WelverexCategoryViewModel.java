@@ -43,4 +43,9 @@ public class WelverexCategoryViewModel extends AndroidViewModel {
     public List<Object> getChaptersByCategory(int categoryId) {
         return (List<Object>) getCategoryById(categoryId);
     }
+
+    /** The chapters of one category, as the home dua card reads them. */
+    public List getChapters(int categoryId) {
+        return getCategoryById(categoryId);
+    }
 }
