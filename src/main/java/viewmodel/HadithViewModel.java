@@ -46,4 +46,9 @@ public class HadithViewModel extends AndroidViewModel {
     public final void insertContent(Content content) {
         new ContentTask((HadithBookmarkState) repository.dao, 2).execute(new Content[]{content});
     }
+
+    /** The hadith screens write a changed row (translation, bookmark) back under this name. */
+    public final void updateContent(Content content) {
+        insertContent(content);
+    }
 }

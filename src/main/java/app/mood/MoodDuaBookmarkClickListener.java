@@ -47,7 +47,7 @@ public final class MoodDuaBookmarkClickListener implements View.OnClickListener 
                 final MultiViewAdapter a = holder.adapter;
                 MoodDuaBookmarkActivity activity = (MoodDuaBookmarkActivity) a.extra;
                 if (activity != null) {
-                    // Playing passes only the id and category id, with no category name.
+                    // The cross asks before removing the bookmark: only the id and category id, no category name.
                     activity.playDua(
                             ((ArabicPhrase) ((List) a.items).get(holder.getAdapterPosition())).getId(),
                             ((ArabicPhrase) ((List) a.items).get(holder.getAdapterPosition())).getCategoryId(),

@@ -20,7 +20,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         if (i == 0) {
             MoodSupplicationSettingFragment moodSupplicationSettingFragment = this.fragment;
             moodSupplicationSettingFragment.binding.seekBar.setProgress(16);
-            moodSupplicationSettingFragment.preferences.updateMoodSupplicationSettings(moodSupplicationSettingFragment.settings);
+            moodSupplicationSettingFragment.preferences.setMoodSupplicationSettings(moodSupplicationSettingFragment.settings);
         } else if (i == 1) {
             this.fragment.host.navigateTo(0);
         } else if (i != 2) {

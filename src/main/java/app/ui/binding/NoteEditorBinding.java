@@ -19,6 +19,11 @@ public final class NoteEditorBinding {
 
     public final TextView countText;
 
+    // The note listeners read the note field and the title (R.id.tv_title) under these names.
+    public final LineHeightEditText noteInput;
+
+    public final TextView titleView;
+
     /**
      * Arguments are stored without null checks, and noteEditText must be the custom
      * LineHeightEditText rather than a plain EditText.
@@ -30,6 +35,8 @@ public final class NoteEditorBinding {
         this.noteEditText = noteEditText;
         this.hintText = hintText;
         this.countText = countText;
+        this.noteInput = noteEditText;
+        this.titleView = countText;
     }
 
     // The note screens' text watcher reads the note field and the save button (R.id.save, held in

@@ -34,10 +34,13 @@ import keyboard.KeyboardUtils
  */
 class AddMoodDuaNoteActivity : AppCompatActivity() {
     lateinit var binding: NoteEditorBinding
-    var noteId: Int = DEFAULT_VALUE
-    var duaId: Int = DEFAULT_VALUE
-    var dua: DuaEntry? = null
-    lateinit var moodDuaViewModel: MoodDuaViewModel
+    @JvmField var noteId: Int = DEFAULT_VALUE
+    @JvmField var moodId: Int = DEFAULT_VALUE
+    var duaId by this::moodId
+    @JvmField var note: DuaEntry? = null
+    var dua by this::note
+    lateinit var viewModel: MoodDuaViewModel
+    var moodDuaViewModel by this::viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,6 +124,8 @@ class AddMoodDuaNoteActivity : AppCompatActivity() {
      * Confirmation before discarding edits. OK goes to DialogClickListener(this, 5). Cancel has a
      * null listener and does nothing beyond closing.
      */
+    fun confirmDiscardChanges() = showDiscardDialog()
+
     fun showDiscardDialog() {
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialog_cancel, null)
         val title = view.findViewById<TextView>(R.id.tv_heading)!!

@@ -117,6 +117,11 @@ class MoodDuaBookmarkActivity : AppCompatActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    // The bookmark rows' listeners open a dua and ask before removing one under these names.
+    fun openBookmark(duaId: Int, categoryId: Int, isFromJSearch: Int, mood: String?) = openDua(duaId, categoryId, isFromJSearch, mood)
+    fun confirmRemoveBookmark(duaId: Int, categoryId: Int, isFromJSearch: Int) = showDeleteDialog(duaId, categoryId, isFromJSearch)
+    fun playDua(duaId: Int, categoryId: Int, isFromJSearch: Int) = showDeleteDialog(duaId, categoryId, isFromJSearch)
+
     /**
      * Every path sets "fromBookmark" to true. "mood" may be null and is passed through as it is.
      */
