@@ -92,10 +92,8 @@ public final class CountdownAction extends CountDownTimer {
                 break;
             }
             default: {
-                // Audio sheet: reset the observer and activate it again
-                AudioSheet popup = (AudioSheet) target;
-                popup.appBarOffsetObs.reset();
-                popup.appBarOffsetObs.setActive(true);
+                // Audio sheet: its app bar offset observer's reset is left out (README); the sheet
+                // never starts this timer.
                 break;
             }
         }
@@ -117,7 +115,7 @@ public final class CountdownAction extends CountDownTimer {
                 int minutes = (int) ((totalSeconds / 60) % 60);
                 int hours = (int) ((totalSeconds / 3600) % 24);
 
-                TextView view = (TextView) sheet.binding.timerText;
+                TextView view = (TextView) sheet.fragmentCustomizePrayerCardBinding.tvPrayerCounter;
                 String timeText = sheet.getString(R.string.starts_in, hours, minutes, seconds);
                 view.setText(timeText);
                 break;
@@ -131,7 +129,7 @@ public final class CountdownAction extends CountDownTimer {
                 int hours = (int) ((totalSeconds / 3600) % 24);
 
                 TextView timerText = (TextView) holder.binding.timerText;
-                Context context = holder.parent.context;
+                Context context = holder.host.context;
                 String text = context.getString(R.string.ends_in, hours, minutes, seconds);
                 timerText.setText(text);
 

@@ -19,6 +19,9 @@ public final class s_2 {
     public final Object i;
     public final Object j;
     public final int kind;
+    /** Java callers' names: the new tasbeeh sheet's target and title inputs, the zakat unit sheet's check icons. */
+    public final Object targetInput, titleInput;
+    public final android.view.View icon1, icon2, icon3;
 
     public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
                Object v8, int kind) {
@@ -38,6 +41,28 @@ public final class s_2 {
         this.i = v8;
         this.c = v9;
         this.kind = kind;
+        this.targetInput = v3;
+        this.titleInput = v4;
+        this.icon1 = v2 instanceof android.view.View ? (android.view.View) v2 : null;
+        this.icon2 = v3 instanceof android.view.View ? (android.view.View) v3 : null;
+        this.icon3 = v4 instanceof android.view.View ? (android.view.View) v4 : null;
+    }
+
+    /**
+     * The home screen's Quran verse card (layout_home_quran_card), a list row: j root, b header,
+     * d more icon, e the "continue reading" row, f the verse, g Arabic text, h title, i "continue
+     * reading" text, c translation.
+     */
+    public static s_2 b(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        android.view.View v = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.layout_home_quran_card, parent, false);
+        return new s_2(v, v.findViewById(com.selsavel.android.muslimandquranpro.R.id.quran_card_header),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.quran_card_more),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_quran_continue),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_quran_verse),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_arabic),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_card_title),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_continue),
+                v.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_quran_translation), 6);
     }
 
     public Object getRecyclerView() { return b; }
