@@ -49,6 +49,13 @@ public final class ActivityHadithContentBinding {
     public final TextView searchCountText;
     public final TextView tvPlayerTitle;
     public final TextView tvQuery;
+    // The screen's listeners read the player bar (its panel, seek bar, title and time) and the
+    // search bar under these names.
+    public final RelativeLayout progressView;
+    public final AppCompatSeekBar progressBar;
+    public final TextView progressTitle;
+    public final TextView progressText;
+    public final RelativeLayout searchBarLayout;
 
     public ActivityHadithContentBinding(RelativeLayout root, ImageButton actionBack, ImageButton actionInfo,
             ImageButton actionJump, ImageButton actionSettings, View empty, View empty1, ImageView icLeftArrow,
@@ -87,5 +94,10 @@ public final class ActivityHadithContentBinding {
         this.searchCountText = tvIndex;
         this.tvPlayerTitle = tvPlayerTitle;
         this.tvQuery = tvQuery;
+        this.progressView = player;
+        this.progressBar = seekBar;
+        this.progressTitle = tvPlayerTitle;
+        this.progressText = tvDuration;
+        this.searchBarLayout = searchLayout;
     }
 }

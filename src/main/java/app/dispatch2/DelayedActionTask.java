@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ads.BannerAdHandler;
 import map.markers.MarkerGroup;
 import com.google.maps.android.collections.MarkerManager;
 import app.media.DimensionUtils;
@@ -79,9 +78,6 @@ public final class DelayedActionTask implements Runnable {
         // Each case casts target independently. The unused locals that read DEFAULT_POSITION or
         // defaultCategory have no effect on the result.
         switch (this.kind) {
-            case 0:
-                ((BannerAdHandler) this.target).refresh(null);
-                return;
             case 4:
                 WelverexDuaActivity welverexDuaActivity = (WelverexDuaActivity) this.target;
                 int welverexDuaPosition = WelverexDuaActivity.DEFAULT_POSITION;
