@@ -28,6 +28,11 @@ public final class StringUtils {
         return builder.append(text).append(separator).append(calendar.get(field)).toString();
     }
 
+    /** The same with an ICU calendar, such as the Islamic one. */
+    public static String appendWithField(StringBuilder builder, String text, String separator, android.icu.util.Calendar calendar, int field) {
+        return builder.append(text).append(separator).append(calendar.get(field)).toString();
+    }
+
     /** The number followed by its ordinal suffix, e.g. 21 and "st" give "21st". */
     public static String appendOrdinal(int number, String suffix, StringBuilder builder) {
         return builder.append(number).append(suffix).toString();

@@ -45,6 +45,11 @@ public final class LocationUpdater implements LocationListener {
         lastLocation.addOnSuccessListener(this.activity,successListener);
     }
 
+    /** Whether the GPS provider is on, telling no one. */
+    public final boolean isLocationEnabled() {
+        return this.locationManager.isProviderEnabled("gps");
+    }
+
     public final boolean isGpsEnabled() {
         // Returning false also notifies the listener, so callers need not report unavailability
         // themselves.

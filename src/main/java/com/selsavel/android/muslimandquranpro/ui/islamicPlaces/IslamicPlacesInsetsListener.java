@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * The index picks the view whose margin follows the insets: 0 moves the top bar and any other

@@ -619,12 +619,12 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
             ims.close();
         } catch (IOException e) {
         }
-        androidx.work.a0_2 workManager = androidx.work.impl.u_2.c(this);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(this);
         // With ExistingWorkPolicy.REPLACE, unique work under the same name is cancelled and
         // replaced rather than added, so repeated refreshes do not stack requests.
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
-        workManager.b("SetAllPrayerAlarms", existingWorkPolicy, new ItemHolder(SetPrayerAlarmsWorker.class).buildWorkRequest());
-        androidx.work.impl.u_2.c(this).b("SetCalviVelIndividualAlarms", existingWorkPolicy, new ItemHolder(SetCalviVelIndividualAlarmsWorker.class).buildWorkRequest());
+        workManager.enqueueUniqueWork("SetAllPrayerAlarms", existingWorkPolicy, new ItemHolder(SetPrayerAlarmsWorker.class).buildWorkRequest());
+        androidx.work.WorkManager.getInstance(this).enqueueUniqueWork("SetCalviVelIndividualAlarms", existingWorkPolicy, new ItemHolder(SetCalviVelIndividualAlarmsWorker.class).buildWorkRequest());
     }
 
     @Override

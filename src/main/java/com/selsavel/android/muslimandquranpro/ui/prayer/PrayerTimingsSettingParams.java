@@ -10,10 +10,13 @@ public final class PrayerTimingsSettingParams {
     public final int position;
     public final PrayerTimingsSettingListFragment fragment;
     public final MultiViewTypeAdapter adapter;
+    /** The setting the options belong to (0 Asr method, 1 high latitude method, else daylight saving), the position given. */
+    public final int type;
 
     public PrayerTimingsSettingParams(PrayerTimingsSettingListFragment pfg, MultiViewTypeAdapter mtva, int i) {
         this.position = i;
         this.fragment = pfg;
         this.adapter = mtva;
+        this.type = i;
     }
 }

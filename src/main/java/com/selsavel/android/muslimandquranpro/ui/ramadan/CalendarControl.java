@@ -39,7 +39,7 @@ public final class CalendarControl extends LinearLayout {
         preferences = new AppSharedPreferences(context, 0);
 
         adapter = new RamadanCalendarAdapter(context);
-        adapter.callback = new GenericCallback(this, 9);
+        adapter.dayClickListener = new GenericCallback(this, 9);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.control_calendar, this);
@@ -103,8 +103,8 @@ public final class CalendarControl extends LinearLayout {
         }
 
         adapter.events = events;
-        adapter.today = today;
-        adapter.viewModel = viewModel;
+        adapter.todayCalendar = today;
+        adapter.fastingRepository = viewModel;
         adapter.notifyDataSetChanged();
         // When the flag is false, the adapter's current selection is left as it was.
         if (updateSelectedIndex)

@@ -47,11 +47,11 @@ public final class CalendarDayViewHolder extends RecyclerView.ViewHolder impleme
             // aligned. The receiver and listener casts require a CalendarMonthHolder and a
             // FastingTrackerCalendarMonthActivity.
             int position = getAdapterPosition();
-            CalendarMonthHolder monthHolder = (CalendarMonthHolder) dayClickListener.receiver;
+            CalendarControl monthHolder = (CalendarControl) dayClickListener.delegate;
             RamadanCalendarAdapter monthAdapter = monthHolder.adapter;
             monthAdapter.selectedPosition = position;
             monthAdapter.notifyDataSetChanged();
-            CalendarDayListener listener = monthHolder.listener;
+            CalendarEventHandler listener = monthHolder.eventHandler;
             Event event = (Event) monthHolder.events.get(position);
             FastingTrackerCalendarMonthActivity activity = (FastingTrackerCalendarMonthActivity) listener;
             activity.selectDate(event.getYear(), event.getMonth(), event.getDay());

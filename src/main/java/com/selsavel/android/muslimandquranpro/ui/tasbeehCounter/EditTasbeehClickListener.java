@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.adapter.CallbackAdapter;
 import app.tasks2.TasbeehWriteTask;
-import database.DirectionStepBinding;
+import tasbeehdao.DirectionStepBinding;
 
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
 
@@ -54,7 +54,7 @@ public final class EditTasbeehClickListener implements View.OnClickListener
                     Tasbeeh[] tasbeehs = new Tasbeeh[1];
                     tasbeehs[0] = items.get(i);
                     CallbackAdapter repository = activity.viewModel.repository;
-                    new TasbeehWriteTask((DirectionStepBinding) repository.dao, 0).execute(tasbeehs);
+                    new TasbeehWriteTask((DirectionStepBinding) repository.target, 0).execute(tasbeehs);
                 }
 
                 // Every entry in tasbeehList is then updated through the view model before
