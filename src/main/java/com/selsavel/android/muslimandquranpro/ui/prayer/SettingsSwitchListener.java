@@ -195,7 +195,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     fragment2.binding.calculation.setText(fragment2.settings.getCalMethodName());
                     // Stored indices go straight into the option arrays, so an out-of-range stored
                     // value throws here.
-                    fragment2.binding.asr.setText(fragment2.asarOptions[fragment2.settings.getAsarCalculationIndex()]);
+                    fragment2.binding.asr.setText(fragment2.asrOptions[fragment2.settings.getAsarCalculationIndex()]);
                     fragment2.binding.latitude.setText(fragment2.latitudeOptions[fragment2.settings.getHighLatitudeMethod()]);
                     // Every value is followed by a comma, e.g. corrections 0,2,0,0,-1,0 give
                     // "0,2,0,0,-1,0," before trimTrailing is applied.
@@ -204,10 +204,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         correctionStr = correctionStr.concat(fragment2.settings.getManualCorrectionsList().get(i).getCorrectValue() + ",");
                     }
                     correctionStr = RecyclerViewUtils.trimTrailing(1, 0, correctionStr);
-                    fragment2.binding.tvManualCorrections.setText(correctionStr);
+                    fragment2.binding.correction.setText(correctionStr);
                     fragment2.binding.daylight.setText(fragment2.dayLightOptions[fragment2.settings.getDayLightSaving()]);
-                    fragment2.binding.tvVerifiedMethod.setText(fragment2.getString(R.string.prayer_times_verified_method, fragment2.settings.getCalMethodName()));
-                    fragment2.binding.tvMethodName.setText(fragment2.settings.getCalMethodName());
+                    fragment2.binding.tvInfo.setText(fragment2.getString(R.string.prayer_times_verified_method, fragment2.settings.getCalMethodName()));
+                    fragment2.binding.tvInfo1.setText(fragment2.settings.getCalMethodName());
                     fragment2.updateVerifiedState();
                 } else {
                     // Switching off only shows the manual controls and saves the flag. The method
@@ -285,7 +285,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 IslamicDateAdjustmentFragment ifg = (IslamicDateAdjustmentFragment) fragment;
                 int position = 0;
                 if (isChecked) {
-                    ((RecyclerView) ifg.binding.rvDateOffsets).setVisibility(View.GONE);
+                    ((RecyclerView) ifg.binding.rvDate).setVisibility(View.GONE);
                     CityModel cityModel = ifg.prefs.getCityDetails();
                     List<CountryOffset> prefOffset = ifg.prefs.getIslamicDateOffset().dateOffsetList;
                     CountryOffset dateOffset;
@@ -325,7 +325,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     ifg.updateDateTexts();
                     com.bumptech.glide.f_2.P(ifg.requireContext());
                 } else {
-                    ((RecyclerView) ifg.binding.rvDateOffsets).setVisibility(View.VISIBLE);
+                    ((RecyclerView) ifg.binding.rvDate).setVisibility(View.VISIBLE);
                     // Manual mode only clears the auto flag. The stored adjustment stays as it
                     // was.
                     ifg.prefs.setIslamicDateAuto(false);

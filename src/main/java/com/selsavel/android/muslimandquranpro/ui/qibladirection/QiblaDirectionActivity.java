@@ -35,7 +35,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.core.OrientationSensor;
 
-import com.bumptech.glide.m_2;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.CameraUpdate;
@@ -181,12 +180,10 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
                 accuracyText = view.findViewById(R.id.tv_type);
                 updateAccuracyText();
                 ImageView gifImageView = view.findViewById(R.id.gif);
-                com.bumptech.glide.b_2.b(QiblaDirectionActivity.this)
-                        .c(QiblaDirectionActivity.this)
-                        .i(j6.c_2.class)
-                        .a(m_2.l)
-                        .K("file:///android_asset/qibla/calib.gif")
-                        .G(gifImageView);
+                com.bumptech.glide.Glide.with(QiblaDirectionActivity.this)
+                        .asGif()
+                        .load("file:///android_asset/qibla/calib.gif")
+                        .into(gifImageView);
                 AlertDialog.Builder dialogBinder = new AlertDialog.Builder(this, R.style.QiblaCompassCalibrateDialogTheme);
                 dialogBinder.setView(view);
                 dialogBinder.setPositiveButton(getString(R.string.done), null);
