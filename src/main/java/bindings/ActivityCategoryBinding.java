@@ -11,6 +11,8 @@ public final class ActivityCategoryBinding {
     public final RelativeLayout root;
     public final View back;
     public final View date;
+    /** The start date under the click listener's name. */
+    public final View dateText;
     public final View img;
     public final View layoutDate;
     public final View share;
@@ -22,6 +24,7 @@ public final class ActivityCategoryBinding {
         this.root = root;
         this.back = back;
         this.date = date;
+        this.dateText = date;
         this.img = img;
         this.layoutDate = layoutDate;
         this.share = share;

@@ -438,6 +438,29 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
         map.animateCamera(cameraUpdate);
     }
 
+    /** Removes the drawn routes from the map. */
+    public final void clearRoutes() {
+        for (Object polyline : polylines) {
+            ((com.google.android.gms.maps.model.Polyline) polyline).remove();
+        }
+        polylines.clear();
+    }
+
+    /** Draws the route to the place, as the directions reply draws it, and frames both. */
+    public final void addRouteSourcesAndLayers(IslamicPlace place, ArrayList routePoints) {
+        com.google.android.gms.maps.model.PolylineOptions options = new com.google.android.gms.maps.model.PolylineOptions();
+        options.addAll(routePoints);
+        options.width(DimensionUtils.dpToPx(this, 3f));
+        options.color(android.graphics.Color.parseColor("#1a1a1a"));
+        polylines.add(map.addPolyline(options));
+        zoomToPlaceAndRoute(place, routePoints);
+    }
+
+    /** The details page without a route yet: the camera frames the user and the place. */
+    public final void showRouteTo(IslamicPlace place) {
+        zoomToPlace(place);
+    }
+
     public final void resetMap() {
         // Clear all clustered places while holding the clusterer's write lock.
         ClusterAlgorithm clusterManager = placesRepository.clusterer;
