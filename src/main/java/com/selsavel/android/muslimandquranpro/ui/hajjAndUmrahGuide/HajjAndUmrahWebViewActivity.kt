@@ -63,6 +63,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var isBook = false
     var showLegends = false
     var showMap = false
+    @JvmField
     var mapIconKabah = false
     var filePath: String? = null
     var item: subMenuItem? = null
@@ -102,6 +103,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var previousImage: ImageView? = null
     var nextImage: ImageView? = null
     var tuneImage: ImageView? = null
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     var audioTitle = ""
     var pendingText: String? = null
@@ -114,6 +116,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     lateinit var noResultLayout: RelativeLayout
     var screenHeight = 0
     lateinit var translationAdapter: PrayerListAdapter
+    @JvmField
     var textZoom = 100
     var isPageResumed = false
     var scaleGestureDetector: ScaleGestureDetector? = null
