@@ -126,6 +126,20 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     var closeLegendButton: ImageButton? = null
     var gotItLayout: LinearLayout? = null
     val hideRunnable = RepeatingActionRunnable(this, 0)
+    // The same sheet, views and state under the names the Java helpers read (click listener kinds
+    // 3, 5, 6/7, 10, 12 and 13, the player's hide animation, the legend runnable); set in onCreate.
+    @JvmField val context: android.content.Context = this
+    @JvmField var dialog: BottomSheetDialog? = null
+    @JvmField var menuButton: LinearLayout? = null
+    @JvmField var menuLayout: RelativeLayout? = null
+    @JvmField var isMenuOpen = false
+    @JvmField var textZoomSeekBar: SeekBar? = null
+    @JvmField var zoomMessageLayout: LinearLayout? = null
+    @JvmField var volumeControlLayout: RelativeLayout? = null
+    @JvmField var downloadLayout: RelativeLayout? = null
+    @JvmField var downloadProgressBar: SeekBar? = null
+    @JvmField var downloadPercentText: TextView? = null
+    @JvmField var downloadSizeText: TextView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hajj_and_umrah_web_view)
@@ -253,6 +267,11 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
 
         val sheetView = layoutInflater.inflate(R.layout.sheet_hajj_and_umrah_legend, null)
         legendSheet.setContentView(sheetView)
+        dialog = legendSheet
+        menuButton = fontSizeToggle; menuLayout = fontSizeLayout; textZoomSeekBar = seekBarFontSize
+        zoomMessageLayout = pinchLayout; volumeControlLayout = imageViewLayout
+        downloadLayout = playerLayout; downloadProgressBar = seekBar
+        downloadPercentText = durationText; downloadSizeText = playerTitle
 
         closeLegendButton = sheetView.findViewById(R.id.close)
         gotItLayout = sheetView.findViewById(R.id.layout_got_it)
@@ -411,6 +430,9 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         } catch (e: Exception) {
         }
     }
+
+    /** One step of the player's once-a-second loop (RepeatingActionRunnable kind 0). */
+    fun tick() = updateDurationUi()
 
     fun updateDurationUi() {
         if (isDualRecitation && playingState == 1) {
