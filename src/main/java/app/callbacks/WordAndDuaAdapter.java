@@ -58,10 +58,6 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
     public List getData() { return items; }
     public void setData(List data) { items = data; }
 
-    /** The welverex category screen hands its names over as the adapter's data. */
-    public List getData() { return items; }
-    public void setData(List data) { items = data; }
-
     /**
      * items stays null until set, and getItemCount then reports 0. An empty query shows titles as
      * stored. highlightItem -1 marks no row, since positions start at 0.
