@@ -153,6 +153,12 @@ public final class TaggedHolder {
         }
     }
 
+    /** The grand settings tabs: a tab change shows the tab (its root on first use). */
+    public void showTab(Fragment fragment, int tabId) { pushOrShow(fragment, tabId); }
+
+    /** A tap on the selected tab takes it back to its root page. */
+    public void reselectTab(int tabId) { popToRoot(tabId); }
+
     public void pushFragment(Fragment fragment, int tabId) {
         HashMap<Integer, Stack<Fragment>> tabStacks = (HashMap<Integer, Stack<Fragment>>) this.first;
         tabStacks.get(tabId).push(fragment);
