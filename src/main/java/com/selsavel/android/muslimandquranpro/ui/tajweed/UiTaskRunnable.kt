@@ -119,11 +119,11 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 val chartTop = chartCoords[1]
                 val chartHeight = (activity.binding.chartContainer as LinearLayout).height
                 val screenHeight = metrics.heightPixels
-                // Peek height is the space left below the chart. Example: screen 2000 px, top 300,
+                // The sheet's height limit is the space left below the chart. Example: screen 2000 px, top 300,
                 // height 900, 16 dp at density 2 is 32, giving 768. It goes negative if the chart
                 // extends past the screen.
                 val chartPeekHeight = Math.round((screenHeight - chartTop - chartHeight - topBottomPadding))
-                // The sheet's maximum height. Material 1.4 has no setMaxHeight, so the bottom_layout sheet gets that height.
+                // Material 1.4 has no setMaxHeight, so the bottom_layout sheet itself gets that height.
                 activity.binding.tvIftarTime.layoutParams.height = chartPeekHeight
 
                 val summaryCoords = IntArray(2)
