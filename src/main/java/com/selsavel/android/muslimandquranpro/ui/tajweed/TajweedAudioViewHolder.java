@@ -31,7 +31,7 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
     public final ItemHolder binding;
 
     public TajweedAudioViewHolder(MixedContentAdapter adapter, ItemHolder binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.primary);
         this.adapter = adapter;
         this.binding = binding;
         itemView.setOnClickListener(this);

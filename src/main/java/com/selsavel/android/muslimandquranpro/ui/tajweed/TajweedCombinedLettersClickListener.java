@@ -21,13 +21,13 @@ public final class TajweedCombinedLettersClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        // 0 records, 1 goes back, 2 shows the practice guide, 3 plays and 4 resets the player. Any
-        // other code also goes back.
+        // 0 (try again) reloads the lesson, 1 goes back, 2 shows the practice guide, 3 (intro) opens
+        // the intro sheet and 4 resets the player. Any other code also goes back.
         switch (this.action) {
             case 0:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity = this.activity;
                 int i = TajweedCombinedLettersActivity.ZERO_INDEX;
-                tajweedCombinedLettersActivity.onRecordClicked();
+                tajweedCombinedLettersActivity.loadLessons();
                 return;
             case 1:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity2 = this.activity;
@@ -46,7 +46,7 @@ public final class TajweedCombinedLettersClickListener implements View.OnClickLi
             case 3:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity4 = this.activity;
                 int i3 = TajweedCombinedLettersActivity.ZERO_INDEX;
-                tajweedCombinedLettersActivity4.onPlayClicked();
+                tajweedCombinedLettersActivity4.showIntroSheet();
                 return;
             case 4:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity5 = this.activity;

@@ -22,8 +22,9 @@ public final class TajweedHuroofLeenClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Codes 0 and 5 go back, 1 opens the practice guide, 2 plays, 3 opens the Fatha lesson,
-        // and 4 resets the player. Any other code starts recording.
+        // Codes 0 and 5 go back, 1 opens the practice guide, 2 reloads the lesson, 3 opens the Fatha
+        // lesson, and 4 resets the player. Any other code opens the intro sheet, as on the harakaat
+        // screen.
         switch (this.action) {
             case 0:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity = this.activity;
@@ -42,7 +43,7 @@ public final class TajweedHuroofLeenClickListener implements View.OnClickListene
             case 2:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity3 = this.activity;
                 int i2 = TajweedHuroofLeenActivity.defaultIndex;
-                tajweedHuroofLeenActivity3.onPlayClicked();
+                tajweedHuroofLeenActivity3.loadLesson();
                 return;
             case 3:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity4 = this.activity;
@@ -65,7 +66,7 @@ public final class TajweedHuroofLeenClickListener implements View.OnClickListene
             default:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity7 = this.activity;
                 int i6 = TajweedHuroofLeenActivity.defaultIndex;
-                tajweedHuroofLeenActivity7.onRecordClicked();
+                tajweedHuroofLeenActivity7.showIntroSheet();
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
     public final ItemHolder binding;
 
     public TajweedHuroofLeenViewHolder(TajweedAdapter tajweedAdapter, ItemHolder itemHolder) {
-        super((LinearLayout) itemHolder.root);
+        super((LinearLayout) itemHolder.primary);
         this.adapter = tajweedAdapter;
         this.binding = itemHolder;
         this.itemView.setOnClickListener(this);

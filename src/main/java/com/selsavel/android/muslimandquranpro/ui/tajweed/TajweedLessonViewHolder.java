@@ -31,12 +31,12 @@ public final class TajweedLessonViewHolder extends RecyclerView.ViewHolder imple
     @Override
     public final void onClick(View view) {
         // A click is ignored while the adapter has no host activity.
-        if (adapter.host != null) {
+        if (adapter.getHost() != null) {
             // The adapter position is used as the index into the source list, so the list must
             // match what is currently bound.
             int position = getAdapterPosition();
-            TajweedLessonsActivity activity = (TajweedLessonsActivity) adapter.host;
-            TajweedTitleData item = (TajweedTitleData) ((List) adapter.source).get(position);
+            TajweedLessonsActivity activity = (TajweedLessonsActivity) adapter.getHost();
+            TajweedTitleData item = (TajweedTitleData) ((List) adapter.getSource()).get(position);
             // A missing preference reads as false, so startLearning runs on the first lesson
             // opened and before that lesson's launch.
             if (!activity.preferences.sharedPreferences.getBoolean("tajweed_learning_started", false)) {

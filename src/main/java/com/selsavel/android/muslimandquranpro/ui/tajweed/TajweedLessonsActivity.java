@@ -69,8 +69,8 @@ public class TajweedLessonsActivity extends AppCompatActivity {
     ArrayList progressList = preferences.getTajweedProgressList();
     int recentIndex = preferences.preferences.getInt("tajweed_recent", NO_INDEX);
 
-    titleAdapter.progressList = progressList;
-    titleAdapter.recentIndex = recentIndex;
+    titleAdapter.setItems(progressList);
+    titleAdapter.setSelectedPosition(recentIndex);
     titleAdapter.notifyDataSetChanged();
   }
 
@@ -209,12 +209,12 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       }
 
       titleAdapter = new GreetingCardFontAdapter();
-      titleAdapter.context = this;
-      titleAdapter.items = titleList;
+      titleAdapter.setExtra(this);
+      titleAdapter.setSource(titleList);
 
       RecyclerViewUtils.setUp(((RecyclerView) binding.topButton));
       ((RecyclerView) binding.topButton).setAdapter(titleAdapter);
-      titleAdapter.activity = this;
+      titleAdapter.setHost(this);
 
       DisplayMetrics displayMetrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
