@@ -49,6 +49,7 @@ class LogPrayerBottomSheet : BottomSheetDialogFragment() {
     var prayerId = 0
     var prayerTime: Date = Date()
     var prayerDate: Date = Date()
+    @JvmField
     var prayedCount = 0
     var qadaCount = 0
     lateinit var viewModel: PrayerScheduler

@@ -98,6 +98,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     var translationPlayer: MediaPlayer? = null
     var noResultLayout: RelativeLayout? = null
     var screenHeight: Int = 0
+    @JvmField
     var binding: KalimaBinding? = null
     var translationAdapter: TranslationAdapter? = null
     var translateViewModel: TextToSpeechViewModel? = null

@@ -69,6 +69,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
     lateinit var preferences: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
     lateinit var durationFormatter: MultiListener
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val progressRunnable = DelayedActionTask(this, 12)
     lateinit var adapter: TajweedCombinedLettersAdapter

@@ -61,6 +61,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
     lateinit var lessonData: TajweedLesson6Json
     lateinit var assetPackName: String
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val progressUpdater = DelayedActionTask(this, 13)
     lateinit var assetPackManager: AssetPackManager

@@ -43,12 +43,16 @@ import java.nio.charset.StandardCharsets
 
 class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
+    @JvmField
     var binding: ActivityTajweedFathaPracticeBinding? = null
     var adapter: TajweedPracticeAdapter? = null
+    @JvmField
     var lessonJson: TajweedLesson6Json? = null
+    @JvmField
     var lessonData: TajweedTitleData? = null
     var timeFormatter: MultiListener? = null
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
     val progressRunnable = DelayedActionTask(this, 14)
     var preferences: AppSharedPreferences? = null

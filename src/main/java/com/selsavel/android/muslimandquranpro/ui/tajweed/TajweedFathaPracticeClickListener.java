@@ -46,15 +46,15 @@ public final class TajweedFathaPracticeClickListener implements View.OnClickList
                     List lessons = (List) new Gson().fromJson(json, type);
                     // The list is indexed by lesson id, so the id must be below the list size; for
                     // example, id 6 reads the seventh entry.
-                    TajweedTitleData data = (TajweedTitleData) lessons.get(activity.lesson.getId());
+                    TajweedTitleData data = (TajweedTitleData) lessons.get(activity.lessonData.getId());
                     // Open the lesson screen that matches the current lesson id
-                    if (activity.lesson.getId() == 6) {
+                    if (activity.lessonData.getId() == 6) {
                         activity.startActivity(new Intent(activity, TajweedHarakaatActivity.class).putExtra("lesson", data));
-                    } else if (activity.lesson.getId() == 7) {
+                    } else if (activity.lessonData.getId() == 7) {
                         activity.startActivity(new Intent(activity, TajweedSukoonActivity.class).putExtra("lesson", data));
-                    } else if (activity.lesson.getId() == 10) {
+                    } else if (activity.lessonData.getId() == 10) {
                         activity.startActivity(new Intent(activity, TajweedLongVowelsActivity.class).putExtra("lesson", data));
-                    } else if (activity.lesson.getId() == 12) {
+                    } else if (activity.lessonData.getId() == 12) {
                         activity.startActivity(new Intent(activity, TajweedSukoonActivity.class).putExtra("lesson", data));
                     }
                     // Clears this task's activities, so back does not return to the practice
@@ -74,7 +74,7 @@ public final class TajweedFathaPracticeClickListener implements View.OnClickList
             }
             case 2: { // Practice guide
                 DialogFragment sheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.serializableBundle("data", activity.lessonData.getPracticeGuide()));
+                        HomeUtils.serializableBundle("data", activity.lessonJson.getPracticeGuide()));
                 String tag = "TajweedPracticeGuideBottomSheet";
                 FragmentManager manager = activity.getSupportFragmentManager();
                 // The tag lookup keeps a fast double tap from stacking a second guide sheet.
@@ -89,14 +89,14 @@ public final class TajweedFathaPracticeClickListener implements View.OnClickList
                 // A missing extra counts as 0, and the next screen gets category + 1; for example,
                 // 0 becomes 1.
                 int category = activity.getIntent().getIntExtra("category", 0);
-                activity.startActivity(new Intent(activity, TajweedFathaActivity.class).putExtra("lesson", activity.lesson)
+                activity.startActivity(new Intent(activity, TajweedFathaActivity.class).putExtra("lesson", activity.lessonData)
                         .putExtra("category", category + 1));
                 break;
             }
             case 4: {
                 int defaultIndex = TajweedFathaPracticeActivity.DEFAULT_INDEX;
                 int category = activity.getIntent().getIntExtra("category", 0);
-                activity.startActivity(new Intent(activity, TajweedFathaPracticeActivity.class).putExtra("lesson", activity.lesson)
+                activity.startActivity(new Intent(activity, TajweedFathaPracticeActivity.class).putExtra("lesson", activity.lessonData)
                         .putExtra("category", category + 1));
                 break;
             }

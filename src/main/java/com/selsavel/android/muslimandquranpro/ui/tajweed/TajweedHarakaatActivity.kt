@@ -44,6 +44,7 @@ import viewmodel.TajweedViewModel
 class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener, TajweedPositionListener {
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     val progressRunnable = DelayedActionTask(this, 15)
@@ -52,6 +53,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
 
     lateinit var lesson: TajweedTitleData
 
+    @JvmField
     var lessonContent: TajweedLesson6Json? = null
 
     lateinit var adapter: TajweedRuleAdapter

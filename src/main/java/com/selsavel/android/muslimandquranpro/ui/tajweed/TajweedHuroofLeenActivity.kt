@@ -53,6 +53,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     lateinit var lessonPrefs: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
     lateinit var timeFormatter: MultiListener
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val progressRunnable = DelayedActionTask(this, 16)
     lateinit var viewModel: TajweedViewModel

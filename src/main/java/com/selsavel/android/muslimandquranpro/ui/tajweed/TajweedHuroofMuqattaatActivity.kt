@@ -78,6 +78,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
     lateinit var adapter: MixedContentAdapter
     lateinit var assetPackManager: AssetPackManager
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     val runnable = DelayedActionTask(this, 17)

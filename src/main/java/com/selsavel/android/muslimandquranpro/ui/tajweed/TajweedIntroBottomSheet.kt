@@ -69,7 +69,8 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
      * removeCallbacksAndMessages(null) in this class clears everything posted here, and in this
      * class that is only progressUpdater.
      */
-    private val handler=Handler(Looper.getMainLooper())
+    @JvmField
+    val handler=Handler(Looper.getMainLooper())
     @JvmField var binding: TajweedIntroBinding? = null
     lateinit var lesson: TajweedTitleData
     lateinit var viewModel: TajweedViewModel

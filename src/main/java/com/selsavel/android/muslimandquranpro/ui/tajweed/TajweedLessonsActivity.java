@@ -67,7 +67,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
     super.onResume();
 
     ArrayList progressList = preferences.getTajweedProgressList();
-    int recentIndex = preferences.preferences.getInt("tajweed_recent", NO_INDEX);
+    int recentIndex = preferences.getPreferences().getInt("tajweed_recent", NO_INDEX);
 
     titleAdapter.setItems(progressList);
     titleAdapter.setSelectedPosition(recentIndex);
@@ -105,7 +105,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
     ((View) binding.components).startAnimation(animation);
 
     // Persisted so the next onCreate opens directly in this layout without animating.
-    preferences.editor.putBoolean("tajweed_learning_started", true).apply();
+    preferences.getEditor().putBoolean("tajweed_learning_started", true).apply();
   }
 
   @Override public final void onCreate(Bundle savedInstanceState) {
@@ -225,7 +225,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       ((View) binding.recyclerView).setLayoutParams(layoutParams);
 
       // Same end state as startLearning, applied without a transition.
-      if (preferences.preferences.getBoolean("tajweed_learning_started", false)) {
+      if (preferences.getPreferences().getBoolean("tajweed_learning_started", false)) {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(((ConstraintLayout) binding.container));
         constraintSet.clear(((View) binding.recyclerView).getId(), 3);

@@ -54,6 +54,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
     lateinit var mediaPlayer: MediaPlayer
     lateinit var durationFormatter: MultiListener
     lateinit var adapter: TajweedItemAdapter
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     var selectedTab = -1
     lateinit var lessonData: TajweedLessonData

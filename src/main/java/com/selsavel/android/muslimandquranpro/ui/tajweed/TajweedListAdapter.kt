@@ -18,6 +18,7 @@ import java.util.Locale
 // viewType 0 shows the tajweed practice guide, any other value the tasbeeh history.
 class TajweedListAdapter(
     private val context: Context,
+    @JvmField
     var items: ArrayList<Any?>?,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -79,14 +79,19 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     lateinit var lessonContent: TajweedLesson1Json
     lateinit var elements: ArrayList<Elements>
 
+    @JvmField
     var player: ExoPlayer? = null
     lateinit var packName:String
     lateinit var assetPackManager: AssetPackManager
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var currentAudio = ""
+    @JvmField
     var currentVideo = ""
 
+    @JvmField
     val progressUpdater=DelayedActionTask(this, 20)
 
     val assetPackListener = PackDownloadListener(this, 7)

@@ -107,7 +107,7 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                             ((ProgressBar) activity.binding.letterProgressBar).setVisibility(View.VISIBLE);
                             // The button stays disabled, with the progress bar shown, until the
                             // callback runs.
-                            activity.lessonViewModel.downloadAudio(element.getAudio() + ".m4a").observe(activity, new AudioDownloadCallback(11,activity,element));
+                            activity.getLessonViewModel().downloadAudio(element.getAudio() + ".m4a").observe(activity, new AudioDownloadCallback(11,activity,element));
                         } else {
                             activity.resetAudio();
                             HomeUtils.showDialogAlert(activity, activity.getString(R.string.error_play_no_internet), null);

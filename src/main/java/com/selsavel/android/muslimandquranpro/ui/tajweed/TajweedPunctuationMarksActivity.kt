@@ -43,6 +43,7 @@ import viewmodel.TajweedViewModel
  */
 class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     lateinit var mediaPlayer: MediaPlayer
     lateinit var durationFormatter: MultiListener

@@ -57,6 +57,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 
 class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val progressRunnable = DelayedActionTask(this, 24)
     lateinit var binding: MainLayoutBinding

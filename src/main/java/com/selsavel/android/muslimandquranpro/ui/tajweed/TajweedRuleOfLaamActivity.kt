@@ -65,6 +65,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), TajweedItemListener,
      * removeCallbacksAndMessages(null) is used throughout, so every post on this handler is
      * dropped, not only progressUpdater.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val progressUpdater = DelayedActionTask(this, 25)
     val packStateListener = PackDownloadListener(this, 12)

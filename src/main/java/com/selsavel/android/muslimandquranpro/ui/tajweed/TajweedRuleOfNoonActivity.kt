@@ -71,6 +71,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     lateinit var preferences: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
     lateinit var multiListener: MultiListener
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     lateinit var assetPackName: String
     lateinit var category1Adapter: TajweedLessonAdapter
@@ -87,6 +88,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * onCategoryPlayClicked stops playback on a repeat tap only when both this and currentAudio
      * equal that category's audio.
      */
+    @JvmField
     var pendingAudio = ""
     /**
      * Posted one second after playback starts and after a seek. Every

@@ -63,6 +63,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
     /**
      * Runnables posted here run on the main thread, so they may update views.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val progressUpdater = DelayedActionTask(this,26)
     val assetPackStateListener = PackDownloadListener(this,15)

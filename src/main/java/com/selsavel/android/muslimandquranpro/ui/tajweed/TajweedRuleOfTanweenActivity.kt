@@ -62,6 +62,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
     lateinit var binding: AudioPlayerBinding
     lateinit var userPreferences: AppSharedPreferences
     lateinit var mediaPlayer: MediaPlayer
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     lateinit var lessonData: TajweedTitleData
     lateinit var durationFormatter: MultiListener

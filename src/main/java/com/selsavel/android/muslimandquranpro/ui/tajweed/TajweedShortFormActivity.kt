@@ -58,6 +58,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     lateinit var mediaPlayer: MediaPlayer
     lateinit var multiListener: MultiListener
     lateinit var packName: String
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val delayedAction = DelayedActionTask(this, 28)
     val packStateListener = PackDownloadListener(this, 17)

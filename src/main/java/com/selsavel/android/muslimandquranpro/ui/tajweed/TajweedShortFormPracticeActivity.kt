@@ -65,6 +65,7 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioItemClickList
     lateinit var viewModel: TajweedViewModel
     lateinit var timeFormatter: MultiListener
     lateinit var lessonData: TajweedTitleData
+    @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
     /**
      * This is posted with a 1000 ms delay whenever playback starts or a seek ends, and removed

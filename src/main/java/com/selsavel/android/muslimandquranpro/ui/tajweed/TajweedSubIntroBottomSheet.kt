@@ -46,13 +46,16 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
     SeekBar.OnSeekBarChangeListener {
     val handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var binding: WebViewFragmentBinding? = null
 
     lateinit var viewModel: TajweedViewModel
     private lateinit var context: Context
     val attachedContext: Context get() = context
 
+    @JvmField
     var isAudioLoaded = false
+    @JvmField
     var isPlaying = false
     lateinit var mediaPlayer: MediaPlayer
 
