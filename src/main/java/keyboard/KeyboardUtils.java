@@ -27,6 +27,10 @@ public final class KeyboardUtils {
         }
     }
 
+    public static void setupInput(View view, Context context, boolean hide) {
+        toggleKeyboard(view, context, hide);
+    }
+
     public static void hideKeyboard(View view, Context context, boolean hide) {
         toggleKeyboard(view, context, hide);
     }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import fenlato.ui.NoteListObserver
 import fenlato.ui.NoteListToolbarListener
 import com.selsavel.android.muslimandquranpro.data.model.privera.NoteWithCount
-import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.MultiListAdapter
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter as MultiListAdapter
 import app.dao.welverex.ComponentHolder as HisnulDaoImpl
 import databinding.ActivityHisnulNoteListBinding
 import recycler.RecyclerViewUtils

@@ -41,7 +41,7 @@ import app.belvalin.HadithBookAdapter
 import app.belvalin.SearchControlClickListener
 import app.belvalin.SearchObserver
 import app.belvalin.SearchTask
-import helpers.InputHelper
+import keyboard.KeyboardUtils as InputHelper
 import recycler.RecyclerViewUtils
 import viewmodel.NoteViewModel
 import viewmodel.PreferencesViewModel

@@ -21,7 +21,7 @@ import java.io.Serializable;
 import audio.AudioFileUtils;
 import core.HomeUtils;
 import ui.kalima.listeners.KalimaItem2;
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 import speechtext.SpeechTextHelper;
 import app.tasks.StringUtils;
 
@@ -56,14 +56,14 @@ public final class DuaSpeechResponseObserver implements Observer {
     public final void onChanged(Object o) {
 
         // Cases 2 and 4 read the payload as a language String and o as a TranslationResponse. All
-        // other cases read a TextToSpeech and an o0_2 body. A mismatched observerType throws
+        // other cases read a TextToSpeech and a ResponseBody. A mismatched observerType throws
         // ClassCastException.
         switch (this.observerType) {
             case 0: {
                 WelverexDuaActivity activity1 = (WelverexDuaActivity) this.activity;
                 DuaWithNotes duaWithNotes1 = (DuaWithNotes) item;
                 TextToSpeech speech3 = (TextToSpeech) payload;
-                o0_2 body = (o0_2) o;
+                ResponseBody body = (ResponseBody) o;
 
                 // A null body means the download failed. The error path clears the loading row,
                 // stops playback and shows the error dialog.
@@ -132,7 +132,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                 RamadanDuasActivity context = (RamadanDuasActivity) this.activity;
                 DuaItem duaItem = (DuaItem) item;
                 TextToSpeech speech = (TextToSpeech) payload;
-                o0_2 body = (o0_2) o;
+                ResponseBody body = (ResponseBody) o;
 
                 if (body != null) {
                     int value = RamadanDuasActivity.DEFAULT_INDEX;
@@ -226,7 +226,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                 RamadanOtherDuaActivity context1 = (RamadanOtherDuaActivity) this.activity;
                 DuaItem duaItem1 = (DuaItem) item;
                 TextToSpeech speech1 = (TextToSpeech) payload;
-                o0_2 body = (o0_2) o;
+                ResponseBody body = (ResponseBody) o;
                 int value1 = RamadanOtherDuaActivity.DEFAULT_VALUE;
 
                 if (body != null) {
@@ -307,7 +307,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                 KalimaContentActivity context = (KalimaContentActivity) this.activity;
                 KalimaItem2 kalimaItem = (KalimaItem2) item;
                 TextToSpeech speech = (TextToSpeech) payload;
-                o0_2 body = (o0_2) o;
+                ResponseBody body = (ResponseBody) o;
                 int value3 = KalimaContentActivity.defaultIndex;
 
                 if (body != null) {

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogKeyListener
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.BackKeyListener as DialogKeyListener
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.PageLoadWebViewClient
 import com.selsavel.android.muslimandquranpro.ui.home.PrayerCardBottomSheetCallback
 import com.selsavel.android.muslimandquranpro.ui.quran.ObbetroShareBottomSheet
@@ -65,7 +65,7 @@ import core.HomeUtils
 import app.recordings.SeekBarListener
 import app.viewmodel.ItemViewModel
 import app.clicks.MixedContentAdapter
-import common.FragmentNavigator
+import app.core2.TaggedHolder as FragmentNavigator
 import app.core2.QuranQuery
 import app.quran.ui2.ItemHolder
 import app.media.DimensionUtils
@@ -74,7 +74,7 @@ import audio.AudioFileUtils
 import ads.AdListener2
 import recycler.RecyclerViewUtils
 import androidx.core.content.ContextCompat
-import dao.CategorySummaryBinding
+import tasbeehdao.CategorySummaryBinding
 import keyboard.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 

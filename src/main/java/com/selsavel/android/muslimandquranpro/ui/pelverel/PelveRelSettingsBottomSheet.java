@@ -43,6 +43,12 @@ public class PelveRelSettingsBottomSheet extends BottomSheetDialogFragment imple
     public TaggedHolder pageHolder;
     public boolean shown = false;
     public boolean dismissPending = false;
+
+    /** The page stack (pageHolder) and the shown flag, under the names the sheet's show listener sets. */
+    public TaggedHolder getNavigator() { return pageHolder; }
+    public void setNavigator(TaggedHolder navigator) { pageHolder = navigator; }
+    public boolean getCanDismiss() { return shown; }
+    public void setCanDismiss(boolean canDismiss) { shown = canDismiss; }
     public AdView adView;
 
     @Override

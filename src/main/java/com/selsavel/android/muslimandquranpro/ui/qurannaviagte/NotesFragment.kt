@@ -142,7 +142,7 @@ class NotesFragment : Fragment() {
 
                                             // The adapter is assigned here and attached to the
                                             // list before the scroll listener is added.
-                                            adapter = HomeAdapter4(hostActivity, this@NotesFragment, theme, 6)
+                                            adapter = HomeAdapter4(hostActivity!!, this@NotesFragment, theme, 6)
                                             RecyclerViewUtils.setupRecyclerView(binding!!.recyclerList)
                                             binding!!.recyclerList.adapter = adapter
                                             binding!!.recyclerList.addOnScrollListener(NotesScrollListener(this@NotesFragment))

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.home.GrandSettingsBottomSheet
-import com.selsavel.android.muslimandquranpro.ui.home.ReciterAdapter
+import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4 as ReciterAdapter
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.SettingsHost
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.NameMatchPredicate
 import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBottomSheet
@@ -40,7 +40,7 @@ import app.dao.welverex.CursorReader
 import app.dispatch4.ReciterClickListener
 import app.dispatch4.ReciterLayoutManager
 import reciterlist.SpeakerFilter
-import reciterlist.SpeakerListObserver
+import app.dispatch4.ReciterObserver as SpeakerListObserver
 import audio.AudioFileUtils as ThemeHelper
 import viewmodels.ReciterViewModel
 
@@ -52,8 +52,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
     var activity: FragmentActivity? = null
     @JvmField
     var theme: ThemeQuran? = null
-    @JvmField
-    var adapter: ReciterAdapter? = null
+    lateinit var adapter: ReciterAdapter
     @JvmField
     var type: Int = 0
     @JvmField
@@ -228,7 +227,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
                                                             // The RecyclerView needs both a layout manager and
                                                             // an adapter before it shows any rows.
                                                             layoutManager = ReciterLayoutManager(this, 0)
-                                                            adapter = ReciterAdapter(this, activity)
+                                                            adapter = ReciterAdapter(this, activity!!)
                                                             (binding!!.f as RecyclerView).setLayoutManager(layoutManager)
                                                             (binding!!.f as RecyclerView).setAdapter(adapter)
                                                             ((binding!!.d as TypedHolder).second as TextInputEditText)
