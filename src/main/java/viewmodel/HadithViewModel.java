@@ -19,9 +19,6 @@ public class HadithViewModel extends AndroidViewModel {
 
     public final ApplicationHolder repository;
 
-    /** The same repository, as the hadith bookmarks screen reads it. */
-    public ApplicationHolder getBookmarkRepository() { return repository; }
-
     public HadithViewModel(@NonNull Application application) {
         super(application);
         repository = new ApplicationHolder(application);

@@ -90,6 +90,16 @@ public final class ActivityBinding implements ActionListener {
         this.nameText = third instanceof TextView ? (TextView) third : null;
     }
 
+    /** A settings sheet's holder (the mood supplication settings): its banner's container, page holder and upgrade row. */
+    public View adContainer, fragments, upgrade;
+
+    public ActivityBinding(View root, View adContainer, View fragments, View upgrade) {
+        this(root, adContainer, fragments);
+        this.adContainer = adContainer;
+        this.fragments = fragments;
+        this.upgrade = upgrade;
+    }
+
     public static ActivityBinding inflate(LayoutInflater inflater) {
         return new ActivityBinding(inflater.inflate(R.layout.activity_home, null, false));
     }

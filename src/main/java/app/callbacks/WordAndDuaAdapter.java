@@ -54,9 +54,6 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
     /** Word by word: position of the played word. Welverex: non-zero when the query is converted before matching. */
     public int selectedPosition;
     public List items;
-    /** The category rows, as the category screen sets them. */
-    public List getData() { return items; }
-    public void setData(List data) { items = data; }
 
     /** The welverex category screen hands its names over as the adapter's data. */
     public List getData() { return items; }

@@ -51,12 +51,6 @@ public final class TaggedHolder {
     public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) first; }
     public androidx.room.RoomDatabase getDatabase() { return getDb(); }
 
-    /** The last view of the five-view constructor (the settings sheet's upgrade card). */
-    public Object fourth;
-
-    /** The settings sheet's page holder (the five-view constructor's third view). */
-    public Object getFragmentContainer() { return second; }
-
     public TaggedHolder(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
@@ -66,7 +60,6 @@ public final class TaggedHolder {
 
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
         this.kind = kind;
-        this.fourth = container;
         this.first = ivMore;
         this.second = ivMore;
         this.third = container;

@@ -213,9 +213,10 @@ public final class DuaQueryTask implements Function1 {
         case 1 -> {
             var _d = (AlphabetItemBinding) this.dao;
             final var _argIndex = this.argId;
-            final var _stmt = ((SQLiteConnection) arg0).prepare("SELECT * FROM Dua WHERE chapterId = ?");
+            // A negative chapter id (the dua screen's x_2) reads every dua of every chapter.
+            final var _stmt = ((SQLiteConnection) arg0).prepare(_argIndex < 0 ? "SELECT * FROM Dua" : "SELECT * FROM Dua WHERE chapterId = ?");
             try {
-                _stmt.bindLong(1, _argIndex);
+                if (_argIndex >= 0) _stmt.bindLong(1, _argIndex);
                 // "_id" supplies the notes key and the integer id. "id" is a separate text column
                 // passed to the constructor.
                 final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");

@@ -54,7 +54,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import core.HomeUtils
-import dao.BookContentQuery
+import kd.AdStateListener as BookContentQuery
 import app.bridge.TaggedDelegate as BookDaoImpl
 import app.bridge.ContentQueryFunction
 import app.bridge.HadithBookmarkState as HadithDaoImpl

@@ -266,30 +266,30 @@ public final class DuaSpeechResponseObserver implements Observer {
                     }
 
                     // Previous string
-                    String previousString = kalimaItem3.title + "!" + kalimaItem3.arabicText + "!" + kalimaItem3.transliteration +
-                            "!" + kalimaItem3.translation + "!" + kalimaItem3.translationLanguage + "!" + kalimaItem3.translated +
-                            "!" + kalimaItem3.reference + "!" + kalimaItem3.category;
+                    String previousString = kalimaItem3.arabic + "!" + kalimaItem3.transliteration + "!" + kalimaItem3.translation +
+                            "!" + kalimaItem3.alternateTranslation + "!" + kalimaItem3.languageCode + "!" + kalimaItem3.showAlternate +
+                            "!" + kalimaItem3.flag + "!" + kalimaItem3.note;
                     // Modify the item
-                    kalimaItem3.translation = builder.toString();
+                    kalimaItem3.alternateTranslation = builder.toString();
                     // previousString was captured before these assignments, so the old and new
                     // forms differ.
-                    kalimaItem3.translationLanguage = translationLanguage;
-                    kalimaItem3.translated = true;
+                    kalimaItem3.languageCode = translationLanguage;
+                    kalimaItem3.showAlternate = true;
                     // UI task
                     ((LottieAnimationView) context3.binding.loadingAnimation).setVisibility(View.GONE);
                     // Both loading views are hidden on success and on failure.
                     context3.binding.loadingView.setVisibility(View.GONE);
 
                     // Current string
-                    String currentString = kalimaItem3.title + "!" + kalimaItem3.arabicText + "!" + kalimaItem3.transliteration +
-                            "!" + kalimaItem3.translation + "!" + kalimaItem3.translationLanguage + "!" + kalimaItem3.translated +
-                            "!" + kalimaItem3.reference + "!" + kalimaItem3.category;
+                    String currentString = kalimaItem3.arabic + "!" + kalimaItem3.transliteration + "!" + kalimaItem3.translation +
+                            "!" + kalimaItem3.alternateTranslation + "!" + kalimaItem3.languageCode + "!" + kalimaItem3.showAlternate +
+                            "!" + kalimaItem3.flag + "!" + kalimaItem3.note;
 
                     // Update the SharedPref
                     AudioFileUtils.updateKalima(context3, previousString, currentString);
 
                     // Update the list
-                    context3.contentItems.set(position, kalimaItem3);
+                    context3.getKalimaContents().set(position, kalimaItem3);
                     // Update the adapter
                     context3.updateContentViews();
                 } else {

@@ -60,6 +60,12 @@ public class MoodSupplicationSettingsBottomSheet extends BottomSheetDialogFragme
         ((LinearLayout) binding.adContainer).setVisibility(View.INVISIBLE);
     }
 
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public final void showPage(int i) {
         // pager is created in onCreateView, so navigation calls are only valid after the view
@@ -83,16 +89,16 @@ public class MoodSupplicationSettingsBottomSheet extends BottomSheetDialogFragme
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.sheet_mood_supplication_settings, container, false);
         int i = R.id.ad_container_view;
-        LinearLayout adContainerView = ViewFinder.findChildView(R.id.ad_container_view, inflate);
+        LinearLayout adContainerView = (LinearLayout) ViewFinder.findChildView(R.id.ad_container_view, inflate);
         if (adContainerView != null) {
             i = R.id.fl_fragments;
-            FrameLayout flFragments = ViewFinder.findChildView(R.id.fl_fragments, inflate);
+            FrameLayout flFragments = (FrameLayout) ViewFinder.findChildView(R.id.fl_fragments, inflate);
             if (flFragments != null) {
                 i = R.id.layout_upgrade;
-                RelativeLayout layoutUpgrade = ViewFinder.findChildView(R.id.layout_upgrade, inflate);
+                RelativeLayout layoutUpgrade = (RelativeLayout) ViewFinder.findChildView(R.id.layout_upgrade, inflate);
                 if (layoutUpgrade != null) {
                     i = R.id.premium;
-                    ImageView premium = ViewFinder.findChildView(R.id.premium, inflate);
+                    ImageView premium = (ImageView) ViewFinder.findChildView(R.id.premium, inflate);
                     if (premium != null) {
                         this.binding = new ActivityBinding((RelativeLayout) inflate, adContainerView, flFragments, layoutUpgrade);
                         // The dialog listeners are attached while the view is built; getDialog()

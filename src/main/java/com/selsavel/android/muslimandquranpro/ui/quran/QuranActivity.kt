@@ -126,6 +126,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
          * or loadQuranItems has run throws.
          */
         lateinit var settings: SettingsModel
+        /** The Quran index screen's tab, kept while the app runs. */
+        @JvmField
+        var tabMode: Int = 0
         lateinit var quranItems: ArrayList<QuranItem>
         var pageSize: Int = 0
 

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import recycler.RecyclerViewUtils;
 
-import scrolling.ClockListener;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -52,7 +52,7 @@ import app.ui.binding.CalendarEventItemBinding;
  * Lists the six kalmas, fades the collapsing header as it scrolls, and shows a banner ad only to
  * users without premium.
  */
-public class SixKalmasActivity extends AppCompatActivity implements ClockListener, ResultCallback {
+public class SixKalmasActivity extends AppCompatActivity implements OnOffsetChangedListener, ResultCallback {
 
     public static final int DEFAULT_INDEX = 0;
     /**
