@@ -335,6 +335,8 @@ public final class AudioFileUtils {
         saveBody(getAudioFile(context, fileName), body);
     }
 
+    public static String getNameAudioPath(Context context, int number) { return audioFilePath(context, number); }
+
     public static String audioFilePath(Context context, int number) {
         return getAudioFile(context, "singleAudio/99names_" + number + ".mp3");
     }

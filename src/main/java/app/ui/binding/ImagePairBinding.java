@@ -21,11 +21,15 @@ public final class ImagePairBinding {
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.imageList = imageList;
+        this.recyclerView = imageList;
     }
 
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final RecyclerView imageList;
+
+    /** The list as the feed cards screen reads it. */
+    public final RecyclerView recyclerView;
 
     // The transliteration list reads the list as itemList.
     public RecyclerView getItemList() { return imageList; }

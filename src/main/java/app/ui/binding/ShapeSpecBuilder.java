@@ -35,6 +35,8 @@ public final class ShapeSpecBuilder {
     // The tajweed lesson row (TajweedLessonViewHolder), set after ShapeSpecBuilder(0).
     public Object root, cardLayout, icon, layoutRecent, progress, progressRecent, tvContinue, tvLessonProgress,
             tvNumber, tvProgress, tvSubTitle, tvTitle;
+    // The feed cards row (ChapterViewHolder): its remove and add layouts.
+    public Object contentLayout, actionLayout;
 
     public ShapeSpecBuilder() {
         topLeftCorner = new RoundedCornerTreatment();

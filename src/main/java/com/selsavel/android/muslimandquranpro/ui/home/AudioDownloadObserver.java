@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.DirectionsParser;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.DisplayCardBottomSheet;
 import app.adapter.MultiListener;
 import audio.AudioFileUtils;
-import dialogs.DialogUtils;
+import app.core.DialogUtils;
 import okhttp3.ResponseBody;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class AudioDownloadObserver implements Observer<Object> {
                 final IslamicBabyNameFragment fragment = (IslamicBabyNameFragment) target;
                 if (response != null) {
                     int gender = fragment.name.getGender();
-                    File dir = new File(StoragePaths.cacheDirPath(fragment.context, new StringBuilder(), "/audio/islamicBabyNames"));
+                    File dir = new File(HomeUtils.appendCacheDir(fragment.context, new StringBuilder(), "/audio/islamicBabyNames"));
                     try {
                         String name;
                         if (!dir.exists()) {
@@ -114,7 +114,7 @@ public final class AudioDownloadObserver implements Observer<Object> {
                 DisplayCardBottomSheet sheet = (DisplayCardBottomSheet) target;
 
                 if (res != null) {
-                    String path = StoragePaths.cacheDirPath(sheet.context, new StringBuilder(), "/audio/asmaAlHusna/singleAudio");
+                    String path = HomeUtils.appendCacheDir(sheet.context, new StringBuilder(), "/audio/asmaAlHusna/singleAudio");
 
                     File dir = new File(path);
                     try {

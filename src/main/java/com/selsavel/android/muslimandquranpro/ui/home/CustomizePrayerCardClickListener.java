@@ -64,10 +64,10 @@ public final class CustomizePrayerCardClickListener implements View.OnClickListe
                 // Stored and edited settings are compared by their Gson JSON. Any differing
                 // serialized field counts as a change and triggers a save, even one that no
                 // listener below reports.
-                PrayerCardSettingModel thisSettings = customizePrayerCardBottomSheet5.preferences.getPrayerCardSettings();
+                PrayerCardSettingModel thisSettings = customizePrayerCardBottomSheet5.appSharedPreferences.getPrayerCardSettings();
                 Gson gson = new Gson();
                 if (!gson.toJson(thisSettings).equals(gson.toJson(customizePrayerCardBottomSheet5.settings))) {
-                    AppSharedPreferences preferences = customizePrayerCardBottomSheet5.preferences;
+                    AppSharedPreferences preferences = customizePrayerCardBottomSheet5.appSharedPreferences;
                     PrayerCardSettingModel newSettings = customizePrayerCardBottomSheet5.settings;
                     String json = new Gson().toJson(newSettings);
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;

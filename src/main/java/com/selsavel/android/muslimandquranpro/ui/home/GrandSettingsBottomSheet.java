@@ -39,7 +39,7 @@ import app.recordings.SheetShowListener;
 import app.subscription.ResultCallback;
 import app.ui.binding.ListRowBinding;
 import recycler.RecyclerViewUtils;
-import audioutils.AudioFileUtils;
+import audio.AudioFileUtils;
 
 /**
  * Bottom sheet with four settings tabs held in its child fragment manager. It implements
@@ -171,6 +171,12 @@ public class GrandSettingsBottomSheet extends BottomSheetDialogFragment implemen
             adView = null;
         }
         grandSettingsBinding = null;
+    }
+
+    /** HomeNavigator's dismissal: a child page closes the sheet. */
+    @Override
+    public void onDismissed() {
+        dismiss();
     }
 
     @Override

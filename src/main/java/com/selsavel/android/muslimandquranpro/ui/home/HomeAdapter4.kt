@@ -453,6 +453,9 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                                             shapeSpec.leftEdge = tvTitle
                                                                             shapeSpec.topEdge = viewBottom
                                                                             shapeSpec.rightEdge = viewTop
+                                                                            shapeSpec.root = rootLayout
+                                                                            shapeSpec.contentLayout = remove
+                                                                            shapeSpec.actionLayout = cardAdd
                                                                             return ChapterViewHolder(this, shapeSpec)
                                                                         }
                                                                     }

@@ -23,8 +23,6 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedLessonsActivity;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedPracticeGuideBottomSheet;
 import com.ironsource.mediationsdk.logger.IronLog;
-import com.ironsource.sdk.utils.Logger;
-import com.ironsource.x5_2;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -32,8 +30,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
-
-import strings.StringCleaner;
 
 /**
  * Static helpers only. Being abstract, the class cannot be instantiated.
@@ -67,11 +63,11 @@ public abstract class HomeUtils {
     }
 
     /**
-     * The text is parsed after StringCleaner.removeCommas. If the result is empty or not a number,
+     * The text is parsed after removeCommas. If the result is empty or not a number,
      * Double.parseDouble throws NumberFormatException.
      */
     public static double parseDouble(EditText editText) {
-        return Double.parseDouble(StringCleaner.removeCommas(editText.getText().toString()));
+        return Double.parseDouble(core.HomeUtils.removeCommas(editText.getText().toString()));
     }
 
     /**
@@ -157,11 +153,6 @@ public abstract class HomeUtils {
         return new Date();
     }
 
-    public static void appendAssetPackField(com.google.android.play.core.assetpacks.z_2 assetPack, StringBuilder sb, String str) {
-        sb.append(assetPack.c);
-        sb.append(str);
-    }
-
     /**
      * The settings are stored as Gson JSON under key str. apply() writes asynchronously and
      * reports no failure.
@@ -169,6 +160,11 @@ public abstract class HomeUtils {
     public static void saveSettings(SettingsModel settingsModel, SharedPreferences.Editor editor, String str) {
         editor.putString(str, new Gson().toJson(settingsModel));
         editor.apply();
+    }
+
+    /** saveSettings under the name the settings sheet calls. */
+    public static void putAsJson(SettingsModel settingsModel, SharedPreferences.Editor editor, String str) {
+        saveSettings(settingsModel, editor, str);
     }
 
     public static void launchFromHome1(Home1Activity home1Activity, Class cls) {
@@ -185,10 +181,6 @@ public abstract class HomeUtils {
 
     public static void launchWithTajweedData(TajweedLessonsActivity tajweedLessonsActivity, Class cls, String str, TajweedTitleData tajweedTitleData) {
         tajweedLessonsActivity.startActivity(new Intent(tajweedLessonsActivity, cls).putExtra(str, tajweedTitleData));
-    }
-
-    public static void addToSet(x5_2 x5, Set set) {
-        set.add(x5.b());
     }
 
     /**
@@ -209,10 +201,6 @@ public abstract class HomeUtils {
 
     public static void logToMbridgeAlt(String str, String str2, String str3) {
         com.mbridge.msdk.foundation.tools.q0_2.b(str3, new StringBuilder(str).append(str2).toString());
-    }
-
-    public static void logIronSourceInfo(String str, String str2, String str3, String str4) {
-        Logger.i(str4, new StringBuilder(str).append(str2).append(str3).toString());
     }
 
     /**

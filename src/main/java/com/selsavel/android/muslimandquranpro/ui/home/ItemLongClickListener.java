@@ -30,7 +30,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 final ChapterViewHolder chapterViewHolder = (ChapterViewHolder)this.from;
                 final ChapterViewHolder chapterViewHolder2 = (ChapterViewHolder)this.to;
-                ((FeedCardsActivity)(((TaggedHolder)chapterViewHolder.adapter.callback).payload)).itemTouchHelper.startDrag(chapterViewHolder2);
+                ((FeedCardsActivity) chapterViewHolder.HomeAdapter4.getHost()).itemTouchHelper.startDrag(chapterViewHolder2);
                 break;
             default:
                 GreetingCardViewHolder greetingCardViewHolder = (GreetingCardViewHolder)this.from;
