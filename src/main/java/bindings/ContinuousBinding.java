@@ -53,6 +53,8 @@ public final class ContinuousBinding {
     public Object iconLayout;
     public Object ivIcon;
     public Object tvName;
+    /** The module tile's views as the home module grid reads them: tile, square, name and icon. */
+    public Object cardView, container, label, icon;
     public Object actionLayout;
 
     public ContinuousBinding(RelativeLayout root, ConstraintLayout copy, ConstraintLayout share, TextView titleArabic,
@@ -109,6 +111,10 @@ public final class ContinuousBinding {
         this.iconLayout = iconLayout;
         this.ivIcon = ivIcon;
         this.tvName = tvName;
+        this.cardView = itemLayout;
+        this.container = iconLayout;
+        this.label = tvName;
+        this.icon = ivIcon;
     }
 
     /** The home module tile: an icon in its tinted circle over the module's name. */

@@ -9,6 +9,8 @@ public class HomeItem {
     public final String label;
     public Boolean enabled;
     public String secondaryLabel;
+    /** day, month and year under the names the feed card sheet reads: id, icon and colour. */
+    public final Integer id, iconRes, color;
 
     /**
      * This constructor leaves secondaryLabel and enabled null, so both need null checks.
@@ -18,6 +20,9 @@ public class HomeItem {
         this.month = month;
         this.year = year;
         this.label = label;
+        this.id = day;
+        this.iconRes = month;
+        this.color = year;
     }
 
     /**
@@ -29,6 +34,9 @@ public class HomeItem {
         this.year = year;
         this.label = gregorianLabel;
         this.secondaryLabel = islamicLabel;
+        this.id = day;
+        this.iconRes = month;
+        this.color = year;
     }
 
     /** The icon's drawable resource, kept in month. */

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.selsavel.android.muslimandquranpro.ui.islamicGallery.IslamicGalleryMainActivity;
-import tasks.StringUtils;
+import app.tasks.StringUtils;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ public final class IslamicGalleryClickListener implements View.OnClickListener {
                             FileProvider.getUriForFile(holder.adapter.context,
                                     "com.selsavel.android.muslimandquranpro.fileprovider",
                                     new File(holder.adapter.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(),
-                                            StringUtils.resolvePath("IslamicGalleryImages/", holder.adapter.galleryImageName + ".jpg")));
+                                            StringUtils.concatPath("IslamicGalleryImages/", holder.adapter.galleryImageName + ".jpg")));
                 } else {
                     // With no image source, nothing is shared.
                     break;

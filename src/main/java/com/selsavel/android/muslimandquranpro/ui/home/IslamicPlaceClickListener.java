@@ -13,10 +13,10 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActi
  */
 public final class IslamicPlaceClickListener implements View.OnClickListener {
 
-    public final IslamicPlacesViewHolder owner;
+    public final CardViewHolder2 owner;
     public final int mode;
 
-    public IslamicPlaceClickListener(IslamicPlacesViewHolder owner, int kind) {
+    public IslamicPlaceClickListener(CardViewHolder2 owner, int kind) {
         this.mode = kind;
         this.owner = owner;
     }

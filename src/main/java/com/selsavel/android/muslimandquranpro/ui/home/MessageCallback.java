@@ -3,13 +3,12 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 import android.os.Handler;
 import android.os.Message;
 
-import frames.FrameLoader;
-import frames.FrameTarget;
 import libraryversion.GenericCallback;
 
 /**
- * The mode decides the target's type: CountdownTimer for 0, GenericCallback for 1, FrameLoader for
- * anything else.
+ * The mode decides the target's type: CountdownTimer for 0, GenericCallback for 1. The release
+ * build's Glide GIF frame loader role (any other mode) is left out (README): nothing in the app
+ * builds it, and another mode handles no message.
  */
 public final class MessageCallback implements Handler.Callback {
 
@@ -26,11 +25,11 @@ public final class MessageCallback implements Handler.Callback {
         boolean handled = true;
         switch (mode) {
             case 0: {
-                // The lock keeps running, initialMillis and endMillis consistent between reads.
-                // While running is set, the message is consumed without stepping.
+                // The lock keeps cancelled, initialMillis and endMillis consistent between reads.
+                // While cancelled is set, the message is consumed without stepping.
                 synchronized ((CountdownTimer) target) {
                     CountdownTimer timer = (CountdownTimer) target;
-                    if (timer.running) {
+                    if (timer.cancelled) {
                         handled = true;
                     } else {
                         long elapsed = timer.initialMillis;
@@ -66,25 +65,12 @@ public final class MessageCallback implements Handler.Callback {
                     throw new ClassCastException();
                 }
                 // This message path is unsupported and always throws.
-                synchronized (callback.lock) {
+                synchronized (callback.delegate) {
                     throw new NullPointerException();
                 }
             }
             default: {
-                FrameLoader loader = (FrameLoader) target;
-                // A what of 1 hands over the ready frame and counts as handled. A what of 2 clears
-                // that target's request but still returns false, and any other value returns
-                // false.
-                int what = msg.what;
-                if (what == 1) {
-                    loader.onFrameReady((FrameTarget) msg.obj);
-                } else {
-                    if (what == 2) {
-                        FrameTarget frameTarget = (FrameTarget) msg.obj;
-                        loader.requests.clear(frameTarget);
-                    }
-                    handled = false;
-                }
+                handled = false;
                 break;
             }
         }

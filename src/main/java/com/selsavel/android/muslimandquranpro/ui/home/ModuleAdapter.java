@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuous.ContinuousBinding;
+import bindings.ContinuousBinding;
 
 /**
  * Here an item's year is used as a colour int and its month as a drawable resource id. itemSize,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import continuous.ContinuousBinding;
+import bindings.ContinuousBinding;
 import app.recordings.SwitchClickListener;
 
 public final class ModuleIconViewHolder extends RecyclerView.ViewHolder {

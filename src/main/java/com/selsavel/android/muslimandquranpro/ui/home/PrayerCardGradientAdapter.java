@@ -25,6 +25,8 @@ import viewlookup.ViewLookup;
 public final class PrayerCardGradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final int columnCount;
+    /** The gradient squares' side in pixels: the sheet passes it as the fourth argument. */
+    public final int itemSize;
     public final androidx.media3.exoplayer.o_2 callback;
     public final List<PrayerCardGradient.ColorData> gradients;
     public int selectedId;
@@ -32,6 +34,7 @@ public final class PrayerCardGradientAdapter extends RecyclerView.Adapter<Recycl
     public PrayerCardGradientAdapter(Context context, androidx.media3.exoplayer.o_2 callback, List<PrayerCardGradient.ColorData> gradients, int columnCount, int selectedId) {
         this.context = context;
         this.columnCount = columnCount;
+        this.itemSize = columnCount;
         this.callback = callback;
         this.gradients = gradients;
         this.selectedId = selectedId;

@@ -86,7 +86,7 @@ public class LocationActivity extends AppCompatActivity
     public final UiTaskRunnable delayedRunnable = new UiTaskRunnable(this, 8);
 
     @Override
-    public final void onLocationSaved(final boolean autoLocation) {
+    public final void setVisible(final boolean autoLocation) {
         final AppSharedPreferences pref = new AppSharedPreferences(this, DEFAULT_INDEX);
         CityModel cityDetails = pref.getCityDetails();
         CountryOffset offset = null;
@@ -309,7 +309,7 @@ public class LocationActivity extends AppCompatActivity
             // Drop two of the day's entries before showing the list
             prayers.remove(6);
             prayers.remove(1);
-            city.items = prayers;
+            city.entries = prayers;
         }
 
         MultiViewTypeAdapter citiesAdapter = new MultiViewTypeAdapter(this, cities);

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 
 import recycler.RecyclerViewUtils;
 
-import work.WorkRequestBuilder;
+import androidx.work.OneTimeWorkRequest;
 
 import java.util.ArrayList;
 
@@ -119,10 +119,10 @@ public class NotificationsActivity extends AppCompatActivity {
     public final void scheduleAlarmsAndContinue() {
         // Unique names with REPLACE mean that running this again replaces pending work of the same
         // name instead of queuing a duplicate.
-        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetAllPrayerAlarms", ExistingWorkPolicy.REPLACE, new WorkRequestBuilder(SetPrayerAlarmsWorker.class).build());
-        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetCalviVelAlarms", ExistingWorkPolicy.REPLACE, new WorkRequestBuilder(SetCalviVelAlarmsWorker.class).build());
-        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetCalviVelIndividualAlarms", ExistingWorkPolicy.REPLACE, new WorkRequestBuilder(SetCalviVelIndividualAlarmsWorker.class).build());
-        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetDailyVerseAlarms", ExistingWorkPolicy.REPLACE, new WorkRequestBuilder(SetDailyVerseAlarmsWorker.class).build());
+        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetAllPrayerAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetPrayerAlarmsWorker.class).build());
+        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetCalviVelAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetCalviVelAlarmsWorker.class).build());
+        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetCalviVelIndividualAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetCalviVelIndividualAlarmsWorker.class).build());
+        WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetDailyVerseAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetDailyVerseAlarmsWorker.class).build());
 
         SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
         // Value 2 marks the notifications step as done. It uses the same key that LocationActivity
