@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Base64;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.DuaItem;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
@@ -23,9 +24,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.ResponseBody;
+import ui.kalima.listeners.KalimaItem2;
 
 /**
  * Files of the reading screens: the spoken audio of duas, hadiths, mood duas, Ramadan duas and
@@ -66,6 +71,24 @@ public final class AudioFileUtils {
     }
 
     // ---- languages ----
+
+    /** The whole text of a raw resource (UTF-8), lines joined by line breaks; empty when unreadable. */
+    public static String readRawResource(Context context, int rawId) {
+        StringBuilder text = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(rawId), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return text.toString();
+    }
 
     // Lines of assets/languages/app_data.txt hold name{-}title{-}code{-}flag, as the app
     // language screen reads them; the row number is the id.
@@ -179,6 +202,15 @@ public final class AudioFileUtils {
         saveWelverexAudioBody(context, body, id);
     }
 
+    // Tajweed lesson audio lives where storage.AudioFileUtils keeps it.
+    public static void saveTajweedAudio(Context context, ResponseBody body, String name) {
+        storage.AudioFileUtils.saveTajweedAudio(context, body, name);
+    }
+
+    public static String getTajweedAudioPath(Context context, String name) {
+        return storage.AudioFileUtils.getTajweedAudioPath(context, name);
+    }
+
     // A downloaded recitation is the Arabic audio, play mode 0.
     public static void saveWelverexAudioBody(Context context, ResponseBody body, int id) {
         saveBody(getWelverexAudioPath(context, id, 0), body);
@@ -282,7 +314,53 @@ public final class AudioFileUtils {
     }
 
     public static void updateKalima(Context context, String previous, String current) {
+        getKalimaList(context);
         replaceLine(context, "kalimas.txt", previous, current);
+    }
+
+    public static void updateSavedKalima(Context context, String previous, String current) {
+        updateKalima(context, previous, current);
+    }
+
+    /**
+     * The six kalimas, one record a line of kalimas.txt in the order of KalimaItem2's fields,
+     * copied on first use from the asset kalima/kalimas.txt; a kalima's id is its line number
+     * from 0 and its title the matching six_kalma_title.
+     */
+    public static ArrayList<KalimaItem2> getKalimaList(Context context) {
+        File file = new File(context.getFilesDir(), "kalimas.txt");
+        ArrayList<KalimaItem2> kalimas = new ArrayList<>();
+        List<String> lines;
+        try {
+            if (!file.exists()) {
+                Files.write(file.toPath(), readAssetLines(context, "kalima/kalimas.txt"), StandardCharsets.UTF_8);
+            }
+            lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return kalimas;
+        }
+        String[] titles = context.getResources().getStringArray(R.array.six_kalma_title);
+        for (String line : lines) {
+            if (line.trim().isEmpty()) continue;
+            String[] f = Arrays.copyOf(line.split("!", -1), 8);
+            KalimaItem2 item = new KalimaItem2();
+            item.id = kalimas.size();
+            item.title = item.id < titles.length ? titles[item.id] : null;
+            item.arabic = f[0];
+            item.transliteration = f[1];
+            item.translation = f[2];
+            item.alternateTranslation = f[3];
+            item.languageCode = "null".equals(f[4]) ? null : f[4];
+            item.showAlternate = Boolean.parseBoolean(f[5]);
+            item.flag = f[6];
+            item.note = f[7];
+            kalimas.add(item);
+        }
+        return kalimas;
+    }
+
+    public static ArrayList<KalimaItem2> loadKalimas(Context context) {
+        return getKalimaList(context);
     }
 
     // ---- Hajj and Umrah guide: the spoken text of an item, kept under its two languages and the
@@ -407,6 +485,33 @@ public final class AudioFileUtils {
         return isFileMissing(context, fileName);
     }
 
+    // ---- the 99 names ----
+
+    // assets/nintyninenames/<language>.txt holds one line a name, `key = "name";`, in the names'
+    // order; a language without a file reads the English one.
+    public static ArrayList<String> readNameLines(Context context, String language) {
+        List<String> lines = readAssetLines(context, "nintyninenames/" + language + ".txt");
+        return new ArrayList<>(lines.isEmpty() ? readAssetLines(context, "nintyninenames/en.txt") : lines);
+    }
+
+    public static ArrayList<String> getLocalizedNames(Context context, String language) {
+        return readNameLines(context, language);
+    }
+
+    // assets/nintyninenames/99NamesData.json: one object a name (sr, transliteration,
+    // detailedMeaning, explanation1, explanation2, imageWidth, imageHeight); empty when missing.
+    public static JSONArray loadNamesJson(Context context) {
+        try {
+            return new JSONArray(String.join("\n", readAssetLines(context, "nintyninenames/99NamesData.json")));
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    public static JSONArray getNamesJson(Context context) {
+        return loadNamesJson(context);
+    }
+
     // ---- assets ----
 
     private static List<String> readAssetLines(Context context, String path) {
@@ -435,5 +540,72 @@ public final class AudioFileUtils {
         String price = prefs.getString(metal + "_price", null);
         if (price == null || !currency.equals(prefs.getString(metal + "_currency", null))) return null;
         return new String[]{price, prefs.getString(metal + "_time", "0")};
+    }
+
+    /**
+     * The zakat currency picker's lines, "Name (CODE)", sorted by name: the platform's currencies
+     * (names in English), leaving out names that hold a bracket of their own.
+     */
+    public static java.util.LinkedList<String> readCurrencies(Context context) {
+        java.util.LinkedList<String> lines = new java.util.LinkedList<>();
+        for (java.util.Currency currency : java.util.Currency.getAvailableCurrencies()) {
+            String name = currency.getDisplayName(java.util.Locale.US);
+            if (!name.contains("(")) lines.add(name + " (" + currency.getCurrencyCode() + ")");
+        }
+        java.util.Collections.sort(lines);
+        return lines;
+    }
+
+    /**
+     * A baby name's recording in the cache (B or G for gender 0 or other, then the name's main id,
+     * e.g. B57.mp3), where the name page's download saves it.
+     */
+    public static String resolveAudioPath(Context context, int gender, int mainId) throws IOException {
+        String dir = context.getCacheDir().getPath() + "/audio/islamicBabyNames";
+        return new File(dir, (gender == 0 ? "B" : "G") + mainId + ".mp3").getCanonicalPath();
+    }
+
+    // ---- Hajj guide web view: translation_content.txt rows chapter{-}key{-}language{-}text{-}shown ----
+
+    private static File hajjTranslationFile(Context context) {
+        return new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "/HajjAndUmrahGuide/webView/translation_content.txt");
+    }
+
+    /** Rewrites the row of chapter and key: language and text when not null, and the shown flag. */
+    public static void recordShownContent(String chapter, Context context, String key, String language, String text, String shown) {
+        File file = hajjTranslationFile(context);
+        List<String> rows = new ArrayList<>();
+        boolean found = false;
+        try {
+            if (file.exists()) rows.addAll(Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
+            for (int i = 0; i < rows.size(); i++) {
+                String[] parts = rows.get(i).split("\\{-\\}", -1);
+                if (parts.length >= 5 && parts[0].equals(chapter) && parts[1].equals(key)) {
+                    rows.set(i, String.join("{-}", chapter, key, language != null ? language : parts[2],
+                            text != null ? text : parts[3], shown));
+                    found = true;
+                }
+            }
+            if (!found && language != null) rows.add(String.join("{-}", chapter, key, language, text, shown));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), rows, StandardCharsets.UTF_8);
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Keeps a row for a key whose translation is still to come: no language or text, not shown. */
+    public static void recordPendingContent(Context context, String chapter, String key, String title) {
+        File file = hajjTranslationFile(context);
+        try {
+            if (file.exists()) {
+                for (String row : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                    String[] parts = row.split("\\{-\\}", -1);
+                    if (parts.length >= 2 && parts[0].equals(chapter) && parts[1].equals(key)) return;
+                }
+            }
+        } catch (IOException ignored) {
+            return;
+        }
+        recordShownContent(chapter, context, key, "", "", "false");
     }
 }

@@ -68,11 +68,17 @@ public final class CalendarEventItemBinding {
     public SearchBar searchBar;
     public TextView resultCount;
     public View resultList, tagsLayout, emptyLayout, progressBar, noResultLayout;
+    // The recent searches, as the search screen's click listener reads them.
+    public View recentLayout;
 
     // The book info screen's names and Arabic name (set by its constructor only).
     public Object bookImage, arabicName, englishName;
     // The hadith books screen's ad slot (set by its constructor only).
     public RelativeLayout eventIcon;
+    // The zakat info web sheet's page and its back and forward buttons (set by its constructor only).
+    public WebView webView;
+    public ImageView backIcon, forwardIcon;
+    public View backLayout, forwardLayout;
     // The zakat card's paid/unpaid text (set by its constructor only).
     public TextView statusText;
 
@@ -239,6 +245,12 @@ public final class CalendarEventItemBinding {
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.selectView = selectView;
+        this.titleLayout = contentLayout;
+        this.webView = selectView;
+        this.backIcon = rootView;
+        this.backLayout = dayText;
+        this.forwardIcon = line2;
+        this.forwardLayout = secondDateText;
     }
 
     /**
@@ -292,6 +304,7 @@ public final class CalendarEventItemBinding {
         this.resultCount = secondDateText;
         this.resultList = selectView;
         this.tagsLayout = nameText;
+        this.recentLayout = nameText;
         this.emptyLayout = line1;
         this.progressBar = rootLayout;
         this.noResultLayout = contentLayout;

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * The app's list smooth scroller under the release build's short name: it brings the target row to
- * the start of the list. kind tells who built it: 1 the 99 names player, 2 and 3 the Ramadan duas'
- * previous and next, 4 the location screen, 5 the onboarding showcase, 6 the Quran reader's layout
- * manager, 7 and 8 the hadith player's previous and next.
+ * The app's list scroller, one kind per list that builds it: 1 the 99 names, 2 and 3 the Ramadan
+ * duas' previous and next, 4 the location screen, 5 the onboarding feature list, 6 the Quran
+ * list's smooth scroll, 7 and 8 the hadith rows' previous and next. Each brings its target row to
+ * the top of the list.
  */
 public final class u_2 extends LinearSmoothScroller {
     public final int kind;
@@ -19,12 +19,7 @@ public final class u_2 extends LinearSmoothScroller {
     }
 
     @Override
-    protected int getVerticalSnapPreference() {
-        return SNAP_TO_START;
-    }
-
-    @Override
-    protected int getHorizontalSnapPreference() {
+    public int getVerticalSnapPreference() {
         return SNAP_TO_START;
     }
 }

@@ -39,6 +39,11 @@ public class HomeItem {
         this.color = year;
     }
 
+    /** A menu module's id, kept in day. */
+    public final long getId() {
+        return day;
+    }
+
     /** The icon's drawable resource, kept in month. */
     public final Integer getIcon() {
         return month;

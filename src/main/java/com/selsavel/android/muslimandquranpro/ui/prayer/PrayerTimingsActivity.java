@@ -160,6 +160,21 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
     public void hideLoading() {
     }
 
+    /** The pager moved to another day: the header shows it. */
+    public void onSelectedDateChanged() {
+        updateDateHeader();
+    }
+
+    /** The settings sheet's automatic location switch. */
+    public void handleToggle(boolean enabled) {
+        setVisible(enabled);
+    }
+
+    /** The alarm sheet closed with changed alarms: times and widgets are refreshed. */
+    public void onPrayerAlarmSettingsChanged() {
+        onUpdate();
+    }
+
     @Override
     public void showLoading() {
         // Shows the no-internet dialog, not a progress indicator.
