@@ -409,6 +409,11 @@ public final class AudioFileUtils {
         return isAudioDownloaded(context, fileName);
     }
 
+    /** The gallery's list ("name,category" rows after a header), from which the daily image is picked. */
+    public static java.util.ArrayList<String> getDuaRows(Context context) {
+        return files.AudioFileUtils.readLines(context);
+    }
+
     public static void saveAudio(Context context, ResponseBody body, String fileName) {
         saveBody(getAudioFile(context, fileName), body);
     }

@@ -188,7 +188,7 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
             isBookmarked = activity.dailyVerse.isBookmarked();
         }
 
-        int ordinal = activity.ordinalPosition;
+        int ordinal = activity.hijriDecade;
         // Any value other than 1 or 2, including 0, gives "3rd".
         String ordinalLabel = ordinal == 1 ? "1st" : ordinal == 2 ? "2nd" : "3rd";
 

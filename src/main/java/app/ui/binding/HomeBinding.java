@@ -41,7 +41,7 @@ public final class HomeBinding {
     public final ConstraintLayout blurRoot;
     public final View blurView;
     public final View bottomBar;
-    public final View callbackView;
+    public final AppBarLayout callbackView;
     public final BlurView cardBlurView;
     public final View cardContainer;
     public final View cardDetailsBackground;
@@ -84,13 +84,13 @@ public final class HomeBinding {
     public final View fadeViewA;
     public final View fadeViewB;
     public final View fadeViewC;
-    public final View fadingCard;
-    public final View fifthCard;
+    public final BlurView fadingCard;
+    public final BlurView fifthCard;
     public final TextView fifthInfoText;
     public final View fifthRoundedCard;
     public final BlurView fifthTileBlur;
     public final View firstActionView;
-    public final View firstCard;
+    public final BlurView firstCard;
     public final ImageView firstIcon;
     public final TextView firstInfoText;
     public final View firstLayoutView;
@@ -100,7 +100,7 @@ public final class HomeBinding {
     public final TextView firstTitleText;
     public final View fourteenthActionView;
     public final View fourthActionView;
-    public final View fourthCard;
+    public final BlurView fourthCard;
     public final TextView fourthInfoText;
     public final View fourthRoundedCard;
     public final BlurView fourthTileBlur;
@@ -148,7 +148,7 @@ public final class HomeBinding {
     public final TextView qiblaText;
     public final RecyclerView recyclerView;
     public final View secondActionView;
-    public final View secondCard;
+    public final BlurView secondCard;
     public final ImageView secondIcon;
     public final TextView secondInfoText;
     public final View secondLayoutView;
@@ -162,7 +162,7 @@ public final class HomeBinding {
     public final BlurView seventhTileBlur;
     public final View shareButton;
     public final View sixthActionView;
-    public final View sixthCard;
+    public final BlurView sixthCard;
     public final TextView sixthInfoText;
     public final View sixthRoundedCard;
     public final BlurView sixthTileBlur;
@@ -181,7 +181,7 @@ public final class HomeBinding {
     public final View tabStart;
     public final View tenthActionView;
     public final View thirdActionView;
-    public final View thirdCard;
+    public final BlurView thirdCard;
     public final TextView thirdInfoText;
     public final View thirdRoundedCard;
     public final TextView thirdSubtitleText;
@@ -223,7 +223,8 @@ public final class HomeBinding {
         blurRoot = (ConstraintLayout) ViewFinder.findChildViewById(R.id.blurRoot, root);
         blurView = ViewFinder.findChildViewById(R.id.blurView, root);
         bottomBar = ViewFinder.findChildViewById(R.id.bottomBar, root);
-        callbackView = ViewFinder.findChildViewById(R.id.callbackView, root);
+        // The app bar, on which Home4Activity registers its offset listener.
+        callbackView = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBar, root);
         cardBlurView = (BlurView) ViewFinder.findChildViewById(R.id.cardBlurView, root);
         cardContainer = ViewFinder.findChildViewById(R.id.cardContainer, root);
         cardDetailsBackground = ViewFinder.findChildViewById(R.id.cardDetailsBackground, root);
@@ -266,13 +267,13 @@ public final class HomeBinding {
         fadeViewA = ViewFinder.findChildViewById(R.id.fadeViewA, root);
         fadeViewB = ViewFinder.findChildViewById(R.id.fadeViewB, root);
         fadeViewC = ViewFinder.findChildViewById(R.id.fadeViewC, root);
-        fadingCard = ViewFinder.findChildViewById(R.id.fadingCard, root);
-        fifthCard = ViewFinder.findChildViewById(R.id.fifthCard, root);
+        fadingCard = (BlurView) ViewFinder.findChildViewById(R.id.fadingCard, root);
+        fifthCard = (BlurView) ViewFinder.findChildViewById(R.id.fifthCard, root);
         fifthInfoText = (TextView) ViewFinder.findChildViewById(R.id.fifthInfoText, root);
         fifthRoundedCard = ViewFinder.findChildViewById(R.id.fifthRoundedCard, root);
         fifthTileBlur = (BlurView) ViewFinder.findChildViewById(R.id.fifthTileBlur, root);
         firstActionView = ViewFinder.findChildViewById(R.id.firstActionView, root);
-        firstCard = ViewFinder.findChildViewById(R.id.firstCard, root);
+        firstCard = (BlurView) ViewFinder.findChildViewById(R.id.firstCard, root);
         firstIcon = (ImageView) ViewFinder.findChildViewById(R.id.firstIcon, root);
         firstInfoText = (TextView) ViewFinder.findChildViewById(R.id.firstInfoText, root);
         firstLayoutView = ViewFinder.findChildViewById(R.id.firstLayoutView, root);
@@ -282,7 +283,7 @@ public final class HomeBinding {
         firstTitleText = (TextView) ViewFinder.findChildViewById(R.id.firstTitleText, root);
         fourteenthActionView = ViewFinder.findChildViewById(R.id.fourteenthActionView, root);
         fourthActionView = ViewFinder.findChildViewById(R.id.fourthActionView, root);
-        fourthCard = ViewFinder.findChildViewById(R.id.fourthCard, root);
+        fourthCard = (BlurView) ViewFinder.findChildViewById(R.id.fourthCard, root);
         fourthInfoText = (TextView) ViewFinder.findChildViewById(R.id.fourthInfoText, root);
         fourthRoundedCard = ViewFinder.findChildViewById(R.id.fourthRoundedCard, root);
         fourthTileBlur = (BlurView) ViewFinder.findChildViewById(R.id.fourthTileBlur, root);
@@ -330,7 +331,7 @@ public final class HomeBinding {
         qiblaText = (TextView) ViewFinder.findChildViewById(R.id.qiblaText, root);
         recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, root);
         secondActionView = ViewFinder.findChildViewById(R.id.secondActionView, root);
-        secondCard = ViewFinder.findChildViewById(R.id.secondCard, root);
+        secondCard = (BlurView) ViewFinder.findChildViewById(R.id.secondCard, root);
         secondIcon = (ImageView) ViewFinder.findChildViewById(R.id.secondIcon, root);
         secondInfoText = (TextView) ViewFinder.findChildViewById(R.id.secondInfoText, root);
         secondLayoutView = ViewFinder.findChildViewById(R.id.secondLayoutView, root);
@@ -344,7 +345,7 @@ public final class HomeBinding {
         seventhTileBlur = (BlurView) ViewFinder.findChildViewById(R.id.seventhTileBlur, root);
         shareButton = ViewFinder.findChildViewById(R.id.shareButton, root);
         sixthActionView = ViewFinder.findChildViewById(R.id.sixthActionView, root);
-        sixthCard = ViewFinder.findChildViewById(R.id.sixthCard, root);
+        sixthCard = (BlurView) ViewFinder.findChildViewById(R.id.sixthCard, root);
         sixthInfoText = (TextView) ViewFinder.findChildViewById(R.id.sixthInfoText, root);
         sixthRoundedCard = ViewFinder.findChildViewById(R.id.sixthRoundedCard, root);
         sixthTileBlur = (BlurView) ViewFinder.findChildViewById(R.id.sixthTileBlur, root);
@@ -363,7 +364,7 @@ public final class HomeBinding {
         tabStart = ViewFinder.findChildViewById(R.id.tabStart, root);
         tenthActionView = ViewFinder.findChildViewById(R.id.tenthActionView, root);
         thirdActionView = ViewFinder.findChildViewById(R.id.thirdActionView, root);
-        thirdCard = ViewFinder.findChildViewById(R.id.thirdCard, root);
+        thirdCard = (BlurView) ViewFinder.findChildViewById(R.id.thirdCard, root);
         thirdInfoText = (TextView) ViewFinder.findChildViewById(R.id.thirdInfoText, root);
         thirdRoundedCard = ViewFinder.findChildViewById(R.id.thirdRoundedCard, root);
         thirdSubtitleText = (TextView) ViewFinder.findChildViewById(R.id.thirdSubtitleText, root);

@@ -174,6 +174,8 @@ import app.dispatch5.ActionDispatcher
 import bindings.BindingHolder
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity
 import sheets.SheetCallback
+import com.selsavel.android.muslimandquranpro.presentation.home.HomeViewModel
+import eightbitlab.com.blurview.BlurView
 
 /**
  * Home screen. Each resume rebuilds the card list from cardOrder, filling in today's content and
@@ -218,7 +220,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     // Read only so that a missing content_type fails the parse
                     contentsArray.getJSONObject(i).getString("content_type")
                     videoItem.thumbnailUrl = contentsArray.getJSONObject(i).getString("thumbnail_url")
-                    videoItem.url = contentsArray.getJSONObject(i).getString("url")
+                    videoItem.longitude = contentsArray.getJSONObject(i).getString("url")
                     videoItem.publishSeconds =
                         contentsArray.getJSONObject(i).getJSONObject("publish_date").getLong("_seconds")
                     videoList.add(videoItem)
@@ -236,6 +238,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         /**
          * Shared by every instance; onResult sets it after a successful purchase result.
          */
+        @JvmField
         var iapEnabled: Boolean = false
 
         @JvmField
@@ -247,6 +250,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * and is never null.
      */
     lateinit var cardOrder: ArrayList<Int>
+    @JvmField
     var hasAnimatedFooter = false
     lateinit var cardItems: ArrayList<Any>
     var calviVelChartMode: Int = 0
@@ -277,6 +281,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var zakatViewModel: ZakatViewModel
     lateinit var settingsViewModel: SettingsViewModel
     lateinit var settingsRepository: SettingsRepository
+    @JvmField
     var backgroundType: Int = 0
     lateinit var binding: ActivityBinding
     lateinit var prefs: AppSharedPreferences
@@ -285,6 +290,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var dialogHelper: HomeDialogHelper
     // Index of the entry shown in the status row. It is lastIndex - 1 when the current window is
     // labelled "now", and usually lastIndex when it is labelled "next".
+    @JvmField
     var dayOffset: Int = 0
     lateinit var islamicPlace: IslamicPlace
     var qiblaBearing: Float = 0f
@@ -580,6 +586,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * removeCallbacksAndMessages(null), so keeping them separate stops one clear from cancelling
      * another's tasks.
      */
+    @JvmField
     val dayChangeHandler = Handler(Looper.getMainLooper())
     val backgroundHandler = Handler(Looper.getMainLooper())
     /**
@@ -593,13 +600,18 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Created at construction, this later serves as the greeting card's outline provider.
      */
     val greetingCardController = RoundedOutlineProvider(this, 4)
+    @JvmField
     var subtitleOffsetX = 0f
+    @JvmField
     var largeTitleOffsetX = 0f
+    @JvmField
     var subtitleOffsetY = 0f
+    @JvmField
     var largeTitleOffsetY = 0f
     lateinit var dataHolder: HomeLocationCallback
     // Index of the time whose window contains now. For lastIndex 1 to 6 it is lastIndex - 1; for
     // lastIndex 0 it wraps back to 6.
+    @JvmField
     var currentPrayerIndex = 0
     fun setupIslamicDateEvent() {
         val islamicCal = HomeUtils.newClearedIslamicCalendar()
@@ -1099,12 +1111,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var adhanPlayer: SearchViewModel
     // Index of the next upcoming time in the relevant day's list. It is -1 only before a run has
     // decided; every path through updatePrayerTimes leaves it between 0 and 6.
+    @JvmField
     var lastIndex = -1
     lateinit var currentDay: Date
     lateinit var nextPrayerTime: Date
     lateinit var tomorrowPrayerTimes: ArrayList<String>
     // lastIndex maps to this as 0→4, 1→0, 2→0, 3→1, 4→2, 5→3, 6→4, so indices 1 and 2 share 0, and
     // indices 0 and 6 share 4.
+    @JvmField
     var prayerId = 0
     var cardHidden = false
 
@@ -2057,15 +2071,20 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * -1 until schedulePrayerRefresh reaches the Hijri day computation during Ramadan.
      */
     var hijriDay = -1
+    @JvmField
     var hijriDecade = -1
 
     /**
      * Used only for prayerRefreshTask, so clearing all of its callbacks affects only that task.
      */
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val prayerRefreshTask = Home4LayoutRunnable(this, 2)
+    @JvmField
     var hasAnimatedTitle = false
+    @JvmField
     var hasAnimatedCard = false
+    @JvmField
     var hasAnimatedSubtitle = false
     lateinit var usageTracker: UsageTracker
     lateinit var hadithViewModel: HadithViewModel
@@ -2699,11 +2718,15 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * The last collapse fraction applied by onOffsetChanged, from 0 (expanded) to 1 (collapsed).
      */
     var alphaLevel = 0f
-    var drawerHelper: ContentViewModel? = null
+    lateinit var drawerHelper: ContentViewModel
+    @JvmField
     var fridayTasksDialog: BottomSheetDialog? = null
 
+    @JvmField
     var slideDistance = 0
+    @JvmField
     var cardHeight = 0
+    @JvmField
     var maxTranslation = 0
     fun animateSettingsIcon(offset: Float) {
         val views = binding.content as HomeBinding
@@ -2967,13 +2990,12 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         if (!drawer.isMenuHidden) drawer.setProgress(0f, true)
     }
 
-    /** The subscription sheet, opened at the given offer; one at a time. */
-    fun showSubscription(position: Int) {
-        val sheet = SubscriptionBottomSheet()
-        sheet.arguments = Bundle().apply { putInt("position", position) }
-        if (supportFragmentManager.findFragmentByTag("SubscriptionBottomSheet") == null)
-            sheet.show(supportFragmentManager, "SubscriptionBottomSheet")
-    }
+    /** The subscription sheet (sub), under its callers' names: a card's upgrade offer opens it at its offer. */
+    fun showSubscription(position: Int) = sub(position)
+    fun showSubscriptionSheet(position: Int) = sub(position)
+
+    /** A card's header opens its screen, as the drawer menu's index does. */
+    fun selectBanner(index: Int) = onIndexChanged(index)
 
     fun showContactDialog(recipients: Array<String>, subjectLine: String) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_location_alert, null)
@@ -4502,4 +4524,41 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
+    // The collapse helpers under the names onOffsetChanged and updateCardVisibility call them by,
+    // paired by their fade ranges with Home1Activity's (setFadeProgress 0.3, updateCardFade 0.4,
+    // animateFade 0.05, fadeHeaderViews 0.9 over three views, setBottomBarAlpha 0.9 over one).
+    fun applyFadeAnimation(fraction: Float) = updateLabelFade(fraction)
+    fun applyCardCollapse(fraction: Float) = updateLargeTitleAlpha(fraction)
+    fun fadeHeaderDetails(fraction: Float) = updateLargeTitleAlpha(fraction)
+    fun scaleGreetingText(fraction: Float) = fadeGreetingText(fraction)
+    fun applyGreetingFade(fraction: Float) = updateSubtitleAlpha(fraction)
+    fun fadeHeaderIcons(fraction: Float) = updateSubtitleAlpha(fraction)
+    fun updateBottomCardAlpha(fraction: Float) = updatePanelFade(fraction)
+
+    /** The header's blur views on or off (onCreate turns them on). */
+    fun refreshHeader(enabled: Boolean) = setViewsEnabledState(enabled)
+
+    /** Loads the mosque images of the given range (both ends included) while online. */
+    fun preloadMosqueImages(images: ArrayList<Int>, from: Int, to: Int) = scheduleReminders(images, from, to)
+
+    /** Moves the mosque image queue on when a day or a prayer time has passed since it last moved. */
+    fun loadHomeData() = checkPrayerTimeRefresh()
 }
+
+/** The home card tints: the header's blur views take the text colours' background as their overlay. */
+private fun BlurView.setTintColor(color: Int) = setOverlayColor(color)
+
+/** The app bar's offset listener (onOffsetChanged drives the header's collapse). */
+private fun com.google.android.material.appbar.AppBarLayout.register(listener: AppBarLayout.OnOffsetChangedListener) =
+    addOnOffsetChangedListener(listener)
+
+/** The stored order of the home cards (the feed cards' ids). */
+private fun AppSharedPreferences.getCardOrder() = getFeedCards()
+
+/** The view that the prayer card gradient is painted on: the home background image. */
+private val app.ui.binding.HomeBinding.cardBackground get() = ivBackground
+
+/** The duas of one chapter, each with its notes (DuaQueryTask kind 1), in the order stored. */
+private fun DuaDao.getDuas(chapterId: Int) = androidx.room.util.performBlocking(
+    database as androidx.room.RoomDatabase, true, true, app.dao.impl.DuaQueryTask(chapterId, 1, this)
+) as List<*>

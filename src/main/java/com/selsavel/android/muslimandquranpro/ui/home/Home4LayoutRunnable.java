@@ -86,7 +86,7 @@ public final class Home4LayoutRunnable implements Runnable {
                 return;
             case 8:
                 Home4Activity home4Activity7 = this.activity;
-                // Pairs with action 9: whichever runs second measures, so cardAlpha is set once
+                // Pairs with action 9: whichever runs second measures, so subtitleOffsetX is set once
                 // both flags are true.
                 home4Activity7.hasAnimatedTitle = true;
                 if (home4Activity7.hasAnimatedCard) {
@@ -95,7 +95,7 @@ public final class Home4LayoutRunnable implements Runnable {
                     int[] end = new int[2];
                     ((HomeBinding) home4Activity7.binding.content).titleEnd.getLocationOnScreen(end);
                     // For example, titleStart at x=24 and titleEnd at x=200 give 176.
-                    home4Activity7.cardAlpha = end[0] - start[0];
+                    home4Activity7.subtitleOffsetX = end[0] - start[0];
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class Home4LayoutRunnable implements Runnable {
                     ((HomeBinding) home4Activity8.binding.content).titleStart.getLocationOnScreen(start2);
                     int[] end2 = new int[2];
                     ((HomeBinding) home4Activity8.binding.content).titleEnd.getLocationOnScreen(end2);
-                    home4Activity8.cardAlpha = end2[0] - start2[0];
+                    home4Activity8.subtitleOffsetX = end2[0] - start2[0];
                     return;
                 }
                 return;

@@ -184,6 +184,11 @@ public abstract class HomeUtils {
         home4Activity.startActivity(new Intent(home4Activity, cls));
     }
 
+    /** The main menu's items, indexed by id (Home4Activity's menu grid). */
+    public static ArrayList<HomeItem> getHomeItems(Context context) {
+        return core.HomeUtils.buildMainMenuItems(context);
+    }
+
     public static void launchWithTajweedData(TajweedLessonsActivity tajweedLessonsActivity, Class cls, String str, TajweedTitleData tajweedTitleData) {
         tajweedLessonsActivity.startActivity(new Intent(tajweedLessonsActivity, cls).putExtra(str, tajweedTitleData));
     }

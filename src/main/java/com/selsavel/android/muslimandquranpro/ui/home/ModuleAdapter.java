@@ -26,12 +26,12 @@ import bindings.ContinuousBinding;
 public final class ModuleAdapter extends RecyclerView.Adapter {
     public final IndexListener listener;
     public final Context context;
-    public List<HijriDate> items;
+    public List items;
     public final int itemSize;
     public final float textSize;
     public final boolean darkMode;
 
-    public ModuleAdapter(AppCompatActivity context, IndexListener listener, ArrayList<HijriDate> items, int itemSize, float textSize, boolean darkMode) {
+    public ModuleAdapter(AppCompatActivity context, IndexListener listener, ArrayList<? extends HomeItem> items, int itemSize, float textSize, boolean darkMode) {
         this.context = context;
         this.itemSize = itemSize;
         this.listener = listener;
@@ -49,7 +49,7 @@ public final class ModuleAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ModuleIconViewHolder v = (ModuleIconViewHolder) holder;
-        HijriDate item = items.get(position);
+        HomeItem item = (HomeItem) items.get(position);
 
         // Items with day -1 get no tint, label or icon set here.
         if(item.day != -1) {

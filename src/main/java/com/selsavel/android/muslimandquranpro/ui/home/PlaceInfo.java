@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 /**
  * Plain data holder. latitude and longitude are kept as strings, and url is a Long.
  */
-public final class PlaceInfo {
+public class PlaceInfo {
     public String title;
     public String street;
     public String city;

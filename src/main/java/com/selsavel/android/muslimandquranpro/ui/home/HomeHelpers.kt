@@ -1,0 +1,12 @@
+package com.selsavel.android.muslimandquranpro.ui.home
+
+/**
+ * The types of Home4Activity's cardHelper and dialogHelper fields. Nothing in the app sets or
+ * reads those fields, so the classes have no members.
+ */
+class HomeCardHelper
+
+class HomeDialogHelper
+
+/** Home4Activity's name for the main menu grid's adapter. */
+typealias CardAdapter = ModuleAdapter
