@@ -409,6 +409,11 @@ public final class AudioFileUtils {
         return isAudioDownloaded(context, fileName);
     }
 
+    /** Stores a downloaded gallery image with the gallery's images (the home gallery card reads it there). */
+    public static void saveToFile(Context context, ResponseBody body, String fileName) {
+        files.AudioFileUtils.saveToFile(context, body, fileName);
+    }
+
     /** The gallery's list ("name,category" rows after a header), from which the daily image is picked. */
     public static java.util.ArrayList<String> getDuaRows(Context context) {
         return files.AudioFileUtils.readLines(context);

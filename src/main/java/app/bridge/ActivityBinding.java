@@ -44,7 +44,11 @@ public final class ActivityBinding implements ActionListener {
         this.cardsRecycleView = (RecyclerView) ViewFinder.findChildViewById(R.id.cardsRecycleView, root);
         this.innerCard = ViewFinder.findChildViewById(R.id.innerCard, root);
         this.prayerCard = new PrayerCardBinding(root);
+        this.includedLayout = content;
     }
+
+    /** The home content, under the name the home card menu reads it by. */
+    public HomeBinding includedLayout;
 
     /** The hadith note DAO that HadithDatabase_Impl builds on this class: its database and adapters. */
     public Object database;

@@ -31,6 +31,11 @@ public class ContentViewModel extends ViewModel {
         return m;
     }
 
+    /** A page's raw body (the home screens' route search), as loadItems fetches it. */
+    public final MutableLiveData download(String url) {
+        return loadItems(url);
+    }
+
     /**
      * Detail requests cancel only an earlier detail request, never a pending item load.
      */

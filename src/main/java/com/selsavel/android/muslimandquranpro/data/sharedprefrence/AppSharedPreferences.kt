@@ -124,6 +124,14 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("quran_verse", 1)
     }
 
+    // The names the home screens' listeners use: reading position, city, prayer time settings and
+    // the gallery card's image of the day.
+    fun setQuranMode(quranVerse: Int) = setQuranVerse(quranVerse)
+    fun setSelectedSurah(quranSurah: Int) = setQuranSurah(quranSurah)
+    fun getCity() = getCityDetails()
+    fun getPrayerTimeSettings() = getPrayerTimingsSettingsDetails()
+    fun getImageName() = getDailyGalleryImage()
+
     fun setKalima6Settings(settingsModel: ReadingSettings){
         val gson = Gson().toJson(settingsModel)
         val editor = editorOrSubject as SharedPreferences.Editor

@@ -375,6 +375,19 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Both hadiths must be non-null for the type 7 row to fill its views.
      */
+    /** The home screens' other names: the gallery card shown, the hadith card filled, a card type dropped. */
+    public final void loadImage(String imageName, boolean loading, boolean fromStorage) {
+        showIslamicGallery(imageName, loading, fromStorage);
+    }
+
+    public final void updateContent(ContentWithNotes contentA, ContentWithNotes contentB) {
+        setHadiths(contentA, contentB);
+    }
+
+    public final void onIndexChanged(int type) {
+        removeItemType(type);
+    }
+
     public final void setHadiths(ContentWithNotes contentA, ContentWithNotes contentB) {
         this.hadithA = contentA;
         this.hadithB = contentB;

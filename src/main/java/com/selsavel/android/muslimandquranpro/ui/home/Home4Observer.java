@@ -16,7 +16,7 @@ public final class Home4Observer implements Observer {
      * A null response is ignored. Otherwise it is saved as the image name plus ".jpg" before
      * loadImage runs, so the file exists when the adapter is asked for it.
      */
-    private static final void onImageDownloaded(Home4Activity activity, okhttp3.o0_2 response) {
+    private static final void onImageDownloaded(Home4Activity activity, okhttp3.ResponseBody response) {
         if (response != null) {
             AudioFileUtils.saveToFile(activity, response, activity.prefs.getImageName() + ".jpg");
             activity.adapter.loadImage(activity.prefs.getImageName(), false, true);
@@ -38,7 +38,7 @@ public final class Home4Observer implements Observer {
         // ContentWithNotes. Any other type throws ClassCastException.
         switch (position) {
             case 0: {
-                onImageDownloaded(this.activity, (okhttp3.o0_2) value);
+                onImageDownloaded(this.activity, (okhttp3.ResponseBody) value);
                 break;
             }
             default: {

@@ -8,5 +8,8 @@ class HomeCardHelper
 
 class HomeDialogHelper
 
+/** Home4Activity's name for the gallery card's image observer (Home4Observer kind 0). */
+typealias GalleryImageCallback = Home4Observer
+
 /** Home4Activity's name for the main menu grid's adapter. */
 typealias CardAdapter = ModuleAdapter

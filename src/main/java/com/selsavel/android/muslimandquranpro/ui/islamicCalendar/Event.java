@@ -62,6 +62,8 @@ public class Event implements Serializable {
     public final void setGregorianYear(int year) { this.gregorianYear = year; }
 
     public final int getId() { return id; }
+    /** The event's id, as the home event card's menu reads it (Ramadan and Hajj events add entries). */
+    public final int getValue() { return id; }
     public final void setId(int id) { this.id = id; }
 
     public final boolean isImportant() { return isImportant; }
