@@ -15,9 +15,13 @@ public final class ResizableContainer {
     public final View handleLayout;
     public final View headerLayout;
 
-    /** The content card (bottomCardLayout); contentLayout is the same view. */
+    /** The content card (bottomCardLayout); contentLayout and contentView are the same view. */
     public final View sheetLayout;
     public final View contentLayout;
+    public final View contentView;
+
+    /** The content card's height, as the drag handle's ResizeTouchListener last set it. */
+    public int panelHeight;
 
     private boolean expanded;
 
@@ -27,6 +31,7 @@ public final class ResizableContainer {
         headerLayout = handleLayout;
         sheetLayout = root.findViewById(R.id.bottomCardLayout);
         contentLayout = sheetLayout;
+        contentView = sheetLayout;
     }
 
     public boolean isExpanded() {
