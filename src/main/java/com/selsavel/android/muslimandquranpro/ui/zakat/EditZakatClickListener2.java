@@ -451,17 +451,17 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     zakatBottomSheet.binding.tvTypeValue.setTextColor(zakatBottomSheet.getResources().getColor(R.color.white_three, null));
                     zakatBottomSheet.binding.layoutInputTypeWeight.setBackgroundTintList(null);
                     zakatBottomSheet.binding.tvTypeWeight.setTextColor(zakatBottomSheet.getResources().getColor(R.color.zakat_primary, null));
-                    zakatBottomSheet.binding.etInput1.removeTextChangedListener(zakatBottomSheet.firstValueWatcher);
-                    zakatBottomSheet.binding.etInput2.removeTextChangedListener(zakatBottomSheet.secondValueWatcher);
-                    zakatBottomSheet.binding.etInput3.removeTextChangedListener(zakatBottomSheet.thirdValueWatcher);
+                    zakatBottomSheet.binding.etInput1.removeTextChangedListener(zakatBottomSheet.goldGramsField);
+                    zakatBottomSheet.binding.etInput2.removeTextChangedListener(zakatBottomSheet.silverGramsField);
+                    zakatBottomSheet.binding.etInput3.removeTextChangedListener(zakatBottomSheet.cashField);
                     // Values come back from the value text views, so a field left empty before
                     // switching to weight entry now reads "0".
                     zakatBottomSheet.binding.etInput1.setText(zakatBottomSheet.binding.tvWeightAmount1.getText().toString());
                     zakatBottomSheet.binding.etInput2.setText(zakatBottomSheet.binding.tvWeightAmount2.getText().toString());
                     zakatBottomSheet.binding.etInput3.setText(zakatBottomSheet.binding.tvWeightAmount3.getText().toString());
-                    zakatBottomSheet.binding.etInput1.addTextChangedListener(zakatBottomSheet.firstValueWatcher);
-                    zakatBottomSheet.binding.etInput2.addTextChangedListener(zakatBottomSheet.secondValueWatcher);
-                    zakatBottomSheet.binding.etInput3.addTextChangedListener(zakatBottomSheet.thirdValueWatcher);
+                    zakatBottomSheet.binding.etInput1.addTextChangedListener(zakatBottomSheet.goldGramsField);
+                    zakatBottomSheet.binding.etInput2.addTextChangedListener(zakatBottomSheet.silverGramsField);
+                    zakatBottomSheet.binding.etInput3.addTextChangedListener(zakatBottomSheet.cashField);
                     // paid true tells the other branches that value entry is showing again.
                     zakatBottomSheet.paid = true;
                     zakatBottomSheet.binding.normalLayout.setVisibility(View.VISIBLE);
