@@ -44,12 +44,12 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                     // The lesson id is used as the list index; an id beyond the list throws
                     // IndexOutOfBoundsException.
                     TajweedTitleData data = (TajweedTitleData) ((List) new Gson().fromJson(json, type))
-                            .get(activity.lesson.getId());
+                            .get(activity.chapter.getId());
                     // Only ids 19 and 24 have a next screen. Any other id starts nothing, but
                     // finishAffinity below still closes this screen.
-                    if (activity.lesson.getId() == 19) {
+                    if (activity.chapter.getId() == 19) {
                         activity.startActivity(new Intent(activity, TajweedRuleOfNoonActivity.class).putExtra("lesson", data));
-                    } else if (activity.lesson.getId() == 24) {
+                    } else if (activity.chapter.getId() == 24) {
                         activity.startActivity(new Intent(activity, TajweedRuleOfTanweenActivity.class).putExtra("lesson", data));
                     }
                     activity.finishAffinity();
@@ -62,7 +62,7 @@ public final class TajweedPracticeFromQuranClickListener implements View.OnClick
                 return;
             case 2: {
                 DialogFragment fragment = HomeUtils.newPracticeGuideSheet(HomeUtils.serializableBundle("data",
-                        activity.lessonJson.getPracticeGuide()));
+                        activity.data.getPracticeGuide()));
                 // The tag lookup prevents showing a duplicate guide sheet.
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {
                     fragment.show(activity.getSupportFragmentManager(), "TajweedPracticeGuideBottomSheet");

@@ -48,7 +48,7 @@ public final class TajweedShortFormClickListener implements View.OnClickListener
                         new Intent(tajweedShortFormActivity, TajweedShortFormPracticeActivity.class).putExtra("lesson", tajweedShortFormActivity.lesson));
                 return;
             case 4:
-                tajweedShortFormActivity.resetPlayer(true);
+                tajweedShortFormActivity.resetAudioState(true);
                 return;
             case 5:
                 tajweedShortFormActivity.onBackPressed();
