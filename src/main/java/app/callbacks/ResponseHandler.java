@@ -236,14 +236,14 @@ public final class ResponseHandler implements Observer {
                 int i17 = this.position;
                 ResponseBody responseBody7 = (ResponseBody) obj;
                 if (responseBody7 == null) {
-                    tajweedRuleOfGhunnahActivity.resetPlayer(true);
+                    tajweedRuleOfGhunnahActivity.stopPlayback(true);
                     DialogUtils.showDialogAlert(tajweedRuleOfGhunnahActivity, tajweedRuleOfGhunnahActivity.getString(R.string.error_message), null);
                     return;
                 }
                 AudioFileUtils.saveTajweedAudio(tajweedRuleOfGhunnahActivity, responseBody7, audioItem3.getAudio());
-                tajweedRuleOfGhunnahActivity.firstAdapter.setPlayingAudio("");
-                tajweedRuleOfGhunnahActivity.secondAdapter.setPlayingAudio("");
-                tajweedRuleOfGhunnahActivity.playAudio(i17, AudioFileUtils.getTajweedAudioPath(tajweedRuleOfGhunnahActivity.getApplicationContext(), audioItem3.getAudio()), audioItem3);
+                tajweedRuleOfGhunnahActivity.category1Adapter.setPlayingAudio("");
+                tajweedRuleOfGhunnahActivity.category2Adapter.setPlayingAudio("");
+                tajweedRuleOfGhunnahActivity.playAudioFile(i17, AudioFileUtils.getTajweedAudioPath(tajweedRuleOfGhunnahActivity.getApplicationContext(), audioItem3.getAudio()), audioItem3);
                 return;
             case 7:
                 TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.activity;
@@ -256,10 +256,10 @@ public final class ResponseHandler implements Observer {
                     return;
                 }
                 AudioFileUtils.saveTajweedAudio(tajweedRuleOfLaamActivity, responseBody8, audioItem4.getAudio());
-                tajweedRuleOfLaamActivity.firstAdapter.setPlayingAudio("");
-                tajweedRuleOfLaamActivity.secondAdapter.setPlayingAudio("");
-                tajweedRuleOfLaamActivity.thirdAdapter.setPlayingAudio("");
-                tajweedRuleOfLaamActivity.playAudio(i19, AudioFileUtils.getTajweedAudioPath(tajweedRuleOfLaamActivity.getApplicationContext(), audioItem4.getAudio()), audioItem4);
+                tajweedRuleOfLaamActivity.category1Adapter.setPlayingAudio("");
+                tajweedRuleOfLaamActivity.category2Adapter.setPlayingAudio("");
+                tajweedRuleOfLaamActivity.category3Adapter.setPlayingAudio("");
+                tajweedRuleOfLaamActivity.startPlayback(i19, AudioFileUtils.getTajweedAudioPath(tajweedRuleOfLaamActivity.getApplicationContext(), audioItem4.getAudio()), audioItem4);
                 return;
             case 8:
                 TajweedRuleOfMaddActivity tajweedRuleOfMaddActivity = (TajweedRuleOfMaddActivity) this.activity;

@@ -535,7 +535,7 @@ public final class DelayedActionTask implements Runnable {
                 TajweedPracticeFromQuranActivity tajweedPracticeFromQuranActivity = (TajweedPracticeFromQuranActivity) this.target;
                 int practiceFromQuranPosition = TajweedPracticeFromQuranActivity.DEFAULT_POSITION;
                 tajweedPracticeFromQuranActivity.updateProgressText();
-                tajweedPracticeFromQuranActivity.handler.postDelayed(this, 1000L);
+                tajweedPracticeFromQuranActivity.track.postDelayed(this, 1000L);
                 return;
             case 23:
                 TajweedPunctuationMarksActivity tajweedPunctuationMarksActivity = (TajweedPunctuationMarksActivity) this.target;

@@ -56,6 +56,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     lateinit var chapter: TajweedTitleData
     lateinit var packName: String
     lateinit var manager: AssetPackManager
+    @JvmField
     val track: Handler = Handler(Looper.getMainLooper())
     val refresh = DelayedActionTask(this, 22)
 
