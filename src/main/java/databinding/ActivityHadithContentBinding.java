@@ -56,6 +56,8 @@ public final class ActivityHadithContentBinding {
     public final TextView progressTitle;
     public final TextView progressText;
     public final RelativeLayout searchBarLayout;
+    public final TextView englishNameView;
+    public final TextView arabicNameView;
 
     public ActivityHadithContentBinding(RelativeLayout root, ImageButton actionBack, ImageButton actionInfo,
             ImageButton actionJump, ImageButton actionSettings, View empty, View empty1, ImageView icLeftArrow,
@@ -99,5 +101,7 @@ public final class ActivityHadithContentBinding {
         this.progressTitle = tvPlayerTitle;
         this.progressText = tvDuration;
         this.searchBarLayout = searchLayout;
+        this.englishNameView = title;
+        this.arabicNameView = subTitle;
     }
 }

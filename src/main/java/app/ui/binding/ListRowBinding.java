@@ -161,6 +161,12 @@ public final class ListRowBinding {
 		this.captionText = captionText;
 		this.spacerView = spacerView;
 	}
+	// The kitab screen's listeners read its list, search bar, match count, query and the book's
+	// two names under these names (set by the next constructor only).
+	public RecyclerView recyclerView;
+	public RelativeLayout searchLayout;
+	public TextView positionText, queryText, engNameText, arabicNameText;
+
 	public ListRowBinding(RelativeLayout root, ImageButton primaryLayout, ImageButton secondaryLayout, ImageButton contentLayout, RelativeLayout overlayLayout, ImageView iconImage, ImageView badgeImage, ConstraintLayout arrowImage, ImageView dividerView, RecyclerView labelText, RelativeLayout footerText, RelativeLayout summaryText, TextView titleText, TextView subtitleText, Toolbar spacerView, TextView valueText, TextView captionText) {
 		this.primaryLayout = primaryLayout;
 		this.secondaryLayout = secondaryLayout;
@@ -178,6 +184,12 @@ public final class ListRowBinding {
 		this.spacerView = spacerView;
 		this.valueText = valueText;
 		this.captionText = captionText;
+		this.recyclerView = labelText;
+		this.searchLayout = summaryText;
+		this.positionText = valueText;
+		this.queryText = captionText;
+		this.engNameText = subtitleText;
+		this.arabicNameText = titleText;
 	}
 	/**
 	 * In this constructor captionText is a RadioButton and spacerView is a RadioGroup. Code that

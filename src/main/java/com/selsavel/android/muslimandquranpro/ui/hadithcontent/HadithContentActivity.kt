@@ -116,7 +116,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     var closeIcon by this::moreButton
     lateinit var jumpPickerLayout: LinearLayout
     lateinit var layoutManager: LinearLayoutManager
-    lateinit var logTitle: TextView
+    lateinit var titleView: TextView
+    var logTitle by this::titleView
     lateinit var notesLabel: TextView
     var logNote by this::notesLabel
     lateinit var translateLabel: TextView
@@ -160,7 +161,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     var kitabId = 0
     var scrollPosition = 0
     var bookName: String? = null
-    var subtitle: String? = null
+    @JvmField var currentTitle: String? = null
+    var subtitle by this::currentTitle
     var fromBookmark = false
     var fromSearch = false
     var sheetHeight = 0
