@@ -787,6 +787,9 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         )
     }
 
+    /** The page's stopWebAudio (WebViewTask kind 0). */
+    fun stopAudio(id: String, stopped: Boolean) = stopPlayback(id, stopped)
+
     fun stopPlayback(id: String, stopped: Boolean) {
         viewModel.cancelSynthesis()
         if (stopped && isDualRecitation && arabicPlayer.isPlaying && playingState == 0) {
