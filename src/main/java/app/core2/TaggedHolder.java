@@ -61,9 +61,16 @@ public final class TaggedHolder {
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
         this.kind = kind;
         this.first = ivMore;
-        this.second = layoutShare;
+        this.second = ivMore;
         this.third = container;
+        // The salah guide settings sheet (kind 10, the only caller) reads its ad container as
+        // second, its upgrade row as fourth and its settings page holder as fragmentContainer.
+        this.fourth = container;
+        this.fragmentContainer = layoutShare;
     }
+
+    public Object fourth;
+    public View fragmentContainer;
 
     /**
      * Required child views are checked in order, and the first one missing throws with its
@@ -145,6 +152,12 @@ public final class TaggedHolder {
             showFragment(topFragment, false, 0);
         }
     }
+
+    /** The grand settings tabs: a tab change shows the tab (its root on first use). */
+    public void showTab(Fragment fragment, int tabId) { pushOrShow(fragment, tabId); }
+
+    /** A tap on the selected tab takes it back to its root page. */
+    public void reselectTab(int tabId) { popToRoot(tabId); }
 
     public void pushFragment(Fragment fragment, int tabId) {
         HashMap<Integer, Stack<Fragment>> tabStacks = (HashMap<Integer, Stack<Fragment>>) this.first;

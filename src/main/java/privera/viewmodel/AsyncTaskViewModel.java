@@ -16,6 +16,9 @@ public class AsyncTaskViewModel extends AndroidViewModel {
     /** The same dua DAO holder, under the name the dua screens read it by. */
     public final TaggedAdapter repository;
 
+    /** The dua DAO's holder, as the category screen reads it. */
+    public TaggedAdapter getRepository() { return dataProvider; }
+
     public AsyncTaskViewModel(@NonNull Application application) {
         super(application);
         this.dataProvider = new TaggedAdapter(application, 27);
