@@ -140,6 +140,10 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     @JvmField var downloadProgressBar: SeekBar? = null
     @JvmField var downloadPercentText: TextView? = null
     @JvmField var downloadSizeText: TextView? = null
+    @JvmField var audioPlayer: MediaPlayer? = null
+    @JvmField var translationAudioPlayer: MediaPlayer? = null
+    @JvmField var playPauseButton: ImageView? = null
+    @JvmField var pagePath: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hajj_and_umrah_web_view)
@@ -272,6 +276,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         zoomMessageLayout = pinchLayout; volumeControlLayout = imageViewLayout
         downloadLayout = playerLayout; downloadProgressBar = seekBar
         downloadPercentText = durationText; downloadSizeText = playerTitle
+        audioPlayer = arabicPlayer; translationAudioPlayer = translationPlayer; playPauseButton = playImage
 
         closeLegendButton = sheetView.findViewById(R.id.close)
         gotItLayout = sheetView.findViewById(R.id.layout_got_it)
@@ -323,6 +328,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         webSettings.javaScriptEnabled = true
         webView.addJavascriptInterface(JsBridge(this, self), "MyJavascriptInterface")
         webView.loadUrl(filePath!!)
+        pagePath = filePath
         webView.webViewClient = PageLoadWebViewClient(this, 0)
         webView.setOnTouchListener(SwipeTouchListener(this, 1))
 

@@ -122,7 +122,7 @@ public final class HajjAndUmrahWebViewClickListener implements View.OnClickListe
             default: {
                 // Main audio takes precedence: if both flags are set, only audioPlayer is toggled.
                 // The icon shows play after pausing and pause after starting.
-                if (activity.isAudioSelected) {
+                if (activity.isArabicPlaying()) {
                     if (activity.audioPlayer.isPlaying()) {
                         if (this.activity.audioPlayer != null) {
                             activity.audioPlayer.pause();
@@ -134,7 +134,7 @@ public final class HajjAndUmrahWebViewClickListener implements View.OnClickListe
                             activity.playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                         }
                     }
-                } else if (activity.isTranslationAudioSelected) {
+                } else if (activity.isTranslationPlaying()) {
                     if (activity.translationAudioPlayer.isPlaying()) {
                         if (this.activity.translationAudioPlayer != null) {
                             activity.translationAudioPlayer.pause();
