@@ -103,6 +103,15 @@ public final class AnimatedItemBinding {
   public final TextView nextLessonTitle;
 
   /**
+   * The hadith row's views (item_hadith_content, the third constructor), under the names the hadith
+   * list reads them by; null for the other constructors.
+   */
+  public View bookmark, note, pause, playStop, space, translate, downloadProgress, pgTranslation, tvArabicTxt, tvEngTxt;
+  public ImageView bookmarkIcon, cancel, noteIcon, translateIcon;
+  public LinearLayout lvReferences;
+  public TextView tvNarrated, tvNumber;
+
+  /**
    * Each field is filled in declaration order. dividerOne to dividerSix are all ImageViews and
    * dividerSeven to textTwo all TextViews, so misordered arguments within those runs are not
    * caught.
@@ -180,6 +189,23 @@ public final class AnimatedItemBinding {
     this.textTwo = textTwo;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.bookmark = dividerFour;
+    this.bookmarkIcon = imageOne;
+    this.cancel = imageTwo;
+    this.downloadProgress = containerLayout;
+    this.lvReferences = bottomPanel;
+    this.note = dividerTwo;
+    this.noteIcon = imageThree;
+    this.pause = dividerThree;
+    this.pgTranslation = dividerFive;
+    this.playStop = dividerSix;
+    this.space = dividerEight;
+    this.translate = dividerNine;
+    this.translateIcon = imageFour;
+    this.tvArabicTxt = textOne;
+    this.tvEngTxt = textTwo;
+    this.tvNarrated = titleText;
+    this.tvNumber = subtitleText;
     this.seekBarHolder = null;
     this.actionBack = null;
     this.nextLessonTitle = null;

@@ -32,6 +32,10 @@ public final class ItemRowBinding2 {
     // The size slider and the text it resizes, under the names the settings listeners read.
     public final AppCompatSeekBar fontSizeSeekBar;
     public final TextView previewText, arabicPreviewText;
+    /** The obbetro settings page's names for its row, size bar and switch (first constructor). */
+    public RelativeLayout layoutObbetro;
+    public AppCompatSeekBar seekbarSize;
+    public SwitchCompat switchObbetroTxt;
 
     public ItemRowBinding2(LinearLayout rootView, ImageView iconOne, ImageView iconTwo,
                            RelativeLayout container, AppCompatSeekBar seekBar, SwitchCompat compatSwitch,
@@ -50,6 +54,9 @@ public final class ItemRowBinding2 {
         this.textFive = textFive;
         this.fontSizeSeekBar = seekBar;
         this.previewText = this.arabicPreviewText = labelView;
+        this.layoutObbetro = container;
+        this.seekbarSize = seekBar;
+        this.switchObbetroTxt = compatSwitch;
     }
 
     /**

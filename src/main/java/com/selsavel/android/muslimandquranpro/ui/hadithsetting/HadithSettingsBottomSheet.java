@@ -140,6 +140,12 @@ public class HadithSettingsBottomSheet extends BottomSheetDialogFragment impleme
         binding = null;
     }
 
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public final void showPage(int pageNumber) {
         fragmentNavigator.popTop(pageNumber);

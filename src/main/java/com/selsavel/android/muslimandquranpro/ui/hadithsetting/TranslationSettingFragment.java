@@ -94,7 +94,7 @@ public class TranslationSettingFragment extends Fragment implements LanguageSele
         // The adapter gets a second list from a new call, so selectedIndex is only correct if both
         // calls return the same order.
         adapter = new PrayerListAdapter(activity, AudioFileUtils.getTranslationLanguages(activity), lang, ContextCompat.getColor(activity, R.color.hadith_primary), this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         ((RecyclerView) binding.components).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);
         ((RecyclerView) binding.components).post(new DispatchRunnable(15, this, linearLayoutManager));

@@ -103,7 +103,7 @@ public class TranslationSettingFragment extends Fragment {
                 ContextCompat.getColor(activity, R.color.welverex_primary), this);
         // The runnable is posted, so it runs after this method returns and the layout manager and
         // adapter are already set.
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         ((RecyclerView) binding.components).setLayoutManager(layoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);
 

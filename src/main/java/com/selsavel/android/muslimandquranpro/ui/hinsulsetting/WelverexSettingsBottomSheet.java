@@ -183,6 +183,12 @@ public class WelverexSettingsBottomSheet extends BottomSheetDialogFragment imple
         }
     }
 
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public final void showPage(int position) {
         // Pops the stack back to the given position.

@@ -103,7 +103,7 @@ public class TranslationSettingFragment extends Fragment {
                 code, ContextCompat.getColor(activity, R.color.mood_supplication_primary), this);
         // This same layout manager instance is handed to the task posted to the list, which runs
         // later on the UI thread.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         ((RecyclerView) binding.components).setLayoutManager(mLayoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);
 

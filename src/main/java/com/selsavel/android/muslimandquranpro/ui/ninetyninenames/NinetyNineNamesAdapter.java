@@ -248,7 +248,7 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                surahImageView.setImageResource(0);
             } else {
                surahImageView.setVisibility(0);
-               ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(context).m(themeColors.imageRes).c()).G(surahImageView);
+               com.bumptech.glide.Glide.with(context).load(themeColors.imageRes).centerCrop().into(surahImageView);
             }
       }
    }

@@ -278,6 +278,12 @@ public class QuranSettingsBottomSheet extends BottomSheetDialogFragment implemen
         navigator.pushFragment(fragment, position);
     }
 
+    // A page's close button closes the whole sheet
+    @Override
+    public final void onDismissed() {
+        dismiss();
+    }
+
     @Override
     public void showPage(int position) {
         navigator.popTop(position);

@@ -119,13 +119,13 @@ public class QuranThemeFragment extends Fragment implements SurahSelectListener,
                             // Each colour must be in a form Color.parseColor accepts, such as
                             // "#RRGGBB" or "#AARRGGBB". Otherwise it throws
                             // IllegalArgumentException, which the catch below does not cover.
-                            themeColors.navBarBackground = Color.parseColor(objTheme.getString("Quran_BG_NavBar"));
-                            themeColors.navBarTint = Color.parseColor(objTheme.getString("Quran_Tint_NavBar"));
-                            themeColors.ayahNumberText = Color.parseColor(objTheme.getString("Quran_TextColor_Content_AyahNumber"));
-                            themeColors.ayahNumberBackground = Color.parseColor(objTheme.getString("Quran_BG_Content_AyahNumber"));
-                            themeColors.arabicText = Color.parseColor(objTheme.getString("Quran_TextColor_Content_Arabic"));
-                            themeColors.transliterationText = Color.parseColor(objTheme.getString("Quran_TextColor_Content_Transliteration"));
-                            themeColors.translationText = Color.parseColor(objTheme.getString("Quran_TextColor_Content_Translation"));
+                            themeColors.primaryColor = Color.parseColor(objTheme.getString("Quran_BG_NavBar"));
+                            themeColors.titleColor = Color.parseColor(objTheme.getString("Quran_Tint_NavBar"));
+                            themeColors.infoColor = Color.parseColor(objTheme.getString("Quran_TextColor_Content_AyahNumber"));
+                            themeColors.signsBackgroundColor = Color.parseColor(objTheme.getString("Quran_BG_Content_AyahNumber"));
+                            themeColors.arabicColor = Color.parseColor(objTheme.getString("Quran_TextColor_Content_Arabic"));
+                            themeColors.transliterationColor = Color.parseColor(objTheme.getString("Quran_TextColor_Content_Transliteration"));
+                            themeColors.translationColor = Color.parseColor(objTheme.getString("Quran_TextColor_Content_Translation"));
                             int color;
                             // A colour-background theme gets TRANSPARENT. Otherwise pageBackground
                             // comes from the lowercased image name.
@@ -133,7 +133,7 @@ public class QuranThemeFragment extends Fragment implements SurahSelectListener,
                                 color = Color.TRANSPARENT;
                             else
                                 color = e_2.Z(activity, objTheme.getString("pageBackgroundImage").toLowerCase());
-                            themeColors.pageBackground = color;
+                            themeColors.imageRes = color;
                             themeColorsList.add(themeColors);
                             // Example: saved theme 3 matches QuranTheme-V2-3.json, giving position
                             // 2.
