@@ -18,7 +18,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
-import com.selsavel.android.muslimandquranpro.ui.greetingCard.FontSizeChangeListener;
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardSeekBarListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import app.model3.ReaderSettings;
@@ -201,7 +201,7 @@ public class HadithSettingFragment extends Fragment {
         binding.switchTwo.setOnCheckedChangeListener(new HadithSettingCheckedListener(this, 1));
         binding.switchOne.setOnCheckedChangeListener(new HadithSettingCheckedListener(this, 2));
         binding.switchFour.setOnCheckedChangeListener(new HadithSettingCheckedListener(this, 3));
-        binding.seekBar.setOnSeekBarChangeListener(new FontSizeChangeListener(this, 5));
+        binding.seekBar.setOnSeekBarChangeListener(new GreetingCardSeekBarListener(this, 5));
 
         binding.valueView.setOnClickListener(new HadithSettingClickListener(this, 0));
         binding.iconStart.setOnClickListener(new HadithSettingClickListener(this, 1));

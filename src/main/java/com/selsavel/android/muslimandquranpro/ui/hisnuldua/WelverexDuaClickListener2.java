@@ -253,7 +253,7 @@ public final class WelverexDuaClickListener2 implements View.OnClickListener {
                 // the reader and Welverex settings only where they have no code.
                 if (kalimaItem2 != null) {
                     int i7 = KalimaContentActivity.defaultIndex;
-                    if (!kalimaItem2.text.isEmpty()) {
+                    if (!kalimaItem2.getText().isEmpty()) {
                         if (kalimaContentActivity.settings.getTranslationLanguage().getCode() == null) {
                             String language2 = Locale.getDefault().getLanguage();
                             if (language2.equals("en")) {

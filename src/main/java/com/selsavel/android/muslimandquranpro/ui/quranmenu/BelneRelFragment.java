@@ -432,7 +432,7 @@ public class BelneRelFragment extends Fragment {
     public final void saveBelneRel(List<VerseOption> localList) {
         ArrayList<SettingsModel.Menu.VerseOption> settingsList = new ArrayList<>();
         for (VerseOption item : localList) {
-            settingsList.add(new SettingsModel.Menu.VerseOption(item.title, item.id, item.sequence));
+            settingsList.add(new SettingsModel.Menu.VerseOption(item.id, item.sequence, item.isSwitchChecked));
         }
         settingsModel.getMenu().setOptionList(settingsList);
         // The settings are saved before the refresh, so the bar reflects what was persisted.
@@ -454,7 +454,7 @@ public class BelneRelFragment extends Fragment {
      * When the switch is off, each colour is reused at half alpha.
      */
     public final void applyCellTint() {
-        belneRelAdapter.displayEnabled = binding.switchShow.isChecked();
+        belneRelAdapter.darkMode = binding.switchShow.isChecked();
         belneRelAdapter.notifyDataSetChanged();
 
         if (binding.switchShow.isChecked()) {

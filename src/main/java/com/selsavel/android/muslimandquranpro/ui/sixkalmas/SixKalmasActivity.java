@@ -204,7 +204,7 @@ public class SixKalmasActivity extends AppCompatActivity implements OnOffsetChan
             window.getDecorView().setSystemUiVisibility(1280);
         }
         MultiViewAdapter myAdapter = new MultiViewAdapter(this, this, 28);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.moreText).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.moreText).setAdapter(myAdapter);
 
