@@ -203,7 +203,8 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
                 activity.islamicEvent.getValue(),
                 Home4Activity.iapEnabled
         ));
-        qaAdapter.onItemClickListener = new o_2(activity, 17);
+        // The row holder reads its click callback from extra (HajjGuideViewHolder).
+        qaAdapter.extra = new o_2(activity, 17);
         rvQuickAccess.setLayoutManager(new LinearLayoutManager(activity));
         rvQuickAccess.setAdapter(qaAdapter);
 

@@ -64,6 +64,9 @@ class MultiListener(
         var instance: MultiListener? = null
     }
 
+    /** Kind 13's tasbeeh history DAO, under the name the history sheet reads it by. */
+    val dataBinding: Any? get() = target
+
     /**
      * Kind 23 holds the font service; any other kind leaves target null.
      */

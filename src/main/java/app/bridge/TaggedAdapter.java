@@ -250,7 +250,8 @@ public final class TaggedAdapter
                                     .split(" ")[1],
                             c.feedData, c.homeViewModel.getCurrentState(),
                             application.hasPremium()));
-            mAdapter.actionHandler = new HomeActionHandler(c);
+            // The row holder reads its click callback from extra (HajjGuideViewHolder).
+            mAdapter.extra = new HomeActionHandler(c);
             recyclerView.setLayoutManager(new LinearLayoutManager(c));
             recyclerView.setAdapter(mAdapter);
             c.moreActionsDialog.setContentView(view);

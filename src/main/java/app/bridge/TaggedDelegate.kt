@@ -202,3 +202,6 @@ class TaggedDelegate(@JvmField val delegate: Any?, @JvmField val kind: Int) :
         return lineChart.getAxisLeft().axisMinimum
     }
 }
+
+/** The chart card's line chart, slot d of its binding. */
+private val com.google.android.play.core.assetpacks.s_2.chartView: Any? get() = d

@@ -2,11 +2,9 @@ package app.dispatch2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.ads.FullScreenAdAdapter;
 import core.HomeUtils;
 import app.dispatch4.Dispatcher;
 import app.dispatch4.SettingsData;
-import app.dispatch5.ActionDispatcher;
 import app.net.ChapterApi;
 
 
@@ -48,10 +46,6 @@ public final class BackgroundTask implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0: {
-                ((FullScreenAdAdapter) this.target).addListener(new ActionDispatcher(this, 1));
-                break;
-            }
             case 8: {
                 Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://localhost/");
                 builder.addConverterFactory(GsonConverterFactory.create());

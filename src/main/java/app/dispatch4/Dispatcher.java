@@ -242,7 +242,8 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             // The date text must contain at least two space-separated words. The second word is
             // passed on, and fewer words throw an index exception.
             HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.b).dateText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.m(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
-            hajjAndUmrahGuideAdapter.itemClickListener = new androidx.media3.exoplayer.o_2(home1Activity, 16);
+            // The row holder reads its click callback from extra (HajjGuideViewHolder).
+            hajjAndUmrahGuideAdapter.extra = new androidx.media3.exoplayer.o_2(home1Activity, 16);
             recyclerView.setLayoutManager(new LinearLayoutManager(home1Activity));
             recyclerView.setAdapter(hajjAndUmrahGuideAdapter);
             home1Activity.bottomSheetDialog.setContentView(inflate);

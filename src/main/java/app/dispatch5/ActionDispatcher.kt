@@ -14,14 +14,9 @@ import android.widget.TextView
 import core.HomeUtils
 import app.core.OrientationListener
 import app.core.StateListener
-import app.dispatch2.AdCache
-import app.dispatch2.BackgroundTask
 import app.subscription.ProductDetailsHandler
 import app.widget.billing.RamadanWidgetUpdateArgs
 import app.widget.holder.HadithWidgetHolder
-import app.ads.FullScreenAdAdapter
-import ads2.AdConfig
-import ads2.AdLoadListener
 import calendar.CrashlyticsHolder
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -70,7 +65,7 @@ import audio.AudioFileUtils
  * casts target to the object it expects. Calling a method that does not match the instance's type
  * throws ClassCastException.
  */
-class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : AdLoadListener,
+class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     GreetingCardSelectionListener, HomeRefreshListener, OrientationListener, StateListener,
     ClusterManager.OnClusterClickListener<IslamicPlace>,
     PurchasesResponseListener {
@@ -231,14 +226,6 @@ class ActionDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Ad
             HomeUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_finding_your_current_location), locationBottomSheet.view)
         // The popup is stored on the sheet before fetching starts.
         locationBottomSheet.locationHelper.requestLastLocation()
-    }
-
-    override fun onAdLoaded() {
-        val backgroundTask: BackgroundTask = target as BackgroundTask
-        ((backgroundTask.helper as AdCache).loadedAds.put(
-            (backgroundTask.argument as AdConfig).label,
-            backgroundTask.target as FullScreenAdAdapter
-        ))
     }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {

@@ -278,6 +278,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      * Defaults to 6000 when no speed has been saved.
      */
     var scrollSpeed = 0f
+    /** The auto-scroll speed bottom sheet (sheet_scroll_speed), opened by the speed button. */
+    lateinit var speedSheet: n9.d_2
     var smoothScroller: RecyclerView.SmoothScroller? = null
     var pendingScroll1: PendingScroll? = null
     var pendingScroll2: PendingScroll? = null
