@@ -24,4 +24,12 @@ public interface NameSelectionListener {
     default void fetchHadithNotes(SQLiteConnection db, LongSparseArray hadithNotes) {
         attachHadithNotes(db, hadithNotes);
     }
+
+    /** attachBooks under the name the relation loaders' batches (app.bridge.DispatchCallback kind 1) call. */
+    default void fetchRelatedItems(SQLiteConnection db, LongSparseArray books) {
+        attachBooks(db, books);
+    }
+
+    /** The kitab rows by id, as DispatchCallback kind 2 loads them. */
+    void fetchRelatedEntries(SQLiteConnection db, LongSparseArray kitabs);
 }

@@ -1,8 +1,9 @@
 package app.bridge;
 
 import en.DatabaseAction;
-import f4.SqlDatabase;
-import rm.AssetPackStateListener;
+import androidx.sqlite.SQLiteConnection;
+import kd.NameSelectionListener;
+import kotlin.Unit;
 import t.KeyLookup;
 
 /**
@@ -12,9 +13,9 @@ import t.KeyLookup;
 public final class DispatchCallback implements DatabaseAction {
     public final int kind;
     public final NameSelectionListener listener;
-    public final SqlDatabase connection;
+    public final SQLiteConnection connection;
 
-    public DispatchCallback(NameSelectionListener nameSelectionListener, SqlDatabase sqlDatabase, int i) {
+    public DispatchCallback(NameSelectionListener nameSelectionListener, SQLiteConnection sqlDatabase, int i) {
         this.kind = i;
         this.listener = nameSelectionListener;
         this.connection = sqlDatabase;
@@ -27,16 +28,16 @@ public final class DispatchCallback implements DatabaseAction {
         switch (this.kind) {
             case 0:
                 this.listener.fetchReferences(this.connection, (KeyLookup) obj);
-                return AssetPackStateListener.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.listener.fetchRelatedItems(this.connection, (KeyLookup) obj);
-                return AssetPackStateListener.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.listener.fetchRelatedEntries(this.connection, (KeyLookup) obj);
-                return AssetPackStateListener.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.listener.fetchHadithNotes(this.connection, (KeyLookup) obj);
-                return AssetPackStateListener.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -146,6 +146,11 @@ public final class HadithBookmarkState implements kd.NameSelectionListener {
         loadReferences(db, references);
     }
 
+    @Override
+    public void fetchRelatedEntries(SQLiteConnection db, LongSparseArray kitabs) {
+        loadKitabs(db, kitabs);
+    }
+
     /** Adds to each content id's list the HadithNote rows written on it. */
     @Override
     public void attachHadithNotes(SQLiteConnection db, LongSparseArray hadithNotes) {
