@@ -35,6 +35,8 @@ public final class ShapeSpecBuilder {
     // The tajweed lesson row (TajweedLessonViewHolder), set after ShapeSpecBuilder(0).
     public Object root, cardLayout, icon, layoutRecent, progress, progressRecent, tvContinue, tvLessonProgress,
             tvNumber, tvProgress, tvSubTitle, tvTitle;
+    // The feed cards row (ChapterViewHolder): its remove and add layouts.
+    public Object contentLayout, actionLayout;
     // The rule of noon row (TajweedLessonAdapter mode 0), set after ShapeSpecBuilder(0).
     public Object audioLoading, image1, image2, image3, image4, imgAudio, imgHeader, playLayout, practice, tvPractice,
             tvPreviousLine;
