@@ -1,5 +1,7 @@
 package app.subscription;
 
+import android.view.View;
+
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -9,7 +11,7 @@ import java.util.ArrayList;
  * While paging, this raises the card being approached and lowers the one being left, between the
  * base elevation and 8× the base.
  */
-public final class CardElevationPageListener implements ViewPager.OnPageChangeListener {
+public final class CardElevationPageListener implements ViewPager.OnPageChangeListener, ViewPager.PageTransformer {
     public final PremiumPagerAdapter adapter;
     public float lastOffset;
 
@@ -60,5 +62,10 @@ public final class CardElevationPageListener implements ViewPager.OnPageChangeLi
 
     @Override
     public final void onPageSelected(int i) {
+    }
+
+    /** The pager also takes it as its page transformer; the elevation is set in onPageScrolled. */
+    @Override
+    public final void transformPage(View page, float position) {
     }
 }

@@ -48,7 +48,8 @@ import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVid
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity;
 
 import app.model4.DuaEntry;
-import dua.DuaNote;
+import app.model4.TranslatedVerse;
+import app.time.DateTimeUtils;
 import layout.CardLayoutParams;
 import utils.DateTimeUtils;
 import app.ui.binding.HomeBinding;
@@ -222,7 +223,7 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
                         .putExtra("scrollPosition", activity.duaData.dua.get_id()));
                 break;
             case 25: {
-                DuaEntry dua = activity.duaData.dua;
+                TranslatedVerse dua = activity.duaData.dua;
                 // The bookmark time is set when the dua becomes bookmarked and cleared when it is
                 // unbookmarked. The whole entry is then saved in one update.
                 dua.setBookmarked(!dua.isBookmarked());
@@ -236,7 +237,7 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
                 break;
             }
             case 26: {
-                List<DuaNote> duaNotes = activity.duaData.duaNotes;
+                List<DuaEntry> duaNotes = activity.duaData.duaNotes;
                 // A null note list counts as empty and leads to the add screen.
                 if (duaNotes == null || duaNotes.size() == 0) {
                     activity.startActivity(new Intent(activity, AddFenlaToActivity.class)

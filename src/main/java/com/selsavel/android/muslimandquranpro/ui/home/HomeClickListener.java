@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import layouts.HomeContentBinding;
+import app.ui.binding.HomeBinding;
 import app.core.PrayerTimesCalculator;
-import timezone.TimeZoneHelper;
+import app.prayer.PrayerTimesRepository;
 
 /**
  * Handles the home screen clicks. The action code picks the target, and any code above 15
@@ -60,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             // Share prayer times
             case 4:
-                ((HomeContentBinding) activity.binding.content).shareButton.setClickable(false);
+                ((HomeBinding) activity.binding.content).shareButton.setClickable(false);
                 CityModel cityModel = activity.settings.getCityDetails();
                 // Get calendar instance
                 Calendar time = Calendar.getInstance();
@@ -76,7 +76,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     title.append(cityModel.getCityName());
                 }
                 if (cityModel.getCountryName() != null) {
-                    HomeTextUtils.appendCountryName(title, ", ", cityModel);
+                    HomeUtils.appendCountryName(title, ", ", cityModel);
                 }
                 title.append(" for ").append(formatted).append(":\n\n");
                 PrayerTimeSettingsModel prayerTimeSettingsModel = activity.settings.getPrayerTimingsSettingsDetails();
@@ -102,9 +102,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 prayerTimesCalculator.adjustmentMode = c_2.d(prayerTimeSettingsModel, prayerTimesCalculator);
 
                 // Times are computed for the current moment using the stored coordinates and time
-                // zone, plus the adjustment for activity.timeZoneMode.
+                // zone, with the day's verified times.
                 ArrayList<String> prayerTimes = prayerTimesCalculator.getPrayerTimes(time, cityModel.getLatitude(), cityModel.getLongitude(), cityModel.getTimeZone(),
-                        TimeZoneHelper.getAdjustment(activity, activity.timeZoneMode));
+                        PrayerTimesRepository.loadVerifiedTimes(activity, time));
                 // Each computed time is labelled from _7_prayer_names by position, so that array
                 // must have at least as many entries as there are times.
                 for (int i = 0; i < prayerTimes.size(); i++) {
@@ -124,7 +124,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 6:
                 // Passes the second space-separated word of the location text, so the text must
                 // contain at least one space.
-                activity.selectCountry(((HomeContentBinding) activity.binding.content).locationText.getText().toString().split(" ")[1]);
+                activity.selectCountry(((HomeBinding) activity.binding.content).tvCityName.getText().toString().split(" ")[1]);
                 break;
             case 7:
                 // Show Grand Settings

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 // MainMenu edit page
 public class MainMenuActivity extends AppCompatActivity {
 
-  public androidx.recyclerview.widget.l0_2 touchHelper;
+  public androidx.recyclerview.widget.ItemTouchHelper touchHelper;
   public static final int DEFAULT_INDEX = 0;
   public n9.d_2 menuItemHelper;
 
@@ -74,10 +74,10 @@ public class MainMenuActivity extends AppCompatActivity {
                   binding = new QuranFragmentBinding(layout, actionClose, actionDone, addNew, layout, rvData, toolbar);
                   setContentView(layout);
 
-                  androidx.core.view.e1_2.m(getWindow(), false);
+                  androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
                   RelativeLayout root = (RelativeLayout) binding.recyclerView;
-                  androidx.core.view.r0_2.l(root, new androidx.media3.exoplayer.o_2(this, 19));
+                  androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.media3.exoplayer.o_2(this, 19));
 
                   prefs = new AppSharedPreferences(this, 0);
                   DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -91,8 +91,8 @@ public class MainMenuActivity extends AppCompatActivity {
 
                   ((RecyclerView) binding.topButton).setLayoutManager(layoutManager);
                   ReorderTouchCallback touchCallback = new ReorderTouchCallback(greetingAdapter, 0);
-                  touchHelper = new androidx.recyclerview.widget.l0_2(touchCallback);
-                  touchHelper.e((RecyclerView) binding.topButton);
+                  touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(touchCallback);
+                  touchHelper.attachToRecyclerView((RecyclerView) binding.topButton);
                   ((RecyclerView) binding.topButton).setAdapter(greetingAdapter);
                   greetingAdapter.listener = new TaggedAdapter(this, 10);
 
