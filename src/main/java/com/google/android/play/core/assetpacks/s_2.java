@@ -66,6 +66,8 @@ public final class s_2 {
     }
 
     public Object getRecyclerView() { return b; }
+    /** The prayer log card's line chart, as the chart's fill position reads it. */
+    public Object getChartView() { return d; }
     public Object getVolumeSeekBar() { return d; }
     public Object getAutoScrollSwitch() { return f; }
     public Object getKeepScreenOnSwitch() { return g; }

@@ -1119,6 +1119,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
+    /** The prayer log changed (TaggedDelegate's data change callback): the Friday card is redone. */
+    fun reloadContent() = refreshFridayCard()
+
     // The Friday card shows from 60 minutes after the second prayer time until the fifth
     fun refreshFridayCard() {
         // Cancels any refresh already pending, so only one is queued at a time.

@@ -35,7 +35,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default:
                 GreetingCardViewHolder greetingCardViewHolder = (GreetingCardViewHolder)this.from;
                 GreetingCardViewHolder greetingCardViewHolder2 = (GreetingCardViewHolder)this.to;
-                ((MainMenuActivity)(((TaggedAdapter)greetingCardViewHolder.adapter.callback).target)).touchHelper.p(greetingCardViewHolder2);
+                ((MainMenuActivity) greetingCardViewHolder.greetingCardFontAdapter.getHost()).touchHelper.startDrag(greetingCardViewHolder2);
         }
         // Returning false leaves the long click unconsumed.
         return false;
