@@ -187,7 +187,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 Home4Activity home4Activity = (Home4Activity) obj;
-                boolean z = Home4Activity.IAP_ENABLED;
+                boolean z = Home4Activity.iapEnabled;
                 home4Activity.schedulePrayerRefresh();
                 return;
         }

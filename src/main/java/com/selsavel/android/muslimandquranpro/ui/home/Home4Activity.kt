@@ -2773,9 +2773,9 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     * */
     fun setBackgroundImage(bitmap: Bitmap) {
         val views = binding.content as HomeBinding
-        views.ivBackground.setImageBitmap(bitmap)
         views.ivBackground.setImageDrawable(null)
         views.ivBackground.background = null
+        views.ivBackground.setImageBitmap(bitmap)
     }
 
     override fun onDataRefreshed() {
@@ -4100,7 +4100,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 fIS.close()
             } catch (ex: Exception) {
                 isBundledImage = false
-                val isPictureDownloaded = AudioFileUtils.isDownloaded(this, prefs.getDailyGalleryImage() + ".jpg")
+                val isPictureDownloaded = files.AudioFileUtils.isDownloaded(this, prefs.getDailyGalleryImage() + ".jpg")
                 if (isPictureDownloaded) {
                     adapter.showIslamicGallery(prefs.getDailyGalleryImage(), false, true)
                 } else if (NetworkUtils.isOnline(this)) {
