@@ -184,6 +184,8 @@ public final class CalendarEventItemBinding {
         this.moreText = moreText;
         this.nameText = nameText;
         this.selectView = selectView;
+        // The event row's holder hides it as the avatar, as the other rows' constructors do.
+        this.avatarView = moreText;
     }
 
     public CalendarEventItemBinding(LinearLayout line1, LinearLayout line2, ImageView rootView,

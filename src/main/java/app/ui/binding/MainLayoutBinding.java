@@ -395,8 +395,12 @@ public final class MainLayoutBinding {
         this.alarmLayout = secondaryControl;
         this.alarmDetailsLayout = firstGroup;
         this.preAlarmLayout = primaryControl;
+        this.timeLeftLabel = this.timeElapsedLabel = fifthWidget;
+        this.timeLeftText = this.remainingText = sixthWidget;
     }
 
     /** The prayer alarm page's sections that its switches show: the alarm's and the pre-alarm's. */
     public View alarmLayout, alarmDetailsLayout, preAlarmLayout;
+    /** The alarm page's countdown: tv_time_title holds "time left" or "time elapsed", tv_title the time. */
+    public View timeLeftLabel, timeLeftText, timeElapsedLabel, remainingText;
 }

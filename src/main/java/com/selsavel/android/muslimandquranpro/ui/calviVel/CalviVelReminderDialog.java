@@ -13,7 +13,6 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener;
 
 import androidx.appcompat.app.AlertDialog;
-import dialogs.DialogBindings;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +29,7 @@ public class CalviVelReminderDialog extends AppCompatActivity {
     /**
      * Reference to the AlertDialog
      */
-    public DialogBindings dialog;
+    public AlertDialog dialog;
 
     /**
      * Sets property of dialog

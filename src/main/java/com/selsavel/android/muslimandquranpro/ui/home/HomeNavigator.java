@@ -54,4 +54,8 @@ public interface HomeNavigator {
     default void onBackPressed() {
         onDismissed();
     }
+    /** The dismissal under the name the pre-alarm time page's cross button calls. */
+    default void showInfo() {
+        onDismissed();
+    }
 }

@@ -221,7 +221,7 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
                 qiblaDirectionActivity.showQiblaOnMap();
                 // Location observation starts only after the map is stored and configured and the
                 // Qibla drawn.
-                qiblaDirectionActivity.locationData.observe(qiblaDirectionActivity, new ActivityDataObserver(qiblaDirectionActivity, 6));
+                qiblaDirectionActivity.networkViewModel.observe(qiblaDirectionActivity, new ActivityDataObserver(qiblaDirectionActivity, 6));
                 return;
         }
     }

@@ -95,7 +95,7 @@ public class PrayerSnoozeSettingFragment extends Fragment {
                         // passed to the constructor.
                         RecyclerViewUtils.setLinearLayoutManager((RecyclerView) binding.secondary);
                         ((RecyclerView) binding.secondary).setAdapter(adapter);
-                        adapter.itemClick = new SelectionHandler(8, this, preferences);
+                        adapter.items = new SelectionHandler(8, this, preferences);
 
                         // When snooze is off, row 0 is selected whatever index is stored. When
                         // snooze is on, the stored pre-alarm or alarm snooze index is selected.

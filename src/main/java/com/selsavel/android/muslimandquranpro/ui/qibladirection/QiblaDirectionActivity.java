@@ -57,7 +57,6 @@ import com.selsavel.android.muslimandquranpro.R;
 import app.ui.binding.ActivityQiblaDirectionBinding;
 
 import androidx.appcompat.app.AlertDialog;
-import g.f_2;
 
 import app.qibla.map.ClickListener;
 
@@ -100,7 +99,7 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
     public Polyline polyline;
     public LatLng kaaba, userLocation;
 
-    public f_2 dialog;
+    public AlertDialog dialog;
     public GoogleMap googleMap;
     public OrientationSensor orientationSensor;
     public final CallbackAdapter callbackAdapter = new CallbackAdapter(this, 16);
@@ -752,6 +751,18 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
         binding.layoutMsg.setVisibility(View.VISIBLE);
         binding.tvLocMsg.setText(getString(R.string.enable_device_location_qibla));
         binding.btnSetting.setText(getString(R.string.turn_on_device_location));
+    }
+
+    /** The map is ready: the location is asked for, and its arrival draws the Kaaba, the user and the line between. */
+    public final void showQiblaOnMap() {
+        requestLocationPermission();
+    }
+
+    /** The network is back (the connectivity LiveData said true): a drawn Qibla is framed again so its tiles load. */
+    public final void refreshDirection() {
+        if (userLocation != null && kaaba != null) {
+            fitCameraToBounds();
+        }
     }
 
     public final void showPermissionDenied() {

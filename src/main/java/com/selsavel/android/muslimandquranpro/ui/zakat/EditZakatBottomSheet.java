@@ -21,7 +21,7 @@ import keyboard.KeyboardUtils;
 import app.bridge.ViewFinder;
 import core.HomeUtils;
 import app.ui.binding.EditZakatBinding;
-import dialog.DialogBindings;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
     public String unitLabel;
     public int zakatMode;
     public FormatTextWatcher goldGramsField;
-    public DialogBindings unitListener;
+    public AlertDialog unitListener;
     public InputMethodManager inputMethodManager;
     public String[] unitNames;
     public int goldUnitType;

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
@@ -202,16 +205,16 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                         return;
                     }
                     LayoutInflater from2 = LayoutInflater.from(zakatBottomSheet.context);
-                    g.e_2 builder = new g.e_2(zakatBottomSheet.context, R.style.DeleteAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(zakatBottomSheet.context, R.style.DeleteAlertDialogTheme);
                     builder.setView(from2.inflate(R.layout.dialog_cancel, (ViewGroup) null));
                     // Discard is handled by DialogClickListener with code 3.
-                    builder.b(zakatBottomSheet.getString(R.string.discard), new DialogClickListener(zakatBottomSheet, 3));
+                    builder.setPositiveButton(zakatBottomSheet.getString(R.string.discard), new DialogClickListener(zakatBottomSheet, 3));
                     // Cancel clears unitListener through ClearDialogReferenceListener. Without
                     // that, this button would stay dead after the first cancel.
-                    builder.a(zakatBottomSheet.getString(R.string.cancel), new ClearDialogReferenceListener(zakatBottomSheet));
+                    builder.setNegativeButton(zakatBottomSheet.getString(R.string.cancel), new ClearDialogReferenceListener(zakatBottomSheet));
                     // Stored before show so the null check above sees it on the next tap.
                     zakatBottomSheet.unitListener = builder.create();
-                    zakatBottomSheet.unitListener.getWindow().setBackgroundDrawable(h0.c_2.getDrawable(zakatBottomSheet.context, R.drawable.dialog_bg_12_corners));
+                    zakatBottomSheet.unitListener.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(zakatBottomSheet.context, R.drawable.dialog_bg_12_corners));
                     zakatBottomSheet.unitListener.show();
                     return;
                 }
