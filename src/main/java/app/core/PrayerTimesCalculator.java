@@ -188,11 +188,13 @@ public final class PrayerTimesCalculator {
 
         // Maghrib and Isha Fixed times
         if (prayerSettings.getMaghribSelector() == 1) {
-            times[5] = times[4] + prayerSettings.getMaghribMinutes() /60;
+            times[5] = times[4] + prayerSettings.getMaghribMinutes() /60.0;
         }
 
         if (prayerSettings.getIshaSeletor() == 1) {
-            times[6] = times[5] + prayerSettings.getIshaAngle() /60.0;
+            // The interval is the method's Isha minutes (Fixed Isha, a custom method); Umm al-Qura
+            // and the UAE keep theirs in the angle's place, with no minutes.
+            times[6] = times[5] + (prayerSettings.getIshaMinutes() != 0 ? prayerSettings.getIshaMinutes() : prayerSettings.getIshaAngle()) /60.0;
         }
 
         // Adjust times in a prayer time array

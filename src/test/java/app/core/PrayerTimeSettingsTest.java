@@ -67,9 +67,16 @@ public class PrayerTimeSettingsTest {
 
     @Test
     public void fixedIshaFollowsMaghribByItsMinutes() {
-        // Umm al-Qura: Isha 90 minutes after Maghrib (the Isha value holds minutes here).
+        // Umm al-Qura keeps its 90 minutes where the Isha angle goes.
         List<String> times = equinox(calculator(1, 90));
         assertEquals(90, minutes(times.get(5)) - minutes(times.get(4)));
+        // A custom method (as the custom method page stores it): Maghrib 3 minutes after sunset,
+        // Isha 90 after that; its Isha angle stays set but unused.
+        PrayerTimesCalculator custom = calculator(1, 18);
+        custom.prayerSettings.setMaghribMinutes(3);
+        custom.prayerSettings.setIshaMinutes(90);
+        times = equinox(custom);
+        assertEquals(93, minutes(times.get(5)) - minutes(times.get(4)));
     }
 
     @Test
