@@ -254,6 +254,10 @@ public final class TaggedHolder {
         this.third = (ViewGroup) fragment.tertiary;
     }
 
+    public TaggedHolder(quran.FragmentContainer container) {
+        this(container.toItemHolder());
+    }
+
     public TaggedHolder(MoodSupplicationDatabase database) {
         kind = 0;
         this.first = database;
