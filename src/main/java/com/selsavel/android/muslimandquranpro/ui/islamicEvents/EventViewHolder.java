@@ -29,12 +29,12 @@ public final class EventViewHolder extends RecyclerView.ViewHolder implements Vi
      * The avatar is removed from layout; moreText is invisible but still takes its space.
      */
     public EventViewHolder(MultiViewAdapter adapter, CalendarEventItemBinding binding) {
-        super((ConstraintLayout) binding.primary);
+        super((ConstraintLayout) binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;
         itemView.setOnClickListener(this);
         ((TextView) binding.avatarView).setVisibility(View.GONE);
-        binding.moreText.setVisibility(View.INVISIBLE);
+        ((TextView) binding.moreText).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder implements Vi
             int i2 = instance2.get(1);
             // ICU months count from 0, hence +1. The year is Islamic, and the day is the event's
             // own day field.
-            DateTime dateTime = new DateTime(i2, i + 1, event.getDay());
+            DateTime dateTime = new DateTime(i2, i + 1, event.getDay(), 0, 0);
             activity.startActivity(new Intent(activity, CalendarMonthActivity.class).putExtra("details", dateTime));
         }
     }
