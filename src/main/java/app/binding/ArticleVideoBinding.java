@@ -28,6 +28,7 @@ public final class ArticleVideoBinding {
     public java.lang.Object headerView;
     public java.lang.Object moreIcon;
     public java.lang.Object root;
+    public java.lang.Object container, searchLayout, noResultView, recyclerView;
 
     public ArticleVideoBinding(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3, java.lang.Object obj4) {
         this.root = obj;
@@ -143,6 +144,11 @@ public final class ArticleVideoBinding {
         this.headerView = view2;
         this.moreIcon = view3;
         this.articleList = view4;
+        // The obbetro book page reads the same views as back, close, book list and language list.
+        this.container = view;
+        this.searchLayout = view2;
+        this.noResultView = view3;
+        this.recyclerView = view4;
     }
 
     public ArticleVideoBinding() {

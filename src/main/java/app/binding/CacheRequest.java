@@ -23,7 +23,17 @@ public final class CacheRequest {
         this.e = e;
         this.f = f;
         this.g = g;
+        this.root = a;
+        this.container = b;
+        this.playStopIcon = c;
+        this.selectedIcon = d;
+        this.playStopLayout = e;
+        this.loadingBar = f;
+        this.reciterName = g;
     }
+
+    // The 99 names reciter row (MultiTypeAdapter) reads a..g under these names.
+    public final View root, container, playStopIcon, selectedIcon, playStopLayout, loadingBar, reciterName;
 
     // The articles and videos screen: its root and seven views, the first six also in b..g.
     public android.view.View backButton, languageButton, categoryLayout;

@@ -361,6 +361,13 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun saveDuaSettings(settings: RamadanSettings) = setRamadanSettings(settings)
     fun saveSettings(settings: ReadingSettings) = setKalima6Settings(settings)
     fun saveQuranSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun saveWelverexSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
+    fun saveHadithSettings(settings: ReaderSettings) = setHadithSettings(settings)
+    fun saveKalimaSettings(settings: ReadingSettings) = setKalima6Settings(settings)
+    fun savePlayerSettings(settings: NinetyNineNamesSettings) = setName99Settings(settings)
+    /** The hadith settings, under the name the Welverex, Kalima and mood dua screens share a chosen translation language with. */
+    fun getReaderSettings(): ReaderSettings = getHadithSettings()
+    fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
 
     fun setRamadanSettings(settingsModel: RamadanSettings){

@@ -340,3 +340,5 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
         binding.animationView.visibility = View.GONE
     }
 }
+
+private var WordAndDuaAdapter.data: List<*>? get() = items; set(value) { items = value }

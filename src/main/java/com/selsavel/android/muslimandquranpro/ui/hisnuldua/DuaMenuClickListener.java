@@ -12,8 +12,7 @@ import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 
 import core.HomeUtils;
-import hadith.HadithSettings;
-import reader.ReaderSettings;
+import app.model3.ReaderSettings;
 import app.time.DateTimeUtils;
 
 import java.util.Locale;
@@ -178,7 +177,7 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                 // Hadith and reader settings take this language only when they have none yet, and
                 // their popup is turned off too. An existing choice there is left as it is.
                 if (duaActivity.preferences.getHadithSettings().getTranslationLanguage().getCode() == null) {
-                    HadithSettings prefs = duaActivity.preferences.getHadithSettings();
+                    ReaderSettings prefs = duaActivity.preferences.getHadithSettings();
                     prefs.getTranslationLanguage().setCode(duaActivity.settings.getTranslationLanguage().getCode());
                     prefs.getTranslationLanguage().setAppearPopup(false);
                     duaActivity.preferences.saveHadithSettings(prefs);

@@ -320,7 +320,7 @@ class BottomSheetShowListener(
                 ) as ItemViewModel
 
                 f.items = ArrayList<Tasbeeh>()
-                f.listAdapter = TajweedListAdapter(f.attachedContext, f.items, 1)
+                f.listAdapter = TajweedListAdapter(f.attachedContext, f.items as ArrayList<Any?>, 1)
                 RecyclerViewUtils.applyDefaults(f.binding.historyList as RecyclerView)
                 (f.binding.historyList as RecyclerView).setAdapter(f.listAdapter)
                 f.adapter = SwipeToDeleteCallback(
@@ -771,3 +771,10 @@ class BottomSheetShowListener(
         const val TYPE_SALAH_GUIDE_SETTINGS = 16
     }
 }
+
+// The tasbeeh history sheet's members under the names this listener reads.
+private var TasbeehHistoryBottomSheet.listAdapter: TajweedListAdapter get() = tajweedAdapter; set(value) { tajweedAdapter = value }
+private val TasbeehHistoryBottomSheet.attachedContext: android.content.Context get() = context
+private val TasbeehHistoryBottomSheet.binding: app.binding.ArticleVideoBinding get() = mBinding!!
+private val app.binding.ArticleVideoBinding.historyList: Any? get() = headerView
+private val app.adapter.MultiListener.dataBinding: Any? get() = target

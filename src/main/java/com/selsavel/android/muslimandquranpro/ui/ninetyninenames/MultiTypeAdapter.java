@@ -197,11 +197,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 TextView dateText = (TextView)binding_.dateText;
                 TextView avatarView = (TextView)binding_.avatarView;
-                View iconView = binding_.iconView;
+                View iconView = (View) binding_.iconView;
                 View rootLayout_ = binding_.rootLayout;
                 TextView dayText = (TextView)binding_.dayText;
                 View titleLayout = (ConstraintLayout)binding_.titleLayout;
-                View moreText = binding_.moreText;
+                View moreText = (View) binding_.moreText;
 
                 dateText.setText(dateFormat.format(gregorianCalendar.getTime()));
                 // Day is zero-padded to two digits, so 5 shows as "05". The month short name is

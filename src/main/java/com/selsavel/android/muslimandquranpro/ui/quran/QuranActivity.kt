@@ -353,12 +353,20 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var panelLabel9: TextView
     lateinit var panelLabel10: TextView
     lateinit var panelLabel11: TextView
-    lateinit var styleTitle1: TextView
-    lateinit var styleCaption1: TextView
-    lateinit var styleTitle2: TextView
-    lateinit var styleCaption2: TextView
-    lateinit var styleTitle3: TextView
-    lateinit var styleCaption3: TextView
+    var styleTitle1: TextView get() = styleOptionOne; set(value) { styleOptionOne = value }
+    var styleCaption1: TextView get() = styleOptionOneCaption; set(value) { styleOptionOneCaption = value }
+    var styleTitle2: TextView get() = styleOptionTwo; set(value) { styleOptionTwo = value }
+    var styleCaption2: TextView get() = styleOptionTwoCaption; set(value) { styleOptionTwoCaption = value }
+    var styleTitle3: TextView get() = styleOptionThree; set(value) { styleOptionThree = value }
+    var styleCaption3: TextView get() = styleOptionThreeCaption; set(value) { styleOptionThreeCaption = value }
+    /** The style options under the names FontDownloadClickListener reads, and its font download button. */
+    lateinit var styleOptionOne: TextView
+    lateinit var styleOptionOneCaption: TextView
+    lateinit var styleOptionTwo: TextView
+    lateinit var styleOptionTwoCaption: TextView
+    lateinit var styleOptionThree: TextView
+    lateinit var styleOptionThreeCaption: TextView
+    lateinit var fontDownloadButton: View
     lateinit var switchFontA: SwitchCompat
     lateinit var switchFontB: SwitchCompat
     lateinit var switchFontC: SwitchCompat

@@ -1,8 +1,8 @@
 package com.selsavel.android.muslimandquranpro.ui.quranrecitation;
 
-import hp.f_2;
-import hp.w_2;
-import hp.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
  * Each call takes a full URL. downloadAudio passes its task key as this URL.
  */
 interface AudioDownloadService {
-    @f_2
-    @w_2
-    fm.c_2<ResponseBody> download(@y_2 String url);
+    @GET
+    @Streaming
+    io.reactivex.rxjava3.core.Observable<ResponseBody> download(@Url String url);
 }

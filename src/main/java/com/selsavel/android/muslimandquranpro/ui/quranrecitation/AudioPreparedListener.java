@@ -72,9 +72,9 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
 
         QuranAdapter quranAdapter = ((QuranActivity) audioSheet.listener).quranAdapter;
         // This stays null when no download matches the track's audio key.
-        quranAdapter.playingDownload = downloadCancelable;
-        quranAdapter.playingAyah = audioTrack.ayah;
-        quranAdapter.playingSurah = audioTrack.surah;
+        quranAdapter.setPlayingAudio(downloadCancelable);
+        quranAdapter.highlightVerseNo = audioTrack.ayah;
+        quranAdapter.highlightSurahNo = audioTrack.surah;
         quranAdapter.notifyDataSetChanged();
         audioSheet.setAudioInitialized(true);
 

@@ -178,30 +178,16 @@ public class AudioSheet extends RelativeLayout {
         }
 
         // request the audio file and hand the response to the download observer
-        fm.c_2<ResponseBody> request = ((AudioDownloadService) RecitationPlayer.retrofit.b(AudioDownloadService.class)).download(key);
-        // The request is subscribed and observed on this scheduler. The finished stream is then
-        // observed again on resultScheduler below.
-        io.reactivex.rxjava3.internal.schedulers.h requestScheduler = pm.e_2.a;
-        Objects.requireNonNull(requestScheduler, "scheduler is null");
-        io.reactivex.rxjava3.internal.operators.observable.e_2 subscribed = new io.reactivex.rxjava3.internal.operators.observable.i(request,
-                requestScheduler).a(requestScheduler);
-        // The start hook receives the task, and the finish hook below receives the URL.
+        io.reactivex.rxjava3.core.Observable<ResponseBody> request = ((AudioDownloadService) RecitationPlayer.retrofit.create(AudioDownloadService.class)).download(key);
+        // The request is subscribed and observed on the io scheduler; the start hook receives the
+        // task, and the result is observed on the main thread.
         o_2 onStart = new o_2(dfm, 22);
-        x4.e_2 emptyAction = km.a_2.c;
-        io.reactivex.rxjava3.internal.operators.observable.c_2 withStart = new io.reactivex.rxjava3.internal.operators.observable.c_2(subscribed,
-                onStart, emptyAction);
-        com.google.common.base.i onFinish = new com.google.common.base.i(key, 4);
-        fm.c_2 withFinish = new io.reactivex.rxjava3.internal.operators.observable.c_2(withStart, emptyAction, onFinish);
-        fm.g_2 resultScheduler = em.b_2.a;
-        if (resultScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        fm.c_2 observed = withFinish.a(resultScheduler);
         DownloadObserver observer = new DownloadObserver();
         observer.manager = manager;
         observer.task = dfm;
         observer.url = key;
-        observed.b(observer);
+        request.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(onStart).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**

@@ -132,9 +132,9 @@ public final class AudioSheetClickListener implements View.OnClickListener {
                             QuranAdapter adapter = activity1.quranAdapter;
                             // Assigning the task may set null when no download matches the track
                             // URL.
-                            adapter.playingTask = dfm;
-                            adapter.playingAyah = lastTrack.ayah;
-                            adapter.playingSurah = lastTrack.surah;
+                            adapter.setPlayingAudio(dfm);
+                            adapter.highlightVerseNo = lastTrack.ayah;
+                            adapter.highlightSurahNo = lastTrack.surah;
                             adapter.notifyDataSetChanged();
                         }
 

@@ -117,7 +117,7 @@ public class ObbetroBookFragment extends Fragment {
 
                         theme = AudioFileUtils.resolveTheme(activity, preferences.getQuranSettings().getTheme());
 
-                        List<LanguageItem> languageList = new ArrayList<>();
+                        ArrayList<LanguageItem> languageList = new ArrayList<>();
 
                         // Order in this list defines selectedLanguageIndex: 0 for Arabic, 1 for
                         // English, 2 for Urdu.
