@@ -144,6 +144,10 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     @JvmField var translationAudioPlayer: MediaPlayer? = null
     @JvmField var playPauseButton: ImageView? = null
     @JvmField var pagePath: String? = null
+    @JvmField var floatingButton: LinearLayout? = null
+    @JvmField var overlayLayout: RelativeLayout? = null
+    @JvmField var imageLayout: RelativeLayout? = null
+    @JvmField var imagePath: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hajj_and_umrah_web_view)
@@ -277,6 +281,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         downloadLayout = playerLayout; downloadProgressBar = seekBar
         downloadPercentText = durationText; downloadSizeText = playerTitle
         audioPlayer = arabicPlayer; translationAudioPlayer = translationPlayer; playPauseButton = playImage
+        floatingButton = fontSizeToggle; overlayLayout = fontSizeLayout; imageLayout = imageViewLayout
 
         closeLegendButton = sheetView.findViewById(R.id.close)
         gotItLayout = sheetView.findViewById(R.id.layout_got_it)

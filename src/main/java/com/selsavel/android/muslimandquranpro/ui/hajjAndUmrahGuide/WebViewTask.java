@@ -37,7 +37,7 @@ public final class WebViewTask implements Runnable {
                 HajjAndUmrahWebViewActivity activity = bridge.activity;
                 activity.floatingButton.setBackgroundTintList(null);
                 activity.overlayLayout.setVisibility(View.GONE);
-                activity.overlayVisible = false;
+                activity.isMenuOpen = false;
                 // The previous image is cleared before the new file is decoded, so a stale picture
                 // is not shown in the meantime.
                 activity.imageViewer.setImageResource(android.R.color.transparent);
