@@ -608,4 +608,9 @@ public final class AudioFileUtils {
         }
         recordShownContent(chapter, context, key, "", "", "false");
     }
+
+    /** The Hajj guide's translated row (TranslationResultObserver), shown on the page. */
+    public static void playTranslation(String chapter, Context context, String key, String language, String text, String shown) {
+        recordShownContent(chapter, context, key, language, text, shown);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import continuous.ContinuousBinding;
+import app.media.ContinuousBinding;
 
 public class FridayFragment extends Fragment {
 

@@ -148,6 +148,32 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     @JvmField var overlayLayout: RelativeLayout? = null
     @JvmField var imageLayout: RelativeLayout? = null
     @JvmField var imagePath: String? = null
+    // The page's chapter (its file name) keys the rows of translation_content.txt: read as
+    // chapter (TranslationLoader), audioHost (TranslationResultObserver) and topicNumber
+    // (PageLoadWebViewClient); set when the page loads. Etiquette pages have no translation.
+    @JvmField var chapter: String? = null
+    @JvmField var audioHost: String? = null
+    @JvmField var topicNumber: String? = null
+    @JvmField var translationsHidden = false
+    @JvmField val parentActivity: HajjAndUmrahWebViewActivity = this
+    /** The item of the page that plays: OpenChapterRunnable sets it, next/previous step from it. */
+    @JvmField var currentPosition = 0
+    @JvmField var playbackPlayer: MediaPlayer? = null
+    @JvmField var assetPackName: String? = null
+    @JvmField var progressBar: CircularProgressBar? = null
+    @JvmField var canShare = true
+    @JvmField var location: subMenuItem? = null
+    @JvmField var gestureDetector: ScaleGestureDetector? = null
+    @JvmField var imageViewer: ZoomableImageView? = null
+    @JvmField var searchAdapter: PrayerListAdapter? = null
+    @JvmField var settingsDialog: BottomSheetDialog? = null
+    /** Saves the Hajj guide's settings (zoom hint, recitation switches). */
+    inner class HajjSettingsStore { fun saveSettings(s: ReadingSettings) = prefs.setHajjAndUmrahSettings(s) }
+    @JvmField val settingsStore = HajjSettingsStore()
+    @JvmField val settingsManager = settingsStore
+    /** The translation sheet, closed when the page cancels a translation (WebViewTask). */
+    inner class TranslationPanel { fun close() { translationSheet?.dismiss() } }
+    @JvmField val translationPanel = TranslationPanel()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hajj_and_umrah_web_view)
@@ -218,6 +244,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         isBook = intent.getBooleanExtra("isBook", false)
         mapIconKabah = intent.getBooleanExtra("mapIconKabah", false)
         dynamicAssetName = intent.getStringExtra("dynamicAssetName")
+        assetPackName = dynamicAssetName; progressBar = downloadProgress; translationsHidden = isEtiquette
         isIntroduction = intent.getBooleanExtra("isIntroduction", false)
 
         if (isEtiquette) {
@@ -239,6 +266,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             loadWebPage()
         } else {
             item = intent.getSerializableExtra("item") as subMenuItem?
+            location = item
             toolbarTitle = item!!.getToolbarTitle()
             filePath = item!!.getFilePath()
 
@@ -270,6 +298,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         isPageResumed = true
 
         scaleGestureDetector = ScaleGestureDetector(this, ScaleGestureListener(this, 2))
+        gestureDetector = scaleGestureDetector; imageViewer = zoomImage; playbackPlayer = translationPlayer
 
         legendSheet = BottomSheetDialog(self)
 
@@ -320,6 +349,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     override fun onResume() {
         assetPackManager.registerListener(assetListener)
         isPageResumed = true
+        canShare = true
         super.onResume()
     }
 
@@ -334,6 +364,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         webView.addJavascriptInterface(JsBridge(this, self), "MyJavascriptInterface")
         webView.loadUrl(filePath!!)
         pagePath = filePath
+        chapter = filePath!!.substringAfterLast('/'); audioHost = chapter; topicNumber = chapter
         webView.webViewClient = PageLoadWebViewClient(this, 0)
         webView.setOnTouchListener(SwipeTouchListener(this, 1))
 
@@ -432,6 +463,9 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             showPlayer()
         }
     }
+
+    /** The asset pack is ready (AssetPackStateListener). */
+    fun loadAssetPack(name: String?) = assetReady(name)
 
     @JvmName("updateProgressLoop")
     fun updateProgressLoop() {
@@ -706,7 +740,21 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         }
     }
 
-    fun showTranslationSheet(text: String, id: String, isHighlighted: Boolean?) {
+    // The Java helpers' names for the player and the translation calls below.
+    fun playFile(filePath: String?) = playArabicAudio(filePath)
+    fun setAudioFile(filePath: String?) = prepareTranslationAudio(filePath)
+    fun prepareAudio() { showPlayingPlayer(); updateProgressLoop() }
+    fun showError(id: String, stopped: Boolean) = stopPlayback(id, stopped)
+    fun openPage(id: String, stopped: Boolean) = stopPlayback(id, stopped)
+    fun showContent(text: String, id: String, fromUser: Boolean) = sendTranslatedText(text, id, fromUser)
+    fun showTranslation(text: String, id: String, fromUser: Boolean) = sendTranslatedText(text, id, fromUser)
+    fun showTranslationPopup(text: String?, id: String?, isHighlighted: Boolean?) = showTranslationSheet(text, id, isHighlighted)
+    fun reloadContent(text: String?, id: String?, isHighlighted: Boolean?) = showTranslationSheet(text, id, isHighlighted)
+    fun loadTranslation(text: String?, code: String, id: String?) = translateText(text, code, id)
+    fun resetTranslation(id: String) = notifyTranslationCanceled(id)
+    fun cancelTranslation(id: String) = notifyTranslationCanceled(id)
+
+    fun showTranslationSheet(text: String?, id: String?, isHighlighted: Boolean?) {
         if (translationSheet != null && translationSheet!!.isShowing) {
             return
         }
@@ -745,6 +793,7 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                 R.color.hajj_umrah_guide_theme_color
             ), this
         )
+        searchAdapter = translationAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = translationAdapter
         var scrollIndex = 0
@@ -770,7 +819,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
         noResultLayout.visibility = View.VISIBLE
     }
 
-    fun translateText(text: String, code: String, id: String) {
+    fun translateText(text: String?, code: String, id: String?) {
+        if (text == null || id == null) return // the settings sheet's language list has no text
         if (NetworkUtils.isNetworkAvailable(this)) {
             val liveData = viewModel.repository.translate(text, code)
             liveData.observe(this, TranslationResultObserver(this, id, code))
@@ -826,6 +876,11 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
             )
         }
     }
+
+    fun playSpeech(speech: TextToSpeech, fromLang: String, to: String, id: String, type: Int, rest: String?, highlight: String) =
+        playSingleAudio(speech, fromLang, to, id, type, rest, highlight)
+    fun playChunks(speech1: TextToSpeech, speech2: TextToSpeech, fromLang: String, to: String, id: String, rest: String?, highlight: String) =
+        playDualAudio(speech1, speech2, fromLang, to, id, rest, highlight)
 
     fun playSingleAudio(
         textToSpeech: TextToSpeech,
@@ -898,6 +953,20 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_CODE = DEFAULT_INDEX
+
+        /** The back button (click listener kind 8). */
+        @JvmStatic
+        fun showCustomDialog(activity: HajjAndUmrahWebViewActivity) = onBackPressedDefault(activity)
+
+        /** Plays the page's item of that number (next/previous, click listener kinds 0 and 1). */
+        @JvmStatic
+        fun loadPosition(activity: HajjAndUmrahWebViewActivity, id: String) = playAudioCallback(activity, id)
+
+        /** The page's playWebAudio (OpenChapterRunnable). */
+        @JvmStatic
+        fun loadChapter(activity: HajjAndUmrahWebViewActivity, arabicText: String, translationText: String, from: String, to: String, id: String) =
+            playRecitation(activity, arabicText, translationText, from, to, id)
 
         @JvmStatic
         fun onBackPressedDefault(activity: HajjAndUmrahWebViewActivity) {
@@ -1016,14 +1085,15 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                 return
             }
             activity.settingsSheet = BottomSheetDialog(activity)
+            activity.settingsDialog = activity.settingsSheet
             val sheetView =
                 activity.layoutInflater.inflate(R.layout.sheet_hajj_and_umrah_guide_settings, null)
             val settingsLayout = sheetView.findViewById<LinearLayout>(R.id.layout_settings)
-            sheetView.findViewById<View>(R.id.close).setOnClickListener(HajjAndUmrahWebViewClickListener(activity, 0))
+            sheetView.findViewById<View>(R.id.close).setOnClickListener(WebViewClickListener(activity, 0))
 
             if (!isEtiquette) {
                 sheetView.findViewById<View>(R.id.layout_translation)
-                    .setOnClickListener(HajjAndUmrahWebViewClickListener(activity, 1))
+                    .setOnClickListener(WebViewClickListener(activity, 1))
                 val language = sheetView.findViewById<TextView>(R.id.language)
                 val code = activity.settings.translationLanguage.code
                 val languages = AudioFileUtils.getLanguages(activity)

@@ -49,7 +49,7 @@ public final class HajjAndUmrahWebViewClickListener implements View.OnClickListe
                 // again.
                 if (activity.canShare) {
                     activity.canShare = false;
-                    File myFile = new File(activity.shareImagePath);
+                    File myFile = new File(activity.imagePath);
                     // This authority must match the FileProvider declared in the manifest, or
                     // getUriForFile throws.
                     Uri uriToFile = FileProvider.getUriForFile(activity.context, "com.selsavel.android.muslimandquranpro.fileprovider", myFile);

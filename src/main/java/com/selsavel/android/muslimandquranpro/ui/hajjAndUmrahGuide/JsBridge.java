@@ -41,7 +41,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void playWebAudio(String tag, String audioUrl, @NonNull String parentTag, String url, boolean isHighlight) {
-        activity.webAudioUrl = url;
+        activity.setAudioTitle(url);
         // Path segments of the current page, passed along to the chapter runnable.
         String[] audioParts = activity.pagePath.split("/");
 

@@ -26,7 +26,7 @@ public final class OpenChapterRunnable implements Runnable {
         this.holder.activity.openPage(page, false);
         // `page` must be a decimal integer string. openPage runs before the parse, so a bad value
         // opens the page and then throws.
-        this.holder.activity.currentPage = Integer.parseInt(page);
+        this.holder.activity.currentPosition = Integer.parseInt(page);
         String language;
         if (this.translated) {
             language = this.holder.activity.settings.getTranslationLanguage().getCode();

@@ -98,7 +98,7 @@ public final class TextToSpeechPlaybackObserver implements Observer {
                 // from position 0. playbackStarted is set before start().
                 if (!hajjAndUmrahWebViewActivity.translationPlayer.isPlaying()) {
                     hajjAndUmrahWebViewActivity.prepareAudio();
-                    hajjAndUmrahWebViewActivity.playbackStarted = true;
+                    hajjAndUmrahWebViewActivity.setTranslationPlaying(true);
                     hajjAndUmrahWebViewActivity.playbackPlayer.seekTo(0);
                     hajjAndUmrahWebViewActivity.playbackPlayer.start();
                 }

@@ -54,8 +54,8 @@ public final class WebViewTask implements Runnable {
                 // A corner radius of 22 dp, converted to pixels for the device density.
                 drawable.setCornerRadius(DimensionUtils.dpToPx(bridge.context, 22.0f));
                 activity.imageViewer.setImageDrawable(drawable);
-                activity.imageViewer.scaleFactor = 0.95f;
-                activity.imageViewer.scaleEnabled = true;
+                activity.imageViewer.doubleTouchScale = 0.95f;
+                activity.imageViewer.doubleTouch = true;
                 return;
             default:
                 bridge.activity.translationPanel.close();

@@ -63,6 +63,11 @@ public class subMenuItem implements Serializable {
         return this.toolbarTitle;
     }
 
+    /** The "latitude,longitude" that the map page reads. */
+    public final String getLatLong() {
+        return coordinates;
+    }
+
     /**
      * The only mutable field; used to replace the relative path with the absolute one.
      */
