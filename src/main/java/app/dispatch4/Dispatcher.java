@@ -329,7 +329,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
-                ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
+                ((AppCompatButton) locationActivity.binding.curLocButton).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
                 androidx.core.app.ActivityCompat.requestPermissions(locationActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
                 return;
         }
@@ -349,7 +349,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
-                ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.use_my_current_location));
+                ((AppCompatButton) locationActivity.binding.curLocButton).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.use_my_current_location));
                 locationActivity.popupWindow = HomeUtils.showAlertPopup(locationActivity, locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.we_are_finding_your_current_location), null);
                 locationActivity.locationPresenter.requestLastLocation();
                 return;
@@ -366,7 +366,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
-                ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
+                ((AppCompatButton) locationActivity.binding.curLocButton).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
                 Dialog dialog = locationActivity.alertDialog;
                 // The dialog is rebuilt unless one is already showing with the same heading, so a
                 // second pause does not stack another dialog.
