@@ -31,6 +31,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     val mode: Int
+    @JvmField
     val items: ArrayList<Any>
 
     constructor(activity: CalviVelStatsActivity, items: ArrayList<Any>) {

@@ -101,14 +101,18 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
 
     lateinit var session: AppSharedPreferences
     var billingClient: BillingClient? = null
+    @JvmField
     var hasMonthlySub: Boolean = false
+    @JvmField
     var hasYearlySub: Boolean = false
+    @JvmField
     var hasOtherPurchase: Boolean = false
 
     @Volatile
     var adsReady: Boolean = false
 
     @Volatile
+    @JvmField
     var interstitialAd: ActionListener? = null
     lateinit var consentInformation: ConsentInformation
 

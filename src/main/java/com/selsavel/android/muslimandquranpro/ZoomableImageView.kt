@@ -49,10 +49,12 @@ class ZoomableImageView @JvmOverloads constructor(
         }
 
     /** Whether a double tap zooms; off until a page turns it on. */
+    @JvmField
     var doubleTouch = false
 
     /** Set by the gallery page along with [doubleTouch]; the double tap itself toggles between
      *  [minScale] and [maxScale]. */
+    @JvmField
     var doubleTouchScale = 1f
 
     private val scaleDetector = ScaleGestureDetector(context, ScaleGestureListener(this, 1))

@@ -43,6 +43,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * A [SharedPreferences] instance for reading and writing settings.
      */
+    @JvmField
     val preferences: SharedPreferences
 
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.

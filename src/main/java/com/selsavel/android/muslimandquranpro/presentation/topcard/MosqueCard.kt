@@ -11,5 +11,6 @@ data class MosqueCard(
     val isFromAssets: Boolean,
     val textColor: Int,
     val bgColor: Int,
+    @JvmField
     val nextUpdateTime: Long?
 ) : TopCardItem()

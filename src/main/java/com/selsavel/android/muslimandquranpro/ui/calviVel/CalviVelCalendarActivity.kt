@@ -39,6 +39,7 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
     val eventsByYear = HashMap<Int, List<*>>()
 
     val displayTags = ArrayList<Int>()
+    @JvmField
     var currentYear = 0
 
     lateinit var binding: ActivityCalviVelCalendarBinding

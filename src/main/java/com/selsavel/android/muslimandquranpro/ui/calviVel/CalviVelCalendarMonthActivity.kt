@@ -40,16 +40,19 @@ import java.util.Locale
 class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListener {
     lateinit var binding : ActivityCalviVelCalendarMonthBinding
 
+    @JvmField
     var selectedDate:Calendar ?= null
 
     lateinit var prayerNames : ArrayList<String>
 
+    @JvmField
     var selectedStatus : Int = 0
 
     lateinit var bottomSheet: BottomSheetBehavior<ConstraintLayout>
 
     lateinit var prayerTimes : ArrayList<String>
 
+    @JvmField
     var selectedPrayerIndex : Int = 0
 
     lateinit var prayerTabAdapter : IslamicPlacesAdapter2
@@ -61,8 +64,10 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
 
     lateinit var viewModel : PrayerScheduler
 
+    @JvmField
     var months=ArrayList<IntPair>()
 
+    @JvmField
     var initialMonthPage : Int = 0
 
     lateinit var prayerLogs : ArrayList<DayRecord>

@@ -67,6 +67,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
 
     lateinit var binding: FastingCardBinding
     lateinit var viewModel: PrayerScheduler
+    @JvmField
     var isBarChartMode = false
     /**
      * Six colours. updateLineChart maps day values 2..6 to indices 0..4, and any other value to
@@ -86,6 +87,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
     lateinit var lineXAxis: h
     lateinit var dateFrom: Calendar
     lateinit var dateTill: Calendar
+    @JvmField
     var isDateFromChanging = false
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

@@ -34,6 +34,7 @@ import java.util.Date
 class LogPrayerBottomSheet : BottomSheetDialogFragment() {
 
     var activityHolder: TaggedHolder? = null
+    @JvmField
     var prayerRepository: DataChangeListener? = null
     /**
      * This array and prayerColors are indexed by prayerId, so each needs five entries in the order
@@ -46,11 +47,15 @@ class LogPrayerBottomSheet : BottomSheetDialogFragment() {
      */
     var attachedContext: Context? = null
     var binding: ContinuousBinding? = null
+    @JvmField
     var prayerId = 0
+    @JvmField
     var prayerTime: Date = Date()
+    @JvmField
     var prayerDate: Date = Date()
     @JvmField
     var prayedCount = 0
+    @JvmField
     var qadaCount = 0
     lateinit var viewModel: PrayerScheduler
 

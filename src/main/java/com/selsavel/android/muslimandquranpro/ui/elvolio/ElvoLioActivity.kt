@@ -64,16 +64,22 @@ class ElvoLioActivity : AppCompatActivity() {
 
     lateinit var binding: CalendarEventItemBinding
     var resultAdapter: MultiViewAdapter? = null
+    @JvmField
     var searchQuery: String? = null
+    @JvmField
     var settings: SettingsModel? = null
     lateinit var prefs: AppSharedPreferences
+    @JvmField
     var searchTags: List<String>? = null
+    @JvmField
     var mainHandler: Handler? = null
 
+    @JvmField
     var searchState: ElvoLioState? = null
 
     val reloadTask = UiTaskRunnable(this, 19)
     var quranTheme: ThemeQuran? = null
+    @JvmField
     var obbetroResults: ArrayList<ObbetroModel>? = null
 
     /**

@@ -32,8 +32,11 @@ class AddFenlaToActivity : AppCompatActivity() {
     /**
      * 0 means "no existing note". Only a non-zero id loads a saved note into the screen.
      */
+    @JvmField
     var noteId: Int = DEFAULT_ID
+    @JvmField
     var duaId: Int = DEFAULT_ID
+    @JvmField
     var dataSource: DuaEntry? = null
 
     companion object {

@@ -25,6 +25,7 @@ class FenlaToListActivity : AppCompatActivity() {
     /**
      * Stays 0 when the intent has no duaId; both queries then run with 0.
      */
+    @JvmField
     var duaId: Int = DEFAULT_ID
 
     companion object {

@@ -27,6 +27,7 @@ class GreetingCardColorPickerFragment : Fragment() {
     /**
      * Default only until onCreateView replaces it with the required "hexColor" argument.
      */
+    @JvmField
     var selectedHexColor = "#fffe00"
     lateinit var listener: ColorPickerListener
 

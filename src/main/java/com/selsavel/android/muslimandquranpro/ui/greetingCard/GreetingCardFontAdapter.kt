@@ -67,7 +67,9 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Int is the percentage shown for the lesson at the same index of `source`, so both lists must
      * line up.
      */
+    @JvmField
     var items: List<Any?>? = null
+    @JvmField
     var selectedPosition = 0
     /**
      * Mode 0: folder name under the downloaded-fonts root. Mode 2: a string formatted into each
@@ -79,6 +81,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Mode 0 GreetingCardTextCallback, mode 1 MainMenuActivity, mode 2 FragmentActivity (read back
      * as a Context), mode 4 ObbetroBookFragment, whose preferences pick the selected book.
      */
+    @JvmField
     var host: Any? = null
     val mode: Int
     /**
@@ -86,6 +89,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * the List of HomeItem being counted and bound. Mode 3: the TajweedLessonsActivity whose
      * assets hold lesson icons. Mode 4: the cached LayoutInflater.
      */
+    @JvmField
     var extra: Any? = null
 
     /**

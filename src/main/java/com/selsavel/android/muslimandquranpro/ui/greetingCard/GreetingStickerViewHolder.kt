@@ -11,6 +11,7 @@ import app.prayer.state.CollectionUtils
 class GreetingStickerViewHolder(
     val context: Context,
     val binding: ItemHolder,
+    @JvmField
     val clickListener: (Int, String) -> Any?
 ) : RecyclerView.ViewHolder(binding.primary as RelativeLayout) {
     /**

@@ -11,5 +11,6 @@ import app.core2.TaggedHolder
 class ShapeViewHolder(
     val context: Context,
     val binding: TaggedHolder,
+    @JvmField
     val clickListener: GreetingCardShapesCallback
 ) : RecyclerView.ViewHolder(binding.first as RelativeLayout)

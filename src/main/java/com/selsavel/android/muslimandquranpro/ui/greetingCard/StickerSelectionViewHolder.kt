@@ -12,6 +12,7 @@ import app.quran.ui2.QuranFragmentBinding
 class StickerSelectionViewHolder(
     val binding: QuranFragmentBinding,
     val adapter: GreetingStickerAdapter,
+    @JvmField
     val clickListener: StickerPickerListener
 ) : RecyclerView.ViewHolder(binding.rootLayout as RelativeLayout) {
 

@@ -152,11 +152,13 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var self: HadithContentActivity
     var playMode = 0
     lateinit var timeFormatter: TimeFormatter
+    @JvmField
     var audioEnabled = false
     lateinit var translationViewModel: TextToSpeechViewModel
     lateinit var hadithViewModel: HadithViewModel
     lateinit var bookViewModel: NoteViewModel
     lateinit var listViewModel: BookmarkViewModel
+    @JvmField
     var bookId = 0
     var kitabId = 0
     var scrollPosition = 0
@@ -174,7 +176,9 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     @JvmField var jumpItems = ArrayList<JumpToModel>()
     var jumpList by this::jumpItems
     val progressTicker = UiTaskRunnable(this, 17)
+    @JvmField
     var hadithPlaying = false
+    @JvmField
     var translationPlaying = false
 
     // mark: overrides

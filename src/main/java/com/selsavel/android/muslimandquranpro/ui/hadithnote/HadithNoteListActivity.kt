@@ -31,6 +31,7 @@ import viewmodel.HadithNoteViewModel
 class HadithNoteListActivity : AppCompatActivity() {
     lateinit var binding: FabListBinding
 
+    @JvmField
     var contentId = 0
 
     lateinit var adapter: HajjAndUmrahGuideAdapter

@@ -49,9 +49,11 @@ import views.SearchToolbarBinding
 
 class BelvaLinActivity : AppCompatActivity() {
     lateinit var binding: s_2
+    @JvmField
     var bookNames: List<String>? = null
     lateinit var bookViewModel: NoteViewModel
     lateinit var resultAdapter: HajjAndUmrahGuideAdapter
+    @JvmField
     var bookId: Int = DEFAULT_ID
     // The search tab, set from the query as it is typed; the search task reads it.
     @JvmField
@@ -60,22 +62,29 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var mainHandler: Handler
     var searchTask: SearchTask? = null
     lateinit var searchViewModel: PreferencesViewModel
+    @JvmField
     var bookItems: ArrayList<BookItem>? = null
+    @JvmField
     var booksDialog: n9.d_2? = null
+    @JvmField
     var bookGrid: ExpandableHeightGridView? = null
     lateinit var tab0: RelativeLayout
     lateinit var tab1: RelativeLayout
     lateinit var tab2: RelativeLayout
     var bookSelection: HadithBookAdapter? = null
+    @JvmField
     var bottomSheetView: View? = null
+    @JvmField
     var query: String? = null
     var resultCount: Int = 0
     lateinit var tvBookTitle: TextView
     lateinit var tvChapterTitle: TextView
     lateinit var tvHadithContent: TextView
+    @JvmField
     var selectedBookIds: MutableList<Int>? = null
     lateinit var prefs: AppSharedPreferences
 
+    @JvmField
     val sheetListener: UiTaskRunnable = UiTaskRunnable(this, 20)
 
     companion object {

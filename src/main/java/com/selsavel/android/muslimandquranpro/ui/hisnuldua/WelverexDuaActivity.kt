@@ -112,14 +112,19 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     lateinit var copyLayout: ConstraintLayout
     lateinit var shareLayout: ConstraintLayout
 
+    @JvmField
     var chapterId: Int = 0
+    @JvmField
     var pendingIndex: Int = 0
     var screenHeight: Int = 0
+    @JvmField
     var currentIndex: Int = DEFAULT_POSITION
+    @JvmField
     var scrollPosition: Int = 0
     /**
      * -1 means no dua has been started yet.
      */
+    @JvmField
     var playingPosition: Int = -1
     /**
      * -1 for none, 0 when the translation is synthesized, and 1 when translationPlayer holds a
@@ -127,15 +132,22 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
      */
     var playbackMode: Int = 0
 
+    @JvmField
     var isArabicPlaying: Boolean = false
+    @JvmField
     var isTranslationPlaying: Boolean = false
+    @JvmField
     var fromBookmark: Boolean = false
+    @JvmField
     var bothLanguages: Boolean = false
+    @JvmField
     var fromSearch: Boolean = false
+    @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
     lateinit var noResultLayout: RelativeLayout
 
     val progressUpdater: DelayedActionTask = DelayedActionTask(this, 4)
+    @JvmField
     val tempList: MutableList<Any> = mutableListOf()
     /**
      * Dua ids whose Arabic and paired audio skip the remote "<id>.mp3" lookup in prepareDuaAudio

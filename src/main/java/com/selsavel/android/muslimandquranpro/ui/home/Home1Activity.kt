@@ -230,6 +230,7 @@ import java.io.InputStreamReader
 class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, BooleanCallback, PrayerActionListener, DataUpdateListener, PrayerCardCallback, HomeCallbacks, ResultCallback,
     IndexCallback {
 
+    @JvmField
     var prayerId = 0
     lateinit var calendar: Calendar
     lateinit var dayStartTime: Calendar
@@ -242,6 +243,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     /* --------------------------------------------------------------------- */
     /*  7. Handlers & runnables                                              */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     lateinit var skyDayItems: ArrayList<String>
     lateinit var skyNightItems: ArrayList<String>
@@ -257,6 +259,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * -1 until updatePrayerTimes picks the next entry; afterwards it is an index from 0 to 6 into
      * the seven daily entries.
      */
+    @JvmField
     var currentSkyIndex : Int = -1
 
 
@@ -268,6 +271,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var binding: ActivityBinding
     /* --------------------------------------------------------------------- */
     /*  6. Collections that can be initialised immediately                   */
+    @JvmField
     val items = ArrayList<Any>()
 
     lateinit var preferences : AppSharedPreferences
@@ -277,7 +281,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     /*  4. Primitive / simple types                                          */
     var hasLoaded = false
     var hasCompass = false
+    @JvmField
     var currentPrayerIndex = 0
+    @JvmField
     var backgroundMode = 0
 
 
@@ -302,8 +308,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var currentDua: DuaWithNotes
     lateinit var currentDuaCategory : TranslatedNames
     lateinit var currentDuaChapter: BookmarkedTranslation
+    @JvmField
     var isFourthTextDone = false
+    @JvmField
     var isFirstTextDone = false
+    @JvmField
     var islamicDecade = -1
 
 
@@ -313,18 +322,24 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var hadithProgressHelper : CalendarViewModel
     lateinit var islamicDateHelper: ZakatViewModel
     lateinit var upcomingEvent: Event
+    @JvmField
     var displayCount = 0
 
     var cardProgress = 0f
 
+    @JvmField
     var cardScale = 0f
+    @JvmField
     var cardRotation = 0f
+    @JvmField
     var cardOffset = 0f
+    @JvmField
     var cardAlpha = 0f
     var isCardExpanded = false
 
     var adView: AdView? = null
     lateinit var adLoader: AdLoader
+    @JvmField
     var isAdShown: Boolean = false
 
     lateinit var islamicPlace :  IslamicPlace
@@ -342,6 +357,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var bannerLoader: HomeLocationCallback
 
 
+    @JvmField
     var isLoadingCards = false
     val midnightHandler = Handler(Looper.getMainLooper())
     val midnightRunnable = Home1LayoutRunnable(this, 3)
@@ -383,6 +399,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     var cachedCardBitmap: Bitmap? = null
     lateinit var primaryNotifier: HomeSheetDialog
+    @JvmField
     var fridayTasksDialog: d_2? = null
     override fun onUpdate() {
         // Both alarm jobs are enqueued as unique work with REPLACE, so repeated updates replace
@@ -835,6 +852,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * Bound to the main looper, so runnables posted here run on the UI thread and may touch views.
      * refreshFridayCard clears it before posting again.
      */
+    @JvmField
     val cardHandler = Handler(Looper.getMainLooper())
     fun fadeHeaderViews(fraction: Float) {
         if (fraction <= 0.9) {

@@ -247,6 +247,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * and is never null.
      */
     lateinit var cardOrder: ArrayList<Int>
+    @JvmField
     var hasAnimatedFooter = false
     lateinit var cardItems: ArrayList<Any>
     var calviVelChartMode: Int = 0
@@ -277,6 +278,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var zakatViewModel: ZakatViewModel
     lateinit var settingsViewModel: SettingsViewModel
     lateinit var settingsRepository: SettingsRepository
+    @JvmField
     var backgroundType: Int = 0
     lateinit var binding: ActivityBinding
     lateinit var prefs: AppSharedPreferences
@@ -285,6 +287,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var dialogHelper: HomeDialogHelper
     // Index of the entry shown in the status row. It is lastIndex - 1 when the current window is
     // labelled "now", and usually lastIndex when it is labelled "next".
+    @JvmField
     var dayOffset: Int = 0
     lateinit var islamicPlace: IslamicPlace
     var qiblaBearing: Float = 0f
@@ -580,6 +583,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * removeCallbacksAndMessages(null), so keeping them separate stops one clear from cancelling
      * another's tasks.
      */
+    @JvmField
     val dayChangeHandler = Handler(Looper.getMainLooper())
     val backgroundHandler = Handler(Looper.getMainLooper())
     /**
@@ -594,12 +598,16 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     val greetingCardController = RoundedOutlineProvider(this, 4)
     var subtitleOffsetX = 0f
+    @JvmField
     var largeTitleOffsetX = 0f
+    @JvmField
     var subtitleOffsetY = 0f
+    @JvmField
     var largeTitleOffsetY = 0f
     lateinit var dataHolder: HomeLocationCallback
     // Index of the time whose window contains now. For lastIndex 1 to 6 it is lastIndex - 1; for
     // lastIndex 0 it wraps back to 6.
+    @JvmField
     var currentPrayerIndex = 0
     fun setupIslamicDateEvent() {
         val islamicCal = HomeUtils.newClearedIslamicCalendar()
@@ -1099,12 +1107,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     lateinit var adhanPlayer: SearchViewModel
     // Index of the next upcoming time in the relevant day's list. It is -1 only before a run has
     // decided; every path through updatePrayerTimes leaves it between 0 and 6.
+    @JvmField
     var lastIndex = -1
     lateinit var currentDay: Date
     lateinit var nextPrayerTime: Date
     lateinit var tomorrowPrayerTimes: ArrayList<String>
     // lastIndex maps to this as 0→4, 1→0, 2→0, 3→1, 4→2, 5→3, 6→4, so indices 1 and 2 share 0, and
     // indices 0 and 6 share 4.
+    @JvmField
     var prayerId = 0
     var cardHidden = false
 
@@ -2062,10 +2072,14 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     /**
      * Used only for prayerRefreshTask, so clearing all of its callbacks affects only that task.
      */
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val prayerRefreshTask = Home4LayoutRunnable(this, 2)
+    @JvmField
     var hasAnimatedTitle = false
+    @JvmField
     var hasAnimatedCard = false
+    @JvmField
     var hasAnimatedSubtitle = false
     lateinit var usageTracker: UsageTracker
     lateinit var hadithViewModel: HadithViewModel
@@ -2699,11 +2713,16 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      * The last collapse fraction applied by onOffsetChanged, from 0 (expanded) to 1 (collapsed).
      */
     var alphaLevel = 0f
+    @JvmField
     var drawerHelper: ContentViewModel? = null
+    @JvmField
     var fridayTasksDialog: BottomSheetDialog? = null
 
+    @JvmField
     var slideDistance = 0
+    @JvmField
     var cardHeight = 0
+    @JvmField
     var maxTranslation = 0
     fun animateSettingsIcon(offset: Float) {
         val views = binding.content as HomeBinding

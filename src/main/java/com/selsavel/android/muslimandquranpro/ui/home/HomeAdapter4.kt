@@ -79,9 +79,13 @@ import java.util.Locale
  */
 class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    @JvmField
     var primaryData: Any? = null
+    @JvmField
     var items: Any? = null
+    @JvmField
     var secondaryData: Any? = null
+    @JvmField
     var host: Any? = null
     /**
      * Fixed at construction and read by every override. Each constructor stores its arguments in

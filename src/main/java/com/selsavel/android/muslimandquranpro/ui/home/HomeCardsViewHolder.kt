@@ -13,8 +13,9 @@ import app.bridge.HomeBackStackEntry
  * holder.
  */
 class HomeCardsViewHolder(
-        val homeFragment: CardsController, val binding: y_2
+        @JvmField val homeFragment: CardsController, val binding: y_2
     ) : RecyclerView.ViewHolder(binding.a as ConstraintLayout) {
+    @JvmField
     val cardsAdapter = HomeAdapter()
 
     init {

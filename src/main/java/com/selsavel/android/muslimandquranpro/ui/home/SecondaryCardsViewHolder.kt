@@ -14,6 +14,7 @@ import app.names.ActivityCategoryBinding
  */
 class SecondaryCardsViewHolder(val homeFragment: CardsController, val binding: ActivityCategoryBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+    @JvmField
     val cardsAdapter = HomeAdapter()
 
     init {

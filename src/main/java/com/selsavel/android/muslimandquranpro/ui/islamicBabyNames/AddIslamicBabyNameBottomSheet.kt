@@ -30,13 +30,18 @@ import com.selsavel.android.muslimandquranpro.R
 class AddIslamicBabyNameBottomSheet : BottomSheetDialogFragment(), OnOriginSelectedListener {
     @JvmField
     var context: Context? = null
+    @JvmField
     var binding: z1_2? = null
     lateinit var viewModel: SettingsViewModel
 
     var name: String? = null
+    @JvmField
     var gender: Int = 0 // 0 for Boy (default), 1 for Girl
+    @JvmField
     var isNameValid: Boolean = false
+    @JvmField
     var isDetailsValid: Boolean = false
+    @JvmField
     var isMeaningValid: Boolean = false
 
     override fun onAttach(context: Context) {

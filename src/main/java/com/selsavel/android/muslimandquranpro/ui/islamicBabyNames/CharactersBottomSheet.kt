@@ -22,12 +22,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R
 
 class CharactersBottomSheet : BottomSheetDialogFragment() {
+    @JvmField
     var parentSheet: FilterIslamicBabyNameBottomSheet? = null
     @JvmField
     var context: Context? = null
     @JvmField
     var activity: FragmentActivity? = null
     lateinit var viewModel: SettingsViewModel
+    @JvmField
     var binding: DirectionStepsBinding? = null
     var selectedCharacters: Int? = null
 

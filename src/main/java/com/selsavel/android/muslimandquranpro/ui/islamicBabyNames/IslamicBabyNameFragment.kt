@@ -34,12 +34,15 @@ import java.util.Stack
 class IslamicBabyNameFragment : Fragment() {
 
     lateinit var name: Name
+    @JvmField
     var binding: FragmentIslamicBabyNameBinding? = null
     var mediaPlayer: MediaPlayer? = null
     var hostContext: Context? = null
     var hostActivity: FragmentActivity? = null
     lateinit var viewModel: SettingsViewModel
+    @JvmField
     var isPlaying = false
+    @JvmField
     var isLoading = false
 
     var suggestedNames: ArrayList<Name>? = null

@@ -83,7 +83,9 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
      * 0 shows only gender 0, 1 only gender 1, 2 only deletable names, and 3 shows all names. Only
      * mode 3 applies the advanced filter.
      */
+    @JvmField
     var filterMode: Int = 3
+    @JvmField
     var searchQuery = ""
 
     lateinit var adapter: IslamicBabyNamesAdapter

@@ -70,11 +70,14 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
     /**
      * Index into months of the page opened at start.
      */
+    @JvmField
     var currentPage = 0
+    @JvmField
     var expandedHeight = 0
     /**
      * Set by computeCollapsedHeight and read by updateScrollAlpha.
      */
+    @JvmField
     var collapsedHeight = 0
 
     lateinit var viewModel: CalendarViewModel
@@ -83,10 +86,12 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
      * Event-list rows for the shown month, rebuilt by loadDayEvents and also passed to the day
      * grid.
      */
+    @JvmField
     var currentEvents = ArrayList<Event>()
     /**
      * Each entry is a page: first is the Islamic year from 1, second is the 0-based month.
      */
+    @JvmField
     val months = ArrayList<IntPair>()
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

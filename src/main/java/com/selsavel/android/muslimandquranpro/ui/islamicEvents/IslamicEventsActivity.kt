@@ -85,6 +85,7 @@ class IslamicEventsActivity : AppCompatActivity(), ClockListener, YearSelectionL
     /**
      * The list starts with only important events shown.
      */
+    @JvmField
     var importantOnly = true
     lateinit var eventList: List<CalendarEvent>
     /**

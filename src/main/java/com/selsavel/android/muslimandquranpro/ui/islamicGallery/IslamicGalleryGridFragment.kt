@@ -53,7 +53,9 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
      * 0 means no daily image opened yet. The field outlives the view, so when the view is rebuilt
      * the home-launch path does not open the image again.
      */
+    @JvmField
     var dailyImageId: Int = 0
+    @JvmField
     var binding: QuranFragmentBinding? = null
     var adView: AdView? = null
 
@@ -61,6 +63,7 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
      * Number of rows that are neither a bundled asset nor a stored file. Reset on every view
      * creation.
      */
+    @JvmField
     var notDownloadedCount = 0
 
     override fun onCreateView(

@@ -42,7 +42,9 @@ import app.bridge.ViewFinder
 class AllIslamicPlacesFragment : Fragment() {
 
     var hostActivity: FragmentActivity? = null
+    @JvmField
     var latitude = 0.0
+    @JvmField
     var longitude = 0.0
     lateinit var places: ArrayList<IslamicPlace>
     lateinit var foursquareViewModel: ContentViewModel
@@ -50,11 +52,16 @@ class AllIslamicPlacesFragment : Fragment() {
     lateinit var activityListener: NavigationCallback
     @JvmField
     var binding: z1_2? = null
+    @JvmField
     var hostListener: IslamicPlacesView? = null
+    @JvmField
     var searchIndex = 0
     lateinit var placesAdapter: HajjAndUmrahGuideAdapter
+    @JvmField
     var minSheetHeight = 0
+    @JvmField
     var sheetPeekHeight = 0
+    @JvmField
     var savedSheetHeight = 0
     lateinit var displayedPlaces:ArrayList<IslamicPlace>
     /**

@@ -34,22 +34,31 @@ class IslamicPlaceDetailsFragment : Fragment() {
     @JvmField
     var binding: IslamicPlaceDetailsBinding? = null
     lateinit var activityListener: NavigationCallback
+    @JvmField
     var hostListener: IslamicPlacesView? = null
+    @JvmField
     var latitude = 0.0
+    @JvmField
     var longitude = 0.0
     lateinit var place: IslamicPlace
     lateinit var viewModel: ContentViewModel
     lateinit var preferences: AppSharedPreferences
+    @JvmField
     var distanceFormat = 0
     lateinit var favoritePlaces: ArrayList<String>
+    @JvmField
     var placeList: ArrayList<com.google.android.gms.maps.model.LatLng>? = null
+    @JvmField
     var viewState = 0
+    @JvmField
     var extraText: String? = null
+    @JvmField
     var placeHistory: ArrayList<DirectionStep>? = null
     /**
      * Contains [ORIGIN_LAT]/[ORIGIN_LON] twice and [DEST_LAT]/[DEST_LON] once. Any substitution
      * must replace every occurrence.
      */
+    @JvmField
     var directionsUrlTemplate =
         "https://www.google.com/earth/rpc/search?q=from:[ORIGIN_LAT],[ORIGIN_LON] to:[DEST_LAT],[DEST_LON]&ie=utf-8&hl=en&gl=us&sll=[ORIGIN_LAT],[ORIGIN_LON]&sspn=0.0.0135945,0.0281149&client=earth-client&cv=7.3.3.7699&maxads=2&output=xml&prune=earth&oe=utf8&useragent=GoogleEarth/7.3.3.7699(Macintosh;Mac%20OS%20X%20(10.15.4);en;kml:2.2;client:Pro;type:default)"
 

@@ -39,21 +39,27 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.PlacesListStart a
 class IslamicPlacesListFragment : Fragment() {
 
     var parentActivity: FragmentActivity? = null
+    @JvmField
     var listener: IslamicPlacesView? = null
     var places: ArrayList<Any> = ArrayList()
     var foursquareViewModel: ContentViewModel? = null
     var googleViewModel: SearchViewModel? = null
     var adapter: IslamicPlacesAdapter? = null
+    @JvmField
     var binding: ShapeSpecBuilder? = null
+    @JvmField
     var host: NavigationCallback? = null
     var pageToken: String? = null
 
     var placeType = 0
     var latitude = 0.0
     var longitude = 0.0
+    @JvmField
     var peekHeight = 0
+    @JvmField
     var listHeight = 0
     var loading = false
+    @JvmField
     var minHeight = 0
 
     override fun onAttach(context: Context) {

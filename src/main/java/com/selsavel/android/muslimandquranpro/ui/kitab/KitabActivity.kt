@@ -49,13 +49,18 @@ class KitabActivity : AppCompatActivity(), ResultCallback {
      * Stays 0 when the launching intent has no "bookId" extra, and that 0 is what both queries
      * below receive.
      */
+    @JvmField
     var bookId: Int = 0
+    @JvmField
     var fromSearch: Boolean = false
     lateinit var adapter: KitabAdapter
+    @JvmField
     val items = ArrayList<Kitab>()
+    @JvmField
     var selectedPosition = 0
     lateinit var layoutManager: LinearLayoutManager
     lateinit var binding: ListRowBinding
+    @JvmField
     var searchQuery = ""
 
     companion object {

@@ -65,14 +65,21 @@ class QuranScriptSettingFragment : Fragment() {
     lateinit var preferences: AppSharedPreferences
     lateinit var settings: SettingsModel
 
+    @JvmField
     var bottomSheetDialog: d_2? = null
     var sheetView: View? = null
 
+    @JvmField
     var binding: DetailLayoutBinding? = null
+    @JvmField
     var sizeText: TextView? = null
+    @JvmField
     var downloadLayout: RelativeLayout? = null
+    @JvmField
     var stopLayout: RelativeLayout? = null
+    @JvmField
     var startLayout: LinearLayout? = null
+    @JvmField
     var downloadProgress: CircularProgressBar? = null
 
     /**

@@ -109,14 +109,18 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
      * These flags name the player the UI refers to. They stay true while that player is paused,
      * unlike isPlaying.
      */
+    @JvmField
     var arabicPlaying = false
 
+    @JvmField
     var translationPlaying = false
     var categoryId = 0
     var mood : String? =null
+    @JvmField
     var currentIndex = -1
     var fromBookmark = false
     var scrollPosition = 0
+    @JvmField
     var items: List<DuaWithNotes>? = null
     lateinit var titleView : TextView
     lateinit var playIcon : ImageView
@@ -131,6 +135,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
     /**
      * True only while both Arabic and translation recitations are enabled for the current dua.
      */
+    @JvmField
     var hasBothRecitations = false
 
     /**

@@ -36,6 +36,7 @@ import viewmodel.MoodDuaViewModel
  */
 class MoodDuaNoteListActivity : AppCompatActivity() {
     lateinit var viewModel: MoodDuaViewModel
+    @JvmField
     var duaId: Int = 0
     lateinit var adapter: HajjAndUmrahGuideAdapter
     lateinit var binding: s_2

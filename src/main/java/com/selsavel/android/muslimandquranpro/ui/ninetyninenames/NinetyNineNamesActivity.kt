@@ -71,14 +71,22 @@ private fun MultiListener.Companion.formatDuration(milliseconds: Int): String = 
 class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, NamesMarker,
     SettingsHost, ResultCallback {
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var timeFormatter: MultiListener? = null
+    @JvmField
     var wakeLockHeld = false
+    @JvmField
     var appPrefs: AppSharedPreferences? = null
+    @JvmField
     var isStopping = false
+    @JvmField
     var isPreparing = false
+    @JvmField
     var binding: HajjAndUmrahBinding? = null
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var recitersData: JSONArray? = null
     /**
      * Segment lengths in seconds. Entry 0 is the lead-in and entry k + 1 is the length of name k.
@@ -87,16 +95,21 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
     /**
      * Index of the highlighted name. While playing, it runs one ahead after scrollToCurrentName.
      */
+    @JvmField
     var currentIndex = DEFAULT_ITEM_INDEX
+    @JvmField
     var demarcationCount = 0
     lateinit var nameItems: MutableList<NameItem>
     lateinit var playlistItems: MutableList<NameDemarcation>
     lateinit var reciterItems: MutableList<ReciterAdapterItem>
+    @JvmField
     var viewModel: AsmaAlHusnaViewModel? = null
 
     //RecycleView
+    @JvmField
     var nameAdapter: NinetyNineNamesAdapter? = null
     lateinit var context: NinetyNineNamesActivity
+    @JvmField
     var isGridMode = false
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -104,9 +117,11 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
 
     //Player
     var isTitleVisible = true
+    @JvmField
     val progressHandler = Handler(Looper.getMainLooper())
     val progressRunnable = NameScrollTask(this, 0)
     val advanceRunnable = NameScrollTask(this, 1)
+    @JvmField
     var isPlaying = false
     lateinit var playerSettings: NinetyNineNamesSettings
     lateinit var wakeLock: PowerManager.WakeLock

@@ -275,24 +275,31 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var obbetroHandle: RelativeLayout
     lateinit var obbetroSettingButton: ImageButton
     lateinit var obbetroCloseButton: ImageButton
+    @JvmField
     var autoScrollActive = false
+    @JvmField
     var autoScrollPaused = false
     /**
      * Defaults to 6000 when no speed has been saved.
      */
+    @JvmField
     var scrollSpeed = 0f
     /** The auto-scroll speed bottom sheet (sheet_scroll_speed), opened by the speed button. */
     lateinit var speedSheet: n9.d_2
+    @JvmField
     var smoothScroller: RecyclerView.SmoothScroller? = null
     var pendingScroll1: PendingScroll? = null
     var pendingScroll2: PendingScroll? = null
     var pendingScroll3: PendingScroll? = null
+    @JvmField
     var headerAdapter: NinetyNineNamesAdapter? = null
     lateinit var audioSheet: AudioSheet
     lateinit var viewModel: SolneRexSettingViewModel
     lateinit var quranAdapter: QuranAdapter
     lateinit var layoutManager: LinearLayoutManager
+    @JvmField
     var currentItem: QuranItem? = null
+    @JvmField
     var currentPosition: Int = 0
     var spareSheet1: n9.d_2? = null
     var spareSheet2: n9.d_2? = null

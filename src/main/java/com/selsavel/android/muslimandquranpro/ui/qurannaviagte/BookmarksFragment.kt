@@ -49,6 +49,7 @@ class BookmarksFragment : Fragment() {
         hostActivity = activity
     }
 
+    @JvmField
     var binding: FabListBinding2? = null
 
     override fun onCreateView(

@@ -49,6 +49,7 @@ class HighlightsFragment : Fragment() {
         hostActivity = activity
     }
 
+    @JvmField
     var binding: FabListBinding2? = null
     var count = 0
 

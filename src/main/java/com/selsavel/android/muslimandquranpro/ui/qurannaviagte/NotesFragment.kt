@@ -41,6 +41,7 @@ import app.bridge.ViewFinder as ViewLookup
  */
 class NotesFragment : Fragment() {
 
+    @JvmField
     var binding: DailyVerseBinding? = null
 
     var hostActivity: FragmentActivity? = null

@@ -57,6 +57,7 @@ class QuranTranslationSettingFragment : Fragment() {
     lateinit var adapter: TranslationAdapter
     lateinit var itemTouchHelper: ItemTouchHelper
     var _binding: FastingCardBinding? = null
+    @JvmField
     val paint = Paint()
 
     // This property is only valid between onCreateView and

@@ -24,6 +24,7 @@ import java.util.Locale
  */
 class FastingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val type: Int
+    @JvmField
     var items: ArrayList<*>? = null
 
     /**

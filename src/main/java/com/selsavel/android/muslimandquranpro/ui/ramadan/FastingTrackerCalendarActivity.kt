@@ -35,9 +35,11 @@ import holders.ContinuousBinding
 import tracker.FastingTrackerViewModel
 
 class FastingTrackerCalendarActivity : AppCompatActivity(), YearSelectionListener, ResultCallback{
+    @JvmField
     val yearLabels = ArrayList<String>()
     val entriesByYear = HashMap<Int, List<*>>()
     val years = ArrayList<Int>()
+    @JvmField
     var currentYear = 0
     var adapter: HomeAdapter? = null
     lateinit var layoutManager: LinearLayoutManager

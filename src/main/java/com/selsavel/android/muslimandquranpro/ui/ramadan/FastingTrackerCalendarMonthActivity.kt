@@ -52,11 +52,13 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
     lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
     // Entry stored for the selected date
+    @JvmField
     var selectedEntry: FastingEntry? = null
 
     /**
      * When non-null, applyTransitionProgress animates the note panel instead of topPanel.
      */
+    @JvmField
     var dayEntry: FastingEntry? = null
 
     /////////////////////////////////////////////////////////
@@ -68,11 +70,13 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
      * One item per Islamic month from year 1 onward: first is the year, second is the 0-based
      * month.
      */
+    @JvmField
     val monthItems = ArrayList<IntPair>()
 
     /**
      * Pager index of the month given in the intent.
      */
+    @JvmField
     var selectedPosition: Int = 0
 
     /////////////////////////////////////////////////////////

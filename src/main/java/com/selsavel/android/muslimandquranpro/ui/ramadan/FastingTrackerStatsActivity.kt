@@ -37,6 +37,7 @@ class FastingTrackerStatsActivity : AppCompatActivity(), DateChangeListener {
     lateinit var viewModel: FastingTrackerViewModel
 
     // true while the "from" date is being picked, false for the "till" date
+    @JvmField
     var forward = false
 
     lateinit var prefs: AppSharedPreferences

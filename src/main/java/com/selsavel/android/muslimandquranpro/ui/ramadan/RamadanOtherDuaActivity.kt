@@ -54,17 +54,23 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     companion object {
         const val DEFAULT_VALUE = 0
     }
+    @JvmField
     var playbackMode = DEFAULT_VALUE
+    @JvmField
     var speechActive = false
+    @JvmField
     var isPlaying = false
     lateinit var recitationPlayer: MediaPlayer
     lateinit var speechPlayer: MediaPlayer
 
+    @JvmField
     var contentLayout: RelativeLayout? = null
     lateinit var speechViewModel: TextToSpeechViewModel
     lateinit var audioViewModel: RecitationViewModel
     lateinit var duaList: ArrayList<DuaItem>
+    @JvmField
     var currentPosition = DEFAULT_VALUE
+    @JvmField
     var category = DEFAULT_VALUE
     lateinit var userSettings: ReaderSettings
     var textFadeAnimation: AlphaAnimation? = null

@@ -82,8 +82,10 @@ import java.util.Locale
 class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener, KalimaHostListener {
     val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
     val translationHandler: Handler = Handler(Looper.getMainLooper())
     var isPlaying: Boolean = false
+    @JvmField
     var currentIndex: Int = 0
     var arabicText: String? = null
     var transliterationText: String? = null
@@ -95,16 +97,22 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     lateinit var preferences: AppSharedPreferences
     @JvmField var isAudioActive: Boolean = false
     var audioPlayer: MediaPlayer? = null
+    @JvmField
     var translationPlayer: MediaPlayer? = null
+    @JvmField
     var noResultLayout: RelativeLayout? = null
     var screenHeight: Int = 0
     @JvmField
     var binding: KalimaBinding? = null
+    @JvmField
     var translationAdapter: TranslationAdapter? = null
+    @JvmField
     var translateViewModel: TextToSpeechViewModel? = null
     var audioViewModel: BelvaLinViewModel? = null
     var durationFormatter: TimeFormatter? = null
+    @JvmField
     var translationSheet: BottomSheetDialog? = null
+    @JvmField
     var settingsSheet: BottomSheetDialog? = null
     @JvmField var wakeLock: PowerManager.WakeLock? = null
     @JvmField var wakeLockHeld = false
@@ -112,6 +120,7 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     var isTranslationPaused = false
     // 1 once the translation audio is prepared in translationPlayer, 0 while it still has to be synthesized
     var activeAudioType = defaultIndex
+    @JvmField
     var recitesBoth = false
 
     /**

@@ -75,6 +75,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
     var isAnimating = false
     var isAnimationPending = false
     var animDuration: Int = 0
+    @JvmField
     var isPurchased = false
     var isActive = true
 

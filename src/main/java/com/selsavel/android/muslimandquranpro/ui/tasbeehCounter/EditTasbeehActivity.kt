@@ -33,6 +33,7 @@ class EditTasbeehActivity : AppCompatActivity() {
 
     lateinit var activity : EditTasbeehActivity
     lateinit var viewModel: TasbeehViewModel
+    @JvmField
     var tasbeehList = mutableListOf<Tasbeeh>()
     lateinit var adapter: HomeAdapter4
 

@@ -55,11 +55,13 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
     lateinit var createTasbeehSheet : CreateNewTasbeehBottomSheet
     lateinit var preferences: AppSharedPreferences
 
+    @JvmField
     var tasbeehs = mutableListOf<Tasbeeh>()
     lateinit var tasbeehAdapter: MultiViewAdapter
 
 
 
+    @JvmField
     var isCreated = false
 
     lateinit var binding : z1_2

@@ -62,12 +62,16 @@ class WelverexSearchActivity : AppCompatActivity() {
     lateinit var historyViewModel: PriveRaViewModel
     lateinit var binding: s_2
     lateinit var settings: SettingsModel
+    @JvmField
     var recentSearches: MutableList<String?>? = null
+    @JvmField
     var query: String? = null
     var searchTask: WelverexSearchTask? = null
+    @JvmField
     var selectedTab = 0
     lateinit var searchAdapter: HajjAndUmrahGuideAdapter
     lateinit var uiHandler: Handler
+    @JvmField
     val listener = UiTaskRunnable(this, 22)
 
     override fun onDestroy() {

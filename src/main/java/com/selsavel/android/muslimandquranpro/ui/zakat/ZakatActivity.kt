@@ -49,6 +49,7 @@ class ZakatActivity : AppCompatActivity(), SwipeListener, ResultCallback,
     lateinit var itemHelper: SwipeToDeleteCallback
     lateinit var viewModel: ZakatViewModel
     lateinit var binding: WebViewFragmentBinding
+    @JvmField
     var items: List<*>? = null
     var adView: AdView? = null
 
