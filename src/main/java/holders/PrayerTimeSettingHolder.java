@@ -30,7 +30,7 @@ public final class PrayerTimeSettingHolder implements ItemClickListener {
             HadithContentActivity activity = (HadithContentActivity) first;
             activity.jumpSheet.hide();
             // Picker index i stands for the i-th hadith of the list.
-            activity.layoutManager.scrollToPositionWithOffset(activity.jumpNumberPicker.getValue(), 0);
+            activity.layoutManager.scrollToPositionWithOffset(activity.getJumpNumberPicker().getValue(), 0);
         }
     }
 }

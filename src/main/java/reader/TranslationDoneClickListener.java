@@ -25,7 +25,7 @@ public final class TranslationDoneClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        String code = activity.settings.getTranslationLanguage().getCode();
+        String code = activity.getSettings().getTranslationLanguage().getCode();
         if (code == null) {
             code = Locale.getDefault().getLanguage();
             if (code.equals("en")) {
@@ -33,8 +33,8 @@ public final class TranslationDoneClickListener implements View.OnClickListener 
             }
         }
         activity.translationSheet.dismiss();
-        activity.settings.getTranslationLanguage().setAppearPopup(false);
-        activity.settingsStore.setHadithSettings(activity.settings);
+        activity.getSettings().getTranslationLanguage().setAppearPopup(false);
+        activity.settingsStore.setHadithSettings(activity.getSettings());
         activity.translateEnglish(item, code);
     }
 }

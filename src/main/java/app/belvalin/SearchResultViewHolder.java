@@ -32,7 +32,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     public final HajjAndUmrahGuideAdapter adapter;
 
     public SearchResultViewHolder(HajjAndUmrahGuideAdapter adapter, ItemSearchBinding binding) {
-        super((RelativeLayout)binding.primary);
+        super((RelativeLayout)binding.getPrimary());
 
         this.adapter = adapter;
         this.binding = binding;

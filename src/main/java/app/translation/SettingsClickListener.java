@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             switch (action) {
                 case 0: {
 
-                    AppCompatSeekBar seekBar = (AppCompatSeekBar) fragment.binding.seekBar;
+                    AppCompatSeekBar seekBar = (AppCompatSeekBar) fragment.getBinding().seekBar;
                     // A changed progress triggers FontSizeListener, which sets the font to 0 + 15
                     // = 15. The settings are then saved here, because that listener saves only
                     // when a touch ends.
@@ -51,15 +51,15 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // The button label itself records the mode. "Edit" switches to edit mode and
                     // relabels the button "Done", and vice versa.
-                    if (fragment.binding.editButton.getText().toString().equalsIgnoreCase(fragment.getString(R.string.edit))) {
+                    if (fragment.getBinding().editButton.getText().toString().equalsIgnoreCase(fragment.getString(R.string.edit))) {
                         fragment.adapter.editMode = true;
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.binding.editButton.setText(fragment.getString(R.string.done));
+                        fragment.getBinding().editButton.setText(fragment.getString(R.string.done));
 
                     } else {
                         fragment.adapter.editMode = false;
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.binding.editButton.setText(fragment.getString(R.string.edit));
+                        fragment.getBinding().editButton.setText(fragment.getString(R.string.edit));
                     }
                     break;
                 }
@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     } else {
                         FragmentActivity activity = fragment.activity;
-                        LinearLayout container = (LinearLayout) fragment.binding.listContainer;
+                        LinearLayout container = (LinearLayout) fragment.getBinding().listContainer;
                         HomeUtils.showDialogAlert(activity, fragment.getString(R.string.cannot_add_more_translation), container);
                     }
                     break;

@@ -100,7 +100,7 @@ public class ClusterRenderer {
         int horizontalPadding = (int) (12 * density);
         clusterIcon.setPadding(horizontalPadding, padding, padding, padding);
         // Rotation layout containing the text view
-        RotationLayout rotationLayout = (RotationLayout) iconGenerator.items;
+        RotationLayout rotationLayout = (RotationLayout) iconGenerator.getItems();
         rotationLayout.removeAllViews();
         rotationLayout.addView(clusterIcon);
         // The label is found by id. If that view is not a TextView, the label stays null and the
@@ -112,7 +112,7 @@ public class ClusterRenderer {
         } else {
             label = null;
         }
-        iconGenerator.extras = label;
+        iconGenerator.setExtras(label);
         if (label != null) {
             label.setTextAppearance(context, R.style.amu_ClusterIcon_TextAppearance);
         }
@@ -186,8 +186,8 @@ public class ClusterRenderer {
             float clusterSize = 300 - distanceFromCenter;
             float hue = clusterSize * clusterSize / closeness * 220.0f;
             bgPaint.setColor(Color.HSVToColor(new float[]{hue, 1, 0.6f}));
-            Context context = (Context) iconGenerator.primary;
-            TextView extras = (TextView) iconGenerator.extras;
+            Context context = (Context) iconGenerator.getPrimary();
+            TextView extras = (TextView) iconGenerator.getExtras();
             if (extras != null) {
                 extras.setTextAppearance(context, R.style.amu_ClusterIcon_TextAppearance);
             }
@@ -199,7 +199,7 @@ public class ClusterRenderer {
             } else {
                 text = RecyclerViewUtils.withSuffix(bucket, "+");
             }
-            TextView extras1 = (TextView) iconGenerator.extras;
+            TextView extras1 = (TextView) iconGenerator.getExtras();
             if (extras1 != null) {
                 extras1.setText(text);
             }
@@ -207,7 +207,7 @@ public class ClusterRenderer {
             // The view is measured with no constraints so the icon takes its natural size. Layout
             // must run before draw so the children have positions.
             int unspecifiedMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            ViewGroup secondary = (ViewGroup) iconGenerator.secondary;
+            ViewGroup secondary = (ViewGroup) iconGenerator.getSecondary();
             secondary.measure(unspecifiedMeasureSpec, unspecifiedMeasureSpec);
             int measuredWidth = secondary.getMeasuredWidth();
             int measuredHeight = secondary.getMeasuredHeight();

@@ -34,7 +34,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     public final ItemSearchBinding binding;
 
     public SearchResultViewHolder(HajjAndUmrahGuideAdapter owner, ItemSearchBinding binding) {
-        super((RelativeLayout) binding.primary);
+        super((RelativeLayout) binding.getPrimary());
         this.owner = owner;
         this.binding = binding;
         itemView.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class TransliterationViewModel extends ViewModel
         if (call != null) {
             call.cancel();
         }
-        (ActionDispatcher.currentCall = ((RemoteService) repository.service).fetchUrl(str)).enqueue(new Dispatcher(liveData, 29));
+        (ActionDispatcher.currentCall = ((RemoteService) repository.getService()).fetchUrl(str)).enqueue(new Dispatcher(liveData, 29));
         return liveData;
     }
 

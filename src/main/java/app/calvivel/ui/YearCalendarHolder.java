@@ -26,7 +26,7 @@ public final class YearCalendarHolder extends RecyclerView.ViewHolder implements
 
     public YearCalendarHolder(HomeAdapter eventHandler, ItemSearchBinding binding) {
         // binding.primary must be a RelativeLayout, or the cast throws.
-        super((RelativeLayout) binding.primary);
+        super((RelativeLayout) binding.getPrimary());
 
         this.eventHandler = eventHandler;
         this.binding = binding;
@@ -43,7 +43,7 @@ public final class YearCalendarHolder extends RecyclerView.ViewHolder implements
         // Width 1080 with dimens 16 and 8 gives 1080 - 48 = 1032, then 344.
         columnWidth = Math.round((float) columnWidth / 3);
 
-        YearView yearView = (YearView) binding.extras;
+        YearView yearView = (YearView) binding.getExtras();
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) yearView.getLayoutParams();
         // Height is five column widths; with the numbers above, 1720 px.

@@ -52,7 +52,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
 
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
 
-                if (!((ContentWithNotes) activity.contents.get(position)).content.isHeader()) {
+                if (!((ContentWithNotes) activity.getContents().get(position)).content.isHeader()) {
 
                     // Reading-position types 2 and 4 measure against the English text view. Every
                     // other type uses the Arabic text view.
@@ -137,7 +137,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
 
                 RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(pos);
 
-                if (!((ContentWithNotes) a.contents.get(pos)).content.isHeader()) {
+                if (!((ContentWithNotes) a.getContents().get(pos)).content.isHeader()) {
 
                     if (p.get(a.currentPosition).getType() == 2 ||
                             p.get(a.currentPosition).getType() == 4) {

@@ -49,10 +49,6 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
 
-    /** A new editor of the preferences, for a write that applies itself. */
-    val editor: SharedPreferences.Editor
-        get() = preferences.edit()
-
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared
         // editor. A single instance can therefore either observe changes or write through
@@ -76,6 +72,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /** The callers' other name for [preferences]; set after init so that it holds the same instance. */
     @JvmField
     val sharedPreferences: SharedPreferences = preferences
+
+    /** The editor that callers write through (Java reads it as a field): the shared one, or a mode-1 instance's own. */
+    @JvmField
+    val editor: SharedPreferences.Editor = editorOrSubject as? SharedPreferences.Editor ?: preferences.edit()
 
 
     fun getTimeFormat():Int{

@@ -35,7 +35,7 @@ class TopCardViewModel(private val cardMapper: AssetDataLoader) : ViewModel() {
     val _settingsState get() = settingsFlow
     val cardStateFlow get() = topCardState
 
-    private var timerJob: Job? = null
+    @JvmField var timerJob: Job? = null
     /**
      * Incrementing this re-runs combine with unchanged inputs, so the card is rebuilt at a
      * scheduled time.

@@ -300,66 +300,66 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 // both as they were on the recycled view.
                 switch (placeGroup.category) {
                     case 1:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.mosques));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_mosque);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.mosques));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_mosque);
                         break;
                     case 2:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.halal_food));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_halal_food);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.halal_food));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_halal_food);
                         break;
                     case 3:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.butcher_shops));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_butcher_shops);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.butcher_shops));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_butcher_shops);
                         break;
                     case 4:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.book_stores));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_book_stores);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.book_stores));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_book_stores);
                         break;
                     case 5:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.schools));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_schools);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.schools));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_schools);
                         break;
                     case 6:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.colleges_universities));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_colleges_universities);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.colleges_universities));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_colleges_universities);
                         break;
                     case 7:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.clothing_stores));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_cloth_stores);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.clothing_stores));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_cloth_stores);
                         break;
                     case 8:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.shop_services));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_shop_services);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.shop_services));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_shop_services);
                         break;
                     case 9:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.cultural_center));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_cultural_centers);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.cultural_center));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_cultural_centers);
                         break;
                     case 10:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.spiritual_centers));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_spiritual_centers);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.spiritual_centers));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_spiritual_centers);
                         break;
                     case 11:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.museums));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_museums);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.museums));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_museums);
                         break;
                     case 12:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.conferences));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_conferences);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.conferences));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_conferences);
                         break;
                     case 13:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.conventions));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_conventions);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.conventions));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_conventions);
                         break;
                     case 14:
-                        ((TextView) placeBinding.extras).setText(context.getString(R.string.libraries));
-                        ((ImageView) placeBinding.secondary).setImageResource(R.drawable.ic_libraries);
+                        ((TextView) placeBinding.getExtras()).setText(context.getString(R.string.libraries));
+                        ((ImageView) placeBinding.getSecondary()).setImageResource(R.drawable.ic_libraries);
                         break;
                     default:
                         break;
                 }
 
-                ((TextView) placeBinding.items).setText(placeGroup.places.size() + " " + context.getString(R.string.found));
+                ((TextView) placeBinding.getItems()).setText(placeGroup.places.size() + " " + context.getString(R.string.found));
                 break;
             }
             case 5: {
@@ -541,9 +541,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     }
 
                     bld.insert(0, searchItem.getBookEngName() + " - ");
-                    ((RoundedBgTextView) searchBinding.extras).setText(bld);
-                    ((TextView) searchBinding.items).setText(R.string.in_book_title);
-                    ((TextView) searchBinding.secondary).setText(String.valueOf(i));
+                    ((RoundedBgTextView) searchBinding.getExtras()).setText(bld);
+                    ((TextView) searchBinding.getItems()).setText(R.string.in_book_title);
+                    ((TextView) searchBinding.getSecondary()).setText(String.valueOf(i));
                 } else if (searchItem.getType() == 1) {
                     int i = 0;
 
@@ -554,9 +554,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     for (Matcher matcher = Pattern.compile(Pattern.quote(d_2.U(searchItem.getmQuery().toLowerCase()))).matcher(d_2.U(searchItem.getKitabArabicName().toLowerCase())); matcher.find(); ++i) {
                     }
 
-                    ((RoundedBgTextView) searchBinding.extras).setText(new StringBuilder(searchItem.getBookEngName() + " - " + searchItem.getKitabEngName()));
-                    ((TextView) searchBinding.items).setText(R.string.in_book_title);
-                    ((TextView) searchBinding.secondary).setText(String.valueOf(i));
+                    ((RoundedBgTextView) searchBinding.getExtras()).setText(new StringBuilder(searchItem.getBookEngName() + " - " + searchItem.getKitabEngName()));
+                    ((TextView) searchBinding.getItems()).setText(R.string.in_book_title);
+                    ((TextView) searchBinding.getSecondary()).setText(String.valueOf(i));
                 } else if (searchItem.getType() == 2) {
                     int i = 0;
                     String chapterTitleEng = searchItem.getChapterTitleEng();
@@ -576,9 +576,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         bld.insert(0, searchItem.getBookEngName() + "\n\n");
                     }
 
-                    ((RoundedBgTextView) searchBinding.extras).setText(bld);
-                    ((TextView) searchBinding.items).setText(R.string.in_chapter_title);
-                    ((TextView) searchBinding.secondary).setText(String.valueOf(i));
+                    ((RoundedBgTextView) searchBinding.getExtras()).setText(bld);
+                    ((TextView) searchBinding.getItems()).setText(R.string.in_chapter_title);
+                    ((TextView) searchBinding.getSecondary()).setText(String.valueOf(i));
                 } else if (searchItem.getType() == 3) {
                     int i = 0;
 
@@ -594,9 +594,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         bld.append(searchItem.getBookEngName()).append("\n\n").append(searchItem.getChapterTitleEng());
                     }
 
-                    ((RoundedBgTextView) searchBinding.extras).setText(bld);
-                    ((TextView) searchBinding.items).setText(R.string.in_chapter_title);
-                    ((TextView) searchBinding.secondary).setText(String.valueOf(i));
+                    ((RoundedBgTextView) searchBinding.getExtras()).setText(bld);
+                    ((TextView) searchBinding.getItems()).setText(R.string.in_chapter_title);
+                    ((TextView) searchBinding.getSecondary()).setText(String.valueOf(i));
                 } else if (searchItem.getType() == 4) {
                     String str;
                     if (searchItem.getKitabEngName() != null) {
@@ -608,14 +608,14 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         str = "" + (searchItem.getBookEngName() + "\n\n" + searchItem.getRefText());
                     }
 
-                    ((RoundedBgTextView) searchBinding.extras).setText(str);
+                    ((RoundedBgTextView) searchBinding.getExtras()).setText(str);
                     int i = 0;
 
                     for (Matcher matcher = Pattern.compile(Pattern.quote(searchItem.getmQuery().toLowerCase())).matcher(searchItem.getHadithTextEng().toLowerCase()); matcher.find(); ++i) {
                     }
 
-                    ((TextView) searchBinding.items).setText(R.string.in_hadith_content_of);
-                    ((TextView) searchBinding.secondary).setText(String.valueOf(i));
+                    ((TextView) searchBinding.getItems()).setText(R.string.in_hadith_content_of);
+                    ((TextView) searchBinding.getSecondary()).setText(String.valueOf(i));
                 } else if (searchItem.getType() == 5) {
                     String str;
                     if (searchItem.getKitabEngName() != null) {
@@ -624,7 +624,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         str = "" + (searchItem.getBookEngName() + "\n\n" + searchItem.getRefText());
                     }
 
-                    ((RoundedBgTextView) searchBinding.extras).setText(str);
+                    ((RoundedBgTextView) searchBinding.getExtras()).setText(str);
                     int i = 0;
 
                     // Count-only match over the Arabic hadith text, with both sides passed through
@@ -632,8 +632,8 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     for (Matcher matcher = Pattern.compile(Pattern.quote(d_2.U(searchItem.getmQuery().toLowerCase()))).matcher(d_2.U(searchItem.getHadithTextArabic().toLowerCase())); matcher.find(); ++i) {
                     }
 
-                    ((TextView) searchBinding.items).setText(R.string.in_hadith_content_of);
-                    ((TextView) searchBinding.secondary).setText(String.valueOf(i));
+                    ((TextView) searchBinding.getItems()).setText(R.string.in_hadith_content_of);
+                    ((TextView) searchBinding.getSecondary()).setText(String.valueOf(i));
                 }
                 break;
             }
@@ -655,9 +655,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         welverexBuilder.setSpan(new Annotation("key", "fill"), categoryMatcher.start(), categoryMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    ((RoundedBgTextView) welverexBinding.extras).setText(welverexBuilder);
-                    ((TextView) welverexBinding.items).setText(R.string.dua_category);
-                    ((TextView) welverexBinding.secondary).setText(String.valueOf(matchCount));
+                    ((RoundedBgTextView) welverexBinding.getExtras()).setText(welverexBuilder);
+                    ((TextView) welverexBinding.getItems()).setText(R.string.dua_category);
+                    ((TextView) welverexBinding.getSecondary()).setText(String.valueOf(matchCount));
                 } else if (welverexItem.getType() == 1) {
                     String chapterEngName = welverexItem.getChapterEngName();
                     Matcher chapterMatcher = Pattern.compile(Pattern.quote(welverexItem.getmQuery().toLowerCase())).matcher(chapterEngName.toLowerCase());
@@ -667,9 +667,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         welverexBuilder.setSpan(new Annotation("key", "fill"), chapterMatcher.start(), chapterMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    ((RoundedBgTextView) welverexBinding.extras).setText(welverexBuilder);
-                    ((TextView) welverexBinding.items).setText(R.string.dua_chapter);
-                    ((TextView) welverexBinding.secondary).setText(String.valueOf(matchCount));
+                    ((RoundedBgTextView) welverexBinding.getExtras()).setText(welverexBuilder);
+                    ((TextView) welverexBinding.getItems()).setText(R.string.dua_chapter);
+                    ((TextView) welverexBinding.getSecondary()).setText(String.valueOf(matchCount));
                 } else if (welverexItem.getType() == 2) {
                     String duaTextArabic = welverexItem.getDuaTextArabic();
                     // Query and Arabic text both go through d_2.U after lowercasing. Here the
@@ -682,9 +682,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         welverexBuilder.setSpan(new Annotation("key", "fill"), arabicMatcher.start(), arabicMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    ((RoundedBgTextView) welverexBinding.extras).setText(welverexBuilder);
-                    ((TextView) welverexBinding.items).setText(R.string.dua_content);
-                    ((TextView) welverexBinding.secondary).setText(String.valueOf(matchCount));
+                    ((RoundedBgTextView) welverexBinding.getExtras()).setText(welverexBuilder);
+                    ((TextView) welverexBinding.getItems()).setText(R.string.dua_content);
+                    ((TextView) welverexBinding.getSecondary()).setText(String.valueOf(matchCount));
                 } else if (welverexItem.getType() == 3) {
                     String duaTextTransliteration = welverexItem.getDuaTextTransliteration();
                     Matcher transliterationMatcher = Pattern.compile(Pattern.quote(welverexItem.getmQuery().toLowerCase())).matcher(duaTextTransliteration.toLowerCase());
@@ -694,9 +694,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         welverexBuilder.setSpan(new Annotation("key", "fill"), transliterationMatcher.start(), transliterationMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    ((RoundedBgTextView) welverexBinding.extras).setText(welverexBuilder);
-                    ((TextView) welverexBinding.items).setText(R.string.dua_content);
-                    ((TextView) welverexBinding.secondary).setText(String.valueOf(matchCount));
+                    ((RoundedBgTextView) welverexBinding.getExtras()).setText(welverexBuilder);
+                    ((TextView) welverexBinding.getItems()).setText(R.string.dua_content);
+                    ((TextView) welverexBinding.getSecondary()).setText(String.valueOf(matchCount));
                 } else if (welverexItem.getType() == 4) {
                     String duaTextEng = welverexItem.getDuaTextEng();
                     Matcher englishMatcher = Pattern.compile(Pattern.quote(welverexItem.getmQuery().toLowerCase())).matcher(duaTextEng.toLowerCase());
@@ -706,9 +706,9 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         welverexBuilder.setSpan(new Annotation("key", "fill"), englishMatcher.start(), englishMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    ((RoundedBgTextView) welverexBinding.extras).setText(welverexBuilder);
-                    ((TextView) welverexBinding.items).setText(R.string.dua_content);
-                    ((TextView) welverexBinding.secondary).setText(String.valueOf(matchCount));
+                    ((RoundedBgTextView) welverexBinding.getExtras()).setText(welverexBuilder);
+                    ((TextView) welverexBinding.getItems()).setText(R.string.dua_content);
+                    ((TextView) welverexBinding.getSecondary()).setText(String.valueOf(matchCount));
                 }
                 break;
             }

@@ -55,10 +55,10 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
     private lateinit var welverexViewModel: AsyncTaskViewModel
 
     private lateinit var adapter: WordAndDuaAdapter
-    private var fromSearch: Boolean = false
+    @JvmField var fromSearch: Boolean = false
     private var adView: AdView? = null
-    private val searchResults = ArrayList<ReadingPosition>()
-    private var currentMatch = 0
+    @JvmField val searchResults = ArrayList<ReadingPosition>()
+    @JvmField var currentMatch = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         duaViewModel = ViewModelProvider(this).get(PriveRaViewModel::class.java)

@@ -236,6 +236,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         /**
          * Shared by every instance; onResult sets it after a successful purchase result.
          */
+        @JvmField
         var iapEnabled: Boolean = false
 
         @JvmField

@@ -18,7 +18,7 @@ public final class PlaceViewHolder extends RecyclerView.ViewHolder {
 
     public PlaceViewHolder(HajjAndUmrahGuideAdapter adapter, ItemSearchBinding binding) {
         // binding.primary must be a LinearLayout, or this cast throws ClassCastException.
-        super((LinearLayout) binding.primary);
+        super((LinearLayout) binding.getPrimary());
         this.guide = adapter;
         this.binding = binding;
     }

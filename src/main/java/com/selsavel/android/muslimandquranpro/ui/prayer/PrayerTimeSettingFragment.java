@@ -98,7 +98,7 @@ public class PrayerTimeSettingFragment extends Fragment {
             AppSharedPreferences preferences = new AppSharedPreferences(activity, 0);
             prayerSettingsList = preferences.getPrayerAlarmSettings();
             String[] prayerNames = getResources().getStringArray(R.array._8_prayer_names);
-            ((TextView) binding.extras).setText(prayerNames[prayerIndex]);
+            ((TextView) binding.getExtras()).setText(prayerNames[prayerIndex]);
             // Twelve entries: 30 down to 5, then 5 up to 30. The saved setting is a position
             // (getPreAlarmTimeIndex), not a minute value, so reordering or resizing this list
             // changes what stored choices mean.
@@ -118,16 +118,16 @@ public class PrayerTimeSettingFragment extends Fragment {
 
             timeAdapter = new GreetingCardFontAdapter(activity, timeList);
 
-            RecyclerViewUtils.setUp((RecyclerView) binding.secondary);
-            ((RecyclerView) binding.secondary).setAdapter(timeAdapter);
+            RecyclerViewUtils.setUp((RecyclerView) binding.getSecondary());
+            ((RecyclerView) binding.getSecondary()).setAdapter(timeAdapter);
             timeAdapter.extra = new PrayerTimeSettingHolder(this,preferences,prayerNames,11);
             timeAdapter.selectedPosition = ((AlarmSettings) prayerSettingsList.get(prayerIndex)).getPreAlarmTimeIndex();
             timeAdapter.selectedTitle = prayerNames[prayerIndex];
             // A full rebind is needed so every row reflects selectedIndex and selectedTitle set
             // just above.
             timeAdapter.notifyDataSetChanged();
-            ((ImageView) binding.items).setOnClickListener(new PrayerTimeSettingClickListener(this,0));
-            ((ImageView) binding.primary).setOnClickListener(new PrayerTimeSettingClickListener(this,1));
+            ((ImageView) binding.getItems()).setOnClickListener(new PrayerTimeSettingClickListener(this,0));
+            ((ImageView) binding.getPrimary()).setOnClickListener(new PrayerTimeSettingClickListener(this,1));
 
             return root;
         }
