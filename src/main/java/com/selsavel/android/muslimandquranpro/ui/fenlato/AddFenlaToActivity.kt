@@ -40,7 +40,7 @@ class AddFenlaToActivity : AppCompatActivity() {
     var dataSource: DuaEntry? = null
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
 

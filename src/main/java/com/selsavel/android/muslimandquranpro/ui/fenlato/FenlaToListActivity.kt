@@ -29,7 +29,7 @@ class FenlaToListActivity : AppCompatActivity() {
     var duaId: Int = DEFAULT_ID
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

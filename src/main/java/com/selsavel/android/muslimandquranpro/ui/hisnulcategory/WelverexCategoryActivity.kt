@@ -54,7 +54,7 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
     private lateinit var notesViewModel: RoomBackedViewModel
     private lateinit var welverexViewModel: AsyncTaskViewModel
 
-    private lateinit var adapter: WordAndDuaAdapter
+    internal lateinit var adapter: WordAndDuaAdapter
     @JvmField var fromSearch: Boolean = false
     private var adView: AdView? = null
     @JvmField val searchResults = ArrayList<ReadingPosition>()

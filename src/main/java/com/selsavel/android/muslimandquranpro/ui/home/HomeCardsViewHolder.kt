@@ -13,7 +13,7 @@ import app.bridge.HomeBackStackEntry
  * holder.
  */
 class HomeCardsViewHolder(
-        @JvmField val homeFragment: CardsController, val binding: y_2
+        @JvmField val homeFragment: CardsController, @JvmField val binding: y_2
     ) : RecyclerView.ViewHolder(binding.a as ConstraintLayout) {
     @JvmField
     val cardsAdapter = HomeAdapter()

@@ -12,7 +12,7 @@ import app.names.ActivityCategoryBinding
  * Same setup as HomeCardsViewHolder, but with ShareCardClickListener2 for the four click targets
  * and a CallbackHolder tagged 5 as the adapter items.
  */
-class SecondaryCardsViewHolder(val homeFragment: CardsController, val binding: ActivityCategoryBinding) :
+class SecondaryCardsViewHolder(@JvmField val homeFragment: CardsController, @JvmField val binding: ActivityCategoryBinding) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
     @JvmField
     val cardsAdapter = HomeAdapter()

@@ -47,6 +47,7 @@ class IslamicBabyNameFragment : Fragment() {
 
     var suggestedNames: ArrayList<Name>? = null
 
+    @JvmField
     var bottomSheet: IslamicBabyNameBottomSheet? = null
     lateinit var audioViewModel: AsmaAlHusnaViewModel
 

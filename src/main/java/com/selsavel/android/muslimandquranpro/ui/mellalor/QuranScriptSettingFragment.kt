@@ -58,9 +58,9 @@ import network.NetworkUtils
 
 class QuranScriptSettingFragment : Fragment() {
 
-    private lateinit var host: HomeNavigator
+    internal lateinit var host: HomeNavigator
 
-    private lateinit var activity: FragmentActivity
+    internal lateinit var activity: FragmentActivity
     lateinit var theme: ThemeQuran
     lateinit var preferences: AppSharedPreferences
     lateinit var settings: SettingsModel

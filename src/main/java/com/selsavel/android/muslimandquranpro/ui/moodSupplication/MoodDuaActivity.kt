@@ -114,11 +114,14 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
 
     @JvmField
     var translationPlaying = false
+    @JvmField
     var categoryId = 0
     var mood : String? =null
     @JvmField
     var currentIndex = -1
+    @JvmField
     var fromBookmark = false
+    @JvmField
     var scrollPosition = 0
     @JvmField
     var items: List<DuaWithNotes>? = null

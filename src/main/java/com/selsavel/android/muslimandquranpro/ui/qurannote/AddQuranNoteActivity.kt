@@ -203,6 +203,6 @@ class AddQuranNoteActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 }

@@ -129,6 +129,6 @@ class QuranNoteListActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 }

@@ -58,7 +58,7 @@ import app.bridge.ViewFinder
  */
 class QuranTranslationListFragment : Fragment(), ListFragmentHost {
     @JvmField var callback: HomeNavigator? = null
-    private lateinit var activity: FragmentActivity
+    internal lateinit var activity: FragmentActivity
     lateinit var theme: ThemeQuran
 
     lateinit var languageAdapter: MultiViewAdapter

@@ -47,7 +47,7 @@ import java.util.Collections
 import java.util.regex.Pattern
 
 class QuranTranslationSettingFragment : Fragment() {
-    private lateinit var activity: FragmentActivity
+    internal lateinit var activity: FragmentActivity
     lateinit var theme: ThemeQuran
     lateinit var navigator: HomeNavigator
     lateinit var settingsPref: AppSharedPreferences

@@ -50,7 +50,7 @@ class TajweedSubIntroBottomSheet : BottomSheetDialogFragment(),
     var binding: WebViewFragmentBinding? = null
 
     lateinit var viewModel: TajweedViewModel
-    private lateinit var context: Context
+    internal lateinit var context: Context
     val attachedContext: Context get() = context
 
     @JvmField

@@ -62,8 +62,8 @@ import java.util.Collections
 class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
 
-    private lateinit var binding: ActivityTajweedSukoonBinding
-    private lateinit var viewModel: TajweedViewModel
+    internal lateinit var binding: ActivityTajweedSukoonBinding
+    internal lateinit var viewModel: TajweedViewModel
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var durationFormatter: DurationFormatter
 
@@ -73,8 +73,8 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
      * while the screen is paused never reach it.
      */
     private val assetStateListener = PackDownloadListener(this, 19)
-    private lateinit var lessonContent: TajweedLesson8Json
-    private lateinit var lesson: TajweedTitleData
+    internal lateinit var lessonContent: TajweedLesson8Json
+    internal lateinit var lesson: TajweedTitleData
     private lateinit var lessonName: String
     lateinit var lessonAdapter: MixedContentAdapter
 
