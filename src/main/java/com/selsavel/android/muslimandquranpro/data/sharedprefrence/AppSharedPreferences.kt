@@ -43,14 +43,11 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * A [SharedPreferences] instance for reading and writing settings.
      */
+    @JvmField
     val preferences: SharedPreferences
 
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
-
-    /** A new editor of the preferences, for a write that applies itself. */
-    val editor: SharedPreferences.Editor
-        get() = preferences.edit()
 
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared
@@ -75,6 +72,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /** The callers' other name for [preferences]; set after init so that it holds the same instance. */
     @JvmField
     val sharedPreferences: SharedPreferences = preferences
+
+    /** The editor that callers write through (Java reads it as a field): the shared one, or a mode-1 instance's own. */
+    @JvmField
+    val editor: SharedPreferences.Editor = editorOrSubject as? SharedPreferences.Editor ?: preferences.edit()
 
 
     fun getTimeFormat():Int{
