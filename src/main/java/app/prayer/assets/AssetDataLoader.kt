@@ -19,6 +19,7 @@ class AssetDataLoader(
 ) {
 
     // Cache for gradient data
+    @JvmField
     var prayerCardGradient: PrayerCardGradient? = null
 
     /**

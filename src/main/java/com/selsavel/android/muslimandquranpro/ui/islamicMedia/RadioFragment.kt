@@ -40,6 +40,7 @@ import app.viewmodel.recitation.RecitationViewModel
 
 class RadioFragment : Fragment(), ToggleCallback {
     lateinit var binding: CacheRequest
+    @get:JvmName("getRadioContext") @set:JvmName("setRadioContext")
     lateinit var context: Context
     lateinit var adapter: MultiViewAdapter
     lateinit var preferences: SettingsPreferences

@@ -38,6 +38,7 @@ class SplashActivity : AppCompatActivity() {
     val animationDurationMillis = 1500L
     lateinit var session: AppSharedPreferences
     var isLaunched = false
+    @JvmField
     var isResumed = false
     /** Set once the splash may leave without waiting for the loading animation. */
     var isReady = false
