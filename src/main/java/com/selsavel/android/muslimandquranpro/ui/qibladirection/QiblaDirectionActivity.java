@@ -758,10 +758,10 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
         requestLocationPermission();
     }
 
-    /** The network is back (the connectivity LiveData said true): a drawn Qibla is framed again so its tiles load. */
+    /** The network is up (the connectivity LiveData said true): with no location yet, it is asked for again, as the places map does. */
     public final void refreshDirection() {
-        if (userLocation != null && kaaba != null) {
-            fitCameraToBounds();
+        if (userLocation == null) {
+            requestLocationPermission();
         }
     }
 
