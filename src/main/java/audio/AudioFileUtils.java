@@ -409,6 +409,16 @@ public final class AudioFileUtils {
         return isAudioDownloaded(context, fileName);
     }
 
+    /** Stores a downloaded gallery image with the gallery's images (the home gallery card reads it there). */
+    public static void saveToFile(Context context, ResponseBody body, String fileName) {
+        files.AudioFileUtils.saveToFile(context, body, fileName);
+    }
+
+    /** The gallery's list ("name,category" rows after a header), from which the daily image is picked. */
+    public static java.util.ArrayList<String> getDuaRows(Context context) {
+        return files.AudioFileUtils.readLines(context);
+    }
+
     public static void saveAudio(Context context, ResponseBody body, String fileName) {
         saveBody(getAudioFile(context, fileName), body);
     }
@@ -607,5 +617,10 @@ public final class AudioFileUtils {
             return;
         }
         recordShownContent(chapter, context, key, "", "", "false");
+    }
+
+    /** The Hajj guide's translated row (TranslationResultObserver), shown on the page. */
+    public static void playTranslation(String chapter, Context context, String key, String language, String text, String shown) {
+        recordShownContent(chapter, context, key, language, text, shown);
     }
 }

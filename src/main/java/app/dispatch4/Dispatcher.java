@@ -187,7 +187,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 Home4Activity home4Activity = (Home4Activity) obj;
-                boolean z = Home4Activity.IAP_ENABLED;
+                boolean z = Home4Activity.iapEnabled;
                 home4Activity.schedulePrayerRefresh();
                 return;
         }
@@ -330,7 +330,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
-                ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
+                ((AppCompatButton) locationActivity.binding.curLocButton).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
                 androidx.core.app.ActivityCompat.requestPermissions(locationActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1004);
                 return;
         }
@@ -350,7 +350,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
-                ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.use_my_current_location));
+                ((AppCompatButton) locationActivity.binding.curLocButton).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.use_my_current_location));
                 locationActivity.popupWindow = HomeUtils.showAlertPopup(locationActivity, locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.we_are_finding_your_current_location), null);
                 locationActivity.locationPresenter.requestLastLocation();
                 return;
@@ -367,7 +367,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 return;
             default:
                 LocationActivity locationActivity = (LocationActivity) obj;
-                ((AppCompatButton) locationActivity.binding.button).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
+                ((AppCompatButton) locationActivity.binding.curLocButton).setText(locationActivity.getString(com.selsavel.android.muslimandquranpro.R.string.enable_location_permission));
                 Dialog dialog = locationActivity.alertDialog;
                 // The dialog is rebuilt unless one is already showing with the same heading, so a
                 // second pause does not stack another dialog.

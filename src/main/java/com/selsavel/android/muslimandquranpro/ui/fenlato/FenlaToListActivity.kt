@@ -25,10 +25,11 @@ class FenlaToListActivity : AppCompatActivity() {
     /**
      * Stays 0 when the intent has no duaId; both queries then run with 0.
      */
+    @JvmField
     var duaId: Int = DEFAULT_ID
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
