@@ -313,6 +313,11 @@ public final class AudioFileUtils {
         replaceLine(new File(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Ramadan"), name), previous, current);
     }
 
+    /** A translated Ramadan dua's record replaces its old one (TranslationResultObserver kind 2). */
+    public static void playDuaAudio(Context context, String previous, String current, int category) {
+        updateRamadanDua(context, previous, current, category);
+    }
+
     public static void updateKalima(Context context, String previous, String current) {
         getKalimaList(context);
         replaceLine(context, "kalimas.txt", previous, current);

@@ -1421,6 +1421,13 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return c_2.l(LanguageSelection::class.java, Gson(), preferences.getString("videos_and_articles_settings", null)) as LanguageSelection
     }
 
+    /** The videos and articles page's language filter (its settings sheet's done). */
+    fun saveVideosAndArticlesSettings(settings: LanguageSelection){
+        val editor = editorOrSubject as SharedPreferences.Editor
+        editor.putString("videos_and_articles_settings", Gson().toJson(settings))
+        editor.apply()
+    }
+
     fun getAppLanguage():String?{
         // This returns null until an app language is stored. No default is applied here.
         return preferences.getString("app_language", null)

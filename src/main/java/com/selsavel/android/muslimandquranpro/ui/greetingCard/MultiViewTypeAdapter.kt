@@ -104,6 +104,9 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
         notifyDataSetChanged()
     }
 
+    /** The option rows' name for it (OptionCardViewHolder). */
+    fun selectPosition(position: Int) = setSelectedPosition(position)
+
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> {

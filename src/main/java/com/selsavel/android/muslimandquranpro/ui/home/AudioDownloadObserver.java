@@ -52,7 +52,7 @@ public final class AudioDownloadObserver implements Observer<Object> {
                 final IslamicBabyNameFragment fragment = (IslamicBabyNameFragment) target;
                 if (response != null) {
                     int gender = fragment.name.getGender();
-                    File dir = new File(HomeUtils.appendCacheDir(fragment.context, new StringBuilder(), "/audio/islamicBabyNames"));
+                    File dir = new File(HomeUtils.appendCacheDir(fragment.getContext(), new StringBuilder(), "/audio/islamicBabyNames"));
                     try {
                         String name;
                         if (!dir.exists()) {
@@ -95,17 +95,17 @@ public final class AudioDownloadObserver implements Observer<Object> {
                     try {
                         // Playback looks the file up through AudioFileUtils by gender and number,
                         // not by the path built above, so the two must name the same file.
-                        String path = AudioFileUtils.getBabyNameAudioPath(fragment.context, fragment.name.getGender(), i);
+                        String path = AudioFileUtils.getBabyNameAudioPath(fragment.getContext(), fragment.name.getGender(), i);
                         fragment.startPlayback(path);
                         return;
                     } catch (IOException e) {
                         fragment.stopPlayback();
-                        DialogUtils.showDialogAlert(fragment.context, fragment.getString(R.string.error_message), null);
+                        DialogUtils.showDialogAlert(fragment.getContext(), fragment.getString(R.string.error_message), null);
                         return;
                     }
                 }
                 // A null response only shows the error alert.
-                DialogUtils.showDialogAlert(fragment.context, fragment.getString(R.string.error_message), null);
+                DialogUtils.showDialogAlert(fragment.getContext(), fragment.getString(R.string.error_message), null);
                 break;
             }
             default: {

@@ -40,7 +40,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             sheet.gender,
                             sheet.binding.nameInput.getText().toString(),
                             sheet.binding.detailsInput.getText().toString(),
-                            sheet.origin,
+                            sheet.getName(),
                             sheet.binding.meaningInput.getText().toString(),
                             true);
                     final AndroidHelper dao = (AndroidHelper) sheet.viewModel.repository.target;
@@ -66,7 +66,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 final Bundle originBundle = new Bundle();
-                originBundle.putString("origin", sheet.origin);
+                originBundle.putString("origin", sheet.getName());
                 final OriginBottomSheet originBottomSheet = new OriginBottomSheet();
                 originBottomSheet.setArguments(originBundle);
                 if (sheet.getChildFragmentManager().findFragmentByTag("OriginBottomSheet") == null) {

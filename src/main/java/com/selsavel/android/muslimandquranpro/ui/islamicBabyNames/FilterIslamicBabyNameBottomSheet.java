@@ -205,7 +205,7 @@ implements OnOriginSelectedListener {
         this.filterState = new NameDetails();
         // The copy is made field by field. A field added to NameDetails must also be copied here,
         // or the sheet starts with it unset.
-        NameDetails currentFilter = ((IslamicBabyNamesActivity)this.activity).currentFilter;
+        NameDetails currentFilter = ((IslamicBabyNamesActivity)this.activity).filter;
         this.filterState.setGender(currentFilter.getGender());
         this.filterState.setOrigin(currentFilter.getOrigin());
         this.filterState.setNoOfCharacters(currentFilter.getNoOfCharacters());

@@ -106,7 +106,7 @@ public final class IslamicBabyNameClickListener implements View.OnClickListener 
                   fragment.isLoading = true;
 
                   try {
-                     Context context = fragment.context;
+                     Context context = fragment.getContext();
                      int gender = fragment.name.getGender();
                      int mainId = fragment.name.getMainId();
                      String dirPath = HomeUtils.cacheDirPath(context, new StringBuilder(), "/audio/islamicBabyNames");
@@ -118,7 +118,7 @@ public final class IslamicBabyNameClickListener implements View.OnClickListener 
                      if (new File(StringUtils.joinPath(dirPath, "/", fileName)).exists()) {
                         // A cached file is played from the path resolved by gender and main id.
                         // Otherwise only the download is started here.
-                        fragment.startPlayback(AudioFileUtils.resolveAudioPath(fragment.context, fragment.name.getGender(), fragment.name.getMainId()));
+                        fragment.startPlayback(AudioFileUtils.resolveAudioPath(fragment.getContext(), fragment.name.getGender(), fragment.name.getMainId()));
                      } else {
                         fragment.downloadAudio(fragment.name.getMainId());
                      }

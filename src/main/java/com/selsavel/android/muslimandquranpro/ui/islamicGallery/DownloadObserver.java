@@ -55,7 +55,7 @@ public final class DownloadObserver implements Observer {
         } else {
             // A failure still counts below, so the chain continues past it.
             String text = "unable to download Image /// " + item.name;
-            Toast.makeText(fragment.context, text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), text, Toast.LENGTH_SHORT).show();
         }
         // while images are still missing, fetch the next one, else hide the loader
         fragment.notDownloadedCount--;

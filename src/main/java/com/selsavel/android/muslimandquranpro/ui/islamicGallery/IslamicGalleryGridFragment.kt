@@ -293,6 +293,12 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
         }
     }
 
+    /**
+     * DownloadObserver's "fetch the next one": downloadMissingImages has already requested every
+     * missing image at once, so nothing is left to start here.
+     */
+    fun fetchMissingImages() = Unit
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view reference. Any later binding!! before the view is recreated throws.

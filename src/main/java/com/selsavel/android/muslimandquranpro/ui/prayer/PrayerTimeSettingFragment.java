@@ -122,7 +122,7 @@ public class PrayerTimeSettingFragment extends Fragment {
             ((RecyclerView) binding.secondary).setAdapter(timeAdapter);
             timeAdapter.extra = new PrayerTimeSettingHolder(this,preferences,prayerNames,11);
             timeAdapter.selectedPosition = ((AlarmSettings) prayerSettingsList.get(prayerIndex)).getPreAlarmTimeIndex();
-            timeAdapter.selectedTitle = prayerNames[prayerIndex];
+            timeAdapter.setSource(prayerNames[prayerIndex]);
             // A full rebind is needed so every row reflects selectedIndex and selectedTitle set
             // just above.
             timeAdapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public final class SelectableCardViewHolder extends RecyclerView.ViewHolder impl
                 // share one order.
                 String selectedTitle = prayerNames[fragment.prayerIndex];
                 preAlarmAdapter.selectedPosition = adapterPosition;
-                preAlarmAdapter.selectedTitle = selectedTitle;
+                preAlarmAdapter.setSource(selectedTitle);
                 preAlarmAdapter.notifyDataSetChanged();
             }
         }
