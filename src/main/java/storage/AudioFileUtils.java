@@ -81,6 +81,8 @@ public final class AudioFileUtils {
     public static boolean isAudioSaved(Context context, String name) { return isTajweedAudioSaved(context, name); }
     public static boolean isDownloaded(Context context, String name) { return isTajweedAudioSaved(context, name); }
     public static boolean isSaved(Context context, String name) { return isTajweedAudioSaved(context, name); }
+    /** Stores a downloaded gallery image with the gallery's images (Home2's gallery card reads it there). */
+    public static void saveToFile(Context context, ResponseBody body, String fileName) { files.AudioFileUtils.saveToFile(context, body, fileName); }
     public static boolean audioExists(Context context, String name) { return isTajweedAudioSaved(context, name); }
     public static boolean hasAudioFile(Context context, String name) { return isTajweedAudioSaved(context, name); }
     public static boolean isAudioCached(Context context, String name) { return isTajweedAudioSaved(context, name); }

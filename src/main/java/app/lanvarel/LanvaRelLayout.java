@@ -71,6 +71,11 @@ public final class LanvaRelLayout extends FrameLayout {
     }
 
     // Moves the menu to progress (0 hidden, 1 open), sliding there when animated.
+    /** Opens (1) or closes (0) the menu, as Home2's menu button asks. */
+    public void animateTo(float progress, boolean animated) {
+        setProgress(progress, animated);
+    }
+
     public void setProgress(float progress, boolean animated) {
         int left = listener.fractionAt(progress, dragRange);
         if (animated) {

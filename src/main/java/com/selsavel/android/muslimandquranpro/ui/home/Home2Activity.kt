@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdEventListener
+import app.lanvarel.LanvaRelLayout
 import app.bridge.ActivityBinding
 import app.bridge.TaggedDelegate
 import app.bridge.TaggedAdapter
@@ -25,6 +26,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardSticke
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivity
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.IslamicBabyNamesActivity
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.IslamicCalendarActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity
 import com.selsavel.android.muslimandquranpro.ui.islamicGallery.IslamicGalleryMainActivity
@@ -124,6 +126,13 @@ class Home2Activity : AppCompatActivity() {
     lateinit var islamicPlace: IslamicPlace
     @JvmField
     var selectedMosque: IslamicPlace? = null
+    /** The event card's read-more page (HomeActionHandler id 83) and the drawer that HomeClickListener 10 opens. */
+    lateinit var webInfo: Event
+    lateinit var motionController: LanvaRelLayout
+    /** The gallery card's image, under the saved image name, where HomeObserver stores its download. */
+    @JvmField
+    val imageItem = GalleryImage()
+    inner class GalleryImage { fun getFileName(): String = preferences.getImageName() }
 
     @JvmField
     var moreActionsDialog: Dialog? = null

@@ -73,6 +73,8 @@ public class Event implements Serializable {
     public final void setItemType(int itemType) { this.itemType = itemType; }
 
     public final String getLink() { return link; }
+    /** The read-more page, under the name Home2's card menu reads. */
+    public final String getUrl() { return link; }
     public final void setLink(String link) { this.link = link; }
 
     public final int getListIndex() { return listIndex; }
