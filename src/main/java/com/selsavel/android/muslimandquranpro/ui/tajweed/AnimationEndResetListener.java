@@ -67,11 +67,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 // TextView and others do not. The calls are the same either way, but a cast throws
                 // if the bound view is of a different type.
                 TajweedFathaActivity activity = (TajweedFathaActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                ((TextView) activity.binding.totalTimeText).setText("");
+                ((RelativeLayout) activity.viewHolder.topRightCorner).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.viewHolder.bottomRightSize).setProgress(0);
+                ((AppCompatSeekBar) activity.viewHolder.bottomRightSize).setMax(100);
+                ((TextView) activity.viewHolder.topEdge).setText("");
+                ((TextView) activity.viewHolder.rightEdge).setText("");
                 return;
             }
             case 2: {
