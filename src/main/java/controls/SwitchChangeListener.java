@@ -21,14 +21,14 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (kind == 9) {
             KalimaContentActivity activity = (KalimaContentActivity) target;
-            activity.getSettings().setKeepScreenOn(checked);
-            activity.preferences.saveSettings(activity.getSettings());
-            if (!checked && activity.getWakeLockHeld()) {
-                activity.getWakeLock().release();
-                activity.setWakeLockHeld(false);
-            } else if (checked && activity.isPlaying() && !activity.getWakeLockHeld()) {
-                activity.getWakeLock().acquire();
-                activity.setWakeLockHeld(true);
+            activity.settings.setKeepScreenOn(checked);
+            activity.preferences.saveSettings(activity.settings);
+            if (!checked && activity.wakeLockHeld) {
+                activity.wakeLock.release();
+                activity.wakeLockHeld = false;
+            } else if (checked && activity.isPlaying() && !activity.wakeLockHeld) {
+                activity.wakeLock.acquire();
+                activity.wakeLockHeld = true;
             }
         }
     }

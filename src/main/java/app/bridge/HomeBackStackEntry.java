@@ -19,6 +19,6 @@ public final class HomeBackStackEntry implements GreetingCardSelectListener {
 
     @Override
     public void onSelected(int position, Bg bg) {
-        ((HomeCardsViewHolder) holder).getHomeFragment().greetingCardListener.onCardSelected(0, bg);
+        ((HomeCardsViewHolder) holder).homeFragment.greetingCardListener.onCardSelected(0, bg);
     }
 }

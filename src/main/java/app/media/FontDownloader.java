@@ -69,7 +69,7 @@ public final class FontDownloader {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FONTS_URL))
                 .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "mushafalmadinah_604_fonts.zip");
         long id = ((DownloadManager) secondary).enqueue(request);
-        ((AppSharedPreferences) tertiary).getEditor().putLong("quran_font_download_id", id).apply();
+        ((AppSharedPreferences) tertiary).editor.putLong("quran_font_download_id", id).apply();
         new Thread(new TaskRunnable(this, 3)).start();
     }
 

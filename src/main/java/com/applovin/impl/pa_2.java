@@ -49,13 +49,13 @@ public final class pa_2 implements View.OnClickListener {
                 GreetingCardFontAdapter adapter = (GreetingCardFontAdapter) second;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) third;
                 String fontName = ((Fonts) fourth).getFont().getFontName();
-                if (adapter.getSelectedPosition() != holder.getAdapterPosition()) {
-                    adapter.notifyItemChanged(adapter.getSelectedPosition());
-                    adapter.setSelectedPosition(holder.getAdapterPosition());
-                    adapter.setExtra(fontName);
-                    adapter.notifyItemChanged(adapter.getSelectedPosition());
+                if (adapter.selectedPosition != holder.getAdapterPosition()) {
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.selectedPosition = holder.getAdapterPosition();
+                    adapter.extra = fontName;
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                 }
-                ((GreetingCardTextCallback) adapter.getHost()).invoke(fontName);
+                ((GreetingCardTextCallback) adapter.host).invoke(fontName);
                 return;
             }
             case 3: {

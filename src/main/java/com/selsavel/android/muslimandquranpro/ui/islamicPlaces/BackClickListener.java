@@ -71,7 +71,7 @@ public final class BackClickListener implements View.OnClickListener {
             }
             case 3: {
                 ZakatViewHolder holder = (ZakatViewHolder) target;
-                Zakat zakat = (Zakat) ((List<?>) holder.adapter.getItems()).get(holder.getBindingAdapterPosition());
+                Zakat zakat = (Zakat) ((List<?>) holder.adapter.items).get(holder.getBindingAdapterPosition());
                 View root = holder.itemView;
                 root.getContext().startActivity(new Intent(root.getContext(), EditZakatActivity.class).putExtra("zakat", zakat));
                 break;
@@ -105,13 +105,13 @@ public final class BackClickListener implements View.OnClickListener {
                 break;
             }
             case 19:
-                toTop(((BookmarksFragment) target).getBinding().recyclerList);
+                toTop(((BookmarksFragment) target).binding.recyclerList);
                 break;
             case 20:
                 toTop(((DailyVerseFragment) target).binding.rvData);
                 break;
             case 21:
-                toTop(((HighlightsFragment) target).getBinding().recyclerList);
+                toTop(((HighlightsFragment) target).binding.recyclerList);
                 break;
             case 22:
                 toTop((RecyclerView) ((HizbFragment) target).binding.recyclerView);
@@ -120,7 +120,7 @@ public final class BackClickListener implements View.OnClickListener {
                 toTop((RecyclerView) ((ManzilFragment) target).binding.recyclerView);
                 break;
             case 24:
-                toTop(((NotesFragment) target).getBinding().recyclerList);
+                toTop(((NotesFragment) target).binding.recyclerList);
                 break;
             case 26:
                 ((QuranNavigateActivity) target).finish();

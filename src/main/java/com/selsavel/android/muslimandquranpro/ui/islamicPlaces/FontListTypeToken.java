@@ -56,7 +56,7 @@ public final class FontListTypeToken implements Observer<Object> {
         if (places.isEmpty()) {
             IslamicPlacesListFragment.Companion.showEmptyState(fragment);
         } else {
-            ((TextView) fragment.getBinding().topEdge).setText(places.size() + " " + fragment.requireArguments().getString("category"));
+            ((TextView) fragment.binding.topEdge).setText(places.size() + " " + fragment.requireArguments().getString("category"));
             IslamicPlacesListFragment.Companion.showResults(fragment);
         }
     }

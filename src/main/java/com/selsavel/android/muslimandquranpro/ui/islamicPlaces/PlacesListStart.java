@@ -26,10 +26,10 @@ public final class PlacesListStart implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.getBinding() == null) {
+        if (fragment.binding == null) {
             return;
         }
-        fragment.setMinHeight(((RelativeLayout) fragment.getBinding().leftEdge).getHeight());
+        fragment.minHeight = ((RelativeLayout) fragment.binding.leftEdge).getHeight();
         IslamicPlacesListFragment.Companion.setupRecyclerView(fragment);
         if (fragment.getPlaceType() != 0) {
             fragment.loadPlaces(true);
@@ -44,7 +44,7 @@ public final class PlacesListStart implements Runnable {
         if (places.isEmpty()) {
             IslamicPlacesListFragment.Companion.showEmptyState(fragment);
         } else {
-            ((TextView) fragment.getBinding().topEdge).setText(places.size() + " " + args.getString("category"));
+            ((TextView) fragment.binding.topEdge).setText(places.size() + " " + args.getString("category"));
             IslamicPlacesListFragment.Companion.showResults(fragment);
         }
     }

@@ -31,11 +31,11 @@ public final class TajweedLessonViewHolder extends RecyclerView.ViewHolder imple
     @Override
     public final void onClick(View view) {
         // A click is ignored while the adapter has no host activity.
-        if (adapter.getHost() != null) {
+        if (adapter.host != null) {
             // The adapter position is used as the index into the source list, so the list must
             // match what is currently bound.
             int position = getAdapterPosition();
-            TajweedLessonsActivity activity = (TajweedLessonsActivity) adapter.getHost();
+            TajweedLessonsActivity activity = (TajweedLessonsActivity) adapter.host;
             TajweedTitleData item = (TajweedTitleData) ((List) adapter.getSource()).get(position);
             // A missing preference reads as false, so startLearning runs on the first lesson
             // opened and before that lesson's launch.

@@ -67,10 +67,10 @@ public class TajweedLessonsActivity extends AppCompatActivity {
     super.onResume();
 
     ArrayList progressList = preferences.getTajweedProgressList();
-    int recentIndex = preferences.getPreferences().getInt("tajweed_recent", NO_INDEX);
+    int recentIndex = preferences.preferences.getInt("tajweed_recent", NO_INDEX);
 
-    titleAdapter.setItems(progressList);
-    titleAdapter.setSelectedPosition(recentIndex);
+    titleAdapter.items = progressList;
+    titleAdapter.selectedPosition = recentIndex;
     titleAdapter.notifyDataSetChanged();
   }
 
@@ -105,7 +105,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
     ((View) binding.components).startAnimation(animation);
 
     // Persisted so the next onCreate opens directly in this layout without animating.
-    preferences.getEditor().putBoolean("tajweed_learning_started", true).apply();
+    preferences.editor.putBoolean("tajweed_learning_started", true).apply();
   }
 
   @Override public final void onCreate(Bundle savedInstanceState) {
@@ -209,12 +209,12 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       }
 
       titleAdapter = new GreetingCardFontAdapter();
-      titleAdapter.setExtra(this);
+      titleAdapter.extra = this;
       titleAdapter.setSource(titleList);
 
       RecyclerViewUtils.setUp(((RecyclerView) binding.topButton));
       ((RecyclerView) binding.topButton).setAdapter(titleAdapter);
-      titleAdapter.setHost(this);
+      titleAdapter.host = this;
 
       DisplayMetrics displayMetrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -225,7 +225,7 @@ public class TajweedLessonsActivity extends AppCompatActivity {
       ((View) binding.recyclerView).setLayoutParams(layoutParams);
 
       // Same end state as startLearning, applied without a transition.
-      if (preferences.getPreferences().getBoolean("tajweed_learning_started", false)) {
+      if (preferences.preferences.getBoolean("tajweed_learning_started", false)) {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(((ConstraintLayout) binding.container));
         constraintSet.clear(((View) binding.recyclerView).getId(), 3);

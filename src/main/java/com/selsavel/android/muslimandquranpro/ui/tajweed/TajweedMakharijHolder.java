@@ -17,8 +17,8 @@ public final class TajweedMakharijHolder implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        if (fromUser && activity.getPlayer() != null) {
-            activity.getPlayer().seekTo((long) value);
+        if (fromUser && activity.player != null) {
+            activity.player.seekTo((long) value);
         }
     }
 }
