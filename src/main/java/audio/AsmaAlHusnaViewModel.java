@@ -83,6 +83,10 @@ public class AsmaAlHusnaViewModel extends ViewModel {
         cancelDownload();
     }
 
+    public final void reset() {
+        cancelDownload();
+    }
+
     @Override
     protected void onCleared() {
         cancelDownload();

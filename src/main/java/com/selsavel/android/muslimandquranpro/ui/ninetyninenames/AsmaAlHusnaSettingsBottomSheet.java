@@ -38,6 +38,8 @@ public class AsmaAlHusnaSettingsBottomSheet extends BottomSheetDialogFragment {
     public List items;
     public MultiTypeAdapter adapter;
     public int currentIndex;
+    /** The picked reciter's row, 1-based, as the reciter list's tap stores it. */
+    public int indexH;
     public MediaPlayer mediaPlayer;
     public boolean playing;
     public boolean activityPlaybackActive;

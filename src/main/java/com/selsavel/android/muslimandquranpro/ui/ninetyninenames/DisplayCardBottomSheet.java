@@ -148,7 +148,7 @@ public class DisplayCardBottomSheet extends BottomSheetDialogFragment {
 
         ((LinearLayout) binding.root).setOnClickListener(new DisplayCardClickListener(this,0));
 
-        ((LinearLayout) binding.linearLayout).setOnClickListener(new DisplayCardClickListener(this,1));
+        ((LinearLayout) binding.header).setOnClickListener(new DisplayCardClickListener(this,1));
 
         ((TextView) binding.tvFastingDuaTranslation).setOnClickListener(new DisplayCardClickListener(this,2));
 

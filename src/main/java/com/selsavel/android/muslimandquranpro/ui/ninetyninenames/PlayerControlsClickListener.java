@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bp.NetworkUtils;
-import app.core.AlertUtils;
+import app.core.DialogUtils;
 import androidx.core.content.ContextCompat;
 import audio.AudioFileUtils;
 
@@ -54,7 +54,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             // The observer created with code 2 receives the download result.
                             activity.viewModel.downloadAudio(url).observe(activity, new ResultObserver(activity, 2));
                         } else {
-                            AlertUtils.showDialogAlert(activity, activity.getString(R.string.no_internet_connection), null);
+                            DialogUtils.showDialogAlert(activity, activity.getString(R.string.no_internet_connection), null);
                         }
                     } else {
                         try {

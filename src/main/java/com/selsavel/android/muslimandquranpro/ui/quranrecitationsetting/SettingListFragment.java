@@ -35,7 +35,7 @@ import recycler.RecyclerViewUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import audio.AudioFileUtils;
 
@@ -58,7 +58,7 @@ public class SettingListFragment extends Fragment {
 
     public AppSharedPreferences prefs;
 
-    public SheetDialog sheetDialog;
+    public BottomSheetDialog sheetDialog;
     public ThemeQuran theme;
     public HomeNavigator listener;
 
@@ -208,7 +208,7 @@ public class SettingListFragment extends Fragment {
 
     public final void showPickerDialog(int type) {
         // Each call builds a new sheet and replaces the stored reference.
-        sheetDialog = new SheetDialog(activity);
+        sheetDialog = new BottomSheetDialog(activity);
         View view = getLayoutInflater().inflate(R.layout.sheet_verse_repeat, null);
         sheetDialog.setContentView(view);
 

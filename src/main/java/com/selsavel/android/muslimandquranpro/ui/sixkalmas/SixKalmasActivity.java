@@ -121,9 +121,9 @@ public class SixKalmasActivity extends AppCompatActivity implements OnOffsetChan
      */
     public final void setToolbarTransparent(boolean yes) {
         if (yes) {
-            ((Toolbar) this.binding.eventIcon).setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.transparent)));
+            ((Toolbar) this.binding.rootView).setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.transparent)));
         } else {
-            ((Toolbar) this.binding.eventIcon).setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.six_kalimas_text_primary)));
+            ((Toolbar) this.binding.rootView).setBackgroundTintList(ColorStateList.valueOf(getColor(R.color.six_kalimas_text_primary)));
         }
     }
 
