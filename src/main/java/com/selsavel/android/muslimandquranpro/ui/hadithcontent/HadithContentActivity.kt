@@ -963,6 +963,14 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         }
     }
 
+    /** The hadith audio requests, the hadith player and the stop under the names the speech observers call. */
+    fun requestSpeech(speech: TextToSpeech, translationSpeech: TextToSpeech, item: ContentWithNotes, position: Int, remainder: String?, extra: String, markExpanded: Boolean) =
+        playBothAudio(speech, translationSpeech, item, position, remainder, extra, markExpanded)
+    fun requestAltSpeech(speech: TextToSpeech, item: ContentWithNotes, position: Int, remainder: String?, extra: String) =
+        playTranslationAudio(speech, item, position, remainder, extra)
+    fun playAudio(id: Int, path: String, item: ContentWithNotes) = playHadithAudio(id, path, item)
+    fun stopPlayback(hide: Boolean) = resetPlayers(hide)
+
     fun translateEnglish(item: ContentWithNotes, language: String) {
         // translatingId marks the row as in progress while the request runs. It is cleared again
         // when offline.

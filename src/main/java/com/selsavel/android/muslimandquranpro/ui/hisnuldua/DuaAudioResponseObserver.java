@@ -299,7 +299,7 @@ public final class DuaAudioResponseObserver implements Observer {
                     // that path.
                     AudioFileUtils.saveHadithAudio(hadithContentActivity.getApplicationContext(), contentWithNotes.content.getId(), 0, InputUtils.builderOf(this.prefix).append(textToSpeechResponse3.getAudioContent()).toString());
                     hadithContentActivity.contentAdapter.setExpandedId(0);
-                    hadithContentActivity.playingPosition = this.index;
+                    hadithContentActivity.currentPlayingIndex = this.index;
                     hadithContentActivity.playAudio(contentWithNotes.content.getId(), AudioFileUtils.getHadithAudioPath(hadithContentActivity.getApplicationContext(), contentWithNotes.content.getId(), 0), contentWithNotes);
                     // The alternate speech is split the same way and requested with an empty
                     // prefix.

@@ -462,7 +462,7 @@ public final class DuaAudioResponseObserver2 implements Observer {
                         // Update the adapter
                         activity.contentAdapter.setLoadingPosition(0);
                         // Track
-                        activity.currentPosition = resolvedPosition;
+                        activity.currentPlayingIndex = resolvedPosition;
 
                         // Same content id and playMode as saveHadithAudio, so the saved file is
                         // played.

@@ -300,7 +300,7 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     // the player path.
                     AudioFileUtils.saveHadithAudio(hadithContentActivity.getApplicationContext(), contentWithNotes.content.getId(), 1, InputUtils.newBuilder(prefix).append(response5.getAudioContent()).toString());
                     hadithContentActivity.contentAdapter.setAudioState(0);
-                    hadithContentActivity.playingPosition = i;
+                    hadithContentActivity.currentPlayingIndex = i;
                     hadithContentActivity.prepareTranslationPlayer(AudioFileUtils.getHadithAudioPath(hadithContentActivity.getApplicationContext(), contentWithNotes.content.getId(), 1));
                     return;
                 }

@@ -802,6 +802,13 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         }
     }
 
+    /** The dua audio requests and the Arabic player under the names the speech observers call. */
+    fun requestSpeech(arabicTts: TextToSpeech?, translationTts: TextToSpeech?, dua: DuaWithNotes?, adapterPosition: Int, nextTts: String?, previousPlayedText: String?, firstRun: Boolean) =
+        playDuaAudioPair(arabicTts, translationTts, dua, adapterPosition, nextTts, previousPlayedText, firstRun)
+    fun requestAltSpeech(title: TextToSpeech?, dua: DuaWithNotes?, position: Int, nextText: String?, previousPlayedText: String?) =
+        playTitleAudio(title, dua, position, nextText, previousPlayedText)
+    fun playAudio(position: Int, filePath: String?, dua: DuaWithNotes) = playArabicFile(position, filePath, dua)
+
     fun translateDua(dua: DuaWithNotes?, selectedLanguage: String?) {
         // translatingId marks the row as translating until the result arrives. Offline, it is
         // reset to 0 at once.

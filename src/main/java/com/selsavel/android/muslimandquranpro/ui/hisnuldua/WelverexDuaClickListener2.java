@@ -233,7 +233,7 @@ public final class WelverexDuaClickListener2 implements View.OnClickListener {
             case 5:
                 HadithContentActivity hadithContentActivity = (HadithContentActivity) this.target;
                 ContentWithNotes contentWithNotes = (ContentWithNotes) this.payload;
-                if (hadithContentActivity.playText.getText().equals(hadithContentActivity.getString(R.string.stop))) {
+                if (hadithContentActivity.playLabel.getText().equals(hadithContentActivity.getString(R.string.stop))) {
                     contentWithNotes.content.getId();
                     hadithContentActivity.resetPlayers(true);
                 } else if (!hadithContentActivity.hadithPlaying && !hadithContentActivity.translationPlaying) {

@@ -862,6 +862,14 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
         }
     }
 
+    /** The dua audio requests, the Arabic player and the stop under the names the speech observers call. */
+    fun requestSpeech(arabicTextSpeech: TextToSpeech, translatedTextSpeech: TextToSpeech, item: DuaWithNotes, position: Int, audioContent: String?, audioName: String?, showDialog: Boolean) =
+        playArabicThenTranslation(arabicTextSpeech, translatedTextSpeech, item, position, audioContent, audioName, showDialog)
+    fun requestAltSpeech(textSpeech: TextToSpeech, item: DuaWithNotes, position: Int, audioName: String?, translationName: String?) =
+        playArabicAudio(textSpeech, item, position, audioName, translationName)
+    fun playAudio(id: Int, outputFile: String) = playArabicFile(id, outputFile)
+    fun stopPlayback(playNext: Boolean) = finishPlayback(playNext)
+
     /**
      * selectedDuaId marks the row being translated until the result arrives; offline it is cleared
      * at once.

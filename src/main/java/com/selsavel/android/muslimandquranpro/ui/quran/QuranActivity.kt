@@ -402,6 +402,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      * All callbacks on this handler are removed in onDestroy.
      */
     val uiHandler = Handler(Looper.getMainLooper())
+    /** uiHandler under the name the recitation player and its downloads post to. */
+    @JvmField val handler: Handler = uiHandler
     val requestMap = HashMap<Any, Any>()
 
     /**

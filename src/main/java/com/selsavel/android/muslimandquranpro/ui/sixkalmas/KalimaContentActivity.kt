@@ -922,6 +922,10 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
 
     }
 
+    /** requestSpeech under the name the speech observers call it by. */
+    fun playSpeechWithRetry(response: TextToSpeech, item: KalimaItem2, index: Int, input: String?, trimmedInput: String?) =
+        requestSpeech(response, item, index, input, trimmedInput)
+
     fun translateKalima(
         item: KalimaItem2,
         targetLang: String,
