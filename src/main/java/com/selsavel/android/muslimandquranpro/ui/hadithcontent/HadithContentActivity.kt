@@ -171,6 +171,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     val handler = Handler(Looper.getMainLooper())
     @JvmField val searchMatches = ArrayList<ReadingPosition>()
     val searchResults by this::searchMatches
+    /** The same search matches under the name the highlight scroller reads. */
+    @JvmField val positions = searchMatches
     @JvmField var jumpItems = ArrayList<JumpToModel>()
     var jumpList by this::jumpItems
     val progressTicker = UiTaskRunnable(this, 17)

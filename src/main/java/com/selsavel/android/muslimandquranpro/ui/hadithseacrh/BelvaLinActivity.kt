@@ -66,7 +66,8 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var tab0: RelativeLayout
     lateinit var tab1: RelativeLayout
     lateinit var tab2: RelativeLayout
-    var bookSelection: HadithBookAdapter? = null
+    @JvmField var selectionHolder: HadithBookAdapter? = null
+    var bookSelection by this::selectionHolder
     var bottomSheetView: View? = null
     var query: String? = null
     var resultCount: Int = 0
@@ -74,7 +75,8 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var tvChapterTitle: TextView
     lateinit var tvHadithContent: TextView
     var selectedBookIds: MutableList<Int>? = null
-    lateinit var prefs: AppSharedPreferences
+    lateinit var prefsRepository: AppSharedPreferences
+    var prefs by this::prefsRepository
 
     val sheetListener: UiTaskRunnable = UiTaskRunnable(this, 20)
 

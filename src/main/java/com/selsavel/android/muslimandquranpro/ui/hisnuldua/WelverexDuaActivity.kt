@@ -808,6 +808,8 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     fun requestAltSpeech(title: TextToSpeech?, dua: DuaWithNotes?, position: Int, nextText: String?, previousPlayedText: String?) =
         playTitleAudio(title, dua, position, nextText, previousPlayedText)
     fun playAudio(position: Int, filePath: String?, dua: DuaWithNotes) = playArabicFile(position, filePath, dua)
+    fun playDua(position: Int, filePath: String?, dua: DuaWithNotes) = playArabicFile(position, filePath, dua)
+    fun resetPlayer(resetTitlePosition: Boolean) = stopPlayback(resetTitlePosition)
 
     fun translateDua(dua: DuaWithNotes?, selectedLanguage: String?) {
         // translatingId marks the row as translating until the result arrives. Offline, it is

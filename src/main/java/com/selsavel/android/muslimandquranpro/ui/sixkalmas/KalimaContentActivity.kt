@@ -89,7 +89,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     var transliterationText: String? = null
     var translationText: String? = null
     var kalimasItems: List<KalimaItem>? = null
-    var kalimaContents: ArrayList<KalimaItem2>? = null
+    @JvmField var contentItems: ArrayList<KalimaItem2>? = null
+    var kalimaContents by this::contentItems
     lateinit var activity: KalimaContentActivity
     @JvmField var settings: ReadingSettings? = null
     lateinit var preferences: AppSharedPreferences
@@ -925,6 +926,9 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     /** requestSpeech under the name the speech observers call it by. */
     fun playSpeechWithRetry(response: TextToSpeech, item: KalimaItem2, index: Int, input: String?, trimmedInput: String?) =
         requestSpeech(response, item, index, input, trimmedInput)
+    /** The Arabic player and the reset under the names the download handler calls. */
+    fun playKalima(path: String, item: KalimaItem2) = playArabicFile(path, item)
+    fun resetPlayer(isPlaying: Boolean) = resetPlayers(isPlaying)
 
     fun translateKalima(
         item: KalimaItem2,
