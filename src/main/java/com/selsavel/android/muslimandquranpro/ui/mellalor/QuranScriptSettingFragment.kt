@@ -58,21 +58,28 @@ import network.NetworkUtils
 
 class QuranScriptSettingFragment : Fragment() {
 
-    private lateinit var host: HomeNavigator
+    internal lateinit var host: HomeNavigator
 
-    private lateinit var activity: FragmentActivity
+    internal lateinit var activity: FragmentActivity
     lateinit var theme: ThemeQuran
     lateinit var preferences: AppSharedPreferences
     lateinit var settings: SettingsModel
 
+    @JvmField
     var bottomSheetDialog: d_2? = null
     var sheetView: View? = null
 
+    @JvmField
     var binding: DetailLayoutBinding? = null
+    @JvmField
     var sizeText: TextView? = null
+    @JvmField
     var downloadLayout: RelativeLayout? = null
+    @JvmField
     var stopLayout: RelativeLayout? = null
+    @JvmField
     var startLayout: LinearLayout? = null
+    @JvmField
     var downloadProgress: CircularProgressBar? = null
 
     /**
