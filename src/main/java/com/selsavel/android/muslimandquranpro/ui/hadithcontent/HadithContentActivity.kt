@@ -173,6 +173,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     val handler = Handler(Looper.getMainLooper())
     @JvmField val searchMatches = ArrayList<ReadingPosition>()
     val searchResults by this::searchMatches
+    /** The same search matches under the name the highlight scroller reads. */
+    @JvmField val positions = searchMatches
     @JvmField var jumpItems = ArrayList<JumpToModel>()
     var jumpList by this::jumpItems
     val progressTicker = UiTaskRunnable(this, 17)
@@ -966,6 +968,14 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
             HomeUtils.showDialogAlert(this, getString(R.string.error_play_no_internet), null)
         }
     }
+
+    /** The hadith audio requests, the hadith player and the stop under the names the speech observers call. */
+    fun requestSpeech(speech: TextToSpeech, translationSpeech: TextToSpeech, item: ContentWithNotes, position: Int, remainder: String?, extra: String, markExpanded: Boolean) =
+        playBothAudio(speech, translationSpeech, item, position, remainder, extra, markExpanded)
+    fun requestAltSpeech(speech: TextToSpeech, item: ContentWithNotes, position: Int, remainder: String?, extra: String) =
+        playTranslationAudio(speech, item, position, remainder, extra)
+    fun playAudio(id: Int, path: String, item: ContentWithNotes) = playHadithAudio(id, path, item)
+    fun stopPlayback(hide: Boolean) = resetPlayers(hide)
 
     fun translateEnglish(item: ContentWithNotes, language: String) {
         // translatingId marks the row as in progress while the request runs. It is cleared again

@@ -71,7 +71,8 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var tab0: RelativeLayout
     lateinit var tab1: RelativeLayout
     lateinit var tab2: RelativeLayout
-    var bookSelection: HadithBookAdapter? = null
+    @JvmField var selectionHolder: HadithBookAdapter? = null
+    var bookSelection by this::selectionHolder
     @JvmField
     var bottomSheetView: View? = null
     @JvmField
@@ -82,7 +83,8 @@ class BelvaLinActivity : AppCompatActivity() {
     lateinit var tvHadithContent: TextView
     @JvmField
     var selectedBookIds: MutableList<Int>? = null
-    lateinit var prefs: AppSharedPreferences
+    lateinit var prefsRepository: AppSharedPreferences
+    var prefs by this::prefsRepository
 
     @JvmField
     val sheetListener: UiTaskRunnable = UiTaskRunnable(this, 20)
