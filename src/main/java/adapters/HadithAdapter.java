@@ -34,6 +34,9 @@ public final class HadithAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public Object items;
     /** Set by the hadith reader for its jump sheet. */
     public boolean hadithMode;
+    /** Set by the reader's jump sheet when it shows the reference list (jumpMode) and when a jump is made (removeHighlight). */
+    public boolean jumpMode;
+    public boolean removeHighlight;
     /** The jump sheet's row tap handler; taps are ignored unless it is an ItemClickListener. */
     public Object itemClickListener;
 

@@ -49,13 +49,15 @@ public final class ActivityHadithContentBinding {
     public final TextView searchCountText;
     public final TextView tvPlayerTitle;
     public final TextView tvQuery;
-    // The screen's listeners read the player bar (its panel, seek bar, title and time) and the
-    // search bar under these names.
+    // The screen's listeners read the player bar (its panel, seek bar, title and time; also
+    // bottomPanel) and the search bar (also jumpPanel) under these names.
     public final RelativeLayout progressView;
     public final AppCompatSeekBar progressBar;
     public final TextView progressTitle;
     public final TextView progressText;
     public final RelativeLayout searchBarLayout;
+    public final RelativeLayout bottomPanel;
+    public final RelativeLayout jumpPanel;
     public final TextView englishNameView;
     public final TextView arabicNameView;
 
@@ -101,6 +103,8 @@ public final class ActivityHadithContentBinding {
         this.progressTitle = tvPlayerTitle;
         this.progressText = tvDuration;
         this.searchBarLayout = searchLayout;
+        this.bottomPanel = player;
+        this.jumpPanel = searchLayout;
         this.englishNameView = title;
         this.arabicNameView = subTitle;
     }

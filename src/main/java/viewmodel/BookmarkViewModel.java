@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.bridge.TaggedAdapter;
+import app.core2.TypedHolder;
+import app.model.dua.MultilingualVerse;
+import app.task.BookmarkUpdateTask;
 
 public class BookmarkViewModel extends AndroidViewModel {
 
@@ -14,6 +17,11 @@ public class BookmarkViewModel extends AndroidViewModel {
     public BookmarkViewModel(@NonNull Application application) {
         super(application);
         repository = new TaggedAdapter(application, 26);
+    }
+
+    /** The mood dua screen saves an edited dua (its translation, bookmark) through the mood dua DAO. */
+    public void updateDua(MultilingualVerse dua) {
+        new BookmarkUpdateTask((TypedHolder) repository.getDuaDao(), 0).execute(new MultilingualVerse[]{dua});
     }
 
 }

@@ -92,7 +92,7 @@ public final class DelayedActionTask implements Runnable {
                 // getHeight() is 0 until the header has been laid out, so the result depends on
                 // this running after layout. With 2 px per dp: 82dp is 164 px, times 1.6 gives
                 // 262.4, which rounds to 262, plus the header height.
-                allIslamicPlacesFragment.minSheetHeight = Math.round(DimensionUtils.dpToPx(allIslamicPlacesFragment.activity, 82.0f) * 1.6f) + ((RelativeLayout) allIslamicPlacesFragment.binding.h).getHeight();
+                allIslamicPlacesFragment.minSheetHeight = Math.round(DimensionUtils.dpToPx(allIslamicPlacesFragment.getActivity(), 82.0f) * 1.6f) + ((RelativeLayout) allIslamicPlacesFragment.binding.h).getHeight();
                 return;
             case 6:
                 IslamicPlaceDetailsFragment islamicPlaceDetailsFragment = (IslamicPlaceDetailsFragment) this.target;
@@ -383,7 +383,7 @@ public final class DelayedActionTask implements Runnable {
 
                 // With no network the directions request is skipped, and directionsUrlTemplate
                 // keeps its placeholders.
-                if (NetworkUtils.isNetworkAvailable(islamicPlaceDetailsFragment.activity)) {
+                if (NetworkUtils.isNetworkAvailable(islamicPlaceDetailsFragment.getActivity())) {
                     // String.valueOf(double) always writes '.' as the decimal separator, whatever
                     // the locale. Each replacement is written back into the same field, so after
                     // this block it holds the filled URL rather than the template.

@@ -200,9 +200,9 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
     @Override
     public void setStatusVisibility(int i) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        Dialog bottomSheetDialog = home1Activity.bottomSheetDialog;
+        Dialog bottomSheetDialog = home1Activity.primaryNotifier;
         if (bottomSheetDialog == null || !bottomSheetDialog.isShowing()) {
-            home1Activity.bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(home1Activity);
+            home1Activity.primaryNotifier = new com.google.android.material.bottomsheet.BottomSheetDialog(home1Activity);
             final View inflate = home1Activity.getLayoutInflater().inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_feed_card_more_actions, null);
             inflate.findViewById(R.id.close).setOnClickListener(new Home1ClickListener(home1Activity, 16));
             final HijriDate hijriDate = (HijriDate) HomeUtils.buildQuickAccessItems(home1Activity).get(i);
@@ -246,18 +246,18 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             hajjAndUmrahGuideAdapter.extra = new androidx.media3.exoplayer.o_2(home1Activity, 16);
             recyclerView.setLayoutManager(new LinearLayoutManager(home1Activity));
             recyclerView.setAdapter(hajjAndUmrahGuideAdapter);
-            home1Activity.bottomSheetDialog.setContentView(inflate);
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) home1Activity.bottomSheetDialog.findViewById(com.selsavel.android.muslimandquranpro.R.id.design_bottom_sheet));
+            home1Activity.primaryNotifier.setContentView(inflate);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) home1Activity.primaryNotifier.findViewById(com.selsavel.android.muslimandquranpro.R.id.design_bottom_sheet));
             behavior.setState(3);
             behavior.setSkipCollapsed(true);
-            home1Activity.bottomSheetDialog.show();
+            home1Activity.primaryNotifier.show();
         }
     }
 
     @Override
     public void setBannerVisibility(int i) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        home1Activity.onIndexChanged(i);
+        home1Activity.onSelected(i);
         throw null;
     }
 

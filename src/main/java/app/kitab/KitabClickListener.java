@@ -145,8 +145,8 @@ public final class KitabClickListener implements View.OnClickListener {
                 sheet.setArguments(arguments);
                 // The tag check stops a second sheet from opening while one is already registered
                 // under "SubscriptionBottomSheet".
-                if (a1.d0().D("SubscriptionBottomSheet") != null) return;
-                sheet.show(a1.d0(), "SubscriptionBottomSheet");
+                if (a1.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet") != null) return;
+                sheet.show(a1.getSupportFragmentManager(), "SubscriptionBottomSheet");
         }
 
     }

@@ -46,10 +46,10 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
          // addMode 0 sends bookmarkId to the dua DAO task. Any other value sends duaId to the
          // bookmark DAO task. The int given to each task selects its operation.
          if (this.addMode == 0) {
-            TaggedAdapter repository = moodActivity.duaViewModel.repository;
-            new BookmarkUpdateTask((TypedHolder)repository.getDao(), 1).execute(new Integer[]{this.bookmarkId});
+            TaggedAdapter repository = moodActivity.bookmarkViewModel.repository;
+            new BookmarkUpdateTask((TypedHolder)repository.getDuaDao(), 1).execute(new Integer[]{this.bookmarkId});
          } else {
-            AndroidHelper repository = moodActivity.bookmarkViewModel.repository;
+            AndroidHelper repository = moodActivity.categoryViewModel.getRepository();
             new ContentTask((TaskHolder)repository.dao, 0).execute(new Integer[]{this.duaId});
          }
          break;

@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 MoodDuaAllNoteActivity moodDuaAllNoteActivity = (MoodDuaAllNoteActivity) targetObject;
                 NoteWithCount noteWithCount = (NoteWithCount) payloadObject;
-                MoodDuaViewModel moodDuaViewModel = moodDuaAllNoteActivity.viewModel;
+                MoodDuaViewModel moodDuaViewModel = moodDuaAllNoteActivity.moodDuaViewModel;
                 int id = noteWithCount.getId();
                 CrashlyticsHolder crashlyticsHolder = moodDuaViewModel.repository;
                 // Deletes the mood note by id through mode 0.
@@ -83,17 +83,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 NotesFragment notesFragment = (NotesFragment) targetObject;
                 com.selsavel.android.muslimandquranpro.data.db.quran.NoteWithCount quranNote = (com.selsavel.android.muslimandquranpro.data.db.quran.NoteWithCount) payloadObject;
-                QuranNoteViewModel quranNoteViewModel = notesFragment.viewModel;
+                QuranNoteViewModel quranNoteViewModel = notesFragment.noteViewModel;
                 int quranNoteId = quranNote.getId();
                 new DatabaseTask((ItemHolder) quranNoteViewModel.repository.target, 0).execute(Integer.valueOf(quranNoteId));
                 // When the count is 1, the verse's note flag is also cleared and the verse is
                 // saved back.
                 if (quranNote.getCount() == 1) {
-                    Verse verse = notesFragment.quranViewModel.getVerse(quranNote.getVerId());
+                    Verse verse = notesFragment.layoutViewModel.getVerse(quranNote.getVerId());
                     verse.setNoteAdded(false);
                     ArrayList verses = new ArrayList();
                     verses.add(verse);
-                    notesFragment.quranViewModel.updateVerses(verses);
+                    notesFragment.layoutViewModel.updateVerses(verses);
                     return;
                 }
                 return;

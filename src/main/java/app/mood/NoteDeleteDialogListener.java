@@ -67,7 +67,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 QuranNoteListActivity activity2 = (QuranNoteListActivity) this.activity;
                 int id2 = ((Note) item).getId();
                 DatabaseTask task2 = new DatabaseTask(
-                        (ItemHolder) activity2.viewModel.repository.dao, 0
+                        (ItemHolder) activity2.noteViewModel.repository.target, 0
                 );
                 numArray2[0] = id2;
                 task2.execute(numArray2);
@@ -75,11 +75,11 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 // When a Quran note's screen closes, the verse's note flag is cleared. The caller
                 // gets RESULT_OK with the list position and added=false.
                 if (finishAfter == 1) {
-                    Verse verse = activity2.verseViewModel.getVerse(activity2.contentId);
+                    Verse verse = activity2.viewModel.getVerse(activity2.contentId);
                     verse.setNoteAdded(false);
                     ArrayList<Verse> arrayList = new ArrayList<>();
                     arrayList.add(verse);
-                    activity2.verseViewModel.updateVerses(arrayList);
+                    activity2.viewModel.updateVerses(arrayList);
                     Intent intent = new Intent();
                     intent.putExtra("position", activity2.position);
                     intent.putExtra("added", false);

@@ -49,8 +49,8 @@ public final class ProgressForwardingSource extends ForwardingSource {
         for (DownloadProgressListener listener
                 : (HashSet<DownloadProgressListener>) ((RecitationPlayer) owner.b).downloadProgressListeners) {
             QuranActivity activity = listener.activity;
-            HashMap progressUpdateTimes = activity.progressUpdateTimes;
-            Handler progressHandler = activity.progressHandler;
+            HashMap progressUpdateTimes = activity.getRequestMap();
+            Handler progressHandler = activity.getUiHandler();
             // Completion is always posted; partial progress only when the last read
             // for this url was more than 100 ms ago.
             if (totalBytesRead == contentLength) {

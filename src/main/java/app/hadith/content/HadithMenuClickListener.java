@@ -83,13 +83,13 @@ public final class HadithMenuClickListener implements View.OnClickListener {
                     activity.settingsStore.savePriveRaSettings(model);
                 }
 
-                // The reader settings get the same language as the welverex muslim settings, but
-                // only when they have none yet.
-                if (activity.settingsStore.getReaderSettings().getTranslationLanguage().getCode() == null) {
-                    ReaderSettings readerSettings = activity.settingsStore.getReaderSettings();
+                // The Ramadan duas' settings get the same language too, but only when they have
+                // none yet.
+                if (activity.settingsStore.getRamadanSettings().getTranslationLanguage().getCode() == null) {
+                    ReaderSettings readerSettings = activity.settingsStore.getRamadanSettings();
                     readerSettings.getTranslationLanguage().setCode(activity.hadithSettings.getTranslationLanguage().getCode());
                     readerSettings.getTranslationLanguage().setAppearPopup(false);
-                    activity.settingsStore.saveReaderSettings(readerSettings);
+                    activity.settingsStore.saveRamadanSettings(readerSettings);
                 }
 
                 break;

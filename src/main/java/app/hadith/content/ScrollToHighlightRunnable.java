@@ -56,8 +56,8 @@ public final class ScrollToHighlightRunnable implements Runnable {
 
                     // Reading-position types 2 and 4 measure against the English text view. Every
                     // other type uses the Arabic text view.
-                    if (positions.get(activity.currentPosition).getType() == 2 ||
-                            positions.get(activity.currentPosition).getType() == 4) {
+                    if (positions.get(activity.currentMatchIndex).getType() == 2 ||
+                            positions.get(activity.currentMatchIndex).getType() == 4) {
 
                         View root = viewHolder.itemView;
 
@@ -66,7 +66,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
                         // startIndex is a character offset into this text view's text.
                         // getLineForOffset turns it into the zero-based line that holds it.
                         int line = textView.getLayout().getLineForOffset(
-                                positions.get(activity.currentPosition).getStartIndex());
+                                positions.get(activity.currentMatchIndex).getStartIndex());
 
                         int offset = (int) textView.getY();
 
@@ -81,7 +81,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
                         View numView = root.findViewById(R.id.tv_number);
 
                         int line = textView.getLayout().getLineForOffset(
-                                positions.get(activity.currentPosition).getStartIndex()
+                                positions.get(activity.currentMatchIndex).getStartIndex()
                         );
 
                         // The Arabic offset adds the number view's y to the text view's y. Both
@@ -99,8 +99,8 @@ public final class ScrollToHighlightRunnable implements Runnable {
                     View root = viewHolder.itemView;
                     TextView textView;
 
-                    if (positions.get(activity.currentPosition).getType() == 2 ||
-                            positions.get(activity.currentPosition).getType() == 4) {
+                    if (positions.get(activity.currentMatchIndex).getType() == 2 ||
+                            positions.get(activity.currentMatchIndex).getType() == 4) {
 
                         textView = root.findViewById(R.id.tv_chap_detail_eng);
 
@@ -109,7 +109,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
                     }
 
                     int line = textView.getLayout().getLineForOffset(
-                            positions.get(activity.currentPosition).getStartIndex()
+                            positions.get(activity.currentMatchIndex).getStartIndex()
                     );
 
                     // In mode 0, header rows scroll to the top of the detail text view, whatever
@@ -139,15 +139,15 @@ public final class ScrollToHighlightRunnable implements Runnable {
 
                 if (!((ContentWithNotes) a.contents.get(pos)).content.isHeader()) {
 
-                    if (p.get(a.currentPosition).getType() == 2 ||
-                            p.get(a.currentPosition).getType() == 4) {
+                    if (p.get(a.currentMatchIndex).getType() == 2 ||
+                            p.get(a.currentMatchIndex).getType() == 4) {
 
                         View root = vh.itemView;
 
                         TextView textView = root.findViewById(R.id.tv_eng_txt);
 
                         int line = textView.getLayout().getLineForOffset(
-                                p.get(a.currentPosition).getStartIndex());
+                                p.get(a.currentMatchIndex).getStartIndex());
 
                         int offset = (int) textView.getY();
 
@@ -161,7 +161,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
                         View numView = root.findViewById(R.id.tv_number);
 
                         int line = textView.getLayout().getLineForOffset(
-                                p.get(a.currentPosition).getStartIndex()
+                                p.get(a.currentMatchIndex).getStartIndex()
                         );
 
                         int offset = (int) textView.getY() + (int) numView.getY();
@@ -177,8 +177,8 @@ public final class ScrollToHighlightRunnable implements Runnable {
                     View root = vh.itemView;
                     TextView textView;
 
-                    if (p.get(a.currentPosition).getType() == 2 ||
-                            p.get(a.currentPosition).getType() == 4) {
+                    if (p.get(a.currentMatchIndex).getType() == 2 ||
+                            p.get(a.currentMatchIndex).getType() == 4) {
 
                         textView = root.findViewById(R.id.tv_chap_detail_eng);
 
@@ -187,7 +187,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
                     }
 
                     int line = textView.getLayout().getLineForOffset(
-                            p.get(a.currentPosition).getStartIndex()
+                            p.get(a.currentMatchIndex).getStartIndex()
                     );
 
                     int offset = (int) textView.getY();

@@ -22,6 +22,8 @@ public final class s_2 {
     /** Java callers' names: the new tasbeeh sheet's target and title inputs, the zakat unit sheet's check icons. */
     public final Object targetInput, titleInput;
     public final android.view.View icon1, icon2, icon3;
+    /** The mood dua note list's header (kind 4), as its observer reads it: book title, dua number, category icon, toolbar title and note count. */
+    public final Object titleView, numberView, iconView, toolbarTitle, notesCountView;
 
     public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
                Object v8, int kind) {
@@ -46,6 +48,11 @@ public final class s_2 {
         this.icon1 = v2 instanceof android.view.View ? (android.view.View) v2 : null;
         this.icon2 = v3 instanceof android.view.View ? (android.view.View) v3 : null;
         this.icon3 = v4 instanceof android.view.View ? (android.view.View) v4 : null;
+        this.titleView = v8;
+        this.numberView = v9;
+        this.iconView = v3;
+        this.toolbarTitle = v6;
+        this.notesCountView = v5;
     }
 
     /**

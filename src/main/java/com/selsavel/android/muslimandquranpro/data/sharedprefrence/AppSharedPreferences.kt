@@ -362,6 +362,14 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun saveSettings(settings: ReadingSettings) = setKalima6Settings(settings)
     fun saveQuranSettings(settings: SettingsModel) = setQuranSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
+    /** A chosen translation language is shared with the hadith (reader), Hisnul Muslim (PriveRa) and Ramadan (secondary) settings. */
+    fun saveHadithSettings(settings: ReaderSettings) = setHadithSettings(settings)
+    fun getReaderSettings(): ReaderSettings = getHadithSettings()
+    fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
+    fun getPriveRaSettings(): WelverexSettingsModel = getWelverexSettings()
+    fun savePriveRaSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
+    fun getSecondarySettings(): RamadanSettings = getRamadanSettings()
+    fun saveSecondarySettings(settings: RamadanSettings) = setRamadanSettings(settings)
 
     fun setRamadanSettings(settingsModel: RamadanSettings){
         val gson = Gson().toJson(settingsModel)

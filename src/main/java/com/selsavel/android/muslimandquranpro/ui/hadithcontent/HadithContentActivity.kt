@@ -115,6 +115,16 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var moreButton: ImageView
     var closeIcon by this::moreButton
     lateinit var jumpPickerLayout: LinearLayout
+    // The jump sheet's panels: the picker's header, picker (controls) and footer, and the reference
+    // list with its header. The Java listeners read some of them under a second name.
+    lateinit var headerLayout: View
+    lateinit var footerLayout: View
+    lateinit var bottomLayout: View
+    lateinit var controlsLayout: View
+    lateinit var fabLayout: View
+    lateinit var jumpListLayout: View
+    lateinit var jumpHeaderLayout: View
+    lateinit var jumpContainer: View
     lateinit var layoutManager: LinearLayoutManager
     lateinit var titleView: TextView
     var logTitle by this::titleView
@@ -164,12 +174,17 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     @JvmField var currentTitle: String? = null
     var subtitle by this::currentTitle
     var fromBookmark = false
-    var fromSearch = false
+    @JvmField var isSearchMode = false
+    var fromSearch by this::isSearchMode
     var sheetHeight = 0
+    // Search match scrolling brings a match to the top only when it lies at or below this height.
+    @JvmField var visibleHeight = 0
+    @JvmField var topOffset = 0
     lateinit var contentAdapter: ContentAdapter
     var screenHeight = 0
     val handler = Handler(Looper.getMainLooper())
     @JvmField val searchMatches = ArrayList<ReadingPosition>()
+    @JvmField val positions = searchMatches
     val searchResults by this::searchMatches
     @JvmField var jumpItems = ArrayList<JumpToModel>()
     var jumpList by this::jumpItems
@@ -413,6 +428,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         screenHeight = height
         // The sheet height is 70% of the screen height, so a 2000 px screen gives 1400.
         sheetHeight = (height - (height * 0.3)).toInt()
+        visibleHeight = sheetHeight
+        topOffset = sheetHeight
         jumpSheet = n9.d_2(this)
         logSheet = n9.d_2(this)
         val jumpSheetView = layoutInflater.inflate(R.layout.sheet_hadith_jump, null)
@@ -430,6 +447,14 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         jumpBackButton = jumpSheetView.findViewById(R.id.back)
         jumpBackButton.setOnClickListener(HadithNavigationListener(this, 8))
         jumpPickerLayout = jumpSheetView.findViewById(R.id.layout_picker)
+        headerLayout = jumpSheetView.findViewById(R.id.header)
+        footerLayout = jumpSheetView.findViewById(R.id.layout_bottom)
+        bottomLayout = footerLayout
+        controlsLayout = jumpPickerLayout
+        fabLayout = jumpPickerLayout
+        jumpListLayout = jumpRecyclerView
+        jumpHeaderLayout = jumpSheetView.findViewById(R.id.layout_header)
+        jumpContainer = jumpHeaderLayout
         logTitle = logSheetView.findViewById(R.id.title)
         logNote = logSheetView.findViewById(R.id.tv_note)
         logTranslation = logSheetView.findViewById(R.id.tv_translation)

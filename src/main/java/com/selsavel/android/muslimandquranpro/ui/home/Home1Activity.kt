@@ -622,6 +622,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardAdapter.refreshCustomizeCard()
     }
 
+    /** The home refresh's loading state (Dispatcher.setLoading), cleared by onResult. */
+    fun showLoadingState() {
+        (binding.content as HomeBinding).loadingView.visibility = View.VISIBLE
+    }
+
     fun refreshMosqueImage() {
         val preferences = AppSharedPreferences(this, 0)
         val images = preferences.getMosqueImages()!!

@@ -30,8 +30,8 @@ import viewmodel.BookmarkViewModel
 import viewmodel.CategoryViewModel
 
 /**
- * Lists bookmarked duas. List rows come from bookmarkViewModel's dua DAO. categoryViewModel is
- * created here but not read in the code shown.
+ * Lists bookmarked duas. List rows come from bookmarkViewModel's dua DAO; the remove dialog
+ * toggles a dua's bookmark there and a category's through categoryViewModel's category DAO.
  */
 class MoodDuaBookmarkActivity : AppCompatActivity() {
     lateinit var binding: ToolbarListBinding
