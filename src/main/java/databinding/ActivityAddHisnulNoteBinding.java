@@ -15,12 +15,17 @@ public final class ActivityAddHisnulNoteBinding {
     public final TextView cancel;
     public final LineHeightEditText etNote;
     public final TextView save;
+    /** The note's title; the rename dialog and the note observer read it as titleView and titleInput. */
+    public final TextView titleView;
+    public final TextView titleInput;
 
     private ActivityAddHisnulNoteBinding(LinearLayout root) {
         this.root = root;
         this.cancel = root.findViewById(R.id.cancel);
         this.etNote = root.findViewById(R.id.et_note);
         this.save = root.findViewById(R.id.save);
+        this.titleView = root.findViewById(R.id.tv_title);
+        this.titleInput = titleView;
     }
 
     // The note screens' text watcher reads the note field and the save button under these names.

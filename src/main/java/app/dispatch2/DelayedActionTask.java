@@ -401,7 +401,7 @@ public final class DelayedActionTask implements Runnable {
                                     .replace("[DEST_LON]", String.valueOf(islamicPlaceDetailsFragment.place.latLng.longitude));
                     // The observer is scoped to the fragment's view lifecycle owner, not to the
                     // fragment itself.
-                    islamicPlaceDetailsFragment.viewModel.fetchDirections(
+                    islamicPlaceDetailsFragment.viewModel.loadItems(
                             islamicPlaceDetailsFragment.directionsUrlTemplate).observe(
                             islamicPlaceDetailsFragment.getViewLifecycleOwner(), new ResultObserver(
                                     islamicPlaceDetailsFragment, 0));

@@ -107,7 +107,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 // This is app.model4.DuaEntry, a different type from the DuaEntry used in mode 0.
                 int id4 = ((app.model4.DuaEntry) item).getId();
                 FenlaToTask task3 = new FenlaToTask(
-                        (ComponentHolder) activity4.viewModel.repository.dao, 0
+                        (ComponentHolder) activity4.viewModel.databaseProvider.dao, 0
                 );
                 numArray4[0] = id4;
                 task3.execute(numArray4);

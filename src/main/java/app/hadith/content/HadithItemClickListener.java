@@ -173,7 +173,7 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     // the two players is playing. Otherwise Play is shown, and the button is
                     // disabled when this item is also the expanded one.
                     if (activity2.contentAdapter.selectedId != item2.content.getId() || (!activity2.hadithPlayer.isPlaying() && !activity2.translationPlayer.isPlaying())) {
-                        if (activity2.contentAdapter.expandedId == item2.content.getId()) {
+                        if (activity2.contentAdapter.downloadingId == item2.content.getId()) {
                             activity2.playLabel.setText(R.string.play);
                             activity2.playIcon.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.ic_verse_play_1));
                             activity2.playButton.setEnabled(false);
@@ -240,11 +240,11 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     if(context4.hadithSettings.isTranslation()){
 
                         // A translated item switches back to its original text without a new
-                        // request. translatedId is set in both directions before the change is
+                        // request. toggledTranslationId is set in both directions before the change is
                         // persisted.
                         if (item4.content.isTranslated()) {
                             item4.content.setTranslated(false);
-                            context4.contentAdapter.translatedId = item4.content.getId();
+                            context4.contentAdapter.toggledTranslationId = item4.content.getId();
 
                             context4.hadithViewModel.updateContent(item4.content);
                         } else if (!context4.hadithSettings.getTranslationLanguage().isAppearPopup() && context4.hadithSettings.getTranslationLanguage().getCode() != null) {
@@ -253,7 +253,7 @@ public final class HadithItemClickListener implements View.OnClickListener {
                             // stored code is null or differs.
                             if (item4.content.getTranslationCode() != null && item4.content.getTranslationCode().equals(context4.hadithSettings.getTranslationLanguage().getCode())) {
                                 item4.content.setTranslated(true);
-                                context4.contentAdapter.translatedId = item4.content.getId();
+                                context4.contentAdapter.toggledTranslationId = item4.content.getId();
 
                                 context4.hadithViewModel.updateContent(item4.content);
                             } else {
@@ -269,9 +269,9 @@ public final class HadithItemClickListener implements View.OnClickListener {
                                     context4.translateEnglish(item4, languageCode);
                                 } else if (!item4.content.getNarratedBy().isEmpty()) {
                                     // Before narrator translation starts, the row is marked
-                                    // through bookmarkedId and all rows are redrawn. The default
+                                    // through translatingId and all rows are redrawn. The default
                                     // branch clears this marker.
-                                    context4.contentAdapter.bookmarkedId = (item4.content.getId());
+                                    context4.contentAdapter.translatingId = (item4.content.getId());
                                     context4.contentAdapter.notifyDataSetChanged();
                                     String languageCode = context4.hadithSettings.getTranslationLanguage().getCode() == null
                                     ? (!Locale.getDefault().getLanguage().equals("en")
@@ -405,7 +405,7 @@ public final class HadithItemClickListener implements View.OnClickListener {
                     // Type 9 and any unlisted value land here. This clears the row marker set
                     // before narrator translation, redraws all rows, then calls cancel on
                     // translationViewModel.
-                    context11.contentAdapter.bookmarkedId = 0;
+                    context11.contentAdapter.translatingId = 0;
                     context11.contentAdapter.notifyDataSetChanged();
                     context11.translationViewModel.cancel();
                     break;

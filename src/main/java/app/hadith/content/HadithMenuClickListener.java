@@ -154,7 +154,7 @@ public final class HadithMenuClickListener implements View.OnClickListener {
                     // switching back on with the same language needs no new request.
                     if (item.content.isTranslated()) {
                         item.content.setTranslated(false);
-                        activity.contentAdapter.translatedId = item.content.getId();
+                        activity.contentAdapter.toggledTranslationId = item.content.getId();
                         activity.hadithViewModel.updateContent(item.content);
                     } else {
 
@@ -166,7 +166,7 @@ public final class HadithMenuClickListener implements View.OnClickListener {
                             if (item.content.getTranslationCode() != null &&
                                     item.content.getTranslationCode().equals(activity.hadithSettings.getTranslationLanguage().getCode())) {
                                 item.content.setTranslated(true);
-                                activity.contentAdapter.translatedId = item.content.getId();
+                                activity.contentAdapter.toggledTranslationId = item.content.getId();
                                 activity.hadithViewModel.updateContent(item.content);
                             } else {
                                 if (!item.content.getEngText().isEmpty()) {

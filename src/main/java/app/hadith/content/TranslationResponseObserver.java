@@ -48,10 +48,10 @@ public final class TranslationResponseObserver implements Observer {
             item.content.setTranslationText(this.translationText);
             item.content.setTranslationCode(languageCode);
             item.content.setTranslated(true);
-            // translatingId 0 clears the in-progress mark. translatedId names the row just
+            // translatingId 0 clears the in-progress mark. toggledTranslationId names the row just
             // translated before the content is persisted.
             activity.contentAdapter.translatingId = 0;
-            activity.contentAdapter.translatedId = item.content.getId();
+            activity.contentAdapter.toggledTranslationId = item.content.getId();
             activity.hadithViewModel.updateContent(item.content);
 
         } else {

@@ -75,4 +75,14 @@ public class TextToSpeechViewModel extends ViewModel {
     public final void cancelSpeech() {
         cancelSynthesis();
     }
+
+    /** The hadith reader's name: cancels a running translation request. */
+    public final void cancel() {
+        cancelAudioFetch();
+    }
+
+    /** The mood dua screen's name: cancels the speech request of the dua being played. */
+    public final void stop() {
+        cancelSpeech();
+    }
 }

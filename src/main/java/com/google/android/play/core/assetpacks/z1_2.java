@@ -33,6 +33,12 @@ public final class z1_2 {
 
     public z1_2(View root, View a, View b, View c, Object d, View e, View f, View g, View h, View i, View j) {
         this.root = root;
+        this.recyclerView = d;
+        this.components = f;
+        this.noResultView = c;
+        this.followSwitch = g;
+        this.followOverlay = j;
+        this.premiumLabel = i;
         this.a = a;
         this.b = b;
         this.c = c;
@@ -44,6 +50,13 @@ public final class z1_2 {
         this.i = i;
         this.j = j;
     }
+
+    /**
+     * The reciter list (ReciterListFragment) as its observer and listeners read it: the search bar,
+     * the list, the follow header, the follow switch, the overlay over the list and the premium label.
+     */
+    public Object recyclerView;
+    public View components, noResultView, followSwitch, followOverlay, premiumLabel;
 
     // The reciter list (ReciterListFragment) as the search watcher reads it.
     public View getNoResultLayout() { return e; }

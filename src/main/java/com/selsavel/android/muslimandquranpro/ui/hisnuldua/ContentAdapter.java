@@ -141,6 +141,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemChanged(this.listOfContent.size() - 1);
     }
 
+    /** The hadith reader's listeners set the bottom space under this name. */
+    public void setSpacer(float height, boolean show) { setBottomSpace(height, show); }
+
     /**
      * Rebinds every row because the row that previously matched downloadingId must drop its
      * progress state, and its position is not tracked.
