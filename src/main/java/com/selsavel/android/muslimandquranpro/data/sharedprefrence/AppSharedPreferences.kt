@@ -43,14 +43,11 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * A [SharedPreferences] instance for reading and writing settings.
      */
+    @JvmField
     val preferences: SharedPreferences
 
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
-
-    /** A new editor of the preferences, for a write that applies itself. */
-    val editor: SharedPreferences.Editor
-        get() = preferences.edit()
 
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared
@@ -75,6 +72,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /** The callers' other name for [preferences]; set after init so that it holds the same instance. */
     @JvmField
     val sharedPreferences: SharedPreferences = preferences
+
+    /** The editor that callers write through (Java reads it as a field): the shared one, or a mode-1 instance's own. */
+    @JvmField
+    val editor: SharedPreferences.Editor = editorOrSubject as? SharedPreferences.Editor ?: preferences.edit()
 
 
     fun getTimeFormat():Int{
@@ -124,6 +125,14 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         return preferences.getInt("quran_verse", 1)
     }
 
+    // The names the home screens' listeners use: reading position, city, prayer time settings and
+    // the gallery card's image of the day.
+    fun setQuranMode(quranVerse: Int) = setQuranVerse(quranVerse)
+    fun setSelectedSurah(quranSurah: Int) = setQuranSurah(quranSurah)
+    fun getCity() = getCityDetails()
+    fun getPrayerTimeSettings() = getPrayerTimingsSettingsDetails()
+    fun getImageName() = getDailyGalleryImage()
+
     fun setKalima6Settings(settingsModel: ReadingSettings){
         val gson = Gson().toJson(settingsModel)
         val editor = editorOrSubject as SharedPreferences.Editor
@@ -149,7 +158,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * value, and then stored. Later calls return the stored list as it is, so items added to
      * buildQuickAccessItems later never appear for a user who already has this key.
      */
-    fun getFeedCards():ArrayList<Any>{
+    fun getFeedCards():ArrayList<Int>{
         if(preferences.getString("feed_cards", null)==null){
             val data = arrayListOf<Any>()
             HomeUtils.buildQuickAccessItems(context).forEach { item ->
@@ -160,8 +169,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             editor.putString("feed_cards", gson)
             editor.apply()
         }
-        // The return type says ArrayList<Any>, but the type token names ArrayList<Int>, so the
-        // elements come back as the Int values stored above.
+        // The elements come back as the Int values stored above.
         return Gson().fromJson(preferences.getString("feed_cards", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
@@ -286,7 +294,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * HomeUtils.buildMainMenuItems. After that, the stored order is kept even if
      * buildMainMenuItems changes.
      */
-    fun getActiveMainMenuItems(): ArrayList<Any>{
+    fun getActiveMainMenuItems(): ArrayList<Int>{
         if (preferences.getString("active_main_menu_items", null)==null){
             val data = arrayListOf<Any>()
             HomeUtils.buildMainMenuItems(context).forEach { item ->
@@ -361,6 +369,13 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun saveDuaSettings(settings: RamadanSettings) = setRamadanSettings(settings)
     fun saveSettings(settings: ReadingSettings) = setKalima6Settings(settings)
     fun saveQuranSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun saveWelverexSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
+    fun saveHadithSettings(settings: ReaderSettings) = setHadithSettings(settings)
+    fun saveKalimaSettings(settings: ReadingSettings) = setKalima6Settings(settings)
+    fun savePlayerSettings(settings: NinetyNineNamesSettings) = setName99Settings(settings)
+    /** The hadith settings, under the name the Welverex, Kalima and mood dua screens share a chosen translation language with. */
+    fun getReaderSettings(): ReaderSettings = getHadithSettings()
+    fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
     /** A chosen translation language is shared with the hadith (reader), Hisnul Muslim (PriveRa) and Ramadan (secondary) settings. */
     fun saveHadithSettings(settings: ReaderSettings) = setHadithSettings(settings)
@@ -609,7 +624,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * Gson writes each element by its runtime type. Only elements whose JSON fits HomeItem will
      * read back correctly.
      */
-    fun setDailyArticleVideos(data: ArrayList<Any?>){
+    fun setDailyArticleVideos(data: ArrayList<*>){
         val gson = Gson().toJson(data)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("daily_article_videos", gson)
@@ -1058,7 +1073,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * Any element types are accepted, but getMosqueImages reads them back as Int.
      */
-    fun setMosqueImages(images:ArrayList<Any?>){
+    fun setMosqueImages(images:ArrayList<*>){
         val gson = Gson().toJson(images)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("mosque_images", gson)
