@@ -95,7 +95,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 HadithNoteListActivity activity3 = (HadithNoteListActivity) this.activity;
                 int id3 = ((HadithNote) item).getId();
                 db.task.DatabaseTask newTask = new db.task.DatabaseTask(
-                        (ActivityBinding) activity3.viewModel.repository.dao, 0
+                        (ActivityBinding) activity3.viewModel.getRepository().getDao(), 0
                 );
                 numArray3[0] = id3;
                 newTask.execute(numArray3);
