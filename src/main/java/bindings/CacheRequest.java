@@ -102,7 +102,8 @@ public final class CacheRequest {
         this.arabicText = arabicText;
         this.descriptionText = descriptionText;
         this.referenceText = referenceText;
-        this.divider = divider;
+        this.divider = separator = divider;
+        itemLayout = root;
     }
 
     /** An index row; a missing view fails with its resource name. */

@@ -579,7 +579,7 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
         state.items.add(sil[0]);
         ElvoLioActivity activity = state.activity;
         int resultCount = state.resultCount;
-        activity.adapter.addItem(sil[0]);
+        activity.getResultAdapter().addItem(sil[0]);
         TextView countText = (TextView) activity.binding.resultCountText;
         Resources resources = activity.getResources();
         countText.setText(resources.getQuantityString(R.plurals.search_result_count, resultCount, resultCount));
@@ -595,7 +595,7 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
         ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
         // An empty adapter means nothing was published, so the no-result layout is shown and the
         // count text is left as it was.
-        if (activity.adapter.getItemCount() == 0)
+        if (activity.getResultAdapter().getItemCount() == 0)
         {
             ((RelativeLayout) activity.binding.noResultLayout).setVisibility(View.VISIBLE);
             return;

@@ -36,7 +36,7 @@ public final class NoteClickListener implements View.OnClickListener {
                     NoteWithCount noteWithCount = (NoteWithCount) ((List) homeAdapter4.items).get(holder.getAdapterPosition());
                     // Same extras as type 1 plus showKeyboard=true. The "noteId" extra tells
                     // AddQuranNoteActivity which note to edit.
-                    fragment.startActivity(new Intent(fragment.activity, (Class<?>) AddQuranNoteActivity.class).putExtra("noteId", noteWithCount.getId()).putExtra("contentId", noteWithCount.getVerId()).putExtra("verseNo", noteWithCount.getVerseNo()).putExtra("surahId", noteWithCount.getSurahId()).putExtra("juz", noteWithCount.getJuz()).putExtra("engTitle", noteWithCount.getEngTitle()).putExtra("arabicTitle", noteWithCount.getArabicTitle()).putExtra("showKeyboard", true));
+                    fragment.startActivity(new Intent(fragment.getHostActivity(), (Class<?>) AddQuranNoteActivity.class).putExtra("noteId", noteWithCount.getId()).putExtra("contentId", noteWithCount.getVerId()).putExtra("verseNo", noteWithCount.getVerseNo()).putExtra("surahId", noteWithCount.getSurahId()).putExtra("juz", noteWithCount.getJuz()).putExtra("engTitle", noteWithCount.getEngTitle()).putExtra("arabicTitle", noteWithCount.getArabicTitle()).putExtra("showKeyboard", true));
                     return;
                 }
                 return;
@@ -46,7 +46,7 @@ public final class NoteClickListener implements View.OnClickListener {
                 NotesFragment fragment2 = (NotesFragment) homeAdapter42.secondaryData;
                 if (fragment2 != null) {
                     NoteWithCount noteWithCount2 = (NoteWithCount) ((List) homeAdapter42.items).get(holder2.getAdapterPosition());
-                    fragment2.startActivity(new Intent(fragment2.activity, (Class<?>) AddQuranNoteActivity.class).putExtra("noteId", noteWithCount2.getId()).putExtra("contentId", noteWithCount2.getVerId()).putExtra("verseNo", noteWithCount2.getVerseNo()).putExtra("surahId", noteWithCount2.getSurahId()).putExtra("juz", noteWithCount2.getJuz()).putExtra("engTitle", noteWithCount2.getEngTitle()).putExtra("arabicTitle", noteWithCount2.getArabicTitle()));
+                    fragment2.startActivity(new Intent(fragment2.getHostActivity(), (Class<?>) AddQuranNoteActivity.class).putExtra("noteId", noteWithCount2.getId()).putExtra("contentId", noteWithCount2.getVerId()).putExtra("verseNo", noteWithCount2.getVerseNo()).putExtra("surahId", noteWithCount2.getSurahId()).putExtra("juz", noteWithCount2.getJuz()).putExtra("engTitle", noteWithCount2.getEngTitle()).putExtra("arabicTitle", noteWithCount2.getArabicTitle()));
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class NoteClickListener implements View.OnClickListener {
                 if (fragment3 != null) {
                     NoteWithCount noteWithCount3 = (NoteWithCount) ((List) homeAdapter43.items).get(holder3.getAdapterPosition());
                     // No "noteId" here. The list screen is keyed only by the verse fields.
-                    fragment3.startActivity(new Intent(fragment3.activity, (Class<?>) QuranNoteListActivity.class).putExtra("contentId", noteWithCount3.getVerId()).putExtra("verseNo", noteWithCount3.getVerseNo()).putExtra("surahId", noteWithCount3.getSurahId()).putExtra("juz", noteWithCount3.getJuz()).putExtra("engTitle", noteWithCount3.getEngTitle()).putExtra("arabicTitle", noteWithCount3.getArabicTitle()));
+                    fragment3.startActivity(new Intent(fragment3.getHostActivity(), (Class<?>) QuranNoteListActivity.class).putExtra("contentId", noteWithCount3.getVerId()).putExtra("verseNo", noteWithCount3.getVerseNo()).putExtra("surahId", noteWithCount3.getSurahId()).putExtra("juz", noteWithCount3.getJuz()).putExtra("engTitle", noteWithCount3.getEngTitle()).putExtra("arabicTitle", noteWithCount3.getArabicTitle()));
                     return;
                 }
                 return;
@@ -72,8 +72,8 @@ public final class NoteClickListener implements View.OnClickListener {
                     intent.putExtra("verseNo", noteWithCount4.getVerseNo());
                     // -1 is RESULT_OK. The caller gets surahNo and verseNo, and then this activity
                     // closes.
-                    fragment4.activity.setResult(-1, intent);
-                    fragment4.activity.finish();
+                    fragment4.getHostActivity().setResult(-1, intent);
+                    fragment4.getHostActivity().finish();
                     return;
                 }
                 return;

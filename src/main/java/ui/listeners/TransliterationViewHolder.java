@@ -60,10 +60,10 @@ public final class TransliterationViewHolder extends RecyclerView.ViewHolder imp
             // Only "en", in any case, selects the English file. Every other code loads the second
             // file.
             if (str.equalsIgnoreCase("en")) {
-                temp = AudioFileUtils.readLines(fragment.activity, "1_Transliteration_English.txt");
+                temp = AudioFileUtils.readLines(fragment.hostActivity, "1_Transliteration_English.txt");
                 fragment.settings.getTransliterationText().setLanguage(11);
             } else {
-                temp = AudioFileUtils.readLines(fragment.activity, "2_Transliteration_Trukish.txt");
+                temp = AudioFileUtils.readLines(fragment.hostActivity, "2_Transliteration_Trukish.txt");
                 fragment.settings.getTransliterationText().setLanguage(40);
             }
 

@@ -1,6 +1,6 @@
 package app.theme.attrs;
 
-import scroll.ScrollProgressListener;
+import scrolling.ScrollProgressListener;
 
 /**
  * Contract covering a mode, a count, a checked state and a reset.

@@ -133,8 +133,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                 subscriptionBottomSheet.setArguments(arguments);
                 // The sheet is shown only when the lookup for its tag returns null, so repeated
                 // taps do not stack copies.
-                if (welverexCategoryActivity.d0().D("SubscriptionBottomSheet") == null) {
-                    subscriptionBottomSheet.show(welverexCategoryActivity.d0(), "SubscriptionBottomSheet");
+                if (welverexCategoryActivity.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet") == null) {
+                    subscriptionBottomSheet.show(welverexCategoryActivity.getSupportFragmentManager(), "SubscriptionBottomSheet");
                 }
                 return;
             }
@@ -150,8 +150,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                 final WelverexSettingsBottomSheet welverexSettingsBottomSheet = new WelverexSettingsBottomSheet();
                 // Uses the same tag check as the subscription sheet, so only one settings sheet is
                 // open at a time.
-                if (welverexCategoryActivity4.d0().D("WelverexSettingsBottomSheet") == null) {
-                    welverexSettingsBottomSheet.show(welverexCategoryActivity4.d0(), "WelverexSettingsBottomSheet");
+                if (welverexCategoryActivity4.getSupportFragmentManager().findFragmentByTag("WelverexSettingsBottomSheet") == null) {
+                    welverexSettingsBottomSheet.show(welverexCategoryActivity4.getSupportFragmentManager(), "WelverexSettingsBottomSheet");
                 }
                 return;
             }

@@ -38,19 +38,19 @@ public final class KalimaActionClickListener implements View.OnClickListener {
             case 1:
                 // Only the player flagged as current is toggled, and Arabic wins when both flags
                 // are set.
-                if (activity.arabicPlaying) {
-                    if (activity.arabicPlayer.isPlaying()) {
-                        if (activity.arabicPlayer != null) {
-                            activity.arabicPlayer.pause();
+                if (activity.isArabicPaused()) {
+                    if (activity.getAudioPlayer().isPlaying()) {
+                        if (activity.getAudioPlayer() != null) {
+                            activity.getAudioPlayer().pause();
                             activity.isAudioActive = false;
                             activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
                         }
-                    } else if (activity.arabicPlayer != null) {
-                        activity.arabicPlayer.start();
+                    } else if (activity.getAudioPlayer() != null) {
+                        activity.getAudioPlayer().start();
                         activity.isAudioActive = true;
                         activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                     }
-                } else if (activity.translationPlaying) {
+                } else if (activity.isTranslationPaused()) {
                     if (activity.translationPlayer.isPlaying()) {
                         if (activity.translationPlayer != null) {
                             activity.translationPlayer.pause();
@@ -110,7 +110,7 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                 // Otherwise it translates into the preset language, shows the alternate when that
                 // language already matches, or opens the language sheet.
                 if (activity.settings.isTranslation()) {
-                    KalimaItem2 kalimaItem2 = activity.contentItems.get(activity.currentIndex);
+                    KalimaItem2 kalimaItem2 = activity.getKalimaContents().get(activity.currentIndex);
                     if (kalimaItem2.showAlternate) {
                         // The stored form is taken before and after the flag change. Both join the
                         // same eight fields with '!' in this order, and only showAlternate differs
@@ -120,7 +120,7 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                         String str2 = kalimaItem2.arabic + "!" + kalimaItem2.transliteration + "!" + kalimaItem2.translation + "!" + kalimaItem2.alternateTranslation + "!" + kalimaItem2.languageCode + "!" + kalimaItem2.showAlternate + "!" + kalimaItem2.flag + "!" + kalimaItem2.note;
 
                         AudioFileUtils.updateSavedKalima(activity, str, str2);
-                        activity.contentItems.set(activity.currentIndex, kalimaItem2);
+                        activity.getKalimaContents().set(activity.currentIndex, kalimaItem2);
                         activity.updateContentViews();
                     } else if (!activity.settings.getTranslationLanguage().isAppearPopup() && activity.settings.getTranslationLanguage().getCode() != null) {
                         // Translates only when the item is not already in the chosen language. A
@@ -135,7 +135,7 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                             kalimaItem2.showAlternate = true;
                             String str2 = kalimaItem2.arabic + "!" + kalimaItem2.transliteration + "!" + kalimaItem2.translation + "!" + kalimaItem2.alternateTranslation + "!" + kalimaItem2.languageCode  + "!" + kalimaItem2.showAlternate + "!" + kalimaItem2.flag + "!" + kalimaItem2.note;
                             AudioFileUtils.updateSavedKalima(activity, str, str2);
-                            activity.contentItems.set(activity.currentIndex, kalimaItem2);
+                            activity.getKalimaContents().set(activity.currentIndex, kalimaItem2);
                             activity.updateContentViews();
                         }
                     } else {
@@ -149,17 +149,17 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 if (activity.settings.isArabic()) {
                     // '#' becomes a space in all copied and shared text.
-                    sb.append(activity.contentItems.get(activity.currentIndex).arabic.replace('#', ' ')).append("\n\n");
+                    sb.append(activity.getKalimaContents().get(activity.currentIndex).arabic.replace('#', ' ')).append("\n\n");
                 }
                 // Copied sections follow the display switches, so only visible parts are copied.
                 if (activity.settings.isTransli()) {
-                    sb.append(activity.contentItems.get(activity.currentIndex).transliteration.replace('#', ' ')).append("\n\n");
+                    sb.append(activity.getKalimaContents().get(activity.currentIndex).transliteration.replace('#', ' ')).append("\n\n");
                 }
                 if (activity.settings.isTranslation()) {
-                    if (activity.contentItems.get(activity.currentIndex).showAlternate) {
-                        sb.append(activity.contentItems.get(activity.currentIndex).alternateTranslation.replace('#', ' ')).append("\n\n");
+                    if (activity.getKalimaContents().get(activity.currentIndex).showAlternate) {
+                        sb.append(activity.getKalimaContents().get(activity.currentIndex).alternateTranslation.replace('#', ' ')).append("\n\n");
                     } else {
-                        sb.append(activity.contentItems.get(activity.currentIndex).translation.replace('#', ' '));
+                        sb.append(activity.getKalimaContents().get(activity.currentIndex).translation.replace('#', ' '));
                     }
                 }
                 ClipData clipData = ClipData.newPlainText("text", sb.toString());
@@ -170,10 +170,10 @@ public final class KalimaActionClickListener implements View.OnClickListener {
             case 10:
                 // The card always gets Arabic, transliteration and the visible translation,
                 // whatever the display switches say. The reference is wrapped in parentheses.
-                String replace = activity.contentItems.get(activity.currentIndex).arabic.replace('#', ' ');
-                String replace2 = activity.contentItems.get(activity.currentIndex).transliteration.replace('#', ' ');
-                String replace3 = (activity.contentItems.get(activity.currentIndex).showAlternate ? activity.contentItems.get(activity.currentIndex).alternateTranslation : activity.contentItems.get(activity.currentIndex).translation).replace('#', ' ');
-                String str3 = "(" + activity.contentItems.get(activity.currentIndex).reference + ")";
+                String replace = activity.getKalimaContents().get(activity.currentIndex).arabic.replace('#', ' ');
+                String replace2 = activity.getKalimaContents().get(activity.currentIndex).transliteration.replace('#', ' ');
+                String replace3 = (activity.getKalimaContents().get(activity.currentIndex).showAlternate ? activity.getKalimaContents().get(activity.currentIndex).alternateTranslation : activity.getKalimaContents().get(activity.currentIndex).translation).replace('#', ' ');
+                String str3 = "(" + activity.getKalimaContents().get(activity.currentIndex).reference + ")";
                 activity.startActivity(new Intent(activity, GreetingCardActivity.class)
                         .putExtra("arabic", replace)
                         .putExtra("transliteration", replace2)

@@ -21,7 +21,7 @@ public final class PeriodicUpdateRunnable implements Runnable {
             case 0:
                 int indexOf = KalimaContentActivity.defaultIndex;
                 activity.updateProgress();
-                activity.progressHandler.postDelayed(this, 1000);
+                activity.getHandler().postDelayed(this, 1000);
                 return;
             default:
                 activity.updateHighlight();

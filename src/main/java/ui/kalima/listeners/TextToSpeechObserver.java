@@ -86,7 +86,7 @@ public final class TextToSpeechObserver implements Observer {
                 activity.prepareAudio(AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), kalima.id, mode));
                 if (!activity.recitesBoth) {
                     activity.playTranslationAudio(kalima);
-                } else if (activity.recitesBoth && !activity.arabicPlaying) {
+                } else if (activity.recitesBoth && !activity.isArabicPaused()) {
                     activity.playTranslationAudio(kalima);
                 }
             }

@@ -66,4 +66,7 @@ class WelverexAllNoteActivity : AppCompatActivity() {
         binding.actionBack.setOnClickListener(ActivityClickListener(this, 21))
     }
 
+    companion object {
+        const val DEFAULT_ID = 0
+    }
 }

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -12,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import quran.navigation.QuranItemViewHolder;
+
 import app.clicks.MixedContentAdapter;
 import app.qibla.theme.QiblaThemeViewHolder;
+import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark;
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaAllNoteActivity;
@@ -42,8 +46,9 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatViewHolder;
  * One click listener for many screens; kind picks what a click does on its target. 1 and 14 close
  * a sheet, 7, 8 and 26 leave a screen, 2 picks a currency, 3 opens a zakat record for editing
  * (extra "zakat"), 9 opens the subscription offer, 13 continues the onboarding (asking for the
- * notification permission first where Android needs it), 15 selects a compass theme, and 19 to 29
- * scroll a Quran navigation list back to its top.
+ * notification permission first where Android needs it), 15 selects a compass theme, 19 to 29
+ * scroll a Quran navigation list back to its top, but 25 opens a Quran bookmark row's verse in the
+ * reader (the result that the other navigation rows return).
  */
 public final class BackClickListener implements View.OnClickListener {
     private final Object target;
@@ -122,6 +127,15 @@ public final class BackClickListener implements View.OnClickListener {
             case 24:
                 toTop(((NotesFragment) target).getBinding().recyclerList);
                 break;
+            case 25: {
+                QuranItemViewHolder holder = (QuranItemViewHolder) target;
+                Bookmark bookmark = (Bookmark) ((List<?>) holder.adapter.items).get(holder.getBindingAdapterPosition());
+                Activity activity = ((BookmarksFragment) holder.adapter.extra).requireActivity();
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("surahNo", bookmark.getSurahId())
+                        .putExtra("verseNo", bookmark.getVerseNo()));
+                activity.finish();
+                break;
+            }
             case 26:
                 ((QuranNavigateActivity) target).finish();
                 break;

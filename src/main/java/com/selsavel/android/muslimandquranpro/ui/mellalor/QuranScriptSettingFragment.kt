@@ -633,6 +633,9 @@ class QuranScriptSettingFragment : Fragment() {
         }
     }
 
+    /** The delete prompt is built on the cached activity, so it shows only while the fragment is added. */
+    fun canShowDialog(): Boolean = isAdded
+
     fun isFontDownloaded(): Boolean {
         // Checks whether the page fonts are fully unpacked and, as a side effect, deletes the
         // whole font folder whenever the install is partial, so a later download starts from an

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
@@ -18,6 +19,10 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
     public static int initialValue;
 
     public BillingClient billingClient;
+    /** The preferences that widget.videos' thumbnail callbacks read the widget's visible time from. */
+    public AppSharedPreferences preferenceHelper;
+    /** Set once billing reports a purchase; until then the callbacks keep the trial overlay's rule. */
+    public boolean isSubscribed;
 
     @Override
     public void onEnabled(Context context) {
@@ -34,6 +39,7 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        preferenceHelper = new AppSharedPreferences(context, 0);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.articles_and_videos_large_appwidget_layout, trialOver, Home1Activity.class);
@@ -45,6 +51,7 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
 
     /** A purchase was found: the overlay comes off the widget. */
     public static void updateWidget(VideosAndArticlesLargeAppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        provider.isSubscribed = true;
         WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.articles_and_videos_large_appwidget_layout, false, Home1Activity.class);
     }
 }
