@@ -84,6 +84,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getIslamicDateAdjustment(): Int{
         return preferences.getInt("islamic_date_adjustment", 0)
     }
+    /** The Hijri date's adjustment in days, under the name the calendar filter sheet reads it by. */
+    fun getHijriOffset() = getIslamicDateAdjustment()
 
     fun setIslamicDateAdjustment(islamicDateAdjustment: Int){
         // The cast throws ClassCastException on an instance built with mode 1, because that mode
@@ -353,6 +355,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
 
     /** The savers under the one name the settings screens call, picked by the model they save. */
     fun saveSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun save(settings: SettingsModel) = setQuranSettings(settings)
+    fun save(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
+    fun saveAlarmSettings(settings: ArrayList<AlarmSettings>) = setPrayerAlarmSettings(settings)
     fun saveSettings(settings: UserSettings) = setPelveRelSettings(settings)
     fun saveSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
     fun saveSettings(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
