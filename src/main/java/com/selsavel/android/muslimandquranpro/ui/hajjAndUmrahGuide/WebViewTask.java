@@ -37,7 +37,7 @@ public final class WebViewTask implements Runnable {
                 HajjAndUmrahWebViewActivity activity = bridge.activity;
                 activity.floatingButton.setBackgroundTintList(null);
                 activity.overlayLayout.setVisibility(View.GONE);
-                activity.overlayVisible = false;
+                activity.isMenuOpen = false;
                 // The previous image is cleared before the new file is decoded, so a stale picture
                 // is not shown in the meantime.
                 activity.imageViewer.setImageResource(android.R.color.transparent);
@@ -54,8 +54,8 @@ public final class WebViewTask implements Runnable {
                 // A corner radius of 22 dp, converted to pixels for the device density.
                 drawable.setCornerRadius(DimensionUtils.dpToPx(bridge.context, 22.0f));
                 activity.imageViewer.setImageDrawable(drawable);
-                activity.imageViewer.scaleFactor = 0.95f;
-                activity.imageViewer.scaleEnabled = true;
+                activity.imageViewer.doubleTouchScale = 0.95f;
+                activity.imageViewer.doubleTouch = true;
                 return;
             default:
                 bridge.activity.translationPanel.close();

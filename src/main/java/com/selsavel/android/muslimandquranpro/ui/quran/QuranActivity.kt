@@ -275,24 +275,31 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var obbetroHandle: RelativeLayout
     lateinit var obbetroSettingButton: ImageButton
     lateinit var obbetroCloseButton: ImageButton
+    @JvmField
     var autoScrollActive = false
+    @JvmField
     var autoScrollPaused = false
     /**
      * Defaults to 6000 when no speed has been saved.
      */
+    @JvmField
     var scrollSpeed = 0f
     /** The auto-scroll speed bottom sheet (sheet_scroll_speed), opened by the speed button. */
     lateinit var speedSheet: n9.d_2
+    @JvmField
     var smoothScroller: RecyclerView.SmoothScroller? = null
     var pendingScroll1: PendingScroll? = null
     var pendingScroll2: PendingScroll? = null
     var pendingScroll3: PendingScroll? = null
+    @JvmField
     var headerAdapter: NinetyNineNamesAdapter? = null
     lateinit var audioSheet: AudioSheet
     lateinit var viewModel: SolneRexSettingViewModel
     lateinit var quranAdapter: QuranAdapter
     lateinit var layoutManager: LinearLayoutManager
+    @JvmField
     var currentItem: QuranItem? = null
+    @JvmField
     var currentPosition: Int = 0
     var spareSheet1: n9.d_2? = null
     var spareSheet2: n9.d_2? = null
@@ -353,12 +360,20 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var panelLabel9: TextView
     lateinit var panelLabel10: TextView
     lateinit var panelLabel11: TextView
-    lateinit var styleTitle1: TextView
-    lateinit var styleCaption1: TextView
-    lateinit var styleTitle2: TextView
-    lateinit var styleCaption2: TextView
-    lateinit var styleTitle3: TextView
-    lateinit var styleCaption3: TextView
+    var styleTitle1: TextView get() = styleOptionOne; set(value) { styleOptionOne = value }
+    var styleCaption1: TextView get() = styleOptionOneCaption; set(value) { styleOptionOneCaption = value }
+    var styleTitle2: TextView get() = styleOptionTwo; set(value) { styleOptionTwo = value }
+    var styleCaption2: TextView get() = styleOptionTwoCaption; set(value) { styleOptionTwoCaption = value }
+    var styleTitle3: TextView get() = styleOptionThree; set(value) { styleOptionThree = value }
+    var styleCaption3: TextView get() = styleOptionThreeCaption; set(value) { styleOptionThreeCaption = value }
+    /** The style options under the names FontDownloadClickListener reads, and its font download button. */
+    lateinit var styleOptionOne: TextView
+    lateinit var styleOptionOneCaption: TextView
+    lateinit var styleOptionTwo: TextView
+    lateinit var styleOptionTwoCaption: TextView
+    lateinit var styleOptionThree: TextView
+    lateinit var styleOptionThreeCaption: TextView
+    lateinit var fontDownloadButton: View
     lateinit var switchFontA: SwitchCompat
     lateinit var switchFontB: SwitchCompat
     lateinit var switchFontC: SwitchCompat

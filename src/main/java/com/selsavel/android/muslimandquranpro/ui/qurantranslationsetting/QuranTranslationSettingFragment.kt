@@ -47,7 +47,7 @@ import java.util.Collections
 import java.util.regex.Pattern
 
 class QuranTranslationSettingFragment : Fragment() {
-    private lateinit var activity: FragmentActivity
+    internal lateinit var activity: FragmentActivity
     lateinit var theme: ThemeQuran
     lateinit var navigator: HomeNavigator
     lateinit var settingsPref: AppSharedPreferences
@@ -57,11 +57,12 @@ class QuranTranslationSettingFragment : Fragment() {
     lateinit var adapter: TranslationAdapter
     lateinit var itemTouchHelper: ItemTouchHelper
     var _binding: FastingCardBinding? = null
+    @JvmField
     val paint = Paint()
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
