@@ -512,6 +512,33 @@ public final class AudioFileUtils {
         return loadNamesJson(context);
     }
 
+    /** Home1Activity's names: the 99 names' transliterations, the gallery list's rows and a downloaded gallery image. */
+    public static JSONArray readTransliterations(Context context) {
+        return loadNamesJson(context);
+    }
+
+    public static ArrayList<String> loadGreetingRows(Context context) {
+        return files.AudioFileUtils.readLines(context);
+    }
+
+    public static boolean isFileDownloaded(Context context, String fileName) {
+        return isDownloaded(context, fileName);
+    }
+
+    /**
+     * Applies the stored app language to the default locale and the screen's resources before it
+     * lays out, so that a screen recreated after a language change shows the new language.
+     */
+    public static void applySettings(Context context) {
+        String language = context.getSharedPreferences("Muslim&QuranProData", 0).getString("app_language", null);
+        if (language == null) return;
+        java.util.Locale locale = new java.util.Locale(language);
+        java.util.Locale.setDefault(locale);
+        android.content.res.Configuration config = context.getResources().getConfiguration();
+        config.setLocale(locale);
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+    }
+
     // ---- assets ----
 
     private static List<String> readAssetLines(Context context, String path) {

@@ -29,7 +29,8 @@ public final class ActivityBinding implements ActionListener {
     public final View root;
     public final HomeBinding content;
     public final RecyclerView cardsRecycleView;
-    public final View innerCard;
+    /** The header blur's source: a container, since the blur draws its children. */
+    public final android.view.ViewGroup innerCard;
     /** The header's prayer card, as the countdown timers read it. */
     public final PrayerCardBinding prayerCard;
     public FragmentManager fragmentManager;
@@ -42,7 +43,7 @@ public final class ActivityBinding implements ActionListener {
         this.root = root;
         this.content = new HomeBinding(root);
         this.cardsRecycleView = (RecyclerView) ViewFinder.findChildViewById(R.id.cardsRecycleView, root);
-        this.innerCard = ViewFinder.findChildViewById(R.id.innerCard, root);
+        this.innerCard = (android.view.ViewGroup) ViewFinder.findChildViewById(R.id.innerCard, root);
         this.prayerCard = new PrayerCardBinding(root);
     }
 

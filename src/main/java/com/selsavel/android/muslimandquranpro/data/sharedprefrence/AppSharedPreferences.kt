@@ -149,7 +149,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * value, and then stored. Later calls return the stored list as it is, so items added to
      * buildQuickAccessItems later never appear for a user who already has this key.
      */
-    fun getFeedCards():ArrayList<Any>{
+    fun getFeedCards():ArrayList<Int>{
         if(preferences.getString("feed_cards", null)==null){
             val data = arrayListOf<Any>()
             HomeUtils.buildQuickAccessItems(context).forEach { item ->
@@ -160,8 +160,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             editor.putString("feed_cards", gson)
             editor.apply()
         }
-        // The return type says ArrayList<Any>, but the type token names ArrayList<Int>, so the
-        // elements come back as the Int values stored above.
+        // The elements come back as the Int values stored above.
         return Gson().fromJson(preferences.getString("feed_cards", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
@@ -286,7 +285,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * HomeUtils.buildMainMenuItems. After that, the stored order is kept even if
      * buildMainMenuItems changes.
      */
-    fun getActiveMainMenuItems(): ArrayList<Any>{
+    fun getActiveMainMenuItems(): ArrayList<Int>{
         if (preferences.getString("active_main_menu_items", null)==null){
             val data = arrayListOf<Any>()
             HomeUtils.buildMainMenuItems(context).forEach { item ->
@@ -601,7 +600,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * Gson writes each element by its runtime type. Only elements whose JSON fits HomeItem will
      * read back correctly.
      */
-    fun setDailyArticleVideos(data: ArrayList<Any?>){
+    fun setDailyArticleVideos(data: ArrayList<*>){
         val gson = Gson().toJson(data)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("daily_article_videos", gson)
@@ -1050,7 +1049,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * Any element types are accepted, but getMosqueImages reads them back as Int.
      */
-    fun setMosqueImages(images:ArrayList<Any?>){
+    fun setMosqueImages(images:ArrayList<*>){
         val gson = Gson().toJson(images)
         val editor = editorOrSubject as SharedPreferences.Editor
         editor.putString("mosque_images", gson)

@@ -218,6 +218,7 @@ import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import com.selsavel.android.muslimandquranpro.ui.home.IndexCallback
 import com.selsavel.android.muslimandquranpro.ui.home.DataUpdateListener
 import eightbitlab.com.blurview.RenderScriptBlur
+import eightbitlab.com.blurview.BlurView
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -1446,7 +1447,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 DuaQueryTask(
                     categoryId, 0, queryBinding
                 )
-            )
+            ) as List<TemplateWithProperties>
 
         for (template in templates) {
             // Special backgrounds are kept as they are. Any other template is kept only when its
@@ -3516,11 +3517,6 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     val settings = PrayerCorrectionModel()
 
 
-    // Initialize the cache loader
-    private val cacheLoader = EndlessImageCacheLoader.getInstance(
-        context = this,
-        supportedResolutions = listOf("800x800")
-    )
     lateinit var presenter: NoteSearchViewModel
     lateinit var prayerAlarmHelper: ContentViewModel
 
@@ -3531,58 +3527,6 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         AppUtils.checkPrayerTimesChanged(this, preferences, this)
     }
 
-    @SuppressLint("UseCompatLoadingForDrawables")
-    fun updatePrayerSlides() {
-
-        // Removing before posting makes this a debounce. Calls made within 2000 ms collapse into a
-        // single rebuild, 2000 ms after the last call.
-        updateSlideHandler.removeCallbacks(updateSlideRunnable)
-        updateSlideHandler.postDelayed(updateSlideRunnable, 2000)
-    }
-
-
-    val updateSlideHandler: Handler = Handler(Looper.getMainLooper())
-    val updateSlideRunnable: Runnable = Runnable {
-        val cal = Calendar.getInstance()
-        val dayOfWeek = cal.get(Calendar.DAY_OF_WEEK)
-        // items is the same list held by the current CardsController, so the adapter is detached
-        // before the list is emptied and refilled.
-        binding.cardsRecycleView.adapter = null
-
-        // Clear existing items
-        items.clear()
-
-
-        // A new controller is built on every rebuild, sharing the activity's items list. Cards
-        // added to items afterwards show up in it.
-        cardAdapter = CardsController(
-            presenter,
-            preferences,
-            ColorSnapHelper(),
-            cacheLoader,
-            items,
-            backgrounds
-        )
-        cardAdapter.setContainer(binding.cardsRecycleView)
-
-
-        //check friday
-        if(dayOfWeek == Calendar.FRIDAY && preferences.isPrayerCardShow("card6")){
-            items.add(HomeCard(7, 15,R.string.friday_tasks, R.string.friday_tasks_summary,drawable = R.drawable.ic_friday_tasks))
-        }
-
-        val stopwatch = Stopwatch("Calculating Prayer Times")
-
-        PrayerInfoController.updatePrayerValues(this@Home1Activity,false)
-        stopwatch.tick("done")
-
-        (binding.content as HomeBinding).cityTextView.text = preferences.getCityDetails()?.fullAddress
-
-
-        arrangePrayerCards()
-
-
-    }
 
     /**
      * The ad view is destroyed and its reference dropped so the finished activity is not kept
@@ -3590,8 +3534,6 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     override fun onDestroy() {
         super.onDestroy()
-        // clockLayout may be null, so the timer is stopped only when it exists.
-        binding.includedPrayerCardList.clockLayout?.stopTimer()
         adView?.apply { destroy() }
         adView = null
     }
@@ -4048,7 +3990,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // Fetch the gallery image and show it
         presenter.fetchSearchResults("https://cdn.gallery.example/islamicgallery/${preferences.getDailyGalleryImage()}.jpg").observe(this) { bitmap ->
             if(bitmap != null)
-                (binding.content as HomeBinding).imageView.setImageBitmap(bitmap)
+                (binding.content as HomeBinding).imageView.setImageBitmap(BitmapFactory.decodeStream((bitmap as okhttp3.ResponseBody).byteStream()))
         }
     }
 
@@ -4769,7 +4711,6 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     public override fun onPause() {
         super.onPause()
         mediaPlayer?.pause()
-        countdownHanlder.removeCallbacks(countdownRunnable)
         adView?.pause()
         skyCountDown?.cancel()
         handler.removeCallbacksAndMessages(null)
@@ -5490,4 +5431,96 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     var isInitialized = false
 
+    // The collapse helpers under the names onOffsetChanged and updateCardVisibility call them by,
+    // paired by their fade ranges with Home4Activity's: fadeOrnaments (0.1, two views) is Home4's
+    // fadeTitleViews, fadeEmptyView (0.15, one view) its fadeHeader, and fadeHeaderViews (0.9,
+    // three views) its updateSubtitleAlpha.
+    fun updateHeaderState(fraction: Float) = fadeOrnaments(fraction)
+    fun updateIconFade(fraction: Float) = fadeOrnaments(fraction)
+    fun updateCollapsedAlpha(fraction: Float) = fadeEmptyView(fraction)
+    fun updateSkyScale(fraction: Float) = fadeHeaderViews(fraction)
+    fun updateInfoFade(fraction: Float) = fadeHeaderViews(fraction)
+
+    /** The card list came back from the customize screen: the native ads are placed again. */
+    fun refreshHomeCards() = arrangePrayerCards()
+
+    /** Moves the mosque image queue on when a day or a prayer time has passed since it last moved. */
+    fun updateHomeViews() = checkMosqueImageRefresh()
+
+    /** The date line, Gregorian or Hijri first. */
+    fun updateCalendarState(calendar: Calendar, showHijri: Boolean) = updateDateText(calendar, showHijri)
+
+    /** The qibla arrow and its accuracy (CallbackHolder's compass role for this screen). */
+    val compassArrow by lazy { app.bridge.CallbackHolder(this, 0) }
+
+    /** Each compass heading turns the qibla arrow. */
+    fun updateFrom(azimuth: Float) = compassArrow.onAzimuthChanged(azimuth)
+
+    /** The compass's headings go to onHeading, its accuracy reports to the qibla arrow. */
+    fun OrientationSensor.setListener(onHeading: (Float) -> Unit) {
+        listener = object : app.core.OrientationListener {
+            override fun onHeadingChanged(heading: Float) = onHeading(heading)
+            override fun onSensorTypeChanged(sensorType: Int) = compassArrow.onAccuracyChanged(sensorType)
+        }
+    }
 }
+
+/** The toolbar's collapsed look: the app bar it sits in (or is) is lifted. */
+private fun View.setCollapsed(collapsed: Boolean) =
+    generateSequence(this) { it.parent as? View }.filterIsInstance<AppBarLayout>().firstOrNull()?.setLifted(collapsed)
+
+/** The background of the six kalmas card, which buildGreetingProperties draws on: the day's pick. */
+private val AppSharedPreferences.greetingCardBackground: Bg get() = getDailySixKalmasImage()!!
+
+// The header's texts, icons and blur overlays under the names the colour pass reads, in the
+// order Home4Activity tints the same views.
+private val HomeBinding.firstCardText get() = firstInfoText
+private val HomeBinding.secondCardText get() = headerLabel
+private val HomeBinding.thirdCardText get() = secondInfoText
+private val HomeBinding.fourthCardText get() = thirdInfoText
+private val HomeBinding.fifthCardText get() = fourthInfoText
+private val HomeBinding.sixthCardText get() = fifthInfoText
+private val HomeBinding.seventhCardText get() = sixthInfoText
+private val HomeBinding.eighthCardText get() = prayerMethodText
+private val HomeBinding.firstCardIcon get() = firstIcon
+private val HomeBinding.secondCardIcon get() = secondIcon
+private val HomeBinding.firstOverlay get() = firstCard as BlurView
+private val HomeBinding.secondOverlay get() = secondCard as BlurView
+private val HomeBinding.thirdOverlay get() = thirdCard as BlurView
+private val HomeBinding.fourthOverlay get() = fadingCard as BlurView
+private val HomeBinding.fifthOverlay get() = fourthCard as BlurView
+private val HomeBinding.sixthOverlay get() = fifthCard as BlurView
+private val HomeBinding.seventhOverlay get() = sixthCard as BlurView
+
+/** The mosque image queue's check, under the name updatePrayerTimes calls it by. */
+private fun AppUtils.checkPrayerTimesChanged(activity: Home1Activity, preferences: AppSharedPreferences, owner: Home1Activity) =
+    activity.checkMosqueImageRefresh()
+
+/** The cards controller is the list's adapter itself. */
+private fun CardsController.getAdapter() = this
+
+/** The duas of one chapter, each with its notes (DuaQueryTask kind 1), in the order stored. */
+private fun DuaDao.getDuas(chapterId: Int) = performBlocking(
+    database as RoomDatabase, true, true, DuaQueryTask(chapterId, 1, this)
+) as List<*>
+
+// The text sticker's settings under the names createTextSticker sets them by (as the greeting
+// card templates set them: alignment, the font size kept as maxLines, letter spacing and line
+// height).
+private fun TextSticker.setTextAlign(alignment: Int) = setAlignment2(alignment)
+private var TextSticker.baseFontSize: Int
+    get() = maxLines
+    set(value) { maxLines = value }
+private var TextSticker.letterSpacing: Float
+    get() = translateX
+    set(value) { translateX = value }
+private var TextSticker.displayLetterSpacing: Float
+    get() = lineSpacingExtra
+    set(value) { lineSpacingExtra = value }
+private val TextSticker.paint get() = textPaint
+private var TextSticker.lineHeightMultiple: Float
+    get() = lineSpacingMultiplier
+    set(value) { lineSpacingMultiplier = value }
+private var TextSticker.displayLineHeightMultiple: Float
+    get() = lineSpacingMultiplier
+    set(value) { lineSpacingMultiplier = value }
