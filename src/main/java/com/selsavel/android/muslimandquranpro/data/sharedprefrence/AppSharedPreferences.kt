@@ -43,14 +43,11 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /**
      * A [SharedPreferences] instance for reading and writing settings.
      */
+    @JvmField
     val preferences: SharedPreferences
 
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
-
-    /** A new editor of the preferences, for a write that applies itself. */
-    val editor: SharedPreferences.Editor
-        get() = preferences.edit()
 
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared
@@ -75,6 +72,10 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /** The callers' other name for [preferences]; set after init so that it holds the same instance. */
     @JvmField
     val sharedPreferences: SharedPreferences = preferences
+
+    /** The editor that callers write through (Java reads it as a field): the shared one, or a mode-1 instance's own. */
+    @JvmField
+    val editor: SharedPreferences.Editor = editorOrSubject as? SharedPreferences.Editor ?: preferences.edit()
 
 
     fun getTimeFormat():Int{
@@ -123,6 +124,14 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         // The result is 1, not 0, until a verse is stored.
         return preferences.getInt("quran_verse", 1)
     }
+
+    // The names the home screens' listeners use: reading position, city, prayer time settings and
+    // the gallery card's image of the day.
+    fun setQuranMode(quranVerse: Int) = setQuranVerse(quranVerse)
+    fun setSelectedSurah(quranSurah: Int) = setQuranSurah(quranSurah)
+    fun getCity() = getCityDetails()
+    fun getPrayerTimeSettings() = getPrayerTimingsSettingsDetails()
+    fun getImageName() = getDailyGalleryImage()
 
     fun setKalima6Settings(settingsModel: ReadingSettings){
         val gson = Gson().toJson(settingsModel)
@@ -360,6 +369,13 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun saveDuaSettings(settings: RamadanSettings) = setRamadanSettings(settings)
     fun saveSettings(settings: ReadingSettings) = setKalima6Settings(settings)
     fun saveQuranSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun saveWelverexSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
+    fun saveHadithSettings(settings: ReaderSettings) = setHadithSettings(settings)
+    fun saveKalimaSettings(settings: ReadingSettings) = setKalima6Settings(settings)
+    fun savePlayerSettings(settings: NinetyNineNamesSettings) = setName99Settings(settings)
+    /** The hadith settings, under the name the Welverex, Kalima and mood dua screens share a chosen translation language with. */
+    fun getReaderSettings(): ReaderSettings = getHadithSettings()
+    fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
 
     fun setRamadanSettings(settingsModel: RamadanSettings){

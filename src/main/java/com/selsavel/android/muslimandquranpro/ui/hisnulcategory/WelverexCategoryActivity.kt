@@ -54,11 +54,11 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
     private lateinit var notesViewModel: RoomBackedViewModel
     private lateinit var welverexViewModel: AsyncTaskViewModel
 
-    private lateinit var adapter: WordAndDuaAdapter
-    private var fromSearch: Boolean = false
+    internal lateinit var adapter: WordAndDuaAdapter
+    @JvmField var fromSearch: Boolean = false
     private var adView: AdView? = null
-    private val searchResults = ArrayList<ReadingPosition>()
-    private var currentMatch = 0
+    @JvmField val searchResults = ArrayList<ReadingPosition>()
+    @JvmField var currentMatch = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         duaViewModel = ViewModelProvider(this).get(PriveRaViewModel::class.java)
@@ -340,3 +340,5 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
         binding.animationView.visibility = View.GONE
     }
 }
+
+private var WordAndDuaAdapter.data: List<*>? get() = items; set(value) { items = value }
