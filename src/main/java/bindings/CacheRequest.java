@@ -29,6 +29,8 @@ public final class CacheRequest {
     public Object drag;
     public Object icon;
     public Object option;
+    /** The verse option row's card (option), which the drag callback raises. */
+    public CardView card;
     public Object toggle;
     public Object heading;
     public Object title;
@@ -61,6 +63,7 @@ public final class CacheRequest {
         this.drag = drag;
         this.icon = icon;
         this.option = option;
+        this.card = option;
         this.toggle = toggle;
         this.heading = heading;
         this.title = title;

@@ -16,7 +16,13 @@ public final class ItemBinding {
         this.fourthView = fourthView;
         this.fifthView = fifthView;
         this.sixthView = sixthView;
+        // The main menu row's card, minus badge and remove area, as the drag callback styles them.
+        cardLayout = (android.view.View) firstView;
+        accentView = (android.view.View) fourthView;
+        contentLayout = (android.view.View) fifthView;
     }
+
+    public final android.view.View cardLayout, accentView, contentLayout;
 
     /** The home dua card's title, Arabic and English texts (set by inflate only). */
     public Object titleView, arabicView, englishView;

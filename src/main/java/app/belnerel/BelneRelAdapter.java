@@ -39,6 +39,8 @@ import java.util.Collections;
 public final class BelneRelAdapter extends RecyclerView.Adapter {
 
     public final Context context;
+    /** The same context, as the drag callback reads it. */
+    public final Context view;
     public final BelneRelFragment fragment;
     public final ThemeQuran theme;
 
@@ -50,6 +52,7 @@ public final class BelneRelAdapter extends RecyclerView.Adapter {
 
     public BelneRelAdapter(FragmentActivity activity, BelneRelFragment fragment, ThemeQuran theme) {
         this.context = activity;
+        this.view = activity;
         this.fragment = fragment;
         this.theme = theme;
     }

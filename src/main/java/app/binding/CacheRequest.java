@@ -14,6 +14,8 @@ public final class CacheRequest {
     public final View e;
     public final View f;
     public final View g;
+    /** The translation row's card (detail), which the drag callback raises. */
+    public final androidx.cardview.widget.CardView card;
 
     public CacheRequest(View a, View b, View c, View d, View e, View f, View g) {
         this.a = a;
@@ -30,6 +32,7 @@ public final class CacheRequest {
         this.playStopLayout = e;
         this.loadingBar = f;
         this.reciterName = g;
+        this.card = b instanceof androidx.cardview.widget.CardView ? (androidx.cardview.widget.CardView) b : null;
     }
 
     // The 99 names reciter row (MultiTypeAdapter) reads a..g under these names.

@@ -29,6 +29,9 @@ public final class TranslationAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
+    /** The context and the settings page, as the drag callback reads them. */
+    public final Context view;
+    public final QuranTranslationSettingFragment fragment;
     public final ThemeQuran theme;
     public final QuranTranslationSettingFragment listFragment,
             settingsFragment;
@@ -41,6 +44,8 @@ public final class TranslationAdapter
                               QuranTranslationSettingFragment translationListFragment, ThemeQuran theme) {
 
         context = activity;
+        view = activity;
+        fragment = translationSettingFragment;
         settingsFragment = translationSettingFragment;
         listFragment = translationListFragment;
         this.theme = theme;

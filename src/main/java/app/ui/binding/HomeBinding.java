@@ -39,7 +39,7 @@ public final class HomeBinding {
     public final ImageView backgroundView;
     public final FrameLayout bannerContainer;
     public final ConstraintLayout blurRoot;
-    public final View blurView;
+    public final BlurView blurView;
     public final View bottomBar;
     public final AppBarLayout callbackView;
     public final BlurView cardBlurView;
@@ -198,6 +198,8 @@ public final class HomeBinding {
     public final TextView tvCityName;
     public final TextView tvDate;
     public final View twelfthActionView;
+    /** Home2Activity's slider content and the anchors of its header's collapse offsets. */
+    public final View sliderContent, headerAnchor, subHeaderAnchor;
 
     public HomeBinding(View root) {
         this.root = root;
@@ -221,7 +223,7 @@ public final class HomeBinding {
         backgroundView = (ImageView) ViewFinder.findChildViewById(R.id.backgroundView, root);
         bannerContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerContainer, root);
         blurRoot = (ConstraintLayout) ViewFinder.findChildViewById(R.id.blurRoot, root);
-        blurView = ViewFinder.findChildViewById(R.id.blurView, root);
+        blurView = (BlurView) ViewFinder.findChildViewById(R.id.blurView, root);
         bottomBar = ViewFinder.findChildViewById(R.id.bottomBar, root);
         // The app bar, on which Home4Activity registers its offset listener.
         callbackView = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBar, root);
@@ -381,5 +383,8 @@ public final class HomeBinding {
         tvCityName = (TextView) ViewFinder.findChildViewById(R.id.tvCityName, root);
         tvDate = (TextView) ViewFinder.findChildViewById(R.id.tvDate, root);
         twelfthActionView = ViewFinder.findChildViewById(R.id.twelfthActionView, root);
+        sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
+        headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);
+        subHeaderAnchor = ViewFinder.findChildViewById(R.id.subHeaderAnchor, root);
     }
 }

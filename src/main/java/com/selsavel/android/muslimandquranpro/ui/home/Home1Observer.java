@@ -16,7 +16,7 @@ public final class Home1Observer implements Observer {
      * A null response is ignored. Otherwise it is saved as the image name plus ".jpg" before
      * loadImage runs, so the file exists when the adapter is asked for it.
      */
-    private static final void onImageDownloaded(Home1Activity activity, okhttp3.o0_2 response) {
+    private static final void onImageDownloaded(Home1Activity activity, okhttp3.ResponseBody response) {
         if (response != null) {
             AudioFileUtils.saveToFile(activity, response, activity.preferences.getImageName() + ".jpg");
             activity.cardAdapter.loadImage(activity.preferences.getImageName(), false, true);
@@ -34,11 +34,11 @@ public final class Home1Observer implements Observer {
 
     @Override
     public final void onChanged(final Object value) {
-        // Position 0 expects an okhttp3.o0_2 value and any other position a Pair of two
+        // Position 0 expects an okhttp3.ResponseBody value and any other position a Pair of two
         // ContentWithNotes. Any other type throws ClassCastException.
         switch (position) {
             case 0: {
-                onImageDownloaded(this.activity, (okhttp3.o0_2) value);
+                onImageDownloaded(this.activity, (okhttp3.ResponseBody) value);
                 break;
             }
             default: {

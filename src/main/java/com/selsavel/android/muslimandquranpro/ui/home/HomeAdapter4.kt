@@ -87,6 +87,9 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var secondaryData: Any? = null
     @JvmField
     var host: Any? = null
+    /** The tasbeeh list's screen, as the drag callback reads it. */
+    @JvmField
+    var context: Any? = null
     /**
      * Fixed at construction and read by every override. Each constructor stores its arguments in
      * the same four untyped fields, so what primaryData, items, secondaryData and host hold
@@ -169,6 +172,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) : super() {
         kind = TYPE_TASBEEH_ITEM
         primaryData = editTasbeehActivity
+        context = editTasbeehActivity
         items = data
         host = ArrayList<Any>()
         secondaryData = secondaryContext

@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import androidx.lifecycle.Observer;
 
-import hadith.HadithBookmarkItem;
+import app.model3.ContentWithNotes;
 
-import storage.AudioFileUtils;
+import audio.AudioFileUtils;
 
 public final class HomeObserver implements Observer {
     public final int action;
@@ -21,16 +21,16 @@ public final class HomeObserver implements Observer {
     public final void onChanged(Object object) {
         int action = this.action;
         Home2Activity home2Activity = this.activity;
-        // Code 0 expects a Pair of two HadithBookmarkItem values. Any other code expects an
-        // okhttp3.o0_2 and does nothing on null.
+        // Code 0 expects a Pair of two ContentWithNotes values. Any other code expects an
+        // okhttp3.ResponseBody and does nothing on null.
         switch (action) {
             case 0: {
                 Pair pair = (Pair)object;
-                home2Activity.viewModel.setHadiths((HadithBookmarkItem)pair.first, (HadithBookmarkItem)pair.second);
+                home2Activity.viewModel.setHadiths((ContentWithNotes)pair.first, (ContentWithNotes)pair.second);
                 return;
             }
         }
-        okhttp3.o0_2 body = (okhttp3.o0_2)object;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody)object;
         if (body != null) {
             // The file is saved as the image item's file name plus ".jpg". The same name without
             // the extension is then passed to showIslamicGallery.

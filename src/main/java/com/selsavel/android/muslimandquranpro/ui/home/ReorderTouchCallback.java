@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehListViewHolder;
 
-import layouts.FragmentGreetingCardFontBinding;
+import views.ItemBinding;
 import app.translation.TranslationAdapter;
 import app.translation.TranslationInfo;
 import app.translation.TranslationViewHolder;
@@ -115,7 +115,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     return true;
                 }
             case 1: {
-                final TasbeehListAdapter adapter = (TasbeehListAdapter) this.adapter;
+                final HomeAdapter4 adapter = (HomeAdapter4) this.adapter;
                 final int from_position = from.getAdapterPosition();
                 int to_position = to.getAdapterPosition();
                 // Items swap places and also swap their stored order values.
@@ -206,7 +206,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
             switch (this.kind) {
                 case 0:
                     if (viewHolder instanceof GreetingCardViewHolder) {
-                        final FragmentGreetingCardFontBinding binding = ((GreetingCardViewHolder) viewHolder).binding;
+                        final ItemBinding binding = ((GreetingCardViewHolder) viewHolder).binding;
                         final String color = "#F2F2F2";
                         RecyclerViewUtils.setBackgroundColor(color, binding.contentLayout);
                         binding.accentView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
@@ -217,7 +217,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                 case 1:
                     // Cards in kinds 1 to 3 are raised to 3dp here and set back to 0 in clearView.
                     if (viewHolder instanceof TasbeehListViewHolder) {
-                        final TasbeehListAdapter adapter = (TasbeehListAdapter) this.adapter;
+                        final HomeAdapter4 adapter = (HomeAdapter4) this.adapter;
                         CardView cardView = ((TasbeehListViewHolder) viewHolder).binding.card;
                         final Context context = (Context) adapter.context;
                         cardView.setCardElevation(DimensionUtils.dpToPx(context, 3.0F));
@@ -250,7 +250,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        FragmentGreetingCardFontBinding binding;
+        ItemBinding binding;
         BelneRelAdapter adapter;
         TranslationAdapter adapter2;
         List list;
@@ -286,11 +286,11 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     // The row at lastMoveToPosition is redrawn only when dragging and
                     // sectionChanged differ.
                     if (adapter.dragging != adapter.sectionChanged) {
-                        adapter.notifyItemChanged(adapter.lastMoveToPosition);
+                        adapter.notifyItemChanged(adapter.lastMovedPosition);
                     }
                     // The fragment gets the item list on every release of a VerseOptionViewHolder,
                     // whether or not it moved.
-                    adapter.fragment.onOrderChanged(adapter.items);
+                    adapter.fragment.onOrderChanged(adapter.options);
                 }
                 return;
             case 3:

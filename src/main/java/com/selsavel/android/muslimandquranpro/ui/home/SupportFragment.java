@@ -38,11 +38,11 @@ import java.util.Locale;
 import net.lingala.zip4j.model.enums.CompressionLevel;
 import net.lingala.zip4j.model.enums.EncryptionMethod;
 
-import notifications.NotificationPermissionHelper;
+import androidx.core.app.NotificationManagerCompat;
 import app.tasks.StringUtils;
 import app.bridge.ViewFinder;
-import ziparchive.ZipFile2;
-import zipmodel.ZipOptions;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
 /**
  * Screen with support actions (rate, share, mail and privacy links). The parent fragment, or the
@@ -217,7 +217,7 @@ public class SupportFragment extends Fragment {
             cityText.append(cityModel.getCityName());
         }
         if (cityModel.getCountryName() != null) {
-            HomeTextUtils.appendCountryName(cityText, ", ", cityModel);
+            HomeUtils.appendCountryName(cityText, ", ", cityModel);
         }
         // The coordinates are always added in parentheses, for example " (21.42, 39.82)".
         cityText.append(" (").append(cityModel.getLatitude()).append(", ").append(cityModel.getLongitude()).append(")");
@@ -271,9 +271,9 @@ public class SupportFragment extends Fragment {
         emailText.append("Islamic Date Offset: ").append(settings.getIslamicDateAdjustment()).append("\n");
 
         // Print notification status and prayer alarms setting
-        NotificationPermissionHelper notificationPermissionHelper = new NotificationPermissionHelper(activity);
+        NotificationManagerCompat notificationPermissionHelper = NotificationManagerCompat.from(activity);
         // This reports whether the app's notifications are enabled, not the state of each channel.
-        if (notificationPermissionHelper.notificationManager.areNotificationsEnabled()) {
+        if (notificationPermissionHelper.areNotificationsEnabled()) {
             emailText.append("Notification permission: Alert Permission Granted");
         }
         else {
@@ -367,16 +367,16 @@ public class SupportFragment extends Fragment {
 
                 // The same options apply to every entry: AES encryption at the HIGHER compression
                 // level.
-                ZipOptions zipParameters = new ZipOptions();
-                zipParameters.encryptFiles = true;
-                zipParameters.compressionLevel = CompressionLevel.HIGHER;
-                zipParameters.encryptionMethod = EncryptionMethod.AES;
+                ZipParameters zipParameters = new ZipParameters();
+                zipParameters.setEncryptFiles(true);
+                zipParameters.setCompressionLevel(CompressionLevel.HIGHER);
+                zipParameters.setEncryptionMethod(EncryptionMethod.AES);
 
                 // Create .zip file
                 file = new File(clogCat, "MQPDebugData" + ".zip");
                 // The archive is always created as MQPDebugData.zip in the same folder. The
                 // mqp_data string resource is passed to it as a char array.
-                ZipFile2 zipFile = new ZipFile2(file, getString(R.string.mqp_data).toCharArray());
+                ZipFile zipFile = new ZipFile(file, getString(R.string.mqp_data).toCharArray());
 
                 // Add all files to zip file
                 for (int index = 0; index < filesToAdd.size(); index++) {

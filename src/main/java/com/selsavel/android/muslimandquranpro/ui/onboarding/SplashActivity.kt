@@ -38,6 +38,8 @@ class SplashActivity : AppCompatActivity() {
     val animationDurationMillis = 1500L
     lateinit var session: AppSharedPreferences
     var isLaunched = false
+    // Under another JVM name: Activity has an isResumed() of its own.
+    @get:JvmName("isSplashResumed")
     var isResumed = false
     /** Set once the splash may leave without waiting for the loading animation. */
     var isReady = false

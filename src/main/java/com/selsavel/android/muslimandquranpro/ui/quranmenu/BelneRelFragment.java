@@ -429,6 +429,11 @@ public class BelneRelFragment extends Fragment {
 
     // ── Save verse options ────────────────────────────────────────────────────
 
+    /** A drag ended: the options are saved in their new order. */
+    public final void onOrderChanged(List<VerseOption> localList) {
+        saveBelneRel(localList);
+    }
+
     public final void saveBelneRel(List<VerseOption> localList) {
         ArrayList<SettingsModel.Menu.VerseOption> settingsList = new ArrayList<>();
         for (VerseOption item : localList) {

@@ -23,11 +23,11 @@ import androidx.core.content.ContextCompat;
  * Actions 0 to 6 each have their own branch. Any other code shows the consent privacy options
  * form.
  */
-public final class SupportOptionClickListener implements View.OnClickListener {
+public final class SupportClickListener implements View.OnClickListener {
     public final int action;
     public final SupportFragment fragment;
 
-    public SupportOptionClickListener(SupportFragment fragment, int action) {
+    public SupportClickListener(SupportFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
