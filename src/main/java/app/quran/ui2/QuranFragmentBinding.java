@@ -54,6 +54,8 @@ public final class QuranFragmentBinding {
     public final Object container;
     public final Object searchLayout;
     public Object noResultView;
+    /** The main menu page's add button (its noResultView slot). */
+    public Object addButton;
     public final Object recyclerView;
 
     public Object topButton;
@@ -76,6 +78,7 @@ public final class QuranFragmentBinding {
         this.container = container;
         this.searchLayout = searchLayout;
         this.noResultView = noResultView;
+        this.addButton = noResultView;
         this.recyclerView = recyclerView;
         this.topButton = topButton;
         this.components = components;

@@ -31,4 +31,6 @@ public final class CustomizePrayerCardBinding {
     public SwitchCompat switchBetween;
     public TextView tvAllPrayers, tvCurrentSkyConditions, tvDate, tvDateType1, tvLogPrayer, tvMosquesImages,
             tvPrayer, tvPrayerCounter, tvPrayerMethod, tvPrayerTime, tvPrayerTitle, tvQibla, tvSharePrayer;
+    /** The date type label (tvDateType1) and the countdown (tvPrayerCounter), as the sheet's listeners name them. */
+    public TextView dateTypeText, endsInText;
 }

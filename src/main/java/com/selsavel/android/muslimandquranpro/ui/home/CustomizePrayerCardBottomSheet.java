@@ -71,6 +71,16 @@ public class CustomizePrayerCardBottomSheet extends BottomSheetDialogFragment im
     public Calendar prePrayerCal;
     public Calendar nextPrayerCal;
     public Calendar currentDate;
+    // The names the date type sheet and the countdown read: the binding, the card settings and the
+    // day shown.
+    public CustomizePrayerCardBinding binding, views;
+    public PrayerCardSettingModel prayerCard;
+    public Calendar cardData;
+
+    /** Redraws the card's date line for the given day (after the date type changed). */
+    public final void refreshCard(Calendar day) {
+        updateDateText(day);
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -243,10 +253,12 @@ public class CustomizePrayerCardBottomSheet extends BottomSheetDialogFragment im
             binding.tvCurrentSkyConditions = tvCurrentSkyConditions;
             binding.tvDate = tvDate;
             binding.tvDateType1 = tvDateType1;
+            binding.dateTypeText = tvDateType1;
             binding.tvLogPrayer = tvLogPrayer;
             binding.tvMosquesImages = tvMosquesImages;
             binding.tvPrayer = tvPrayer;
             binding.tvPrayerCounter = tvPrayerCounter;
+            binding.endsInText = tvPrayerCounter;
             binding.tvPrayerMethod = tvPrayerMethod;
             binding.tvPrayerTime = tvPrayerTime;
             binding.tvPrayerTitle = tvPrayerTitle;
@@ -257,6 +269,7 @@ public class CustomizePrayerCardBottomSheet extends BottomSheetDialogFragment im
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
         fragmentCustomizePrayerCardBinding = binding;
+        this.binding = this.views = binding;
         // The listener is the parent fragment when the sheet is nested, and the hosting activity
         // otherwise. Whichever it is must implement HomeCallbacks, or this cast throws
         // ClassCastException.
@@ -268,6 +281,7 @@ public class CustomizePrayerCardBottomSheet extends BottomSheetDialogFragment im
         getDialog().setOnShowListener(new SheetShowListener(this, 13));
         appSharedPreferences = new AppSharedPreferences(activity, 0);
         settings = appSharedPreferences.getPrayerCardSettings();
+        prayerCard = settings;
         ConstraintLayout layoutImage = (ConstraintLayout) fragmentCustomizePrayerCardBinding.layoutImage;
         // Clipping to the background outline makes the image and its contents follow the
         // background's shape, such as rounded corners.
@@ -330,6 +344,7 @@ public class CustomizePrayerCardBottomSheet extends BottomSheetDialogFragment im
         // this one, both here and in the Islamic date conversion.
         defaultIslamicStartDate.set(622, Calendar.JULY, 16);
         currentDate = Calendar.getInstance();
+        cardData = currentDate;
         int currentYear = currentDate.get(Calendar.YEAR);
         int currentMonth = currentDate.get(Calendar.MONTH);
         int currentDay = currentDate.get(Calendar.DAY_OF_MONTH);

@@ -58,4 +58,11 @@ public interface HomeNavigator {
     default void showInfo() {
         onDismissed();
     }
+    /** showPage and the dismissal under the names the app language page calls once the language is set. */
+    default void onLanguageChanged(int position) {
+        showPage(position);
+    }
+    default void onLanguageChanged() {
+        onDismissed();
+    }
 }

@@ -30,7 +30,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
   public androidx.recyclerview.widget.ItemTouchHelper touchHelper;
   public static final int DEFAULT_INDEX = 0;
-  public n9.d_2 menuItemHelper;
+  public com.google.android.material.bottomsheet.BottomSheetDialog menuItemHelper;
 
   public QuranFragmentBinding binding;
 

@@ -39,14 +39,14 @@ public final class RamadanCountdownTimer extends CountDownTimer {
                 int seconds = (int) (millisUntilFinished / 1000) % 60;
                 int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
 
-                ((TextView) owner.binding.countdownText).setText(
+                ((TextView) owner.binding.suhoorCounterTv).setText(
                         owner.parentFragment.context.getString(R.string.minus_min_hour, minutes, seconds));
                 return;
             default:
                 seconds = (int) (millisUntilFinished / 1000) % 60;
                 minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
 
-                ((TextView) owner.binding.secondaryCountdownText).setText(
+                ((TextView) owner.binding.tvIftarCounter).setText(
                         owner.parentFragment.context.getString(R.string.minus_min_hour, minutes, seconds));
         }
     }

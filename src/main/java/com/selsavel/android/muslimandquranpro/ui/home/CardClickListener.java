@@ -9,11 +9,11 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahA
  * Actions 0 and 1 forward the fixed codes 18 and 4 to the fragment callback. Any other code opens
  * the Hajj and Umrah guide with hajj_guide set to true.
  */
-public final class HajjGuideClickListener implements View.OnClickListener {
+public final class CardClickListener implements View.OnClickListener {
     public final int action;
     public final CardViewHolder owner;
 
-    public HajjGuideClickListener(CardViewHolder owner, int action) {
+    public CardClickListener(CardViewHolder owner, int action) {
         this.action = action;
         this.owner = owner;
     }
