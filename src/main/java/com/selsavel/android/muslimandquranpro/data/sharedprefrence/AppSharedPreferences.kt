@@ -377,10 +377,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getReaderSettings(): ReaderSettings = getHadithSettings()
     fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
-    /** A chosen translation language is shared with the hadith (reader), Hisnul Muslim (PriveRa) and Ramadan (secondary) settings. */
-    fun saveHadithSettings(settings: ReaderSettings) = setHadithSettings(settings)
-    fun getReaderSettings(): ReaderSettings = getHadithSettings()
-    fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
+    /** The Hisnul Muslim (PriveRa) and Ramadan (secondary) settings, as the hadith and mood dua screens share a chosen translation language with them. */
     fun getPriveRaSettings(): WelverexSettingsModel = getWelverexSettings()
     fun savePriveRaSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
     fun getSecondarySettings(): RamadanSettings = getRamadanSettings()

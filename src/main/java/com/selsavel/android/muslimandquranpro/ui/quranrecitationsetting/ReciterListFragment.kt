@@ -66,7 +66,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
     @JvmField
     var layoutManager: ReciterLayoutManager? = null
     @JvmField
-    @JvmField var binding: z1_2? = null
+    var binding: z1_2? = null
     @JvmField
     var dismissed: Boolean = false
     @JvmField
