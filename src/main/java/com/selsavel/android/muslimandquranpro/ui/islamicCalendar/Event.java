@@ -100,8 +100,6 @@ public class Event implements Serializable {
     public final void setGregorianDay(int date) { this.gregorianDate = date; }
     public final void setType(int itemType) { this.itemType = itemType; }
     public final int getType() { return itemType; }
-    /** The event's web page (link), as the home date card opens it. */
-    public final String getUrl() { return link; }
     public final int getColor() { return backgroundColor; }
     public final void setColor(int color) { this.backgroundColor = color; }
     public final void setHeaderColor(int color) { this.textColor = color; }
