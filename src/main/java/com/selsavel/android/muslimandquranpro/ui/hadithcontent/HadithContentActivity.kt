@@ -188,8 +188,6 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     @JvmField val searchMatches = ArrayList<ReadingPosition>()
     @JvmField val positions = searchMatches
     val searchResults by this::searchMatches
-    /** The same search matches under the name the highlight scroller reads. */
-    @JvmField val positions = searchMatches
     @JvmField var jumpItems = ArrayList<JumpToModel>()
     var jumpList by this::jumpItems
     val progressTicker = UiTaskRunnable(this, 17)
