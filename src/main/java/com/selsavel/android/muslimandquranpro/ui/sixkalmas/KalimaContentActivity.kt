@@ -97,7 +97,8 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
     @JvmField var settings: ReadingSettings? = null
     lateinit var preferences: AppSharedPreferences
     @JvmField var isAudioActive: Boolean = false
-    var audioPlayer: MediaPlayer? = null
+    @JvmField var arabicPlayer: MediaPlayer? = null
+    var audioPlayer by this::arabicPlayer
     @JvmField
     var translationPlayer: MediaPlayer? = null
     @JvmField
