@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class CategoriesBinding {
     public final ConstraintLayout root;
     public final View curLocButton;
+    /** The current location button, under the name LocationClickListener reads. */
+    public final View currentLocationButton;
     public final View manualLocButton;
     public final View citiesRecycler;
     public final View permissionText;
@@ -19,6 +21,7 @@ public final class CategoriesBinding {
                              View permissionText) {
         this.root = root;
         this.curLocButton = curLocButton;
+        this.currentLocationButton = curLocButton;
         this.manualLocButton = manualLocButton;
         this.citiesRecycler = citiesRecycler;
         this.permissionText = permissionText;

@@ -169,6 +169,9 @@ public final class HomeBinding {
     public final ImageView skyImage;
     public final View skyView;
     public final View sliderContainer;
+    public final View sliderContent;
+    public final View headerAnchor;
+    public final View subHeaderAnchor;
     public final TextView statusLabel;
     public final TextView statusText;
     public final BlurView subtitleActionBlurView;
@@ -352,6 +355,9 @@ public final class HomeBinding {
         skyImage = (ImageView) ViewFinder.findChildViewById(R.id.skyImage, root);
         skyView = ViewFinder.findChildViewById(R.id.skyView, root);
         sliderContainer = ViewFinder.findChildViewById(R.id.sliderContainer, root);
+        sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
+        headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);
+        subHeaderAnchor = ViewFinder.findChildViewById(R.id.subHeaderAnchor, root);
         statusLabel = (TextView) ViewFinder.findChildViewById(R.id.statusLabel, root);
         statusText = (TextView) ViewFinder.findChildViewById(R.id.statusText, root);
         subtitleActionBlurView = (BlurView) ViewFinder.findChildViewById(R.id.subtitleActionBlurView, root);

@@ -115,6 +115,8 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     @JvmField
     var interstitialAd: ActionListener? = null
     lateinit var consentInformation: ConsentInformation
+    /** The consent state under the name the support screen reads. */
+    fun getConsentInformation2() = consentInformation
 
     @Volatile
     var adsState = AdsState.NOT_INITIALIZED

@@ -218,6 +218,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         preferences.edit().putString("prayer_timings_settings_details", settingsModel).apply()
     }
 
+    fun saveAlarmSettings(settings: ArrayList<AlarmSettings>) = setPrayerAlarmSettings(settings)
     fun setPrayerAlarmSettings(settings:ArrayList<AlarmSettings>){
         val gson = Gson().toJson(settings)
         val editor = editorOrSubject as SharedPreferences.Editor
@@ -662,6 +663,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getSixKalmasIndex():Int{
         return preferences.getInt("daily_six_kalmas_index", 0)
     }
+    fun getSixKalmaIndex() = getSixKalmasIndex()
 
     /**
      * A null value is stored as the JSON text "null", so the key stays present.

@@ -3,6 +3,9 @@ package com.selsavel.android.muslimandquranpro.presentation.home
 import androidx.lifecycle.ViewModel
 
 /**
- * This class declares no state or members of its own.
+ * The home screen's state: the upcoming event's id (Event.getValue), which the event card's menu
+ * reads to offer Ramadan times (5) or the Hajj guide (3, 6).
  */
-class HomeViewModel : ViewModel()
+class HomeViewModel : ViewModel() {
+    var currentState = 0
+}

@@ -297,6 +297,9 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
         }
     }
 
+    /** A day tapped in the month grid (TaggedAdapter) is shown as updateDateDisplay shows it. */
+    fun showDate(year: Int, month: Int, day: Int) = updateDateDisplay(year, month, day)
+
     fun updateDateDisplay(year: Int, month: Int, day: Int) {
         selectedDate = Calendar.getInstance()
         // Clearing first drops the current time of day, so prayer times and logs are looked up for

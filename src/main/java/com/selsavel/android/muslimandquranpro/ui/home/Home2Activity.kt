@@ -132,7 +132,7 @@ class Home2Activity : AppCompatActivity() {
     /** The gallery card's image, under the saved image name, where HomeObserver stores its download. */
     @JvmField
     val imageItem = GalleryImage()
-    inner class GalleryImage { fun getFileName(): String = preferences.getImageName() }
+    inner class GalleryImage { fun getFileName(): String? = preferences.getImageName() }
 
     @JvmField
     var moreActionsDialog: Dialog? = null

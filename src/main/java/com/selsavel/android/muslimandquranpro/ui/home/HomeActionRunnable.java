@@ -52,8 +52,8 @@ public final class HomeActionRunnable implements Runnable {
                 }
                 return;
             case 2: {
-                BlurView blurView = ((HomeBinding)home2Activity.binding.content).blurView;
-                androidx.core.view.p0_2.c(blurView);
+                BlurView blurView = (BlurView) ((HomeBinding)home2Activity.binding.content).blurView;
+                androidx.core.view.ViewCompat.requestApplyInsets(blurView);
                 return;
             }
             case 3:
@@ -68,7 +68,7 @@ public final class HomeActionRunnable implements Runnable {
                 return;
             case 4: {
                 MaterialCardView cardView = (MaterialCardView)home2Activity.binding.root;
-                androidx.core.view.p0_2.c(cardView);
+                androidx.core.view.ViewCompat.requestApplyInsets(cardView);
                 return;
             }
             case 5:
