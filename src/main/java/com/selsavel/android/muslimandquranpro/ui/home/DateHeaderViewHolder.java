@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 import core.HomeUtils;
 import app.ui.binding.AnimatedItemBinding;
 import input.InputUtils;
@@ -78,7 +79,7 @@ public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
         String[] themeIvory = adapter.colorsIvory;
         String[] colorsBlue = adapter.colorsBlue;
         Context context = adapter.context;
-        IslamicEvent eventData = adapter.islamicEvent;
+        Event eventData = adapter.islamicEvent;
 
         // All nine icons were hidden above, so a recycled card shows only this type's icons. A
         // type outside 0..6 leaves every icon hidden and the button text as it was.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.selsavel.android.muslimandquranpro.R;
 
 /**
- * Ticks once a second. Action 0 writes to countdownText and any other value writes to
- * secondaryCountdownText. Both refresh the parent cards when time runs out.
+ * Ticks once a second. Action 0 writes to the suhoor counter and any other value to the
+ * iftar counter. Both refresh the parent cards when time runs out.
  */
 public final class RamadanCountdownTimer extends CountDownTimer {
     public final int action;
@@ -39,14 +39,14 @@ public final class RamadanCountdownTimer extends CountDownTimer {
                 int seconds = (int) (millisUntilFinished / 1000) % 60;
                 int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
 
-                ((TextView) owner.binding.countdownText).setText(
+                ((TextView) owner.binding.suhoorCounterTv).setText(
                         owner.parentFragment.context.getString(R.string.minus_min_hour, minutes, seconds));
                 return;
             default:
                 seconds = (int) (millisUntilFinished / 1000) % 60;
                 minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
 
-                ((TextView) owner.binding.secondaryCountdownText).setText(
+                ((TextView) owner.binding.tvIftarCounter).setText(
                         owner.parentFragment.context.getString(R.string.minus_min_hour, minutes, seconds));
         }
     }

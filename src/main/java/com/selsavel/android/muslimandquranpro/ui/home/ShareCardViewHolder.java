@@ -15,6 +15,11 @@ public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
      * The share button gets action 0 (section 18) and the card gets action 1 (share chooser).
      * Swapping the numbers swaps the behavior.
      */
+    /** The share card as CardsController inflates it (TaggedHolder kind 9). */
+    public ShareCardViewHolder(CardsController home, app.core2.TaggedHolder holder) {
+        this(home, new ShareCardBinding(holder));
+    }
+
     public ShareCardViewHolder(CardsController home, ShareCardBinding binding) {
         super((LinearLayout) binding.root);
         this.home = home;

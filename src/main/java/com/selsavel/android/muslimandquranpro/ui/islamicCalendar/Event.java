@@ -98,6 +98,7 @@ public class Event implements Serializable {
     // The widgets' names: type is itemType, color the background, header color the month text
     public final int getGregorianDay() { return gregorianDate; }
     public final void setGregorianDay(int date) { this.gregorianDate = date; }
+    public final int getType() { return itemType; }
     public final void setType(int itemType) { this.itemType = itemType; }
     public final int getColor() { return backgroundColor; }
     public final void setColor(int color) { this.backgroundColor = color; }
