@@ -313,6 +313,11 @@ public final class AudioFileUtils {
         replaceLine(new File(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Ramadan"), name), previous, current);
     }
 
+    /** A translated Ramadan dua's record replaces its old one (TranslationResultObserver kind 2). */
+    public static void playDuaAudio(Context context, String previous, String current, int category) {
+        updateRamadanDua(context, previous, current, category);
+    }
+
     public static void updateKalima(Context context, String previous, String current) {
         getKalimaList(context);
         replaceLine(context, "kalimas.txt", previous, current);
@@ -520,6 +525,33 @@ public final class AudioFileUtils {
 
     public static JSONArray getNamesJson(Context context) {
         return loadNamesJson(context);
+    }
+
+    /** Home1Activity's names: the 99 names' transliterations, the gallery list's rows and a downloaded gallery image. */
+    public static JSONArray readTransliterations(Context context) {
+        return loadNamesJson(context);
+    }
+
+    public static ArrayList<String> loadGreetingRows(Context context) {
+        return files.AudioFileUtils.readLines(context);
+    }
+
+    public static boolean isFileDownloaded(Context context, String fileName) {
+        return isDownloaded(context, fileName);
+    }
+
+    /**
+     * Applies the stored app language to the default locale and the screen's resources before it
+     * lays out, so that a screen recreated after a language change shows the new language.
+     */
+    public static void applySettings(Context context) {
+        String language = context.getSharedPreferences("Muslim&QuranProData", 0).getString("app_language", null);
+        if (language == null) return;
+        java.util.Locale locale = new java.util.Locale(language);
+        java.util.Locale.setDefault(locale);
+        android.content.res.Configuration config = context.getResources().getConfiguration();
+        config.setLocale(locale);
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
 
     // ---- assets ----

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class CategoriesBinding {
     public final ConstraintLayout root;
     public final View curLocButton;
-    /** The current location button, under the name LocationClickListener reads. */
+    /** The current location button under the name LocationClickListener reads. */
     public final View currentLocationButton;
     public final View manualLocButton;
     public final View citiesRecycler;
@@ -20,8 +20,7 @@ public final class CategoriesBinding {
     public CategoriesBinding(ConstraintLayout root, View curLocButton, View manualLocButton, View citiesRecycler,
                              View permissionText) {
         this.root = root;
-        this.curLocButton = curLocButton;
-        this.currentLocationButton = curLocButton;
+        this.curLocButton = currentLocationButton = curLocButton;
         this.manualLocButton = manualLocButton;
         this.citiesRecycler = citiesRecycler;
         this.permissionText = permissionText;

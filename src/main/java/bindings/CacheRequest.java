@@ -29,6 +29,8 @@ public final class CacheRequest {
     public Object drag;
     public Object icon;
     public Object option;
+    /** The verse option row's card (option), which the drag callback raises. */
+    public CardView card;
     public Object toggle;
     public Object heading;
     public Object title;
@@ -61,6 +63,7 @@ public final class CacheRequest {
         this.drag = drag;
         this.icon = icon;
         this.option = option;
+        this.card = option;
         this.toggle = toggle;
         this.heading = heading;
         this.title = title;
@@ -102,7 +105,8 @@ public final class CacheRequest {
         this.arabicText = arabicText;
         this.descriptionText = descriptionText;
         this.referenceText = referenceText;
-        this.divider = divider;
+        this.divider = separator = divider;
+        itemLayout = root;
     }
 
     /** An index row; a missing view fails with its resource name. */

@@ -67,7 +67,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 QuranNoteListActivity activity2 = (QuranNoteListActivity) this.activity;
                 int id2 = ((Note) item).getId();
                 DatabaseTask task2 = new DatabaseTask(
-                        (ItemHolder) activity2.viewModel.repository.dao, 0
+                        (ItemHolder) activity2.noteViewModel.repository.target, 0
                 );
                 numArray2[0] = id2;
                 task2.execute(numArray2);
@@ -75,11 +75,11 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 // When a Quran note's screen closes, the verse's note flag is cleared. The caller
                 // gets RESULT_OK with the list position and added=false.
                 if (finishAfter == 1) {
-                    Verse verse = activity2.verseViewModel.getVerse(activity2.contentId);
+                    Verse verse = activity2.viewModel.getVerse(activity2.contentId);
                     verse.setNoteAdded(false);
                     ArrayList<Verse> arrayList = new ArrayList<>();
                     arrayList.add(verse);
-                    activity2.verseViewModel.updateVerses(arrayList);
+                    activity2.viewModel.updateVerses(arrayList);
                     Intent intent = new Intent();
                     intent.putExtra("position", activity2.position);
                     intent.putExtra("added", false);
@@ -95,7 +95,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 HadithNoteListActivity activity3 = (HadithNoteListActivity) this.activity;
                 int id3 = ((HadithNote) item).getId();
                 db.task.DatabaseTask newTask = new db.task.DatabaseTask(
-                        (ActivityBinding) activity3.viewModel.repository.dao, 0
+                        (ActivityBinding) activity3.viewModel.getRepository().getDao(), 0
                 );
                 numArray3[0] = id3;
                 newTask.execute(numArray3);
@@ -107,7 +107,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 // This is app.model4.DuaEntry, a different type from the DuaEntry used in mode 0.
                 int id4 = ((app.model4.DuaEntry) item).getId();
                 FenlaToTask task3 = new FenlaToTask(
-                        (ComponentHolder) activity4.viewModel.repository.dao, 0
+                        (ComponentHolder) activity4.viewModel.databaseProvider.dao, 0
                 );
                 numArray4[0] = id4;
                 task3.execute(numArray4);

@@ -39,7 +39,7 @@ public final class HomeBinding {
     public final ImageView backgroundView;
     public final FrameLayout bannerContainer;
     public final ConstraintLayout blurRoot;
-    public final View blurView;
+    public final BlurView blurView;
     public final View bottomBar;
     public final AppBarLayout callbackView;
     public final BlurView cardBlurView;
@@ -169,9 +169,6 @@ public final class HomeBinding {
     public final ImageView skyImage;
     public final View skyView;
     public final View sliderContainer;
-    public final View sliderContent;
-    public final View headerAnchor;
-    public final View subHeaderAnchor;
     public final TextView statusLabel;
     public final TextView statusText;
     public final BlurView subtitleActionBlurView;
@@ -201,6 +198,8 @@ public final class HomeBinding {
     public final TextView tvCityName;
     public final TextView tvDate;
     public final View twelfthActionView;
+    /** Home2Activity's slider content and the anchors of its header's collapse offsets. */
+    public final View sliderContent, headerAnchor, subHeaderAnchor;
 
     public HomeBinding(View root) {
         this.root = root;
@@ -224,7 +223,7 @@ public final class HomeBinding {
         backgroundView = (ImageView) ViewFinder.findChildViewById(R.id.backgroundView, root);
         bannerContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerContainer, root);
         blurRoot = (ConstraintLayout) ViewFinder.findChildViewById(R.id.blurRoot, root);
-        blurView = ViewFinder.findChildViewById(R.id.blurView, root);
+        blurView = (BlurView) ViewFinder.findChildViewById(R.id.blurView, root);
         bottomBar = ViewFinder.findChildViewById(R.id.bottomBar, root);
         // The app bar, on which Home4Activity registers its offset listener.
         callbackView = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBar, root);
@@ -355,9 +354,6 @@ public final class HomeBinding {
         skyImage = (ImageView) ViewFinder.findChildViewById(R.id.skyImage, root);
         skyView = ViewFinder.findChildViewById(R.id.skyView, root);
         sliderContainer = ViewFinder.findChildViewById(R.id.sliderContainer, root);
-        sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
-        headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);
-        subHeaderAnchor = ViewFinder.findChildViewById(R.id.subHeaderAnchor, root);
         statusLabel = (TextView) ViewFinder.findChildViewById(R.id.statusLabel, root);
         statusText = (TextView) ViewFinder.findChildViewById(R.id.statusText, root);
         subtitleActionBlurView = (BlurView) ViewFinder.findChildViewById(R.id.subtitleActionBlurView, root);
@@ -387,5 +383,8 @@ public final class HomeBinding {
         tvCityName = (TextView) ViewFinder.findChildViewById(R.id.tvCityName, root);
         tvDate = (TextView) ViewFinder.findChildViewById(R.id.tvDate, root);
         twelfthActionView = ViewFinder.findChildViewById(R.id.twelfthActionView, root);
+        sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
+        headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);
+        subHeaderAnchor = ViewFinder.findChildViewById(R.id.subHeaderAnchor, root);
     }
 }

@@ -85,6 +85,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getIslamicDateAdjustment(): Int{
         return preferences.getInt("islamic_date_adjustment", 0)
     }
+    /** The Hijri date's adjustment in days, under the name the calendar filter sheet reads it by. */
+    fun getHijriOffset() = getIslamicDateAdjustment()
 
     fun setIslamicDateAdjustment(islamicDateAdjustment: Int){
         // The cast throws ClassCastException on an instance built with mode 1, because that mode
@@ -218,7 +220,6 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         preferences.edit().putString("prayer_timings_settings_details", settingsModel).apply()
     }
 
-    fun saveAlarmSettings(settings: ArrayList<AlarmSettings>) = setPrayerAlarmSettings(settings)
     fun setPrayerAlarmSettings(settings:ArrayList<AlarmSettings>){
         val gson = Gson().toJson(settings)
         val editor = editorOrSubject as SharedPreferences.Editor
@@ -362,6 +363,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
 
     /** The savers under the one name the settings screens call, picked by the model they save. */
     fun saveSettings(settings: SettingsModel) = setQuranSettings(settings)
+    fun save(settings: SettingsModel) = setQuranSettings(settings)
+    fun save(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
+    fun saveAlarmSettings(settings: ArrayList<AlarmSettings>) = setPrayerAlarmSettings(settings)
     fun saveSettings(settings: UserSettings) = setPelveRelSettings(settings)
     fun saveSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
     fun saveSettings(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
@@ -378,6 +382,11 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getReaderSettings(): ReaderSettings = getHadithSettings()
     fun saveReaderSettings(settings: ReaderSettings) = setHadithSettings(settings)
     fun getSettings(): SettingsModel = getQuranSettings()
+    /** The Hisnul Muslim (PriveRa) and Ramadan (secondary) settings, as the hadith and mood dua screens share a chosen translation language with them. */
+    fun getPriveRaSettings(): WelverexSettingsModel = getWelverexSettings()
+    fun savePriveRaSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
+    fun getSecondarySettings(): RamadanSettings = getRamadanSettings()
+    fun saveSecondarySettings(settings: RamadanSettings) = setRamadanSettings(settings)
 
     fun setRamadanSettings(settingsModel: RamadanSettings){
         val gson = Gson().toJson(settingsModel)
@@ -1436,6 +1445,13 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             editor.apply()
         }
         return c_2.l(LanguageSelection::class.java, Gson(), preferences.getString("videos_and_articles_settings", null)) as LanguageSelection
+    }
+
+    /** The videos and articles page's language filter (its settings sheet's done). */
+    fun saveVideosAndArticlesSettings(settings: LanguageSelection){
+        val editor = editorOrSubject as SharedPreferences.Editor
+        editor.putString("videos_and_articles_settings", Gson().toJson(settings))
+        editor.apply()
     }
 
     fun getAppLanguage():String?{

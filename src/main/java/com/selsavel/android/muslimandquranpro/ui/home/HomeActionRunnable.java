@@ -52,7 +52,7 @@ public final class HomeActionRunnable implements Runnable {
                 }
                 return;
             case 2: {
-                BlurView blurView = (BlurView) ((HomeBinding)home2Activity.binding.content).blurView;
+                BlurView blurView = ((HomeBinding)home2Activity.binding.content).blurView;
                 androidx.core.view.ViewCompat.requestApplyInsets(blurView);
                 return;
             }
