@@ -672,6 +672,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun getSixKalmasIndex():Int{
         return preferences.getInt("daily_six_kalmas_index", 0)
     }
+    fun getSixKalmaIndex() = getSixKalmasIndex()
 
     /**
      * A null value is stored as the JSON text "null", so the key stays present.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.selsavel.android.muslimandquranpro.R;
 
 /**
- * Ticks once a second. Action 0 writes to countdownText and any other value writes to
- * secondaryCountdownText. Both refresh the parent cards when time runs out.
+ * Ticks once a second. Action 0 writes to the suhoor counter and any other value to the
+ * iftar counter. Both refresh the parent cards when time runs out.
  */
 public final class RamadanCountdownTimer extends CountDownTimer {
     public final int action;
