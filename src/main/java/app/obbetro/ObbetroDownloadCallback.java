@@ -40,7 +40,7 @@ public final class ObbetroDownloadCallback implements Observer {
                 // findBookIndex returns -1 for a book no longer in the list, and the update is
                 // dropped.
                 if (position > -1) {
-                    BookItem item = ((ArrayList<BookItem>) fragment.bookAdapter.bookList).get(position);
+                    BookItem item = ((ArrayList<BookItem>) fragment.bookAdapter.items).get(position);
                     item.progress = progress.getSecond();
                     // Bytes become KB, and MB from 1024 KB up. Example: 1,536,000 bytes is 1500.00
                     // KB, so it shows "1.46 mb / ". String.format uses the default locale, so the
@@ -70,7 +70,7 @@ public final class ObbetroDownloadCallback implements Observer {
                 ObbetroBookFragment errorFragment = this.fragment;
                 int errorPos = errorFragment.findBookIndex(errorBookName);
                 if (errorPos > -1) {
-                    BookItem failedItem = ((ArrayList<BookItem>) errorFragment.bookAdapter.bookList).get(errorPos);
+                    BookItem failedItem = ((ArrayList<BookItem>) errorFragment.bookAdapter.items).get(errorPos);
                     failedItem.sizeLabel = "";
                     failedItem.progress = 0;
                     // On failure the label and progress reset and a fresh task is prepared for the

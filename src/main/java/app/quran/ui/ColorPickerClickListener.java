@@ -61,7 +61,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         // The palette has 18 entries that share one id and one verse location and differ only in
         // colors. The first, transparent with the theme's Arabic text color, matches the
         // no-highlight state. The other 17 all use the foreground "#6c4d11".
-        List<Highlight> colorItems = new ArrayList<>();
+        ArrayList<Highlight> colorItems = new ArrayList<>();
         colorItems.add(new Highlight(surahListId, surah, verseNo, page, position, engTitle, arabicTitle, "#00ffffff", theme.quranTextColorContentArabic, ""));
         colorItems.add(new Highlight(surahListId, surah, verseNo, page, position, engTitle, arabicTitle, "#ff8d6e", "#6c4d11", ""));
         colorItems.add(new Highlight(surahListId, surah, verseNo, page, position, engTitle, arabicTitle, "#ff8f8f", "#6c4d11", ""));

@@ -140,7 +140,7 @@ public final class ItemTouchListener implements android.view.View.OnTouchListene
         // Start dragging the row as soon as the finger goes down.
         boolean down = motionEvent.getAction() == 0;
         if (down) {
-            ((EditTasbeehActivity)holderEdit.adapter.listener).itemTouchHelper.startDrag(holder);
+            ((EditTasbeehActivity)holderEdit.adapter.secondaryData).itemTouchHelper.startDrag(holder);
         }
         // Returns false so the row's other touch handling still receives the event.
         return false;

@@ -151,7 +151,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return adapter.context;
     }
 
-    public static List getSearchResults(QuranAdapter adapter) {
+    public static List<ElvoLioItem> getSearchResults(QuranAdapter adapter) {
         return adapter.searchResults;
     }
 

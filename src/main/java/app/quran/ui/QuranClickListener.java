@@ -105,7 +105,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                     } else {
                                         quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                     }
-                                    quranActivity.settingsPrefs.saveSurahName(quranActivity.currentItem.surah.name);
+                                    quranActivity.settingsPrefs.setQuranSurah(quranActivity.currentItem.surah.no);
                                     com.bumptech.glide.f_2.c0(quranActivity);
                                     quranActivity.updateJuzHeader();
                                     return;
@@ -120,7 +120,7 @@ public final class QuranClickListener implements View.OnClickListener {
                             } else {
                                 quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                             }
-                            quranActivity.settingsPrefs.saveSurahName(quranActivity.currentItem.surah.name);
+                            quranActivity.settingsPrefs.setQuranSurah(quranActivity.currentItem.surah.no);
                             com.bumptech.glide.f_2.c0(quranActivity);
                             quranActivity.updateJuzHeader();
                             break;
@@ -156,7 +156,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                     } else {
                                         quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                     }
-                                    quranActivity.settingsPrefs.saveSurahName(quranActivity.currentItem.surah.name);
+                                    quranActivity.settingsPrefs.setQuranSurah(quranActivity.currentItem.surah.no);
                                     com.bumptech.glide.f_2.c0(quranActivity);
                                     quranActivity.updateJuzHeader();
                                     return;
@@ -171,7 +171,7 @@ public final class QuranClickListener implements View.OnClickListener {
                             } else {
                                 quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                             }
-                            quranActivity.settingsPrefs.saveSurahName(quranActivity.currentItem.surah.name);
+                            quranActivity.settingsPrefs.setQuranSurah(quranActivity.currentItem.surah.no);
                             com.bumptech.glide.f_2.c0(quranActivity);
                             quranActivity.updateJuzHeader();
                             break;
@@ -201,7 +201,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                 } else {
                                     quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                 }
-                                quranActivity.settingsPrefs.saveSurahName(quranActivity.currentItem.surah.name);
+                                quranActivity.settingsPrefs.setQuranSurah(quranActivity.currentItem.surah.no);
                                 com.bumptech.glide.f_2.c0(quranActivity);
                                 quranActivity.updateJuzHeader();
                                 return;
@@ -225,7 +225,7 @@ public final class QuranClickListener implements View.OnClickListener {
                                 } else {
                                     quranActivity.settingsPrefs.saveVerseNumber(quranActivity.currentItem.verses.get(0).getNo());
                                 }
-                                quranActivity.settingsPrefs.saveSurahName(quranActivity.currentItem.surah.name);
+                                quranActivity.settingsPrefs.setQuranSurah(quranActivity.currentItem.surah.no);
                                 com.bumptech.glide.f_2.c0(quranActivity);
                                 quranActivity.updateJuzHeader();
                                 return;

@@ -24,6 +24,11 @@ public final class NoteEditorBinding {
 
     public final TextView titleView;
 
+    // The Quran note editor's listeners read the same two views as etDesc and tvTitle.
+    public final LineHeightEditText etDesc;
+
+    public final TextView tvTitle;
+
     /**
      * Arguments are stored without null checks, and noteEditText must be the custom
      * LineHeightEditText rather than a plain EditText.
@@ -37,6 +42,8 @@ public final class NoteEditorBinding {
         this.countText = countText;
         this.noteInput = noteEditText;
         this.titleView = countText;
+        this.etDesc = noteEditText;
+        this.tvTitle = countText;
     }
 
     // The note screens' text watcher reads the note field and the save button (R.id.save, held in

@@ -72,6 +72,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /** The callers' other name for [preferences]; set after init so that it holds the same instance. */
     @JvmField
     val sharedPreferences: SharedPreferences = preferences
+    /** preferences under the name the Quran reader's speed buttons read it by. */
+    @JvmField
+    val prefs: SharedPreferences = preferences
 
     /** The editor that callers write through (Java reads it as a field): the shared one, or a mode-1 instance's own. */
     @JvmField
@@ -131,6 +134,11 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     // the gallery card's image of the day.
     fun setQuranMode(quranVerse: Int) = setQuranVerse(quranVerse)
     fun setSelectedSurah(quranSurah: Int) = setQuranSurah(quranSurah)
+    // The Quran reader's listeners save the reading position and read its settings under these names.
+    fun saveVerseNumber(quranVerse: Int) = setQuranVerse(quranVerse)
+    fun setLastReadVerse(quranVerse: Int) = setQuranVerse(quranVerse)
+    fun setLastReadSurah(quranSurah: Int) = setQuranSurah(quranSurah)
+    fun loadSettingsModel() = getQuranSettings()
     fun getCity() = getCityDetails()
     fun getPrayerTimeSettings() = getPrayerTimingsSettingsDetails()
     fun getImageName() = getDailyGalleryImage()

@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.quran
 import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -17,6 +18,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -129,6 +131,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         /** The Quran index screen's tab, kept while the app runs. */
         @JvmField
         var tabMode: Int = 0
+        /** The verse menu's state, which QuranDismissListener reads when the menu closes. */
+        @JvmField
+        var dialogState: Int = 0
         lateinit var quranItems: ArrayList<QuranItem>
         var pageSize: Int = 0
 
@@ -265,6 +270,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     var isIntentExtraDone = false
     lateinit var binding: MainScreenBinding
     lateinit var activity: QuranActivity
+    /** The context that ReaderScrollListener hands to the glide helper, as QuranClickListener hands the activity. */
+    @JvmField val appContext: Context = this
     /**
      * The same instance is added to and removed from the player's listeners, so it must not be
      * replaced.
@@ -303,8 +310,11 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     var currentPosition: Int = 0
     var spareSheet1: n9.d_2? = null
     var spareSheet2: n9.d_2? = null
-    lateinit var quranLogSheet: n9.d_2
-    lateinit var highlightSheet: n9.d_2
+    /** The verse menu sheet and the highlight colour sheet, under the names the verse actions' listeners read them by. */
+    lateinit var dialog: n9.d_2
+    lateinit var colorDialog: n9.d_2
+    var quranLogSheet: n9.d_2 get() = dialog; set(value) { dialog = value }
+    var highlightSheet: n9.d_2 get() = colorDialog; set(value) { colorDialog = value }
     var spareSheet3: n9.d_2? = null
     var spareSheet4: n9.d_2? = null
     lateinit var obbetroContainer: ResizableContainer
@@ -377,6 +387,23 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var switchFontA: SwitchCompat
     lateinit var switchFontB: SwitchCompat
     lateinit var switchFontC: SwitchCompat
+    /**
+     * The display panel's Arabic, translation and transliteration switches and their
+     * DisplayToggleListeners, under the names QuranClickListener (arabicCheck, arabicListener)
+     * and DisplayToggleListener (arabicCheckBox, arabicCheckedListener) read.
+     */
+    @JvmField var arabicCheck: CompoundButton? = null
+    @JvmField var translationCheck: CompoundButton? = null
+    @JvmField var transliterationCheck: CompoundButton? = null
+    @JvmField var arabicCheckBox: CompoundButton? = null
+    @JvmField var translationCheckBox: CompoundButton? = null
+    @JvmField var transliterationCheckBox: CompoundButton? = null
+    @JvmField var arabicListener: CompoundButton.OnCheckedChangeListener? = null
+    @JvmField var translationListener: CompoundButton.OnCheckedChangeListener? = null
+    @JvmField var transliterationListener: CompoundButton.OnCheckedChangeListener? = null
+    @JvmField var arabicCheckedListener: CompoundButton.OnCheckedChangeListener? = null
+    @JvmField var translationCheckedListener: CompoundButton.OnCheckedChangeListener? = null
+    @JvmField var transliterationCheckedListener: CompoundButton.OnCheckedChangeListener? = null
     lateinit var fontSeekBar: AppCompatSeekBar
 
     lateinit var titleEng: TextView
@@ -385,7 +412,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var noteLabel: TextView
     lateinit var highlightLabel: TextView
     lateinit var bookmarkLabel: TextView
-    lateinit var playLabel: TextView
+    var playLabel: TextView get() = playPauseLabel; set(value) { playPauseLabel = value }
+    lateinit var playPauseLabel: TextView
     lateinit var wordLabel: TextView
     lateinit var copyLabel: TextView
     lateinit var shareLabel: TextView
@@ -403,8 +431,11 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var playIcon: ImageView
     lateinit var markIcon: ImageView
     lateinit var colorView: RelativeLayout
-    lateinit var highlightRecyclerView: RecyclerView
-    var highlightAdapter: VerseHighlightAdapter? = null
+    var highlightRecyclerView: RecyclerView get() = colorRecycler; set(value) { colorRecycler = value }
+    var highlightAdapter: VerseHighlightAdapter? get() = colorAdapter; set(value) { colorAdapter = value }
+    /** The highlight sheet's colour list and its adapter, under the names ColorPickerClickListener sets them by. */
+    lateinit var colorRecycler: RecyclerView
+    @JvmField var colorAdapter: VerseHighlightAdapter? = null
     /**
      * All callbacks on this handler are removed in onDestroy.
      */
@@ -2499,4 +2530,26 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         adapter.highlightVerseNo = -1
         adapter.notifyDataSetChanged()
     }
+
+    /** The verse menu and its actions under the names the verse adapters' listeners call them by. */
+    fun showVerseMenu(adapterPosition: Int, contentId: Int, position: Int, verseNo: Int, surahNo: Int, juz: Int, engTitle: String,
+        arabicTitle: String, arabicText: String, translation: String, transliteration: String, cardArabic: String, fontName: String) =
+        showQuranLogSheet(adapterPosition, contentId, position, verseNo, surahNo, juz, engTitle, arabicTitle, arabicText,
+            translation, transliteration, cardArabic, fontName)
+    fun showBelneRel(adapterPosition: Int, contentId: Int, position: Int, verseNo: Int, surahNo: Int, juz: Int, engTitle: String,
+        arabicTitle: String, arabicText: String, transliteration: String, translation: String, cardArabic: String, fontName: String) =
+        showQuranLogSheet(adapterPosition, contentId, position, verseNo, surahNo, juz, engTitle, arabicTitle, arabicText,
+            translation, transliteration, cardArabic, fontName)
+    fun shareVerseImage(arabic: String, translation: String, transliteration: String, engTitle: String, fontName: String, verseNo: Int) =
+        openGreetingCard(arabic, transliteration, translation, engTitle, fontName, verseNo)
+    fun copyVerse(arabic: String, translation: String, transliteration: String) = copyVerseText(arabic, transliteration, translation)
+    fun showNoteSheet(contentId: Int, position: Int, verseNo: Int, surahId: Int, juz: Int, engTitle: String, arabicTitle: String) =
+        openNoteActivity(contentId, position, verseNo, surahId, juz, engTitle, arabicTitle)
+    fun showBookmarkSheet(contentId: Int, position: Int, verseNo: Int, surahId: Int, juz: Int, engTitle: String, arabicTitle: String) =
+        toggleBookmark(contentId, position, verseNo, surahId, juz, engTitle, arabicTitle)
+    fun toggleVerseMark(id: Int, position: Int) = toggleReadStatus(id, position)
+    fun updateJuzHeader() = updateHeader()
+    fun setWindowLayout(layoutType: Int) = updateCardStyleSelection(layoutType)
+    fun stopAudioPlayback() = stopAudio()
+    fun resetAudioState() = resetPlaybackState()
 }
