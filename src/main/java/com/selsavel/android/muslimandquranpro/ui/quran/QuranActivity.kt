@@ -2551,5 +2551,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     fun updateJuzHeader() = updateHeader()
     fun setWindowLayout(layoutType: Int) = updateCardStyleSelection(layoutType)
     fun stopAudioPlayback() = stopAudio()
+    /** A verse row's play button: a verse now loading or playing stops, any other plays (verse first, then surah). */
+    fun onVerseClicked() = stopAudio()
+    fun onVerseSelected(verseNo: Int, surahNo: Int) = playVerseAudio(verseNo, surahNo)
     fun resetAudioState() = resetPlaybackState()
 }
