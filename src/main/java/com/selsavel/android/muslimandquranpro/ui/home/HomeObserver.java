@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.model3.ContentWithNotes;
 
-import storage.AudioFileUtils;
+import audio.AudioFileUtils;
 
 public final class HomeObserver implements Observer {
     public final int action;
