@@ -1,6 +1,7 @@
 package solnerex
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -61,6 +62,15 @@ class SolneRexSettingViewModel(application: Application) : AndroidViewModel(appl
     fun updateVerses(verses: List<Verse>) {
         performBlocking(database, false, true, ConnectionActionLambda(23, dao, verses.toTypedArray()))
     }
+
+    /** Every verse and its save, as the translation list page rewrites the verses' joined translations. */
+    @Suppress("UNCHECKED_CAST")
+    val verses: List<Verse>
+        get() = performBlocking(database, true, false, app.dao.welverex.CursorReader(20)) as List<Verse>
+    val translations: List<Verse>
+        get() = verses
+    fun saveVerses(context: Context?, verses: List<Verse>) = updateVerses(verses)
+    fun saveTranslations(context: Context?, verses: List<Verse>) = updateVerses(verses)
 
     fun getBookmark(verseId: Int): Bookmark? = performBlocking(database, true, false, QuranQuery(verseId, 15)) as Bookmark?
 

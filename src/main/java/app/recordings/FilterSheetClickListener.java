@@ -185,11 +185,11 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                             filterBottomSheet.selectedCalendar.get(5)
                     );
                     recordingsFragment.filterMode = filterType;
-                    ((ShimmerFrameLayout) recordingsFragment.views.shimmerLayout).startShimmer();
-                    ((LinearLayout) recordingsFragment.views.emptyView).setVisibility(8);
-                    ((RecyclerView) recordingsFragment.views.recyclerView).setVisibility(8);
-                    ((ShimmerFrameLayout) recordingsFragment.views.shimmerLayout).setVisibility(0);
-                    ((TextView) recordingsFragment.views.statusText).setText("");
+                    ((ShimmerFrameLayout) recordingsFragment.views.bottomRightCorner).startShimmer();
+                    ((LinearLayout) recordingsFragment.views.topLeftSize).setVisibility(8);
+                    ((RecyclerView) recordingsFragment.views.bottomLeftSize).setVisibility(8);
+                    ((ShimmerFrameLayout) recordingsFragment.views.bottomRightCorner).setVisibility(0);
+                    ((TextView) recordingsFragment.views.bottomEdge).setText("");
 
                     final Date selectedDate = new Date(recordingsFragment.calendar.getTimeInMillis());
 

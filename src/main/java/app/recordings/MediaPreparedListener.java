@@ -27,7 +27,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.action) {
             case 0:
                 RadioFragment fragment = (RadioFragment) this.fragment;
-                ((ProgressBar) fragment.binding.searchLayout).setVisibility(View.GONE);
+                ((ProgressBar) fragment.binding.pgLoading).setVisibility(View.GONE);
                 mediaPlayer.start();
                 fragment.playing = true;
                 // wakeLockHeld keeps acquire from running twice, matching the single release on
@@ -40,7 +40,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 return;
             default:
                 RecordingsFragment fragment2 = (RecordingsFragment) this.fragment;
-                ((ProgressBar) fragment2.views.progressBar).setVisibility(View.GONE);
+                ((ProgressBar) fragment2.views.topLeftCorner).setVisibility(View.GONE);
                 mediaPlayer.start();
                 // Progress is drawn once now, then again after 1000 ms. The stop path removes
                 // every pending handler callback.

@@ -37,7 +37,7 @@ public final class PlayOptionsClickListener implements View.OnClickListener {
                     fragment.wakeLock.release();
                     fragment.wakeLockHeld = false;
                 }
-                ((RelativeLayout) fragment.views.playerLayout).setVisibility(View.VISIBLE);
+                ((RelativeLayout) fragment.views.topRightCorner).setVisibility(View.VISIBLE);
                 // selectedPosition indexes filteredRecordings and must be valid for that list, not
                 // the full one.
                 RecordingItem item = (RecordingItem) fragment.filteredRecordings.get(position);
@@ -46,8 +46,8 @@ public final class PlayOptionsClickListener implements View.OnClickListener {
                 fragment.mediaPlayer.stop();
                 fragment.mediaPlayer.reset();
                 fragment.handler.removeCallbacksAndMessages(null);
-                ((ProgressBar) fragment.views.progressBar).setVisibility(View.VISIBLE);
-                ((TextView) fragment.views.titleText).setText(item.title);
+                ((ProgressBar) fragment.views.topLeftCorner).setVisibility(View.VISIBLE);
+                ((TextView) fragment.views.bottomRightSize).setText(item.title);
                 try {
                     // The first source's url is played, and playback starts in the prepared
                     // listener. On an exception the progress bar stays visible, yet the sheet

@@ -33,7 +33,7 @@ public final class RadioItemClickListener implements View.OnClickListener {
                 int pos = holder.getAdapterPosition();
                 RadioFragment fragment = (RadioFragment) holder.adapter.extra;
                 RadioItem channel = (RadioItem) ((List) holder.adapter.items).get(pos);
-                ((RelativeLayout) fragment.binding.noResultView).setVisibility(View.GONE);
+                ((RelativeLayout) fragment.binding.player).setVisibility(View.GONE);
                 ((RadioItem) fragment.channels.get(pos)).selected = false;
                 fragment.adapter.items = fragment.channels;
                 fragment.adapter.notifyDataSetChanged();

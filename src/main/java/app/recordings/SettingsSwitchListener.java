@@ -137,10 +137,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // re-enters this method with isChecked false, which does nothing on this side.
                 if (reciterListFragment.dismissed) {
                     if (isChecked) {
-                        ((View) reciterListFragment.binding.hiddenView).setVisibility(8);
+                        ((View) reciterListFragment.binding.followOverlay).setVisibility(8);
                         reciterListFragment.showSpeakers = true;
                     } else {
-                        ((View) reciterListFragment.binding.hiddenView).setVisibility(0);
+                        ((View) reciterListFragment.binding.followOverlay).setVisibility(0);
                         reciterListFragment.showSpeakers = false;
                     }
                     // The fragment must have been created with a SettingsModel under "model", or
@@ -151,7 +151,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     if (reciterListFragment.type == 1) {
                         // Inside this callback the switch already holds the new state, so this
                         // equals isChecked.
-                        boolean isOn = ((SwitchCompat) reciterListFragment.binding.switchView).isChecked();
+                        boolean isOn = ((SwitchCompat) reciterListFragment.binding.followSwitch).isChecked();
                         if (isOn) {
                             settingsModel5.getRecitation().setFollwoReciting(true);
                             // The chosen reciter is stored as Gson JSON of items[selectedIndex].
@@ -187,7 +187,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     if (dialog == null) {
                         subscriptionBottomSheet.show(reciterListFragment.getChildFragmentManager(), "SubscriptionBottomSheet");
                     }
-                    ((SwitchCompat) reciterListFragment.binding.switchView).setChecked(false);
+                    ((SwitchCompat) reciterListFragment.binding.followSwitch).setChecked(false);
                 }
                 break;
             }

@@ -37,10 +37,10 @@ public final class ChapterFilterListener implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                 }
                 activity.categoryId = activity.categoryPicker.getValue();
-                activity.binding.title.setText(activity.pickerValues[activity.categoryPicker.getValue()]);
-                activity.binding.description.setText(activity.getString(R.string.welverex_category_desc, activity.pickerValues[activity.categoryPicker.getValue()]));
+                activity.binding.emptyText.setText(activity.pickerValues[activity.categoryPicker.getValue()]);
+                activity.binding.errorText.setText(activity.getString(R.string.welverex_category_desc, activity.pickerValues[activity.categoryPicker.getValue()]));
                 // The image name comes from the picker value, so 3 gives "ic_hinsul_3".
-                activity.binding.image.setImageResource(com.bumptech.glide.e_2.Z(activity, "ic_hinsul_" + activity.categoryPicker.getValue()));
+                activity.binding.thumbnailImage.setImageResource(com.bumptech.glide.e_2.Z(activity, "ic_hinsul_" + activity.categoryPicker.getValue()));
                 activity.categoriesSheet.dismiss();
                 return;
         }

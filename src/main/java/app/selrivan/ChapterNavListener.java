@@ -43,7 +43,7 @@ public final class ChapterNavListener implements View.OnClickListener {
                     // The counter is 1-based: the post-increment passes the old index + 2, which
                     // is the new index + 1, so moving from 0 to 1 shows "2 of N".
                     Object[] args = new Object[] { activity.currentMatchIndex++ + 2, activity.searchMatches.size() };
-                    ((TextView) activity.binding.counter).setText((CharSequence) activity.getString(R.string._of_, args));
+                    ((TextView) activity.binding.toolbarTitle).setText((CharSequence) activity.getString(R.string._of_, args));
                     int subIndex = ((ReadingPosition) activity.searchMatches.get(activity.currentMatchIndex)).getSubIndex();
                     int scrollPosition = ((ReadingPosition) activity.searchMatches.get(
                             activity.currentMatchIndex)).getScrollPosition();
@@ -51,11 +51,11 @@ public final class ChapterNavListener implements View.OnClickListener {
                     adapter.highlightItem = scrollPosition;
                     adapter.highlightSub = subIndex;
                     adapter.notifyDataSetChanged();
-                    // scrollPosition is used as a child index of binding.list. getChildAt returns
+                    // scrollPosition is used as a child index of binding.recyclerView. getChildAt returns
                     // null when no child sits at that index.
-                    float offsetY = activity.binding.list.getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) activity.binding.scrollView).fling(0);
-                    ((NestedScrollView) activity.binding.scrollView).smoothScrollTo(0, (int) offsetY);
+                    float offsetY = activity.binding.recyclerView.getChildAt(scrollPosition).getY();
+                    ((NestedScrollView) activity.binding.progressView).fling(0);
+                    ((NestedScrollView) activity.binding.progressView).smoothScrollTo(0, (int) offsetY);
                 }
                 return;
             case 3 : {
@@ -65,23 +65,23 @@ public final class ChapterNavListener implements View.OnClickListener {
                     // The counter gets the old index, which equals the new index + 1, so moving
                     // from 3 to 2 shows "3 of N".
                     activity.currentMatchIndex--;
-                    ((TextView) activity.binding.counter).setText((CharSequence) activity.getString(R.string._of_, index, matches.size()));
+                    ((TextView) activity.binding.toolbarTitle).setText((CharSequence) activity.getString(R.string._of_, index, matches.size()));
                     int scrollPosition = ((ReadingPosition) matches.get(activity.currentMatchIndex)).getScrollPosition();
                     int subIndex = ((ReadingPosition) matches.get(activity.currentMatchIndex)).getSubIndex();
                     ChapterAdapter adapter = activity.chapterAdapter;
                     adapter.highlightItem = scrollPosition;
                     adapter.highlightSub = subIndex;
                     adapter.notifyDataSetChanged();
-                    float offset = activity.binding.list.getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) activity.binding.scrollView).fling(0);
-                    ((NestedScrollView) activity.binding.scrollView).smoothScrollTo(0, (int) offset);
+                    float offset = activity.binding.recyclerView.getChildAt(scrollPosition).getY();
+                    ((NestedScrollView) activity.binding.progressView).fling(0);
+                    ((NestedScrollView) activity.binding.progressView).smoothScrollTo(0, (int) offset);
                 }
                 return;
             }
             // Visibility 8 is View.GONE. An empty query makes onBindViewHolder show plain titles
             // again.
             case 4 : {
-                ((RelativeLayout) activity.binding.searchBar).setVisibility(8);
+                ((RelativeLayout) activity.binding.scrollContainer).setVisibility(8);
                 activity.fromSearch = false;
                 ChapterAdapter adapter = activity.chapterAdapter;
                 adapter.query = "";

@@ -48,9 +48,9 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
                 adapter.notifyDataSetChanged();
             }
             activity.categoryId = id;
-            activity.binding.title.setText(item.getEn());
-            activity.binding.description.setText(activity.getString(com.selsavel.android.muslimandquranpro.R.string.welverex_category_desc, item.getEn()));
-            activity.binding.image.setImageResource(com.bumptech.glide.e_2.Z(activity, "ic_hinsul_" + id));
+            activity.binding.emptyText.setText(item.getEn());
+            activity.binding.errorText.setText(activity.getString(com.selsavel.android.muslimandquranpro.R.string.welverex_category_desc, item.getEn()));
+            activity.binding.thumbnailImage.setImageResource(com.bumptech.glide.e_2.Z(activity, "ic_hinsul_" + id));
             activity.categoriesSheet.dismiss();
             // Rebinds the category list after selectedPosition has changed.
             owner.notifyDataSetChanged();

@@ -67,6 +67,8 @@ public final class QuranFragmentBinding {
     public Object root;
     public Object floatingButton;
     public View layoutMeccaLive;
+    /** The live cards and their titles as the live search callbacks read them (bind). */
+    public View channelOneCard, channelOneTitle, channelTwoCard, channelTwoTitle;
 
     /**
      * rootView is not stored. The six views map one to one onto the fields.
@@ -148,6 +150,10 @@ public final class QuranFragmentBinding {
                 if (channels != null) {
                     QuranFragmentBinding live = new QuranFragmentBinding(medinaLive, null, null, channels, null, null);
                     live.layoutMeccaLive = meccaLive;
+                    live.channelOneCard = meccaLive;
+                    live.channelOneTitle = meccaLive.findViewById(R.id.tv_mecca_live_title);
+                    live.channelTwoCard = medinaLive;
+                    live.channelTwoTitle = medinaLive.findViewById(R.id.tv_medina_live_title);
                     live.root = root;
                     return live;
                 }

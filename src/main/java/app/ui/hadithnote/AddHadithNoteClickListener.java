@@ -42,7 +42,7 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
             case 0:
                 // The discard check looks only at the trimmed description, compared
                 // case-insensitively.
-                String trim = addHadithNoteActivity.binding.descriptionInput.getText().toString().trim();
+                String trim = addHadithNoteActivity.binding.noteInput.getText().toString().trim();
                 // A non-zero noteId means an existing note, which is compared against helper. That
                 // requires helper to have been loaded first.
                 if (addHadithNoteActivity.noteId != 0) {
@@ -71,8 +71,8 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                 alertDialogBuilder.setView(inflate);
                 final TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.et_title);
                 // The dialog starts with the current title and the cursor at its end.
-                textInputEditText.setText(addHadithNoteActivity.binding.titleInput.getText());
-                textInputEditText.setSelection(addHadithNoteActivity.binding.titleInput.getText().length());
+                textInputEditText.setText(addHadithNoteActivity.binding.titleView.getText());
+                textInputEditText.setSelection(addHadithNoteActivity.binding.titleView.getText().length());
                 alertDialogBuilder.setPositiveButton(addHadithNoteActivity.getString(R.string.rename), new DialogClickListener(6, addHadithNoteActivity, textInputEditText));
                 alertDialogBuilder.setNegativeButton(addHadithNoteActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                 final Dialog alertDialog = alertDialogBuilder.create();
@@ -88,8 +88,8 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                 textInputEditText.addTextChangedListener(new SearchTextWatcher(addHadithNoteActivity, textInputEditText, alertDialog, 9));
                 return;
             default:
-                String trim2 = addHadithNoteActivity.binding.descriptionInput.getText().toString().trim();
-                String obj = addHadithNoteActivity.binding.titleInput.getText().toString();
+                String trim2 = addHadithNoteActivity.binding.noteInput.getText().toString().trim();
+                String obj = addHadithNoteActivity.binding.titleView.getText().toString();
                 // A blank description saves nothing and leaves the screen open, because it returns
                 // before finish().
                 if (trim2.isEmpty()) {

@@ -30,10 +30,10 @@ public final class AddHadithNoteObserver implements Observer {
                     int noId = AddHadithNoteActivity.NO_ID;
                     addHadithNoteActivity.finish();
                 } else {
-                    addHadithNoteActivity.binding.descriptionInput.setText(hadithNote.getDesc());
+                    addHadithNoteActivity.binding.noteInput.setText(hadithNote.getDesc());
                     // Puts the cursor after the last character of the loaded description.
-                    addHadithNoteActivity.binding.descriptionInput.setSelection(hadithNote.getDesc().length());
-                    addHadithNoteActivity.binding.titleInput.setText(hadithNote.getTitle());
+                    addHadithNoteActivity.binding.noteInput.setSelection(hadithNote.getDesc().length());
+                    addHadithNoteActivity.binding.titleView.setText(hadithNote.getTitle());
                     // helper holds the stored note, which the back and save handlers compare
                     // against and then update.
                     addHadithNoteActivity.helper = hadithNote;
@@ -43,8 +43,8 @@ public final class AddHadithNoteObserver implements Observer {
                 Integer num = (Integer) obj;
                 // The default title is set only while the field is empty, so a loaded or typed
                 // title is never replaced. A count of 3 gives note_title with 4.
-                if (addHadithNoteActivity.binding.titleInput.getText().toString().isEmpty()) {
-                    addHadithNoteActivity.binding.titleInput.setText(addHadithNoteActivity.getString(R.string.note_title, num.intValue() + 1));
+                if (addHadithNoteActivity.binding.titleView.getText().toString().isEmpty()) {
+                    addHadithNoteActivity.binding.titleView.setText(addHadithNoteActivity.getString(R.string.note_title, num.intValue() + 1));
                     return;
                 }
                 return;

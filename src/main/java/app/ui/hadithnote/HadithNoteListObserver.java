@@ -27,14 +27,14 @@ public final class HadithNoteListObserver implements Observer {
         switch (i) {
             case 0:
                 BelvaLinResult belvaLinResult = (BelvaLinResult) obj;
-                hadithNoteListActivity.binding.bookNameText.setText(belvaLinResult.getBookName());
+                hadithNoteListActivity.binding.labelOne.setText(belvaLinResult.getBookName());
                 // The kitab name is written only when it is non-null. Otherwise the label keeps
                 // whatever text it already had.
                 if (belvaLinResult.getKitabName() != null) {
-                    hadithNoteListActivity.binding.kitabNameText.setText(belvaLinResult.getKitabName());
+                    hadithNoteListActivity.binding.labelTwo.setText(belvaLinResult.getKitabName());
                 }
-                hadithNoteListActivity.binding.titleText.setText(belvaLinResult.getTitle());
-                hadithNoteListActivity.binding.textView.setText(belvaLinResult.getText());
+                hadithNoteListActivity.binding.labelFour.setText(belvaLinResult.getTitle());
+                hadithNoteListActivity.binding.labelThree.setText(belvaLinResult.getText());
                 return;
             default:
                 List list = (List) obj;
@@ -42,10 +42,10 @@ public final class HadithNoteListObserver implements Observer {
                 // The whole list is replaced and redrawn, with no per-item diff.
                 hajjAndUmrahGuideAdapter.items = list;
                 hajjAndUmrahGuideAdapter.notifyDataSetChanged();
-                hadithNoteListActivity.binding.toolbarTitleText.setText(R.string.toolbar_notes);
+                hadithNoteListActivity.binding.subtitleText.setText(R.string.toolbar_notes);
                 // The plural form and the number both come from the list size. Size 1 uses the
                 // "one" form with 1.
-                hadithNoteListActivity.binding.countText.setText(hadithNoteListActivity.getResources().getQuantityString(R.plurals.note_count, list.size(), Integer.valueOf(list.size())));
+                hadithNoteListActivity.binding.titleText.setText(hadithNoteListActivity.getResources().getQuantityString(R.plurals.note_count, list.size(), Integer.valueOf(list.size())));
                 return;
         }
     }

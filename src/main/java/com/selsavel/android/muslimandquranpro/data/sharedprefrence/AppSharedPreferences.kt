@@ -364,6 +364,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     /** The savers under the one name the settings screens call, picked by the model they save. */
     fun saveSettings(settings: SettingsModel) = setQuranSettings(settings)
     fun save(settings: SettingsModel) = setQuranSettings(settings)
+    fun saveLayoutSettings(settings: SettingsModel) = setQuranSettings(settings)
     fun save(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
     fun saveAlarmSettings(settings: ArrayList<AlarmSettings>) = setPrayerAlarmSettings(settings)
     fun saveSettings(settings: UserSettings) = setPelveRelSettings(settings)

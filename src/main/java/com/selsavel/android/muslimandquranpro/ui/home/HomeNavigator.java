@@ -24,6 +24,19 @@ public interface HomeNavigator {
     default void goBack(int position) {
         showPage(position);
     }
+    /** showPage and the dismissal under the names the Quran layout and translation list pages call. */
+    default void navigate(int position) {
+        showPage(position);
+    }
+    default void navigateUp() {
+        onDismissed();
+    }
+    default void onResult(int position) {
+        showPage(position);
+    }
+    default void onClose() {
+        onDismissed();
+    }
     /** showPage under the name a sheet's web page calls when it closes. */
     default void onTypeChanged(int position) {
         showPage(position);

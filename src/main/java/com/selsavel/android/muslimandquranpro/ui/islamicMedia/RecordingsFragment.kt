@@ -68,12 +68,12 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
     lateinit var layoutManager: LinearLayoutManager
     @JvmField var selectedPosition = 0
     @JvmField val handler = Handler(Looper.getMainLooper())
-    @JvmField val monthsByKey: MutableMap<String, DimensionHolder> = HashMap()
+    @JvmField val monthsByKey: HashMap<String, DimensionHolder> = HashMap()
     /**
      * Keys are mixed: "year" holds the year length, Int months hold each month's offset from month
      * 1, and "m-offset" strings hold the month's scale.
      */
-    @JvmField val monthDurations: MutableMap<Any, Any> = HashMap()
+    @JvmField val monthDurations: HashMap<Any, Any> = HashMap()
 
     var islamicDates: ArrayList<DimensionHolder>? = null
     lateinit var calendar: Calendar
