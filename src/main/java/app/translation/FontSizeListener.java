@@ -19,7 +19,7 @@ public final class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-            fragment.getBinding().previewText.setTextSize(seekBar.getProgress() + 15.0F);
+            fragment.getBinding().tvFasting.setTextSize(seekBar.getProgress() + 15.0F);
             fragment.settings.getTranslationText().setFont(seekBar.getProgress() + 15.0F);
         }
 

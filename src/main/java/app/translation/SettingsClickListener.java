@@ -51,15 +51,15 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // The button label itself records the mode. "Edit" switches to edit mode and
                     // relabels the button "Done", and vice versa.
-                    if (fragment.getBinding().editButton.getText().toString().equalsIgnoreCase(fragment.getString(R.string.edit))) {
+                    if (fragment.getBinding().tvFastingDate.getText().toString().equalsIgnoreCase(fragment.getString(R.string.edit))) {
                         fragment.adapter.editMode = true;
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.getBinding().editButton.setText(fragment.getString(R.string.done));
+                        fragment.getBinding().tvFastingDate.setText(fragment.getString(R.string.done));
 
                     } else {
                         fragment.adapter.editMode = false;
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.getBinding().editButton.setText(fragment.getString(R.string.edit));
+                        fragment.getBinding().tvFastingDate.setText(fragment.getString(R.string.edit));
                     }
                     break;
                 }
@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     } else {
                         FragmentActivity activity = fragment.activity;
-                        LinearLayout container = (LinearLayout) fragment.getBinding().listContainer;
+                        LinearLayout container = (LinearLayout) fragment.getBinding().root;
                         HomeUtils.showDialogAlert(activity, fragment.getString(R.string.cannot_add_more_translation), container);
                     }
                     break;

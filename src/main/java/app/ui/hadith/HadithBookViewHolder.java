@@ -43,7 +43,7 @@ public final class HadithBookViewHolder extends RecyclerView.ViewHolder implemen
             int bookId = ((HadithBookItem) ((ArrayList) adapter.items).get(this.getAdapterPosition())).bookId;
             String englishName = ((HadithBookItem) ((ArrayList) adapter.items).get(this.getAdapterPosition())).englishName;
             // Observe the "Kitab" table for this book and open it once the data arrives
-            ((HadithDatabase_Impl) ((ApplicationHolder) activity.contentViewModel.repository.holder).database).getInvalidationTracker()
+            ((HadithDatabase_Impl) ((ApplicationHolder) activity.contentViewModel.repository.target).database).getInvalidationTracker()
                     .createLiveData(new String[]{"Kitab"}, true, new RoomQueryRunner(bookId, 6))
                     .observe(activity, new ResponseHandler(activity, bookId, englishName));
         }

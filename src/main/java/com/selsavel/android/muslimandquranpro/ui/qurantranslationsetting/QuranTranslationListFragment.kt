@@ -303,7 +303,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
      * Parses the translation catalogue asset and shows the entries whose name matches
      * selectedName. A read failure or bad JSON is only printed, and the list is left unchanged.
      */
-    private fun loadTranslations() {
+    fun loadTranslations() {
         val translationFiles: MutableList<TranslationFile> = ArrayList()
         var jsonTranslation: String? = null
         try {
