@@ -56,7 +56,13 @@ public final class TaggedHolder {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.root = first;
+        this.shareButton = second;
+        this.cardLayout = third;
     }
+
+    /** The share card's slots (kind 9) under the names its row holder reads: root, more icon, share layout. */
+    public Object root, shareButton, cardLayout;
 
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
         this.kind = kind;

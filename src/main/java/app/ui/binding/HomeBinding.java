@@ -198,8 +198,8 @@ public final class HomeBinding {
     public final TextView tvCityName;
     public final TextView tvDate;
     public final View twelfthActionView;
-    /** Home2Activity's slider content and the anchors of its header's collapse offsets. */
-    public final View sliderContent, headerAnchor, subHeaderAnchor;
+    /** Home2Activity's slider content and the anchors of its header's collapse offsets; Home4's header card icon. */
+    public final View sliderContent, headerAnchor, subHeaderAnchor, cardIcon;
 
     public HomeBinding(View root) {
         this.root = root;
@@ -386,5 +386,6 @@ public final class HomeBinding {
         sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
         headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);
         subHeaderAnchor = ViewFinder.findChildViewById(R.id.subHeaderAnchor, root);
+        cardIcon = ViewFinder.findChildViewById(R.id.cardIcon, root);
     }
 }

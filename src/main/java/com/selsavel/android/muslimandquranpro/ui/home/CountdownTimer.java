@@ -26,9 +26,9 @@ public final class CountdownTimer {
         this.mode = mode;
         this.owner = owner;
         cancelled = false;
-        // Ticks travel as messages with what 1 through TimerCallback, and cancel removes that same
+        // Ticks travel as messages with what 1 through MessageCallback, and cancel removes that same
         // code, so the two must stay in step.
-        handler = new Handler(new TimerCallback(this, 0));
+        handler = new Handler(new MessageCallback(this, 0));
         endMillis = endTime;
         this.initialMillis = startTime;
         this.tickIntervalMillis = 1000;

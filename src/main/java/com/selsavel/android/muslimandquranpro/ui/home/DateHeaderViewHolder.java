@@ -138,8 +138,8 @@ public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
         // into March.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, eventData.getDayOfMonth());
-        calendar.set(Calendar.MONTH, eventData.getMonth());
-        calendar.set(Calendar.YEAR, eventData.getYear());
+        calendar.set(Calendar.MONTH, eventData.getGregorianMonth());
+        calendar.set(Calendar.YEAR, eventData.getGregorianYear());
 
         // toUpperCase() with no argument uses the device default locale, not the app language used
         // for the month name.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sharebinding.ShareCardBinding;
+import app.core2.TaggedHolder;
 
 public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
     public final CardsController home;
@@ -15,7 +15,7 @@ public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
      * The share button gets action 0 (section 18) and the card gets action 1 (share chooser).
      * Swapping the numbers swaps the behavior.
      */
-    public ShareCardViewHolder(CardsController home, ShareCardBinding binding) {
+    public ShareCardViewHolder(CardsController home, TaggedHolder binding) {
         super((LinearLayout) binding.root);
         this.home = home;
         ((ImageView) binding.shareButton).setOnClickListener(new ShareCardClickListener(this, 0));

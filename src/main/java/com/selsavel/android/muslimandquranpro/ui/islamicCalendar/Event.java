@@ -100,6 +100,12 @@ public class Event implements Serializable {
     public final int getType() { return itemType; }
     /** The event's web page (link), as the home date card opens it. */
     public final String getUrl() { return link; }
+    // The home date card's names: the lead-in ("Today is"), the Gregorian day and the Hijri date.
+    public final String getName() { return preTitle; }
+    public final int getDayOfMonth() { return gregorianDate; }
+    public final int getIslamicDay() { return day; }
+    public final int getIslamicMonth() { return month; }
+    public final int getIslamicYear() { return year; }
     public final int getColor() { return backgroundColor; }
     public final void setColor(int color) { this.backgroundColor = color; }
     public final void setHeaderColor(int color) { this.textColor = color; }
