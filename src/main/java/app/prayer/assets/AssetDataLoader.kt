@@ -18,7 +18,8 @@ class AssetDataLoader(
     val assetManager: AssetManager
 ) {
 
-    // Cache for gradient data
+    // Cache for gradient data (a plain field: getPrayerCardGradient() below is the loader)
+    @JvmField
     var prayerCardGradient: PrayerCardGradient? = null
 
     /**

@@ -40,6 +40,8 @@ import app.viewmodel.recitation.RecitationViewModel
 
 class RadioFragment : Fragment(), ToggleCallback {
     lateinit var binding: CacheRequest
+    // Under another JVM name: Fragment has a getContext() of its own.
+    @get:JvmName("getRadioContext")
     lateinit var context: Context
     lateinit var adapter: MultiViewAdapter
     lateinit var preferences: SettingsPreferences
