@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sharebinding.ShareCardBinding;
+import app.core2.TaggedHolder;
 
 public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
     public final CardsController home;
