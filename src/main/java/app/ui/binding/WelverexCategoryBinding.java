@@ -31,6 +31,12 @@ public final class WelverexCategoryBinding {
     public final RelativeLayout footerView;
     public final TextView titleView;
     public final TextView subtitleView;
+    // The same views under the names the category screen's Java listeners read.
+    public final RecyclerView recyclerView;
+    public final NestedScrollView scrollView;
+    public final RelativeLayout searchLayout;
+    public final TextView matchCountText;
+    public final CategoriesBinding countsBinding;
 
     public WelverexCategoryBinding(RelativeLayout root, RelativeLayout actionBack, RelativeLayout actionSearch,
             RelativeLayout actionSettings, RelativeLayout adContainer, CategoriesBinding header, ImageView leftArrow,
@@ -42,16 +48,16 @@ public final class WelverexCategoryBinding {
         this.backButton = actionSearch;
         this.menuButton = actionSettings;
         this.animationView = adContainer;
-        this.listener = header;
+        this.listener = this.countsBinding = header;
         this.imageThree = leftArrow;
         this.imageTwo = closeImage;
         this.cardView = upgradeLayout;
         this.iconView = rightArrow;
-        this.bottomBar = recyclerView;
-        this.divider = scrollView;
+        this.bottomBar = this.recyclerView = recyclerView;
+        this.divider = this.scrollView = scrollView;
         this.pinnedView = searchView;
-        this.footerView = searchLayout;
-        this.titleView = indexView;
+        this.footerView = this.searchLayout = searchLayout;
+        this.titleView = this.matchCountText = indexView;
         this.subtitleView = queryView;
     }
 }

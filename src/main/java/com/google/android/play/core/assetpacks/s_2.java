@@ -22,6 +22,8 @@ public final class s_2 {
     /** Java callers' names: the new tasbeeh sheet's target and title inputs, the zakat unit sheet's check icons. */
     public final Object targetInput, titleInput;
     public final android.view.View icon1, icon2, icon3;
+    /** The Hisnul Muslim search screen's views (kind 3) under the names its Java listeners read. */
+    public final Object searchBar, suggestionsLayout, recentSearchLayout, resultCount, noResultLayout, loadingView;
 
     public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
                Object v8, int kind) {
@@ -43,6 +45,12 @@ public final class s_2 {
         this.kind = kind;
         this.targetInput = v3;
         this.titleInput = v4;
+        this.searchBar = v3;
+        this.suggestionsLayout = v5;
+        this.recentSearchLayout = v8;
+        this.resultCount = v9;
+        this.noResultLayout = v6;
+        this.loadingView = v4;
         this.icon1 = v2 instanceof android.view.View ? (android.view.View) v2 : null;
         this.icon2 = v3 instanceof android.view.View ? (android.view.View) v3 : null;
         this.icon3 = v4 instanceof android.view.View ? (android.view.View) v4 : null;
