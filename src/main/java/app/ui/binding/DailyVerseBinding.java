@@ -29,6 +29,8 @@ public final class DailyVerseBinding {
     public final ImageView iconView;
     public final RecyclerView recyclerList;
     public final FloatingActionButton fabAdd;
+    /** The scroll-to-top button under the name the list scroll listeners read. */
+    public final FloatingActionButton scrollTopButton;
     public final View footerDivider;
 
     public DailyVerseBinding(RelativeLayout root, RelativeLayout dailyVerseEmpty, ImageView icon1, ImageView icon2,
@@ -57,7 +59,7 @@ public final class DailyVerseBinding {
         this.bannerView = icon1;
         this.iconView = icon2;
         this.recyclerList = rvData;
-        this.fabAdd = top;
+        this.fabAdd = scrollTopButton = top;
         this.footerDivider = divider;
     }
 }

@@ -20,6 +20,8 @@ public final class FabListBinding2 {
     public final RelativeLayout contentLayout;
     public final RecyclerView recyclerList;
     public final FloatingActionButton fabAdd;
+    /** The scroll-to-top button under the name the list scroll listeners read. */
+    public final FloatingActionButton scrollTopButton;
     public final View footerDivider;
 
     public FabListBinding2(RelativeLayout root, RelativeLayout emptyLayout, ImageView icon1, ImageView icon2,
@@ -31,7 +33,7 @@ public final class FabListBinding2 {
         this.iconView = icon2;
         this.contentLayout = contentLayout;
         this.recyclerList = recyclerList;
-        this.fabAdd = fabAdd;
+        this.fabAdd = scrollTopButton = fabAdd;
         this.footerDivider = footerDivider;
     }
 }
