@@ -49,7 +49,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
         if (activity == null) return;
 
         SearchItem item = (SearchItem) ((ArrayList) adapter.items).get(getAdapterPosition());
-        KeyboardUtils.hide((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput, activity, true);
+        KeyboardUtils.hide((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput, activity, true);
 
         // The history is kept most-recent-first. A new query is inserted at the front after any
         // case-insensitive duplicate is removed. An exact match already in the list is moved to

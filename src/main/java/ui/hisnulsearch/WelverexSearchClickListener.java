@@ -40,8 +40,8 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
             // Empties the input only when it holds something, so an already empty field is left
             // untouched.
             case 8:
-                if (!InputUtils.isBlank((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput))
-                    ((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).setText("");
+                if (!InputUtils.isBlank((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput))
+                    ((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).setText("");
                 break;
             // Clears the in-memory history and saves the JSON literal for null under the same key
             // that the result view holder writes.
@@ -58,9 +58,9 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 5:
-                ((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).setText((String) v.getTag());
+                ((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).setText((String) v.getTag());
 
-                ((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).setSelection(((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).getText().length());
+                ((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).setSelection(((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).getText().length());
                 ((LinearLayout) activity.binding.suggestionsLayout).setVisibility(View.GONE);
                 break;
             // Every toggle below follows one rule: a field may be switched off only while at least
@@ -77,7 +77,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                         // Old results and the count are blanked first.
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.resultCount).setText("");
+                            ((TextView) activity.binding.getResultCount()).setText("");
                             // Any earlier delayed search is dropped before the new one is posted,
                             // so quick successive toggles lead to a single search one second after
                             // the last.
@@ -91,7 +91,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(1, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.resultCount).setText("");
+                        ((TextView) activity.binding.getResultCount()).setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -105,7 +105,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
 
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.resultCount).setText("");
+                            ((TextView) activity.binding.getResultCount()).setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -116,7 +116,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(2, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.resultCount).setText("");
+                        ((TextView) activity.binding.getResultCount()).setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -129,7 +129,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                         activity.setTabSelected(3, false);
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.resultCount).setText("");
+                            ((TextView) activity.binding.getResultCount()).setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -140,7 +140,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(3, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.resultCount).setText("");
+                        ((TextView) activity.binding.getResultCount()).setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -154,7 +154,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
 
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.resultCount).setText("");
+                            ((TextView) activity.binding.getResultCount()).setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -164,7 +164,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(4, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.resultCount).setText("");
+                        ((TextView) activity.binding.getResultCount()).setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -177,7 +177,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                         activity.setTabSelected(5, false);
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.resultCount).setText("");
+                            ((TextView) activity.binding.getResultCount()).setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -187,7 +187,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(5, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.resultCount).setText("");
+                        ((TextView) activity.binding.getResultCount()).setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -196,8 +196,8 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
             // Same as code 5: the tag becomes the query, the cursor moves to its end and
             // suggestions are hidden.
             default:
-                ((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).setText((String) v.getTag());
-                ((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).setSelection(((TextInputEditText) ((CategoriesBinding) activity.binding.searchBar).searchInput).getText().length());
+                ((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).setText((String) v.getTag());
+                ((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).setSelection(((TextInputEditText) ((CategoriesBinding) activity.binding.getSearchBar()).searchInput).getText().length());
                 ((LinearLayout) activity.binding.suggestionsLayout).setVisibility(View.GONE);
                 break;
         }

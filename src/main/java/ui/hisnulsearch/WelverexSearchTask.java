@@ -172,7 +172,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         } else query = activity.query.toLowerCase();
 
         ((LottieAnimationView) activity.binding.loadingView).setVisibility(View.VISIBLE);
-        ((RelativeLayout) activity.binding.noResultLayout).setVisibility(View.GONE);
+        ((RelativeLayout) activity.binding.getNoResultLayout()).setVisibility(View.GONE);
         // Suggestion and recent-search panels are hidden only when shown, so results take their
         // place.
         if (((LinearLayout) activity.binding.suggestionsLayout).isShown())
@@ -180,7 +180,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         if (((RelativeLayout) activity.binding.recentSearchLayout).isShown())
             ((RelativeLayout) activity.binding.recentSearchLayout).setVisibility(View.GONE);
         activity.searchAdapter.addWelverexSearchItem(null);
-        ((TextView) activity.binding.resultCount).setText("");
+        ((TextView) activity.binding.getResultCount()).setText("");
     }
 
     @Override
@@ -190,11 +190,11 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         // by count and also receives the count as its format argument, for example 1 gives the
         // singular form and 3 the plural.
         if (activity.searchAdapter.getItemCount() == 0)
-            ((RelativeLayout) activity.binding.noResultLayout).setVisibility(View.VISIBLE);
+            ((RelativeLayout) activity.binding.getNoResultLayout()).setVisibility(View.VISIBLE);
         else {
             //This method must be called from the main (UI) thread
 
-            ((TextView) activity.binding.resultCount).setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
+            ((TextView) activity.binding.getResultCount()).setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
 
         }
     }
@@ -205,6 +205,6 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         // publishProgress is always called with a single item, so only values[0] is read. The
         // count label is refreshed after each added hit.
         activity.searchAdapter.addWelverexSearchItem(values[0]);
-        ((TextView) activity.binding.resultCount).setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
+        ((TextView) activity.binding.getResultCount()).setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
     }
 }

@@ -23,7 +23,7 @@ public final class s_2 {
     public final Object targetInput, titleInput;
     public final android.view.View icon1, icon2, icon3;
     /** The Hisnul Muslim search screen's views (kind 3) under the names its Java listeners read. */
-    public final Object searchBar, suggestionsLayout, recentSearchLayout, resultCount, noResultLayout, loadingView;
+    public final Object suggestionsLayout, recentSearchLayout, loadingView;
 
     public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
                Object v8, int kind) {
@@ -45,11 +45,8 @@ public final class s_2 {
         this.kind = kind;
         this.targetInput = v3;
         this.titleInput = v4;
-        this.searchBar = v3;
         this.suggestionsLayout = v5;
         this.recentSearchLayout = v8;
-        this.resultCount = v9;
-        this.noResultLayout = v6;
         this.loadingView = v4;
         this.icon1 = v2 instanceof android.view.View ? (android.view.View) v2 : null;
         this.icon2 = v3 instanceof android.view.View ? (android.view.View) v3 : null;
