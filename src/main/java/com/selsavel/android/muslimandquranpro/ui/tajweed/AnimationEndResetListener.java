@@ -132,20 +132,20 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 8: {
                 TajweedPracticeFromQuranActivity activity = (TajweedPracticeFromQuranActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.nextTitleText.setText("");
+                activity.binding.tvBack.setText("");
                 return;
             }
             case 9: {
                 TajweedPunctuationMarksActivity activity = (TajweedPunctuationMarksActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.nextTitleText.setText("");
+                activity.binding.tvBack.setText("");
                 return;
             }
             case 10: {
@@ -195,11 +195,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 15: {
                 TajweedRuleOfRaaActivity activity = (TajweedRuleOfRaaActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                ((TextView) activity.binding.playerTitle).setText("");
+                activity.binding.durationText.setText("");
                 return;
             }
             case 16: {
