@@ -204,11 +204,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 16: {
                 TajweedRuleOfTanweenActivity activity = (TajweedRuleOfTanweenActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.rlRoot.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvLabel4.setText("");
+                activity.binding.tvCurrent.setText("");
                 return;
             }
             case 17: {
