@@ -64,13 +64,13 @@ public final class SearchObserver implements Observer {
                 }
                 // drop the trailing " | "
                 String str = new StringBuilder(bookName.substring(0, bookName.length() - 3)).toString();
-                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksText).setText(str);
+                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksText).setText(str);
                 // The singular label is used only for exactly one book; zero or several use the
                 // plural.
                 if (count == 1) {
-                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksLabel).setText(R.string.search_result_book_singular);
+                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel).setText(R.string.search_result_book_singular);
                 } else {
-                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksLabel).setText(R.string.search_result_book_plural);
+                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel).setText(R.string.search_result_book_plural);
                 }
                 ArrayList arrayList = belvaLinActivity.bookItems;
                 HadithBookAdapter SelectionAdapter = new HadithBookAdapter(belvaLinActivity, arrayList);
@@ -89,13 +89,13 @@ public final class SearchObserver implements Observer {
                     // its earlier text.
                     if (next.getId() == belvaLinActivity.bookId) {
                         bookItem = new BookItem(next.getId(), next.getEngName(), true);
-                        ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksText).setText(next.getEngName());
+                        ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksText).setText(next.getEngName());
                     } else {
                         bookItem = new BookItem(next.getId(), next.getEngName(), false);
                     }
                     belvaLinActivity.bookItems.add(bookItem);
                 }
-                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBarBinding).booksLabel).setText(R.string.search_result_book_singular);
+                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel).setText(R.string.search_result_book_singular);
                 ArrayList arrayList2 = belvaLinActivity.bookItems;
                 HadithBookAdapter SelectionAdapter2 = new HadithBookAdapter(belvaLinActivity, arrayList2);
                 belvaLinActivity.selectionHolder = SelectionAdapter2;

@@ -49,7 +49,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             // getAdapterPosition can be -1 while the list is changing, and get(-1) would throw.
             SearchItem searchItem = (SearchItem)((ArrayList)adapter.items).get(this.getAdapterPosition());
 
-            KeyboardUtils.hideKeyboard((TextInputEditText) ((SearchToolbarBinding) activity.binding.searchBarBinding).searchInput, activity, true);
+            KeyboardUtils.hideKeyboard((TextInputEditText) ((SearchToolbarBinding) activity.binding.searchBar).searchInput, activity, true);
             // keep the recent searches most-recent-first
             if (activity.bookNames == null) {
                 activity.bookNames = new ArrayList<>();

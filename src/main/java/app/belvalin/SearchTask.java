@@ -38,7 +38,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         // Each publishProgress call carries exactly one item, so only items[0] is read. The count
         // is refreshed after every addition.
         belvaLinActivity.resultAdapter.addResult(items[0]);
-        ((TextView) belvaLinActivity.binding.resultCountView).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), belvaLinActivity.resultAdapter.getItemCount()));
+        ((TextView) belvaLinActivity.binding.resultCount).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), belvaLinActivity.resultAdapter.getItemCount()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
             this.query = belvaLinActivity.query.toLowerCase();
         }
         ((LottieAnimationView) belvaLinActivity.binding.loadingView).setVisibility(0);
-        ((RelativeLayout) belvaLinActivity.binding.emptyResultLayout).setVisibility(8);
+        ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(8);
         if (((LinearLayout) belvaLinActivity.binding.suggestionsLayout).isShown()) {
             ((LinearLayout) belvaLinActivity.binding.suggestionsLayout).setVisibility(8);
         }
@@ -62,7 +62,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         }
         // Earlier results are cleared on the main thread before doInBackground starts appending.
         belvaLinActivity.resultAdapter.addResult(null);
-        ((TextView) belvaLinActivity.binding.resultCountView).setText("");
+        ((TextView) belvaLinActivity.binding.resultCount).setText("");
     }
 
     @Override
@@ -178,9 +178,9 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         // Zero results shows the empty layout; otherwise the count is set once more with the final
         // total.
         if (belvaLinActivity.resultAdapter.getItemCount() == 0) {
-            ((RelativeLayout) belvaLinActivity.binding.emptyResultLayout).setVisibility(0);
+            ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(0);
         } else {
-            ((TextView) belvaLinActivity.binding.resultCountView).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), Integer.valueOf(belvaLinActivity.resultAdapter.getItemCount())));
+            ((TextView) belvaLinActivity.binding.resultCount).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), Integer.valueOf(belvaLinActivity.resultAdapter.getItemCount())));
         }
     }
 }

@@ -138,6 +138,11 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
 
     }
 
+    /** addSearchItem under the name the hadith search screen's task and listeners call. */
+    public void addResult(SearchItem item) {
+        addSearchItem(item);
+    }
+
     /**
      * Welverex counterpart of addSearchItem for mode 14, with the same null-clears and append-at-end
      * rules.
