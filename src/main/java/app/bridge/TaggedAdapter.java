@@ -381,7 +381,7 @@ public final class TaggedAdapter
         CalendarEventHandler listener = view.eventHandler;
         Event event = (Event) view.days.get(position);
         CalviVelCalendarMonthActivity activity = (CalviVelCalendarMonthActivity) listener;
-        activity.showDate(event.getYear(), event.getMonth(), event.getDay());
+        activity.updateDateDisplay(event.getYear(), event.getMonth(), event.getDay());
     }
 
     public TaggedAdapter() {

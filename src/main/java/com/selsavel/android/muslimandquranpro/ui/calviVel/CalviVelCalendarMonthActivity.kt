@@ -27,6 +27,7 @@ import com.selsavel.android.muslimandquranpro.databinding.ActivityCalviVelCalend
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesAdapter2
 import com.selsavel.android.muslimandquranpro.ui.prayer.CalendarPageChangeListener
+import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarEventHandler
 import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarPagerAdapter
 import org.joda.time.DateTime
 import viewmodel.PrayerScheduler
@@ -37,7 +38,7 @@ import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 
-class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListener {
+class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListener, CalendarEventHandler {
     lateinit var binding : ActivityCalviVelCalendarMonthBinding
 
     @JvmField
