@@ -36,6 +36,11 @@ public final class ListScreenBinding {
   @NonNull
   public final View separator;
 
+  /** contentLayout and titleText under the names ActivityDataObserver reads: every caller passes
+   * the empty-state layout and the sub_title count text there. */
+  public final RelativeLayout emptyView;
+  public final TextView bookmarkCount;
+
   public ListScreenBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
       @NonNull RelativeLayout contentLayout, @NonNull RecyclerView recyclerList,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull Toolbar toolbar,
@@ -47,5 +52,7 @@ public final class ListScreenBinding {
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
     this.separator = separator;
+    this.emptyView = contentLayout;
+    this.bookmarkCount = titleText;
   }
 }

@@ -36,6 +36,11 @@ public final class ToolbarListBinding {
   @NonNull
   public final View separator;
 
+  /** contentLayout and titleText under the names ActivityDataObserver reads: every caller passes
+   * the empty-state layout and the sub_title count text there. */
+  public final RelativeLayout emptyView;
+  public final TextView bookmarkCount;
+
   /**
    * titleText and subtitleText are adjacent TextViews. Passing them in the wrong order compiles
    * and puts each text in the other's view.
@@ -51,5 +56,7 @@ public final class ToolbarListBinding {
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
     this.separator = separator;
+    this.emptyView = contentLayout;
+    this.bookmarkCount = titleText;
   }
 }

@@ -313,12 +313,12 @@ public final class ActivityDataObserver implements Observer {
                 bookmarksFragment.adapter.notifyDataSetChanged();
 
                 if (bookmarks1.size() > 0) {
-                    bookmarksFragment.binding.emptyView.setVisibility(View.GONE);
+                    bookmarksFragment.binding.emptyLayout.setVisibility(View.GONE);
                     // Posted so the TaskRunnable runs on a later pass, after the notify above has
                     // been handled. It runs only for a non-empty list.
-                    bookmarksFragment.binding.recyclerView.post(new TaskRunnable(bookmarksFragment, 14));
+                    bookmarksFragment.binding.recyclerList.post(new TaskRunnable(bookmarksFragment, 14));
                 } else {
-                    bookmarksFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                    bookmarksFragment.binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 10:
@@ -329,10 +329,10 @@ public final class ActivityDataObserver implements Observer {
                 highlightsFragment.adapter.notifyDataSetChanged();
 
                 if (highlights.size() > 0) {
-                    highlightsFragment.binding.emptyView.setVisibility(View.GONE);
-                    highlightsFragment.binding.recyclerView.post(new TaskRunnable(highlightsFragment, 16));
+                    highlightsFragment.binding.emptyLayout.setVisibility(View.GONE);
+                    highlightsFragment.binding.recyclerList.post(new TaskRunnable(highlightsFragment, 16));
                 } else {
-                    highlightsFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                    highlightsFragment.binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 11:
@@ -343,10 +343,10 @@ public final class ActivityDataObserver implements Observer {
                 notesFragment.adapter.notifyDataSetChanged();
 
                 if (notes.size() > 0) {
-                    notesFragment.binding.emptyView.setVisibility(View.GONE);
-                    notesFragment.binding.recyclerView.post(new TaskRunnable(notesFragment, 20));
+                    notesFragment.binding.notesEmpty.setVisibility(View.GONE);
+                    notesFragment.binding.recyclerList.post(new TaskRunnable(notesFragment, 20));
                 } else {
-                    notesFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                    notesFragment.binding.notesEmpty.setVisibility(View.VISIBLE);
                 }
                 break;
             case 12:
