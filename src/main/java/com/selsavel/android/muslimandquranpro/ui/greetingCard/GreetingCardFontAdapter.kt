@@ -83,6 +83,11 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @JvmField
     var host: Any? = null
+    /** The main menu page's row ids, moved along with the rows (the drag callback), and its item listener. */
+    @JvmField
+    var itemIds: java.util.ArrayList<Any?>? = null
+    @JvmField
+    var listener: Any? = null
     val mode: Int
     /**
      * Mode 0: name of the currently chosen font, compared against each style's fontName. Mode 1:

@@ -25,7 +25,7 @@ public final class FeedCardActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final int position = holder.getAdapterPosition();
-                final FeedCardsActivity activity = (FeedCardsActivity) holder.HomeAdapter4.getHost();
+                final FeedCardsActivity activity = (FeedCardsActivity) holder.HomeAdapter4.host;
 
                 final HomeItem item = (HomeItem) activity.items.get(position);
                 item.enabled = false;
@@ -44,7 +44,7 @@ public final class FeedCardActionListener implements View.OnClickListener {
                 break;
             default:
                 final int position1 = holder.getAdapterPosition();
-                final FeedCardsActivity activity1 = (FeedCardsActivity) holder.HomeAdapter4.getHost();
+                final FeedCardsActivity activity1 = (FeedCardsActivity) holder.HomeAdapter4.host;
 
                 final HomeItem item1 = (HomeItem) activity1.items.get(position1);
                 item1.enabled = true;

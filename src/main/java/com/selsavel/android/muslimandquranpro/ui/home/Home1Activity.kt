@@ -442,6 +442,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     companion object {
         @JvmField
         val initialValue: Int = 0
+        /** The same value, under the name the click listener reads. */
+        @JvmField
+        val ad: Int = initialValue
 
         fun parseVideos(json: String): ArrayList<PlaceInfo> {
             val videoList = ArrayList<PlaceInfo>()
@@ -5458,6 +5461,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     fun updateCollapsedAlpha(fraction: Float) = fadeEmptyView(fraction)
     fun updateSkyScale(fraction: Float) = fadeHeaderViews(fraction)
     fun updateInfoFade(fraction: Float) = fadeHeaderViews(fraction)
+
+    /** The "starts in" countdown ended: the prayer times and the card are worked out again (as Home4's). */
+    fun onCountdownFinished() = updatePrayerTimes()
 
     /** The card list came back from the customize screen: the native ads are placed again. */
     fun refreshHomeCards() = arrangePrayerCards()

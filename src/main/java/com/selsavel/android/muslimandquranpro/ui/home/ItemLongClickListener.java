@@ -30,12 +30,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0:
                 final ChapterViewHolder chapterViewHolder = (ChapterViewHolder)this.from;
                 final ChapterViewHolder chapterViewHolder2 = (ChapterViewHolder)this.to;
-                ((FeedCardsActivity) chapterViewHolder.HomeAdapter4.getHost()).itemTouchHelper.startDrag(chapterViewHolder2);
+                ((FeedCardsActivity) chapterViewHolder.HomeAdapter4.host).itemTouchHelper.startDrag(chapterViewHolder2);
                 break;
             default:
                 GreetingCardViewHolder greetingCardViewHolder = (GreetingCardViewHolder)this.from;
                 GreetingCardViewHolder greetingCardViewHolder2 = (GreetingCardViewHolder)this.to;
-                ((MainMenuActivity) greetingCardViewHolder.greetingCardFontAdapter.getHost()).touchHelper.startDrag(greetingCardViewHolder2);
+                ((MainMenuActivity) greetingCardViewHolder.greetingCardFontAdapter.host).touchHelper.startDrag(greetingCardViewHolder2);
         }
         // Returning false leaves the long click unconsumed.
         return false;
