@@ -44,7 +44,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Removes from items each index whose entry in HomeUtils.buildMainMenuItems has day 21. Items must be
      * at least as long as that list, or removeAt throws.
      */
-    constructor(activity: OnBoardingActivity, items: ArrayList<Any>) {
+    constructor(activity: OnBoardingActivity, items: ArrayList<out Any>) {
         mode = 0
         val holidays = HomeUtils.buildMainMenuItems(activity)
         // Walking backwards keeps the lower indices valid after each removal.
@@ -53,7 +53,8 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A null day throws here.
             if (holiday.day!! == 21) items.removeAt(i)
         }
-        this.items = items
+        @Suppress("UNCHECKED_CAST")
+        this.items = items as ArrayList<Any>
     }
 
 

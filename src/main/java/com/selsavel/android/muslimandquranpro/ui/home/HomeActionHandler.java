@@ -51,7 +51,6 @@ import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
 import app.time.DateTimeUtils;
 import layout.CardLayoutParams;
-import utils.DateTimeUtils;
 import app.ui.binding.HomeBinding;
 
 import java.util.ArrayList;
