@@ -76,29 +76,29 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 2: {
                 TajweedFathaPracticeActivity activity = (TajweedFathaPracticeActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                ((TextView) activity.binding.tvDuration).setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             case 3: {
                 TajweedHarakaatActivity activity = (TajweedHarakaatActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                ((TextView) activity.binding.totalTimeText).setText("");
+                activity.binding.playerLayout.setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                ((TextView) activity.binding.tvDuration).setText("");
+                ((TextView) activity.binding.tvPlayerTitle).setText("");
                 return;
             }
             case 4: {
                 TajweedHuroofLeenActivity activity = (TajweedHuroofLeenActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
+                activity.binding.audioBar.setVisibility(View.GONE);
                 ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
                 ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                ((TextView) activity.binding.totalTimeText).setText("");
+                ((TextView) activity.binding.audioDurationText).setText("");
+                ((TextView) activity.binding.audioTitleText).setText("");
                 return;
             }
             case 5: {
@@ -114,11 +114,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 6: {
                 TajweedLettersInGroupActivity activity = (TajweedLettersInGroupActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                activity.binding.totalTimeText.setText("");
+                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                ((TextView) activity.binding.tvDuration).setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             case 7: {
@@ -132,20 +132,20 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 8: {
                 TajweedPracticeFromQuranActivity activity = (TajweedPracticeFromQuranActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.durationText.setText("");
+                activity.binding.playerTitle.setText("");
                 return;
             }
             case 9: {
                 TajweedPunctuationMarksActivity activity = (TajweedPunctuationMarksActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.durationText.setText("");
+                activity.binding.playerTitle.setText("");
                 return;
             }
             case 10: {
@@ -195,11 +195,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 15: {
                 TajweedRuleOfRaaActivity activity = (TajweedRuleOfRaaActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                ((TextView) activity.binding.durationText).setText("");
+                activity.binding.playerTitle.setText("");
                 return;
             }
             case 16: {
@@ -222,38 +222,38 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 18: {
                 TajweedShortFormPracticeActivity activity = (TajweedShortFormPracticeActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                activity.binding.tvDuration.setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             case 19: {
                 TajweedSingleLettersActivity activity = (TajweedSingleLettersActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvDuration.setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             case 20: {
                 TajweedSingleLettersPracticeActivity activity = (TajweedSingleLettersPracticeActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                ((TextView) activity.binding.totalTimeText).setText("");
+                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                ((TextView) activity.binding.tvDuration).setText("");
+                ((TextView) activity.binding.tvPlayerTitle).setText("");
                 return;
             }
             case 21: {
                 TajweedSukoonActivity activity = (TajweedSukoonActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvDuration.setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             case 22: {
@@ -269,22 +269,22 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 // MoodDuaActivity comes from another package, but its binding must expose the same
                 // four views under the same names for this reset to work.
                 MoodDuaActivity activity = (MoodDuaActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                activity.binding.tvDuration.setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             default: {
                 // Any screenType above 23 or below 0 lands here. A new screen therefore needs its
                 // own case above, or it will be cast to KalimaContentActivity and throw.
                 KalimaContentActivity activity = (KalimaContentActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.playerLayout.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                ((TextView) activity.binding.tvDuration).setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
         }
