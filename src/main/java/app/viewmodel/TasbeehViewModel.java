@@ -29,6 +29,14 @@ public class TasbeehViewModel extends AndroidViewModel {
         new TasbeehWriteTask((DirectionStepBinding) repository.target, 1).execute(new Tasbeeh[]{tasbeeh});
     }
 
+    public final void insert(Tasbeeh tasbeeh) {
+        save(tasbeeh);
+    }
+
+    public final void update(Tasbeeh tasbeeh) {
+        new TasbeehWriteTask((DirectionStepBinding) repository.target, 0).execute(new Tasbeeh[]{tasbeeh});
+    }
+
     public final void remove(Tasbeeh tasbeeh) {
         new TasbeehWriteTask((DirectionStepBinding) repository.target, 2).execute(new Tasbeeh[]{tasbeeh});
     }

@@ -39,7 +39,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 3: {
                 IslamicPlaceDetailsFragment fragment = this.fragment;
                 ((IslamicPlacesActivity)fragment.hostListener).clearRoutes();
-                ArrayList<IslamicPlace> list = fragment.placeList;
+                ArrayList list = fragment.placeList;
                 // With a place list, route layers are added for the whole list. Without one, the
                 // route goes to the selected place alone.
                 if (list != null) {

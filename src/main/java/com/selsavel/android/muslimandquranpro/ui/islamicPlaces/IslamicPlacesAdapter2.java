@@ -85,7 +85,7 @@ public final class IslamicPlacesAdapter2 extends RecyclerView.Adapter {
                 // The selected row gets a dark tint with white text, and every other row gets a
                 // light tint with grey text. Both branches set tint and colour because recycled
                 // holders keep the previous row's styling.
-                if (position == ((CalviVelCalendarMonthActivity)holder.adapter.data).selectedIndex) {
+                if (position == ((CalviVelCalendarMonthActivity)holder.adapter.data).selectedPrayerIndex) {
                     textView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4d4d4d")));
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     return;

@@ -65,13 +65,13 @@ public final class PlacesResponseObserver implements Observer
 					if (fragment.displayedPlaces.size() == 0)
 					{
 						fragment.hideShimmer();
-						((TextView) fragment.binding.tvPlacesFound).setText("");
-						((LinearLayout) fragment.binding.noPlacesLayout).setVisibility(View.VISIBLE);
+						((TextView) fragment.binding.i).setText("");
+						((LinearLayout) fragment.binding.d).setVisibility(View.VISIBLE);
 					} else
 					{
-						((TextView) fragment.binding.tvPlacesFound).setText(fragment.getResources().getQuantityString(R.plurals.places_found, fragment.searchIndex, fragment.searchIndex));
+						((TextView) fragment.binding.i).setText(fragment.getResources().getQuantityString(R.plurals.places_found, fragment.searchIndex, fragment.searchIndex));
 						fragment.hideShimmer();
-						((RecyclerView) fragment.binding.rvPlaces).setVisibility(View.VISIBLE);
+						((RecyclerView) fragment.binding.f).setVisibility(View.VISIBLE);
 						fragment.placesAdapter.notifyDataSetChanged();
 						((IslamicPlacesActivity) fragment.hostListener).updatePlaces(fragment.displayedPlaces);
 					}

@@ -62,14 +62,14 @@ public final class ScrollTouchListener implements View.OnTouchListener
 						// sheetPeekHeight, then scrolls the list.
 						if (deltaY < 0)
 						{
-							if (((RecyclerView) allPlacesFragment.binding.rvPlaces).canScrollVertically(-1))
-								((RecyclerView) allPlacesFragment.binding.rvPlaces).scrollBy(0, deltaY);
+							if (((RecyclerView) allPlacesFragment.binding.f).canScrollVertically(-1))
+								((RecyclerView) allPlacesFragment.binding.f).scrollBy(0, deltaY);
 							else
 								((IslamicPlacesActivity) allPlacesFragment.hostListener).setSheetHeight(newSavedSheetHeight, false, true);
 						} else if (newSavedSheetHeight < allPlacesFragment.sheetPeekHeight)
 							((IslamicPlacesActivity) allPlacesFragment.hostListener).setSheetHeight(newSavedSheetHeight, false, true);
-						else if (((RecyclerView) allPlacesFragment.binding.rvPlaces).canScrollVertically(1))
-							((RecyclerView) allPlacesFragment.binding.rvPlaces).scrollBy(0, deltaY);
+						else if (((RecyclerView) allPlacesFragment.binding.f).canScrollVertically(1))
+							((RecyclerView) allPlacesFragment.binding.f).scrollBy(0, deltaY);
 						break;
 				}
 				return true;
@@ -135,14 +135,14 @@ public final class ScrollTouchListener implements View.OnTouchListener
 						final int newSavedSheetHeight = ((IslamicPlacesActivity) listFragment.listener).getMapHeight() + deltaY;
 						if (deltaY < 0)
 						{
-							if (((RecyclerView) listFragment.binding.rvPlaces).canScrollVertically(-1))
-								((RecyclerView) listFragment.binding.rvPlaces).scrollBy(0, deltaY);
+							if (((RecyclerView) listFragment.binding.bottomLeftSize).canScrollVertically(-1))
+								((RecyclerView) listFragment.binding.bottomLeftSize).scrollBy(0, deltaY);
 							else
 								((IslamicPlacesActivity) listFragment.listener).setSheetHeight(newSavedSheetHeight, false, true);
 						} else if (newSavedSheetHeight < listFragment.listHeight)
 							((IslamicPlacesActivity) listFragment.listener).setSheetHeight(newSavedSheetHeight, false, true);
-						else if (((RecyclerView) listFragment.binding.rvPlaces).canScrollVertically(1))
-							((RecyclerView) listFragment.binding.rvPlaces).scrollBy(0, deltaY);
+						else if (((RecyclerView) listFragment.binding.bottomLeftSize).canScrollVertically(1))
+							((RecyclerView) listFragment.binding.bottomLeftSize).scrollBy(0, deltaY);
 						break;
 
 					case MotionEvent.ACTION_UP:

@@ -80,10 +80,10 @@ public final class ApiResponseObserver implements Observer<Object> {
                     AudioFileUtils.saveAudio(tajweedRuleOfNoonActivity, noonBody, noonFile);
                     // All four category adapters are cleared before playback starts, so no row
                     // keeps an earlier playing name.
-                    tajweedRuleOfNoonActivity.category1Adapter.setPlayingName("");
-                    tajweedRuleOfNoonActivity.category2Adapter.setPlayingName("");
-                    tajweedRuleOfNoonActivity.category3Adapter.setPlayingName("");
-                    tajweedRuleOfNoonActivity.category4Adapter.setPlayingName("");
+                    tajweedRuleOfNoonActivity.category1Adapter.setPlayingAudio("");
+                    tajweedRuleOfNoonActivity.category2Adapter.setPlayingAudio("");
+                    tajweedRuleOfNoonActivity.category3Adapter.setPlayingAudio("");
+                    tajweedRuleOfNoonActivity.category4Adapter.setPlayingAudio("");
                     tajweedRuleOfNoonActivity.startPlayback(mode, position, AudioFileUtils.getAudioPath(tajweedRuleOfNoonActivity.getApplicationContext(), noonFile), noonFile);
                     return;
                 }

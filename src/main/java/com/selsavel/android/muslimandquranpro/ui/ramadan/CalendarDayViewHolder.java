@@ -54,19 +54,19 @@ public final class CalendarDayViewHolder extends RecyclerView.ViewHolder impleme
             CalendarEventHandler listener = monthHolder.eventHandler;
             Event event = (Event) monthHolder.events.get(position);
             FastingTrackerCalendarMonthActivity activity = (FastingTrackerCalendarMonthActivity) listener;
-            activity.selectDate(event.getYear(), event.getMonth(), event.getDay());
+            activity.showFastingDate(event.getYear(), event.getMonth(), event.getDay());
 
             // Rebuild the displayed month starting from its first day
             IslamicCalendar calendar = new IslamicCalendar();
             // clear() zeroes every field, so the date is fixed only by the year, month and day set
             // below.
             calendar.clear();
-            calendar.set(IslamicCalendar.YEAR, activity.selectedDate.get(IslamicCalendar.YEAR));
-            calendar.set(IslamicCalendar.MONTH, activity.selectedDate.get(IslamicCalendar.MONTH));
+            calendar.set(IslamicCalendar.YEAR, activity.islamicCalendar.get(IslamicCalendar.YEAR));
+            calendar.set(IslamicCalendar.MONTH, activity.islamicCalendar.get(IslamicCalendar.MONTH));
             calendar.set(IslamicCalendar.DATE, 1);
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so % 7 maps Saturday to 0, Sunday
             // to 1 and Friday to 6.
-            activity.showMonth(calendar.get(IslamicCalendar.DAY_OF_WEEK) % 7, calendar);
+            activity.loadMonthDays(calendar.get(IslamicCalendar.DAY_OF_WEEK) % 7, calendar);
         }
     }
 }

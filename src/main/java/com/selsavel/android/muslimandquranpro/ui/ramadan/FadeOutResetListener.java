@@ -41,7 +41,7 @@ public final class FadeOutResetListener implements Animation.AnimationListener {
                 activity.binding.rewindButton.setAlpha(0.0F);
                 return;
             case 4:
-                activity.binding.centerFrame.setAlpha(0.0F);
+                activity.binding.centerImage.setAlpha(0.0F);
                 activity.binding.centerBadge.setAlpha(0.0F);
                 activity.binding.centerArrow.setAlpha(0.0F);
                 activity.binding.centerMark.setAlpha(0.0F);

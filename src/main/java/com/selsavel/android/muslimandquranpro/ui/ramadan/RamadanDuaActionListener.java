@@ -27,6 +27,8 @@ import core.HomeUtils;
 import audio.AudioFileUtils;
 import recycler.RecyclerViewUtils;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -96,7 +98,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                 // A play button tagged "0", or a visible progress view, starts playback afresh.
                 // Any other state only stops it. Playback is stopped first so that two sources
                 // never overlap.
-                if (activity.binding.playButton.getTag().equals("0") || activity.binding.progressView.isShown()) {
+                if (activity.binding.errorImage.getTag().equals("0") || activity.binding.loadingBar.isShown()) {
                     activity.stopAllPlayback();
 
                     DuaItem currentDua = (DuaItem) activity.duaList.get(activity.currentPosition);
@@ -107,18 +109,18 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                     // The flags 0 and 1 check the two cached files separately. The four branches
                     // below cover every combination of present and absent, so exactly one of them
                     // runs.
-                    boolean recitationReady = AudioFileUtils.hasAudioFile(activity.getApplicationContext(), currentDua.id, 0, activity.category);
-                    boolean speechReady = AudioFileUtils.hasAudioFile(activity.getApplicationContext(), currentDua.id, 1, activity.category);
+                    boolean recitationReady = new File(AudioFileUtils.getRamadanAudioPath(activity.getApplicationContext(), currentDua.id, 0, activity.category)).exists();
+                    boolean speechReady = new File(AudioFileUtils.getRamadanAudioPath(activity.getApplicationContext(), currentDua.id, 1, activity.category)).exists();
 
                     if (recitationReady && speechReady) {
-                        activity.playRecitation(currentDua.id, currentDua, AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), currentDua.id, 0, activity.category));
+                        activity.playRecitation(currentDua.id, currentDua, AudioFileUtils.getRamadanAudioPath(activity.getApplicationContext(), currentDua.id, 0, activity.category));
 
-                        activity.playSpeechUrl(AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), currentDua.id, 1, activity.category));
+                        activity.playSpeechUrl(AudioFileUtils.getRamadanAudioPath(activity.getApplicationContext(), currentDua.id, 1, activity.category));
                     } else if (!recitationReady &&
                             speechReady) {
                         activity.playDuaAudio(currentDua, shlok, 0);
 
-                        activity.playSpeechUrl(AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), currentDua.id, 1, activity.category));
+                        activity.playSpeechUrl(AudioFileUtils.getRamadanAudioPath(activity.getApplicationContext(), currentDua.id, 1, activity.category));
                     } else if (recitationReady &&
                             !speechReady
                     ) {
@@ -126,7 +128,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                         // absent.
                         activity.playbackMode = 0;
                         activity.playDuaAudio(currentDua, shlok, 1);
-                        activity.playRecitation(currentDua.id, currentDua, AudioFileUtils.getAudioFilePath(activity.getApplicationContext(), currentDua.id, 0, activity.category));
+                        activity.playRecitation(currentDua.id, currentDua, AudioFileUtils.getRamadanAudioPath(activity.getApplicationContext(), currentDua.id, 0, activity.category));
 
                     } else if (!recitationReady &&
                             !speechReady
@@ -159,16 +161,16 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                     String key = item.arabic + "!" + item.roman + "!" + item.meaning + "!" + item.translatedMeaning + "!" + item.translatedLanguage + "!" + item.translated + "!" + item.reference + "!" + item.title;
                     item.translated = false;
                     String value = item.arabic + "!" + item.roman + "!" + item.meaning + "!" + item.translatedMeaning + "!" + item.translatedLanguage + "!" + item.translated + "!" + item.reference + "!" + item.title;
-                    AudioFileUtils.replaceDua(activity, key, value, activity.category);
+                    AudioFileUtils.updateRamadanDua(activity, key, value, activity.category);
                     activity.duaList.set(activity.currentPosition, item);
                     activity.refreshDua();
                 } else {
                     // The language sheet opens when the setting asks for the popup or when no
                     // language has been chosen yet.
                     if (activity.userSettings.getTranslationLanguage().isAppearPopup() || activity.userSettings.getTranslationLanguage().getCode() == null) {
-                        activity.translationSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+                        activity.dataHelper = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                         View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_translation, null);
-                        activity.translationSheet.setContentView(sheetView);
+                        activity.dataHelper.setContentView(sheetView);
                         RecyclerView recyclerView = sheetView.findViewById(R.id.rv_data);
                         TextInputEditText etSearch = sheetView.findViewById(R.id.et_search);
                         RelativeLayout root = sheetView.findViewById(R.id.root);
@@ -185,7 +187,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                         // Category 1 tints with a per-dua colour, so duaColors needs an entry for
                         // every position in duaList.
                         if (activity.category == 1) {
-                            color = Color.parseColor(activity.duaColors[activity.currentPosition]);
+                            color = Color.parseColor(activity.getIconColors()[activity.currentPosition]);
                         } else {
                             color = ContextCompat.getColor(activity, R.color.ramadan_suhoor_primary);
                         }
@@ -197,11 +199,11 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                         if (activity.userSettings.getTranslationLanguage().getCode() == null && selectedCode.equals("en")) {
                             selectedCode = "fr";
                         }
-                        List<LanguageItem> languages = AudioFileUtils.getTranslationLanguages(activity);
-                        activity.languageAdapter = new PrayerListAdapter(activity, languages, selectedCode, color, activity);
+                        ArrayList<LanguageItem> languages = AudioFileUtils.getTranslationLanguages(activity);
+                        activity.languageManager = new PrayerListAdapter(activity, languages, selectedCode, color, activity);
 
                         RecyclerViewUtils.setup(recyclerView);
-                        recyclerView.setAdapter(activity.languageAdapter);
+                        recyclerView.setAdapter(activity.languageManager);
                         String code = selectedCode;
                         // This scrolls the list to the preselected language. If no code matches,
                         // the list stays at the top.
@@ -214,13 +216,13 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
 
                         etSearch.addTextChangedListener(new SearchTextWatcher(activity, etSearch, clearIcon, 4));
                         clearIcon.setOnClickListener(new ClearTextClickListener(etSearch, 3));
-                        activity.translationSheet.show();
+                        activity.dataHelper.show();
 
                     } else if (item.translatedLanguage != null && item.translatedLanguage.equals(activity.userSettings.getTranslationLanguage().getCode())) {
                         String key = item.arabic + "!" + item.roman + "!" + item.meaning + "!" + item.translatedMeaning + "!" + item.translatedLanguage + "!" + item.translated + "!" + item.reference + "!" + item.title;
                         item.translated = true;
                         String value = item.arabic + "!" + item.roman + "!" + item.meaning + "!" + item.translatedMeaning + "!" + item.translatedLanguage + "!" + item.translated + "!" + item.reference + "!" + item.title;
-                        AudioFileUtils.replaceDua(activity, key, value, activity.category);
+                        AudioFileUtils.updateRamadanDua(activity, key, value, activity.category);
                         activity.duaList.set(activity.currentPosition, item);
                         activity.refreshDua();
                     } else {
@@ -240,7 +242,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
             // Any actionId outside 0 to 7 stops speech and hides its container.
             default:
                 activity.speechViewModel.stop();
-                activity.binding.speechContainer.setVisibility(View.GONE);
+                activity.binding.bufferBar.setVisibility(View.GONE);
         }
     }
 }

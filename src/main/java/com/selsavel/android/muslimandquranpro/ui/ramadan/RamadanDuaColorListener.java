@@ -27,15 +27,15 @@ public final class RamadanDuaColorListener implements ValueAnimator.AnimatorUpda
             case 0: {
                 // header background and its icons
                 int color = (Integer) animation.getAnimatedValue();
-                activity.binding.header.setBackgroundTintList(ColorStateList.valueOf(color));
-                ImageView icon = activity.binding.headerIcon;
+                activity.binding.headerLayout.setBackgroundTintList(ColorStateList.valueOf(color));
+                ImageView icon = activity.binding.errorImage;
                 // SRC_IN replaces the icons' own colors with the animated one, leaving only their
                 // shapes.
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 icon.setColorFilter(color, mode);
-                activity.binding.startIcon.setColorFilter(color, mode);
-                activity.binding.centerIcon.setColorFilter(color, mode);
-                activity.binding.endIcon.setColorFilter(color, mode);
+                activity.binding.coverImage.setColorFilter(color, mode);
+                activity.binding.timeStartImage.setColorFilter(color, mode);
+                activity.binding.timeEndImage.setColorFilter(color, mode);
                 break;
             }
             case 1: {
@@ -43,17 +43,17 @@ public final class RamadanDuaColorListener implements ValueAnimator.AnimatorUpda
                 int color = (Integer) animation.getAnimatedValue();
                 activity.binding.previousButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 activity.binding.nextButton.setBackgroundTintList(ColorStateList.valueOf(color));
-                activity.binding.bookmarkButton.setBackgroundTintList(ColorStateList.valueOf(color));
+                activity.binding.favoriteButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 activity.binding.shareButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 break;
             }
             default: {
                 // header and button backgrounds
                 int color = (Integer) animation.getAnimatedValue();
-                activity.binding.header.setBackgroundTintList(ColorStateList.valueOf(color));
+                activity.binding.headerLayout.setBackgroundTintList(ColorStateList.valueOf(color));
                 activity.binding.previousButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 activity.binding.nextButton.setBackgroundTintList(ColorStateList.valueOf(color));
-                activity.binding.bookmarkButton.setBackgroundTintList(ColorStateList.valueOf(color));
+                activity.binding.favoriteButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 activity.binding.shareButton.setBackgroundTintList(ColorStateList.valueOf(color));
                 break;
             }

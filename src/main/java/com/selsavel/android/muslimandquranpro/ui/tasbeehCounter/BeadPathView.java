@@ -270,7 +270,7 @@ public final class BeadPathView extends View {
                 animateBead(currentOffsets.get(4), targetOffsets.get(3), newDuration, 4);
                 animateBead(currentOffsets.get(8), targetOffsets.get(4), newDuration, 8);
 
-                if (activity.settings.isSoundOn()) {
+                if (activity.appSettings.isSoundOn()) {
                     MediaPlayer mediaPlayer = activity.mediaPlayer;
                     if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                         activity.mediaPlayer.start();
@@ -280,13 +280,13 @@ public final class BeadPathView extends View {
 
                 // Nothing is saved when the count is already 0. Otherwise the count drops by the
                 // step size but stops at 0: a count of 3 with step 5 gives 0.
-                if (activity.count != 0) {
-                    int newCount = activity.count - activity.tasbeeh.getStepSize();
-                    activity.count = newCount >= 0 ? newCount : 0;
+                if (activity.getTotalCounted() != 0) {
+                    int newCount = activity.getTotalCounted() - activity.tasbeeh.getStepSize();
+                    activity.setTotalCounted(newCount >= 0 ? newCount : 0);
                     activity.updateCountView();
 
-                    activity.totalCounter.setTotalCounted(activity.count);
-                    activity.totalViewModel.update(activity.totalCounter);
+                    activity.tasbeehSession.setTotalCounted(activity.getTotalCounted());
+                    activity.itemViewModel.add(activity.tasbeehSession);
                 }
             } else if (isResetting) {
                 // Every bead returns to its own slot, timed by how far bead 4 has moved. Bead 5 is
@@ -361,29 +361,29 @@ public final class BeadPathView extends View {
         animateBead(currentOffsets.get(8), targetOffsets.get(7), duration, 8);
         animateBead(currentOffsets.get(4), targetOffsets.get(8), duration, 4);
 
-        if (activity.settings.isSoundOn()) {
+        if (activity.appSettings.isSoundOn()) {
             MediaPlayer mediaPlayer = activity.mediaPlayer;
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 activity.mediaPlayer.start();
             }
         }
         activity.onBeadMoved();
-        int count = activity.count;
+        int count = activity.getTotalCounted();
         // The count grows by the step size with no upper bound.
-        activity.count = activity.tasbeeh.getStepSize() + count;
+        activity.setTotalCounted(activity.tasbeeh.getStepSize() + count);
         activity.updateCountView();
         // The date is written only once per flag set, formatted with the weekday and standalone
         // month name in the preference language.
         if (activity.shouldUpdateLastRecited) {
-            String lastRecited = new SimpleDateFormat("EEEE, d LLLL yyyy", new Locale(activity.preferences.getLanguage()))
+            String lastRecited = new SimpleDateFormat("EEEE, d LLLL yyyy", new Locale(activity.appPreferences.getAppLanguage()))
                     .format(new Date(System.currentTimeMillis()));
             activity.tasbeeh.setLastRecited(lastRecited);
             activity.tasbeehViewModel.update(activity.tasbeeh);
             activity.shouldUpdateLastRecited = false;
         }
         // The total is saved on every step.
-        activity.totalCounter.setTotalCounted(activity.count);
-        activity.totalViewModel.update(activity.totalCounter);
+        activity.tasbeehSession.setTotalCounted(activity.getTotalCounted());
+        activity.itemViewModel.add(activity.tasbeehSession);
     }
 
     /**

@@ -78,6 +78,8 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
     @JvmField
     var isPurchased = false
     var isActive = true
+    @JvmField
+    var shouldUpdateLastRecited = true
 
 
     /**
@@ -377,6 +379,8 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
         }
     }
 
+    fun onBeadMoved() = performHaptic()
+
     fun performHaptic() {
         if (!appSettings.isHapticOn()) {
             return
@@ -431,6 +435,8 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
      * next tap. A total of 0 gives round 1, index 0. Target must not be zero, or the integer
      * division throws.
      */
+    fun updateCountView() = updateProgress()
+
     fun updateProgress() {
         (binding.toolbar as TextView).text = getString(R.string.total, totalCounted)
 

@@ -27,7 +27,7 @@ public class CountingSettingsBottomSheet extends BottomSheetDialogFragment imple
         // Reloading from preferences before dismissing lets the activity pick up changes made in
         // the sheet. The host must be a CountingActivity.
         CountingActivity activity = (CountingActivity) host;
-        activity.settings = activity.preferences.getTasbihCounterSettings();
+        activity.appSettings = activity.appPreferences.getTasbihCounterSettings();
         dismiss();
     }
 

@@ -108,19 +108,19 @@ public final class CreateTasbeehClickListener implements View.OnClickListener
                             tasbeeh.setStepSize(stepSize);
                             tasbeeh.setTasbeehType(tasbeehType);
                             // New tasbeeh goes after the last one in the list
-                            if (activity.tasbeehList.size() == 0) {
+                            if (activity.tasbeehs.size() == 0) {
                                 tasbeeh.setOrder(0);
                             } else {
                                 // For example, if the last item has order 4, the new one gets 5.
-                                tasbeeh.setOrder(((Tasbeeh) RecyclerViewUtils.getFromEnd(1, activity.tasbeehList)).getOrder() + 1);
+                                tasbeeh.setOrder(((Tasbeeh) RecyclerViewUtils.getFromEnd(1, activity.tasbeehs)).getOrder() + 1);
                             }
-                            activity.tasbeehList.add(tasbeeh);
-                            MultiViewAdapter adapter = activity.adapter;
-                            adapter.items = activity.tasbeehList;
+                            activity.tasbeehs.add(tasbeeh);
+                            MultiViewAdapter adapter = activity.tasbeehAdapter;
+                            adapter.items = activity.tasbeehs;
                             adapter.notifyItemRangeInserted(0, 1);
                             adapter.notifyDataSetChanged();
                             activity.viewModel.insert(tasbeeh);
-                            activity.isBottomSheetDismissed = true;
+                            activity.isCreated = true;
                             if (sheet.onSaveClickListener != null) {
                                 sheet.onSaveClickListener.onSaveClick();
                             }
@@ -134,7 +134,7 @@ public final class CreateTasbeehClickListener implements View.OnClickListener
                 // The cancel path sets isBottomSheetDismissed before dismissing, as the create
                 // path does.
                 KeyboardUtils.setKeyboardHidden(sheet.getView(), sheet.getActivity(), true);
-                ((TasbeehCounterActivity) sheet.host).isBottomSheetDismissed = true;
+                ((TasbeehCounterActivity) sheet.host).isCreated = true;
                 sheet.dismiss();
                 break;
         }

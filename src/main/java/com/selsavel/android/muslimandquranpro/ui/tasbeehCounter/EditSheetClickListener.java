@@ -91,8 +91,8 @@ public final class EditSheetClickListener implements View.OnClickListener {
                             // sheet.callback must be a CountingActivity. Fields are written first,
                             // then views refreshed, then the tasbeeh saved, then the sheet
                             // dismissed.
-                            callback.refreshViews();
-                            callback.store.saveTasbeeh(callback.tasbeeh);
+                            callback.bindTasbeeh();
+                            callback.tasbeehViewModel.update(callback.tasbeeh);
                             sheet.dismiss();
                         }
                     }

@@ -48,7 +48,7 @@ public final class EditTasbeehClickListener implements View.OnClickListener
             default:
                 // The adapter's list must be an ArrayList. Each item is written through its own
                 // TasbeehWriteTask.
-                ArrayList<Tasbeeh> items = (ArrayList<Tasbeeh>) activity.adapter.tasbeehs;
+                ArrayList<Tasbeeh> items = (ArrayList<Tasbeeh>) activity.adapter.items;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     Tasbeeh[] tasbeehs = new Tasbeeh[1];

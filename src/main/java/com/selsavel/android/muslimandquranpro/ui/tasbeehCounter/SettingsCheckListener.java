@@ -37,11 +37,11 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         switch (action){
             case 0:
                 fragment.settings.setSoundOn(isChecked);
-                fragment.preferences.saveCountingSettings(fragment.settings);
+                fragment.preferences.setTasbihCounterSettings(fragment.settings);
                 break;
             default:
                 fragment.settings.setHapticOn(isChecked);
-                fragment.preferences.saveCountingSettings(fragment.settings);
+                fragment.preferences.setTasbihCounterSettings(fragment.settings);
                 break;
         }
     }
