@@ -97,13 +97,6 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @JvmField
     var extra: Any? = null
 
-    /** Mode 1: the main menu's card ids, one fewer than its rows (the drag callback swaps both). */
-    @JvmField
-    var itemIds: List<*>? = null
-    /** Mode 1: the listener the main menu hands in. */
-    @JvmField
-    var listener: Any? = null
-
     /**
      * Tajweed mode sets nothing else. A caller must assign `source`, `items` and `extra` before
      * the first layout, or the count stays zero and binding fails on the casts.
