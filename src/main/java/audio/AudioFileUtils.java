@@ -607,6 +607,11 @@ public final class AudioFileUtils {
         return new File(dir, (gender == 0 ? "B" : "G") + mainId + ".mp3").getCanonicalPath();
     }
 
+    /** resolveAudioPath under the name the name page's download observer calls. */
+    public static String getBabyNameAudioPath(Context context, int gender, int mainId) throws IOException {
+        return resolveAudioPath(context, gender, mainId);
+    }
+
     // ---- Hajj guide web view: translation_content.txt rows chapter{-}key{-}language{-}text{-}shown ----
 
     private static File hajjTranslationFile(Context context) {

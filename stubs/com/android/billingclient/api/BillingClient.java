@@ -33,6 +33,8 @@ public abstract class BillingClient {
 
     public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams params);
 
+    public abstract void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener);
+
     public static final class Builder {
         private PurchasesUpdatedListener listener;
 
@@ -99,6 +101,17 @@ public abstract class BillingClient {
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
             return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available.");
+        }
+
+        /** Only a purchase that a test handed in is owned. */
+        @Override
+        public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+            int code = BillingResponseCode.ITEM_NOT_OWNED;
+            for (Purchase purchase : testPurchases) {
+                if (purchase.getPurchaseToken().equals(params.purchaseToken)) code = BillingResponseCode.OK;
+            }
+            int answer = code;
+            main.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(answer, "")));
         }
     }
 }

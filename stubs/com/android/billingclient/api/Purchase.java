@@ -26,4 +26,21 @@ public class Purchase {
         }
         return products;
     }
+
+    /** The store's JSON says 4 for a pending purchase; anything else is a completed one. */
+    public int getPurchaseState() {
+        return json.optInt("purchaseState", 0) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+    }
+
+    public boolean isAcknowledged() { return json.optBoolean("acknowledged", false); }
+
+    public String getPurchaseToken() { return json.optString("purchaseToken", json.optString("token")); }
+
+    public static final class PurchaseState {
+        public static final int UNSPECIFIED_STATE = 0;
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+
+        private PurchaseState() {}
+    }
 }

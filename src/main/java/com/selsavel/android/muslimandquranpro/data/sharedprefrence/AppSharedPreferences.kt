@@ -187,7 +187,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * While the key has never been written this returns null, because Gson returns null for a null
      * JSON string. Callers must handle null.
      */
-    fun getFeedCardsDisable():ArrayList<Any>?{
+    fun getFeedCardsDisable():ArrayList<Int>?{
         return Gson().fromJson(preferences.getString("feed_cards_disable", null), object : TypeToken<ArrayList<Int>>() {}.type)
     }
 
@@ -287,6 +287,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
         editor.apply()
     }
 
+    /** setBarGraph under the name the home statistics card calls. */
+    fun setShowBarChart(enable: Boolean) = setBarGraph(enable)
+
     fun getActivityState(): Int {
         return preferences.getInt("activty_state", 0)
     }
@@ -376,6 +379,7 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     fun save(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
     fun saveAlarmSettings(settings: ArrayList<AlarmSettings>) = setPrayerAlarmSettings(settings)
     fun saveSettings(settings: UserSettings) = setPelveRelSettings(settings)
+    fun saveGuideSettings(settings: UserSettings) = setPelveRelSettings(settings)
     fun saveSettings(settings: WelverexSettingsModel) = setWelverexSettings(settings)
     fun saveSettings(settings: MoodSupplicationSettingsModel) = setMoodSupplicationSettings(settings)
     fun saveSettings(settings: RamadanSettings) = setRamadanSettings(settings)

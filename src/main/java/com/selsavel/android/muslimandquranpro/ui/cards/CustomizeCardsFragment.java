@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import categories.CategoriesBinding;
+import app.cards.GradientItemBinding;
 
 public class CustomizeCardsFragment extends Fragment {
 
@@ -34,7 +34,7 @@ public class CustomizeCardsFragment extends Fragment {
 
         // The root is cast to ConstraintLayout, so the inflated layout must keep that root type or
         // this throws ClassCastException.
-        View root = (ConstraintLayout) CategoriesBinding.inflate(inflater, container).root;
+        View root = (ConstraintLayout) GradientItemBinding.inflate(inflater, container).root;
         return root;
     }
 }

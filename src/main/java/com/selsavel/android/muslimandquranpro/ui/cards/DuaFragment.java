@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import requests.CacheRequest;
+import views.ItemBinding;
 
 public class DuaFragment extends Fragment {
 
@@ -34,7 +34,7 @@ public class DuaFragment extends Fragment {
 
         // The root is cast to LinearLayout; the inflated layout must keep a LinearLayout root or a
         // ClassCastException is thrown.
-        View root = (LinearLayout) CacheRequest.inflate(inflater,container).root;
+        View root = (LinearLayout) ItemBinding.inflate(inflater,container).root;
         return root;
     }
 }

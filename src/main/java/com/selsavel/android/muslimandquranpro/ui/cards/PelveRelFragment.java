@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import steps.DirectionStepBinding;
+import app.hadith.DirectionStepBinding;
 
 public class PelveRelFragment extends Fragment {
 

@@ -15,11 +15,12 @@ import app.dao.impl.ItemSearchBinding;
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardsController fragment;
 
+    // The binding's slots (CardsController, layout_hajj_guide): the row, its header, the more icon, the explore text.
     public CardViewHolder(CardsController fragment, ItemSearchBinding binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.first);
         this.fragment = fragment;
-        ((LinearLayout) binding.layout).setOnClickListener(new CardClickListener(this, 0));
-        ((ImageView) binding.imageView).setOnClickListener(new CardClickListener(this, 1));
-        ((TextView) binding.textView).setOnClickListener(new CardClickListener(this, 2));
+        ((LinearLayout) binding.second).setOnClickListener(new CardClickListener(this, 0));
+        ((ImageView) binding.third).setOnClickListener(new CardClickListener(this, 1));
+        ((TextView) binding.fourth).setOnClickListener(new CardClickListener(this, 2));
     }
 }

@@ -279,6 +279,11 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    /** Home2's card check (HomeActionRunnable), as Home1LayoutRunnable's: a card not due is dropped. */
+    public final void loadSection(int type) {
+        removeItemType(type);
+    }
+
     /**
      * Removes only the first row of this type and stops. Later duplicates stay.
      */

@@ -133,8 +133,8 @@ public class GrandSettingsBottomSheet extends BottomSheetDialogFragment implemen
         // Tab indexes 0 to 3 match the values selectTab handles. Pages go through the child
         // fragment manager so they share the sheet's lifecycle.
         ItemHolder tabConfig = new ItemHolder(new int[]{0, 1, 2, 3});
-        tabConfig.fragmentManager = getChildFragmentManager();
-        tabConfig.container = (FrameLayout) grandSettingsBinding.secondaryLayout;
+        tabConfig.secondary = getChildFragmentManager();
+        tabConfig.tertiary = (FrameLayout) grandSettingsBinding.secondaryLayout;
         tabPager = new TaggedHolder(tabConfig);
         // Tab 0 is shown first, matching the initial selectedTab.
         tabPager.pushOrShow(new GeneralSettingFragment(), 0);

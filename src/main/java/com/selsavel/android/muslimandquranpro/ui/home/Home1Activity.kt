@@ -1149,6 +1149,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     /** The prayer log sheet's change callback (TaggedDelegate kind 8), as Home4Activity's refreshPrayerTimes. */
     fun reloadContent() = refreshFridayCard()
 
+    /** The Friday card's timed recheck (quranRunnable, Home1LayoutRunnable kind 2 on cardHandler). */
+    fun scheduleQuranCheck() = refreshFridayCard()
+
     // The Friday card shows from 60 minutes after the second prayer time until the fifth
     fun refreshFridayCard() {
         // Cancels any refresh already pending, so only one is queued at a time.

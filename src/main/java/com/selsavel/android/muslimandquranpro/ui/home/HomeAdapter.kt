@@ -192,6 +192,9 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemChanged(selectedPosition)
     }
 
+    /** selectBackground under the name the home cards' background rows call. */
+    fun setImage(bg: Bg?) = selectBackground(bg)
+
     /**
      * Modes 0, 1, 5 and 8 throw when their list is null. The other modes report 0 rows.
      */

@@ -50,6 +50,11 @@ public abstract class HomeUtils {
         remoteViews.setTextViewText(i, sb.toString());
     }
 
+    /** The widget's row for tomorrow's prayer: name and note, after the time's view is set. */
+    public static void appendRemoteViewText(RemoteViews timeShown, String str, String str2, RemoteViews remoteViews, int i) {
+        appendAndSetText(new StringBuilder(), str, str2, remoteViews, i);
+    }
+
     public static void appendAndLogVerbose(StringBuilder sb, String str, String str2, IronLog ironLog) {
         sb.append(str);
         sb.append(str2);
@@ -61,10 +66,6 @@ public abstract class HomeUtils {
      */
     public static boolean textEquals(EditText editText, String str) {
         return editText.getText().toString().equals(str);
-    }
-
-    public static void logToMbridge(String str, String str2, String str3) {
-        com.mbridge.msdk.foundation.tools.q0_2.a(str3, new StringBuilder(str).append(str2).toString());
     }
 
     /**
@@ -107,14 +108,6 @@ public abstract class HomeUtils {
         TajweedPracticeGuideBottomSheet tajweedPracticeGuideBottomSheet = new TajweedPracticeGuideBottomSheet();
         tajweedPracticeGuideBottomSheet.setArguments(bundle);
         return tajweedPracticeGuideBottomSheet;
-    }
-
-    public static com.mbridge.msdk.foundation.same.image.b_2 getMbridgeImageLoader() {
-        return com.mbridge.msdk.foundation.same.image.b_2.a(com.mbridge.msdk.foundation.controller.c_2.n().d());
-    }
-
-    public static com.mbridge.msdk.setting.g_2 getMbridgeSetting(com.mbridge.msdk.setting.h setting) {
-        return setting.d(com.mbridge.msdk.foundation.controller.c_2.n().b());
     }
 
     /**
@@ -207,10 +200,6 @@ public abstract class HomeUtils {
 
     public static android.icu.util.Calendar createIslamicCalendar() {
         return LessonPathUtils.createIslamicCalendar();
-    }
-
-    public static void logToMbridgeAlt(String str, String str2, String str3) {
-        com.mbridge.msdk.foundation.tools.q0_2.b(str3, new StringBuilder(str).append(str2).toString());
     }
 
     /**

@@ -323,7 +323,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                                 RecitationPlayer recitationPlayer = RecitationPlayer.getInstance(quranTranslationSettingFragment.activity);
                                 // The speaker key joins the first item's id and English language
                                 // name, so id 5 with "Urdu" gives "5_Urdu".
-                                Speaker translationLanguages = quranTranslationSettingFragment.quranViewModel.findSpeaker(((TranslationInfo) items.get(0)).id + "_" + ((TranslationInfo) items.get(0)).languageEng);
+                                Speaker translationLanguages = quranTranslationSettingFragment.reciterViewModel.getSpeaker(((TranslationInfo) items.get(0)).id + "_" + ((TranslationInfo) items.get(0)).languageEng);
                                 quranTranslationSettingFragment.settings.getRecitation().setMainReciter(gson.toJson(translationLanguages));
                                 if (((AudioTrack) recitationPlayer.tracks.get(recitationPlayer.currentIndex)).selected) {
                                     recitationPlayer.stop();
@@ -334,7 +334,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                             // track is not selected, the opposite test to the main reciter.
                             if (((ReciterModel) com.google.android.gms.internal.ads.c_2.l(ReciterModel.class, gson, quranTranslationSettingFragment.settings.getRecitation().getFollowReciter())).getId() > 51) {
                                 RecitationPlayer recitationPlayer = RecitationPlayer.getInstance(quranTranslationSettingFragment.activity);
-                                Speaker translationLanguages = quranTranslationSettingFragment.quranViewModel.findSpeaker(((TranslationInfo) items.get(0)).id + "_" + ((TranslationInfo) items.get(0)).languageEng);
+                                Speaker translationLanguages = quranTranslationSettingFragment.reciterViewModel.getSpeaker(((TranslationInfo) items.get(0)).id + "_" + ((TranslationInfo) items.get(0)).languageEng);
                                 quranTranslationSettingFragment.settings.getRecitation().setFollowReciter(gson.toJson(translationLanguages));
                                 if (!((AudioTrack) recitationPlayer.tracks.get(recitationPlayer.currentIndex)).selected) {
                                     recitationPlayer.stop();
@@ -372,7 +372,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                             verse.setTranslation(translation.toString());
                         }
                         // Stored once, after every verse in the list has been rewritten.
-                        quranTranslationSettingFragment.translationViewModel.updateVerses(quranTranslationSettingFragment.getContext(), list);
+                        quranTranslationSettingFragment.translationViewModel.saveVerses(quranTranslationSettingFragment.getContext(), list);
                     }
                 }
                 return;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.TaggedHolder;
+import sharebinding.ShareCardBinding;
 
 public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
     public final CardsController home;
