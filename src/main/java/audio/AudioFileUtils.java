@@ -655,4 +655,25 @@ public final class AudioFileUtils {
     public static void playTranslation(String chapter, Context context, String key, String language, String text, String shown) {
         recordShownContent(chapter, context, key, language, text, shown);
     }
+    // ---- Salah guide: Downloads/pelverel/<school>/<gender>/translation_content.txt rows
+    // surah{-}ayah{-}section{-}language{-}translation, written by TranslationResultObserver ----
+
+    /** The saved row of this surah, ayah and section (the last one when several match), or null. */
+    public static String getSavedTranslation(String school, Context context, String gender, String surah, String ayah, String section) {
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "/pelverel/" + school + "/" + gender + "/translation_content.txt");
+        String found = null;
+        try {
+            if (!file.exists()) return null;
+            for (String row : Files.readAllLines(file.toPath())) {
+                String[] parts = row.split("\\{-\\}");
+                if (parts.length >= 3 && parts[0].equals(surah) && parts[1].equals(ayah) && parts[2].equals(section)) found = row;
+            }
+        } catch (IOException ignored) {
+        }
+        return found;
+    }
+
+    public static String getStepContent(String school, Context context, String gender, String prayerId, String index, String stepId) {
+        return getSavedTranslation(school, context, gender, prayerId, index, stepId);
+    }
 }

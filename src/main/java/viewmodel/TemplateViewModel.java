@@ -31,7 +31,7 @@ public class TemplateViewModel extends AndroidViewModel {
         repository = new TemplateRepository(application);
         holder = repository;
         templates = ((RoomDatabase) repository.templateDao.first).getInvalidationTracker()
-                .createLiveData(new String[]{"TextBox", "Sticker", "Template"}, true, new DispatchingLambda(repository.templateDao, 25));
+                .createLiveData(new String[]{"TextBox", "Sticker", "Template"}, true, (kotlin.jvm.functions.Function1) new DispatchingLambda(repository.templateDao, 25));
     }
 
     /** The template with this id and its text boxes and stickers, or null when none is stored. */

@@ -86,7 +86,13 @@ public final class r_2 extends RoomOpenDelegate {
 
     @Override
     public void onOpen(SQLiteConnection connection) {
-        database.internalInitInvalidationTracker(connection);
+        try { // protected in RoomDatabase: a generated _Impl calls it from its own nested delegate
+            java.lang.reflect.Method init = RoomDatabase.class.getDeclaredMethod("internalInitInvalidationTracker", SQLiteConnection.class);
+            init.setAccessible(true);
+            init.invoke(database, connection);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -241,10 +241,9 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             QuranActivity activity = (QuranActivity) host;
-            // Navigation runs before the options dialog is closed. optionsDialog must be non-null
-            // at this point or dismiss throws.
+            // Navigation runs before the verse menu sheet is closed.
             activity.goToVerse(chapterNumber, verseNumber, true);
-            activity.optionsDialog.dismiss();
+            activity.dialog.dismiss();
         }
 
     }

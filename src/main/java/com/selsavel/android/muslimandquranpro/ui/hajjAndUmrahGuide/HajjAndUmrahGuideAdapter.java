@@ -997,11 +997,11 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
             case 13: {
                 // Modes 13 and 14 share this row binding and differ only in the holder and the
                 // item type bound.
-                ItemSearchBinding binding = ItemSearchBinding.inflate2(LayoutInflater.from(parent.getContext()), parent);
+                ItemSearchBinding binding = ItemSearchBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new SearchResultViewHolder(this, binding);
             }
             case 14: {
-                ItemSearchBinding binding = ItemSearchBinding.inflate2(LayoutInflater.from(parent.getContext()), parent);
+                ItemSearchBinding binding = ItemSearchBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ui.hisnulsearch.SearchResultViewHolder(this, binding);
             }
             case 15: {

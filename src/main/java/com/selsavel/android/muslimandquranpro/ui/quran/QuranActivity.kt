@@ -749,6 +749,14 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         updateHeader()
     }
 
+    /** A verse row's jump (QuranItemClickListener2): brings the verse into view and, when asked, makes it the reading position. */
+    fun goToVerse(surahNo: Int, verseNo: Int, makeCurrent: Boolean) {
+        scrollToVerse(surahNo, verseNo)
+        if (makeCurrent) {
+            setCurrentVerse(verseNo, surahNo)
+        }
+    }
+
     /** hideBottomLabels under the name the panels' listeners call: true while a panel is open. */
     fun setBottomBarVisibility(panelShown: Boolean) = hideBottomLabels(panelShown)
 
