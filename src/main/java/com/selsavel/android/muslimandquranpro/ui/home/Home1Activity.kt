@@ -445,6 +445,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         /** The same value, under the name the click listener reads. */
         @JvmField
         val ad: Int = initialValue
+        /** The same value, under the name the home dispatcher reads. */
+        @JvmField
+        val DEFAULT_TAB: Int = initialValue
 
         fun parseVideos(json: String): ArrayList<PlaceInfo> {
             val videoList = ArrayList<PlaceInfo>()
