@@ -240,6 +240,11 @@ public final class AudioFileUtils {
         saveBase64(getKalimaAudioPath(context, id, playMode), content);
     }
 
+    /** Speech audio saved where getAudioFilePath finds it: the kalima speech observer saves, then plays from there. */
+    public static void saveAudioContent(Context context, int id, int playMode, String content) {
+        saveBase64(getAudioFilePath(context, id, playMode), content);
+    }
+
     public static void saveKalimaAudioBody(Context context, int id, ResponseBody body, int playMode) {
         saveBody(getKalimaAudioPath(context, id, playMode), body);
     }
@@ -351,6 +356,7 @@ public final class AudioFileUtils {
             KalimaItem2 item = new KalimaItem2();
             item.id = kalimas.size();
             item.title = item.id < titles.length ? titles[item.id] : null;
+            item.reference = item.title;
             item.arabic = f[0];
             item.transliteration = f[1];
             item.translation = f[2];

@@ -25,6 +25,8 @@ public final class ActivityHisnulNoteListBinding {
     public final TextView tvText;
     public final RecyclerView rvData;
     public final ExtendedFloatingActionButton addNew;
+    /** The note list's observer reads the dua's views as category, chapter, title and body text, with the toolbar title and note count. */
+    public final TextView categoryText, chapterText, titleText, bodyText, toolbarTitle, countText;
 
     private ActivityHisnulNoteListBinding(RelativeLayout root) {
         this.root = root;
@@ -36,6 +38,12 @@ public final class ActivityHisnulNoteListBinding {
         this.tvText = root.findViewById(R.id.tv_text);
         this.rvData = root.findViewById(R.id.rv_data);
         this.addNew = root.findViewById(R.id.add_new);
+        this.categoryText = tvBook;
+        this.chapterText = tvKitab;
+        this.titleText = tvTitle;
+        this.bodyText = tvText;
+        this.toolbarTitle = root.findViewById(R.id.toolbar_title);
+        this.countText = root.findViewById(R.id.tv_note_count);
     }
 
     public static ActivityHisnulNoteListBinding inflate(LayoutInflater inflater) {

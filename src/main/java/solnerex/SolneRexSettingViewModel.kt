@@ -70,6 +70,7 @@ class SolneRexSettingViewModel(application: Application) : AndroidViewModel(appl
     val translations: List<Verse>
         get() = verses
     fun saveVerses(context: Context?, verses: List<Verse>) = updateVerses(verses)
+    fun saveVerses(verses: List<Verse>) = updateVerses(verses)
     fun saveTranslations(context: Context?, verses: List<Verse>) = updateVerses(verses)
 
     fun getBookmark(verseId: Int): Bookmark? = performBlocking(database, true, false, QuranQuery(verseId, 15)) as Bookmark?

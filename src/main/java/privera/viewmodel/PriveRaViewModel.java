@@ -17,11 +17,14 @@ import app.model4.TranslatedNames;
 public class PriveRaViewModel extends AndroidViewModel {
 
     public final List<TranslatedNames> verses;
+    /** The same list as the dua search names it: the categories. */
+    public final List<TranslatedNames> categories;
 
     public PriveRaViewModel(@NonNull Application application) {
         super(application);
         // verses is read once in the constructor, and this class never refreshes it.
         // The category DAO's getAll: every Category row as TranslatedNames.
         this.verses = (List) DBUtil.performBlocking(PriveRaDatabase.getInstance(application), true, false, new CursorReader(0));
+        this.categories = verses;
     }
 }

@@ -70,6 +70,9 @@ public final class CalendarEventItemBinding {
     public View resultList, tagsLayout, emptyLayout, progressBar, noResultLayout;
     // The recent searches, as the search screen's click listener reads them.
     public View recentLayout;
+    // ... and the search engine's names for the empty layout (no recent searches) and the result count.
+    public View noRecentLayout;
+    public TextView resultCountText;
 
     // The book info screen's names and Arabic name (set by its constructor only).
     public Object bookImage, arabicName, englishName;
@@ -310,6 +313,8 @@ public final class CalendarEventItemBinding {
         this.emptyLayout = line1;
         this.progressBar = rootLayout;
         this.noResultLayout = contentLayout;
+        this.noRecentLayout = line1;
+        this.resultCountText = secondDateText;
     }
 
     /**

@@ -37,6 +37,9 @@ public final class WelverexCategoryBinding {
     public final RelativeLayout searchLayout;
     public final TextView matchCountText;
     public final CategoriesBinding countsBinding;
+    // ... and the list and its scroll view as the search match scroll reads them.
+    public final RecyclerView chapterList;
+    public final NestedScrollView contentScroll;
 
     public WelverexCategoryBinding(RelativeLayout root, RelativeLayout actionBack, RelativeLayout actionSearch,
             RelativeLayout actionSettings, RelativeLayout adContainer, CategoriesBinding header, ImageView leftArrow,
@@ -53,8 +56,8 @@ public final class WelverexCategoryBinding {
         this.imageTwo = closeImage;
         this.cardView = upgradeLayout;
         this.iconView = rightArrow;
-        this.bottomBar = this.recyclerView = recyclerView;
-        this.divider = this.scrollView = scrollView;
+        this.bottomBar = this.recyclerView = this.chapterList = recyclerView;
+        this.divider = this.scrollView = this.contentScroll = scrollView;
         this.pinnedView = searchView;
         this.footerView = this.searchLayout = searchLayout;
         this.titleView = this.matchCountText = indexView;

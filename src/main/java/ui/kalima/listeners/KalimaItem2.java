@@ -19,6 +19,8 @@ public class KalimaItem2 implements Serializable {
     public boolean showAlternate;
     public String flag;
     public String note;
+    /** The card's reference line: the kalima's title. */
+    public String reference;
 
     /** The Arabic text, with '#' where the card shows a space. */
     public String getText() {

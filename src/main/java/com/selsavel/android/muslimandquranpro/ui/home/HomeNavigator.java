@@ -20,6 +20,11 @@ public interface HomeNavigator {
         replaceFragment(fragment, containerId);
     }
 
+    /** replaceFragment under the name the transliteration settings page calls. */
+    default void open(Fragment fragment, int containerId) {
+        replaceFragment(fragment, containerId);
+    }
+
     /** showPage under the name the settings pages call to step back. */
     default void goBack(int position) {
         showPage(position);
