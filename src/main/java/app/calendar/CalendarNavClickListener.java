@@ -43,8 +43,8 @@ public final class CalendarNavClickListener implements View.OnClickListener {
                 CreateEventBottomSheet fragment = new CreateEventBottomSheet();
                 fragment.setArguments(args);
                 // The tag lookup keeps a second sheet from opening while one is already attached.
-                if (activity.d0().findFragmentByTag("CreateEventBottomSheet") == null)
-                    fragment.show(activity.d0(), "CreateEventBottomSheet");
+                if (activity.getSupportFragmentManager().findFragmentByTag("CreateEventBottomSheet") == null)
+                    fragment.show(activity.getSupportFragmentManager(), "CreateEventBottomSheet");
             }
         }
     }

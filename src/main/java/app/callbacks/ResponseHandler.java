@@ -123,7 +123,7 @@ public final class ResponseHandler implements Observer {
                 ResponseBody responseBody2 = (ResponseBody) obj;
                 if (responseBody2 == null) {
                     // On failure, progress and player are reset before the error dialog.
-                    welverexDuaActivity.downloadProgress.setProgress(0);
+                    welverexDuaActivity.getBinding().seekBar.setProgress(0);
                     duaWithNotes.dua.get_id();
                     welverexDuaActivity.resetPlayer(true);
                     DialogUtils.showDialogAlert(welverexDuaActivity, welverexDuaActivity.getString(R.string.error_message), null);
@@ -132,8 +132,8 @@ public final class ResponseHandler implements Observer {
                 // The file is saved before its path is fetched, so playDua receives the file just
                 // written. selectedPosition is updated first.
                 AudioFileUtils.saveDuaAudio(welverexDuaActivity, responseBody2, duaWithNotes.dua.get_id());
-                welverexDuaActivity.downloadProgress.setProgress(0);
-                welverexDuaActivity.selectedPosition = i7;
+                welverexDuaActivity.getBinding().seekBar.setProgress(0);
+                welverexDuaActivity.playingPosition = i7;
                 welverexDuaActivity.playDua(duaWithNotes.dua.get_id(), AudioFileUtils.getDuaAudioPath(welverexDuaActivity.getApplicationContext(), duaWithNotes.dua.get_id(), 0), duaWithNotes);
                 return;
             case 2:
@@ -142,15 +142,15 @@ public final class ResponseHandler implements Observer {
                 int i9 = this.position;
                 ResponseBody responseBody3 = (ResponseBody) obj;
                 if (responseBody3 == null) {
-                    ramadanOtherDuaActivity.resetPlayer();
+                    ramadanOtherDuaActivity.stopAllPlayback();
                     DialogUtils.showDialogAlert(ramadanOtherDuaActivity, ramadanOtherDuaActivity.getString(R.string.error_message), null);
                     return;
                 }
                 // Here position is a part index. Every part is saved, but only part 0 starts
                 // playback.
-                AudioFileUtils.saveRamadanDuaAudio(ramadanOtherDuaActivity.getApplicationContext(), duaItem.id, responseBody3, i9, ramadanOtherDuaActivity.category);
+                AudioFileUtils.saveRamadanAudioBody(ramadanOtherDuaActivity.getApplicationContext(), duaItem.id, responseBody3, i9, ramadanOtherDuaActivity.category);
                 if (i9 == 0) {
-                    ramadanOtherDuaActivity.playDua(duaItem.id, duaItem, AudioFileUtils.getRamadanDuaAudioPath(ramadanOtherDuaActivity.getApplicationContext(), duaItem.id, i9, ramadanOtherDuaActivity.category));
+                    ramadanOtherDuaActivity.playRecitation(duaItem.id, duaItem, AudioFileUtils.getRamadanAudioPath(ramadanOtherDuaActivity.getApplicationContext(), duaItem.id, i9, ramadanOtherDuaActivity.category));
                     return;
                 }
                 return;
@@ -362,7 +362,7 @@ public final class ResponseHandler implements Observer {
                     return;
                 }
                 // As with Ramadan duas, every part is saved but only part 0 starts playing.
-                AudioFileUtils.saveKalimaAudio(kalimaContentActivity.getApplicationContext(), kalimaItem2.id, responseBody12, i29);
+                AudioFileUtils.saveKalimaAudioBody(kalimaContentActivity.getApplicationContext(), kalimaItem2.id, responseBody12, i29);
                 if (i29 == 0) {
                     kalimaContentActivity.playKalima(AudioFileUtils.getKalimaAudioPath(kalimaContentActivity.getApplicationContext(), kalimaItem2.id, i29), kalimaItem2);
                     return;

@@ -330,26 +330,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                         DBUtil.performBlocking((RoomDatabase) dao.database, false, true,
                                 new ConnectionActionLambda(20, dao, prayer));
                     }
-                    com.bumptech.glide.f_2.S(frag.context);
+                    com.bumptech.glide.f_2.S(frag.requireContext());
                     // The new count is stored and the repository refreshed after the blocking
                     // write, so the refresh reads the value just saved. Only then is the sheet
                     // dismissed.
                     frag.prayedCount = selectedPrayerCount;
-                    frag.prayerRepository.refresh();
+                    frag.prayerRepository.onDataChanged();
                     frag.dismiss();
                 } else {
-                    View dialogView = LayoutInflater.from(frag.context).inflate(R.layout.dialog_cancel, null);
+                    View dialogView = LayoutInflater.from(frag.requireContext()).inflate(R.layout.dialog_cancel, null);
                     TextView tvMessage = dialogView.findViewById(R.id.tv_heading);
                     ((TextView) dialogView.findViewById(R.id.tv_message)).setVisibility(View.GONE);
                     tvMessage.setText(frag.getString(R.string.you_cannot_track_future_dates));
 
                     // create the Alert Dialog
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(frag.context, R.style.DeleteAlertDialogTheme);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(frag.requireContext(), R.style.DeleteAlertDialogTheme);
 
                     builder.setView(dialogView);
                     builder.setPositiveButton(frag.getString(com.selsavel.android.muslimandquranpro.R.string.ok), new RamadanDialogClickListener(1));
                     final Dialog dialog = builder.create();
-                    dialog.getWindow().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(frag.context, R.drawable.dialog_bg_12_corners));
+                    dialog.getWindow().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(frag.requireContext(), R.drawable.dialog_bg_12_corners));
                     // The dialog cannot be dismissed by back or an outside touch. It closes only
                     // through its OK button.
                     dialog.setCancelable(false);
@@ -415,28 +415,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                      self.finish();
                  break;
             }
-            case 16: { k.a_2 self = (k.a_2) target; self.a();
-                 break;
-            }
-            case 18: { n9.d_2 self = (n9.d_2) target; if (self.j && self.isShowing()) {
-                    if (!self.l) {
-                        // The windowCloseOnTouchOutside theme attribute is read only on the first
-                        // such click and cached in k; l marks it as read. When the theme does not
-                        // set it, the value defaults to true.
-                        TypedArray a = self.getContext().obtainStyledAttributes(new int[]{
-                                android.R.attr.windowCloseOnTouchOutside });
-                        self.k = a.getBoolean(0, true);
-                        a.recycle();
-                        self.l = true;
-                    }
-                    // The cancel happens only when j is set, the dialog is showing, and the cached
-                    // attribute allows it.
-                    if (self.k) {
-                        self.cancel();
-                    }
-                }
-                 break;
-            }
             case 19: { QuranAppWidgetConfigurationActivity self = (QuranAppWidgetConfigurationActivity) target; self.setResult(Activity.RESULT_OK, self.resultIntent);
 
                      self.finish();
@@ -471,8 +449,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Showing the sheet only when no fragment carries this tag keeps
                                 // repeated taps from stacking a second copy. The sheet cannot be
                                 // cancelled, so the user must make a choice in it.
-                                if (self2.d0().D("SelectAtTheEndOfKalma") == null) {
-                                    selectAtEndFragment.show(self2.d0(), "SelectAtTheEndOfKalma");
+                                if (self2.getSupportFragmentManager().findFragmentByTag("SelectAtTheEndOfKalma") == null) {
+                                    selectAtEndFragment.show(self2.getSupportFragmentManager(), "SelectAtTheEndOfKalma");
                                     selectAtEndFragment.setCancelable(false);
                                 }
                  break;

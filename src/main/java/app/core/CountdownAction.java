@@ -138,7 +138,7 @@ public final class CountdownAction extends CountDownTimer {
                     // Reached only when seconds is 0 with more than 50000ms left, e.g. 120000ms
                     // refreshes, while the final minute never does.
                     MultiViewAdapter adapter = holder.adapter;
-                    adapter.currentDate = Calendar.getInstance();
+                    adapter.items = Calendar.getInstance();
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -79,7 +79,7 @@ public final class TypedHolder {
         // 999 is SQLite's long-standing default limit on bound parameters, so larger maps avoid a
         // single IN list.
         if (_map.size() > 999) {
-            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, new ConnectionActionLambda(19, this, _connection));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(_map, true, (kotlin.jvm.functions.Function1) new ConnectionActionLambda(19, this, _connection));
             return;
         }
         final StringBuilder _stringBuilder = InputUtils.newStringBuilder("SELECT `id`,`dateTime`,`title`,`desc`,`duaId` FROM `DuaNote` WHERE `duaId` IN (");

@@ -550,10 +550,12 @@ public final class FastingCardBinding {
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
+        this.barChart = ivMore;
+        this.lineChart = fastingDua;
+        this.graphToggle = fastingDuaTitle;
     }
 
-    /** The stats screen's line chart (this binding's fastingDua slot). */
-    public final View getLineChart() {
-        return fastingDua;
-    }
+    /** The prayer log stats screen's names (set by the CoordinatorLayout constructor above). */
+    public View barChart, lineChart;
+    public TextView graphToggle;
 }

@@ -160,7 +160,16 @@ public final class ListRowBinding {
 		this.valueText = valueText;
 		this.captionText = captionText;
 		this.spacerView = spacerView;
+		this.viewPager = spacerView;
+		this.monthRecyclerView = labelText;
+		this.eventsRecyclerView = summaryText;
+		this.calendarContainer = arrowImage;
+		this.dateText = subtitleText;
 	}
+	// The Islamic calendar month screen's listeners read its pager, month and events lists, the
+	// resized container (bottom_layout) and the date line under these names (set by the constructor above only).
+	public View viewPager, monthRecyclerView, eventsRecyclerView, calendarContainer;
+	public TextView dateText;
 	// The kitab screen's listeners read its list, search bar, match count, query and the book's
 	// two names under these names (set by the next constructor only).
 	public RecyclerView recyclerView;

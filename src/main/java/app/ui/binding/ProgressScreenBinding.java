@@ -274,5 +274,17 @@ public final class ProgressScreenBinding {
     this.textEight = textEight;
     this.labelSeven = labelSeven;
     this.textNine = textNine;
+    this.firstProgress = progressOne;
+    this.secondProgress = progressTwo;
+    this.thirdProgress = progressThree;
+    this.fourthProgress = progressFour;
+    this.firstPlayButton = iconOne;
+    this.secondPlayButton = iconTwo;
+    this.thirdPlayButton = iconThree;
+    this.fourthPlayButton = iconFour;
   }
+
+  /** The rule rows' loading marks and play icons under the names the audio download callback (ResponseHandler kind 10) reads. */
+  public final ProgressBar firstProgress, secondProgress, thirdProgress, fourthProgress;
+  public final ImageView firstPlayButton, secondPlayButton, thirdPlayButton, fourthPlayButton;
 }

@@ -35,6 +35,9 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
     var adapter: HomeAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     val displayLabels = ArrayList<String>()
+    /** The same list under the name the toolbar's year button (ToolbarClickListener) reads. */
+    @JvmField
+    val yearLabels = displayLabels
 
     val eventsByYear = HashMap<Int, List<*>>()
 

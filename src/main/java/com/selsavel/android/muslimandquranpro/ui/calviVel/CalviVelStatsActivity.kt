@@ -711,6 +711,11 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         binding.fastingDua.setMarker(null)
         binding.fastingDua.invalidate()
     }
+
+    companion object {
+        /** A plain 0 that the screen's click listener (StatsClickListener) reads. */
+        const val DEFAULT_POSITION = 0
+    }
 }
 
 // FastingCardBinding keeps the stats screen's charts in View fields: ivMore is the bar chart,

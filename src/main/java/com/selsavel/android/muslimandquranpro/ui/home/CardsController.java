@@ -1692,6 +1692,11 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             homeView.setBannerVisibility(index);
         }
 
+        /** The native ad card's remove-ad button: the subscription sheet (HomeView.setProgressVisibility). */
+        public void onItemClick(int position) {
+            homeView.setProgressVisibility(position);
+        }
+
         public void openSection(int card) {
             homeView.setStatusVisibility(card);
         }
