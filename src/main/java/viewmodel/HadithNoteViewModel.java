@@ -9,7 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.lifecycle.LiveData;
 
 import app.bridge.ActivityBinding;
-import app.bridge.TaggedAdapter;
 import app.bridge.HadithBookmarkState;
 
 import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
@@ -26,7 +25,7 @@ public class HadithNoteViewModel extends AndroidViewModel {
     public HadithNoteViewModel(@NonNull Application application) {
         super(application);
         HadithBookmarkState state = new HadithBookmarkState(0);
-        TaggedAdapter dao = HadithDatabase.getInstance(application).getHadithNoteDao();
+        ActivityBinding dao = HadithDatabase.getInstance(application).getHadithNoteDao();
         state.source = dao;
         // This query watches only the HadithNote table.
         state.liveData = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"HadithNote"}, true, new v_2(27));

@@ -75,8 +75,8 @@ public final class DelayedActionTask implements Runnable {
      */
     @Override
     public final void run() {
-        // Each case casts target independently. The unused locals that read DEFAULT_POSITION or
-        // defaultCategory have no effect on the result.
+        // Each case casts target independently. The unused locals that read a screen's default
+        // constant have no effect on the result.
         switch (this.kind) {
             case 4:
                 WelverexDuaActivity welverexDuaActivity = (WelverexDuaActivity) this.target;
@@ -475,37 +475,37 @@ public final class DelayedActionTask implements Runnable {
                 return;
             case 12:
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity = (TajweedCombinedLettersActivity) this.target;
-                int combinedLettersPosition = TajweedCombinedLettersActivity.DEFAULT_POSITION;
+                int combinedLettersPosition = TajweedCombinedLettersActivity.ZERO_INDEX;
                 tajweedCombinedLettersActivity.updateProgress();
                 tajweedCombinedLettersActivity.handler.postDelayed(this, 1000L);
                 return;
             case 13:
                 TajweedFathaActivity tajweedFathaActivity = (TajweedFathaActivity) this.target;
-                int fathaPosition = TajweedFathaActivity.DEFAULT_POSITION;
+                int fathaPosition = TajweedFathaActivity.DEFAULT_INDEX;
                 tajweedFathaActivity.updateProgressText();
                 tajweedFathaActivity.handler.postDelayed(this, 1000L);
                 return;
             case 14:
                 TajweedFathaPracticeActivity tajweedFathaPracticeActivity = (TajweedFathaPracticeActivity) this.target;
-                int fathaPracticePosition = TajweedFathaPracticeActivity.DEFAULT_POSITION;
+                int fathaPracticePosition = TajweedFathaPracticeActivity.DEFAULT_INDEX;
                 tajweedFathaPracticeActivity.updateProgress();
                 tajweedFathaPracticeActivity.handler.postDelayed(this, 1000L);
                 return;
             case 15:
                 TajweedHarakaatActivity tajweedHarakaatActivity = (TajweedHarakaatActivity) this.target;
-                int harakaatPosition = TajweedHarakaatActivity.DEFAULT_POSITION;
+                int harakaatPosition = TajweedHarakaatActivity.DEFAULT_CATEGORY;
                 tajweedHarakaatActivity.updateProgress();
                 tajweedHarakaatActivity.handler.postDelayed(this, 1000L);
                 return;
             case 16:
                 TajweedHuroofLeenActivity tajweedHuroofLeenActivity = (TajweedHuroofLeenActivity) this.target;
-                int huroofLeenPosition = TajweedHuroofLeenActivity.DEFAULT_POSITION;
+                int huroofLeenPosition = TajweedHuroofLeenActivity.defaultIndex;
                 tajweedHuroofLeenActivity.updateProgress();
                 tajweedHuroofLeenActivity.handler.postDelayed(this, 1000L);
                 return;
             case 17:
                 TajweedHuroofMuqattaatActivity tajweedHuroofMuqattaatActivity = (TajweedHuroofMuqattaatActivity) this.target;
-                int huroofMuqattaatPosition = TajweedHuroofMuqattaatActivity.DEFAULT_POSITION;
+                int huroofMuqattaatPosition = TajweedHuroofMuqattaatActivity.DEFAULT_VALUE;
                 tajweedHuroofMuqattaatActivity.updateProgress();
                 tajweedHuroofMuqattaatActivity.handler.postDelayed(this, 1000L);
                 return;
@@ -516,13 +516,13 @@ public final class DelayedActionTask implements Runnable {
                 return;
             case 19:
                 TajweedLettersInGroupActivity tajweedLettersInGroupActivity = (TajweedLettersInGroupActivity) this.target;
-                int lettersInGroupPosition = TajweedLettersInGroupActivity.DEFAULT_POSITION;
+                int lettersInGroupPosition = TajweedLettersInGroupActivity.TAB_GROUPED;
                 tajweedLettersInGroupActivity.updateProgress();
                 tajweedLettersInGroupActivity.handler.postDelayed(this, 1000L);
                 return;
             case 20:
                 TajweedMakharijActivity tajweedMakharijActivity = (TajweedMakharijActivity) this.target;
-                int makharijPosition = TajweedMakharijActivity.DEFAULT_POSITION;
+                int makharijPosition = TajweedMakharijActivity.INITIAL_INDEX;
                 tajweedMakharijActivity.updateProgress();
                 tajweedMakharijActivity.handler.postDelayed(this, 1000L);
                 return;
@@ -533,7 +533,7 @@ public final class DelayedActionTask implements Runnable {
                 return;
             case 22:
                 TajweedPracticeFromQuranActivity tajweedPracticeFromQuranActivity = (TajweedPracticeFromQuranActivity) this.target;
-                int practiceFromQuranPosition = TajweedPracticeFromQuranActivity.DEFAULT_POSITION;
+                int practiceFromQuranPosition = TajweedPracticeFromQuranActivity.ZERO;
                 tajweedPracticeFromQuranActivity.updateProgressText();
                 tajweedPracticeFromQuranActivity.track.postDelayed(this, 1000L);
                 return;
@@ -545,38 +545,37 @@ public final class DelayedActionTask implements Runnable {
                 return;
             case 24:
                 TajweedRuleOfGhunnahActivity tajweedRuleOfGhunnahActivity = (TajweedRuleOfGhunnahActivity) this.target;
-                int ghunnahPosition = TajweedRuleOfGhunnahActivity.DEFAULT_POSITION;
+                int ghunnahPosition = TajweedRuleOfGhunnahActivity.DEFAULT_INDEX;
                 tajweedRuleOfGhunnahActivity.updateProgress();
                 tajweedRuleOfGhunnahActivity.handler.postDelayed(this, 1000L);
                 return;
             case 25:
                 TajweedRuleOfLaamActivity tajweedRuleOfLaamActivity = (TajweedRuleOfLaamActivity) this.target;
-                int laamCategory = TajweedRuleOfLaamActivity.defaultCategory;
                 tajweedRuleOfLaamActivity.updateProgressUi();
                 tajweedRuleOfLaamActivity.handler.postDelayed(this, 1000L);
                 return;
             case 26:
                 TajweedRuleOfRaaActivity tajweedRuleOfRaaActivity = (TajweedRuleOfRaaActivity) this.target;
-                int raaPosition = TajweedRuleOfRaaActivity.DEFAULT_POSITION;
+                int raaPosition = TajweedRuleOfRaaActivity.DEFAULT_INDEX;
                 tajweedRuleOfRaaActivity.updateProgressDisplay();
                 tajweedRuleOfRaaActivity.handler.postDelayed(this, 1000L);
                 return;
             case 27:
                 TajweedRuleOfTanweenActivity tajweedRuleOfTanweenActivity = (TajweedRuleOfTanweenActivity) this.target;
-                int tanweenPosition = TajweedRuleOfTanweenActivity.DEFAULT_POSITION;
+                int tanweenPosition = TajweedRuleOfTanweenActivity.ZERO_VALUE;
                 tajweedRuleOfTanweenActivity.updateProgress();
                 tajweedRuleOfTanweenActivity.handler.postDelayed(this, 1000L);
                 return;
             case 28:
                 TajweedShortFormActivity tajweedShortFormActivity = (TajweedShortFormActivity) this.target;
-                int shortFormPosition = TajweedShortFormActivity.DEFAULT_POSITION;
+                int shortFormPosition = TajweedShortFormActivity.Companion.getINITIAL_VALUE();
                 tajweedShortFormActivity.updateProgress();
                 tajweedShortFormActivity.handler.postDelayed(this, 1000L);
                 return;
             // Catches every kind without its own case, including negative values.
             default:
                 TajweedShortFormPracticeActivity tajweedShortFormPracticeActivity = (TajweedShortFormPracticeActivity) this.target;
-                int shortFormPracticePosition = TajweedShortFormPracticeActivity.DEFAULT_POSITION;
+                int shortFormPracticePosition = TajweedShortFormPracticeActivity.initialValue;
                 tajweedShortFormPracticeActivity.updateDuration();
                 tajweedShortFormPracticeActivity.handler.postDelayed(this, 1000L);
                 return;

@@ -141,8 +141,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // Same message layout as case 1. This list deletes through
                     // NoteDeleteDialogListener with code 2 and the captured size.
-                    alertDialogBuilder2.setPositiveText(hadithNoteListActivity.getString(R.string.delete), new NoteDeleteDialogListener(hadithNoteListActivity, hadithNote, size, 2));
-                    alertDialogBuilder2.setNegativeText(hadithNoteListActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
+                    alertDialogBuilder2.setPositiveButton(hadithNoteListActivity.getString(R.string.delete), new NoteDeleteDialogListener(hadithNoteListActivity, hadithNote, size, 2));
+                    alertDialogBuilder2.setNegativeButton(hadithNoteListActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                     Dialog create2 = alertDialogBuilder2.create();
 
                     create2.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(hadithNoteListActivity, R.drawable.dialog_bg_12_corners));
@@ -269,8 +269,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     spannableString4.setSpan(new com.selsavel.android.muslimandquranpro.CustomTypefaceSpan(ResourcesCompat.getFont(fenlaToListActivity, R.font.sf_pro_text_bold)), spannableString4.length() - duaEntry.getTitle().length() - 6, spannableString4.length(), 34);
                     textView4.setText(spannableString4);
 
-                    alertDialogBuilder4.setPositiveText(fenlaToListActivity.getString(R.string.delete), new NoteDeleteDialogListener(fenlaToListActivity, duaEntry, size2, 3));
-                    alertDialogBuilder4.setNegativeText(fenlaToListActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
+                    alertDialogBuilder4.setPositiveButton(fenlaToListActivity.getString(R.string.delete), new NoteDeleteDialogListener(fenlaToListActivity, duaEntry, size2, 3));
+                    alertDialogBuilder4.setNegativeButton(fenlaToListActivity.getString(com.selsavel.android.muslimandquranpro.R.string.cancel), null);
                     Dialog create4 = alertDialogBuilder4.create();
 
                     create4.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(fenlaToListActivity, R.drawable.dialog_bg_12_corners));

@@ -168,7 +168,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
     @Override
     public void setProgressVisibility(int i) {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        int i2 = Home1Activity.DEFAULT_TAB;
+        int i2 = Home1Activity.initialValue;
         home1Activity.showSubscriptionSheet(i);
     }
 
@@ -258,7 +258,6 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
     public void setBannerVisibility(int i) {
         Home1Activity home1Activity = (Home1Activity) this.target;
         home1Activity.onSelected(i);
-        throw null;
     }
 
     /**
@@ -468,7 +467,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
     @Override
     public void onRetry() {
         Home1Activity home1Activity = (Home1Activity) this.target;
-        int i = Home1Activity.DEFAULT_TAB;
+        int i = Home1Activity.initialValue;
         home1Activity.showLogPrayerSheet();
     }
 }

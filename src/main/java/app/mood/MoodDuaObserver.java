@@ -40,12 +40,12 @@ public final class MoodDuaObserver implements Observer {
                 if (moodEntry.isBookmarked()) {
                     ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_bookmark));
                     ((ImageView) this.activity.binding.bookmarkIcon).setColorFilter(this.activity.getColor(R.color.mood_supplication_primary), PorterDuff.Mode.SRC_IN);
-                    RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmarkLayout);
+                    RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmark);
                     return;
                 }
                 ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_unbookmark));
                 ((ImageView) this.activity.binding.bookmarkIcon).setColorFilter(this.activity.getColor(R.color.mood_supplication_primary), PorterDuff.Mode.SRC_IN);
-                RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmarkLayout);
+                RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmark);
                 return;
             default:
                 MoodDuaActivity moodDuaActivity = this.activity;

@@ -55,7 +55,7 @@ public final class NoteDeleteDialogListener implements DialogInterface.OnClickLi
                 MoodDuaNoteListActivity activity = (MoodDuaNoteListActivity) this.activity;
                 int id = ((DuaEntry) item).getId();
                 DuaNoteTask task = new DuaNoteTask(
-                        (TaggedHolder) activity.viewModel.repository.dao, 0
+                        (TaggedHolder) activity.viewModel.repository.delegate, 0
                 );
                 numArray[0] = id;
                 task.execute(numArray);

@@ -49,7 +49,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
             // so every row re-reads selectedCode.
             translationSettingFragment.settings.getTranslationLanguage().setCode(code);
             translationSettingFragment.settings.getTranslationLanguage().setAppearPopup(false);
-            translationSettingFragment.preferences.updateTranslationSettings(translationSettingFragment.settings);
+            translationSettingFragment.preferences.setWelverexSettings(translationSettingFragment.settings);
             translationSettingFragment.adapter.notifyDataSetChanged();
         }
     }

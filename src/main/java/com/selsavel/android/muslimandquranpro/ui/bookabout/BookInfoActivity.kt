@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
-import app.bridge.ActivityBinding as BookAboutDaoImpl
+import app.bridge.TaggedAdapter as BookAboutDaoImpl
 import app.bridge.TaggedDelegate as BookDaoImpl
 import app.bridge.RoomQueryRunner as QueryCallable
 import app.bridge.ViewFinder

@@ -174,7 +174,7 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                 // translate directly.
                 duaActivity.settings.getTranslationLanguage().setAppearPopup(false);
                 duaActivity.preferences.saveWelverexSettings(duaActivity.settings);
-                // Hadith and reader settings take this language only when they have none yet, and
+                // Hadith and Ramadan settings take this language only when they have none yet, and
                 // their popup is turned off too. An existing choice there is left as it is.
                 if (duaActivity.preferences.getHadithSettings().getTranslationLanguage().getCode() == null) {
                     ReaderSettings prefs = duaActivity.preferences.getHadithSettings();
@@ -182,11 +182,11 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                     prefs.getTranslationLanguage().setAppearPopup(false);
                     duaActivity.preferences.saveHadithSettings(prefs);
                 }
-                if (duaActivity.preferences.getReaderSettings().getTranslationLanguage().getCode() == null) {
-                    ReaderSettings appPreferences = duaActivity.preferences.getReaderSettings();
+                if (duaActivity.preferences.getRamadanSettings().getTranslationLanguage().getCode() == null) {
+                    app.settings4.ReaderSettings appPreferences = duaActivity.preferences.getRamadanSettings();
                     appPreferences.getTranslationLanguage().setCode(duaActivity.settings.getTranslationLanguage().getCode());
                     appPreferences.getTranslationLanguage().setAppearPopup(false);
-                    duaActivity.preferences.saveReaderSettings(appPreferences);
+                    duaActivity.preferences.saveRamadanSettings(appPreferences);
                     return;
                 }
                 return;

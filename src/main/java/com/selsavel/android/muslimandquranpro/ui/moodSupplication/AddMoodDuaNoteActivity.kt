@@ -154,5 +154,7 @@ class AddMoodDuaNoteActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** The same value, under the name the note listeners read. */
+        const val DEFAULT_ID = DEFAULT_VALUE
     }
 }

@@ -40,9 +40,9 @@ public abstract class HadithDatabase extends RoomDatabase {
     /**
      * Each DAO getter is implemented lazily in HadithDatabase_Impl.
      */
-    public abstract ActivityBinding getBookAboutDao();
+    public abstract ActivityBinding getHadithNoteDao();
 
-    public abstract TaggedAdapter getHadithNoteDao();
+    public abstract TaggedAdapter getBookAboutDao();
 
     public abstract CallbackHolder getBookDao();
 

@@ -33,47 +33,47 @@ public final class HadithDatabase_Impl extends HadithDatabase {
     public volatile CallbackHolder _bookDao;
     public volatile HadithBookmarkState _referenceDao;
     public volatile ApplicationHolder _kitabDao;
-    public volatile ActivityBinding _bookAboutDao;
-    public volatile TaggedAdapter _hadithNoteDao;
+    public volatile ActivityBinding _hadithNoteDao;
+    public volatile TaggedAdapter _bookAboutDao;
 
     /**
      * Unlike most getters here, this DAO is assembled field by field before being stored.
      */
     @Override
-    public final ActivityBinding getBookAboutDao() {
+    public final ActivityBinding getHadithNoteDao() {
         ActivityBinding activityBinding;
-        if (this._bookAboutDao != null) {
-            return this._bookAboutDao;
+        if (this._hadithNoteDao != null) {
+            return this._hadithNoteDao;
         }
         // Re-checking under the lock keeps two racing first calls from creating two DAOs.
         synchronized (this) {
-            if (this._bookAboutDao == null) {
+            if (this._hadithNoteDao == null) {
                 ActivityBinding activityBinding2 = new ActivityBinding();
                 activityBinding2.database = this;
                 activityBinding2.columnFactory = new ColumnInfoFactory(4);
                 activityBinding2.updateAdapter = new EntityUpdateAdapter(1);
                 // Storing to the volatile field last publishes the DAO only after all its fields
                 // are set.
-                this._bookAboutDao = activityBinding2;
+                this._hadithNoteDao = activityBinding2;
             }
-            activityBinding = this._bookAboutDao;
+            activityBinding = this._hadithNoteDao;
         }
         return activityBinding;
     }
 
     @Override
-    public final TaggedAdapter getHadithNoteDao() {
+    public final TaggedAdapter getBookAboutDao() {
         // The local copy returns the value read under the lock without another volatile read
         // afterwards.
         TaggedAdapter taggedAdapter;
-        if (this._hadithNoteDao != null) {
-            return this._hadithNoteDao;
+        if (this._bookAboutDao != null) {
+            return this._bookAboutDao;
         }
         synchronized (this) {
-            if (this._hadithNoteDao == null) {
-                this._hadithNoteDao = new TaggedAdapter(this, 0);
+            if (this._bookAboutDao == null) {
+                this._bookAboutDao = new TaggedAdapter(this, 0);
             }
-            taggedAdapter = this._hadithNoteDao;
+            taggedAdapter = this._bookAboutDao;
         }
         return taggedAdapter;
     }
@@ -162,7 +162,7 @@ public final class HadithDatabase_Impl extends HadithDatabase {
                 HadithBookmarkState hadithBookmarkState2 = new HadithBookmarkState(0);
                 hadithBookmarkState2.database = this;
                 hadithBookmarkState2.updateAdapter = new EntityUpdateAdapter(0);
-                // Fields are set before the volatile store, as in getBookAboutDao, so readers
+                // Fields are set before the volatile store, as in getHadithNoteDao, so readers
                 // never see a partly built DAO.
                 this._referenceDao = hadithBookmarkState2;
             }
