@@ -62,7 +62,7 @@ open class ReciterListFragment : Fragment(), OnResultListener {
     @JvmField
     var settings: SettingsModel? = null
     @JvmField
-    var items: ArrayList<Any?>? = null
+    var items: ArrayList<Speaker>? = null
     @JvmField
     var layoutManager: ReciterLayoutManager? = null
     @JvmField
