@@ -77,6 +77,8 @@ public final class WebViewFragmentBinding {
     /** The salah guide page's cards, under their layout names (set by the NestedScrollView constructor). */
     public View layoutAsr, layoutCommonMistakes, layoutDhuhr, layoutEidPrayers, layoutFajar, layoutFuneral, layoutIsha,
             layoutIstikhara, layoutJumma, layoutMagrib, layoutMissedSalah, layoutSalatAlTasbeeh, layoutWuduGuide;
+    /** The zakat screen's empty layout and list content (set by the CoordinatorLayout constructor). */
+    public View emptyLayout, scrollContent;
 
     /**
      * Like every constructor in this class, this one must assign all thirteen final fields exactly
@@ -329,6 +331,8 @@ public final class WebViewFragmentBinding {
         this.separatorView = separatorView;
         this.titleView = titleView;
         this.previousButton = previousButton;
+        emptyLayout = rootLayout;
+        scrollContent = progressBar;
     }
 
     public WebViewFragmentBinding(NestedScrollView view, RelativeLayout backButton, RelativeLayout externalButton,

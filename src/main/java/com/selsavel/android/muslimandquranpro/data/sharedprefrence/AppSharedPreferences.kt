@@ -804,15 +804,15 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     }
 
     /**
-     * An unset key gives an empty list without writing anything. A stored list comes back with
-     * untyped elements, because the token names ArrayList<Any>.
+     * An unset key gives an empty list without writing anything. A stored list comes back as the
+     * IslamicPlace objects that the places' details screen saved.
      */
     fun getIslamicPlaces(): ArrayList<Any>{
         if(preferences.getString("islamic_places", null)==null){
             return arrayListOf()
         }
         return Gson().fromJson(preferences.getString("islamic_places", null), object :
-            TypeToken<ArrayList<Any>>() {}.type)
+            TypeToken<ArrayList<com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace>>() {}.type)
     }
 
     fun getIslamicPlacesLargeWidgetTheme(): ThemeColors{

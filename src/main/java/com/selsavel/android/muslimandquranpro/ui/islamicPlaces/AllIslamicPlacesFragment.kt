@@ -46,7 +46,7 @@ class AllIslamicPlacesFragment : Fragment() {
     var latitude = 0.0
     @JvmField
     var longitude = 0.0
-    lateinit var places: ArrayList<IslamicPlace>
+    lateinit var places: ArrayList<PlaceGroup>
     lateinit var foursquareViewModel: ContentViewModel
     lateinit var googleViewModel: SearchViewModel
     lateinit var activityListener: NavigationCallback

@@ -45,7 +45,7 @@ class IslamicPlaceDetailsFragment : Fragment() {
     lateinit var preferences: AppSharedPreferences
     @JvmField
     var distanceFormat = 0
-    lateinit var favoritePlaces: ArrayList<String>
+    lateinit var favoritePlaces: ArrayList<IslamicPlace>
     @JvmField
     var placeList: ArrayList<com.google.android.gms.maps.model.LatLng>? = null
     @JvmField
@@ -142,7 +142,7 @@ class IslamicPlaceDetailsFragment : Fragment() {
         // distance_format 0 means metres/kilometres; any other value means miles.
         preferences = AppSharedPreferences(hostActivity!!, 0)
         distanceFormat = preferences.preferences.getInt("distance_format", 0)
-        favoritePlaces = preferences.getIslamicPlaces() as ArrayList<String>
+        favoritePlaces = preferences.getIslamicPlaces() as ArrayList<IslamicPlace>
 
         //check if added to favorites
         if (favoritePlaces.isNotEmpty()) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import java.util.ArrayList;
@@ -35,12 +34,9 @@ public final class PlacesListStart implements Runnable {
             fragment.loadPlaces(true);
             return;
         }
-        // Saved places are stored as the places' JSON; each element is read back as a place.
-        Gson gson = new Gson();
+        // Saved places are stored as the places' JSON and read back as places.
         ArrayList<Object> places = fragment.getPlaces();
-        for (Object saved : new AppSharedPreferences(fragment.getParentActivity(), Context.MODE_PRIVATE).getIslamicPlaces()) {
-            places.add(gson.fromJson(gson.toJsonTree(saved), IslamicPlace.class));
-        }
+        places.addAll(new AppSharedPreferences(fragment.getParentActivity(), Context.MODE_PRIVATE).getIslamicPlaces());
         if (places.isEmpty()) {
             IslamicPlacesListFragment.Companion.showEmptyState(fragment);
         } else {

@@ -141,7 +141,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
                 fastingActivity.showFastingDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
-                android.icu.util.Calendar monthStart = new IslamicCalendar();
+                IslamicCalendar monthStart = new IslamicCalendar();
                 monthStart.clear();
                 monthStart.set(Calendar.YEAR, fastingActivity.islamicCalendar.get(Calendar.YEAR));
                 monthStart.set(Calendar.MONTH, fastingActivity.islamicCalendar.get(Calendar.MONTH));
@@ -233,7 +233,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
                     selectedIndex += today.get(Calendar.DAY_OF_MONTH) - 1;
                 }
 
-                CalendarMonthPagerAdapter monthView = (CalendarMonthPagerAdapter) ((ViewPager) calendarActivity.binding.viewPager).findViewWithTag(calendarActivity.currentPage);
+                CalendarMonthPagerAdapter monthView = (CalendarMonthPagerAdapter) ((ViewPager) calendarActivity.binding.spacerView).findViewWithTag(calendarActivity.currentPage);
                 CalendarAdapter adapter = monthView.adapter;
 
                 adapter.selectedPosition = selectedIndex;
@@ -262,7 +262,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
                 }
 
                 // The guideline is animated only while the events list is hidden.
-                if (((RecyclerView) calendarActivity.binding.eventsRecyclerView).getVisibility() == View.VISIBLE) {
+                if (((RecyclerView) calendarActivity.binding.summaryText).getVisibility() == View.VISIBLE) {
                     calendarActivity.computeCollapsedHeight(firstDayOffset, islamicCalendar);
                 } else {
                     int height = calendarActivity.computeCollapsedHeight(firstDayOffset, islamicCalendar);

@@ -51,17 +51,17 @@ public final class OptionCardViewHolder extends RecyclerView.ViewHolder implemen
                         // In every branch the selection is shown first and the settings are saved
                         // right after.
                         optionAdapter.selectPosition(adapterPosition);
-                        fragment.preferences.savePrayerSettings(fragment.settings);
+                        fragment.preferences.setPrayerTimingsSettings(fragment.settings);
                         break;
                     case 1:
                         fragment.settings.setHighLatitudeMethod(adapterPosition);
                         optionAdapter.selectPosition(adapterPosition);
-                        fragment.preferences.savePrayerSettings(fragment.settings);
+                        fragment.preferences.setPrayerTimingsSettings(fragment.settings);
                         break;
                     default:
                         fragment.settings.setDayLightSaving(adapterPosition);
                         optionAdapter.selectPosition(adapterPosition);
-                        fragment.preferences.savePrayerSettings(fragment.settings);
+                        fragment.preferences.setPrayerTimingsSettings(fragment.settings);
                         break;
                 }
             }

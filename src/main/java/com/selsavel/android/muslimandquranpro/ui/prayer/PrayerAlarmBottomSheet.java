@@ -110,8 +110,8 @@ public class PrayerAlarmBottomSheet extends BottomSheetDialogFragment implements
         fragment.setArguments(getArguments());
 
         final ItemHolder holder = new ItemHolder(new int[] {2});
-        holder.fragmentManager = getChildFragmentManager();
-        holder.container = (FrameLayout) binding.contentFrame;
+        holder.secondary = getChildFragmentManager();
+        holder.tertiary = (FrameLayout) binding.contentFrame;
         tabPager = new TaggedHolder(holder);
 
         tabPager.pushOrShow(fragment, 2);

@@ -132,7 +132,7 @@ public class PrayerCalculationMethodFragment extends Fragment {
             if (adapter != null) {
                 prayerTimeSettingsModel = sharedPreferences.getPrayerTimingsSettingsDetails();
                 CustomCalcMethod method = prayerTimeSettingsModel.getPrayerCustomMethod();
-                List<CalculationMethod> items = adapter.data;
+                List<CalculationMethod> items = (List<CalculationMethod>) adapter.data;
                 // This assumes adapter.data is not empty, because an empty list makes the index
                 // -1.
                 CalculationMethod myCalculationMethod = items.get(items.size() - 1);
@@ -143,8 +143,8 @@ public class PrayerCalculationMethodFragment extends Fragment {
                 myCalculationMethod.setIshaSeletor(method.getIshaSeletor());
                 myCalculationMethod.setIshaAngle(method.getIshaAngle());
                 myCalculationMethod.setIshaMinutes(method.getIshaMinutes());
-                adapter.data.set(adapter.data.size() - 1, myCalculationMethod);
-                adapter.notifyItemChanged(adapter.data.size() - 1);
+                items.set(items.size() - 1, myCalculationMethod);
+                adapter.notifyItemChanged(items.size() - 1);
             }
         }
     }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.subscription.ResultCallback;
 import app.ui.binding.FastingCardBinding;
-import callbacks.MultiListener;
+import app.callbacks2.MultiListener;
 import app.dispatch2.DelayedActionTask;
 import app.adapter.CallbackAdapter;
 import app.bridge.ViewFinder;

@@ -317,7 +317,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // The adapter row whose value equals the stored adjustment is selected. If
                     // none matches, the selection is left unchanged.
                     for (int i = 0; i < ifg.offsets.size(); i++) {
-                        if (ifg.prefs.getIslamicDateAdjustment() == ifg.offsets.get(i)) {
+                        if (ifg.prefs.getIslamicDateAdjustment() == (int) ifg.offsets.get(i)) {
                             ifg.offsetAdapter.selectedPosition = i;
                             ifg.offsetAdapter.notifyDataSetChanged();
                         }

@@ -92,6 +92,10 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         "#FFCE95"
     )
     var screenHeight = DEFAULT_VALUE
+    @JvmField
+    var sheetHeight = DEFAULT_VALUE
+    @JvmField
+    var noResultView: View? = null
     lateinit var languageManager: PrayerListAdapter
     lateinit var dataHelper: LanguageDialog
     lateinit var binding: PlayerControlsBinding
@@ -203,6 +207,7 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenHeight = displayMetrics.heightPixels
+        sheetHeight = (screenHeight * 0.7).toInt()
 
         // Both players share this activity as their completion listener, and onCompletion tells
         // them apart by identity.
@@ -285,6 +290,8 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
         downloadAleraBinding.footerEndLayout.setOnClickListener(RamadanOtherDuaClickListener(this, 7))
         downloadAleraBinding.bufferBar.setOnClickListener(RamadanOtherDuaClickListener(this, 8))
     }
+
+    fun refreshDua() = showDua(currentPosition)
 
     fun showDua(nextPosition: Int)
     {

@@ -82,10 +82,10 @@ public final class TasbeehClickListener implements View.OnClickListener {
                     beadPathView.beadBitmap = Bitmap.createScaledBitmap(beadPathView.beadBitmap, Math.round(beadPathView.beadWidth), Math.round(beadPathView.beadHeight), false);
                     beadPathView.initPositions();
                     beadPathView.invalidate();
-                    activity.tasbeeh.setTasbeehTheme(theme);
+                    activity.appSettings.setTasbeehTheme(theme);
                     // The theme is saved on currentTasbeeh and persisted through the repository,
                     // besides being drawn.
-                    activity.tasbeehViewModel.update(activity.tasbeeh);
+                    activity.appPreferences.setTasbihCounterSettings(activity.appSettings);
                 } else {
                     if(activity.isPurchased){
                         // These steps repeat the free-theme branch, so a change to one must be
@@ -98,8 +98,8 @@ public final class TasbeehClickListener implements View.OnClickListener {
                         beadPathView.beadBitmap = Bitmap.createScaledBitmap(beadPathView.beadBitmap, Math.round(beadPathView.beadWidth), Math.round(beadPathView.beadHeight), false);
                         beadPathView.initPositions();
                         beadPathView.invalidate();
-                        activity.tasbeeh.setTasbeehTheme(theme);
-                        activity.tasbeehViewModel.update(activity.tasbeeh);
+                        activity.appSettings.setTasbeehTheme(theme);
+                        activity.appPreferences.setTasbihCounterSettings(activity.appSettings);
                     } else {
                         SubscriptionBottomSheet sub = new SubscriptionBottomSheet();
                         // The tag check keeps repeated taps from stacking a second subscription
