@@ -34,9 +34,13 @@ public final class PlacesListStart implements Runnable {
             fragment.loadPlaces(true);
             return;
         }
-        // Saved places are stored as the places' JSON and read back as places.
+        // Saved places are stored as the places' JSON. JSON leaves out the transient LatLng that
+        // the map and the route read, so each place is built again from its coordinates.
         ArrayList<Object> places = fragment.getPlaces();
-        places.addAll(new AppSharedPreferences(fragment.getParentActivity(), Context.MODE_PRIVATE).getIslamicPlaces());
+        for (Object saved : new AppSharedPreferences(fragment.getParentActivity(), Context.MODE_PRIVATE).getIslamicPlaces()) {
+            IslamicPlace p = (IslamicPlace) saved;
+            places.add(new IslamicPlace(p.getId(), p.getTitle(), p.getSnippet(), p.getLat(), p.getLng(), p.getDistance(), p.getType()));
+        }
         if (places.isEmpty()) {
             IslamicPlacesListFragment.Companion.showEmptyState(fragment);
         } else {
