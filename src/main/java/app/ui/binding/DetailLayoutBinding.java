@@ -255,6 +255,12 @@ public final class DetailLayoutBinding {
     public CircularProgressBar prevIcon;
     public TextView currentTimeText, totalTimeText;
 
+    // The script settings page's font download row: its ring, state icon, progress and script rows
+    // (ActivityDataObserver 8 and ScriptDeleteDialogListener read them, as the page's own code does).
+    public CircularProgressBar progressView;
+    public ImageView statusIcon, fontDownloadIcon;
+    public View progressLayout, downloadButton, fontDownloadButton, scriptLayout, fontDownloadRow;
+
     private void nameViews() {
         firstProgress = firstIndicator;
         secondProgress = secondIndicator;
@@ -294,5 +300,10 @@ public final class DetailLayoutBinding {
         textV = fifthValueText;
         dividerW = thirdExtraView;
         dividerX = fourthExtraView;
+        progressView = circleProgress;
+        statusIcon = fontDownloadIcon = sideView;
+        progressLayout = secondControl;
+        downloadButton = fontDownloadButton = footerPanel;
+        scriptLayout = fontDownloadRow = firstGroup;
     }
 }

@@ -73,6 +73,8 @@ public final class DirectionStepsBinding implements SearchBar {
 
     // The baby names' picker sheets (characters, gender), under both sheets' names.
     public Object tvTitle, numberPicker, ivClose, ivDone, titleText, picker, closeButton, doneButton;
+    /** The characters sheet's picker, as its done button's listener (AnimationEndListener) reads it. */
+    public android.widget.NumberPicker charactersPicker;
 
     public static DirectionStepsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
         android.view.View root = inflater.inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_characters_picker, parent, false);
@@ -83,6 +85,7 @@ public final class DirectionStepsBinding implements SearchBar {
         binding.ivDone = root.findViewById(com.selsavel.android.muslimandquranpro.R.id.done);
         binding.titleText = binding.tvTitle;
         binding.picker = binding.numberPicker;
+        binding.charactersPicker = (android.widget.NumberPicker) binding.numberPicker;
         binding.closeButton = binding.ivClose;
         binding.doneButton = binding.ivDone;
         return binding;

@@ -150,5 +150,9 @@ public final class PlayerControlsBinding {
 		this.elapsedText = elapsedText;
 		this.artistText = artistText;
 		this.albumText = albumText;
+		this.loadingView = bufferBar;
 	}
+
+	/** The translation progress (bufferBar), as the translation result observer hides it. */
+	public final ProgressBar loadingView;
 }

@@ -55,6 +55,9 @@ public final class ScreenLayoutBinding {
     public TextView tvBoyNames;
     public Object tvGirlNames;
     public Object tvMyNames;
+    /** The search field and no-result layout under the names the search watcher (ColorListener) reads. */
+    public TextView searchInput;
+    public View emptyStateLayout;
 
     /** A qibla theme card: the degree labels, premium icon, compass images and the selected tick. */
     public ScreenLayoutBinding(RelativeLayout root, TextView angle1, TextView angle12, TextView angle15,
@@ -162,5 +165,7 @@ public final class ScreenLayoutBinding {
         this.tvBoyNames = tvBoyNames;
         this.tvGirlNames = tvGirlNames;
         this.tvMyNames = tvMyNames;
+        this.searchInput = (TextView) etSearch;
+        this.emptyStateLayout = noResult;
     }
 }

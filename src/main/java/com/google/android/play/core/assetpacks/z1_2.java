@@ -64,6 +64,10 @@ public final class z1_2 {
     /** The home prayer card's "ends in" text (h), as its countdown writes it. */
     public View timerText;
 
+    /** The add-name sheet (AddIslamicBabyNameBottomSheet): the done button and the text fields it reads. */
+    public View saveButton;
+    public android.widget.TextView nameInput, detailsInput, meaningInput, genderLabel;
+
     /**
      * The home screen's hadith card (layout_home_hadith_card): a root, b header, c more icon, d and
      * e the two hadiths, f Arabic text, g the "more" text, h narrator and text, i and j references.

@@ -197,58 +197,58 @@ public final class ActivityDataObserver implements Observer {
                 // The theme is resolved again on every emission, so the delete and nav-bar styling
                 // follow the current setting.
                 ThemeQuran theme = AudioFileUtils.resolveTheme(quranActivity, QuranActivity.settings.getTheme());
-                if (quranActivity.progressBar != null) {
+                if (quranActivity.fontProgress != null) {
                     // Values of zero or below, including -1, are drawn as 1, so the bar never
                     // renders as fully empty.
                     if (data.second > 0) {
-                        quranActivity.progressBar.setProgress(data.second);
+                        quranActivity.fontProgress.setProgress(data.second);
                     } else {
-                        quranActivity.progressBar.setProgress(1);
+                        quranActivity.fontProgress.setProgress(1);
                     }
                 }
 
-                if (quranActivity.bottomProgressBar != null) {
+                if (quranActivity.getFontProgressSecondary() != null) {
                     if (data.second > 0) {
-                        quranActivity.bottomProgressBar.setProgress(data.second);
+                        quranActivity.getFontProgressSecondary().setProgress(data.second);
                     } else {
-                        quranActivity.bottomProgressBar.setProgress(1);
+                        quranActivity.getFontProgressSecondary().setProgress(1);
                     }
                 }
 
-                if (quranActivity.titleView != null) {
-                    quranActivity.titleView.setText(data.first);
+                if (quranActivity.fontSizeText != null) {
+                    quranActivity.fontSizeText.setText(data.first);
                 }
 
                 // At 100 or above the row switches to the delete icon with option listener 0 and
                 // closes any open progress dialog.
                 if (data.second >= 100) {
-                    if (quranActivity.actionIcon != null) {
-                        quranActivity.actionIcon.setImageDrawable(quranActivity.getDrawable(R.drawable.ic_delete));
-                        quranActivity.actionIcon.setColorFilter(Color.parseColor("#E12600"), android.graphics.PorterDuff.Mode.SRC_IN);
-                        // loadingView and actionButton are used only inside the actionIcon check,
-                        // so they must exist whenever actionIcon does.
-                        quranActivity.loadingView.setVisibility(View.GONE);
-                        quranActivity.actionIcon.setVisibility(View.VISIBLE);
-                        quranActivity.actionButton.setOnClickListener(new QuranOptionClickListener(quranActivity, theme, 0));
+                    if (quranActivity.fontDownloadIcon != null) {
+                        quranActivity.fontDownloadIcon.setImageDrawable(quranActivity.getDrawable(R.drawable.ic_delete));
+                        quranActivity.fontDownloadIcon.setColorFilter(Color.parseColor("#E12600"), android.graphics.PorterDuff.Mode.SRC_IN);
+                        // fontDownloadCard and fontDownloadCancelLayout are used only inside the icon check,
+                        // so they must exist whenever fontDownloadIcon does.
+                        quranActivity.fontDownloadCard.setVisibility(View.GONE);
+                        quranActivity.fontDownloadIcon.setVisibility(View.VISIBLE);
+                        quranActivity.fontDownloadCancelLayout.setOnClickListener(new QuranOptionClickListener(quranActivity, theme, 0));
                     }
 
-                    if (quranActivity.progressDialog != null && quranActivity.progressDialog.isShowing()) {
-                        quranActivity.progressDialog.dismiss();
+                    if (quranActivity.fontsSheet != null && quranActivity.fontsSheet.isShowing()) {
+                        quranActivity.fontsSheet.dismiss();
                     }
                 } else if (data.second == -1) {
                     // Only exactly -1 restores the start state and the nav bar; other negative
                     // values only set the bars to 1.
-                    if (quranActivity.actionIcon != null) {
-                        quranActivity.actionIcon.setVisibility(View.VISIBLE);
-                        quranActivity.loadingView.setVisibility(View.GONE);
-                        quranActivity.actionButton.setOnClickListener(new QuranClickListener(quranActivity, 15));
+                    if (quranActivity.fontDownloadIcon != null) {
+                        quranActivity.fontDownloadIcon.setVisibility(View.VISIBLE);
+                        quranActivity.fontDownloadCard.setVisibility(View.GONE);
+                        quranActivity.fontDownloadCancelLayout.setOnClickListener(new QuranClickListener(quranActivity, 15));
                     }
 
-                    if (quranActivity.navBar != null) {
-                        RecyclerViewUtils.applyBackground(theme.quranBGNavBar, quranActivity.navBar);
-                        quranActivity.navShowView.setVisibility(View.VISIBLE);
-                        quranActivity.navHideView.setVisibility(View.GONE);
-                        quranActivity.navBar.setOnClickListener(new QuranClickListener(quranActivity, 16));
+                    if (quranActivity.getFontDownloadFooterLayout() != null) {
+                        RecyclerViewUtils.applyBackground(theme.quranBGNavBar, quranActivity.getFontDownloadFooterLayout());
+                        quranActivity.fontDownloadStatusLayout.setVisibility(View.VISIBLE);
+                        quranActivity.fontDownloadDoneLayout.setVisibility(View.GONE);
+                        quranActivity.getFontDownloadFooterLayout().setOnClickListener(new QuranClickListener(quranActivity, 16));
                     }
                 }
                 break;
@@ -473,7 +473,7 @@ public final class ActivityDataObserver implements Observer {
                 // Only URLs that start with selectedName are searched. The match is
                 // case-insensitive on the full URL.
                 if (progressData.first.startsWith(quranTranslationListFragment.selectedName)) {
-                    for (Object itm2 : quranTranslationListFragment.translationAdapter.items) {
+                    for (Object itm2 : (List) quranTranslationListFragment.translationAdapter.data) {
                         TranslationFile value2 = (TranslationFile) itm2;
                         if (value2.url.equalsIgnoreCase(progressData.first)) {
                             // position is used directly as the list index, so it must match the
@@ -485,7 +485,7 @@ public final class ActivityDataObserver implements Observer {
                 }
 
                 if (translationIndex > -1) {
-                    TranslationFile item2 = (TranslationFile) quranTranslationListFragment.translationAdapter.items.get(translationIndex);
+                    TranslationFile item2 = (TranslationFile) ((List) quranTranslationListFragment.translationAdapter.data).get(translationIndex);
                     item2.progress = progressData.second;
 
                     // At exactly 100 the item gets status 2 and a new task for the same file,

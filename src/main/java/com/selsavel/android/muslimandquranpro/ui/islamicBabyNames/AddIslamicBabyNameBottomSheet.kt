@@ -103,6 +103,11 @@ class AddIslamicBabyNameBottomSheet : BottomSheetDialogFragment(), OnOriginSelec
             rootLayout, cancel, done, etDetails, etMeaning, etTitle,
             genderLayout, originLayout, tvGender, tvOrigin
         )
+        binding!!.saveButton = done
+        binding!!.nameInput = etTitle
+        binding!!.detailsInput = etDetails
+        binding!!.meaningInput = etMeaning
+        binding!!.genderLabel = tvGender
         // Scoped to this sheet, so the view model lives as long as this fragment.
         viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         val root = binding!!.a as RelativeLayout

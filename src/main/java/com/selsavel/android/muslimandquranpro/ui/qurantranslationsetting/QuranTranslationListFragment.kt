@@ -367,7 +367,7 @@ class QuranTranslationListFragment : Fragment(), ListFragmentHost {
             val items = ArrayList<TranslationFile>()
             // The adapter holds this same list object, so filling it after assignment still shows
             // the entries.
-            adapter.items = items
+            adapter.data = items
             items.addAll(translationFiles)
             adapter.selectedPosition = -1
             adapter.notifyDataSetChanged()
