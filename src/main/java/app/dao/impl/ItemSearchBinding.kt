@@ -96,10 +96,6 @@ class ItemSearchBinding {
     }
 
     companion object {
-        /** The search result row under the name the Hajj guide adapter's search modes (13, 14) inflate it by. */
-        @JvmStatic
-        fun inflate2(inflater: LayoutInflater, parent: ViewGroup?): ItemSearchBinding = inflate(inflater, parent)
-
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ItemSearchBinding {
             // attachToRoot is false: the view is returned unattached, and the parent only supplies
