@@ -5,7 +5,7 @@ import guidemodel.PracticeGuideSection as PracticeGuideItem
 /**
  * Only practiceGuide has a default (empty); every other field must be supplied.
  */
-data class Categories(
+data class Category(
     @com.google.gson.annotations.SerializedName("id") var id: Int,
     @com.google.gson.annotations.SerializedName("name") var name: String,
     @com.google.gson.annotations.SerializedName("description") var description: String,

@@ -436,7 +436,8 @@ public final class FastingCardBinding {
 
     /**
      * layout is not stored. Here tvIftarCounter holds a CircularProgressBar,
-     * tvFastingDuaTranslation an AppCompatButton and tvViewAllFasting a seek bar.
+     * tvFastingDuaTranslation an AppCompatButton and tvViewAllFasting a seek bar; playerLayout
+     * is the combined letters screen's player (tvFastingTitle).
      */
     public FastingCardBinding(ConstraintLayout layout, ImageButton suhoorCounterLayout, ImageButton iftarCounterLayout,
                               CircularProgressBar tvIftarCounter, LinearLayout root, TextView fastingDuaTitle,
@@ -462,6 +463,7 @@ public final class FastingCardBinding {
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
+        this.playerLayout = tvFastingTitle;
     }
 
     /**

@@ -51,13 +51,13 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 // The local name shadows the field; this.activity is still the untyped reference
                 // being cast.
                 TajweedCombinedLettersActivity activity = (TajweedCombinedLettersActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
+                ((RelativeLayout) activity.binding.tvFastingTitle).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.tvViewAllFasting).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.tvViewAllFasting).setMax(100);
                 // The labels are emptied rather than hidden, so the panel carries no old times the
                 // next time it is made visible.
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.tvFastingDate.setText("");
+                activity.binding.tvFastingDuaArabic.setText("");
                 // Each case returns instead of breaking. Without it, control would fall into the
                 // next case and that case's cast would fail for this activity.
                 return;
@@ -103,13 +103,13 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 5: {
                 TajweedHuroofMuqattaatActivity activity = (TajweedHuroofMuqattaatActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
+                activity.binding.rlRoot.setVisibility(View.GONE);
                 // Progress 0 lies inside any range, so setting it before the new max is never
                 // clamped. For example, a bar at 4300 of 9000 becomes 0 of 100.
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvCurrent.setText("");
+                activity.binding.tvLabel4.setText("");
                 return;
             }
             case 6: {
@@ -159,20 +159,20 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 11: {
                 TajweedRuleOfGhunnahActivity activity = (TajweedRuleOfGhunnahActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                activity.binding.totalTimeText.setText("");
+                ((RelativeLayout) activity.binding.contentContainer).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.sixthWidget).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.sixthWidget).setMax(100);
+                ((TextView) activity.binding.thirdItem).setText("");
+                activity.binding.secondLabel.setText("");
                 return;
             }
             case 12: {
                 TajweedRuleOfLaamActivity activity = (TajweedRuleOfLaamActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.overlayPanel.setVisibility(View.GONE);
+                activity.binding.seekSlider.setProgress(0);
+                activity.binding.seekSlider.setMax(100);
+                activity.binding.captionSeven.setText("");
+                activity.binding.captionThree.setText("");
                 return;
             }
             case 13: {
@@ -186,11 +186,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 14: {
                 TajweedRuleOfNoonActivity activity = (TajweedRuleOfNoonActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.relativePanel.setVisibility(View.GONE);
+                activity.binding.seekBarView.setProgress(0);
+                activity.binding.seekBarView.setMax(100);
+                activity.binding.labelSeven.setText("");
+                activity.binding.labelThree.setText("");
                 return;
             }
             case 15: {
@@ -213,11 +213,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 17: {
                 TajweedShortFormActivity activity = (TajweedShortFormActivity) this.activity;
-                activity.binding.audioPlayerLayout.setVisibility(View.GONE);
-                activity.binding.audioSeekBar.setProgress(0);
-                activity.binding.audioSeekBar.setMax(100);
-                activity.binding.currentTimeText.setText("");
-                activity.binding.totalTimeText.setText("");
+                activity.binding.rootRelative.setVisibility(View.GONE);
+                activity.binding.seekBarView.setProgress(0);
+                activity.binding.seekBarView.setMax(100);
+                activity.binding.totalText.setText("");
+                activity.binding.elapsedText.setText("");
                 return;
             }
             case 18: {
@@ -258,11 +258,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 22: {
                 TajweedSukoonPracticeActivity activity = (TajweedSukoonPracticeActivity) this.activity;
-                ((RelativeLayout) activity.binding.audioPlayerLayout).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                activity.binding.currentTimeText.setText("");
-                ((TextView) activity.binding.totalTimeText).setText("");
+                ((RelativeLayout) activity.binding.dividerFour).setVisibility(View.GONE);
+                ((AppCompatSeekBar) activity.binding.seekBarHolder).setProgress(0);
+                ((AppCompatSeekBar) activity.binding.seekBarHolder).setMax(100);
+                activity.binding.textTwo.setText("");
+                ((TextView) activity.binding.dividerSeven).setText("");
                 return;
             }
             case 23: {

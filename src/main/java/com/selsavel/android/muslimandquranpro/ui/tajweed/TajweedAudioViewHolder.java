@@ -81,12 +81,12 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
                 mixedContentAdapter.auxData = element.getAudio();
                 mixedContentAdapter.notifyDataSetChanged();
                 if (NetworkUtils.isConnected(context)) {
-                    context.binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large));
+                    context.binding.imgShare.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_play_filled_large));
                     // The play button stays disabled and the progress indicator visible (0 is
                     // View.VISIBLE) until the download callback runs.
-                    context.binding.playButton.setEnabled(false);
-                    context.binding.progress.setVisibility(0);
-                    if (!context.binding.playerLayout.isShown()) {
+                    context.binding.imgShare.setEnabled(false);
+                    context.binding.loadingBar.setVisibility(0);
+                    if (!context.binding.rlRoot.isShown()) {
                         context.showPlayer();
                     }
                     // The download name is the audio key plus ".m4a". For example, "abc" is

@@ -606,8 +606,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
     }
 }
 
-// The loader, failed and player views, which the binding keeps under fastingDua, root and
-// tvFastingTitle.
+// The loader and failed views, which the binding keeps under fastingDua and root (its
+// playerLayout member is the player, tvFastingTitle).
 private val FastingCardBinding.loaderLayout get() = fastingDua
 private val FastingCardBinding.failedLayout get() = root
-private val FastingCardBinding.playerLayout get() = tvFastingTitle

@@ -68,14 +68,14 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
 
                 if (NetworkUtils.isNetworkAvailable(activity)) {
 
-                activity.binding.playButton
+                activity.binding.playImage
                         .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
                 // Play stays disabled, with the spinner shown, until the download callback runs.
-                activity.binding.playButton.setEnabled(false);
+                activity.binding.playImage.setEnabled(false);
                 ((ProgressBar) ((TajweedHarakaatActivity) activity)
-                        .binding.loadingProgress).setVisibility(View.VISIBLE);
+                        .binding.pgLoading).setVisibility(View.VISIBLE);
 
-                if (!activity.binding.audioLoading.isShown()) {
+                if (!activity.binding.playerLayout.isShown()) {
                         activity.showAudioPanel();
                     }
 

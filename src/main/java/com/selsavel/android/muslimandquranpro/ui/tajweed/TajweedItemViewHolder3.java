@@ -56,12 +56,12 @@ public final class TajweedItemViewHolder3 extends RecyclerView.ViewHolder implem
                     contentAdapter.auxData = clickedAudio.getAudio();
                     contentAdapter.notifyDataSetChanged();
                     if (NetworkUtils.isNetworkAvailable(activity)) {
-                        activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
+                        activity.binding.play.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
                         // The play button is disabled and the loader shown while the file is
                         // fetched.
-                        activity.binding.playButton.setEnabled(false);
-                        activity.binding.loadingView.setVisibility(View.VISIBLE);
-                        if (!activity.binding.playerView.isShown()) {
+                        activity.binding.play.setEnabled(false);
+                        activity.binding.pgLoading.setVisibility(View.VISIBLE);
+                        if (!activity.binding.player.isShown()) {
                             activity.showPlayer();
                         }
                         // The remote name is the audio name plus ".m4a", so "a1" becomes "a1.m4a".

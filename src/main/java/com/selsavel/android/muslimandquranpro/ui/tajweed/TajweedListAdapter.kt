@@ -19,7 +19,7 @@ import java.util.Locale
 class TajweedListAdapter(
     private val context: Context,
     @JvmField
-    var items: ArrayList<Any?>?,
+    var items: ArrayList<out Any?>?,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

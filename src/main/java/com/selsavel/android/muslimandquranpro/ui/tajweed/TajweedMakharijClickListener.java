@@ -66,7 +66,7 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                 dataBundle.putSerializable("lesson",activity.lesson);
                 dataBundle.putSerializable("lessonContent",activity.lessonContent);
                 // The element shown is the one at the adapter's current category index.
-                dataBundle.putSerializable("element",activity.elements.get(activity.elementAdapter.category));
+                dataBundle.putSerializable("element",activity.elements.get(activity.elementAdapter.selectedPosition));
                 DialogFragment morePlaySheet = new TajweedMakharijMoreSheet();
                 morePlaySheet.setArguments(dataBundle);
                 if (activity.getSupportFragmentManager().findFragmentByTag("TajweedMakharijMoreSheet") == null)
@@ -80,13 +80,12 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                 }
                 // The verse branch swaps the verse button back to its play icon. It also clears
                 // every pending callback on the handler, not only the progress updater.
-                if (activity.player.q()) {
+                if (activity.player.isPlaying()) {
                     activity.handler.removeCallbacksAndMessages(null);
-                    activity.player.r0();
-                    activity.player.o0(1, false);
-                    ((ImageView) activity.binding.versePlayButton).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_play));
+                    activity.player.setPlayWhenReady(false);
+                    ((ImageView) activity.binding.sixthSection).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_play));
                 }
-                final Elements element = activity.elements.get(activity.elementAdapter.category);
+                final Elements element = activity.elements.get(activity.elementAdapter.selectedPosition);
                 // This is read before resetAudio() so it compares against the sound that was
                 // active at the time of the tap. A tap on the sound already active only stops it.
                 boolean sameSound = element.getAudio().equals(activity.currentVideo) || element.getAudio().equals(activity.currentAudio);
@@ -102,9 +101,9 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                         // starting another download.
                         activity.currentVideo = element.getAudio();
                         if (NetworkUtils.isNetworkAvailable(activity)) {
-                            ((ImageView) activity.binding.letterPlayButton).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
-                            ((ImageView) activity.binding.letterPlayButton).setEnabled(false);
-                            ((ProgressBar) activity.binding.letterProgressBar).setVisibility(View.VISIBLE);
+                            ((ImageView) activity.binding.fifthSection).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
+                            ((ImageView) activity.binding.fifthSection).setEnabled(false);
+                            ((ProgressBar) activity.binding.fourthSection).setVisibility(View.VISIBLE);
                             // The button stays disabled, with the progress bar shown, until the
                             // callback runs.
                             activity.getLessonViewModel().downloadAudio(element.getAudio() + ".m4a").observe(activity, new AudioDownloadCallback(11,activity,element));
@@ -128,19 +127,17 @@ public final class TajweedMakharijClickListener implements View.OnClickListener 
                 if (runningCall != null) {
                     runningCall.cancel();
                 }
-                if (!activity.player.q()) {
-                    activity.player.r0();
-                    activity.player.o0(1, true);
+                if (!activity.player.isPlaying()) {
+                    activity.player.setPlayWhenReady(true);
                     activity.updateProgress();
                     // Progress is drawn once right away, then the updater is scheduled to run 1000
                     // ms later.
                     activity.handler.postDelayed(activity.progressUpdater, 1000);
-                    ((ImageView) activity.binding.versePlayButton).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_pause));
+                    ((ImageView) activity.binding.sixthSection).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_pause));
                 } else {
                     activity.handler.removeCallbacksAndMessages(null);
-                    activity.player.r0();
-                    activity.player.o0(1, false);
-                    ((ImageView) activity.binding.versePlayButton).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_play));
+                    activity.player.setPlayWhenReady(false);
+                    ((ImageView) activity.binding.sixthSection).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verse_play));
                 }
                 break;
             }

@@ -57,8 +57,8 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                             if (NetworkUtils.isNetworkAvailable(act)) {
                                 act.binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(act, R.drawable.ic_play_filled_large));
                                 act.binding.playButton.setEnabled(false);
-                                act.binding.progressBar.setVisibility(View.VISIBLE);
-                                if (!act.binding.playerLayout.isShown()) {
+                                act.binding.loadingProgress.setVisibility(View.VISIBLE);
+                                if (!act.binding.player.isShown()) {
                                     act.showAudioPanel();
                                 }
                                 // The file name is the audio key plus ".m4a", so "a12" fetches
@@ -101,8 +101,8 @@ public final class TajweedPracticeClickListener implements View.OnClickListener 
                             if (NetworkUtils.isNetworkAvailable(act)) {
                                 act.binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(act, R.drawable.ic_play_filled_large));
                                 act.binding.playButton.setEnabled(false);
-                                act.binding.progressBar.setVisibility(View.VISIBLE);
-                                if (!act.binding.playerLayout.isShown()) {
+                                act.binding.loadingProgress.setVisibility(View.VISIBLE);
+                                if (!act.binding.player.isShown()) {
                                     act.showPlayerPanel();
                                 }
                                 act.viewModel.downloadAudio(item.getAudio() + ".m4a").observe(act, new AudioDownloadCallback(15, act, item));

@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 import app.clicks.MixedContentAdapter;
 import app.ui.binding.ItemRowBinding;
 import core.HomeUtils;
-import files.AudioFileUtils;
+import storage.AudioFileUtils;
 import content.model.Element;
 import network.NetworkUtils;
 
@@ -59,11 +59,11 @@ public final class TajweedSingleLetterViewHolder3 extends RecyclerView.ViewHolde
 
                     if (NetworkUtils.isNetworkAvailable(activity)) {
                         // The play button stays disabled while the download runs.
-                        activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
-                        activity.binding.playButton.setEnabled(false);
-                        ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
+                        activity.binding.play.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
+                        activity.binding.play.setEnabled(false);
+                        ((ProgressBar) activity.binding.pgLoading).setVisibility(View.VISIBLE);
 
-                        if (!((RelativeLayout) activity.binding.playerLayout).isShown()) {
+                        if (!((RelativeLayout) activity.binding.player).isShown()) {
                             activity.showPlayer();
                         }
 

@@ -57,12 +57,12 @@ public final class TajweedSubIntroClickListener implements View.OnClickListener 
                         // If not cached, check if the network is available
                         bottomSheet.isAudioLoaded = true;
                         if (NetworkUtils.isNetworkAvailable(bottomSheet.context)) {
-                            ImageView iconImage = (ImageView) bottomSheet.binding.badgeImage;
+                            ImageView iconImage = (ImageView) bottomSheet.binding.previousButton;
                             int drawable = R.drawable.ic_verse_play;
                             Drawable drawable1 = ContextCompat.getDrawable(bottomSheet.context, drawable);
                             iconImage.setImageDrawable(drawable1);
 
-                            ProgressBar profileImage = (ProgressBar) bottomSheet.binding.secondaryLayout;
+                            ProgressBar profileImage = (ProgressBar) bottomSheet.binding.rootLayout;
                             profileImage.setVisibility(View.VISIBLE);
 
                             // Observe audio download result and handle playback
@@ -74,7 +74,7 @@ public final class TajweedSubIntroClickListener implements View.OnClickListener 
                             bottomSheet.stopPlayback(true);
                             Context context = bottomSheet.context;
                             String msg = bottomSheet.getString(R.string.error_play_no_internet);
-                            RelativeLayout layout = (RelativeLayout) bottomSheet.binding.primaryLayout;
+                            RelativeLayout layout = (RelativeLayout) bottomSheet.binding.backButton;
                             // The no-internet alert is shown inside the sheet's primary layout.
                             HomeUtils.showDialogAlert(context, msg, layout);
                         }

@@ -356,7 +356,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
      * This reads lessonContent, so it needs loadLessonContent to have run first. The tag lookup
      * keeps a second sheet from stacking on one already shown.
      */
-    private fun showIntroSheet() {
+    fun showIntroSheet() {
         val bundle = Bundle()
         bundle.putSerializable("lesson", lesson)
         bundle.putSerializable("lessonContent", lessonContent)
@@ -428,7 +428,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
         }
     }
 
-    private fun showPlayer() {
+    fun showPlayer() {
         binding.player.visibility = View.VISIBLE
         // The panel slides from one parent height below its place up into position. hidePlayer
         // runs the reverse.

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson20
 
-import app.model.lesson.Categories as Category
+import app.model.Category
 import app.model.CategoryElements
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
