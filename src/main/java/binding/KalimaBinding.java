@@ -51,6 +51,9 @@ public final class KalimaBinding {
     public final TextView tvPlayerTitle;
     public final TextView tvPrev;
     public final RelativeLayout viewPlayStop;
+    /** The translation progress (pgTranslation) and its overlay (translateIcon) as the listeners name them. */
+    public final LottieAnimationView loadingAnimation, lottieView;
+    public final ImageView loadingView, loader;
 
     public KalimaBinding(RelativeLayout root, ImageButton backButton, ImageButton settingsButton, ImageView cancelButton,
             ImageView copyButton, NestedScrollView scrollView, ImageView nextButton, ProgressBar loadingProgress,
@@ -92,5 +95,7 @@ public final class KalimaBinding {
         this.tvPlayerTitle = tvPlayerTitle;
         this.tvPrev = tvPrev;
         this.viewPlayStop = viewPlayStop;
+        this.loadingAnimation = this.lottieView = pgTranslation;
+        this.loadingView = this.loader = translateIcon;
     }
 }

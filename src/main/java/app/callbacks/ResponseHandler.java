@@ -123,17 +123,17 @@ public final class ResponseHandler implements Observer {
                 ResponseBody responseBody2 = (ResponseBody) obj;
                 if (responseBody2 == null) {
                     // On failure, progress and player are reset before the error dialog.
-                    welverexDuaActivity.downloadProgress.setProgress(0);
+                    welverexDuaActivity.duaAdapter.setExpandedId(0);
                     duaWithNotes.dua.get_id();
                     welverexDuaActivity.resetPlayer(true);
                     DialogUtils.showDialogAlert(welverexDuaActivity, welverexDuaActivity.getString(R.string.error_message), null);
                     return;
                 }
                 // The file is saved before its path is fetched, so playDua receives the file just
-                // written. selectedPosition is updated first.
+                // written. playingPosition is updated first.
                 AudioFileUtils.saveDuaAudio(welverexDuaActivity, responseBody2, duaWithNotes.dua.get_id());
-                welverexDuaActivity.downloadProgress.setProgress(0);
-                welverexDuaActivity.selectedPosition = i7;
+                welverexDuaActivity.duaAdapter.setExpandedId(0);
+                welverexDuaActivity.playingPosition = i7;
                 welverexDuaActivity.playDua(duaWithNotes.dua.get_id(), AudioFileUtils.getDuaAudioPath(welverexDuaActivity.getApplicationContext(), duaWithNotes.dua.get_id(), 0), duaWithNotes);
                 return;
             case 2:

@@ -471,8 +471,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Showing the sheet only when no fragment carries this tag keeps
                                 // repeated taps from stacking a second copy. The sheet cannot be
                                 // cancelled, so the user must make a choice in it.
-                                if (self2.d0().D("SelectAtTheEndOfKalma") == null) {
-                                    selectAtEndFragment.show(self2.d0(), "SelectAtTheEndOfKalma");
+                                if (self2.getSupportFragmentManager().findFragmentByTag("SelectAtTheEndOfKalma") == null) {
+                                    selectAtEndFragment.show(self2.getSupportFragmentManager(), "SelectAtTheEndOfKalma");
                                     selectAtEndFragment.setCancelable(false);
                                 }
                  break;

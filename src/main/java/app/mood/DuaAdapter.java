@@ -54,6 +54,10 @@ public final class DuaAdapter extends RecyclerView.Adapter {
    /** playingDuaId (the row that shows the audio loading animation) as the mood dua screen sets it. */
    public int getLoadingDuaId() { return playingDuaId; }
    public void setLoadingDuaId(int id) { playingDuaId = id; }
+   /** The speech and download observers clear the loading row under these names. */
+   public final void setExpandedId(int id) { playingDuaId = id; notifyDataSetChanged(); }
+   public final void setLoadingPosition(int id) { setExpandedId(id); }
+   public final void setAudioState(int id) { setExpandedId(id); }
    public int translatingDuaId = 0;
    public int selectedDuaId = 0;
    public int noteDuaId = 0;

@@ -96,6 +96,10 @@ class ItemSearchBinding {
     }
 
     companion object {
+        /** The hadith and Welverex search result rows inflate the same item_search row. */
+        @JvmStatic
+        fun inflate2(inflater: LayoutInflater, parent: ViewGroup?): ItemSearchBinding = inflate(inflater, parent)
+
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ItemSearchBinding {
             // attachToRoot is false: the view is returned unattached, and the parent only supplies

@@ -72,11 +72,11 @@ public final class FontDownloadClickListener implements DialogInterface.OnClickL
                 // Removes the mushafalmadinah_604_fonts folder under the app's external Downloads
                 // directory, whatever the current type is.
                 QuranActivity.deleteRecursive(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
-                context.fontDownloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
-                context.fontDownloadIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
+                context.actionIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
+                context.actionIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
                 // The button's next click goes to ActionClickListener with mode 6. This is the
                 // only line that differs from the default branch, which passes 8.
-                context.fontDownloadButton.setOnClickListener(new ActionClickListener(context, 6));
+                context.actionButton.setOnClickListener(new ActionClickListener(context, 6));
                 break;
             }
             // Identical to mode 0 except for the mode given to the button's new listener.
@@ -101,9 +101,9 @@ public final class FontDownloadClickListener implements DialogInterface.OnClickL
                     context.loadQuranItems();
                 }
                 QuranActivity.deleteRecursive(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + "mushafalmadinah_604_fonts"));
-                context.fontDownloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
-                context.fontDownloadIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
-                context.fontDownloadButton.setOnClickListener(new ActionClickListener(context, 8));
+                context.actionIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_font));
+                context.actionIcon.setColorFilter(Color.parseColor(theme.quranBGNavBar), PorterDuff.Mode.SRC_IN);
+                context.actionButton.setOnClickListener(new ActionClickListener(context, 8));
             }
         }
     }

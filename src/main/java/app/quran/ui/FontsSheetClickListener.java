@@ -24,7 +24,7 @@ public final class FontsSheetClickListener implements View.OnClickListener {
                 activity.checkFontDownloadState();
                 break;
             case 1:
-                activity.fontsSheet.dismiss();
+                activity.progressDialog.dismiss();
                 break;
             case 29:
                 activity.cancelFontDownload();

@@ -241,10 +241,10 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             QuranActivity activity = (QuranActivity) host;
-            // Navigation runs before the options dialog is closed. optionsDialog must be non-null
+            // Navigation runs before the options dialog is closed. The dialog must be non-null
             // at this point or dismiss throws.
             activity.goToVerse(chapterNumber, verseNumber, true);
-            activity.optionsDialog.dismiss();
+            activity.dialog.dismiss();
         }
 
     }

@@ -64,6 +64,11 @@ public final class HajjAndUmrahBinding {
     public RelativeLayout playStop, player;
     public RecyclerView rvData;
     public AppCompatSeekBar seekBar;
+    /** The same views under the names the player controls' listener reads. */
+    public ImageView playButton, nextButton, previousButton;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public ImageButton gridButton, listButton;
 
     public HajjAndUmrahBinding(RelativeLayout root, ImageButton actionBack, RelativeLayout adContainer,
             ImageView appBarImg1, ImageView appBarImg2, ImageView appBarImg3, LinearLayout etiquettes,
@@ -211,5 +216,12 @@ public final class HajjAndUmrahBinding {
         this.player = player;
         this.rvData = rvData;
         this.seekBar = seekBar;
+        this.playButton = play;
+        this.nextButton = next;
+        this.previousButton = previous;
+        this.progressBar = pgLoading;
+        this.recyclerView = rvData;
+        this.gridButton = actionGridLayout;
+        this.listButton = actionListLayout;
     }
 }

@@ -153,6 +153,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    /** The speech and download observers clear the downloading row under these names. */
+    public final void setLoadingPosition(int i) { setExpandedId(i); }
+    public final void setAudioState(int i) { setExpandedId(i); }
+
     /**
      * Rebinds every row for the same reason: the old selected row must hide its pause control, and
      * its position is not known.

@@ -89,11 +89,11 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                 // The sheet is dismissed first. Nothing else happens while translation display is
                 // off.
                 if (duaActivity.settings.isTranslation()) {
-                    // An already translated dua is switched back without a request. updatedDuaId
+                    // An already translated dua is switched back without a request. toggledTranslationId
                     // is set before updateDua so the change is tied to this dua.
                     if (duaWithNotes.dua.isTranslated()) {
                         duaWithNotes.dua.setTranslated(false);
-                        duaActivity.duaAdapter.updatedDuaId = duaWithNotes.dua.get_id();
+                        duaActivity.duaAdapter.toggledTranslationId = duaWithNotes.dua.get_id();
                         duaActivity.welverexViewModel.updateDua(duaWithNotes.dua);
                         return;
                     } else if (duaActivity.settings.getTranslationLanguage().isAppearPopup() || duaActivity.settings.getTranslationLanguage().getCode() == null) {
@@ -116,7 +116,7 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                         // The stored translation is already in the chosen language, so only the
                         // flag flips and no new translation is requested.
                         duaWithNotes.dua.setTranslated(true);
-                        duaActivity.duaAdapter.updatedDuaId = duaWithNotes.dua.get_id();
+                        duaActivity.duaAdapter.toggledTranslationId = duaWithNotes.dua.get_id();
                         duaActivity.welverexViewModel.updateDua(duaWithNotes.dua);
                         return;
                     }

@@ -212,10 +212,10 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     ramadanOtherDuaActivity.playSpeech((TextToSpeech) obj2, duaItem2, i, sb5.toString(), InputUtils.appendAudioContent(response3, InputUtils.newBuilder(prefix)));
                     return;
                 } else {
-                    // The type comes from duaType and is read separately for saving and for the
+                    // The type comes from category and is read separately for saving and for the
                     // path. It must not change between the two calls.
-                    AudioFileUtils.saveRamadanAudio(ramadanOtherDuaActivity.getApplicationContext(), duaItem2.id, InputUtils.appendAudioContent(response3, InputUtils.newBuilder(prefix)), 1, ramadanOtherDuaActivity.duaType);
-                    ramadanOtherDuaActivity.playSpeechUrl(AudioFileUtils.getRamadanAudioPath(ramadanOtherDuaActivity.getApplicationContext(), duaItem2.id, 1, ramadanOtherDuaActivity.duaType));
+                    AudioFileUtils.saveRamadanAudio(ramadanOtherDuaActivity.getApplicationContext(), duaItem2.id, InputUtils.appendAudioContent(response3, InputUtils.newBuilder(prefix)), 1, ramadanOtherDuaActivity.category);
+                    ramadanOtherDuaActivity.playSpeechUrl(AudioFileUtils.getRamadanAudioPath(ramadanOtherDuaActivity.getApplicationContext(), duaItem2.id, 1, ramadanOtherDuaActivity.category));
                     return;
                 }
             case 3:

@@ -148,7 +148,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
 
     val progressUpdater: DelayedActionTask = DelayedActionTask(this, 4)
     @JvmField
-    val tempList: MutableList<Any> = mutableListOf()
+    val tempList: ArrayList<Any> = arrayListOf()
     /**
      * Dua ids whose Arabic and paired audio skip the remote "<id>.mp3" lookup in prepareDuaAudio
      * and go directly to speech synthesis.

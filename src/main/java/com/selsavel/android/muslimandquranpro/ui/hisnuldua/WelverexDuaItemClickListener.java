@@ -20,7 +20,6 @@ import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 import core.HomeUtils;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
-import drawables.DrawableLoader;
 import app.input.InputUtils;
 import app.time.DateTimeUtils;
 
@@ -161,10 +160,10 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                     welverexDuaActivity5.hadithLogSheet.dismiss();
                     if (welverexDuaActivity5.settings.isTranslation()) {
                         // Hiding an existing translation needs no network call; setting
-                        // `translatedId` marks which row the adapter should refresh.
+                        // `toggledTranslationId` marks which row the adapter should refresh.
                         if (duaWithNotes5.dua.isTranslated()) {
                             duaWithNotes5.dua.setTranslated(false);
-                            welverexDuaActivity5.duaAdapter.translatedId = duaWithNotes5.dua.get_id();
+                            welverexDuaActivity5.duaAdapter.toggledTranslationId = duaWithNotes5.dua.get_id();
                             welverexDuaActivity5.welverexViewModel.updateDua(duaWithNotes5.dua);
                             return;
                         } else if (welverexDuaActivity5.settings.getTranslationLanguage().isAppearPopup() || welverexDuaActivity5.settings.getTranslationLanguage().getCode() == null) {
@@ -183,7 +182,7 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                             return;
                         } else {
                             duaWithNotes5.dua.setTranslated(true);
-                            welverexDuaActivity5.duaAdapter.translatedId = duaWithNotes5.dua.get_id();
+                            welverexDuaActivity5.duaAdapter.toggledTranslationId = duaWithNotes5.dua.get_id();
                             welverexDuaActivity5.welverexViewModel.updateDua(duaWithNotes5.dua);
                             return;
                         }

@@ -101,7 +101,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
     var demarcationCount = 0
     lateinit var nameItems: MutableList<NameItem>
     lateinit var playlistItems: MutableList<NameDemarcation>
-    lateinit var reciterItems: MutableList<ReciterAdapterItem>
+    lateinit var reciterItems: LinkedList<ReciterAdapterItem>
     @JvmField
     var viewModel: AsmaAlHusnaViewModel? = null
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bp.NetworkUtils;
+import network.NetworkUtils;
 import app.core.DialogUtils;
 import androidx.core.content.ContextCompat;
 import audio.AudioFileUtils;

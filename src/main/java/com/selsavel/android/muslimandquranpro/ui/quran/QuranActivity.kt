@@ -245,7 +245,9 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     val arabicTypeOneCaption get() = styleCaption1
     val arabicTypeTwoCaption get() = styleCaption2
     val arabicTypeThreeCaption get() = styleCaption3
-    lateinit var fontsSheet: com.google.android.material.bottomsheet.BottomSheetDialog
+    /** The fonts download sheet; the download progress observer closes it as progressDialog. */
+    lateinit var progressDialog: com.google.android.material.bottomsheet.BottomSheetDialog
+    var fontsSheet by this::progressDialog
     /** The fonts sheet's views under the names the font download state reads them by. */
     var downloadLayout: RelativeLayout
         get() = fontDownloadFooterLayout!!
@@ -324,15 +326,28 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     lateinit var obbetroLayoutManager: LinearLayoutManager
     lateinit var obbetroTitle: TextView
 
-    lateinit var fontSizeText: TextView
-    var fontDownloadFooterLayout: RelativeLayout? = null
-    lateinit var fontDownloadDoneLayout: RelativeLayout
-    lateinit var fontDownloadStatusLayout: LinearLayout
-    lateinit var fontDownloadCancelLayout: RelativeLayout
-    lateinit var fontDownloadCard: RelativeLayout
-    lateinit var fontDownloadIcon: ImageView
-    lateinit var fontProgress: CircularProgressBar
-    var fontProgressSecondary: CircularProgressBar? = null
+    /**
+     * The font download row and the fonts sheet's footer. The font download progress observer
+     * (ActivityDataObserver kind 7) reads them as fields under the first name of each pair.
+     */
+    lateinit var titleView: TextView
+    var fontSizeText by this::titleView
+    @JvmField var navBar: RelativeLayout? = null
+    var fontDownloadFooterLayout by this::navBar
+    lateinit var navHideView: RelativeLayout
+    var fontDownloadDoneLayout by this::navHideView
+    lateinit var navShowView: LinearLayout
+    var fontDownloadStatusLayout by this::navShowView
+    lateinit var actionButton: RelativeLayout
+    var fontDownloadCancelLayout by this::actionButton
+    lateinit var loadingView: RelativeLayout
+    var fontDownloadCard by this::loadingView
+    lateinit var actionIcon: ImageView
+    var fontDownloadIcon by this::actionIcon
+    lateinit var progressBar: CircularProgressBar
+    var fontProgress by this::progressBar
+    @JvmField var bottomProgressBar: CircularProgressBar? = null
+    var fontProgressSecondary by this::bottomProgressBar
     lateinit var topRow: LinearLayout
     lateinit var bottomRow: LinearLayout
     lateinit var displayPanel: RelativeLayout
@@ -376,14 +391,13 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     var styleCaption2: TextView get() = styleOptionTwoCaption; set(value) { styleOptionTwoCaption = value }
     var styleTitle3: TextView get() = styleOptionThree; set(value) { styleOptionThree = value }
     var styleCaption3: TextView get() = styleOptionThreeCaption; set(value) { styleOptionThreeCaption = value }
-    /** The style options under the names FontDownloadClickListener reads, and its font download button. */
+    /** The style options under the names FontDownloadClickListener reads. */
     lateinit var styleOptionOne: TextView
     lateinit var styleOptionOneCaption: TextView
     lateinit var styleOptionTwo: TextView
     lateinit var styleOptionTwoCaption: TextView
     lateinit var styleOptionThree: TextView
     lateinit var styleOptionThreeCaption: TextView
-    lateinit var fontDownloadButton: View
     lateinit var switchFontA: SwitchCompat
     lateinit var switchFontB: SwitchCompat
     lateinit var switchFontC: SwitchCompat
@@ -2549,6 +2563,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         toggleBookmark(contentId, position, verseNo, surahId, juz, engTitle, arabicTitle)
     fun toggleVerseMark(id: Int, position: Int) = toggleReadStatus(id, position)
     fun updateJuzHeader() = updateHeader()
+    fun goToVerse(surahNo: Int, verseNo: Int, open: Boolean) = showObbetro(surahNo, verseNo, open)
     fun setWindowLayout(layoutType: Int) = updateCardStyleSelection(layoutType)
     fun stopAudioPlayback() = stopAudio()
     /** A verse row's play button: a verse now loading or playing stops, any other plays (verse first, then surah). */

@@ -173,11 +173,11 @@ public class JuzFragment extends Fragment {
             juzzListModels.add(juzzListModel);
         }
 
-        // filteredItems is attached before it is filled. The adapter holds this same list, so the
-        // addAll below still reaches it, and notifyDataSetChanged must come after that.
-        juzAdapter.items = juzzListModels;
+        // host is the full list; secondaryData, the filtered one, is attached before it is filled.
+        // The adapter holds this same list, so the addAll below still reaches it.
+        juzAdapter.host = juzzListModels;
         ArrayList<JuzzListModel> filteredJuzzListModels = new ArrayList<>();
-        juzAdapter.filteredItems = filteredJuzzListModels;
+        juzAdapter.secondaryData = filteredJuzzListModels;
         filteredJuzzListModels.addAll(juzzListModels);
         juzAdapter.notifyDataSetChanged();
 

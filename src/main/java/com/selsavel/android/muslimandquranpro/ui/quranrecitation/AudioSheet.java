@@ -285,7 +285,7 @@ public class AudioSheet extends RelativeLayout {
         rewindButton.setColorFilter(Color.parseColor(colors.quranPlayerTintButtons), PorterDuff.Mode.SRC_IN);
         playIcon.setColorFilter(Color.parseColor(colors.quranPlayerTintButtons), PorterDuff.Mode.SRC_IN);
         fastForwardButton.setColorFilter(Color.parseColor(colors.quranPlayerTintButtons), PorterDuff.Mode.SRC_IN);
-        Drawable drawable = o5.a_2.n(context, R.drawable.volume_seek_small);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.volume_seek_small);
         drawable.setTint(Color.parseColor(colors.generalActionSheetsTintSliderSwitchOn));
         seekBar.setThumb(drawable);
         seekBar.getProgressDrawable().setColorFilter(Color.parseColor(colors.quranPlayerTintSettings), PorterDuff.Mode.MULTIPLY);

@@ -350,7 +350,7 @@ public class ObbetroBookFragment extends Fragment {
     public final int findBookIndex(String folderPath) {
 
         if(folderPath.startsWith(selectedLanguage)) {
-            List<BookItem> books = bookAdapter.items;
+            List<BookItem> books = (List) bookAdapter.items;
             for(BookItem book : books) {
                 if(book.key.equalsIgnoreCase(folderPath))
                     return book.index;
