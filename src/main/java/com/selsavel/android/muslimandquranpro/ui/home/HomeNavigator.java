@@ -19,9 +19,6 @@ public interface HomeNavigator {
     default void openFragment(Fragment fragment, int containerId) {
         replaceFragment(fragment, containerId);
     }
-    default void open(Fragment fragment, int containerId) {
-        replaceFragment(fragment, containerId);
-    }
 
     /** replaceFragment under the name the transliteration settings page calls. */
     default void open(Fragment fragment, int containerId) {
