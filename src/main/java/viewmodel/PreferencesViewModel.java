@@ -28,7 +28,7 @@ public class PreferencesViewModel extends AndroidViewModel {
     public PreferencesViewModel(@NonNull Application application) {
         super(application);
         preferences = new TaggedHolder(application);
-        repository = new Repository(HadithDatabase.getInstance(application).getHadithNoteDao());
+        repository = new Repository(HadithDatabase.getInstance(application).getBookAboutDao());
     }
 
 }

@@ -247,10 +247,6 @@ public final class DetailLayoutBinding {
     public TextView subtitleText;
     public View backButton, containerD, containerE, containerF, dividerG, dividerH, dividerJ, dividerI, dividerK, dividerL, dividerM, containerN, dividerO, dividerP, dividerQ, dividerW, dividerX;
     public TextView textA, textB, textC, scriptText, textS, textT, textU, textV;
-    // ... and its font delete prompt: the font download icon, button and row.
-    public ImageView fontDownloadIcon;
-    public RelativeLayout fontDownloadButton;
-    public View fontDownloadRow;
 
     // The rules of madd screen (the second layout) and its listeners read the header spinners and
     // play buttons, the pack's ring, loader and failure footer, and the player under these names.
@@ -281,9 +277,6 @@ public final class DetailLayoutBinding {
         totalTimeText = thirdInfoText;
         backButton = thumbnailView;
         containerD = firstGroup;
-        fontDownloadIcon = sideView;
-        fontDownloadButton = footerPanel;
-        fontDownloadRow = firstGroup;
         containerE = secondGroup;
         containerF = thirdGroup;
         dividerG = firstControl;
