@@ -274,7 +274,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
             .setListener(purchaseListener).enablePendingPurchases().build()
 
         if (billingClient == null || !billingClient!!.isReady) {
-            billingClient?.startConnection(MultiListener(this, 7))
+            billingClient?.startConnection(MultiListener(this as Any, 7)) // the billing role, not the DAO constructor
         }
 
         // A stored 0 marks the first launch, and the install time is recorded then. Every later

@@ -38,6 +38,9 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        // Lottie parses its animations on its own threads; here they load on the caller's, so that
+        // the splash animation has ended within the screen's idle time.
+        com.airbnb.lottie.LottieTask.EXECUTOR = Runnable::run;
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getName());
         File folder = new File("target/screens");
