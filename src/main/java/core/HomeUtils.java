@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMenuItem;
 import app.core.CountdownAction;
 
@@ -153,13 +153,13 @@ public abstract class HomeUtils {
      */
     public static ArrayList buildSettingsMenuItems(AppCompatActivity appCompatActivity) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new HijriDate(25, (Integer) R.drawable.ic_main_menu_26, null, appCompatActivity.getString(com.selsavel.android.muslimandquranpro.R.string.settings)));
-        arrayList.add(new HijriDate(26, (Integer) R.drawable.ic_main_menu_27, null, appCompatActivity.getString(R.string.share_app_with_others)));
-        arrayList.add(new HijriDate(27, (Integer) R.drawable.ic_main_menu_28, null, appCompatActivity.getString(R.string.rate_us_on_play_store)));
-        arrayList.add(new HijriDate(28, (Integer) R.drawable.ic_main_menu_29, null, appCompatActivity.getString(R.string.join_us_on_facebook)));
-        arrayList.add(new HijriDate(29, (Integer) R.drawable.ic_main_menu_30, null, appCompatActivity.getString(R.string.follow_us_on_twitter)));
-        arrayList.add(new HijriDate(30, (Integer) R.drawable.ic_main_menu_31, null, appCompatActivity.getString(R.string.contact_support)));
-        arrayList.add(new HijriDate(31, (Integer) R.drawable.ic_main_menu_32, null, appCompatActivity.getString(R.string.report_bug)));
+        arrayList.add(new HomeItem(25, (Integer) R.drawable.ic_main_menu_26, null, appCompatActivity.getString(com.selsavel.android.muslimandquranpro.R.string.settings)));
+        arrayList.add(new HomeItem(26, (Integer) R.drawable.ic_main_menu_27, null, appCompatActivity.getString(R.string.share_app_with_others)));
+        arrayList.add(new HomeItem(27, (Integer) R.drawable.ic_main_menu_28, null, appCompatActivity.getString(R.string.rate_us_on_play_store)));
+        arrayList.add(new HomeItem(28, (Integer) R.drawable.ic_main_menu_29, null, appCompatActivity.getString(R.string.join_us_on_facebook)));
+        arrayList.add(new HomeItem(29, (Integer) R.drawable.ic_main_menu_30, null, appCompatActivity.getString(R.string.follow_us_on_twitter)));
+        arrayList.add(new HomeItem(30, (Integer) R.drawable.ic_main_menu_31, null, appCompatActivity.getString(R.string.contact_support)));
+        arrayList.add(new HomeItem(31, (Integer) R.drawable.ic_main_menu_32, null, appCompatActivity.getString(R.string.report_bug)));
         return arrayList;
     }
 
@@ -169,30 +169,30 @@ public abstract class HomeUtils {
      */
     public static ArrayList buildMainMenuItems(Context context) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new HijriDate(0, (Integer) R.drawable.ic_main_menu_1, Integer.valueOf(context.getColor(R.color.prayer_timings)), context.getString(R.string.menu_prayer_timings)));
-        arrayList.add(new HijriDate(1, (Integer) R.drawable.ic_main_menu_2, Integer.valueOf(context.getColor(R.color.al_quran)), context.getString(R.string.al_quran)));
-        arrayList.add(new HijriDate(2, (Integer) R.drawable.ic_main_menu_3, Integer.valueOf(context.getColor(R.color.qibla_direction)), context.getString(R.string.menu_qibla_drection)));
-        arrayList.add(new HijriDate(3, (Integer) R.drawable.ic_main_menu_4, Integer.valueOf(context.getColor(R.color.hadith_collection)), context.getString(R.string.menu_hadith_collection)));
-        arrayList.add(new HijriDate(4, (Integer) R.drawable.ic_main_menu_5, Integer.valueOf(context.getColor(R.color.dua)), context.getString(R.string.duas)));
-        arrayList.add(new HijriDate(5, (Integer) R.drawable.ic_main_menu_6, Integer.valueOf(context.getColor(R.color.ramadan)), context.getString(R.string.menu_ramadan)));
-        arrayList.add(new HijriDate(6, (Integer) R.drawable.ic_main_menu_7, Integer.valueOf(context.getColor(R.color.islamic_places)), context.getString(R.string.islamic_places)));
-        arrayList.add(new HijriDate(7, (Integer) R.drawable.ic_main_menu_8, Integer.valueOf(context.getColor(R.color.prayer_log1)), context.getString(R.string.prayer_log)));
-        arrayList.add(new HijriDate(8, (Integer) R.drawable.ic_main_menu_9, Integer.valueOf(context.getColor(R.color.islamic_calendar)), context.getString(R.string.islamic_Calender)));
-        arrayList.add(new HijriDate(9, (Integer) R.drawable.ic_main_menu_10, Integer.valueOf(context.getColor(R.color.islamic_events)), context.getString(R.string.islamic_events)));
-        arrayList.add(new HijriDate(10, (Integer) R.drawable.ic_main_menu_11, Integer.valueOf(context.getColor(R.color.greeting_cards)), context.getString(R.string.greeting_cards)));
-        arrayList.add(new HijriDate(11, (Integer) R.drawable.ic_main_menu_12, Integer.valueOf(context.getColor(R.color.islamic_gallery)), context.getString(R.string.islamic_gallery)));
-        arrayList.add(new HijriDate(12, (Integer) R.drawable.ic_main_menu_13, Integer.valueOf(context.getColor(R.color.tasbih)), context.getString(R.string.tasbih)));
-        arrayList.add(new HijriDate(13, (Integer) R.drawable.ic_main_menu_14, Integer.valueOf(context.getColor(R.color.islamic_media)), context.getString(R.string.islamic_media)));
-        arrayList.add(new HijriDate(14, (Integer) R.drawable.ic_main_menu_15, Integer.valueOf(context.getColor(R.color.six_kalmas)), context.getString(R.string.menu_kalimas6)));
-        arrayList.add(new HijriDate(15, (Integer) R.drawable.ic_main_menu_16, Integer.valueOf(context.getColor(R.color.ninty_nine_names)), context.getString(R.string.menu_names99)));
-        arrayList.add(new HijriDate(16, (Integer) R.drawable.ic_main_menu_17, Integer.valueOf(context.getColor(R.color.zakat_calculator)), context.getString(R.string.zakat_calculator)));
-        arrayList.add(new HijriDate(17, (Integer) R.drawable.ic_main_menu_18, Integer.valueOf(context.getColor(R.color.salah_guide)), context.getString(R.string.salah_guide)));
-        arrayList.add(new HijriDate(18, (Integer) R.drawable.ic_main_menu_19, Integer.valueOf(context.getColor(R.color.hajj_and_umrah)), context.getString(R.string.hajj_umrah)));
-        arrayList.add(new HijriDate(19, (Integer) R.drawable.ic_main_menu_20, Integer.valueOf(context.getColor(R.color.article_and_videos)), context.getString(R.string.menu_videos_and_articles)));
-        arrayList.add(new HijriDate(20, (Integer) R.drawable.ic_main_menu_22, Integer.valueOf(context.getColor(R.color.mood_supplication)), context.getString(R.string.mood_duas)));
-        arrayList.add(new HijriDate(21, (Integer) R.drawable.ic_main_menu_21, Integer.valueOf(context.getColor(R.color.halal_food_scanner)), context.getString(R.string.halal_food_Scanner)));
-        arrayList.add(new HijriDate(22, (Integer) R.drawable.ic_main_menu_23, Integer.valueOf(context.getColor(R.color.islamic_baby_names_primary)), context.getString(R.string.baby_names)));
-        arrayList.add(new HijriDate(23, (Integer) R.drawable.ic_main_menu_24, Integer.valueOf(context.getColor(R.color.tajweed_primary)), context.getString(R.string.learn_tajweed)));
+        arrayList.add(new HomeItem(0, (Integer) R.drawable.ic_main_menu_1, Integer.valueOf(context.getColor(R.color.prayer_timings)), context.getString(R.string.menu_prayer_timings)));
+        arrayList.add(new HomeItem(1, (Integer) R.drawable.ic_main_menu_2, Integer.valueOf(context.getColor(R.color.al_quran)), context.getString(R.string.al_quran)));
+        arrayList.add(new HomeItem(2, (Integer) R.drawable.ic_main_menu_3, Integer.valueOf(context.getColor(R.color.qibla_direction)), context.getString(R.string.menu_qibla_drection)));
+        arrayList.add(new HomeItem(3, (Integer) R.drawable.ic_main_menu_4, Integer.valueOf(context.getColor(R.color.hadith_collection)), context.getString(R.string.menu_hadith_collection)));
+        arrayList.add(new HomeItem(4, (Integer) R.drawable.ic_main_menu_5, Integer.valueOf(context.getColor(R.color.dua)), context.getString(R.string.duas)));
+        arrayList.add(new HomeItem(5, (Integer) R.drawable.ic_main_menu_6, Integer.valueOf(context.getColor(R.color.ramadan)), context.getString(R.string.menu_ramadan)));
+        arrayList.add(new HomeItem(6, (Integer) R.drawable.ic_main_menu_7, Integer.valueOf(context.getColor(R.color.islamic_places)), context.getString(R.string.islamic_places)));
+        arrayList.add(new HomeItem(7, (Integer) R.drawable.ic_main_menu_8, Integer.valueOf(context.getColor(R.color.prayer_log1)), context.getString(R.string.prayer_log)));
+        arrayList.add(new HomeItem(8, (Integer) R.drawable.ic_main_menu_9, Integer.valueOf(context.getColor(R.color.islamic_calendar)), context.getString(R.string.islamic_Calender)));
+        arrayList.add(new HomeItem(9, (Integer) R.drawable.ic_main_menu_10, Integer.valueOf(context.getColor(R.color.islamic_events)), context.getString(R.string.islamic_events)));
+        arrayList.add(new HomeItem(10, (Integer) R.drawable.ic_main_menu_11, Integer.valueOf(context.getColor(R.color.greeting_cards)), context.getString(R.string.greeting_cards)));
+        arrayList.add(new HomeItem(11, (Integer) R.drawable.ic_main_menu_12, Integer.valueOf(context.getColor(R.color.islamic_gallery)), context.getString(R.string.islamic_gallery)));
+        arrayList.add(new HomeItem(12, (Integer) R.drawable.ic_main_menu_13, Integer.valueOf(context.getColor(R.color.tasbih)), context.getString(R.string.tasbih)));
+        arrayList.add(new HomeItem(13, (Integer) R.drawable.ic_main_menu_14, Integer.valueOf(context.getColor(R.color.islamic_media)), context.getString(R.string.islamic_media)));
+        arrayList.add(new HomeItem(14, (Integer) R.drawable.ic_main_menu_15, Integer.valueOf(context.getColor(R.color.six_kalmas)), context.getString(R.string.menu_kalimas6)));
+        arrayList.add(new HomeItem(15, (Integer) R.drawable.ic_main_menu_16, Integer.valueOf(context.getColor(R.color.ninty_nine_names)), context.getString(R.string.menu_names99)));
+        arrayList.add(new HomeItem(16, (Integer) R.drawable.ic_main_menu_17, Integer.valueOf(context.getColor(R.color.zakat_calculator)), context.getString(R.string.zakat_calculator)));
+        arrayList.add(new HomeItem(17, (Integer) R.drawable.ic_main_menu_18, Integer.valueOf(context.getColor(R.color.salah_guide)), context.getString(R.string.salah_guide)));
+        arrayList.add(new HomeItem(18, (Integer) R.drawable.ic_main_menu_19, Integer.valueOf(context.getColor(R.color.hajj_and_umrah)), context.getString(R.string.hajj_umrah)));
+        arrayList.add(new HomeItem(19, (Integer) R.drawable.ic_main_menu_20, Integer.valueOf(context.getColor(R.color.article_and_videos)), context.getString(R.string.menu_videos_and_articles)));
+        arrayList.add(new HomeItem(20, (Integer) R.drawable.ic_main_menu_22, Integer.valueOf(context.getColor(R.color.mood_supplication)), context.getString(R.string.mood_duas)));
+        arrayList.add(new HomeItem(21, (Integer) R.drawable.ic_main_menu_21, Integer.valueOf(context.getColor(R.color.halal_food_scanner)), context.getString(R.string.halal_food_Scanner)));
+        arrayList.add(new HomeItem(22, (Integer) R.drawable.ic_main_menu_23, Integer.valueOf(context.getColor(R.color.islamic_baby_names_primary)), context.getString(R.string.baby_names)));
+        arrayList.add(new HomeItem(23, (Integer) R.drawable.ic_main_menu_24, Integer.valueOf(context.getColor(R.color.tajweed_primary)), context.getString(R.string.learn_tajweed)));
         return arrayList;
     }
 
@@ -203,25 +203,25 @@ public abstract class HomeUtils {
      */
     public static ArrayList buildQuickAccessItems(Context context) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new HijriDate((Integer) 0, Integer.valueOf(R.drawable.ic_quick_access_menu), Integer.valueOf(context.getColor(R.color.quick_access)), context.getString(R.string.quick_access_menu)));
-        arrayList.add(new HijriDate(1, R.drawable.ic_fasting, context.getColor(R.color.ramadan), context.getString(R.string.ramadan_timings_and_dua), context.getString(R.string.show_only_during_ramadan)));
-        arrayList.add(new HijriDate(2, R.drawable.ic_friday, context.getColor(R.color.friday), context.getString(R.string.friday), context.getString(R.string.show_only_on_friday)));
-        arrayList.add(new HijriDate(3, R.drawable.ic_main_menu_10, context.getColor(R.color.islamic_events), context.getString(R.string.islamic_events), context.getString(R.string.show_when_event)));
-        arrayList.add(new HijriDate(4, R.drawable.ic_main_menu_19, context.getColor(R.color.hajj_and_umrah), context.getString(R.string.hajj_umrah_guide), context.getString(R.string.when_you_are_in_mecca_medina)));
-        arrayList.add(new HijriDate((Integer) 5, Integer.valueOf(R.drawable.ic_main_menu_20), Integer.valueOf(context.getColor(R.color.article_and_videos)), context.getString(R.string.islamic_videos_and_articles)));
-        arrayList.add(new HijriDate((Integer) 6, Integer.valueOf(R.drawable.ic_main_menu_2), Integer.valueOf(context.getColor(R.color.al_quran)), context.getString(R.string.verse_of_the_day)));
-        arrayList.add(new HijriDate((Integer) 7, Integer.valueOf(R.drawable.ic_main_menu_4), Integer.valueOf(context.getColor(R.color.hadith_collection)), context.getString(R.string.today_beautiful_hadith)));
-        arrayList.add(new HijriDate((Integer) 8, Integer.valueOf(R.drawable.ic_main_menu_5), Integer.valueOf(context.getColor(R.color.dua)), context.getString(R.string.dua_from_welverex_muslim)));
-        arrayList.add(new HijriDate(9, R.drawable.ic_main_menu_7, context.getColor(R.color.islamic_places), context.getString(R.string.islamic_places), context.getString(R.string.nearest_mosque_around_you)));
-        arrayList.add(new HijriDate((Integer) 10, Integer.valueOf(R.drawable.ic_main_menu_8), Integer.valueOf(context.getColor(R.color.prayer_log1)), context.getString(R.string.prayer_log)));
-        arrayList.add(new HijriDate(11, R.drawable.ic_main_menu_17, context.getColor(R.color.zakat_calculator), context.getString(R.string.zakat_calculator), context.getString(R.string.show_only_during_ramadan)));
-        arrayList.add(new HijriDate((Integer) 12, Integer.valueOf(R.drawable.ic_main_menu_14), Integer.valueOf(context.getColor(R.color.islamic_media)), context.getString(R.string.islamic_media)));
-        arrayList.add(new HijriDate((Integer) 13, Integer.valueOf(R.drawable.ic_main_menu_11), Integer.valueOf(context.getColor(R.color.greeting_cards)), context.getString(R.string.greeting_cards)));
-        arrayList.add(new HijriDate((Integer) 14, Integer.valueOf(R.drawable.ic_main_menu_16), Integer.valueOf(context.getColor(R.color.ninty_nine_names)), context.getString(R.string.ninty_nine_names_of_Allah)));
-        arrayList.add(new HijriDate((Integer) 15, Integer.valueOf(R.drawable.ic_main_menu_12), Integer.valueOf(context.getColor(R.color.islamic_gallery)), context.getString(R.string.islamic_gallery)));
-        arrayList.add(new HijriDate((Integer) 16, Integer.valueOf(R.drawable.ic_main_menu_15), Integer.valueOf(context.getColor(R.color.six_kalmas)), context.getString(R.string.menu_kalimas6)));
-        arrayList.add(new HijriDate((Integer) 17, Integer.valueOf(R.drawable.ic_main_menu_18), Integer.valueOf(context.getColor(R.color.salah_guide)), context.getString(R.string.salah_guide)));
-        arrayList.add(new HijriDate((Integer) 18, Integer.valueOf(R.drawable.ic_app_main), Integer.valueOf(context.getColor(R.color.share_app)), context.getString(R.string.share_app_with_friends)));
+        arrayList.add(new HomeItem((Integer) 0, Integer.valueOf(R.drawable.ic_quick_access_menu), Integer.valueOf(context.getColor(R.color.quick_access)), context.getString(R.string.quick_access_menu)));
+        arrayList.add(new HomeItem(1, R.drawable.ic_fasting, context.getColor(R.color.ramadan), context.getString(R.string.ramadan_timings_and_dua), context.getString(R.string.show_only_during_ramadan)));
+        arrayList.add(new HomeItem(2, R.drawable.ic_friday, context.getColor(R.color.friday), context.getString(R.string.friday), context.getString(R.string.show_only_on_friday)));
+        arrayList.add(new HomeItem(3, R.drawable.ic_main_menu_10, context.getColor(R.color.islamic_events), context.getString(R.string.islamic_events), context.getString(R.string.show_when_event)));
+        arrayList.add(new HomeItem(4, R.drawable.ic_main_menu_19, context.getColor(R.color.hajj_and_umrah), context.getString(R.string.hajj_umrah_guide), context.getString(R.string.when_you_are_in_mecca_medina)));
+        arrayList.add(new HomeItem((Integer) 5, Integer.valueOf(R.drawable.ic_main_menu_20), Integer.valueOf(context.getColor(R.color.article_and_videos)), context.getString(R.string.islamic_videos_and_articles)));
+        arrayList.add(new HomeItem((Integer) 6, Integer.valueOf(R.drawable.ic_main_menu_2), Integer.valueOf(context.getColor(R.color.al_quran)), context.getString(R.string.verse_of_the_day)));
+        arrayList.add(new HomeItem((Integer) 7, Integer.valueOf(R.drawable.ic_main_menu_4), Integer.valueOf(context.getColor(R.color.hadith_collection)), context.getString(R.string.today_beautiful_hadith)));
+        arrayList.add(new HomeItem((Integer) 8, Integer.valueOf(R.drawable.ic_main_menu_5), Integer.valueOf(context.getColor(R.color.dua)), context.getString(R.string.dua_from_welverex_muslim)));
+        arrayList.add(new HomeItem(9, R.drawable.ic_main_menu_7, context.getColor(R.color.islamic_places), context.getString(R.string.islamic_places), context.getString(R.string.nearest_mosque_around_you)));
+        arrayList.add(new HomeItem((Integer) 10, Integer.valueOf(R.drawable.ic_main_menu_8), Integer.valueOf(context.getColor(R.color.prayer_log1)), context.getString(R.string.prayer_log)));
+        arrayList.add(new HomeItem(11, R.drawable.ic_main_menu_17, context.getColor(R.color.zakat_calculator), context.getString(R.string.zakat_calculator), context.getString(R.string.show_only_during_ramadan)));
+        arrayList.add(new HomeItem((Integer) 12, Integer.valueOf(R.drawable.ic_main_menu_14), Integer.valueOf(context.getColor(R.color.islamic_media)), context.getString(R.string.islamic_media)));
+        arrayList.add(new HomeItem((Integer) 13, Integer.valueOf(R.drawable.ic_main_menu_11), Integer.valueOf(context.getColor(R.color.greeting_cards)), context.getString(R.string.greeting_cards)));
+        arrayList.add(new HomeItem((Integer) 14, Integer.valueOf(R.drawable.ic_main_menu_16), Integer.valueOf(context.getColor(R.color.ninty_nine_names)), context.getString(R.string.ninty_nine_names_of_Allah)));
+        arrayList.add(new HomeItem((Integer) 15, Integer.valueOf(R.drawable.ic_main_menu_12), Integer.valueOf(context.getColor(R.color.islamic_gallery)), context.getString(R.string.islamic_gallery)));
+        arrayList.add(new HomeItem((Integer) 16, Integer.valueOf(R.drawable.ic_main_menu_15), Integer.valueOf(context.getColor(R.color.six_kalmas)), context.getString(R.string.menu_kalimas6)));
+        arrayList.add(new HomeItem((Integer) 17, Integer.valueOf(R.drawable.ic_main_menu_18), Integer.valueOf(context.getColor(R.color.salah_guide)), context.getString(R.string.salah_guide)));
+        arrayList.add(new HomeItem((Integer) 18, Integer.valueOf(R.drawable.ic_app_main), Integer.valueOf(context.getColor(R.color.share_app)), context.getString(R.string.share_app_with_friends)));
         return arrayList;
     }
 

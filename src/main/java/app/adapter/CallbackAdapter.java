@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeRefreshListener;
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4ClickListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeView;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerSoundSettingFragment;
@@ -149,7 +149,7 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
         sheetView.findViewById(com.selsavel.android.muslimandquranpro.R.id.close).setOnClickListener(new Home4ClickListener(activity, 14));
 
         // i indexes the quick access items directly, so it must be inside that list's range.
-        final HijriDate item = (HijriDate) HomeUtils.buildQuickAccessItems(activity).get(i);
+        final HomeItem item = (HomeItem) HomeUtils.buildQuickAccessItems(activity).get(i);
 
         TextView tv = sheetView.findViewById(R.id.tv_title);
 

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeClickListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeRefreshListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeActionHandler;
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeView;
 import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
@@ -202,7 +202,7 @@ public final class TaggedAdapter
                     .setOnClickListener(new HomeClickListener(c, 16));
             // actionTag indexes the quick access list, so a value outside it throws
             // IndexOutOfBoundsException.
-            HijriDate item = (HijriDate) HomeUtils.buildQuickAccessItems(c).get(actionTag);
+            HomeItem item = (HomeItem) HomeUtils.buildQuickAccessItems(c).get(actionTag);
             TextView textView = view.findViewById(R.id.tv_title);
             // Tag 2 always shows the jumma_mubarak string instead of the item title.
             if (actionTag == 2)

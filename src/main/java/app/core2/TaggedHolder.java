@@ -66,11 +66,13 @@ public final class TaggedHolder {
 
     public TaggedHolder(ViewGroup viewPager, View ivMore, ViewGroup layoutShare, ViewGroup container, int kind) {
         this.kind = kind;
-        this.first = ivMore;
+        this.first = viewPager;
         this.second = ivMore;
-        this.third = container;
-        // The salah guide settings sheet (kind 10, the only caller) reads its ad container as
-        // second, its upgrade row as fourth and its settings page holder as fragmentContainer.
+        this.third = layoutShare;
+        // The views in their order: the onboarding screen (kind 5) reads its continue button,
+        // upgrade row and list as second, third and fourth; the salah guide settings sheet (kind
+        // 10) its ad container as second, its upgrade row as fourth and its settings page holder
+        // as fragmentContainer.
         this.fourth = container;
         this.fragmentContainer = layoutShare;
     }

@@ -48,7 +48,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeRefreshListener;
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1ClickListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeView;
 import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo;
@@ -205,7 +205,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             home1Activity.primaryNotifier = new com.google.android.material.bottomsheet.BottomSheetDialog(home1Activity);
             final View inflate = home1Activity.getLayoutInflater().inflate(com.selsavel.android.muslimandquranpro.R.layout.sheet_feed_card_more_actions, null);
             inflate.findViewById(R.id.close).setOnClickListener(new Home1ClickListener(home1Activity, 16));
-            final HijriDate hijriDate = (HijriDate) HomeUtils.buildQuickAccessItems(home1Activity).get(i);
+            final HomeItem hijriDate = (HomeItem) HomeUtils.buildQuickAccessItems(home1Activity).get(i);
             final TextView textView = (TextView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_title);
             // Index 2 uses the fixed greeting as its title instead of the item label.
             if (i == 2) {

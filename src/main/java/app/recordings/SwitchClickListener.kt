@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActi
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.home.CustomizePrayerCardBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.home.FeedCardsActivity
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMaterialCardViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.HomeRelativeItemViewHolder
 import com.selsavel.android.muslimandquranpro.ui.home.IslamicGalleryViewHolder
@@ -177,9 +177,9 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
 
                 val allItems = HomeUtils.buildQuickAccessItems(activity)
                 for (i in allItems.indices) {
-                    (allItems[i] as HijriDate).enabled = true
+                    (allItems[i] as HomeItem).enabled = true
                 }
-                activity.items.addAll(allItems.map { it as HijriDate })
+                activity.items.addAll(allItems.map { it as HomeItem })
 
                 // savedIndices is filled from each item's day before the two placeholder rows
                 // are added, so it has no entries for them.
@@ -187,10 +187,10 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 for (item in activity.items) {
                     activity.savedIndices.add(item.day)
                 }
-                // A blank HijriDate is placed at both ends of the list. With 10 items,
+                // A blank HomeItem is placed at both ends of the list. With 10 items,
                 // items holds 12 entries while savedIndices holds 10.
-                activity.items.add(0, HijriDate(null, null, null, null))
-                activity.items.add(activity.items.size, HijriDate(null, null, null, null))
+                activity.items.add(0, HomeItem(null, null, null, null))
+                activity.items.add(activity.items.size, HomeItem(null, null, null, null))
 
                 activity.removedIndices.clear()
                 activity.adapter.items = activity.items
@@ -204,18 +204,18 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val allItems = HomeUtils.buildMainMenuItems(activity)
 
                 activity.shownIds.clear()
-                allItems.forEach { activity.shownIds.add((it as HijriDate).day) }
+                allItems.forEach { activity.shownIds.add((it as HomeItem).day) }
 
                 // The entry 21 is dropped before the list is rebuilt, so no row is built for it.
                 activity.shownIds.remove(21)
                 activity.shownCards.clear()
                 // The leading blank row makes shownCards one entry longer than
                 // shownIds. Branch 22 relies on this when it indexes with position - 1.
-                activity.shownCards.add(HijriDate(null, null, null, null))
+                activity.shownCards.add(HomeItem(null, null, null, null))
                 // Each value left in shownIds is used as an index into allItems. This only
                 // works while an item's day equals its index there.
                 for (originalItem in activity.shownIds) {
-                    activity.shownCards.add(allItems[originalItem as Int] as HijriDate)
+                    activity.shownCards.add(allItems[originalItem as Int] as HomeItem)
                 }
 
                 activity.greetingAdapter.extra = activity.shownCards
@@ -232,7 +232,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = holder.greetingCardFontAdapter.host as MainMenuActivity
                 // The adapter position counts the leading blank row. Position 3 removes
                 // shownCards[3] and shownIds[2].
-                val itemToDelete = activity.shownCards[position] as HijriDate
+                val itemToDelete = activity.shownCards[position] as HomeItem
                 activity.shownCards.removeAt(position)
                 activity.shownIds.removeAt(position - 1)
                 // The removed item is kept disabled in hiddenCards, and its day is recorded in
@@ -253,7 +253,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val adapter = model.target as HajjAndUmrahGuideAdapter
 
                 // Flips enabled on the hiddenCards entry at this holder's position.
-                val card = activity.hiddenCards[adapterPosition] as HijriDate
+                val card = activity.hiddenCards[adapterPosition] as HomeItem
                 card.enabled = !card.enabled
                 activity.hiddenCards[adapterPosition] = card
 
@@ -263,7 +263,7 @@ class SwitchClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val holder = target as ModuleIconViewHolder
                 val position = holder.adapterPosition
                 val adapter = holder.adapter
-                val item = adapter.items[position] as HijriDate
+                val item = adapter.items[position] as HomeItem
                 // The listener receives the item's day, not the adapter position.
                 adapter.listener.onIndexChanged(item.day)
             }

@@ -12,7 +12,7 @@ import core.HomeUtils
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListener2
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem
 import com.selsavel.android.muslimandquranpro.ui.onboarding.OnBoardingActivity
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelStatsActivity
 import app.ui.binding.CurrencyItemBinding
@@ -24,7 +24,7 @@ import app.calvivel.ui.TitleCountHolder
 import app.bridge.ViewFinder
 
 /**
- * Mode 0 is an endless onboarding carousel of HijriDate items. Mode 1 is an expandable prayer
+ * Mode 0 is an endless onboarding carousel of HomeItem items. Mode 1 is an expandable prayer
  * stats list of ExpandableGroupItem rows.
  */
 class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -49,7 +49,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val holidays = HomeUtils.buildMainMenuItems(activity)
         // Walking backwards keeps the lower indices valid after each removal.
         for (i in holidays.indices.reversed()) {
-            val holiday = holidays[i] as HijriDate
+            val holiday = holidays[i] as HomeItem
             // A null day throws here.
             if (holiday.day!! == 21) items.removeAt(i)
         }
@@ -138,7 +138,7 @@ class PrayerStatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val binding = (holder as ItemViewHolder).item
             // Wraps the position onto the real items. For example, with 5 items, position 7 binds
             // item 2.
-            val item = items[position % items.size] as HijriDate
+            val item = items[position % items.size] as HomeItem
             binding.color.setBackgroundTintList(ColorStateList.valueOf(item.year))
             binding.tvTitle.text = item.label
             binding.tvSubtitle.text = item.secondaryLabel

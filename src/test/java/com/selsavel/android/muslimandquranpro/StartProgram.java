@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,40 +41,93 @@ public class StartProgram {
     /** Screens followed at most, so that two screens opening each other end. */
     static final int MAX_SCREENS = 20;
 
+    /**
+     * What a user does on a first-run screen that waits for them: the button they tap. The start
+     * runs on a device that is offline (the program calls no outside server here), has location on
+     * at a known place, and whose user allows what the app asks.
+     */
+    static final Map<String, Integer> USER_TAPS = Map.of(
+            "LocationActivity", R.id.btn_cur_loc,
+            "NotificationsActivity", R.id.btn_enable,
+            "OnBoardingActivity", R.id.btn_continue);
+
     @Test
     public void start() throws Exception {
+        run(true);
+    }
+
+    /** Starts the program and follows its screens; returns the last screen shown. */
+    static Activity run(boolean print) throws Exception {
         // Lottie parses its animations on its own threads; here they load on the caller's, so that
         // the splash animation has ended within the screen's idle time.
         com.airbnb.lottie.LottieTask.EXECUTOR = Runnable::run;
+        // Frames come at a display's pace only as time passes (wait below), so that a list that
+        // scrolls by itself (the onboarding screen's) moves as far as it would in that time.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MILLIS));
         Application application = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + application.getClass().getName());
+        prepareDevice(application);
+        if (print) System.out.println("Application: " + application.getClass().getName());
         File folder = new File("target/screens");
         folder.mkdirs();
+        Activity activity = null;
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             if (intent.getComponent() == null) {
-                System.out.println("Screen " + screen + ": " + intent + " is handled outside the app");
-                return;
+                if (print) System.out.println("Screen " + screen + ": " + intent + " is handled outside the app");
+                return activity;
             }
             String name = intent.getComponent().getClassName();
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("Screen " + screen + ": " + name + " is not in the build yet");
-                return;
-            }
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, intent).setup().get();
             // Runs what the screen posted, delayed starts such as a splash's among them.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            File png = new File(folder, String.format("%02d-%s.png", screen, type.getSimpleName()));
-            writePng(activity.getWindow().getDecorView(), png);
-            System.out.println("Screen " + screen + ": " + name + " -> " + png.getPath());
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(application).getNextStartedActivity();
+            waitSeconds(10);
+            if (print) {
+                File png = new File(folder, String.format("%02d-%s.png", screen, type.getSimpleName()));
+                writePng(activity.getWindow().getDecorView(), png);
+                System.out.println("Screen " + screen + ": " + name + " -> " + png.getPath());
+            }
+            intent = nextStarted(application, activity);
+            Integer tap = USER_TAPS.get(type.getSimpleName());
+            if (intent == null && tap != null) {
+                if (print) System.out.println("  the user taps " + activity.getResources().getResourceEntryName(tap));
+                activity.findViewById(tap).performClick();
+                waitSeconds(10);
+                intent = nextStarted(application, activity);
             }
         }
+        return activity;
+    }
+
+    static final int FRAME_MILLIS = 16;
+
+    /** Lets the given time pass a frame at a time, running what comes due on the main thread. */
+    static void waitSeconds(int seconds) {
+        for (int i = 0; i < seconds * 1000 / FRAME_MILLIS; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+        }
+    }
+
+    static Intent nextStarted(Application application, Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(application).getNextStartedActivity();
+    }
+
+    /** Offline, location on at Mecca, and every permission allowed. */
+    static void prepareDevice(Application application) {
+        // Robolectric creates no content provider by itself, so the start-up that the manifest's
+        // androidx.startup provider runs on a device runs here.
+        androidx.startup.AppInitializer.getInstance(application).initializeComponent(androidx.work.WorkManagerInitializer.class);
+        shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.POST_NOTIFICATIONS");
+        LocationManager locations = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.4225);
+        here.setLongitude(39.8262);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
     }
 
     static void writePng(View view, File file) throws Exception {

@@ -35,7 +35,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
 import com.selsavel.android.muslimandquranpro.ui.home.HajjGuideViewHolder;
 import com.selsavel.android.muslimandquranpro.ui.home.HajjGuideViewHolder2;
-import com.selsavel.android.muslimandquranpro.ui.home.HijriDate;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeItem;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeMenuItem;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.PlaceGroup;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.PlaceViewHolder;
@@ -272,7 +272,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
             }
             case 3: {
                 HajjGuideViewHolder2 excludedHolder = (HajjGuideViewHolder2) holder;
-                HijriDate menuEntry = (HijriDate) ((ArrayList) items).get(position);
+                HomeItem menuEntry = (HomeItem) ((ArrayList) items).get(position);
                 HajjGuideItemBinding itemBinding = excludedHolder.binding;
                 TextView labelView = itemBinding.label;
                 View background = itemBinding.background;

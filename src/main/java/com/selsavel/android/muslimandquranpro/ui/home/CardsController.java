@@ -231,14 +231,14 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         // at index 21 instead.
         menuItems.remove(Integer.valueOf(21));
         menuEntries = new ArrayList<>();
-        ArrayList<HijriDate> menuDataItems = HomeUtils.buildMainMenuItems(context);
+        ArrayList<HomeItem> menuDataItems = HomeUtils.buildMainMenuItems(context);
         // Each active id is used as an index into the built menu list. An id at or past its size
         // throws IndexOutOfBoundsException.
         for (int i : menuItems) {
             menuEntries.add(menuDataItems.get(i));
         }
         // The customize entry (id 24) is always appended last, after the active items.
-        menuEntries.add(new HijriDate(24, R.drawable.ic_main_menu_25, context.getColor(R.color.customize_menu), context.getString(R.string.customize_this_menu)));
+        menuEntries.add(new HomeItem(24, R.drawable.ic_main_menu_25, context.getColor(R.color.customize_menu), context.getString(R.string.customize_this_menu)));
         this.itemTypes = items;
     }
 
@@ -1886,7 +1886,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void setMenuItems(ArrayList menu) {
         menuEntries = menu;
-        menuEntries.add(new HijriDate(24, R.drawable.ic_main_menu_25, context.getColor(R.color.customize_menu), context.getString(R.string.customize_this_menu)));
+        menuEntries.add(new HomeItem(24, R.drawable.ic_main_menu_25, context.getColor(R.color.customize_menu), context.getString(R.string.customize_this_menu)));
         ArrayList list = itemTypes;
         int type = 0;
         if (list.size() > 0 && list.contains(type)) {

@@ -74,7 +74,7 @@ public class FeedCardsActivity extends AppCompatActivity {
                                     items =new ArrayList<>();
                                     // The leading placeholder, with all fields null, heads the
                                     // list.
-                                    items.add(new HijriDate(null, null, null, null));
+                                    items.add(new HomeItem(null, null, null, null));
 
                                     // savedItems is a separate list holding the saved order as
                                     // first loaded. savedIndices itself is handed to the adapter
@@ -82,7 +82,7 @@ public class FeedCardsActivity extends AppCompatActivity {
                                     savedIndices=preferences.getFeedCards();
                                     savedItems=new ArrayList<Integer>();
                                     savedItems.addAll(savedIndices);
-                                    ArrayList<HijriDate> entries = HomeUtils.buildQuickAccessItems(this);
+                                    ArrayList<HomeItem> entries = HomeUtils.buildQuickAccessItems(this);
                                     // Every saved index must be a valid position in the
                                     // quick-access list, or get() throws. For example, saved [3,
                                     // 0, 5] gives [placeholder, entry3, entry0, entry5,
@@ -94,7 +94,7 @@ public class FeedCardsActivity extends AppCompatActivity {
 
                                     // The second placeholder divides enabled cards from disabled
                                     // ones. attachSwipeHelper looks for it.
-                                    items.add(new HijriDate(null, null, null, null));
+                                    items.add(new HomeItem(null, null, null, null));
                                     removedIndices=preferences.getFeedCardsDisable();
                                     // A null or empty disabled list is replaced by an empty list,
                                     // so removedIndices is never null after this.

@@ -360,7 +360,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemViewType(position: Int): Int {
         return when (kind) {
             TYPE_FEED -> {
-                if ((items as List<HijriDate>)[position].day == null)
+                if ((items as List<HomeItem>)[position].day == null)
                     ITEM_VIEW_TYPE_HEADER
                 else
                     ITEM_VIEW_TYPE_ITEM
@@ -904,7 +904,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else {
                     val chapterViewHolder = holder as ChapterViewHolder
-                    val hijriDate = (items as List<HijriDate>)[position]
+                    val hijriDate = (items as List<HomeItem>)[position]
                     val shapeSpec = chapterViewHolder.binding
                     // A disabled item shows the add control, hides drag and remove, and greys the
                     // color swatch. An enabled item does the reverse and tints the swatch with

@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 
 /**
  * A menu or feed card of the home screens: day is its id, month its icon and year its colour.
- * HijriDate is the same item under its other name.
  */
 public class HomeItem {
     public final Integer day, month, year;

@@ -100,7 +100,7 @@ public class MainMenuActivity extends AppCompatActivity {
                   shownCards = new ArrayList<>();
                   // Leading entry with all-null fields, so shownCards always holds one more item
                   // than shownIds.
-                  shownCards.add(new HijriDate(null, null, null, null));
+                  shownCards.add(new HomeItem(null, null, null, null));
                   shownIds = prefs.getActiveMainMenuItems();
 
                   allCards = new ArrayList<>();
@@ -114,7 +114,7 @@ public class MainMenuActivity extends AppCompatActivity {
                   for (Object i : shownIds) {
                     // Each id is used as an index into buildMainMenuItems. An id at or past its
                     // size throws IndexOutOfBoundsException.
-                    shownCards.add(((HijriDate) all_cards.get((Integer) i)));
+                    shownCards.add(((HomeItem) all_cards.get((Integer) i)));
                   }
                   greetingAdapter.items = shownCards;
                   greetingAdapter.itemIds = shownIds;
@@ -124,7 +124,7 @@ public class MainMenuActivity extends AppCompatActivity {
                   hiddenIds = prefs.getDisableMainMenuItems();
                   if (hiddenIds != null && hiddenIds.size() > 0) {
                     for (Object i : hiddenIds) {
-                      HijriDate card = (HijriDate) all_cards.get((Integer) i);
+                      HomeItem card = (HomeItem) all_cards.get((Integer) i);
                       // Hidden cards are flagged disabled so the adapter can tell them apart from
                       // shown ones.
                       card.enabled = Boolean.FALSE;

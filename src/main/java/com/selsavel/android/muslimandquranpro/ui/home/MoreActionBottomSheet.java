@@ -74,7 +74,7 @@ public class MoreActionBottomSheet extends BottomSheetDialogFragment {
                 // reads as 0. The value is used directly as an index into buildQuickAccessItems.
                 int type = bundle.getInt("type");
                 ArrayList all_cards = HomeUtils.buildQuickAccessItems(context);
-                HijriDate cards = (HijriDate) all_cards.get(type);
+                HomeItem cards = (HomeItem) all_cards.get(type);
                 // Type 2 uses a fixed greeting string as its title instead of the card label.
                 if (type == 2) {
                   ((TextView) binding.title).setText(getString(R.string.jumma_mubarak));
