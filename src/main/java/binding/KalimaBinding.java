@@ -51,9 +51,9 @@ public final class KalimaBinding {
     public final TextView tvPlayerTitle;
     public final TextView tvPrev;
     public final RelativeLayout viewPlayStop;
-    /** The translation's progress and its cancel icon (shown together while a translation runs), as the cancel click reads them. */
-    public final LottieAnimationView lottieView;
-    public final ImageView loader;
+    /** The translation progress (pgTranslation) and its overlay (translateIcon) as the listeners name them. */
+    public final LottieAnimationView loadingAnimation, lottieView;
+    public final ImageView loadingView, loader;
 
     public KalimaBinding(RelativeLayout root, ImageButton backButton, ImageButton settingsButton, ImageView cancelButton,
             ImageView copyButton, NestedScrollView scrollView, ImageView nextButton, ProgressBar loadingProgress,
@@ -83,8 +83,6 @@ public final class KalimaBinding {
         this.toolbar = toolbar;
         this.translateIcon = translateIcon;
         this.translationIcon = translateIcon;
-        this.lottieView = pgTranslation;
-        this.loader = translateIcon;
         this.tuneButton = tuneButton;
         this.tvArabicName = tvArabicName;
         this.arabicContent = arabicContent;
@@ -97,5 +95,7 @@ public final class KalimaBinding {
         this.tvPlayerTitle = tvPlayerTitle;
         this.tvPrev = tvPrev;
         this.viewPlayStop = viewPlayStop;
+        this.loadingAnimation = this.lottieView = pgTranslation;
+        this.loadingView = this.loader = translateIcon;
     }
 }
