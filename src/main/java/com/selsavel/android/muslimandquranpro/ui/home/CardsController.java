@@ -279,6 +279,11 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    /** Home2's card check (HomeActionRunnable), as Home1LayoutRunnable's: a card not due is dropped. */
+    public final void loadSection(int type) {
+        removeItemType(type);
+    }
+
     /**
      * Removes only the first row of this type and stops. Later duplicates stay.
      */
@@ -1690,6 +1695,11 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void onAction(int index) {
             homeView.setBannerVisibility(index);
+        }
+
+        /** The native ad card's remove-ad button: the subscription sheet (HomeView.setProgressVisibility). */
+        public void onItemClick(int position) {
+            homeView.setProgressVisibility(position);
         }
 
         public void openSection(int card) {

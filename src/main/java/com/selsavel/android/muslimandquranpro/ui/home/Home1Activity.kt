@@ -445,6 +445,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         /** The same value, under the name the click listener reads. */
         @JvmField
         val ad: Int = initialValue
+        /** The same value, under the name the home dispatcher reads. */
+        @JvmField
+        val DEFAULT_TAB: Int = initialValue
 
         fun parseVideos(json: String): ArrayList<PlaceInfo> {
             val videoList = ArrayList<PlaceInfo>()
@@ -1148,6 +1151,9 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     /** The prayer log sheet's change callback (TaggedDelegate kind 8), as Home4Activity's refreshPrayerTimes. */
     fun reloadContent() = refreshFridayCard()
+
+    /** The Friday card's timed recheck (quranRunnable, Home1LayoutRunnable kind 2 on cardHandler). */
+    fun scheduleQuranCheck() = refreshFridayCard()
 
     // The Friday card shows from 60 minutes after the second prayer time until the fifth
     fun refreshFridayCard() {
