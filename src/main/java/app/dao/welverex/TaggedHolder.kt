@@ -294,9 +294,12 @@ class TaggedHolder : GreetingCardSelectionListener, HomeRefreshListener,
     }
 
     companion object {
-        /** The shared API holder that the home screens and the dua screen create once. */
+        /** The home screens' image service holder (type 19), created once. */
         @JvmField
         var instance: TaggedHolder? = null
+        /** The dua screen's audio service holder (type 18), created once: apart from the image one, which the home screen makes first. */
+        @JvmField
+        var audioInstance: TaggedHolder? = null
         @JvmField
         var prefsInstance: TaggedHolder? = null
         @JvmField

@@ -196,10 +196,10 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         remoteSearchViewModel = ViewModelProvider(this)[RemoteSearchViewModel::class.java]
         // A single TaggedHolder is created lazily and shared by every later instance of this
         // screen.
-        if (TaggedHolder.instance == null) {
-            TaggedHolder.instance = TaggedHolder(18)
+        if (TaggedHolder.audioInstance == null) {
+            TaggedHolder.audioInstance = TaggedHolder(18)
         }
-        remoteSearchViewModel.apiClient = TaggedHolder.instance
+        remoteSearchViewModel.apiClient = TaggedHolder.audioInstance
 
         // Inflate layout and bind views
         val inflated = layoutInflater.inflate(R.layout.activity_welverex_dua, null, false)
