@@ -473,7 +473,7 @@ public final class ActivityDataObserver implements Observer {
                 // Only URLs that start with selectedName are searched. The match is
                 // case-insensitive on the full URL.
                 if (progressData.first.startsWith(quranTranslationListFragment.selectedName)) {
-                    for (Object itm2 : quranTranslationListFragment.translationAdapter.items) {
+                    for (Object itm2 : (List) quranTranslationListFragment.translationAdapter.data) {
                         TranslationFile value2 = (TranslationFile) itm2;
                         if (value2.url.equalsIgnoreCase(progressData.first)) {
                             // position is used directly as the list index, so it must match the
@@ -485,7 +485,7 @@ public final class ActivityDataObserver implements Observer {
                 }
 
                 if (translationIndex > -1) {
-                    TranslationFile item2 = (TranslationFile) quranTranslationListFragment.translationAdapter.items.get(translationIndex);
+                    TranslationFile item2 = (TranslationFile) ((List) quranTranslationListFragment.translationAdapter.data).get(translationIndex);
                     item2.progress = progressData.second;
 
                     // At exactly 100 the item gets status 2 and a new task for the same file,
