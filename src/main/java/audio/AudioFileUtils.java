@@ -240,6 +240,11 @@ public final class AudioFileUtils {
         saveBase64(getKalimaAudioPath(context, id, playMode), content);
     }
 
+    /** Speech audio saved where getAudioFilePath finds it: the kalima speech observer saves, then plays from there. */
+    public static void saveAudioContent(Context context, int id, int playMode, String content) {
+        saveBase64(getAudioFilePath(context, id, playMode), content);
+    }
+
     public static void saveKalimaAudioBody(Context context, int id, ResponseBody body, int playMode) {
         saveBody(getKalimaAudioPath(context, id, playMode), body);
     }
@@ -351,6 +356,7 @@ public final class AudioFileUtils {
             KalimaItem2 item = new KalimaItem2();
             item.id = kalimas.size();
             item.title = item.id < titles.length ? titles[item.id] : null;
+            item.reference = item.title;
             item.arabic = f[0];
             item.transliteration = f[1];
             item.translation = f[2];
@@ -607,6 +613,11 @@ public final class AudioFileUtils {
         return new File(dir, (gender == 0 ? "B" : "G") + mainId + ".mp3").getCanonicalPath();
     }
 
+    /** resolveAudioPath under the name the name page's download observer calls. */
+    public static String getBabyNameAudioPath(Context context, int gender, int mainId) throws IOException {
+        return resolveAudioPath(context, gender, mainId);
+    }
+
     // ---- Hajj guide web view: translation_content.txt rows chapter{-}key{-}language{-}text{-}shown ----
 
     private static File hajjTranslationFile(Context context) {
@@ -654,5 +665,26 @@ public final class AudioFileUtils {
     /** The Hajj guide's translated row (TranslationResultObserver), shown on the page. */
     public static void playTranslation(String chapter, Context context, String key, String language, String text, String shown) {
         recordShownContent(chapter, context, key, language, text, shown);
+    }
+    // ---- Salah guide: Downloads/pelverel/<school>/<gender>/translation_content.txt rows
+    // surah{-}ayah{-}section{-}language{-}translation, written by TranslationResultObserver ----
+
+    /** The saved row of this surah, ayah and section (the last one when several match), or null. */
+    public static String getSavedTranslation(String school, Context context, String gender, String surah, String ayah, String section) {
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "/pelverel/" + school + "/" + gender + "/translation_content.txt");
+        String found = null;
+        try {
+            if (!file.exists()) return null;
+            for (String row : Files.readAllLines(file.toPath())) {
+                String[] parts = row.split("\\{-\\}");
+                if (parts.length >= 3 && parts[0].equals(surah) && parts[1].equals(ayah) && parts[2].equals(section)) found = row;
+            }
+        } catch (IOException ignored) {
+        }
+        return found;
+    }
+
+    public static String getStepContent(String school, Context context, String gender, String prayerId, String index, String stepId) {
+        return getSavedTranslation(school, context, gender, prayerId, index, stepId);
     }
 }
