@@ -90,10 +90,10 @@ public class TajweedLessonsActivity extends AppCompatActivity {
     // move.
     TransitionManager.beginDelayedTransition(((ConstraintLayout) binding.container), transition);
 
-    // The final alpha is set first. The 1-to-0 AlphaAnimation only draws the fade, and the view
+    // The final alpha is set after applyTo, which puts back the alpha that clone recorded. The 1-to-0 AlphaAnimation only draws the fade, and the view
     // stays at 0 afterwards. The components view mirrors this, going from 0 to 1.
-    ((View) binding.recyclerView).setAlpha(0);
     constraintSet.applyTo(((ConstraintLayout) binding.container));
+    ((View) binding.recyclerView).setAlpha(0);
 
     AlphaAnimation animation = new AlphaAnimation(1f, 0f);
     animation.setDuration(350);
