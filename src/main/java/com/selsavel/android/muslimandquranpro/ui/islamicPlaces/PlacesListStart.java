@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import java.util.ArrayList;
@@ -35,11 +34,12 @@ public final class PlacesListStart implements Runnable {
             fragment.loadPlaces(true);
             return;
         }
-        // Saved places are stored as the places' JSON; each element is read back as a place.
-        Gson gson = new Gson();
+        // Saved places are stored as the places' JSON. JSON leaves out the transient LatLng that
+        // the map and the route read, so each place is built again from its coordinates.
         ArrayList<Object> places = fragment.getPlaces();
         for (Object saved : new AppSharedPreferences(fragment.getParentActivity(), Context.MODE_PRIVATE).getIslamicPlaces()) {
-            places.add(gson.fromJson(gson.toJsonTree(saved), IslamicPlace.class));
+            IslamicPlace p = (IslamicPlace) saved;
+            places.add(new IslamicPlace(p.getId(), p.getTitle(), p.getSnippet(), p.getLat(), p.getLng(), p.getDistance(), p.getType()));
         }
         if (places.isEmpty()) {
             IslamicPlacesListFragment.Companion.showEmptyState(fragment);
