@@ -1,0 +1,62 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IslamicDateAdjustmentTest {
+    /** The settings sheet's page host, as GrandSettingsBottomSheet is for this page. */
+    public static class Host extends AppCompatActivity implements HomeNavigator {
+        @Override
+        public void showPage(int position) {
+        }
+
+        @Override
+        public void replaceFragment(Fragment fragment, int containerId) {
+        }
+
+        @Override
+        public void onDismissed() {
+        }
+    }
+
+    @Test
+    public void tappedOffsetIsStoredAndShown() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AppSharedPreferences preferences = new AppSharedPreferences(host, 0);
+        // The splash screen stores the app language at the first start.
+        host.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        preferences.setIslamicDateAuto(false);
+        IslamicDateAdjustmentFragment page = new IslamicDateAdjustmentFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Rows are the offsets -2..2: a stored 0 selects the middle row.
+        assertEquals(2, page.offsetAdapter.selectedPosition);
+        RecyclerView rows = (RecyclerView) page.binding.rvDate;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, new AppSharedPreferences(host, 0).getIslamicDateAdjustment());
+        assertEquals(3, page.offsetAdapter.selectedPosition);
+        assertEquals(host.getResources().getQuantityString(
+                com.selsavel.android.muslimandquranpro.R.plurals.islamic_date_offset, 1, 1),
+                ((TextView) page.binding.tvDateOffset).getText().toString());
+    }
+}
