@@ -255,11 +255,11 @@ public final class DetailLayoutBinding {
     public CircularProgressBar prevIcon;
     public TextView currentTimeText, totalTimeText;
 
-    // The script settings page's font download row: its ring, state icon, progress and script rows
-    // (ActivityDataObserver 8 and ScriptDeleteDialogListener read them, as the page's own code does).
+    // The script settings page's font download row, as its progress observer (ActivityDataObserver
+    // 8) reads it: the ring, the state icon, the progress layout, the download button and the row.
     public CircularProgressBar progressView;
-    public ImageView statusIcon, fontDownloadIcon;
-    public View progressLayout, downloadButton, fontDownloadButton, scriptLayout, fontDownloadRow;
+    public ImageView statusIcon;
+    public View progressLayout, downloadButton, scriptLayout;
 
     private void nameViews() {
         firstProgress = firstIndicator;
@@ -301,9 +301,9 @@ public final class DetailLayoutBinding {
         dividerW = thirdExtraView;
         dividerX = fourthExtraView;
         progressView = circleProgress;
-        statusIcon = fontDownloadIcon = sideView;
+        statusIcon = sideView;
         progressLayout = secondControl;
-        downloadButton = fontDownloadButton = footerPanel;
-        scriptLayout = fontDownloadRow = firstGroup;
+        downloadButton = footerPanel;
+        scriptLayout = firstGroup;
     }
 }

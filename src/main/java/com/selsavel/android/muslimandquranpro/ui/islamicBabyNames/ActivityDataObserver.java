@@ -197,58 +197,58 @@ public final class ActivityDataObserver implements Observer {
                 // The theme is resolved again on every emission, so the delete and nav-bar styling
                 // follow the current setting.
                 ThemeQuran theme = AudioFileUtils.resolveTheme(quranActivity, QuranActivity.settings.getTheme());
-                if (quranActivity.fontProgress != null) {
+                if (quranActivity.progressBar != null) {
                     // Values of zero or below, including -1, are drawn as 1, so the bar never
                     // renders as fully empty.
                     if (data.second > 0) {
-                        quranActivity.fontProgress.setProgress(data.second);
+                        quranActivity.progressBar.setProgress(data.second);
                     } else {
-                        quranActivity.fontProgress.setProgress(1);
+                        quranActivity.progressBar.setProgress(1);
                     }
                 }
 
-                if (quranActivity.getFontProgressSecondary() != null) {
+                if (quranActivity.bottomProgressBar != null) {
                     if (data.second > 0) {
-                        quranActivity.getFontProgressSecondary().setProgress(data.second);
+                        quranActivity.bottomProgressBar.setProgress(data.second);
                     } else {
-                        quranActivity.getFontProgressSecondary().setProgress(1);
+                        quranActivity.bottomProgressBar.setProgress(1);
                     }
                 }
 
-                if (quranActivity.fontSizeText != null) {
-                    quranActivity.fontSizeText.setText(data.first);
+                if (quranActivity.titleView != null) {
+                    quranActivity.titleView.setText(data.first);
                 }
 
                 // At 100 or above the row switches to the delete icon with option listener 0 and
                 // closes any open progress dialog.
                 if (data.second >= 100) {
-                    if (quranActivity.fontDownloadIcon != null) {
-                        quranActivity.fontDownloadIcon.setImageDrawable(quranActivity.getDrawable(R.drawable.ic_delete));
-                        quranActivity.fontDownloadIcon.setColorFilter(Color.parseColor("#E12600"), android.graphics.PorterDuff.Mode.SRC_IN);
-                        // fontDownloadCard and fontDownloadCancelLayout are used only inside the icon check,
-                        // so they must exist whenever fontDownloadIcon does.
-                        quranActivity.fontDownloadCard.setVisibility(View.GONE);
-                        quranActivity.fontDownloadIcon.setVisibility(View.VISIBLE);
-                        quranActivity.fontDownloadCancelLayout.setOnClickListener(new QuranOptionClickListener(quranActivity, theme, 0));
+                    if (quranActivity.actionIcon != null) {
+                        quranActivity.actionIcon.setImageDrawable(quranActivity.getDrawable(R.drawable.ic_delete));
+                        quranActivity.actionIcon.setColorFilter(Color.parseColor("#E12600"), android.graphics.PorterDuff.Mode.SRC_IN);
+                        // loadingView and actionButton are used only inside the actionIcon check,
+                        // so they must exist whenever actionIcon does.
+                        quranActivity.loadingView.setVisibility(View.GONE);
+                        quranActivity.actionIcon.setVisibility(View.VISIBLE);
+                        quranActivity.actionButton.setOnClickListener(new QuranOptionClickListener(quranActivity, theme, 0));
                     }
 
-                    if (quranActivity.fontsSheet != null && quranActivity.fontsSheet.isShowing()) {
-                        quranActivity.fontsSheet.dismiss();
+                    if (quranActivity.progressDialog != null && quranActivity.progressDialog.isShowing()) {
+                        quranActivity.progressDialog.dismiss();
                     }
                 } else if (data.second == -1) {
                     // Only exactly -1 restores the start state and the nav bar; other negative
                     // values only set the bars to 1.
-                    if (quranActivity.fontDownloadIcon != null) {
-                        quranActivity.fontDownloadIcon.setVisibility(View.VISIBLE);
-                        quranActivity.fontDownloadCard.setVisibility(View.GONE);
-                        quranActivity.fontDownloadCancelLayout.setOnClickListener(new QuranClickListener(quranActivity, 15));
+                    if (quranActivity.actionIcon != null) {
+                        quranActivity.actionIcon.setVisibility(View.VISIBLE);
+                        quranActivity.loadingView.setVisibility(View.GONE);
+                        quranActivity.actionButton.setOnClickListener(new QuranClickListener(quranActivity, 15));
                     }
 
-                    if (quranActivity.getFontDownloadFooterLayout() != null) {
-                        RecyclerViewUtils.applyBackground(theme.quranBGNavBar, quranActivity.getFontDownloadFooterLayout());
-                        quranActivity.fontDownloadStatusLayout.setVisibility(View.VISIBLE);
-                        quranActivity.fontDownloadDoneLayout.setVisibility(View.GONE);
-                        quranActivity.getFontDownloadFooterLayout().setOnClickListener(new QuranClickListener(quranActivity, 16));
+                    if (quranActivity.navBar != null) {
+                        RecyclerViewUtils.applyBackground(theme.quranBGNavBar, quranActivity.navBar);
+                        quranActivity.navShowView.setVisibility(View.VISIBLE);
+                        quranActivity.navHideView.setVisibility(View.GONE);
+                        quranActivity.navBar.setOnClickListener(new QuranClickListener(quranActivity, 16));
                     }
                 }
                 break;
