@@ -247,10 +247,6 @@ public final class DetailLayoutBinding {
     public TextView subtitleText;
     public View backButton, containerD, containerE, containerF, dividerG, dividerH, dividerJ, dividerI, dividerK, dividerL, dividerM, containerN, dividerO, dividerP, dividerQ, dividerW, dividerX;
     public TextView textA, textB, textC, scriptText, textS, textT, textU, textV;
-    // ... and its font delete prompt: the font download icon, button and row.
-    public ImageView fontDownloadIcon;
-    public RelativeLayout fontDownloadButton;
-    public View fontDownloadRow;
 
     // The rules of madd screen (the second layout) and its listeners read the header spinners and
     // play buttons, the pack's ring, loader and failure footer, and the player under these names.
@@ -259,11 +255,11 @@ public final class DetailLayoutBinding {
     public CircularProgressBar prevIcon;
     public TextView currentTimeText, totalTimeText;
 
-    // The script settings page's font download row, as its progress observer (ActivityDataObserver
-    // 8) reads it: the ring, the state icon, the progress layout, the download button and the row.
+    // The script settings page's font download row: its ring, state icon, progress and script rows
+    // (ActivityDataObserver 8 and ScriptDeleteDialogListener read them, as the page's own code does).
     public CircularProgressBar progressView;
-    public ImageView statusIcon;
-    public View progressLayout, downloadButton, scriptLayout;
+    public ImageView statusIcon, fontDownloadIcon;
+    public View progressLayout, downloadButton, fontDownloadButton, scriptLayout, fontDownloadRow;
 
     private void nameViews() {
         firstProgress = firstIndicator;
@@ -281,9 +277,6 @@ public final class DetailLayoutBinding {
         totalTimeText = thirdInfoText;
         backButton = thumbnailView;
         containerD = firstGroup;
-        fontDownloadIcon = sideView;
-        fontDownloadButton = footerPanel;
-        fontDownloadRow = firstGroup;
         containerE = secondGroup;
         containerF = thirdGroup;
         dividerG = firstControl;
@@ -308,9 +301,9 @@ public final class DetailLayoutBinding {
         dividerW = thirdExtraView;
         dividerX = fourthExtraView;
         progressView = circleProgress;
-        statusIcon = sideView;
+        statusIcon = fontDownloadIcon = sideView;
         progressLayout = secondControl;
-        downloadButton = footerPanel;
-        scriptLayout = firstGroup;
+        downloadButton = fontDownloadButton = footerPanel;
+        scriptLayout = fontDownloadRow = firstGroup;
     }
 }
