@@ -79,8 +79,9 @@ public final class ActivityDataObserver implements Observer {
                 IslamicBabyNamesActivity activity = (IslamicBabyNamesActivity) target;
                 List < Name> names = (List < Name>) newData;
 
-                // Appends instead of replacing, so every emission grows allNames and emitting the
-                // same list twice leaves duplicate names.
+                // Each emission is the whole Name table (the query runs again after every change),
+                // so it replaces the list.
+                activity.allNames.clear();
                 activity.allNames.addAll(names);
                 activity.rebuildNameList();
                 break;
