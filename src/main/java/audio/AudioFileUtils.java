@@ -240,6 +240,11 @@ public final class AudioFileUtils {
         saveBase64(getKalimaAudioPath(context, id, playMode), content);
     }
 
+    /** Speech audio saved where getAudioFilePath finds it: the kalima speech observer saves, then plays from there. */
+    public static void saveAudioContent(Context context, int id, int playMode, String content) {
+        saveBase64(getAudioFilePath(context, id, playMode), content);
+    }
+
     public static void saveKalimaAudioBody(Context context, int id, ResponseBody body, int playMode) {
         saveBody(getKalimaAudioPath(context, id, playMode), body);
     }
@@ -351,6 +356,7 @@ public final class AudioFileUtils {
             KalimaItem2 item = new KalimaItem2();
             item.id = kalimas.size();
             item.title = item.id < titles.length ? titles[item.id] : null;
+            item.reference = item.title;
             item.arabic = f[0];
             item.transliteration = f[1];
             item.translation = f[2];
@@ -605,6 +611,11 @@ public final class AudioFileUtils {
     public static String resolveAudioPath(Context context, int gender, int mainId) throws IOException {
         String dir = context.getCacheDir().getPath() + "/audio/islamicBabyNames";
         return new File(dir, (gender == 0 ? "B" : "G") + mainId + ".mp3").getCanonicalPath();
+    }
+
+    /** resolveAudioPath under the name the name page's download observer calls. */
+    public static String getBabyNameAudioPath(Context context, int gender, int mainId) throws IOException {
+        return resolveAudioPath(context, gender, mainId);
     }
 
     // ---- Hajj guide web view: translation_content.txt rows chapter{-}key{-}language{-}text{-}shown ----

@@ -130,7 +130,7 @@ public final class ResponseHandler implements Observer {
                     return;
                 }
                 // The file is saved before its path is fetched, so playDua receives the file just
-                // written. selectedPosition is updated first.
+                // written. playingPosition is updated first.
                 AudioFileUtils.saveDuaAudio(welverexDuaActivity, responseBody2, duaWithNotes.dua.get_id());
                 welverexDuaActivity.getBinding().seekBar.setProgress(0);
                 welverexDuaActivity.playingPosition = i7;
