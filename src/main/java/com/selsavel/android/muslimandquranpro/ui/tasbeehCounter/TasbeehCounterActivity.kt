@@ -27,7 +27,7 @@ import app.clicks.AppUtils
 import app.media.DimensionUtils
 import app.recordings.MultiViewAdapter
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener
-import com.google.android.material.appbar.CollapsingToolbarLayout.LayoutParams as CollapsingLayoutParams
+import com.google.android.material.appbar.AppBarLayout.LayoutParams as CollapsingLayoutParams
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
