@@ -236,12 +236,30 @@ public final class AudioFileUtils {
         saveBody(getRamadanAudioPath(context, id, playMode, category), body);
     }
 
+    /** The Ramadan dua recording's save and path under the names its download response uses. */
+    public static void saveRamadanDuaAudio(Context context, int id, ResponseBody body, int playMode, int category) {
+        saveRamadanAudioBody(context, id, body, playMode, category);
+    }
+
+    public static String getRamadanDuaAudioPath(Context context, int id, int playMode, int category) {
+        return getRamadanAudioPath(context, id, playMode, category);
+    }
+
+    /** Saves spoken text where getAudioFilePath finds it (the kalima speech observer's pair). */
+    public static void saveAudioContent(Context context, int id, int playMode, String content) {
+        saveBase64(getAudioFilePath(context, id, playMode), content);
+    }
+
     public static void saveKalimaAudio(Context context, int id, int playMode, String content) {
         saveBase64(getKalimaAudioPath(context, id, playMode), content);
     }
 
     public static void saveKalimaAudioBody(Context context, int id, ResponseBody body, int playMode) {
         saveBody(getKalimaAudioPath(context, id, playMode), body);
+    }
+
+    public static void saveKalimaAudio(Context context, int id, ResponseBody body, int playMode) {
+        saveKalimaAudioBody(context, id, body, playMode);
     }
 
     // ---- saved records: one "!"-joined record a line ----
@@ -351,6 +369,7 @@ public final class AudioFileUtils {
             KalimaItem2 item = new KalimaItem2();
             item.id = kalimas.size();
             item.title = item.id < titles.length ? titles[item.id] : null;
+            item.reference = item.title;
             item.arabic = f[0];
             item.transliteration = f[1];
             item.translation = f[2];
@@ -605,6 +624,10 @@ public final class AudioFileUtils {
     public static String resolveAudioPath(Context context, int gender, int mainId) throws IOException {
         String dir = context.getCacheDir().getPath() + "/audio/islamicBabyNames";
         return new File(dir, (gender == 0 ? "B" : "G") + mainId + ".mp3").getCanonicalPath();
+    }
+
+    public static String getBabyNameAudioPath(Context context, int gender, int mainId) throws IOException {
+        return resolveAudioPath(context, gender, mainId);
     }
 
     // ---- Hajj guide web view: translation_content.txt rows chapter{-}key{-}language{-}text{-}shown ----

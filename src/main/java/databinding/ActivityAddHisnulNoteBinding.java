@@ -18,6 +18,8 @@ public final class ActivityAddHisnulNoteBinding {
     /** The note's title; the rename dialog and the note observer read it as titleView and titleInput. */
     public final TextView titleView;
     public final TextView titleInput;
+    /** The note text as the note screen's save and load listeners read it. */
+    public final LineHeightEditText descriptionInput;
 
     private ActivityAddHisnulNoteBinding(LinearLayout root) {
         this.root = root;
@@ -26,6 +28,7 @@ public final class ActivityAddHisnulNoteBinding {
         this.save = root.findViewById(R.id.save);
         this.titleView = root.findViewById(R.id.tv_title);
         this.titleInput = titleView;
+        this.descriptionInput = etNote;
     }
 
     // The note screens' text watcher reads the note field and the save button under these names.

@@ -20,6 +20,8 @@ public final class ActivityHisnulAllNoteBinding {
     public final TextView title;
     public final TextView textView3;
     public final RecyclerView rvData;
+    /** The empty-list message (textView3), shown while the list has no note. */
+    public final TextView emptyView;
 
     private ActivityHisnulAllNoteBinding(LinearLayout root) {
         this.root = root;
@@ -28,6 +30,7 @@ public final class ActivityHisnulAllNoteBinding {
         this.title = root.findViewById(R.id.title);
         this.textView3 = root.findViewById(R.id.textView3);
         this.rvData = root.findViewById(R.id.rv_data);
+        this.emptyView = textView3;
     }
 
     public static ActivityHisnulAllNoteBinding inflate(LayoutInflater inflater) {

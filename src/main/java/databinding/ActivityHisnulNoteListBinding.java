@@ -25,6 +25,8 @@ public final class ActivityHisnulNoteListBinding {
     public final TextView tvText;
     public final RecyclerView rvData;
     public final ExtendedFloatingActionButton addNew;
+    /** The dua's book, chapter, title and text, and the toolbar title and note count, as the note list's observer reads them. */
+    public final TextView categoryText, chapterText, titleText, bodyText, toolbarTitle, countText;
 
     private ActivityHisnulNoteListBinding(RelativeLayout root) {
         this.root = root;
@@ -36,6 +38,12 @@ public final class ActivityHisnulNoteListBinding {
         this.tvText = root.findViewById(R.id.tv_text);
         this.rvData = root.findViewById(R.id.rv_data);
         this.addNew = root.findViewById(R.id.add_new);
+        this.categoryText = tvBook;
+        this.chapterText = tvKitab;
+        this.titleText = tvTitle;
+        this.bodyText = tvText;
+        this.toolbarTitle = root.findViewById(R.id.title);
+        this.countText = root.findViewById(R.id.sub_title);
     }
 
     public static ActivityHisnulNoteListBinding inflate(LayoutInflater inflater) {

@@ -20,6 +20,8 @@ public final class ActivityMoodDuaBinding {
     public final ImageButton actionBack;
     public final ImageButton actionSettings;
     public final RelativeLayout bookmark;
+    /** The bookmark button as the dua observer tints it. */
+    public final RelativeLayout bookmarkLayout;
     public final ImageView bookmarkIcon;
     public final ImageView next;
     public final ProgressBar pgLoading;
@@ -45,6 +47,7 @@ public final class ActivityMoodDuaBinding {
         this.actionBack = actionBack;
         this.actionSettings = actionSettings;
         this.bookmark = bookmark;
+        this.bookmarkLayout = bookmark;
         this.bookmarkIcon = bookmarkIcon;
         this.next = next;
         this.pgLoading = pgLoading;

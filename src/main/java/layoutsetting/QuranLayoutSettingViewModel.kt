@@ -29,4 +29,7 @@ class QuranLayoutSettingViewModel(application: Application) : AndroidViewModel(a
     fun saveVerses(context: Context?, verses: List<Verse>) {
         performBlocking(database, false, true, ConnectionActionLambda(23, dao, verses.toTypedArray()))
     }
+
+    /** The save under the name the translation list's drag-and-drop calls. */
+    fun updateVerses(context: Context?, verses: List<Verse>) = saveVerses(context, verses)
 }

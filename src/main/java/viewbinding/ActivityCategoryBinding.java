@@ -15,6 +15,8 @@ public final class ActivityCategoryBinding {
     public final View subTitle;
     public final View titleText;
     public final View toolbar;
+    /** The title and subtitle as the notes list's observer reads them. */
+    public final View toolbarTitle, subtitle;
 
     public ActivityCategoryBinding(View root, View actionBack, View addNew, View rootLayout, View rvData,
             View subTitle, View titleText, View toolbar) {
@@ -26,5 +28,7 @@ public final class ActivityCategoryBinding {
         this.subTitle = subTitle;
         this.titleText = titleText;
         this.toolbar = toolbar;
+        this.toolbarTitle = titleText;
+        this.subtitle = subTitle;
     }
 }

@@ -40,6 +40,9 @@ public class ReciterViewModel extends AndroidViewModel {
         return null;
     }
 
+    /** getSpeaker under the name the translation list's drag-and-drop calls. */
+    public Speaker findSpeaker(String key) { return getSpeaker(key); }
+
     public static final class Repository {
         public final ActionDispatcher dao;
 

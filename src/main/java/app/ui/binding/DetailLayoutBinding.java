@@ -254,8 +254,18 @@ public final class DetailLayoutBinding {
     public ImageView firstPlayButton, secondPlayButton, thirdPlayButton;
     public CircularProgressBar prevIcon;
     public TextView currentTimeText, totalTimeText;
+    // The script page's font download state as the download progress observer reads it: the ring,
+    // the state icon, the ring's layout, the download button and the mushaf script row.
+    public CircularProgressBar progressView;
+    public ImageView statusIcon;
+    public View progressLayout, downloadButton, scriptLayout;
 
     private void nameViews() {
+        progressView = circleProgress;
+        statusIcon = sideView;
+        progressLayout = secondControl;
+        downloadButton = footerPanel;
+        scriptLayout = firstGroup;
         firstProgress = firstIndicator;
         secondProgress = secondIndicator;
         thirdProgress = thirdIndicator;

@@ -82,6 +82,10 @@ public final class FragmentIslamicBabyNameBinding {
     public final TextView tvNextDesc;
     public final TextView tvNextTitle;
     public final TextView tvPlayerTitle;
+    /** The practice screen's play, loading and player views under the names its letter rows read. */
+    public ImageView playButton;
+    public ProgressBar progressBar;
+    public RelativeLayout playerLayout;
 
     public FragmentIslamicBabyNameBinding(LinearLayout rootLayout, RelativeLayout bookmark, ImageView bookmarkIcon,
             ImageView cancel, LinearLayout content, RelativeLayout copy, CircularProgressBar downloadProgress,
@@ -164,6 +168,9 @@ public final class FragmentIslamicBabyNameBinding {
         this.pgLoading = pgLoading;
         this.play = play;
         this.player = player;
+        this.playButton = play;
+        this.progressBar = pgLoading;
+        this.playerLayout = player;
         this.rvData = rvData;
         this.seekBar = seekBar;
         this.title = title;

@@ -37,6 +37,8 @@ public final class WelverexCategoryBinding {
     public final RelativeLayout searchLayout;
     public final TextView matchCountText;
     public final CategoriesBinding countsBinding;
+    public final RecyclerView chapterList;
+    public final NestedScrollView contentScroll;
 
     public WelverexCategoryBinding(RelativeLayout root, RelativeLayout actionBack, RelativeLayout actionSearch,
             RelativeLayout actionSettings, RelativeLayout adContainer, CategoriesBinding header, ImageView leftArrow,
@@ -59,5 +61,7 @@ public final class WelverexCategoryBinding {
         this.footerView = this.searchLayout = searchLayout;
         this.titleView = this.matchCountText = indexView;
         this.subtitleView = queryView;
+        this.chapterList = recyclerView;
+        this.contentScroll = scrollView;
     }
 }

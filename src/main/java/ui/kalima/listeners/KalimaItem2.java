@@ -19,6 +19,8 @@ public class KalimaItem2 implements Serializable {
     public boolean showAlternate;
     public String flag;
     public String note;
+    /** The reference the greeting card shows under the kalima; not part of the saved record. */
+    public String reference;
 
     /** The Arabic text, with '#' where the card shows a space. */
     public String getText() {

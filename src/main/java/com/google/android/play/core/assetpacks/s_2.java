@@ -26,6 +26,14 @@ public final class s_2 {
     public final Object titleView, numberView, iconView, toolbarTitle, notesCountView;
     /** The Hisnul Muslim search screen's views (kind 3) under the names its Java listeners read. */
     public final Object suggestionsLayout, recentSearchLayout, loadingView;
+    /**
+     * The search screens' bar, result count and no-result layout as the hadith search's Java
+     * listeners read them; typed as their getters, so that Kotlin's reads of the getters resolve
+     * the same. Null where the slot holds another view.
+     */
+    public final app.ui.binding.SearchBar searchBar;
+    public final android.widget.TextView resultCount;
+    public final android.view.View noResultLayout;
 
     public s_2(Object root, Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7,
                Object v8, int kind) {
@@ -50,6 +58,9 @@ public final class s_2 {
         this.suggestionsLayout = v5;
         this.recentSearchLayout = v8;
         this.loadingView = v4;
+        this.searchBar = v3 instanceof app.ui.binding.SearchBar ? (app.ui.binding.SearchBar) v3 : null;
+        this.resultCount = v9 instanceof android.widget.TextView ? (android.widget.TextView) v9 : null;
+        this.noResultLayout = v6 instanceof android.view.View ? (android.view.View) v6 : null;
         this.icon1 = v2 instanceof android.view.View ? (android.view.View) v2 : null;
         this.icon2 = v3 instanceof android.view.View ? (android.view.View) v3 : null;
         this.icon3 = v4 instanceof android.view.View ? (android.view.View) v4 : null;

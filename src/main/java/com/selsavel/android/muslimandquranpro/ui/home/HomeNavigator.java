@@ -19,6 +19,9 @@ public interface HomeNavigator {
     default void openFragment(Fragment fragment, int containerId) {
         replaceFragment(fragment, containerId);
     }
+    default void open(Fragment fragment, int containerId) {
+        replaceFragment(fragment, containerId);
+    }
 
     /** showPage under the name the settings pages call to step back. */
     default void goBack(int position) {

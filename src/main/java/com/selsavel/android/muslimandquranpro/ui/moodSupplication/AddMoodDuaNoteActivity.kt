@@ -154,5 +154,6 @@ class AddMoodDuaNoteActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_ID = DEFAULT_VALUE
     }
 }

@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.home.GrandSettingsBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4 as ReciterAdapter
-import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.SettingsHost
+import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingsHost
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.NameMatchPredicate
 import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBottomSheet
 import com.mbridge.msdk.advanced.signal.c_2

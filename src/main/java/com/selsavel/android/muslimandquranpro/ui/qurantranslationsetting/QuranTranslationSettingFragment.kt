@@ -53,7 +53,9 @@ class QuranTranslationSettingFragment : Fragment() {
     lateinit var settingsPref: AppSharedPreferences
     lateinit var settings: SettingsModel
     lateinit var translationViewModel: QuranLayoutSettingViewModel
-    lateinit var reciterViewModel: ReciterViewModel
+    /** The reciter view model; the translation list's drag-and-drop reads it as quranViewModel. */
+    lateinit var quranViewModel: ReciterViewModel
+    var reciterViewModel by this::quranViewModel
     lateinit var adapter: TranslationAdapter
     lateinit var itemTouchHelper: ItemTouchHelper
     var _binding: FastingCardBinding? = null
