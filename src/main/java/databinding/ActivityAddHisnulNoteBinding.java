@@ -18,7 +18,7 @@ public final class ActivityAddHisnulNoteBinding {
     /** The note's title; the rename dialog and the note observer read it as titleView and titleInput. */
     public final TextView titleView;
     public final TextView titleInput;
-    /** The note text as the note screen's save and load listeners read it. */
+    /** The note's text, as the note screen's listener and observer read it. */
     public final LineHeightEditText descriptionInput;
 
     private ActivityAddHisnulNoteBinding(LinearLayout root) {

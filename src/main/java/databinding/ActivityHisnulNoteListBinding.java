@@ -25,7 +25,7 @@ public final class ActivityHisnulNoteListBinding {
     public final TextView tvText;
     public final RecyclerView rvData;
     public final ExtendedFloatingActionButton addNew;
-    /** The dua's book, chapter, title and text, and the toolbar title and note count, as the note list's observer reads them. */
+    /** The note list's observer reads the dua's views as category, chapter, title and body text, with the toolbar title and note count. */
     public final TextView categoryText, chapterText, titleText, bodyText, toolbarTitle, countText;
 
     private ActivityHisnulNoteListBinding(RelativeLayout root) {
@@ -42,8 +42,8 @@ public final class ActivityHisnulNoteListBinding {
         this.chapterText = tvKitab;
         this.titleText = tvTitle;
         this.bodyText = tvText;
-        this.toolbarTitle = root.findViewById(R.id.title);
-        this.countText = root.findViewById(R.id.sub_title);
+        this.toolbarTitle = root.findViewById(R.id.toolbar_title);
+        this.countText = root.findViewById(R.id.tv_note_count);
     }
 
     public static ActivityHisnulNoteListBinding inflate(LayoutInflater inflater) {

@@ -15,7 +15,7 @@ public final class ActivityCategoryBinding {
     public final View subTitle;
     public final View titleText;
     public final View toolbar;
-    /** The title and subtitle as the notes list's observer reads them. */
+    /** The title and subtitle under the names the notes observer sets them by. */
     public final View toolbarTitle, subtitle;
 
     public ActivityCategoryBinding(View root, View actionBack, View addNew, View rootLayout, View rvData,

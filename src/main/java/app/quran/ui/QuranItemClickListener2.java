@@ -241,8 +241,7 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
             int verseNumber = item.verse.no;
             int chapterNumber = item.surah.no;
             QuranActivity activity = (QuranActivity) host;
-            // Navigation runs before the options dialog is closed. The dialog must be non-null
-            // at this point or dismiss throws.
+            // Navigation runs before the verse menu sheet is closed.
             activity.goToVerse(chapterNumber, verseNumber, true);
             activity.dialog.dismiss();
         }

@@ -436,7 +436,8 @@ public final class FastingCardBinding {
 
     /**
      * layout is not stored. Here tvIftarCounter holds a CircularProgressBar,
-     * tvFastingDuaTranslation an AppCompatButton and tvViewAllFasting a seek bar.
+     * tvFastingDuaTranslation an AppCompatButton and tvViewAllFasting a seek bar; playerLayout
+     * is the combined letters screen's player (tvFastingTitle).
      */
     public FastingCardBinding(ConstraintLayout layout, ImageButton suhoorCounterLayout, ImageButton iftarCounterLayout,
                               CircularProgressBar tvIftarCounter, LinearLayout root, TextView fastingDuaTitle,
@@ -462,6 +463,7 @@ public final class FastingCardBinding {
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
+        this.playerLayout = tvFastingTitle;
     }
 
     /**
@@ -550,10 +552,12 @@ public final class FastingCardBinding {
         this.tvFastingDate = tvFastingDate;
         this.tvFastingDuaArabic = tvFastingDuaArabic;
         this.tvFastingDuaTranslation = tvFastingDuaTranslation;
+        this.barChart = ivMore;
+        this.lineChart = fastingDua;
+        this.graphToggle = fastingDuaTitle;
     }
 
-    /** The stats screen's line chart (this binding's fastingDua slot). */
-    public final View getLineChart() {
-        return fastingDua;
-    }
+    /** The prayer log stats screen's names (set by the CoordinatorLayout constructor above). */
+    public View barChart, lineChart;
+    public TextView graphToggle;
 }

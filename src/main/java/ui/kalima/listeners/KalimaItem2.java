@@ -19,7 +19,7 @@ public class KalimaItem2 implements Serializable {
     public boolean showAlternate;
     public String flag;
     public String note;
-    /** The reference the greeting card shows under the kalima; not part of the saved record. */
+    /** The card's reference line: the kalima's title. */
     public String reference;
 
     /** The Arabic text, with '#' where the card shows a space. */

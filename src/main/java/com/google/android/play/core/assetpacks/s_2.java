@@ -26,11 +26,7 @@ public final class s_2 {
     public final Object titleView, numberView, iconView, toolbarTitle, notesCountView;
     /** The Hisnul Muslim search screen's views (kind 3) under the names its Java listeners read. */
     public final Object suggestionsLayout, recentSearchLayout, loadingView;
-    /**
-     * The search screens' bar, result count and no-result layout as the hadith search's Java
-     * listeners read them; typed as their getters, so that Kotlin's reads of the getters resolve
-     * the same. Null where the slot holds another view.
-     */
+    /** The hadith and Welverex search screens' top bar, result count and no-result layout, typed as their getters. */
     public final app.ui.binding.SearchBar searchBar;
     public final android.widget.TextView resultCount;
     public final android.view.View noResultLayout;

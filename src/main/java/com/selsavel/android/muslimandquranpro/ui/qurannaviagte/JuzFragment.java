@@ -173,8 +173,9 @@ public class JuzFragment extends Fragment {
             juzzListModels.add(juzzListModel);
         }
 
-        // host is the full list; secondaryData, the filtered one, is attached before it is filled.
-        // The adapter holds this same list, so the addAll below still reaches it.
+        // The filtered list (secondaryData; host is the full one) is attached before it is filled. The
+        // adapter holds this same list, so the
+        // addAll below still reaches it, and notifyDataSetChanged must come after that.
         juzAdapter.host = juzzListModels;
         ArrayList<JuzzListModel> filteredJuzzListModels = new ArrayList<>();
         juzAdapter.secondaryData = filteredJuzzListModels;
