@@ -344,21 +344,25 @@ public final class CalendarEventItemBinding {
     }
 
     /**
-     * Takes no root parameter; line1 accepts any View and rootView receives a Toolbar.
+     * The six kalimas list screen (root, back, ad slot, collapsing title, upgrade card, app bar,
+     * list, title, toolbar, toolbar image, description). rootView receives the Toolbar; the
+     * others sit in the fields under the names the screen reads them by.
      */
     public CalendarEventItemBinding(View line1, ImageButton line2, RelativeLayout contentLayout, TextView dateText,
             ConstraintLayout rootLayout, AppBarLayout nameText, RecyclerView selectView, TextView secondDateText,
             Toolbar rootView, ImageView moreText, TextView dayText) {
         this.line1 = line1;
-        this.line2 = line2;
-        this.contentLayout = contentLayout;
+        this.iconView = this.line2 = line2;
+        this.titleLayout = contentLayout;
+        this.contentLayout = rootLayout;
         this.dateText = dateText;
         this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.selectView = selectView;
+        this.nameText = dayText;
+        this.selectView = nameText;
         this.secondDateText = secondDateText;
         this.rootView = rootView;
-        this.moreText = moreText;
-        this.dayText = dayText;
+        this.moreText = selectView;
+        this.avatarView = moreText;
+        this.dayText = secondDateText;
     }
 }
