@@ -78,7 +78,8 @@ import java.util.Calendar
  * (HomeClickListener, HomeActionHandler, HomeActionRunnable, HomeObserver, StartCountdownTimer,
  * EndCountdownTimer, CardToggleClickListener, ...) read and call the members below.
  */
-class Home2Activity : AppCompatActivity() {
+class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener, app.ui.BooleanCallback,
+    DataUpdateListener, PrayerCardCallback {
 
     companion object {
         @JvmField
@@ -324,6 +325,23 @@ class Home2Activity : AppCompatActivity() {
     }
 
     fun refreshContent() = refreshHome()
+
+    /** The settings sheet's answers (its host must take them), as Home1Activity takes them: alarms set again, screen redrawn. */
+    override fun onUpdate() {
+        val workManager = androidx.work.WorkManager.getInstance(this)
+        workManager.enqueueUniqueWork("SetAllPrayerAlarms", androidx.work.ExistingWorkPolicy.REPLACE,
+            app.quran.ui2.ItemHolder(com.selsavel.android.muslimandquranpro.alarms.prayer.SetPrayerAlarmsWorker::class.java).buildWorkRequest())
+        workManager.enqueueUniqueWork("SetCalviVelIndividualAlarms", androidx.work.ExistingWorkPolicy.REPLACE,
+            app.quran.ui2.ItemHolder(com.selsavel.android.muslimandquranpro.alarms.calviVelIndividual.SetCalviVelIndividualAlarmsWorker::class.java).buildWorkRequest())
+        refreshHome()
+        com.bumptech.glide.f_2.b0(this)
+    }
+    override fun onDataUpdated() = refreshHome()
+    override fun onSettingChanged(changed: Boolean) {
+        preferences.setAutoLocation(changed)
+        onUpdate()
+    }
+    override fun onSettingsDismissed() = refreshHome()
     fun reloadContent() = refreshHome()
     fun reloadData() = refreshHome()
     fun refreshViews() = refreshHome()
