@@ -189,6 +189,10 @@ public final class CalendarEventItemBinding {
         this.selectView = selectView;
         // The event row's holder hides it as the avatar, as the other rows' constructors do.
         this.avatarView = moreText;
+        // The calendar month row's names: the line below the day (hidden on the last row) and the
+        // block that is tinted while its day is selected.
+        this.iconView = line2;
+        this.titleLayout = contentLayout;
     }
 
     public CalendarEventItemBinding(LinearLayout line1, LinearLayout line2, ImageView rootView,

@@ -1,0 +1,73 @@
+package app.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.joda.time.DateTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarMonthScreenTest {
+    private CalendarMonthActivity screen;
+
+    @Before
+    public void openMuharram1446() {
+        // The app language is set at the start (onboarding); the header formats its date with it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putString("app_language", "en").commit();
+        // As the year view sends a tapped month: the Hijri year and 1-based month in a DateTime.
+        DateTime tapped = new DateTime().withYear(1446).withMonthOfYear(1).withDayOfMonth(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarMonthActivity.class)
+                .putExtra("details", tapped);
+        screen = Robolectric.buildActivity(CalendarMonthActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensOnTheTappedMonthWithItsEvents() {
+        assertEquals("Muharram 1446", text(R.id.tv_islamic_date));
+        assertEquals("Events in Muharram", text(R.id.tv_title));
+        assertEquals("2 events", text(R.id.tv_count));
+        assertEquals("Day of Ashura", screen.currentEvents.get(1).getTitle());
+    }
+
+    @Test
+    public void nextPagesToTheFollowingMonthAndItsEvents() {
+        screen.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Safar 1446", text(R.id.tv_islamic_date));
+        assertEquals("Events in Safar", text(R.id.tv_title));
+        assertEquals("1 events", text(R.id.tv_count));
+        assertEquals(1, screen.currentEvents.get(0).getDay());
+    }
+
+    @Test
+    public void aTappedDayShowsItsDateAndHighlightsItsEvents() {
+        RecyclerView days = screen.findViewById(R.id.rvCalendar);
+        days.findViewHolderForAdapterPosition(9).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Event tenth = screen.getEvents().get(9);
+        assertEquals(10, tenth.getDay());
+        assertEquals(10, screen.eventAdapter.highlightedDay);
+        assertEquals(9, screen.getMonthAdapter().selectedPosition);
+    }
+}
