@@ -335,9 +335,9 @@ public final class TaggedAdapter
         return kind == 27 ? target : MoodSupplicationDatabase.getInstance(application).moodDuaDao();
     }
 
-    /** The mood supplication note DAO. */
+    /** The mood dua DAO that loads each dua with its notes (the mood dua screen's list query). */
     public Object getDuaNoteDao() {
-        return MoodSupplicationDatabase.getInstance(application).moodDuaNoteDao();
+        return MoodSupplicationDatabase.getInstance(application).moodDuaDao();
     }
 
     /** The DAO kinds' target as set at construction (kind 0: the hadith database). */

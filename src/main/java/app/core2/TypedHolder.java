@@ -221,6 +221,7 @@ public final class TypedHolder {
 
     /** The mood supplication database of the mood dua DAO (kind 0). */
     public androidx.room.RoomDatabase getDb() { return (androidx.room.RoomDatabase) first; }
+    public androidx.room.RoomDatabase getDatabase() { return getDb(); }
 
     /** The mood DAO's update adapter. */
     public Object getMultilingualVerseUpdateAdapter() {

@@ -1,0 +1,100 @@
+package app.mood;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
+import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
+import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
+import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaBookmarkActivity;
+import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodSupplicationCategoryActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The mood supplications, read from the shipped mood_supplication.db (two moods, one dua each). */
+@RunWith(RobolectricTestRunner.class)
+public class MoodScreensTest {
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void close() {
+        MoodSupplicationDatabase.instance.close();
+        MoodSupplicationDatabase.instance = null;
+    }
+
+    private static DuaViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return (DuaViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static MoodDuaActivity openGrateful() {
+        MoodSupplicationCategoryActivity moods = Robolectric.buildActivity(MoodSupplicationCategoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) moods.binding.f;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(moods).getNextStartedActivity();
+        assertEquals(2, opened.getIntExtra("categoryId", 0));
+        assertEquals("Grateful", opened.getStringExtra("mood"));
+        MoodDuaActivity duas = Robolectric.buildActivity(MoodDuaActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return duas;
+    }
+
+    @Test
+    public void aTappedMoodOpensItsDuas() {
+        MoodDuaActivity duas = openGrateful();
+        assertEquals(1, duas.adapter.getItemCount());
+        assertEquals("All praise is due to Allah, Lord of the worlds.", duas.adapter.duas.get(0).dua.getTranslation());
+    }
+
+    @Test
+    public void aBookmarkedDuaIsListedOnTheBookmarkScreen() {
+        MoodDuaActivity duas = openGrateful();
+        row(duas.binding.rvData, 0).binding.bookmark.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MoodDuaBookmarkActivity bookmarks = Robolectric.buildActivity(MoodDuaBookmarkActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((List<?>) bookmarks.adapter.items).size());
+    }
+
+    @Test
+    public void aNoteWrittenForADuaIsSavedUnderIt() {
+        MoodDuaActivity duas = openGrateful();
+        row(duas.binding.rvData, 0).binding.note.performClick();
+        Intent editor = shadowOf(duas).getNextStartedActivity();
+        AddMoodDuaNoteActivity note = Robolectric.buildActivity(AddMoodDuaNoteActivity.class, editor).setup().get();
+        note.binding.noteInput.setText("Say it after each meal");
+        note.binding.hintText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Cursor saved = MoodSupplicationDatabase.instance.query("SELECT duaId, `desc` FROM DuaNote", null)) {
+            assertEquals(1, saved.getCount());
+            saved.moveToFirst();
+            assertEquals(2, saved.getInt(0));
+            assertEquals("Say it after each meal", saved.getString(1));
+        }
+    }
+}
