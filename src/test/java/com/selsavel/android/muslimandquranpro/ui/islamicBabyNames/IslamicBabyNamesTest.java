@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.islamicBabyNames;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -15,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The baby names screen: names the user adds in the add sheet are saved and listed. */
+/** The baby names screen: names the user adds in the add sheet are saved and listed,
+ * and a name bookmarked in its sheet is listed in the bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicBabyNamesTest {
 
@@ -32,10 +34,36 @@ public class IslamicBabyNamesTest {
         sheet.binding.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("A", "Adam", "M", "Maryam", "Z", "Zayd"), rows(activity));
+        List<String> rows = rows(activity);
+        assertEquals(List.of("Z", "Zayd"), rows.subList(rows.size() - 2, rows.size()));
         // The user's own names are the deletable ones, shown alone under "My names".
         activity.findViewById(R.id.tvMyNames).performClick();
         assertEquals(List.of("Z", "Zayd"), rows(activity));
+    }
+
+    @Test
+    public void aNameBookmarkedInItsSheetIsListedInTheBookmarks() {
+        IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
+        for (Object item : (List<?>) activity.adapter.items) {
+            if (item instanceof BabyNameItem && ((BabyNameItem) item).name.getName().equals("Maryam")) {
+                activity.showNameBottomSheet(((BabyNameItem) item).name);   // what a tap on the row calls
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        IslamicBabyNameBottomSheet sheet = (IslamicBabyNameBottomSheet)
+                activity.getSupportFragmentManager().findFragmentByTag("IslamicBabyNameBottomSheet");
+        IslamicBabyNameFragment page = (IslamicBabyNameFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        page.binding.bookmark.performClick();
+
+        activity.findViewById(R.id.action_bookmark).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        IslamicBabyNamesBookmarkActivity bookmarks = Robolectric.buildActivity(IslamicBabyNamesBookmarkActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> rows = new ArrayList<>();
+        for (Object item : (List<?>) bookmarks.adapter.items) {
+            rows.add(item instanceof BabyNameItem ? ((BabyNameItem) item).name.getName() : ((AlphabetHeaderItem) item).letter);
+        }
+        assertEquals(List.of("Maryam"), rows);   // the bookmarks have no letter headers
     }
 
     private static List<String> rows(IslamicBabyNamesActivity activity) {

@@ -1,0 +1,38 @@
+package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selsavel.android.muslimandquranpro.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Hajj & Umrah guide menu: its sections open from the root order file's fixed lines. */
+@RunWith(RobolectricTestRunner.class)
+public class HajjAndUmrahActivityTest {
+
+    @Test
+    public void theHomeCardOpensTheHajjGuideAndTheMenuOpensTheUmrahGuide() {
+        // The home screen's hajj card starts the menu with "hajj_guide", which opens that section.
+        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class,
+                new Intent().putExtra("hajj_guide", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent hajj = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HajjAndUmrahGridCardMenuActivity.class.getName(), hajj.getComponent().getClassName());
+        assertEquals("Hajj Guide", hajj.getStringExtra("toolbarTitle"));
+        assertEquals("hajjAndUmrahGuide/AllOrdersTxtFiles/Hajj_Order.txt", hajj.getStringExtra("filePath"));
+
+        menu.findViewById(R.id.layout_umrah_guide).performClick();
+        Intent umrah = shadowOf(menu).getNextStartedActivity();
+        assertEquals("Umrah Guide", umrah.getStringExtra("toolbarTitle"));
+        assertEquals("Umrah", umrah.getStringExtra("directory"));
+    }
+}
