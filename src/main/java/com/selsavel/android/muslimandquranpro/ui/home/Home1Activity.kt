@@ -5111,7 +5111,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         super.onStart()
         // The locale is rebuilt on every start, so a language change is picked up when the screen
         // returns.
-        appLocale = Locale(preferences.getAppLanguage())
+        appLocale = Locale(preferences.getAppLanguage() ?: Locale.getDefault().language) // no language picked yet: the device's
     }
 
     /**

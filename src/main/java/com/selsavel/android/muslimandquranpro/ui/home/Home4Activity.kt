@@ -2066,7 +2066,8 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
 
-    lateinit var currentPrayerEnd: Calendar
+    /** The window's end, which the prayer windows set as calendar. */
+    val currentPrayerEnd: Calendar get() = calendar
     /**
      * -1 until schedulePrayerRefresh reaches the Hijri day computation during Ramadan.
      */

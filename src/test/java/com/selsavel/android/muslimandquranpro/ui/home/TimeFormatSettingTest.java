@@ -1,0 +1,63 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.CityModel;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeFormatSettingTest {
+    /** The settings sheet's time format: the choice is saved and a placed prayer widget's rows are rebuilt in it. */
+    @Test
+    public void theChosenTimeFormatIsSavedAndReachesThePrayerWidget() {
+        Context app = RuntimeEnvironment.getApplication();
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer.class);
+        CityModel mecca = new CityModel(21.4225, 39.8262);
+        mecca.setCityName("Mecca");
+        mecca.setTimeZone(3);
+        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(mecca));
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        shadowOf(widgets).createWidget(PrayerTimingsStyle1SmallAppWidgetProvider.class,
+                R.layout.prayer_timings_style_1_small_appwidget_layout);
+
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class, new Intent(app, Home2Activity.class)).setup().get();
+        home.findViewById(R.id.ivSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet");
+        Fragment general = null;
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof GeneralSettingFragment) general = page;
+        }
+
+        general.requireView().findViewById(R.id.rb_24_hr).performClick();
+        assertEquals(1, app.getSharedPreferences("Muslim&QuranProData", 0).getInt("time_format", -1));
+        // The rows the widget refresh sends (today's times, f_2.b); Robolectric applies no partial widget update.
+        String time = com.bumptech.glide.f_2.b.get(0);
+        assertTrue(time, time.matches("\\d{1,2}:\\d{2}.*") && !time.contains("M"));
+
+        general.requireView().findViewById(R.id.rb_am_pm).performClick();
+        assertEquals(0, app.getSharedPreferences("Muslim&QuranProData", 0).getInt("time_format", -1));
+        time = com.bumptech.glide.f_2.b.get(0);
+        assertTrue(time, time.contains("AM") || time.contains("PM"));
+        assertFalse(time.isEmpty());
+    }
+}
