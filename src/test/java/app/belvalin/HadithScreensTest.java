@@ -1,0 +1,109 @@
+package app.belvalin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
+import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem;
+import com.selsavel.android.muslimandquranpro.ui.book.BookActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.model3.HadithNote;
+import app.ui.hadith.HadithBookItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The hadith screens on the hadith database that ships in the assets (one book, one hadith). */
+@RunWith(RobolectricTestRunner.class)
+public class HadithScreensTest {
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void closeDatabase() {
+        if (HadithDatabase.instance != null) {
+            HadithDatabase.instance.close();
+            HadithDatabase.instance = null;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Room runs a screen's queries off the main thread: lets them finish and deliver. */
+    private static void idleUntil(BooleanSupplier delivered) throws InterruptedException {
+        for (int i = 0; i < 100 && !delivered.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
+    public void theBookListShowsTheShippedBooks() {
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class).setup().get();
+        idle();
+        List<?> items = (List<?>) activity.adapter.items;
+        assertEquals(1, items.size());
+        assertEquals("Sahih al-Bukhari", ((HadithBookItem) items.get(0)).englishName);
+        assertEquals("1 book", ((TextView) activity.findViewById(R.id.tv_book_count)).getText().toString());
+        // The header counts the bookmarked hadiths and the notes.
+        String none = activity.getResources().getQuantityString(R.plurals.item_count, 0, 0);
+        assertEquals(none, ((TextView) activity.findViewById(R.id.tv_bookmark_count)).getText().toString());
+        assertEquals(none, ((TextView) activity.findViewById(R.id.tv_note_count)).getText().toString());
+    }
+
+    @Test
+    public void theSearchFindsAHadithByItsText() {
+        BelvaLinActivity activity = Robolectric.buildActivity(BelvaLinActivity.class).setup().get();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("intentions");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        List<Integer> types = new ArrayList<>();
+        for (Object item : (List<?>) activity.resultAdapter.items) {
+            types.add(((SearchItem) item).getType());
+        }
+        assertTrue(types.toString(), types.contains(4));
+    }
+
+    @Test
+    public void aNoteAddedToAHadithIsListedUnderIt() throws InterruptedException {
+        Intent intent = new Intent().putExtra("contentId", 2);
+        AddHadithNoteActivity add = Robolectric.buildActivity(AddHadithNoteActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_note)).setText("Check the intention first");
+        add.findViewById(R.id.save).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+
+        HadithNoteListActivity list = Robolectric.buildActivity(HadithNoteListActivity.class, intent).setup().get();
+        idleUntil(() -> list.adapter.items != null && ((TextView) list.binding.labelOne).getText().length() > 0);
+        List<?> notes = (List<?>) list.adapter.items;
+        assertEquals(1, notes.size());
+        assertEquals("Check the intention first", ((HadithNote) notes.get(0)).getDesc());
+        assertEquals("Sahih al-Bukhari", ((TextView) list.binding.labelOne).getText().toString());
+    }
+}

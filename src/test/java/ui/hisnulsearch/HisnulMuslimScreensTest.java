@@ -1,0 +1,121 @@
+package ui.hisnulsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
+import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
+import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
+import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
+import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
+import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
+import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.model4.DuaEntry;
+import app.model4.BookmarkedTranslation;
+import app.model4.TranslatedNames;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The Hisnul Muslim screens on the database that ships in the assets (one category, chapter and dua). */
+@RunWith(RobolectricTestRunner.class)
+public class HisnulMuslimScreensTest {
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void closeDatabase() {
+        if (PriveRaDatabase.instance != null) {
+            PriveRaDatabase.instance.close();
+            PriveRaDatabase.instance = null;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Room runs a screen's queries off the main thread: lets them finish and deliver. */
+    private static void idleUntil(BooleanSupplier delivered) throws InterruptedException {
+        for (int i = 0; i < 100 && !delivered.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
+    public void aCategoryTappedOpensItsChapters() {
+        WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class).setup().visible().get();
+        idle();
+        List<String> names = new ArrayList<>();
+        for (Object item : categories.adapter.items) {
+            names.add(((TranslatedNames) item).getEn());
+        }
+        assertEquals(List.of(categories.getString(R.string.all_duas), "Sleep"), names);
+
+        RecyclerView list = categories.binding.bottomBar;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(categories).getNextStartedActivity();
+        assertEquals(1, opened.getIntExtra("id", -1));
+
+        WelverexChapterActivity chapters = Robolectric.buildActivity(WelverexChapterActivity.class, opened).setup().get();
+        idle();
+        assertEquals("Before sleeping", ((BookmarkedTranslation) chapters.chapterAdapter.items.get(0)).getEn());
+    }
+
+    @Test
+    public void theDuaSearchFindsCategoriesAndChaptersByName() {
+        WelverexSearchActivity activity = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("sleep");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        List<Integer> types = new ArrayList<>();
+        for (Object item : (List<?>) activity.searchAdapter.items) {
+            types.add(((SearchItem) item).getType());
+        }
+        // Categories and chapter titles are searched by default; the translations only once chosen.
+        assertEquals(List.of(0, 1), types);
+    }
+
+    @Test
+    public void aNoteAddedToADuaIsListedUnderIt() throws InterruptedException {
+        Intent intent = new Intent().putExtra("duaId", 1);
+        AddFenlaToActivity add = Robolectric.buildActivity(AddFenlaToActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_note)).setText("Say it every night");
+        add.findViewById(R.id.save).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+
+        FenlaToListActivity list = Robolectric.buildActivity(FenlaToListActivity.class, intent).setup().get();
+        idleUntil(() -> list.adapter.items != null && list.binding.categoryText.getText().length() > 0);
+        List<?> notes = (List<?>) list.adapter.items;
+        assertEquals(1, notes.size());
+        assertEquals("Say it every night", ((DuaEntry) notes.get(0)).getDesc());
+        assertEquals("Sleep", list.binding.categoryText.getText().toString());
+    }
+}
