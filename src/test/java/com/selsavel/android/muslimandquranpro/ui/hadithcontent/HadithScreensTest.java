@@ -1,0 +1,60 @@
+package com.selsavel.android.muslimandquranpro.ui.hadithcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.selsavel.android.muslimandquranpro.ui.book.BookActivity;
+import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HadithScreensTest {
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Room's observed queries run on its own threads: the main looper is idled until their rows arrive. */
+    private static void awaitRows(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) throws InterruptedException {
+        for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The books screen, opened from home, lists the book that the hadith database holds. */
+    @Test
+    public void theBooksScreenListsTheBooks() throws InterruptedException {
+        BookActivity books = Robolectric.buildActivity(BookActivity.class, intent(BookActivity.class)).setup().get();
+        awaitRows(books.adapter);
+        assertEquals(1, books.adapter.getItemCount());
+    }
+
+    /** A book opens on its chapters (kitabs), as a tapped book opens them. */
+    @Test
+    public void aBookOpensOnItsChapters() throws InterruptedException {
+        KitabActivity kitabs = Robolectric.buildActivity(KitabActivity.class,
+                intent(KitabActivity.class).putExtra("bookId", 1)).setup().get();
+        awaitRows(kitabs.adapter);
+        assertEquals(1, kitabs.adapter.getItemCount());
+    }
+
+    /** A chapter opens on its hadith text. */
+    @Test
+    public void aChapterOpensOnItsHadiths() throws InterruptedException {
+        HadithContentActivity content = Robolectric.buildActivity(HadithContentActivity.class,
+                intent(HadithContentActivity.class).putExtra("bookId", 1).putExtra("kitabId", 1)
+                        .putExtra("bookName", "Sahih al-Bukhari")).setup().get();
+        awaitRows(content.contentAdapter);
+        assertTrue(content.contentAdapter.getItemCount() > 0);
+    }
+}
