@@ -63,9 +63,9 @@ public class HadithScreensTest {
     }
 
     @Test
-    public void theBookListShowsTheShippedBooks() {
+    public void theBookListShowsTheShippedBooks() throws InterruptedException {
         BookActivity activity = Robolectric.buildActivity(BookActivity.class).setup().get();
-        idle();
+        idleUntil(() -> activity.adapter.items != null);
         List<?> items = (List<?>) activity.adapter.items;
         assertEquals(1, items.size());
         assertEquals("Sahih al-Bukhari", ((HadithBookItem) items.get(0)).englishName);

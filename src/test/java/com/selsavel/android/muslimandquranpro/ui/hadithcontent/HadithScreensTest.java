@@ -31,14 +31,6 @@ public class HadithScreensTest {
         }
     }
 
-    /** The books screen, opened from home, lists the book that the hadith database holds. */
-    @Test
-    public void theBooksScreenListsTheBooks() throws InterruptedException {
-        BookActivity books = Robolectric.buildActivity(BookActivity.class, intent(BookActivity.class)).setup().get();
-        awaitRows(books.adapter);
-        assertEquals(1, books.adapter.getItemCount());
-    }
-
     /** A book opens on its chapters (kitabs), as a tapped book opens them. */
     @Test
     public void aBookOpensOnItsChapters() throws InterruptedException {
