@@ -18,6 +18,7 @@ import app.model3.ReaderSettings
 import app.settings.ReadingSettings as HajjAndUmrahSettings
 import core.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.home.HomeItem
+import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo // the feed's video and article rows (loadRandomVideos)
 import timezone.DateOffsetResponse
 import settings.ReadingSettings
 import settings.NinetyNineNamesSettings
@@ -631,8 +632,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
      * The reader expects the elements to be HomeItem, but setDailyArticleVideos accepts any
      * objects. Whatever is stored must serialize to JSON that Gson can map back onto HomeItem.
      */
-    fun getDailyArticleVideos():ArrayList<HomeItem>?{
-        return Gson().fromJson(preferences.getString("daily_article_videos", null), object : TypeToken<ArrayList<HomeItem>>() {}.type)
+    fun getDailyArticleVideos():ArrayList<PlaceInfo>?{
+        return Gson().fromJson(preferences.getString("daily_article_videos", null), object : TypeToken<ArrayList<PlaceInfo>>() {}.type)
     }
 
     /**

@@ -4215,7 +4215,8 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var scrollOffset = 0f
 
 
-    lateinit var bindingHolder: BindingHolder
+    /** The screen's binding as the card visibility code reads it. */
+    val bindingHolder: BindingHolder get() = BindingHolder(binding.root, binding.content)
     // Picks a dua category from the Hijri date (month 11 is Dhu al-Hijjah, 8 is Ramadan,
     // 9 is Shawwal, 7 is Sha'ban), then a random dua of that category.
     fun pickRandomDua(): String {
