@@ -1,6 +1,8 @@
 package app.mood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +11,15 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
 import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSupplicationDatabase;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaBookmarkActivity;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodSupplicationCategoryActivity;
+import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodSupplicationSettingFragment;
 
 import java.util.List;
 
@@ -40,13 +46,21 @@ public class MoodScreensTest {
         MoodSupplicationDatabase.instance = null;
     }
 
+    /** The screens' lists come from Room's live queries, which run on a background thread. */
+    private static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
+        for (int tries = 0; tries < 500 && !shown.getAsBoolean(); tries++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static DuaViewHolder row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return (DuaViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    private static MoodDuaActivity openGrateful() {
+    private static MoodDuaActivity openGrateful() throws InterruptedException {
         MoodSupplicationCategoryActivity moods = Robolectric.buildActivity(MoodSupplicationCategoryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) moods.binding.f;
@@ -58,30 +72,30 @@ public class MoodScreensTest {
         assertEquals(2, opened.getIntExtra("categoryId", 0));
         assertEquals("Grateful", opened.getStringExtra("mood"));
         MoodDuaActivity duas = Robolectric.buildActivity(MoodDuaActivity.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> duas.adapter.getItemCount() > 0);
         return duas;
     }
 
     @Test
-    public void aTappedMoodOpensItsDuas() {
+    public void aTappedMoodOpensItsDuas() throws InterruptedException {
         MoodDuaActivity duas = openGrateful();
         assertEquals(1, duas.adapter.getItemCount());
         assertEquals("All praise is due to Allah, Lord of the worlds.", duas.adapter.duas.get(0).dua.getTranslation());
     }
 
     @Test
-    public void aBookmarkedDuaIsListedOnTheBookmarkScreen() {
+    public void aBookmarkedDuaIsListedOnTheBookmarkScreen() throws InterruptedException {
         MoodDuaActivity duas = openGrateful();
         row(duas.binding.rvData, 0).binding.bookmark.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         MoodDuaBookmarkActivity bookmarks = Robolectric.buildActivity(MoodDuaBookmarkActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> bookmarks.adapter.items != null && !((List<?>) bookmarks.adapter.items).isEmpty());
         assertEquals(1, ((List<?>) bookmarks.adapter.items).size());
     }
 
     @Test
-    public void aNoteWrittenForADuaIsSavedUnderIt() {
+    public void aNoteWrittenForADuaIsSavedUnderIt() throws InterruptedException {
         MoodDuaActivity duas = openGrateful();
         row(duas.binding.rvData, 0).binding.note.performClick();
         Intent editor = shadowOf(duas).getNextStartedActivity();
@@ -96,5 +110,22 @@ public class MoodScreensTest {
             assertEquals(2, saved.getInt(0));
             assertEquals("Say it after each meal", saved.getString(1));
         }
+    }
+
+    @Test
+    public void theSettingsSheetSavesItsSwitchesAndKeepsOneRecitationOn() throws InterruptedException {
+        MoodDuaActivity duas = openGrateful();
+        duas.binding.actionSettings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = duas.getSupportFragmentManager().findFragmentByTag("MoodSupplicationSettingsBottomSheet");
+        MoodSupplicationSettingFragment settings = (MoodSupplicationSettingFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        settings.binding.switchFour.setChecked(false);
+        assertFalse(new AppSharedPreferences(duas, 0).getMoodSupplicationSettings().isTransliteration());
+        // Turning off both recitations is refused: the second one turns itself back on.
+        settings.binding.switchOne.setChecked(false);
+        settings.binding.switchThree.setChecked(false);
+        assertTrue(settings.binding.switchThree.isChecked());
+        assertFalse(new AppSharedPreferences(duas, 0).getMoodSupplicationSettings().getRecitation().isArabic());
+        assertTrue(new AppSharedPreferences(duas, 0).getMoodSupplicationSettings().getRecitation().isTranslation());
     }
 }
