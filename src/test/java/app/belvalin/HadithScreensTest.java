@@ -1,5 +1,6 @@
 package app.belvalin;
 
+import static com.selsavel.android.muslimandquranpro.LiveQueries.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.model3.HadithNote;
 import app.ui.hadith.HadithBookItem;
@@ -52,14 +52,6 @@ public class HadithScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Room runs a screen's queries off the main thread: lets them finish and deliver. */
-    private static void idleUntil(BooleanSupplier delivered) throws InterruptedException {
-        for (int i = 0; i < 100 && !delivered.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.mood;
 
+import static com.selsavel.android.muslimandquranpro.LiveQueries.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +47,6 @@ public class MoodScreensTest {
         MoodSupplicationDatabase.instance = null;
     }
 
-    /** The screens' lists come from Room's live queries, which run on a background thread. */
-    private static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        for (int tries = 0; tries < 500 && !shown.getAsBoolean(); tries++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static DuaViewHolder row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -72,7 +65,7 @@ public class MoodScreensTest {
         assertEquals(2, opened.getIntExtra("categoryId", 0));
         assertEquals("Grateful", opened.getStringExtra("mood"));
         MoodDuaActivity duas = Robolectric.buildActivity(MoodDuaActivity.class, opened).setup().get();
-        waitFor(() -> duas.adapter.getItemCount() > 0);
+        idleUntil(() -> duas.adapter.getItemCount() > 0);
         return duas;
     }
 
@@ -90,7 +83,7 @@ public class MoodScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         MoodDuaBookmarkActivity bookmarks = Robolectric.buildActivity(MoodDuaBookmarkActivity.class).setup().get();
-        waitFor(() -> bookmarks.adapter.items != null && !((List<?>) bookmarks.adapter.items).isEmpty());
+        idleUntil(() -> bookmarks.adapter.items != null && !((List<?>) bookmarks.adapter.items).isEmpty());
         assertEquals(1, ((List<?>) bookmarks.adapter.items).size());
     }
 

@@ -1,5 +1,6 @@
 package ui.hisnulsearch;
 
+import static com.selsavel.android.muslimandquranpro.LiveQueries.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchAc
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.model4.DuaEntry;
 import app.model4.BookmarkedTranslation;
@@ -55,14 +55,6 @@ public class HisnulMuslimScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Room runs a screen's queries off the main thread: lets them finish and deliver. */
-    private static void idleUntil(BooleanSupplier delivered) throws InterruptedException {
-        for (int i = 0; i < 100 && !delivered.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
     }
 
     @Test

@@ -1,11 +1,10 @@
 package com.selsavel.android.muslimandquranpro.ui.hadithcontent;
 
+import static com.selsavel.android.muslimandquranpro.LiveQueries.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,20 +22,12 @@ public class HadithScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** Room's observed queries run on its own threads: the main looper is idled until their rows arrive. */
-    private static void awaitRows(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) throws InterruptedException {
-        for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** A book opens on its chapters (kitabs), as a tapped book opens them. */
     @Test
     public void aBookOpensOnItsChapters() throws InterruptedException {
         KitabActivity kitabs = Robolectric.buildActivity(KitabActivity.class,
                 intent(KitabActivity.class).putExtra("bookId", 1)).setup().get();
-        awaitRows(kitabs.adapter);
+        idleUntil(() -> kitabs.adapter.getItemCount() > 0);
         assertEquals(1, kitabs.adapter.getItemCount());
     }
 
@@ -46,7 +37,7 @@ public class HadithScreensTest {
         HadithContentActivity content = Robolectric.buildActivity(HadithContentActivity.class,
                 intent(HadithContentActivity.class).putExtra("bookId", 1).putExtra("kitabId", 1)
                         .putExtra("bookName", "Sahih al-Bukhari")).setup().get();
-        awaitRows(content.contentAdapter);
+        idleUntil(() -> content.contentAdapter.getItemCount() > 0);
         assertTrue(content.contentAdapter.getItemCount() > 0);
     }
 }
