@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.selsavel.android.muslimandquranpro.ui.book.BookActivity;
 import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;
 
 import org.junit.Test;
