@@ -27,7 +27,7 @@ public final class TemplateRepository {
         synchronized (GreetingCardTemplateDatabase.class) {
             if (GreetingCardTemplateDatabase.instance == null) {
                 GreetingCardTemplateDatabase.instance = Room.databaseBuilder(context.getApplicationContext(),
-                        GreetingCardTemplateDatabase.class, "greeting_card_templates.db").allowMainThreadQueries().build();
+                        GreetingCardTemplateDatabase.class, "greeting_card_templates.db").createFromAsset("greeting_card_templates.db").allowMainThreadQueries().build();
             }
             return GreetingCardTemplateDatabase.instance;
         }

@@ -114,7 +114,7 @@ public class StartProgram {
     }
 
     /** Offline, location on at Mecca, and every permission allowed. */
-    static void prepareDevice(Application application) {
+    public static void prepareDevice(Application application) {
         // Robolectric creates no content provider by itself, so the start-up that the manifest's
         // androidx.startup provider runs on a device runs here.
         androidx.startup.AppInitializer.getInstance(application).initializeComponent(androidx.work.WorkManagerInitializer.class);

@@ -22,7 +22,9 @@ public final class AssetPackManagerFactory {
     private AssetPackManagerFactory() {}
 
     public static synchronized AssetPackManager getInstance(Context context) {
-        if (instance == null) instance = new LocalPackManager(new File(context.getApplicationContext().getFilesDir(), "assetpacks"));
+        File root = new File(context.getApplicationContext().getFilesDir(), "assetpacks");
+        // One manager per app files folder (a test starts each app in a new one).
+        if (instance == null || !instance.root.equals(root)) instance = new LocalPackManager(root);
         return instance;
     }
 

@@ -8,7 +8,11 @@ import android.os.Looper;
 
 import com.selsavel.android.muslimandquranpro.R;
 
+import java.io.File;
 import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +38,27 @@ public class HajjAndUmrahActivityTest {
         Intent umrah = shadowOf(menu).getNextStartedActivity();
         assertEquals("Umrah Guide", umrah.getStringExtra("toolbarTitle"));
         assertEquals("Umrah", umrah.getStringExtra("directory"));
+    }
+
+    @Test
+    public void theIntroductionOpensItsSubMenuAndAnEntryOpensItsPage() {
+        // The introduction's asset pack is downloaded: the stand-in keeps packs in files/assetpacks.
+        File pack = new File(RuntimeEnvironment.getApplication().getFilesDir(), "assetpacks/Introduction/assets");
+        pack.mkdirs();
+        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
+        menu.findViewById(R.id.layout_introduction).performClick();
+        Intent section = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HajjAndUmrahSubMenuActivity.class.getName(), section.getComponent().getClassName());
+
+        HajjAndUmrahSubMenuActivity subMenu = Robolectric.buildActivity(HajjAndUmrahSubMenuActivity.class, section).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView entries = subMenu.findViewById(R.id.rv_data_1);
+        assertEquals(1, entries.getAdapter().getItemCount());
+        entries.getLayoutManager().findViewByPosition(0).performClick();
+        Intent page = shadowOf(subMenu).getNextStartedActivity();
+        assertEquals(HajjAndUmrahWebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        HajjAndUmrahWebViewActivity reader = Robolectric.buildActivity(HajjAndUmrahWebViewActivity.class, page).setup().get();
+        assertEquals(pack.getPath() + "/Introduction/What_Are_Hajj_And_Umrah.html", reader.getFilePath());
     }
 }

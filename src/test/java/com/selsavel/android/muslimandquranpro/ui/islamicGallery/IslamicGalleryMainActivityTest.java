@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Islamic gallery: it opens from the shipped list, whose images come from the network. */
+/** The Islamic gallery: it opens from the shipped list, whose images ship with the app. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicGalleryMainActivityTest {
 
@@ -22,7 +22,7 @@ public class IslamicGalleryMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
-        // The shipped list has its header line only, so the grid opens with no images to fetch.
-        assertEquals(0, ((RecyclerView) grid.binding.components).getAdapter().getItemCount());
+        // The shipped list has one bundled image for each of the seven seasons.
+        assertEquals(7, ((RecyclerView) grid.binding.components).getAdapter().getItemCount());
     }
 }

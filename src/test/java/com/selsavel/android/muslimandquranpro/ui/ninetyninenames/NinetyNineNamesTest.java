@@ -21,7 +21,7 @@ public class NinetyNineNamesTest {
         NinetyNineNamesActivity names = Robolectric.buildActivity(NinetyNineNamesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NinetyNineNamesActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, names.nameAdapter.getItemCount());
+        assertEquals(99, names.nameAdapter.getItemCount());
         assertEquals("The Most Merciful", names.nameItems.get(1).getTranslation());
     }
 }

@@ -1,0 +1,103 @@
+package com.selsavel.android.muslimandquranpro.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.CityModel;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The other versions of the home screen, started as their callers start them. */
+/* Native graphics: the daily cards measure their text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeScreenVersionsTest {
+    @Before
+    public void savedCity() {
+        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+                .initializeComponent(androidx.work.WorkManagerInitializer.class);
+        CityModel mecca = new CityModel(21.4225, 39.8262);
+        mecca.setCityName("Mecca");
+        mecca.setCountryCode("SA");
+        mecca.setTimeZone(3);
+        AppSharedPreferences settings = new AppSharedPreferences(RuntimeEnvironment.getApplication(), 0);
+        settings.setCityDetails(new Gson().toJson(mecca));
+    }
+
+    /** A widget's "trial expired" overlay opens Home1Activity at its purchase page (WidgetTrial). */
+    @Test
+    public void home1FromAWidgetOverlayShowsThePurchasePageFeedAndMenu() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home1Activity.class).putExtra("display_subscription", true);
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet"));
+
+        RecyclerView cards = home.findViewById(R.id.cardsRecycler);
+        assertTrue(cards.getAdapter().getItemCount() > 0);
+        // The verse of the day is any verse of the Quran, picked by the date.
+        assertNotNull(home.currentVerse.getUthmanic());
+        // The gallery card's picture of the day is the shipped image of today's season.
+        assertTrue(home.preferences.getDailyGalleryImage().length() > 0);
+
+        home.findViewById(R.id.actionEleven).performClick();
+        assertEquals(QiblaDirectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.actionTwo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet"));
+    }
+
+    /** The gallery card's picture of the day follows the Islamic season: Hajj days, Eid al-Fitr, the days after Eid al-Adha. */
+    @Test
+    public void theGalleryCardPicksTheSeasonsPicture() {
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 11, 8);
+        assertEquals("eid-al-adha", home.pickSeasonalGreeting());
+        home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 9, 1);
+        assertEquals("eid-al-fitr", home.pickSeasonalGreeting());
+        home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 11, 13);
+        assertEquals("tashreeq", home.pickSeasonalGreeting());
+    }
+
+    /** A prayer's log reminder opens Home4Activity with the prayer and its time: the log sheet opens for that day. */
+    @Test
+    public void home4OpensThePrayerLogSheetAndItsMenuOpensAScreen() {
+        Calendar time = Calendar.getInstance();
+        time.set(2026, Calendar.MARCH, 5, 14, 35, 20);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home4Activity.class)
+                .putExtra("index", 2).putExtra("time", time.getTimeInMillis());
+        Home4Activity home = Robolectric.buildActivity(Home4Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
+        assertEquals(2, sheet.requireArguments().getInt("prayer_id"));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2026, Calendar.MARCH, 5);
+        assertEquals(day.getTimeInMillis(), sheet.requireArguments().getLong("prayer_date"));
+        assertNotNull(home.dailyVerse.getTranslation());
+        assertEquals("Version 1.6.7", ((android.widget.TextView) home.findViewById(R.id.tv_version)).getText().toString());
+
+        // The drawer menu's third item.
+        home.onIndexChanged(2);
+        assertEquals(QiblaDirectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
