@@ -804,7 +804,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     backgroundMode = 1
                     handler2.postDelayed(
                         refreshTask,
-                        (60 * 60 * 1000L) - (dayEndTime!!.timeInMillis - currentCalendar.timeInMillis)
+                        (dayEndTime!!.timeInMillis - currentCalendar.timeInMillis) - (60 * 60 * 1000L)
                     )
                 }
             } else {

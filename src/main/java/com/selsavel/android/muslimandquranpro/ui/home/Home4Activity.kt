@@ -2511,7 +2511,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                         this.backgroundType = 1
                         clickHandler.postDelayed(
                             mosqueSwitchTask,
-                            3600000 - (currentPrayerEnd.timeInMillis - calendar.timeInMillis)
+                            (currentPrayerEnd.timeInMillis - calendar.timeInMillis) - 3600000
                         )
                     } else {
                         this.backgroundType = 2
