@@ -59,6 +59,12 @@ public class HomeScreenVersionsTest {
         // The gallery card's picture of the day is the shipped image of today's season.
         assertTrue(home.preferences.getDailyGalleryImage().length() > 0);
 
+        // The prayer card's info button opens the page about its picture (mosque) or its prayer (sky).
+        home.findViewById(R.id.actionFive).performClick();
+        Intent about = shadowOf(home).getNextStartedActivity();
+        assertEquals(AboutImageActivity.class.getName(), about.getComponent().getClassName());
+        Robolectric.buildActivity(AboutImageActivity.class, about).setup();
+
         home.findViewById(R.id.actionEleven).performClick();
         assertEquals(QiblaDirectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.actionTwo).performClick();
