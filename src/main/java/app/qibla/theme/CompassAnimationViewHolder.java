@@ -25,7 +25,7 @@ public final class CompassAnimationViewHolder extends RecyclerView.ViewHolder {
     public final ShapeSpecBuilder binding;
 
     public CompassAnimationViewHolder(IslamicPlacesAdapter adapter, ShapeSpecBuilder binding) {
-        super((RelativeLayout) binding.topRightCorner);
+        super((RelativeLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }
