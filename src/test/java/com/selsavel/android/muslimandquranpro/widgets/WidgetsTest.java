@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,12 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.view.View;
 
+import android.os.Looper;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
+import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.CityModel;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidgetConfigurationActivity;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -74,5 +92,65 @@ public class WidgetsTest {
             assertEquals(widget[0], widgetId, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void choosingAThemeStoresItForThePlacedWidget() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName(application, DailyDuasSmallAppWidgetProvider.class);
+        int widgetId = 7;
+        shadowOf(AppWidgetManager.getInstance(application)).addBoundWidget(widgetId, provider);
+        Intent intent = new Intent(application, DailyDuasAppWidgetConfigurationActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        DailyDuasAppWidgetConfigurationActivity screen = Robolectric.buildActivity(DailyDuasAppWidgetConfigurationActivity.class, intent).setup().get();
+        screen.findViewById(R.id.layout_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectWidgetThemeBottomSheet sheet = (SelectWidgetThemeBottomSheet) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView themes = sheet.requireView().findViewById(R.id.rv_data);
+        themes.measure(0, 0);
+        themes.layout(0, 0, 1000, 2000);
+        themes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String yellowBone = screen.getString(R.string.yellow_bone);
+        assertEquals(yellowBone, new AppSharedPreferences(application, 0).getDailyDuasSmallWidgetTheme().themeName);
+        assertEquals(yellowBone, ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
+    }
+
+    /** The launcher's widget host: a partial update merges into the placed widget's shown views. */
+    @Implements(AppWidgetManager.class)
+    public static class PartialUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] widgetIds, RemoteViews views) {
+            for (int widgetId : widgetIds) partiallyUpdateAppWidget(widgetId, views);
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int widgetId, RemoteViews views) {
+            if (getViewFor(widgetId) != null) views.reapply(RuntimeEnvironment.getApplication(), getViewFor(widgetId));
+        }
+    }
+
+    static String shown(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void placedWidgetsShowTheirData() {
+        // The launcher places each widget: the provider's update draws its data.
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        View events = launcher.getViewFor(launcher.createWidget(IslamicEventsMediumAppWidgetProvider.class, R.layout.islamic_events_medium_appwidget_layout));
+        assertFalse(shown(events, R.id.tv_title_1).isEmpty());
+        assertTrue(shown(events, R.id.tv_days_left_1), shown(events, R.id.tv_days_left_1).matches("Today|\\d+ Days to Go"));
+        // The location screen saved the city on the first start.
+        CityModel mecca = new CityModel(21.4225, 39.8262);
+        mecca.setCityName("Mecca");
+        mecca.setTimeZone(3);
+        new AppSharedPreferences(application, 0).setCityDetails(new Gson().toJson(mecca));
+        View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
+        assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
+        assertEquals("Mecca", shown(prayer, R.id.tv_location));
     }
 }
