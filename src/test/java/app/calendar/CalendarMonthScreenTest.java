@@ -1,15 +1,21 @@
 package app.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.db.islamicCalendar.EventDatabase;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CreateEventBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 
@@ -30,12 +38,22 @@ public class CalendarMonthScreenTest {
         // The app language is set at the start (onboarding); the header formats its date with it.
         RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
                 .putString("app_language", "en").commit();
+        // The screen's view model reaches events.db through the application the view model
+        // factory kept from the first test; this test's copy of the database is opened first.
+        EventDatabase.getInstance(RuntimeEnvironment.getApplication());
         // As the year view sends a tapped month: the Hijri year and 1-based month in a DateTime.
         DateTime tapped = new DateTime().withYear(1446).withMonthOfYear(1).withDayOfMonth(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarMonthActivity.class)
                 .putExtra("details", tapped);
         screen = Robolectric.buildActivity(CalendarMonthActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void closeEvents() {
+        // events.db is one shared instance: the next test opens its own fresh copy.
+        EventDatabase.instance.close();
+        EventDatabase.instance = null;
     }
 
     private String text(int id) {
@@ -48,6 +66,9 @@ public class CalendarMonthScreenTest {
         assertEquals("Events in Muharram", text(R.id.tv_title));
         assertEquals("2 events", text(R.id.tv_count));
         assertEquals("Day of Ashura", screen.currentEvents.get(1).getTitle());
+        // The first row shows too: only the line above its day is hidden.
+        RecyclerView events = screen.findViewById(R.id.rvEvents);
+        assertEquals(View.VISIBLE, events.findViewHolderForAdapterPosition(0).itemView.getVisibility());
     }
 
     @Test
@@ -69,5 +90,24 @@ public class CalendarMonthScreenTest {
         assertEquals(10, tenth.getDay());
         assertEquals(10, screen.eventAdapter.highlightedDay);
         assertEquals(9, screen.getMonthAdapter().selectedPosition);
+    }
+
+    @Test
+    public void anEventCreatedFromTheSheetIsListedInItsMonth() {
+        screen.findViewById(R.id.action_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateEventBottomSheet sheet = (CreateEventBottomSheet) screen.getSupportFragmentManager()
+                .findFragmentByTag("CreateEventBottomSheet");
+        // The sheet takes the header's Gregorian date, 1 Muharram 1446.
+        assertEquals(text(R.id.tv_date), sheet.binding.dateText.getText().toString());
+        sheet.binding.titleInput.setText("Family visit");
+        sheet.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3 events", text(R.id.tv_count));
+        List<String> titles = new ArrayList<>();
+        for (Event event : screen.currentEvents) {
+            titles.add(event.getTitle());
+        }
+        assertTrue(titles.contains("Family visit"));
     }
 }

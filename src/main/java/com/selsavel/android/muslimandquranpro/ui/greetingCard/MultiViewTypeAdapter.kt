@@ -51,7 +51,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
     var items: Any? = null
     @JvmField
     var host: Any? = null
-    /** View 3: the makharij screen that a tapped category goes back to. */
+    /** View 3: the makharij screen that a tapped category goes back to; view 5: the calendar screen. */
     @JvmField
     var payload: Any? = null
 
@@ -89,6 +89,7 @@ class MultiViewTypeAdapter private constructor(@JvmField val viewType: Int) :
     @SuppressLint("NotifyDataSetChanged")
     constructor(callback: IslamicCalendarActivity, selectedYear: Int, items: ArrayList<*>) : this(5) {
         this.host = callback
+        this.payload = callback
         // Holds the selected year itself, which onBindViewHolder matches against item values.
         this.selectedPosition = selectedYear
         this.items = items

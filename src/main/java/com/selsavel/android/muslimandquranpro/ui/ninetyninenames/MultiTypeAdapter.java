@@ -198,7 +198,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 TextView dateText = (TextView)binding_.dateText;
                 TextView avatarView = (TextView)binding_.avatarView;
                 View iconView = (View) binding_.iconView;
-                View rootLayout_ = binding_.rootLayout;
+                View rootLayout_ = binding_.line1;
                 TextView dayText = (TextView)binding_.dayText;
                 View titleLayout = (ConstraintLayout)binding_.titleLayout;
                 View moreText = (View) binding_.moreText;

@@ -1,0 +1,57 @@
+package app.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.IslamicCalendarActivity;
+import com.selsavel.android.muslimandquranpro.util.YearView;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IslamicCalendarYearTest {
+
+    @Test
+    public void aMonthTappedInTheYearViewOpensThatMonth() {
+        // The start sets the app language; the year view draws month names with it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putString("app_language", "en").commit();
+        // As the home screens open it: no extras.
+        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView years = (RecyclerView) calendar.binding.d;
+        // The list opens on the current Hijri year.
+        YearViewHolder shown = (YearViewHolder) years.getChildViewHolder(years.getChildAt(0));
+        YearView yearView = (YearView) shown.binding.yearView;
+        assertEquals(calendar.currentYear, yearView.year);
+
+        // Drawing lays the twelve months out; a tap inside the third one opens Rabi' al-Awwal.
+        yearView.draw(new Canvas(Bitmap.createBitmap(yearView.getWidth(), yearView.getHeight(), Bitmap.Config.ARGB_8888)));
+        Rect third = yearView.monthBounds[2];
+        long now = SystemClock.uptimeMillis();
+        yearView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, third.centerX(), third.centerY(), 0));
+        yearView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, third.centerX(), third.centerY(), 0));
+
+        Intent opened = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(CalendarMonthActivity.class.getName(), opened.getComponent().getClassName());
+        DateTime month = (DateTime) opened.getSerializableExtra("details");
+        assertEquals(calendar.currentYear, month.getYear());
+        assertEquals(3, month.getMonthOfYear());
+    }
+}

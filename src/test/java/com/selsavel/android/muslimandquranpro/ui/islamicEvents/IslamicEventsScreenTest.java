@@ -1,0 +1,104 @@
+package com.selsavel.android.muslimandquranpro.ui.islamicEvents;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.icu.util.IslamicCalendar;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.data.db.islamicCalendar.EventDatabase;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The events screen as the home screens open it, on the events.db that ships (important events shown first). */
+@RunWith(RobolectricTestRunner.class)
+public class IslamicEventsScreenTest {
+    private EventDatabase events;
+
+    @Before
+    public void openEvents() {
+        // The start sets the app language; the rows name their month with it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putString("app_language", "en").commit();
+        // The screen's view model reaches events.db through the application the view model
+        // factory kept from the first test; this test's copy of the database is opened first.
+        events = EventDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void closeEvents() {
+        EventDatabase.instance.close();
+        EventDatabase.instance = null;
+    }
+
+    private void storeImportant(String title, Calendar gregorianDay) {
+        IslamicCalendar hijri = new IslamicCalendar();
+        hijri.setTime(gregorianDay.getTime());
+        events.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO Event (day, month, title, isDeletable, isImportant) VALUES (?, ?, ?, 1, 1)",
+                new Object[] {hijri.get(IslamicCalendar.DAY_OF_MONTH), hijri.get(IslamicCalendar.MONTH) + 1, title});
+    }
+
+    private static IslamicEventsActivity open() {
+        IslamicEventsActivity screen = Robolectric.buildActivity(IslamicEventsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The titled event's last row in the year (a Hijri date can fall twice in one), as the list binds it: its countdown. */
+    private static String countdownOf(IslamicEventsActivity screen, String title) {
+        int last = -1;
+        for (int i = 0; i < screen.getEvents().size(); i++) {
+            Event event = screen.getEvents().get(i);
+            if (event.getItemType() != 1 && title.equals(event.getTitle())) {
+                last = i;
+            }
+        }
+        RecyclerView.ViewHolder row = screen.adapter.createViewHolder(screen.binding.rvEvents, screen.adapter.getItemViewType(last));
+        screen.adapter.bindViewHolder(row, last);
+        return ((TextView) ((EventViewHolder) row).binding.dateText).getText().toString();
+    }
+
+    @Test
+    public void eachEventCountsTheDaysToIt() {
+        Calendar today = Calendar.getInstance();
+        Calendar ahead = Calendar.getInstance();
+        ahead.add(Calendar.DATE, 10);
+        storeImportant("Fast day", today);
+        storeImportant("Family visit", ahead);
+        IslamicEventsActivity screen = open();
+        assertEquals("Today", countdownOf(screen, "Fast day"));
+        // Whole days left until the event's day begins; the year picker shows the year it falls in.
+        screen.onYearSelected(ahead.get(Calendar.YEAR));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9 days left", countdownOf(screen, "Family visit"));
+    }
+
+    @Test
+    public void aHijriDateFallingTwiceInAGregorianYearIsListedTwice() {
+        IslamicEventsActivity screen = open();
+        // 1 Muharram 1429 and 1 Muharram 1430 both fall in 2008 (January and December).
+        screen.onYearSelected(2008);
+        List<String> newYears = new ArrayList<>();
+        for (Event event : screen.getEvents()) {
+            if ("Islamic New Year".equals(event.getTitle())) {
+                newYears.add(event.getGregorianMonth() + "/" + event.getYear());
+            }
+        }
+        assertEquals(List.of("0/1429", "11/1430"), newYears);
+    }
+}
