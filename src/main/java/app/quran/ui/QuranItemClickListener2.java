@@ -46,10 +46,10 @@ public final class QuranItemClickListener2 implements android.view.View.OnClickL
                 onCopy(view);
                 break;
             case 4:
-                onNote(view);
+                onBookmark(view);
                 break;
             case 5:
-                onBookmark(view);
+                onNote(view);
                 break;
             case 6:
                 onMark(view);

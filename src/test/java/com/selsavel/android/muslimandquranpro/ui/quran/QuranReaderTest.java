@@ -5,61 +5,155 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import app.quran.ui.QuranVerseViewHolder2;
+import com.selsavel.android.muslimandquranpro.LiveQueries;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
+import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.BookmarksFragment;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.JuzFragment;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.QuranNavigateActivity;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SurahFragment;
+import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranReaderTest {
-    /** The index, opened as the reader opens it, lists the 114 surahs by their names. */
+    /** The reader as the home screen opens it (no extras): Al-Fatihah from quran.db. */
+    private static QuranActivity openReader() {
+        QuranActivity reader = Robolectric.buildActivity(QuranActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reader;
+    }
+
+    /** The screen the reader started last, opened with the intent the reader built. */
+    private static <T extends Activity> T openStarted(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static QuranVerseViewHolder2 firstVerseRow(QuranActivity reader) {
+        RecyclerView list = (RecyclerView) reader.binding.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof QuranVerseViewHolder2) {
+                return (QuranVerseViewHolder2) holder;
+            }
+        }
+        throw new AssertionError("no verse row shown");
+    }
+
+    /** The index, opened as the reader opens it, lists the 114 surahs and the 30 juz. */
     @Test
-    public void theIndexListsTheSurahs() {
+    public void theIndexListsTheSurahsAndTheJuz() {
         QuranNavigateActivity index = Robolectric.buildActivity(QuranNavigateActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SurahFragment surahs = null;
+        JuzFragment juz = null;
         for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SurahFragment) {
                 surahs = (SurahFragment) fragment;
+            } else if (fragment instanceof JuzFragment) {
+                juz = (JuzFragment) fragment;
             }
         }
-        assertNotNull(surahs);
         assertEquals(114, surahs.surahAdapter.getItemCount());
+        assertEquals(30, juz.juzAdapter.getItemCount());
     }
 
-    /** The reader opens on the first surah and shows its verses; a verse's menu saves a bookmark. */
+    /** The reader shows Al-Fatihah's seven verses, each row with its Arabic text. */
     @Test
-    public void theReaderShowsTheVersesAndBookmarksOne() {
-        QuranActivity reader = Robolectric.buildActivity(QuranActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ArrayList<QuranItem> items = QuranActivity.Companion.getQuranItems();
+    public void theReaderShowsTheSurahsVerses() {
+        QuranActivity reader = openReader();
         int verses = 0;
-        int second = -1;
-        for (int i = 0; i < items.size(); i++) {
-            QuranItem item = items.get(i);
+        for (QuranItem item : QuranActivity.quranItems) {
             if (item.verse != null && item.verse.verseId > 0) {
                 verses++;
-                if (item.verse.verseId == 2) {
-                    second = i;
-                }
             }
         }
         assertEquals(7, verses);
-        assertTrue(reader.quranAdapter.getItemCount() > 0);
+        QuranVerseViewHolder2 row = firstVerseRow(reader);
+        assertTrue(row.binding.chipLabel.getText().toString().contains("بِسْمِ"));
+    }
 
-        reader.showVerseMenu(0, 2, second, 2, 1, 1, "Al-Fatihah", "الفاتحة", "", "", "", "", "mq");
-        reader.bookmarkLayout.performClick();
-        assertNotNull(reader.viewModel.getBookmark(2));
-        assertTrue(items.get(second).verse.bookmarked);
+    /** A verse row's bookmark button saves the bookmark, and the index's bookmarks tab lists it. */
+    @Test
+    public void aVerseBookmarkedFromItsRowIsListedInTheIndex() throws InterruptedException {
+        QuranActivity reader = openReader();
+        firstVerseRow(reader).binding.headerLayout.performClick();
+        assertNotNull(reader.viewModel.getBookmark(1));
+        assertTrue(QuranActivity.quranItems.get(1).verse.bookmarked);
+
+        ((View) reader.binding.getLayoutNavigate()).performClick();
+        QuranNavigateActivity index = openStarted(reader, QuranNavigateActivity.class);
+        ((ViewPager) index.binding.viewPager).setCurrentItem(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        BookmarksFragment bookmarks = null;
+        for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookmarksFragment) {
+                bookmarks = (BookmarksFragment) fragment;
+            }
+        }
+        BookmarksFragment shown = bookmarks;
+        LiveQueries.idleUntil(() -> shown.adapter.getItemCount() > 0);
+        assertEquals(1, shown.adapter.getItemCount());
+    }
+
+    /** A verse row's note button opens the note editor; the saved note is counted for the verse. */
+    @Test
+    public void aNoteWrittenForAVerseIsSaved() throws InterruptedException {
+        QuranActivity reader = openReader();
+        firstVerseRow(reader).binding.fourthContainer.performClick();
+        AddQuranNoteActivity editor = openStarted(reader, AddQuranNoteActivity.class);
+        editor.binding.etDesc.setText("The opening of the book");
+        editor.binding.getSave().performClick();
+        assertTrue(editor.isFinishing());
+        LiveQueries.idleUntil(() -> reader.viewModel.getNoteCount(1) == 1);
+        assertEquals(1, reader.viewModel.getNoteCount(1));
+    }
+
+    /** The speed sheet's done button stores the picked auto-scroll speed and shows it. */
+    @Test
+    public void theScrollSpeedPickedInItsSheetIsKept() {
+        QuranActivity reader = openReader();
+        ((View) reader.binding.getLayoutSpeed()).performClick();
+        ((NumberPicker) reader.speedSheet.findViewById(R.id.np_speed)).setValue(5);
+        reader.speedSheet.findViewById(R.id.done).performClick();
+        assertEquals(16000f, reader.scrollSpeed, 0f);
+        assertEquals("5.0x", reader.binding.getSpeedLabel().getText().toString());
+    }
+
+    /** The reader's search finds a word of Al-Fatihah, written without its vowel marks, in its verse. */
+    @Test
+    public void theSearchFindsAWordOfTheSurah() throws InterruptedException {
+        QuranActivity reader = openReader();
+        ((View) reader.binding.getSearch()).performClick();
+        ElvoLioActivity search = openStarted(reader, ElvoLioActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("العالمين");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LiveQueries.idleUntil(() -> search.searchState.finished);
+        assertEquals(1, search.getResultAdapter().getItemCount());
+        ElvoLioItem match = (ElvoLioItem) search.searchState.items.get(0);
+        assertEquals(2, match.getVerseNo());
     }
 }
