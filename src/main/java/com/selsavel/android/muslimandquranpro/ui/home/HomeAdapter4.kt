@@ -1071,7 +1071,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } catch (ex: IOException) {
                     // Without the image file the view keeps its current image
                 }
-                (introItemBinding.container as ConstraintLayout).setOnClickListener(
+                (introItemBinding.rootLayout as ConstraintLayout).setOnClickListener(
                     ClickDispatcher(
                         10,
                         introItemHolder,

@@ -1,0 +1,71 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A lesson opened from the lessons list, with its asset pack on the device as Play delivers it. */
+@RunWith(RobolectricTestRunner.class)
+public class TajweedLessonFlowTest {
+    private static final String LESSON6 = "{\"categories\":[{\"id\":1,\"name\":\"Fatha\",\"description\":\"a\"}],"
+            + "\"allElements\":[{\"id\":1,\"images\":[\"a\",\"b\",\"c\"],\"audio\":\"l6_1\",\"audioId\":1},"
+            + "{\"id\":2,\"images\":[\"a\",\"b\",\"c\"],\"audio\":\"l6_2\",\"audioId\":2}],"
+            + "\"category1Elements\":[{\"id\":1,\"letter\":\"ba\",\"audio\":\"l6_1\",\"audioId\":1}],"
+            + "\"audio\":\"\",\"totalAudios\":2}";
+
+    private static void writePack(Application app) throws Exception {
+        File folder = new File(app.getFilesDir(), "assetpacks/assets_tajweed_lesson6/assets/tajweed_lesson6");
+        folder.mkdirs();
+        Files.writeString(new File(folder, "Lesson6.json").toPath(), LESSON6);
+    }
+
+    /** Taps a row as the user does, and returns the screen the tap starts. */
+    private static Intent tapRow(AppCompatActivity screen, RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLessonTappedOnTheListOpensWithItsIntroAndItsCategoryWithItsSubIntro() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        writePack(app);
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        Intent opened = tapRow(list, list.findViewById(R.id.rv_data), 5);
+        assertEquals(TajweedHarakaatActivity.class.getName(), opened.getComponent().getClassName());
+        TajweedHarakaatActivity lesson = Robolectric.buildActivity(TajweedHarakaatActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((RecyclerView) lesson.binding.rvData).getAdapter().getItemCount());
+        TajweedIntroBottomSheet intro = (TajweedIntroBottomSheet) lesson.getSupportFragmentManager().findFragmentByTag("TajweedIntroBottomSheet");
+        Intent category = tapRow(lesson, intro.binding.rvData, 0);
+        assertEquals(TajweedFathaActivity.class.getName(), category.getComponent().getClassName());
+        TajweedFathaActivity letters = Robolectric.buildActivity(TajweedFathaActivity.class, category).setup().get();
+        assertEquals("Fatha", ((android.widget.TextView) letters.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, ((RecyclerView) letters.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        letters.findViewById(R.id.intro).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(letters.getSupportFragmentManager().findFragmentByTag("TajweedSubIntroBottomSheet"));
+    }
+}
