@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** A lesson opened from the lessons list, with its asset pack on the device as Play delivers it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +40,16 @@ public class TajweedLessonFlowTest {
         Files.writeString(new File(folder, "Lesson6.json").toPath(), LESSON6);
     }
 
-    /** Taps a row as the user does, and returns the screen the tap starts. */
-    private static Intent tapRow(AppCompatActivity screen, RecyclerView rows, int position) {
+    private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row as the user does, and returns the screen the tap starts. */
+    private static Intent tapRow(AppCompatActivity screen, RecyclerView rows, int position) {
+        row(rows, position).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -67,5 +73,30 @@ public class TajweedLessonFlowTest {
         letters.findViewById(R.id.intro).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(letters.getSupportFragmentManager().findFragmentByTag("TajweedSubIntroBottomSheet"));
+    }
+
+    /** Each sound played raises the lesson's progress; the list shows it on the lesson as the recent one. */
+    @Test
+    public void playingALessonsSoundsRaisesItsProgressAndTheListShowsItAsTheRecentLesson() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        writePack(app);
+        for (String audio : new String[] {"l6_1", "l6_2"}) {
+            File file = new File(storage.AudioFileUtils.getAudioPath(app, audio));
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedHarakaatActivity lesson = Robolectric.buildActivity(TajweedHarakaatActivity.class,
+                tapRow(list, list.findViewById(R.id.rv_data), 5)).setup().get();
+        RecyclerView sounds = (RecyclerView) lesson.binding.rvData;
+        tapRow(lesson, sounds, 0);
+        assertEquals(50, list.preferences.getTajweedProgressAt(5));
+        tapRow(lesson, sounds, 1);
+        assertEquals(100, list.preferences.getTajweedProgressAt(5));
+        TajweedLessonsActivity back = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        View row = row(back.findViewById(R.id.rv_data), 5);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutRecent).getVisibility());
+        assertEquals("100%", ((android.widget.TextView) row.findViewById(R.id.tvProgress)).getText().toString());
     }
 }
