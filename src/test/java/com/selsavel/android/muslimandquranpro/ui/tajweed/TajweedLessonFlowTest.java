@@ -1,0 +1,102 @@
+package com.selsavel.android.muslimandquranpro.ui.tajweed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** A lesson opened from the lessons list, with its asset pack on the device as Play delivers it. */
+@RunWith(RobolectricTestRunner.class)
+public class TajweedLessonFlowTest {
+    private static final String LESSON6 = "{\"categories\":[{\"id\":1,\"name\":\"Fatha\",\"description\":\"a\"}],"
+            + "\"allElements\":[{\"id\":1,\"images\":[\"a\",\"b\",\"c\"],\"audio\":\"l6_1\",\"audioId\":1},"
+            + "{\"id\":2,\"images\":[\"a\",\"b\",\"c\"],\"audio\":\"l6_2\",\"audioId\":2}],"
+            + "\"category1Elements\":[{\"id\":1,\"letter\":\"ba\",\"audio\":\"l6_1\",\"audioId\":1}],"
+            + "\"audio\":\"\",\"totalAudios\":2}";
+
+    private static void writePack(Application app) throws Exception {
+        File folder = new File(app.getFilesDir(), "assetpacks/assets_tajweed_lesson6/assets/tajweed_lesson6");
+        folder.mkdirs();
+        Files.writeString(new File(folder, "Lesson6.json").toPath(), LESSON6);
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row as the user does, and returns the screen the tap starts. */
+    private static Intent tapRow(AppCompatActivity screen, RecyclerView rows, int position) {
+        row(rows, position).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLessonTappedOnTheListOpensWithItsIntroAndItsCategoryWithItsSubIntro() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        writePack(app);
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        Intent opened = tapRow(list, list.findViewById(R.id.rv_data), 5);
+        assertEquals(TajweedHarakaatActivity.class.getName(), opened.getComponent().getClassName());
+        TajweedHarakaatActivity lesson = Robolectric.buildActivity(TajweedHarakaatActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((RecyclerView) lesson.binding.rvData).getAdapter().getItemCount());
+        TajweedIntroBottomSheet intro = (TajweedIntroBottomSheet) lesson.getSupportFragmentManager().findFragmentByTag("TajweedIntroBottomSheet");
+        Intent category = tapRow(lesson, intro.binding.rvData, 0);
+        assertEquals(TajweedFathaActivity.class.getName(), category.getComponent().getClassName());
+        TajweedFathaActivity letters = Robolectric.buildActivity(TajweedFathaActivity.class, category).setup().get();
+        assertEquals("Fatha", ((android.widget.TextView) letters.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, ((RecyclerView) letters.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        letters.findViewById(R.id.intro).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(letters.getSupportFragmentManager().findFragmentByTag("TajweedSubIntroBottomSheet"));
+    }
+
+    /** Each sound played raises the lesson's progress; the list shows it on the lesson as the recent one. */
+    @Test
+    public void playingALessonsSoundsRaisesItsProgressAndTheListShowsItAsTheRecentLesson() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        writePack(app);
+        for (String audio : new String[] {"l6_1", "l6_2"}) {
+            File file = new File(storage.AudioFileUtils.getAudioPath(app, audio));
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedHarakaatActivity lesson = Robolectric.buildActivity(TajweedHarakaatActivity.class,
+                tapRow(list, list.findViewById(R.id.rv_data), 5)).setup().get();
+        RecyclerView sounds = (RecyclerView) lesson.binding.rvData;
+        tapRow(lesson, sounds, 0);
+        assertEquals(50, list.preferences.getTajweedProgressAt(5));
+        tapRow(lesson, sounds, 1);
+        assertEquals(100, list.preferences.getTajweedProgressAt(5));
+        TajweedLessonsActivity back = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        View row = row(back.findViewById(R.id.rv_data), 5);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutRecent).getVisibility());
+        assertEquals("100%", ((android.widget.TextView) row.findViewById(R.id.tvProgress)).getText().toString());
+    }
+}
