@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IslamicBabyNamesTest {
 
     @Test
-    public void aNameAddedInTheSheetIsSavedAndListedUnderItsLetter() {
+    public void aNameAddedInTheSheetIsSavedAndListedUnderItsLetter() throws InterruptedException {
         IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
         activity.findViewById(R.id.add_new).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -32,7 +33,7 @@ public class IslamicBabyNamesTest {
         sheet.binding.meaningInput.setText("Growth");
         sheet.binding.detailsInput.setText("A companion's name");
         sheet.binding.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LiveQueries.idleUntil(() -> rows(activity).contains("Zayd"));
 
         List<String> rows = rows(activity);
         assertEquals(List.of("Z", "Zayd"), rows.subList(rows.size() - 2, rows.size()));
