@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.ContextThemeWrapper;
@@ -49,12 +50,15 @@ public class BindingInflateTest {
         // Item views that their adapters size with RelativeLayout params sit in a RelativeLayout
         // (only the item's root gets its params converted by the RecyclerView).
         int[][] sized = {{R.layout.item_greeting_card_color, R.id.stroke}, {R.layout.item_word_list, R.id.img_src},
-                {R.layout.item_language, R.id.main}};
+                {R.layout.item_language, R.id.main}, {R.layout.item_main_menu, R.id.color},
+                {R.layout.item_prayer_card_gradient, R.id.color}};
         for (int[] item : sized) {
             View root = inflater.inflate(item[0], null, false);
             root.findViewById(item[1]).setLayoutParams(new RelativeLayout.LayoutParams(10, 10));
             measure(root);
         }
+        // A sheet whose code sizes R.id.root with FrameLayout params (the sheet's frame) has it as its root.
+        assertEquals(R.id.root, inflater.inflate(R.layout.sheet_translation, null, false).getId());
         // Labels whose compound drawable (left 0, top 1, right 2) the code tints.
         int[][] tinted = {{R.layout.activity_welverex_dua, R.id.tv_next, 2}, {R.layout.layout_islamic_event, R.id.tv_more, 2},
                 {R.layout.fragment_verse_options, R.id.read, 0}, {R.layout.sheet_books, R.id.tv_book_title, 1}};
