@@ -1,10 +1,18 @@
 package com.selsavel.android.muslimandquranpro.ui.zakat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selsavel.android.muslimandquranpro.LiveQueries;
+import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
@@ -28,5 +36,30 @@ public class ZakatScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.scrollContent.getVisibility());
+    }
+
+    @Test
+    public void anEntryMadeOnTheEditScreenIsSavedAndListed() throws Exception {
+        ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
+        list.findViewById(R.id.add_new_zakat).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        EditZakatActivity edit = Robolectric.buildActivity(EditZakatActivity.class, add).setup().get();
+        // Nothing entered: saving keeps the screen open.
+        edit.findViewById(R.id.action_save).performClick();
+        assertFalse(edit.isFinishing());
+        // Money: cash in hand and in the bank, summed on the screen.
+        edit.findViewById(R.id.layout_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditZakatBottomSheet money = (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
+        ((EditText) money.requireView().findViewById(R.id.et_input_1)).setText("1000");
+        ((EditText) money.requireView().findViewById(R.id.et_input_2)).setText("500");
+        money.requireView().findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1000.0, edit.zakat.getCashInHand(), 0);
+        assertTrue(((TextView) edit.findViewById(R.id.tv_money_total)).getText().toString().startsWith("1,500"));
+        edit.findViewById(R.id.action_save).performClick();
+        assertTrue(edit.isFinishing());
+        LiveQueries.idleUntil(() -> list.binding.emptyLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.binding.scrollContent.getVisibility());
     }
 }
