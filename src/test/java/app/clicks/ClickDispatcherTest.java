@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,28 +23,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelStatsActivity;
+import com.selsavel.android.muslimandquranpro.widgets.SelectWidgetThemeBottomSheet;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranAppWidgetConfigurationActivity;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseSmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
-    @Test
-    public void widgetSetUpHandsTheHostItsWidgetOnDone() {
-        // The launcher binds a daily verse widget and opens its set-up screen with the widget's id.
+    /** The launcher binds a daily verse widget and opens its set-up screen with the widget's id. */
+    private static QuranAppWidgetConfigurationActivity openDailyVerseWidgetSetUp(int widgetId) {
         Application application = RuntimeEnvironment.getApplication();
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = new ComponentName(application, QuranDailyVerseSmallAppWidgetProvider.class);
-        int widgetId = 7;
         shadowOf(AppWidgetManager.getInstance(application)).addBoundWidget(widgetId, provider);
         Intent intent = new Intent(application, QuranAppWidgetConfigurationActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-        QuranAppWidgetConfigurationActivity screen = Robolectric.buildActivity(QuranAppWidgetConfigurationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QuranAppWidgetConfigurationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void widgetSetUpHandsTheHostItsWidgetOnDone() {
+        int widgetId = 7;
+        QuranAppWidgetConfigurationActivity screen = openDailyVerseWidgetSetUp(widgetId);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         screen.findViewById(R.id.layout_close).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(widgetId, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aThemeColourChosenInTheSheetIsSavedAndPreviewed() {
+        QuranAppWidgetConfigurationActivity screen = openDailyVerseWidgetSetUp(8);
+        screen.findViewById(R.id.layout_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectWidgetThemeBottomSheet sheet = (SelectWidgetThemeBottomSheet) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView colours = (RecyclerView) sheet.binding.second;
+        colours.measure(1080, 1920);
+        colours.layout(0, 0, 1080, 1920);
+        // The third theme, after black and white.
+        ((ColorViewHolder) colours.findViewHolderForAdapterPosition(2)).binding.card.performClick();
+        String yellowBone = screen.getString(R.string.yellow_bone);
+        assertEquals(yellowBone, ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
+        assertEquals(yellowBone, new AppSharedPreferences(screen, 0).getQuranDailyVerseSmallWidgetTheme().themeName);
+        assertTrue(sheet.themes.get(2).isDefault);
     }
 
     @Test
