@@ -100,6 +100,9 @@ public class CalendarMonthScreenTest {
                 .findFragmentByTag("CreateEventBottomSheet");
         // The sheet takes the header's Gregorian date, 1 Muharram 1446.
         assertEquals(text(R.id.tv_date), sheet.binding.dateText.getText().toString());
+        // Without a title, Save writes nothing and the sheet stays.
+        sheet.binding.saveButton.performClick();
+        assertTrue(sheet.isAdded());
         sheet.binding.titleInput.setText("Family visit");
         sheet.binding.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -88,17 +88,35 @@ public class IslamicEventsScreenTest {
         assertEquals("9 days left", countdownOf(screen, "Family visit"));
     }
 
+    private static List<Integer> newYearDaysOfYear(IslamicEventsActivity screen) {
+        List<Integer> days = new ArrayList<>();
+        for (Event event : screen.getEvents()) {
+            if ("Islamic New Year".equals(event.getTitle())) {
+                Calendar day = Calendar.getInstance();
+                day.set(event.getGregorianYear(), event.getGregorianMonth(), event.getGregorianDate());
+                days.add(day.get(Calendar.DAY_OF_YEAR));
+            }
+        }
+        return days;
+    }
+
     @Test
-    public void aHijriDateFallingTwiceInAGregorianYearIsListedTwice() {
+    public void aHijriDateFallingTwiceInAGregorianYearIsListedTwiceAndTheAdjustmentMovesIt() {
         IslamicEventsActivity screen = open();
         // 1 Muharram 1429 and 1 Muharram 1430 both fall in 2008 (January and December).
         screen.onYearSelected(2008);
-        List<String> newYears = new ArrayList<>();
+        List<Integer> newYears = new ArrayList<>();
         for (Event event : screen.getEvents()) {
             if ("Islamic New Year".equals(event.getTitle())) {
-                newYears.add(event.getGregorianMonth() + "/" + event.getYear());
+                newYears.add(event.getYear());
+                assertEquals(2008, event.getGregorianYear());
             }
         }
-        assertEquals(List.of("0/1429", "11/1430"), newYears);
+        assertEquals(List.of(1429, 1430), newYears);
+        // With the user's Hijri date moved a day ahead, each Hijri day begins a Gregorian day earlier.
+        List<Integer> plain = newYearDaysOfYear(screen);
+        screen.getSharedPreferences("Muslim&QuranProData", 0).edit().putInt("islamic_date_adjustment", 1).commit();
+        screen.onYearSelected(2008);
+        assertEquals(List.of(plain.get(0) - 1, plain.get(1) - 1), newYearDaysOfYear(screen));
     }
 }
