@@ -273,7 +273,7 @@ public final class AudioFileUtils {
      * Reads a Ramadan dua list (see updateRamadanDua). Category 0, the daily duas: arabic,
      * transliteration, translation, other translation, language code, translation shown,
      * favourite date, favourite. Others: arabic, transliteration, English meaning, translated
-     * meaning, its language, translated, reference, title. A dua's id is its line number from 1.
+     * meaning, its language, translated, reference, title ("title-subtitle"). A dua's id is its line number from 1.
      */
     public static ArrayList<DuaItem> loadDuaList(Context context, int category) {
         String name = category == 0 ? "daily_ramadan_duas.txt" : category == 1 ? "ramadan_ashra.txt" : "ramadan_suhoor_iftar_dua.txt";
@@ -303,8 +303,12 @@ public final class AudioFileUtils {
                 item.translation = item.translatedMeaning = f[3];
                 item.languageCode = item.translatedLanguage = "null".equals(f[4]) ? null : f[4];
                 item.translated = Boolean.parseBoolean(f[5]);
-                item.source = item.reference = f[6];
-                item.name = item.title = f[7];
+                item.reference = f[6];
+                // The dua screen shows name as the Arabic text, source as its transliteration and
+                // range as the title and subtitle, "title-subtitle".
+                item.name = f[0];
+                item.source = f[1];
+                item.range = item.title = f[7];
             }
             duas.add(item);
         }

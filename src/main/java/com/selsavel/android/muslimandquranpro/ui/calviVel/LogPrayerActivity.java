@@ -48,6 +48,9 @@ public class LogPrayerActivity extends AppCompatActivity {
                 intent.getLongExtra(prayerTime, 0L));
         LogPrayerBottomSheet bottomSheet = new LogPrayerBottomSheet();
         bottomSheet.setActivityHolder(new TaggedHolder(this, 13));
+        // The sheet tells its host of a logged prayer; this screen shows no log to refresh, and the
+        // sheet's dismissal finishes it.
+        bottomSheet.prayerRepository = () -> { };
         // The arguments must be set before show so the sheet has them when it is created.
         bottomSheet.setArguments(args);
         bottomSheet.show(getSupportFragmentManager(), "LogPrayerBottomSheet");

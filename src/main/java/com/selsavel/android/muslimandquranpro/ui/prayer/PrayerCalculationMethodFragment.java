@@ -121,7 +121,7 @@ public class PrayerCalculationMethodFragment extends Fragment {
     }
 
     /**
-     * Each time the page becomes visible again, preferences are re-read. The last row gets all
+     * Each time the page becomes visible again, preferences are re-read. The custom row (1) gets all
      * custom Fajr, Maghrib and Isha values, and only that row is redrawn.
      */
     @Override
@@ -133,9 +133,8 @@ public class PrayerCalculationMethodFragment extends Fragment {
                 prayerTimeSettingsModel = sharedPreferences.getPrayerTimingsSettingsDetails();
                 CustomCalcMethod method = prayerTimeSettingsModel.getPrayerCustomMethod();
                 List<CalculationMethod> items = (List<CalculationMethod>) adapter.data;
-                // This assumes adapter.data is not empty, because an empty list makes the index
-                // -1.
-                CalculationMethod myCalculationMethod = items.get(items.size() - 1);
+                // Row 1 is the custom method, as in onCreateView.
+                CalculationMethod myCalculationMethod = items.get(1);
                 myCalculationMethod.setFajrAngle(method.getFajrAngle());
                 myCalculationMethod.setMaghribSelector(method.getMaghribSelector());
                 myCalculationMethod.setMaghribMinutes(method.getMaghribMinutes());
@@ -143,8 +142,8 @@ public class PrayerCalculationMethodFragment extends Fragment {
                 myCalculationMethod.setIshaSeletor(method.getIshaSeletor());
                 myCalculationMethod.setIshaAngle(method.getIshaAngle());
                 myCalculationMethod.setIshaMinutes(method.getIshaMinutes());
-                items.set(items.size() - 1, myCalculationMethod);
-                adapter.notifyItemChanged(items.size() - 1);
+                items.set(1, myCalculationMethod);
+                adapter.notifyItemChanged(1);
             }
         }
     }

@@ -1,10 +1,15 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -58,5 +63,33 @@ public class IslamicDateAdjustmentTest {
         assertEquals(host.getResources().getQuantityString(
                 com.selsavel.android.muslimandquranpro.R.plurals.islamic_date_offset, 1, 1),
                 ((TextView) page.binding.tvDateOffset).getText().toString());
+    }
+
+    @Test
+    public void automaticOffsetFollowsTheCitysCountry() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en")
+                // The country offsets as the app stores the server's list.
+                .putString("islamic_date_offset", "{\"version\":\"1\",\"data\":[{\"code\":\"SA\",\"adjustment\":-1,\"country\":\"Saudi Arabia\"}]}")
+                .commit();
+        AppSharedPreferences preferences = new AppSharedPreferences(host, 0);
+        preferences.setCityDetails("{\"countryCode\":\"sa\",\"latitude\":21.42,\"longitude\":39.82}");
+        preferences.setIslamicDateAuto(false);
+        IslamicDateAdjustmentFragment page = new IslamicDateAdjustmentFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        SwitchCompat automatic = (SwitchCompat) page.binding.switchAuto;
+        automatic.setChecked(true);
+        assertTrue(host.getSharedPreferences("Muslim&QuranProData", 0).getBoolean("islamic_date_auto", false));
+        assertEquals(-1, new AppSharedPreferences(host, 0).getIslamicDateAdjustment());
+        assertEquals(1, page.offsetAdapter.selectedPosition);
+        assertEquals(View.GONE, ((RecyclerView) page.binding.rvDate).getVisibility());
+
+        // A country with no offset listed turns automatic off again, back to no offset.
+        automatic.setChecked(false);
+        preferences.setCityDetails("{\"countryCode\":\"PK\",\"latitude\":24.86,\"longitude\":67.0}");
+        automatic.setChecked(true);
+        assertFalse(host.getSharedPreferences("Muslim&QuranProData", 0).getBoolean("islamic_date_auto", true));
+        assertEquals(0, new AppSharedPreferences(host, 0).getIslamicDateAdjustment());
     }
 }

@@ -1,0 +1,85 @@
+package com.selsavel.android.muslimandquranpro.ui.calviVel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calvivel.ui.CheckableItemHolder;
+import app.calvivel.ui.DayRecord;
+import app.calvivel.ui.ExpandableGroupItem;
+import app.ui.PrayerStatsAdapter;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
+
+import java.util.Calendar;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrayerLogScreensTest {
+    @Test
+    public void aPrayerLoggedFromItsReminderIsCountedInTheStats() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        // Yesterday's Dhuhr (prayer 1), as the reminder receiver opens the log screen for it.
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DATE, -1);
+        time.set(Calendar.HOUR_OF_DAY, 13);
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
+        LogPrayerActivity screen = Robolectric.buildActivity(LogPrayerActivity.class, new Intent(app, LogPrayerActivity.class)
+                .putExtra("prayer_id", 1).putExtra("prayer_date", day.getTimeInMillis())
+                .putExtra("prayer_time", time.getTimeInMillis())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
+        assertEquals(app.getString(R.string.did_you_offer_prayer, app.getResources().getStringArray(R.array._5_prayer_names)[1]),
+                ((TextView) sheet.getDialog().findViewById(R.id.tv_title)).getText().toString());
+
+        // The user answers with the second option (value 1).
+        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((DayRecord) sheet.viewModel.getDayRecords(day).get(1)).status);
+        assertTrue(screen.isFinishing());
+
+        // The home card's stats cover the last 14 days: 70 prayers, one of them offered.
+        CalviVelStatsActivity stats = Robolectric.buildActivity(CalviVelStatsActivity.class,
+                new Intent(app, CalviVelStatsActivity.class).putExtra("from_home_card", true)).setup().get();
+        PrayerStatsAdapter groups = (PrayerStatsAdapter) ((RecyclerView) stats.binding.suhoorCounterTv).getAdapter();
+        assertEquals(70, ((ExpandableGroupItem) groups.items.get(0)).count);
+        assertEquals(1, ((ExpandableGroupItem) groups.items.get(1)).count);
+    }
+
+    @Test
+    public void aMonthOpenedFromTheYearViewShowsWeekdaysOnlyInItsDayStrip() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        // The year view's month tap (YearCalendarHolder.onTick) passes the tapped time as "details".
+        CalviVelCalendarMonthActivity month = Robolectric.buildActivity(CalviVelCalendarMonthActivity.class,
+                new Intent(app, CalviVelCalendarMonthActivity.class).putExtra("details", new DateTime(2024, 3, 10, 0, 0))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The day strip names each day's weekday (1 March 2024 was a Friday); the month grid's
+        // cells, bound by the same adapter, show the day number alone.
+        RecyclerView strip = (RecyclerView) month.binding.rvCalendar;
+        TextView weekday = strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDay);
+        assertEquals(View.VISIBLE, weekday.getVisibility());
+        assertEquals("Fr", weekday.getText().toString());
+    }
+}

@@ -1,0 +1,102 @@
+package com.selsavel.android.muslimandquranpro.ui.prayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.data.model.CityModel;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prayer.PrayerTimesSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrayerTimingsScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        firstStart(app);
+    }
+
+    /**
+     * What the first start leaves for the prayer screens: the app language (the splash screen),
+     * the city (the location step; Mecca) and the work scheduler that the manifest's start-up
+     * provider initialises.
+     */
+    public static void firstStart(Application app) {
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer.class);
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        CityModel mecca = new CityModel(21.4225, 39.8262);
+        mecca.setCityName("Mecca");
+        mecca.setCountryName("Saudi Arabia");
+        mecca.setCountryCode("SA");
+        mecca.setTimeZone(3);
+        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(mecca));
+    }
+
+    private PrayerTimingsActivity open() {
+        PrayerTimingsActivity screen = Robolectric.buildActivity(PrayerTimingsActivity.class,
+                new Intent(app, PrayerTimingsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void showsTheSetCityAndItsNextPrayerTime() {
+        PrayerTimingsActivity screen = open();
+        assertEquals("Mecca, Saudi Arabia", screen.binding.tvLocMsg.getText().toString());
+        // The next prayer is one of the city's times today, or tomorrow's Fajr.
+        Calendar day = Calendar.getInstance();
+        List<String> times = new ArrayList<>(new PrayerTimesSource(app).getPrayerTimes(app, day));
+        day.add(Calendar.DATE, 1);
+        times.add(new PrayerTimesSource(app).getPrayerTimes(app, day).get(0));
+        String next = screen.binding.tvNextPrayer.getText().toString();
+        assertTrue(next, times.stream().anyMatch(time -> next.endsWith(" " + time)));
+    }
+
+    @Test
+    public void anAsrMethodChosenInTheSettingsSheetIsSaved() {
+        PrayerTimingsActivity screen = open();
+        // The toolbar's settings button opens the prayer settings sheet on its first page.
+        screen.binding.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrayerSettingsBottomSheet sheet = (PrayerSettingsBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("PrayerSettingsBottomSheet");
+        ((PrayerTimingsSettingFragment) page(sheet, PrayerTimingsSettingFragment.class)).binding.layoutAsr.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrayerTimingsSettingListFragment list = (PrayerTimingsSettingListFragment) page(sheet, PrayerTimingsSettingListFragment.class);
+        RecyclerView options = (RecyclerView) list.binding.recyclerView;
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        // Row 1 is Hanafi.
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, new AppSharedPreferences(app, 0).getPrayerTimingsSettingsDetails().getAsarCalculationIndex());
+    }
+
+    private static Fragment page(PrayerSettingsBottomSheet sheet, Class<?> type) {
+        for (Fragment fragment : sheet.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in the sheet");
+    }
+}

@@ -1,0 +1,66 @@
+package com.selsavel.android.muslimandquranpro.ui.ramadan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import app.settings4.ReaderSettings;
+
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.onboarding.SplashActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RamadanOtherDuaTest {
+    @Test
+    public void anAshraDuaShowsAndItsSavedTranslationTogglesWithEnglish() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The splash screen copies the Ramadan dua lists to Downloads/Ramadan at the first start.
+        Robolectric.buildActivity(SplashActivity.class).create();
+        File ashra = new File(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Ramadan"), "ramadan_ashra.txt");
+        // The first dua was translated into French before (as a translation's result stores it),
+        // and French is the chosen language, asked for no more.
+        List<String> lines = Files.readAllLines(ashra.toPath(), StandardCharsets.UTF_8);
+        String[] fields = lines.get(0).split("!", -1);
+        fields[3] = "Ô Vivant, Ô Subsistant, par Ta miséricorde je demande secours.";
+        fields[4] = "fr";
+        lines.set(0, String.join("!", fields));
+        Files.write(ashra.toPath(), lines, StandardCharsets.UTF_8);
+        AppSharedPreferences preferences = new AppSharedPreferences(app, 0);
+        ReaderSettings settings = preferences.getRamadanSettings();
+        settings.getTranslationLanguage().setCode("fr");
+        settings.getTranslationLanguage().setAppearPopup(false);
+        preferences.setRamadanSettings(settings);
+
+        // The home screen's ashra card opens the first ashra's dua.
+        RamadanOtherDuaActivity screen = Robolectric.buildActivity(RamadanOtherDuaActivity.class,
+                new Intent(app, RamadanOtherDuaActivity.class).putExtra("category", 1).putExtra("position", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fields[0], screen.binding.titleText.getText().toString());
+        assertEquals("First Ashra", screen.binding.elapsedText.getText().toString());
+        assertEquals("Mercy", screen.binding.durationText.getText().toString());
+        assertEquals(fields[2], screen.binding.artistText.getText().toString());
+
+        // The translate button shows the saved translation and keeps the choice in the list.
+        screen.binding.footerEndLayout.performClick();
+        assertEquals(fields[3], screen.binding.artistText.getText().toString());
+        assertTrue(Files.readAllLines(ashra.toPath(), StandardCharsets.UTF_8).get(0).contains("!fr!true!"));
+        screen.binding.footerEndLayout.performClick();
+        assertEquals(fields[2], screen.binding.artistText.getText().toString());
+    }
+}

@@ -1,0 +1,82 @@
+package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CountingScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void firstStart() {
+        // The splash screen stores the app language at the first start.
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        // The bead sound (res/raw) as a player of the device would load it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /** The counter as the tasbeeh list opens it for a row: a tasbeeh of the given target, one a bead. */
+    private CountingActivity open(int target) {
+        Tasbeeh tasbeeh = new Tasbeeh("SubhanAllah", target, 1, 0, 0);
+        tasbeeh.setId(1);
+        CountingActivity screen = Robolectric.buildActivity(CountingActivity.class,
+                new Intent(app, CountingActivity.class).putExtra("tasbeehItem", tasbeeh)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void eachBeadTapCountsAndTheTargetStartsANewRound() {
+        CountingActivity screen = open(3);
+        BeadPathView beads = screen.beadPathView;
+        for (int tap = 0; tap < 4; tap++) {
+            long now = SystemClock.uptimeMillis();
+            float x = beads.getWidth() / 2f, y = beads.getHeight() / 2f;
+            beads.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            beads.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tap == 2) {
+                // The third bead reaches the target: the round shows full.
+                assertEquals("3", screen.binding.searchField.getText().toString());
+                assertEquals(app.getString(R.string.round, 1), screen.binding.emptyText.getText().toString());
+            }
+        }
+        assertEquals("1", screen.binding.searchField.getText().toString());
+        assertEquals(app.getString(R.string.round, 2), screen.binding.emptyText.getText().toString());
+        assertEquals(app.getString(R.string.total, 4), ((TextView) screen.binding.toolbar).getText().toString());
+    }
+
+    @Test
+    public void aFreeBeadThemeTappedIsDrawnAndKept() {
+        CountingActivity screen = open(33);
+        RecyclerView themes = (RecyclerView) screen.binding.recyclerView;
+        themes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        themes.layout(0, 0, 1080, 300);
+        ((ThemeViewHolder) themes.findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        assertEquals("tasbeeh_beed_08", screen.beadPathView.drawableName);
+        assertEquals("tasbeeh_beed_08", new AppSharedPreferences(app, 0).getTasbihCounterSettings().getTasbeehTheme());
+    }
+}
