@@ -24,8 +24,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
@@ -44,6 +48,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidgetConfigurationActivity;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +157,35 @@ public class WidgetsTest {
         View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
         assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
         assertEquals("Mecca", shown(prayer, R.id.tv_location));
+    }
+
+    @After
+    public void sellNothing() {
+        BillingClient.setPurchasesForTest(Collections.emptyList());
+    }
+
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void aWidgetShowsItsTrialOverlayAfterSixHoursUntilAPurchaseIsFound() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(application);
+        ShadowAppWidgetManager launcher = shadowOf(manager);
+        int first = launcher.createWidget(RamadanSmallAppWidgetProvider.class, R.layout.ramadan_small_appwidget_layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
+
+        // Placed seven hours ago, nothing bought: the overlay shows.
+        application.getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putLong(RamadanSmallAppWidgetProvider.PLACE_TIME_KEY, System.currentTimeMillis() - 7 * 3600000L).commit();
+        launcher.getAppWidgetProviderFor(first).onUpdate(application, manager, new int[] {first});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
+
+        // The store reports a purchase (a test's own): the next update takes the overlay off.
+        BillingClient.setPurchasesForTest(Collections.singletonList(new Purchase(
+                "{\"productId\":\"com.selsavel.mqp.premiumyearlysub\",\"purchaseToken\":\"token-1\",\"purchaseState\":0}", "")));
+        launcher.getAppWidgetProviderFor(first).onUpdate(application, manager, new int[] {first});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
     }
 }
