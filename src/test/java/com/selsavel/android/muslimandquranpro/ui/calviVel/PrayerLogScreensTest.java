@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.calviVel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerLogScreensTest {
@@ -81,5 +83,31 @@ public class PrayerLogScreensTest {
         TextView weekday = strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDay);
         assertEquals(View.VISIBLE, weekday.getVisibility());
         assertEquals("Fr", weekday.getText().toString());
+    }
+
+    @Test
+    public void aPrayerStillToComeCannotBeLogged() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        // Tomorrow's Fajr (prayer 0).
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DATE, 1);
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
+        LogPrayerActivity screen = Robolectric.buildActivity(LogPrayerActivity.class, new Intent(app, LogPrayerActivity.class)
+                .putExtra("prayer_id", 0).putExtra("prayer_date", day.getTimeInMillis())
+                .putExtra("prayer_time", time.getTimeInMillis())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
+        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(0)).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The dialog says so; nothing is stored and the sheet stays.
+        assertEquals(app.getString(R.string.you_cannot_track_future_dates), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heading)).getText().toString());
+        assertEquals(6, ((DayRecord) sheet.viewModel.getDayRecords(day).get(0)).status);
+        assertFalse(screen.isFinishing());
     }
 }

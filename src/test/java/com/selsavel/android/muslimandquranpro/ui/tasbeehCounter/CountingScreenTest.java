@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -78,5 +79,20 @@ public class CountingScreenTest {
         ((ThemeViewHolder) themes.findViewHolderForAdapterPosition(1)).binding.container.performClick();
         assertEquals("tasbeeh_beed_08", screen.beadPathView.drawableName);
         assertEquals("tasbeeh_beed_08", new AppSharedPreferences(app, 0).getTasbihCounterSettings().getTasbeehTheme());
+    }
+
+    @Test
+    public void aPremiumThemeAsksForTheSubscriptionAndKeepsTheBeads() {
+        CountingActivity screen = open(33);
+        RecyclerView themes = (RecyclerView) screen.binding.recyclerView;
+        themes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        themes.layout(0, 0, 1080, 300);
+        // Only the first four themes are free; the billing stand-in answers unpaid.
+        ((ThemeViewHolder) themes.findViewHolderForAdapterPosition(4)).binding.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet"));
+        assertEquals("tasbeeh_beed_07", screen.beadPathView.drawableName);
+        assertEquals("tasbeeh_beed_07", new AppSharedPreferences(app, 0).getTasbihCounterSettings().getTasbeehTheme());
     }
 }
