@@ -567,8 +567,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         (binding.actionSettings as ImageButton).setOnClickListener(HadithNavigationListener(this, 7))
         (binding.actionBack as ImageButton).setOnClickListener(HadithNavigationListener(this, 10))
         (binding.play as ImageView).setOnClickListener(HadithNavigationListener(this, 11))
-        (binding.next as ImageView).setOnClickListener(HadithNavigationListener(this, 12))
-        (binding.previous as ImageView).setOnClickListener(HadithNavigationListener(this, 13))
+        (binding.next as ImageView).setOnClickListener(HadithNavigationListener(this, 13))
+        (binding.previous as ImageView).setOnClickListener(HadithNavigationListener(this, 12))
         // The sheet is shown only when the intent asks for it. It is skipped if a fragment with
         // the same tag already exists.
         if (this.intent.getBooleanExtra("display_subscription", false)) {
