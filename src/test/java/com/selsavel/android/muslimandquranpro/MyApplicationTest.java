@@ -26,8 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+/**
+ * On a device the libraries' start-up (androidx.startup, WorkManager, the process lifecycle) runs once
+ * a process and keeps its first application; Robolectric keeps them for every test of a sandbox. The
+ * package named here gives this test its own sandbox, so the start-up it checks is this application's.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.startup")
 public class MyApplicationTest {
     @After
     public void sellNothing() {
