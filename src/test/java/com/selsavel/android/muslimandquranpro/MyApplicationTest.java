@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -48,8 +49,11 @@ public class MyApplicationTest {
         }
         assertNotNull(app.session.getIslamicDateOffset());
 
-        // The manifest's androidx.startup provider starts WorkManager and the process lifecycle.
-        StartProgram.prepareDevice(app);
+        // The manifest's androidx.startup provider starts WorkManager and the process lifecycle for
+        // this application, as on a fresh device (earlier tests' start-up singletons are dropped).
+        ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         // The app comes forward with nothing bought: in-app products, then subscriptions, are asked.
         ActivityController<NinetyNineNamesAppWidgetConfigurationActivity> screen =
@@ -67,5 +71,7 @@ public class MyApplicationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.hasPremium());
         assertEquals(true, app.hasYearlySub);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
