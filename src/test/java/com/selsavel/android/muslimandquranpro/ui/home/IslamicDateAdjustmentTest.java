@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import org.junit.Test;
@@ -66,8 +67,10 @@ public class IslamicDateAdjustmentTest {
     }
 
     @Test
-    public void automaticOffsetFollowsTheCitysCountry() {
+    public void automaticOffsetFollowsTheCitysCountry() throws InterruptedException {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
+        // The application seeds the bundled offsets on its own thread at start: written over below.
+        LiveQueries.idleUntil(() -> host.getSharedPreferences("Muslim&QuranProData", 0).contains("islamic_date_offset"));
         host.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en")
                 // The country offsets as the app stores the server's list.
                 .putString("islamic_date_offset", "{\"version\":\"1\",\"data\":[{\"code\":\"SA\",\"adjustment\":-1,\"country\":\"Saudi Arabia\"}]}")
