@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase;
+import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes;
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
+import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model4.DuaEntry;
+import app.selrivan.ItemViewHolder;
 import app.model4.BookmarkedTranslation;
 import app.model4.TranslatedNames;
 
@@ -58,7 +62,7 @@ public class HisnulMuslimScreensTest {
     }
 
     @Test
-    public void aCategoryTappedOpensItsChapters() {
+    public void aCategoryTappedOpensItsChaptersAndAChapterItsDuas() throws InterruptedException {
         WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class).setup().visible().get();
         idle();
         List<String> names = new ArrayList<>();
@@ -77,6 +81,14 @@ public class HisnulMuslimScreensTest {
         WelverexChapterActivity chapters = Robolectric.buildActivity(WelverexChapterActivity.class, opened).setup().get();
         idle();
         assertEquals("Before sleeping", ((BookmarkedTranslation) chapters.chapterAdapter.items.get(0)).getEn());
+
+        RecyclerView chapterList = chapters.binding.recyclerView;
+        chapterList.measure(1080, 1920);
+        chapterList.layout(0, 0, 1080, 1920);
+        ((RelativeLayout) ((ItemViewHolder) chapterList.findViewHolderForAdapterPosition(0)).binding.second).performClick();
+        WelverexDuaActivity duas = Robolectric.buildActivity(WelverexDuaActivity.class, shadowOf(chapters).getNextStartedActivity()).setup().get();
+        idleUntil(() -> duas.duaAdapter.listOfContent != null && !duas.duaAdapter.listOfContent.isEmpty());
+        assertEquals(1, ((DuaWithNotes) duas.duaAdapter.listOfContent.get(0)).dua.getChapterId());
     }
 
     @Test
