@@ -61,6 +61,17 @@ public class PrayerTimingsScreenTest {
     }
 
     @Test
+    public void theRingCountsDownToTheNextPrayerEachSecond() {
+        PrayerRoundTimings ring = open().binding.prayerRoundTimings;
+        long left = ring.remainingMillis;
+        float progress = ring.progress;
+        assertTrue(left > 0 && left <= ring.startMillis);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(left - 3000, ring.remainingMillis);
+        assertTrue(ring.progress > progress);
+    }
+
+    @Test
     public void showsTheSetCityAndItsNextPrayerTime() {
         PrayerTimingsActivity screen = open();
         assertEquals("Mecca, Saudi Arabia", screen.binding.tvLocMsg.getText().toString());
