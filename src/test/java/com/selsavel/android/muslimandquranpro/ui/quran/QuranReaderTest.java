@@ -119,6 +119,27 @@ public class QuranReaderTest {
         assertEquals(1, shown.adapter.getItemCount());
     }
 
+    /** A verse row's highlight button opens the colour sheet; a colour picked there is stored. */
+    @Test
+    public void aVerseHighlightedFromItsRowIsSaved() {
+        QuranActivity reader = openReader();
+        firstVerseRow(reader).binding.thirdContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView colours = reader.getHighlightRecyclerView();
+        colours.getChildAt(2).findViewById(R.id.color).performClick();
+        assertEquals("#ff8f8f", reader.viewModel.getHighlight(1).getBgColor());
+        assertTrue(QuranActivity.quranItems.get(1).verse.highlight);
+    }
+
+    /** A verse row's mark button marks the verse read. */
+    @Test
+    public void aVerseMarkedFromItsRowIsRead() {
+        QuranActivity reader = openReader();
+        firstVerseRow(reader).binding.thirdIcon.performClick();
+        assertTrue(reader.viewModel.getVerse(1).isRead());
+        assertTrue(QuranActivity.quranItems.get(1).verse.read);
+    }
+
     /** A verse row's note button opens the note editor; the saved note is counted for the verse. */
     @Test
     public void aNoteWrittenForAVerseIsSaved() throws InterruptedException {
