@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ public class IslamicMediaChannelsTest {
     @Test
     public void theFeaturedChannelOpensItsDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartProgram.prepareDevice(app);
+        // Offline: the pages ask the video service only when connected.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         // The app seeds the channel list from its asset in a coroutine that it launches at start.
         for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", 0).contains("TV_CHANNELS_DATA"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
