@@ -41,13 +41,8 @@ public class PrayerLogScreensTest {
         Calendar time = Calendar.getInstance();
         time.add(Calendar.DATE, -1);
         time.set(Calendar.HOUR_OF_DAY, 13);
-        Calendar day = Calendar.getInstance();
-        day.clear();
-        day.set(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
-        LogPrayerActivity screen = Robolectric.buildActivity(LogPrayerActivity.class, new Intent(app, LogPrayerActivity.class)
-                .putExtra("prayer_id", 1).putExtra("prayer_date", day.getTimeInMillis())
-                .putExtra("prayer_time", time.getTimeInMillis())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = dayOf(time);
+        LogPrayerActivity screen = openFromReminder(app, 1, day, time);
         LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
         assertEquals(app.getString(R.string.did_you_offer_prayer, app.getResources().getStringArray(R.array._5_prayer_names)[1]),
                 ((TextView) sheet.getDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -92,13 +87,8 @@ public class PrayerLogScreensTest {
         // Tomorrow's Fajr (prayer 0).
         Calendar time = Calendar.getInstance();
         time.add(Calendar.DATE, 1);
-        Calendar day = Calendar.getInstance();
-        day.clear();
-        day.set(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
-        LogPrayerActivity screen = Robolectric.buildActivity(LogPrayerActivity.class, new Intent(app, LogPrayerActivity.class)
-                .putExtra("prayer_id", 0).putExtra("prayer_date", day.getTimeInMillis())
-                .putExtra("prayer_time", time.getTimeInMillis())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = dayOf(time);
+        LogPrayerActivity screen = openFromReminder(app, 0, day, time);
         LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
         RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
         options.measure(0, 0);
@@ -109,5 +99,21 @@ public class PrayerLogScreensTest {
         assertEquals(app.getString(R.string.you_cannot_track_future_dates), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heading)).getText().toString());
         assertEquals(6, ((DayRecord) sheet.viewModel.getDayRecords(day).get(0)).status);
         assertFalse(screen.isFinishing());
+    }
+
+    private static Calendar dayOf(Calendar time) {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
+        return day;
+    }
+
+    /** The log screen as the prayer's reminder opens it. */
+    private static LogPrayerActivity openFromReminder(Application app, int prayer, Calendar day, Calendar time) {
+        LogPrayerActivity screen = Robolectric.buildActivity(LogPrayerActivity.class, new Intent(app, LogPrayerActivity.class)
+                .putExtra("prayer_id", prayer).putExtra("prayer_date", day.getTimeInMillis())
+                .putExtra("prayer_time", time.getTimeInMillis())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 }

@@ -11,10 +11,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.CityModel;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity;
 
 import java.util.Calendar;
@@ -34,14 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class HomeScreenVersionsTest {
     @Before
     public void savedCity() {
-        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-                .initializeComponent(androidx.work.WorkManagerInitializer.class);
-        CityModel mecca = new CityModel(21.4225, 39.8262);
-        mecca.setCityName("Mecca");
-        mecca.setCountryCode("SA");
-        mecca.setTimeZone(3);
-        AppSharedPreferences settings = new AppSharedPreferences(RuntimeEnvironment.getApplication(), 0);
-        settings.setCityDetails(new Gson().toJson(mecca));
+        PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
     }
 
     /** A widget's "trial expired" overlay opens Home1Activity at its purchase page (WidgetTrial). */

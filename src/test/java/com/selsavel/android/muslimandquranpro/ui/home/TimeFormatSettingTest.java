@@ -5,17 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.CityModel;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
 
 import org.junit.Test;
@@ -29,12 +27,8 @@ public class TimeFormatSettingTest {
     /** The settings sheet's time format: the choice is saved and a placed prayer widget's rows are rebuilt in it. */
     @Test
     public void theChosenTimeFormatIsSavedAndReachesThePrayerWidget() {
-        Context app = RuntimeEnvironment.getApplication();
-        androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer.class);
-        CityModel mecca = new CityModel(21.4225, 39.8262);
-        mecca.setCityName("Mecca");
-        mecca.setTimeZone(3);
-        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(mecca));
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         shadowOf(widgets).createWidget(PrayerTimingsStyle1SmallAppWidgetProvider.class,
                 R.layout.prayer_timings_style_1_small_appwidget_layout);

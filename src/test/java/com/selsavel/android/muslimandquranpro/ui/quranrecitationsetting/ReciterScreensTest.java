@@ -14,10 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.CityModel;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.ui.home.GrandSettingsBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment;
@@ -41,12 +39,7 @@ public class ReciterScreensTest {
     /** Home settings, Quran, recitation, main reciter: the shipped reciters are listed, and a tapped one opens on its page. */
     @Test
     public void aReciterTappedOnTheListOpensOnItsPage() throws InterruptedException {
-        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-                .initializeComponent(androidx.work.WorkManagerInitializer.class);
-        CityModel mecca = new CityModel(21.4225, 39.8262);
-        mecca.setCityName("Mecca");
-        mecca.setTimeZone(3);
-        new AppSharedPreferences(RuntimeEnvironment.getApplication(), 0).setCityDetails(new Gson().toJson(mecca));
+        PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Home2Activity.class)).setup().get();
         home.findViewById(R.id.ivSettings).performClick();

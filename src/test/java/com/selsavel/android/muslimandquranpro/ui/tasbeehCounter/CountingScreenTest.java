@@ -72,10 +72,7 @@ public class CountingScreenTest {
     @Test
     public void aFreeBeadThemeTappedIsDrawnAndKept() {
         CountingActivity screen = open(33);
-        RecyclerView themes = (RecyclerView) screen.binding.recyclerView;
-        themes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        themes.layout(0, 0, 1080, 300);
+        RecyclerView themes = themes(screen);
         ((ThemeViewHolder) themes.findViewHolderForAdapterPosition(1)).binding.container.performClick();
         assertEquals("tasbeeh_beed_08", screen.beadPathView.drawableName);
         assertEquals("tasbeeh_beed_08", new AppSharedPreferences(app, 0).getTasbihCounterSettings().getTasbeehTheme());
@@ -84,15 +81,21 @@ public class CountingScreenTest {
     @Test
     public void aPremiumThemeAsksForTheSubscriptionAndKeepsTheBeads() {
         CountingActivity screen = open(33);
-        RecyclerView themes = (RecyclerView) screen.binding.recyclerView;
-        themes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        themes.layout(0, 0, 1080, 300);
+        RecyclerView themes = themes(screen);
         // Only the first four themes are free; the billing stand-in answers unpaid.
         ((ThemeViewHolder) themes.findViewHolderForAdapterPosition(4)).binding.container.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet"));
         assertEquals("tasbeeh_beed_07", screen.beadPathView.drawableName);
         assertEquals("tasbeeh_beed_07", new AppSharedPreferences(app, 0).getTasbihCounterSettings().getTasbeehTheme());
+    }
+
+    /** The screen's bead theme list, laid out in a row as the screen shows it. */
+    private static RecyclerView themes(CountingActivity screen) {
+        RecyclerView themes = (RecyclerView) screen.binding.recyclerView;
+        themes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        themes.layout(0, 0, 1080, 300);
+        return themes;
     }
 }
