@@ -59,9 +59,10 @@ public class HadithScreensTest {
         BookActivity activity = Robolectric.buildActivity(BookActivity.class).setup().get();
         idleUntil(() -> activity.adapter.items != null);
         List<?> items = (List<?>) activity.adapter.items;
-        assertEquals(1, items.size());
+        assertEquals(2, items.size());
         assertEquals("Sahih al-Bukhari", ((HadithBookItem) items.get(0)).englishName);
-        assertEquals("1 book", ((TextView) activity.findViewById(R.id.tv_book_count)).getText().toString());
+        assertEquals("Sahih Muslim", ((HadithBookItem) items.get(1)).englishName);
+        assertEquals("2 books", ((TextView) activity.findViewById(R.id.tv_book_count)).getText().toString());
         // The header counts the bookmarked hadiths and the notes.
         String none = activity.getResources().getQuantityString(R.plurals.item_count, 0, 0);
         assertEquals(none, ((TextView) activity.findViewById(R.id.tv_bookmark_count)).getText().toString());

@@ -69,7 +69,7 @@ public class HisnulMuslimScreensTest {
         for (Object item : categories.adapter.items) {
             names.add(((TranslatedNames) item).getEn());
         }
-        assertEquals(List.of(categories.getString(R.string.all_duas), "Sleep"), names);
+        assertEquals(List.of(categories.getString(R.string.all_duas), "Sleep", "Food"), names);
 
         RecyclerView list = categories.binding.bottomBar;
         list.measure(1080, 1920);
@@ -88,7 +88,17 @@ public class HisnulMuslimScreensTest {
         ((RelativeLayout) ((ItemViewHolder) chapterList.findViewHolderForAdapterPosition(0)).binding.second).performClick();
         WelverexDuaActivity duas = Robolectric.buildActivity(WelverexDuaActivity.class, shadowOf(chapters).getNextStartedActivity()).setup().get();
         idleUntil(() -> duas.duaAdapter.listOfContent != null && !duas.duaAdapter.listOfContent.isEmpty());
+        assertEquals(2, duas.duaAdapter.listOfContent.size());
         assertEquals(1, ((DuaWithNotes) duas.duaAdapter.listOfContent.get(0)).dua.getChapterId());
+        // Next and previous chapter step through the category's chapters and their duas.
+        duas.findViewById(R.id.tv_next).performClick();
+        idleUntil(() -> !duas.duaAdapter.listOfContent.isEmpty()
+                && ((DuaWithNotes) duas.duaAdapter.listOfContent.get(0)).dua.getChapterId() == 2);
+        assertEquals(1, duas.duaAdapter.listOfContent.size());
+        duas.findViewById(R.id.tv_prev).performClick();
+        idleUntil(() -> !duas.duaAdapter.listOfContent.isEmpty()
+                && ((DuaWithNotes) duas.duaAdapter.listOfContent.get(0)).dua.getChapterId() == 1);
+        assertEquals(2, duas.duaAdapter.listOfContent.size());
     }
 
     @Test

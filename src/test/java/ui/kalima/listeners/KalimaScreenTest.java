@@ -55,7 +55,7 @@ public class KalimaScreenTest {
         assertEquals(6, kalimas.size());
         KalimaItem2 second = kalimas.get(1);
         assertEquals("Second Kalma", second.title);
-        assertEquals("Shahadah", second.transliteration);
+        assertTrue(second.transliteration.startsWith("Ashhadu#an#la#ilaha"));
         // The translation observer stores the French translation and shows it.
         String before = record(second);
         second.alternateTranslation = "Parole du témoignage";

@@ -691,12 +691,12 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         @JvmStatic
         fun isPresetBackground(s: String): Boolean {
             return when (s) {
-                "MQP_CARDBG_GC_Abstract_37", "MQP_CARDBG_GC_Abstract_46", "MQP_CardBG_GC_Plain_05", "MQP_CardBG_GC_Plain_07", "MQP_CardBG_GC_Plain_12",
-                "MQP_CARDBG_GC_Nature_05", "MQP_CARDBG_GC_Nature_06", "MQP_CARDBG_GC_Nature_25", "MQP_CARDBG_GC_Nature_39",
+                "MQP_CardBG_GC_Abstract_37", "MQP_CardBG_GC_Abstract_46", "MQP_CardBG_GC_Plain_05", "MQP_CardBG_GC_Plain_07", "MQP_CardBG_GC_Plain_12",
+                "MQP_CardBG_GC_Nature_05", "MQP_CardBG_GC_Nature_06", "MQP_CardBG_GC_Nature_25", "MQP_CardBG_GC_Nature_39",
                 "MQP_CardBG_GC_Patterns_10", "MQP_CardBG_GC_Patterns_11", "MQP_CardBG_GC_Patterns_28", "MQP_CardBG_GC_Patterns_30", "MQP_CardBG_GC_Abstract_35",
-                "MQP_CARDBG_GC_Birds_15",
+                "MQP_CardBG_GC_Birds_15",
                 "MQP_CardBG_GC_Quran_12", "MQP_CardBG_GC_Quran_23", "MQP_CardBG_GC_Quran_32",
-                "MQP_CARDBG_GC_Animals_07", "MQP_CARDBG_GC_Animals_19", "MQP_CARDBG_GC_Animals_27", "MQP_CARDBG_GC_Animals_36", "MQP_CARDBG_GC_Animals_37",
+                "MQP_CardBG_GC_Animals_07", "MQP_CardBG_GC_Animals_19", "MQP_CardBG_GC_Animals_27", "MQP_CardBG_GC_Animals_36", "MQP_CardBG_GC_Animals_37",
                 "MQP_CardBG_GC_Mosques_20", "MQP_CardBG_GC_Mosques_30", "MQP_CardBG_GC_Mosques_43", "MQP_CardBG_GC_Mosques_50" -> true
                 else -> false
             }

@@ -1,14 +1,22 @@
 package com.selsavel.android.muslimandquranpro.ui.greetingCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
 
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox;
+import com.selsavel.android.muslimandquranpro.sticker.StickerView;
+import com.selsavel.android.muslimandquranpro.sticker.TextSticker;
 
 import app.dao.impl.ItemSearchBinding;
 
@@ -16,13 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The greeting card stickers screen: a sticker with a saved template opens that template. */
+/** The greeting card stickers screen: a sticker with a saved template opens that template in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingCardStickersActivityTest {
 
     @Test
-    public void aStickerOfASavedTemplateOpensTheEditorWithItsTextBoxesAndStickers() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the editor measures its text boxes' text
+    public void aStickerOfASavedTemplateOpensTheEditorWithItsBackgroundTextBoxesAndFonts() {
         // Created only: the sticker list's art is not shipped, so the screen is not laid out.
         GreetingCardStickersActivity activity = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
         // Saved as the editor's save button saves a card: the template, then its sticker and text box.
@@ -47,5 +57,16 @@ public class GreetingCardStickersActivityTest {
         assertEquals("Ameen_BG1", template.template.getBackgroundImage());
         assertEquals("Ameen_1", template.stickers.get(0).getName());
         assertEquals("AMEEN", template.textBoxes.get(0).getText());
+
+        // The editor draws the card on its bundled background; the text box's font tab lists the bundled fonts.
+        GreetingCardActivity card = Robolectric.buildActivity(GreetingCardActivity.class, editor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView cardView = card.findViewById(R.id.sticker_view);
+        assertNotNull(cardView.getBackground());
+        for (Object item : cardView.stickers) if (item instanceof TextSticker) cardView.setCurrentSticker((TextSticker) item);
+        card.findViewById(R.id.tab_font).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
+        assertEquals(2, ((RecyclerView) fonts.requireView().findViewById(R.id.rvFonts)).getAdapter().getItemCount());
     }
 }

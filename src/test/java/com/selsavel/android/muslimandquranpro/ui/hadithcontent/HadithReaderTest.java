@@ -67,11 +67,6 @@ public class HadithReaderTest {
     @Test
     public void nextAndPreviousStepThroughTheChaptersHadiths() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        androidx.sqlite.db.SupportSQLiteDatabase db = HadithDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
-        db.execSQL("INSERT INTO Content(number, `index`, abIndex, narratedBy, engText, arabicText, isTranslated, isHeader,"
-                        + " isBookmarked, bookId, kitabId) VALUES (2, 2, 2, ?, ?, ?, 0, 0, 0, 1, 1)",
-                new Object[] {"Narrated Aisha", "The first revelation came as true dreams.", "أول ما بدئ به"});
-        db.execSQL("INSERT INTO Reference(title, text, contentId) VALUES (?, ?, 3)", new Object[] {"Reference", "Sahih al-Bukhari 3"});
         for (int id = 2; id <= 3; id++) {
             for (int mode = 0; mode <= 1; mode++) {
                 File file = new File(audio.AudioFileUtils.getAudioFilePath(app, id, mode));

@@ -27,7 +27,7 @@ public class HadithScreensTest {
         KitabActivity kitabs = Robolectric.buildActivity(KitabActivity.class,
                 intent(KitabActivity.class).putExtra("bookId", 1)).setup().get();
         idleUntil(() -> kitabs.adapter.getItemCount() > 0);
-        assertEquals(1, kitabs.adapter.getItemCount());
+        assertEquals(2, kitabs.adapter.getItemCount());
     }
 
     /** A chapter opens on its hadith text. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeFormatSettingTest {
@@ -53,5 +56,36 @@ public class TimeFormatSettingTest {
         time = com.bumptech.glide.f_2.b.get(0);
         assertTrue(time, time.contains("AM") || time.contains("PM"));
         assertFalse(time.isEmpty());
+    }
+
+    /** The settings sheet's language: the app's languages are listed, and the one tapped is saved. */
+    @Test
+    public void aLanguageChosenFromTheListIsSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        Home2Activity home = Robolectric.buildActivity(Home2Activity.class, new Intent(app, Home2Activity.class)).setup().get();
+        home.findViewById(R.id.ivSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet");
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof GeneralSettingFragment) page.requireView().findViewById(R.id.tv_language).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AppLanguageFragment languages = null;
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof AppLanguageFragment) languages = (AppLanguageFragment) page;
+        }
+        assertEquals(10, languages.adapter.getItemCount());
+        RecyclerView list = languages.binding.recyclerList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        Locale before = Locale.getDefault();
+        try {
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();   // French
+            languages.binding.imageOne.performClick();
+            assertEquals("fr", app.getSharedPreferences("Muslim&QuranProData", 0).getString("app_language", null));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

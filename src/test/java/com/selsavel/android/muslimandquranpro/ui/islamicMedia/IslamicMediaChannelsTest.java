@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicMedia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,12 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Islamic media: the live page's featured channel opens that channel's page. */
+/** Islamic media: the live page's channels, the radio stations and the recordings' months. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicMediaChannelsTest {
 
-    @Test
-    public void theFeaturedChannelOpensItsDetails() throws Exception {
+    private static IslamicMediaActivity openMedia() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // Offline: the pages ask the video service only when connected.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -34,6 +34,15 @@ public class IslamicMediaChannelsTest {
         }
         IslamicMediaActivity media = Robolectric.buildActivity(IslamicMediaActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return media;
+    }
+
+    /** The featured channel opens that channel's page; the other channels fill the grid. */
+    @Test
+    public void theFeaturedChannelOpensItsDetails() throws Exception {
+        IslamicMediaActivity media = openMedia();
+        LiveStreamingFragment live = (LiveStreamingFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        assertEquals(2, live.adapter.getItemCount());
 
         media.findViewById(R.id.layout_mecca_live).performClick();
         Intent details = shadowOf(media).getNextStartedActivity();
@@ -42,5 +51,28 @@ public class IslamicMediaChannelsTest {
         IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, details).setup().get();
         assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
         assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
+    }
+
+    /** The radio tab lists the stations (the Friday sermons too on Friday late mornings, Mecca time). */
+    @Test
+    public void theRadioTabListsTheStations() throws Exception {
+        IslamicMediaActivity media = openMedia();
+        media.findViewById(R.id.tv_islamic_radio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioFragment radio = (RadioFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        int stations = radio.channels.size();
+        assertTrue(String.valueOf(stations), stations == (radio.getInHoliday() ? 6 : 13));
+        assertEquals("Yousef Bin Noah Ahmad", radio.channels.get(stations - 1).name);
+    }
+
+    /** The recordings tab reads the month table that a date picked in its filter is looked up in. */
+    @Test
+    public void theRecordingsTabIndexesTheHijriMonths() throws Exception {
+        IslamicMediaActivity media = openMedia();
+        media.findViewById(R.id.tv_recordings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        assertTrue(recordings.monthsByKey.containsKey("1431-1"));
+        assertTrue(recordings.monthsByKey.containsKey("1446-9"));
     }
 }

@@ -63,4 +63,14 @@ public class RamadanOtherDuaTest {
         screen.binding.footerEndLayout.performClick();
         assertEquals(fields[2], screen.binding.artistText.getText().toString());
     }
+
+    /** The daily duas list, as the home screen's Ramadan card opens it: a dua for each of the thirty days. */
+    @Test
+    public void theDailyDuasListHoldsADuaForEachDay() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).create();
+        RamadanDuasActivity duas = Robolectric.buildActivity(RamadanDuasActivity.class,
+                new Intent(app, RamadanDuasActivity.class).putExtra("scroll_to", 0)).setup().get();
+        assertEquals(30, duas.duaAdapter.getItemCount());
+    }
 }

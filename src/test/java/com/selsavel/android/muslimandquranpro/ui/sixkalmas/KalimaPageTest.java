@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.sixkalmas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,7 +20,11 @@ public class KalimaPageTest {
         return ((TextView) page.findViewById(R.id.tv_arabic_name)).getText().toString();
     }
 
-    /** Next and previous step through the kalimas; at the sixth, next stays on it. */
+    private static String words(KalimaContentActivity page) {
+        return ((TextView) page.findViewById(R.id.tv_content_arabic)).getText().toString();
+    }
+
+    /** Next and previous step through the kalimas, each page showing its words; at the sixth, next stays on it. */
     @Test
     public void nextAndPreviousStepThroughTheKalimasAndStopAtTheLast() {
         SixKalmasActivity list = Robolectric.buildActivity(SixKalmasActivity.class).setup().get();
@@ -29,9 +34,11 @@ public class KalimaPageTest {
                 new Intent(list, KalimaContentActivity.class).putExtra("id", id)
                         .putExtra("kalimasItems", list.kalimaItems)).setup().get();
         assertEquals(fifth.getArabicName(), arabic(page));
+        assertTrue(words(page), words(page).startsWith("أَسْتَغْفِرُ ٱللَّٰهَ رَبِّي"));
         page.findViewById(R.id.tv_next).performClick();
         assertEquals(5, page.currentIndex);
         assertEquals(((KalimaItem) list.kalimaItems.get(5)).getArabicName(), arabic(page));
+        assertTrue(words(page), words(page).startsWith("ٱللَّٰهُمَّ إِنِّي أَعُوذُ بِكَ"));
         page.findViewById(R.id.tv_next).performClick();
         assertEquals(5, page.currentIndex);
         page.findViewById(R.id.tv_prev).performClick();
