@@ -12,7 +12,8 @@ import tasbeehdao.CategorySummaryBinding;
 
 /**
  * One write of tasbeeh sessions (the TasbeehHistory table) on the connection it is invoked with:
- * kind 1 deletes the sessions, any other kind inserts them.
+ * kind 1 deletes the sessions, kind 2 inserts them (the counter's new session) and any other kind
+ * updates them by their ids (the counter's saves).
  */
 public final class PageWriter implements Function1 {
     public final int kind;
@@ -28,9 +29,9 @@ public final class PageWriter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection db = (SQLiteConnection) obj;
-        if (this.kind == 1) {
-            // Kind 13 of the adapter is the TasbeehHistory delete.
-            new EntityUpdateAdapter(13).handleMultiple(db, this.sessions);
+        if (this.kind != 2) {
+            // Kind 13 of the adapter is the TasbeehHistory delete, kind 14 its update by id.
+            new EntityUpdateAdapter(this.kind == 1 ? 13 : 14).handleMultiple(db, this.sessions);
             return null;
         }
         SQLiteStatement statement = db.prepare("INSERT OR ABORT INTO `TasbeehHistory` (`id`,`tasbeehEntryId`,"

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.settings2.TasbeehSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountingScreenTest {
@@ -36,6 +39,8 @@ public class CountingScreenTest {
         app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
         // The bead sound (res/raw) as a player of the device would load it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // Each bead's save runs at once, as its background task would.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** The counter as the tasbeeh list opens it for a row: a tasbeeh of the given target, one a bead. */
@@ -67,6 +72,8 @@ public class CountingScreenTest {
         assertEquals("1", screen.binding.searchField.getText().toString());
         assertEquals(app.getString(R.string.round, 2), screen.binding.emptyText.getText().toString());
         assertEquals(app.getString(R.string.total, 4), ((TextView) screen.binding.toolbar).getText().toString());
+        // The session, stored when the counter opened, holds the four beads.
+        assertEquals(4, ((TasbeehSession) screen.itemViewModel.loadByKind(1).get(0)).getTotalCounted());
     }
 
     @Test
