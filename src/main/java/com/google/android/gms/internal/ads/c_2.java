@@ -112,16 +112,15 @@ public final class c_2 {
 
     /**
      * Puts the manual corrections, in minutes, into the calculator's adjustments and returns the
-     * daylight-saving mode for its adjustmentMode.
+     * daylight-saving mode for its adjustmentMode. The list holds one correction a prayer, in the
+     * adjustments' order (Fajr, Sunrise, Dhuhr, Asr, Maghrib, Isha, Qiyam); its corrected value
+     * index is the picker's position, not a slot.
      */
     public static int d(PrayerTimeSettingsModel settings, PrayerTimesCalculator calculator) {
         ArrayList<PrayerTimeCorrection> corrections = settings.getManualCorrectionsList();
         if (corrections != null) {
-            for (PrayerTimeCorrection correction : corrections) {
-                int index = correction.getCorrectedValueIndex();
-                if (index >= 0 && index < calculator.adjustments.length) {
-                    calculator.adjustments[index] = correction.getCorrectValue();
-                }
+            for (int index = 0; index < corrections.size() && index < calculator.adjustments.length; index++) {
+                calculator.adjustments[index] = corrections.get(index).getCorrectValue();
             }
         }
         return settings.dayLightSaving;

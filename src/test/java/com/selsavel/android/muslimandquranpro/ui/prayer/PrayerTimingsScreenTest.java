@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
+import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import java.util.ArrayList;
@@ -100,6 +101,27 @@ public class PrayerTimingsScreenTest {
         // Row 1 is Hanafi.
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, new AppSharedPreferences(app, 0).getPrayerTimingsSettingsDetails().getAsarCalculationIndex());
+    }
+
+    @Test
+    public void aFajrCorrectionMovesOnlyFajr() {
+        Calendar day = Calendar.getInstance();
+        List<String> before = new PrayerTimesSource(app).getPrayerTimes(app, day);
+        // As the corrections page saves "Fajr +10": the value, and the picker's position (60 is 0).
+        AppSharedPreferences preferences = new AppSharedPreferences(app, 0);
+        PrayerTimeSettingsModel settings = preferences.getPrayerTimingsSettingsDetails();
+        settings.getManualCorrectionsList().get(0).setCorrectValue(10);
+        settings.getManualCorrectionsList().get(0).setCorrectedValueIndex(70);
+        preferences.setPrayerTimingsSettingsDetails(settings);
+        List<String> after = new PrayerTimesSource(app).getPrayerTimes(app, day);
+        assertEquals(minutes(before.get(0)) + 10, minutes(after.get(0)));
+        assertEquals(before.subList(1, 7), after.subList(1, 7));
+    }
+
+    /** Minutes after midnight of a morning time ("05:03 AM"). */
+    private static int minutes(String time) {
+        String[] parts = time.split("[: ]");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
     private static Fragment page(PrayerSettingsBottomSheet sheet, Class<?> type) {
