@@ -39,9 +39,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     final Name name = new Name(
                             sheet.gender,
                             sheet.binding.nameInput.getText().toString(),
-                            sheet.binding.detailsInput.getText().toString(),
-                            sheet.getName(),
                             sheet.binding.meaningInput.getText().toString(),
+                            sheet.getName(),
+                            sheet.binding.detailsInput.getText().toString(),
                             true);
                     final AndroidHelper dao = (AndroidHelper) sheet.viewModel.repository.target;
                     // Runs the DAO write on the database inside a transaction

@@ -126,12 +126,11 @@ public final class ColorListener implements TextWatcher {
                 break;
             default:
                 final IslamicBabyNamesActivity activity = (IslamicBabyNamesActivity) target;
-                // A blank query hides the empty-state view and leaves searchQuery as it was. A
-                // non-blank query is stored trimmed, so "  ali " searches for "ali".
-                if (editable.toString().trim().isEmpty()) {
+                // The query is stored trimmed, so "  ali " searches for "ali"; a blank one clears the
+                // search (every name listed again) and hides the empty-state view.
+                activity.searchQuery = editable.toString().trim();
+                if (activity.searchQuery.isEmpty()) {
                     activity.binding.emptyStateLayout.setVisibility(View.GONE);
-                } else {
-                    activity.searchQuery = editable.toString().trim();
                 }
                 float touchX = IslamicBabyNamesActivity.touchX;
                 // The list is rebuilt after every edit, blank ones included.

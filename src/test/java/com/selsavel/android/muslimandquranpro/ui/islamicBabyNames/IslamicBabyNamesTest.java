@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.islamicBabyNames.Name;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The baby names screen: names the user adds in the add sheet are saved and listed,
- * and a name bookmarked in its sheet is listed in the bookmarks. */
+/** The baby names screen: names the user adds in the add sheet are saved and listed (and found
+ * by the search), and a name bookmarked in its sheet is listed in the bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class IslamicBabyNamesTest {
 
@@ -37,6 +38,14 @@ public class IslamicBabyNamesTest {
 
         List<String> rows = rows(activity);
         assertEquals(List.of("Z", "Zayd"), rows.subList(rows.size() - 2, rows.size()));
+        Name added = ((BabyNameItem) ((List<?>) activity.adapter.items).get(rows.size() - 1)).name;
+        assertEquals("Growth", added.getMeaning());
+        assertEquals("A companion's name", added.getDetails());
+        // A search keeps the matching names; clearing the box lists them all again.
+        activity.binding.searchInput.setText("Zay");
+        assertEquals(List.of("Z", "Zayd"), rows(activity));
+        activity.binding.searchInput.setText("");
+        assertEquals(rows, rows(activity));
         // The user's own names are the deletable ones, shown alone under "My names".
         activity.findViewById(R.id.tvMyNames).performClick();
         assertEquals(List.of("Z", "Zayd"), rows(activity));
