@@ -316,7 +316,7 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
         textSticker.measureTextSize = textSticker.dpToPx(textSize)
         textSticker.maxLines = box.fontSize
         textSticker.setAlignment2(box.alignment)
-        textSticker.setColor(color)
+        textSticker.setColor(box.color ?: color)
         return textSticker
     }
 

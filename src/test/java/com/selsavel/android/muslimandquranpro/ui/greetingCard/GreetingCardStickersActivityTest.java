@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties;
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox;
+import com.selsavel.android.muslimandquranpro.sticker.StickerView;
+import com.selsavel.android.muslimandquranpro.sticker.TextSticker;
 
 import app.dao.impl.ItemSearchBinding;
 
@@ -16,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The greeting card stickers screen: a sticker with a saved template opens that template. */
+/** The greeting card stickers screen: a sticker with a saved template opens that template, as saved. */
+/* Native graphics: the card's text stickers measure their text. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetingCardStickersActivityTest {
 
     @Test
@@ -35,7 +41,7 @@ public class GreetingCardStickersActivityTest {
         dao.insertSticker(sticker);
         TextBox textBox = new TextBox();
         textBox.setText("AMEEN");
-        textBox.setColor("#FFFFFF");
+        textBox.setColor("#C0392B");   // coloured apart from the template's white
         textBox.setTemplateId(templateId);
         dao.insertTextBox(textBox);
 
@@ -47,5 +53,12 @@ public class GreetingCardStickersActivityTest {
         assertEquals("Ameen_BG1", template.template.getBackgroundImage());
         assertEquals("Ameen_1", template.stickers.get(0).getName());
         assertEquals("AMEEN", template.textBoxes.get(0).getText());
+
+        // The card reopens with its text in the colour saved with it.
+        GreetingCardActivity card = Robolectric.buildActivity(GreetingCardActivity.class, editor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextSticker text = (TextSticker) ((StickerView) card.binding.dividerThirteen).stickers.stream()
+                .filter(shown -> shown instanceof TextSticker).findFirst().get();
+        assertEquals("#C0392B", text.color);
     }
 }
