@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
-import app.bridge.CallbackHolder;
+import app.bridge.TaggedAdapter;
 import app.bridge.RoomQueryRunner;
 
 import app.model3.ReadingPosition;
@@ -133,7 +133,7 @@ public final class KitabClickListener implements View.OnClickListener {
                 // bookId is 0 when the intent carries none. The result of the BookAbout query for
                 // that bookId goes to MediaResponseCallback, tied to this activity.
                 int bookId = a1.getIntent().getIntExtra("bookId", 0);
-                ((RoomDatabase) ((CallbackHolder) a1.indexViewModel.repository.getDao()).getDatabase()).getInvalidationTracker()
+                ((RoomDatabase) ((TaggedAdapter) a1.indexViewModel.repository.getDao()).database).getInvalidationTracker()
                         .createLiveData(new String[]{"BookAbout"}, false, new RoomQueryRunner(bookId, 1))
                         .observe(a1, new MediaResponseCallback(bookId, 2, a1));
                 break;

@@ -3,11 +3,13 @@ package com.selsavel.android.muslimandquranpro.ui.hadithcontent;
 import static com.selsavel.android.muslimandquranpro.LiveQueries.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.selsavel.android.muslimandquranpro.ui.bookabout.BookInfoActivity;
 import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;
 
 import org.junit.Test;
@@ -21,13 +23,19 @@ public class HadithScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** A book opens on its chapters (kitabs), as a tapped book opens them. */
+    /** A book opens on its chapters (kitabs), as a tapped book opens them; its info button on its about page. */
     @Test
     public void aBookOpensOnItsChapters() throws InterruptedException {
         KitabActivity kitabs = Robolectric.buildActivity(KitabActivity.class,
                 intent(KitabActivity.class).putExtra("bookId", 1)).setup().get();
         idleUntil(() -> kitabs.adapter.getItemCount() > 0);
         assertEquals(1, kitabs.adapter.getItemCount());
+        // The info button opens the book's about page.
+        kitabs.binding.secondaryLayout.performClick();
+        idleUntil(() -> shadowOf(kitabs).peekNextStartedActivity() != null);
+        Intent about = shadowOf(kitabs).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(1, about.getIntExtra("bookId", 0));
     }
 
     /** A chapter opens on its hadith text. */
