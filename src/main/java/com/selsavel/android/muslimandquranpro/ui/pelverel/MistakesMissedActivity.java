@@ -68,7 +68,7 @@ public class MistakesMissedActivity extends AppCompatActivity {
                                         // The layout's root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout layout = (LinearLayout) root;
-                                        binding = new QuranFragmentBinding(layout, backButton, image, title, header,
+                                        binding = new QuranFragmentBinding(layout, backButton, title, image, header,
                                                 headerReference, main);
                                         setContentView(layout);
 
