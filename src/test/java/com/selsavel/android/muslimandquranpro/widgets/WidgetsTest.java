@@ -23,9 +23,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -148,7 +152,11 @@ public class WidgetsTest {
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
         View events = launcher.getViewFor(launcher.createWidget(IslamicEventsMediumAppWidgetProvider.class, R.layout.islamic_events_medium_appwidget_layout));
         assertFalse(shown(events, R.id.tv_title_1).isEmpty());
-        assertTrue(shown(events, R.id.tv_days_left_1), shown(events, R.id.tv_days_left_1).matches("Today|\\d+ Days to Go"));
+        // Each of the next three events counts the days from today to its shown date.
+        for (int[] slot : new int[][] {{R.id.tv_date_1, R.id.tv_days_left_1}, {R.id.tv_date_2, R.id.tv_days_left_2}, {R.id.tv_date_3, R.id.tv_days_left_3}}) {
+            long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(shown(events, slot[0]), DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", Locale.US)));
+            assertEquals(days == 0 ? "Today" : days + " Days to Go", shown(events, slot[1]));
+        }
         // The location screen saved the city on the first start.
         CityModel mecca = new CityModel(21.4225, 39.8262);
         mecca.setCityName("Mecca");

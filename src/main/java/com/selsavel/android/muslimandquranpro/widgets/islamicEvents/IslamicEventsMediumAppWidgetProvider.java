@@ -345,10 +345,10 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
 
         Calendar currentCalendar = Calendar.getInstance();
         Calendar timeLeftCalendar = Calendar.getInstance();
-        // The millisecond gap is read as a date counted from the epoch, so DAY_OF_MONTH − 1 is the
-        // day count. In UTC, a gap of 2 days 3 hours lands on 3 January 1970, giving 3 − 1 = 2.
+        // The millisecond gap in whole days, rounded: both times have the same time of day, so a
+        // daylight-saving hour or the milliseconds between the two readings don't count.
         timeLeftCalendar.setTimeInMillis(calendar2.getTimeInMillis() - currentCalendar.getTimeInMillis());
-        views.setTextViewText(R.id.tv_days_left_1, (timeLeftCalendar.get(Calendar.DAY_OF_MONTH) - 1 == 0) ? "Today" : timeLeftCalendar.get(Calendar.DAY_OF_MONTH) - 1 + " Days to Go");
+        views.setTextViewText(R.id.tv_days_left_1, (Math.round(timeLeftCalendar.getTimeInMillis() / 86400000.0) == 0) ? "Today" : Math.round(timeLeftCalendar.getTimeInMillis() / 86400000.0) + " Days to Go");
         views.setTextViewText(R.id.tv_month_1, new SimpleDateFormat("dd MMM", Locale.US).format(calendar2.getTime()));
         views.setInt(R.id.iv_bg_color_date_1, "setColorFilter", events.get(0).getColor());
 
@@ -360,7 +360,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
         Calendar timeLeftCalendar2 = Calendar.getInstance();
         timeLeftCalendar2.setTimeInMillis(calendar2.getTimeInMillis() - currentCalendar2.getTimeInMillis());
         // Only the first slot can show "Today"; slots 2 and 3 always show a day count.
-        views.setTextViewText(R.id.tv_days_left_2, timeLeftCalendar2.get(Calendar.DAY_OF_MONTH) - 1 + " Days to Go");
+        views.setTextViewText(R.id.tv_days_left_2, Math.round(timeLeftCalendar2.getTimeInMillis() / 86400000.0) + " Days to Go");
         views.setTextViewText(R.id.tv_month_2, new SimpleDateFormat("dd MMM", Locale.US).format(calendar2.getTime()));
         views.setInt(R.id.iv_bg_color_date_2, "setColorFilter", events.get(1).getColor());
 
@@ -371,7 +371,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
         Calendar currentCalendar3 = Calendar.getInstance();
         Calendar timeLeftCalendar3 = Calendar.getInstance();
         timeLeftCalendar3.setTimeInMillis(calendar2.getTimeInMillis() - currentCalendar3.getTimeInMillis());
-        views.setTextViewText(R.id.tv_days_left_3, timeLeftCalendar3.get(Calendar.DAY_OF_MONTH) - 1 + " Days to Go");
+        views.setTextViewText(R.id.tv_days_left_3, Math.round(timeLeftCalendar3.getTimeInMillis() / 86400000.0) + " Days to Go");
         views.setTextViewText(R.id.tv_month_3, new SimpleDateFormat("dd MMM", Locale.US).format(calendar2.getTime()));
         views.setInt(R.id.iv_bg_color_date_3, "setColorFilter", events.get(2).getColor());
 
