@@ -4,6 +4,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.FeedItem;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity;
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity;
+import com.selsavel.android.muslimandquranpro.ui.home.PlaceInfo;
 import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesMediumAppWidgetProvider;
@@ -44,15 +45,16 @@ public final class ItemComparator implements Comparator {
                 int i = ArticleAndVideosActivity.INITIAL_TYPE;
                 return Long.compare(item2.timestamp, item1.timestamp);
             }
-            // Cases 3 to 5 and 22 to 24 all put the newest FeedItem first and differ only in the
-            // static field they read.
+            // Cases 3 to 5 and 22 to 24 all put the newest item first and differ only in the
+            // static field they read; Home1Activity's feed (case 3) holds PlaceInfo rows, their
+            // publication seconds in url.
             case 3 -> {
-                FeedItem city1 = (FeedItem) object1;
-                FeedItem city2 = (FeedItem) object2;
+                PlaceInfo city1 = (PlaceInfo) object1;
+                PlaceInfo city2 = (PlaceInfo) object2;
 
                 int i = Home1Activity.initialValue;
 
-                return Long.compare(city2.timestamp, city1.timestamp);
+                return Long.compare(city2.url, city1.url);
             }
             case 4 -> {
                 FeedItem city1 = (FeedItem) object1;

@@ -31,4 +31,19 @@ public class HomeFeedCardsTest {
         feed.onIndexChanged(7);
         assertEquals(Arrays.asList(-1, 5, 2, 19), cards);
     }
+
+    @Test
+    public void theArticlesCardReadsEveryEntryOfAListNewestFirst() {
+        StringBuilder contents = new StringBuilder();
+        for (long seconds : new long[] {100, 300, 200}) {
+            contents.append(contents.length() == 0 ? "" : ",").append("{\"title\":\"t").append(seconds)
+                    .append("\",\"category\":\"Faith\",\"source\":\"s\",\"content_type\":\"article\",\"thumbnail_url\":\"u\",\"url\":\"u\",\"publish_date\":{\"_seconds\":")
+                    .append(seconds).append("}}");
+        }
+        ArrayList<Long> order = new ArrayList<>();
+        for (PlaceInfo entry : Home1Activity.Companion.parseVideos("{\"result\":{\"contents\":[" + contents + "]}}")) {
+            order.add(entry.url);
+        }
+        assertEquals(Arrays.asList(300L, 200L, 100L), order);
+    }
 }
