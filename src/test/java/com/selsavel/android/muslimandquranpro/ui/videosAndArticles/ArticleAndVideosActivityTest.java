@@ -2,15 +2,27 @@ package com.selsavel.android.muslimandquranpro.ui.videosAndArticles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
+
+import app.articles.VideoViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Videos and articles: the bundled lists of the chosen languages, by tab. */
+/** Videos and articles: the bundled lists of the chosen languages, by tab; a video opens in the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleAndVideosActivityTest {
 
@@ -23,5 +35,18 @@ public class ArticleAndVideosActivityTest {
         activity.binding.videosTab.performClick();
         assertSame(activity.videosAdapter, activity.binding.recyclerView.getAdapter());
         assertEquals(1, activity.videosAdapter.getItemCount());
+
+        // Online, a video tapped opens the player, which is handed that video to play.
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((View) ((VideoViewHolder) list.findViewHolderForAdapterPosition(0)).binding.searchLayout).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        VideoYoutubePlayerActivity screen = Robolectric.buildActivity(VideoYoutubePlayerActivity.class, player).setup().get();
+        assertEquals("video-en", screen.playerView.videoId);
     }
 }
