@@ -26,12 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The greeting card stickers screen: a sticker with a saved template opens that template in the editor. */
+/** The greeting card stickers screen: a sticker with a saved template opens that template, as saved. */
+/* Native graphics: the card's text stickers measure their text. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetingCardStickersActivityTest {
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the editor measures its text boxes' text
     public void aStickerOfASavedTemplateOpensTheEditorWithItsBackgroundTextBoxesAndFonts() {
         // Created only: the sticker list's art is not shipped, so the screen is not laid out.
         GreetingCardStickersActivity activity = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
@@ -45,7 +46,7 @@ public class GreetingCardStickersActivityTest {
         dao.insertSticker(sticker);
         TextBox textBox = new TextBox();
         textBox.setText("AMEEN");
-        textBox.setColor("#FFFFFF");
+        textBox.setColor("#C0392B");   // coloured apart from the template's white
         textBox.setTemplateId(templateId);
         dao.insertTextBox(textBox);
 
@@ -68,5 +69,9 @@ public class GreetingCardStickersActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
         assertEquals(2, ((RecyclerView) fonts.requireView().findViewById(R.id.rvFonts)).getAdapter().getItemCount());
+        // The card reopens with its text in the colour saved with it.
+        TextSticker text = (TextSticker) cardView.stickers.stream()
+                .filter(shown -> shown instanceof TextSticker).findFirst().get();
+        assertEquals("#C0392B", text.color);
     }
 }
