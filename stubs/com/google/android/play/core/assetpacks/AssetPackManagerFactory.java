@@ -1,7 +1,10 @@
 // Stand-in for Play Asset Delivery (com.google.android.play:asset-delivery, not served here):
-// with no Play Store to download from, packs are the folders that lie under the app's
-// files/assetpacks/<pack name>, each holding its assets/ folder. A fetch reports a pack that lies
-// there as completed and any other as failed.
+// installed packs are the folders that lie under the app's files/assetpacks/<pack name>, each
+// holding its assets/ folder. The Play Store is replaced by a store folder (system property
+// assetpacks.store, by default stubs/assetpack-store of the working folder) holding each pack's
+// assets: a fetch of a pack that isn't installed reports it as downloading, copies it from the
+// store into files/assetpacks/<pack name>/assets and reports it as completed; a pack that the
+// store doesn't hold fails.
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
@@ -46,16 +49,41 @@ public final class AssetPackManagerFactory {
         public Task<AssetPackStates> fetch(List<String> packNames) {
             Map<String, AssetPackState> states = new HashMap<>();
             for (String name : packNames) {
+                File stored = new File(System.getProperty("assetpacks.store", "stubs/assetpack-store"), name);
                 boolean installed = getPackLocation(name) != null;
+                if (!installed && stored.isDirectory()) {
+                    long total = sizeOf(stored);
+                    post(new AssetPackState(name, AssetPackStatus.DOWNLOADING, 0L, total));
+                    installed = copy(stored, new File(new File(root, name), "assets"));
+                }
                 long size = installed ? sizeOf(new File(root, name)) : 0L;
                 AssetPackState state = new AssetPackState(name,
                         installed ? AssetPackStatus.COMPLETED : AssetPackStatus.FAILED, size, size);
                 states.put(name, state);
-                main.post(() -> {
-                    for (AssetPackStateUpdateListener listener : listeners) listener.onStateUpdate(state);
-                });
+                post(state);
             }
             return Tasks.forResult(new AssetPackStates(states));
+        }
+
+        private void post(AssetPackState state) {
+            main.post(() -> {
+                for (AssetPackStateUpdateListener listener : listeners) listener.onStateUpdate(state);
+            });
+        }
+
+        private static boolean copy(File from, File to) {
+            try {
+                if (from.isDirectory()) {
+                    to.mkdirs();
+                    File[] children = from.listFiles();
+                    if (children != null) for (File child : children) if (!copy(child, new File(to, child.getName()))) return false;
+                } else {
+                    java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+                return true;
+            } catch (java.io.IOException e) {
+                return false;
+            }
         }
 
         @Override
