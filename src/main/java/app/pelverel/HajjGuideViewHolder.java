@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
-import bindings.ContinuousBinding;
+import continuous.ContinuousBinding;
 
 import listeners.ClickHandler;
 

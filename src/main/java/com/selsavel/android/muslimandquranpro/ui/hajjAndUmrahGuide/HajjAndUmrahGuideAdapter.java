@@ -70,7 +70,6 @@ import app.ui.binding.HajjGuideItemBinding;
 import app.mood.MoodDuaNoteClickListener;
 import app.mood.MoodDuaNoteViewHolder;
 import notebinding.ActivityCategoryBinding;
-import pelverel.PrayerStepViewHolder;
 import app.pelverel.PelveRelTexts;
 import app.dao.impl.ItemSearchBinding;
 import app.tasks.StringUtils;
@@ -718,7 +717,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 break;
             }
             case 15: {
-                PrayerStepViewHolder stepHolder = (PrayerStepViewHolder) holder;
+                app.pelverel.HajjGuideViewHolder stepHolder = (app.pelverel.HajjGuideViewHolder) holder;
                 ContinuousBinding stepBinding = stepHolder.binding;
                 // The list is read through the adapter the holder was created with, not through
                 // this.items directly. In that adapter, items must be the LinkedList of
@@ -1017,7 +1016,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                         TextView titleView = (TextView) ViewFinder.find(R.id.tv_title, view);
                         if (titleView != null) {
                             ContinuousBinding binding = new ContinuousBinding(layout, layout, obligationView, rakatView, titleView);
-                            return new PrayerStepViewHolder(this, binding);
+                            return new app.pelverel.HajjGuideViewHolder(this, binding);
                         }
                     }
                 }

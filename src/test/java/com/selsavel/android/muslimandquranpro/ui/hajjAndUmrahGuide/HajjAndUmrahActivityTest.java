@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,9 +43,8 @@ public class HajjAndUmrahActivityTest {
 
     @Test
     public void theIntroductionOpensItsSubMenuAndAnEntryOpensItsPage() {
-        // The introduction's asset pack is downloaded: the stand-in keeps packs in files/assetpacks.
-        File pack = new File(RuntimeEnvironment.getApplication().getFilesDir(), "assetpacks/Introduction/assets");
-        pack.mkdirs();
+        // The introduction's asset pack is fetched from the store as the sub menu opens, into files/assetpacks.
+        File pack = new File(RuntimeEnvironment.getApplication().getFilesDir(), "assetpacks/assets_introduction/assets");
         HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
         menu.findViewById(R.id.layout_introduction).performClick();
         Intent section = shadowOf(menu).getNextStartedActivity();
@@ -60,5 +60,33 @@ public class HajjAndUmrahActivityTest {
 
         HajjAndUmrahWebViewActivity reader = Robolectric.buildActivity(HajjAndUmrahWebViewActivity.class, page).setup().get();
         assertEquals(pack.getPath() + "/Introduction/What_Are_Hajj_And_Umrah.html", reader.getFilePath());
+        assertTrue(new File(reader.getFilePath()).isFile());
+    }
+
+    @Test
+    public void eachLandmarksSectionAndTheHajjGuideFetchTheirPacksAndListTheirPages() {
+        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
+        int[] landmarks = {R.id.layout_grand_mosque, R.id.layout_historical_places, R.id.layout_prophet_mosque, R.id.layout_historical_places_medina};
+        for (int section : landmarks) {
+            menu.findViewById(section).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            HajjAndUmrahGridPictureMenuActivity places = Robolectric.buildActivity(HajjAndUmrahGridPictureMenuActivity.class,
+                    shadowOf(menu).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, places.menuItems.size());
+            subMenuItem place = (subMenuItem) places.menuItems.get(0);
+            assertTrue(place.getImagePath(), new File(place.getImagePath()).isFile());
+            assertTrue(place.getFilePath(), new File(place.getFilePath()).isFile());
+        }
+
+        menu.findViewById(R.id.layout_hajj_guide).performClick();
+        HajjAndUmrahGridCardMenuActivity hajj = Robolectric.buildActivity(HajjAndUmrahGridCardMenuActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView days = hajj.findViewById(R.id.rv_data1);
+        assertEquals(1, days.getAdapter().getItemCount());
+        days.getLayoutManager().findViewByPosition(0).findViewById(R.id.card).performClick();
+        subMenuItem day = (subMenuItem) shadowOf(hajj).getNextStartedActivity().getSerializableExtra("item");
+        assertTrue(day.getFilePath(), new File(day.getFilePath()).isFile());
     }
 }

@@ -1,0 +1,62 @@
+package com.selsavel.android.muslimandquranpro.ui.pelverel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import settings.UserSettings;
+
+/** The salah guide's prayer and wudu steps, read from the asset packs that the screens fetch from the store. */
+@RunWith(RobolectricTestRunner.class)
+public class SalahGuidePacksTest {
+
+    @Before
+    public void chosenLanguageGenderAndSchool() {
+        Application application = RuntimeEnvironment.getApplication();
+        // The first start's splash stores the app language; the user has answered the gender and school sheet.
+        application.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        AppSharedPreferences preferences = new AppSharedPreferences(application, 0);
+        UserSettings settings = preferences.getPelveRelSettings();
+        settings.setGender(2);
+        settings.setSchoolOfThought(2);
+        preferences.saveSettings(settings);
+    }
+
+    @Test
+    public void aPrayerListsItsRakatsAndARakatOpensItsSteps() {
+        PrayerActivity prayer = Robolectric.buildActivity(PrayerActivity.class, new Intent().putExtra("prayerId", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rakats = prayer.findViewById(R.id.rv_data);
+        assertEquals(2, rakats.getAdapter().getItemCount());
+        assertEquals("Fajr Prayer", prayer.displayedPrayerName);
+
+        rakats.getLayoutManager().findViewByPosition(1).performClick();
+        Intent opened = shadowOf(prayer).getNextStartedActivity();
+        assertEquals("Fard", opened.getStringExtra("title").trim());
+        PrayerPelveRelActivity steps = Robolectric.buildActivity(PrayerPelveRelActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((RecyclerView) steps.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theWuduGuideListsItsSteps() {
+        WuduStepsActivity wudu = Robolectric.buildActivity(WuduStepsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, ((RecyclerView) wudu.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
+}
