@@ -99,4 +99,9 @@ for f in "${files[@]}"; do
   mkdir -p "$T/src/$(dirname "$rel")"
   ln -f "$f" "$T/src/$rel"
 done
+# 4. The certificate authority of the outside web services' stand-in (stubs/webservices), which
+#    the test JVM trusts (surefire's argLine) from its start.
+[ -f "$T/outside-services.p12" ] || keytool -genkeypair -alias outside-services -keyalg EC -groupname secp256r1 \
+  -dname CN=outside-services -ext bc:c -validity 3650 -keystore "$T/outside-services.p12" -storepass changeit \
+  -storetype PKCS12 > /dev/null 2>&1
 echo "prepare.sh: ${#files[@]} source files, ${#res_dirs[@]} library res folders"

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The start command (README, Start), not a test: its name is outside surefire's test patterns, so
@@ -43,7 +45,7 @@ public class StartProgram {
 
     /**
      * What a user does on a first-run screen that waits for them: the button they tap. The start
-     * runs on a device that is offline (the program calls no outside server here), has location on
+     * runs on a device that is online (the outside servers' stand-in answers), has location on
      * at a known place, and whose user allows what the app asks.
      */
     static final Map<String, Integer> USER_TAPS = Map.of(
@@ -92,8 +94,11 @@ public class StartProgram {
             if (intent == null && tap != null) {
                 if (print) System.out.println("  the user taps " + activity.getResources().getResourceEntryName(tap));
                 activity.findViewById(tap).performClick();
-                waitSeconds(10);
-                intent = nextStarted(application, activity);
+                // An answer from the outside web services may take longer.
+                for (int wait = 0; wait < 3 && intent == null; wait++) {
+                    waitSeconds(10);
+                    intent = nextStarted(application, activity);
+                }
             }
         }
         return activity;
@@ -101,10 +106,14 @@ public class StartProgram {
 
     static final int FRAME_MILLIS = 16;
 
-    /** Lets the given time pass a frame at a time, running what comes due on the main thread. */
+    /**
+     * Lets the given time pass a frame at a time, running what comes due on the main thread; each
+     * frame takes some real time too, in which work on other threads (a web service's answer) goes on.
+     */
     static void waitSeconds(int seconds) {
         for (int i = 0; i < seconds * 1000 / FRAME_MILLIS; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+            java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
         }
     }
 
@@ -113,12 +122,12 @@ public class StartProgram {
         return intent != null ? intent : shadowOf(application).getNextStartedActivity();
     }
 
-    /** Offline, location on at Mecca, and every permission allowed. */
+    /** Online, location on at Mecca, and every permission allowed. */
     public static void prepareDevice(Application application) {
         // Robolectric creates no content provider by itself, so the start-up that the manifest's
         // androidx.startup provider runs on a device runs here.
         androidx.startup.AppInitializer.getInstance(application).initializeComponent(androidx.work.WorkManagerInitializer.class);
-        shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOnline(application);
         shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.POST_NOTIFICATIONS");
         LocationManager locations = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
@@ -128,6 +137,26 @@ public class StartProgram {
         here.setLongitude(39.8262);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
+    }
+
+    /**
+     * The active network reaches the internet, where the outside web services answer from their
+     * stand-in (stubs/webservices); Robolectric's own network has no internet capability.
+     */
+    public static webservices.OutsideServices goOnline(Application application) {
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        return webservices.OutsideServices.start();
+    }
+
+    /** Runs the main thread's work, as frames and real time pass, until done (30 seconds at most). */
+    public static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int frame = 0; frame < 30_000 / FRAME_MILLIS && !done.getAsBoolean(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+            java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
+        }
     }
 
     static void writePng(View view, File file) throws Exception {

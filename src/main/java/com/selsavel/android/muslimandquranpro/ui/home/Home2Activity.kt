@@ -341,6 +341,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         preferences.setAutoLocation(changed)
         onUpdate()
     }
+    /** The location sheet saved a city (automatic location or not): the home shows it. */
+    override fun setVisible(visible: Boolean) = onSettingChanged(visible)
     override fun onSettingsDismissed() = refreshHome()
     fun reloadContent() = refreshHome()
     fun reloadData() = refreshHome()

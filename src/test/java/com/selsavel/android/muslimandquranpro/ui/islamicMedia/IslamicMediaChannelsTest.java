@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,27 @@ public class IslamicMediaChannelsTest {
     @Test
     public void theFeaturedChannelOpensItsDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Offline: the pages ask the video service only when connected.
+        // Offline (the test says so): the pages ask the video service only when connected.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(app)).setup().get();
+        assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
+        assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
+    }
+
+    /** Online, the channel's page shows its about text and its live video. */
+    @Test
+    public void theChannelPageShowsItsLiveVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.goOnline(app);
+        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(app)).setup().get();
+        StartProgram.waitFor(() -> page.isLive);
+        assertEquals("mecca-live-1", page.videoId);
+        assertEquals("Makkah live prayers", page.binding.tvSubTitle.getText().toString());
+        assertEquals("The Grand Mosque, day and night.", page.binding.tvAboutChannel.getText().toString());
+    }
+
+    /** The live page as the app opens it, and the page that its featured channel's tap starts. */
+    static Intent featuredChannelTapped(Application app) throws Exception {
         // The app seeds the channel list from its asset in a coroutine that it launches at start.
         for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", 0).contains("TV_CHANNELS_DATA"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -38,9 +58,6 @@ public class IslamicMediaChannelsTest {
         media.findViewById(R.id.layout_mecca_live).performClick();
         Intent details = shadowOf(media).getNextStartedActivity();
         assertEquals(IslamicMediaChannelDetailsActivity.class.getName(), details.getComponent().getClassName());
-
-        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, details).setup().get();
-        assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
-        assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
+        return details;
     }
 }
