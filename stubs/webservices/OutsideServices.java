@@ -1,6 +1,7 @@
 /*
  * Stand-in for the outside web services that the app calls (AccuWeather locations, Google's
- * geocode, places and earth directions, Foursquare venues, the YouTube Data API, the app's backend):
+ * geocode, places and earth directions, Foursquare venues, the YouTube Data API, the Haramain
+ * recordings, the app's backend):
  * one HTTPS server on this machine, OkHttp's MockWebServer with a certificate from okhttp-tls, whose
  * answers are computed from the request and the small data set below. The app's addresses stay: the
  * test JVM reads its host names from the hosts file that start() writes (jdk.net.hosts.file,
@@ -46,7 +47,8 @@ import org.json.JSONObject;
 public final class OutsideServices extends Dispatcher {
     /** The host names that the server answers for; each route's host must stand here. */
     public static final List<String> HOSTS = new ArrayList<>(List.of("api.accuweather.com", "maps.googleapis.com",
-            "api.foursquare.com", "www.google.com", "youtube.googleapis.com", "content.googleapis.com", "backend.example"));
+            "api.foursquare.com", "www.google.com", "youtube.googleapis.com", "content.googleapis.com", "haramain.app",
+            "backend.example"));
 
     /** Cities: key, name, state, country code, country, latitude, longitude, GMT offset. */
     static final Object[][] CITIES = {
@@ -102,6 +104,7 @@ public final class OutsideServices extends Dispatcher {
         route("www.google.com", "/earth/rpc/search", this::directions);
         route("youtube.googleapis.com", "/youtube/v3/channels", this::channels);
         route("content.googleapis.com", "/youtube/v3/search", this::liveVideos);
+        route("haramain.app", "/api/v1/latest", this::recordings);
         route("backend.example", "/api/add_app_installation_info", this::storeToken);
     }
 
@@ -403,6 +406,32 @@ public final class OutsideServices extends Dispatcher {
                 }
             }
             return json(new JSONObject().put("items", items));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The Haramain recordings: two a day (Makkah's fajr, Madeenah's isha) over the last two weeks,
+     * ids rising with time; the newest ten below maxId (a query or a path part "maxId="), newest first.
+     */
+    MockResponse recordings(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String last = url.pathSegments().get(url.pathSize() - 1);
+        String maxId = url.queryParameter("maxId") != null ? url.queryParameter("maxId") : last.replace("maxId=", "");
+        int below = maxId.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(maxId);
+        try {
+            JSONArray entries = new JSONArray();
+            for (int id = 28; id >= 1 && entries.length() < 10; id--) {
+                if (id >= below) continue;
+                boolean makkah = id % 2 == 0;
+                String day = java.time.LocalDate.now().minusDays(13 - (id - 1) / 2).toString();
+                entries.put(new JSONObject().put("id", id).put("entry_date", day)
+                        .put("entry_type_text", makkah ? "Makkah, fajr" : "Madeenah, isha").put("sura_text", makkah ? "Al-Fatihah" : "Al-Mulk")
+                        .put("urls", new JSONArray().put(new JSONObject().put("sheikh", "https://haramain.app/sheikh/" + id + ".jpg")))
+                        .put("videos", new JSONArray()));
+            }
+            return json(new JSONObject().put("entries", entries));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
