@@ -68,6 +68,15 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" ${extra:+--extra-packages "$extra"} \
   -F "$T/resources.ap_"
+# androidx.core reads ColorStateListItem_android_lStar (API 31) when it inflates a colour selector:
+# android:lStar's id (0x01010647) goes back into that styleable after the android: ids, so that R
+# holds the field; no compiled file sets it, so core reads its own lStar as on older Android.
+grep -rlZ 'int\[\] ColorStateListItem = ' "$T/generated-sources/r" | xargs -0 -r perl -0pi -e '
+  if (s{(int\[\] ColorStateListItem = \{\s*)((?:0x0101[0-9a-f]{4},\s*)*)}{$1${2}0x01010647, }) {
+    my $n = () = $2 =~ /0x/g;
+    s{(int ColorStateListItem_(?!android_)\w+ = )(\d+);}{$1 . ($2 + 1) . ";"}ge;
+    s{(public static final int ColorStateListItem_android_alpha )}{public static final int ColorStateListItem_android_lStar = $n;\n        $1};
+  }'
 
 # 3. sources
 rm -rf "$T/src"; mkdir -p "$T/src"
