@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,5 +63,23 @@ public class ZakatScreenTest {
         assertTrue(edit.isFinishing());
         LiveQueries.idleUntil(() -> list.binding.emptyLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, list.binding.scrollContent.getVisibility());
+    }
+
+    /** An amount field takes a decimal number only: letters typed into it are dropped, and done sums what stays. */
+    @Test
+    public void anAmountFieldDropsLettersTyped() {
+        ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
+        list.findViewById(R.id.add_new_zakat).performClick();
+        EditZakatActivity edit = Robolectric.buildActivity(EditZakatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.layout_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditZakatBottomSheet money = (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
+        EditText cash = money.requireView().findViewById(R.id.et_input_1);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("12.5abc".toCharArray())) {
+            cash.dispatchKeyEvent(key);
+        }
+        assertEquals("12.5", cash.getText().toString());
+        money.requireView().findViewById(R.id.done).performClick();
+        assertEquals(12.5, edit.zakat.getCashInHand(), 0);
     }
 }
