@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IslamicMediaChannelsTest {
 
-    @Test
-    public void theFeaturedChannelOpensItsDetails() throws Exception {
+    /** Opens the media screen once the app has seeded its channel list. */
+    private static IslamicMediaActivity openMedia() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Offline: the pages ask the video service only when connected.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -34,7 +34,12 @@ public class IslamicMediaChannelsTest {
         }
         IslamicMediaActivity media = Robolectric.buildActivity(IslamicMediaActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return media;
+    }
 
+    @Test
+    public void theFeaturedChannelOpensItsDetails() throws Exception {
+        IslamicMediaActivity media = openMedia();
         media.findViewById(R.id.layout_mecca_live).performClick();
         Intent details = shadowOf(media).getNextStartedActivity();
         assertEquals(IslamicMediaChannelDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -42,5 +47,15 @@ public class IslamicMediaChannelsTest {
         IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, details).setup().get();
         assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
         assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
+    }
+
+    /** The radio page shows its player bar only once a channel plays: nothing plays at first. */
+    @Test
+    public void theRadioPlayerBarIsHiddenUntilAChannelPlays() throws Exception {
+        IslamicMediaActivity media = openMedia();
+        media.findViewById(R.id.tv_islamic_radio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioFragment radio = (RadioFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        assertEquals(android.view.View.GONE, radio.binding.player.getVisibility());
     }
 }
