@@ -37,6 +37,12 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void destroy() { adListener = null; }
 
+    /** Nothing loads here, so the empty banner takes no room in its container. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {}
 }
