@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.io.File;
@@ -92,8 +93,7 @@ public class StartProgram {
             if (intent == null && tap != null) {
                 if (print) System.out.println("  the user taps " + activity.getResources().getResourceEntryName(tap));
                 activity.findViewById(tap).performClick();
-                waitSeconds(10);
-                intent = nextStarted(application, activity);
+                intent = waitForNext(application, activity);
             }
         }
         return activity;
@@ -108,6 +108,24 @@ public class StartProgram {
         }
     }
 
+    /**
+     * After a tap the user waits for the next screen, however long it takes. A step may do its
+     * work on the app's own threads, which run in real time (the location step resolves the city
+     * and its prayer method on Dispatchers.IO, then starts the next screen on the main thread),
+     * while waitSeconds lets the main thread's clock run ahead at once: on a loaded machine ten
+     * seconds of it passed before that work was done. Here each frame lasts a frame of real time
+     * too, up to a minute.
+     */
+    static Intent waitForNext(Application application, Activity activity) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; intent == null && i < 60 * 1000 / FRAME_MILLIS; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+            intent = nextStarted(application, activity);
+            if (intent == null) Thread.sleep(FRAME_MILLIS);
+        }
+        return intent;
+    }
+
     static Intent nextStarted(Application application, Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent != null ? intent : shadowOf(application).getNextStartedActivity();
@@ -115,6 +133,11 @@ public class StartProgram {
 
     /** Offline, location on at Mecca, and every permission allowed. */
     public static void prepareDevice(Application application) {
+        // As on a device, the framework's clock reads the present (Robolectric's starts in 1970),
+        // and the app runs in its own process, named after its package: WorkManager runs work only
+        // in that process (under Robolectric ApplicationInfo.processName is null).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        application.getApplicationInfo().processName = application.getPackageName();
         // Robolectric creates no content provider by itself, so the start-up that the manifest's
         // androidx.startup provider runs on a device runs here.
         androidx.startup.AppInitializer.getInstance(application).initializeComponent(androidx.work.WorkManagerInitializer.class);
