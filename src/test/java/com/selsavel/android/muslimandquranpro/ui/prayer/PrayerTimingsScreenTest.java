@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,10 +43,6 @@ public class PrayerTimingsScreenTest {
      * provider initialises.
      */
     public static void firstStart(Application app) {
-        // The start's device (StartProgram.prepareDevice): the clock at the present, and the app in
-        // the process named after its package, where WorkManager runs work.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        app.getApplicationInfo().processName = app.getPackageName();
         androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer.class);
         app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
         CityModel mecca = new CityModel(21.4225, 39.8262);
