@@ -197,6 +197,8 @@ public final class TaggedAdapter
             Home2Activity c = activity;
 
             c.moreActionsDialog = new n9.d_2(c);
+            // Its actions (HomeActionHandler) and its close button (HomeClickListener) dismiss it under these names.
+            c.loadingDialog = c.messageDialog = c.moreActionsDialog;
             View view = c.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
             view.findViewById(com.selsavel.android.muslimandquranpro.R.id.close)
                     .setOnClickListener(new HomeClickListener(c, 16));

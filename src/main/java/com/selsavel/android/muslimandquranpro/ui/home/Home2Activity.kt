@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.home
 
 import android.app.Dialog
+import android.icu.util.IslamicCalendar
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.location.Location
@@ -71,6 +72,8 @@ import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionAc
 import privera.viewmodel.AsyncTaskViewModel
 import solnerex.SolneRexSettingViewModel
 import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * The home screen that the splash screen opens: the prayer header and the feed of the cards that
@@ -79,7 +82,7 @@ import java.util.Calendar
  * EndCountdownTimer, CardToggleClickListener, ...) read and call the members below.
  */
 class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener, app.ui.BooleanCallback,
-    DataUpdateListener, PrayerCardCallback {
+    DataUpdateListener, PrayerCardCallback, app.subscription.ResultCallback {
 
     companion object {
         @JvmField
@@ -252,6 +255,7 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     public override fun onResume() {
         super.onResume()
         refreshHome()
+        if (preferences.getCityDetails() != null) loadCards()
         // Without premium, up to 3 native ads are asked for, once, to join the feed.
         if (nativeAds.isEmpty() && !(application as MyApplication).hasPremium()) {
             adLoader = AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
@@ -305,26 +309,196 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         prayerIndex = if (nextPrayerIndex == 0) starts.size - 1 else nextPrayerIndex - 1
         prePrayerCal = starts[prayerIndex]
+        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr).
+        feedData = if (prayerIndex <= 1) 0 else prayerIndex - 1
         prePrayerTime = prePrayerCal
         nextPrayerTime = nextPrayerCal
-        // The header lists each of today's times, labelled now, next, later today or later
-        // tonight, and reads the time strings themselves for its sun arc.
+        // The header lists each time from the current one on, labelled now, next, later today or
+        // later tonight, and those already past as tomorrow's (as Home1Activity and Home4Activity
+        // list them); it reads the time strings themselves for its sun arc.
         val names = resources.getStringArray(R.array._7_prayer_names)
         val items = ArrayList<DateItem>()
-        for (i in times.indices) {
+        for (k in times.indices) {
+            val i = (prayerIndex + k) % times.size
+            val start = starts[i].clone() as Calendar
             val label = when {
                 i == prayerIndex -> getString(R.string.now)
+                start.before(now) -> getString(if (i == nextPrayerIndex) R.string.next else R.string.tomorrow).also { start.add(Calendar.DATE, 1) }
                 i == nextPrayerIndex -> getString(R.string.next)
                 i < 4 -> getString(R.string.later_today)
                 else -> getString(R.string.later_tonight)
             }
-            items.add(DateItem(label, names[i], times[i], starts[i]))
+            items.add(DateItem(label, names[i], times[i], start))
         }
         cardAdapter.setPrayerTimes(names[prayerIndex] + " " + times[prayerIndex], nextPrayerCal.timeInMillis,
             items, prayerTimings, prayerIndex)
     }
 
     fun refreshContent() = refreshHome()
+
+    /** Today at midnight, and its Hijri date moved by the user's date adjustment. */
+    lateinit var today: Calendar
+    lateinit var islamicCalendar: IslamicCalendar
+    val calviVelViewModel by lazy { ViewModelProvider(this)[viewmodel.PrayerScheduler::class.java] }
+
+    /**
+     * Hands each card its content as Home1Activity.onResume does, and leaves out each card that
+     * has none today: the header's date, the prayer log, the event, the verse, the dua, the
+     * hadith, and the Ramadan, Friday, Hajj and zakat cards outside their days.
+     */
+    fun loadCards() {
+        val now = Calendar.getInstance()
+        today = Calendar.getInstance().apply { clear(); set(now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DATE]) }
+        islamicCalendar = IslamicCalendar().apply { time = today.time; add(Calendar.DATE, preferences.getIslamicDateAdjustment()) }
+        (binding.content as HomeBinding).headerText.text = if (preferences.getPrayerCardSettings().isIslamicDate)
+            "${islamicCalendar[Calendar.DATE]} ${core.HomeUtils.MONTH_NAMES[islamicCalendar[Calendar.MONTH]]}, ${islamicCalendar[Calendar.YEAR]}"
+        else today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + today[Calendar.DATE] + ", " + today[Calendar.YEAR]
+        if (cardItems.contains(10)) loadCardChart()
+        if (cardItems.contains(3)) loadUpcomingEvent()
+        if (cardItems.contains(1)) loadRamadanCard()
+        // The Friday card shows on Fridays from an hour after Dhuhr until Asr.
+        if (cardItems.contains(2)) {
+            val dates = TaggedDelegate(this, 5)
+            val start = dates.buildCalendar(today[Calendar.DATE], today[Calendar.MONTH], today[Calendar.YEAR], prayerTimings[2])
+            start.add(Calendar.MINUTE, 60)
+            val end = dates.buildCalendar(today[Calendar.DATE], today[Calendar.MONTH], today[Calendar.YEAR], prayerTimings[3])
+            if (today[Calendar.DAY_OF_WEEK] != Calendar.FRIDAY || now.before(start) || now.after(end)) cardAdapter.removeItemType(2)
+        }
+        // The Hajj card shows from 8 to 15 Dhu al-Hijjah, the zakat card from 25 Sha'ban to 5 Shawwal.
+        val hijri = islamicCalendar[Calendar.MONTH] * 100 + islamicCalendar[Calendar.DATE]
+        if (hijri !in 1108..1115) cardAdapter.removeItemType(4)
+        if (hijri !in 725..905) cardAdapter.removeItemType(11) else cardAdapter.setZakat(ViewModelProvider(this)[viewmodel.ZakatViewModel::class.java].getZakatInfo())
+        // The day of the year picks the daily dua and hadith, as on Home1.
+        val days = TimeUnit.DAYS.convert(today.timeInMillis - Calendar.getInstance().apply { clear(); set(today[Calendar.YEAR], 0, 1) }.timeInMillis,
+            TimeUnit.MILLISECONDS).toInt()
+        if (cardItems.contains(8)) {
+            welverexCategory = ViewModelProvider(this)[privera.viewmodel.PriveRaViewModel::class.java].verses[resources.getIntArray(R.array.daily_welverex_category)[days]]
+            val chapters = ViewModelProvider(this)[privera.viewmodel.WelverexCategoryViewModel::class.java].getChapters(welverexCategory.get_id())
+            chapter = chapters[resources.getIntArray(R.array.daily_welverex_chapter)[days]] as BookmarkedTranslation
+            duaData = (duaRepository.dataProvider.dao as hisnuldao.DuaDao).getDuas(chapter.get_id())[resources.getIntArray(R.array.daily_welverex_dua)[days]] as DuaWithNotes
+            duaHolder = duaData
+            cardAdapter.setDuaDetails(welverexCategory, chapter, duaData, chapter.en)
+        }
+        if (cardItems.contains(7)) {
+            val year = today[Calendar.YEAR]
+            val hadith = resources.getIntArray(R.array.daily_hadith_year)[days + if (year % 2 == 0) 0 else if ((year - 1) % 4 == 0) 366 else 365]
+            ViewModelProvider(this)[viewmodel.HadithViewModel::class.java].getHadith(hadith, preferences.preferences.getInt("hadith_index", 0))
+                .observe(this, HomeObserver(this, 0))
+        }
+        // The verse of the day counts the days since the verses' start date, over all 6236 verses.
+        if (cardItems.contains(6)) {
+            val start = Calendar.getInstance().apply { clear(); set(resources.getInteger(R.integer.daily_verse_year),
+                resources.getInteger(R.integer.daily_verse_month) - 1, resources.getInteger(R.integer.daily_verse_date)) }
+            val day = TimeUnit.DAYS.convert(Math.abs(today.timeInMillis - start.timeInMillis), TimeUnit.MILLISECONDS).toInt() % 6236
+            val surah = resources.getIntArray(R.array.daily_quran_surah_no)[day]
+            val verse = resources.getIntArray(R.array.daily_quran_verse_no)[day]
+            currentVerse = quranRepository.getVerse(surah, verse)
+            featuredItem = currentVerse
+            cardAdapter.setQuranVerse(currentVerse, surah, verse, quranRepository.getVerse(preferences.getQuranSurah(), preferences.getQuranVerse()),
+                preferences.getQuranSettings().arabicText.type, preferences.getQuranVerse())
+        }
+    }
+
+    /** The prayer log card: the prayers logged on each of the last 14 days, as Home1Activity.loadCardChart counts them. */
+    fun loadCardChart() {
+        val day = today.clone() as Calendar
+        day.add(Calendar.DATE, -13)
+        val bars = ArrayList<chart.BarEntry>()
+        val entries = ArrayList<chart.ChartEntry>()
+        val dayTimes = ArrayList<Long>()
+        for (i in 0..13) {
+            val count = 2 + calviVelViewModel.getDayRecords(day).count { it.status < 3 }
+            bars.add(chart.BarEntry(i.toFloat(), count))
+            entries.add(chart.ChartEntry(i.toFloat(), count))
+            dayTimes.add(day.timeInMillis)
+            day.add(Calendar.DATE, 1)
+        }
+        cardAdapter.setCalviVelData(14, bars, entries, dayTimes, feedData)
+    }
+
+    /**
+     * The event card: today's or tomorrow's event of the Islamic calendar (or the days left to
+     * Ramadan), as Home1Activity.loadUpcomingEvent finds it; on a day with none the card is left out.
+     */
+    fun loadUpcomingEvent() {
+        val day = HomeUtils.newClearedIslamicCalendar()
+        day[islamicCalendar[Calendar.YEAR], islamicCalendar[Calendar.MONTH]] = islamicCalendar[Calendar.DATE]
+        val gregorian = today.clone() as Calendar
+        val month = day[Calendar.MONTH]
+        val date = day[Calendar.DATE]
+        val last = day.getActualMaximum(Calendar.DATE)
+        val firstRamadan = HomeUtils.newClearedIslamicCalendar().apply { set(day[Calendar.YEAR], 8, 1) }
+        val toRamadan = TimeUnit.DAYS.convert(firstRamadan.timeInMillis - day.timeInMillis, TimeUnit.MILLISECONDS).toInt()
+        // Each event day: month, day (0: the month's last), the card's kind; the day before shows it as tomorrow's.
+        val events = arrayOf(intArrayOf(8, 1, 5), intArrayOf(9, 1, 0), intArrayOf(11, 10, 0), intArrayOf(2, 12, 0), intArrayOf(0, 1, 0),
+            intArrayOf(6, 27, 1), intArrayOf(8, 27, 1), intArrayOf(7, 15, 1), intArrayOf(0, 10, 2), intArrayOf(11, 8, 3), intArrayOf(8, 17, 4),
+            intArrayOf(8, 20, 4), intArrayOf(11, 9, 6))
+        val event = Event()
+        var ahead = 0
+        val title = if (month == 7 && toRamadan in 2..13) {
+            ahead = toRamadan
+            event.setItemType(5)
+            getString(R.string.days_left_in, toRamadan)
+        } else {
+            val found = events.firstOrNull { it[0] == month && it[1] == date }
+                ?: events.firstOrNull { it[2] != 6 && ((it[1] == 1 && (it[0] + 11) % 12 == month && date == last) || (it[0] == month && it[1] == date + 1)) }
+                    ?.also { ahead = 1 }
+            found?.let { event.setItemType(it[2]); getString(if (ahead == 1) R.string.tomorrow_is else R.string.today_is) }
+        }
+        day.add(Calendar.DATE, ahead)
+        gregorian.add(Calendar.DATE, ahead)
+        val stored = ViewModelProvider(this)[viewmodel.CalendarViewModel::class.java].findEvent(day[Calendar.DATE], day[Calendar.MONTH] + 1)
+        if (title == null || stored == null) {
+            cardAdapter.removeItemType(3)
+            return
+        }
+        event.setPreTitle(title)
+        event.setTitle(stored.getTitle())
+        event.setDay(stored.getDay())
+        event.setMonth(stored.getMonth() - 1)
+        event.setLink(stored.getLink())
+        event.setYear(day[Calendar.YEAR])
+        event.setGregorianDate(gregorian[Calendar.DATE])
+        event.setGregorianMonth(gregorian[Calendar.MONTH])
+        event.setGregorianYear(gregorian[Calendar.YEAR])
+        event.setDayOfWeek(day[Calendar.DAY_OF_WEEK] - 1)
+        webInfo = event
+        cardAdapter.setIslamicEvent(event)
+    }
+
+    /**
+     * The fasting card in Ramadan: the day of the fast, its suhoor (Fajr) and iftar (Maghrib)
+     * times, after Maghrib those of tomorrow's fast; outside Ramadan the card is left out.
+     */
+    fun loadRamadanCard() {
+        if (islamicCalendar[Calendar.MONTH] != 8) {
+            cardAdapter.removeItemType(1)
+            return
+        }
+        val now = Calendar.getInstance()
+        val dates = TaggedDelegate(this, 5)
+        val suhoor = dates.buildCalendar(today[Calendar.DATE], today[Calendar.MONTH], today[Calendar.YEAR], prayerTimings[0])
+        val iftar = dates.buildCalendar(today[Calendar.DATE], today[Calendar.MONTH], today[Calendar.YEAR], prayerTimings[4])
+        val afterIftar = now.after(iftar)
+        if (afterIftar) {
+            suhoor.add(Calendar.DATE, 1)
+            iftar.add(Calendar.DATE, 1)
+        }
+        val fast = IslamicCalendar().apply { time = suhoor.time; add(Calendar.DATE, preferences.getIslamicDateAdjustment()) }
+        ordinalIndex = (fast[Calendar.DATE] - 1) / 10 + 1
+        // Within the hour before suhoor or iftar, or the quarter hour after, the card counts (1 to 4).
+        val minutes = { at: Calendar -> (at.timeInMillis - now.timeInMillis) / 60000 }
+        val status = when {
+            minutes(suhoor) in 0..59 -> 1
+            minutes(suhoor) in -14..0 -> 2
+            minutes(iftar) in 0..59 -> 3
+            minutes(iftar) in -14..0 -> 4
+            else -> -1
+        }
+        val state = if (minutes(suhoor) in -60..120) 0 else if (minutes(iftar) in -30..90) 1 else -1
+        cardAdapter.setRamadanData(app.dispatch4.Dispatcher(this, 8), afterIftar, fast[Calendar.DATE], state,
+            suhoor.timeInMillis, iftar.timeInMillis, status, preferences.getTimeFormat())
+    }
 
     /** The settings sheet's answers (its host must take them), as Home1Activity takes them: alarms set again, screen redrawn. */
     override fun onUpdate() {
@@ -358,8 +532,13 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
 
     fun arrangeCards() = refreshNativeAds()
 
-    fun updateBannerVisibility(visibility: Int) {
-        (binding.content as HomeBinding).bannerContainer.visibility = visibility
+    /** Opens a section's screen: the module grid's and the cards' taps (HomeView.setBannerVisibility, as Home1Activity.onSelected). */
+    fun updateBannerVisibility(section: Int) = openSection(section)
+
+    /** The subscription sheet's end (a purchase): the loading view hidden and the ad rows dropped, as Home1Activity.onResult. */
+    override fun onResult() {
+        hideLoading()
+        cardAdapter.refreshCustomizeCard()
     }
 
     fun showLoading() {
@@ -370,27 +549,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         (binding.content as HomeBinding).loadingView.visibility = View.GONE
     }
 
-    /** Opens the screen of a feed card, by its card id (HomeUtils.buildQuickAccessItems). */
-    fun openCard(card: Int) {
-        when (card) {
-            0 -> startActivityForResult(Intent(this, MainMenuActivity::class.java), 1)
-            // The Friday card opens Al-Kahf, surah 18, at its first verse.
-            2 -> {
-                preferences.setQuranSurah(18)
-                preferences.setQuranVerse(1)
-                startActivity(Intent(this, QuranActivity::class.java))
-            }
-            18 -> shareApp()
-            else -> cardScreens.getOrNull(card)?.let { startActivity(Intent(this, it)) }
-        }
-    }
-
-    val cardScreens = arrayOf<Class<*>>(MainMenuActivity::class.java, RamadanActivity::class.java, QuranActivity::class.java,
-        IslamicEventsActivity::class.java, HajjAndUmrahActivity::class.java, ArticleAndVideosActivity::class.java,
-        QuranActivity::class.java, BookActivity::class.java, WelverexCategoryActivity::class.java,
-        IslamicPlacesActivity::class.java, CalviVelCalendarActivity::class.java, ZakatActivity::class.java,
-        IslamicMediaActivity::class.java, GreetingCardStickersActivity::class.java, NinetyNineNamesActivity::class.java,
-        IslamicGalleryMainActivity::class.java, SixKalmasActivity::class.java, PelveRelActivity::class.java)
+    /** The premium offers of the cards (the customize card's upgrade, a native ad's remove-ads): the subscription sheet at the offer, as Home1Activity.showSubscriptionSheet. */
+    fun openCard(offer: Int) = launchFeature(offer)
 
     /** Opens a section of the app by its menu index, as the home menu lists them. */
     fun openSection(section: Int) {
@@ -412,6 +572,24 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         PelveRelActivity::class.java, HajjAndUmrahActivity::class.java, ArticleAndVideosActivity::class.java,
         MoodSupplicationCategoryActivity::class.java, null, IslamicBabyNamesActivity::class.java,
         TajweedLessonsActivity::class.java)
+
+    /**
+     * The feed card screen's new card order (request 0) and the main menu's new sections
+     * (request 1, the customize entry added last), as Home1Activity reads them.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val cards = data?.getIntegerArrayListExtra("cards")
+        if (resultCode != RESULT_OK || cards == null) return
+        if (requestCode == 0) {
+            cardAdapter.updateItems(cards)
+            loadCards()
+        } else if (requestCode == 1) {
+            cards.remove(21)
+            val sections = core.HomeUtils.buildMainMenuItems(this)
+            cardAdapter.setMenuItems(ArrayList<Any>(cards.map { sections[it] }))
+        }
+    }
 
     /** Shows the subscription sheet at the given offer. */
     fun launchFeature(position: Int) {
@@ -487,3 +665,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
     }
 }
+
+/** The duas of one chapter, each with its notes (DuaQueryTask kind 1), in the order stored. */
+private fun hisnuldao.DuaDao.getDuas(chapterId: Int) = androidx.room.util.performBlocking(
+    database as androidx.room.RoomDatabase, true, true, app.dao.impl.DuaQueryTask(chapterId, 1, this)
+) as List<*>

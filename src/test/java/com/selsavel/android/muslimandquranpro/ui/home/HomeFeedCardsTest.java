@@ -31,4 +31,15 @@ public class HomeFeedCardsTest {
         feed.onIndexChanged(7);
         assertEquals(Arrays.asList(-1, 5, 2, 19), cards);
     }
+
+    /** From a first start, the whole feed scrolls, each card bound with its content. */
+    @Test
+    public void wholeFeedScrolls() {
+        Home2Activity home = HomeTapsTest.openHome();
+        androidx.recyclerview.widget.RecyclerView feed = home.findViewById(com.selsavel.android.muslimandquranpro.R.id.cardsRecycler);
+        int steps = 0;
+        while (feed.canScrollVertically(1) && steps++ < 200) feed.scrollBy(0, 400);
+        assertEquals(feed.getAdapter().getItemCount() - 1,
+                feed.getChildAdapterPosition(feed.getChildAt(feed.getChildCount() - 1)));
+    }
 }

@@ -1,19 +1,26 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
+import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTapsTest {
     /** The home screen as the splash opens it: its header's taps open their screens and sheets. */
-    @Test
-    public void headerTapsOpenTheirScreens() {
+    static Home2Activity openHome() {
         androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
                 .initializeComponent(androidx.work.WorkManagerInitializer.class);
         // The location screen saved the city before the home screen opens.
@@ -35,6 +41,71 @@ public class HomeTapsTest {
         new AppSharedPreferences(RuntimeEnvironment.getApplication(), 0).setCityDetails(new Gson().toJson(mecca));
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Home2Activity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = home.findViewById(R.id.cardsRecycler);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1600);
+        return home;
+    }
+
+    /** Each section of the feed's module grid opens its screen. */
+    @Test
+    public void moduleGridOpensEachSection() {
+        Home2Activity home = openHome();
+        RecyclerView grid = home.findViewById(R.id.cardsRecycler).findViewById(R.id.rv_module);
+        ArrayList<String> opened = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+            grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+            ModuleIconViewHolder holder = (ModuleIconViewHolder) grid.findViewHolderForAdapterPosition(i);
+            ((View) holder.binding.cardView).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            opened.add(next == null ? "nothing" : next.getComponent().getShortClassName());
+        }
+        // Prayer timings, Quran, qibla, ..., the customise menu last.
+        assertFalse(opened.toString(), opened.contains("nothing"));
+        assertEquals(".ui.prayer.PrayerTimingsActivity", opened.get(0));
+        assertEquals(".ui.qibladirection.QiblaDirectionActivity", opened.get(2));
+        assertEquals(".ui.home.MainMenuActivity", opened.get(opened.size() - 1));
+    }
+
+    /** A card's more button opens its sheet of actions (the header's date read), whose rows act. */
+    @Test
+    public void moreButtonOpensTheCardsActions() {
+        Home2Activity home = openHome();
+        RecyclerView feed = home.findViewById(R.id.cardsRecycler);
+        feed.scrollToPosition(home.cardItems.indexOf(6));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1600);
+        ((View) ((GridViewHolder) feed.findViewHolderForAdapterPosition(home.cardItems.indexOf(6))).binding.d).performClick();
+        assertTrue(home.moreActionsDialog.isShowing());
+        RecyclerView actions = home.moreActionsDialog.findViewById(R.id.rv_data);
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        actions.layout(0, 0, 1080, 1600);
+        // "Open this verse in the Quran" opens the reader at the verse of the day.
+        actions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent reader = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuranActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(home.currentVerse.getVerseNo(), reader.getIntExtra("verseNo", 0));
+    }
+
+    /** The customize card's "Upgrade to Premium" shows the subscription sheet at its offer. */
+    @Test
+    public void premiumOfferShowsTheSubscriptionSheet() {
+        Home2Activity home = openHome();
+        home.cardAdapter.cardListener.onCardAction(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, home.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet").requireArguments().getInt("position"));
+    }
+
+    @Test
+    public void headerTapsOpenTheirScreens() {
+        Home2Activity home = openHome();
 
         home.findViewById(R.id.prayerTimesView).performClick();
         assertEquals(PrayerTimingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
