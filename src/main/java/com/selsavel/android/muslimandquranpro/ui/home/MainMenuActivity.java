@@ -117,6 +117,8 @@ public class MainMenuActivity extends AppCompatActivity {
                     shownCards.add(((HomeItem) all_cards.get((Integer) i)));
                   }
                   greetingAdapter.items = shownCards;
+                  // The adapter's menu mode counts and binds its rows from extra.
+                  greetingAdapter.extra = shownCards;
                   greetingAdapter.itemIds = shownIds;
                   greetingAdapter.notifyDataSetChanged();
 

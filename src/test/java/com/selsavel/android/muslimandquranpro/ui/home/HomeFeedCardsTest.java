@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,5 +42,32 @@ public class HomeFeedCardsTest {
         while (feed.canScrollVertically(1) && steps++ < 200) feed.scrollBy(0, 400);
         assertEquals(feed.getAdapter().getItemCount() - 1,
                 feed.getChildAdapterPosition(feed.getChildAt(feed.getChildCount() - 1)));
+    }
+
+    /** The event card shows tomorrow's event on the eve (9 Muharram: Ashura), and is left out on a day with none. */
+    @Test
+    public void eventCardShowsTomorrowsEventAndIsLeftOutOnADayWithNone() {
+        Home2Activity home = HomeTapsTest.openHome();
+        home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 0, 9);
+        home.loadUpcomingEvent();
+        assertEquals("Day of Ashura", home.cardAdapter.islamicEvent.getTitle());
+        assertEquals(home.getString(com.selsavel.android.muslimandquranpro.R.string.tomorrow_is), home.cardAdapter.islamicEvent.getPreTitle());
+
+        home.cardAdapter.updateItems(new ArrayList<>(Arrays.asList(3)));
+        home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 0, 20);
+        home.loadUpcomingEvent();
+        assertEquals(Arrays.asList(-1, 19), home.cardItems);
+    }
+
+    /** The header lists the current prayer first; a prayer already past is tomorrow's, never "later today". */
+    @Test
+    public void headerListsPastPrayersAsTomorrows() {
+        Home2Activity home = HomeTapsTest.openHome();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        ArrayList<?> items = home.cardAdapter.prayerTimes;
+        assertEquals(home.getString(com.selsavel.android.muslimandquranpro.R.string.now), ((DateItem) items.get(0)).title);
+        for (Object item : items.subList(1, items.size())) {
+            assertTrue(((DateItem) item).title, ((DateItem) item).calendar.after(now));
+        }
     }
 }

@@ -103,6 +103,20 @@ public class HomeTapsTest {
         assertEquals(6, home.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet").requireArguments().getInt("position"));
     }
 
+    /** The main menu lists the active sections; the feed card screen's new order is the feed's. */
+    @Test
+    public void mainMenuListsTheSectionsAndTheFeedTakesANewCardOrder() {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        assertEquals(menu.shownIds.size() + 1, menu.greetingAdapter.getItemCount());
+
+        Home2Activity home = openHome();
+        home.startActivityForResult(new Intent(home, FeedCardsActivity.class), 0);
+        ArrayList<Integer> order = new ArrayList<>(java.util.Arrays.asList(6, 0, 8));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putIntegerArrayListExtra("cards", order));
+        assertEquals(java.util.Arrays.asList(-1, 6, 0, 8, 19), home.cardItems);
+    }
+
     @Test
     public void headerTapsOpenTheirScreens() {
         Home2Activity home = openHome();
