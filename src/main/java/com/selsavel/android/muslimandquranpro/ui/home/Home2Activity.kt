@@ -385,6 +385,27 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
             ViewModelProvider(this)[viewmodel.HadithViewModel::class.java].getHadith(hadith, preferences.preferences.getInt("hadith_index", 0))
                 .observe(this, HomeObserver(this, 0))
         }
+        // The articles and videos, and the gallery's picture, are picked once a day.
+        if (cardItems.contains(5)) {
+            if (preferences.getDailyArticleVideosDate() != today.timeInMillis) {
+                preferences.setDailyArticleVideosDate(today.timeInMillis)
+                preferences.setDailyArticleVideos(loadRandomVideos())
+            }
+            cardAdapter.setTrackerList(preferences.getDailyArticleVideos())
+        }
+        if (cardItems.contains(15)) {
+            if (preferences.getDailyGalleryImageDate() != today.timeInMillis) {
+                preferences.setDailyGalleryImageDate(today.timeInMillis)
+                preferences.setDailyGalleryImage(pickSeasonalGreeting())
+            }
+            val name = preferences.getDailyGalleryImage()
+            // A shipped picture, else a downloaded one; the device is offline otherwise.
+            when {
+                runCatching { assets.open("islamicGallery/ig-$name.jpg").close() }.isSuccess -> cardAdapter.showIslamicGallery(name, true, false)
+                audio.AudioFileUtils.isFileDownloaded(this, "$name.jpg") -> cardAdapter.showIslamicGallery(name, false, true)
+                else -> cardAdapter.hideIslamicGallery()
+            }
+        }
         // The verse of the day counts the days since the verses' start date, over all 6236 verses.
         if (cardItems.contains(6)) {
             val start = Calendar.getInstance().apply { clear(); set(resources.getInteger(R.integer.daily_verse_year),
@@ -397,6 +418,39 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
             cardAdapter.setQuranVerse(currentVerse, surah, verse, quranRepository.getVerse(preferences.getQuranSurah(), preferences.getQuranVerse()),
                 preferences.getQuranSettings().arabicText.type, preferences.getQuranVerse())
         }
+    }
+
+    /** Up to 20 videos and 20 articles of the chosen languages, shuffled, as Home1Activity.loadRandomVideos picks them. */
+    fun loadRandomVideos(): ArrayList<PlaceInfo> {
+        val languages = preferences.getVideosAndArticlesSettings()
+        val all = ArrayList<PlaceInfo>()
+        for ((raw, chosen) in listOf(R.raw.videos_articles_en to languages.isEnglish, R.raw.videos_articles_id to languages.isIndonesia,
+                R.raw.videos_articles_ms to languages.isMalay)) {
+            if (chosen) resources.openRawResource(raw).bufferedReader().use { it.readLine() }?.let { all.addAll(Home1Activity.parseVideos(it)) }
+        }
+        val (videos, articles) = all.partition { it.city == null }
+        return ArrayList((videos.shuffled().take(20) + articles.shuffled().take(20)).shuffled())
+    }
+
+    /**
+     * The gallery's picture of the day, one of the season's (IslamicGallery.csv's second column), as
+     * Home1Activity.pickSeasonalGreeting picks it: 3 Hajj days, 4 Eid al-Fitr, 5 the days after
+     * Eid al-Adha, 2 its eve, 6 Fridays, 7 Ramadan, 1 any other day.
+     */
+    fun pickSeasonalGreeting(): String {
+        val month = islamicCalendar[Calendar.MONTH]
+        val day = month * 100 + islamicCalendar[Calendar.DATE]
+        val season = when {
+            day in 1105..1111 -> 3
+            day in 827..905 -> 4
+            day in 1112..1116 -> 5
+            day == 1102 -> 2
+            islamicCalendar[Calendar.DAY_OF_WEEK] == Calendar.FRIDAY -> 6
+            day in 728..825 -> 7
+            else -> 1
+        }
+        val names = audio.AudioFileUtils.loadGreetingRows(this).drop(1).map { it.split(",") }.filter { it[1].trim().toInt() == season }
+        return names[java.util.Random().nextInt(names.size)][0]
     }
 
     /** The prayer log card: the prayers logged on each of the last 14 days, as Home1Activity.loadCardChart counts them. */

@@ -40,6 +40,8 @@ public class HomeFeedCardsTest {
         androidx.recyclerview.widget.RecyclerView feed = home.findViewById(com.selsavel.android.muslimandquranpro.R.id.cardsRecycler);
         int steps = 0;
         while (feed.canScrollVertically(1) && steps++ < 200) feed.scrollBy(0, 400);
+        // The gallery card shows the shipped picture of today's season.
+        assertTrue(home.cardAdapter.galleryVisible && home.cardAdapter.isGalleryLoading);
         assertEquals(feed.getAdapter().getItemCount() - 1,
                 feed.getChildAdapterPosition(feed.getChildAt(feed.getChildCount() - 1)));
     }
