@@ -6,13 +6,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SurahFragment;
+
 import java.util.ArrayList;
 
 import core.HomeUtils;
 
 /**
- * Shows the surah at the zero-based "surahIndex" extra: its number, its name and its Arabic name,
- * as the reader's surah header names it (the Quran assets' surah name lists).
+ * Shows the surah at the zero-based "surahIndex" extra as the Quran index lists it: its number and
+ * transliterated name, its Arabic name, its translated name, where it was revealed and its verse
+ * count (the Quran assets' surah name lists and the index's surah tables).
  */
 public class SurahInfoActivity extends AppCompatActivity {
     public int surahIndex;
@@ -23,14 +27,22 @@ public class SurahInfoActivity extends AppCompatActivity {
         surahIndex = getIntent().getIntExtra("surahIndex", 0);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        ArrayList names = HomeUtils.loadSurahNames(this);
-        ArrayList arabicNames = HomeUtils.loadSurahNamesArabic(this);
-        TextView title = new TextView(this);
-        title.setText((surahIndex + 1) + ". " + (surahIndex < names.size() ? names.get(surahIndex) : ""));
-        root.addView(title);
-        TextView arabicTitle = new TextView(this);
-        arabicTitle.setText(surahIndex < arabicNames.size() ? String.valueOf(arabicNames.get(surahIndex)) : "");
-        root.addView(arabicTitle);
+        SurahFragment index = new SurahFragment();
+        boolean madani = false;
+        for (int surahNo : index.madaniSurahs) {
+            madani |= surahNo == surahIndex + 1;
+        }
+        addLine(root, (surahIndex + 1) + ". " + HomeUtils.loadSurahNameTransliterations(this).get(surahIndex));
+        addLine(root, String.valueOf(HomeUtils.loadSurahNamesArabic(this).get(surahIndex)));
+        addLine(root, String.valueOf(HomeUtils.loadSurahNameTranslations(this).get(surahIndex)));
+        addLine(root, getString(madani ? R.string.medinan : R.string.meccan));
+        addLine(root, index.surahVerses[surahIndex] + " Verses");
         setContentView(root);
+    }
+
+    private void addLine(LinearLayout root, String text) {
+        TextView line = new TextView(this);
+        line.setText(text);
+        root.addView(line);
     }
 }

@@ -17,7 +17,13 @@ import audio.AudioFileUtils;
 
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -45,11 +51,37 @@ public class WordByWordActivity extends AppCompatActivity {
         themeColors = AudioFileUtils.resolveTheme(this, 0);
         viewModel = new ViewModelProvider(this).get(AsmaAlHusnaViewModel.class);
         viewModel.initialize();
+        loadWords();
         adapter = new WordAndDuaAdapter(this, this, words);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         setContentView(list);
+    }
+
+    /**
+     * The words of the verse from the bundled word list (quran/wordByWord.json, keyed "surah:verse"):
+     * transliteration, translation, the word's text, grammar and syntax. A verse the list does not
+     * hold shows no words.
+     */
+    private void loadWords() {
+        try (InputStream in = getAssets().open("quran/wordByWord.json")) {
+            byte[] bytes = new byte[in.available()];
+            in.read(bytes);
+            JSONArray list = new JSONObject(new String(bytes, StandardCharsets.UTF_8)).optJSONArray(surah + ":" + verse);
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject entry = list.getJSONObject(i);
+                AudioWord word = new AudioWord();
+                word.transliteration = entry.getString("transliteration");
+                word.translation = entry.getString("translation");
+                word.meaning = entry.getString("meaning");
+                word.grammarHtml = entry.getString("grammar");
+                word.syntaxHtml = entry.getString("syntax");
+                words.add(word);
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -17,20 +17,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.quran.ui.QuranVerseViewHolder2;
+import app.quran.ui.SurahHeaderViewHolder;
 import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
+import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.BookmarksFragment;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.JuzFragment;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.QuranNavigateActivity;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SurahFragment;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.HizbFragment;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.RubaFragment;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.RukuFragment;
+import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SajdaFragment;
+import com.selsavel.android.muslimandquranpro.ui.surahinfo.SurahInfoActivity;
+import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -81,7 +91,82 @@ public class QuranReaderTest {
         assertEquals(30, juz.juzAdapter.getItemCount());
     }
 
-    /** The reader shows Al-Fatihah's seven verses, each row with its Arabic text. */
+    /** The index's hizb, quarter, ruku and sajda tabs list the whole Quran's parts. */
+    @Test
+    public void theIndexTabsListTheQuransParts() {
+        QuranNavigateActivity index = Robolectric.buildActivity(QuranNavigateActivity.class, new Intent()).setup().get();
+        java.util.Map<Class<?>, Integer> counts = new java.util.HashMap<>();
+        for (int tab : new int[] {3, 6}) {
+            ((ViewPager) index.binding.viewPager).setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HizbFragment) {
+                    counts.put(HizbFragment.class, ((HizbFragment) fragment).adapter.getItemCount());
+                } else if (fragment instanceof RubaFragment) {
+                    counts.put(RubaFragment.class, ((RubaFragment) fragment).adapter.getItemCount());
+                } else if (fragment instanceof RukuFragment) {
+                    counts.put(RukuFragment.class, ((RukuFragment) fragment).adapter.getItemCount());
+                } else if (fragment instanceof SajdaFragment) {
+                    counts.put(SajdaFragment.class, ((SajdaFragment) fragment).adapter.getItemCount());
+                }
+            }
+        }
+        assertEquals(Integer.valueOf(240), counts.get(HizbFragment.class));
+        assertEquals(Integer.valueOf(90), counts.get(RubaFragment.class));
+        assertEquals(Integer.valueOf(556), counts.get(RukuFragment.class));
+        assertEquals(Integer.valueOf(15), counts.get(SajdaFragment.class));
+    }
+
+    /** A surah header's info icon opens the surah's information. */
+    @Test
+    public void theSurahInfoShowsTheSurah() {
+        QuranActivity reader = openReader();
+        int header = 0;
+        while (QuranActivity.quranItems.get(header).type != 0 || QuranActivity.quranItems.get(header).surah.no != 2) {
+            header++;
+        }
+        reader.layoutManager.scrollToPositionWithOffset(header, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) reader.binding.recyclerView;
+        ((SurahHeaderViewHolder) list.findViewHolderForAdapterPosition(header)).binding.dayText.performClick();
+        SurahInfoActivity info = openStarted(reader, SurahInfoActivity.class);
+        android.view.ViewGroup lines = (android.view.ViewGroup) ((android.view.ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            shown.append(((android.widget.TextView) lines.getChildAt(i)).getText()).append('|');
+        }
+        assertEquals("2. Al-Baqarah|سُورَةُ البقرة|The Cow|Medinan|286 Verses|", shown.toString());
+    }
+
+    /** A verse row's word button opens word by word on that verse's words. */
+    @Test
+    public void wordByWordListsTheVersesWords() {
+        QuranActivity reader = openReader();
+        firstVerseRow(reader).binding.ninthContainer.performClick();
+        WordByWordActivity words = openStarted(reader, WordByWordActivity.class);
+        assertEquals(4, words.adapter.getItemCount());
+        assertEquals("bismi", words.words.get(0).transliteration);
+        assertEquals("(of) Allah", words.words.get(1).translation);
+    }
+
+    /** The audio sheet stays hidden until Listen is tapped. */
+    @Test
+    public void theAudioSheetOpensOnListen() {
+        QuranActivity reader = openReader();
+        assertEquals(View.GONE, reader.audioSheet.getVisibility());
+        reader.binding.getLayoutListen().performClick();
+        assertEquals(View.VISIBLE, reader.audioSheet.getVisibility());
+    }
+
+    /** The tafsir sheet's list holds the bundled tafsir, copied and read when the reader opens. */
+    @Test
+    public void theTafsirIsReadFromTheBundledBook() {
+        QuranActivity reader = openReader();
+        assertEquals(7, reader.obbetroAdapter.getItemCount());
+        assertTrue(reader.getObbetroList().get(0).getObbetro().startsWith("In the name of God"));
+    }
+
+    /** The reader shows the Quran's 6,236 verses, opening on Al-Fatihah's first with its Arabic text. */
     @Test
     public void theReaderShowsTheSurahsVerses() {
         QuranActivity reader = openReader();
@@ -91,9 +176,44 @@ public class QuranReaderTest {
                 verses++;
             }
         }
-        assertEquals(7, verses);
+        assertEquals(6236, verses);
         QuranVerseViewHolder2 row = firstVerseRow(reader);
         assertTrue(row.binding.chipLabel.getText().toString().contains("بِسْمِ"));
+    }
+
+    /** The index's pick (surah, verse), as the index hands it back to the reader that opened it. */
+    private static void pick(QuranActivity reader, int surah, int verse) {
+        ((View) reader.binding.getLayoutNavigate()).performClick();
+        Intent index = shadowOf(reader).getNextStartedActivity();
+        shadowOf(reader).receiveResult(index, Activity.RESULT_OK, new Intent().putExtra("surahNo", surah).putExtra("verseNo", verse));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * In the verse-by-verse reading modes (layouts 1 and 2, paged; Indo-Pak script or not), surah 2,
+     * juz 30 (An-Naba 1) and surah 114 open from the index with their header; the reader reopens at
+     * the last.
+     */
+    @Test
+    public void surahsAndAJuzOpenInTheVerseReadingModes() {
+        int[][] modes = {{1, 1}, {2, 2}};
+        for (int[] mode : modes) {
+            SettingsModel settings = new SettingsModel();
+            settings.setLayoutType(mode[0]);
+            settings.getArabicText().setType(mode[1]);
+            HomeUtils.saveSettings(settings, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Muslim&QuranProData", 0).edit(), "quran_settings");
+            QuranActivity reader = openReader();
+            pick(reader, 2, 1);
+            assertEquals("2-Al-Baqarah", reader.binding.getTvSurah().getText().toString());
+            assertEquals("Juz 1", reader.binding.getTvJuz().getText().toString());
+            pick(reader, 78, 1);
+            assertEquals("Juz 30", reader.binding.getTvJuz().getText().toString());
+            assertEquals(78, reader.currentItem.surah.no);
+            pick(reader, 114, 4);
+            assertEquals("114-An-Nas", reader.binding.getTvSurah().getText().toString());
+            assertEquals(114, openReader().currentItem.surah.no);
+        }
     }
 
     /** A verse row's bookmark button saves the bookmark, and the index's bookmarks tab lists it. */
@@ -164,17 +284,31 @@ public class QuranReaderTest {
         assertEquals("5.0x", reader.binding.getSpeedLabel().getText().toString());
     }
 
-    /** The reader's search finds a word of Al-Fatihah, written without its vowel marks, in its verse. */
-    @Test
-    public void theSearchFindsAWordOfTheSurah() throws InterruptedException {
+    private static ElvoLioActivity search(String query) throws InterruptedException {
         QuranActivity reader = openReader();
         ((View) reader.binding.getSearch()).performClick();
         ElvoLioActivity search = openStarted(reader, ElvoLioActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("العالمين");
+        ((EditText) search.findViewById(R.id.et_search)).setText(query);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LiveQueries.idleUntil(() -> search.searchState.finished);
+        return search;
+    }
+
+    /** The reader's search finds a word of the last surah, written without its vowel marks, in its verse. */
+    @Test
+    public void theSearchFindsAWordOfTheSurah() throws InterruptedException {
+        ElvoLioActivity search = search("الخناس");
         assertEquals(1, search.getResultAdapter().getItemCount());
         ElvoLioItem match = (ElvoLioItem) search.searchState.items.get(0);
-        assertEquals(2, match.getVerseNo());
+        assertEquals(114, match.getSurahNo());
+        assertEquals(4, match.getVerseNo());
+    }
+
+    /** A word found nowhere shows the no-result text. */
+    @Test
+    public void aSearchWithNoResultSaysSo() throws InterruptedException {
+        View noResult = search("qqqzzz").findViewById(R.id.no_result);
+        assertEquals(View.VISIBLE, noResult.getVisibility());
+        assertTrue(((android.view.ViewGroup) noResult).getChildCount() > 0);
     }
 }
