@@ -15,8 +15,10 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabicMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseEnglishMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseSmallAppWidgetProvider;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -69,7 +71,7 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
     }
 
     /**
-     * Shows today's verse on every daily quran verse large and English medium widget; the
+     * Shows today's verse on every daily quran verse widget (large, English and Arabic medium, small); the
      * providers call it too when the widgets are updated.
      */
     public static void drawWidgets(Context context) {
@@ -135,6 +137,10 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
         // Set the text of the text view
         String[] items = verseItem.getTranslation().split("\\{-\\}");
         remoteViews.setTextViewText(R.id.tv_english, items[0]);
+        String surahAndAyah = verseItem.getTransliteration() + ": " + verseItem.getVerseNo();
+        remoteViews.setTextViewText(R.id.tv_arabic, verseItem.getUthmanic());
+        remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
+        remoteViews.setTextViewText(R.id.tv_ayat, surahAndAyah);
 
         // Instruct the widget to update all the instances
         int[] appWidgetIds = StringUtils.getAppWidgetIds(context,
@@ -152,11 +158,26 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
         // Set the text of the text view
         items = verseItem.getTranslation().split("\\{-\\}");
         remoteViews.setTextViewText(R.id.tv_english, items[0]);
+        remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
+        remoteViews.setTextViewText(R.id.tv_surah_and_ayat, surahAndAyah);
 
         // Instruct the widget to update all the instances
         appWidgetIds = StringUtils.getAppWidgetIds(context,
                 QuranDailyVerseEnglishMediumAppWidgetProvider.class,
                 AppWidgetManager.getInstance(context));
         AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, remoteViews);
+
+        // The Arabic medium widget shows the verse itself, the small one only its surah and ayah
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.quran_daily_verse_arabic_medium_appwidget_layout);
+        remoteViews.setTextViewText(R.id.tv_arabic, verseItem.getUthmanic());
+        remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
+        remoteViews.setTextViewText(R.id.tv_surah_and_ayat, surahAndAyah);
+        AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(StringUtils.getAppWidgetIds(context,
+                QuranDailyVerseArabicMediumAppWidgetProvider.class, AppWidgetManager.getInstance(context)), remoteViews);
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.quran_daily_verse_small_appwidget_layout);
+        remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
+        remoteViews.setTextViewText(R.id.tv_surah_and_ayat, surahAndAyah);
+        AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(StringUtils.getAppWidgetIds(context,
+                QuranDailyVerseSmallAppWidgetProvider.class, AppWidgetManager.getInstance(context)), remoteViews);
     }
 }

@@ -46,6 +46,7 @@ import com.google.android.gms.internal.ads.c_2
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.calviVel.CalviVelDatabase
+import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarActivity
 import com.selsavel.android.muslimandquranpro.data.db.fasting.FastingDatabase
 import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase
 import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase_Impl
@@ -61,6 +62,7 @@ import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadExtra
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadSmallAppWidgetProvider
 import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.LogEvent
 import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderAppWidgetProvider
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderWidgetService
 import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsMediumAppWidgetProvider
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1LargeAppWidgetProvider
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1MediumAppWidgetProvider
@@ -559,7 +561,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun Q(contextWrapper: HadithContentActivity) {
+        fun Q(contextWrapper: Context) {
             val prefs = contextWrapper.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
             prefs.edit()
 
@@ -715,12 +717,17 @@ abstract class f_2 {
             val currentLang = prefs.getString("app_language", null)
             val prayerMonth = prayerCal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale(currentLang))
             remoteViews.setTextViewText(R.id.tv_date, prayerMonth + " " + prayerCal[Calendar.YEAR])
+            // The month's days come from the calendar service; a tap opens the prayer logs calendar.
+            remoteViews.setRemoteAdapter(R.id.gv_events, Intent(context, PrayerLogsLargeCalenderWidgetService::class.java))
+            remoteViews.setPendingIntentTemplate(R.id.gv_events, PendingIntent.getActivity(context, 9512093,
+                Intent(context, CalviVelCalendarActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
 
             val appWidgetID = WidgetUtils.getAppWidgetIds(
                 context,
                 PrayerLogsLargeCalenderAppWidgetProvider::class.java,
                 AppWidgetManager.getInstance(context)
             )
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetID, remoteViews)
             AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetID, R.id.gv_events)
         }
 

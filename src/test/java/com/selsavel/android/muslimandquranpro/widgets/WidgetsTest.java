@@ -50,9 +50,35 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidgetConfigurationActivity;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasExtraSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithTodaySmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanDuaLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanExtraSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanSmallAppWidgetProvider;
+import android.appwidget.AppWidgetProvider;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import java.util.Calendar;
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderWidgetService;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabicMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseEnglishMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +166,15 @@ public class WidgetsTest {
         }
     }
 
+    /** What a first start saves: the city from the location screen, the app language from the splash screen. */
+    static void firstStart(Application application) {
+        CityModel mecca = new CityModel(21.4225, 39.8262);
+        mecca.setCityName("Mecca");
+        mecca.setTimeZone(3);
+        new AppSharedPreferences(application, 0).setCityDetails(new Gson().toJson(mecca));
+        application.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+    }
+
     static String shown(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -157,14 +192,58 @@ public class WidgetsTest {
             long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(shown(events, slot[0]), DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", Locale.US)));
             assertEquals(days == 0 ? "Today" : days + " Days to Go", shown(events, slot[1]));
         }
-        // The location screen saved the city on the first start.
-        CityModel mecca = new CityModel(21.4225, 39.8262);
-        mecca.setCityName("Mecca");
-        mecca.setTimeZone(3);
-        new AppSharedPreferences(application, 0).setCityDetails(new Gson().toJson(mecca));
+        firstStart(application);
         View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
         assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
         assertEquals("Mecca", shown(prayer, R.id.tv_location));
+    }
+
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void widgetsWhoseDrawingCodeStoodUnusedShowTheirData() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        firstStart(application);
+        // The sample hadith table is short: its second hadith stands at the index that today names.
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int hadithOfTheDay = application.getResources().getIntArray(R.array.daily_hadith_year)[today.get(Calendar.DAY_OF_YEAR) - 1 + (year % 2 == 0 ? 0 : (year - 1) % 4 == 0 ? 366 : 365)];
+        HadithDatabase.getInstance(application).getOpenHelper().getWritableDatabase().execSQL("UPDATE Content SET abIndex = ? WHERE id = 2", new Object[] {hadithOfTheDay});
+        // Each provider, layout and a text that its update draws.
+        Object[][] widgets = {
+                {PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout, R.id.tv_next_now},
+                {PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_landscape_appwidget_layout, R.id.tv_prayer_time_main},
+                {PrayerTimingsStyle3SmallestAppWidgetProvider.class, R.layout.prayer_timings_style_3_smallest_appwidget_layout, R.id.tv_prayer_time},
+                {QuranDailyVerseLargeAppWidgetProvider.class, R.layout.quran_daily_verse_large_appwidget_layout, R.id.tv_arabic},
+                {QuranDailyVerseEnglishMediumAppWidgetProvider.class, R.layout.quran_daily_verse_english_medium_appwidget_layout, R.id.tv_surah_and_ayat},
+                {QuranDailyVerseArabicMediumAppWidgetProvider.class, R.layout.quran_daily_verse_arabic_medium_appwidget_layout, R.id.tv_arabic},
+                {QuranDailyVerseSmallAppWidgetProvider.class, R.layout.quran_daily_verse_small_appwidget_layout, R.id.tv_surah},
+                {DailyDuasLargeAppWidgetProvider.class, R.layout.daily_duas_large_appwidget_layout, R.id.tv_dua_arabic},
+                {DailyDuasExtraSmallAppWidgetProvider.class, R.layout.daily_duas_extra_small_appwidget_layout, R.id.tv_dua_ref},
+                {HadithLargeAppWidgetProvider.class, R.layout.hadith_large_appwidget_layout, R.id.tv_english},
+                {HadithTodaySmallAppWidgetProvider.class, R.layout.hadith_today_small_appwidget_layout, R.id.tv_book_name},
+                {HadithLastReadSmallAppWidgetProvider.class, R.layout.hadith_last_read_small_appwidget_layout, R.id.tv_title},
+                {RamadanExtraSmallAppWidgetProvider.class, R.layout.ramadan_extra_small_appwidget_layout, R.id.tv_iftar_time},
+                {RamadanDuaLargeAppWidgetProvider.class, R.layout.ramadan_dua_large_appwidget_layout, R.id.tv_hijri_date},
+                {IslamicEventsSmallAppWidgetProvider.class, R.layout.islamic_events_small_appwidget_layout, R.id.tv_event_name},
+                {IslamicEventsLargeCalenderAppWidgetProvider.class, R.layout.islamic_events_large_calender_appwidget_layout, R.id.tv_islamic_date},
+        };
+        for (Object[] widget : widgets) {
+            @SuppressWarnings("unchecked")
+            View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) widget[0], (int) widget[1]));
+            assertFalse(widget[0].toString(), shown(shown, (int) widget[2]).isEmpty());
+        }
+
+        // The calendar widgets: the month's title, and the day cells that their services hand the launcher.
+        View logs = launcher.getViewFor(launcher.createWidget(PrayerLogsLargeCalenderAppWidgetProvider.class, R.layout.prayer_logs_large_calender_appwidget_layout));
+        assertEquals(today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + today.get(Calendar.YEAR), shown(logs, R.id.tv_date));
+        launcher.createWidget(RamadanTrackerLargeAppWidgetProvider.class, R.layout.ramadan_tracker_large_appwidget_layout);
+        for (Class<? extends RemoteViewsService> service : List.of(PrayerLogsLargeCalenderWidgetService.class, RamadanTrackerLargeWidgetService.class, IslamicEventsLargeCalenderWidgetService.class)) {
+            RemoteViewsService.RemoteViewsFactory days = Robolectric.setupService(service).onGetViewFactory(new Intent());
+            days.onDataSetChanged();
+            View lastDay = days.getViewAt(days.getCount() - 1).apply(application, new FrameLayout(application));
+            assertTrue(service.getName(), Integer.parseInt(shown(lastDay, R.id.tv_date)) >= 28);
+        }
     }
 
     @After
@@ -178,6 +257,7 @@ public class WidgetsTest {
         Application application = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(application);
         ShadowAppWidgetManager launcher = shadowOf(manager);
+        firstStart(application);
         int first = launcher.createWidget(RamadanSmallAppWidgetProvider.class, R.layout.ramadan_small_appwidget_layout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());

@@ -77,7 +77,41 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
 
                 // requireContext throws if the fragment is no longer attached, so this must run
                 // while the fragment is attached.
-                Context context = settingFragment.requireContext();
+                drawWidgets(settingFragment.requireContext());
+                break;
+
+            // Any listenerType other than 0 lands here, so this branch handles the distance group.
+            default: {
+
+                GeneralSettingFragment generalSettingFragment = fragment;
+
+                if (i == generalSettingFragment.generalSettingsBinding.rbKilometer.getId() && generalSettingFragment.generalSettingsBinding.rbKilometer.isChecked()) {
+                    generalSettingFragment.generalSettingsBinding.rbKilometer.setBackgroundResource(R.drawable.bg_12_corners);
+                    generalSettingFragment.generalSettingsBinding.rbMile.setBackgroundResource(0);
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) generalSettingFragment.appPreferences.editor;
+                    // 0 is stored for kilometers and 1 for miles. As with the time format, an
+                    // unchecked id writes nothing.
+                    editor.putInt("distance_format", 0);
+                    editor.apply();
+                } else if (i == generalSettingFragment.generalSettingsBinding.rbMile.getId() && generalSettingFragment.generalSettingsBinding.rbMile.isChecked()) {
+                    generalSettingFragment.generalSettingsBinding.rbMile.setBackgroundResource(R.drawable.bg_12_corners);
+                    generalSettingFragment.generalSettingsBinding.rbKilometer.setBackgroundResource(0);
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) generalSettingFragment.appPreferences.editor;
+                    editor.putInt("distance_format", 1);
+                    editor.apply();
+                }
+                // The distance choice only saves the value and swaps the highlight. No widget is
+                // refreshed.
+                break;
+            }
+        }
+    }
+
+    /**
+     * Draws the prayer times widgets of every style from today's times: Style1 Small, Style2 Extra Small
+     * Landscape and Style3 Smallest here, the others through f_2. Their providers' updates call it too.
+     */
+    public static void drawWidgets(Context context) {
                 String packageName = context.getPackageName();
                 int layoutId = R.layout.prayer_timings_style_1_small_appwidget_layout;
                 RemoteViews views = new RemoteViews(packageName, layoutId);
@@ -848,32 +882,5 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
                 appWidgetManager4.partiallyUpdateAppWidget(ids3, views3);
                 f_2.Z(context);
                 f_2.a0(context);
-                break;
-
-            // Any listenerType other than 0 lands here, so this branch handles the distance group.
-            default: {
-
-                GeneralSettingFragment generalSettingFragment = fragment;
-
-                if (i == generalSettingFragment.generalSettingsBinding.rbKilometer.getId() && generalSettingFragment.generalSettingsBinding.rbKilometer.isChecked()) {
-                    generalSettingFragment.generalSettingsBinding.rbKilometer.setBackgroundResource(R.drawable.bg_12_corners);
-                    generalSettingFragment.generalSettingsBinding.rbMile.setBackgroundResource(0);
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) generalSettingFragment.appPreferences.editor;
-                    // 0 is stored for kilometers and 1 for miles. As with the time format, an
-                    // unchecked id writes nothing.
-                    editor.putInt("distance_format", 0);
-                    editor.apply();
-                } else if (i == generalSettingFragment.generalSettingsBinding.rbMile.getId() && generalSettingFragment.generalSettingsBinding.rbMile.isChecked()) {
-                    generalSettingFragment.generalSettingsBinding.rbMile.setBackgroundResource(R.drawable.bg_12_corners);
-                    generalSettingFragment.generalSettingsBinding.rbKilometer.setBackgroundResource(0);
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) generalSettingFragment.appPreferences.editor;
-                    editor.putInt("distance_format", 1);
-                    editor.apply();
-                }
-                // The distance choice only saves the value and swaps the highlight. No widget is
-                // refreshed.
-                break;
-            }
-        }
     }
 }

@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The daily duas extra small widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The daily duas extra small widget; DailyDuasLargeAppWidgetProvider.drawWidgets draws today's dua on it. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page; the purchase listener that finds a purchase takes it off through updateAppWidgets.
  */
 public class DailyDuasExtraSmallAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +33,7 @@ public class DailyDuasExtraSmallAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        DailyDuasLargeAppWidgetProvider.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.daily_duas_extra_small_appwidget_layout, trialOver, Home1Activity.class);

@@ -5,12 +5,13 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.f_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The hadith last read extra small widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The hadith last read extra small widget; f_2.Q draws the last read hadith's book on it. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page; the purchase listener that finds a purchase takes it off through updateWidget.
  */
 public class HadithLastReadExtraSmallAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +34,7 @@ public class HadithLastReadExtraSmallAppWidgetProvider extends AppWidgetProvider
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        f_2.Q(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.hadith_last_read_extra_small_appwidget_layout, trialOver, Home1Activity.class);

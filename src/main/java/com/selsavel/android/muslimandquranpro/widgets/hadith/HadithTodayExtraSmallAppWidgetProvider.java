@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The hadith today extra small widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The hadith today extra small widget; HadithLargeAppWidgetProvider.drawWidgets draws the hadith of the day on it. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page; the purchase listener that finds a purchase takes it off through updateWidgets.
  */
 public class HadithTodayExtraSmallAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +33,7 @@ public class HadithTodayExtraSmallAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        HadithLargeAppWidgetProvider.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.hadith_today_extra_small_appwidget_layout, trialOver, Home1Activity.class);

@@ -4,13 +4,16 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
+import app.widget.DailyVerseWidgetUpdater;
+
 import com.android.billingclient.api.BillingClient;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The quran daily verse small widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The quran daily verse small widget. DailyVerseWidgetUpdater draws today's verse on it.
+ * Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class QuranDailyVerseSmallAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +36,7 @@ public class QuranDailyVerseSmallAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        DailyVerseWidgetUpdater.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.quran_daily_verse_small_appwidget_layout, trialOver, Home1Activity.class);

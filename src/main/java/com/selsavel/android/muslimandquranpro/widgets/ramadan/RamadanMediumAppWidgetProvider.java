@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The ramadan medium widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The ramadan medium widget; RamadanSmallAppWidgetProvider.drawWidgets draws today's suhoor and iftar on it. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class RamadanMediumAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +33,7 @@ public class RamadanMediumAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        RamadanSmallAppWidgetProvider.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.ramadan_medium_appwidget_layout, trialOver, Home1Activity.class);

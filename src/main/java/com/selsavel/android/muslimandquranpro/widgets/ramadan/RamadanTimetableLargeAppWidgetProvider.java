@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The ramadan timetable large widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The ramadan timetable large widget; RamadanSmallAppWidgetProvider.drawWidgets draws today's suhoor and iftar on it. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class RamadanTimetableLargeAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +33,7 @@ public class RamadanTimetableLargeAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        RamadanSmallAppWidgetProvider.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.ramadan_timetable_large_appwidget_layout, trialOver, Home1Activity.class);

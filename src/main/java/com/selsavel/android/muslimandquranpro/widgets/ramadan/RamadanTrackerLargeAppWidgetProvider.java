@@ -2,16 +2,20 @@ package com.selsavel.android.muslimandquranpro.widgets.ramadan;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
 
 import com.android.billingclient.api.BillingClient;
 import com.bumptech.glide.f_2;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.ui.ramadan.FastingTrackerCalendarActivity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The ramadan tracker large widget. f_2.d0 draws every widget of this kind. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The ramadan tracker large widget. f_2.d0 writes the month's days that RamadanTrackerLargeWidgetService hands to every widget of this kind. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class RamadanTrackerLargeAppWidgetProvider extends AppWidgetProvider {
@@ -34,6 +38,12 @@ public class RamadanTrackerLargeAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        // The month's days come from the tracker service; a tap opens the fasting tracker calendar.
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.ramadan_tracker_large_appwidget_layout);
+        views.setRemoteAdapter(R.id.gv_events, new Intent(context, RamadanTrackerLargeWidgetService.class));
+        views.setPendingIntentTemplate(R.id.gv_events, PendingIntent.getActivity(context, 9512094,
+                new Intent(context, FastingTrackerCalendarActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
         f_2.d0(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {

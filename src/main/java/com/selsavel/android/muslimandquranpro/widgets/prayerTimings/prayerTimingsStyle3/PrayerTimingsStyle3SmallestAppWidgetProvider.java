@@ -6,11 +6,13 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.home.GeneralSettingRadioListener;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The prayer timings style 3 smallest widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the prayer times screen
+ * The prayer timings style 3 smallest widget. GeneralSettingRadioListener.drawWidgets draws today's times on it.
+ * Once the trial is over each widget of the kind shows the trial overlay, which opens the prayer times screen
  * with its purchase page, until billing reports a purchase.
  */
 public class PrayerTimingsStyle3SmallestAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +35,7 @@ public class PrayerTimingsStyle3SmallestAppWidgetProvider extends AppWidgetProvi
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        GeneralSettingRadioListener.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.prayer_timings_style_3_smallest_appwidget_layout, trialOver, PrayerTimingsActivity.class);
