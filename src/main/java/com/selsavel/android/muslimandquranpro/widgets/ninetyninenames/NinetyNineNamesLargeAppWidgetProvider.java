@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The ninety nine names large widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The ninety nine names large widget; NinetyNineNamesSmallAppWidgetProvider.drawWidgets draws the name of the day on it. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page; the purchase listener that finds a purchase takes it off through updateWidget.
  */
 public class NinetyNineNamesLargeAppWidgetProvider extends AppWidgetProvider {
@@ -33,6 +33,7 @@ public class NinetyNineNamesLargeAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        NinetyNineNamesSmallAppWidgetProvider.drawWidgets(context);
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.ninety_nine_names_large_appwidget_layout, trialOver, Home1Activity.class);
