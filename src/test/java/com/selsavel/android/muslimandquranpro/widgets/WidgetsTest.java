@@ -81,6 +81,8 @@ import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseSmall
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesSmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -227,6 +229,8 @@ public class WidgetsTest {
                 {RamadanExtraSmallAppWidgetProvider.class, R.layout.ramadan_extra_small_appwidget_layout, R.id.tv_iftar_time},
                 {RamadanDuaLargeAppWidgetProvider.class, R.layout.ramadan_dua_large_appwidget_layout, R.id.tv_hijri_date},
                 {NinetyNineNamesLargeAppWidgetProvider.class, R.layout.ninety_nine_names_large_appwidget_layout, R.id.tv_meaning},
+                {VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.tv_title_1},
+                {VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout, R.id.tv_source},
                 {IslamicEventsSmallAppWidgetProvider.class, R.layout.islamic_events_small_appwidget_layout, R.id.tv_event_name},
                 {IslamicEventsLargeCalenderAppWidgetProvider.class, R.layout.islamic_events_large_calender_appwidget_layout, R.id.tv_islamic_date},
         };

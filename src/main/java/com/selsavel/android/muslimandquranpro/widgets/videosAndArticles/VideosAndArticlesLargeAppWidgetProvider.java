@@ -2,16 +2,30 @@ package com.selsavel.android.muslimandquranpro.widgets.videosAndArticles;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.android.billingclient.api.BillingClient;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
+import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The videos and articles large widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The videos and articles large widget: the four newest videos and articles. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
@@ -40,6 +54,9 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
+        drawItems(context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_large_appwidget_layout, new int[][] {
+                {R.id.tv_title_1, R.id.tv_category_1, R.id.tv_source_1}, {R.id.tv_title_2, R.id.tv_category_2, R.id.tv_source_2},
+                {R.id.tv_title_3, R.id.tv_category_3, R.id.tv_source_3}, {R.id.tv_title_4, R.id.tv_category_4, R.id.tv_source_4}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.articles_and_videos_large_appwidget_layout, trialOver, Home1Activity.class);
@@ -47,6 +64,33 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
                 billingClient = WidgetTrial.checkPurchase(this, context, appWidgetManager, appWidgetId, 19);
             }
         }
+    }
+
+    /**
+     * Draws the newest videos and articles of the app's own list (the English one, as the videos and
+     * articles screen reads it), one a slot: each slot's title, category and source views, as many
+     * as it names; a tap opens the videos and articles screen. Each size's provider calls it.
+     */
+    static void drawItems(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, int layout, int[][] slots) {
+        List<JSONObject> items = new ArrayList<>();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.videos_articles_en)));
+            JSONArray contents = new JSONObject(reader.readLine()).getJSONObject("result").getJSONArray("contents");
+            for (int i = 0; i < contents.length(); i++) items.add(contents.getJSONObject(i));
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+        items.sort((a, b) -> Long.compare(b.optJSONObject("publish_date").optLong("_seconds"), a.optJSONObject("publish_date").optLong("_seconds")));
+        String[] fields = {"title", "category", "source"};
+        RemoteViews views = new RemoteViews(context.getPackageName(), layout);
+        for (int i = 0; i < slots.length && i < items.size(); i++) {
+            for (int field = 0; field < slots[i].length; field++) {
+                views.setTextViewText(slots[i][field], items.get(i).optString(fields[field]));
+            }
+        }
+        views.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 9512099,
+                new Intent(context, ArticleAndVideosActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
     }
 
     /** A purchase was found: the overlay comes off the widget. */

@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The videos and articles medium widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The videos and articles medium widget: the three newest videos and articles. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class VideosAndArticlesMediumAppWidgetProvider extends AppWidgetProvider {
@@ -40,6 +40,8 @@ public class VideosAndArticlesMediumAppWidgetProvider extends AppWidgetProvider 
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
+        VideosAndArticlesLargeAppWidgetProvider.drawItems(context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_medium_appwidget_layout,
+                new int[][] {{R.id.tv_title_1}, {R.id.tv_title_2}, {R.id.tv_title_3}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.articles_and_videos_medium_appwidget_layout, trialOver, Home1Activity.class);

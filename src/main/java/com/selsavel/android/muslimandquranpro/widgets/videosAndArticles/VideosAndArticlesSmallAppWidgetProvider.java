@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetTrial;
 
 /**
- * The videos and articles small widget. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
+ * The videos and articles small widget: the newest video or article. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
  * with its purchase page, until billing reports a purchase.
  */
 public class VideosAndArticlesSmallAppWidgetProvider extends AppWidgetProvider {
@@ -40,6 +40,8 @@ public class VideosAndArticlesSmallAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
+        VideosAndArticlesLargeAppWidgetProvider.drawItems(context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_small_appwidget_layout,
+                new int[][] {{R.id.tv_title, R.id.tv_category, R.id.tv_source}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
             WidgetTrial.showOverlay(context, appWidgetManager, appWidgetId, R.layout.articles_and_videos_small_appwidget_layout, trialOver, Home1Activity.class);
