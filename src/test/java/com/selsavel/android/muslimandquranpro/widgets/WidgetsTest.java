@@ -49,6 +49,12 @@ import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
+import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
+import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity;
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesActivity;
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuasActivity;
+import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidgetConfigurationActivity;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasExtraSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasLargeAppWidgetProvider;
@@ -212,7 +218,7 @@ public class WidgetsTest {
         int year = today.get(Calendar.YEAR);
         int hadithOfTheDay = application.getResources().getIntArray(R.array.daily_hadith_year)[today.get(Calendar.DAY_OF_YEAR) - 1 + (year % 2 == 0 ? 0 : (year - 1) % 4 == 0 ? 366 : 365)];
         HadithDatabase.getInstance(application).getOpenHelper().getWritableDatabase().execSQL("UPDATE Content SET abIndex = ? WHERE id = 2", new Object[] {hadithOfTheDay});
-        // Each provider, layout and a text that its update draws.
+        // Each provider, layout and a text that its update draws, and the screen that a tap opens.
         Object[][] widgets = {
                 {PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout, R.id.tv_next_now},
                 {PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_landscape_appwidget_layout, R.id.tv_prayer_time_main},
@@ -221,23 +227,27 @@ public class WidgetsTest {
                 {QuranDailyVerseEnglishMediumAppWidgetProvider.class, R.layout.quran_daily_verse_english_medium_appwidget_layout, R.id.tv_surah_and_ayat},
                 {QuranDailyVerseArabicMediumAppWidgetProvider.class, R.layout.quran_daily_verse_arabic_medium_appwidget_layout, R.id.tv_arabic},
                 {QuranDailyVerseSmallAppWidgetProvider.class, R.layout.quran_daily_verse_small_appwidget_layout, R.id.tv_surah},
-                {DailyDuasLargeAppWidgetProvider.class, R.layout.daily_duas_large_appwidget_layout, R.id.tv_dua_arabic},
+                {DailyDuasLargeAppWidgetProvider.class, R.layout.daily_duas_large_appwidget_layout, R.id.tv_dua_arabic, WelverexDuaActivity.class},
                 {DailyDuasExtraSmallAppWidgetProvider.class, R.layout.daily_duas_extra_small_appwidget_layout, R.id.tv_dua_ref},
-                {HadithLargeAppWidgetProvider.class, R.layout.hadith_large_appwidget_layout, R.id.tv_english},
+                {HadithLargeAppWidgetProvider.class, R.layout.hadith_large_appwidget_layout, R.id.tv_english, HadithContentActivity.class},
                 {HadithTodaySmallAppWidgetProvider.class, R.layout.hadith_today_small_appwidget_layout, R.id.tv_book_name},
                 {HadithLastReadSmallAppWidgetProvider.class, R.layout.hadith_last_read_small_appwidget_layout, R.id.tv_title},
                 {RamadanExtraSmallAppWidgetProvider.class, R.layout.ramadan_extra_small_appwidget_layout, R.id.tv_iftar_time},
-                {RamadanDuaLargeAppWidgetProvider.class, R.layout.ramadan_dua_large_appwidget_layout, R.id.tv_hijri_date},
-                {NinetyNineNamesLargeAppWidgetProvider.class, R.layout.ninety_nine_names_large_appwidget_layout, R.id.tv_meaning},
-                {VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.tv_title_1},
+                {RamadanDuaLargeAppWidgetProvider.class, R.layout.ramadan_dua_large_appwidget_layout, R.id.tv_hijri_date, RamadanDuasActivity.class},
+                {NinetyNineNamesLargeAppWidgetProvider.class, R.layout.ninety_nine_names_large_appwidget_layout, R.id.tv_meaning, NinetyNineNamesActivity.class},
+                {VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.tv_title_1, ArticleAndVideosActivity.class},
                 {VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout, R.id.tv_source},
-                {IslamicEventsSmallAppWidgetProvider.class, R.layout.islamic_events_small_appwidget_layout, R.id.tv_event_name},
+                {IslamicEventsSmallAppWidgetProvider.class, R.layout.islamic_events_small_appwidget_layout, R.id.tv_event_name, IslamicEventsActivity.class},
                 {IslamicEventsLargeCalenderAppWidgetProvider.class, R.layout.islamic_events_large_calender_appwidget_layout, R.id.tv_islamic_date},
         };
         for (Object[] widget : widgets) {
             @SuppressWarnings("unchecked")
             View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) widget[0], (int) widget[1]));
             assertFalse(widget[0].toString(), shown(shown, (int) widget[2]).isEmpty());
+            if (widget.length > 3) {
+                shown.findViewById(R.id.iv_bg).performClick();
+                assertEquals(((Class<?>) widget[3]).getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+            }
         }
 
         // The calendar widgets: the month's title, and the day cells that their services hand the launcher.
