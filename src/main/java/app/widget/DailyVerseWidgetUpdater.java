@@ -1,7 +1,9 @@
 package app.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RemoteViews;
 
@@ -15,6 +17,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranVerse;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
+import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabicMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseEnglishMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseLargeAppWidgetProvider;
@@ -138,6 +141,10 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
         String[] items = verseItem.getTranslation().split("\\{-\\}");
         remoteViews.setTextViewText(R.id.tv_english, items[0]);
         String surahAndAyah = verseItem.getTransliteration() + ": " + verseItem.getVerseNo();
+        // A tap opens the verse in the Quran reader, as the home screen's daily verse card does
+        PendingIntent open = PendingIntent.getActivity(context, 9512100, new Intent(context, QuranActivity.class).putExtra("surahNo", surah)
+                .putExtra("verseNo", verse), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        remoteViews.setOnClickPendingIntent(R.id.iv_bg, open);
         remoteViews.setTextViewText(R.id.tv_arabic, verseItem.getUthmanic());
         remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
         remoteViews.setTextViewText(R.id.tv_ayat, surahAndAyah);
@@ -160,6 +167,7 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
         remoteViews.setTextViewText(R.id.tv_english, items[0]);
         remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
         remoteViews.setTextViewText(R.id.tv_surah_and_ayat, surahAndAyah);
+        remoteViews.setOnClickPendingIntent(R.id.iv_bg, open);
 
         // Instruct the widget to update all the instances
         appWidgetIds = StringUtils.getAppWidgetIds(context,
@@ -172,11 +180,13 @@ public final class DailyVerseWidgetUpdater extends AsyncTask<Verse, Void, Void> 
         remoteViews.setTextViewText(R.id.tv_arabic, verseItem.getUthmanic());
         remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
         remoteViews.setTextViewText(R.id.tv_surah_and_ayat, surahAndAyah);
+        remoteViews.setOnClickPendingIntent(R.id.iv_bg, open);
         AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(StringUtils.getAppWidgetIds(context,
                 QuranDailyVerseArabicMediumAppWidgetProvider.class, AppWidgetManager.getInstance(context)), remoteViews);
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.quran_daily_verse_small_appwidget_layout);
         remoteViews.setTextViewText(R.id.tv_surah, verseItem.getName());
         remoteViews.setTextViewText(R.id.tv_surah_and_ayat, surahAndAyah);
+        remoteViews.setOnClickPendingIntent(R.id.iv_bg, open);
         AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(StringUtils.getAppWidgetIds(context,
                 QuranDailyVerseSmallAppWidgetProvider.class, AppWidgetManager.getInstance(context)), remoteViews);
     }

@@ -45,14 +45,14 @@ import org.xmlpull.v1.XmlPullParser;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesActivity;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
+import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuasActivity;
 import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidgetConfigurationActivity;
@@ -80,6 +80,7 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLarge
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranAudioSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabicMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseEnglishMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseLargeAppWidgetProvider;
@@ -175,15 +176,6 @@ public class WidgetsTest {
         }
     }
 
-    /** What a first start saves: the city from the location screen, the app language from the splash screen. */
-    static void firstStart(Application application) {
-        CityModel mecca = new CityModel(21.4225, 39.8262);
-        mecca.setCityName("Mecca");
-        mecca.setTimeZone(3);
-        new AppSharedPreferences(application, 0).setCityDetails(new Gson().toJson(mecca));
-        application.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
-    }
-
     static String shown(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -201,18 +193,19 @@ public class WidgetsTest {
             long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(shown(events, slot[0]), DateTimeFormatter.ofPattern("EEEE, dd MMMM yyyy", Locale.US)));
             assertEquals(days == 0 ? "Today" : days + " Days to Go", shown(events, slot[1]));
         }
-        firstStart(application);
+        // The location screen saved the city on the first start.
+        PrayerTimingsScreenTest.firstStart(application);
         View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
         assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
-        assertEquals("Mecca", shown(prayer, R.id.tv_location));
+        assertEquals("Mecca, Saudi Arabia", shown(prayer, R.id.tv_location));
     }
 
     @Test
     @Config(shadows = PartialUpdates.class)
-    public void widgetsWhoseDrawingCodeStoodUnusedShowTheirData() throws Exception {
+    public void placedWidgetsDrawTheirContentAndTheirTapsOpenTheirScreens() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
-        firstStart(application);
+        PrayerTimingsScreenTest.firstStart(application);
         // The sample hadith table is short: its second hadith stands at the index that today names.
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);
@@ -223,10 +216,11 @@ public class WidgetsTest {
                 {PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout, R.id.tv_next_now},
                 {PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_landscape_appwidget_layout, R.id.tv_prayer_time_main},
                 {PrayerTimingsStyle3SmallestAppWidgetProvider.class, R.layout.prayer_timings_style_3_smallest_appwidget_layout, R.id.tv_prayer_time},
-                {QuranDailyVerseLargeAppWidgetProvider.class, R.layout.quran_daily_verse_large_appwidget_layout, R.id.tv_arabic},
+                {QuranDailyVerseLargeAppWidgetProvider.class, R.layout.quran_daily_verse_large_appwidget_layout, R.id.tv_arabic, QuranActivity.class},
                 {QuranDailyVerseEnglishMediumAppWidgetProvider.class, R.layout.quran_daily_verse_english_medium_appwidget_layout, R.id.tv_surah_and_ayat},
                 {QuranDailyVerseArabicMediumAppWidgetProvider.class, R.layout.quran_daily_verse_arabic_medium_appwidget_layout, R.id.tv_arabic},
                 {QuranDailyVerseSmallAppWidgetProvider.class, R.layout.quran_daily_verse_small_appwidget_layout, R.id.tv_surah},
+                {QuranAudioSmallAppWidgetProvider.class, R.layout.quran_audio_small_appwidget_layout, R.id.tv_surah, QuranActivity.class},
                 {DailyDuasLargeAppWidgetProvider.class, R.layout.daily_duas_large_appwidget_layout, R.id.tv_dua_arabic, WelverexDuaActivity.class},
                 {DailyDuasExtraSmallAppWidgetProvider.class, R.layout.daily_duas_extra_small_appwidget_layout, R.id.tv_dua_ref},
                 {HadithLargeAppWidgetProvider.class, R.layout.hadith_large_appwidget_layout, R.id.tv_english, HadithContentActivity.class},
@@ -273,7 +267,7 @@ public class WidgetsTest {
         Application application = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(application);
         ShadowAppWidgetManager launcher = shadowOf(manager);
-        firstStart(application);
+        PrayerTimingsScreenTest.firstStart(application);
         int first = launcher.createWidget(RamadanSmallAppWidgetProvider.class, R.layout.ramadan_small_appwidget_layout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
