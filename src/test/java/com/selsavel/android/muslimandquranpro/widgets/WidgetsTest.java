@@ -45,15 +45,51 @@ import org.xmlpull.v1.XmlPullParser;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
+import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
+import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity;
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesActivity;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
+import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
+import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuasActivity;
+import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidgetConfigurationActivity;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasExtraSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithTodaySmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ninetyninenames.NinetyNineNamesLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanDuaLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanExtraSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanSmallAppWidgetProvider;
+import android.appwidget.AppWidgetProvider;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import java.util.Calendar;
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderWidgetService;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranAudioSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabicMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseEnglishMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesSmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -158,13 +194,66 @@ public class WidgetsTest {
             assertEquals(days == 0 ? "Today" : days + " Days to Go", shown(events, slot[1]));
         }
         // The location screen saved the city on the first start.
-        CityModel mecca = new CityModel(21.4225, 39.8262);
-        mecca.setCityName("Mecca");
-        mecca.setTimeZone(3);
-        new AppSharedPreferences(application, 0).setCityDetails(new Gson().toJson(mecca));
+        PrayerTimingsScreenTest.firstStart(application);
         View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
         assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
-        assertEquals("Mecca", shown(prayer, R.id.tv_location));
+        assertEquals("Mecca, Saudi Arabia", shown(prayer, R.id.tv_location));
+    }
+
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void placedWidgetsDrawTheirContentAndTheirTapsOpenTheirScreens() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        PrayerTimingsScreenTest.firstStart(application);
+        // The sample hadith table is short: its second hadith stands at the index that today names.
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int hadithOfTheDay = application.getResources().getIntArray(R.array.daily_hadith_year)[today.get(Calendar.DAY_OF_YEAR) - 1 + (year % 2 == 0 ? 0 : (year - 1) % 4 == 0 ? 366 : 365)];
+        HadithDatabase.getInstance(application).getOpenHelper().getWritableDatabase().execSQL("UPDATE Content SET abIndex = ? WHERE id = 2", new Object[] {hadithOfTheDay});
+        // Each provider, layout and a text that its update draws, and the screen that a tap opens.
+        Object[][] widgets = {
+                {PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout, R.id.tv_next_now},
+                {PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_landscape_appwidget_layout, R.id.tv_prayer_time_main},
+                {PrayerTimingsStyle3SmallestAppWidgetProvider.class, R.layout.prayer_timings_style_3_smallest_appwidget_layout, R.id.tv_prayer_time},
+                {QuranDailyVerseLargeAppWidgetProvider.class, R.layout.quran_daily_verse_large_appwidget_layout, R.id.tv_arabic, QuranActivity.class},
+                {QuranDailyVerseEnglishMediumAppWidgetProvider.class, R.layout.quran_daily_verse_english_medium_appwidget_layout, R.id.tv_surah_and_ayat},
+                {QuranDailyVerseArabicMediumAppWidgetProvider.class, R.layout.quran_daily_verse_arabic_medium_appwidget_layout, R.id.tv_arabic},
+                {QuranDailyVerseSmallAppWidgetProvider.class, R.layout.quran_daily_verse_small_appwidget_layout, R.id.tv_surah},
+                {QuranAudioSmallAppWidgetProvider.class, R.layout.quran_audio_small_appwidget_layout, R.id.tv_surah, QuranActivity.class},
+                {DailyDuasLargeAppWidgetProvider.class, R.layout.daily_duas_large_appwidget_layout, R.id.tv_dua_arabic, WelverexDuaActivity.class},
+                {DailyDuasExtraSmallAppWidgetProvider.class, R.layout.daily_duas_extra_small_appwidget_layout, R.id.tv_dua_ref},
+                {HadithLargeAppWidgetProvider.class, R.layout.hadith_large_appwidget_layout, R.id.tv_english, HadithContentActivity.class},
+                {HadithTodaySmallAppWidgetProvider.class, R.layout.hadith_today_small_appwidget_layout, R.id.tv_book_name},
+                {HadithLastReadSmallAppWidgetProvider.class, R.layout.hadith_last_read_small_appwidget_layout, R.id.tv_title},
+                {RamadanExtraSmallAppWidgetProvider.class, R.layout.ramadan_extra_small_appwidget_layout, R.id.tv_iftar_time},
+                {RamadanDuaLargeAppWidgetProvider.class, R.layout.ramadan_dua_large_appwidget_layout, R.id.tv_hijri_date, RamadanDuasActivity.class},
+                {NinetyNineNamesLargeAppWidgetProvider.class, R.layout.ninety_nine_names_large_appwidget_layout, R.id.tv_meaning, NinetyNineNamesActivity.class},
+                {VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.tv_title_1, ArticleAndVideosActivity.class},
+                {VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout, R.id.tv_source},
+                {IslamicEventsSmallAppWidgetProvider.class, R.layout.islamic_events_small_appwidget_layout, R.id.tv_event_name, IslamicEventsActivity.class},
+                {IslamicEventsLargeCalenderAppWidgetProvider.class, R.layout.islamic_events_large_calender_appwidget_layout, R.id.tv_islamic_date},
+        };
+        for (Object[] widget : widgets) {
+            @SuppressWarnings("unchecked")
+            View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) widget[0], (int) widget[1]));
+            assertFalse(widget[0].toString(), shown(shown, (int) widget[2]).isEmpty());
+            if (widget.length > 3) {
+                shown.findViewById(R.id.iv_bg).performClick();
+                assertEquals(((Class<?>) widget[3]).getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+
+        // The calendar widgets: the month's title, and the day cells that their services hand the launcher.
+        View logs = launcher.getViewFor(launcher.createWidget(PrayerLogsLargeCalenderAppWidgetProvider.class, R.layout.prayer_logs_large_calender_appwidget_layout));
+        assertEquals(today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + today.get(Calendar.YEAR), shown(logs, R.id.tv_date));
+        launcher.createWidget(RamadanTrackerLargeAppWidgetProvider.class, R.layout.ramadan_tracker_large_appwidget_layout);
+        for (Class<? extends RemoteViewsService> service : List.of(PrayerLogsLargeCalenderWidgetService.class, RamadanTrackerLargeWidgetService.class, IslamicEventsLargeCalenderWidgetService.class)) {
+            RemoteViewsService.RemoteViewsFactory days = Robolectric.setupService(service).onGetViewFactory(new Intent());
+            days.onDataSetChanged();
+            View lastDay = days.getViewAt(days.getCount() - 1).apply(application, new FrameLayout(application));
+            assertTrue(service.getName(), Integer.parseInt(shown(lastDay, R.id.tv_date)) >= 28);
+        }
     }
 
     @After
@@ -178,6 +267,7 @@ public class WidgetsTest {
         Application application = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(application);
         ShadowAppWidgetManager launcher = shadowOf(manager);
+        PrayerTimingsScreenTest.firstStart(application);
         int first = launcher.createWidget(RamadanSmallAppWidgetProvider.class, R.layout.ramadan_small_appwidget_layout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
