@@ -45,9 +45,9 @@ public class SalahGuidePacksTest {
         assertEquals(2, rakats.getAdapter().getItemCount());
         assertEquals("Fajr Prayer", prayer.displayedPrayerName);
 
-        rakats.getLayoutManager().findViewByPosition(1).performClick();
+        rakats.getLayoutManager().findViewByPosition(0).performClick();
         Intent opened = shadowOf(prayer).getNextStartedActivity();
-        assertEquals("Fard", opened.getStringExtra("title").trim());
+        assertEquals("Sunnah", opened.getStringExtra("title").trim());
         PrayerPelveRelActivity steps = Robolectric.buildActivity(PrayerPelveRelActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, ((RecyclerView) steps.findViewById(R.id.rv_data)).getAdapter().getItemCount());
