@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,12 +16,28 @@ import app.ui.binding.IslamicPlaceDetailsBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.R;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedPlacesTest {
@@ -50,5 +67,45 @@ public class SavedPlacesTest {
         details.place = new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1);
         new DetailsClickListener(details, 2).onClick(star);
         assertTrue(new AppSharedPreferences(activity, 0).getIslamicPlaces().isEmpty());
+    }
+
+    /** The places screen opens on its categories, saved places first, and a tap on them sets their markers. */
+    @Test
+    public void thePlacesScreenShowsTheSavedPlacesOnTheMap() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.4225);
+        here.setLongitude(39.8262);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("islamic_places", new Gson().toJson(List.of(
+                new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1)))).commit();
+
+        IslamicPlacesActivity places = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The user's arrow is on the map, and the categories open with the saved places first.
+        Marker arrow = places.userMarkerGroup.markers.iterator().next();
+        assertEquals(21.4225, arrow.getPosition().latitude, 1e-9);
+        CategoriesFragment categories = (CategoriesFragment) places.getSupportFragmentManager().findFragmentById(R.id.fl_fragments);
+        RecyclerView grid = (RecyclerView) categories.binding.rv;
+        assertEquals(16, grid.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.saved_places), ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        View tile = grid.getChildAt(0);
+        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // The places are clustered and drawn on worker threads, then set on the main one.
+        for (int i = 0; i < 100 && places.placesRepository.getMarkerCollection().getMarkers().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            SystemClock.sleep(20);
+        }
+        Marker mosque = places.placesRepository.getMarkerCollection().getMarkers().iterator().next();
+        assertEquals(new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1).latLng, mosque.getPosition());
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for Google Maps (com.google.android.gms.maps, play-services-maps): the served map draws
+// and calls back only through the Google Play services app, which no device here has. This map
+// keeps what the app sets (markers, lines, camera, settings, listeners) and draws nothing.
+// A marker's image.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    public final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
