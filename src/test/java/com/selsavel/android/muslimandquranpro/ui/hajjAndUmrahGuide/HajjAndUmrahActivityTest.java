@@ -1,12 +1,18 @@
 package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.selsavel.android.muslimandquranpro.R;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
 import java.time.Duration;
@@ -60,5 +66,26 @@ public class HajjAndUmrahActivityTest {
 
         HajjAndUmrahWebViewActivity reader = Robolectric.buildActivity(HajjAndUmrahWebViewActivity.class, page).setup().get();
         assertEquals(pack.getPath() + "/Introduction/What_Are_Hajj_And_Umrah.html", reader.getFilePath());
+    }
+
+    /** A page's map opens at its place, with the user's marker where the device is and both in view. */
+    @Test
+    public void aPagesMapOpensAtItsPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location medina = new Location(LocationManager.GPS_PROVIDER);
+        medina.setLatitude(24.4672);
+        medina.setLongitude(39.6111);
+        medina.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(medina);
+
+        // As a page's map button opens it: Mina, with the Kaaba icon.
+        HajjAndUmrahMapsActivity map = Robolectric.buildActivity(HajjAndUmrahMapsActivity.class, new Intent()
+                .putExtra("latLong", "21.4133,39.8933").putExtra("mapIconKabah", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new LatLng(24.4672, 39.6111), map.marker.getPosition());
+        LatLng middle = map.googleMap.getCameraPosition().target;
+        assertTrue(middle.latitude > 21.4133 && middle.latitude < 24.4672 && middle.longitude > 39.6111 && middle.longitude < 39.8933);
     }
 }
