@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.selsavel.android.muslimandquranpro.R;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
 import java.time.Duration;
@@ -88,5 +93,26 @@ public class HajjAndUmrahActivityTest {
         days.getLayoutManager().findViewByPosition(0).findViewById(R.id.card).performClick();
         subMenuItem day = (subMenuItem) shadowOf(hajj).getNextStartedActivity().getSerializableExtra("item");
         assertTrue(day.getFilePath(), new File(day.getFilePath()).isFile());
+    }
+
+    /** A page's map opens at its place, with the user's marker where the device is and both in view. */
+    @Test
+    public void aPagesMapOpensAtItsPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location medina = new Location(LocationManager.GPS_PROVIDER);
+        medina.setLatitude(24.4672);
+        medina.setLongitude(39.6111);
+        medina.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(medina);
+
+        // As a page's map button opens it: Mina, with the Kaaba icon.
+        HajjAndUmrahMapsActivity map = Robolectric.buildActivity(HajjAndUmrahMapsActivity.class, new Intent()
+                .putExtra("latLong", "21.4133,39.8933").putExtra("mapIconKabah", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new LatLng(24.4672, 39.6111), map.marker.getPosition());
+        LatLng middle = map.googleMap.getCameraPosition().target;
+        assertTrue(middle.latitude > 21.4133 && middle.latitude < 24.4672 && middle.longitude > 39.6111 && middle.longitude < 39.8933);
     }
 }
