@@ -101,9 +101,9 @@ public class SavedPlacesTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         // The places are clustered and drawn on worker threads, then set on the main one.
-        for (int i = 0; i < 100 && places.placesRepository.getMarkerCollection().getMarkers().isEmpty(); i++) {
+        for (int i = 0; i < 500 && places.placesRepository.getMarkerCollection().getMarkers().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            SystemClock.sleep(20);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000);   // real time, for the worker threads
         }
         Marker mosque = places.placesRepository.getMarkerCollection().getMarkers().iterator().next();
         assertEquals(new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1).latLng, mosque.getPosition());
