@@ -48,6 +48,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
+import app.action.DatabaseAction
 
 class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompletionListener,
     SeekBar.OnSeekBarChangeListener {
@@ -1023,7 +1024,8 @@ class TajweedIntroBottomSheet : BottomSheetDialogFragment(), MediaPlayer.OnCompl
                 )
             }
             RecyclerViewUtils.configure(binding!!.rvData)
-            binding!!.rvData.adapter = HomeAdapter4(context, introItem, option, TajweedIntroSheetCallback(this, 0))
+            // The category cards with their images and the mixed practice card (the adapter's four-colour kind)
+            binding!!.rvData.adapter = HomeAdapter4(context, introItem, option, TajweedIntroSheetCallback(this, 0) as DatabaseAction)
             // The audio row is hidden when the content carries an empty audio string; otherwise it
             // stays as laid out.
             if (content.audio == "") {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
 
 /** A lesson opened from the lessons list, with its asset pack on the device as Play delivers it. */
@@ -73,6 +77,60 @@ public class TajweedLessonFlowTest {
         letters.findViewById(R.id.intro).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(letters.getSupportFragmentManager().findFragmentByTag("TajweedSubIntroBottomSheet"));
+    }
+
+    /** The store delivers a pack only while the device is online. */
+    private static void online(Application app) {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /** Opens the screen that a tap on a lesson row starts, as a first visit that fetches the lesson's pack from the store. */
+    private static AppCompatActivity openLesson(TajweedLessonsActivity list, int id) throws Exception {
+        Intent opened = tapRow(list, list.findViewById(R.id.rv_data), id - 1);
+        Class<? extends AppCompatActivity> screen = Class.forName(opened.getComponent().getClassName()).asSubclass(AppCompatActivity.class);
+        AppCompatActivity lesson = Robolectric.buildActivity(screen, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        return lesson;
+    }
+
+    @Test
+    public void lessonsOneSixAndTwentySixFetchTheirPacksAndOpenOnTheirContent() throws Exception {
+        online(RuntimeEnvironment.getApplication());
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        // lesson id, its content list, the rows it shows
+        int[][] lessons = {{1, R.id.rvData, 3}, {6, R.id.rv_data, 1}, {26, R.id.rv_data, 1}};
+        for (int[] expected : lessons) {
+            AppCompatActivity lesson = openLesson(list, expected[0]);
+            assertEquals(View.GONE, lesson.findViewById(R.id.layoutDownload).getVisibility());
+            assertEquals(expected[2], ((RecyclerView) lesson.findViewById(expected[1])).getAdapter().getItemCount());
+        }
+    }
+
+    /** From a lesson's content: a category's practice screen, and the makharij lesson's letter video. */
+    @Test
+    public void aCategoryOpensItsPracticeScreenAndTheMakharijLessonPlaysALettersVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        online(app);
+        File video = new File(storage.AudioFileUtils.getVideoPath(app, "l1_hamza.mp4"));   // downloaded on an earlier visit
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedMakharijActivity makharij = (TajweedMakharijActivity) openLesson(list, 1);
+        assertEquals(video.getPath(), makharij.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        TajweedHarakaatActivity lesson = (TajweedHarakaatActivity) openLesson(list, 6);
+        TajweedIntroBottomSheet intro = (TajweedIntroBottomSheet) lesson.getSupportFragmentManager().findFragmentByTag("TajweedIntroBottomSheet");
+        TajweedFathaActivity letters = Robolectric.buildActivity(TajweedFathaActivity.class, tapRow(lesson, intro.binding.rvData, 0)).setup().get();
+        letters.findViewById(R.id.btnPractice).performClick();
+        TajweedFathaPracticeActivity practice = Robolectric.buildActivity(TajweedFathaPracticeActivity.class,
+                shadowOf(letters).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Practice: Fatha", ((android.widget.TextView) practice.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, ((RecyclerView) practice.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        assertEquals("Kasra", ((android.widget.TextView) practice.findViewById(R.id.tvNextTitle)).getText().toString());
     }
 
     /** Each sound played raises the lesson's progress; the list shows it on the lesson as the recent one. */
