@@ -17,15 +17,14 @@ public final class TajweedItemViewHolder extends RecyclerView.ViewHolder {
     public final ShapeSpecBuilder binding;
 
     public TajweedItemViewHolder(TajweedLessonAdapter adapter, ShapeSpecBuilder binding) {
-        // The row's root view is the binding's topLeftSize view, so that view must be the
-        // outermost layout.
-        super((LinearLayout) binding.topLeftSize);
+        // The row's root view is the binding's root, the outermost layout of the row.
+        super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((ImageView) binding.bottomLeftCorner).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,0));
-        ((ImageView) binding.topRightSize).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,1));
-        ((ImageView) binding.bottomLeftSize).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,2));
-        ((ImageView) binding.bottomRightSize).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,3));
-        ((ConstraintLayout) binding.bottomRightCorner).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,4));
+        ((ImageView) binding.image1).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,0));
+        ((ImageView) binding.image2).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,1));
+        ((ImageView) binding.image3).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,2));
+        ((ImageView) binding.image4).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,3));
+        ((ConstraintLayout) binding.practice).setOnClickListener(new TajweedRuleOfNoonAudioClickListener(this,4));
     }
 }

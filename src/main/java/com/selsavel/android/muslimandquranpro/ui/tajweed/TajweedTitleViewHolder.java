@@ -13,15 +13,15 @@ public final class TajweedTitleViewHolder extends RecyclerView.ViewHolder {
     public final TajweedCombinedLettersAdapter adapter;
 
     /**
-     * bottomRightCorner gets action 1, which only closes the task; bottomRightSize gets action 0,
-     * which opens the lesson first.
+     * backLesson gets action 1, which only closes the task; nextLesson gets action 0, which opens
+     * the next lesson first.
      */
     public TajweedTitleViewHolder(TajweedCombinedLettersAdapter adapter, ShapeSpecBuilder binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
 
-        ((ConstraintLayout) binding.bottomRightCorner).setOnClickListener(new TajweedTitleClickListener(this, 1));
-        ((ConstraintLayout) binding.bottomRightSize).setOnClickListener(new TajweedTitleClickListener(this, 0));
+        ((ConstraintLayout) binding.backLesson).setOnClickListener(new TajweedTitleClickListener(this, 1));
+        ((ConstraintLayout) binding.nextLesson).setOnClickListener(new TajweedTitleClickListener(this, 0));
     }
 }
