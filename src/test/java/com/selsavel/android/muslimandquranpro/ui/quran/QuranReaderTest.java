@@ -41,10 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
+// Native graphics: the reader's rows and page labels are precomputed text, which the legacy
+// graphics' paints (never equal for text measurement) refuse.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuranReaderTest {
     /** The reader as the home screen opens it (no extras): Al-Fatihah from quran.db. */
     private static QuranActivity openReader() {
@@ -196,7 +200,7 @@ public class QuranReaderTest {
      */
     @Test
     public void surahsAndAJuzOpenInTheVerseReadingModes() {
-        int[][] modes = {{1, 1}, {2, 2}};
+        int[][] modes = {{1, 1}, {2, 2}, {3, 1}, {4, 2}};
         for (int[] mode : modes) {
             SettingsModel settings = new SettingsModel();
             settings.setLayoutType(mode[0]);
