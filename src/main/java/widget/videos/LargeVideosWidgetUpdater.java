@@ -35,14 +35,19 @@ public final class LargeVideosWidgetUpdater implements FilterSheetClickListener 
         Bitmap bitmapImage = (Bitmap) resource;
         switch (variant) {
             case 0:
+                views.setImageViewBitmap(R.id.iv_image_1, bitmapImage);
                 break;
             case 1:
+                views.setImageViewBitmap(R.id.iv_image_2, bitmapImage);
                 break;
             case 2:
+                views.setImageViewBitmap(R.id.iv_image_3, bitmapImage);
                 break;
             case 3:
+                views.setImageViewBitmap(R.id.iv_image_4, bitmapImage);
                 break;
         }
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     // Shows the placeholder thumbnail for the slot given by the variant

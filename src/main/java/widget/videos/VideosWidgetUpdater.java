@@ -40,14 +40,19 @@ public final class VideosWidgetUpdater implements FilterSheetClickListener {
         Bitmap bitmapImage = (Bitmap) resource;
         switch (variant) {
             case 0:
+                views.setImageViewBitmap(R.id.iv_image_1, bitmapImage);
                 break;
             case 1:
+                views.setImageViewBitmap(R.id.iv_image_2, bitmapImage);
                 break;
             case 2:
+                views.setImageViewBitmap(R.id.iv_image_3, bitmapImage);
                 break;
             case 3:
+                views.setImageViewBitmap(R.id.iv_image, bitmapImage);
                 break;
         }
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     // Variants 0-2 are slots of the medium widget, any other value is the small widget

@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.content.res.XmlResourceParser;
 import android.view.View;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -50,6 +52,11 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity;
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace;
+import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity;
+import com.selsavel.android.muslimandquranpro.widgets.islamicPlaces.IslamicPlacesMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicPlaces.IslamicPlacesSmallAppWidgetProvider;
+import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.NinetyNineNamesActivity;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
@@ -89,6 +96,7 @@ import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLarg
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesSmallAppWidgetProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +124,7 @@ public class WidgetsTest {
         // the widget's id; Done answers OK with that id, backing out leaves it cancelled.
         Application application = RuntimeEnvironment.getApplication();
         List<String[]> widgets = placedWidgets(application);
-        assertEquals(49, widgets.size());
+        assertEquals(52, widgets.size());
         int widgetId = 100;
         for (String[] widget : widgets) {
             if (widget[1] == null) {
@@ -244,10 +252,38 @@ public class WidgetsTest {
             }
         }
 
+        // The places widgets: with none saved, that no mosque is found; then the nearest saved mosque
+        // (type 1; a nearer shop is no mosque), its address and distance.
+        View places = launcher.getViewFor(launcher.createWidget(IslamicPlacesSmallAppWidgetProvider.class, R.layout.islamic_places_small_appwidget_layout));
+        assertEquals("No mosques found near you.", shown(places, R.id.tv_main));
+        application.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("islamic_places", new Gson().toJson(List.of(
+                new IslamicPlace("p2", "Masjid Aisha", "At Taneem, Mecca", 21.4673, 39.7889, 6200, 1),
+                new IslamicPlace("p1", "Masjid al-Haram", "Al Haram, Mecca", 21.4225, 39.8262, 850.4, 1),
+                new IslamicPlace("p8", "Islamic Book House", "Mecca", 21.42, 39.829, 300, 4)))).commit();
+        places = launcher.getViewFor(launcher.createWidget(IslamicPlacesMediumAppWidgetProvider.class, R.layout.islamic_places_medium_appwidget_layout));
+        assertEquals("Masjid al-Haram Al Haram, Mecca 850 meters", shown(places, R.id.tv_name) + " " + shown(places, R.id.tv_address) + " " + shown(places, R.id.tv_distance));
+        places.findViewById(R.id.iv_bg).performClick();
+        assertEquals(IslamicPlacesActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+
+        // Each videos widget's thumbnails load through Glide; the sample's host is none that the machine
+        // serves, so each slot draws the placeholder.
+        for (Object[] videos : new Object[][] {{VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.iv_image_break_play_2},
+                {VideosAndArticlesMediumAppWidgetProvider.class, R.layout.articles_and_videos_medium_appwidget_layout, R.id.iv_image_break_play_2},
+                {VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout, R.id.iv_play_break}}) {
+            @SuppressWarnings("unchecked")
+            View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) videos[0], (int) videos[1]));
+            for (int wait = 0; wait < 200 && ((ImageView) shown.findViewById((int) videos[2])).getDrawable() == null; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(videos[0].toString(), ((ImageView) shown.findViewById((int) videos[2])).getDrawable());
+        }
+
         // The calendar widgets: the month's title, and the day cells that their services hand the launcher.
         View logs = launcher.getViewFor(launcher.createWidget(PrayerLogsLargeCalenderAppWidgetProvider.class, R.layout.prayer_logs_large_calender_appwidget_layout));
         assertEquals(today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + today.get(Calendar.YEAR), shown(logs, R.id.tv_date));
-        launcher.createWidget(RamadanTrackerLargeAppWidgetProvider.class, R.layout.ramadan_tracker_large_appwidget_layout);
+        View tracker = launcher.getViewFor(launcher.createWidget(RamadanTrackerLargeAppWidgetProvider.class, R.layout.ramadan_tracker_large_appwidget_layout));
+        assertTrue(shown(tracker, R.id.tv_ramadan_year), shown(tracker, R.id.tv_ramadan_year).matches("[A-Z].* 14\\d\\d"));
         for (Class<? extends RemoteViewsService> service : List.of(PrayerLogsLargeCalenderWidgetService.class, RamadanTrackerLargeWidgetService.class, IslamicEventsLargeCalenderWidgetService.class)) {
             RemoteViewsService.RemoteViewsFactory days = Robolectric.setupService(service).onGetViewFactory(new Intent());
             days.onDataSetChanged();

@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetProvider;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
 
 import org.json.JSONArray;
@@ -12,6 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.Home1Activity;
@@ -23,6 +28,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.imageloading.FilterSheetClickListener;
+import widget.videos.LargeVideosWidgetUpdater;
+import widget.videos.VideosWidgetUpdater;
 
 /**
  * The videos and articles large widget: the four newest videos and articles. Once the trial is over each widget of the kind shows the trial overlay, which opens the home screen
@@ -54,7 +63,7 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
-        drawItems(context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_large_appwidget_layout, new int[][] {
+        drawItems(this, context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_large_appwidget_layout, new int[][] {
                 {R.id.tv_title_1, R.id.tv_category_1, R.id.tv_source_1}, {R.id.tv_title_2, R.id.tv_category_2, R.id.tv_source_2},
                 {R.id.tv_title_3, R.id.tv_category_3, R.id.tv_source_3}, {R.id.tv_title_4, R.id.tv_category_4, R.id.tv_source_4}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
@@ -69,9 +78,11 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
     /**
      * Draws the newest videos and articles of the app's own list (the English one, as the videos and
      * articles screen reads it), one a slot: each slot's title, category and source views, as many
-     * as it names; a tap opens the videos and articles screen. Each size's provider calls it.
+     * as it names; a tap opens the videos and articles screen. Each slot's thumbnail (thumbnail_url)
+     * loads through Glide into the size's widget.videos callback: the image once loaded, the
+     * placeholder if the load fails. Each size's provider calls it.
      */
-    static void drawItems(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, int layout, int[][] slots) {
+    static void drawItems(AppWidgetProvider provider, Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, int layout, int[][] slots) {
         List<JSONObject> items = new ArrayList<>();
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.videos_articles_en)));
@@ -91,6 +102,29 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 9512099,
                 new Intent(context, ArticleAndVideosActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
+        for (int appWidgetId : appWidgetIds) {
+            for (int i = 0; i < slots.length && i < items.size(); i++) {
+                RemoteViews slotViews = new RemoteViews(context.getPackageName(), layout);
+                FilterSheetClickListener callback = provider instanceof VideosAndArticlesLargeAppWidgetProvider
+                        ? new LargeVideosWidgetUpdater((VideosAndArticlesLargeAppWidgetProvider) provider, slotViews, appWidgetManager, appWidgetId, i)
+                        : new VideosWidgetUpdater(provider, slotViews, appWidgetManager, appWidgetId, provider instanceof VideosAndArticlesSmallAppWidgetProvider ? 3 : i);
+                Glide.with(context.getApplicationContext()).asBitmap().load(items.get(i).optString("thumbnail_url")).into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        callback.onLoaded(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        callback.onFailed();
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
+            }
+        }
     }
 
     /** A purchase was found: the overlay comes off the widget. */

@@ -40,7 +40,7 @@ public class VideosAndArticlesMediumAppWidgetProvider extends AppWidgetProvider 
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
-        VideosAndArticlesLargeAppWidgetProvider.drawItems(context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_medium_appwidget_layout,
+        VideosAndArticlesLargeAppWidgetProvider.drawItems(this, context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_medium_appwidget_layout,
                 new int[][] {{R.id.tv_title_1}, {R.id.tv_title_2}, {R.id.tv_title_3}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {

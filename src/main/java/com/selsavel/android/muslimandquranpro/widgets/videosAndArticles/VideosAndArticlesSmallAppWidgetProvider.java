@@ -40,7 +40,7 @@ public class VideosAndArticlesSmallAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
-        VideosAndArticlesLargeAppWidgetProvider.drawItems(context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_small_appwidget_layout,
+        VideosAndArticlesLargeAppWidgetProvider.drawItems(this, context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_small_appwidget_layout,
                 new int[][] {{R.id.tv_title, R.id.tv_category, R.id.tv_source}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
         for (int appWidgetId : appWidgetIds) {
