@@ -315,6 +315,17 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
 
+        // A videos widget's failed thumbnail redraws the overlay by the same hours: it stays.
+        application.getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putLong(VideosAndArticlesSmallAppWidgetProvider.PLACE_TIME_KEY, System.currentTimeMillis() - 7 * 3600000L).commit();
+        View videos = launcher.getViewFor(launcher.createWidget(VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout));
+        for (int wait = 0; wait < 200 && ((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable() == null; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable());
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.layout_trial_expired).getVisibility());
+
         // The store reports a purchase (a test's own): the next update takes the overlay off.
         BillingClient.setPurchasesForTest(Collections.singletonList(new Purchase(
                 "{\"productId\":\"com.selsavel.mqp.premiumyearlysub\",\"purchaseToken\":\"token-1\",\"purchaseState\":0}", "")));

@@ -63,6 +63,9 @@ public class VideosAndArticlesLargeAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
+        // The thumbnail callbacks read the hours since the first widget of the kind was placed.
+        long placed = preferenceHelper.preferences.getLong(PLACE_TIME_KEY, 0L);
+        preferenceHelper.preferences.edit().putLong("videos_and_articles_large_widget_visible_time", placed == 0L ? 0L : System.currentTimeMillis() - placed).commit();
         drawItems(this, context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_large_appwidget_layout, new int[][] {
                 {R.id.tv_title_1, R.id.tv_category_1, R.id.tv_source_1}, {R.id.tv_title_2, R.id.tv_category_2, R.id.tv_source_2},
                 {R.id.tv_title_3, R.id.tv_category_3, R.id.tv_source_3}, {R.id.tv_title_4, R.id.tv_category_4, R.id.tv_source_4}});

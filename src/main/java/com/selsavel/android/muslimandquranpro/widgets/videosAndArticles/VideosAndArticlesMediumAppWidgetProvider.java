@@ -40,6 +40,9 @@ public class VideosAndArticlesMediumAppWidgetProvider extends AppWidgetProvider 
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         preferenceHelper = new AppSharedPreferences(context, 0);
+        // The thumbnail callbacks read the hours since the first widget of the kind was placed.
+        long placed = preferenceHelper.preferences.getLong(PLACE_TIME_KEY, 0L);
+        preferenceHelper.preferences.edit().putLong("videos_and_articles_medium_widget_visible_time", placed == 0L ? 0L : System.currentTimeMillis() - placed).commit();
         VideosAndArticlesLargeAppWidgetProvider.drawItems(this, context, appWidgetManager, appWidgetIds, R.layout.articles_and_videos_medium_appwidget_layout,
                 new int[][] {{R.id.tv_title_1}, {R.id.tv_title_2}, {R.id.tv_title_3}});
         boolean trialOver = WidgetTrial.isOver(context, PLACE_TIME_KEY);
