@@ -1,6 +1,27 @@
 package com.selsavel.android.muslimandquranpro.ui.home
 
 import android.app.Dialog
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
+import app.media.DimensionUtils
+import audio.AudioFileUtils
+import com.google.gson.Gson
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Bg
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
+import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
+import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
+import com.selsavel.android.muslimandquranpro.sticker.StickerView2
+import com.selsavel.android.muslimandquranpro.sticker.TextSticker
+import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardLayout
+import font.GreetingCardBg
+import kalima.KalimaText
+import org.json.JSONObject
 import android.icu.util.IslamicCalendar
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -72,6 +93,7 @@ import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionAc
 import privera.viewmodel.AsyncTaskViewModel
 import solnerex.SolneRexSettingViewModel
 import java.util.Calendar
+import java.util.Random
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -406,6 +428,7 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
                 else -> cardAdapter.hideIslamicGallery()
             }
         }
+        if (cardItems.contains(14) || cardItems.contains(16)) loadCardImages()
         // The verse of the day counts the days since the verses' start date, over all 6236 verses.
         if (cardItems.contains(6)) {
             val start = Calendar.getInstance().apply { clear(); set(resources.getInteger(R.integer.daily_verse_year),
@@ -418,6 +441,99 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
             cardAdapter.setQuranVerse(currentVerse, surah, verse, quranRepository.getVerse(preferences.getQuranSurah(), preferences.getQuranVerse()),
                 preferences.getQuranSettings().arabicText.type, preferences.getQuranVerse())
         }
+    }
+
+    /**
+     * The 99 names (14) and kalima (16) cards' images, which the cards show and their share buttons
+     * send: a name or kalima and a bundled background are picked once a day, and the card is drawn
+     * as Home1Activity draws it (buildAllahNameTemplate and buildGreetingProperties, then
+     * renderGreetingCard/createCardBitmap).
+     */
+    fun loadCardImages() {
+        val bgs = Gson().fromJson(assets.open("greetingCards/BG/GreetingCardsBg.json").reader().readText(), GreetingCardBg::class.java)
+            .bgs.filter { Home1Activity.isCardBackground(it.name) }
+        val editor = preferences.editor as SharedPreferences.Editor
+        if (cardItems.contains(14)) {
+            if (preferences.preferences.getLong("daily_ninty_nine_names_date", 0) != today.timeInMillis || preferences.getDailyNinetyNineNamesImage() == null) {
+                editor.putLong("daily_ninty_nine_names_date", today.timeInMillis).putInt("daily_ninty_nine_names_index", Random().nextInt(99)).apply()
+                preferences.setNinetyNineNamesImage(bgs.random())
+            }
+            val index = preferences.getDailyNinetyNineNamesIndex()
+            val meaning = AudioFileUtils.readNameLines(this, "en")[index].split("=")[1].replace("\"", "").replace(";", "").substring(1)
+            val bg = preferences.getDailyNinetyNineNamesImage()!!
+            val properties = cardTemplate(bg, listOf(
+                (AudioFileUtils.readTransliterations(this).get(index) as JSONObject).getString("transliteration") to 0, meaning to 2), 33)
+            properties.stickers = arrayListOf(Sticker().apply { color = bg.color; name = "allah_name_" + String.format(Locale.US, "%02d", index + 1) })
+            cardAdapter.setGalleryImage(renderCard(properties), properties)
+        }
+        if (cardItems.contains(16)) {
+            if (preferences.preferences.getLong("daily_six_kalmas_date", 0) != today.timeInMillis || preferences.getDailySixKalmasImage() == null) {
+                editor.putLong("daily_six_kalmas_date", today.timeInMillis).putInt("daily_six_kalmas_index", Random().nextInt(6)).apply()
+                preferences.setSixKalmasImage(bgs.random())
+            }
+            val index = preferences.getSixKalmasIndex()
+            val number = resources.getStringArray(R.array.six_kalma_title)[index]
+            val engName = resources.getStringArray(R.array.six_kalma_name)[index]
+            val arabic = (AudioFileUtils.loadKalimas(this)[index] as KalimaText).arabic.replace('#', ' ')
+            // Home1's buildGreetingProperties: the number and name at size 20, the kalima at 80 in "noorehuda".
+            val properties = cardTemplate(preferences.getDailySixKalmasImage()!!, listOf(number to 0, arabic to 1, engName to 2), 20)
+            properties.textBoxes[1].apply { fontSize = 80; fontName = "noorehuda" }
+            cardAdapter.setSixKalmas("$number($engName)", renderCard(properties), properties)
+        }
+    }
+
+    /** A card template on a background with text boxes (text to position) of one font size, as Home1 builds them. */
+    fun cardTemplate(bg: Bg, texts: List<Pair<String, Int>>, size: Int) = TemplateWithProperties().apply {
+        template = Template(bg.name, Home1Activity.getCategoryIndex(bg.name), bg.color, bg.overlayColor).apply { type = 2 }
+        template.overlayOpacity = bg.overlayOpcacity
+        stickers = ArrayList()
+        textBoxes = ArrayList(texts.map { (t, p) -> TextBox().apply { text = t; color = bg.color; fontSize = size; position = p } })
+    }
+
+    /**
+     * Home1Activity.renderGreetingCard/createCardBitmap with its createSticker and createTextSticker,
+     * for a card whose stickers have no saved rect and whose background is bundled (the cards above
+     * pick only such backgrounds): a screen-wide card, 1.32 times as high, drawn off screen.
+     */
+    fun renderCard(item: TemplateWithProperties): Bitmap {
+        val stickerView = StickerView2(this)
+        val width = resources.displayMetrics.widthPixels - DimensionUtils.dpToPx(this, 32f)
+        val height = 1.32f * width
+        stickerView.setSize(width.toInt(), height.toInt())
+        stickerView.measure(View.MeasureSpec.makeMeasureSpec(DimensionUtils.dpToPx(this, width).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(DimensionUtils.dpToPx(this, height).toInt(), View.MeasureSpec.EXACTLY))
+        stickerView.layout(0, 0, stickerView.measuredWidth, stickerView.measuredHeight)
+        stickerView.background = runCatching { assets.open("greetingCards/BG/${item.template.backgroundImage}.jpg").use { Drawable.createFromStream(it, null) } }.getOrNull()
+        val scaleFactor = DimensionUtils.pxToDp(this, width) / 922f
+        for (sticker in item.stickers) {
+            // Without a rect the sticker is centred, an allah_name_ one at 3.3 / 2 of its size, any other at 13 / 2.
+            val drawable = ResourcesCompat.getDrawable(resources, resources.getIdentifier(sticker.name.lowercase(Locale.getDefault()), "drawable", packageName), null)!!
+            val scale = (if (sticker.name.lowercase(Locale.getDefault()).contains("allah_name_")) 3.3f else 13f) / 2 * scaleFactor
+            val bitmap = Bitmap.createBitmap((drawable.intrinsicWidth * scale).toInt(), (drawable.intrinsicHeight * scale).toInt(), Bitmap.Config.ARGB_8888)
+            drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+            drawable.draw(Canvas(bitmap))
+            val drawableSticker = DrawableSticker(BitmapDrawable(resources, bitmap)).apply { tag = sticker.name }
+            drawableSticker.matrix.postRotate(sticker.rotation)
+            drawableSticker.applyTint(sticker.color)
+            drawableSticker.matrix.postTranslate((width - bitmap.width) / 2, (height - bitmap.height) / 2)
+            stickerView.addSticker(drawableSticker)
+        }
+        for (box in item.textBoxes) {
+            val sticker = TextSticker(this)
+            sticker.text = if (box.fontName == "Scriptina" || box.fontName == "Betterworks") box.text.lowercase(Locale.getDefault()) else box.text.uppercase(Locale.getDefault())
+            sticker.setAlignment2(box.alignment)
+            sticker.measureTextSize = sticker.dpToPx(box.fontSize * scaleFactor)
+            sticker.setTextSize(box.fontSize * scaleFactor)
+            sticker.maxLines = box.fontSize
+            sticker.setFontName(box.fontName)
+            sticker.updateLayout(width, height, box.rect, scaleFactor, box.position)
+            sticker.matrix.postRotate(box.rotation)
+            sticker.setColor(box.color)
+            sticker.setAlpha(box.opacity)
+            stickerView.addSticker(sticker)
+        }
+        GreetingCardLayout(this, 2).addView(stickerView)
+        return stickerView.createRoundedBitmap()
     }
 
     /** Up to 20 videos and 20 articles of the chosen languages, shuffled, as Home1Activity.loadRandomVideos picks them. */
