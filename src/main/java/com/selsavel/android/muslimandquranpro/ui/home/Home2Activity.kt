@@ -428,7 +428,7 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
                 else -> cardAdapter.hideIslamicGallery()
             }
         }
-        if (cardItems.contains(14) || cardItems.contains(16)) loadCardImages()
+        if (cardItems.contains(13) || cardItems.contains(14) || cardItems.contains(16)) loadCardImages()
         // The verse of the day counts the days since the verses' start date, over all 6236 verses.
         if (cardItems.contains(6)) {
             val start = Calendar.getInstance().apply { clear(); set(resources.getInteger(R.integer.daily_verse_year),
@@ -444,15 +444,40 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     }
 
     /**
-     * The 99 names (14) and kalima (16) cards' images, which the cards show and their share buttons
-     * send: a name or kalima and a bundled background are picked once a day, and the card is drawn
-     * as Home1Activity draws it (buildAllahNameTemplate and buildGreetingProperties, then
-     * renderGreetingCard/createCardBitmap).
+     * The greeting (13), 99 names (14) and kalima (16) cards' images, which the cards show and their
+     * share buttons send: a greeting template, a name or kalima and a bundled background are picked
+     * once a day, and the card is drawn as Home1Activity draws it (buildAllahNameTemplate and
+     * buildGreetingProperties, then renderGreetingCard/createCardBitmap).
      */
     fun loadCardImages() {
         val bgs = Gson().fromJson(assets.open("greetingCards/BG/GreetingCardsBg.json").reader().readText(), GreetingCardBg::class.java)
             .bgs.filter { Home1Activity.isCardBackground(it.name) }
         val editor = preferences.editor as SharedPreferences.Editor
+        if (cardItems.contains(13)) {
+            val templates = ViewModelProvider(this)[viewmodel.TemplateViewModel::class.java]
+            if (preferences.preferences.getLong("daily_greeting_card_date", 0) != today.timeInMillis) {
+                // Home1Activity.scheduleDailyGreeting's category of the (Hijri) day: the Eid al-Adha, Eid
+                // al-Fitr, Hajj and Arafah days, Fridays, Ramadan, else one of four everyday greetings.
+                val day = islamicCalendar[Calendar.DATE]
+                val month = islamicCalendar[Calendar.MONTH] + 1
+                val category = when {
+                    month == 12 && day in 5..11 -> 10
+                    (month == 9 && day >= 26) || (month == 10 && day <= 5) -> 7
+                    month == 12 && day in 12..16 -> 18
+                    (month == 11 && day >= 29) || (month == 12 && day <= 2) -> 21
+                    today[Calendar.DAY_OF_WEEK] == Calendar.FRIDAY -> 15
+                    (month == 8 && day >= 28) || (month == 9 && day <= 25) -> 26
+                    else -> listOf(13, 4, 20, 8).random()
+                }
+                val query = templates.holder.item as app.dao.impl.ItemSearchBinding
+                val list = androidx.room.util.performBlocking(query.primary as androidx.room.RoomDatabase, true, true,
+                    app.dao.impl.DuaQueryTask(category, 0, query)) as List<TemplateWithProperties>
+                editor.putLong("daily_greeting_card_date", today.timeInMillis)
+                    .putLong("daily_greeting_template_id", list.filter { Home1Activity.isSpecialBackground(it.template.backgroundImage) }.random().template.id).apply()
+            }
+            val template = templates.getTemplate(preferences.preferences.getLong("daily_greeting_template_id", 0))
+            cardAdapter.setGreetingCard(renderCard(template), template)
+        }
         if (cardItems.contains(14)) {
             if (preferences.preferences.getLong("daily_ninty_nine_names_date", 0) != today.timeInMillis || preferences.getDailyNinetyNineNamesImage() == null) {
                 editor.putLong("daily_ninty_nine_names_date", today.timeInMillis).putInt("daily_ninty_nine_names_index", Random().nextInt(99)).apply()

@@ -123,19 +123,20 @@ public class HomeTapsTest {
         assertEquals(java.util.Arrays.asList(-1, 6, 0, 8, 19), home.cardItems);
     }
 
-    /** The 99 names and kalima cards' share buttons send the card's image. */
+    /** The greeting, 99 names and kalima cards' share buttons send the card's image. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardShareButtonsSendTheCardsImage() {
         Home2Activity home = openHome();
         RecyclerView feed = home.findViewById(R.id.cardsRecycler);
-        for (int card : new int[] {14, 16}) {
+        for (int card : new int[] {13, 14, 16}) {
             feed.scrollToPosition(home.cardItems.indexOf(card));
             feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             feed.layout(0, 0, 1080, 1600);
             RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(home.cardItems.indexOf(card));
-            ((View) (card == 14 ? ((SecondaryCardsViewHolder) holder).binding.titleView : ((HomeCardsViewHolder) holder).binding.h)).performClick();
+            ((View) (card == 13 ? ((HadithBookmarkCardHolder) holder).binding.components : card == 14
+                    ? ((SecondaryCardsViewHolder) holder).binding.titleView : ((HomeCardsViewHolder) holder).binding.h)).performClick();
             Intent send = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("image/*", send.getType());
