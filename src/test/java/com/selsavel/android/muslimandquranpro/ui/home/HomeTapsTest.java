@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+// Native graphics: the home screen draws its cards' text (Robolectric's legacy text has no bounds).
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HomeTapsTest {
     /** The home screen as the splash opens it: its header's taps open their screens and sheets. */
@@ -125,7 +127,6 @@ public class HomeTapsTest {
 
     /** The greeting, 99 names and kalima cards' share buttons send the card's image. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardShareButtonsSendTheCardsImage() {
         Home2Activity home = openHome();
         RecyclerView feed = home.findViewById(R.id.cardsRecycler);

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
+// Native graphics: the home screen draws its cards' text (Robolectric's legacy text has no bounds).
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class TimeFormatSettingTest {
     /** The settings sheet's time format: the choice is saved and a placed prayer widget's rows are rebuilt in it. */
