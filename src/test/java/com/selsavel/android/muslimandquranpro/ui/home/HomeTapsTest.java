@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+// Native graphics: the home screen draws its cards' text (Robolectric's legacy text has no bounds).
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class HomeTapsTest {
     /** The home screen as the splash opens it: its header's taps open their screens and sheets. */
@@ -121,6 +123,27 @@ public class HomeTapsTest {
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), android.app.Activity.RESULT_OK,
                 new Intent().putIntegerArrayListExtra("cards", order));
         assertEquals(java.util.Arrays.asList(-1, 6, 0, 8, 19), home.cardItems);
+    }
+
+    /** The greeting, 99 names and kalima cards' share buttons send the card's image. */
+    @Test
+    public void cardShareButtonsSendTheCardsImage() {
+        Home2Activity home = openHome();
+        RecyclerView feed = home.findViewById(R.id.cardsRecycler);
+        for (int card : new int[] {13, 14, 16}) {
+            feed.scrollToPosition(home.cardItems.indexOf(card));
+            feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            feed.layout(0, 0, 1080, 1600);
+            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(home.cardItems.indexOf(card));
+            ((View) (card == 13 ? ((HadithBookmarkCardHolder) holder).binding.components : card == 14
+                    ? ((SecondaryCardsViewHolder) holder).binding.titleView : ((HomeCardsViewHolder) holder).binding.h)).performClick();
+            Intent send = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals("image/*", send.getType());
+            assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertTrue(new java.io.File(home.getCacheDir(), "images/image.png").length() > 0);
+        }
     }
 
     @Test
