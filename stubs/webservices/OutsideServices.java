@@ -1,8 +1,9 @@
 /*
  * Stand-in for the outside web services that the app calls (AccuWeather locations, Google's
  * geocode, places and earth directions, Foursquare venues, the YouTube Data API, the Haramain
- * recordings, the app's backend):
- * one HTTPS server on this machine, OkHttp's MockWebServer with a certificate from okhttp-tls, whose
+ * recordings, the app's backend), and the app's file hosts (tanzil.net's verse recitations, the
+ * CDNs' audio, images, fonts and books, served from the plain files of the folder files/ beside this one):
+ * one HTTPS server on this machine (and a plain HTTP one on the same address for http:// addresses), OkHttp's MockWebServer with a certificate from okhttp-tls, whose
  * answers are computed from the request and the small data set below. The app's addresses stay: the
  * test JVM reads its host names from the hosts file that start() writes (jdk.net.hosts.file,
  * surefire's argLine), and trusts the certificate authority that signs the server's certificate
@@ -48,7 +49,25 @@ public final class OutsideServices extends Dispatcher {
     /** The host names that the server answers for; each route's host must stand here. */
     public static final List<String> HOSTS = new ArrayList<>(List.of("api.accuweather.com", "maps.googleapis.com",
             "api.foursquare.com", "www.google.com", "youtube.googleapis.com", "content.googleapis.com", "haramain.app",
-            "backend.example"));
+            "backend.example", "tanzil.net", "cdn.names-audio.example", "cdn.audio-host.example", "cdn.dua-audio.example",
+            "cdn.app.example", "cdn.images.example", "cdn.example", "cdn.gallery.example", "cdn.gallery-host.example",
+            "cdn.fontstore.example", "cdn.fonts.example", "books.example"));
+
+    /** The file hosts' folders (host, path prefix); a file is served by its name's extension. */
+    static final String[][] FILE_FOLDERS = {
+            {"cdn.names-audio.example", "/99_names/"}, {"cdn.audio-host.example", "/99_names/"},
+            {"cdn.dua-audio.example", "/ramadanduasrecitation/"}, {"cdn.app.example", "/welverex/audio/"},
+            {"cdn.app.example", "/homescreenmosques/"}, {"cdn.example", "/homescreenmosques/"},
+            {"cdn.images.example", "/islamicgallery/"}, {"cdn.example", "/islamicgallery/"},
+            {"cdn.gallery.example", "/islamicgallery/"}, {"cdn.gallery-host.example", "/islamicgallery/"},
+            {"cdn.fontstore.example", "/greetingcardsv2/gcfonts/"}, {"cdn.fonts.example", "/greetingcardsv2/gcfonts/"},
+            {"books.example", "/hajjAndUmrah/"},
+    };
+
+    /** The store's file of each kind, by the extension of the asked name. */
+    static final Map<String, String> STORE = Map.of("mp3", "clip.wav", "wav", "clip.wav", "m4a", "clip.wav",
+            "png", "plain.png", "jpg", "plain.png", "jpeg", "plain.png", "pdf", "book.pdf", "ttf", "font.ttf", "otf", "font.ttf");
+    static final File STORE_FOLDER = new File("stubs/webservices/files");
 
     /** Cities: key, name, state, country code, country, latitude, longitude, GMT offset. */
     static final Object[][] CITIES = {
@@ -88,6 +107,7 @@ public final class OutsideServices extends Dispatcher {
     private static OutsideServices started;
 
     private final MockWebServer server = new MockWebServer();
+    private final MockWebServer plainServer = new MockWebServer();
     private final Map<String, Function<RecordedRequest, MockResponse>> routes = new TreeMap<>();
     /** The push tokens (deviceId) that the backend has been sent, in order. */
     public final List<String> tokens = new CopyOnWriteArrayList<>();
@@ -106,6 +126,8 @@ public final class OutsideServices extends Dispatcher {
         route("content.googleapis.com", "/youtube/v3/search", this::liveVideos);
         route("haramain.app", "/api/v1/latest", this::recordings);
         route("backend.example", "/api/add_app_installation_info", this::storeToken);
+        route("tanzil.net", "/res/audio/", this::verse);
+        for (String[] folder : FILE_FOLDERS) route(folder[0], folder[1], OutsideServices::file);
     }
 
     /**
@@ -153,6 +175,8 @@ public final class OutsideServices extends Dispatcher {
             }
         }
         services.server.start(address, 443);
+        services.plainServer.setDispatcher(services);
+        services.plainServer.start(address, 80);
         String hostsFile = System.getProperty("jdk.net.hosts.file");
         if (hostsFile != null) {
             StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
@@ -435,6 +459,38 @@ public final class OutsideServices extends Dispatcher {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A file of the store, its kind picked by the asked name's extension; a 404 for a kind it doesn't hold. */
+    static MockResponse file(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        String name = STORE.get(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+        if (name == null || path.endsWith("/")) return new MockResponse().setResponseCode(404);
+        try {
+            okio.Buffer body = new okio.Buffer().write(Files.readAllBytes(new File(STORE_FOLDER, name).toPath()));
+            String type = name.endsWith(".wav") ? "audio/wav" : name.endsWith(".png") ? "image/png"
+                    : name.endsWith(".pdf") ? "application/pdf" : "font/ttf";
+            return new MockResponse().setHeader("Content-Type", type).setBody(body);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Verses a surah has, the Quran's 114 in order. */
+    static final int[] SURAH_VERSES = {7, 286, 200, 176, 120, 165, 206, 75, 129, 109, 123, 111, 43, 52, 99,
+            128, 111, 110, 98, 135, 112, 78, 118, 64, 77, 227, 93, 88, 69, 60, 34, 30, 73, 54, 45, 83, 182, 88, 75, 85,
+            54, 53, 89, 59, 37, 35, 38, 29, 18, 45, 60, 49, 62, 55, 78, 96, 29, 22, 24, 13, 14, 11, 11, 18, 12, 12, 30,
+            52, 52, 44, 28, 28, 20, 56, 40, 31, 50, 40, 46, 42, 29, 19, 36, 25, 22, 17, 19, 26, 30, 20, 15, 21, 11, 8, 8,
+            19, 5, 8, 8, 11, 11, 8, 3, 9, 5, 4, 7, 3, 6, 3, 5, 4, 5, 6};
+
+    /** tanzil.net's recitation of one verse: /res/audio/RECITER/SSSVVV.mp3, for a verse that the Quran has. */
+    MockResponse verse(RecordedRequest request) {
+        List<String> parts = request.getRequestUrl().pathSegments();
+        String name = parts.get(parts.size() - 1);
+        if (parts.size() != 4 || !name.matches("\\d{6}\\.mp3")) return new MockResponse().setResponseCode(404);
+        int surah = Integer.parseInt(name.substring(0, 3)), ayah = Integer.parseInt(name.substring(3, 6));
+        boolean held = surah >= 1 && surah <= 114 && ayah >= 1 && ayah <= SURAH_VERSES[surah - 1];
+        return held ? file(request) : new MockResponse().setResponseCode(404);
     }
 
     /** The backend's installation record: its push token (deviceId) is stored. */

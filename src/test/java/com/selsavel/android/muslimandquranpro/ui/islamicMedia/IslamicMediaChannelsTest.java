@@ -24,29 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IslamicMediaChannelsTest {
 
-    private static IslamicMediaActivity openMedia() throws InterruptedException {
+    /** Opens the media screen offline (the test says so) once the app has seeded its channel list. */
+    private static IslamicMediaActivity openMedia() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Offline (the test says so): the pages ask the video service only when connected.
+        // Offline: the pages ask the video service only when connected.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(app)).setup().get();
-        assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
-        assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
+        return seededMedia(app);
     }
 
-    /** Online, the channel's page shows its about text and its live video. */
-    @Test
-    public void theChannelPageShowsItsLiveVideo() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StartProgram.goOnline(app);
-        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(app)).setup().get();
-        StartProgram.waitFor(() -> page.isLive);
-        assertEquals("mecca-live-1", page.videoId);
-        assertEquals("Makkah live prayers", page.binding.tvSubTitle.getText().toString());
-        assertEquals("The Grand Mosque, day and night.", page.binding.tvAboutChannel.getText().toString());
-    }
-
-    /** The live page as the app opens it, and the page that its featured channel's tap starts. */
-    static Intent featuredChannelTapped(Application app) throws Exception {
+    /** The live page as the app opens it, once the app has seeded its channel list. */
+    private static IslamicMediaActivity seededMedia(Application app) throws Exception {
         // The app seeds the channel list from its asset in a coroutine that it launches at start.
         for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", 0).contains("TV_CHANNELS_DATA"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -57,6 +44,14 @@ public class IslamicMediaChannelsTest {
         return media;
     }
 
+    /** The page that the live page's featured channel's tap starts. */
+    private static Intent featuredChannelTapped(IslamicMediaActivity media) {
+        media.findViewById(R.id.layout_mecca_live).performClick();
+        Intent details = shadowOf(media).getNextStartedActivity();
+        assertEquals(IslamicMediaChannelDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return details;
+    }
+
     /** The featured channel opens that channel's page; the other channels fill the grid. */
     @Test
     public void theFeaturedChannelOpensItsDetails() throws Exception {
@@ -64,10 +59,21 @@ public class IslamicMediaChannelsTest {
         LiveStreamingFragment live = (LiveStreamingFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
         assertEquals(2, live.adapter.getItemCount());
 
-        media.findViewById(R.id.layout_mecca_live).performClick();
-        Intent details = shadowOf(media).getNextStartedActivity();
-        assertEquals(IslamicMediaChannelDetailsActivity.class.getName(), details.getComponent().getClassName());
-        return details;
+        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(media)).setup().get();
+        assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
+        assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
+    }
+
+    /** Online, the channel's page shows its about text and its live video. */
+    @Test
+    public void theChannelPageShowsItsLiveVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.goOnline(app);
+        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(seededMedia(app))).setup().get();
+        StartProgram.waitFor(() -> page.isLive);
+        assertEquals("mecca-live-1", page.videoId);
+        assertEquals("Makkah live prayers", page.binding.tvSubTitle.getText().toString());
+        assertEquals("The Grand Mosque, day and night.", page.binding.tvAboutChannel.getText().toString());
     }
 
     /** The radio tab lists the stations (the Friday sermons too on Friday late mornings, Mecca time). */
@@ -91,5 +97,15 @@ public class IslamicMediaChannelsTest {
         RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
         assertTrue(recordings.monthsByKey.containsKey("1431-1"));
         assertTrue(recordings.monthsByKey.containsKey("1446-9"));
+    }
+
+    /** The radio page shows its player bar only once a channel plays: nothing plays at first. */
+    @Test
+    public void theRadioPlayerBarIsHiddenUntilAChannelPlays() throws Exception {
+        IslamicMediaActivity media = openMedia();
+        media.findViewById(R.id.tv_islamic_radio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioFragment radio = (RadioFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        assertEquals(android.view.View.GONE, radio.binding.player.getVisibility());
     }
 }

@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.quran.ui.QuranVerseViewHolder2;
 import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioSheet;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.BookmarksFragment;
@@ -31,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = QuranReaderTest.PlayerWithParams.class)
 public class QuranReaderTest {
     /** The reader as the home screen opens it (no extras): Al-Fatihah from quran.db. */
     private static QuranActivity openReader() {
@@ -176,5 +180,40 @@ public class QuranReaderTest {
         assertEquals(1, search.getResultAdapter().getItemCount());
         ElvoLioItem match = (ElvoLioItem) search.searchState.items.get(0);
         assertEquals(2, match.getVerseNo());
+    }
+
+    /** The host's player: Robolectric's leaves a device's default playback parameters null. */
+    @org.robolectric.annotation.Implements(android.media.MediaPlayer.class)
+    public static class PlayerWithParams extends ShadowMediaPlayer {
+        @org.robolectric.annotation.Implementation
+        protected android.media.PlaybackParams getPlaybackParams() {
+            return new android.media.PlaybackParams();
+        }
+    }
+
+    /**
+     * Listen downloads the surah's first verse from tanzil.net and plays it, the next verses download
+     * one by one behind it, and forward steps to the next verse, already on disk.
+     */
+    @Test
+    public void listenDownloadsAndPlaysTheVersesOneByOne() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // The readers that the other tests opened and never destroyed leave the shared player.
+        com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).observers.clear();
+        QuranActivity reader = openReader();
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(reader.getApplication());
+        AudioSheet sheet = reader.audioSheet;
+        sheet.playIcon.performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> sheet.mediaPlayer.isPlaying());
+        assertTrue(sheet.mediaPlayer.isPlaying());
+        AudioTrack first = sheet.manager.tracks.get(0);
+        assertEquals("http://tanzil.net/res/audio/afasy/001001.mp3", first.audioKey);
+        assertTrue(new java.io.File(first.text).length() > 0);
+
+        sheet.fastForwardButton.performClick();
+        assertEquals(1, sheet.manager.currentIndex);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> new java.io.File(sheet.manager.tracks.get(4).text).exists());
+        assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", sheet.manager.tracks.get(1).audioKey);
+        assertTrue(new java.io.File(sheet.manager.tracks.get(1).text).length() > 0);
     }
 }
