@@ -53,15 +53,18 @@ public final class OutsideServices extends Dispatcher {
             "cdn.app.example", "cdn.images.example", "cdn.example", "cdn.gallery.example", "cdn.gallery-host.example",
             "cdn.fontstore.example", "cdn.fonts.example", "books.example"));
 
-    /** The file hosts' folders (host, path prefix); a file is served by its name's extension. */
+    /**
+     * The file hosts' folders (host, path prefix, the kind of a name without extension); a file is
+     * served by its name's extension.
+     */
     static final String[][] FILE_FOLDERS = {
-            {"cdn.names-audio.example", "/99_names/"}, {"cdn.audio-host.example", "/99_names/"},
-            {"cdn.dua-audio.example", "/ramadanduasrecitation/"}, {"cdn.app.example", "/welverex/audio/"},
-            {"cdn.app.example", "/homescreenmosques/"}, {"cdn.example", "/homescreenmosques/"},
-            {"cdn.images.example", "/islamicgallery/"}, {"cdn.example", "/islamicgallery/"},
-            {"cdn.gallery.example", "/islamicgallery/"}, {"cdn.gallery-host.example", "/islamicgallery/"},
-            {"cdn.fontstore.example", "/greetingcardsv2/gcfonts/"}, {"cdn.fonts.example", "/greetingcardsv2/gcfonts/"},
-            {"books.example", "/hajjAndUmrah/"},
+            {"cdn.names-audio.example", "/99_names/", "mp3"}, {"cdn.audio-host.example", "/99_names/", "mp3"},
+            {"cdn.dua-audio.example", "/ramadanduasrecitation/", "mp3"}, {"cdn.app.example", "/welverex/audio/", "mp3"},
+            {"cdn.app.example", "/homescreenmosques/", "png"}, {"cdn.example", "/homescreenmosques/", "png"},
+            {"cdn.images.example", "/islamicgallery/", "jpg"}, {"cdn.example", "/islamicgallery/", "jpg"},
+            {"cdn.gallery.example", "/islamicgallery/", "jpg"}, {"cdn.gallery-host.example", "/islamicgallery/", "jpg"},
+            {"cdn.fontstore.example", "/greetingcardsv2/gcfonts/", "ttf"}, {"cdn.fonts.example", "/greetingcardsv2/gcfonts/", "ttf"},
+            {"books.example", "/hajjAndUmrah/", "pdf"},
     };
 
     /** The store's file of each kind, by the extension of the asked name. */
@@ -127,7 +130,7 @@ public final class OutsideServices extends Dispatcher {
         route("haramain.app", "/api/v1/latest", this::recordings);
         route("backend.example", "/api/add_app_installation_info", this::storeToken);
         route("tanzil.net", "/res/audio/", this::verse);
-        for (String[] folder : FILE_FOLDERS) route(folder[0], folder[1], OutsideServices::file);
+        for (String[] folder : FILE_FOLDERS) route(folder[0], folder[1], r -> file(r, folder[2]));
     }
 
     /**
@@ -461,10 +464,11 @@ public final class OutsideServices extends Dispatcher {
         }
     }
 
-    /** A file of the store, its kind picked by the asked name's extension; a 404 for a kind it doesn't hold. */
-    static MockResponse file(RecordedRequest request) {
+    /** A file of the store, its kind picked by the asked name's extension (else the folder's kind); a 404 for a kind it doesn't hold. */
+    static MockResponse file(RecordedRequest request, String kind) {
         String path = request.getRequestUrl().encodedPath();
-        String name = STORE.get(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        String name = STORE.get(last.contains(".") ? last.substring(last.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : kind);
         if (name == null || path.endsWith("/")) return new MockResponse().setResponseCode(404);
         try {
             okio.Buffer body = new okio.Buffer().write(Files.readAllBytes(new File(STORE_FOLDER, name).toPath()));
@@ -490,7 +494,7 @@ public final class OutsideServices extends Dispatcher {
         if (parts.size() != 4 || !name.matches("\\d{6}\\.mp3")) return new MockResponse().setResponseCode(404);
         int surah = Integer.parseInt(name.substring(0, 3)), ayah = Integer.parseInt(name.substring(3, 6));
         boolean held = surah >= 1 && surah <= 114 && ayah >= 1 && ayah <= SURAH_VERSES[surah - 1];
-        return held ? file(request) : new MockResponse().setResponseCode(404);
+        return held ? file(request, "mp3") : new MockResponse().setResponseCode(404);
     }
 
     /** The backend's installation record: its push token (deviceId) is stored. */
