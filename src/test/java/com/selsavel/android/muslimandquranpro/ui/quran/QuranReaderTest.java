@@ -20,6 +20,8 @@ import app.quran.ui.QuranVerseViewHolder2;
 import app.quran.ui.SurahHeaderViewHolder;
 import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioSheet;
+import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -49,6 +52,7 @@ import java.time.Duration;
 // graphics' paints (never equal for text measurement) refuse.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = QuranReaderTest.PlayerWithParams.class)
 public class QuranReaderTest {
     /** The reader as the home screen opens it (no extras): Al-Fatihah from quran.db. */
     private static QuranActivity openReader() {
@@ -314,5 +318,40 @@ public class QuranReaderTest {
         View noResult = search("qqqzzz").findViewById(R.id.no_result);
         assertEquals(View.VISIBLE, noResult.getVisibility());
         assertTrue(((android.view.ViewGroup) noResult).getChildCount() > 0);
+    }
+
+    /** The host's player: Robolectric's leaves a device's default playback parameters null. */
+    @org.robolectric.annotation.Implements(android.media.MediaPlayer.class)
+    public static class PlayerWithParams extends ShadowMediaPlayer {
+        @org.robolectric.annotation.Implementation
+        protected android.media.PlaybackParams getPlaybackParams() {
+            return new android.media.PlaybackParams();
+        }
+    }
+
+    /**
+     * Listen downloads the surah's first verse from tanzil.net and plays it, the next verses download
+     * one by one behind it, and forward steps to the next verse, already on disk.
+     */
+    @Test
+    public void listenDownloadsAndPlaysTheVersesOneByOne() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // The readers that the other tests opened and never destroyed leave the shared player.
+        com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).observers.clear();
+        QuranActivity reader = openReader();
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(reader.getApplication());
+        AudioSheet sheet = reader.audioSheet;
+        sheet.playIcon.performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> sheet.mediaPlayer.isPlaying());
+        assertTrue(sheet.mediaPlayer.isPlaying());
+        AudioTrack first = sheet.manager.tracks.get(0);
+        assertEquals("http://tanzil.net/res/audio/afasy/001001.mp3", first.audioKey);
+        assertTrue(new java.io.File(first.text).length() > 0);
+
+        sheet.fastForwardButton.performClick();
+        assertEquals(1, sheet.manager.currentIndex);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> new java.io.File(sheet.manager.tracks.get(4).text).exists());
+        assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", sheet.manager.tracks.get(1).audioKey);
+        assertTrue(new java.io.File(sheet.manager.tracks.get(1).text).length() > 0);
     }
 }
