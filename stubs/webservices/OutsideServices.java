@@ -65,6 +65,7 @@ public final class OutsideServices extends Dispatcher {
             {"cdn.gallery.example", "/islamicgallery/", "jpg"}, {"cdn.gallery-host.example", "/islamicgallery/", "jpg"},
             {"cdn.fontstore.example", "/greetingcardsv2/gcfonts/", "ttf"}, {"cdn.fonts.example", "/greetingcardsv2/gcfonts/", "ttf"},
             {"books.example", "/hajjAndUmrah/", "pdf"},
+            {"cdn.example", "/articles/", "png"},
     };
 
     /** The store's file of each kind, by the extension of the asked name. */

@@ -19,6 +19,7 @@ import android.content.res.XmlResourceParser;
 import android.view.View;
 
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import org.xmlpull.v1.XmlPullParser;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.StartProgram;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
@@ -214,6 +216,7 @@ public class WidgetsTest {
         Application application = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
         PrayerTimingsScreenTest.firstStart(application);
+        StartProgram.goOnline(application);
         // The sample hadith table is short: its second hadith stands at the index that today names.
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);
@@ -265,18 +268,17 @@ public class WidgetsTest {
         places.findViewById(R.id.iv_bg).performClick();
         assertEquals(IslamicPlacesActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
 
-        // Each videos widget's thumbnails load through Glide; the sample's host is none that the machine
-        // serves, so each slot draws the placeholder.
-        for (Object[] videos : new Object[][] {{VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.iv_image_break_play_2},
-                {VideosAndArticlesMediumAppWidgetProvider.class, R.layout.articles_and_videos_medium_appwidget_layout, R.id.iv_image_break_play_2},
-                {VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout, R.id.iv_play_break}}) {
+        // Each videos widget's thumbnails load through Glide: the article's (newest but one) from the
+        // app's file host, drawn; the video's host is none that answers, so its slot draws the placeholder.
+        for (Object[] videos : new Object[][] {{VideosAndArticlesLargeAppWidgetProvider.class, R.layout.articles_and_videos_large_appwidget_layout, R.id.iv_image_break_play_1, R.id.iv_image_2},
+                {VideosAndArticlesMediumAppWidgetProvider.class, R.layout.articles_and_videos_medium_appwidget_layout, R.id.iv_image_break_play_1, R.id.iv_image_2},
+                {VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout, R.id.iv_play_break, 0}}) {
             @SuppressWarnings("unchecked")
             View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) videos[0], (int) videos[1]));
-            for (int wait = 0; wait < 200 && ((ImageView) shown.findViewById((int) videos[2])).getDrawable() == null; wait++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertNotNull(videos[0].toString(), ((ImageView) shown.findViewById((int) videos[2])).getDrawable());
+            ImageView placeholder = shown.findViewById((int) videos[2]), image = shown.findViewById((int) videos[3]);
+            StartProgram.waitFor(() -> placeholder.getDrawable() != null && (image == null || image.getDrawable() instanceof BitmapDrawable));
+            assertNotNull(videos[0].toString(), placeholder.getDrawable());
+            assertTrue(videos[0].toString(), image == null || image.getDrawable() instanceof BitmapDrawable);
         }
 
         // The calendar widgets: the month's title, and the day cells that their services hand the launcher.
@@ -319,10 +321,7 @@ public class WidgetsTest {
         application.getSharedPreferences("Muslim&QuranProData", 0).edit()
                 .putLong(VideosAndArticlesSmallAppWidgetProvider.PLACE_TIME_KEY, System.currentTimeMillis() - 7 * 3600000L).commit();
         View videos = launcher.getViewFor(launcher.createWidget(VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout));
-        for (int wait = 0; wait < 200 && ((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable() == null; wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartProgram.waitFor(() -> ((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable() != null);
         assertNotNull(((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable());
         assertEquals(View.VISIBLE, videos.findViewById(R.id.layout_trial_expired).getVisibility());
 
