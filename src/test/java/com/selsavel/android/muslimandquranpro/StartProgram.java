@@ -171,9 +171,10 @@ public class StartProgram {
         return webservices.OutsideServices.start();
     }
 
-    /** Runs the main thread's work, as frames and real time pass, until done (30 seconds at most). */
+    /** Runs the main thread's work, as frames and real time pass, until done (30 seconds of real time at most). */
     public static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int frame = 0; frame < 30_000 / FRAME_MILLIS && !done.getAsBoolean(); frame++) {
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (System.nanoTime() < end && !done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
             java.util.concurrent.locks.LockSupport.parkNanos(2_000_000);
         }

@@ -29,11 +29,6 @@ public class IslamicMediaChannelsTest {
         Application app = RuntimeEnvironment.getApplication();
         // Offline: the pages ask the video service only when connected.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        return seededMedia(app);
-    }
-
-    /** The live page as the app opens it, once the app has seeded its channel list. */
-    private static IslamicMediaActivity seededMedia(Application app) throws Exception {
         // The app seeds the channel list from its asset in a coroutine that it launches at start.
         for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", 0).contains("TV_CHANNELS_DATA"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,9 +62,15 @@ public class IslamicMediaChannelsTest {
     /** Online, the channel's page shows its about text and its live video. */
     @Test
     public void theChannelPageShowsItsLiveVideo() throws Exception {
+        // The channel tapped on the live page, opened offline: its own channel requests, each of
+        // which cancels the request before it (Dispatcher.activeCall), are done before the tap.
         Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Intent tapped = featuredChannelTapped(openMedia());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         StartProgram.goOnline(app);
-        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(seededMedia(app))).setup().get();
+        IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, tapped).setup().get();
         StartProgram.waitFor(() -> page.isLive);
         assertEquals("mecca-live-1", page.videoId);
         assertEquals("Makkah live prayers", page.binding.tvSubTitle.getText().toString());

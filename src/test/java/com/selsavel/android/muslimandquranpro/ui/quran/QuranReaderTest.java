@@ -336,8 +336,13 @@ public class QuranReaderTest {
     @Test
     public void listenDownloadsAndPlaysTheVersesOneByOne() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        // The readers that the other tests opened and never destroyed leave the shared player.
-        com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).observers.clear();
+        // The readers that the other tests opened and never destroyed leave the shared player
+        // (a process-wide singleton) with their screens, downloads and surah.
+        com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer player =
+                com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        player.observers.clear();
+        player.downloads.clear();
+        player.surahNumber = 1;
         QuranActivity reader = openReader();
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(reader.getApplication());
         AudioSheet sheet = reader.audioSheet;
@@ -350,7 +355,7 @@ public class QuranReaderTest {
 
         sheet.fastForwardButton.performClick();
         assertEquals(1, sheet.manager.currentIndex);
-        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> new java.io.File(sheet.manager.tracks.get(4).text).exists());
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> new java.io.File(sheet.manager.tracks.get(1).text).length() > 0);
         assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", sheet.manager.tracks.get(1).audioKey);
         assertTrue(new java.io.File(sheet.manager.tracks.get(1).text).length() > 0);
     }
