@@ -108,4 +108,44 @@ public class SavedPlacesTest {
         Marker mosque = places.placesRepository.getMarkerCollection().getMarkers().iterator().next();
         assertEquals(new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1).latLng, mosque.getPosition());
     }
+
+    /** Online, the mosques tile lists the mosques near the device from the nearby search, nearest first. */
+    @Test
+    public void theMosquesTileListsTheMosquesNearTheDevice() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.4225);
+        here.setLongitude(39.8262);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+
+        IslamicPlacesActivity places = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoriesFragment categories = (CategoriesFragment) places.getSupportFragmentManager().findFragmentById(R.id.fl_fragments);
+        tap((RecyclerView) categories.binding.rv, 0);   // no saved places: the mosques come first
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> list(places) != null && !list(places).getPlaces().isEmpty());
+        IslamicPlacesListFragment mosques = list(places);
+        // Masjid al-Haram, Aisha, al-Khayf and Nimrah lie within the search's 50 km; Medina's lies beyond it.
+        assertEquals(4, mosques.getPlaces().size());
+        assertEquals("Masjid al-Haram", ((IslamicPlace) mosques.getPlaces().get(0)).getTitle());
+    }
+
+    static IslamicPlacesListFragment list(IslamicPlacesActivity places) {
+        return (IslamicPlacesListFragment) places.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IslamicPlacesListFragment).findFirst().orElse(null);
+    }
+
+    static void tap(RecyclerView view, int position) {
+        View row = view.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
