@@ -99,6 +99,23 @@ public class IslamicMediaChannelsTest {
         assertTrue(recordings.monthsByKey.containsKey("1446-9"));
     }
 
+    /** Online, the recordings tab lists the latest day's recordings, Makkah's and Madeenah's. */
+    @Test
+    public void theRecordingsTabListsTheLatestRecordings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.goOnline(app);
+        // The first start stores the app's language, which the tab's dates are written in.
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        IslamicMediaActivity media = seededMedia(app);
+        media.findViewById(R.id.tv_recordings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        StartProgram.waitFor(() -> !recordings.getFilteredRecordings().isEmpty());
+        assertEquals(2, recordings.getFilteredRecordings().size());
+        assertEquals("Al-Fatihah", recordings.getFilteredRecordings().get(0).title);
+        assertEquals("Madeenah, isha", recordings.getFilteredRecordings().get(1).subtitle);
+    }
+
     /** The radio page shows its player bar only once a channel plays: nothing plays at first. */
     @Test
     public void theRadioPlayerBarIsHiddenUntilAChannelPlays() throws Exception {
