@@ -109,9 +109,9 @@ public class SavedPlacesTest {
         assertEquals(new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1).latLng, mosque.getPosition());
     }
 
-    /** Online, the mosques tile lists the mosques near the device from the nearby search, nearest first. */
+    /** Online, the mosques tile lists the mosques near the device from the nearby search, nearest first, and one's page gives directions to it. */
     @Test
-    public void theMosquesTileListsTheMosquesNearTheDevice() {
+    public void theMosquesTileListsTheMosquesNearTheDeviceAndGivesDirectionsToOne() {
         Context app = RuntimeEnvironment.getApplication();
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
@@ -133,6 +133,16 @@ public class SavedPlacesTest {
         // Masjid al-Haram, Aisha, al-Khayf and Nimrah lie within the search's 50 km; Medina's lies beyond it.
         assertEquals(4, mosques.getPlaces().size());
         assertEquals("Masjid al-Haram", ((IslamicPlace) mosques.getPlaces().get(0)).getTitle());
+
+        // A tap on the next one opens its page, which asks for directions to it: Mina lies east.
+        tap((RecyclerView) mosques.binding.bottomLeftSize, 1);
+        IslamicPlaceDetailsFragment details = (IslamicPlaceDetailsFragment) places.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IslamicPlaceDetailsFragment).findFirst().get();
+        assertEquals("Masjid al-Khayf", details.place.getTitle());
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> details.placeHistory != null);
+        assertEquals(1, details.placeHistory.size());
+        assertTrue(details.placeHistory.get(0).instruction, details.placeHistory.get(0).instruction.contains("east"));
+        assertTrue(details.binding.layoutDirection.isClickable());
     }
 
     static IslamicPlacesListFragment list(IslamicPlacesActivity places) {
@@ -141,11 +151,12 @@ public class SavedPlacesTest {
     }
 
     static void tap(RecyclerView view, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // a frame lays the rows out
         View row = view.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the tap is confirmed once no second one comes
     }
 }
