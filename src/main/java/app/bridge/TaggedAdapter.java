@@ -228,9 +228,7 @@ public final class TaggedAdapter
             }
             // Only tags 6 and 8 read bookmark state; every other tag passes false.
             boolean isBookmarked = false;
-            if (actionTag == 7)
-                throw new NullPointerException();
-            else if (actionTag == 8)
+            if (actionTag == 8)
                 isBookmarked = c.duaHolder.dua.isBookmarked();
             else if (actionTag == 6)
                 isBookmarked = c.featuredItem.isBookmarked();

@@ -228,9 +228,6 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 relativeLayout.setBackgroundTintList(ColorStateList.valueOf(hijriDate.year));
             }
             boolean isBookmarked = false;
-            if (i == 7) {
-                throw null;
-            }
             if (i == 8) {
                 isBookmarked = home1Activity.currentDua.dua.isBookmarked();
             } else if (i == 6) {

@@ -100,6 +100,11 @@ public class HomeTapsTest {
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(QuranActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(home.currentVerse.getVerseNo(), reader.getIntExtra("verseNo", 0));
+
+        // The hadith card's more button opens its actions too.
+        home.moreActionsDialog.dismiss();
+        home.cardAdapter.homeView.setStatusVisibility(7);
+        assertTrue(home.moreActionsDialog.isShowing());
     }
 
     /** The customize card's "Upgrade to Premium" shows the subscription sheet at its offer. */
