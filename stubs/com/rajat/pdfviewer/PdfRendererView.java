@@ -40,7 +40,10 @@ public class PdfRendererView extends FrameLayout {
             if (descriptor == null) return;
             renderer = new PdfRenderer(descriptor);
             recyclerView.setAdapter(new PageAdapter(renderer));
-        } catch (IOException | SecurityException e) {
+        } catch (IOException | RuntimeException e) {
+            // A renderer that fails to open has closed the descriptor (on a host with no PDF
+            // engine, such as the tests' JVM, it always fails): the view stays empty.
+            descriptor = null;
             Log.e("PdfRendererView", "Cannot open " + uri, e);
         }
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.File;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -35,6 +37,7 @@ public class GreetingCardStickersActivityTest {
     @Test
     public void aStickerOfASavedTemplateOpensTheEditorWithItsBackgroundTextBoxesAndFonts() {
         // Created only: the sticker list's art is not shipped, so the screen is not laid out.
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
         GreetingCardStickersActivity activity = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
         // Saved as the editor's save button saves a card: the template, then its sticker and text box.
         ItemSearchBinding dao = activity.templateViewModel.repository.templateDao;
@@ -68,10 +71,19 @@ public class GreetingCardStickersActivityTest {
         card.findViewById(R.id.tab_font).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
-        assertEquals(2, ((RecyclerView) fonts.requireView().findViewById(R.id.rvFonts)).getAdapter().getItemCount());
+        RecyclerView fontList = fonts.requireView().findViewById(R.id.rvFonts);
+        assertEquals(3, fontList.getAdapter().getItemCount());
         // The card reopens with its text in the colour saved with it.
         TextSticker text = (TextSticker) cardView.stickers.stream()
                 .filter(shown -> shown instanceof TextSticker).findFirst().get();
         assertEquals("#C0392B", text.color);
+
+        // The font that the app doesn't bundle downloads as its list opens, and a tap then sets it on the text.
+        File font = new File(card.getExternalFilesDir("Download"), "GreetingCardData/Fonts/02 - SansSerif Collections/DejaVuSansMono-Oblique.ttf");
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> font.length() > 0 && fontList.findViewHolderForAdapterPosition(2) != null
+                && fontList.findViewHolderForAdapterPosition(2).itemView.hasOnClickListeners());
+        fontList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("DejaVuSansMono-Oblique", text.fontName);
+        assertNotNull(text.textPaint.getTypeface());
     }
 }

@@ -115,4 +115,24 @@ public class HajjAndUmrahActivityTest {
         LatLng middle = map.googleMap.getCameraPosition().target;
         assertTrue(middle.latitude > 21.4133 && middle.latitude < 24.4672 && middle.longitude > 39.6111 && middle.longitude < 39.8933);
     }
+
+    /** The books list's download fetches the book's PDF, and a second tap opens it in the PDF screen. */
+    @Test
+    public void aBookDownloadsFromTheBooksListAndOpensInThePdfScreen() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class).setup().get();
+        menu.findViewById(R.id.layout_hajj_umrah_books).performClick();
+        HajjAndUmrahBooksActivity books = Robolectric.buildActivity(HajjAndUmrahBooksActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView rows = books.findViewById(R.id.rv_books);
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_download_book).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> ((HajjBook) books.bookItems.get(0)).downloadable);
+
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_download_book).performClick();
+        PdfOpenerActivity reader = Robolectric.buildActivity(PdfOpenerActivity.class,
+                shadowOf(books).getNextStartedActivity()).setup().get();
+        assertEquals("Hajj_And_Umrah_Guide", reader.binding.toolbarTitle.getText().toString());
+        assertTrue(new File(books.getExternalFilesDir("Download"), "HajjAndUmrahGuide/books/Hajj_And_Umrah_Guide.pdf").length() > 0);
+        // The pages themselves are not drawn here: the tests' JVM has no PDF engine.
+    }
 }
