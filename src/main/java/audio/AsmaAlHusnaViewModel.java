@@ -34,13 +34,14 @@ public class AsmaAlHusnaViewModel extends ViewModel {
         currentCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                result.setValue(response.isSuccessful() ? response.body() : null);
+                // Posted: Retrofit calls back on the main thread only where it runs on Android.
+                result.postValue(response.isSuccessful() ? response.body() : null);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (!call.isCanceled()) {
-                    result.setValue(null);
+                    result.postValue(null);
                 }
             }
         });

@@ -23,14 +23,26 @@ public class IslamicGalleryMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
-        // The shipped list has one bundled image for each of the seven seasons.
+        // The shipped list has one bundled image for each of the seven seasons, and one more that downloads.
         RecyclerView images = (RecyclerView) grid.binding.components;
-        assertEquals(7, images.getAdapter().getItemCount());
+        assertEquals(8, images.getAdapter().getItemCount());
         images.measure(1080, 1920);
         images.layout(0, 0, 1080, 1920);
         // The grid's exit transition is a set, from which the tapped image is left out.
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ImagePagerFragment"));
+    }
+
+    /** Online, the grid downloads the listed image that the app doesn't bundle and stores it. */
+    @Test
+    public void anImageTheAppDoesNotBundleDownloads() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        IslamicGalleryMainActivity activity = Robolectric.buildActivity(IslamicGalleryMainActivity.class).setup().get();
+        IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
+        GalleryItem extra = grid.getGalleryItems().get(7);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> extra.isDownloaded);
+        org.junit.Assert.assertTrue(files.AudioFileUtils.fileExists(activity, "everyday-2.jpg"));
     }
 }

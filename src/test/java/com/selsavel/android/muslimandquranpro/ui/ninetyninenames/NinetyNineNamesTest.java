@@ -24,4 +24,16 @@ public class NinetyNineNamesTest {
         assertEquals(99, names.nameAdapter.getItemCount());
         assertEquals("The Most Merciful", names.nameItems.get(1).getTranslation());
     }
+
+    /** Play, with the recording not yet on the device, downloads it and then plays it. */
+    @Test
+    public void playDownloadsTheRecordingAndPlaysIt() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        NinetyNineNamesActivity names = Robolectric.buildActivity(NinetyNineNamesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NinetyNineNamesActivity.class)).setup().get();
+        names.findViewById(com.selsavel.android.muslimandquranpro.R.id.play_stop).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> names.isPlaying);
+        assertEquals(true, names.mediaPlayer.isPlaying());
+    }
 }
