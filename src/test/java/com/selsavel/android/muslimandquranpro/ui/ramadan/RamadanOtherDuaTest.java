@@ -73,4 +73,24 @@ public class RamadanOtherDuaTest {
                 new Intent(app, RamadanDuasActivity.class).putExtra("scroll_to", 0)).setup().get();
         assertEquals(30, duas.duaAdapter.getItemCount());
     }
+
+    /** A daily dua's play downloads its recitation and then plays it. */
+    @Test
+    public void aDailyDuasPlayDownloadsItsRecitationAndPlaysIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
+        Robolectric.buildActivity(SplashActivity.class).create();
+        // The recitation alone, as the settings sheet's switches leave it with the spoken translation off.
+        AppSharedPreferences preferences = new AppSharedPreferences(app, 0);
+        ReaderSettings settings = preferences.getRamadanSettings();
+        settings.getRecitation().setTranslation(false);
+        preferences.setRamadanSettings(settings);
+        RamadanDuasActivity duas = Robolectric.buildActivity(RamadanDuasActivity.class,
+                new Intent(app, RamadanDuasActivity.class).putExtra("scroll_to", 0)).setup().get();
+        ((DuaViewHolder) duas.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.tvIftarTime.performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> duas.arabicPlaying);
+        assertTrue(duas.arabicPlayer.isPlaying());
+        assertTrue(new File(audio.AudioFileUtils.getRamadanAudioPath(app, duas.duaList.get(0).id, 0, 0)).length() > 0);
+    }
 }
