@@ -29,6 +29,11 @@ public class IslamicMediaChannelsTest {
         Application app = RuntimeEnvironment.getApplication();
         // Offline: the pages ask the video service only when connected.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        return seededMedia(app);
+    }
+
+    /** The live page as the app opens it, once the app has seeded its channel list. */
+    private static IslamicMediaActivity seededMedia(Application app) throws Exception {
         // The app seeds the channel list from its asset in a coroutine that it launches at start.
         for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", 0).contains("TV_CHANNELS_DATA"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
