@@ -52,13 +52,16 @@ public class HomeFeedCardsTest {
 
     /** From a first start, the whole feed scrolls, each card bound with its content. */
     @Test
-    public void wholeFeedScrolls() {
+    public void wholeFeedScrolls() throws java.io.IOException {
         Home2Activity home = HomeTapsTest.openHome();
         androidx.recyclerview.widget.RecyclerView feed = home.findViewById(com.selsavel.android.muslimandquranpro.R.id.cardsRecycler);
         int steps = 0;
         while (feed.canScrollVertically(1) && steps++ < 200) feed.scrollBy(0, 400);
-        // The gallery card shows the shipped picture of today's season.
-        assertTrue(home.cardAdapter.galleryVisible && home.cardAdapter.isGalleryLoading);
+        // The gallery card shows the picture of today's season where it is shipped (another waits
+        // for its download).
+        String picked = new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(home, 0).getDailyGalleryImage();
+        boolean shipped = java.util.Arrays.asList(home.getAssets().list("islamicGallery")).contains("ig-" + picked + ".jpg");
+        assertEquals(shipped, home.cardAdapter.galleryVisible && home.cardAdapter.isGalleryLoading);
         assertEquals(feed.getAdapter().getItemCount() - 1,
                 feed.getChildAdapterPosition(feed.getChildAt(feed.getChildCount() - 1)));
     }
