@@ -189,6 +189,30 @@ public class QuranReaderTest {
         assertTrue(row.binding.chipLabel.getText().toString().contains("بِسْمِ"));
     }
 
+    /** The verses carry the juz quarters', rukus' and sajdas' signs; a quarter's row shows its sign. */
+    @Test
+    public void theVersesCarryTheirQuarterRukuAndSajdaSigns() {
+        QuranActivity reader = openReader();
+        int quarters = 0, rukus = 0, sajdas = 0, at = -1;
+        for (int i = 0; i < QuranActivity.quranItems.size(); i++) {
+            QuranItem item = QuranActivity.quranItems.get(i);
+            if (item.verse != null && item.verse.verseId > 0) {
+                quarters += item.verse.ruba != null ? 1 : 0;
+                rukus += item.verse.ruku != null ? 1 : 0;
+                sajdas += item.verse.sajda != null ? 1 : 0;
+                at = item.surah.no == 2 && item.verse.no == 44 ? i : at;
+            }
+        }
+        assertEquals(90, quarters);
+        assertEquals(556, rukus);
+        assertEquals(15, sajdas);
+        assertEquals(2, QuranActivity.quranItems.get(at).rubaNo);
+        pick(reader, 2, 44);
+        RecyclerView list = (RecyclerView) reader.binding.recyclerView;
+        QuranVerseViewHolder2 row = (QuranVerseViewHolder2) list.findViewHolderForAdapterPosition(at);
+        assertEquals("الربع", row.binding.sixthDetailText.getText().toString());
+    }
+
     /** The index's pick (surah, verse), as the index hands it back to the reader that opened it. */
     private static void pick(QuranActivity reader, int surah, int verse) {
         ((View) reader.binding.getLayoutNavigate()).performClick();
