@@ -47,6 +47,7 @@ import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.calviVel.CalviVelDatabase
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarActivity
+import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerActivity
 import com.selsavel.android.muslimandquranpro.data.db.fasting.FastingDatabase
 import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase
 import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase_Impl
@@ -797,6 +798,16 @@ abstract class f_2 {
             // above highlights no.
             val isPrayed: Int? =
                 calviVelDao.countByDate(date.time, prayerIndex)
+            // The current prayer and its time. Yes and No open its log sheet, as its reminder does:
+            // the sheet writes the status that the user picks there and calls S again.
+            val prayerTime = if (dayAdder == -4) d[5] else b[if (prayerIndex == 0) 0 else prayerIndex + 1]
+            widget.setTextViewText(R.id.tv_log_your_prayer, context.getString(R.string.log_your_prayer, e[prayerIndex]))
+            widget.setTextViewText(R.id.tv_time, prayerTime)
+            val logPrayer = PendingIntent.getActivity(context, 9512094, Intent(context, LogPrayerActivity::class.java)
+                .putExtra("prayer_id", prayerIndex).putExtra("prayer_date", date.timeInMillis)
+                .putExtra("prayer_time", L(prayerTime, date, context).timeInMillis), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            widget.setOnClickPendingIntent(R.id.tv_yes, logPrayer)
+            widget.setOnClickPendingIntent(R.id.tv_no, logPrayer)
             val defaultThemeColors = ThemeColors()
             // Stores the default theme when none is saved yet, so that the read below has a value
             // to parse.

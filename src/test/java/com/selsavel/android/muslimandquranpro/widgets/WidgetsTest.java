@@ -56,6 +56,7 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicEvents.IslamicEventsActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity;
+import com.selsavel.android.muslimandquranpro.widgets.islamicPlaces.IslamicPlacesLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicPlaces.IslamicPlacesMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicPlaces.IslamicPlacesSmallAppWidgetProvider;
 import com.google.gson.Gson;
@@ -68,11 +69,12 @@ import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasAppWidg
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasExtraSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsSmallAppWidgetProvider;
-import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithLastReadSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithTodaySmallAppWidgetProvider;
@@ -86,6 +88,18 @@ import android.widget.RemoteViewsService;
 import java.util.Calendar;
 import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsLargeCalenderWidgetService;
+import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1MediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2LargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithArabicMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithEnglishMediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithTodayExtraSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.quran.QuranLastReadSmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerActivity;
+import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerBottomSheet;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
+import app.calvivel.ui.CheckableItemHolder;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider;
@@ -96,6 +110,8 @@ import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseLarge
 import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLargeWidgetService;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTimetableLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTimetableLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle4.PrayerTimingsStyle4SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesMediumAppWidgetProvider;
@@ -217,16 +233,16 @@ public class WidgetsTest {
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
         PrayerTimingsScreenTest.firstStart(application);
         StartProgram.goOnline(application);
-        // The sample hadith table is short: its second hadith stands at the index that today names.
         Calendar today = Calendar.getInstance();
-        int year = today.get(Calendar.YEAR);
-        int hadithOfTheDay = application.getResources().getIntArray(R.array.daily_hadith_year)[today.get(Calendar.DAY_OF_YEAR) - 1 + (year % 2 == 0 ? 0 : (year - 1) % 4 == 0 ? 366 : 365)];
-        HadithDatabase.getInstance(application).getOpenHelper().getWritableDatabase().execSQL("UPDATE Content SET abIndex = ? WHERE id = 2", new Object[] {hadithOfTheDay});
-        // Each provider, layout and a text that its update draws, and the screen that a tap opens.
+        // Each provider, layout and a text that its update draws, and the screen that a tap (on iv_bg
+        // or the given view) opens.
         Object[][] widgets = {
                 {PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout, R.id.tv_next_now},
                 {PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_landscape_appwidget_layout, R.id.tv_prayer_time_main},
                 {PrayerTimingsStyle3SmallestAppWidgetProvider.class, R.layout.prayer_timings_style_3_smallest_appwidget_layout, R.id.tv_prayer_time},
+                {PrayerTimingsStyle1MediumAppWidgetProvider.class, R.layout.prayer_timings_style_1_medium_appwidget_layout, R.id.tv_prayer6_time},
+                {PrayerTimingsStyle2LargeAppWidgetProvider.class, R.layout.prayer_timings_style_2_large_appwidget_layout, R.id.tv_prayer7_time},
+                {PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_portrait_appwidget_layout, R.id.tv_prayer_time_main, PrayerTimingsActivity.class, R.id.content},
                 {QuranDailyVerseLargeAppWidgetProvider.class, R.layout.quran_daily_verse_large_appwidget_layout, R.id.tv_arabic, QuranActivity.class},
                 {QuranDailyVerseEnglishMediumAppWidgetProvider.class, R.layout.quran_daily_verse_english_medium_appwidget_layout, R.id.tv_surah_and_ayat},
                 {QuranDailyVerseArabicMediumAppWidgetProvider.class, R.layout.quran_daily_verse_arabic_medium_appwidget_layout, R.id.tv_arabic},
@@ -236,6 +252,10 @@ public class WidgetsTest {
                 {DailyDuasExtraSmallAppWidgetProvider.class, R.layout.daily_duas_extra_small_appwidget_layout, R.id.tv_dua_ref},
                 {HadithLargeAppWidgetProvider.class, R.layout.hadith_large_appwidget_layout, R.id.tv_english, HadithContentActivity.class},
                 {HadithTodaySmallAppWidgetProvider.class, R.layout.hadith_today_small_appwidget_layout, R.id.tv_book_name},
+                {HadithTodayExtraSmallAppWidgetProvider.class, R.layout.hadith_today_extra_small_appwidget_layout, R.id.tv_hadith_number},
+                {HadithArabicMediumAppWidgetProvider.class, R.layout.hadith_arabic_medium_appwidget_layout, R.id.tv_arabic},
+                {HadithEnglishMediumAppWidgetProvider.class, R.layout.hadith_english_medium_appwidget_layout, R.id.tv_english},
+                {QuranLastReadSmallAppWidgetProvider.class, R.layout.quran_last_read_small_appwidget_layout, R.id.tv_surah, QuranActivity.class, R.id.content},
                 {HadithLastReadSmallAppWidgetProvider.class, R.layout.hadith_last_read_small_appwidget_layout, R.id.tv_title},
                 {RamadanExtraSmallAppWidgetProvider.class, R.layout.ramadan_extra_small_appwidget_layout, R.id.tv_iftar_time},
                 {RamadanDuaLargeAppWidgetProvider.class, R.layout.ramadan_dua_large_appwidget_layout, R.id.tv_hijri_date, RamadanDuasActivity.class},
@@ -250,10 +270,27 @@ public class WidgetsTest {
             View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) widget[0], (int) widget[1]));
             assertFalse(widget[0].toString(), shown(shown, (int) widget[2]).isEmpty());
             if (widget.length > 3) {
-                shown.findViewById(R.id.iv_bg).performClick();
+                shown.findViewById(widget.length > 4 ? (int) widget[4] : R.id.iv_bg).performClick();
                 assertEquals(((Class<?>) widget[3]).getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
             }
         }
+
+        // The prayer logs medium widget asks for the current prayer: Yes opens its log sheet, and the
+        // status picked there (On time) marks Yes on the widget.
+        View log = launcher.getViewFor(launcher.createWidget(PrayerLogsMediumAppWidgetProvider.class, R.layout.prayer_logs_medium_appwidget_layout));
+        int unmarked = ((TextView) log.findViewById(R.id.tv_yes)).getCurrentTextColor();
+        log.findViewById(R.id.tv_yes).performClick();
+        Intent logPrayer = shadowOf(application).getNextStartedActivity();
+        assertEquals(application.getString(R.string.log_your_prayer, application.getResources().getStringArray(R.array._5_prayer_names)[logPrayer.getIntExtra("prayer_id", -1)]),
+                shown(log, R.id.tv_log_your_prayer));
+        LogPrayerActivity logScreen = Robolectric.buildActivity(LogPrayerActivity.class, logPrayer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = ((LogPrayerBottomSheet) logScreen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet")).getDialog().findViewById(R.id.rv_entry);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(0)).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(unmarked, ((TextView) log.findViewById(R.id.tv_yes)).getCurrentTextColor());
 
         // The places widgets: with none saved, that no mosque is found; then the nearest saved mosque
         // (type 1; a nearer shop is no mosque), its address and distance.
@@ -292,6 +329,20 @@ public class WidgetsTest {
             View lastDay = days.getViewAt(days.getCount() - 1).apply(application, new FrameLayout(application));
             assertTrue(service.getName(), Integer.parseInt(shown(lastDay, R.id.tv_date)) >= 28);
         }
+        // The Ramadan timetable: this Hijri year's Ramadan, its thirty days with their times.
+        View timetable = launcher.getViewFor(launcher.createWidget(RamadanTimetableLargeAppWidgetProvider.class, R.layout.ramadan_timetable_large_appwidget_layout));
+        assertTrue(shown(timetable, R.id.tv_hijri_month), shown(timetable, R.id.tv_hijri_month).matches("Ramadan 14\\d\\d"));
+        RemoteViewsService.RemoteViewsFactory ramadan = Robolectric.setupService(RamadanTimetableLargeWidgetService.class).onGetViewFactory(new Intent());
+        ramadan.onDataSetChanged();
+        assertEquals(30, ramadan.getCount());
+        assertTrue(shown(ramadan.getViewAt(29).apply(application, new FrameLayout(application)), R.id.tv_iftar_time).matches("\\d\\d:\\d\\d.*"));
+        // The large events widget lists the coming events through its service; a tap opens the events.
+        View events = launcher.getViewFor(launcher.createWidget(IslamicEventsLargeAppWidgetProvider.class, R.layout.islamic_events_large_appwidget_layout));
+        events.findViewById(R.id.content).performClick();
+        assertEquals(IslamicEventsActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        RemoteViewsService.RemoteViewsFactory eventRows = Robolectric.setupService(IslamicEventsLargeWidgetService.class).onGetViewFactory(new Intent());
+        eventRows.onDataSetChanged();
+        assertFalse(shown(eventRows.getViewAt(eventRows.getCount() - 1).apply(application, new FrameLayout(application)), R.id.tv_title).isEmpty());
     }
 
     @After
@@ -324,6 +375,17 @@ public class WidgetsTest {
         StartProgram.waitFor(() -> ((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable() != null);
         assertNotNull(((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable());
         assertEquals(View.VISIBLE, videos.findViewById(R.id.layout_trial_expired).getVisibility());
+
+        // The places medium and large widgets show it too, once their trial is over.
+        for (Object[] places : new Object[][] {{IslamicPlacesMediumAppWidgetProvider.class, IslamicPlacesMediumAppWidgetProvider.PLACE_TIME_KEY, R.layout.islamic_places_medium_appwidget_layout},
+                {IslamicPlacesLargeAppWidgetProvider.class, IslamicPlacesLargeAppWidgetProvider.PLACE_TIME_KEY, R.layout.islamic_places_large_appwidget_layout}}) {
+            @SuppressWarnings("unchecked")
+            int placed = launcher.createWidget((Class<? extends AppWidgetProvider>) places[0], (int) places[2]);
+            assertEquals(View.GONE, launcher.getViewFor(placed).findViewById(R.id.layout_trial_expired).getVisibility());
+            application.getSharedPreferences("Muslim&QuranProData", 0).edit().putLong((String) places[1], System.currentTimeMillis() - 7 * 3600000L).commit();
+            launcher.getAppWidgetProviderFor(placed).onUpdate(application, manager, new int[] {placed});
+            assertEquals(View.VISIBLE, launcher.getViewFor(placed).findViewById(R.id.layout_trial_expired).getVisibility());
+        }
 
         // The store reports a purchase (a test's own): the next update takes the overlay off.
         BillingClient.setPurchasesForTest(Collections.singletonList(new Purchase(

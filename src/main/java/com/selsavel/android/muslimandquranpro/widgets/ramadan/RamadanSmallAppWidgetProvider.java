@@ -87,8 +87,6 @@ public class RamadanSmallAppWidgetProvider extends AppWidgetProvider {
             views.setTextViewText(R.id.tv_date_and_hijri, date + " / " + hijriDate);
             views.setTextViewText(R.id.tv_sahoor_time, times.get(0));
             views.setTextViewText(R.id.tv_iftar_time, times.get(4));
-            views.setTextViewText(R.id.tv_table_suhor_time, times.get(0));
-            views.setTextViewText(R.id.tv_table_iftar_time, times.get(4));
             if (duaIndex < duas.size()) {
                 views.setTextViewText(R.id.tv_arabic_dua, duas.get(duaIndex).arabic);
                 views.setTextViewText(R.id.tv_dua_text, duas.get(duaIndex).translation);
