@@ -15,9 +15,9 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Gives every prayer of every day since the prayer log was installed a row in the log, not yet
- * prayed and not logged by the user, so that the log's updates find the prayer's row. Prayers
- * whose time has not come and prayers that have a row are left alone.
+ * Gives every prayer of every day since the prayer log was installed a row in the log, with status 4
+ * (the log sheet's "Not logged" option) and not logged by the user, so that the log's updates find
+ * the prayer's row. Prayers whose time has not come and prayers that have a row are left alone.
  */
 class CalviVelDefaultEntryWorker(
     appContext: Context,
@@ -67,7 +67,7 @@ class CalviVelDefaultEntryWorker(
                     }
                     if (!exists) {
                         connection.prepare(
-                            "INSERT INTO CalviVel (prayerId, prayerName, prayerDate, prayerTime, prayerStatus, lastUpdated, isUserLogged, isSyncedWithCloud) VALUES (?, ?, ?, ?, 0, ?, 0, 0)"
+                            "INSERT INTO CalviVel (prayerId, prayerName, prayerDate, prayerTime, prayerStatus, lastUpdated, isUserLogged, isSyncedWithCloud) VALUES (?, ?, ?, ?, 4, ?, 0, 0)"
                         ).use { statement ->
                             statement.bindLong(1, prayerId.toLong())
                             statement.bindText(2, names[prayerId])
