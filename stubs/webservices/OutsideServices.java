@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside web services that the app calls (AccuWeather locations, Google's
- * geocode, places and earth directions, Foursquare venues, the YouTube Data API, the Haramain
- * recordings, the app's backend), and the app's file hosts (tanzil.net's verse recitations, the
+ * geocode, places, earth directions and static maps, Foursquare venues, the YouTube Data API, the
+ * Haramain recordings, the app's backend, Google's text-to-speech), and the app's file hosts (tanzil.net's verse recitations, the
  * CDNs' audio, images, fonts and books, served from the plain files of the folder files/ beside this one):
  * one HTTPS server on this machine (and a plain HTTP one on the same address for http:// addresses), OkHttp's MockWebServer with a certificate from okhttp-tls, whose
  * answers are computed from the request and the small data set below. The app's addresses stay: the
@@ -51,7 +51,9 @@ public final class OutsideServices extends Dispatcher {
             "api.foursquare.com", "www.google.com", "youtube.googleapis.com", "content.googleapis.com", "haramain.app",
             "backend.example", "tanzil.net", "cdn.names-audio.example", "cdn.audio-host.example", "cdn.dua-audio.example",
             "cdn.app.example", "cdn.images.example", "cdn.example", "cdn.gallery.example", "cdn.gallery-host.example",
-            "cdn.fontstore.example", "cdn.fonts.example", "books.example"));
+            "cdn.fontstore.example", "cdn.fonts.example", "books.example", "cdn.cards.example", "cdn.cards-host.example",
+            "cdn.babyaudio.example", "cdn.media-host.example", "cdn.placesicons.example", "content-texttospeech.googleapis.com",
+            "cdn.quranfonts.example", "cdn.quran-translations.example"));
 
     /**
      * The file hosts' folders (host, path prefix, the kind of a name without extension); a file is
@@ -66,6 +68,9 @@ public final class OutsideServices extends Dispatcher {
             {"cdn.fontstore.example", "/greetingcardsv2/gcfonts/", "ttf"}, {"cdn.fonts.example", "/greetingcardsv2/gcfonts/", "ttf"},
             {"books.example", "/hajjAndUmrah/", "pdf"},
             {"cdn.example", "/articles/", "png"},
+            {"cdn.cards.example", "/greetingcardsv2/templates/", "jpg"}, {"cdn.cards-host.example", "/greetingcardsv2/", "jpg"},
+            {"cdn.babyaudio.example", "/islamicbabynames/Audio/", "mp3"}, {"cdn.media-host.example", "/nooraniqaida/audio/", "m4a"},
+            {"cdn.placesicons.example", "/islamicplaces/", "png"}, {"maps.googleapis.com", "/maps/api/staticmap", "png"},
     };
 
     /** The store's file of each kind, by the extension of the asked name. */
@@ -131,6 +136,9 @@ public final class OutsideServices extends Dispatcher {
         route("haramain.app", "/api/v1/latest", this::recordings);
         route("backend.example", "/api/add_app_installation_info", this::storeToken);
         route("tanzil.net", "/res/audio/", this::verse);
+        route("content-texttospeech.googleapis.com", "/v1/text:synthesize", this::speech);
+        route("cdn.quranfonts.example", "/fonts/mushafalmadinah_604_fonts.zip", r -> pageFonts());
+        route("cdn.quran-translations.example", "/translations/", this::translation);
         for (String[] folder : FILE_FOLDERS) route(folder[0], folder[1], r -> file(r, folder[2]));
     }
 
@@ -481,6 +489,42 @@ public final class OutsideServices extends Dispatcher {
         }
     }
 
+    /**
+     * The Quran's page fonts: a zip of the folder "Fonts for 604 Pages" with one font a mushaf page,
+     * QCF2001.ttf to QCF2604.ttf, each a copy of the store's page.ttf (a small font the machine has).
+     */
+    static MockResponse pageFonts() {
+        try {
+            byte[] font = Files.readAllBytes(new File(STORE_FOLDER, "page.ttf").toPath());
+            okio.Buffer body = new okio.Buffer();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(body.outputStream())) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("Fonts for 604 Pages/"));   // the folder first, as the app unpacks it
+                for (int page = 1; page <= 604; page++) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry(String.format(Locale.ROOT, "Fonts for 604 Pages/QCF2%03d.ttf", page)));
+                    zip.write(font);
+                }
+            }
+            return new MockResponse().setHeader("Content-Type", "application/zip").setBody(body);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A Quran translation, one verse a line in the Quran's order, from files/translations/NAME.gz
+     * (kept compressed); a 404 for a translation it doesn't hold.
+     */
+    MockResponse translation(RecordedRequest request) {
+        String name = request.getRequestUrl().pathSegments().get(request.getRequestUrl().pathSize() - 1);
+        File stored = new File(STORE_FOLDER, "translations/" + name + ".gz");
+        if (name.isEmpty() || !stored.isFile()) return new MockResponse().setResponseCode(404);
+        try (InputStream in = new java.util.zip.GZIPInputStream(new FileInputStream(stored))) {
+            return new MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8").setBody(new okio.Buffer().write(in.readAllBytes()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Verses a surah has, the Quran's 114 in order. */
     static final int[] SURAH_VERSES = {7, 286, 200, 176, 120, 165, 206, 75, 129, 109, 123, 111, 43, 52, 99,
             128, 111, 110, 98, 135, 112, 78, 118, 64, 77, 227, 93, 88, 69, 60, 34, 30, 73, 54, 45, 83, 182, 88, 75, 85,
@@ -496,6 +540,25 @@ public final class OutsideServices extends Dispatcher {
         int surah = Integer.parseInt(name.substring(0, 3)), ayah = Integer.parseInt(name.substring(3, 6));
         boolean held = surah >= 1 && surah <= 114 && ayah >= 1 && ayah <= SURAH_VERSES[surah - 1];
         return held ? file(request, "mp3") : new MockResponse().setResponseCode(404);
+    }
+
+    /**
+     * Google's text-to-speech, a speech engine that is not rebuilt: the spoken text is a plain tone,
+     * 60 ms a character (0.3 to 5 seconds), as an 8 kHz WAV clip in the answer's base64 audioContent.
+     */
+    MockResponse speech(RecordedRequest request) {
+        try {
+            String text = new JSONObject(request.getBody().readUtf8()).getJSONObject("input").getString("text");
+            int samples = 8000 * Math.max(300, Math.min(5000, 60 * text.length())) / 1000;
+            java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+            for (int i = 0; i < samples; i++) wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+            return json(new JSONObject().put("audioContent", java.util.Base64.getEncoder().encodeToString(wav.array())));
+        } catch (JSONException e) {
+            return new MockResponse().setResponseCode(400);
+        }
     }
 
     /** The backend's installation record: its push token (deviceId) is stored. */

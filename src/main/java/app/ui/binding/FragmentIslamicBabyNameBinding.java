@@ -70,7 +70,7 @@ public final class FragmentIslamicBabyNameBinding {
     public final LinearLayout layoutToolbar;
     public final ImageView nextImage;
     public final ConstraintLayout nextLesson;
-    public final ProgressBar pgLoading;
+    public ProgressBar pgLoading;
     public ImageView play;
     public final RelativeLayout player;
     public final RecyclerView rvData;
@@ -225,6 +225,7 @@ public final class FragmentIslamicBabyNameBinding {
         b.bookmarkIcon = (ImageView) b.bookmark;
         b.play = view.findViewById(R.id.play);
         b.loadingIndicator = view.findViewById(R.id.loading_indicator);
+        b.pgLoading = b.loadingIndicator;   // the name page's spinner, which its playback hides
         b.tvMeaning = view.findViewById(R.id.tv_meaning);
         b.tvDetails = view.findViewById(R.id.tv_details);
         b.close = view.findViewById(R.id.close);

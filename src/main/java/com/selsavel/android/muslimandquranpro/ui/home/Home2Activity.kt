@@ -528,7 +528,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         stickerView.measure(View.MeasureSpec.makeMeasureSpec(DimensionUtils.dpToPx(this, width).toInt(), View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(DimensionUtils.dpToPx(this, height).toInt(), View.MeasureSpec.EXACTLY))
         stickerView.layout(0, 0, stickerView.measuredWidth, stickerView.measuredHeight)
-        stickerView.background = runCatching { assets.open("greetingCards/BG/${item.template.backgroundImage}.jpg").use { Drawable.createFromStream(it, null) } }.getOrNull()
+        val folder = if (item.template.type == 1) "greetingCards/Templates/" else "greetingCards/BG/"
+        stickerView.background = runCatching { assets.open("$folder${item.template.backgroundImage}.jpg").use { Drawable.createFromStream(it, null) } }.getOrNull()
         val scaleFactor = DimensionUtils.pxToDp(this, width) / 922f
         for (sticker in item.stickers) {
             // Without a rect the sticker is centred, an allah_name_ one at 3.3 / 2 of its size, any other at 13 / 2.

@@ -33,6 +33,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GreetingCardStickersActivityTest {
+    /** Each test starts on the bundled templates (the database is a process-wide singleton). */
+    @org.junit.After
+    public void closeDatabase() {
+        com.selsavel.android.muslimandquranpro.data.db.greetingCard.GreetingCardTemplateDatabase.instance.close();
+        com.selsavel.android.muslimandquranpro.data.db.greetingCard.GreetingCardTemplateDatabase.instance = null;
+    }
 
     @Test
     public void aStickerOfASavedTemplateOpensTheEditorWithItsBackgroundTextBoxesAndFonts() {
@@ -41,7 +47,9 @@ public class GreetingCardStickersActivityTest {
         GreetingCardStickersActivity activity = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
         // Saved as the editor's save button saves a card: the template, then its sticker and text box.
         ItemSearchBinding dao = activity.templateViewModel.repository.templateDao;
-        long templateId = dao.insertTemplate(new Template("Ameen_BG1", 5, "#FFFFFF", "#000000"));
+        Template saved = new Template("Ameen_BG1", 5, "#FFFFFF", "#000000");
+        saved.setType(1);   // a bundled template's card
+        long templateId = dao.insertTemplate(saved);
         Sticker sticker = new Sticker();
         sticker.setName("Ameen_1");
         sticker.setColor("#FFFFFF");
@@ -85,5 +93,19 @@ public class GreetingCardStickersActivityTest {
         fontList.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("DejaVuSansMono-Oblique", text.fontName);
         assertNotNull(text.textPaint.getTypeface());
+    }
+
+    /** The card editor's backgrounds sheet downloads the backgrounds that the app doesn't bundle. */
+    @Test
+    public void theEditorsBackgroundsSheetDownloadsTheBackgroundsTheAppDoesNotBundle() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        GreetingCardStickersActivity stickers = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
+        // A bundled template, as the stickers screen opens it.
+        Intent editor = new Intent(stickers, GreetingCardActivity.class).putExtra("template", stickers.templateViewModel.loadTemplate(1L));
+        GreetingCardActivity card = Robolectric.buildActivity(GreetingCardActivity.class, editor).setup().get();
+        card.binding.favoriteIcon.performClick();
+        File background = new File(card.getExternalFilesDir("Download"), "GreetingCardData/BG/01_Mosques/MQP_CardBG_GC_Mosques_01.jpg");
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> background.length() > 0);
+        assertEquals(true, background.length() > 0);
     }
 }

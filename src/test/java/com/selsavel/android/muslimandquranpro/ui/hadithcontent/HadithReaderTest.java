@@ -87,4 +87,16 @@ public class HadithReaderTest {
         assertEquals(1, reader.currentPlayingIndex);
         assertEquals(2, reader.contentAdapter.selectedId);
     }
+
+    /** Play on a hadith with no recording on the device, online: its Arabic and translation are spoken (the speech service), saved and played. */
+    @Test
+    public void playOnlineFetchesTheHadithsSpokenAudioSavesAndPlaysIt() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        HadithContentActivity reader = openChapter();
+        ((View) row(reader, 1).binding.playStop).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> reader.hadithPlayer.isPlaying());
+        assertEquals(true, new File(audio.AudioFileUtils.getAudioFilePath(app, 2, 0)).length() > 0);
+    }
 }

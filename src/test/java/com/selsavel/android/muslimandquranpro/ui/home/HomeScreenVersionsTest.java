@@ -63,6 +63,22 @@ public class HomeScreenVersionsTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet"));
     }
 
+    /** Online, Home1 downloads the mosque pictures it doesn't bundle, in the order it saved; the prayer card shows one when its turn comes. */
+    @Test
+    public void home1DownloadsTheMosquePicturesAndShowsOneInItsTurn() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        java.util.ArrayList<Integer> order = home.preferences.getMosqueImages();
+        assertEquals(13, order.size());   // all but the two bundled ones
+        java.io.File picture = new java.io.File(home.getExternalFilesDir("Download"),
+                "MosqueImages/" + audio.AudioFileUtils.getMosqueImage(home, order.get(0)).calculationMethod);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> picture.length() > 0);
+        home.preferences.setMosqueIndex(0);
+        home.loadMosqueImage();
+        android.widget.ImageView sky = home.findViewById(R.id.skyImage);
+        assertEquals(64, ((android.graphics.drawable.BitmapDrawable) sky.getDrawable()).getBitmap().getWidth());   // the served picture, not a bundled one (96 px)
+    }
+
     /** The gallery card's picture of the day follows the Islamic season: Hajj days, Eid al-Fitr, the days after Eid al-Adha. */
     @Test
     public void theGalleryCardPicksTheSeasonsPicture() {

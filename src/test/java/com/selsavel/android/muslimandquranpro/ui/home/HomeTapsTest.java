@@ -203,6 +203,18 @@ public class HomeTapsTest {
         home.searchNearbyMosques(new LatLng(21.465, 39.79));
         StartProgram.waitFor(() -> home.islamicPlace != null);
         assertEquals("Masjid Aisha", home.islamicPlace.getTitle());
+        // Its card then shows the way there: the map image with the places icons, fetched once the route is known.
+        StartProgram.waitFor(() -> home.homeAdapter.placeImageUrl != null);
+        RecyclerView feed = home.findViewById(R.id.cardsRecycler);
+        int position = home.homeAdapter.itemTypes.indexOf(9);
+        RecyclerView.ViewHolder card = home.homeAdapter.createViewHolder(feed, home.homeAdapter.getItemViewType(position));
+        card.itemView.setLayoutParams(new RecyclerView.LayoutParams(1080, 1000));
+        home.homeAdapter.bindViewHolder(card, position);
+        card.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        card.itemView.layout(0, 0, 1080, 1000);
+        android.widget.ImageView map = (android.widget.ImageView) ((CardViewHolder2) card).binding.imageTwo;
+        StartProgram.waitFor(() -> map.getDrawable() != null);
+        assertNotNull(map.getDrawable());
     }
 
     static Home2Activity homeInMecca() {

@@ -76,6 +76,27 @@ public class IslamicBabyNamesTest {
         assertEquals(List.of("Maryam"), rows);   // the bookmarks have no letter headers
     }
 
+    /** A name's play button, online, downloads the name's recording and plays it. */
+    @Test
+    public void aNamesPlayDownloadsItsRecordingAndPlaysIt() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(activity.getApplication());
+        for (Object item : (List<?>) activity.adapter.items) {
+            if (item instanceof BabyNameItem && ((BabyNameItem) item).name.getName().equals("Maryam")) {
+                activity.showNameBottomSheet(((BabyNameItem) item).name);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        IslamicBabyNameBottomSheet sheet = (IslamicBabyNameBottomSheet)
+                activity.getSupportFragmentManager().findFragmentByTag("IslamicBabyNameBottomSheet");
+        IslamicBabyNameFragment page = (IslamicBabyNameFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        page.binding.play.performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> page.isPlaying);
+        assertEquals(true, new java.io.File(activity.getCacheDir(), "audio/islamicBabyNames/G2.mp3").length() > 0);
+        assertEquals(true, page.getMediaPlayer().isPlaying());
+    }
+
     private static List<String> rows(IslamicBabyNamesActivity activity) {
         List<String> rows = new ArrayList<>();
         for (Object item : (List<?>) activity.adapter.items) {

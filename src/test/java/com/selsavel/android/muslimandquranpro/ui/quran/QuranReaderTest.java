@@ -292,6 +292,68 @@ public class QuranReaderTest {
         assertEquals("5.0x", reader.binding.getSpeedLabel().getText().toString());
     }
 
+    /** The settings' script page downloads the mushaf's page fonts; once unpacked, the mushaf script's verse rows use their page's font. */
+    @Test
+    public void theMushafPageFontsDownloadAndTheVersesUseThem() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
+        QuranActivity reader = openReader();
+        android.graphics.Typeface before = firstVerseRow(reader).binding.chipLabel.getTypeface();
+        ((View) reader.binding.getActionSettings()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
+        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textTwo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) ((com.selsavel.android.muslimandquranpro.ui.mellalor.MellaLorFragment) shown(sheet)).binding.container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.selsavel.android.muslimandquranpro.ui.mellalor.QuranScriptSettingFragment script =
+                (com.selsavel.android.muslimandquranpro.ui.mellalor.QuranScriptSettingFragment) shown(sheet);
+        script.binding.downloadButton.performClick();
+        java.io.File lastPage = new java.io.File(app.getExternalFilesDir("Download"), "mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2604.ttf");
+        java.io.File archive = new java.io.File(app.getExternalFilesDir("Download"), "mushafalmadinah_604_fonts.zip");
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> lastPage.length() > 0 && !archive.exists());   // unpacked, the archive deleted
+        assertTrue(script.isFontDownloaded());
+        script.binding.scriptLayout.performClick();   // the mushaf script
+        assertTrue(firstVerseRow(openReader()).binding.chipLabel.getTypeface() != before);
+    }
+
+    /** The settings' translation list downloads a translation it offers (French); picked, it becomes the verses' translation. */
+    @Test
+    public void aTranslationDownloadsFromTheListAndBecomesTheVersesTranslation() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        QuranActivity reader = openReader();
+        ((View) reader.binding.getActionSettings()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
+        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSixteen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first translation's row, as its tap opens the list for it.
+        ((com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationSettingFragment) shown(sheet)).openTranslationList(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment list =
+                (com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationListFragment) shown(sheet);
+        tap(list.binding.rvLanguage, 12);   // French
+        tap(list.binding.rvData, 0);        // its translation: downloads
+        app.translation.TranslationFile french = (app.translation.TranslationFile) ((java.util.List<?>) list.translationAdapter.data).get(0);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> french.state == 2);
+        tap(list.binding.rvData, 0);        // picked
+        String first = ((com.selsavel.android.muslimandquranpro.data.model.quran.Verse) list.viewModel.getVerses().get(0)).getTranslation();
+        assertEquals("Au nom d'Allah, le Tout Miséricordieux, le Très Miséricordieux", first.split("\\{-\\}")[0]);
+    }
+
+    private static void tap(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1600);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static androidx.fragment.app.Fragment shown(androidx.fragment.app.Fragment sheet) {
+        java.util.List<androidx.fragment.app.Fragment> pages = sheet.getChildFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
+    }
+
     private static ElvoLioActivity search(String query) throws InterruptedException {
         QuranActivity reader = openReader();
         ((View) reader.binding.getSearch()).performClick();

@@ -157,4 +157,19 @@ public class TajweedLessonFlowTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.layoutRecent).getVisibility());
         assertEquals("100%", ((android.widget.TextView) row.findViewById(R.id.tvProgress)).getText().toString());
     }
+
+    /** A lesson's sound that is not on the device, online, downloads from the Noorani Qaida audio host and plays. */
+    @Test
+    public void aSoundNotOnTheDeviceDownloadsAndPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        writePack(app);
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedHarakaatActivity lesson = Robolectric.buildActivity(TajweedHarakaatActivity.class,
+                tapRow(list, list.findViewById(R.id.rv_data), 5)).setup().get();
+        tapRow(lesson, (RecyclerView) lesson.binding.rvData, 0);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> lesson.mediaPlayer.isPlaying());
+        assertEquals(true, new File(storage.AudioFileUtils.getAudioPath(app, "l6_1")).length() > 0);
+    }
 }
