@@ -95,17 +95,21 @@ public class GreetingCardStickersActivityTest {
         assertNotNull(text.textPaint.getTypeface());
     }
 
-    /** The card editor's backgrounds sheet downloads the backgrounds that the app doesn't bundle. */
+    /** The card editor's templates sheet downloads the template that the app doesn't bundle; its backgrounds sheet, the backgrounds. */
     @Test
-    public void theEditorsBackgroundsSheetDownloadsTheBackgroundsTheAppDoesNotBundle() {
+    public void theEditorsSheetsDownloadTheTemplatesAndBackgroundsTheAppDoesNotBundle() {
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
         GreetingCardStickersActivity stickers = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
         // A bundled template, as the stickers screen opens it.
         Intent editor = new Intent(stickers, GreetingCardActivity.class).putExtra("template", stickers.templateViewModel.loadTemplate(1L));
         GreetingCardActivity card = Robolectric.buildActivity(GreetingCardActivity.class, editor).setup().get();
+        // The templates sheet opens on its first category, and downloads the template there that the app doesn't bundle.
+        card.binding.coverImage.performClick();
+        File template = new File(card.getExternalFilesDir("Download"), "GreetingCardData/Templates/01_Ahlan Wasahlan/AhlanWasahlan_BG1.jpg");
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> template.length() > 0);
         card.binding.favoriteIcon.performClick();
         File background = new File(card.getExternalFilesDir("Download"), "GreetingCardData/BG/01_Mosques/MQP_CardBG_GC_Mosques_01.jpg");
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> background.length() > 0);
-        assertEquals(true, background.length() > 0);
+        assertEquals(true, template.length() > 0 && background.length() > 0);
     }
 }
