@@ -40,7 +40,7 @@ public class PdfRendererView extends FrameLayout {
             if (descriptor == null) return;
             renderer = new PdfRenderer(descriptor);
             recyclerView.setAdapter(new PageAdapter(renderer));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             // A renderer that fails to open has closed the descriptor (on a host with no PDF
             // engine, such as the tests' JVM, it always fails): the view stays empty.
             descriptor = null;
