@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside web services that the app calls (AccuWeather locations, Google's
  * geocode, places and earth directions, Foursquare venues, the YouTube Data API, the Haramain
- * recordings, the app's backend), and the app's file hosts (tanzil.net's verse recitations, the
+ * recordings, the app's backend), and the app's file hosts (tanzil.net's and everyayah.com's verse recitations, the
  * CDNs' audio, images, fonts and books, served from the plain files of the folder files/ beside this one):
  * one HTTPS server on this machine (and a plain HTTP one on the same address for http:// addresses), OkHttp's MockWebServer with a certificate from okhttp-tls, whose
  * answers are computed from the request and the small data set below. The app's addresses stay: the
@@ -49,7 +49,7 @@ public final class OutsideServices extends Dispatcher {
     /** The host names that the server answers for; each route's host must stand here. */
     public static final List<String> HOSTS = new ArrayList<>(List.of("api.accuweather.com", "maps.googleapis.com",
             "api.foursquare.com", "www.google.com", "youtube.googleapis.com", "content.googleapis.com", "haramain.app",
-            "backend.example", "tanzil.net", "cdn.names-audio.example", "cdn.audio-host.example", "cdn.dua-audio.example",
+            "backend.example", "tanzil.net", "everyayah.com", "cdn.names-audio.example", "cdn.audio-host.example", "cdn.dua-audio.example",
             "cdn.app.example", "cdn.images.example", "cdn.example", "cdn.gallery.example", "cdn.gallery-host.example",
             "cdn.fontstore.example", "cdn.fonts.example", "books.example"));
 
@@ -131,6 +131,7 @@ public final class OutsideServices extends Dispatcher {
         route("haramain.app", "/api/v1/latest", this::recordings);
         route("backend.example", "/api/add_app_installation_info", this::storeToken);
         route("tanzil.net", "/res/audio/", this::verse);
+        route("everyayah.com", "/data/", this::verse);
         for (String[] folder : FILE_FOLDERS) route(folder[0], folder[1], r -> file(r, folder[2]));
     }
 
@@ -488,11 +489,14 @@ public final class OutsideServices extends Dispatcher {
             52, 52, 44, 28, 28, 20, 56, 40, 31, 50, 40, 46, 42, 29, 19, 36, 25, 22, 17, 19, 26, 30, 20, 15, 21, 11, 8, 8,
             19, 5, 8, 8, 11, 11, 8, 3, 9, 5, 4, 7, 3, 6, 3, 5, 4, 5, 6};
 
-    /** tanzil.net's recitation of one verse: /res/audio/RECITER/SSSVVV.mp3, for a verse that the Quran has. */
+    /**
+     * The recitation of one verse, for a verse that the Quran has: tanzil.net's
+     * /res/audio/RECITER/SSSVVV.mp3 and everyayah.com's /data/RECITER/SSSVVV.mp3.
+     */
     MockResponse verse(RecordedRequest request) {
         List<String> parts = request.getRequestUrl().pathSegments();
         String name = parts.get(parts.size() - 1);
-        if (parts.size() != 4 || !name.matches("\\d{6}\\.mp3")) return new MockResponse().setResponseCode(404);
+        if (parts.size() < 3 || !name.matches("\\d{6}\\.mp3")) return new MockResponse().setResponseCode(404);
         int surah = Integer.parseInt(name.substring(0, 3)), ayah = Integer.parseInt(name.substring(3, 6));
         boolean held = surah >= 1 && surah <= 114 && ayah >= 1 && ayah <= SURAH_VERSES[surah - 1];
         return held ? file(request, "mp3") : new MockResponse().setResponseCode(404);

@@ -92,8 +92,11 @@ public final class CountdownAction extends CountDownTimer {
                 break;
             }
             default: {
-                // Audio sheet: its app bar offset observer's reset is left out (README); the sheet
-                // never starts this timer.
+                // Audio sheet: 350ms after a forward or back step, the player plays the track it
+                // stepped to (as a tap on play does: prepareTracks, then setPlaying)
+                AudioSheet popup = (AudioSheet) target;
+                popup.manager.prepareTracks();
+                popup.manager.setPlaying(true);
                 break;
             }
         }

@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.dao.welverex.CursorReader;
 import app.dispatch4.AudioDownloadCache;
+import app.dispatch4.Dispatcher;
 import app.dispatch4.NamedEntry;
 import app.dispatch4.ReciterAdapter;
 import app.dispatch4.ReciterDetailClickListener;
@@ -130,6 +131,10 @@ public class ReciterDetailFragment extends Fragment {
         ((RoomDatabase) viewModel.repository.dao.getDatabase()).getInvalidationTracker()
                 .createLiveData(new String[]{"Speaker"}, false, (kotlin.jvm.functions.Function1) new CursorReader(25))
                 .observe(getViewLifecycleOwner(), (Observer) list -> speakers = new ArrayList((List) list));
+        // Each verse file that a chapter download writes is posted here: the row's progress, and
+        // the next queued chapter once all its verses are in.
+        ((androidx.lifecycle.LiveData) Dispatcher.getSharedInstance().target).observe(getViewLifecycleOwner(),
+                new com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver(this, 14));
         return root;
     }
 
@@ -211,17 +216,23 @@ public class ReciterDetailFragment extends Fragment {
         ((ArrayList) downloader.store).remove(row);
     }
 
+    /** A chapter row's download turned off: the chapter leaves the download queue. */
     public void pauseRecitation(int position) {
-        RecitationPlayer.getInstance(context).pause();
+        requireActivity().runOnUiThread(() -> removeFromQueue(position));
     }
 
-    /** Plays the chapter at this position (chapter position + 1) from its first verse. */
+    /**
+     * A chapter row's download (its button, or turned on again): the chapter downloads now, or
+     * waits in the queue while another one downloads, as the page's download-all does.
+     */
     public static void startRecitation(ReciterDetailFragment fragment, int position) {
-        RecitationPlayer player = RecitationPlayer.getInstance(fragment.context);
+        SettingsData chapter = (SettingsData) fragment.chapterAdapter.items.get(position);
         fragment.requireActivity().runOnUiThread(() -> {
-            player.setSurahNo(position + 1);
-            player.currentIndex = player.findIndex(position + 1);
-            player.play();
+            if (fragment.downloader.flag) {
+                fragment.downloader.enqueue(chapter);
+            } else {
+                fragment.downloader.downloadChapters(chapter);
+            }
         });
     }
 

@@ -330,8 +330,9 @@ public class QuranReaderTest {
     }
 
     /**
-     * Listen downloads the surah's first verse from tanzil.net and plays it, and forward steps to the
-     * next verse.
+     * Listen downloads the surah's first verse from tanzil.net and plays it; forward steps to the
+     * next verse and, once its short timer ends, plays it, downloaded (forward cancels the downloads
+     * still running behind the first verse, and this one is asked for again).
      */
     @Test
     public void listenDownloadsAndPlaysTheFirstVerseAndForwardStepsToTheNext() {
@@ -360,6 +361,11 @@ public class QuranReaderTest {
 
         sheet.fastForwardButton.performClick();
         assertEquals(1, sheet.manager.currentIndex);
-        assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", sheet.manager.tracks.get(1).audioKey);
+        assertTrue(!sheet.mediaPlayer.isPlaying());
+        AudioTrack second = sheet.manager.tracks.get(1);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> sheet.mediaPlayer.isPlaying());
+        assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", second.audioKey);
+        assertTrue(new java.io.File(second.text).length() > 0);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(second.text), shadowOf(sheet.mediaPlayer).getDataSource());
     }
 }

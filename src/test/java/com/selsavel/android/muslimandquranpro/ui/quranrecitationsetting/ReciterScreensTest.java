@@ -38,9 +38,8 @@ public class ReciterScreensTest {
         return all.get(all.size() - 1);
     }
 
-    /** Home settings, Quran, recitation, main reciter: the shipped reciters are listed, and a tapped one opens on its page. */
-    @Test
-    public void aReciterTappedOnTheListOpensOnItsPage() throws InterruptedException {
+    /** Home settings, Quran, recitation, main reciter, then the reciter tapped at this row of the list: its page. */
+    private static ReciterDetailFragment openReciterPage(int row) throws InterruptedException {
         PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Home2Activity.class)).setup().get();
@@ -56,8 +55,45 @@ public class ReciterScreensTest {
         idleUntil(() -> rows.getAdapter().getItemCount() >= 2);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
-        ((View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(1)).binding.b).performClick();
-        ReciterDetailFragment page = (ReciterDetailFragment) shown(pages);
+        ((View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(row)).binding.b).performClick();
+        return (ReciterDetailFragment) shown(pages);
+    }
+
+    /** Home settings, Quran, recitation, main reciter: the shipped reciters are listed, and a tapped one opens on its page. */
+    @Test
+    public void aReciterTappedOnTheListOpensOnItsPage() throws InterruptedException {
+        ReciterDetailFragment page = openReciterPage(1);
         assertEquals("Abdul Basit Abdus Samad", ((TextView) page.getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The download button of the chapter row at this position, shown as a user scrolls to it. */
+    private static void tapDownload(RecyclerView chapters, int row) {
+        chapters.scrollToPosition(row);
+        chapters.measure(0, 0);
+        chapters.layout(0, 0, 1000, 4000);
+        ((View) ((app.dispatch4.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(row)).binding.b).performClick();
+    }
+
+    /**
+     * A chapter row's download button fetches the chapter's verses from the reciter's address into
+     * its folder; a chapter tapped while another downloads waits in the queue, then downloads too.
+     */
+    @Test
+    public void chaptersTappedOnTheReciterPageDownloadOneAfterTheOther() throws InterruptedException {
+        // The queue is one for the whole process: an earlier test's page may have left it busy.
+        app.dispatch4.AudioDownloadCache.instance = null;
+        ReciterDetailFragment page = openReciterPage(0);
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
+        RecyclerView chapters = page.getView().findViewById(R.id.rv_data);
+        tapDownload(chapters, 0);
+        tapDownload(chapters, 113);
+        app.dispatch4.SettingsData fatihah = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(0);
+        app.dispatch4.SettingsData nas = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(113);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> fatihah.themeIndex == 2 && nas.themeIndex == 2 && !page.downloader.flag);
+        assertEquals(7, new java.io.File(fatihah.sourceName).listFiles(java.io.File::isFile).length);
+        assertEquals(6, new java.io.File(nas.sourceName).listFiles(java.io.File::isFile).length);
+        assertTrue(new java.io.File(nas.sourceName, "006.mp3").length() > 0);
+        assertEquals(2, nas.themeIndex);
+        assertTrue(!page.downloader.flag);
     }
 }
