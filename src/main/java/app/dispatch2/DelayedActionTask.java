@@ -449,10 +449,10 @@ public final class DelayedActionTask implements Runnable {
                     timerText.append(":");
                     timerText.append(String.format("%02d", new Object[]{Integer.valueOf(second)}));
 
-                    // A surah value of 0 is shown as 1. Other values are shown as they are.
-                    int surah = currentTrackInfo.surah == 0 ? 1 : currentTrackInfo.surah;
-                    // verses is indexed by ayah - 1, so ayah must be at least 1 here.
-                    String surahDetails = String.format("%s:%d (%s)", audioSheet.verses.get(currentTrackInfo.ayah - 1), surah, currentTrackInfo.reciterName);
+                    // The surah's name and the verse: the bismillah track (verse 0) is shown as
+                    // verse 1. verses holds the surah names, indexed by surah - 1.
+                    int ayah = currentTrackInfo.ayah == 0 ? 1 : currentTrackInfo.ayah;
+                    String surahDetails = String.format("%s:%d (%s)", audioSheet.verses.get(currentTrackInfo.surah - 1), ayah, currentTrackInfo.reciterName);
                     audioSheet.surahDetailsText.setText(surahDetails);
 
                     audioSheet.timerText.setText(timerText.toString());

@@ -332,7 +332,8 @@ public class QuranReaderTest {
     /**
      * Listen downloads the surah's first verse from tanzil.net and plays it; forward steps to the
      * next verse and, once its short timer ends, plays it, downloaded (forward cancels the downloads
-     * still running behind the first verse, and this one is asked for again).
+     * still running behind the first verse, and this one is asked for again); the sheet names the
+     * surah and the verse.
      */
     @Test
     public void listenDownloadsAndPlaysTheFirstVerseAndForwardStepsToTheNext() {
@@ -367,5 +368,7 @@ public class QuranReaderTest {
         assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", second.audioKey);
         assertTrue(new java.io.File(second.text).length() > 0);
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(second.text), shadowOf(sheet.mediaPlayer).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Al-Fatihah:2 (Mishary Rashid Alafasy)", sheet.surahDetailsText.getText().toString());
     }
 }
