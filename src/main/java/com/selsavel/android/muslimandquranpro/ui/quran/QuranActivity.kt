@@ -1715,7 +1715,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      * the view jumps and records the verse as current. Layouts 3 and 4 post the line scroll so it
      * runs after any pending layout.
      */
-    fun scrollToVerseSmooth(verseNo: Int, surahNo: Int) {
+    fun scrollToVerseSmooth(surahNo: Int, verseNo: Int) {
         if (settings.layoutType == 1 || settings.layoutType == 2) {
             for (i in 0 until quranItems.size) {
                 val item = quranItems[i]

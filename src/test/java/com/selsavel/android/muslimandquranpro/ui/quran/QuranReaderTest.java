@@ -333,7 +333,7 @@ public class QuranReaderTest {
      * Listen downloads the surah's first verse from tanzil.net and plays it; forward steps to the
      * next verse and, once its short timer ends, plays it, downloaded (forward cancels the downloads
      * still running behind the first verse, and this one is asked for again); the sheet names the
-     * surah and the verse, and the verse's end plays the next.
+     * surah and the verse, the reader stays on it, and the verse's end plays the next.
      */
     @Test
     public void listenDownloadsAndPlaysTheFirstVerseAndForwardStepsToTheNext() {
@@ -370,6 +370,7 @@ public class QuranReaderTest {
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(second.text), shadowOf(sheet.mediaPlayer).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Al-Fatihah:2 (Mishary Rashid Alafasy)", sheet.surahDetailsText.getText().toString());
+        assertEquals("1-Al-Fatihah", reader.binding.getTvSurah().getText().toString());
 
         // At the end of the verse the player goes on to the next one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
