@@ -143,11 +143,15 @@ public class ReciterDetailFragment extends Fragment {
         ArrayList rows = new ArrayList();
         String[] sizes = reciter.getAllSurahFileSizes() == null ? new String[0] : reciter.getAllSurahFileSizes().split(",");
         String folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/Reciters/" + reciter.getName();
+        ArrayList names = HomeUtils.loadSurahNameTransliterations(context);
+        ArrayList meanings = HomeUtils.loadSurahNameTranslations(requireActivity());
         for (int chapter = 1; chapter <= 114; chapter++) {
             SettingsData row = new SettingsData();
             row.repeatCount = chapter;
             row.languageCode = reciter.getName();
             row.arabicFont = reciter.getName() + "_" + HomeUtils.formatThreeDigits(chapter);
+            row.transliterationFont = (String) names.get(chapter - 1);
+            row.translationFont = (String) meanings.get(chapter - 1);
             row.languageName = reciter.getLink();
             row.sourceName = folder + "/" + HomeUtils.formatThreeDigits(chapter);
             row.arabicFontSize = RecitationPlayer.SURAH_VERSES[chapter - 1];

@@ -75,8 +75,9 @@ public class ReciterScreensTest {
     }
 
     /**
-     * A chapter row's download button fetches the chapter's verses from the reciter's address into
-     * its folder; a chapter tapped while another downloads waits in the queue, then downloads too.
+     * A chapter row shows its surah's name; its download button fetches the chapter's verses from
+     * the reciter's address into its folder; a chapter tapped while another downloads waits in the
+     * queue, then downloads too.
      */
     @Test
     public void chaptersTappedOnTheReciterPageDownloadOneAfterTheOther() throws InterruptedException {
@@ -86,6 +87,7 @@ public class ReciterScreensTest {
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
         RecyclerView chapters = page.getView().findViewById(R.id.rv_data);
         tapDownload(chapters, 0);
+        assertEquals("1. Al-Fatihah", ((TextView) ((app.dispatch4.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(0)).binding.h).getText().toString());
         tapDownload(chapters, 113);
         app.dispatch4.SettingsData fatihah = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(0);
         app.dispatch4.SettingsData nas = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(113);
