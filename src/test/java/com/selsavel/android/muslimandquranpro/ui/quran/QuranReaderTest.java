@@ -416,8 +416,10 @@ public class QuranReaderTest {
     }
 
     /**
-     * Listen downloads the surah's first verse from tanzil.net and plays it, and forward steps to the
-     * next verse.
+     * Listen downloads the surah's first verse from tanzil.net and plays it; forward steps to the
+     * next verse and, once its short timer ends, plays it, downloaded (forward cancels the downloads
+     * still running behind the first verse, and this one is asked for again); the sheet names the
+     * surah and the verse, the reader stays on it, and the verse's end plays the next.
      */
     @Test
     public void listenDownloadsAndPlaysTheFirstVerseAndForwardStepsToTheNext() {
@@ -446,6 +448,19 @@ public class QuranReaderTest {
 
         sheet.fastForwardButton.performClick();
         assertEquals(1, sheet.manager.currentIndex);
-        assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", sheet.manager.tracks.get(1).audioKey);
+        assertTrue(!sheet.mediaPlayer.isPlaying());
+        AudioTrack second = sheet.manager.tracks.get(1);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> sheet.mediaPlayer.isPlaying());
+        assertEquals("http://tanzil.net/res/audio/afasy/001002.mp3", second.audioKey);
+        assertTrue(new java.io.File(second.text).length() > 0);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(second.text), shadowOf(sheet.mediaPlayer).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Al-Fatihah:2 (Mishary Rashid Alafasy)", sheet.surahDetailsText.getText().toString());
+        assertEquals("1-Al-Fatihah", reader.binding.getTvSurah().getText().toString());
+
+        // At the end of the verse the player goes on to the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> sheet.manager.currentIndex == 2 && sheet.mediaPlayer.isPlaying());
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(sheet.manager.tracks.get(2).text), shadowOf(sheet.mediaPlayer).getDataSource());
     }
 }
