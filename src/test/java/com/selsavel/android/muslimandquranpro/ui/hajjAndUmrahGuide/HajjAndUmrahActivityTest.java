@@ -59,6 +59,7 @@ public class HajjAndUmrahActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView entries = subMenu.findViewById(R.id.rv_data_1);
         assertEquals(1, entries.getAdapter().getItemCount());
+        assertShownInWindow(entries);
         entries.getLayoutManager().findViewByPosition(0).performClick();
         Intent page = shadowOf(subMenu).getNextStartedActivity();
         assertEquals(HajjAndUmrahWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -90,9 +91,18 @@ public class HajjAndUmrahActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView days = hajj.findViewById(R.id.rv_data1);
         assertEquals(1, days.getAdapter().getItemCount());
+        assertShownInWindow(days);
         days.getLayoutManager().findViewByPosition(0).findViewById(R.id.card).performClick();
         subMenuItem day = (subMenuItem) shadowOf(hajj).getNextStartedActivity().getSerializableExtra("item");
         assertTrue(day.getFilePath(), new File(day.getFilePath()).isFile());
+    }
+
+    /** The list has a height and lies inside the window, not pushed below it by the views above. */
+    public static void assertShownInWindow(android.view.View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int window = list.getRootView().getHeight();
+        assertTrue(list.isShown() && list.getHeight() > 0 && at[1] + list.getHeight() <= window);
     }
 
     /** A page's map opens at its place, with the user's marker where the device is and both in view. */
