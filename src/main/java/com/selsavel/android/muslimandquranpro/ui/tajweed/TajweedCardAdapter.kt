@@ -20,9 +20,9 @@ class TajweedCardAdapter(
     val clickListener: DatabaseAction = clickListener
 
     /**
-     * Only three entries, so any index used here must stay below 3.
+     * One tint for each intro card: the rule of noon's intro sheet lists four categories.
      */
-    val colors = CollectionUtils.toList(arrayOf("#9753f2",  "#4367fd", "#29abd4"))
+    val colors = CollectionUtils.toList(arrayOf("#9753f2",  "#4367fd", "#29abd4", "#f2994a"))
 
     val binding: FontDownloader = binding
 

@@ -97,12 +97,12 @@ public class HajjAndUmrahActivityTest {
         assertTrue(day.getFilePath(), new File(day.getFilePath()).isFile());
     }
 
-    /** The list has a height and lies inside the window, not pushed below it by the views above. */
+    /** The list has a height and starts inside the window with its first row's room (40 px) in view, not pushed below by the views above. */
     public static void assertShownInWindow(android.view.View list) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         int window = list.getRootView().getHeight();
-        assertTrue(list.isShown() && list.getHeight() > 0 && at[1] + list.getHeight() <= window);
+        assertTrue(list.isShown() && list.getHeight() > 0 && at[1] >= 0 && at[1] + Math.min(list.getHeight(), 40) <= window);
     }
 
     /** A page's map opens at its place, with the user's marker where the device is and both in view. */

@@ -97,11 +97,11 @@ public class TajweedLessonFlowTest {
     }
 
     @Test
-    public void lessonsOneSixElevenAndTwentySixFetchTheirPacksAndOpenOnTheirContent() throws Exception {
+    public void lessonsFetchTheirPacksAndOpenOnTheirContentWithTheirIntroSheet() throws Exception {
         online(RuntimeEnvironment.getApplication());
         TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
         // lesson id, its content list, the rows it shows
-        int[][] lessons = {{1, R.id.rvData, 3}, {6, R.id.rv_data, 1}, {11, R.id.rv_data1, 1}, {26, R.id.rv_data, 1}};
+        int[][] lessons = {{1, R.id.rvData, 3}, {6, R.id.rv_data, 1}, {11, R.id.rv_data1, 1}, {20, R.id.rv_data1, 1}, {26, R.id.rv_data, 1}};
         for (int[] expected : lessons) {
             AppCompatActivity lesson = openLesson(list, expected[0]);
             assertEquals(View.GONE, lesson.findViewById(R.id.layoutDownload).getVisibility());
