@@ -93,8 +93,17 @@ public class HajjAndUmrahActivityTest {
         assertEquals(1, days.getAdapter().getItemCount());
         assertShownInWindow(days);
         days.getLayoutManager().findViewByPosition(0).findViewById(R.id.card).performClick();
-        subMenuItem day = (subMenuItem) shadowOf(hajj).getNextStartedActivity().getSerializableExtra("item");
+        Intent dayPage = shadowOf(hajj).getNextStartedActivity();
+        subMenuItem day = (subMenuItem) dayPage.getSerializableExtra("item");
         assertTrue(day.getFilePath(), new File(day.getFilePath()).isFile());
+
+        // The day's page opens its settings sheet, holding the saved recitation choices.
+        HajjAndUmrahWebViewActivity page = Robolectric.buildActivity(HajjAndUmrahWebViewActivity.class, dayPage).setup().get();
+        page.findViewById(R.id.layout_settings_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSettingsSheet().isShowing());
+        assertEquals(page.getSettings().getRecitation().isArabic(),
+                ((androidx.appcompat.widget.SwitchCompat) page.getSettingsSheet().findViewById(R.id.switch_arabic_rec)).isChecked());
     }
 
     /** The list has a height and starts inside the window with its first row's room (40 px) in view, not pushed below by the views above. */
