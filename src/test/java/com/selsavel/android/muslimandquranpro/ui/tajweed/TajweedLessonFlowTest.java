@@ -110,9 +110,9 @@ public class TajweedLessonFlowTest {
         }
     }
 
-    /** From a lesson's content: a category's practice screen, and the makharij lesson's letter video. */
+    /** From a lesson's content: a category's and the short form's practice screens, and the makharij lesson's letter video. */
     @Test
-    public void aCategoryOpensItsPracticeScreenAndTheMakharijLessonPlaysALettersVideo() throws Exception {
+    public void aCategoryAndTheShortFormOpenTheirPracticeScreensAndTheMakharijLessonPlaysALettersVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         online(app);
         File video = new File(storage.AudioFileUtils.getVideoPath(app, "l1_hamza.mp4"));   // downloaded on an earlier visit
@@ -132,6 +132,14 @@ public class TajweedLessonFlowTest {
         assertEquals("Practice: Fatha", ((android.widget.TextView) practice.findViewById(R.id.title)).getText().toString());
         assertEquals(1, ((RecyclerView) practice.findViewById(R.id.rv_data)).getAdapter().getItemCount());
         assertEquals("Kasra", ((android.widget.TextView) practice.findViewById(R.id.tvNextTitle)).getText().toString());
+
+        // The short form lesson's practice lists the letter forms its pack asks for.
+        AppCompatActivity shortForm = openLesson(list, 4);
+        shortForm.findViewById(R.id.btnPractice).performClick();
+        TajweedShortFormPracticeActivity forms = Robolectric.buildActivity(TajweedShortFormPracticeActivity.class,
+                shadowOf(shortForm).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) forms.findViewById(R.id.rv_data)).getAdapter().getItemCount());
     }
 
     /** Each sound played raises the lesson's progress; the list shows it on the lesson as the recent one. */
