@@ -59,6 +59,7 @@ public class HajjAndUmrahActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView entries = subMenu.findViewById(R.id.rv_data_1);
         assertEquals(1, entries.getAdapter().getItemCount());
+        assertShownInWindow(entries);
         entries.getLayoutManager().findViewByPosition(0).performClick();
         Intent page = shadowOf(subMenu).getNextStartedActivity();
         assertEquals(HajjAndUmrahWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -90,9 +91,27 @@ public class HajjAndUmrahActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView days = hajj.findViewById(R.id.rv_data1);
         assertEquals(1, days.getAdapter().getItemCount());
+        assertShownInWindow(days);
         days.getLayoutManager().findViewByPosition(0).findViewById(R.id.card).performClick();
-        subMenuItem day = (subMenuItem) shadowOf(hajj).getNextStartedActivity().getSerializableExtra("item");
+        Intent dayPage = shadowOf(hajj).getNextStartedActivity();
+        subMenuItem day = (subMenuItem) dayPage.getSerializableExtra("item");
         assertTrue(day.getFilePath(), new File(day.getFilePath()).isFile());
+
+        // The day's page opens its settings sheet, holding the saved recitation choices.
+        HajjAndUmrahWebViewActivity page = Robolectric.buildActivity(HajjAndUmrahWebViewActivity.class, dayPage).setup().get();
+        page.findViewById(R.id.layout_settings_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSettingsSheet().isShowing());
+        assertEquals(page.getSettings().getRecitation().isArabic(),
+                ((androidx.appcompat.widget.SwitchCompat) page.getSettingsSheet().findViewById(R.id.switch_arabic_rec)).isChecked());
+    }
+
+    /** The list has a height and starts inside the window with its first row's room (40 px) in view, not pushed below by the views above. */
+    public static void assertShownInWindow(android.view.View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int window = list.getRootView().getHeight();
+        assertTrue(list.isShown() && list.getHeight() > 0 && at[1] >= 0 && at[1] + Math.min(list.getHeight(), 40) <= window);
     }
 
     /** A page's map opens at its place, with the user's marker where the device is and both in view. */
