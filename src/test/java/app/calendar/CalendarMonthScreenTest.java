@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.islamicCalendar.EventDatabase;
@@ -29,6 +31,9 @@ import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CreateEventBott
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 
+// A phone's screen: on Robolectric's default 470 px one the events sheet under a whole month is
+// only as high as its title.
+@Config(qualifiers = "w360dp-h740dp")
 @RunWith(RobolectricTestRunner.class)
 public class CalendarMonthScreenTest {
     private CalendarMonthActivity screen;
@@ -72,6 +77,30 @@ public class CalendarMonthScreenTest {
     }
 
     @Test
+    public void theMonthTitleWeekdaysDayGridAndEventListShowInOrder() {
+        View window = screen.getWindow().getDecorView();
+        // The events sheet starts as high as the space under the whole month's grid.
+        View sheet = screen.findViewById(R.id.bottom_layout);
+        assertEquals(screen.collapsedHeight, sheet.getHeight());
+        assertTrue(bottom(R.id.tv_islamic_date) <= top(R.id.week_days));
+        assertTrue(bottom(R.id.week_days) <= top(R.id.view_pager_calendar));
+        assertTrue(bottom(R.id.view_pager_calendar) <= top(R.id.rvEvents));
+        View events = screen.findViewById(R.id.rvEvents);
+        assertTrue(events.getHeight() > 0);
+        assertTrue(bottom(R.id.rvEvents) <= window.getHeight());
+    }
+
+    private int top(int id) {
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationInWindow(at);
+        return at[1];
+    }
+
+    private int bottom(int id) {
+        return top(id) + screen.findViewById(id).getHeight();
+    }
+
+    @Test
     public void nextPagesToTheFollowingMonthAndItsEvents() {
         screen.findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +112,13 @@ public class CalendarMonthScreenTest {
 
     @Test
     public void aTappedDayShowsItsDateAndHighlightsItsEvents() {
+        // The day strip shows once the events sheet is dragged up to its full height.
+        screen.animateGuideline(screen.expandedHeight, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView days = screen.findViewById(R.id.rvCalendar);
+        assertEquals(View.VISIBLE, days.getVisibility());
+        days.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
         days.findViewHolderForAdapterPosition(9).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Event tenth = screen.getEvents().get(9);

@@ -835,7 +835,8 @@ class CalendarMonthActivity : AppCompatActivity(), CalendarSelectionListener, Ev
     fun animateGuideline(percent: Int, calendar: Boolean) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.overlayLayout as ConstraintLayout)
-        constraintSet.setGuidelineBegin(binding.footerText.getId(), percent)
+        // The guideline is the events sheet's top: its distance from the bottom is the sheet's height.
+        constraintSet.setGuidelineEnd(binding.footerText.getId(), percent)
         if (calendar) {
             // The transition and its listener are set up only when calendar is true, before
             // constraintSet.applyTo is called on overlayLayout.

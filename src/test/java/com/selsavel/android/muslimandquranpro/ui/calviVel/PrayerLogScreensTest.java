@@ -78,6 +78,9 @@ public class PrayerLogScreensTest {
         TextView weekday = strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDay);
         assertEquals(View.VISIBLE, weekday.getVisibility());
         assertEquals("Fr", weekday.getText().toString());
+        // It stands above the day's number, not on it.
+        TextView date = strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.date);
+        assertTrue(weekday.getBottom() <= date.getTop());
     }
 
     @Test
