@@ -98,5 +98,16 @@ public class HadithScreensTest {
         assertEquals(1, notes.size());
         assertEquals("Check the intention first", ((HadithNote) notes.get(0)).getDesc());
         assertEquals("Sahih al-Bukhari", ((TextView) list.binding.labelOne).getText().toString());
+        // The note list shows inside the window, and the add button says what it does and opens
+        // the add screen for the same hadith.
+        int[] at = new int[2];
+        list.binding.recyclerList.getLocationInWindow(at);
+        assertTrue(list.binding.recyclerList.getHeight() > 0);
+        assertTrue(at[1] + list.binding.recyclerList.getHeight() <= list.getWindow().getDecorView().getHeight());
+        assertEquals(list.getString(R.string.add_notes), list.binding.fabButton.getText().toString());
+        list.binding.fabButton.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddHadithNoteActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("contentId", 0));
     }
 }

@@ -3,6 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,27 @@ public class HomeTapsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet"));
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("LocationBottomSheet"));
+    }
+
+    /** The location sheet's icons say what their taps do: Clear empties the typed city, Close shuts the sheet. */
+    @Test
+    public void theLocationSheetsClearAndCloseDoWhatTheirIconsSay() {
+        Home2Activity home = homeInMecca();
+        home.findViewById(R.id.locationView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationBottomSheet sheet = (LocationBottomSheet) home.getSupportFragmentManager().findFragmentByTag("LocationBottomSheet");
+        EditText search = sheet.requireView().findViewById(R.id.et_search);
+        search.setText("Lon");
+        View clear = sheet.requireView().findViewById(R.id.close);
+        assertEquals("Clear", clear.getContentDescription());
+        clear.performClick();
+        assertEquals("", search.getText().toString());
+        assertEquals(home.getString(R.string.use_my_current_location), sheet.requireView().findViewById(R.id.clear_icon).getContentDescription());
+        View close = sheet.requireView().findViewById(R.id.gps);
+        assertEquals("Close", close.getContentDescription());
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("LocationBottomSheet"));
     }
 
     /** Online, a city typed in the location sheet is found; chosen, the home screen shows it and its times. */
