@@ -1,6 +1,7 @@
 package app.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,9 +11,12 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.IslamicCalendarActivity;
 import com.selsavel.android.muslimandquranpro.util.YearView;
@@ -40,6 +44,15 @@ public class IslamicCalendarYearTest {
         YearViewHolder shown = (YearViewHolder) years.getChildViewHolder(years.getChildAt(0));
         YearView yearView = (YearView) shown.binding.yearView;
         assertEquals(calendar.currentYear, yearView.year);
+        // The list lies under the Today / Jump to / Date converter controls, which carry their words.
+        assertEquals(calendar.getString(R.string.today), ((TextView) calendar.binding.f).getText().toString());
+        int[] list = new int[2];
+        years.getLocationInWindow(list);
+        int[] jumpTo = new int[2];
+        ((View) calendar.binding.h).getLocationInWindow(jumpTo);
+        assertTrue(jumpTo[1] + ((View) calendar.binding.h).getHeight() <= list[1]);
+        assertTrue(years.getHeight() > 0);
+        assertTrue(list[1] + years.getHeight() <= calendar.getWindow().getDecorView().getHeight());
 
         // Drawing lays the twelve months out; a tap inside the third one opens Rabi' al-Awwal.
         yearView.draw(new Canvas(Bitmap.createBitmap(yearView.getWidth(), yearView.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -1,9 +1,11 @@
 package com.selsavel.android.muslimandquranpro.ui.ninetyninenames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,12 @@ public class NinetyNineNamesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(99, names.nameAdapter.getItemCount());
         assertEquals("The Most Merciful", names.nameItems.get(1).getTranslation());
+        // The list shows between the header and the player bar, inside the window.
+        View list = names.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(list.getHeight() > 0);
+        assertTrue(at[1] + list.getHeight() <= names.findViewById(com.selsavel.android.muslimandquranpro.R.id.player).getTop());
     }
 
     /** Play, with the recording not yet on the device, downloads it and then plays it. */
