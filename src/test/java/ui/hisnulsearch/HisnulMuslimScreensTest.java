@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -70,6 +71,11 @@ public class HisnulMuslimScreensTest {
             names.add(((TranslatedNames) item).getEn());
         }
         assertEquals(List.of(categories.getString(R.string.all_duas), "Sleep", "Food"), names);
+        // The toolbar's search shows (it was 0 px high) and opens the dua search.
+        View search = categories.findViewById(R.id.action_search);
+        assertTrue(search.getHeight() > 0);
+        search.performClick();
+        assertEquals(WelverexSearchActivity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView list = categories.binding.bottomBar;
         list.measure(1080, 1920);
