@@ -9,6 +9,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,10 @@ public class TimeFormatSettingTest {
             if (page instanceof GeneralSettingFragment) general = page;
         }
 
-        general.requireView().findViewById(R.id.rb_24_hr).performClick();
+        // The choice says what it is (it had no word and no height).
+        TextView hours24 = general.requireView().findViewById(R.id.rb_24_hr);
+        assertTrue(hours24.getText().length() > 0 && hours24.getHeight() > 0);
+        hours24.performClick();
         assertEquals(1, app.getSharedPreferences("Muslim&QuranProData", 0).getInt("time_format", -1));
         // The rows the widget refresh sends (today's times, f_2.b); Robolectric applies no partial widget update.
         String time = com.bumptech.glide.f_2.b.get(0);
