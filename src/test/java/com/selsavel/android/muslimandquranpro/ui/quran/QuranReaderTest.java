@@ -146,7 +146,10 @@ public class QuranReaderTest {
         assertEquals("2. Al-Baqarah|سُورَةُ البقرة|The Cow|Medinan|286 Verses|", shown.toString());
     }
 
-    /** A verse row's word button opens word by word on that verse's words. */
+    /**
+     * A verse row's word button opens word by word on that verse's words: Al-Fatihah's with their
+     * translation, and any other verse's Arabic words, with its transliteration split alike.
+     */
     @Test
     public void wordByWordListsTheVersesWords() {
         QuranActivity reader = openReader();
@@ -155,6 +158,21 @@ public class QuranReaderTest {
         assertEquals(4, words.adapter.getItemCount());
         assertEquals("bismi", words.words.get(0).transliteration);
         assertEquals("(of) Allah", words.words.get(1).translation);
+        int at = 0;
+        while (QuranActivity.quranItems.get(at).verse == null || QuranActivity.quranItems.get(at).surah.no != 2
+                || QuranActivity.quranItems.get(at).verse.no != 2) {
+            at++;
+        }
+        pick(reader, 2, 2);
+        RecyclerView list = (RecyclerView) reader.binding.recyclerView;
+        ((QuranVerseViewHolder2) list.findViewHolderForAdapterPosition(at)).binding.ninthContainer.performClick();
+        words = openStarted(reader, WordByWordActivity.class);
+        String[] arabic = QuranActivity.quranItems.get(at).verse.uthmanic.split(" ");
+        assertEquals(arabic.length, words.adapter.getItemCount());
+        for (int i = 0; i < arabic.length; i++) {
+            assertEquals(arabic[i], words.words.get(i).meaning);
+        }
+        assertEquals("Thalika", words.words.get(0).transliteration);
     }
 
     /** The audio sheet stays hidden until Listen is tapped. */
