@@ -87,7 +87,13 @@ public class ReciterScreensTest {
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
         RecyclerView chapters = page.getView().findViewById(R.id.rv_data);
         tapDownload(chapters, 0);
-        assertEquals("1. Al-Fatihah", ((TextView) ((app.dispatch4.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(0)).binding.h).getText().toString());
+        app.dispatch4.RecitationViewHolder fatihahRow = (app.dispatch4.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(0);
+        assertEquals("1. Al-Fatihah", ((TextView) fatihahRow.binding.h).getText().toString());
+        // The row's parts sit side by side: the size stands right of the name, on its line.
+        int[] name = new int[2], size = new int[2];
+        fatihahRow.binding.h.getLocationInWindow(name);
+        fatihahRow.binding.f.getLocationInWindow(size);
+        assertTrue(size[0] > name[0] && Math.abs(size[1] - name[1]) < fatihahRow.binding.h.getHeight());
         tapDownload(chapters, 113);
         app.dispatch4.SettingsData fatihah = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(0);
         app.dispatch4.SettingsData nas = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(113);
