@@ -46,6 +46,7 @@ public class QiblaDirectionActivityTest {
         QiblaDirectionActivity qibla = Robolectric.buildActivity(QiblaDirectionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("119°", qibla.binding.tvQiblaAngle.getText().toString());
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(qibla.binding.tvQiblaAngle);
         // The camera frames London and the Kaaba, and the dashed line starts at the Kaaba.
         assertNotNull(qibla.polyline);
         assertEquals(qibla.kaaba, qibla.polyline.getPoints().get(0));
