@@ -353,7 +353,11 @@ public class QuranReaderTest {
         script.binding.downloadButton.performClick();
         java.io.File lastPage = new java.io.File(app.getExternalFilesDir("Download"), "mushafalmadinah_604_fonts/Fonts for 604 Pages/QCF2604.ttf");
         java.io.File archive = new java.io.File(app.getExternalFilesDir("Download"), "mushafalmadinah_604_fonts.zip");
-        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> lastPage.length() > 0 && !archive.exists());   // unpacked, the archive deleted
+        com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences prefs =
+                new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(app, 0);
+        // unpacked (all 604 pages), the archive deleted and the download's id cleared
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> lastPage.length() > 0 && !archive.exists()
+                && lastPage.getParentFile().list().length == 604 && prefs.getQuranFontDownloadId() == -1L);
         assertTrue(script.isFontDownloaded());
         script.binding.scriptLayout.performClick();   // the mushaf script
         assertTrue(firstVerseRow(openReader()).binding.chipLabel.getTypeface() != before);
