@@ -62,6 +62,14 @@ public class TimeFormatSettingTest {
         time = com.bumptech.glide.f_2.b.get(0);
         assertTrue(time, time.contains("AM") || time.contains("PM"));
         assertFalse(time.isEmpty());
+
+        // The Prayer page shows its calculation method's text in the sheet (it lay below the sheet, 0 px high).
+        sheet.requireView().findViewById(R.id.layout_prayer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsSettingFragment && page.isVisible())
+                com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(page.requireView().findViewById(R.id.tv_info));
+        }
     }
 
     /** The settings sheet's language: the app's languages are listed, and the one tapped is saved. */
