@@ -66,10 +66,14 @@ public class TimeFormatSettingTest {
         // The Prayer page shows its calculation method's text in the sheet (it lay below the sheet, 0 px high).
         sheet.requireView().findViewById(R.id.layout_prayer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        boolean prayerPageShown = false;
         for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
-            if (page instanceof com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsSettingFragment && page.isVisible())
+            if (page instanceof com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsSettingFragment && page.isVisible()) {
                 com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(page.requireView().findViewById(R.id.tv_info));
+                prayerPageShown = true;
+            }
         }
+        assertTrue(prayerPageShown);
     }
 
     /** The settings sheet's language: the app's languages are listed, and the one tapped is saved. */
