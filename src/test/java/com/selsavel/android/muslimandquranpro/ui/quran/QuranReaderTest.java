@@ -357,10 +357,19 @@ public class QuranReaderTest {
                 new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(app, 0);
         // unpacked (all 604 pages), the archive deleted and the download's id cleared
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> lastPage.length() > 0 && !archive.exists()
-                && lastPage.getParentFile().list().length == 604 && prefs.getQuranFontDownloadId() == -1L);
+                && lastPage.getParentFile().list().length == 604 && prefs.getQuranFontDownloadId() == -1L
+                && unpackersDone());   // the script page may start a second poller that unpacks again
         assertTrue(script.isFontDownloaded());
         script.binding.scriptLayout.performClick();   // the mushaf script
         assertTrue(firstVerseRow(openReader()).binding.chipLabel.getTypeface() != before);
+    }
+
+    /** Whether no thread is still running the fonts' poller and unpacker (TaskRunnable kind 3). */
+    private static boolean unpackersDone() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().equals("tasks.TaskRunnable")) return false;
+        return true;
     }
 
     /** The settings' translation list downloads a translation it offers (French); picked, it becomes the verses' translation. */
