@@ -120,6 +120,11 @@ public class HisnulMuslimScreensTest {
         }
         // Categories and chapter titles are searched by default; the translations only once chosen.
         assertEquals(List.of(0, 1), types);
+        // The cancel button says what it does (it had no word and no width) and closes the search.
+        android.widget.TextView cancel = activity.findViewById(R.id.cancel);
+        assertEquals(activity.getString(R.string.cancel), cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -46,5 +46,14 @@ public class HadithScreensTest {
                         .putExtra("bookName", "Sahih al-Bukhari")).setup().get();
         idleUntil(() -> content.contentAdapter.getItemCount() > 0);
         assertTrue(content.contentAdapter.getItemCount() > 0);
+        // The chapter heading's info button opens the chapter's intro, its names shown in the
+        // window (they lay below it, 0 px high).
+        ((androidx.recyclerview.widget.RecyclerView) content.binding.recyclerView).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(com.selsavel.android.muslimandquranpro.R.id.info).performClick();
+        HadithChapterInfoActivity intro = Robolectric.buildActivity(HadithChapterInfoActivity.class,
+                shadowOf(content).getNextStartedActivity()).setup().get();
+        android.widget.TextView name = intro.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_chap_detail_eng);
+        assertEquals("Chapter: How the Divine Revelation started", name.getText().toString());
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(name);
     }
 }

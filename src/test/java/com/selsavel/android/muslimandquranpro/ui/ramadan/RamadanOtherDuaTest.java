@@ -55,6 +55,9 @@ public class RamadanOtherDuaTest {
         assertEquals("First Ashra", screen.binding.elapsedText.getText().toString());
         assertEquals("Mercy", screen.binding.durationText.getText().toString());
         assertEquals(fields[2], screen.binding.artistText.getText().toString());
+        // The dua's title and its text show in the window (they lay below it, 0 px high).
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(screen.binding.elapsedText);
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(screen.binding.artistText);
 
         // The translate button shows the saved translation and keeps the choice in the list.
         screen.binding.footerEndLayout.performClick();
