@@ -153,8 +153,8 @@ public class CategoriesFragment extends Fragment {
             // change when applied back.
             ConstraintSet constraints = new ConstraintSet();
             constraints.clone((ConstraintLayout) placesActivity.binding.bottomRightCorner);
-            constraints.setGuidelineBegin(((Guideline) placesActivity.binding.bottomRightSize).getId(), toolbarHeight);
-            constraints.setGuidelineBegin(((Guideline) placesActivity.binding.topEdge).getId(), topMargin);
+            constraints.setGuidelineEnd(((Guideline) placesActivity.binding.bottomRightSize).getId(), toolbarHeight);
+            constraints.setGuidelineEnd(((Guideline) placesActivity.binding.topEdge).getId(), topMargin);
             constraints.applyTo((ConstraintLayout) placesActivity.binding.bottomRightCorner);
             // Bottom padding matches the button guideline offset set above.
             placesActivity.map.setPadding(0, 0, 0, toolbarHeight);

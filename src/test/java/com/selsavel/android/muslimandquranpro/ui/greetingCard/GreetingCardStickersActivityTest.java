@@ -111,5 +111,15 @@ public class GreetingCardStickersActivityTest {
         File background = new File(card.getExternalFilesDir("Download"), "GreetingCardData/BG/01_Mosques/MQP_CardBG_GC_Mosques_01.jpg");
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> background.length() > 0);
         assertEquals(true, template.length() > 0 && background.length() > 0);
+
+        // The add sheet's shapes button opens the shapes sheet, each shape drawn from its drawable.
+        card.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCardAddBottomSheet add = (GreetingCardAddBottomSheet) card.getSupportFragmentManager().findFragmentByTag("GreetingCardAddBottomSheet");
+        add.requireView().findViewById(R.id.shapes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shapes = card.getSupportFragmentManager().findFragmentByTag("GreetingCardShapesBottomSheet").requireView().findViewById(R.id.rvData);
+        assertEquals(173, shapes.getAdapter().getItemCount());
+        assertNotNull(((android.widget.ImageView) shapes.getChildAt(0).findViewById(R.id.img)).getDrawable());
     }
 }

@@ -44,6 +44,14 @@ public class HajjAndUmrahActivityTest {
         Intent umrah = shadowOf(menu).getNextStartedActivity();
         assertEquals("Umrah Guide", umrah.getStringExtra("toolbarTitle"));
         assertEquals("Umrah", umrah.getStringExtra("directory"));
+
+        // The books' language chips show each language's name beside its flag.
+        menu.findViewById(R.id.layout_hajj_umrah_books).performClick();
+        HajjAndUmrahBooksActivity books = Robolectric.buildActivity(HajjAndUmrahBooksActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView english = ((RecyclerView) books.findViewById(R.id.rv_language)).getChildAt(0).findViewById(R.id.name);
+        assertEquals("English", english.getText().toString());
+        assertShownInWindow(english);
     }
 
     @Test

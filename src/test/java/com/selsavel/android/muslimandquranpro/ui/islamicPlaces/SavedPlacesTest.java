@@ -94,6 +94,9 @@ public class SavedPlacesTest {
         RecyclerView grid = (RecyclerView) categories.binding.rv;
         assertEquals(16, grid.getAdapter().getItemCount());
         assertEquals(app.getString(R.string.saved_places), ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        // The sheet stands at the height that the screen sets through its guideline: the header and one row of tiles.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(categories.topMargin, places.getMapHeight());
 
         View tile = grid.getChildAt(0);
         float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;

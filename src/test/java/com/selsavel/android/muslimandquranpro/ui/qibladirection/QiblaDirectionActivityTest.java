@@ -64,5 +64,11 @@ public class QiblaDirectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(29, qibla.binding.imgQibla.getRotation(), 1);
         assertEquals(90, qibla.googleMap.getCameraPosition().bearing, 1);
+
+        // A tap on the angles opens the map over the screen: the compass hides, the map's close button shows.
+        qibla.binding.layoutController.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(qibla.binding.icClose);
+        assertTrue(!qibla.binding.tvQiblaAngle.isShown());
     }
 }
