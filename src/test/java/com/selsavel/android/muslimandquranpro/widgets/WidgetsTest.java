@@ -158,7 +158,9 @@ public class WidgetsTest {
             Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(widget[1]), intent).setup().get();
             assertEquals(widget[0], Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
             View done = screen.findViewById(R.id.layout_close);
-            (done != null ? done : screen.findViewById(R.id.done)).performClick();
+            done = done != null ? done : screen.findViewById(R.id.done);
+            com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(done);
+            done.performClick();
             assertEquals(widget[0], Activity.RESULT_OK, shadowOf(screen).getResultCode());
             assertEquals(widget[0], widgetId, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
             assertTrue(screen.isFinishing());

@@ -301,6 +301,27 @@ public class QuranReaderTest {
         assertTrue(QuranActivity.quranItems.get(1).verse.highlight);
     }
 
+    /** In the page layout a tap on a verse's Arabic opens its menu: the verse's name shows in the menu's window. */
+    @Test
+    public void aTapOnAVersesArabicOpensItsMenu() {
+        SettingsModel settings = new SettingsModel();
+        settings.setLayoutType(3);
+        HomeUtils.saveSettings(settings, RuntimeEnvironment.getApplication()
+            .getSharedPreferences("Muslim&QuranProData", 0).edit(), "quran_settings");
+        QuranActivity reader = openReader();
+        RecyclerView list = (RecyclerView) reader.binding.recyclerView;
+        View arabic = null;
+        for (int i = 0; arabic == null && i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            arabic = holder instanceof app.quran.ui.VerseTextViewHolder ? (View) ((app.quran.ui.VerseTextViewHolder) holder).binding.noResultView : null;
+        }
+        arabic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView title = reader.getQuranLogSheet().findViewById(R.id.title_eng);
+        assertTrue(title.getText().toString().startsWith("Al-Fatihah: "));
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(title);
+    }
+
     /** A verse row's mark button marks the verse read. */
     @Test
     public void aVerseMarkedFromItsRowIsRead() {
@@ -372,6 +393,20 @@ public class QuranReaderTest {
         return true;
     }
 
+    /** The settings' verse menu page opens on the verse menu's options, listed in the sheet. */
+    @Test
+    public void theVerseMenuSettingsListTheMenusOptions() {
+        QuranActivity reader = openReader();
+        ((View) reader.binding.getActionSettings()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
+        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
+        assertTrue(options.getAdapter().getItemCount() > 0);
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(options);
+    }
+
     /** The settings' translation list downloads a translation it offers (French); picked, it becomes the verses' translation. */
     @Test
     public void aTranslationDownloadsFromTheListAndBecomesTheVersesTranslation() {
@@ -380,7 +415,9 @@ public class QuranReaderTest {
         ((View) reader.binding.getActionSettings()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
-        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSixteen).performClick();
+        View translations = (View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSixteen;
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(translations);
+        translations.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The first translation's row, as its tap opens the list for it.
         ((com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationSettingFragment) shown(sheet)).openTranslationList(0, false);
