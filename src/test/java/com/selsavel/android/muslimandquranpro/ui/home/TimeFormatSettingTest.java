@@ -74,6 +74,17 @@ public class TimeFormatSettingTest {
             }
         }
         assertTrue(prayerPageShown);
+
+        // The Quran page shows the reader's layout that the code sets (it lay below the sheet, 0 px high),
+        // and its verse options row opens its page with the options listed (it threw on opening).
+        sheet.requireView().findViewById(R.id.layout_quran).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment quran = ((GrandSettingsBottomSheet) sheet).tabPager.getVisibleFragment();
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(quran.requireView().findViewById(R.id.tv_quran_layout1));
+        quran.requireView().findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment verseOptions = ((GrandSettingsBottomSheet) sheet).tabPager.getVisibleFragment();
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(verseOptions.requireView().findViewById(R.id.rv_data));
     }
 
     /** The settings sheet's language: the app's languages are listed, and the one tapped is saved. */
