@@ -54,4 +54,29 @@ public class AlarmSoundListTest {
         adhan.playStopLayout.performClick();
         assertEquals(Arrays.asList("pick 1", "stop", "play 1 Adhan Makkah"), events);
     }
+
+    /** A prayer's alarm sheet shows the prayer's time, and its sound row lists the sounds (both lay below the sheet, 0 px high). */
+    @Test
+    public void theAlarmSheetShowsThePrayerTimeAndItsSoundRowListsTheSounds() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        PrayerTimingsActivity screen = Robolectric.buildActivity(PrayerTimingsActivity.class, new android.content.Intent(app, PrayerTimingsActivity.class)).setup().get();
+        PrayerAlarmBottomSheet sheet = new PrayerAlarmBottomSheet();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putLong("date", System.currentTimeMillis());
+        arguments.putInt("num", 1);
+        sheet.setArguments(arguments);
+        sheet.show(screen.getSupportFragmentManager(), "PrayerAlarmBottomSheet");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View page = sheet.getChildFragmentManager().getFragments().get(0).requireView();
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(page.findViewById(com.selsavel.android.muslimandquranpro.R.id.time));
+
+        page.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_time).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        PrayerSoundSettingFragment sounds = null;
+        for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof PrayerSoundSettingFragment) sounds = (PrayerSoundSettingFragment) f;
+        }
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(sounds.requireView().findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_sound));
+    }
 }
