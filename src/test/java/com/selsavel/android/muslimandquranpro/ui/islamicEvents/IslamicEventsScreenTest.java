@@ -1,14 +1,17 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicEvents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.icu.util.IslamicCalendar;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.islamicCalendar.EventDatabase;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 
@@ -118,5 +121,24 @@ public class IslamicEventsScreenTest {
         screen.getSharedPreferences("Muslim&QuranProData", 0).edit().putInt("islamic_date_adjustment", 1).commit();
         screen.onYearSelected(2008);
         assertEquals(List.of(plain.get(0) - 1, plain.get(1) - 1), newYearDaysOfYear(screen));
+    }
+
+    @Test
+    public void theFirstEventRowShowsItsTitleCountdownAndHijriDateInTheWindow() {
+        IslamicEventsActivity screen = open();
+        int first = 0;
+        while (screen.getEvents().get(first).getItemType() == 1) {
+            first++;
+        }
+        View row = screen.binding.rvEvents.findViewHolderForAdapterPosition(first).itemView;
+        int windowHeight = screen.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.tv_date1, R.id.tv_date, R.id.tv_name}) {
+            View text = row.findViewById(id);
+            text.getLocationInWindow(at);
+            assertTrue(text.getHeight() > 0 && at[1] + text.getHeight() <= windowHeight);
+        }
+        // The countdown and the Hijri date share the line under the title.
+        assertEquals(row.findViewById(R.id.tv_date).getTop(), row.findViewById(R.id.tv_name).getTop());
     }
 }
