@@ -18,11 +18,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,10 +48,15 @@ public final class AudioFileUtils {
 
     // ---- Quran reading themes ----
 
-    // The tree holds no colour sets for the numbered themes: each theme number reads with the
+    // A theme's colours are the "Theme-Quran" object of assets quran/theme_files/QuranTheme-V2-N.json
+    // (the files the theme page lists); keys a file leaves out, and a theme with no file, keep the
     // default colours that ThemeQuran's constructor gives.
     public static ThemeQuran resolveTheme(Context context, int theme) {
-        return new ThemeQuran();
+        try (Reader reader = new InputStreamReader(context.getAssets().open("quran/theme_files/QuranTheme-V2-" + theme + ".json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(JsonParser.parseReader(reader).getAsJsonObject().get("Theme-Quran"), ThemeQuran.class);
+        } catch (IOException e) {
+            return new ThemeQuran();
+        }
     }
 
     public static ThemeQuran loadTheme(Context context, int theme) {

@@ -433,6 +433,37 @@ public class QuranReaderTest {
         assertEquals("Au nom d'Allah, le Tout Miséricordieux, le Très Miséricordieux", first.split("\\{-\\}")[0]);
     }
 
+    /**
+     * The settings' theme page lists the 14 themes; one that a paying user (the test's own purchase,
+     * as the store answers when the app comes forward) picks colours the reader once the sheet closes.
+     */
+    @Test
+    public void aThemePickedOnTheThemePageColoursTheReader() throws Exception {
+        QuranActivity reader = openReader();
+        com.android.billingclient.api.BillingClient.setPurchasesForTest(java.util.Collections.singletonList(new com.android.billingclient.api.Purchase(
+                "{\"productId\":\"com.selsavel.mqp.premiumyearlysub\",\"purchaseToken\":\"token-1\",\"purchaseState\":0}", "")));
+        try {
+            com.selsavel.android.muslimandquranpro.StartProgram.prepareDevice(reader.getApplication());
+            ((com.selsavel.android.muslimandquranpro.MyApplication) reader.getApplication()).onStart(reader);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) reader.binding.getActionSettings()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
+            ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textFifteen).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment themes =
+                    (com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment) shown(sheet);
+            assertEquals(14, themes.themeAdapter.getItemCount());
+            tap((RecyclerView) themes.binding.tertiary, 1);   // theme 2, blue
+            sheet.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0xFF1E5A8C, reader.binding.getLayoutInfo().getBackgroundTintList().getDefaultColor());
+            assertEquals(0xFF0E283F, firstVerseRow(reader).binding.chipLabel.getCurrentTextColor());
+        } finally {
+            com.android.billingclient.api.BillingClient.setPurchasesForTest(java.util.Collections.emptyList());
+        }
+    }
+
     private static void tap(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
