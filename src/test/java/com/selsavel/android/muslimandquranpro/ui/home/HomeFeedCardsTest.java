@@ -91,5 +91,8 @@ public class HomeFeedCardsTest {
         for (Object item : items.subList(1, items.size())) {
             assertTrue(((DateItem) item).title, ((DateItem) item).calendar.after(now));
         }
+        // The header's row lays out every prayer side by side (one full-width row hid the others).
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_prayer_list);
+        assertEquals(items.size(), list.getChildCount());
     }
 }

@@ -63,6 +63,8 @@ public class HomeTapsTest {
     public void moduleGridOpensEachSection() {
         Home2Activity home = openHome();
         RecyclerView grid = home.findViewById(R.id.cardsRecycler).findViewById(R.id.rv_module);
+        // The grid is as tall as all its rows (a fixed height hid the rows after the second).
+        assertEquals(grid.getAdapter().getItemCount(), grid.getChildCount());
         ArrayList<String> opened = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
