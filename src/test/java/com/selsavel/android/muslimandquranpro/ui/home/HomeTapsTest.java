@@ -157,6 +157,11 @@ public class HomeTapsTest {
     @Test
     public void headerTapsOpenTheirScreens() {
         Home2Activity home = openHome();
+        // The settings button and the date lie in the window, above the feed.
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(home.findViewById(R.id.ivSettings));
+        TextView date = home.findViewById(R.id.headerText);
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(date);
+        assertFalse(date.getText().toString().isEmpty());
 
         home.findViewById(R.id.prayerTimesView).performClick();
         assertEquals(PrayerTimingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
