@@ -58,6 +58,7 @@ public class HomeScreenVersionsTest {
 
         home.findViewById(R.id.actionEleven).performClick();
         assertEquals(QiblaDirectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(home.findViewById(R.id.actionTwo));
         home.findViewById(R.id.actionTwo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet"));
