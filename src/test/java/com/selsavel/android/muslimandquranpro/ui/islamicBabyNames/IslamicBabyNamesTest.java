@@ -52,8 +52,9 @@ public class IslamicBabyNamesTest {
     }
 
     @Test
-    public void aNameBookmarkedInItsSheetIsListedInTheBookmarks() {
+    public void aNameBookmarkedInItsSheetIsListedInTheBookmarks() throws InterruptedException {
         IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
+        LiveQueries.idleUntil(() -> activity.adapter.items != null && rows(activity).contains("Maryam"));   // the names load on Room's thread
         for (Object item : (List<?>) activity.adapter.items) {
             if (item instanceof BabyNameItem && ((BabyNameItem) item).name.getName().equals("Maryam")) {
                 activity.showNameBottomSheet(((BabyNameItem) item).name);   // what a tap on the row calls
@@ -68,7 +69,7 @@ public class IslamicBabyNamesTest {
         activity.findViewById(R.id.action_bookmark).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         IslamicBabyNamesBookmarkActivity bookmarks = Robolectric.buildActivity(IslamicBabyNamesBookmarkActivity.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LiveQueries.idleUntil(() -> bookmarks.adapter.items != null && !((List<?>) bookmarks.adapter.items).isEmpty());
         List<String> rows = new ArrayList<>();
         for (Object item : (List<?>) bookmarks.adapter.items) {
             rows.add(item instanceof BabyNameItem ? ((BabyNameItem) item).name.getName() : ((AlphabetHeaderItem) item).letter);
