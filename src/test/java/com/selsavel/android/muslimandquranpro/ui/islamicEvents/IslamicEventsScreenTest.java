@@ -1,7 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicEvents;
 
+import static com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.icu.util.IslamicCalendar;
@@ -131,12 +131,8 @@ public class IslamicEventsScreenTest {
             first++;
         }
         View row = screen.binding.rvEvents.findViewHolderForAdapterPosition(first).itemView;
-        int windowHeight = screen.getWindow().getDecorView().getHeight();
-        int[] at = new int[2];
         for (int id : new int[] {R.id.tv_date1, R.id.tv_date, R.id.tv_name}) {
-            View text = row.findViewById(id);
-            text.getLocationInWindow(at);
-            assertTrue(text.getHeight() > 0 && at[1] + text.getHeight() <= windowHeight);
+            assertShownInWindow(row.findViewById(id));
         }
         // The countdown and the Hijri date share the line under the title.
         assertEquals(row.findViewById(R.id.tv_date).getTop(), row.findViewById(R.id.tv_name).getTop());

@@ -1,13 +1,22 @@
 package com.selsavel.android.muslimandquranpro.ui.prayer;
 
+import static com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.TitledImage;
 
 import java.util.ArrayList;
@@ -18,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSoundListTest {
@@ -58,25 +68,25 @@ public class AlarmSoundListTest {
     /** A prayer's alarm sheet shows the prayer's time, and its sound row lists the sounds (both lay below the sheet, 0 px high). */
     @Test
     public void theAlarmSheetShowsThePrayerTimeAndItsSoundRowListsTheSounds() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         PrayerTimingsScreenTest.firstStart(app);
-        PrayerTimingsActivity screen = Robolectric.buildActivity(PrayerTimingsActivity.class, new android.content.Intent(app, PrayerTimingsActivity.class)).setup().get();
+        PrayerTimingsActivity screen = Robolectric.buildActivity(PrayerTimingsActivity.class, new Intent(app, PrayerTimingsActivity.class)).setup().get();
         PrayerAlarmBottomSheet sheet = new PrayerAlarmBottomSheet();
-        android.os.Bundle arguments = new android.os.Bundle();
+        Bundle arguments = new Bundle();
         arguments.putLong("date", System.currentTimeMillis());
         arguments.putInt("num", 1);
         sheet.setArguments(arguments);
         sheet.show(screen.getSupportFragmentManager(), "PrayerAlarmBottomSheet");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View page = sheet.getChildFragmentManager().getFragments().get(0).requireView();
-        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(page.findViewById(com.selsavel.android.muslimandquranpro.R.id.time));
+        assertShownInWindow(page.findViewById(R.id.time));
 
-        page.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_time).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.findViewById(R.id.layout_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         PrayerSoundSettingFragment sounds = null;
-        for (androidx.fragment.app.Fragment f : sheet.getChildFragmentManager().getFragments()) {
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
             if (f instanceof PrayerSoundSettingFragment) sounds = (PrayerSoundSettingFragment) f;
         }
-        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(sounds.requireView().findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_sound));
+        assertShownInWindow(sounds.requireView().findViewById(R.id.rv_sound));
     }
 }
