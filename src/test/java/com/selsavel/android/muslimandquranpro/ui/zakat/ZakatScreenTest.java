@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.zakat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selsavel.android.muslimandquranpro.LiveQueries;
@@ -81,5 +83,22 @@ public class ZakatScreenTest {
         assertEquals("12.5", cash.getText().toString());
         money.requireView().findViewById(R.id.done).performClick();
         assertEquals(12.5, edit.zakat.getCashInHand(), 0);
+    }
+
+    /** The info icon beside the asset's title opens the asset's info sheet: its name, picture and text. */
+    @Test
+    public void theInfoIconBesideAnAssetsTitleOpensItsInfoSheet() {
+        ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
+        list.findViewById(R.id.add_new_zakat).performClick();
+        EditZakatActivity edit = Robolectric.buildActivity(EditZakatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.layout_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditZakatBottomSheet money = (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
+        money.requireView().findViewById(R.id.layout_title_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View info = edit.getSupportFragmentManager().findFragmentByTag("ZakatTypeInfoBottomSheet").requireView();
+        assertEquals(money.assetType, ((TextView) info.findViewById(R.id.title)).getText().toString());
+        assertNotNull(((ImageView) info.findViewById(R.id.iv_info_image)).getDrawable());
+        assertEquals(money.unitLabel, ((TextView) info.findViewById(R.id.tv_info_text)).getText().toString());
     }
 }
