@@ -349,21 +349,22 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
             binding.selectView.setVisibility(View.VISIBLE);
         }
 
-        // An expanded card gets rounded tinted backgrounds and an up arrow. A collapsed card
-        // clears both backgrounds and hides the arrow layout (rootLayout).
+        // An expanded card gets rounded tinted backgrounds, an up arrow and its body (animate)
+        // shown, as a tap on its title gives it. A collapsed card clears both backgrounds and hides
+        // the body.
         if (step.expanded) {
             binding.contentLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_16_corners));
             binding.contentLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey)));
-            binding.line2.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_14_corners));
-            binding.line2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey_2)));
+            binding.line1.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_14_corners));
+            binding.line1.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.dark_grey_2)));
             ((ImageView) binding.rootView).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_arrow_up_2));
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.line2.setVisibility(View.VISIBLE);
         } else {
             ((ImageView) binding.rootView).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_listitem_down));
             ((ImageView) binding.rootView).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, com.selsavel.android.muslimandquranpro.R.color.light_grey)));
             binding.contentLayout.setBackground(null);
-            binding.line2.setBackground(null);
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.line1.setBackground(null);
+            binding.line2.setVisibility(View.GONE);
         }
 
         ((TextView) binding.secondDateText).setTextSize(adapter.settings.getCardSubTitleFontSize());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,10 +54,15 @@ public class SalahGuidePacksTest {
         assertEquals(6, ((RecyclerView) steps.findViewById(R.id.rv_data)).getAdapter().getItemCount());
     }
 
+    /** The wudu guide lists its steps; expand all opens each step's body (its text), as a tap on its title does. */
     @Test
-    public void theWuduGuideListsItsSteps() {
+    public void theWuduGuideListsItsStepsAndExpandAllOpensEach() {
         WuduStepsActivity wudu = Robolectric.buildActivity(WuduStepsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(7, ((RecyclerView) wudu.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        RecyclerView steps = wudu.findViewById(R.id.rv_data);
+        assertEquals(7, steps.getAdapter().getItemCount());
+        wudu.findViewById(R.id.flt_expand_collapse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.animate).getVisibility());
     }
 }
