@@ -142,6 +142,17 @@ public class TajweedLessonFlowTest {
         assertEquals(1, ((RecyclerView) forms.findViewById(R.id.rv_data)).getAdapter().getItemCount());
     }
 
+    /** A raa row's pictures each fetch their own sound (picture i plays the row's audio i). */
+    @Test
+    public void eachPictureOfARaaRowFetchesItsOwnSound() throws Exception {
+        online(RuntimeEnvironment.getApplication());
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedRuleOfRaaActivity raa = (TajweedRuleOfRaaActivity) openLesson(list, 18);
+        row(raa.findViewById(R.id.rv_data), 0).findViewById(R.id.image5).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("l18_ra5", raa.adapter.imageBasePath1);
+    }
+
     /** Each sound played raises the lesson's progress; the list shows it on the lesson as the recent one. */
     @Test
     public void playingALessonsSoundsRaisesItsProgressAndTheListShowsItAsTheRecentLesson() throws Exception {
