@@ -70,7 +70,7 @@ public final class OutsideServices extends Dispatcher {
             {"cdn.example", "/articles/", "png"},
             {"cdn.cards.example", "/greetingcardsv2/templates/", "jpg"}, {"cdn.cards-host.example", "/greetingcardsv2/", "jpg"},
             {"cdn.babyaudio.example", "/islamicbabynames/Audio/", "mp3"}, {"cdn.media-host.example", "/nooraniqaida/audio/", "m4a"},
-            {"cdn.placesicons.example", "/islamicplaces/", "png"}, {"maps.googleapis.com", "/maps/api/staticmap", "png"},
+            {"cdn.placesicons.example", "/islamicplaces/", "png"}, {"cdn.quran-translations.example", "/audio/", "mp3"}, {"maps.googleapis.com", "/maps/api/staticmap", "png"},
     };
 
     /** The store's file of each kind, by the extension of the asked name. */

@@ -113,6 +113,10 @@ public class ReciterDetailFragment extends Fragment {
         }
         binding.selectButton.setOnClickListener(new ReciterDetailClickListener(this, 0));
         root.findViewById(R.id.language).setOnClickListener(new ReciterDetailClickListener(this, 1));
+        // The language sheet lists the speakers who read a translation aloud, each with its
+        // translation: a reciter of the Arabic recitation has none, so only a translation's reader
+        // shows it.
+        root.findViewById(R.id.language).setVisibility(reciter.getTranslationId() == null ? View.GONE : View.VISIBLE);
         root.findViewById(R.id.about).setOnClickListener(new ReciterDetailClickListener(this, 2));
         root.findViewById(R.id.back).setOnClickListener(new ReciterDetailClickListener(this, 3));
         root.findViewById(R.id.close).setOnClickListener(new ReciterDetailClickListener(this, 4));

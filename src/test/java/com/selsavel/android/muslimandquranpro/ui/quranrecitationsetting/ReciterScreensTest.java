@@ -38,7 +38,7 @@ public class ReciterScreensTest {
         return all.get(all.size() - 1);
     }
 
-    /** Home settings, Quran, recitation, main reciter, then the reciter tapped at this row of the list: its page. */
+    /** Home settings, Quran, recitation, main reciter, then the reciter tapped at this row of the list (-1: the last): its page. */
     private static ReciterDetailFragment openReciterPage(int row) throws InterruptedException {
         PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class,
@@ -55,7 +55,8 @@ public class ReciterScreensTest {
         idleUntil(() -> rows.getAdapter().getItemCount() >= 2);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
-        ((View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(row)).binding.b).performClick();
+        int at = row < 0 ? rows.getAdapter().getItemCount() + row : row;
+        ((View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b).performClick();
         return (ReciterDetailFragment) shown(pages);
     }
 
@@ -64,6 +65,35 @@ public class ReciterScreensTest {
     public void aReciterTappedOnTheListOpensOnItsPage() throws InterruptedException {
         ReciterDetailFragment page = openReciterPage(1);
         assertEquals("Abdul Basit Abdus Samad", ((TextView) page.getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The row at this position of a list in the language sheet, scrolled to as a user does. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The reciter who reads a translation aloud (the list's last row): its page's language sheet
+     * lists the speakers of its language with their translation; a picked language lists its own
+     * (none for Arabic, whose reciters recite and read no translation); a picked speaker becomes
+     * the page's reciter.
+     */
+    @Test
+    public void theLanguageSheetListsTheSpeakersOfThePickedLanguage() throws InterruptedException {
+        ReciterDetailFragment page = openReciterPage(-1);
+        page.getView().findViewById(R.id.language).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView languages = page.languageSheet.findViewById(R.id.rv_language);
+        RecyclerView speakers = page.languageSheet.findViewById(R.id.rv_data);
+        assertEquals("Français", ((TextView) row(speakers, 0).findViewById(R.id.tv_flag_name)).getText().toString());
+        row(languages, 0).performClick();
+        assertEquals(0, speakers.getAdapter().getItemCount());
+        row(languages, 12).performClick();
+        row(speakers, 0).findViewById(R.id.content).performClick();
+        assertEquals(page.reciter.getName(), ((TextView) page.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("31_French", page.reciter.getTranslationId());
     }
 
     /** The download button of the chapter row at this position, shown as a user scrolls to it. */
