@@ -92,8 +92,9 @@ public class ReciterScreensTest {
         assertEquals(0, speakers.getAdapter().getItemCount());
         row(languages, 12).performClick();
         row(speakers, 0).findViewById(R.id.content).performClick();
-        assertEquals(page.reciter.getName(), ((TextView) page.getView().findViewById(R.id.title)).getText().toString());
-        assertEquals("31_French", page.reciter.getTranslationId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!page.languageSheet.isShowing());
+        assertEquals("Muhammad Hamidullah (French)", ((TextView) page.getView().findViewById(R.id.title)).getText().toString());
     }
 
     /** The download button of the chapter row at this position, shown as a user scrolls to it. */
