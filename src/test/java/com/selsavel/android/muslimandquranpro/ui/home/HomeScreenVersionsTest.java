@@ -109,6 +109,11 @@ public class HomeScreenVersionsTest {
         assertEquals(day.getTimeInMillis(), sheet.requireArguments().getLong("prayer_date"));
         assertNotNull(home.dailyVerse.getTranslation());
         assertEquals("Version 1.6.7", ((android.widget.TextView) home.findViewById(R.id.tv_version)).getText().toString());
+        // Its header shows the date, the countdown and the calculation method that it sets.
+        for (int id : new int[] {R.id.dateText, R.id.countdownText, R.id.prayerMethodText}) {
+            com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(home.findViewById(id));
+            assertTrue(((android.widget.TextView) home.findViewById(id)).getText().length() > 0);
+        }
 
         // The drawer menu's third item.
         home.onIndexChanged(2);
