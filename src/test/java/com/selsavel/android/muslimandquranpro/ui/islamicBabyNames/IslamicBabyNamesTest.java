@@ -79,10 +79,11 @@ public class IslamicBabyNamesTest {
 
     /** A name's play button, online, downloads the name's recording and plays it. */
     @Test
-    public void aNamesPlayDownloadsItsRecordingAndPlaysIt() {
+    public void aNamesPlayDownloadsItsRecordingAndPlaysIt() throws InterruptedException {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(activity.getApplication());
+        LiveQueries.idleUntil(() -> activity.adapter.items != null && rows(activity).contains("Maryam"));
         for (Object item : (List<?>) activity.adapter.items) {
             if (item instanceof BabyNameItem && ((BabyNameItem) item).name.getName().equals("Maryam")) {
                 activity.showNameBottomSheet(((BabyNameItem) item).name);

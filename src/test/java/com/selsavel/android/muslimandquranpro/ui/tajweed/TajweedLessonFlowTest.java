@@ -145,12 +145,13 @@ public class TajweedLessonFlowTest {
     /** A raa row's pictures each fetch their own sound (picture i plays the row's audio i). */
     @Test
     public void eachPictureOfARaaRowFetchesItsOwnSound() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         online(RuntimeEnvironment.getApplication());
         TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
         TajweedRuleOfRaaActivity raa = (TajweedRuleOfRaaActivity) openLesson(list, 18);
         row(raa.findViewById(R.id.rv_data), 0).findViewById(R.id.image5).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("l18_ra5", raa.adapter.imageBasePath1);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> shadowOf(raa.mediaPlayer).getDataSource() != null);
+        assertEquals(DataSource.toDataSource(audio.AudioFileUtils.getAudioPath(raa, "l18_ra5")), shadowOf(raa.mediaPlayer).getDataSource());
     }
 
     /** Each sound played raises the lesson's progress; the list shows it on the lesson as the recent one. */
