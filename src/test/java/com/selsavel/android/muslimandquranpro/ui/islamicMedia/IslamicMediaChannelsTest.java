@@ -58,6 +58,8 @@ public class IslamicMediaChannelsTest {
         IslamicMediaActivity media = openMedia();
         LiveStreamingFragment live = (LiveStreamingFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
         assertEquals(2, live.adapter.getItemCount());
+        // The title that the screen sets shows, though the code hides the toolbar (its action bar).
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(media.findViewById(R.id.toolbar_title));
 
         IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(media)).setup().get();
         assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
