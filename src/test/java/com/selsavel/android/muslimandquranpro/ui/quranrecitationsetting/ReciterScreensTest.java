@@ -53,10 +53,12 @@ public class ReciterScreensTest {
         ReciterListFragment reciters = (ReciterListFragment) shown(pages);
         RecyclerView rows = reciters.getView().findViewById(R.id.rv_data);
         idleUntil(() -> rows.getAdapter().getItemCount() >= 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 4000);
         int at = row < 0 ? rows.getAdapter().getItemCount() + row : row;
-        ((View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b).performClick();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
+        // The row's tap target lies in the sheet as the list lays it out, where a user's touch reaches it.
+        View target = (View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b;
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(target);
+        target.performClick();
         return (ReciterDetailFragment) shown(pages);
     }
 
