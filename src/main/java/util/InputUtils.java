@@ -1,7 +1,6 @@
 package util;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,10 +27,6 @@ public final class InputUtils {
     public static boolean isBlank(EditText editText) {
         CharSequence text = editText.getText();
         return text == null || text.toString().trim().isEmpty();
-    }
-
-    public static void setVisibility(View view, int visibility) {
-        view.setVisibility(visibility);
     }
 
     /** Lays the list out as a grid with the given number of columns. */

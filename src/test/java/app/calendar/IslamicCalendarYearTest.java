@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
+import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.DateConverterBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.IslamicCalendarActivity;
 import com.selsavel.android.muslimandquranpro.util.YearView;
 
@@ -66,5 +67,22 @@ public class IslamicCalendarYearTest {
         DateTime month = (DateTime) opened.getSerializableExtra("details");
         assertEquals(calendar.currentYear, month.getYear());
         assertEquals(3, month.getMonthOfYear());
+    }
+
+    @Test
+    public void theDateConverterOpensOnTodayWithItsHijriDateInTheWindow() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putString("app_language", "en").commit();
+        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
+        ((View) calendar.binding.g).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateConverterBottomSheet converter = (DateConverterBottomSheet) calendar.getSupportFragmentManager().findFragmentByTag("DateConverterBottomSheet");
+        TextView hijri = converter.requireView().findViewById(R.id.tvDate2);
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(hijri);
+        // Today's Hijri year, with no date adjustment set.
+        android.icu.util.IslamicCalendar today = new android.icu.util.IslamicCalendar();
+        today.setTime(new java.util.Date());
+        String year = " " + today.get(android.icu.util.Calendar.YEAR);
+        assertTrue(hijri.getText().toString(), hijri.getText().toString().endsWith(year));
     }
 }

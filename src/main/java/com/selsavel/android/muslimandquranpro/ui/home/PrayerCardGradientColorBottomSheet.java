@@ -108,7 +108,7 @@ public class PrayerCardGradientColorBottomSheet extends BottomSheetDialogFragmen
               // gradient.data must already be parsed here. The "id" argument is passed as-is and
               // reads as 0 when absent.
               colorAdapter = new PrayerCardGradientAdapter(context, new androidx.media3.exoplayer.o_2(this, 20), gradient.data, Math.round(itemW), bundle.getInt("id"));
-              InputUtils.setVisibility((RecyclerView) binding.moreIcon, 8);
+              InputUtils.setupGrid((RecyclerView) binding.moreIcon, 8);
               ((RecyclerView) binding.moreIcon).setAdapter(colorAdapter);
 
               // Listener

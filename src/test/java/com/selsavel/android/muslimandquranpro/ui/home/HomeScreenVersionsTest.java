@@ -80,6 +80,22 @@ public class HomeScreenVersionsTest {
         assertEquals(64, ((android.graphics.drawable.BitmapDrawable) sky.getDrawable()).getBitmap().getWidth());   // the served picture, not a bundled one (96 px)
     }
 
+    /** The prayer card's customize sheet opens its gradient picker; a tapped gradient becomes the card's. */
+    @Test
+    public void aGradientTappedInThePickerBecomesThePrayerCards() {
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        home.findViewById(R.id.actionSix).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomizePrayerCardBottomSheet card = (CustomizePrayerCardBottomSheet) home.getSupportFragmentManager().findFragmentByTag("CustomizePrayerCardBottomSheet");
+        card.requireView().findViewById(R.id.ic_color_selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment picker = card.getChildFragmentManager().findFragmentByTag("PrayerCardGradientColorBottomSheet");
+        RecyclerView gradients = picker.requireView().findViewById(R.id.rvColors);
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(gradients);
+        gradients.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(3, card.settings.getGradientIndex());
+    }
+
     /** The gallery card's picture of the day follows the Islamic season: Hajj days, Eid al-Fitr, the days after Eid al-Adha. */
     @Test
     public void theGalleryCardPicksTheSeasonsPicture() {
