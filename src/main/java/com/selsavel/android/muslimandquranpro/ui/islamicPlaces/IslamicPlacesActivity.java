@@ -63,7 +63,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Hosts the places map, the location message panel and a bottom sheet of fragments in
  * fl_fragments. The first resolved location builds the user marker and the first sheet fragment.
  */
-public class IslamicPlacesActivity extends AppCompatActivity implements MapLocationListener, GoogleMap.OnMapClickListener, NavigationCallback, ActivityStartAnimator, IslamicPlacesView {
+public class IslamicPlacesActivity extends AppCompatActivity implements MapLocationListener, GoogleMap.OnMapClickListener, NavigationCallback, ActivityStartAnimator, IslamicPlacesView, IslamicPlaceMarker {
 
     // Read by the click and insets listeners into locals that nothing uses.
     public static final int REQUEST_CODE_UNUSED = 0;

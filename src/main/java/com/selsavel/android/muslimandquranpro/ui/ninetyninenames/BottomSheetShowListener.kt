@@ -113,7 +113,7 @@ class BottomSheetShowListener(
                 f.repeatEnabled = f.requireArguments().getBoolean("isRepeatActive")
                 f.autoScrollEnabled = f.requireArguments().getBoolean("isAutoScroll")
                 f.activityPlaybackActive = f.requireArguments().getBoolean("isMainPlayingOrLoading")
-                f.currentIndex = f.requireArguments().getInt("selectedSr")
+                f.indexH = f.requireArguments().getInt("selectedSr")
                 // The unchecked cast is not verified element by element, so a list of the wrong
                 // type fails only when an item is read.
                 f.items = f.requireArguments().getSerializable("adapterItems") as List<ItemVisual?>
@@ -155,7 +155,7 @@ class BottomSheetShowListener(
                 )
 
                 // Setup adapter and recycler
-                f.adapter = MultiTypeAdapter(f.context, f.currentIndex, f.items, AdListener2(f, 10))
+                f.adapter = MultiTypeAdapter(f.context, f.indexH, f.items, AdListener2(f, 10))
                 RecyclerViewUtils.applyDefaults(f.binding.recyclerView as RecyclerView)
                 (f.binding.recyclerView as RecyclerView).setAdapter(f.adapter)
 

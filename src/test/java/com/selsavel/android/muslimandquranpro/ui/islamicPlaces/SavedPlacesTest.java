@@ -148,6 +148,19 @@ public class SavedPlacesTest {
         assertTrue(details.binding.layoutDirection.isClickable());
     }
 
+    /** A type tapped in the map type button's sheet is set on the map. */
+    @Test
+    public void aMapTypeTappedInItsSheetIsSetOnTheMap() {
+        IslamicPlacesActivity places = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) places.binding.topRightSize).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoogleMapTypesBottomSheet sheet = (GoogleMapTypesBottomSheet) places.getSupportFragmentManager().findFragmentByTag("GoogleMapTypesBottomSheet");
+        sheet.getDialog().findViewById(R.id.layout3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.google.android.gms.maps.GoogleMap.MAP_TYPE_SATELLITE, places.map.getMapType());
+    }
+
     static IslamicPlacesListFragment list(IslamicPlacesActivity places) {
         return (IslamicPlacesListFragment) places.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IslamicPlacesListFragment).findFirst().orElse(null);

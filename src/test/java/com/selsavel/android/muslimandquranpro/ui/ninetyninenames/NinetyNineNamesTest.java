@@ -44,4 +44,17 @@ public class NinetyNineNamesTest {
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> names.isPlaying);
         assertEquals(true, names.mediaPlayer.isPlaying());
     }
+
+    /** The player's settings sheet (tune) opens on the chosen reciter and closes from its close button. */
+    @Test
+    public void theAudioSettingsSheetClosesFromItsCloseButton() {
+        NinetyNineNamesActivity names = Robolectric.buildActivity(NinetyNineNamesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NinetyNineNamesActivity.class)).setup().get();
+        names.findViewById(com.selsavel.android.muslimandquranpro.R.id.tune).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AsmaAlHusnaSettingsBottomSheet sheet = (AsmaAlHusnaSettingsBottomSheet) names.getSupportFragmentManager().findFragmentByTag("AsmaAlHusnaSettingsBottomSheet");
+        sheet.getDialog().findViewById(com.selsavel.android.muslimandquranpro.R.id.cross_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, names.getSupportFragmentManager().findFragmentByTag("AsmaAlHusnaSettingsBottomSheet"));
+    }
 }
