@@ -121,4 +121,18 @@ public class MoodScreensTest {
         assertFalse(new AppSharedPreferences(duas, 0).getMoodSupplicationSettings().getRecitation().isArabic());
         assertTrue(new AppSharedPreferences(duas, 0).getMoodSupplicationSettings().getRecitation().isTranslation());
     }
+
+    /** The settings sheet's translation language row opens the languages' list. */
+    @Test
+    public void theSettingsSheetsLanguageRowListsTheLanguages() throws InterruptedException {
+        MoodDuaActivity duas = openGrateful();
+        duas.binding.actionSettings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = duas.getSupportFragmentManager().findFragmentByTag("MoodSupplicationSettingsBottomSheet");
+        sheet.requireView().findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_translation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = sheet.getChildFragmentManager().getFragments();
+        RecyclerView languages = pages.get(pages.size() - 1).requireView().findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
+        assertTrue(languages.getAdapter().getItemCount() > 1);
+    }
 }
