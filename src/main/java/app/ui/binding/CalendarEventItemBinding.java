@@ -255,6 +255,8 @@ public final class CalendarEventItemBinding {
         this.nameText = nameText;
         this.selectView = selectView;
         this.titleLayout = contentLayout;
+        // The progress clients (BookmarkListener kind 0, PageLoadWebViewClient mode 1) read the bar as avatarView.
+        this.avatarView = moreText;
         this.webView = selectView;
         this.backIcon = rootView;
         this.backLayout = dayText;

@@ -671,11 +671,11 @@ class BottomSheetShowListener(
                 val bs = c_2.i(di as SheetDialog, R.id.design_bottom_sheet, 3)
                 bs.skipCollapsed = true
                 bs.isDraggable = false
-                (f.binding.moreText as WebView).getSettings().setJavaScriptEnabled(true)
+                (f.binding.webView as WebView).getSettings().setJavaScriptEnabled(true)
                 f.loaded = true
-                (f.binding.moreText as WebView).loadUrl(f.getString(R.string.zakat_info_url))
-                (f.binding.moreText as WebView).setWebChromeClient(WebProgressClient(f, 0))
-                (f.binding.moreText as WebView).setWebViewClient(PageLoadWebViewClient(f, 1))
+                (f.binding.webView as WebView).loadUrl(f.getString(R.string.zakat_info_url))
+                (f.binding.webView as WebView).setWebChromeClient(WebProgressClient(f, 0))
+                (f.binding.webView as WebView).setWebViewClient(PageLoadWebViewClient(f, 1))
             }
             TYPE_ZAKAT_TYPE_INFO -> {
                 val f = fragment as ZakatTypeInfoBottomSheet

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -100,5 +101,20 @@ public class ZakatScreenTest {
         assertEquals(money.assetType, ((TextView) info.findViewById(R.id.title)).getText().toString());
         assertNotNull(((ImageView) info.findViewById(R.id.iv_info_image)).getDrawable());
         assertEquals(money.unitLabel, ((TextView) info.findViewById(R.id.tv_info_text)).getText().toString());
+    }
+
+    /** The list's info button opens the zakat info sheet, which loads the zakat page and hides its load bar when done. */
+    @Test
+    public void theInfoButtonOpensTheZakatInfoPage() {
+        ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
+        list.findViewById(R.id.action_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ZakatInfoBottomSheet info = (ZakatInfoBottomSheet) list.getSupportFragmentManager().findFragmentByTag("ZakatInfoBottomSheet");
+        assertTrue(info.getDialog().isShowing());
+        WebView page = info.requireView().findViewById(R.id.web_view);
+        assertEquals(list.getString(R.string.zakat_info_url), shadowOf(page).getLastLoadedUrl());
+        // The page loaded: its progress client hides the load bar.
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(View.GONE, info.requireView().findViewById(R.id.progress_webview).getVisibility());
     }
 }
