@@ -93,6 +93,16 @@ public class GreetingCardStickersActivityTest {
         fontList.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("DejaVuSansMono-Oblique", text.fontName);
         assertNotNull(text.textPaint.getTypeface());
+
+        // The colour tab's first swatch opens the picker, whose flag shows the picked colour's code in the window.
+        card.findViewById(R.id.tab_text_color).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView colours = card.findViewById(R.id.rvColors);
+        colours.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView code = card.findViewById(R.id.flag_color_code);
+        assertEquals("#C0392B", code.getText().toString());
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(code);
     }
 
     /** The card editor's templates sheet downloads the template that the app doesn't bundle; its backgrounds sheet, the backgrounds. */
