@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The other versions of the home screen, started as their callers start them. */
@@ -80,13 +81,18 @@ public class HomeScreenVersionsTest {
         assertEquals(64, ((android.graphics.drawable.BitmapDrawable) sky.getDrawable()).getBitmap().getWidth());   // the served picture, not a bundled one (96 px)
     }
 
-    /** The prayer card's customize sheet opens its gradient picker; a tapped gradient becomes the card's. */
+    /** The prayer card's customize sheet shows its date type row, which opens the date selection sheet, and opens its gradient picker; a tapped gradient becomes the card's. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")   // a phone's height: the row lies under the card's tall preview
     public void aGradientTappedInThePickerBecomesThePrayerCards() {
         Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
         home.findViewById(R.id.actionSix).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomizePrayerCardBottomSheet card = (CustomizePrayerCardBottomSheet) home.getSupportFragmentManager().findFragmentByTag("CustomizePrayerCardBottomSheet");
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(card.requireView().findViewById(R.id.layout_date_type));
+        card.requireView().findViewById(R.id.layout_date_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(card.getChildFragmentManager().findFragmentByTag("DateSelectionBottomSheet"));
         card.requireView().findViewById(R.id.ic_color_selector).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment picker = card.getChildFragmentManager().findFragmentByTag("PrayerCardGradientColorBottomSheet");
