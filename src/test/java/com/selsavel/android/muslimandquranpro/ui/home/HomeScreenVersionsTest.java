@@ -81,7 +81,7 @@ public class HomeScreenVersionsTest {
         assertEquals(64, ((android.graphics.drawable.BitmapDrawable) sky.getDrawable()).getBitmap().getWidth());   // the served picture, not a bundled one (96 px)
     }
 
-    /** The prayer card's customize sheet shows its date type row, which opens the date selection sheet, and opens its gradient picker; a tapped gradient becomes the card's. */
+    /** The prayer card's customize sheet shows its date type row, which opens the date selection sheet, and opens its gradient picker; a tapped gradient becomes the card's. The default card shows the current sky's picture. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")   // a phone's height: the row lies under the card's tall preview
     public void aGradientTappedInThePickerBecomesThePrayerCards() {
@@ -89,6 +89,7 @@ public class HomeScreenVersionsTest {
         home.findViewById(R.id.actionSix).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomizePrayerCardBottomSheet card = (CustomizePrayerCardBottomSheet) home.getSupportFragmentManager().findFragmentByTag("CustomizePrayerCardBottomSheet");
+        assertNotNull(((android.widget.ImageView) card.requireView().findViewById(R.id.image)).getDrawable());   // the default card: the sky of this prayer's hour
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(card.requireView().findViewById(R.id.layout_date_type));
         card.requireView().findViewById(R.id.layout_date_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();
