@@ -377,9 +377,12 @@ public class QuranReaderTest {
         com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences prefs =
                 new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(app, 0);
         // unpacked (all 604 pages), the archive deleted and the download's id cleared
-        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> lastPage.length() > 0 && !archive.exists()
+        java.util.function.BooleanSupplier unpacked = () -> lastPage.length() > 0 && !archive.exists()
                 && lastPage.getParentFile().list().length == 604 && prefs.getQuranFontDownloadId() == -1L
-                && unpackersDone());   // the script page may start a second poller that unpacks again
+                && unpackersDone();   // the script page may start a second poller that unpacks again
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(unpacked);
+        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }   // a second poller started by the last frame shows by now
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(unpacked);
         assertTrue(script.isFontDownloaded());
         script.binding.scriptLayout.performClick();   // the mushaf script
         assertTrue(firstVerseRow(openReader()).binding.chipLabel.getTypeface() != before);
