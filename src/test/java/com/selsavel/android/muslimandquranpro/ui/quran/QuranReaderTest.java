@@ -381,8 +381,10 @@ public class QuranReaderTest {
                 && lastPage.getParentFile().list().length == 604 && prefs.getQuranFontDownloadId() == -1L
                 && unpackersDone();   // the script page may start a second poller that unpacks again
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(unpacked);
-        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }   // a second poller started by the last frame shows by now
+        shadowOf(Looper.getMainLooper()).idle();   // the poller's last progress, posted before it ended
+        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }   // a second poller it started shows by now
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(unpacked);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(script.isFontDownloaded());
         script.binding.scriptLayout.performClick();   // the mushaf script
         assertTrue(firstVerseRow(openReader()).binding.chipLabel.getTypeface() != before);
