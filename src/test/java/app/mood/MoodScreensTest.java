@@ -105,12 +105,18 @@ public class MoodScreensTest {
         }
     }
 
-    @Test
-    public void theSettingsSheetSavesItsSwitchesAndKeepsOneRecitationOn() throws InterruptedException {
+    /** The grateful duas' settings sheet, opened from its settings action. */
+    private static Fragment openSettingsSheet() throws InterruptedException {
         MoodDuaActivity duas = openGrateful();
         duas.binding.actionSettings.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment sheet = duas.getSupportFragmentManager().findFragmentByTag("MoodSupplicationSettingsBottomSheet");
+        return duas.getSupportFragmentManager().findFragmentByTag("MoodSupplicationSettingsBottomSheet");
+    }
+
+    @Test
+    public void theSettingsSheetSavesItsSwitchesAndKeepsOneRecitationOn() throws InterruptedException {
+        Fragment sheet = openSettingsSheet();
+        MoodDuaActivity duas = (MoodDuaActivity) sheet.requireActivity();
         MoodSupplicationSettingFragment settings = (MoodSupplicationSettingFragment) sheet.getChildFragmentManager().getFragments().get(0);
         settings.binding.switchFour.setChecked(false);
         assertFalse(new AppSharedPreferences(duas, 0).getMoodSupplicationSettings().isTransliteration());
@@ -125,10 +131,7 @@ public class MoodScreensTest {
     /** The settings sheet's translation language row opens the languages' list. */
     @Test
     public void theSettingsSheetsLanguageRowListsTheLanguages() throws InterruptedException {
-        MoodDuaActivity duas = openGrateful();
-        duas.binding.actionSettings.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment sheet = duas.getSupportFragmentManager().findFragmentByTag("MoodSupplicationSettingsBottomSheet");
+        Fragment sheet = openSettingsSheet();
         sheet.requireView().findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_translation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> pages = sheet.getChildFragmentManager().getFragments();

@@ -357,7 +357,7 @@ public class QuranReaderTest {
 
     /** The settings' script page downloads the mushaf's page fonts; once unpacked, the mushaf script's verse rows use their page's font. */
     @Test
-    public void theMushafPageFontsDownloadAndTheVersesUseThem() {
+    public void theMushafPageFontsDownloadAndTheVersesUseThem() throws InterruptedException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
         QuranActivity reader = openReader();
@@ -382,7 +382,7 @@ public class QuranReaderTest {
                 && unpackersDone();   // the script page may start a second poller that unpacks again
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(unpacked);
         shadowOf(Looper.getMainLooper()).idle();   // the poller's last progress, posted before it ended
-        try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }   // a second poller it started shows by now
+        Thread.sleep(500);   // a second poller it started shows by now
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(unpacked);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(script.isFontDownloaded());

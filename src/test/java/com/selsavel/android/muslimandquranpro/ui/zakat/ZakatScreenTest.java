@@ -68,15 +68,21 @@ public class ZakatScreenTest {
         assertEquals(View.VISIBLE, list.binding.scrollContent.getVisibility());
     }
 
-    /** An amount field takes a decimal number only: letters typed into it are dropped, and done sums what stays. */
-    @Test
-    public void anAmountFieldDropsLettersTyped() {
+    /** The money entry sheet, opened as the user does: the list's add button, then the edit screen's money row. */
+    private static EditZakatBottomSheet openMoneySheet() {
         ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
         list.findViewById(R.id.add_new_zakat).performClick();
         EditZakatActivity edit = Robolectric.buildActivity(EditZakatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         edit.findViewById(R.id.layout_money).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EditZakatBottomSheet money = (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
+        return (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
+    }
+
+    /** An amount field takes a decimal number only: letters typed into it are dropped, and done sums what stays. */
+    @Test
+    public void anAmountFieldDropsLettersTyped() {
+        EditZakatBottomSheet money = openMoneySheet();
+        EditZakatActivity edit = (EditZakatActivity) money.requireActivity();
         EditText cash = money.requireView().findViewById(R.id.et_input_1);
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("12.5abc".toCharArray())) {
             cash.dispatchKeyEvent(key);
@@ -89,12 +95,8 @@ public class ZakatScreenTest {
     /** The info icon beside the asset's title opens the asset's info sheet: its name, picture and text. */
     @Test
     public void theInfoIconBesideAnAssetsTitleOpensItsInfoSheet() {
-        ZakatActivity list = Robolectric.buildActivity(ZakatActivity.class).setup().get();
-        list.findViewById(R.id.add_new_zakat).performClick();
-        EditZakatActivity edit = Robolectric.buildActivity(EditZakatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        edit.findViewById(R.id.layout_money).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        EditZakatBottomSheet money = (EditZakatBottomSheet) edit.getSupportFragmentManager().findFragmentByTag("EditZakatBottomSheet");
+        EditZakatBottomSheet money = openMoneySheet();
+        EditZakatActivity edit = (EditZakatActivity) money.requireActivity();
         money.requireView().findViewById(R.id.layout_title_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View info = edit.getSupportFragmentManager().findFragmentByTag("ZakatTypeInfoBottomSheet").requireView();
