@@ -16,8 +16,8 @@ extends RecyclerView.ViewHolder {
     public DuaViewHolder(CardsController homeAdapter2, ItemBinding itemBinding) {
         super((LinearLayout)itemBinding.root);
         this.adapter = homeAdapter2;
-        // All three listeners share one class. Codes 0, 1 and 2 select status hiding, banner
-        // hiding and opening the chapter.
+        // All three listeners share one class. Codes 0, 1 and 2 select the duas' section, the
+        // card's sheet and opening the chapter.
         this.binding = itemBinding;
         ((LinearLayout)itemBinding.firstView).setOnClickListener(new HomeClickListener2(this, 0));
         ((ImageView)itemBinding.secondView).setOnClickListener(new HomeClickListener2(this, 1));

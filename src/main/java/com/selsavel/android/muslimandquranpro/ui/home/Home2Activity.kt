@@ -44,6 +44,7 @@ import app.bridge.TaggedDelegate
 import app.bridge.TaggedAdapter
 import com.selsavel.android.muslimandquranpro.ui.book.BookActivity
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarActivity
+import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickersActivity
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivity
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity
@@ -331,8 +332,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         prayerIndex = if (nextPrayerIndex == 0) starts.size - 1 else nextPrayerIndex - 1
         prePrayerCal = starts[prayerIndex]
-        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr).
-        feedData = if (prayerIndex <= 1) 0 else prayerIndex - 1
+        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr; Qiyam, 6, as Isha).
+        feedData = if (prayerIndex <= 1) 0 else minOf(prayerIndex - 1, 4)
         prePrayerTime = prePrayerCal
         nextPrayerTime = nextPrayerCal
         // The header lists each time from the current one on, labelled now, next, later today or
@@ -800,7 +801,27 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
 
     fun openSettings() = HomeClickListener(this, 7).onClick(binding.root)
 
-    fun openQiblaCompass() = startActivity(Intent(this, QiblaDirectionActivity::class.java))
+    /**
+     * The prayer log card's "Log <prayer>" row (HomeActionHandler 96, under this name): the log
+     * prayer sheet for the current prayer, as Home1Activity.showLogPrayerSheet shows it. Past
+     * midnight the current prayer, Isha, is yesterday's.
+     */
+    fun openQiblaCompass() {
+        val now = Calendar.getInstance()
+        val time = TaggedDelegate(this, 5).buildCalendar(now[Calendar.DATE], now[Calendar.MONTH], now[Calendar.YEAR],
+            prayerTimings[intArrayOf(0, 2, 3, 4, 5)[feedData]])
+        if (time.after(now)) time.add(Calendar.DATE, -1)
+        val date = Calendar.getInstance().apply { clear(); set(time[Calendar.YEAR], time[Calendar.MONTH], time[Calendar.DATE]) }
+        if (supportFragmentManager.findFragmentByTag("LogPrayerBottomSheet") != null) return
+        val sheet = LogPrayerBottomSheet()
+        sheet.arguments = Bundle().apply {
+            putInt("prayer_id", feedData)
+            putLong("prayer_date", date.timeInMillis)
+            putLong("prayer_time", time.timeInMillis)
+        }
+        sheet.prayerRepository = app.calvivel.ui.DataChangeListener { loadCardChart() }
+        sheet.show(supportFragmentManager, "LogPrayerBottomSheet")
+    }
 
     fun selectCountry(country: String) = HomeClickListener(this, 9).onClick(binding.root)
 

@@ -9,9 +9,11 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
@@ -19,6 +21,9 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.WebviewActivity;
 import com.selsavel.android.muslimandquranpro.ui.book.BookActivity;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardStickersActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
@@ -47,6 +52,7 @@ import com.selsavel.android.muslimandquranpro.ui.sixkalmas.SixKalmasActivity;
 import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity;
 
+import app.model3.ContentWithNotes;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
 import app.time.DateTimeUtils;
@@ -56,6 +62,8 @@ import app.ui.binding.HomeBinding;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import viewmodel.HadithViewModel;
 
 /**
  * Routes home card clicks, identified by numeric id, to their screens and actions. It also lays
@@ -196,11 +204,40 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
             case 11:
                 HomeUtils.launchFromHome2(activity, ArticleAndVideosActivity.class);
                 break;
+            // Ids 14 and 16 open the hadith of the day in its book, as the hadith bookmark rows
+            // do; only id 14 also asks it to start playback.
             case 14:
-            case 16:
-            case 17:
-            case 18:
-                throw null;
+            case 16: {
+                Content hadith = activity.viewModel.hadithA.content;
+                Intent intent = new Intent(activity, HadithContentActivity.class).putExtra("bookId", hadith.getBookId())
+                        .putExtra("fromBookmark", true).putExtra("scrollPosition", hadith.getNumber())
+                        .putExtra("play", itemId == 14);
+                if (hadith.getKitabId() != null) {
+                    intent.putExtra("kitabId", hadith.getKitabId());
+                }
+                activity.startActivity(intent);
+                break;
+            }
+            case 17: {
+                // The hadith's bookmark is toggled, its time set or cleared, and the row saved.
+                Content hadith = activity.viewModel.hadithA.content;
+                hadith.setBookmarked(!hadith.isBookmarked());
+                hadith.setBookmarkDateTime(hadith.isBookmarked() ? DateTimeUtils.now() : null);
+                new ViewModelProvider(activity).get(HadithViewModel.class).updateContent(hadith);
+                break;
+            }
+            case 18: {
+                // A hadith with notes opens its note list, else the add-note screen.
+                ContentWithNotes hadith = activity.viewModel.hadithA;
+                if (hadith.hadithNotes == null || hadith.hadithNotes.size() == 0) {
+                    activity.startActivity(new Intent(activity, AddHadithNoteActivity.class)
+                            .putExtra("contentId", hadith.content.getId()).putExtra("showKeyboard", true));
+                } else {
+                    activity.startActivity(new Intent(activity, HadithNoteListActivity.class)
+                            .putExtra("contentId", hadith.content.getId()));
+                }
+                break;
+            }
             case 19:
                 HomeUtils.launchFromHome2(activity, BookActivity.class);
                 break;

@@ -19,17 +19,17 @@ public final class HomeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         DuaViewHolder duaViewHolder = this.holder;
-        // Codes 0 and 1 change visibility through the adapter's HomeView; 4 and 8 are
-        // View.INVISIBLE and View.GONE. Any other code opens the dua's chapter.
+        // Code 0 (the title) opens the duas' section (4) and code 1 (the more button) the dua
+        // card's (8) sheet through the adapter's HomeView. Any other code opens the dua's chapter.
         switch (action) {
             case 0: {
                 CardsController homeAdapter2 = duaViewHolder.adapter;
-                homeAdapter2.homeView.setStatusVisibility(4);
+                homeAdapter2.homeView.setBannerVisibility(4);
                 return;
             }
             case 1: {
                 CardsController homeAdapter2 = duaViewHolder.adapter;
-                homeAdapter2.homeView.setBannerVisibility(8);
+                homeAdapter2.homeView.setStatusVisibility(8);
                 return;
             }
         }

@@ -8,7 +8,7 @@ public interface HomeView {
     public void onRetry();
 
     /**
-     * Callers pass View visibility constants, for example 4 (INVISIBLE) or 8 (GONE).
+     * Callers pass the index of a section to open, for example 4 (the duas).
      */
     public void setBannerVisibility(int visibility);
 

@@ -18,6 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.selsavel.android.muslimandquranpro.StartProgram;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet;
+import com.selsavel.android.muslimandquranpro.ui.calviVel.LogPrayerBottomSheet;
+import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
+import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
+import com.selsavel.android.muslimandquranpro.ui.hisnulcategory.WelverexCategoryActivity;
+import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaActivity;
 
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
@@ -108,6 +113,91 @@ public class HomeTapsTest {
         home.moreActionsDialog.dismiss();
         home.cardAdapter.homeView.setStatusVisibility(7);
         assertTrue(home.moreActionsDialog.isShowing());
+    }
+
+    /** The hadith card's sheet plays, opens, marks and adds a note to the hadith of the day. */
+    @Test
+    public void hadithCardsSheetActsOnTheHadithOfTheDay() {
+        Home2Activity home = openHome();
+        StartProgram.waitFor(() -> home.cardAdapter.hadithA != null);
+        app.model3.ContentWithNotes hadith = home.cardAdapter.hadithA;
+        View more = (View) ((HomeSectionViewHolder) card(home, 7)).binding.c;
+        for (int row = 0; row < 2; row++) {
+            more.performClick();
+            tapRow(home, row);
+            Intent open = shadowOf(home).getNextStartedActivity();
+            assertEquals(HadithContentActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals((int) hadith.content.getNumber(), open.getIntExtra("scrollPosition", 0));
+            assertEquals(row == 0, open.getBooleanExtra("play", false));
+        }
+        more.performClick();
+        tapRow(home, 2);
+        // The saved row comes back bookmarked.
+        StartProgram.waitFor(() -> home.cardAdapter.hadithA != hadith && home.cardAdapter.hadithA.content.isBookmarked());
+        assertTrue(home.cardAdapter.hadithA != hadith && home.cardAdapter.hadithA.content.isBookmarked());
+        more.performClick();
+        tapRow(home, 3);
+        Intent note = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddHadithNoteActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(hadith.content.getId(), note.getIntExtra("contentId", 0));
+    }
+
+    /** The dua card's title opens the duas, and its more button the dua's own sheet. */
+    @Test
+    public void duaCardsTitleOpensTheDuasAndItsMoreButtonItsSheet() {
+        Home2Activity home = openHome();
+        DuaViewHolder dua = (DuaViewHolder) card(home, 8);
+        ((View) dua.binding.firstView).performClick();
+        assertEquals(WelverexCategoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(home.moreActionsDialog != null && home.moreActionsDialog.isShowing());
+        ((View) dua.binding.secondView).performClick();
+        // "Open this dua" opens the dua of the day.
+        tapRow(home, 1);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(WelverexDuaActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(home.duaData.dua.get_id(), open.getIntExtra("scrollPosition", -1));
+    }
+
+    /** The prayer log card's "Log <prayer>" row asks whether the current prayer was offered, and logs it. */
+    @Test
+    public void prayerLogCardsLogRowLogsTheCurrentPrayer() {
+        Home2Activity home = openHome();
+        ((View) ((ChartViewHolder) card(home, 10)).binding.h).performClick();
+        tapRow(home, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) home.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
+        assertEquals(home.feedData, sheet.prayerId);
+        RecyclerView entries = sheet.requireView().findViewById(R.id.rv_entry);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1080, 1600);
+        ((app.calvivel.ui.CheckableItemHolder) entries.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(sheet.prayerDate);
+        assertEquals(1, home.getCalviVelViewModel().getDayRecords(day).get(home.feedData).status);
+    }
+
+    /** The feed's card of the given type, laid out. */
+    static RecyclerView.ViewHolder card(Home2Activity home, int type) {
+        RecyclerView feed = home.findViewById(R.id.cardsRecycler);
+        feed.scrollToPosition(home.cardItems.indexOf(type));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1600);
+        return feed.findViewHolderForAdapterPosition(home.cardItems.indexOf(type));
+    }
+
+    /** Taps a row of the open card sheet. */
+    static void tapRow(Home2Activity home, int row) {
+        assertTrue(home.moreActionsDialog.isShowing());
+        RecyclerView actions = home.moreActionsDialog.findViewById(R.id.rv_data);
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        actions.layout(0, 0, 1080, 1600);
+        actions.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
     /** The customize card's "Upgrade to Premium" shows the subscription sheet at its offer. */
