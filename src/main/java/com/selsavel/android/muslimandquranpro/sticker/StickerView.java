@@ -35,6 +35,7 @@ import media.ViewAdapter;
  */
 public final class StickerView extends FrameLayout {
 
+    /** Told of the sticker that a touch selects: a touch on it, or on its rotate handle. */
     public interface OnStickerOperationListener {
         void onStickerAdded(@NonNull Sticker2 sticker);
     }
@@ -101,6 +102,10 @@ public final class StickerView extends FrameLayout {
     @Nullable
     public OnStickerOperationListener getOnStickerOperationListener() {
         return onStickerOperationListener;
+    }
+
+    public void setOnStickerOperationListener(@Nullable OnStickerOperationListener listener) {
+        onStickerOperationListener = listener;
     }
 
     @Nullable
@@ -181,6 +186,9 @@ public final class StickerView extends FrameLayout {
                     mode = activeSticker != null ? 1 : 0;
                     if (activeSticker != null) {
                         startGesture(x, y);
+                        if (onStickerOperationListener != null) {
+                            onStickerOperationListener.onStickerAdded(activeSticker);
+                        }
                     }
                 }
                 break;

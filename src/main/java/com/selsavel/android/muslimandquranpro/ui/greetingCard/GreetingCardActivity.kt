@@ -33,6 +33,7 @@ import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Template
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.TextBox
 import com.selsavel.android.muslimandquranpro.sticker.DrawableSticker
+import com.selsavel.android.muslimandquranpro.sticker.Sticker2
 import com.selsavel.android.muslimandquranpro.sticker.StickerView
 import com.selsavel.android.muslimandquranpro.sticker.TextSticker
 import eightbitlab.com.blurview.BlurView
@@ -58,7 +59,7 @@ import app.bridge.ViewFinder as ViewLookup
 class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, StickerColorListener,
     ColorListener, ColorPickerListener, StickerBgListener, GreetingCardAddBottomSheetListener,
     StickerBottomSheetListener, TemplatePickerListener, AlignmentListener, BackgroundPickerView,
-    GreetingCardFlag {
+    GreetingCardFlag, StickerView.OnStickerOperationListener {
 
     lateinit var binding: ReaderScreenBinding
     lateinit var templateViewModel: TemplateViewModel
@@ -146,6 +147,7 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
         setClickListeners()
         (binding.labelSix as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
         placeOnTap(cardView)
+        cardView.onStickerOperationListener = this
         cardView.post {
             canvasWidth = cardView.width
             if (textModeActive) {
@@ -467,9 +469,24 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
     override fun applyAlignment(alignment: Int) {
         val textSticker = (if (textModeActive) textView else cardView).currentSticker as? TextSticker ?: return
         textSticker.setAlignment2(alignment)
-        textSticker.updateLayout(canvasWidth.toFloat(), cardView.height.toFloat(), null, scale(), 1)
         cardView.invalidate()
         textView.invalidate()
+    }
+
+    /** A touched sticker shows its tools: a text the text tools, a shape or sticker its colour list. */
+    override fun onStickerAdded(sticker: Sticker2) {
+        if (sticker is TextSticker) {
+            setBottomGuideline(0)
+            if (selectedToolIndex == -1) selectToolTab(0)
+            return
+        }
+        setTopGuideline(0)
+        selectedToolIndex = -1
+        hideKeyboard()
+        val fragment = GreetingCardStickerColorFragment()
+        fragment.arguments = Bundle().also { it.putInt("colorIndex", colors.indexOf(sticker.tintColor).coerceAtLeast(0)) }
+        supportFragmentManager.beginTransaction().replace(binding.dividerNine.id, fragment, null).commit()
+        setBottomGuideline(DimensionUtils.dpToPx(this, 250).toInt())
     }
 
     override fun onShapeAddInitiated(flag: Boolean, shapeName: String?) {
@@ -490,12 +507,12 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
         showTemplate()
     }
 
-    /** A background picked in the backgrounds sheet replaces the card's background. */
+    /** A background picked in the backgrounds sheet replaces the card's background; the card becomes a background card (type 2). */
     override fun showBackground(bgData: GreetingCardBgData) {
         val template = templateWithProperties.template
         template.backgroundImage = bgData.name
         template.category = bgData.category
-        template.type = bgData.type
+        template.type = 2
         cardView.background = loadBackground(template)
         cardView.invalidate()
     }

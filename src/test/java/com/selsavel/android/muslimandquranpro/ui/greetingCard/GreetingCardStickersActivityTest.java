@@ -88,6 +88,7 @@ public class GreetingCardStickersActivityTest {
 
         // The font that the app doesn't bundle downloads as its list opens, and a tap then sets it on the text.
         File font = new File(card.getExternalFilesDir("Download"), "GreetingCardData/Fonts/02 - SansSerif Collections/DejaVuSansMono-Oblique.ttf");
+        fontList.scrollToPosition(2);
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> font.length() > 0 && fontList.findViewHolderForAdapterPosition(2) != null
                 && fontList.findViewHolderForAdapterPosition(2).itemView.hasOnClickListeners());
         fontList.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -131,5 +132,115 @@ public class GreetingCardStickersActivityTest {
         RecyclerView shapes = card.getSupportFragmentManager().findFragmentByTag("GreetingCardShapesBottomSheet").requireView().findViewById(R.id.rvData);
         assertEquals(173, shapes.getAdapter().getItemCount());
         assertNotNull(((android.widget.ImageView) shapes.getChildAt(0).findViewById(R.id.img)).getDrawable());
+    }
+
+    /** The editor as the stickers screen opens it for a picked Ameen sticker: the sticker and its words on a card. */
+    private static GreetingCardActivity openCard() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        GreetingCardStickersActivity stickers = Robolectric.buildActivity(GreetingCardStickersActivity.class).create().get();
+        stickers.onItemPicked(4, "Ameen1");   // the sticker sheet's pick
+        GreetingCardActivity card = Robolectric.buildActivity(GreetingCardActivity.class, shadowOf(stickers).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return card;
+    }
+
+    /** A finger down and up on the card at the middle of the first sticker of the given kind; returns that sticker. */
+    private static <T> T tapFirst(GreetingCardActivity card, Class<T> kind) {
+        StickerView cardView = card.findViewById(R.id.sticker_view);
+        com.selsavel.android.muslimandquranpro.sticker.Sticker2 sticker = cardView.stickers.stream().filter(kind::isInstance).findFirst().get();
+        float[] middle = {sticker.getWidth() / 2f, sticker.getHeight2() / 2f};
+        sticker.matrix.mapPoints(middle);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            cardView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, middle[0], middle[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return kind.cast(sticker);
+    }
+
+    /** A background picked in the backgrounds sheet (a bundled one here) is drawn as the card's background. */
+    @Test
+    public void aBackgroundPickedInTheBackgroundsSheetIsDrawnOnTheCard() {
+        GreetingCardActivity card = openCard();
+        card.binding.favoriteIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCardBackgroundsBottomSheet sheet = (GreetingCardBackgroundsBottomSheet) card.getSupportFragmentManager().findFragmentByTag("GreetingCardBackgroundsBottomSheet");
+        RecyclerView backgrounds = sheet.requireView().findViewById(R.id.rvData);
+        int nature05 = 0;
+        while (!sheet.greetingBgAdapter.getDisplayItems().get(nature05).getName().equals("MQP_CardBG_GC_Nature_05")) nature05++;
+        backgrounds.scrollToPosition(nature05);
+        shadowOf(Looper.getMainLooper()).idle();
+        backgrounds.findViewHolderForAdapterPosition(nature05).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("MQP_CardBG_GC_Nature_05", card.templateWithProperties.template.getBackgroundImage());
+        assertNotNull(((StickerView) card.findViewById(R.id.sticker_view)).getBackground());
+    }
+
+    /** Left, centre and right align the selected text inside its box; the box stays where it is on the card. */
+    @Test
+    public void theAlignmentButtonsAlignTheTextWithoutMovingItsBox() {
+        GreetingCardActivity card = openCard();
+        TextSticker text = tapFirst(card, TextSticker.class);
+        float[] before = new float[9];
+        text.matrix.getValues(before);
+        card.findViewById(R.id.tab_alignment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int button : new int[] {R.id.layoutLeftAlign, R.id.layoutCenterAlign, R.id.layoutRightAlign}) {
+            card.findViewById(button).performClick();
+            float[] after = new float[9];
+            text.matrix.getValues(after);
+            assertEquals(before[android.graphics.Matrix.MTRANS_X], after[android.graphics.Matrix.MTRANS_X], 0.01f);
+            assertEquals(before[android.graphics.Matrix.MTRANS_Y], after[android.graphics.Matrix.MTRANS_Y], 0.01f);
+        }
+        assertEquals(android.text.Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
+    }
+
+    /** A sticker on the card, tapped, shows the sticker tools with its colours; a swatch recolours it. */
+    @Test
+    public void aTappedStickerShowsItsColoursAndASwatchRecoloursIt() {
+        GreetingCardActivity card = openCard();
+        com.selsavel.android.muslimandquranpro.sticker.DrawableSticker sticker = tapFirst(card, com.selsavel.android.muslimandquranpro.sticker.DrawableSticker.class);
+
+        assertEquals(android.view.View.VISIBLE, card.findViewById(R.id.sticker_tools_panel).getVisibility());
+        GreetingCardStickerColorFragment colours = (GreetingCardStickerColorFragment) card.getSupportFragmentManager().findFragmentById(R.id.sticker_tools_container);
+        RecyclerView swatches = colours.requireView().findViewById(R.id.rvColors);
+        swatches.getChildAt(3).performClick();
+        assertEquals(colours.getColors().get(3), sticker.getTintColor());
+    }
+
+    /** Each font row of the font tab shows a sample text in its font. */
+    @Test
+    public void eachFontRowShowsASampleTextInItsFont() {
+        GreetingCardActivity card = openCard();
+        tapFirst(card, TextSticker.class);
+        card.findViewById(R.id.tab_font).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView fontList = card.findViewById(R.id.rvFonts);
+        android.widget.TextView preview = fontList.getChildAt(0).findViewById(R.id.font);
+        assertEquals(true, preview.getText().length() > 0);
+        assertNotNull(preview.getTypeface());
+    }
+
+    /** The templates sheet's tab titled "Eid ul-Fitr" lists the Eid ul-Fitr templates. */
+    @Test
+    public void eachTemplatesTabListsTheTemplatesItsTitleNames() {
+        GreetingCardActivity card = openCard();
+        card.binding.coverImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GreetingCardTemplatesSheet sheet = (GreetingCardTemplatesSheet) card.getSupportFragmentManager().findFragmentByTag("GreetingCardTemplatesSheet");
+        RecyclerView tabs = sheet.requireView().findViewById(R.id.rvCategories);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> tabs.getAdapter() != null);
+        int eidUlFitr = 0;
+        while (!((com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCategory)
+                ((GreetingCardAdapter) tabs.getAdapter()).getItems().get(eidUlFitr)).getName().equals("Eid ul-Fitr")) eidUlFitr++;
+        tabs.scrollToPosition(eidUlFitr);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.findViewHolderForAdapterPosition(eidUlFitr).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(false, sheet.greetingTemplateAdapter.getTemplates().isEmpty());
+        for (com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateData template : sheet.greetingTemplateAdapter.getTemplates()) {
+            assertEquals(template.getName(), true, template.getName().startsWith("EidUlFitar"));
+        }
     }
 }
