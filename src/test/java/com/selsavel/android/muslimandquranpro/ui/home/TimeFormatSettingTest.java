@@ -9,12 +9,14 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
 
@@ -87,9 +89,12 @@ public class TimeFormatSettingTest {
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(verseOptions.requireView().findViewById(R.id.rv_data));
     }
 
-    /** The settings sheet's language: the app's languages are listed, and the one tapped is saved. */
+    /**
+     * The settings sheet's language: the languages whose words ship are listed, the one tapped is
+     * saved, and the home screen opened again, and the section its grid opens, show its words.
+     */
     @Test
-    public void aLanguageChosenFromTheListIsSaved() {
+    public void aLanguageChosenFromTheListIsSavedAndShown() {
         Application app = RuntimeEnvironment.getApplication();
         PrayerTimingsScreenTest.firstStart(app);
         Home2Activity home = Robolectric.buildActivity(Home2Activity.class, new Intent(app, Home2Activity.class)).setup().get();
@@ -104,15 +109,27 @@ public class TimeFormatSettingTest {
         for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
             if (page instanceof AppLanguageFragment) languages = (AppLanguageFragment) page;
         }
-        assertEquals(10, languages.adapter.getItemCount());
+        assertEquals(2, languages.adapter.getItemCount());   // English and French
         RecyclerView list = languages.binding.recyclerList;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         Locale before = Locale.getDefault();
         try {
-            list.findViewHolderForAdapterPosition(2).itemView.performClick();   // French
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();   // French
             languages.binding.imageOne.performClick();
             assertEquals("fr", app.getSharedPreferences("Muslim&QuranProData", 0).getString("app_language", null));
+
+            // The home screen opened again: its header and grid, then the grid's first section.
+            Home2Activity again = HomeTapsTest.openHome();
+            assertEquals("Horaires de prière", ((TextView) again.findViewById(R.id.prayerTimesView)).getText().toString());
+            RecyclerView grid = again.findViewById(R.id.cardsRecycler).findViewById(R.id.rv_module);
+            ModuleIconViewHolder first = (ModuleIconViewHolder) grid.findViewHolderForAdapterPosition(1);
+            assertEquals("Le Coran", ((TextView) first.binding.label).getText().toString());
+            ((View) ((ModuleIconViewHolder) grid.findViewHolderForAdapterPosition(0)).binding.cardView).performClick();
+            Intent section = shadowOf(again).getNextStartedActivity();
+            PrayerTimingsActivity prayers = Robolectric.buildActivity(PrayerTimingsActivity.class, section).setup().get();
+            assertEquals("Calendrier des prières", ((TextView) prayers.findViewById(R.id.btn_timetable)).getText().toString());
+            assertTrue(prayers.binding.tvNowPrayer.getText().toString().startsWith("En cours : "));
         } finally {
             Locale.setDefault(before);
         }
