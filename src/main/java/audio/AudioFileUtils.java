@@ -555,8 +555,9 @@ public final class AudioFileUtils {
         return files.AudioFileUtils.readLines(context);
     }
 
+    /** Whether a gallery image ("name.jpg") has been downloaded, where the gallery stores it (the home gallery cards read it). */
     public static boolean isFileDownloaded(Context context, String fileName) {
-        return isDownloaded(context, fileName);
+        return files.AudioFileUtils.isDownloaded(context, fileName);
     }
 
     /**

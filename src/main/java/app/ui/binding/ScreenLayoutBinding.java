@@ -117,10 +117,11 @@ public final class ScreenLayoutBinding {
         this.pinnedView = nearestMosque;
         this.footerView = distanceProgress;
         this.titleView = address;
-        this.titleText = deviceSetting;
+        // Try again searches again (IslamicPlaceClickListener 2), open settings opens them (3).
+        this.titleText = tryAgain;
         this.listener = distance;
         this.bottomBar = name;
-        this.actionView = tryAgain;
+        this.actionView = deviceSetting;
     }
 
     /** A prayer's steps screen: its collapsing header, titles, step list and buttons. */

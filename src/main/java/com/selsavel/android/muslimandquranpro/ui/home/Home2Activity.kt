@@ -92,6 +92,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace
 import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity
 import privera.viewmodel.AsyncTaskViewModel
 import solnerex.SolneRexSettingViewModel
+import settings.PrayerTimeSettingHolder
 import java.util.Calendar
 import java.util.Random
 import java.util.Locale
@@ -150,8 +151,6 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     lateinit var welverexCategory: TranslatedNames
     lateinit var chapter: BookmarkedTranslation
     lateinit var islamicPlace: IslamicPlace
-    @JvmField
-    var selectedMosque: IslamicPlace? = null
     /** The event card's read-more page (HomeActionHandler id 83) and the drawer that HomeClickListener 10 opens. */
     lateinit var webInfo: Event
     lateinit var motionController: LanvaRelLayout
@@ -331,8 +330,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         prayerIndex = if (nextPrayerIndex == 0) starts.size - 1 else nextPrayerIndex - 1
         prePrayerCal = starts[prayerIndex]
-        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr).
-        feedData = if (prayerIndex <= 1) 0 else prayerIndex - 1
+        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr, Qiyam, 6, as Isha, as on Home1).
+        feedData = if (prayerIndex <= 1) 0 else minOf(prayerIndex - 1, 4)
         prePrayerTime = prePrayerCal
         nextPrayerTime = nextPrayerCal
         // The header lists each time from the current one on, labelled now, next, later today or
@@ -421,13 +420,15 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
                 preferences.setDailyGalleryImage(pickSeasonalGreeting())
             }
             val name = preferences.getDailyGalleryImage()
-            // A shipped picture, else a downloaded one; the device is offline otherwise.
+            // A shipped picture, else a downloaded one, else online it is downloaded; offline the card says so.
             when {
                 runCatching { assets.open("islamicGallery/ig-$name.jpg").close() }.isSuccess -> cardAdapter.showIslamicGallery(name, true, false)
                 audio.AudioFileUtils.isFileDownloaded(this, "$name.jpg") -> cardAdapter.showIslamicGallery(name, false, true)
+                network.NetworkUtils.isConnected(this) -> loadGalleryImage()
                 else -> cardAdapter.hideIslamicGallery()
             }
         }
+        if (cardItems.contains(9)) loadLocation()
         if (cardItems.contains(13) || cardItems.contains(14) || cardItems.contains(16)) loadCardImages()
         // The verse of the day counts the days since the verses' start date, over all 6236 verses.
         if (cardItems.contains(6)) {
@@ -735,16 +736,40 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
 
     /** The subscription sheet's end (a purchase): the loading view hidden and the ad rows dropped, as Home1Activity.onResult. */
     override fun onResult() {
-        hideLoading()
+        (binding.content as HomeBinding).loadingView.visibility = View.GONE
         cardAdapter.refreshCustomizeCard()
     }
 
-    fun showLoading() {
-        (binding.content as HomeBinding).loadingView.visibility = View.VISIBLE
+    /** The mosque card's try again (TaggedAdapter.setLoading(true)), as Home4Activity.requestLocation. */
+    fun showLoading() = loadLocation()
+
+    /** The gallery card's try again (TaggedAdapter.setLoading(false)), as Home1Activity and Home4Activity load the picture. */
+    fun hideLoading() = loadGalleryImage()
+
+    /**
+     * The nearest mosque card, as Home1Activity.loadLocation finds it: with location on and online,
+     * the search starts from the last known location, else from the first fix that locationCallback
+     * receives (PrayerTimeSettingHolder); otherwise the card shows which is missing.
+     */
+    fun loadLocation() {
+        if (!(getSystemService(LOCATION_SERVICE) as android.location.LocationManager).isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+            cardAdapter.setIslamicPlace(false, false, null)
+        } else if (!network.NetworkUtils.isConnected(this)) {
+            cardAdapter.setIslamicPlace(true, false, null)
+        } else {
+            val client = locationCallback.locationClient
+            client.lastLocation.addOnSuccessListener(this,
+                PrayerTimeSettingHolder(this, client, com.google.android.gms.location.LocationRequest.Builder(100), 9))
+        }
     }
 
-    fun hideLoading() {
-        (binding.content as HomeBinding).loadingView.visibility = View.GONE
+    val galleryImages by lazy { ViewModelProvider(this)[app.search.viewmodel.NoteSearchViewModel::class.java].apply { initRepository() } }
+
+    /** The day's gallery picture that is not shipped, fetched from the gallery host as the grid fetches it; HomeObserver stores and shows it. */
+    fun loadGalleryImage() {
+        cardAdapter.showIslamicGallery(imageItem.getFileName(), false, false)
+        galleryImages.fetchSearchResults("https://cdn.gallery-host.example/islamicgallery/" + imageItem.getFileName() + ".jpg")
+            .observe(this, HomeObserver(this, 1))
     }
 
     /** The premium offers of the cards (the customize card's upgrade, a native ad's remove-ads): the subscription sheet at the offer, as Home1Activity.showSubscriptionSheet. */

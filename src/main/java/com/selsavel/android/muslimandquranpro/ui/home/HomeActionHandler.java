@@ -265,9 +265,9 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
             case 37:
             case 59:
                 // With no mosque selected, nothing opens. Only the loading dialog is dismissed.
-                if (activity.selectedMosque != null) {
+                if (activity.islamicPlace != null) {
                     activity.startActivity(new Intent(activity, IslamicPlacesActivity.class)
-                            .putExtra("mosque", activity.selectedMosque));
+                            .putExtra("mosque", activity.islamicPlace));
                 }
                 break;
             case 38:

@@ -66,6 +66,31 @@ public class HomeFeedCardsTest {
                 feed.getChildAdapterPosition(feed.getChildAt(feed.getChildCount() - 1)));
     }
 
+    /** The day's picture that is not shipped: offline the card says so; online its try again downloads it, shown from then on. */
+    @Test
+    public void galleryCardsTryAgainDownloadsTheDaysPicture() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.clear();
+        today.set(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DATE));
+        com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences preferences =
+                new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication(), 0);
+        preferences.setDailyGalleryImageDate(today.getTimeInMillis());
+        preferences.setDailyGalleryImage("everyday-2");
+        Home2Activity home = HomeTapsTest.openHome();
+        assertTrue(!home.cardAdapter.galleryVisible);
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        int position = home.cardItems.indexOf(15);
+        IslamicGalleryViewHolder card = (IslamicGalleryViewHolder) home.cardAdapter.createViewHolder(home.findViewById(
+                com.selsavel.android.muslimandquranpro.R.id.cardsRecycler), home.cardAdapter.getItemViewType(position));
+        home.cardAdapter.bindViewHolder(card, position);
+        ((android.view.View) card.binding.h).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> home.cardAdapter.isGalleryFromStorage);
+        assertEquals("everyday-2", home.cardAdapter.galleryImageName);
+        // The next start shows the stored picture at once.
+        assertTrue(HomeTapsTest.openHome().cardAdapter.isGalleryFromStorage);
+    }
+
     /** The event card shows tomorrow's event on the eve (9 Muharram: Ashura), and is left out on a day with none. */
     @Test
     public void eventCardShowsTomorrowsEventAndIsLeftOutOnADayWithNone() {

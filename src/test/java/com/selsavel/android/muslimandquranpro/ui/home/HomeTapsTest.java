@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.selsavel.android.muslimandquranpro.StartProgram;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet;
 
@@ -224,12 +223,16 @@ public class HomeTapsTest {
         assertEquals(0.0, london.getTimeZone(), 0);
     }
 
-    /** Online, the home card's nearby mosque is the one nearest to the device. */
+    /** From the start, online with location on, the home card's mosque is the one nearest to the device; its sheet's directions open it. */
     @Test
     public void theNearestMosqueIsFoundForTheHomeCard() {
+        StartProgram.prepareDevice(RuntimeEnvironment.getApplication());
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.465);
+        here.setLongitude(39.79);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
         Home2Activity home = homeInMecca();
-        StartProgram.goOnline(RuntimeEnvironment.getApplication());
-        home.searchNearbyMosques(new LatLng(21.465, 39.79));
         StartProgram.waitFor(() -> home.islamicPlace != null);
         assertEquals("Masjid Aisha", home.islamicPlace.getTitle());
         // Its card then shows the way there: the map image with the places icons, fetched once the route is known.
@@ -244,6 +247,15 @@ public class HomeTapsTest {
         android.widget.ImageView map = (android.widget.ImageView) ((CardViewHolder2) card).binding.imageTwo;
         StartProgram.waitFor(() -> map.getDrawable() != null);
         assertNotNull(map.getDrawable());
+        // The card's sheet: "Get direction to nearest mosque" opens the mosque's page.
+        ((View) ((CardViewHolder2) card).binding.menuIcon).performClick();
+        RecyclerView actions = home.moreActionsDialog.findViewById(R.id.rv_data);
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        actions.layout(0, 0, 1080, 1600);
+        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Masjid Aisha", ((com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlace) page.getSerializableExtra("mosque")).getTitle());
     }
 
     static Home2Activity homeInMecca() {
