@@ -75,7 +75,7 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
         binding.actionBack.setOnClickListener { finish() }
         binding.layoutToolbar.setOnClickListener { finish() }
         binding.intro.setOnClickListener { showIntroSheet() }
-        binding.btnPractice.setOnClickListener { showIntroSheet() }
+        binding.btnPractice.setOnClickListener(TajweedSingleLettersClickListener(this, 3))
         // This button acts as stop: it hides the player, resets the media player and clears both
         // adapter markers.
         binding.play.setOnClickListener {

@@ -182,16 +182,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
                 showIntroSheet()
             }
 
-            // The practice button hides itself behind the download area and reruns the pack check,
-            // which loads straight away when the pack is present.
-            binding.btnPractice.setOnClickListener {
-                binding.btnPractice.visibility = View.GONE
-                binding.layoutDownload.visibility = View.VISIBLE
-                binding.loader.visibility = View.VISIBLE
-                binding.failed.visibility = View.GONE
-                checkAssetsAndLoad()
-
-            }
+            binding.btnPractice.setOnClickListener(TajweedSukoonClickListener(this, 3))
 
             // Pausing clears every pending handler callback, which stops the one-second refresh.
             // Resuming posts a new one.

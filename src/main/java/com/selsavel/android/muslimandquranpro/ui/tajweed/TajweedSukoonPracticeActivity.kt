@@ -170,7 +170,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 StringBuilder().append(assetPackLocationTwo.assetsPath()).append("/tajweed_lesson"),
                 "/Practice/"
             )
-            binding.textOne.text = getString(R.string.practice_, lesson.title)
+            binding.titleText.text = getString(R.string.practice_, lesson.title)
             // The adapter resolves each item's practice audio against baseURL, which is built from
             // the pack folder plus "/tajweed_lesson" and "/Practice/".
             adapter = TajweedItemAdapter(this, baseURL, lessonData.practiceData)

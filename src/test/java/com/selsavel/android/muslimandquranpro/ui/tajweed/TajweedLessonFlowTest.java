@@ -142,6 +142,39 @@ public class TajweedLessonFlowTest {
         assertEquals(1, ((RecyclerView) forms.findViewById(R.id.rv_data)).getAdapter().getItemCount());
     }
 
+    /** The single letters lesson's and a sukoon lesson's Practice buttons open their practice screens on the pack's practice letters. */
+    @Test
+    public void theSingleLettersAndSukoonLessonsPracticeButtonsOpenTheirPracticeScreens() throws Exception {
+        online(RuntimeEnvironment.getApplication());
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        int[] ids = {3, 8};
+        java.util.List<Class<? extends AppCompatActivity>> screens = java.util.List.of(TajweedSingleLettersPracticeActivity.class, TajweedSukoonPracticeActivity.class);
+        String[] titles = {"Single letters", "Practice: Sukoon"};
+        for (int i = 0; i < ids.length; i++) {
+            AppCompatActivity lesson = openLesson(list, ids[i]);
+            lesson.findViewById(R.id.btnPractice).performClick();
+            Intent started = shadowOf(lesson).getNextStartedActivity();
+            assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
+            AppCompatActivity practice = Robolectric.buildActivity(screens.get(i), started).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(titles[i], ((android.widget.TextView) practice.findViewById(R.id.title)).getText().toString());
+            assertEquals(1, ((RecyclerView) practice.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        }
+    }
+
+    /** Lesson 2's "Similar sounds" tab shows its eleven pictures from the lesson's pack. */
+    @Test
+    public void theLettersInGroupLessonsSimilarSoundsTabShowsItsPictures() throws Exception {
+        online(RuntimeEnvironment.getApplication());
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        TajweedLettersInGroupActivity lesson = (TajweedLettersInGroupActivity) openLesson(list, 2);
+        lesson.binding.tvSimilarSounds.performClick();
+        RecyclerView pictures = lesson.binding.rvData;
+        assertEquals(11, pictures.getAdapter().getItemCount());
+        row(pictures, 10);
+        assertNotNull(((TajweedTitleViewHolder3) pictures.findViewHolderForAdapterPosition(10)).binding.image.getDrawable());
+    }
+
     /** A raa row's pictures each fetch their own sound (picture i plays the row's audio i). */
     @Test
     public void eachPictureOfARaaRowFetchesItsOwnSound() throws Exception {
