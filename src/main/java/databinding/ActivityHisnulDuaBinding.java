@@ -108,6 +108,6 @@ public final class ActivityHisnulDuaBinding {
         this.totalTimeText = tvDuration;
         this.searchCountText = tvIndex;
         this.searchQueryText = tvQuery;
-        this.toolbarTitle = title;
+        this.toolbarTitle = tvChapter;
     }
 }

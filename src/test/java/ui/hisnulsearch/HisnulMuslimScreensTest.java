@@ -107,6 +107,20 @@ public class HisnulMuslimScreensTest {
         assertEquals(2, duas.duaAdapter.listOfContent.size());
     }
 
+    /** Next chapter writes the new chapter into the chapter bar; the toolbar keeps the book's name. */
+    @Test
+    public void theNextChapterIsNamedInTheChapterBar() throws InterruptedException {
+        // As the chapter list opens a chapter (ClickHandler 20): its name, id and category.
+        Intent chapter = new Intent().putExtra("chapter", "Before sleeping").putExtra("chapterId", 1).putExtra("categoryId", 1);
+        WelverexDuaActivity duas = Robolectric.buildActivity(WelverexDuaActivity.class, chapter).setup().get();
+        idleUntil(() -> duas.duaAdapter.listOfContent != null && !duas.duaAdapter.listOfContent.isEmpty());
+        duas.findViewById(R.id.tv_next).performClick();
+        idleUntil(() -> !duas.duaAdapter.listOfContent.isEmpty()
+                && ((DuaWithNotes) duas.duaAdapter.listOfContent.get(0)).dua.getChapterId() == 2);
+        assertEquals("2. Upon waking up", ((android.widget.TextView) duas.findViewById(R.id.tv_chapter)).getText().toString());
+        assertEquals(duas.getString(R.string.menu_welverex_muslim), ((android.widget.TextView) duas.findViewById(R.id.title)).getText().toString());
+    }
+
     @Test
     public void theDuaSearchFindsCategoriesAndChaptersByName() {
         WelverexSearchActivity activity = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
