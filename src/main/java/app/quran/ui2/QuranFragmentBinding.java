@@ -69,7 +69,8 @@ public final class QuranFragmentBinding {
     public Object root;
     public Object floatingButton;
     public View layoutMeccaLive;
-    /** The live cards and their titles as the live search callbacks read them (bind). */
+    /** The live cards and their titles as the live search callbacks read them (bind): "one" is the
+     *  second tile (featured channel 1, searched first), "two" the Mecca tile (featured channel 0). */
     public View channelOneCard, channelOneTitle, channelTwoCard, channelTwoTitle;
 
     /**
@@ -153,10 +154,10 @@ public final class QuranFragmentBinding {
                 if (channels != null) {
                     QuranFragmentBinding live = new QuranFragmentBinding(medinaLive, null, null, channels, null, null);
                     live.layoutMeccaLive = meccaLive;
-                    live.channelOneCard = meccaLive;
-                    live.channelOneTitle = meccaLive.findViewById(R.id.tv_mecca_live_title);
-                    live.channelTwoCard = medinaLive;
-                    live.channelTwoTitle = medinaLive.findViewById(R.id.tv_medina_live_title);
+                    live.channelOneCard = medinaLive;
+                    live.channelOneTitle = medinaLive.findViewById(R.id.tv_medina_live_title);
+                    live.channelTwoCard = meccaLive;
+                    live.channelTwoTitle = meccaLive.findViewById(R.id.tv_mecca_live_title);
                     live.root = root;
                     return live;
                 }
