@@ -70,7 +70,7 @@ public final class OutsideServices extends Dispatcher {
             {"cdn.example", "/articles/", "png"},
             {"cdn.cards.example", "/greetingcardsv2/templates/", "jpg"}, {"cdn.cards-host.example", "/greetingcardsv2/", "jpg"},
             {"cdn.babyaudio.example", "/islamicbabynames/Audio/", "mp3"}, {"cdn.media-host.example", "/nooraniqaida/audio/", "m4a"},
-            {"cdn.placesicons.example", "/islamicplaces/", "png"}, {"cdn.quran-translations.example", "/audio/", "mp3"}, {"maps.googleapis.com", "/maps/api/staticmap", "png"},
+            {"cdn.placesicons.example", "/islamicplaces/", "png"}, {"haramain.app", "/audio/", "mp3"}, {"cdn.quran-translations.example", "/audio/", "mp3"}, {"maps.googleapis.com", "/maps/api/staticmap", "png"},
     };
 
     /** The store's file of each kind, by the extension of the asked name. */
@@ -450,7 +450,7 @@ public final class OutsideServices extends Dispatcher {
 
     /**
      * The Haramain recordings: two a day (Makkah's fajr, Madeenah's isha) over the last two weeks,
-     * ids rising with time; the newest ten below maxId (a query or a path part "maxId="), newest first.
+     * each with its audio (urls[0].url, served from the store), ids rising with time; the newest ten below maxId (a query or a path part "maxId="), newest first.
      */
     MockResponse recordings(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -465,7 +465,8 @@ public final class OutsideServices extends Dispatcher {
                 String day = java.time.LocalDate.now().minusDays(13 - (id - 1) / 2).toString();
                 entries.put(new JSONObject().put("id", id).put("entry_date", day)
                         .put("entry_type_text", makkah ? "Makkah, fajr" : "Madeenah, isha").put("sura_text", makkah ? "Al-Fatihah" : "Al-Mulk")
-                        .put("urls", new JSONArray().put(new JSONObject().put("sheikh", "https://haramain.app/sheikh/" + id + ".jpg")))
+                        .put("urls", new JSONArray().put(new JSONObject().put("url", "https://haramain.app/audio/" + id + ".mp3")
+                                .put("sheikh", "https://haramain.app/sheikh/" + id + ".jpg")))
                         .put("videos", new JSONArray()));
             }
             return json(new JSONObject().put("entries", entries));
