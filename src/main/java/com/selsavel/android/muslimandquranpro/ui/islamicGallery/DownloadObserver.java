@@ -35,9 +35,6 @@ public final class DownloadObserver implements Observer {
             AudioFileUtils.saveToFile(fragment.fragmentContext, body, item.name + ".jpg");
             item.isDownloaded = true;
             GalleryAdapter galleryAdapter = fragment.galleryAdapter;
-            // item.id is the insertion index into the full list, so it must lie in 0..size or add
-            // throws IndexOutOfBoundsException.
-            galleryAdapter.items.add(item.id, item);
             // if the 'all' category or the downloaded image's category is selected
             // show it immediately
             if (galleryAdapter.selectedCategory == 0 ||
