@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,5 +46,33 @@ public class IslamicGalleryMainActivityTest {
         GalleryItem extra = grid.getGalleryItems().get(7);
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> extra.isDownloaded);
         org.junit.Assert.assertTrue(files.AudioFileUtils.fileExists(activity, "everyday-2.jpg"));
+    }
+
+    /** The downloaded image is listed once after a category switch, and shared from the viewer. */
+    @Test
+    public void aDownloadedImageIsListedOnceAndShares() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        IslamicGalleryMainActivity activity = Robolectric.buildActivity(IslamicGalleryMainActivity.class).setup().get();
+        IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
+        GalleryItem extra = grid.getGalleryItems().get(7);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> extra.isDownloaded);
+        RecyclerView categories = (RecyclerView) grid.binding.topButton;
+        for (int category : new int[]{1, 0}) {
+            categories.scrollToPosition(category);
+            categories.measure(1080, 200);
+            categories.layout(0, 0, 1080, 200);
+            ((android.view.View) ((CategoryViewHolder) categories.findViewHolderForAdapterPosition(category)).binding.secondary).performClick();
+        }
+        RecyclerView images = (RecyclerView) grid.binding.components;
+        assertEquals(8, images.getAdapter().getItemCount());
+        images.measure(1080, 1920);
+        images.layout(0, 0, 1080, 1920);
+        images.findViewHolderForAdapterPosition(7).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_share).performClick();
+        android.content.Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.selsavel.android.muslimandquranpro.fileprovider",
+                ((android.net.Uri) share.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getAuthority());
     }
 }

@@ -84,6 +84,18 @@ public class IslamicMediaChannelsTest {
         assertEquals("The Grand Mosque, day and night.", page.binding.tvAboutChannel.getText().toString());
     }
 
+    /** Online, the Mecca tile is titled with its live video; the second channel, not live, gets no title. */
+    @Test
+    public void theMeccaTileShowsItsLiveVideosTitle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.goOnline(app);
+        IslamicMediaActivity media = seededMedia(app);
+        TextView mecca = media.findViewById(R.id.tv_mecca_live_title);
+        StartProgram.waitFor(() -> mecca.getText().length() > 0);
+        assertEquals("Makkah live prayers", mecca.getText().toString());
+        assertEquals("", ((TextView) media.findViewById(R.id.tv_medina_live_title)).getText().toString());
+    }
+
     /** The radio tab lists the stations (the Friday sermons too on Friday late mornings, Mecca time). */
     @Test
     public void theRadioTabListsTheStations() throws Exception {
@@ -122,6 +134,30 @@ public class IslamicMediaChannelsTest {
         assertEquals(2, recordings.getFilteredRecordings().size());
         assertEquals("Al-Fatihah", recordings.getFilteredRecordings().get(0).title);
         assertEquals("Madeenah, isha", recordings.getFilteredRecordings().get(1).subtitle);
+    }
+
+    /** Online, a recording's "Play audio" plays its audio and hides the loader. */
+    @Test
+    public void aRecordingsPlayAudioPlaysIt() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.goOnline(app);
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        IslamicMediaActivity media = seededMedia(app);
+        media.findViewById(R.id.tv_recordings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        StartProgram.waitFor(() -> !recordings.getFilteredRecordings().isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) recordings.views.bottomLeftSize;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        ((app.recordings.ChannelViewHolder2) list.findViewHolderForAdapterPosition(0)).binding.contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayOptionsBottomSheet options = (PlayOptionsBottomSheet) recordings.getChildFragmentManager().findFragmentByTag("PlayOptionsBottomSheet");
+        options.getDialog().findViewById(R.id.layout_audio).performClick();
+        StartProgram.waitFor(() -> recordings.isPlaying);
+        assertTrue(recordings.mediaPlayer.isPlaying());
+        assertEquals(android.view.View.GONE, ((android.view.View) recordings.views.topLeftCorner).getVisibility());
     }
 
     /** The radio page shows its player bar only once a channel plays: nothing plays at first. */

@@ -12,7 +12,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.VideoYoutubePlayerActivity;
+import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest;
 
 import app.articles.VideoViewHolder;
 
@@ -48,5 +50,30 @@ public class ArticleAndVideosActivityTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         VideoYoutubePlayerActivity screen = Robolectric.buildActivity(VideoYoutubePlayerActivity.class, player).setup().get();
         assertEquals("video-en", screen.playerView.videoId);
+    }
+
+    /** The language sheet's rows and Done, tapped, add a language's articles; the category sheet's Done applies a category. */
+    @Test
+    public void aLanguageAndACategoryAreChosenInTheirSheets() {
+        ArticleAndVideosActivity activity = Robolectric.buildActivity(ArticleAndVideosActivity.class, new Intent()).setup().get();
+        activity.binding.languageButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View indonesia = activity.settingsSheet.findViewById(R.id.language_id);
+        View done = activity.settingsSheet.findViewById(R.id.done);
+        HajjAndUmrahActivityTest.assertShownInWindow(indonesia);
+        HajjAndUmrahActivityTest.assertShownInWindow(done);
+        indonesia.performClick();
+        assertEquals(View.VISIBLE, activity.indonesiaCheck.getVisibility());
+        done.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, activity.articlesAdapter.getItemCount());   // the English and the Indonesian article
+
+        activity.binding.categoryLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View categoryDone = activity.categoriesSheet.findViewById(R.id.done);
+        HajjAndUmrahActivityTest.assertShownInWindow(categoryDone);
+        activity.categoryPicker.setValue(1);
+        categoryDone.performClick();
+        assertEquals("Faith", activity.binding.selectedCategory.getText().toString());
     }
 }
