@@ -241,12 +241,12 @@ public final class TaggedAdapter
                 ordinal = "2nd";
             RecyclerView recyclerView = view.findViewById(R.id.rv_data);
             MyApplication application = (MyApplication) c.getApplication();
-            // The header text must contain at least two space-separated words. Only the second one
-            // is passed on, so "Good Morning" passes "Morning"; a single word throws
+            // The prayer method text must contain at least two space-separated words. Only the second one
+            // is passed on, so "Method: Isha" passes "Isha"; a single word throws
             // ArrayIndexOutOfBoundsException.
             HajjAndUmrahGuideAdapter mAdapter = new HajjAndUmrahGuideAdapter(
                     HomeUtils.buildMoreActions(c, actionTag, ordinal, isBookmarked,
-                            ((HomeBinding) c.bindingHolder.value).headerText.getText().toString()
+                            ((HomeBinding) c.bindingHolder.value).prayerMethodText.getText().toString()
                                     .split(" ")[1],
                             c.feedData, c.homeViewModel.getCurrentState(),
                             application.hasPremium()));

@@ -209,7 +209,8 @@ public final class HomeBinding {
         actionFive = ViewFinder.findChildViewById(R.id.actionFive, root);
         actionFour = ViewFinder.findChildViewById(R.id.actionFour, root);
         actionNine = ViewFinder.findChildViewById(R.id.actionNine, root);
-        actionOne = ViewFinder.findChildViewById(R.id.actionOne, root);
+        // Home1's tap on its prayer's method (Home1ClickListener 1) reads the prayer back from that text.
+        actionOne = ViewFinder.findChildViewById(R.id.prayerMethodText, root);
         actionSeven = ViewFinder.findChildViewById(R.id.actionSeven, root);
         actionSix = ViewFinder.findChildViewById(R.id.actionSix, root);
         actionThirteen = ViewFinder.findChildViewById(R.id.actionThirteen, root);
@@ -314,7 +315,7 @@ public final class HomeBinding {
         locationView = ViewFinder.findChildViewById(R.id.locationView, root);
         mainBlur = (BlurView) ViewFinder.findChildViewById(R.id.mainBlur, root);
         mainContainer = ViewFinder.findChildViewById(R.id.mainContainer, root);
-        nextPrayerLabel = (TextView) ViewFinder.findChildViewById(R.id.nextPrayerLabel, root);
+        nextPrayerLabel = (TextView) ViewFinder.findChildViewById(R.id.prayerMethodText, root);
         ninthActionView = ViewFinder.findChildViewById(R.id.ninthActionView, root);
         noDataLayout = ViewFinder.findChildViewById(R.id.noDataLayout, root);
         ornamentA = ViewFinder.findChildViewById(R.id.ornamentA, root);

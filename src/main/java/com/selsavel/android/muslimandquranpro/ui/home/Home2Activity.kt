@@ -331,8 +331,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         prayerIndex = if (nextPrayerIndex == 0) starts.size - 1 else nextPrayerIndex - 1
         prePrayerCal = starts[prayerIndex]
-        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr).
-        feedData = if (prayerIndex <= 1) 0 else prayerIndex - 1
+        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr; qiyam, 6, as Isha).
+        feedData = if (prayerIndex <= 1) 0 else minOf(prayerIndex - 1, 4)
         prePrayerTime = prePrayerCal
         nextPrayerTime = nextPrayerCal
         // The header lists each time from the current one on, labelled now, next, later today or
@@ -354,6 +354,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         cardAdapter.setPrayerTimes(names[prayerIndex] + " " + times[prayerIndex], nextPrayerCal.timeInMillis,
             items, prayerTimings, prayerIndex)
+        // The current prayer's method, as Home1 and Home4 show it: the salah guide card's sheet reads its prayer here.
+        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, names[prayerIndex])
     }
 
     fun refreshContent() = refreshHome()
@@ -706,7 +708,11 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         refreshHome()
         com.bumptech.glide.f_2.b0(this)
     }
-    override fun onDataUpdated() = refreshHome()
+    /** The date adjustment changed: the header's Hijri date and the cards of its days are redone, as on resume. */
+    override fun onDataUpdated() {
+        refreshHome()
+        if (preferences.getCityDetails() != null) loadCards()
+    }
     override fun onSettingChanged(changed: Boolean) {
         preferences.setAutoLocation(changed)
         onUpdate()
@@ -829,10 +835,10 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         openIntent(intent)
     }
 
-    /** Plays a recording of the app's audio folder, named by a card's action. */
+    /** The salah guide card's rows open the named prayer's method, as Home1's openPrayerActivity: Fajr to Isha are 0 to 4, any other name opens nothing. */
     fun playAudio(name: String) {
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(name), "audio/*")
-        openIntent(intent)
+        val prayerId = resources.getStringArray(R.array._5_prayer_names).indexOf(name)
+        if (prayerId >= 0) startActivity(Intent(this, com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity::class.java).putExtra("prayerId", prayerId))
     }
 
     /** Searches the nearest mosques around the location; HomeNearbyPlaceObserver shows the first. */

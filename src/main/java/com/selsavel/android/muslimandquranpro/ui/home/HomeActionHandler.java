@@ -312,8 +312,8 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
                 break;
             case 53:
             case 54:
-                // Only the second space-separated token of arg is played, so arg must be non-null
-                // and hold at least one space. For example, "a b" plays "b".
+                // Only the second space-separated token of arg, a prayer, is opened, so arg must be non-null
+                // and hold at least one space. For example, "Method: Isha" opens Isha.
                 activity.playAudio(arg.split(" ")[1]);
                 break;
             case 55:

@@ -65,6 +65,38 @@ public class HomeScreenVersionsTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet"));
     }
 
+    /** Home1's prayer card shows its prayer and time once, and a tap on the prayer's method opens that prayer's page. */
+    @Test
+    public void home1sPrayerMethodOpensThatPrayersPage() {
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup card = home.findViewById(R.id.cardDetailsView);
+        String prayer = ((android.widget.TextView) home.findViewById(R.id.dateTextView)).getText().toString();
+        int shown = 0;
+        for (int i = 0; i < card.getChildCount(); i++) {
+            android.view.View child = card.getChildAt(i);
+            if (child.getVisibility() == android.view.View.VISIBLE && child instanceof android.widget.TextView
+                    && ((android.widget.TextView) child).getText().toString().equals(prayer)) shown++;
+        }
+        assertEquals(1, shown);
+
+        android.widget.TextView method = home.findViewById(R.id.prayerMethodText);
+        com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(method);
+        String[] names = home.getResources().getStringArray(R.array._7_prayer_names);
+        String current = null;
+        for (String name : names) {
+            if (method.getText().toString().equals(home.getString(R.string.view_prayer_method, name))) current = name;
+        }
+        assertNotNull(method.getText().toString(), current);
+        method.performClick();
+        // Fajr to Isha open their page (ids 0 to 4); sunrise and qiyam have none.
+        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(current);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+        if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
+    }
+
     /** Online, Home1 downloads the mosque pictures it doesn't bundle, in the order it saved; the prayer card shows one when its turn comes. */
     @Test
     public void home1DownloadsTheMosquePicturesAndShowsOneInItsTurn() {

@@ -110,6 +110,32 @@ public class HomeTapsTest {
         assertTrue(home.moreActionsDialog.isShowing());
     }
 
+    /** The salah guide card's sheet names the current prayer's method, and its row opens that prayer's page. */
+    @Test
+    public void salahGuideSheetOpensTheCurrentPrayersMethod() {
+        Home2Activity home = openHome();
+        RecyclerView feed = home.findViewById(R.id.cardsRecycler);
+        feed.scrollToPosition(home.cardItems.indexOf(17));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1600);
+        feed.findViewHolderForAdapterPosition(home.cardItems.indexOf(17)).itemView.findViewById(R.id.hadith_bookmarks_share).performClick();
+        RecyclerView actions = home.moreActionsDialog.findViewById(R.id.rv_data);
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        actions.layout(0, 0, 1080, 1600);
+        String prayer = home.getResources().getStringArray(R.array._7_prayer_names)[home.prayerIndex];
+        HajjGuideViewHolder row = (HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0);
+        assertEquals(home.getString(R.string.view_prayer_method, prayer), ((TextView) row.binding.label).getText().toString());
+        row.itemView.performClick();
+        // Fajr to Isha open their page (ids 0 to 4); sunrise and qiyam have none.
+        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(prayer);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+        if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
+    }
+
     /** The customize card's "Upgrade to Premium" shows the subscription sheet at its offer. */
     @Test
     public void premiumOfferShowsTheSubscriptionSheet() {

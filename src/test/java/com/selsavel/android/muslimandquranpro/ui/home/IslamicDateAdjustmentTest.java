@@ -66,6 +66,36 @@ public class IslamicDateAdjustmentTest {
                 ((TextView) page.binding.tvDateOffset).getText().toString());
     }
 
+    /** From the home's settings, a day added to the Islamic date shows in the home's header once the sheet closes. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAddedDayShowsInTheHomesHeader() {
+        Home2Activity home = HomeTapsTest.openHome();
+        // The splash screen stores the app language at the first start.
+        home.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        home.findViewById(com.selsavel.android.muslimandquranpro.R.id.ivSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GrandSettingsBottomSheet sheet = (GrandSettingsBottomSheet) home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet");
+        for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
+            if (page instanceof GeneralSettingFragment) ((View) ((GeneralSettingFragment) page).binding.tvFastingTitle).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        IslamicDateAdjustmentFragment adjustment = (IslamicDateAdjustmentFragment) sheet.tabPager.getVisibleFragment();
+        ((SwitchCompat) adjustment.binding.switchAuto).setChecked(false);
+        RecyclerView rows = (RecyclerView) adjustment.binding.rvDate;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();   // +1
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.icu.util.IslamicCalendar hijri = new android.icu.util.IslamicCalendar();
+        hijri.setTime(home.today.getTime());
+        hijri.add(java.util.Calendar.DATE, 1);
+        assertEquals(hijri.get(java.util.Calendar.DATE) + " " + core.HomeUtils.MONTH_NAMES[hijri.get(java.util.Calendar.MONTH)] + ", " + hijri.get(java.util.Calendar.YEAR),
+                ((TextView) home.findViewById(com.selsavel.android.muslimandquranpro.R.id.headerText)).getText().toString());
+    }
+
     @Test
     public void automaticOffsetFollowsTheCitysCountry() throws InterruptedException {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
