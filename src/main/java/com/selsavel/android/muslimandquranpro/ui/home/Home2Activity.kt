@@ -354,8 +354,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         cardAdapter.setPrayerTimes(names[prayerIndex] + " " + times[prayerIndex], nextPrayerCal.timeInMillis,
             items, prayerTimings, prayerIndex)
-        // The current prayer's method, as Home1 and Home4 show it: the salah guide card's sheet reads its prayer here.
-        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, names[prayerIndex])
+        // The current prayer's method, as Home1 and Home4 show it (qiyam's is Isha's): the salah guide card's sheet reads its prayer here.
+        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, names[minOf(prayerIndex, 5)])
     }
 
     fun refreshContent() = refreshHome()

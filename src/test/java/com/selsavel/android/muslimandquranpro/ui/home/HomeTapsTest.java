@@ -124,7 +124,8 @@ public class HomeTapsTest {
         actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         actions.layout(0, 0, 1080, 1600);
-        String prayer = home.getResources().getStringArray(R.array._7_prayer_names)[home.prayerIndex];
+        // Qiyam's method is Isha's, as Home1 shows it.
+        String prayer = home.getResources().getStringArray(R.array._7_prayer_names)[Math.min(home.prayerIndex, 5)];
         HajjGuideViewHolder row = (HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0);
         assertEquals(home.getString(R.string.view_prayer_method, prayer), ((TextView) row.binding.label).getText().toString());
         row.itemView.performClick();
