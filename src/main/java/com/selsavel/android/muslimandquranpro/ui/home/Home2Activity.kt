@@ -354,6 +354,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         cardAdapter.setPrayerTimes(names[prayerIndex] + " " + times[prayerIndex], nextPrayerCal.timeInMillis,
             items, prayerTimings, prayerIndex)
+        // The current prayer's method, as Home1 and Home4 show it (qiyam's is Isha's): the salah guide card's sheet reads its prayer here.
+        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, names[minOf(prayerIndex, 5)])
     }
 
     fun refreshContent() = refreshHome()
@@ -708,7 +710,11 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         refreshHome()
         com.bumptech.glide.f_2.b0(this)
     }
-    override fun onDataUpdated() = refreshHome()
+    /** The date adjustment changed: the header's Hijri date and the cards of its days are redone, as on resume. */
+    override fun onDataUpdated() {
+        refreshHome()
+        if (preferences.getCityDetails() != null) loadCards()
+    }
     override fun onSettingChanged(changed: Boolean) {
         preferences.setAutoLocation(changed)
         onUpdate()
@@ -875,10 +881,10 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         openIntent(intent)
     }
 
-    /** Plays a recording of the app's audio folder, named by a card's action. */
+    /** The salah guide card's rows open the named prayer's method, as Home1's openPrayerActivity: Fajr to Isha are 0 to 4, any other name opens nothing. */
     fun playAudio(name: String) {
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(name), "audio/*")
-        openIntent(intent)
+        val prayerId = resources.getStringArray(R.array._5_prayer_names).indexOf(name)
+        if (prayerId >= 0) startActivity(Intent(this, com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity::class.java).putExtra("prayerId", prayerId))
     }
 
     /** Searches the nearest mosques around the location; HomeNearbyPlaceObserver shows the first. */
