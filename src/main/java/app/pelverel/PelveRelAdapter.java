@@ -343,7 +343,7 @@ public final class PelveRelAdapter extends RecyclerView.Adapter {
             }
             // The nested adapter receives whatever was parsed, which is an empty list if the first
             // entry failed.
-            mixedContentAdapter.items = ayahItems;
+            mixedContentAdapter.host = ayahItems;
             mixedContentAdapter.notifyDataSetChanged();
 
             binding.selectView.setVisibility(View.VISIBLE);

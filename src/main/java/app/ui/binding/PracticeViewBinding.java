@@ -45,9 +45,10 @@ public final class PracticeViewBinding {
     public final ImageView arabicHanfiImage;
     public final ImageView arabicShafiImage;
     public final ImageView backButton;
-    public final ImageView backMainButton;
+    public final ImageView nextButton;
+    public final View backMainButton;
     public final LinearLayout genderFemaleLayout;
-    public final LinearLayout genderMaleLayout;
+    public final View genderMaleLayout;
     public final LinearLayout imageFemaleLayout;
     public final LinearLayout imageHanfiLayout;
     public final LinearLayout imageMaleLayout;
@@ -93,6 +94,7 @@ public final class PracticeViewBinding {
         this.arabicHanfiImage = null;
         this.arabicShafiImage = null;
         this.backButton = null;
+        this.nextButton = null;
         this.backMainButton = null;
         this.genderFemaleLayout = null;
         this.genderMaleLayout = null;
@@ -122,18 +124,22 @@ public final class PracticeViewBinding {
         this.root = root;
         this.arabicHanfiImage = arabicHanfiImage;
         this.arabicShafiImage = arabicShafiImage;
-        this.backButton = backButton;
-        this.backMainButton = backMainButton;
-        this.genderFemaleLayout = genderFemaleLayout;
-        this.genderMaleLayout = genderMaleLayout;
+        // The sheet hands its taps to GenderSchoolClickListener under these names with the modes
+        // of its cases (0 close, 1 female, 2 male, 3 next, 4 back, 5 Shafi'i, 6 Hanafi), which run
+        // one view ahead of the ids: each name holds the view of its mode.
+        this.backButton = backMainButton;
+        this.backMainButton = genderFemaleLayout;
+        this.genderFemaleLayout = genderMaleLayout;
+        this.genderMaleLayout = nextText;
+        this.nextButton = backButton;
         this.imageFemaleLayout = imageFemaleLayout;
         this.imageHanfiLayout = imageHanfiLayout;
         this.imageMaleLayout = imageMaleLayout;
         this.imageShafiLayout = imageShafiLayout;
         this.pageOneLayout = pageOneLayout;
         this.pageTwoLayout = pageTwoLayout;
-        this.schoolHanfiLayout = schoolHanfiLayout;
-        this.schoolShafiLayout = schoolShafiLayout;
+        this.schoolHanfiLayout = schoolShafiLayout;
+        this.schoolShafiLayout = schoolHanfiLayout;
         this.continueText = continueText;
         this.femaleText = femaleText;
         this.hanfiText = hanfiText;

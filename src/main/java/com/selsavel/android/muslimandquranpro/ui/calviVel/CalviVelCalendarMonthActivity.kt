@@ -237,8 +237,8 @@ class CalviVelCalendarMonthActivity : AppCompatActivity(), CalviVelCalendarListe
 
         var count = 0
         for (i in prayerLogs.indices) {
-            // Status 6 is the only value not counted as logged.
-            if (prayerLogs[i].status != 6) {
+            // Status 6 (no row) and 4 ("Not logged", the start's default rows) are not counted.
+            if (prayerLogs[i].status != 6 && prayerLogs[i].status != 4) {
                 count++
             }
         }

@@ -172,7 +172,7 @@ public class GenderAndSchoolSettingsBottomSheet extends BottomSheetDialogFragmen
                                                                                         this.views.backMainButton.setOnClickListener(new GenderSchoolClickListener(this, 1));
                                                                                         this.views.genderFemaleLayout.setOnClickListener(new GenderSchoolClickListener(this, 2));
                                                                                         this.views.genderMaleLayout.setOnClickListener(new GenderSchoolClickListener(this, 3));
-                                                                                        this.views.nextText.setOnClickListener(new GenderSchoolClickListener(this, 4));
+                                                                                        this.views.nextButton.setOnClickListener(new GenderSchoolClickListener(this, 4));
                                                                                         ((LinearLayout) this.views.schoolHanfiLayout).setOnClickListener(new GenderSchoolClickListener(this, 5));
                                                                                         ((LinearLayout) this.views.schoolShafiLayout).setOnClickListener(new GenderSchoolClickListener(this, 6));
                                                                                         this.views.continueText.setOnClickListener(new GenderSchoolClickListener(this, 7));

@@ -509,9 +509,9 @@ public class PrayerAlarmSettingFragment extends Fragment {
                 index_log = ind - 2;
             }
 
-            ((TextView) binding.secondWidget).setText(getString(R.string._prayer_log, prayer[index_log]));
-            ((TextView) binding.thirdWidget).setText(getString(R.string.remind_me_to_log_prayer, prayer[index_log]));
-            ((TextView) binding.thirdItem).setText(getString(R.string.prayer_remind_details, prayer[index_log], prayer[index_log]));
+            ((TextView) binding.secondWidget).setText(getString(R.string._prayer_log, prayer[ind]));
+            ((TextView) binding.thirdWidget).setText(getString(R.string.remind_me_to_log_prayer, prayer[ind]));
+            ((TextView) binding.thirdItem).setText(getString(R.string.prayer_remind_details, prayer[ind], prayer[ind]));
 
             ReminderSettings logSettings = preferences.getCalviVelSettings();
 

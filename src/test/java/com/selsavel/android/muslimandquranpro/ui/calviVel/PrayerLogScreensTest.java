@@ -104,6 +104,31 @@ public class PrayerLogScreensTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** On a past day, a prayer marked "Not logged" (as the start's default rows are) is not counted as logged. */
+    @Test
+    public void aPrayerMarkedNotLoggedLeavesTheDayWithNoPrayerLogged() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DATE, -2);
+        CalviVelCalendarMonthActivity month = Robolectric.buildActivity(CalviVelCalendarMonthActivity.class,
+                new Intent(app, CalviVelCalendarMonthActivity.class).putExtra("details", new DateTime(past.getTimeInMillis()))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The day's cell in the month's day strip, then Fajr's last option, "Not logged".
+        RecyclerView strip = (RecyclerView) month.binding.rvCalendar;
+        strip.scrollToPosition(past.get(Calendar.DAY_OF_MONTH) - 1);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1080, 400);
+        strip.findViewHolderForAdapterPosition(past.get(Calendar.DAY_OF_MONTH) - 1).itemView.performClick();
+        RecyclerView options = (RecyclerView) month.binding.rvEntry;
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(5).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, month.selectedStatus);
+        assertEquals(app.getString(R.string.no_prayer_log), month.binding.tvCount.getText().toString());
+    }
+
     private static Calendar dayOf(Calendar time) {
         Calendar day = Calendar.getInstance();
         day.clear();

@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.pelverel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,7 +52,16 @@ public class SalahGuidePacksTest {
         assertEquals("Sunnah", opened.getStringExtra("title").trim());
         PrayerPelveRelActivity steps = Robolectric.buildActivity(PrayerPelveRelActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, ((RecyclerView) steps.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        RecyclerView list = steps.findViewById(R.id.rv_data);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        // Expand all opens each step with its lines (the recitation's Arabic, transliteration, translation).
+        steps.findViewById(R.id.flt_expand_collapse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView lines = (RecyclerView) ((app.pelverel.PelveRelItemHolder) list.findViewHolderForAdapterPosition(0)).binding.selectView;
+        assertTrue(lines.getAdapter().getItemCount() > 0);
     }
 
     /** The wudu guide lists its steps; expand all opens each step's body (its text), as a tap on its title does. */

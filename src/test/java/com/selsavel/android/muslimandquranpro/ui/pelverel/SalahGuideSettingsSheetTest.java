@@ -8,11 +8,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import settings.UserSettings;
 
 /** The salah guide asks for gender and school on its first open; a choice lights the next button. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +30,22 @@ public class SalahGuideSettingsSheetTest {
         sheet.requireView().findViewById(R.id.layout_gender_female).performClick();
         assertEquals(View.VISIBLE, sheet.views.nextText.getVisibility());
         assertNotNull(sheet.views.nextText.getBackgroundTintList());
+    }
+
+    /** Female, Next, Hanafi and Continue store female (1) and Hanafi (2). */
+    @Test
+    public void theChosenGenderAndSchoolAreSaved() {
+        PelveRelActivity guide = Robolectric.buildActivity(PelveRelActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((GenderAndSchoolSettingsBottomSheet) guide.getSupportFragmentManager()
+                .findFragmentByTag("GenderAndSchoolSettingsBottomSheet")).requireView();
+        sheet.findViewById(R.id.layout_gender_female).performClick();
+        sheet.findViewById(R.id.tv_next).performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.layout_page_2).getVisibility());
+        sheet.findViewById(R.id.layout_school_hanfi).performClick();
+        sheet.findViewById(R.id.tv_continue).performClick();
+        UserSettings saved = new AppSharedPreferences(guide, 0).getPelveRelSettings();
+        assertEquals(1, saved.getGender());
+        assertEquals(2, saved.getSchoolOfThought());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,22 @@ public class PrayerTimingsScreenTest {
         List<String> after = new PrayerTimesSource(app).getPrayerTimes(app, day);
         assertEquals(minutes(before.get(0)) + 10, minutes(after.get(0)));
         assertEquals(before.subList(1, 7), after.subList(1, 7));
+    }
+
+    /** A prayer's row opens its alarm page, whose prayer log part names that prayer. */
+    @Test
+    public void aPrayersAlarmPageNamesItInItsPrayerLogPart() {
+        PrayerTimingsActivity screen = open();
+        RecyclerView day = screen.binding.customViewPager.headerView.list;
+        day.measure(0, 0);
+        day.layout(0, 0, 1080, 1920);
+        // Without the imsak row, the first row is Fajr.
+        day.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrayerAlarmBottomSheet sheet = (PrayerAlarmBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("PrayerAlarmBottomSheet");
+        PrayerAlarmSettingFragment page = (PrayerAlarmSettingFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        assertEquals("Fajr prayer log", ((TextView) page.binding.secondWidget).getText().toString());
+        assertEquals("Remind me to log Fajr", ((TextView) page.binding.thirdWidget).getText().toString());
     }
 
     /** Minutes after midnight of a morning time ("05:03 AM"). */
