@@ -57,7 +57,6 @@ public class MyApplicationTest {
 
         // The manifest's androidx.startup provider starts WorkManager and the process lifecycle.
         StartProgram.prepareDevice(app);
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         // The app comes forward with nothing bought: in-app products, then subscriptions, are asked.
         ActivityController<NinetyNineNamesAppWidgetConfigurationActivity> screen =
                 Robolectric.buildActivity(NinetyNineNamesAppWidgetConfigurationActivity.class).setup();

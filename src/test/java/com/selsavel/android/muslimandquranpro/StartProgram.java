@@ -144,9 +144,10 @@ public class StartProgram {
         // in that process (under Robolectric ApplicationInfo.processName is null).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         application.getApplicationInfo().processName = application.getPackageName();
-        // Robolectric creates no content provider by itself, so the start-up that the manifest's
-        // androidx.startup provider runs on a device runs here.
-        androidx.startup.AppInitializer.getInstance(application).initializeComponent(androidx.work.WorkManagerInitializer.class);
+        // Robolectric creates no content provider by itself, so the manifest's androidx.startup
+        // provider is created here, as on a device: it starts WorkManager and the process
+        // lifecycle, which tells the application when it comes to the foreground.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, application.getPackageName() + ".androidx-startup");
         goOnline(application);
         shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.POST_NOTIFICATIONS");

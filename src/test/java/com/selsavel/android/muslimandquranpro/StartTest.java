@@ -54,6 +54,9 @@ public class StartTest {
         AlarmManager alarmManager = (AlarmManager) last.getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().size() >= alarms.size());
 
+        // The app came to the foreground: the prayer log's default entries are queued.
+        assertFalse(work.getWorkInfosForUniqueWork("CalviVelDefaultEntry").get().isEmpty());
+
         // The framework's clock reads today, as the app's own does.
         IslamicCalendar today = new IslamicCalendar();
         today.setTimeInMillis(System.currentTimeMillis());

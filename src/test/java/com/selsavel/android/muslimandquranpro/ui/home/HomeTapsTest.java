@@ -41,8 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeTapsTest {
     /** The home screen as the splash opens it: its header's taps open their screens and sheets. */
     static Home2Activity openHome() {
-        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-                .initializeComponent(androidx.work.WorkManagerInitializer.class);
+        // The manifest's start-up provider, as at the start: WorkManager and the process lifecycle.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
         // The location screen saved the city before the home screen opens.
         CityModel mecca = new CityModel(21.4225, 39.8262);
         mecca.setCityName("Mecca");
@@ -247,8 +248,9 @@ public class HomeTapsTest {
     }
 
     static Home2Activity homeInMecca() {
-        androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-                .initializeComponent(androidx.work.WorkManagerInitializer.class);
+        // The manifest's start-up provider, as at the start: WorkManager and the process lifecycle.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
         CityModel mecca = new CityModel(21.4225, 39.8262);
         mecca.setCityName("Mecca");
         mecca.setTimeZone(3);
