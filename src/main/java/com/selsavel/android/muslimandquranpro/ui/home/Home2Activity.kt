@@ -331,8 +331,9 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         prayerIndex = if (nextPrayerIndex == 0) starts.size - 1 else nextPrayerIndex - 1
         prePrayerCal = starts[prayerIndex]
-        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr).
-        feedData = if (prayerIndex <= 1) 0 else prayerIndex - 1
+        // The prayer log card's prayer, 0 (Fajr) to 4 (Isha): the last of the five begun (sunrise, 1, counts as Fajr;
+        // qiyam, 6, as Isha).
+        feedData = if (prayerIndex <= 1) 0 else minOf(prayerIndex - 1, 4)
         prePrayerTime = prePrayerCal
         nextPrayerTime = nextPrayerCal
         // The header lists each time from the current one on, labelled now, next, later today or
