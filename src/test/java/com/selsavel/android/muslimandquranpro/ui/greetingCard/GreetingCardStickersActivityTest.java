@@ -219,6 +219,20 @@ public class GreetingCardStickersActivityTest {
         android.widget.TextView preview = fontList.getChildAt(0).findViewById(R.id.font);
         assertEquals(true, preview.getText().length() > 0);
         assertNotNull(preview.getTypeface());
+
+        // A family of four styles (the bundled faces) shows each style's sample in its card.
+        GreetingCardFontFragment fonts = (GreetingCardFontFragment) card.getSupportFragmentManager().findFragmentById(R.id.text_tools_container);
+        java.util.ArrayList<font.Fonts> family = new java.util.ArrayList<>();
+        family.add(new font.Fonts("Sans", new font.Medium("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true),
+                new font.Bold("ADAM.CGPRO", "ADAM.CGPRO", "otf", true, true), new font.Italic("Gilroy-Medium", "Gilroy-Medium", "ttf", true, true),
+                new font.Regular("ADAM.CGPRO", "ADAM.CGPRO", "otf", true, true), null));
+        fonts.populateFonts("SansSerif Collections", family);
+        fontList.measure(1080, 1920);
+        fontList.layout(0, 0, 1080, 1920);
+        android.view.View styles = fontList.findViewHolderForAdapterPosition(0).itemView;
+        android.widget.TextView italic = styles.findViewById(R.id.italic);
+        assertEquals(true, italic.getText().length() > 0 && italic.getTypeface() != null);
+        assertEquals(true, styles.findViewById(R.id.layoutItalic).getHeight() > italic.getHeight());
     }
 
     /** The templates sheet's tab titled "Eid ul-Fitr" lists the Eid ul-Fitr templates. */
