@@ -450,7 +450,7 @@ public final class OutsideServices extends Dispatcher {
 
     /**
      * The Haramain recordings: two a day (Makkah's fajr, Madeenah's isha) over the last two weeks,
-     * each with its audio (urls[0].url, served from the store), ids rising with time; the newest ten below maxId (a query or a path part "maxId="), newest first.
+     * each with its audio (urls[0].url, served from the store) and its reciter's name (urls[0].sheikh, which the row shows before the date), ids rising with time; the newest ten below maxId (a query or a path part "maxId="), newest first.
      */
     MockResponse recordings(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -466,7 +466,7 @@ public final class OutsideServices extends Dispatcher {
                 entries.put(new JSONObject().put("id", id).put("entry_date", day)
                         .put("entry_type_text", makkah ? "Makkah, fajr" : "Madeenah, isha").put("sura_text", makkah ? "Al-Fatihah" : "Al-Mulk")
                         .put("urls", new JSONArray().put(new JSONObject().put("url", "https://haramain.app/audio/" + id + ".mp3")
-                                .put("sheikh", "https://haramain.app/sheikh/" + id + ".jpg")))
+                                .put("sheikh", makkah ? "Imam of Makkah" : "Imam of Madeenah")))
                         .put("videos", new JSONArray()));
             }
             return json(new JSONObject().put("entries", entries));

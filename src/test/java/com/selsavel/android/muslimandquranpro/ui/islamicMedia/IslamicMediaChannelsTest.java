@@ -151,6 +151,9 @@ public class IslamicMediaChannelsTest {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) recordings.views.bottomLeftSize;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
+        // The row names the recording's reciter before its date.
+        assertTrue(((app.recordings.ChannelViewHolder2) list.findViewHolderForAdapterPosition(0)).binding.tvWithDate.getText().toString()
+                .matches("Imam of (Makkah|Madeenah) \\d+-\\d+-\\d+"));
         ((app.recordings.ChannelViewHolder2) list.findViewHolderForAdapterPosition(0)).binding.contentLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PlayOptionsBottomSheet options = (PlayOptionsBottomSheet) recordings.getChildFragmentManager().findFragmentByTag("PlayOptionsBottomSheet");
