@@ -36,6 +36,24 @@ public class IslamicGalleryMainActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ImagePagerFragment"));
     }
 
+    /** Each category chip (All, then the seasons of the list's category column) lists that season's images. */
+    @Test
+    public void eachSeasonsChipListsItsImages() {
+        IslamicGalleryMainActivity activity = Robolectric.buildActivity(IslamicGalleryMainActivity.class).setup().get();
+        IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
+        RecyclerView categories = (RecyclerView) grid.binding.topButton;
+        for (int season = 1; season <= 7; season++) {
+            categories.scrollToPosition(season);
+            categories.measure(1080, 200);
+            categories.layout(0, 0, 1080, 200);
+            ((android.view.View) ((CategoryViewHolder) categories.findViewHolderForAdapterPosition(season)).binding.secondary).performClick();
+            java.util.List<GalleryItem> shown = ((GalleryAdapter) ((RecyclerView) grid.binding.components).getAdapter()).displayedItems;
+            assertEquals(false, shown.isEmpty());
+            for (GalleryItem item : shown) assertEquals(season, item.category);
+        }
+    }
+
     /** Online, the grid downloads the listed image that the app doesn't bundle and stores it. */
     @Test
     public void anImageTheAppDoesNotBundleDownloads() {
