@@ -354,8 +354,9 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
         }
         cardAdapter.setPrayerTimes(names[prayerIndex] + " " + times[prayerIndex], nextPrayerCal.timeInMillis,
             items, prayerTimings, prayerIndex)
-        // The current prayer's method, as Home1 and Home4 show it (qiyam's is Isha's): the salah guide card's sheet reads its prayer here.
-        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, names[minOf(prayerIndex, 5)])
+        // The current prayer's method, as Home1 and Home4 show it: the salah guide card's sheet reads its prayer here, one of
+        // the five as the prayer log card counts them (sunrise's is Fajr's, qiyam's Isha's), so both its rows name a prayer.
+        (binding.content as HomeBinding).prayerMethodText.text = getString(R.string.view_prayer_method, resources.getStringArray(R.array._5_prayer_names)[feedData])
     }
 
     fun refreshContent() = refreshHome()

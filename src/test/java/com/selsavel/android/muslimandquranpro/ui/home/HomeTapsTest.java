@@ -209,17 +209,37 @@ public class HomeTapsTest {
         actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         actions.layout(0, 0, 1080, 1600);
-        // Qiyam's method is Isha's, as Home1 shows it.
-        String prayer = home.getResources().getStringArray(R.array._7_prayer_names)[Math.min(home.prayerIndex, 5)];
+        // One of the five, as the prayer log card counts them (sunrise's is Fajr's, qiyam's Isha's).
+        String prayer = home.getResources().getStringArray(R.array._5_prayer_names)[home.feedData];
         HajjGuideViewHolder row = (HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0);
         assertEquals(home.getString(R.string.view_prayer_method, prayer), ((TextView) row.binding.label).getText().toString());
         row.itemView.performClick();
-        // Fajr to Isha open their page (ids 0 to 4); sunrise and qiyam have none.
-        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(prayer);
         Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
-                opened == null ? null : opened.getComponent().getClassName());
-        if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
+        assertEquals(com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(home.feedData, opened.getIntExtra("prayerId", -1));
+    }
+
+    /** At sunrise (the device's clock at 09:30 in Mecca) the salah guide sheet's rows name Fajr and Dhuhr, and the second opens Dhuhr's page. */
+    @Test
+    public void atSunriseTheSalahGuideSheetsRowsNameFajrAndDhuhr() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.Calendar utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        int minutes = 9 * 60 + 30 - (utc.get(java.util.Calendar.HOUR_OF_DAY) * 60 + utc.get(java.util.Calendar.MINUTE));
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(((minutes % 1440 + 1440 + 720) % 1440 - 720) * 60000, "Sunrise"));
+        try {
+            Home2Activity home = openHome();
+            assertEquals(1, home.prayerIndex);   // Sunrise
+            card(home, 17).itemView.findViewById(R.id.hadith_bookmarks_share).performClick();
+            tapRow(home, 1);
+            RecyclerView actions = home.moreActionsDialog.findViewById(R.id.rv_data);
+            assertEquals(home.getString(R.string.view_prayer_method, "Fajr"),
+                    ((TextView) ((HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0)).binding.label).getText().toString());
+            assertEquals(home.getString(R.string.view_prayer_method, "Dhuhr"),
+                    ((TextView) ((HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(1)).binding.label).getText().toString());
+            assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("prayerId", -1));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** The customize card's "Upgrade to Premium" shows the subscription sheet at its offer. */
