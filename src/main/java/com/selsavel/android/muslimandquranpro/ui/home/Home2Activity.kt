@@ -723,7 +723,8 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     /** The location sheet saved a city (automatic location or not): the home shows it. */
     override fun setVisible(visible: Boolean) = onSettingChanged(visible)
     override fun onSettingsDismissed() = refreshHome()
-    fun reloadContent() = refreshHome()
+    /** The Friday card's "log current prayer" (TaggedAdapter.onRetry): the log prayer sheet, as Home1 and Home4 show it. */
+    fun reloadContent() = openQiblaCompass()
     fun reloadData() = refreshHome()
     fun refreshViews() = refreshHome()
     fun refreshCountdown() = refreshHome()

@@ -242,6 +242,19 @@ public class HomeTapsTest {
         }
     }
 
+    /** The Friday card's log button asks whether the current prayer was offered, as on Home1 and Home4. */
+    @Test
+    public void fridayCardsLogButtonAsksForTheCurrentPrayer() {
+        Home2Activity home = openHome();
+        // The card shows on Fridays after Dhuhr only: its row as the feed makes it.
+        RecyclerView.ViewHolder friday = home.homeAdapter.createViewHolder(home.findViewById(R.id.cardsRecycler), 2);
+        friday.itemView.findViewById(R.id.layout_quick_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) home.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
+        assertEquals(home.feedData, sheet.prayerId);
+    }
+
     /** The customize card's "Upgrade to Premium" shows the subscription sheet at its offer. */
     @Test
     public void premiumOfferShowsTheSubscriptionSheet() {
