@@ -236,9 +236,9 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             // Decade 1 gives "1st" and 2 gives "2nd". Any other value, including 0, gives "3rd".
             String str = home1Activity.islamicDecade == 1 ? "1st" : home1Activity.islamicDecade == 2 ? "2nd" : "3rd";
             final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
-            // The date text must contain at least two space-separated words. The second word is
+            // The prayer method text must contain at least two space-separated words. The second word is
             // passed on, and fewer words throw an index exception.
-            HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.content).dateText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.getItemType(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
+            HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.content).prayerMethodText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.getItemType(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
             // The row holder reads its click callback from extra (HajjGuideViewHolder).
             hajjAndUmrahGuideAdapter.extra = new androidx.media3.exoplayer.o_2(home1Activity, 16);
             recyclerView.setLayoutManager(new LinearLayoutManager(home1Activity));

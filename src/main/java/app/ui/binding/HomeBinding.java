@@ -382,7 +382,8 @@ public final class HomeBinding {
         toolbarShade = ViewFinder.findChildViewById(R.id.toolbarShade, root);
         topCard = ViewFinder.findChildViewById(R.id.topCard, root);
         tvCityName = (TextView) ViewFinder.findChildViewById(R.id.tvCityName, root);
-        tvDate = (TextView) ViewFinder.findChildViewById(R.id.tvDate, root);
+        // Home4's salah guide sheet (CallbackAdapter) reads the current prayer from its method text, as Home2's does.
+        tvDate = (TextView) ViewFinder.findChildViewById(R.id.prayerMethodText, root);
         twelfthActionView = ViewFinder.findChildViewById(R.id.twelfthActionView, root);
         sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
         headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);

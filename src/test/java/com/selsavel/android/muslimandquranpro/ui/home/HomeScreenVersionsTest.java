@@ -97,6 +97,22 @@ public class HomeScreenVersionsTest {
         if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
     }
 
+    /** Home1's salah guide card's sheet names the prayer of its header's method, and opens that prayer's page. */
+    @Test
+    public void home1sSalahGuideSheetNamesItsHeadersPrayer() {
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(home.findViewById(R.id.cardsRecycler), home.cardItems.indexOf(17)).itemView.findViewById(R.id.hadith_bookmarks_share).performClick();
+        HajjGuideViewHolder row = (HajjGuideViewHolder) laidOut(home.primaryNotifier.findViewById(R.id.rv_data), 0);
+        String method = ((android.widget.TextView) home.findViewById(R.id.prayerMethodText)).getText().toString();
+        assertEquals(method, ((android.widget.TextView) row.binding.label).getText().toString());
+        row.itemView.performClick();
+        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(method.split(" ")[1]);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+    }
+
     /** Online, Home1 downloads the mosque pictures it doesn't bundle, in the order it saved; the prayer card shows one when its turn comes. */
     @Test
     public void home1DownloadsTheMosquePicturesAndShowsOneInItsTurn() {
@@ -145,6 +161,15 @@ public class HomeScreenVersionsTest {
         assertEquals("eid-al-fitr", home.pickSeasonalGreeting());
         home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 11, 13);
         assertEquals("tashreeq", home.pickSeasonalGreeting());
+    }
+
+    /** The feed's row at position, laid out (and the feed itself). */
+    static RecyclerView.ViewHolder laidOut(RecyclerView feed, int position) {
+        feed.scrollToPosition(position);
+        feed.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1600);
+        return feed.findViewHolderForAdapterPosition(position);
     }
 
     /** A prayer's log reminder opens Home4Activity with the prayer and its time: the log sheet opens for that day. */
