@@ -645,10 +645,8 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         cardAdapter.refreshCustomizeCard()
     }
 
-    /** The home refresh's loading state (Dispatcher.setLoading), cleared by onResult. */
-    fun showLoadingState() {
-        (binding.content as HomeBinding).loadingView.visibility = View.VISIBLE
-    }
+    /** The nearest mosque card's try again (Dispatcher.setLoading(true)): it searches again, as Home4's requestLocation. */
+    fun showLoadingState() = loadLocation()
 
     fun refreshMosqueImage() {
         val preferences = AppSharedPreferences(this, 0)

@@ -113,6 +113,22 @@ public class HomeScreenVersionsTest {
                 opened == null ? null : opened.getComponent().getClassName());
     }
 
+    /** Home1's nearest mosque card: its Try again searches from the device's location and finds the nearest mosque. */
+    @Test
+    public void home1sMosqueCardsTryAgainFindsTheNearestMosque() {
+        com.selsavel.android.muslimandquranpro.StartProgram.prepareDevice(RuntimeEnvironment.getApplication());
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.465);
+        here.setLongitude(39.79);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(home.findViewById(R.id.cardsRecycler), home.cardItems.indexOf(9)).itemView.findViewById(R.id.tv_try_again).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> home.cardAdapter.islamicPlace != null);
+        assertEquals("Masjid Aisha", home.cardAdapter.islamicPlace.getTitle());
+    }
+
     /** Online, Home1 downloads the mosque pictures it doesn't bundle, in the order it saved; the prayer card shows one when its turn comes. */
     @Test
     public void home1DownloadsTheMosquePicturesAndShowsOneInItsTurn() {
