@@ -366,7 +366,8 @@ public final class HomeBinding {
         tabEnd = ViewFinder.findChildViewById(R.id.tabEnd, root);
         tabStart = ViewFinder.findChildViewById(R.id.tabStart, root);
         tenthActionView = ViewFinder.findChildViewById(R.id.tenthActionView, root);
-        thirdActionView = ViewFinder.findChildViewById(R.id.thirdActionView, root);
+        // Home4's tap on its prayer's method (Home4ClickListener 2) reads the prayer back from that text.
+        thirdActionView = ViewFinder.findChildViewById(R.id.prayerMethodText, root);
         thirdCard = (BlurView) ViewFinder.findChildViewById(R.id.thirdCard, root);
         thirdInfoText = (TextView) ViewFinder.findChildViewById(R.id.thirdInfoText, root);
         thirdRoundedCard = ViewFinder.findChildViewById(R.id.thirdRoundedCard, root);

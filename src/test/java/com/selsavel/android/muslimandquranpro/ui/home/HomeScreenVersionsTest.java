@@ -179,6 +179,24 @@ public class HomeScreenVersionsTest {
         assertEquals("tashreeq", home.pickSeasonalGreeting());
     }
 
+    /** Home4's header: a tap on its prayer's method opens that prayer's page; a card's more button opens the card's sheet. */
+    @Test
+    public void home4sPrayerMethodOpensThatPrayersPageAndACardsSheetOpens() {
+        Home4Activity home = Robolectric.buildActivity(Home4Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView method = home.findViewById(R.id.prayerMethodText);
+        method.performClick();
+        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(method.getText().toString().split(" ")[1]);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+        if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
+        // The verse card's more button (the sheet reads the current prayer from the method text too).
+        RecyclerView feed = ((app.ui.binding.HomeBinding) home.binding.content).recyclerView;
+        ((android.view.View) ((GridViewHolder) laidOut(feed, home.adapter.itemTypes.indexOf(6))).binding.d).performClick();
+        assertTrue(home.bottomSheetDialog.isShowing());
+    }
+
     /** The feed's row at position, laid out (and the feed itself). */
     static RecyclerView.ViewHolder laidOut(RecyclerView feed, int position) {
         feed.scrollToPosition(position);
