@@ -366,7 +366,8 @@ public final class HomeBinding {
         tabEnd = ViewFinder.findChildViewById(R.id.tabEnd, root);
         tabStart = ViewFinder.findChildViewById(R.id.tabStart, root);
         tenthActionView = ViewFinder.findChildViewById(R.id.tenthActionView, root);
-        thirdActionView = ViewFinder.findChildViewById(R.id.thirdActionView, root);
+        // Home4's tap on its prayer's method (Home4ClickListener 2) reads the prayer back from that text.
+        thirdActionView = ViewFinder.findChildViewById(R.id.prayerMethodText, root);
         thirdCard = (BlurView) ViewFinder.findChildViewById(R.id.thirdCard, root);
         thirdInfoText = (TextView) ViewFinder.findChildViewById(R.id.thirdInfoText, root);
         thirdRoundedCard = ViewFinder.findChildViewById(R.id.thirdRoundedCard, root);
@@ -382,7 +383,8 @@ public final class HomeBinding {
         toolbarShade = ViewFinder.findChildViewById(R.id.toolbarShade, root);
         topCard = ViewFinder.findChildViewById(R.id.topCard, root);
         tvCityName = (TextView) ViewFinder.findChildViewById(R.id.tvCityName, root);
-        tvDate = (TextView) ViewFinder.findChildViewById(R.id.tvDate, root);
+        // Home4's salah guide sheet (CallbackAdapter) reads the current prayer from its method text, as Home2's does.
+        tvDate = (TextView) ViewFinder.findChildViewById(R.id.prayerMethodText, root);
         twelfthActionView = ViewFinder.findChildViewById(R.id.twelfthActionView, root);
         sliderContent = ViewFinder.findChildViewById(R.id.sliderContent, root);
         headerAnchor = ViewFinder.findChildViewById(R.id.headerAnchor, root);

@@ -97,6 +97,38 @@ public class HomeScreenVersionsTest {
         if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
     }
 
+    /** Home1's salah guide card's sheet names the prayer of its header's method, and opens that prayer's page. */
+    @Test
+    public void home1sSalahGuideSheetNamesItsHeadersPrayer() {
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(home.findViewById(R.id.cardsRecycler), home.cardItems.indexOf(17)).itemView.findViewById(R.id.hadith_bookmarks_share).performClick();
+        HajjGuideViewHolder row = (HajjGuideViewHolder) laidOut(home.primaryNotifier.findViewById(R.id.rv_data), 0);
+        String method = ((android.widget.TextView) home.findViewById(R.id.prayerMethodText)).getText().toString();
+        assertEquals(method, ((android.widget.TextView) row.binding.label).getText().toString());
+        row.itemView.performClick();
+        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(method.split(" ")[1]);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+    }
+
+    /** Home1's nearest mosque card: its Try again searches from the device's location and finds the nearest mosque. */
+    @Test
+    public void home1sMosqueCardsTryAgainFindsTheNearestMosque() {
+        com.selsavel.android.muslimandquranpro.StartProgram.prepareDevice(RuntimeEnvironment.getApplication());
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(21.465);
+        here.setLongitude(39.79);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        Home1Activity home = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(home.findViewById(R.id.cardsRecycler), home.cardItems.indexOf(9)).itemView.findViewById(R.id.tv_try_again).performClick();
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> home.cardAdapter.islamicPlace != null);
+        assertEquals("Masjid Aisha", home.cardAdapter.islamicPlace.getTitle());
+    }
+
     /** Online, Home1 downloads the mosque pictures it doesn't bundle, in the order it saved; the prayer card shows one when its turn comes. */
     @Test
     public void home1DownloadsTheMosquePicturesAndShowsOneInItsTurn() {
@@ -145,6 +177,33 @@ public class HomeScreenVersionsTest {
         assertEquals("eid-al-fitr", home.pickSeasonalGreeting());
         home.islamicCalendar = new android.icu.util.IslamicCalendar(1447, 11, 13);
         assertEquals("tashreeq", home.pickSeasonalGreeting());
+    }
+
+    /** Home4's header: a tap on its prayer's method opens that prayer's page; a card's more button opens the card's sheet. */
+    @Test
+    public void home4sPrayerMethodOpensThatPrayersPageAndACardsSheetOpens() {
+        Home4Activity home = Robolectric.buildActivity(Home4Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView method = home.findViewById(R.id.prayerMethodText);
+        method.performClick();
+        int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(method.getText().toString().split(" ")[1]);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(prayerId < 0 ? null : com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+        if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
+        // The verse card's more button (the sheet reads the current prayer from the method text too).
+        RecyclerView feed = ((app.ui.binding.HomeBinding) home.binding.content).recyclerView;
+        ((android.view.View) ((GridViewHolder) laidOut(feed, home.adapter.itemTypes.indexOf(6))).binding.d).performClick();
+        assertTrue(home.bottomSheetDialog.isShowing());
+    }
+
+    /** The feed's row at position, laid out (and the feed itself). */
+    static RecyclerView.ViewHolder laidOut(RecyclerView feed, int position) {
+        feed.scrollToPosition(position);
+        feed.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1600);
+        return feed.findViewHolderForAdapterPosition(position);
     }
 
     /** A prayer's log reminder opens Home4Activity with the prayer and its time: the log sheet opens for that day. */
