@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
+import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
 
@@ -130,6 +131,15 @@ public class TimeFormatSettingTest {
             PrayerTimingsActivity prayers = Robolectric.buildActivity(PrayerTimingsActivity.class, section).setup().get();
             assertEquals("Calendrier des prières", ((TextView) prayers.findViewById(R.id.btn_timetable)).getText().toString());
             assertTrue(prayers.binding.tvNowPrayer.getText().toString().startsWith("En cours : "));
+
+            // The grid's Quran, then the reader's settings sheet: its layout's words are French too.
+            ((View) first.binding.cardView).performClick();
+            QuranActivity reader = Robolectric.buildActivity(QuranActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) reader.binding.getActionSettings()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.List<Fragment> pages = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet").getChildFragmentManager().getFragments();
+            assertEquals("Apparence", ((TextView) pages.get(pages.size() - 1).requireView().findViewById(R.id.tv_appearance)).getText().toString());
         } finally {
             Locale.setDefault(before);
         }
