@@ -502,6 +502,29 @@ public class QuranReaderTest {
         assertEquals(4, match.getVerseNo());
     }
 
+    /** A search's chosen result shows the reader's search bar, whose next arrow steps to the next result. */
+    @Test
+    public void theSearchBarsNextArrowStepsToTheNextResult() throws InterruptedException {
+        QuranActivity reader = openReader();
+        ((View) reader.binding.getSearch()).performClick();
+        Intent asked = shadowOf(reader).getNextStartedActivity();
+        ElvoLioActivity search = Robolectric.buildActivity(ElvoLioActivity.class, asked).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("الناس");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LiveQueries.idleUntil(() -> search.searchState.finished);
+        tap((RecyclerView) search.findViewById(R.id.rv_data), 0);
+        shadowOf(reader).receiveResult(asked, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = reader.findViewById(R.id.search_layout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        int count = reader.searchManager.results.size();
+        assertTrue(count > 1);
+        assertEquals("1 of " + count, ((android.widget.TextView) bar.findViewById(R.id.tv_index)).getText().toString());
+        bar.findViewById(R.id.right_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2 of " + count, ((android.widget.TextView) bar.findViewById(R.id.tv_index)).getText().toString());
+    }
+
     /** A word found nowhere shows the no-result text. */
     @Test
     public void aSearchWithNoResultSaysSo() throws InterruptedException {
