@@ -141,6 +141,30 @@ public class HisnulMuslimScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A category found by the search opens with its matches counted, and the bar's left arrow steps back to the previous match. */
+    @Test
+    public void theCategorySearchBarsLeftArrowStepsBack() {
+        WelverexSearchActivity search = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
+        idle();
+        ((EditText) search.findViewById(R.id.et_search)).setText("l");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        RecyclerView results = search.findViewById(R.id.rv_data);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent found = shadowOf(search).getNextStartedActivity();
+        WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class, found).setup().visible().get();
+        idle();
+        android.widget.TextView index = categories.findViewById(R.id.search_layout).findViewById(R.id.tv_index);
+        String[] shown = index.getText().toString().split(" of ");
+        int match = Integer.parseInt(shown[0]);
+        assertTrue(index.getText().toString(), match > 1);
+        categories.findViewById(R.id.search_layout).findViewById(R.id.ic_left_arrow).performClick();
+        idle();
+        assertEquals((match - 1) + " of " + shown[1], index.getText().toString());
+    }
+
     @Test
     public void aNoteAddedToADuaIsListedUnderIt() throws InterruptedException {
         Intent intent = new Intent().putExtra("duaId", 1);

@@ -52,10 +52,10 @@ public final class WelverexCategoryBinding {
         this.menuButton = actionSettings;
         this.animationView = adContainer;
         this.listener = this.countsBinding = header;
-        this.imageThree = leftArrow;
+        this.imageThree = rightArrow;
         this.imageTwo = closeImage;
         this.cardView = upgradeLayout;
-        this.iconView = rightArrow;
+        this.iconView = leftArrow;
         this.bottomBar = this.recyclerView = this.chapterList = recyclerView;
         this.divider = this.scrollView = this.contentScroll = scrollView;
         this.pinnedView = searchView;
