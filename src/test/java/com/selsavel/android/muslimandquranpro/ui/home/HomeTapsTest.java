@@ -278,6 +278,28 @@ public class HomeTapsTest {
         assertEquals(java.util.Arrays.asList(-1, 6, 0, 8, 19), home.cardItems);
     }
 
+    /** The main menu opened from the grid's last tile: its header takes the first row, so the sections start the next row at its start. */
+    @Test
+    public void mainMenusHeaderTakesTheFirstRow() {
+        Home2Activity home = openHome();
+        RecyclerView grid = home.findViewById(R.id.cardsRecycler).findViewById(R.id.rv_module);
+        int last = grid.getAdapter().getItemCount() - 1;
+        grid.scrollToPosition(last);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        ((View) ((ModuleIconViewHolder) grid.findViewHolderForAdapterPosition(last)).binding.cardView).performClick();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView sections = menu.findViewById(R.id.rv_data);
+        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        sections.layout(0, 0, 1080, 2200);
+        View header = sections.findViewHolderForAdapterPosition(0).itemView;
+        View prayerTimings = sections.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(1080, header.getWidth());
+        assertEquals(0, prayerTimings.getLeft());
+        assertEquals(header.getBottom(), prayerTimings.getTop());
+    }
+
     /** The greeting, 99 names and kalima cards' share buttons send the card's image. */
     @Test
     public void cardShareButtonsSendTheCardsImage() {
