@@ -54,6 +54,18 @@ public class HajjAndUmrahActivityTest {
         assertShownInWindow(english);
     }
 
+    /** The menu's upgrade strip names its offer, and a tap shows the subscription sheet. */
+    @Test
+    public void theUpgradeStripNamesItsOfferAndOpensTheSubscriptionSheet() {
+        HajjAndUmrahActivity menu = Robolectric.buildActivity(HajjAndUmrahActivity.class, new Intent()).setup().get();
+        android.widget.TextView offer = menu.findViewById(R.id.tv_premium);
+        assertEquals(menu.getString(R.string.upgrade_to_premium), offer.getText().toString());
+        assertShownInWindow(offer);
+        menu.findViewById(R.id.layout_upgrade).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet") != null);
+    }
+
     @Test
     public void theIntroductionOpensItsSubMenuAndAnEntryOpensItsPage() {
         // The introduction's asset pack is fetched from the store as the sub menu opens, into files/assetpacks.
