@@ -77,6 +77,24 @@ public class IslamicBabyNamesTest {
         assertEquals(List.of("Maryam"), rows);   // the bookmarks have no letter headers
     }
 
+    /** The filter sheet, its Girl chosen and a first letter typed, applied with its Done, lists only the girls' names with that letter. */
+    @Test
+    public void theFilterSheetListsTheNamesOfTheChosenGenderAndFirstLetter() throws InterruptedException {
+        IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
+        LiveQueries.idleUntil(() -> activity.adapter.items != null && rows(activity).contains("Salim"));
+        activity.findViewById(R.id.icFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View sheet = activity.getSupportFragmentManager().findFragmentByTag("FilterIslamicBabyNameBottomSheet").requireView();
+        sheet.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        android.view.View done = sheet.findViewById(R.id.done);
+        org.junit.Assert.assertTrue(done.getHeight() > 0);
+        sheet.findViewById(R.id.rbGirl).performClick();
+        ((android.widget.EditText) sheet.findViewById(R.id.etStartingWith)).setText("S");
+        done.performClick();
+        assertEquals(List.of("S", "Safiya", "Sumayya"), rows(activity));
+    }
+
     /** A name's play button, online, downloads the name's recording and plays it. */
     @Test
     public void aNamesPlayDownloadsItsRecordingAndPlaysIt() throws InterruptedException {
