@@ -1,12 +1,14 @@
 package app.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class IslamicCalendarYearTest {
@@ -67,6 +70,32 @@ public class IslamicCalendarYearTest {
         DateTime month = (DateTime) opened.getSerializableExtra("details");
         assertEquals(calendar.currentYear, month.getYear());
         assertEquals(3, month.getMonthOfYear());
+    }
+
+    /** The year view lays out Hijri months: today's red mark falls in today's Hijri month. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theYearViewMarksTodayInItsHijriMonth() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putString("app_language", "en").commit();
+        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView years = (RecyclerView) calendar.binding.d;
+        YearView yearView = (YearView) ((YearViewHolder) years.getChildViewHolder(years.getChildAt(0))).binding.yearView;
+        Bitmap drawn = Bitmap.createBitmap(yearView.getWidth(), yearView.getHeight(), Bitmap.Config.ARGB_8888);
+        yearView.draw(new Canvas(drawn));
+        Rect marked = new Rect();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.red(pixel) > 200 && Color.green(pixel) < 80 && Color.blue(pixel) < 80) {
+                    marked.union(x, y, x + 1, y + 1);
+                }
+            }
+        }
+        android.icu.util.IslamicCalendar today = new android.icu.util.IslamicCalendar();
+        assertFalse(marked.isEmpty());
+        assertTrue(yearView.monthBounds[today.get(android.icu.util.Calendar.MONTH)].contains(marked));
     }
 
     @Test
