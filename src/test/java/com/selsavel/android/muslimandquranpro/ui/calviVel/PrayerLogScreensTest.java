@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calvivel.ui.CheckableItemHolder;
 import app.calvivel.ui.DayRecord;
 import app.calvivel.ui.ExpandableGroupItem;
+import app.calvivel.ui.YearCalendarHolder;
 import app.ui.PrayerStatsAdapter;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
+import com.selsavel.android.muslimandquranpro.util.YearView;
 
 import java.util.Calendar;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,42 @@ public class PrayerLogScreensTest {
         PrayerStatsAdapter groups = (PrayerStatsAdapter) ((RecyclerView) stats.binding.suhoorCounterTv).getAdapter();
         assertEquals(70, ((ExpandableGroupItem) groups.items.get(0)).count);
         assertEquals(1, ((ExpandableGroupItem) groups.items.get(1)).count);
+    }
+
+    /** The log's year view colours a day by the prayers logged on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLoggedPrayerColoursItsDayInTheYearView() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DATE, -1);
+        time.set(Calendar.HOUR_OF_DAY, 13);
+        LogPrayerActivity screen = openFromReminder(app, 1, dayOf(time), time);
+        LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
+        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The home grid's prayer log opens on the year; one prayer offered that day gives it the second colour.
+        CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = ((java.util.List<?>) log.getAdapter().items).indexOf(time.get(Calendar.YEAR));
+        log.binding.rv.scrollToPosition(row);
+        log.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        log.binding.rv.layout(0, 0, 1080, 1920);
+        YearView year = (YearView) ((YearCalendarHolder) log.binding.rv.findViewHolderForAdapterPosition(row)).binding.getExtras();
+        Bitmap drawn = Bitmap.createBitmap(year.getWidth(), year.getHeight(), Bitmap.Config.ARGB_8888);
+        year.draw(new Canvas(drawn));
+        int coloured = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                coloured += drawn.getPixel(x, y) == year.prayerStatusColors[1] ? 1 : 0;
+            }
+        }
+        assertTrue(coloured > 0);
     }
 
     @Test
