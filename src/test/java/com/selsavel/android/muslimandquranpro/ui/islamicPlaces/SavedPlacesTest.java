@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,15 @@ public class SavedPlacesTest {
         assertEquals(1, details.placeHistory.size());
         assertTrue(details.placeHistory.get(0).instruction, details.placeHistory.get(0).instruction.contains("east"));
         assertTrue(details.binding.layoutDirection.isClickable());
+    }
+
+    /** Before any list is shown (location not yet allowed), "Show list" has no list to bring back and stays hidden. */
+    @Test
+    public void showListIsHiddenUntilThereIsAListToShow() {
+        IslamicPlacesActivity places = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ((View) places.binding.leftEdge).getVisibility());   // the ask for location
+        assertFalse(((View) places.binding.bottomLeftSize).isShown());
     }
 
     /** A type tapped in the map type button's sheet is set on the map. */
