@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +63,27 @@ public class SalahGuidePacksTest {
         list.layout(0, 0, 1080, 1920);
         RecyclerView lines = (RecyclerView) ((app.pelverel.PelveRelItemHolder) list.findViewHolderForAdapterPosition(0)).binding.selectView;
         assertTrue(lines.getAdapter().getItemCount() > 0);
+    }
+
+    /** The guide's last rows are shown with their names and open the wudu guide, missed salah and common mistakes. */
+    @Test
+    public void theGuidesWuduMissedAndMistakesRowsShowTheirNamesAndOpen() {
+        PelveRelActivity guide = Robolectric.buildActivity(PelveRelActivity.class).setup().get();
+        View root = guide.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // The wudu row had no label and no height, so it could not be seen or tapped.
+        View wudu = guide.findViewById(R.id.layout_wudu_guide);
+        assertTrue(wudu.getHeight() > 0);
+        wudu.performClick();
+        assertEquals(WuduStepsActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        String[][] rows = {{"missed", "Missed salah"}, {"mistakes", "Common mistakes"}};
+        int[][] ids = {{R.id.layout_missed_salah, R.id.tv_title_missed}, {R.id.layout_common_mistakes, R.id.tv_title_mistakes}};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(rows[i][1], ((TextView) guide.findViewById(ids[i][1])).getText().toString());
+            guide.findViewById(ids[i][0]).performClick();
+            assertEquals(rows[i][0], shadowOf(guide).getNextStartedActivity().getStringExtra("model_type"));
+        }
     }
 
     /** The wudu guide lists its steps; expand all opens each step's body (its text), as a tap on its title does. */
