@@ -70,9 +70,10 @@ public class HadithScreensTest {
     }
 
     @Test
-    public void theSearchFindsAHadithByItsText() {
+    public void theSearchFindsAHadithByItsText() throws InterruptedException {
         BelvaLinActivity activity = Robolectric.buildActivity(BelvaLinActivity.class).setup().get();
-        idle();
+        // The user types once the books to search are listed (Room loads them on its own thread).
+        idleUntil(() -> activity.bookItems != null);
         ((EditText) activity.findViewById(R.id.et_search)).setText("intentions");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();

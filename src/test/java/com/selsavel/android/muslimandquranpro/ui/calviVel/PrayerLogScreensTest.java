@@ -86,7 +86,7 @@ public class PrayerLogScreensTest {
         ((CheckableItemHolder) options.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The home grid's prayer log opens on the year; one prayer offered that day gives it the second colour.
+        // The home grid's prayer log opens on the year; a day with prayers offered takes the colour of their count.
         CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         int row = ((java.util.List<?>) log.getAdapter().items).indexOf(time.get(Calendar.YEAR));
@@ -99,7 +99,10 @@ public class PrayerLogScreensTest {
         int coloured = 0;
         for (int x = 0; x < drawn.getWidth(); x++) {
             for (int y = 0; y < drawn.getHeight(); y++) {
-                coloured += drawn.getPixel(x, y) == year.prayerStatusColors[1] ? 1 : 0;
+                // One or more prayers offered that day (other tests may log the same day): colours 1 to 5.
+                for (int status = 1; status < 6; status++) {
+                    coloured += drawn.getPixel(x, y) == year.prayerStatusColors[status] ? 1 : 0;
+                }
             }
         }
         assertTrue(coloured > 0);
