@@ -84,15 +84,7 @@ public class IslamicCalendarYearTest {
         YearView yearView = (YearView) ((YearViewHolder) years.getChildViewHolder(years.getChildAt(0))).binding.yearView;
         Bitmap drawn = Bitmap.createBitmap(yearView.getWidth(), yearView.getHeight(), Bitmap.Config.ARGB_8888);
         yearView.draw(new Canvas(drawn));
-        Rect marked = new Rect();
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                int pixel = drawn.getPixel(x, y);
-                if (Color.red(pixel) > 200 && Color.green(pixel) < 80 && Color.blue(pixel) < 80) {
-                    marked.union(x, y, x + 1, y + 1);
-                }
-            }
-        }
+        Rect marked = todaysMark(drawn);
         android.icu.util.IslamicCalendar today = new android.icu.util.IslamicCalendar();
         assertFalse(marked.isEmpty());
         assertTrue(yearView.monthBounds[today.get(android.icu.util.Calendar.MONTH)].contains(marked));
@@ -113,5 +105,19 @@ public class IslamicCalendarYearTest {
         today.setTime(new java.util.Date());
         String year = " " + today.get(android.icu.util.Calendar.YEAR);
         assertTrue(hijri.getText().toString(), hijri.getText().toString().endsWith(year));
+    }
+
+    /** The bounds of today's red mark in a drawn year view (empty when none is drawn). */
+    public static Rect todaysMark(Bitmap drawn) {
+        Rect marked = new Rect();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.red(pixel) > 200 && Color.green(pixel) < 80 && Color.blue(pixel) < 80) {
+                    marked.union(x, y, x + 1, y + 1);
+                }
+            }
+        }
+        return marked;
     }
 }

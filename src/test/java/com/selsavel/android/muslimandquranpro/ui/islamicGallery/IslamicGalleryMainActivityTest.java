@@ -57,24 +57,16 @@ public class IslamicGalleryMainActivityTest {
     /** Online, the grid downloads the listed image that the app doesn't bundle and stores it. */
     @Test
     public void anImageTheAppDoesNotBundleDownloads() {
-        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
-        IslamicGalleryMainActivity activity = Robolectric.buildActivity(IslamicGalleryMainActivity.class).setup().get();
-        IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
-        GalleryItem extra = grid.getGalleryItems().get(7);
-        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> extra.isDownloaded);
+        IslamicGalleryGridFragment grid = gridWithItsDownload();
+        IslamicGalleryMainActivity activity = (IslamicGalleryMainActivity) grid.requireActivity();
         org.junit.Assert.assertTrue(files.AudioFileUtils.fileExists(activity, "everyday-2.jpg"));
     }
 
     /** The downloaded image is listed once after a category switch, and shared from the viewer. */
     @Test
     public void aDownloadedImageIsListedOnceAndShares() {
-        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
-        IslamicGalleryMainActivity activity = Robolectric.buildActivity(IslamicGalleryMainActivity.class).setup().get();
-        IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
-        GalleryItem extra = grid.getGalleryItems().get(7);
-        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> extra.isDownloaded);
+        IslamicGalleryGridFragment grid = gridWithItsDownload();
+        IslamicGalleryMainActivity activity = (IslamicGalleryMainActivity) grid.requireActivity();
         RecyclerView categories = (RecyclerView) grid.binding.topButton;
         for (int category : new int[]{1, 0}) {
             categories.scrollToPosition(category);
@@ -92,5 +84,16 @@ public class IslamicGalleryMainActivityTest {
         android.content.Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selsavel.android.muslimandquranpro.fileprovider",
                 ((android.net.Uri) share.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    /** Online, the gallery's grid once it has downloaded the listed image that the app doesn't bundle. */
+    static IslamicGalleryGridFragment gridWithItsDownload() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        IslamicGalleryMainActivity activity = Robolectric.buildActivity(IslamicGalleryMainActivity.class).setup().get();
+        IslamicGalleryGridFragment grid = (IslamicGalleryGridFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
+        GalleryItem extra = grid.getGalleryItems().get(7);
+        com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> extra.isDownloaded);
+        return grid;
     }
 }

@@ -122,15 +122,7 @@ public class IslamicMediaChannelsTest {
     /** Online, the recordings tab lists the latest day's recordings, Makkah's and Madeenah's. */
     @Test
     public void theRecordingsTabListsTheLatestRecordings() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StartProgram.goOnline(app);
-        // The first start stores the app's language, which the tab's dates are written in.
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
-        IslamicMediaActivity media = seededMedia(app);
-        media.findViewById(R.id.tv_recordings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
-        StartProgram.waitFor(() -> !recordings.getFilteredRecordings().isEmpty());
+        RecordingsFragment recordings = openRecordings();
         assertEquals(2, recordings.getFilteredRecordings().size());
         assertEquals("Al-Fatihah", recordings.getFilteredRecordings().get(0).title);
         assertEquals("Madeenah, isha", recordings.getFilteredRecordings().get(1).subtitle);
@@ -140,14 +132,7 @@ public class IslamicMediaChannelsTest {
     @Test
     public void aRecordingsPlayAudioPlaysIt() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        StartProgram.goOnline(app);
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
-        IslamicMediaActivity media = seededMedia(app);
-        media.findViewById(R.id.tv_recordings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
-        StartProgram.waitFor(() -> !recordings.getFilteredRecordings().isEmpty());
+        RecordingsFragment recordings = openRecordings();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) recordings.views.bottomLeftSize;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -171,5 +156,19 @@ public class IslamicMediaChannelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RadioFragment radio = (RadioFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
         assertEquals(android.view.View.GONE, radio.binding.player.getVisibility());
+    }
+
+    /** Online, the recordings tab as a user opens it, once it lists the latest recordings. */
+    static RecordingsFragment openRecordings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.goOnline(app);
+        // The first start stores the app's language, which the tab's dates are written in.
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        IslamicMediaActivity media = seededMedia(app);
+        media.findViewById(R.id.tv_recordings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingsFragment recordings = (RecordingsFragment) media.getSupportFragmentManager().findFragmentById(R.id.islamic_media_place_holder);
+        StartProgram.waitFor(() -> !recordings.getFilteredRecordings().isEmpty());
+        return recordings;
     }
 }

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.calendar.IslamicCalendarYearTest;
 import app.fasting.FastingEntry;
 import com.selsavel.android.muslimandquranpro.util.YearView;
 import prayer.PrayerTimesSource;
@@ -98,15 +98,7 @@ public class RamadanTimingsTest {
         assertEquals(year.fastingColors[0], drawn.getPixel(ramadanDays.left + cell % 7 * size + size / 4,
                 ramadanDays.top + (cell / 7 + 1) * size + size / 4));
         // Today's red mark falls in today's Hijri month.
-        Rect marked = new Rect();
-        for (int x = 0; x < drawn.getWidth(); x++) {
-            for (int y = 0; y < drawn.getHeight(); y++) {
-                int pixel = drawn.getPixel(x, y);
-                if (Color.red(pixel) > 200 && Color.green(pixel) < 80 && Color.blue(pixel) < 80) {
-                    marked.union(x, y, x + 1, y + 1);
-                }
-            }
-        }
+        Rect marked = IslamicCalendarYearTest.todaysMark(drawn);
         assertTrue(!marked.isEmpty() && year.monthBounds[today.get(android.icu.util.Calendar.MONTH)].contains(marked));
     }
 }
