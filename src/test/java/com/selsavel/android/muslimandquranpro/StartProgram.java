@@ -172,6 +172,15 @@ public class StartProgram {
         return webservices.OutsideServices.start();
     }
 
+    /** Sets the device's time zone so that its clock shows hour:minute now; returns the zone it had, to set back. */
+    public static java.util.TimeZone clockAt(int hour, int minute) {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.Calendar utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        int minutes = hour * 60 + minute - (utc.get(java.util.Calendar.HOUR_OF_DAY) * 60 + utc.get(java.util.Calendar.MINUTE));
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(((minutes % 1440 + 1440 + 720) % 1440 - 720) * 60000, "Clock"));
+        return zone;
+    }
+
     /** Runs the main thread's work, as frames and real time pass, until done (30 seconds of real time at most). */
     public static void waitFor(java.util.function.BooleanSupplier done) {
         long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();

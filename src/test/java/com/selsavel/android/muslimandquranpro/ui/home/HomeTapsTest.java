@@ -222,10 +222,7 @@ public class HomeTapsTest {
     /** At sunrise (the device's clock at 09:30 in Mecca) the salah guide sheet's rows name Fajr and Dhuhr, and the second opens Dhuhr's page. */
     @Test
     public void atSunriseTheSalahGuideSheetsRowsNameFajrAndDhuhr() {
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.Calendar utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-        int minutes = 9 * 60 + 30 - (utc.get(java.util.Calendar.HOUR_OF_DAY) * 60 + utc.get(java.util.Calendar.MINUTE));
-        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(((minutes % 1440 + 1440 + 720) % 1440 - 720) * 60000, "Sunrise"));
+        java.util.TimeZone zone = StartProgram.clockAt(9, 30);
         try {
             Home2Activity home = openHome();
             assertEquals(1, home.prayerIndex);   // Sunrise
