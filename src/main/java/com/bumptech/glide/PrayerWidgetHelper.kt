@@ -596,6 +596,17 @@ fun updateWidget4(context: Context) {
                 )
             }
         }
+
+        // 7: all seven of today's prayers are over, so the last is now and tomorrow's first is
+        // next, and rows 1 to 6 are dimmed.
+        7 -> {
+            firstRow = (prayers[6] as String) + " " + todayPrayerTimes[6]
+            secondRow = (prayers[0] as String) + " " + tomorrowTimes[0]
+            for (id in intArrayOf(R.id.tv_prayer1_name, R.id.tv_prayer1_time, R.id.tv_prayer2_name, R.id.tv_prayer2_time, R.id.tv_prayer3_name, R.id.tv_prayer3_time,
+                    R.id.tv_prayer4_name, R.id.tv_prayer4_time, R.id.tv_prayer5_name, R.id.tv_prayer5_time, R.id.tv_prayer6_name, R.id.tv_prayer6_time)) {
+                views.setTextColor(id, Color.parseColor(currentTheme.hintColor))
+            }
+        }
     }
     views.setTextViewText(R.id.tv_prayer_now, firstRow)
     views.setTextViewText(R.id.tv_prayer_next, secondRow)
@@ -609,7 +620,7 @@ fun updateWidget4(context: Context) {
     views.setTextViewText(R.id.tv_prayer7_time, todayPrayerTimes[6] as CharSequence)
 
     // Milliseconds from greg until the upcoming prayer. For -6 it is yesterday's seventh time
-    // dated today, and for 6 it is today's seventh time dated tomorrow.
+    // dated today, for 6 it is today's seventh time dated tomorrow, and for 7 tomorrow's first.
     val finalCurrentTime = when (currentPrayerIndex2) {
         -6 -> {
             val currentPrayerTime =
@@ -617,11 +628,11 @@ fun updateWidget4(context: Context) {
             currentPrayerTime - greg.timeInMillis
         }
 
-        6 -> {
+        6, 7 -> {
             val recurringCalendar = Calendar.getInstance()
             recurringCalendar.add(Calendar.DATE, 1)
             val currentPrayerTime =
-                (todayPrayerTimes[6] as String).parsePrayerTime(recurringCalendar, context).timeInMillis
+                ((if (currentPrayerIndex2 == 7) tomorrowTimes[0] else todayPrayerTimes[6]) as String).parsePrayerTime(recurringCalendar, context).timeInMillis
             currentPrayerTime - greg.timeInMillis
         }
 

@@ -6,16 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.appwidget.AppWidgetManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.selsavel.android.muslimandquranpro.R;
+import com.selsavel.android.muslimandquranpro.StartProgram;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetsTest;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2LargeAppWidgetProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import prayer.PrayerTimesSource;
 
@@ -119,20 +127,47 @@ public class PrayerTimingsScreenTest {
         assertEquals(before.subList(1, 7), after.subList(1, 7));
     }
 
-    /** A prayer's row opens its alarm page, whose prayer log part names that prayer. */
+    /**
+     * A prayer's row opens its alarm page, whose prayer log part names that prayer; at 23:30, after
+     * the day's last prayer, the page opens and the placed style 2 large widget shows that prayer
+     * as now and tomorrow's Fajr as next, with the time left to it.
+     */
     @Test
+    @Config(shadows = WidgetsTest.PartialUpdates.class)
     public void aPrayersAlarmPageNamesItInItsPrayerLogPart() {
-        PrayerTimingsActivity screen = open();
-        RecyclerView day = screen.binding.customViewPager.headerView.list;
-        day.measure(0, 0);
-        day.layout(0, 0, 1080, 1920);
-        // Without the imsak row, the first row is Fajr.
-        day.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PrayerAlarmBottomSheet sheet = (PrayerAlarmBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("PrayerAlarmBottomSheet");
-        PrayerAlarmSettingFragment page = (PrayerAlarmSettingFragment) sheet.getChildFragmentManager().getFragments().get(0);
-        assertEquals("Fajr prayer log", ((TextView) page.binding.secondWidget).getText().toString());
-        assertEquals("Remind me to log Fajr", ((TextView) page.binding.thirdWidget).getText().toString());
+        // As on the device, the city's times are in UTC, so the day's last, Qiyam, is about 21:20.
+        CityModel city = new AppSharedPreferences(app, 0).getCityDetails();
+        city.setTimeZone(0);
+        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(city));
+        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+        try {
+            // The placed widget draws at once, and again as the alarm page opens (f_2.W).
+            ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+            View widget = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle2LargeAppWidgetProvider.class, R.layout.prayer_timings_style_2_large_appwidget_layout));
+            PrayerTimingsActivity screen = open();
+            RecyclerView day = screen.binding.customViewPager.headerView.list;
+            day.measure(0, 0);
+            day.layout(0, 0, 1080, 1920);
+            // Without the imsak row, the first row is Fajr.
+            day.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PrayerAlarmBottomSheet sheet = (PrayerAlarmBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("PrayerAlarmBottomSheet");
+            PrayerAlarmSettingFragment page = (PrayerAlarmSettingFragment) sheet.getChildFragmentManager().getFragments().get(0);
+            assertEquals("Fajr prayer log", ((TextView) page.binding.secondWidget).getText().toString());
+            assertEquals("Remind me to log Fajr", ((TextView) page.binding.thirdWidget).getText().toString());
+            Calendar now = Calendar.getInstance();
+            List<String> today = new PrayerTimesSource(app).getPrayerTimes(app, now);
+            now.add(Calendar.DATE, 1);
+            String fajr = new PrayerTimesSource(app).getPrayerTimes(app, now).get(0);
+            assertEquals("Qiyam " + today.get(6), ((TextView) widget.findViewById(R.id.tv_prayer_now)).getText().toString());
+            assertEquals("Fajr " + fajr, ((TextView) widget.findViewById(R.id.tv_prayer_next)).getText().toString());
+            // "- 03:01": the minutes from now to tomorrow's Fajr.
+            String shown = ((TextView) widget.findViewById(R.id.tv_time_left)).getText().toString();
+            int left = minutes(fajr) + 24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE);
+            assertTrue(shown, Math.abs(minutes(shown.substring(2)) - left) <= 1);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Minutes after midnight of a morning time ("05:03 AM"). */
