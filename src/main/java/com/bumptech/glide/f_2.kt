@@ -1487,8 +1487,7 @@ abstract class f_2 {
                         midnightCalendar.add(Calendar.DATE, 1)
                     } else {
                         g = true
-                        // 7 has no branch in the colour switch below. It leaves the main text as
-                        // the error string and the list colours unchanged.
+                        // 7: every prayer of today has passed; tomorrow's first (c[0]) is next.
                         f_3 = 7
                         val midnightCalendar = Calendar.getInstance()
                         midnightCalendar.set(
@@ -1715,9 +1714,10 @@ abstract class f_2 {
                     views.setTextColor(R.id.tv_prayer5_name, Color.parseColor(colors.textColor))
                     views.setTextColor(R.id.tv_prayer5_time, Color.parseColor(colors.textColor))
                 }
-                // Rows 1-5 are all passed. The current prayer b[6] is the unrecoloured row 6.
-                6 -> {
-                    mainPrayer = e[6] + " @" + b[6]
+                // Rows 1-5 are all passed. The current prayer b[6] is the unrecoloured row 6; at 7
+                // tomorrow's first prayer is next.
+                6, 7 -> {
+                    mainPrayer = if (f_3 == 7) e[0] + " @" + c[0] else e[6] + " @" + b[6]
                     val passed = colors.hintColor
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer1_name, passed, R.id.tv_prayer1_time)
                     WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer2_name, passed, R.id.tv_prayer2_time)
@@ -2016,6 +2016,10 @@ abstract class f_2 {
                     if (isNextPrayer) c_2.z(StringBuilder(prayerNames[currentPrayerIndex - 1] + """@"""), todayPrayerTimes[currentPrayerIndex - 1], remoteViews, R.id.tv_prayer_name_time_secondary)
                     else c_2.z(StringBuilder(prayerNames[0] + """@"""), tomorrowTimes[0], remoteViews, R.id.tv_prayer_name_time_secondary)
                 }
+                7 -> { // All of today's prayers are over: tomorrow's first is next
+                    c_2.z(c_2.q(remoteViews, R.id.tv_prayer_name_main, prayerNames[0], """@"""), tomorrowTimes[0], remoteViews, R.id.tv_prayer_time_main)
+                    c_2.z(StringBuilder(prayerNames[6] + """@"""), todayPrayerTimes[6], remoteViews, R.id.tv_prayer_name_time_secondary)
+                }
             }
 
             // Label for "NEXT" vs "NOW"
@@ -2052,6 +2056,7 @@ abstract class f_2 {
             // calculated.
             today.add(Calendar.DAY_OF_MONTH,-1)
             yesterdayTimes = t(context,today)
+            tomorrowTimes = t(context, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
 
             // true when yesterday's last prayer time lies in the afternoon or evening
             var isAmPregnant = false
@@ -2133,9 +2138,7 @@ abstract class f_2 {
                         else
                         {
                             isNextPrayer = true
-                            // 7 means every prayer of today has passed. Neither the display when nor
-                            // the label logic has a branch for 7, so the main name and time views are
-                            // not set in this update.
+                            // 7 means every prayer of today has passed: tomorrow's first is next.
                             currentPrayerIndex = 7
                             val tomorrowMidnight = Calendar.getInstance()
                             tomorrowMidnight.set(tomorrowMidnight.get(Calendar.YEAR), tomorrowMidnight.get(Calendar.MONTH), tomorrowMidnight.get(Calendar.DAY_OF_MONTH), 0, 0)
@@ -2347,8 +2350,7 @@ abstract class f_2 {
 
             }
 
-            // Only -6 and 0 to 6 set the main name and time. Any other index leaves those views as
-            // they were.
+            // -6, 0 to 6 and 7 (tomorrow's first prayer) set the main name and time.
             when (currentPrayerIndex) {
                 -6 -> {
                     views.setTextViewText(
@@ -2373,6 +2375,10 @@ abstract class f_2 {
                         todayPrayerTimes[currentPrayerIndex]
 
                     )
+                }
+                7 -> {
+                    views.setTextViewText(R.id.tv_prayer_name_main, prayerNamesIn7[0])
+                    views.setTextViewText(R.id.tv_prayer_time_main, tomorrowTimes[0])
                 }
             }
 
@@ -2787,6 +2793,10 @@ abstract class f_2 {
                 c_2.z(StringBuilder().append(prayerNames[0]).append("@"),tomorrowTimes[0],views, R.id.tv_prayer_name_time_secondary)
 
             }
+        }
+        7 -> { // All of today's prayers are over: tomorrow's first is next
+            c_2.z(c_2.q(views, R.id.tv_prayer_name_main, prayerNames[0], "@"), tomorrowTimes[0], views, R.id.tv_prayer_time_main)
+            c_2.z(StringBuilder().append(prayerNames[6]).append("@"), todayPrayerTimes[6], views, R.id.tv_prayer_name_time_secondary)
         }
     }
 

@@ -92,6 +92,8 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.PrayerLogsMediu
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1MediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2LargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2MediumAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2SmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithArabicMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithEnglishMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.hadith.HadithTodayExtraSmallAppWidgetProvider;
@@ -226,6 +228,36 @@ public class WidgetsTest {
         View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
         assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
         assertEquals("Mecca, Saudi Arabia", shown(prayer, R.id.tv_location));
+    }
+
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void afterTodaysLastPrayerTheStyle2And1WidgetsShowTomorrowsFajrNext() {
+        // At 23:30 all of today's prayers (the last about 21:15) are over: each widget shows tomorrow's Fajr, from tomorrow's list, as next.
+        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+            PrayerTimingsScreenTest.firstStart(application);
+            // The city as the location step saves it on a device whose clock is UTC (the issue's): its times are in UTC.
+            AppSharedPreferences prefs = new AppSharedPreferences(application, 0);
+            com.selsavel.android.muslimandquranpro.data.model.CityModel city = prefs.getCityDetails();
+            city.setTimeZone(0);
+            prefs.setCityDetails(new Gson().toJson(city));
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DATE, 1);
+            String fajr = com.bumptech.glide.f_2.t(application, tomorrow).get(0), qiyam = com.bumptech.glide.f_2.t(application, Calendar.getInstance()).get(6);
+            View medium = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle2MediumAppWidgetProvider.class, R.layout.prayer_timings_style_2_medium_appwidget_layout));
+            assertEquals("Next prayer Fajr " + fajr, shown(medium, R.id.tv_next_now) + " " + shown(medium, R.id.tv_prayer_name_main) + " " + shown(medium, R.id.tv_prayer_time_main));
+            for (Class<? extends AppWidgetProvider> style2 : List.of(PrayerTimingsStyle2SmallAppWidgetProvider.class, PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider.class)) {
+                View shown = launcher.getViewFor(launcher.createWidget(style2, style2 == PrayerTimingsStyle2SmallAppWidgetProvider.class ? R.layout.prayer_timings_style_2_small_appwidget_layout : R.layout.prayer_timings_style_2_extra_small_portrait_appwidget_layout));
+                assertEquals("Next prayer Fajr@" + fajr + " Now prayer Qiyam@" + qiyam, shown(shown, R.id.tv_next_now_main) + " " + shown(shown, R.id.tv_prayer_time_main) + " " + shown(shown, R.id.tv_next_now_secondary) + " " + shown(shown, R.id.tv_prayer_name_time_secondary));
+            }
+            View style1 = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1MediumAppWidgetProvider.class, R.layout.prayer_timings_style_1_medium_appwidget_layout));
+            assertEquals("Next prayer Fajr @" + fajr, shown(style1, R.id.tv_next_now) + " " + shown(style1, R.id.tv_prayer_main));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
