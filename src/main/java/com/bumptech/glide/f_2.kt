@@ -2892,8 +2892,6 @@ abstract class f_2 {
                     val threshold = todayIshaTime + (1000 * 60 * 60).toLong()
                     if (currentTimeCalendar.timeInMillis <= threshold && currentTimeCalendar.timeInMillis <= nextPrayerTime) {
                         g = false
-                        // f_3 of 7 matches neither when-branch below, so the name and time views
-                        // keep whatever they showed before. This relies on the partial update.
                         f_3 = 6
                     } else {
                         g = true
@@ -3057,8 +3055,8 @@ abstract class f_2 {
             )
             // Set up a pending intent handler when a user clicks on widget specific area.
             views.setOnClickPendingIntent(com.selsavel.android.muslimandquranpro.R.id.content, pendingIntent)
-            // Indices 0..6 read today's list, and -6 reads yesterday's entry 6. The name view gets
-            // an "@" appended before the time is set.
+            // Indices 0..6 read today's list, -6 reads yesterday's entry 6 and 7 tomorrow's entry 0.
+            // The name view gets an "@" appended before the time is set.
             when (f_3) {
                 0, 1, 2, 3, 4, 5, 6 -> c_2.z(
                     c_2.q(views, R.id.tv_prayer_name, e!![f_3] as CharSequence, "@"),
@@ -3073,6 +3071,7 @@ abstract class f_2 {
                     views,
                     R.id.tv_prayer_time
                 )
+                7 -> c_2.z(c_2.q(views, R.id.tv_prayer_name, e!![0] as CharSequence, "@"), c!![0] as String, views, R.id.tv_prayer_time)
             }
             if (g) {
                 views.setTextViewText(R.id.tv_next_now, context.getString(R.string.next))
@@ -3251,6 +3250,7 @@ abstract class f_2 {
                     context
                 ).timeInMillis
 
+                7 -> L(c!![0] as String, Calendar.getInstance().apply { add(Calendar.DATE, 1) }, context).timeInMillis
                 else -> L(
                     b!![h] as String,
                     timeLeftCalendar,
@@ -3275,6 +3275,7 @@ abstract class f_2 {
                 }
 
                 -6 -> {prayerNameToDisplay = context.getString(R.string.to) + " " + (e!![6] as String) + " @" + (d!![6] as String)}
+                7 -> {prayerNameToDisplay = context.getString(R.string.to) + " " + (e!![0] as String) + " @" + (c!![0] as String)}
             }
             views.setTextViewText(R.id.tv_prayer_name_time, prayerNameToDisplay)
 

@@ -46,6 +46,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
+import prayer.PrayerTimesSource;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.selsavel.android.muslimandquranpro.R;
@@ -226,6 +228,33 @@ public class WidgetsTest {
         View prayer = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
         assertTrue(shown(prayer, R.id.tv_prayer_name_time), shown(prayer, R.id.tv_prayer_name_time).contains(" @"));
         assertEquals("Mecca, Saudi Arabia", shown(prayer, R.id.tv_location));
+    }
+
+    /** At 23:30 all seven of today's times are over: the style 4 small widget counts down to tomorrow's Fajr. */
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void afterTheDaysLastPrayerTheStyle4WidgetCountsDownToTomorrowsFajr() throws Exception {
+        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+            PrayerTimingsScreenTest.firstStart(application);
+            // Mecca's times in UTC, as on a device set to UTC (Qiyam ~21:15; in Mecca's own zone it is after midnight).
+            AppSharedPreferences preferences = new AppSharedPreferences(application, 0);
+            com.selsavel.android.muslimandquranpro.data.model.CityModel city = preferences.getCityDetails();
+            city.setTimeZone(0);
+            preferences.setCityDetails(new Gson().toJson(city));
+            View widget = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
+            Calendar now = Calendar.getInstance(), tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DATE, 1);
+            String fajr = new PrayerTimesSource(application).getPrayerTimes(application, tomorrow).get(0);
+            assertEquals("To Fajr @" + fajr, shown(widget, R.id.tv_prayer_name_time));
+            String[] left = shown(widget, R.id.tv_time_left).split(" "), at = fajr.split("[: ]");
+            assertEquals(24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE) + Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1]),
+                    Integer.parseInt(left[0]) * 60 + Integer.parseInt(left[2]), 1.0);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
