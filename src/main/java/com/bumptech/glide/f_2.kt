@@ -1339,6 +1339,31 @@ abstract class f_2 {
                     view.setTextViewText(R.id.tv_prayer6_day, context.getString(R.string.tomorrow))
                     view.setTextViewText(R.id.tv_prayer6_time, c[5])
                 }
+                7 -> {
+                    // All seven of today's prayers are over: main is today's entry 6, next is
+                    // tomorrow's entry 0, and the slots hold tomorrow's entries 1 to 6.
+                    mainPrayerText = e[6] + " " + b[6]
+                    nextPrayerText = e[0] + " " + c[0]
+
+                    view.setTextViewText(R.id.tv_prayer1_name, e[1])
+                    view.setTextViewText(R.id.tv_prayer1_day, context.getString(R.string.tomorrow))
+                    view.setTextViewText(R.id.tv_prayer1_time, c[1])
+                    view.setTextViewText(R.id.tv_prayer2_name, e[2])
+                    view.setTextViewText(R.id.tv_prayer2_day, context.getString(R.string.tomorrow))
+                    view.setTextViewText(R.id.tv_prayer2_time, c[2])
+                    view.setTextViewText(R.id.tv_prayer3_name, e[3])
+                    view.setTextViewText(R.id.tv_prayer3_day, context.getString(R.string.tomorrow))
+                    view.setTextViewText(R.id.tv_prayer3_time, c[3])
+                    view.setTextViewText(R.id.tv_prayer4_name, e[4])
+                    view.setTextViewText(R.id.tv_prayer4_day, context.getString(R.string.tomorrow))
+                    view.setTextViewText(R.id.tv_prayer4_time, c[4])
+                    view.setTextViewText(R.id.tv_prayer5_name, e[5])
+                    view.setTextViewText(R.id.tv_prayer5_day, context.getString(R.string.tomorrow))
+                    view.setTextViewText(R.id.tv_prayer5_time, c[5])
+                    view.setTextViewText(R.id.tv_prayer6_name, e[6])
+                    view.setTextViewText(R.id.tv_prayer6_day, context.getString(R.string.tomorrow))
+                    view.setTextViewText(R.id.tv_prayer6_time, c[6])
+                }
             }
 
             view.setTextViewText(R.id.tv_prayer_now, mainPrayerText)
@@ -1351,10 +1376,10 @@ abstract class f_2 {
             // from calendar, which is also the value clamped above.
             val timeLeft: Long = if (currentIndex == -6) {
                 L(d[6], calendar, context).timeInMillis - calendar.timeInMillis
-            } else if (currentIndex == -1) {
+            } else if (prayerIndex == -1) {
                 val tomorrow = Calendar.getInstance()
                 tomorrow.add(Calendar.DATE, 1)
-                L(b[6], tomorrow, context).timeInMillis - calendar.timeInMillis
+                L(if (isPM) c[0] else b[6], tomorrow, context).timeInMillis - calendar.timeInMillis
             } else {
                 L(b[currentIndex], calendar, context).timeInMillis - calendar.timeInMillis
             }

@@ -204,7 +204,7 @@ public class WidgetsTest {
         }
     }
 
-    static String shown(View widget, int id) {
+    public static String shown(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
 

@@ -354,9 +354,8 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
 
 
 
-                // f_3 picks the first of five rows. A value of 7 matches no case, so the rows are
-                // not set. Because the update below is partial, they keep whatever they last
-                // showed.
+                // f_3 picks the first of five rows. At 7, all of today's entries have passed and
+                // the rows are tomorrow's entries 0 to 4.
                 switch (f_2.f_3) {
                     default:
                         break;
@@ -432,6 +431,14 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
                         HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer3_time, f_2.c.get(1)),  f_2.e.get(1), "(+1)", views, R.id.tv_prayer3_name);
                         HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer4_time, f_2.c.get(2)),  f_2.e.get(2), "(+1)", views, R.id.tv_prayer4_name);
                         HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer5_time, f_2.c.get(3)),  f_2.e.get(3), "(+1)", views, R.id.tv_prayer5_name);
+                        break;
+
+                    case 7:
+                        HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer1_time, f_2.c.get(0)),  f_2.e.get(0), "(+1)", views, R.id.tv_prayer1_name);
+                        HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer2_time, f_2.c.get(1)),  f_2.e.get(1), "(+1)", views, R.id.tv_prayer2_name);
+                        HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer3_time, f_2.c.get(2)),  f_2.e.get(2), "(+1)", views, R.id.tv_prayer3_name);
+                        HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer4_time, f_2.c.get(3)),  f_2.e.get(3), "(+1)", views, R.id.tv_prayer4_name);
+                        HomeUtils.appendRemoteViewText(c_2.p(views, R.id.tv_prayer5_time, f_2.c.get(4)),  f_2.e.get(4), "(+1)", views, R.id.tv_prayer5_name);
                         break;
                 }
 
@@ -676,6 +683,13 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
                             views2.setTextViewText(R.id.tv_prayer_time_secondary, f_2.c.get(0));
                         }
                         break;
+                    // At 7 (g is true) the main slot is tomorrow's index 0 and "now" is today's index 6.
+                    case 7:
+                        c_2.z(c_2.q(views2, R.id.tv_prayer_name_main, f_2.e.get(0), "@"),
+                                f_2.c.get(0), views2, R.id.tv_prayer_time_main);
+                        views2.setTextViewText(R.id.tv_prayer_name_secondary, f_2.e.get(6));
+                        views2.setTextViewText(R.id.tv_prayer_time_secondary, f_2.b.get(6));
+                        break;
                 }
 
                 // The two labels always differ: one slot reads "now" and the other "next".
@@ -864,6 +878,10 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
                     case -6:
                         views3.setTextViewText(R.id.tv_prayer_name, f_2.e.get(6));
                         views3.setTextViewText(R.id.tv_prayer_time, f_2.d.get(6));
+                        break;
+                    case 7:
+                        views3.setTextViewText(R.id.tv_prayer_name, f_2.e.get(0));
+                        views3.setTextViewText(R.id.tv_prayer_time, f_2.c.get(0));
                         break;
                 }
 

@@ -20,6 +20,15 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerTimingsScreenTest;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1SmallAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle1.PrayerTimingsStyle1LargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.WidgetsTest;
+import com.selsavel.android.muslimandquranpro.StartProgram;
+import com.bumptech.glide.f_2;
+import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +97,52 @@ public class TimeFormatSettingTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment verseOptions = ((GrandSettingsBottomSheet) sheet).tabPager.getVisibleFragment();
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(verseOptions.requireView().findViewById(R.id.rv_data));
+    }
+
+    /**
+     * After the day's last prayer (23:30), before midnight: the placed prayer widgets show it as now and
+     * tomorrow's Fajr as next, counting down to it, and the time format redraws them (index 7 threw or drew nothing).
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = WidgetsTest.PartialUpdates.class)
+    public void afterTheLastPrayerTheWidgetsShowTomorrowsFajrAsNextInEitherFormat() {
+        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PrayerTimingsScreenTest.firstStart(app);
+            // Located on a device in UTC, as the issue's user: the times are UTC's (Qiyam about 21:00, Fajr about 02:30).
+            com.selsavel.android.muslimandquranpro.data.model.CityModel mecca = new AppSharedPreferences(app, 0).getCityDetails();
+            mecca.setTimeZone(0);
+            new AppSharedPreferences(app, 0).setCityDetails(new com.google.gson.Gson().toJson(mecca));
+            ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+            View large = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1LargeAppWidgetProvider.class, R.layout.prayer_timings_style_1_large_appwidget_layout));
+            View small = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout));
+            View landscape = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_landscape_appwidget_layout));
+            View smallest = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle3SmallestAppWidgetProvider.class, R.layout.prayer_timings_style_3_smallest_appwidget_layout));
+            for (String format : new String[] {"12 hour", "24 hour"}) {
+                if (format.equals("24 hour")) {
+                    Home2Activity home = Robolectric.buildActivity(Home2Activity.class, new Intent(app, Home2Activity.class)).setup().get();
+                    home.findViewById(R.id.ivSettings).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    for (Fragment page : home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet").getChildFragmentManager().getFragments()) {
+                        if (page instanceof GeneralSettingFragment) page.requireView().findViewById(R.id.rb_24_hr).performClick();
+                    }
+                }
+                Calendar tomorrow = Calendar.getInstance();
+                tomorrow.add(Calendar.DATE, 1);
+                String qiyam = f_2.t(app, Calendar.getInstance()).get(6), fajr = f_2.t(app, tomorrow).get(0);
+                assertEquals(format, "Qiyam " + qiyam + ", Fajr " + fajr, WidgetsTest.shown(large, R.id.tv_prayer_now) + ", " + WidgetsTest.shown(large, R.id.tv_prayer_next));
+                String[] left = WidgetsTest.shown(large, R.id.tv_time_left).split("[- :]+");
+                assertEquals(format, (f_2.L(fajr, tomorrow, app).getTimeInMillis() - System.currentTimeMillis()) / 60000.0,
+                        Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]), 1.1);
+                assertEquals(format, "Next Fajr(+1) " + fajr, WidgetsTest.shown(small, R.id.tv_next_now) + " " + WidgetsTest.shown(small, R.id.tv_prayer1_name) + " " + WidgetsTest.shown(small, R.id.tv_prayer1_time));
+                assertEquals(format, "Fajr@" + fajr + ", Qiyam " + qiyam, WidgetsTest.shown(landscape, R.id.tv_prayer_time_main) + ", "
+                        + WidgetsTest.shown(landscape, R.id.tv_prayer_name_secondary) + " " + WidgetsTest.shown(landscape, R.id.tv_prayer_time_secondary));
+                assertEquals(format, "Fajr " + fajr, WidgetsTest.shown(smallest, R.id.tv_prayer_name) + " " + WidgetsTest.shown(smallest, R.id.tv_prayer_time));
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /**
