@@ -86,22 +86,35 @@ public class PrayerTimingsScreenTest {
         assertTrue(next, times.stream().anyMatch(time -> next.endsWith(" " + time)));
     }
 
+    /** After the day's last prayer time (the device's clock at 23:30), closing the sheet redraws the screen and the prayer widgets. */
     @Test
     public void anAsrMethodChosenInTheSettingsSheetIsSaved() {
-        PrayerTimingsActivity screen = open();
-        // The toolbar's settings button opens the prayer settings sheet on its first page.
-        screen.binding.backButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PrayerSettingsBottomSheet sheet = (PrayerSettingsBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("PrayerSettingsBottomSheet");
-        ((PrayerTimingsSettingFragment) page(sheet, PrayerTimingsSettingFragment.class)).binding.layoutAsr.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PrayerTimingsSettingListFragment list = (PrayerTimingsSettingListFragment) page(sheet, PrayerTimingsSettingListFragment.class);
-        RecyclerView options = (RecyclerView) list.binding.recyclerView;
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 1920);
-        // Row 1 is Hanafi.
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, new AppSharedPreferences(app, 0).getPrayerTimingsSettingsDetails().getAsarCalculationIndex());
+        java.util.TimeZone zone = com.selsavel.android.muslimandquranpro.StartProgram.clockAt(23, 30);
+        // As on a device in UTC: the location step gave the city the device's zone, and Qiyam falls near 21:20.
+        CityModel city = new AppSharedPreferences(app, 0).getCityDetails();
+        city.setTimeZone(0);
+        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(city));
+        try {
+            PrayerTimingsActivity screen = open();
+            // The toolbar's settings button opens the prayer settings sheet on its first page.
+            screen.binding.backButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PrayerSettingsBottomSheet sheet = (PrayerSettingsBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("PrayerSettingsBottomSheet");
+            ((PrayerTimingsSettingFragment) page(sheet, PrayerTimingsSettingFragment.class)).binding.layoutAsr.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PrayerTimingsSettingListFragment list = (PrayerTimingsSettingListFragment) page(sheet, PrayerTimingsSettingListFragment.class);
+            RecyclerView options = (RecyclerView) list.binding.recyclerView;
+            options.measure(0, 0);
+            options.layout(0, 0, 1080, 1920);
+            // Row 1 is Hanafi.
+            options.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(1, new AppSharedPreferences(app, 0).getPrayerTimingsSettingsDetails().getAsarCalculationIndex());
+            ((android.view.View) list.binding.close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.binding.tvNextPrayer.getText().toString(), screen.binding.tvNextPrayer.getText().toString().startsWith("Next: Fajr"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
