@@ -63,6 +63,17 @@ public class PrayerTimingsScreenTest {
         new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(mecca));
     }
 
+    /**
+     * The device's clock at 23:30, after the day's last time and before midnight: as on a device in UTC, the
+     * location step gave the city that zone, so the last, Qiyam, falls near 21:20. Returns the zone to set back.
+     */
+    public static java.util.TimeZone afterTheDaysLastPrayer(Application app) {
+        CityModel city = new AppSharedPreferences(app, 0).getCityDetails();
+        city.setTimeZone(0);
+        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(city));
+        return StartProgram.clockAt(23, 30);
+    }
+
     private PrayerTimingsActivity open() {
         PrayerTimingsActivity screen = Robolectric.buildActivity(PrayerTimingsActivity.class,
                 new Intent(app, PrayerTimingsActivity.class)).setup().get();
@@ -94,14 +105,10 @@ public class PrayerTimingsScreenTest {
         assertTrue(next, times.stream().anyMatch(time -> next.endsWith(" " + time)));
     }
 
-    /** After the day's last prayer time (the device's clock at 23:30), closing the sheet redraws the screen and the prayer widgets. */
+    /** After the day's last prayer time, closing the sheet redraws the screen and the prayer widgets. */
     @Test
     public void anAsrMethodChosenInTheSettingsSheetIsSaved() {
-        java.util.TimeZone zone = com.selsavel.android.muslimandquranpro.StartProgram.clockAt(23, 30);
-        // As on a device in UTC: the location step gave the city the device's zone, and Qiyam falls near 21:20.
-        CityModel city = new AppSharedPreferences(app, 0).getCityDetails();
-        city.setTimeZone(0);
-        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(city));
+        java.util.TimeZone zone = afterTheDaysLastPrayer(app);
         try {
             PrayerTimingsActivity screen = open();
             // The toolbar's settings button opens the prayer settings sheet on its first page.
@@ -148,11 +155,7 @@ public class PrayerTimingsScreenTest {
     @Test
     @Config(shadows = WidgetsTest.PartialUpdates.class)
     public void aPrayersAlarmPageNamesItInItsPrayerLogPart() {
-        // As on the device, the city's times are in UTC, so the day's last, Qiyam, is about 21:20.
-        CityModel city = new AppSharedPreferences(app, 0).getCityDetails();
-        city.setTimeZone(0);
-        new AppSharedPreferences(app, 0).setCityDetails(new Gson().toJson(city));
-        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+        java.util.TimeZone zone = afterTheDaysLastPrayer(app);
         try {
             // The placed widget draws at once, and again as the alarm page opens (f_2.W).
             ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
