@@ -46,8 +46,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
-import prayer.PrayerTimesSource;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.selsavel.android.muslimandquranpro.R;
@@ -232,50 +230,22 @@ public class WidgetsTest {
         assertEquals("Mecca, Saudi Arabia", shown(prayer, R.id.tv_location));
     }
 
-    /** At 23:30 all seven of today's times are over: the style 4 small widget counts down to tomorrow's Fajr. */
+    /**
+     * After the day's last prayer, before midnight, each placed prayer widget shows tomorrow's Fajr, from tomorrow's
+     * list, as next (the style 2 medium widget placed alone first: nothing else has loaded tomorrow's list), today's
+     * last as now where it has the line, and the style 4 widget counts down to that Fajr.
+     */
     @Test
     @Config(shadows = PartialUpdates.class)
-    public void afterTheDaysLastPrayerTheStyle4WidgetCountsDownToTomorrowsFajr() throws Exception {
-        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+    public void afterTheDaysLastPrayerThePrayerWidgetsShowTomorrowsFajrNext() {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        PrayerTimingsScreenTest.firstStart(application);
+        java.util.TimeZone zone = PrayerTimingsScreenTest.afterTheDaysLastPrayer(application);
         try {
-            Application application = RuntimeEnvironment.getApplication();
-            ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
-            PrayerTimingsScreenTest.firstStart(application);
-            // Mecca's times in UTC, as on a device set to UTC (Qiyam ~21:15; in Mecca's own zone it is after midnight).
-            AppSharedPreferences preferences = new AppSharedPreferences(application, 0);
-            com.selsavel.android.muslimandquranpro.data.model.CityModel city = preferences.getCityDetails();
-            city.setTimeZone(0);
-            preferences.setCityDetails(new Gson().toJson(city));
-            View widget = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
             Calendar now = Calendar.getInstance(), tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DATE, 1);
-            String fajr = new PrayerTimesSource(application).getPrayerTimes(application, tomorrow).get(0);
-            assertEquals("To Fajr @" + fajr, shown(widget, R.id.tv_prayer_name_time));
-            String[] left = shown(widget, R.id.tv_time_left).split(" "), at = fajr.split("[: ]");
-            assertEquals(24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE) + Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1]),
-                    Integer.parseInt(left[0]) * 60 + Integer.parseInt(left[2]), 1.0);
-        } finally {
-            java.util.TimeZone.setDefault(zone);
-        }
-    }
-
-    @Test
-    @Config(shadows = PartialUpdates.class)
-    public void afterTodaysLastPrayerTheStyle2And1WidgetsShowTomorrowsFajrNext() {
-        // At 23:30 all of today's prayers (the last about 21:15) are over: each widget shows tomorrow's Fajr, from tomorrow's list, as next.
-        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
-        try {
-            Application application = RuntimeEnvironment.getApplication();
-            ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
-            PrayerTimingsScreenTest.firstStart(application);
-            // The city as the location step saves it on a device whose clock is UTC (the issue's): its times are in UTC.
-            AppSharedPreferences prefs = new AppSharedPreferences(application, 0);
-            com.selsavel.android.muslimandquranpro.data.model.CityModel city = prefs.getCityDetails();
-            city.setTimeZone(0);
-            prefs.setCityDetails(new Gson().toJson(city));
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DATE, 1);
-            String fajr = com.bumptech.glide.f_2.t(application, tomorrow).get(0), qiyam = com.bumptech.glide.f_2.t(application, Calendar.getInstance()).get(6);
+            String fajr = com.bumptech.glide.f_2.t(application, tomorrow).get(0), qiyam = com.bumptech.glide.f_2.t(application, now).get(6);
             View medium = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle2MediumAppWidgetProvider.class, R.layout.prayer_timings_style_2_medium_appwidget_layout));
             assertEquals("Next prayer Fajr " + fajr, shown(medium, R.id.tv_next_now) + " " + shown(medium, R.id.tv_prayer_name_main) + " " + shown(medium, R.id.tv_prayer_time_main));
             for (Class<? extends AppWidgetProvider> style2 : List.of(PrayerTimingsStyle2SmallAppWidgetProvider.class, PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider.class)) {
@@ -284,6 +254,11 @@ public class WidgetsTest {
             }
             View style1 = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1MediumAppWidgetProvider.class, R.layout.prayer_timings_style_1_medium_appwidget_layout));
             assertEquals("Next prayer Fajr @" + fajr, shown(style1, R.id.tv_next_now) + " " + shown(style1, R.id.tv_prayer_main));
+            View style4 = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle4SmallAppWidgetProvider.class, R.layout.prayer_timings_style_4_small_appwidget_layout));
+            assertEquals("To Fajr @" + fajr, shown(style4, R.id.tv_prayer_name_time));
+            String[] left = shown(style4, R.id.tv_time_left).split(" "), at = fajr.split("[: ]");
+            assertEquals(24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE) + Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1]),
+                    Integer.parseInt(left[0]) * 60 + Integer.parseInt(left[2]), 1.0);
         } finally {
             java.util.TimeZone.setDefault(zone);
         }

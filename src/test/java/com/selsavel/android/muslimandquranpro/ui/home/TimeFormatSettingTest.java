@@ -24,9 +24,7 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTiming
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallLandscapeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle3.PrayerTimingsStyle3SmallestAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.WidgetsTest;
-import com.selsavel.android.muslimandquranpro.StartProgram;
 import com.bumptech.glide.f_2;
-import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.Calendar;
 
@@ -106,14 +104,10 @@ public class TimeFormatSettingTest {
     @Test
     @org.robolectric.annotation.Config(shadows = WidgetsTest.PartialUpdates.class)
     public void afterTheLastPrayerTheWidgetsShowTomorrowsFajrAsNextInEitherFormat() {
-        java.util.TimeZone zone = StartProgram.clockAt(23, 30);
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        java.util.TimeZone zone = PrayerTimingsScreenTest.afterTheDaysLastPrayer(app);
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            PrayerTimingsScreenTest.firstStart(app);
-            // Located on a device in UTC, as the user: the times are UTC's (Qiyam about 21:00, Fajr about 02:30).
-            com.selsavel.android.muslimandquranpro.data.model.CityModel mecca = new AppSharedPreferences(app, 0).getCityDetails();
-            mecca.setTimeZone(0);
-            new AppSharedPreferences(app, 0).setCityDetails(new com.google.gson.Gson().toJson(mecca));
             ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
             View large = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1LargeAppWidgetProvider.class, R.layout.prayer_timings_style_1_large_appwidget_layout));
             View small = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1SmallAppWidgetProvider.class, R.layout.prayer_timings_style_1_small_appwidget_layout));
