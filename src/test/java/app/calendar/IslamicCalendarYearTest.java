@@ -37,12 +37,7 @@ public class IslamicCalendarYearTest {
 
     @Test
     public void aMonthTappedInTheYearViewOpensThatMonth() {
-        // The start sets the app language; the year view draws month names with it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
-                .putString("app_language", "en").commit();
-        // As the home screens open it: no extras.
-        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        IslamicCalendarActivity calendar = open();
         RecyclerView years = (RecyclerView) calendar.binding.d;
         // The list opens on the current Hijri year.
         YearViewHolder shown = (YearViewHolder) years.getChildViewHolder(years.getChildAt(0));
@@ -76,10 +71,7 @@ public class IslamicCalendarYearTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theYearViewMarksTodayInItsHijriMonth() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
-                .putString("app_language", "en").commit();
-        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        IslamicCalendarActivity calendar = open();
         RecyclerView years = (RecyclerView) calendar.binding.d;
         YearView yearView = (YearView) ((YearViewHolder) years.getChildViewHolder(years.getChildAt(0))).binding.yearView;
         Bitmap drawn = Bitmap.createBitmap(yearView.getWidth(), yearView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -92,9 +84,7 @@ public class IslamicCalendarYearTest {
 
     @Test
     public void theDateConverterOpensOnTodayWithItsHijriDateInTheWindow() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
-                .putString("app_language", "en").commit();
-        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
+        IslamicCalendarActivity calendar = open();
         ((View) calendar.binding.g).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DateConverterBottomSheet converter = (DateConverterBottomSheet) calendar.getSupportFragmentManager().findFragmentByTag("DateConverterBottomSheet");
@@ -105,6 +95,15 @@ public class IslamicCalendarYearTest {
         today.setTime(new java.util.Date());
         String year = " " + today.get(android.icu.util.Calendar.YEAR);
         assertTrue(hijri.getText().toString(), hijri.getText().toString().endsWith(year));
+    }
+
+    /** The calendar as the home screens open it (no extras), after the start set the app language that its year view draws month names in. */
+    private static IslamicCalendarActivity open() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+                .putString("app_language", "en").commit();
+        IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return calendar;
     }
 
     /** The bounds of today's red mark in a drawn year view (empty when none is drawn). */

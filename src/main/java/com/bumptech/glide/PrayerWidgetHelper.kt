@@ -602,10 +602,13 @@ fun updateWidget4(context: Context) {
         7 -> {
             firstRow = (prayers[6] as String) + " " + todayPrayerTimes[6]
             secondRow = (prayers[0] as String) + " " + tomorrowTimes[0]
-            for (id in intArrayOf(R.id.tv_prayer1_name, R.id.tv_prayer1_time, R.id.tv_prayer2_name, R.id.tv_prayer2_time, R.id.tv_prayer3_name, R.id.tv_prayer3_time,
-                    R.id.tv_prayer4_name, R.id.tv_prayer4_time, R.id.tv_prayer5_name, R.id.tv_prayer5_time, R.id.tv_prayer6_name, R.id.tv_prayer6_time)) {
-                views.setTextColor(id, Color.parseColor(currentTheme.hintColor))
-            }
+            val passed = currentTheme.hintColor
+            WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer1_name, passed, R.id.tv_prayer1_time)
+            WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer2_name, passed, R.id.tv_prayer2_time)
+            WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer3_name, passed, R.id.tv_prayer3_time)
+            WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer4_name, passed, R.id.tv_prayer4_time)
+            WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer5_name, passed, R.id.tv_prayer5_time)
+            WidgetUtils.setTextColorPair(passed, views, R.id.tv_prayer6_name, passed, R.id.tv_prayer6_time)
         }
     }
     views.setTextViewText(R.id.tv_prayer_now, firstRow)

@@ -248,8 +248,10 @@ public class WidgetsTest {
             String fajr = com.bumptech.glide.f_2.t(application, tomorrow).get(0), qiyam = com.bumptech.glide.f_2.t(application, now).get(6);
             View medium = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle2MediumAppWidgetProvider.class, R.layout.prayer_timings_style_2_medium_appwidget_layout));
             assertEquals("Next prayer Fajr " + fajr, shown(medium, R.id.tv_next_now) + " " + shown(medium, R.id.tv_prayer_name_main) + " " + shown(medium, R.id.tv_prayer_time_main));
-            for (Class<? extends AppWidgetProvider> style2 : List.of(PrayerTimingsStyle2SmallAppWidgetProvider.class, PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider.class)) {
-                View shown = launcher.getViewFor(launcher.createWidget(style2, style2 == PrayerTimingsStyle2SmallAppWidgetProvider.class ? R.layout.prayer_timings_style_2_small_appwidget_layout : R.layout.prayer_timings_style_2_extra_small_portrait_appwidget_layout));
+            for (Object[] style2 : new Object[][] {{PrayerTimingsStyle2SmallAppWidgetProvider.class, R.layout.prayer_timings_style_2_small_appwidget_layout},
+                    {PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider.class, R.layout.prayer_timings_style_2_extra_small_portrait_appwidget_layout}}) {
+                @SuppressWarnings("unchecked")
+                View shown = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) style2[0], (int) style2[1]));
                 assertEquals("Next prayer Fajr@" + fajr + " Now prayer Qiyam@" + qiyam, shown(shown, R.id.tv_next_now_main) + " " + shown(shown, R.id.tv_prayer_time_main) + " " + shown(shown, R.id.tv_next_now_secondary) + " " + shown(shown, R.id.tv_prayer_name_time_secondary));
             }
             View style1 = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1MediumAppWidgetProvider.class, R.layout.prayer_timings_style_1_medium_appwidget_layout));

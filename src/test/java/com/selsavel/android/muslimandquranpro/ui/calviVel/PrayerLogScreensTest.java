@@ -53,11 +53,7 @@ public class PrayerLogScreensTest {
                 ((TextView) sheet.getDialog().findViewById(R.id.tv_title)).getText().toString());
 
         // The user answers with the second option (value 1).
-        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 1920);
-        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(sheet, 1);
         assertEquals(1, ((DayRecord) sheet.viewModel.getDayRecords(day).get(1)).status);
         assertTrue(screen.isFinishing());
 
@@ -80,11 +76,7 @@ public class PrayerLogScreensTest {
         time.set(Calendar.HOUR_OF_DAY, 13);
         LogPrayerActivity screen = openFromReminder(app, 1, dayOf(time), time);
         LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
-        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 1920);
-        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(1)).contentLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(sheet, 1);
 
         // The home grid's prayer log opens on the year; a day with prayers offered takes the colour of their count.
         CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
@@ -137,11 +129,7 @@ public class PrayerLogScreensTest {
         Calendar day = dayOf(time);
         LogPrayerActivity screen = openFromReminder(app, 0, day, time);
         LogPrayerBottomSheet sheet = (LogPrayerBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("LogPrayerBottomSheet");
-        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 1920);
-        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(0)).contentLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(sheet, 0);
         // The dialog says so; nothing is stored and the sheet stays.
         assertEquals(app.getString(R.string.you_cannot_track_future_dates), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heading)).getText().toString());
         assertEquals(6, ((DayRecord) sheet.viewModel.getDayRecords(day).get(0)).status);
@@ -178,6 +166,15 @@ public class PrayerLogScreensTest {
         day.clear();
         day.set(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
         return day;
+    }
+
+    /** Taps the sheet's option at that position. */
+    private static void answer(LogPrayerBottomSheet sheet, int option) {
+        RecyclerView options = sheet.getDialog().findViewById(R.id.rv_entry);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        ((CheckableItemHolder) options.findViewHolderForAdapterPosition(option)).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The log screen as the prayer's reminder opens it. */

@@ -44,10 +44,7 @@ public class IslamicGalleryMainActivityTest {
                 activity.getSupportFragmentManager().findFragmentByTag("IslamicGalleryGridFragment");
         RecyclerView categories = (RecyclerView) grid.binding.topButton;
         for (int season = 1; season <= 7; season++) {
-            categories.scrollToPosition(season);
-            categories.measure(1080, 200);
-            categories.layout(0, 0, 1080, 200);
-            ((android.view.View) ((CategoryViewHolder) categories.findViewHolderForAdapterPosition(season)).binding.secondary).performClick();
+            tapChip(categories, season);
             java.util.List<GalleryItem> shown = ((GalleryAdapter) ((RecyclerView) grid.binding.components).getAdapter()).displayedItems;
             assertEquals(false, shown.isEmpty());
             for (GalleryItem item : shown) assertEquals(season, item.category);
@@ -69,10 +66,7 @@ public class IslamicGalleryMainActivityTest {
         IslamicGalleryMainActivity activity = (IslamicGalleryMainActivity) grid.requireActivity();
         RecyclerView categories = (RecyclerView) grid.binding.topButton;
         for (int category : new int[]{1, 0}) {
-            categories.scrollToPosition(category);
-            categories.measure(1080, 200);
-            categories.layout(0, 0, 1080, 200);
-            ((android.view.View) ((CategoryViewHolder) categories.findViewHolderForAdapterPosition(category)).binding.secondary).performClick();
+            tapChip(categories, category);
         }
         RecyclerView images = (RecyclerView) grid.binding.components;
         assertEquals(8, images.getAdapter().getItemCount());
@@ -84,6 +78,14 @@ public class IslamicGalleryMainActivityTest {
         android.content.Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selsavel.android.muslimandquranpro.fileprovider",
                 ((android.net.Uri) share.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    /** Taps the category chip at that position. */
+    static void tapChip(RecyclerView categories, int position) {
+        categories.scrollToPosition(position);
+        categories.measure(1080, 200);
+        categories.layout(0, 0, 1080, 200);
+        ((android.view.View) ((CategoryViewHolder) categories.findViewHolderForAdapterPosition(position)).binding.secondary).performClick();
     }
 
     /** Online, the gallery's grid once it has downloaded the listed image that the app doesn't bundle. */

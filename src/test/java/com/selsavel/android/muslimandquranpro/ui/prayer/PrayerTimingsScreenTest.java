@@ -105,7 +105,10 @@ public class PrayerTimingsScreenTest {
         assertTrue(next, times.stream().anyMatch(time -> next.endsWith(" " + time)));
     }
 
-    /** After the day's last prayer time, closing the sheet redraws the screen and the prayer widgets. */
+    /**
+     * An Asr method chosen in the settings sheet is saved; after the day's last prayer time, closing the sheet then
+     * redraws the screen and the prayer widgets.
+     */
     @Test
     public void anAsrMethodChosenInTheSettingsSheetIsSaved() {
         java.util.TimeZone zone = afterTheDaysLastPrayer(app);
