@@ -172,10 +172,10 @@ class ClickDispatcher(
                 val a = second as HomeAdapter
                 // Tapping the card that is already selected is ignored.
                 if (h.adapterPosition != a.selectedPosition) {
-                    (h.binding.selectedIcon as ImageView).visibility = View.GONE
+                    (h.binding.selectedIcon as ImageView).visibility = View.VISIBLE
                     // The old selected position is notified before selectedPosition is
                     // overwritten, so that row rebinds and drops its mark. This holder's icon is
-                    // hidden here, and its new state is left to the listener and later binds.
+                    // shown here, and later binds keep it marked.
                     a.notifyItemChanged(a.selectedPosition)
                     a.selectedPosition = h.adapterPosition
                     // The list's listener sits in the adapter's items slot, its backgrounds in data.
