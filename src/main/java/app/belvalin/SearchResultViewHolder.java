@@ -47,7 +47,11 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
         // Clicks are ignored when the adapter's extra holds no activity.
         if (activity != null) {
             // getAdapterPosition can be -1 while the list is changing, and get(-1) would throw.
-            SearchItem searchItem = (SearchItem)((ArrayList)adapter.items).get(this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            SearchItem searchItem = (SearchItem)((ArrayList)adapter.items).get(position);
 
             KeyboardUtils.hideKeyboard((TextInputEditText) ((SearchToolbarBinding) activity.binding.searchBar).searchInput, activity, true);
             // keep the recent searches most-recent-first
