@@ -1522,7 +1522,7 @@ public final class RoomQueryRunner implements Function1 {
                // Min(Reference.id) as false, so content with no Reference row at all yields no
                // row, and this case returns null. GROUP BY Content.id gives at most one row per
                // content id, and only the first row is read.
-               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT Book.engName as bookName, Kitab.engName as kitabName,  Reference.title, Reference.text FROM Content LEFT JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Content.kitabId = Kitab.bookId LEFT JOIN Reference ON Content.id = Reference.contentId WHERE Content.id = ? group by Content.id HAVING Min(Reference.id)");
+               SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT Book.engName as bookName, Kitab.engName as kitabName,  Reference.title, Reference.text FROM Content LEFT JOIN Book ON Book.id = Content.bookId LEFT JOIN Kitab ON Content.kitabId = Kitab.id LEFT JOIN Reference ON Content.id = Reference.contentId WHERE Content.id = ? group by Content.id HAVING Min(Reference.id)");
                BelvaLinResult result;
                try {
                   statement.bindLong(1, (long) _argument);
