@@ -189,6 +189,7 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // returns -1 and substring throws.
                         int endIndexOfTextWithoutTag = textWithTag.toString().indexOf(tagsEnd[tagIndex], matcher.end());
                         String tagged = textWithTag.toString().substring(matcher.end(), endIndexOfTextWithoutTag);
+                        tagged = tagged.trim();
                         // Text between tags must appear unchanged in the rendered text, or
                         // startIndex is -1 and setSpan throws. searchFrom moves past each match,
                         // so a repeated fragment colours its next occurrence; it restarts at 0 for
