@@ -35,6 +35,7 @@ public final class HomeOptionHolder extends RecyclerView.ViewHolder implements V
         // items holds the DefaultEntryHandler. While it is null, taps are ignored.
         if (adapter.items != null) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // context maps each row position to its entry code (data holds the labels).
             int newSelected = (Integer) ((ArrayList) adapter.context).get(position);
             if (newSelected != adapter.selectedPosition){
