@@ -450,6 +450,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
 
                     if (item4.audio != null) {
                         ((RelativeLayout) viewBinding.rootLayout).setVisibility(View.VISIBLE);
+                    } else {
+                        ((RelativeLayout) viewBinding.rootLayout).setVisibility(View.GONE);
                     }
 
                     if (item4.transliteration != null && !item4.transliteration.equals("")) {
@@ -462,6 +464,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                         } else {
                             transliterationView.setVisibility(View.GONE);
                         }
+                    } else {
+                        transliterationView.setVisibility(View.GONE);
                     }
 
                     // With the alternate translation the text is shown regardless of the
@@ -477,6 +481,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView
                             } else {
                                 translationView.setVisibility(View.GONE);
                             }
+                        } else {
+                            translationView.setVisibility(View.GONE);
                         }
 
                         translateView.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.SRC_IN);
