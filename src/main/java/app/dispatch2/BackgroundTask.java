@@ -94,8 +94,8 @@ public final class BackgroundTask implements Runnable {
                             int read = input.read(buffer);
                             if (read == -1) {
                                 // The live data gets arabicFont only after the whole body is
-                                // written; a read or write error leaves a partial file and no
-                                // update.
+                                // written; a read or write error removes the partial file and
+                                // posts no update.
                                 output.flush();
                                 ((MutableLiveData) ((Dispatcher) this.helper).target).postValue(((SettingsData) this.target).arabicFont);
 
@@ -105,6 +105,8 @@ public final class BackgroundTask implements Runnable {
                             output.write(buffer, 0, read);
                         }
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        file.delete();
                     } finally {
                         // Both streams are closed here, and an IOException from close is swallowed
                         // by the outer catch.
