@@ -43,17 +43,17 @@ public final class ProgressForwardingSource extends ForwardingSource {
         o_2 owner = body.owner;
         String url = body.url;
         long contentLength = body.delegate.contentLength();
-        // done is true only on the end-of-stream read. The full-length post below can fire one
-        // read earlier, and never fires when contentLength is -1 (unknown).
+        // done is true only on the end-of-stream read. The completion post below can also fire
+        // one read earlier, on the full-length read.
         boolean done = bytesRead == -1;
         for (DownloadProgressListener listener
                 : (HashSet<DownloadProgressListener>) ((RecitationPlayer) owner.b).downloadProgressListeners) {
             QuranActivity activity = listener.activity;
             HashMap progressUpdateTimes = activity.getRequestMap();
             Handler progressHandler = activity.getUiHandler();
-            // Completion is always posted; partial progress only when the last read
+            // Completion is always posted; partial progress only when the last post
             // for this url was more than 100 ms ago.
-            if (totalBytesRead == contentLength) {
+            if (done || totalBytesRead == contentLength) {
                 progressHandler.post(new DownloadProgressRunnable(listener, url, totalBytesRead,
                         contentLength, done, 0));
                 continue;
@@ -62,10 +62,10 @@ public final class ProgressForwardingSource extends ForwardingSource {
             if (lastUpdate == null || System.currentTimeMillis() - lastUpdate > 100L) {
                 progressHandler.post(new DownloadProgressRunnable(listener, url, totalBytesRead,
                         contentLength, done, 1));
+                // The timestamp is refreshed only when partial progress is posted, so it
+                // holds the time of the latest post.
+                progressUpdateTimes.put(url, System.currentTimeMillis());
             }
-            // The timestamp is refreshed on every partial read, even one that posted nothing, so
-            // it always holds the time of the latest read.
-            progressUpdateTimes.put(url, System.currentTimeMillis());
         }
         return bytesRead;
     }
