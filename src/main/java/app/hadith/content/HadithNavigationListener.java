@@ -162,7 +162,7 @@ public final class HadithNavigationListener implements View.OnClickListener {
                     } else {
                         TextView previousHeaderView = (previousMatches.get(activity.currentMatchIndex).getType() == 2 || previousMatches.get(activity.currentMatchIndex).getType() == 4) ? (TextView) previousHolder.itemView.findViewById(R.id.tv_chap_detail_eng) : (TextView) previousHolder.itemView.findViewById(R.id.tv_chap_detail_arabic);
                         int headerY = (int) previousHeaderView.getY();
-                        if (headerY >= activity.visibleHeight) {
+                        if (previousHolder.itemView.getY() + headerY < 0.0f) {
                             activity.layoutManager.scrollToPositionWithOffset(previousScrollPosition, -headerY);
                             return;
                         }
