@@ -47,8 +47,9 @@ public final class SaveScrollPositionListener extends RecyclerView.OnScrollListe
             AppSharedPreferences preferences = activity.settingsStore;
             // The stored value is the hadith's abIndex, not the adapter position, so it stays
             // valid if header rows shift positions.
-            int index = contentWithNotes.content.getAbIndex();
-            ((SharedPreferences.Editor) preferences.editor).putInt("hadith_index", index).apply();
+            Integer index = contentWithNotes.content.getAbIndex();
+            if (index != null)
+                ((SharedPreferences.Editor) preferences.editor).putInt("hadith_index", index).apply();
             com.bumptech.glide.f_2.Q(activity.self);
         }
     }
