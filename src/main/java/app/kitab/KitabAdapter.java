@@ -78,9 +78,9 @@ public final class KitabAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        Pattern pattern = Pattern.compile(adapter.arabicQuery != 0
+        Pattern pattern = Pattern.compile(Pattern.quote(adapter.arabicQuery != 0
                 ? com.bumptech.glide.d_2.U(adapter.query.toLowerCase().trim())
-                : adapter.query.toLowerCase().trim());
+                : adapter.query.toLowerCase().trim()));
 
         // The current match is annotated "fill", all other matches "unfill"
         if (adapter.queryType == 0) {
