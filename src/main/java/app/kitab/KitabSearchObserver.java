@@ -62,9 +62,9 @@ public final class KitabSearchObserver implements Observer {
                     queryAdapter.arabicQuery = com.bumptech.glide.d_2.R(query.toLowerCase());
                     queryAdapter.notifyDataSetChanged();
                     ((RecyclerView) a1.binding.recyclerView).scrollToPosition(details.getIndex());
-                    // The query is compiled as a regular expression, so its special characters
-                    // keep their regex meaning.
-                    Pattern pattern = com.bumptech.glide.d_2.R(details.getmQuery().toLowerCase()) != 0 ? Pattern.compile(com.bumptech.glide.d_2.U(details.getmQuery().toLowerCase())) : Pattern.compile(details.getmQuery().toLowerCase());
+                    // The query is compiled as literal text, so its special characters
+                    // have no regex meaning.
+                    Pattern pattern = com.bumptech.glide.d_2.R(details.getmQuery().toLowerCase()) != 0 ? Pattern.compile(Pattern.quote(com.bumptech.glide.d_2.U(details.getmQuery().toLowerCase()))) : Pattern.compile(Pattern.quote(details.getmQuery().toLowerCase()));
                     int count = list.size();
 
                     // Collect every match of the query as a navigable search position
