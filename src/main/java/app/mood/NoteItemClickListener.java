@@ -30,6 +30,9 @@ public final class NoteItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each case does nothing when the adapter's extra is null. The extra must be a
         // MoodDuaAllNoteActivity, or the cast throws.
+        if (this.holder.getAdapterPosition() == -1) {
+            return;
+        }
         switch (this.action) {
             case 0:
                 MultiViewAdapter adapter = this.holder.adapter;
