@@ -89,9 +89,9 @@ public final class NoteActionClickListener implements View.OnClickListener {
                 // A blank description saves nothing and leaves the editor open.
                 if (!trim2.isEmpty()) {
                     if (addQuranNoteActivity.noteId != 0) {
-                        // An existing note is written only if its title or description changed,
-                        // ignoring case. Its timestamp is refreshed only then.
-                        if (!obj.equalsIgnoreCase(addQuranNoteActivity.note.getTitle()) || !trim2.equalsIgnoreCase(addQuranNoteActivity.note.getDesc())) {
+                        // An existing note is written only if its title or description changed.
+                        // Its timestamp is refreshed only then.
+                        if (!obj.equals(addQuranNoteActivity.note.getTitle()) || !trim2.equals(addQuranNoteActivity.note.getDesc())) {
                             addQuranNoteActivity.note.setDateTime(DateTimeUtils.currentDateTime());
                             addQuranNoteActivity.note.setTitle(obj);
                             addQuranNoteActivity.note.setDesc(trim2);
