@@ -13,8 +13,8 @@ import app.tasks.StringUtils;
 
 /**
  * Handles the per-book buttons. Action 0 deletes the downloaded book folder, and any other value
- * cancels the running download. The state goes back to 0 and the row is refreshed only when a file
- * or folder was actually removed.
+ * cancels the running download. A delete resets the state to 0 and refreshes the row only when the
+ * folder was actually removed; a cancel always resets the state and refreshes the row.
  */
 public final class BookActionListener implements View.OnClickListener {
     public final int action;
@@ -61,12 +61,12 @@ public final class BookActionListener implements View.OnClickListener {
                 File file = new File(StringUtils.concat(new StringBuilder()
                         .append(fragment.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath())
                         .append("/ObbetroBooks/"), book.key, ".zip"));
-                // Progress is always cleared. The state resets only if the .zip existed and was
-                // deleted.
-                if (file.exists() && file.delete()) {
-                    book.state = 0;
-                    adapter.notifyItemChanged(position);
+                // Progress and state are always cleared. The .zip is deleted if it exists.
+                if (file.exists()) {
+                    file.delete();
                 }
+                book.state = 0;
+                adapter.notifyItemChanged(position);
                 break;
             }
         }
