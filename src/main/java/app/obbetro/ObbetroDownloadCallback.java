@@ -93,6 +93,7 @@ public final class ObbetroDownloadCallback implements Observer {
                             failedItem.state = 0;
                         }
                     }
+                    errorFragment.bookAdapter.notifyItemChanged(errorPos);
                 }
                 break;
         }
