@@ -44,9 +44,13 @@ public final class ObbetroViewHolder extends RecyclerView.ViewHolder implements 
         ObbetroBookFragment fragment = (ObbetroBookFragment) adapter.notes;
         // The index and the name are read from the same adapter position. That position is -1 when
         // the row is no longer bound, which the list lookup below cannot use.
-        fragment.selectedLanguageIndex = getAdapterPosition();
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        fragment.selectedLanguageIndex = position;
 
-        fragment.selectedLanguage = ((LanguageItem) ((ArrayList<?>) adapter.items).get(getAdapterPosition())).getName();
+        fragment.selectedLanguage = ((LanguageItem) ((ArrayList<?>) adapter.items).get(position)).getName();
         // Every row is redrawn so each one sees the new selectedLanguageIndex. Books are loaded
         // only after both fields are set.
         fragment.languageAdapter.notifyDataSetChanged();
