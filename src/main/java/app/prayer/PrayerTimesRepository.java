@@ -110,10 +110,9 @@ public final class PrayerTimesRepository implements ModelLoaderFactory<Uri, Inpu
                 ArrayList indexes = new ArrayList();
 
                 for (int j = 0; j < possibleMatchesPointCalcCpy.size(); j += 1) {
-                    // This compares references. Both lists hold the same Double objects, so only
-                    // the one candidate sorted to position 0 is found, not others with an equal
-                    // value.
-                    if(possibleMatchesPointCalc.get(0) == possibleMatchesPointCalcCpy.get(j)) {
+                    // This compares values, so every candidate whose distance equals the one sorted
+                    // to position 0 is found.
+                    if(possibleMatchesPointCalc.get(0).equals(possibleMatchesPointCalcCpy.get(j))) {
                         indexes.add(Integer.valueOf(j));
                     }
                 }
