@@ -140,7 +140,7 @@ public final class QiblaThemeAdapter extends RecyclerView.Adapter {
 
 
         // The card background must be a GradientDrawable, or this cast throws.
-        GradientDrawable border = (GradientDrawable) ((RelativeLayout) binding.backButton).getBackground();
+        GradientDrawable border = (GradientDrawable) ((RelativeLayout) binding.backButton).getBackground().mutate();
 
         // Both branches set the stroke, 1 dp converted to pixels, so a recycled card drops an old
         // highlight. Blue marks the selected card and grey the others.
