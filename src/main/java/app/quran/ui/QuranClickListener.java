@@ -74,8 +74,8 @@ public final class QuranClickListener implements View.OnClickListener {
                     int position = quranActivity.currentPosition;
                     // At position 0 neither branch runs and the click does nothing.
                     if (position > 0) {
-                        // Surahs 80 and 109 skip the search and jump straight to item 1.
-                        if (surahNumber != 80 && surahNumber != 109) {
+                        // Surahs 2 and 109 skip the search and jump straight to item 1.
+                        if (surahNumber != 2 && surahNumber != 109) {
                             boolean passedCurrent = false;
                             // Two-phase backward walk. The first surah change seen means the
                             // previous surah has been entered, so its number is adopted. The next
