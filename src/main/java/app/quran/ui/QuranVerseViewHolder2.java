@@ -185,7 +185,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
             // Each tajweed array holds "start-end" strings, such as "3-7", which become char
             // offsets into ssb. Only JSONException is caught: an entry without "-", a non-numeric
             // part, or an offset beyond the text makes this bind throw.
-            if (QuranAdapter.getSettings(adapter).isTajweed() && verseItem.verse.indoPakTajweed != null) {
+            if (QuranAdapter.getSettings(adapter).isTajweed() && QuranAdapter.getSettings(adapter).getArabicText().getType() == 1 && verseItem.verse.indoPakTajweed != null) {
                 String ghunnaStart;
                 String ghunnaEnd;
                 JSONObject jsonObject2 = null;
