@@ -135,6 +135,7 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                             selectedMonth,
                             selectedDay
                     );
+                    selectedDate.add(5, -filterBottomSheet.preferences.getHijriOffset());
 
                     final Date newDate = selectedDate.getTime();
                     filterBottomSheet.selectedCalendar.setTime(newDate);
