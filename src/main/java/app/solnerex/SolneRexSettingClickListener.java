@@ -54,6 +54,16 @@ public final class SolneRexSettingClickListener implements View.OnClickListener 
                     } else if (translationShown && transliterationShown) {
                         solneRexSettingFragment.settingsModel.getTransliterationText().setDisplay(false);
                     }
+                    // Make sure at least one search source stays enabled
+                    if (!solneRexSettingFragment.settingsModel.getSearch().isQuranText() && !solneRexSettingFragment.settingsModel.getSearch().isTransliteration() && !solneRexSettingFragment.settingsModel.getSearch().isTranslation() && !solneRexSettingFragment.settingsModel.getSearch().isObbetro()) {
+                        if (solneRexSettingFragment.settingsModel.getArabicText().isDisplay()) {
+                            solneRexSettingFragment.settingsModel.getSearch().setQuranText(true);
+                        } else if (solneRexSettingFragment.settingsModel.getTransliterationText().isDisplay()) {
+                            solneRexSettingFragment.settingsModel.getSearch().setTransliteration(true);
+                        } else if (solneRexSettingFragment.settingsModel.getTranslationText().isDisplay()) {
+                            solneRexSettingFragment.settingsModel.getSearch().setTranslation(true);
+                        }
+                    }
                     // The whole model is saved, including the search flags changed above, before
                     // the view is restyled.
                     solneRexSettingFragment.quranPreferences.saveLayoutSettings(solneRexSettingFragment.settingsModel);
