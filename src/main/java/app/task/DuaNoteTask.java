@@ -32,9 +32,10 @@ public final class DuaNoteTask extends AsyncTask {
                 Integer[] ids = (Integer[]) params;
                 noteDao = this.dao;
                 StringBuilder builder = new StringBuilder();
-                builder.append("DELETE FROM DuaNote WHERE id = ");
+                builder.append("DELETE FROM DuaNote WHERE id IN (");
                 // One bind placeholder per id, at least one
                 androidx.room.util.StringUtil.appendPlaceholders(builder, ids == null ? 1 : ids.length);
+                builder.append(")");
                 String sql = builder.toString();
                 // The ids array travels with the SQL, so each placeholder is bound to one id. A
                 // null array still gets a single placeholder.
