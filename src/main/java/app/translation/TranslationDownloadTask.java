@@ -1,6 +1,7 @@
 package app.translation;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
@@ -37,6 +38,7 @@ public final class TranslationDownloadTask extends AsyncTask<Void, String, Strin
     @Override
     public final String doInBackground(Void... params) {
         HttpURLConnection connection = null;
+        File file = null;
         try {
             // upgrade plain http to https without touching urls that are already https
             if (url.startsWith("http://")) {
@@ -51,7 +53,7 @@ public final class TranslationDownloadTask extends AsyncTask<Void, String, Strin
             // existing one pass. If neither holds, nothing is written.
             if (translationDir.mkdirs() || translationDir.isDirectory()) {
                 // fileName is appended directly, so directory must end with a separator.
-                File file = new File(directory + fileName);
+                file = new File(directory + fileName);
                 file.createNewFile();
                 FileOutputStream fileOutput = new FileOutputStream(file);
                 OutputStreamWriter writer = new OutputStreamWriter(fileOutput);
@@ -82,6 +84,11 @@ public final class TranslationDownloadTask extends AsyncTask<Void, String, Strin
                 }
             }
         } catch (Exception e) {
+            Log.e("TranslationDownloadTask", "download failed: " + title, e);
+            // drop the partial file so it is not taken as a complete download
+            if (file != null && file.exists()) {
+                file.delete();
+            }
             return null;
         }
         try {
