@@ -65,6 +65,7 @@ class LocationCallback2(val sheet: LocationBottomSheet, val kind: Int) : Observe
                         sheet.adapter.notifyDataSetChanged()
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        sheet.adapter.notifyDataSetChanged()
                         (sheet.binding.loadingLayout as LinearLayout).visibility = View.GONE
                         HomeUtils.showDialogAlert(
                             sheet.contextActivity,
