@@ -70,7 +70,7 @@ public final class HajjAndUmrahBinding {
     public RecyclerView recyclerView;
     public ImageButton gridButton, listButton;
 
-    public HajjAndUmrahBinding(RelativeLayout root, ImageButton actionBack, RelativeLayout adContainer,
+    public HajjAndUmrahBinding(View root, ImageButton actionBack, RelativeLayout adContainer,
             ImageView appBarImg1, ImageView appBarImg2, ImageView appBarImg3, LinearLayout etiquettes,
             LinearLayout grandMosque, LinearLayout hajjGuide, LinearLayout hajjUmrahBooks,
             LinearLayout historicalPlaces, LinearLayout historicalPlacesMedina, LinearLayout introduction,
@@ -198,7 +198,7 @@ public final class HajjAndUmrahBinding {
             ProgressBar pgLoading, ImageView play, RelativeLayout playStop, RelativeLayout player,
             ImageView previous, RecyclerView rvData, AppCompatSeekBar seekBar, TextView titleText,
             ImageView tune, TextView tvDescription, TextView tvDuration) {
-        this(root instanceof RelativeLayout ? (RelativeLayout) root : null, actionBack, null, null, null, null, null, null,
+        this(root, actionBack, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
                 null, mainAppbar, titleText, null);
         this.actionGridLayout = actionGridLayout;
