@@ -110,9 +110,9 @@ public final class EventsWidgetFactory implements RemoteViewsService.RemoteViews
                             remoteViews.setTextViewText(R.id.tv_color_month, monthNames[event.getMonth()]);
                             remoteViews.setInt(R.id.iv_bg_color_month, "setBackgroundColor", event.getBackgroundColor());
                             remoteViews.setTextColor(R.id.tv_color_month, event.getTextColor());
-                            // For any theme other than the one named by R.string.today, the result
+                            // For any theme other than the one named by R.string.white, the result
                             // of applyFillColor replaces the event's own month text color.
-                            if (!Objects.equals(this.colors.themeName, context.getString(R.string.today))) {
+                            if (!Objects.equals(this.colors.themeName, context.getString(R.string.white))) {
                                 remoteViews.setTextColor(R.id.tv_color_month, StringUtils.applyFillColor("#33ffffff", remoteViews, R.id.iv_bg_color_month, "setBackgroundColor", "#ffffff"));
                             }
                         } else {
@@ -151,7 +151,7 @@ public final class EventsWidgetFactory implements RemoteViewsService.RemoteViews
                             dateText.append("AH");
                             remoteViews.setTextViewText(R.id.tv_date, dateText.toString());
                             remoteViews.setInt(R.id.iv_bg_color_date, "setColorFilter", event.getBackgroundColor());
-                            if (!Objects.equals(this.colors.themeName, context.getString(R.string.today))) {
+                            if (!Objects.equals(this.colors.themeName, context.getString(R.string.white))) {
                                 remoteViews.setTextColor(R.id.tv_color_date, StringUtils.applyFillColor("#ffffff", remoteViews, R.id.iv_bg_color_date, "setColorFilter", "#000000"));
                             }
 
