@@ -716,7 +716,7 @@ abstract class f_2 {
 
             val prayerCal = Calendar.getInstance()
             val currentLang = prefs.getString("app_language", null)
-            val prayerMonth = prayerCal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale(currentLang))
+            val prayerMonth = prayerCal.getDisplayName(Calendar.MONTH, Calendar.LONG, if (currentLang != null) Locale(currentLang) else Locale.getDefault())
             remoteViews.setTextViewText(R.id.tv_date, prayerMonth + " " + prayerCal[Calendar.YEAR])
             // The month's days come from the calendar service; a tap opens the prayer logs calendar.
             remoteViews.setRemoteAdapter(R.id.gv_events, Intent(context, PrayerLogsLargeCalenderWidgetService::class.java))
@@ -1526,9 +1526,9 @@ abstract class f_2 {
                 } else {
                     val nextTime = L(b[index], nowCalendar, ctx).timeInMillis
                     // For the first prayer of the day, the previous one is yesterday's last prayer
-                    // d[6], passed with today's date.
+                    // d[6], passed with yesterday's date.
                     val prevTime = if (index == 0) {
-                        L(d[6], nowCalendar, ctx).timeInMillis
+                        L(d[6], Calendar.getInstance().apply { add(Calendar.DATE, -1) }, ctx).timeInMillis
                     } else {
                         L(b[index - 1], nowCalendar, ctx).timeInMillis
                     }
