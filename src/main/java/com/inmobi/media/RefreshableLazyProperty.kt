@@ -29,14 +29,18 @@ class RefreshableLazyProperty<T>(
     }
 
     /**
-     * Only the first call launches refreshLogic, because refreshStarted is never reset. Later
-     * calls, including those from getValue, do nothing.
+     * Launches refreshLogic unless one is already running; refreshStarted is reset when it ends.
+     * Calls made while it runs, including those from getValue, do nothing.
      */
     fun refresh() {
         if (refreshStarted.compareAndSet(false, true)) {
             refreshed = true
             appScope.launch {
-                refreshTask()
+                try {
+                    refreshTask()
+                } finally {
+                    refreshStarted.set(false)
+                }
             }
         }
     }
