@@ -13,9 +13,14 @@ import app.prayer.PrayerTimesRepository
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Calendar
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
+
+// Source that each stored candidate body came from.
+private val candidateSources: MutableMap<JSONObject, PrayerSource> = Collections.synchronizedMap(WeakHashMap())
 
 /**
  * Tries the sources in order, starting at cur. Each successful body before the last is kept in
@@ -41,7 +46,9 @@ internal suspend fun CoroutineScope.fetchVerifiedTimesStep(
             try {
                 if (cur < size) {
                     // candidates must be set before the chain starts, or this throws.
-                    updater.candidates!!.add(JSONObject(body!!.string()))
+                    val candidate = JSONObject(body!!.string())
+                    candidateSources[candidate] = prayerVerifiedArrayList[cur]
+                    updater.candidates!!.add(candidate)
                     updater.fetchVerifiedTimes(cityModel, prayerTimeSettingsModel, prayerVerifiedArrayList, cur + 1)
                 } else {
                     val candidates = updater.candidates!!
@@ -76,7 +83,7 @@ internal suspend fun CoroutineScope.fetchVerifiedTimesStep(
                         val snd = nd.sorted()
                         for (o in nd.indices) if (snd[snd.size - 1] == nd[o]) { v = o; break }
                         PrayerTimesRepository.saveVerifiedTimes(updater.context, candidates[v].toString())
-                        prayerTimeSettingsModel.prayerVerified = prayerVerifiedArrayList[v]
+                        prayerTimeSettingsModel.prayerVerified = candidateSources[candidates[v]] ?: prayerVerifiedArrayList[v]
                     } else {
                         PrayerTimesRepository.saveVerifiedTimes(updater.context, body!!.string())
                         prayerTimeSettingsModel.prayerVerified = prayerVerifiedArrayList[cur]
@@ -116,6 +123,12 @@ internal suspend fun CoroutineScope.fetchVerifiedTimesStep(
         }
     } catch (ex: UnknownHostException) {
         launch(Dispatchers.Main) {
+            fetchVerifiedTimesFailure6(updater)
+        }
+    } catch (ex: IOException) {
+        if (cur < size)
+            updater.fetchVerifiedTimes(cityModel, prayerTimeSettingsModel, prayerVerifiedArrayList, cur + 1)
+        else launch(Dispatchers.Main) {
             fetchVerifiedTimesFailure6(updater)
         }
     }
