@@ -43,7 +43,7 @@ class InterstitialAdManager(private val app: MyApplication) {
         val isFirstRun = sharedPreferences.getBoolean("app_first_run", true)
 
         if (isFirstRun) {
-            editor.putLong("app_install_time", Calendar.getInstance().timeInMillis)
+            if (!sharedPreferences.contains("app_install_time")) editor.putLong("app_install_time", Calendar.getInstance().timeInMillis)
             editor.apply()
 
             val installTime: Long = sharedPreferences.getLong("app_install_time", 0)
@@ -82,7 +82,7 @@ class InterstitialAdManager(private val app: MyApplication) {
         val isFirstRun = sharedPreferences.getBoolean("app_first_run", true)
 
         if (isFirstRun) {
-            editor.putLong("app_install_time", Calendar.getInstance().timeInMillis)
+            if (!sharedPreferences.contains("app_install_time")) editor.putLong("app_install_time", Calendar.getInstance().timeInMillis)
             editor.apply()
 
             val installTime: Long = sharedPreferences.getLong("app_install_time", 0)
