@@ -28,6 +28,7 @@ import network.RetrofitClient
 import app.widget.billing.WidgetBillingListener
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows FCM notification payloads, and on each new token either sends it to the backend or first
@@ -206,7 +207,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val sharedPreferences = appSharedPreferences.preferences
 
         // Date format to convert Unix timestamp to required string format
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'", Locale.US)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         // Build the shared Retrofit instance on first use
         if (RetrofitClient.instance == null) {
