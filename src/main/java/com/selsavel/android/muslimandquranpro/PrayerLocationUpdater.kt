@@ -262,15 +262,23 @@ class PrayerLocationUpdater(
             if (Build.VERSION.SDK_INT >= 33) {
                 gcd.getFromLocation(
                     location.latitude, location.longitude,
-                    1
-                ) { addresses ->
-                    val address = addresses.firstOrNull()
-                    cityDetails.countryName = address?.countryName
-                    cityDetails.state = address?.adminArea
-                    cityDetails.cityName = address?.locality
-                    cityDetails.countryCode = address?.countryCode
-                    setPrayerSetting(cityDetails)
-                }
+                    1,
+                    object : Geocoder.GeocodeListener {
+                        override fun onGeocode(addresses: MutableList<Address>) {
+                            val address = addresses.firstOrNull()
+                            cityDetails.countryName = address?.countryName
+                            cityDetails.state = address?.adminArea
+                            cityDetails.cityName = address?.locality
+                            cityDetails.countryCode = address?.countryCode
+                            setPrayerSetting(cityDetails)
+                        }
+
+                        override fun onError(errorMessage: String?) {
+                            listener.hideLoading()
+                            listener.showLoading()
+                        }
+                    }
+                )
             } else {
                 var address: Address? = null
                 try {
