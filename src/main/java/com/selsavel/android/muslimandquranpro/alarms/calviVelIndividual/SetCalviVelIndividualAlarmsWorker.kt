@@ -124,8 +124,8 @@ class SetCalviVelIndividualAlarmsWorker(
                     // still gets its reminder.
                     if (offsetTime.before(now)) continue
 
-                    // Only the final slot of tomorrow asks the receiver to reschedule.
-                    val isLastAlarm = (day == 1 && i == times.lastIndex)
+                    // Only the last enabled slot of tomorrow asks the receiver to reschedule.
+                    val isLastAlarm = (day == 1 && (i + 1 until times.size).none { settings.individualReminders[it] })
 
                     val triggerAt = offsetTime.timeInMillis
 
