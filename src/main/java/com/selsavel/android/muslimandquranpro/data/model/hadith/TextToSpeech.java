@@ -71,7 +71,7 @@ public class TextToSpeech implements Serializable {
         }
     }
 
-    public static class AudioConfig {
+    public static class AudioConfig implements Serializable {
 
         @SerializedName("audioEncoding")
         private String audioEncoding;
