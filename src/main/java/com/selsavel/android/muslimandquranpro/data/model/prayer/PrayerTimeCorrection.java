@@ -4,7 +4,7 @@ package com.selsavel.android.muslimandquranpro.data.model.prayer;
  * Mutable holder of a per-prayer correction. Values are stored exactly as passed, with no null,
  * range or index checks, and any of them can be changed later through the setters.
  */
-public class PrayerTimeCorrection {
+public class PrayerTimeCorrection implements java.io.Serializable {
 
    String prayerName;
    int correctValue;
