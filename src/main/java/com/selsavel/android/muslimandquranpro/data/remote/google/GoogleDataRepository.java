@@ -34,7 +34,7 @@ public final class GoogleDataRepository {
 
           add("t");add("rm");add("at");
         }},
-        2,1,message, "UTF-8","UTF-8","en","auto,",targetLang);
+        2,1,message, "UTF-8","UTF-8","en","auto",targetLang);
 
      // Returns at once. The value arrives later and is null when the call fails or the response
      // is not successful.
