@@ -50,6 +50,9 @@ class AppSharedPreferences(val context: Context, mode: Int) {
     // Mode 1 holds a subject fed by the change listener; any other mode holds the editor shared by all writes.
     val editorOrSubject: Any
 
+    // Holds the mode-1 change listener strongly, since the platform keeps only a weak reference to it.
+    private var changeListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+
     init {
         // Only mode 1 registers the change listener, and only the other modes get the shared
         // editor. A single instance can therefore either observe changes or write through
@@ -58,7 +61,8 @@ class AppSharedPreferences(val context: Context, mode: Int) {
             1 -> {
                 preferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
                 editorOrSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
-                preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
+                changeListener = PreferenceChangeListener(this)
+                preferences.registerOnSharedPreferenceChangeListener(changeListener)
             }
             else -> {
                 preferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
