@@ -349,24 +349,24 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
         mosqueViewModel.initializeMosquesIfNeeded()
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 prayerViewModel.prayerResultFlow.collect(HomeUiCollector(this@HomeActivity, 0))
             }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 prayerViewModel.timerStateFlow.collect(HomeUiCollector(this@HomeActivity, 1))
             }
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 prayerViewModel.refreshFlow.collect(HomeUiCollector(this@HomeActivity, 2))
             }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 topCardViewModel.cardStateFlow.collect(HomeUiCollector(this@HomeActivity, 3))
             }
         }
