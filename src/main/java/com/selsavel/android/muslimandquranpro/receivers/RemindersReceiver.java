@@ -196,7 +196,7 @@ public class RemindersReceiver extends BroadcastReceiver
 						snoozeNotify.putExtra("time", timeInMillis);
 						snoozeNotify.putExtra("minute", ((AlarmSettings) notificationManager.savedAlarms.get(index)).getAlarmSnoozeIndex());
 						// pending intent
-						PendingIntent snoozeIntent = PendingIntent.getBroadcast(notificationManager, 0, snoozeNotify, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+						PendingIntent snoozeIntent = PendingIntent.getBroadcast(notificationManager, Integer.parseInt("" + index + type), snoozeNotify, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						notificationBuilder.addAction(0, notificationManager.getString(R.string.snooze), snoozeIntent);
 					} else if (type == 1 && ((AlarmSettings) notificationManager.savedAlarms.get(index)).isPreAlarmSnooze()) {
 						// Intent
@@ -206,7 +206,7 @@ public class RemindersReceiver extends BroadcastReceiver
 						snoozeNotify.putExtra("time", timeInMillis);
 						snoozeNotify.putExtra("minute", ((AlarmSettings) notificationManager.savedAlarms.get(index)).getPreAlarmSnoozeIndex());
 						// pending intent
-						PendingIntent snoozeIntent = PendingIntent.getBroadcast(notificationManager, 0, snoozeNotify, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+						PendingIntent snoozeIntent = PendingIntent.getBroadcast(notificationManager, Integer.parseInt("" + index + type), snoozeNotify, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						notificationBuilder.addAction(0, notificationManager.getString(R.string.snooze), snoozeIntent);
 					}
 
