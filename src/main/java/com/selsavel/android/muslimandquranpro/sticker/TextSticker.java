@@ -354,14 +354,14 @@ public final class TextSticker extends Sticker2 {
             Paint textPaint = new TextPaint();
             int height = measureHeight(this.text, layoutWidth, textSize);
             Rect bounds = new Rect();
-            // Measuring uses the small measureTextSize, not the sticker's textSize. The height
-            // above is taken at the real textSize and full container width.
-            textPaint.setTextSize(measureTextSize);
+            // Measuring uses the sticker's textSize. The height above is taken at the real
+            // textSize and full container width.
+            textPaint.setTextSize(textSize);
             textPaint.setLetterSpacing(this.lineSpacingExtra);
             textPaint.setTypeface(loadTypeface(this.fontName));
             textPaint.getTextBounds(this.text, 0, this.text.length(), bounds);
             TextPaint textPaint1 = new TextPaint();
-            textPaint1.setTextSize(measureTextSize);
+            textPaint1.setTextSize(textSize);
             textPaint1.setLetterSpacing(this.lineSpacingExtra);
             textPaint1.setTypeface(loadTypeface(this.fontName));
             StaticLayout layout =
@@ -372,10 +372,10 @@ public final class TextSticker extends Sticker2 {
                             .build();
 
             // Shrink the width until the line count changes
-            int numberOfLines = (int) Math.ceil(layout.getHeight() / bounds.height());
+            int numberOfLines = (int) Math.ceil(layout.getHeight() / (float) Math.max(1, bounds.height()));
             // This finds the narrowest width that keeps the original line count. The loop exits at
             // the first width that changes it.
-            while ((int) Math.ceil(layout.getHeight() / bounds.height()) == numberOfLines && layoutWidth > 1) {
+            while ((int) Math.ceil(layout.getHeight() / (float) Math.max(1, bounds.height())) == numberOfLines && layoutWidth > 1) {
                 layout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint1, --layoutWidth)
                         .setAlignment(this.alignment)
                         .setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier)
