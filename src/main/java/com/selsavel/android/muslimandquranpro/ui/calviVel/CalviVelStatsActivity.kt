@@ -401,7 +401,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
         // The number of whole days between the ends. The range holds one more day than this.
         // Example: the 1st to the 14th gives 13 here and 14 days.
         val diff = abs(dateTill.timeInMillis - dateFrom.timeInMillis)
-        val datePickerDuration: Int = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
+        val datePickerDuration: Int = Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 
         val xValues = ArrayList<Long>()
         val yValues = ArrayList<Int>()
