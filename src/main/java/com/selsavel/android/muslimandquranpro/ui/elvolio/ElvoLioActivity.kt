@@ -526,7 +526,10 @@ class ElvoLioActivity : AppCompatActivity() {
         )
 
         val contextDrawableUtils = ContextCompat.getDrawable(this, R.drawable.ic_cursor)
-        contextDrawableUtils.setTint(Color.parseColor(quranTheme.quranTintSearchBar))
+        contextDrawableUtils?.setTint(Color.parseColor(quranTheme.quranTintSearchBar))
+        if (Build.VERSION.SDK_INT >= 29) {
+            ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).textCursorDrawable = contextDrawableUtils
+        }
         ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setTextColor(
             Color.parseColor(
                 quranTheme.quranTintSearchBar
