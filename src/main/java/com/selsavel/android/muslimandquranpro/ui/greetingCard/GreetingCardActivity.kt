@@ -426,7 +426,8 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
     override fun onColorSelected(color: String) = onColorPicked(color)
 
     override fun onShadowColorSelected(color: String) {
-        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        val view = if (textModeActive) textView else cardView
+        val textSticker = view.currentSticker as? TextSticker ?: return
         when (color) {
             "*" -> {
                 textSticker.shadowColor = null
@@ -435,35 +436,38 @@ class GreetingCardActivity : AppCompatActivity(), ShapeBottomSheetListener, Stic
             "#" -> onColorPicked(color)
             else -> textSticker.setShadowColor(color)
         }
-        cardView.invalidate()
+        view.invalidate()
     }
 
     /** The shadow bar's progress, 0 to 50, sets the shadow radius in tenths, drawn once a colour is set. */
     override fun onShadowOpacitySelected(progress: Int) {
-        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        val view = if (textModeActive) textView else cardView
+        val textSticker = view.currentSticker as? TextSticker ?: return
         val radius = progress / 10
         textSticker.shadowRadius = radius
         textSticker.shadowColor?.let {
             textSticker.textPaint.setShadowLayer(radius.toFloat(), 0f, -radius.toFloat(), Color.parseColor(it))
         }
-        cardView.invalidate()
+        view.invalidate()
     }
 
     override fun onFontSelected(font: String) {
-        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        val view = if (textModeActive) textView else cardView
+        val textSticker = view.currentSticker as? TextSticker ?: return
         textSticker.setFontName(font)
-        cardView.invalidate()
+        view.invalidate()
     }
 
     /** The size bar's progress plus 8 is the font size on a card 922 dp wide, scaled to this card. */
     override fun onFontSizeChanged(progress: Int) {
-        val textSticker = cardView.currentSticker as? TextSticker ?: return
+        val view = if (textModeActive) textView else cardView
+        val textSticker = view.currentSticker as? TextSticker ?: return
         val fontSize = progress + 8
         val textSize = fontSize * canvasWidth / DimensionUtils.dpToPx(this, 922f)
         textSticker.setTextSize(textSize)
         textSticker.measureTextSize = textSticker.dpToPx(textSize)
         textSticker.maxLines = fontSize
-        cardView.invalidate()
+        view.invalidate()
     }
 
     override fun applyAlignment(alignment: Int) {
