@@ -219,7 +219,7 @@ class GreetingCardBackgroundsBottomSheet : BottomSheetDialogFragment(), Backgrou
                         )
                         data.isDownloaded = true
                         withContext(Dispatchers.Main) {
-                            greetingBgAdapter.allItems.add(data.id, data)
+                            greetingBgAdapter.allItems.set(data.id, data)
                             // Only a cell that is currently shown, under "All" (0) or under its
                             // own category, is refreshed.
                             if (greetingBgAdapter.selectedCategory == 0 || greetingBgAdapter.selectedCategory == data.category) {
