@@ -84,6 +84,7 @@ class GreetingCardClickListener(
                     }
                     
                     // The flipped stickers are added back before addTextBoxStickers runs.
+                    (activity.binding.dividerThirteen as StickerView).stickers.removeAll(flippedTextStickers)
                     val innerIterator = flippedTextStickers.iterator()
                     while (innerIterator.hasNext()) {
                         val sticker = innerIterator.next()
@@ -416,6 +417,7 @@ class GreetingCardClickListener(
                         j++
                     }
                     
+                    (activity.binding.dividerThirteen as StickerView).stickers.removeAll(flippedTextStickers2)
                     val innerIterator2 = flippedTextStickers2.iterator()
                     while (innerIterator2.hasNext()) {
                         val sticker2 = innerIterator2.next()
@@ -465,6 +467,7 @@ class GreetingCardClickListener(
                         k++
                     }
                     
+                    (activity.binding.dividerThirteen as StickerView).stickers.removeAll(flippedTextStickers3)
                     val innerIterator3 = flippedTextStickers3.iterator()
                     while (innerIterator3.hasNext()) {
                         val sticker3 = innerIterator3.next()
