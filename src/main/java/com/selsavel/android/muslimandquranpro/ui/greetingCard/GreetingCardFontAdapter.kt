@@ -703,25 +703,25 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             binding, adapter, themeHolder,
                             themeItem, 0
                         )
-                    )
+                    ) else regularLayout.setOnClickListener(null)
                     if (themeItem.medium!!.isLocal || themeItem.medium!!.isDownloaded) mediumLayout.setOnClickListener(
                         FontStyleClickListener(
                             binding, adapter, themeHolder,
                             themeItem, 1
                         )
-                    )
+                    ) else mediumLayout.setOnClickListener(null)
                     if (themeItem.bold!!.isLocal || themeItem.bold!!.isDownloaded) boldLayout.setOnClickListener(
                         FontStyleClickListener(
                             binding, adapter, themeHolder,
                             themeItem, 2
                         )
-                    )
+                    ) else boldLayout.setOnClickListener(null)
                     if (themeItem.italic!!.isLocal || themeItem.italic!!.isDownloaded) italicLayout.setOnClickListener(
                         FontStyleClickListener(
                             binding, adapter, themeHolder,
                             themeItem, 3
                         )
-                    )
+                    ) else italicLayout.setOnClickListener(null)
                 } else {
                     val backgroundViewHolder = holder as BackgroundViewHolder
                     val themeItem2 = items!![position] as FontFamily
@@ -987,6 +987,7 @@ class GreetingCardFontAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 progressLayout.visibility = View.GONE
                 doneIcon.visibility = View.GONE
                 contentLayout.setBackgroundResource(R.drawable.white_ripple_16_corners)
+                contentLayout.backgroundTintList = null
                 nameView.setTextColor("#1a1a1a".toColorInt())
                 descView.setTextColor("#1a1a1a".toColorInt())
                 doneIcon.visibility = View.GONE
