@@ -103,12 +103,13 @@ class GreetingCardFontFragment : Fragment() {
                     // Removes a partly written file so the existence check in populateFonts won't
                     // count it as downloaded.
                     if (file.exists()) file.delete()
+                    return@withContext
                 } finally {
                     inputStream?.close()
                     os?.close()
                 }
 
-            } catch (e: IOException) { }
+            } catch (e: IOException) { return@withContext }
 
             model.isDownloaded = true
             //Update data
