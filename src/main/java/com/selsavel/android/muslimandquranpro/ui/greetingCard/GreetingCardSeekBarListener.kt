@@ -158,10 +158,11 @@ class GreetingCardSeekBarListener(private val target: Any, private val type: Int
                         selected[i].durationMs >= progress
                     }?.minus(1)
                 } ?: -1
+                if (selectedTrackList.isEmpty()) return
                 val trackIndex = if (startIndex == -1) selectedTrackList.size - 1 else startIndex
-                // If the chosen track is not selected, it steps back one.
+                // If the chosen track is not selected, it steps back one, but never before the first.
                 val currentIndex = if (!selectedTrackList[trackIndex].selected)
-                    trackIndex - 1 else trackIndex
+                    (trackIndex - 1).coerceAtLeast(0) else trackIndex
 
                 mediaplayer.currentIndex = currentIndex
                 mediaplayer.refresh()
