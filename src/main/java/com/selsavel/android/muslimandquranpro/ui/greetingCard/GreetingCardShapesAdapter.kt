@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 /**
- * Lists greeting-card shapes. Positions index into items, and each row reports taps through
+ * Lists greeting-card shapes. Positions index into filteredItems, and each row reports taps through
  * ItemClickListener along with the tapped shape.
  */
 class GreetingCardShapesAdapter(
@@ -34,11 +34,11 @@ class GreetingCardShapesAdapter(
 
 
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = filteredItems.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = holder as ShapeViewHolder
-        val shape = items[position]
+        val shape = filteredItems[position]
         // The shape's drawable is looked up by its lower-cased name
         val name = shape.name.lowercase(Locale.ROOT).lowercase(Locale.ROOT)
         val resources = item.context.resources
