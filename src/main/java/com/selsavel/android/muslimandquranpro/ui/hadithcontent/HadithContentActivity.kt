@@ -1311,6 +1311,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 val pattern = if (com.bumptech.glide.d_2.R(details.getmQuery().lowercase(Locale.getDefault())) != 0)
                     com.bumptech.glide.d_2.U(details.getmQuery().lowercase(Locale.getDefault()))
                 else details.getmQuery().lowercase(Locale.getDefault())
+                results.clear()
                 var text = ""
                 // Types 2 and 4 search English and types 3 and 5 search Arabic. Header rows are
                 // matched on their name, other rows on their text.
@@ -1327,9 +1328,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                     else if (items[i].content.isHeader &&
                         (details.type == 5 || details.type == 3)) com.bumptech.glide.d_2.U(items[i].content.arabicName.lowercase(Locale.getDefault()))
                     else text
-                    // The query is compiled as a regular expression, so symbols in it keep their
-                    // regex meaning.
-                    val matcher = Pattern.compile(pattern).matcher(text)
+                    // The query is compiled as literal text, so symbols in it match themselves.
+                    val matcher = Pattern.compile(pattern, Pattern.LITERAL).matcher(text)
                     var subIndex = 0
                     while (matcher.find()) {
                         val position = ReadingPosition()
