@@ -412,9 +412,9 @@ class BelvaLinActivity : AppCompatActivity() {
         // torn down.
         mainHandler.removeCallbacksAndMessages(null)
         searchTask?.cancel(true)
-        if(bookId== DEFAULT_ID) {
+        if(bookId== DEFAULT_ID && bookItems != null) {
             // The saved selection is rebuilt from the current items and replaces the old list.
-            // bookItems must have been set by then, or the !! throws. This only runs when no
+            // It is skipped while bookItems is still unset. This only runs when no
             // specific book was requested, so opening one book does not overwrite the stored
             // choice.
             selectedBookIds = mutableListOf<Int>()
