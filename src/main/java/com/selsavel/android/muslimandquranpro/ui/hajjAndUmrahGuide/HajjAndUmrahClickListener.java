@@ -35,9 +35,9 @@ public final class HajjAndUmrahClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TextInputEditText textInputEditText = (TextInputEditText) holder;
-                // Case 1 clears the field only when InputUtils.hasContent is false; otherwise the
+                // Case 1 clears the field only when InputUtils.hasContent is true; otherwise the
                 // click does nothing.
-                if (!InputUtils.hasContent(textInputEditText)) {
+                if (InputUtils.hasContent(textInputEditText)) {
                     textInputEditText.setText("");
                     return;
                 }
