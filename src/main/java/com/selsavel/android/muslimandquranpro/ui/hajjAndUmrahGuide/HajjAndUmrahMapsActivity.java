@@ -101,8 +101,8 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
 
                     // setMyLocationEnabled throws SecurityException without location permission;
                     // the catch below absorbs it.
-                    googleMap.setMyLocationEnabled(false);
-                    googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+                    googleMap.setMyLocationEnabled(true);
+                    googleMap.getUiSettings().setMyLocationButtonEnabled(true);
                 } else {
                     googleMap.setMyLocationEnabled(false);
                     googleMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -180,7 +180,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         ((MapView) this.binding.tertiary).onCreate(savedInstanceState);
         ((MapView) this.binding.tertiary).getMapAsync(new MapReadyCallback(this));
 
-        ((ExtendedFloatingActionButton) this.binding.primary).setOnClickListener(new MapToolbarClickListener(this, zeroValue));
+        ((ExtendedFloatingActionButton) this.binding.secondary).setOnClickListener(new MapToolbarClickListener(this, zeroValue));
 
         ((ExtendedFloatingActionButton) this.binding.primary).setOnClickListener(new MapToolbarClickListener(this, 1));
 
@@ -188,6 +188,36 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         o_2 insetsListener = new o_2(this, 14);
         ViewCompat.setOnApplyWindowInsetsListener(settingsFab, insetsListener);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ((MapView) this.binding.tertiary).onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((MapView) this.binding.tertiary).onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        ((MapView) this.binding.tertiary).onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        ((MapView) this.binding.tertiary).onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((MapView) this.binding.tertiary).onDestroy();
+        super.onDestroy();
     }
 
     @Override
