@@ -841,7 +841,8 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
     }
 
     fun sendTranslatedText(text: String, id: String, fromUser: Boolean) {
-        val fixedText = text.replace("'", "\\'")
+        val fixedText = text.replace("\\", "\\\\").replace("'", "\\'")
+            .replace("\n", "\\n").replace("\r", "\\r")
         webView.evaluateJavascript(
             "setTranslatedText('" + fixedText + "','" + id + "','" + fromUser + "');",
             null
