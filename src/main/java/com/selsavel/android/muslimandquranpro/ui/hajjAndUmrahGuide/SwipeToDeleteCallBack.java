@@ -145,7 +145,9 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
     @Override
     public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Needs a valid adapter position; LinkedList.get throws for -1.
-        HajjBook book = (HajjBook) items.get(viewHolder.getAdapterPosition());
+        int position = viewHolder.getAdapterPosition();
+        if (position < 0) return 0;
+        HajjBook book = (HajjBook) items.get(position);
         if (!book.downloadable) return 0;
         // 4: swipe to the left
         return 4;
