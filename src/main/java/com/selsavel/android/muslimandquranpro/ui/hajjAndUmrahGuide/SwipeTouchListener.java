@@ -33,11 +33,15 @@ public final class SwipeTouchListener implements View.OnTouchListener{
                     if (swipeDeleteCallback.lastPosition >= 0) {
 
                         Point point = new Point((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
-                        // lastPosition must refer to a row that is currently laid out, because the
-                        // holder lookup is used without a null check.
-                        View itemView = swipeDeleteCallback.recyclerView.findViewHolderForAdapterPosition(swipeDeleteCallback.lastPosition).itemView;
+                        // If lastPosition refers to a row that is not currently laid out, the rect
+                        // stays empty and the touch counts as outside the swiped row.
+                        View itemView = swipeDeleteCallback.recyclerView.findViewHolderForAdapterPosition(swipeDeleteCallback.lastPosition) != null
+                                ? swipeDeleteCallback.recyclerView.findViewHolderForAdapterPosition(swipeDeleteCallback.lastPosition).itemView
+                                : null;
                         Rect rect = new Rect();
-                        itemView.getGlobalVisibleRect(rect);
+                        if (itemView != null) {
+                            itemView.getGlobalVisibleRect(rect);
+                        }
 
                         // Only ACTION_DOWN, ACTION_UP and ACTION_MOVE are examined; other actions
                         // are ignored.
