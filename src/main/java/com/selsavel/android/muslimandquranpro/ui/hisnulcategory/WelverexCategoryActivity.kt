@@ -187,16 +187,16 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
             binding.bottomBar.post(DispatchRunnable(26, this, details))
             var pattern: Pattern
             // When d_2.R of the lowered query is nonzero, the pattern is built from d_2.U of it.
-            // Otherwise the raw query is compiled, so regex metacharacters in it take effect, and
-            // a malformed query throws PatternSyntaxException here.
+            // Otherwise the raw query is used. Either is compiled as literal text, so regex
+            // metacharacters in it are matched as plain characters.
             if (d_2.R(details.getmQuery().lowercase(Locale.getDefault())) != 0) {
                 pattern = Pattern.compile(
-                    d_2.U(
+                    Pattern.quote(d_2.U(
                         details.getmQuery().lowercase(Locale.getDefault())
-                    )
+                    ))
                 )
             } else {
-                pattern = Pattern.compile(details.getmQuery().lowercase(Locale.getDefault()))
+                pattern = Pattern.compile(Pattern.quote(details.getmQuery().lowercase(Locale.getDefault())))
             }
             // Every match becomes one ReadingPosition: scrollPosition is the row and subIndex is
             // the match's order within that row. For example, with query "dua" and row 2 reading
