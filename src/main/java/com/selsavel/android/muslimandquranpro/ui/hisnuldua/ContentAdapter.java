@@ -313,10 +313,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         tvEngTxt.setText(duaWithNotes.dua.getEn());
                     }
                 } else {
-                    // The query is lower-cased, trimmed and compiled as a regular expression, not
-                    // as a literal. Characters such as '.' or '(' keep their regex meaning. The
+                    // The query is lower-cased, trimmed and compiled as a literal, as the search
+                    // matched it. Characters such as '.' or '(' match themselves. The
                     // text is lower-cased too, so matching ignores case in effect.
-                    Pattern patternCompile = Pattern.compile(contentAdapter.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter.searchQuery.toLowerCase().trim()) : contentAdapter.searchQuery.toLowerCase().trim());
+                    Pattern patternCompile = Pattern.compile(contentAdapter.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter.searchQuery.toLowerCase().trim()) : contentAdapter.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
                     int i2 = contentAdapter.searchType;
                     // Transliteration search. Only tvTransliteration gets spans, and the other
                     // texts keep what was set above.
@@ -449,7 +449,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         // The pattern is built the same way as on the dua path: lower-cased,
                         // trimmed, and passed through d_2.U when searchMode is not 0.
-                        Pattern patternCompile2 = Pattern.compile(contentAdapter2.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter2.searchQuery.toLowerCase().trim()) : contentAdapter2.searchQuery.toLowerCase().trim());
+                        Pattern patternCompile2 = Pattern.compile(contentAdapter2.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter2.searchQuery.toLowerCase().trim()) : contentAdapter2.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
                         int i6 = contentAdapter2.searchType;
                         // Only one name is highlighted. The other is reset to plain text so it
                         // does not keep spans from a recycled row.
@@ -688,7 +688,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } else {
                     // The pattern is built the same way as on the other two paths.
-                    Pattern patternCompile3 = Pattern.compile(contentAdapter3.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter3.searchQuery.toLowerCase().trim()) : contentAdapter3.searchQuery.toLowerCase().trim());
+                    Pattern patternCompile3 = Pattern.compile(contentAdapter3.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter3.searchQuery.toLowerCase().trim()) : contentAdapter3.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
                     int i10 = contentAdapter3.searchType;
                     // English search highlights getEngText only. The narrator line keeps its text
                     // from above.
