@@ -83,6 +83,10 @@ public final class DuaAudioResponseObserver implements Observer {
                                 }
                                 String str4 = split[i5];
                                 if (InputUtils.combinedLength(str3, str4) > 5000) {
+                                    if (i4 == 0) {
+                                        str3 = str4.substring(0, 5000);
+                                        split[i5] = str4.substring(5000);
+                                    }
                                     i2 = i4;
                                     break;
                                 }
