@@ -86,7 +86,7 @@ public final class DuaAudioResponseObserver2 implements Observer {
                             // i counts the parts taken into firstItems. The loop stops at the
                             // first part for which combinedLength exceeds 5000, so sentences are
                             // never taken out of order. If the first sentence alone is too long,
-                            // firstItems stays empty and i stays 0.
+                            // its first 5000 characters are taken and the rest stays at index 0.
                             int i = 0;
                             for (String part : items) {
                                 if (SpeechTextHelper.combinedLength(firstItems, part) > 5000) {
@@ -94,6 +94,11 @@ public final class DuaAudioResponseObserver2 implements Observer {
                                 }
                                 firstItems = StringUtils.concat(firstItems, part);
                                 i++;
+                            }
+                            if (i == 0) {
+                                int cut = Math.min(items[0].length(), 5000);
+                                firstItems = items[0].substring(0, cut);
+                                items[0] = items[0].substring(cut);
                             }
                             StringBuilder input = SpeechTextHelper.applyFirstPart(firstItems, speech);
                             // Parts from index i onward are appended in their original order to
