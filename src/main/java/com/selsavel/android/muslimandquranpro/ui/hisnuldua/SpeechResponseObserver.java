@@ -103,10 +103,14 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     next = 0;
                     // Whole sentences are taken in order while combinedLength stays within 5000.
                     // The first sentence that would exceed it ends the chunk, and next then points
-                    // at it.
+                    // at it; a first sentence longer than 5000 gives its first 5000 characters.
                     while (length < length2) {
                         String buffer2 = split[length];
                         if (InputUtils.combinedLength(buffer1, buffer2) > 5000) {
+                            if (length == 0) {
+                                buffer1 = buffer2.substring(0, 5000);
+                                split[length] = buffer2.substring(5000);
+                            }
                             break;
                         }
                         buffer1 = StringUtils.concat(buffer1, buffer2);
@@ -156,6 +160,10 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     while (length < length3) {
                         String buffer3 = split2[length];
                         if (InputUtils.combinedLength(buffer1, buffer3) > 5000) {
+                            if (length == 0) {
+                                buffer1 = buffer3.substring(0, 5000);
+                                split2[length] = buffer3.substring(5000);
+                            }
                             break;
                         }
                         buffer1 = StringUtils.concat(buffer1, buffer3);
@@ -198,6 +206,10 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     while (length < length4) {
                         String buffer4 = split3[length];
                         if (InputUtils.combinedLength(buffer1, buffer4) > 5000) {
+                            if (length == 0) {
+                                buffer1 = buffer4.substring(0, 5000);
+                                split3[length] = buffer4.substring(5000);
+                            }
                             break;
                         }
                         buffer1 = StringUtils.concat(buffer1, buffer4);
@@ -237,6 +249,10 @@ public final class SpeechResponseObserver implements Observer<Object> {
                         while (length < length5) {
                             String buffer5 = split4[length];
                             if (InputUtils.combinedLength(buffer1, buffer5) > 5000) {
+                                if (length == 0) {
+                                    buffer1 = buffer5.substring(0, 5000);
+                                    split4[length] = buffer5.substring(5000);
+                                }
                                 break;
                             }
                             buffer1 = StringUtils.concat(buffer1, buffer5);
@@ -282,6 +298,10 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     while (length < length6) {
                         String buffer6 = split5[length];
                         if (InputUtils.combinedLength(buffer1, buffer6) > 5000) {
+                            if (length == 0) {
+                                buffer1 = buffer6.substring(0, 5000);
+                                split5[length] = buffer6.substring(5000);
+                            }
                             break;
                         }
                         buffer1 = StringUtils.concat(buffer1, buffer6);
@@ -324,6 +344,10 @@ public final class SpeechResponseObserver implements Observer<Object> {
                     while (length < length7) {
                         String buffer7 = split6[length];
                         if (InputUtils.combinedLength(buffer1, buffer7) > 5000) {
+                            if (length == 0) {
+                                buffer1 = buffer7.substring(0, 5000);
+                                split6[length] = buffer7.substring(5000);
+                            }
                             break;
                         }
                         buffer1 = StringUtils.concat(buffer1, buffer7);
