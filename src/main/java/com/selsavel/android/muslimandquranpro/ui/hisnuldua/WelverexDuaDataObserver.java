@@ -88,11 +88,11 @@ public final class WelverexDuaDataObserver implements Observer {
                         } else if (searchItem.getType() == 4) {
                             str3 = ((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getEn().toLowerCase();
                         }
-                        // The query is compiled as a regular expression, so any regex
-                        // metacharacters in it take effect. It is matched against the lowercased
+                        // The query is matched as literal text, as the search list and the
+                        // highlighting match it. It is matched against the lowercased
                         // field picked by search type: 2 is the Arabic title passed through U, 3
                         // is trans, 4 is En.
-                        Matcher matcher = Pattern.compile(str).matcher(str3);
+                        Matcher matcher = Pattern.compile(Pattern.quote(str)).matcher(str3);
                         int i3 = 0;
                         while (matcher.find()) {
                             // Each match records the dua position, its ordinal within that dua and
