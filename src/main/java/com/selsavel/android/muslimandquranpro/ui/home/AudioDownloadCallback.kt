@@ -360,7 +360,8 @@ class AudioDownloadCallback(
                 val localVideoPath: String
                 val targetDir: File
                 if (o != null) {
-                    // Copy the downloaded video into the cache; write failures are ignored
+                    // Copy the downloaded video into the cache; a write failure drops the partial
+                    // file and shows the error dialog
                     var input: InputStream? = null
                     var output: OutputStream? = null
                     try {
@@ -391,6 +392,7 @@ class AudioDownloadCallback(
                             }
                             output.flush()
                         } catch (ex: IOException) {
+                            throw ex
                         } finally {
                             // Both streams are closed whether the copy succeeded or not. An
                             // IOException thrown by close is caught by the outer catch.
@@ -402,8 +404,12 @@ class AudioDownloadCallback(
                             }
                         }
                     } catch (ex: IOException) {
+                        File(activity.cacheDir.toString() + "/video/tajweed/" + videoName).delete()
+                        val message = activity.getString(R.string.error_message)
+                        HomeUtils.showDialogAlert(activity, message, null)
+                        return
                     }
-                    // Playback starts whether or not the copy above completed. It uses the path
+                    // Playback starts only once the copy above completed. It uses the path
                     // from getLocalVideoPath rather than targetFile.
                     localVideoPath = AudioFileUtils.getLocalVideoPath(
                         activity.applicationContext, videoName
@@ -705,8 +711,7 @@ class AudioDownloadCallback(
 
             else -> {
                 val binding = target as LocationBottomSheet
-                // The payload is the request URL, kept so a non-OK status can reissue the same
-                // search.
+                // The payload is the typed text, kept so a non-OK status can search it again.
                 val requestUrl = payload as String
                 val responseBody = o as ResponseBody?
                 if (o != null) {
@@ -716,8 +721,7 @@ class AudioDownloadCallback(
                         // catch below.
                         val json = JSONObject(responseBody!!.string())
                         // A missing status field throws JSONException. Any status other than "OK"
-                        // calls searchCity again with the same URL, and nothing here limits how
-                        // often that repeats. On that path the loading layout stays visible.
+                        // hands the typed text to searchCity, the AccuWeather city search.
                         if (json.get("status") == "OK") {
                             // Old results are cleared and the loading layout hidden only on an OK
                             // response.
