@@ -1935,8 +1935,10 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
         for (int i = 0; i < list.size(); i++) {
             if (itemTypes.get(i) != list.get(i)) {
                 ArrayList list2 = itemTypes;
-                Collections.swap(list2, i, list2.indexOf(list.get(i)));
-                notifyItemMoved(i, itemTypes.indexOf(list.get(i)));
+                int from = list2.indexOf(list.get(i));
+                Collections.swap(list2, i, from);
+                notifyItemMoved(from, i);
+                notifyItemMoved(i + 1, from);
             }
         }
     }
