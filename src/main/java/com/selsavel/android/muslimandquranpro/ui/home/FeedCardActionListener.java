@@ -68,6 +68,9 @@ public final class FeedCardActionListener implements View.OnClickListener {
                 activity1.adapter.notifyDataSetChanged();
 
                 // A new helper is built with index and attached each time a card is restored.
+                if (activity1.itemTouchHelper != null) {
+                    activity1.itemTouchHelper.attachToRecyclerView(null);
+                }
                 final ItemMoveCallback callback = new ItemMoveCallback(activity1.adapter, index);
                 activity1.itemTouchHelper = new ItemTouchHelper(callback);
                 activity1.itemTouchHelper.attachToRecyclerView(activity1.binding.recyclerView);
