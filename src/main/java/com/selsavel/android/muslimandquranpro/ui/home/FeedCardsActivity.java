@@ -139,6 +139,9 @@ public class FeedCardsActivity extends AppCompatActivity {
                 }
             }
             encoded =first;
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
             ItemMoveCallback callback = new ItemMoveCallback(adapter , encoded);
             itemTouchHelper = new ItemTouchHelper(callback);
             itemTouchHelper.attachToRecyclerView(binding.recyclerView);
