@@ -223,7 +223,9 @@ public final class GeneralSettingRadioListener implements RadioGroup.OnCheckedCh
                         long prayerTimeMillis = prayerTime.getTimeInMillis();
                         long previousTimeMillis;
                         if (nextPrayerIndex == 0) {
-                            previousTimeMillis = f_2.L(f_2.d.get(6),now,context).getTimeInMillis();
+                            Calendar yesterday = Calendar.getInstance();
+                            yesterday.add(Calendar.DATE, -1);
+                            previousTimeMillis = f_2.L(f_2.d.get(6),yesterday,context).getTimeInMillis();
                         } else {
                             previousTimeMillis =f_2.L(f_2.b.get(nextPrayerIndex - 1),now,context).getTimeInMillis();
                         }
