@@ -282,6 +282,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     /*  4. Primitive / simple types                                          */
     var hasLoaded = false
     var hasCompass = false
+    private var orientationSensor: OrientationSensor? = null
     @JvmField
     var currentPrayerIndex = 0
     @JvmField
@@ -825,7 +826,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 val index = cal.toInt()
                 try {
                     val inputStream: InputStream =
-                        this.assets.open("skyCondition/imagess/" + getPrayerName() + "_" + index + ".png")
+                        this.assets.open("skyConditions/images/" + getPrayerName() + "_" + index + ".png")
                     setSkyBitmap(inputStream.let {
                         BitmapFactory.decodeStream(
                             it
@@ -978,7 +979,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         sharedPreferences.edit()
         val language: String? = sharedPreferences.getString("app_language", null)
         (binding.content as HomeBinding).dateText.setText(
-            calendar.getDisplayName(2, 2, Locale(language)) + " " + day + ", " + year
+            calendar.getDisplayName(2, 2, Locale(language ?: Locale.getDefault().language)) + " " + day + ", " + year
         )
     }
 
@@ -1326,7 +1327,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         sharedPreferences.edit()
         val language: String? = sharedPreferences.getString("app_language", null)
         val locale =
-            Locale(language)
+            Locale(language ?: Locale.getDefault().language)
         // appLocale is set before recreate(), so this call only rebuilds the activity when the
         // stored language differs from the last one applied.
         if (locale != appLocale) {
@@ -1416,7 +1417,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             for (category in metaUpdateCategories) {
                 // Category ids are 1-based, so category 14 maps to index 13, "14_JazakAllah".
                 val assetPath = "GreetingCardData/Templates/${assetTemplateNames[category - 1]}"
-                val files = File(assetPath)
+                val files = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path, assetPath)
                     .listFiles()
 
                 // listFiles() returns null when the path is not a readable directory. Only
@@ -1485,7 +1486,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 templatesList.add(template)
             } else {
                 val assetPath: String =
-                    "GreetingCardData/Templates"
+                    "GreetingCardData/Templates/"
                 val selectedBackground: String = assetTemplateNames.get(template.template.category - 1)
                 val path: String =
                     getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
@@ -2453,7 +2454,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             if (date2.timeInMillis - dayStartTime.timeInMillis < 3600000 && timeInMillis2 >= j2) {
                 (binding.content as HomeBinding).statusText.text = getString(R.string.now)
                 showPrayerTimes(
-                    resources.getStringArray(R.array._7_prayer_names)[6], skyDayItems[currentSkyIndex],
+                    resources.getStringArray(R.array._7_prayer_names)[5], skyDayItems[5],
                     resources.getStringArray(R.array._7_prayer_names)[5]
                 )
                 displayCount = currentSkyIndex - 1
@@ -4133,11 +4134,14 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     if (fraction < 0) {
                         fraction += 360f
                     }
-                    val sensor = OrientationSensor(this)
-                    // Each azimuth reading is passed to updateFrom, which compares it against
-                    // fraction.
-                    sensor.setListener { azimuth -> updateFrom(azimuth) }
-                    sensor.start()
+                    if (orientationSensor == null) {
+                        val sensor = OrientationSensor(this)
+                        // Each azimuth reading is passed to updateFrom, which compares it against
+                        // fraction.
+                        sensor.setListener { azimuth -> updateFrom(azimuth) }
+                        sensor.start()
+                        orientationSensor = sensor
+                    }
                     (binding.content as HomeBinding).compassLayout.visibility = View.VISIBLE
                 }
                 hasCompass = true
