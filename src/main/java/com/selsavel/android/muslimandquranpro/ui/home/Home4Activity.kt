@@ -3755,6 +3755,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var scrollPosition = 0
     val midnightRunnable = Home4LayoutRunnable(this, 4)
     var selectedPosition = -1
+    var orientationSensor: OrientationSensor? = null
 
     /**
      * Nothing posted on the four handlers, and no countdown tick, runs while paused. onResume
@@ -3846,9 +3847,12 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 // becomes 315.
                 if (qiblaBearing < 0) qiblaBearing += 360
 
-                val sensor = OrientationSensor(this)
-                sensor.listener = ActionDispatcher(this, 7)
-                sensor.start()
+                if (orientationSensor == null) {
+                    val sensor = OrientationSensor(this)
+                    sensor.listener = ActionDispatcher(this, 7)
+                    sensor.start()
+                    orientationSensor = sensor
+                }
 
                 (binding.content as HomeBinding).qiblaCompass.visibility = View.VISIBLE
                 detailsExpanded = true
@@ -4369,6 +4373,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val binding = bindingHolder.binding as HomeBinding
         if (visible) {
             binding.noDataLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
 
             toggleHeaderVisibility(alphaLevel)
             fadeHeader(alphaLevel)
