@@ -161,7 +161,7 @@ public final class HomeActionHandler implements OnApplyWindowInsetsListener, Ite
             case 101:
             case 104:
             case 109:
-            case 1133:
+            case 113:
                 // Premium users go straight to the feed cards
                 if (((MyApplication) activity.getApplication()).hasPremium()) {
                     // The result returns with request code 0, which is the code a result handler
