@@ -411,8 +411,9 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "MQP_CardBG_GC_Mosques_50" -> {
                         // bundled backgrounds come from the assets
                         val path = "greetingCards/BG/" + item.name + ".jpg"
-                        val inputStream = context.assets.open(path)
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = context.assets.open(path).use { inputStream ->
+                            BitmapFactory.decodeStream(inputStream)
+                        }
                         (binding.second as ImageView).setImageBitmap(bitmap)
                     }
 
