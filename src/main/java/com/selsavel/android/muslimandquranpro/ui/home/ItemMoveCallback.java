@@ -39,7 +39,10 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+        int position = viewHolder.getAdapterPosition();
+        // Only an enabled card is dragged: the placeholders and disabled cards have no secondaryData entry.
+        return position > 0 && Boolean.TRUE.equals(((HomeItem) ((List) adapter.items).get(position)).enabled)
+                ? ItemTouchHelper.Callback.makeMovementFlags(3, 0) : 0;
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
