@@ -347,16 +347,19 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                         quranTranslationSettingFragment.settingsPref.setQuranSettings(quranTranslationSettingFragment.settings);
                         quranTranslationSettingFragment.adapter.notifyDataSetChanged();
                         list = quranTranslationSettingFragment.translationViewModel.getVerses();
-                        // Each verse keeps its translations joined by "{-}"; swap the two moved parts.
+                        // Each verse keeps its translations joined by "{-}"; move the dragged part.
                         Iterator<Verse> verseIterator = list.iterator();
                         while (verseIterator.hasNext()) {
                             Verse verse = verseIterator.next();
-                            // Only the parts at pressedPosition and dragPosition change places,
-                            // and those in between stay put. Example: "a{-}b{-}c" with pressed 0
-                            // and drag 2 becomes "c{-}b{-}a".
+                            // The part at pressedPosition moves to dragPosition, and those in
+                            // between shift by one. Example: "a{-}b{-}c" with pressed 0 and drag 2
+                            // becomes "b{-}c{-}a".
                             String[] parts = verse.getTranslation().split("\\{-\\}");
                             String str = parts[pressedPosition];
-                            parts[pressedPosition] = parts[dragPosition];
+                            int step = pressedPosition < dragPosition ? 1 : -1;
+                            for (int j = pressedPosition; j != dragPosition; j += step) {
+                                parts[j] = parts[j + step];
+                            }
                             parts[dragPosition] = str;
                             StringBuilder translation = new StringBuilder();
                             // Rejoins the parts with the same "{-}" separator, with none before
