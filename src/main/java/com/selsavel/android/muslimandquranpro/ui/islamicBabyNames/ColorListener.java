@@ -88,7 +88,7 @@ public final class ColorListener implements TextWatcher {
                     detailsBottomSheet.isDetailsValid = false;
                     RecyclerViewUtils.setBackgroundTint("#e6e6e6", detailsBottomSheet.binding.saveButton);
                 } else if (details.length() > 0 && details.startsWith(" ")) {
-                    detailsBottomSheet.binding.nameInput.setText(details.trim());
+                    editable.replace(0, editable.length(), details.trim());
                 } else {
                     // Same edge rule as the name field: the button is tinted only when details
                     // becomes valid while name and meaning already are.
@@ -110,7 +110,7 @@ public final class ColorListener implements TextWatcher {
                     meaningBottomSheet.isMeaningValid = false;
                     RecyclerViewUtils.setBackgroundTint("#e6e6e6", meaningBottomSheet.binding.saveButton);
                 } else if (meaning.length() > 0 && meaning.startsWith(" ")) {
-                    meaningBottomSheet.binding.nameInput.setText(meaning.trim());
+                    editable.replace(0, editable.length(), meaning.trim());
                 } else {
                     // Same edge rule: the button is tinted only when meaning becomes valid while
                     // name and details already are.
