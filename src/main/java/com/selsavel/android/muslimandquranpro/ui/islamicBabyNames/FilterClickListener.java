@@ -113,10 +113,10 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (filter.getGender() != null || filter.getOrigin() != null || filter.getNoOfCharacters() != null ||
                         filter.getMeaning() != null || filter.getSureName() != null || filter.getStartWith() != null ||
                         filter.getEndOn() != null) {
-                    // The same new object becomes both the activity filter and the sheet state.
+                    // Separate new empty objects become the activity filter and the sheet state.
                     NameDetails details2 = new NameDetails();
                     ((IslamicBabyNamesActivity) sheet.activity).filter = details2;
-                    sheet.filterState = details2;
+                    sheet.filterState = new NameDetails();
                     // This is called after filterState is replaced, so it sees the empty state.
                     sheet.bindFilterValues();
                     IslamicBabyNamesActivity activity2 = (IslamicBabyNamesActivity) sheet.listener;
@@ -128,7 +128,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 } else {
                     NameDetails nameFilter = new NameDetails();
                     ((IslamicBabyNamesActivity) sheet.activity).filter = nameFilter;
-                    sheet.filterState = nameFilter;
+                    sheet.filterState = new NameDetails();
                     sheet.bindFilterValues();
                 }
                 break;
