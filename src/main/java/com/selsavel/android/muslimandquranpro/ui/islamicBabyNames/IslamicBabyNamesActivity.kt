@@ -182,8 +182,8 @@ class IslamicBabyNamesActivity : AppCompatActivity() , ActivityHost, OnNameSelec
                     ) {
                         continue
                     }
-                    // The name's origin is used as the pattern the filter's origin must match
-                    if (filter.origin != null && !filter.origin!!.matches(n.origin.toRegex())) {
+                    // The name's origin text must contain the filter's origin
+                    if (filter.origin != null && !n.origin.contains(filter.origin!!)) {
                         continue
                     }
                     // This is an exact length match on the name.
