@@ -28,9 +28,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 Point point = new Point((int) event.getRawX(), (int) event.getRawY());
 
                 RecyclerView.ViewHolder swipedViewHolder = swipeToDeleteCallback.recyclerView.findViewHolderForAdapterPosition(swipeToDeleteCallback.swipedPosition);
-                View swipedItem = swipedViewHolder.itemView;
+                View swipedItem = swipedViewHolder != null ? swipedViewHolder.itemView : null;
                 Rect rect = new Rect();
-                swipedItem.getGlobalVisibleRect(rect);
+                if (swipedItem != null) swipedItem.getGlobalVisibleRect(rect);
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
                     // Touches inside the swiped row go to its gesture detector; touches elsewhere restore the row
