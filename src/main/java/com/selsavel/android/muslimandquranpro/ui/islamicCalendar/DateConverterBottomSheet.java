@@ -180,8 +180,9 @@ public class DateConverterBottomSheet extends BottomSheetDialogFragment {
 
             // Gregorian Display (Side A)
             Calendar greg = new GregorianCalendar();
-            // The Gregorian row is derived from the unadjusted picker date; the adjustment is
-            // added only after this point.
+            // The picker date carries the adjustment, so it is removed before the Gregorian row
+            // is derived and added back after this point.
+            calendar.add(Calendar.DAY_OF_MONTH, -prefs.getIslamicDateAdjustment());
             greg.setTime(calendar.getTime());
 
             // A1. Week Day (From Gregorian)
@@ -476,6 +477,8 @@ public class DateConverterBottomSheet extends BottomSheetDialogFragment {
             ((NumberPicker) binding.tvIftarCounter).setValue(gYear);
 
             // 5. Refresh Helpers for Gregorian Logic
+            setMonthRange(1, 12, false);
+            ((NumberPicker) binding.tvFastingTitle).setValue(gMonth + 1);
             updateDaysForYear(gYear);
 
             // 6. Set Month (picker is 1-based)
