@@ -144,9 +144,10 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
             buttons.clear();
         }
         buttonCache.clear();
-        // Half the width of all the buttons. For example, 2 buttons at 160 px gives 160. With no
-        // buttons it is 0.
-        swipeThreshold = 0.5f * buttons.size() * (float) buttonWidth;
+        // Half the width of all the buttons, as a fraction of the row width. For example, 2 buttons
+        // at 160 px on a 1000 px row gives 0.16. With no buttons it returns to the starting 0.5.
+        swipeThreshold = buttons.isEmpty() ? 0.5f
+                : 0.5f * buttons.size() * (float) buttonWidth / (float) viewHolder.itemView.getWidth();
         flushPendingNotifications();
     }
 
