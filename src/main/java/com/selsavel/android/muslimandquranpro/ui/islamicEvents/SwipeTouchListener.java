@@ -28,9 +28,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         final Point point = new Point((int) e.getRawX(), (int) e.getRawY());
 
         final RecyclerView.ViewHolder viewHolder = callback.recyclerView.findViewHolderForAdapterPosition(callback.selectedPosition);
-        final View selectedView = viewHolder.itemView;
+        // A row that is not laid out leaves the rect empty, so the touch counts as outside it.
+        final View selectedView = viewHolder != null ? viewHolder.itemView : null;
         final Rect rect = new Rect();
-        selectedView.getGlobalVisibleRect(rect);
+        if (selectedView != null) selectedView.getGlobalVisibleRect(rect);
 
         if (e.getAction() != MotionEvent.ACTION_DOWN && e.getAction() != MotionEvent.ACTION_UP && e.getAction() != MotionEvent.ACTION_MOVE);
         else if (rect.top < point.y && rect.bottom > point.y) {
