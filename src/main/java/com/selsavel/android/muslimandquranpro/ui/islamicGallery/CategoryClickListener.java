@@ -79,7 +79,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // Category 0 shows every item, in the full list's order.
                 displayedItems.clear();
                 displayedItems.addAll(items);
-                galleryAdapter.notifyItemRangeChanged(0, displayedItems.size()-1);
+                galleryAdapter.notifyDataSetChanged();
             }
         }
         // after categories and recyclerview adapters changed, scroll to top
