@@ -50,11 +50,12 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var fragmentContext: Context
     /**
-     * 0 means no daily image opened yet. The field outlives the view, so when the view is rebuilt
-     * the home-launch path does not open the image again.
+     * Id of the daily image, 0 until one is found. The opened flag outlives the view, so when the
+     * view is rebuilt the home-launch path does not open the image again.
      */
     @JvmField
     var dailyImageId: Int = 0
+    private var dailyImageOpened = false
     @JvmField
     var binding: QuranFragmentBinding? = null
     var adView: AdView? = null
@@ -203,7 +204,7 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
         val bundle = arguments!!
 
         // Open the daily image when coming from home
-        if (dailyImageId == 0) {
+        if (!dailyImageOpened) {
             if (bundle.containsKey("home_image")) {
                 if (bundle.getBoolean("home_image", false)) {
                     val sp = fragmentContext.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
@@ -219,12 +220,13 @@ class IslamicGalleryGridFragment : Fragment(), ResultCallback {
                         }
                     }
                     // Posted so that it runs after the scroll has been laid out.
+                    dailyImageOpened = true
                     (binding!!.components as RecyclerView).post(GridItemClickRunnable(this))
                 }
             }
         }
 
-        // Unlike the home path, this has no dailyImageId guard, so it runs on every view creation
+        // Unlike the home path, this has no opened guard, so it runs on every view creation
         // while the argument is set.
         if (bundle.containsKey("widget_image")) {
             if (bundle.getBoolean("widget_image", false)) {
