@@ -89,8 +89,10 @@ public class IslamicGalleryMainActivity extends AppCompatActivity {
         }
         // Arguments are set before the fragment is handed to the fragment manager.
         gridFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, gridFragment, "IslamicGalleryGridFragment")
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, gridFragment, "IslamicGalleryGridFragment")
+                    .commit();
+        }
     }
 }
