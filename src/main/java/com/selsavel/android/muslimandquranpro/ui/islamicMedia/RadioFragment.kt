@@ -210,11 +210,13 @@ class RadioFragment : Fragment(), ToggleCallback {
         viewModel = ViewModelProvider(this)[RecitationViewModel::class.java]
         viewModel.initRepository()
         playing = false
+        if (wakeLockHeld) wakeLock.release()
         wakeLockHeld = false
         wakeLock = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
             PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
             "MyApp::MyWakelockTag"
         )
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         mediaPlayer = MediaPlayer().apply {
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
