@@ -299,7 +299,7 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
         // refresh task is posted to the not-found layout.
         if (NetworkUtils.isNetworkAvailable(appContext)) {
             (views.bottomRightCorner as ShimmerFrameLayout).startShimmer()
-            viewModel.fetchReciters("https://haramain.app/api/v1/latest/maxId=").observe(viewLifecycleOwner, RecordingsLoadCallback(this, 0))
+            viewModel.fetchReciters("https://haramain.app/api/v1/latest/?maxId=").observe(viewLifecycleOwner, RecordingsLoadCallback(this, 0))
 
         } else {
             (views.bottomRightCorner as ShimmerFrameLayout).stopShimmer()
@@ -351,7 +351,7 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
                     if (d.startY == m) curMonth = d
                     else if (d.startY == m + 1) nextMonth = d
                 }
-                if (curMonth != null || nextMonth != null) {
+                if (curMonth != null) {
                     // Month 12 ends where the next year's month 1 begins.
                     if (nextMonth == null) {
                         if (curMonth!!.startY == 12) nextMonth = nextYear
@@ -368,8 +368,8 @@ class RecordingsFragment : Fragment(), MediaPlayer.OnCompletionListener, SeekBar
                     }
                     val days = nextMonth!!.endX - curMonth!!.endX
                     curMonth.endY = yearStart!!.endX
-                    // Integer division: a 30-unit month gives scale 1 and a 29-unit month gives 0.
-                    curMonth.scale = (days / 30).toFloat()
+                    // A 30-unit month gives scale 1 and a 29-unit month gives about 0.97.
+                    curMonth.scale = days / 30f
                     monthsByKey["$year-$m"] = curMonth
                     // Offsets are only recorded once the next year's start is known, so estimates
                     // always come from the latest year that had a known end.
