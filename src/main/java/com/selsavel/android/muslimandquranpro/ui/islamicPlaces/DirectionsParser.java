@@ -159,7 +159,7 @@ public final class DirectionsParser {
 
                     // Values are taken in pairs, latitude first. Each pair becomes one point, once
                     // its longitude closes.
-                    if (isPolyline && name.equalsIgnoreCase("latitude_e7_diff")) { // Polyline:- start
+                    if (isPolyline && (name.equalsIgnoreCase("latitude_e7_diff") || name.equalsIgnoreCase("longitude_e7_diff"))) { // Polyline:- start
 
                         if (fromLat) {
                             latitude = Double.parseDouble(e7ToDecimal(text));
