@@ -211,6 +211,36 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        ((MapView) binding.rightEdge).onStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((MapView) binding.rightEdge).onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        ((MapView) binding.rightEdge).onPause();
+        super.onPause();
+    }
+
+    @Override
+    public final void onStop() {
+        ((MapView) binding.rightEdge).onStop();
+        super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((MapView) binding.rightEdge).onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // fragmentNavigator stays null until the first location is resolved, so back just leaves
         // the activity. The last sheet fragment is never popped; back clears the stack and leaves
@@ -473,7 +503,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
 
 
         if (placeMarkerGroup != null) {
-            Iterator iterator = Collections.unmodifiableCollection(placeMarkerGroup.markers).iterator();
+            Iterator iterator = new ArrayList<>(Collections.unmodifiableCollection(placeMarkerGroup.markers)).iterator();
             while (iterator.hasNext()) {
                 Marker marker = (Marker) iterator.next();
                 placeMarkerGroup.remove(marker);
