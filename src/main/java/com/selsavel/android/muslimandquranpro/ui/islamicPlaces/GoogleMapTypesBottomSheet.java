@@ -257,18 +257,18 @@ public class GoogleMapTypesBottomSheet extends BottomSheetDialogFragment {
         // Only a user pick touches the map. Opening the sheet passes false.
         if (change) {
             switch (type) {
-                // mapPadding receives the same value as the GoogleMap constant set next: NORMAL 1,
-                // TERRAIN 3, SATELLITE 2, HYBRID 4. That is why options 2 and 3 store 3 and 2.
+                // mapPadding keeps the option picked, which the sheet highlights when it opens next.
+                // The GoogleMap constants differ: NORMAL 1, TERRAIN 3, SATELLITE 2, HYBRID 4.
                 case 1:
                     ((IslamicPlacesActivity) mapTypeListener).mapPadding = 1;
                     ((IslamicPlacesActivity) mapTypeListener).map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     break;
                 case 2:
-                    ((IslamicPlacesActivity) mapTypeListener).mapPadding = 3;
+                    ((IslamicPlacesActivity) mapTypeListener).mapPadding = 2;
                     ((IslamicPlacesActivity) mapTypeListener).map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     break;
                 case 3:
-                    ((IslamicPlacesActivity) mapTypeListener).mapPadding = 2;
+                    ((IslamicPlacesActivity) mapTypeListener).mapPadding = 3;
                     ((IslamicPlacesActivity) mapTypeListener).map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     break;
                 case 4:
