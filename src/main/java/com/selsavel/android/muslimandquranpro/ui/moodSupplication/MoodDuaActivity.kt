@@ -272,33 +272,33 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
     }
 
     fun isTranslatedLanguage() : Boolean {
-        if (settings.translationLanguage.equals("de"))
+        if (settings.translationLanguage.code == "de")
             return true
-        else if (settings.translationLanguage.equals("es"))
+        else if (settings.translationLanguage.code == "es")
             return true
-        else if (settings.translationLanguage.equals("fr"))
+        else if (settings.translationLanguage.code == "fr")
             return true
-        else if (settings.translationLanguage.equals("id"))
+        else if (settings.translationLanguage.code == "id")
             return true
-        else if (settings.translationLanguage.equals("it"))
+        else if (settings.translationLanguage.code == "it")
             return true
-        else if (settings.translationLanguage.equals("ja"))
+        else if (settings.translationLanguage.code == "ja")
             return true
-        else if (settings.translationLanguage.equals("ms"))
+        else if (settings.translationLanguage.code == "ms")
             return true
-        else if (settings.translationLanguage.equals("nl"))
+        else if (settings.translationLanguage.code == "nl")
             return true
-        else if (settings.translationLanguage.equals("pt"))
+        else if (settings.translationLanguage.code == "pt")
             return true
-        else if (settings.translationLanguage.equals("ru"))
+        else if (settings.translationLanguage.code == "ru")
             return true
-        else if (settings.translationLanguage.equals("th"))
+        else if (settings.translationLanguage.code == "th")
             return true
-        else if (settings.translationLanguage.equals("tr"))
+        else if (settings.translationLanguage.code == "tr")
             return true
-        else if (settings.translationLanguage.equals("ur"))
+        else if (settings.translationLanguage.code == "ur")
             return true
-        else if (settings.translationLanguage.equals("zh-CN"))
+        else if (settings.translationLanguage.code == "zh-CN")
             return true
         else
             return false
@@ -309,33 +309,33 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
      * field. The same code list is used by isTranslatedLanguage and getTranslationForLanguage.
      */
     fun getCommentForLanguage(duaWithNotes: DuaWithNotes) : String?{
-        if (settings.translationLanguage.equals("de"))
+        if (settings.translationLanguage.code == "de")
             return duaWithNotes.dua.commentDE
-         else if (settings.translationLanguage.equals("es"))
+         else if (settings.translationLanguage.code == "es")
             return duaWithNotes.dua.commentES
-         else if (settings.translationLanguage.equals("fr"))
+         else if (settings.translationLanguage.code == "fr")
             return duaWithNotes.dua.commentFR
-         else if (settings.translationLanguage.equals("id"))
+         else if (settings.translationLanguage.code == "id")
             return duaWithNotes.dua.commentID
-         else if (settings.translationLanguage.equals("it"))
+         else if (settings.translationLanguage.code == "it")
             return duaWithNotes.dua.commentIT
-         else if (settings.translationLanguage.equals("ja"))
+         else if (settings.translationLanguage.code == "ja")
             return duaWithNotes.dua.commentJA
-         else if (settings.translationLanguage.equals("ms"))
+         else if (settings.translationLanguage.code == "ms")
             return duaWithNotes.dua.commentMS
-         else if (settings.translationLanguage.equals("nl"))
+         else if (settings.translationLanguage.code == "nl")
             return duaWithNotes.dua.commentNL
-         else if (settings.translationLanguage.equals("pt"))
+         else if (settings.translationLanguage.code == "pt")
             return duaWithNotes.dua.commentPT
-         else if (settings.translationLanguage.equals("ru"))
+         else if (settings.translationLanguage.code == "ru")
             return duaWithNotes.dua.commentRU
-         else if (settings.translationLanguage.equals("th"))
+         else if (settings.translationLanguage.code == "th")
             return duaWithNotes.dua.commentTH
-         else if (settings.translationLanguage.equals("tr"))
+         else if (settings.translationLanguage.code == "tr")
             return duaWithNotes.dua.commentTR
-         else if (settings.translationLanguage.equals("ur"))
+         else if (settings.translationLanguage.code == "ur")
             return duaWithNotes.dua.commentUR
-         else if (settings.translationLanguage.equals("zh-CN"))
+         else if (settings.translationLanguage.code == "zh-CN")
             return duaWithNotes.dua.commentZH
         else
          return duaWithNotes.dua.comment
@@ -347,33 +347,33 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
      */
     fun getTranslationForLanguage(duaWithNotes: DuaWithNotes): String? {
 
-        if (settings.translationLanguage.equals("de"))
+        if (settings.translationLanguage.code == "de")
             return duaWithNotes.dua.translationDE
-        else if (settings.translationLanguage.equals("es"))
+        else if (settings.translationLanguage.code == "es")
             return duaWithNotes.dua.translationES
-        else if (settings.translationLanguage.equals("fr"))
+        else if (settings.translationLanguage.code == "fr")
             return duaWithNotes.dua.translationFR
-        else if (settings.translationLanguage.equals("id"))
+        else if (settings.translationLanguage.code == "id")
             return duaWithNotes.dua.translationID
-        else if (settings.translationLanguage.equals("it"))
+        else if (settings.translationLanguage.code == "it")
             return duaWithNotes.dua.translationIT
-        else if (settings.translationLanguage.equals("ja"))
+        else if (settings.translationLanguage.code == "ja")
             return duaWithNotes.dua.translationJA
-        else if (settings.translationLanguage.equals("ms"))
+        else if (settings.translationLanguage.code == "ms")
             return duaWithNotes.dua.translationMS
-        else if (settings.translationLanguage.equals("nl"))
+        else if (settings.translationLanguage.code == "nl")
             return duaWithNotes.dua.translationNL
-        else if (settings.translationLanguage.equals("pt"))
+        else if (settings.translationLanguage.code == "pt")
             return duaWithNotes.dua.translationPT
-        else if (settings.translationLanguage.equals("ru"))
+        else if (settings.translationLanguage.code == "ru")
             return duaWithNotes.dua.translationRU
-        else if (settings.translationLanguage.equals("th"))
+        else if (settings.translationLanguage.code == "th")
             return duaWithNotes.dua.translationTH
-        else if (settings.translationLanguage.equals("tr"))
+        else if (settings.translationLanguage.code == "tr")
             return duaWithNotes.dua.translationTR
-        else if (settings.translationLanguage.equals("ur"))
+        else if (settings.translationLanguage.code == "ur")
             return duaWithNotes.dua.translationUR
-        else if (settings.translationLanguage.equals("zh-CN"))
+        else if (settings.translationLanguage.code == "zh-CN")
             return duaWithNotes.dua.translationZH
         else
             return duaWithNotes.dua.translationText
