@@ -265,6 +265,7 @@ public class DisplayCardBottomSheet extends BottomSheetDialogFragment {
                     .observe(this, new IslamicPlacesCallback(indx,2,this));
         } else {
             HomeUtils.showDialogAlert(context, getString(R.string.no_internet_connection), null);
+            stopPlayback();
         }
     }
 
