@@ -74,9 +74,9 @@ public final class DisplayCardClickListener implements View.OnClickListener {
          default:
             DisplayCardBottomSheet displayCardBottomSheet3 = this.sheet;
             Intent intent = new Intent(displayCardBottomSheet3.context, GreetingCardActivity.class);
-            // "id" is a zero-based index into both the meaning lines and the names JSON. Both
+            // The shown index is zero-based into both the meaning lines and the names JSON. Both
             // sources must list the names in the same order.
-            int i3 = displayCardBottomSheet3.requireArguments().getInt("id");
+            int i3 = displayCardBottomSheet3.currentIndex;
             Bg greetingCardBackground = (Bg) displayCardBottomSheet3.requireArguments().getSerializable("bgData");
             ArrayList meaningLines = AudioFileUtils.readNameLines(displayCardBottomSheet3.context, "en");
             JSONArray namesJson = AudioFileUtils.loadNamesJson(displayCardBottomSheet3.context);
