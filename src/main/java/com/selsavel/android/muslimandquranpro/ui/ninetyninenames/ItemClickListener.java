@@ -124,6 +124,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     sheet_.adapter.notifyItemChanged(sheet_.currentIndex);
                     sheet_.audioHelper.load(url).observe(sheet_, new ResultObserver(sheet_, 1));
                 } else {
+                    ((ReciterAdapterItem)sheet_.items.get(sheet_.currentIndex)).setLoading(false);
                     HomeUtils.showDialogAlert(sheet_.context, sheet_.getString(R.string.no_internet_connection), null);
                 }
 
