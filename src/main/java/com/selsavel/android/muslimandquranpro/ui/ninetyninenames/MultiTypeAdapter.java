@@ -171,9 +171,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 int dayDifference = 0;
                 if (adjustedDate != null) {
                     long diffInMillis = currentDate.getTime() - adjustedDate.getTime(); // difference in milliseconds
-                    // Integer division truncates toward zero. 30 hours gives 1 and -30 hours gives
-                    // -1, so anything under a day either way counts as today.
-                    dayDifference = (int) (diffInMillis / (1000 * 60 * 60 * 24));
+                    // Floor division rounds toward negative infinity. 30 hours gives 1 and -10 hours
+                    // gives -1, so only the day that began at the event's midnight counts as today.
+                    dayDifference = (int) Math.floorDiv(diffInMillis, 1000L * 60 * 60 * 24);
                 }
 
                 // Zero means today, negative means days left until the event, and positive means
