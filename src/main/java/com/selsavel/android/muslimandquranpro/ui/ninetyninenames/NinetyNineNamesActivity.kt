@@ -172,7 +172,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         mediaPlayer!!.duration
         InputUtils.seekToProgress(seekBar, 1000, mediaPlayer)
         val newProgress = mediaPlayer!!.currentPosition
-        var previousPosition = 0.0
+        var previousPosition = demarcations[0] * 1000
         var stillFinding = true
         var i = 1
         // Find the name whose segment holds the new position and seek to its start
@@ -309,7 +309,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         isStopping = false
         // wakeLockHeld records the acquire so that pause and destroy release only a lock that is
         // held.
-        if (playerSettings.isKeepScreenOn) {
+        if (playerSettings.isKeepScreenOn && !wakeLockHeld) {
             wakeLock!!.acquire()
             wakeLockHeld = true
         }
