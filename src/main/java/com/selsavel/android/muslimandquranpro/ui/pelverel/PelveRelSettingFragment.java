@@ -207,12 +207,12 @@ public class PelveRelSettingFragment extends Fragment {
         // Missing arguments, or "fromOwnActivity" absent or false, all show the salah guide title.
         if (getArguments() != null) {
             if (getArguments().getBoolean("fromOwnActivity", false)) {
-                binding.titleText.setText(getString(R.string.settings));
+                binding.footerText.setText(getString(R.string.settings));
             } else {
-                binding.titleText.setText(getString(R.string.salah_guide_setting));
+                binding.footerText.setText(getString(R.string.salah_guide_setting));
             }
         } else {
-            binding.titleText.setText(getString(R.string.salah_guide_setting));
+            binding.footerText.setText(getString(R.string.salah_guide_setting));
         }
 
         binding.thumbImage.setOnClickListener(new SettingFragmentClickListener(this, 0));
