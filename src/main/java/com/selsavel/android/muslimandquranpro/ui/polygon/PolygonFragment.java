@@ -86,7 +86,32 @@ public class PolygonFragment extends Fragment {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        ((MapView) binding.delegate).onStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((MapView) binding.delegate).onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        ((MapView) binding.delegate).onPause();
+        super.onPause();
+    }
+
+    @Override
+    public final void onStop() {
+        ((MapView) binding.delegate).onStop();
+        super.onStop();
+    }
+
+    @Override
     public final void onDestroyView() {
+        ((MapView) binding.delegate).onDestroy();
         super.onDestroyView();
         // Cleared so the fragment does not keep the old view tree and MapView after the view is
         // destroyed.
