@@ -28,7 +28,7 @@ public final class PrayerItemClickListener implements View.OnClickListener {
                     // The position is read at click time, so it follows the row's current place in
                     // the list. Tapping the already selected row does nothing.
                     int position = prayerItemViewHolder.getAdapterPosition();
-                    if (position != prayerAdapter.selectedIndex) {
+                    if (position != -1 && position != prayerAdapter.selectedIndex) {
                         PrayerAlarmCallback listener = prayerAdapter.listener;
                         ((TitledImage) prayerAdapter.items.get(position)).getTitle();
                         listener.onSoundSelected(position);
