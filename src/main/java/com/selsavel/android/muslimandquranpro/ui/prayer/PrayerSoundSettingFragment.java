@@ -382,6 +382,7 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
     public final void onDestroyView() {
         super.onDestroyView();
         // Cleared views are why stopPlayback checks binding: onDestroy runs after onDestroyView.
+        stopPlayback(false);
         binding = null;
     }
 
@@ -390,6 +391,7 @@ public class PrayerSoundSettingFragment extends Fragment implements MediaPlayer.
         super.onDestroy();
         // false skips the hide animation, because the view no longer exists at this point.
         stopPlayback(false);
+        mediaPlayer.release();
     }
 
     @Override
