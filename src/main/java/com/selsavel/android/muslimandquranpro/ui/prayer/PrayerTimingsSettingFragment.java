@@ -545,7 +545,8 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
 
     @Override
     public final void hideLoading() {
-        popupWindow.dismiss();
+        if (popupWindow != null)
+            popupWindow.dismiss();
     }
 
 
