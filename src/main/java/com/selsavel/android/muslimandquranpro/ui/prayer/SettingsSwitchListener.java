@@ -78,7 +78,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
                         // "FR" maps to an array and only its first entry is used. Other countries
                         // map straight to an object. An unknown code leaves autoSettingsObj null.
-                        if (countryCode.equalsIgnoreCase("FR")) {
+                        if ("FR".equalsIgnoreCase(countryCode)) {
                             JSONArray arr = settingsObj.getJSONArray("FR");
                             autoSettingsObj = arr.getJSONObject(0);
                         } else if (settingsObj.has(countryCode)) {
