@@ -325,8 +325,8 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
             float hour = this.hour;
             float min = this.minute;
 
-            // The raw offset excludes daylight saving; e.g. +05:30 gives 5.5 hours.
-            float tz = TimeZone.getDefault().getRawOffset() / 3600000.0f;
+            // The current offset includes daylight saving; e.g. +05:30 gives 5.5 hours.
+            float tz = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0f;
 
             // Local clock time in decimal hours, e.g. 14:30 gives 14.5. It becomes UT only after
             // tz is subtracted.
@@ -707,6 +707,9 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
         if (adView != null) {
             adView.pause();
         }
+        if (orientationSensor != null) {
+            orientationSensor.sensorManager.unregisterListener(orientationSensor);
+        }
     }
 
     @Override
@@ -721,6 +724,9 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
     @Override
     public final void onResume() {
         super.onResume();
+        if (orientationSensor != null && orientationSensor.listener != null) {
+            orientationSensor.start();
+        }
         if(!((MyApplication) getApplication()).hasPremium()) {
             adView = MyApplication.loadBanner(this, binding.adContainerView, adView);
         } else {
