@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public class NumberPicker extends android.widget.NumberPicker {
         if (v instanceof EditText) {
             EditText time = (EditText) v;
             float textSize = getResources().getDimension(R.dimen.number_picker);
-            time.setTextSize(textSize);
+            time.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             Context reminderContext = getContext();
             SharedPreferences settingsSp = reminderContext.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = settingsSp.edit();
