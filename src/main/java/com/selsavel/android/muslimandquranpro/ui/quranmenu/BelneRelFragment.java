@@ -368,6 +368,9 @@ public class BelneRelFragment extends Fragment {
             if (item.getId() == 5 && !item.isChecked()) {
                 options.add(new VerseOption(getString(R.string.add_notes_for_this_verse), item.getId(), null, item.getSequence(), R.drawable.ic_verse_option_note, false));
             }
+            if (item.getId() == 6 && !item.isChecked()) {
+                options.add(new VerseOption(getString(R.string.mark_as_read_cap), item.getId(), null, item.getSequence(), R.drawable.ic_verse_option_un_read, false));
+            }
             if (item.getId() == 8 && !item.isChecked()) {
                 options.add(new VerseOption(getString(R.string.word_by_word_meaning), item.getId(), null, item.getSequence(), R.drawable.ic_verse_option_word, false));
             }
