@@ -144,7 +144,7 @@ class BookmarksFragment : Fragment() {
                                         val query = ((viewModel.repository.dao as VerseMarkDaoImpl).container as RoomDatabase)
                                             .invalidationTracker
                                             .createLiveData(arrayOf("VerseBookmark"), true, cursorReader)
-                                        query.observe(requireActivity(), ActivityDataObserver(this@BookmarksFragment, 9))
+                                        query.observe(viewLifecycleOwner, ActivityDataObserver(this@BookmarksFragment, 9))
                                         binding!!.fabAdd.setOnClickListener(BackClickListener(this@BookmarksFragment, 19))
                                         return root
                                     }
