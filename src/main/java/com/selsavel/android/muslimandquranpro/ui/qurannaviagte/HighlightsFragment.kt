@@ -151,7 +151,7 @@ class HighlightsFragment : Fragment() {
                                         val query = ((viewModel.repository.dao as VerseMarkDaoImpl).container as RoomDatabase)
                                             .invalidationTracker
                                             .createLiveData(arrayOf("VerseHighlight"), true, cursorReader)
-                                        query.observe(requireActivity(), ActivityDataObserver(this@HighlightsFragment, 10))
+                                        query.observe(viewLifecycleOwner, ActivityDataObserver(this@HighlightsFragment, 10))
                                         binding!!.fabAdd.setOnClickListener(BackClickListener(this@HighlightsFragment, 21))
                                         return root
                                     }
