@@ -155,7 +155,7 @@ class NotesFragment : Fragment() {
                                             val query = ((noteViewModel.repository.target as VerseNoteDaoImpl).database as RoomDatabase)
                                                 .invalidationTracker
                                                 .createLiveData(arrayOf("VerseNote", "Verse"), true, cursorReader)
-                                            query.observe(requireActivity(), ActivityDataObserver(this@NotesFragment, 11))
+                                            query.observe(viewLifecycleOwner, ActivityDataObserver(this@NotesFragment, 11))
                                             binding!!.fabAdd.setOnClickListener(BackClickListener(this@NotesFragment, 24))
                                             return root
                                         }
