@@ -148,7 +148,7 @@ public class AudioSheet extends RelativeLayout {
 
         if (key.contains("203.0.113.10:8182/quranapp/everyayah")) {
             if (occurrence == 0) {
-                key.replace("203.0.113.10:8182/quranapp/everyayah", "everyayah.com");
+                key = key.replace("203.0.113.10:8182/quranapp/everyayah", "everyayah.com");
             }
         }
         DownloadCancelable dfm = null;
