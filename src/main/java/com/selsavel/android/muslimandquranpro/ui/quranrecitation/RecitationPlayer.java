@@ -217,7 +217,7 @@ public final class RecitationPlayer {
         this.playing = playing;
         if (playing && keepScreenOn && !wakeLock.isHeld()) {
             wakeLock.acquire();
-        } else if (!playing && wakeLock.isHeld()) {
+        } else if ((!playing || !keepScreenOn) && wakeLock.isHeld()) {
             wakeLock.release();
         }
     }
