@@ -68,9 +68,9 @@ public final class CalendarControl extends LinearLayout {
         // DAY_OF_WEEK runs 1 to 7, so minus 1 gives a zero-based column, then the adjustment
         // shifts it. A Wednesday start (4) with adjustment 1 gives column 2.
         int startDayOfMonth = cal.get(Calendar.DAY_OF_WEEK) - 1 - adjustment;
-        // Multiples of 7, including -7, reset to 0. Other negative values stay negative and so add
-        // no leading blanks.
-        if (startDayOfMonth % 7 == 0) startDayOfMonth = 0;
+        // The result is wrapped into 0 to 6, so negative values and values of 7 or more map to a
+        // valid column.
+        startDayOfMonth = ((startDayOfMonth % 7) + 7) % 7;
 
         IslamicCalendar today = new IslamicCalendar();
         // Today is shifted by the same adjustment, so the today match uses adjusted dates.
