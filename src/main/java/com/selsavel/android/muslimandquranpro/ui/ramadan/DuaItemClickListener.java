@@ -36,6 +36,9 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 RamadanDuasActivity activity = adapter.activity;
                 if (activity != null) {
                     int adapterPosition = duaViewHolder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     // Tapping the row that is playing, or the row held in stopId, only stops
                     // playback. Tapping any other row stops the current player and starts that
                     // row.
