@@ -106,7 +106,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
             binding.footerView.translationY = translationDistance * progress
             binding.infoView.translationY = translationDistance * progress
 
-            // At exactly 0 the form views are hidden. Any value other than 0 or 100 leaves both
+            // At exactly 0 the form views are hidden. Any value other than 0 or 1 leaves both
             // the form and the panel visible so the cross-fade can be seen.
             if (progress == 0f) {
                 binding.titleText.visibility = View.GONE
@@ -118,7 +118,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
 
                 KeyboardUtils.toggleSoftKeyboard(binding.footerView, this, true)
             }
-            else if (progress == 100f) {
+            else if (progress == 1f) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.valueText.visibility = View.VISIBLE
                 binding.secondaryText.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
 
                 KeyboardUtils.toggleSoftKeyboard(binding.footerView, this, true)
             }
-            else if (progress == 100f) {
+            else if (progress == 1f) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.valueText.visibility = View.VISIBLE
                 binding.secondaryText.visibility = View.VISIBLE
@@ -666,7 +666,7 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         todayDateFormat[Calendar.DAY_OF_MONTH] = 1
 
         // Get the day of the week of the first day of the month
-        val startDayOfWeekOffset = ((todayDateFormat[Calendar.DAY_OF_WEEK] - 1) % 7)
+        val startDayOfWeekOffset = todayDateFormat[Calendar.DAY_OF_WEEK]
 
         // Position the bottom sheet once the header is laid out
         binding.leftPanel!!.post {
