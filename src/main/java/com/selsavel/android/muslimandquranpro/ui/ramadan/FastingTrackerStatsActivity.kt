@@ -252,7 +252,10 @@ class FastingTrackerStatsActivity : AppCompatActivity(), DateChangeListener {
             FastingStatsItem(getString(R.string.voluntary_fasts_observed))
         )
 
-        val diff = abs(tillCalendar.timeInMillis - fromCalendar.timeInMillis)
+        val diff = abs(
+            tillCalendar.timeInMillis + tillCalendar.get(Calendar.ZONE_OFFSET) + tillCalendar.get(Calendar.DST_OFFSET) -
+                (fromCalendar.timeInMillis + fromCalendar.get(Calendar.ZONE_OFFSET) + fromCalendar.get(Calendar.DST_OFFSET))
+        )
         // The range is inclusive, so both end dates count. Example: 1 to 30 March is 29 days apart
         // and gives 30 iterations.
         val diffInDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
