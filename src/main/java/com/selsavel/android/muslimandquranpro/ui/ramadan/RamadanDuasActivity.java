@@ -186,6 +186,8 @@ public class RamadanDuasActivity extends AppCompatActivity {
             translationPlayer.start();
             translationPlaying = true;
             duaAdapter.setPlayingId(id);
+            binding.playerLayout.setVisibility(View.VISIBLE);
+            binding.playPauseButton.setImageResource(R.drawable.ic_pause_small);
             updateProgress();
         } catch (IllegalStateException e) {
             resetPlayer(true);
