@@ -229,10 +229,15 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
             startIslamicCalendar.set(Calendar.DAY_OF_MONTH, 1);
         }
 
-        // first of Ramadan in the Hijri year current at the start of the selected year
+        // first of Ramadan that begins on or after the start of the selected year
         android.icu.util.Calendar calendarIslamic = new IslamicCalendar();
         calendarIslamic.setTime(startIslamicCalendar.getTime());
         int year = calendarIslamic.get(Calendar.YEAR);
+        if (calendarIslamic.get(Calendar.MONTH) > IslamicCalendar.RAMADAN
+                || (calendarIslamic.get(Calendar.MONTH) == IslamicCalendar.RAMADAN
+                && calendarIslamic.get(Calendar.DAY_OF_MONTH) > 1)) {
+            year++;
+        }
         // Clearing drops the converted day and time fields, so only year, month and day 1 define
         // the result.
         calendarIslamic.clear();
@@ -282,8 +287,6 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
 
         // Produces exactly 30 rows, one per consecutive day. startDate is advanced in place.
         for (int i = 0; i < 30; i++) {
-            startDate.add(Calendar.DAY_OF_MONTH, 1);
-
             prayerTimes = calculator.getPrayerTimes(startDate, cityModel.getLatitude(), cityModel.getLongitude(), cityModel.getTimeZone(), PrayerTimesRepository.loadVerifiedTimes(this, startDate));
 
             // keep only the first two timings used by the list
@@ -327,6 +330,7 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
 
             }
 
+            startDate.add(Calendar.DAY_OF_MONTH, 1);
         }
         adapter.items = ramadanTimingList;
         adapter.notifyDataSetChanged();
