@@ -400,10 +400,12 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
      */
     fun resetPlayer(fullReset: Boolean) {
         viewModel.cancelDownload()
-        adapter.selectedAudioUrl = ""
-        adapter.notifyDataSetChanged()
-        adapter.imageDirectory = ""
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) {
+            adapter.selectedAudioUrl = ""
+            adapter.notifyDataSetChanged()
+            adapter.imageDirectory = ""
+            adapter.notifyDataSetChanged()
+        }
         if (fullReset) {
             mediaPlayer.reset()
             hideAudioPanel()
