@@ -87,8 +87,8 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
 
                 } else {
 
-                // Without a network the player is reset and an alert is shown, while
-                // selectedAudioUrl stays set.
+                // Without a network the player is reset, the selection is cleared and an
+                // alert is shown.
                 activity.resetPlayer(true);
                 HomeUtils.showDialogAlert(((TajweedHarakaatActivity) activity),
                         activity.getString(R.string.error_play_no_internet), null);
