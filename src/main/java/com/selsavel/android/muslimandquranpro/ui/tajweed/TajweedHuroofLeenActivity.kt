@@ -369,6 +369,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
       contentAdapter.notifyDataSetChanged()
       if (updateSeekBar) {
         mediaPlayer.reset()
+        binding.audioDurationText.text = ""
         hideAudioBar()
       } else {
         binding.audioSeekBar.progress = 0
@@ -384,6 +385,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
     override fun onCompletion(mp: MediaPlayer) {
       binding.audioTitleText.text = ""
+      binding.audioDurationText.text = ""
       binding.audioSeekBar.progress = 0
       binding.audioSeekBar.max = 100
       hideAudioBar()
