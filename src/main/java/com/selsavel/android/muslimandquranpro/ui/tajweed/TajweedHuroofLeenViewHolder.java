@@ -40,6 +40,9 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
         if (tajweedHuroofLeenActivity != null) {
             List list = (List) this.adapter.data;
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             AllElements elements = (AllElements) list.get(adapterPosition);
             TajweedHuroofLeenActivity tajweedHuroofLeenActivity2 = tajweedHuroofLeenActivity;
             TajweedAdapter currentAdapter = this.adapter;
