@@ -417,6 +417,11 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
         // Registration is paired with onPause, so pack updates that arrive while the activity is
         // paused are not delivered.
         assetPackManager.registerListener(assetPackListener)
+        if (binding.layoutDownload.visibility == View.VISIBLE &&
+            assetPackManager.getPackLocation(lessonKey) != null
+        ) {
+            loadLesson()
+        }
     }
 
     override fun onPause() {
