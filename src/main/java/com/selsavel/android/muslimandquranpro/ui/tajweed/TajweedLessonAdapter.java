@@ -381,7 +381,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
 
                     try {
                         // In mode 1, selectedAudio holds the root folder of the letter images. A
-                        // missing image fails the bind with a RuntimeException.
+                        // missing image leaves the card's image blank.
                         String imagePath = adapter.selectedAudio + "/01 - Letters/" + element.getContentImage() + ".png";
                         File file = new File(imagePath);
                         InputStream inputStream = new FileInputStream(file);
@@ -389,7 +389,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                         ((ImageView) binding.img).setImageBitmap(bitmap);
                         inputStream.close();
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        ((ImageView) binding.img).setImageBitmap(null);
                     }
 
                     // Category numbers are 1-based indexes into the categories list in host, e.g.
