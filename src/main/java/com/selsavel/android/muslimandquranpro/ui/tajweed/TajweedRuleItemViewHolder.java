@@ -35,7 +35,11 @@ public final class TajweedRuleItemViewHolder extends RecyclerView.ViewHolder imp
     @Override
     public void onClick(View v) {
         if (adapter.currentActivity != null) {
-            LessonElements item = (LessonElements) adapter.items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            LessonElements item = (LessonElements) adapter.items.get(position);
             // The listener must implement AudioItemClickListener; it gets true only when the audio
             // is neither playing nor selected.
             boolean finalIsPlaying = !(!item.getAudio().equals(adapter.playingAudio) && !item.getAudio().equals(adapter.selectedAudio));
