@@ -85,8 +85,8 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     var currentAudio = ""
     /**
      * Audio name of the category header that was tapped while not yet downloaded.
-     * onCategoryPlayClicked stops playback on a repeat tap only when both this and currentAudio
-     * equal that category's audio.
+     * onCategoryPlayClicked stops playback on a repeat tap when either this or currentAudio
+     * equals that category's audio.
      */
     @JvmField
     var pendingAudio = ""
@@ -663,7 +663,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * adapters.
      */
     fun onCategoryPlayClicked(category: Int) {
-        if (pendingAudio == lessonContent.categories[category].audio && currentAudio == lessonContent.categories[category].audio) {
+        if (pendingAudio == lessonContent.categories[category].audio || currentAudio == lessonContent.categories[category].audio) {
             resetPlayer(true)
             return
         }
