@@ -179,7 +179,9 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             binding.layoutToolbar.setOnClickListener { }
 
             binding.intro.setOnClickListener {
-                showIntroSheet()
+                if (::lessonContent.isInitialized) {
+                    showIntroSheet()
+                }
             }
 
             binding.btnPractice.setOnClickListener(TajweedSukoonClickListener(this, 3))
@@ -236,6 +238,9 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetStateListener)
+        if (!::lessonContent.isInitialized && assetPackManager.getPackLocation(lessonName) != null) {
+            loadLessonContent()
+        }
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -523,10 +528,15 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
     }
 
     /**
-     * This runnable does not post itself again, so each postDelayed yields a single refresh one
-     * second later.
+     * This runnable posts itself again after each refresh, so the display updates every second
+     * until the handler's callbacks are removed.
      */
-    private val progressRunnable = Runnable { updateProgress() }
+    private val progressRunnable: Runnable = object : Runnable {
+        override fun run() {
+            updateProgress()
+            handler.postDelayed(this, 1000L)
+        }
+    }
 
     /**
      * Callbacks are removed before release so that no queued updateProgress queries a released
