@@ -46,7 +46,7 @@ public final class PrayerItemClickListener implements View.OnClickListener {
                     // and title, which starts a preview there.
                     if (position == prayerAdapter.playingIndex) {
                         prayerAdapter.listener.onCancel();
-                    } else {
+                    } else if (position != -1) {
                         prayerAdapter.listener.onLabelChanged(position, ((TitledImage) prayerAdapter.items.get(position)).getTitle());
                     }
                 }
