@@ -71,46 +71,46 @@ public final class DuaAdapter extends RecyclerView.Adapter {
    public static String translationFor(DuaAdapter adapter, DuaWithNotes notes) {
       // Language codes are matched exactly and case-sensitively, so "zh-CN" matches but "zh" or
       // "DE" do not. Any code not listed here falls through to getTranslationText().
-      if (adapter.settings.getTranslationLanguage().equals("de")) {
+      if ("de".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationDE();
       }
-      if (adapter.settings.getTranslationLanguage().equals("es")) {
+      if ("es".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationES();
       }
-      if (adapter.settings.getTranslationLanguage().equals("fr")) {
+      if ("fr".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationFR();
       }
-      if (adapter.settings.getTranslationLanguage().equals("id")) {
+      if ("id".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationID();
       }
-      if (adapter.settings.getTranslationLanguage().equals("it")) {
+      if ("it".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationIT();
       }
-      if (adapter.settings.getTranslationLanguage().equals("ja")) {
+      if ("ja".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationJA();
       }
-      if (adapter.settings.getTranslationLanguage().equals("ms")) {
+      if ("ms".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationMS();
       }
-      if (adapter.settings.getTranslationLanguage().equals("nl")) {
+      if ("nl".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationNL();
       }
-      if (adapter.settings.getTranslationLanguage().equals("pt")) {
+      if ("pt".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationPT();
       }
-      if (adapter.settings.getTranslationLanguage().equals("ru")) {
+      if ("ru".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationRU();
       }
-      if (adapter.settings.getTranslationLanguage().equals("th")) {
+      if ("th".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationTH();
       }
-      if (adapter.settings.getTranslationLanguage().equals("tr")) {
+      if ("tr".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationTR();
       }
-      if (adapter.settings.getTranslationLanguage().equals("ur")) {
+      if ("ur".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationUR();
       }
-      if (adapter.settings.getTranslationLanguage().equals("zh-CN")) {
+      if ("zh-CN".equals(adapter.settings.getTranslationLanguage().getCode())) {
          return notes.dua.getTranslationZH();
       }
       return notes.dua.getTranslationText();
@@ -241,33 +241,33 @@ public final class DuaAdapter extends RecyclerView.Adapter {
       // comment is then chosen by the same language codes as translationFor.
       if (item.dua.getComment() != null) {
          String comment;
-         if (adapter.settings.getTranslationLanguage().equals("de")) {
+         if ("de".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentDE();
-         } else if (adapter.settings.getTranslationLanguage().equals("es")) {
+         } else if ("es".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentES();
-         } else if (adapter.settings.getTranslationLanguage().equals("fr")) {
+         } else if ("fr".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentFR();
-         } else if (adapter.settings.getTranslationLanguage().equals("id")) {
+         } else if ("id".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentID();
-         } else if (adapter.settings.getTranslationLanguage().equals("it")) {
+         } else if ("it".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentIT();
-         } else if (adapter.settings.getTranslationLanguage().equals("ja")) {
+         } else if ("ja".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentJA();
-         } else if (adapter.settings.getTranslationLanguage().equals("ms")) {
+         } else if ("ms".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentMS();
-         } else if (adapter.settings.getTranslationLanguage().equals("nl")) {
+         } else if ("nl".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentNL();
-         } else if (adapter.settings.getTranslationLanguage().equals("pt")) {
+         } else if ("pt".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentPT();
-         } else if (adapter.settings.getTranslationLanguage().equals("ru")) {
+         } else if ("ru".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentRU();
-         } else if (adapter.settings.getTranslationLanguage().equals("th")) {
+         } else if ("th".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentTH();
-         } else if (adapter.settings.getTranslationLanguage().equals("tr")) {
+         } else if ("tr".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentTR();
-         } else if (adapter.settings.getTranslationLanguage().equals("ur")) {
+         } else if ("ur".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentUR();
-         } else if (adapter.settings.getTranslationLanguage().equals("zh-CN")) {
+         } else if ("zh-CN".equals(adapter.settings.getTranslationLanguage().getCode())) {
             comment = item.dua.getCommentZH();
          } else {
             comment = item.dua.getComment();
