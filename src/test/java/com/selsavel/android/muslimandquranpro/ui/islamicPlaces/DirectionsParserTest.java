@@ -25,12 +25,16 @@ public class DirectionsParserTest {
             + "</trip></directions>";
 
     private static List<Object> parse(int unit) {
+        return parse(unit, ROUTE);
+    }
+
+    private static List<Object> parse(int unit, String route) {
         List<Object> parts = new ArrayList<>();
         new DirectionsParser(RuntimeEnvironment.getApplication(), unit, new DirectionsListener() {
             public void onPolylineParsed(ArrayList<LatLng> polyline) { parts.add(polyline); }
             public void onStepsParsed(ArrayList<DirectionStep> steps) { parts.add(steps); }
             public void onDistanceParsed(String distance) { parts.add(distance); }
-        }).parseDirections(new ByteArrayInputStream(ROUTE.getBytes(StandardCharsets.UTF_8)));
+        }).parseDirections(new ByteArrayInputStream(route.getBytes(StandardCharsets.UTF_8)));
         return parts;
     }
 
@@ -48,6 +52,15 @@ public class DirectionsParserTest {
         List<DirectionStep> steps = (List<DirectionStep>) parts.get(2);
         assertEquals("Head north|800.00 m|0", steps.get(0).instruction + "|" + steps.get(0).distance + "|" + steps.get(0).turn);
         assertEquals("Turn left onto Main St|1.20 km|1", steps.get(1).instruction + "|" + steps.get(1).distance + "|" + steps.get(1).turn);
+    }
+
+    /** A line of latitude and longitude elements pairs each latitude with the longitude after it. */
+    @Test
+    public void aLineOfLatitudeAndLongitudeElementsGivesItsPoints() {
+        List<LatLng> line = (List<LatLng>) parse(0, ROUTE.replace("<latitude_e7_diff>398262060</latitude_e7_diff>",
+                "<longitude_e7_diff>398262060</longitude_e7_diff>")).get(1);
+        assertEquals(2, line.size());
+        assertEquals(39.826206, line.get(0).longitude, 1e-9);
     }
 
     @Test
