@@ -171,6 +171,22 @@ public class SavedPlacesTest {
         assertEquals(com.google.android.gms.maps.GoogleMap.MAP_TYPE_SATELLITE, places.map.getMapType());
     }
 
+    /** Opened again after terrain was picked, the map type sheet highlights terrain, the type the map shows. */
+    @Test
+    public void theMapTypeSheetHighlightsTheTypeTheMapShows() {
+        IslamicPlacesActivity places = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().get();
+        for (int open = 0; open < 2; open++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) places.binding.topRightSize).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (open == 0) ((GoogleMapTypesBottomSheet) places.getSupportFragmentManager().findFragmentByTag("GoogleMapTypesBottomSheet"))
+                    .getDialog().findViewById(R.id.layout2).performClick();
+        }
+        assertEquals(com.google.android.gms.maps.GoogleMap.MAP_TYPE_TERRAIN, places.map.getMapType());
+        GoogleMapTypesBottomSheet sheet = (GoogleMapTypesBottomSheet) places.getSupportFragmentManager().findFragmentByTag("GoogleMapTypesBottomSheet");
+        assertEquals(places.getColor(R.color.islamic_places1), sheet.binding.tv2.getCurrentTextColor());
+    }
+
     static IslamicPlacesListFragment list(IslamicPlacesActivity places) {
         return (IslamicPlacesListFragment) places.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IslamicPlacesListFragment).findFirst().orElse(null);
