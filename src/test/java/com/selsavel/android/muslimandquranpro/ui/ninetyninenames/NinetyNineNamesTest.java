@@ -57,4 +57,23 @@ public class NinetyNineNamesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, names.getSupportFragmentManager().findFragmentByTag("AsmaAlHusnaSettingsBottomSheet"));
     }
+
+    /** A name's card steps to the next name and shares that name as a greeting card. */
+    @Test
+    public void aNamesCardStepsToTheNextNameAndSharesIt() {
+        NinetyNineNamesActivity names = Robolectric.buildActivity(NinetyNineNamesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NinetyNineNamesActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = names.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
+        ((View) ((ListNameViewHolder) list.findViewHolderForAdapterPosition(0)).binding.content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog card = ((DisplayCardBottomSheet) names.getSupportFragmentManager().findFragmentByTag("DisplayCardBottomSheet")).getDialog();
+        card.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_next).performClick();
+        card.findViewById(com.selsavel.android.muslimandquranpro.R.id.layout_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties template =
+                (com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateWithProperties)
+                        shadowOf(names).getNextStartedActivity().getSerializableExtra("template");
+        assertEquals(names.nameItems.get(1).getTransliteration(), template.textBoxes.get(0).getText());
+    }
 }
