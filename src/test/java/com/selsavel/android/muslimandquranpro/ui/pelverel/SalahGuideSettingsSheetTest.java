@@ -48,4 +48,17 @@ public class SalahGuideSettingsSheetTest {
         assertEquals(1, saved.getGender());
         assertEquals(2, saved.getSchoolOfThought());
     }
+
+    /** The guide's settings sheet shows its title, and on its language row the translation language (French on an English device). */
+    @Test
+    public void theSettingsSheetShowsItsTitleAndTheTranslationLanguage() {
+        PelveRelActivity guide = Robolectric.buildActivity(PelveRelActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.action_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((PelveRelSettingsBottomSheet) guide.getSupportFragmentManager().findFragmentByTag("PelveRelSettingsBottomSheet"))
+                .getChildFragmentManager().getFragments().get(0).requireView();
+        assertEquals(guide.getString(R.string.settings), ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("French", ((android.widget.TextView) page.findViewById(R.id.language)).getText().toString());
+    }
 }
