@@ -4475,7 +4475,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     } else {
                         val folder = dirName[template.template.category - 1]
                         val path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
-                        val subFolder = com.mbridge.msdk.advanced.signal.c_2.l("GreetingCardData/Templates", folder, "/")
+                        val subFolder = com.mbridge.msdk.advanced.signal.c_2.l("GreetingCardData/Templates/", folder, "/")
                         val fileName = com.google.android.gms.internal.ads.c_2.o(template.template, subFolder, ".jpg")
                         Drawable.createFromPath(File(path, fileName).absolutePath)
                     }
