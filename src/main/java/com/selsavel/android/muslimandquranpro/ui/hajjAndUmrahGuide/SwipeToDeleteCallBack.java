@@ -96,8 +96,8 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
 
     @Override
     public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-        // Starts at 0.5 and is rewritten in onSwiped as pendingItems.size() * 0.5 * buttonWidth; one
-        // button at 222 px gives 111.
+        // Starts at 0.5 and is rewritten in onSwiped as pendingItems.size() * 0.5 * buttonWidth over
+        // the row width; one button at 222 px on a 1000 px row gives 0.111.
         return swipeThreshold;
     }
 
@@ -138,7 +138,7 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback
         }
         // Emptied so the next drag builds new buttons for whichever row it touches.
         pendingDeletes.clear();
-        swipeThreshold = pendingItems.size() * 0.5f * buttonWidth;
+        swipeThreshold = pendingItems.size() * 0.5f * buttonWidth / viewHolder.itemView.getWidth();
         notifyRemovedItems();
     }
 

@@ -192,9 +192,9 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback 
         }
 
         this.buttonsByPosition.clear();
-        // Example: one button that is 300 px wide gives 1 * 0.5 * 300 = 150. With no buttons the
-        // threshold is 0.
-        this.swipeThreshold = (float) this.pendingItems.size() * 0.5F * (float) this.buttonWidth;
+        // A fraction of the row width. Example: one 300 px button on a 1000 px row gives
+        // 1 * 0.5 * 300 / 1000 = 0.15. With no buttons the threshold is 0.
+        this.swipeThreshold = (float) this.pendingItems.size() * 0.5F * (float) this.buttonWidth / viewHolder.itemView.getWidth();
         // Runs last so the queued rows refresh after the swipe state is updated.
         this.flushPendingNotifications();
     }

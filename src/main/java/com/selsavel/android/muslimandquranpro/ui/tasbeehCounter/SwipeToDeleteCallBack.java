@@ -119,9 +119,9 @@ public final class SwipeToDeleteCallBack extends ItemTouchHelper.SimpleCallback 
             actions.clear();
         }
         actionsByPosition.clear();
-        // With one action and buttonWidth 222 px the threshold is 0.5 * 1 * 222 = 111; with no
-        // actions it is 0.
-        swipeThreshold = 0.5f * actions.size() * buttonWidth;
+        // A fraction of the row width: with one action and buttonWidth 222 px on a 1000 px row the
+        // threshold is 0.5 * 1 * 222 / 1000 = 0.111; with no actions it is 0.
+        swipeThreshold = 0.5f * actions.size() * buttonWidth / viewHolder.itemView.getWidth();
         flushPendingRedraws();
     }
 

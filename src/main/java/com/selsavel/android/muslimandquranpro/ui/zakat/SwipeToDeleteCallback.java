@@ -205,8 +205,8 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
         else currentButtons.clear();
         // The cache is emptied, so the next swipe builds fresh buttons.
         buttonsByPosition.clear();
-        // Example: one 333 px button gives 0.5 × 1 × 333 = 166.5.
-        swipeThreshold = 0.5f * currentButtons.size() * buttonWidth;
+        // A fraction of the row width. Example: one 333 px button on a 1000 px row gives 0.1665.
+        swipeThreshold = 0.5f * currentButtons.size() * buttonWidth / viewHolder.itemView.getWidth();
         notifyPendingChanges();
     }
 
