@@ -61,11 +61,11 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
-        // In searchMode 0 the query is compiled as regex syntax, so '.' or '(' act as pattern
-        // characters. Other modes pass it through U first.
-        Pattern pattern = Pattern.compile(adapter.searchMode == 0 ?
+        // The query is matched as literal text, so '.' or '(' are plain characters. Modes other
+        // than 0 pass it through U first.
+        Pattern pattern = Pattern.compile(Pattern.quote(adapter.searchMode == 0 ?
                 adapter.query.toLowerCase().trim() :
-                com.bumptech.glide.d_2.U(adapter.query.toLowerCase().trim()));
+                com.bumptech.glide.d_2.U(adapter.query.toLowerCase().trim())));
 
         String query = bookmark.getEn().toLowerCase().trim();
         Matcher matcher = pattern.matcher(query);
