@@ -93,9 +93,13 @@ public final class DuaSpeechResponseObserver implements Observer {
                         int i = 0;
                         for (String part : items) {
                             // Stops at the first sentence that would exceed 5000 characters and
-                            // keeps sentence order. An overlong first sentence leaves firstItems
-                            // empty and i at 0.
+                            // keeps sentence order. An overlong first sentence gives its first 5000
+                            // characters, and the rest of it stays at items[0].
                             if (SpeechTextHelper.combinedLength(firstItems, part) > 5000) {
+                                if (i == 0) {
+                                    firstItems = part.substring(0, 5000);
+                                    items[0] = part.substring(5000);
+                                }
                                 break;
                             }
                             firstItems = StringUtils.concat(firstItems, part);
