@@ -882,6 +882,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                     // count records how many went in. Sentences of 3000, 1800 and 2500 characters
                     // put the first two (4800) into prefixBody.
                     if (InputUtils.combinedLength(prefixBody, str) > 5000) {
+                        if (count == 0) prefixBody = str.substring(0, 5000)
                         break
                     }
                     prefixBody = StringUtils.concat(prefixBody, str)
@@ -891,7 +892,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 // The sentences left out of prefixBody are appended in order and passed on as the
                 // remainder argument.
                 for (i in count until sentences.size) {
-                    restoredText.append(sentences[i])
+                    restoredText.append(if (i == 0) sentences[0].substring(5000) else sentences[i])
                 }
                 playSingleAudio(speech, item, position, mode, restoredText.toString(), "", true)
             } else {
@@ -905,6 +906,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 val sentences = translationSpeech.input.text.split("(?<=\\.)".toRegex())
                 for (str in sentences) {
                     if (InputUtils.combinedLength(prefixBody, str) > 5000) {
+                        if (count == 0) prefixBody = str.substring(0, 5000)
                         break
                     }
                     prefixBody = StringUtils.concat(prefixBody, str)
@@ -912,7 +914,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 }
                 val restoredText = InputUtils.prefixBuilder(prefixBody, translationSpeech)
                 for (i in count until sentences.size) {
-                    restoredText.append(sentences[i])
+                    restoredText.append(if (i == 0) sentences[0].substring(5000) else sentences[i])
                 }
                 playSingleAudio(translationSpeech, item, position, mode, restoredText.toString(), "", true)
             } else {
@@ -926,6 +928,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 val sentences = text.split("(?<=\\.)".toRegex())
                 for (str in sentences) {
                     if (InputUtils.combinedLength(prefixBody, str) > 5000) {
+                        if (count == 0) prefixBody = str.substring(0, 5000)
                         break
                     }
                     prefixBody = StringUtils.concat(prefixBody, str)
@@ -933,7 +936,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 }
                 val restoredText = InputUtils.prefixBuilder(prefixBody, speech)
                 for (i in count until sentences.size) {
-                    restoredText.append(sentences[i])
+                    restoredText.append(if (i == 0) sentences[0].substring(5000) else sentences[i])
                 }
                 // In mode 2 only the Arabic text is split. The translation request is passed
                 // whole.

@@ -622,13 +622,14 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                         nextContent = nextContent + nextSentence
                         index++
                     } else {
+                        if (index == 0) nextContent = nextSentence.substring(0, 5000)
                         break
                     }
                 }
                 arabic.input.setText(nextContent)
                 val res = StringBuilder()
                 for (i in index until textList.size) {
-                    res.append(textList[i])
+                    res.append(if (i == 0) textList[0].substring(5000) else textList[i])
                 }
                 playSingleAudio(arabic, voiceName, fromLang, id, type, res.toString(), "")
             } else {
@@ -651,13 +652,14 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                         nextContent = nextContent + nextSentence
                         index++
                     } else {
+                        if (index == 0) nextContent = nextSentence.substring(0, 5000)
                         break
                     }
                 }
                 translation.input.setText(nextContent)
                 val res = StringBuilder()
                 for (i in index until textList.size) {
-                    res.append(textList[i])
+                    res.append(if (i == 0) textList[0].substring(5000) else textList[i])
                 }
                 playSingleAudio(translation, voiceName, fromLang, id, type, res.toString(), "")
             } else {
@@ -685,13 +687,14 @@ class HajjAndUmrahWebViewActivity : AppCompatActivity(), MediaPlayer.OnCompletio
                         nextContent = nextContent + nextSentence
                         index++
                     } else {
+                        if (index == 0) nextContent = nextSentence.substring(0, 5000)
                         break
                     }
                 }
                 arabic.input.setText(nextContent)
                 val res = StringBuilder()
                 for (i in index until textList.size) {
-                    res.append(textList[i])
+                    res.append(if (i == 0) textList[0].substring(5000) else textList[i])
                 }
                 playDualAudio(
                     arabic, translation, voiceName, fromLang, id, res.toString(), ""

@@ -64,6 +64,10 @@ public final class TextToSpeechPlaybackObserver implements Observer {
                     while (i < length) {
                         String sentence = split[i];
                         if (InputUtils.combinedLength(chunk, sentence) > 5000) {
+                            if (consumed == 0) {
+                                chunk = sentence.substring(0, 5000);
+                                split[0] = sentence.substring(5000);
+                            }
                             break;
                         }
                         consumed++;

@@ -67,9 +67,13 @@ public final class TextToSpeechResultObserver implements Observer {
                     while (i < length) {
                         String sentence = split[i];
                         // Sentences are taken in order until the first one that fails the 5000
-                        // check. If that is the first sentence, chunk stays empty and the whole
-                        // text goes to the remainder.
+                        // check. If that is the first sentence, its first 5000 characters are the
+                        // chunk and the rest of it starts the remainder.
                         if (InputUtils.combinedLength(chunk, sentence) > 5000) {
+                            if (consumed == 0) {
+                                chunk = sentence.substring(0, 5000);
+                                split[0] = sentence.substring(5000);
+                            }
                             break;
                         }
                         consumed++;
@@ -106,6 +110,10 @@ public final class TextToSpeechResultObserver implements Observer {
                 while (i < secondaryLength) {
                     String sentence = secondarySplit[i];
                     if (InputUtils.combinedLength(secondaryChunk, sentence) > 5000) {
+                        if (secondaryConsumed == 0) {
+                            secondaryChunk = sentence.substring(0, 5000);
+                            secondarySplit[0] = sentence.substring(5000);
+                        }
                         break;
                     }
                     secondaryConsumed++;

@@ -711,14 +711,17 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
                     if (InputUtils.combinedLength(
                             sb.toString(),
                             str) > 5000
-                    ) break
+                    ) {
+                        if (ii == 0) sb = StringBuilder(str.substring(0, 5000))
+                        break
+                    }
                     sb = StringBuilder(StringUtils.concat(sb.toString(), str))
                     ii++
                 }
                 sb = InputUtils.startBuilder(sb.toString(), arabicTextSpeech)
                 // Everything after the first block is appended again, so the string handed on
                 // holds the remainder of the text as well.
-                for (i in ii until arabicTextSplit.size) sb.append(arabicTextSplit[i])
+                for (i in ii until arabicTextSplit.size) sb.append(if (i == 0) arabicTextSplit[0].substring(5000) else arabicTextSplit[i])
                 playTranslationAudio(arabicTextSpeech,item,position,type,sb.toString(),"",true)
             } else {
                 playTranslationAudio(arabicTextSpeech,item,position,type,null,"",true)
@@ -731,12 +734,15 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
                     if (InputUtils.combinedLength(
                             sb.toString(),
                             str) > 5000
-                    ) break
+                    ) {
+                        if (ii == 0) sb = StringBuilder(str.substring(0, 5000))
+                        break
+                    }
                     sb = StringBuilder(StringUtils.concat(sb.toString(), str))
                     ii++
                 }
                 sb = InputUtils.startBuilder(sb.toString(), translatedTextSpeech)
-                for (i in ii until translatedTextSplit.size) sb.append(translatedTextSplit[i])
+                for (i in ii until translatedTextSplit.size) sb.append(if (i == 0) translatedTextSplit[0].substring(5000) else translatedTextSplit[i])
                 playTranslationAudio(translatedTextSpeech,item,position,type,sb.toString(),"",true)
             } else {
                 playTranslationAudio(translatedTextSpeech,item,position,type,null,"",true)
@@ -749,12 +755,15 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
                     if (InputUtils.combinedLength(
                             sb.toString(),
                             str) > 5000
-                    ) break
+                    ) {
+                        if (ii == 0) sb = StringBuilder(str.substring(0, 5000))
+                        break
+                    }
                     sb = StringBuilder(StringUtils.concat(sb.toString(), str))
                     ii++
                 }
                 sb = InputUtils.startBuilder(sb.toString(), arabicTextSpeech)
-                for (i in ii until arabicTextSplit.size) sb.append(arabicTextSplit[i])
+                for (i in ii until arabicTextSplit.size) sb.append(if (i == 0) arabicTextSplit[0].substring(5000) else arabicTextSplit[i])
                 // Both parts start with the Arabic request. The translation request travels with
                 // the observer so it can be sent afterwards.
                 playArabicThenTranslation(arabicTextSpeech, translatedTextSpeech, item, position, sb.toString(),"",true)

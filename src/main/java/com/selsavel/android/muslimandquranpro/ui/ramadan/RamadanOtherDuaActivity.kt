@@ -849,13 +849,17 @@ class RamadanOtherDuaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
                 {
                     // The loop stops at the first sentence that would push the segment past 5000.
                     // Every later sentence goes to the remainder, even short ones that would still
-                    // fit. If the very first sentence is too long, currentSegment stays empty,
-                    // processedSegments stays 0, and the whole text ends up in the remainder.
+                    // fit. If the very first sentence is too long, its first 5000 characters go
+                    // out alone and the rest of it starts the remainder.
                     val combinedLength = InputUtils.combinedLength(currentSegment, sentence)
                     if (combinedLength <= maxByteSize) {
                         currentSegment = StringUtils.appendText(currentSegment, sentence)
                         processedSegments++
                     } else {
+                        if (processedSegments == 0) {
+                            currentSegment = sentence.substring(0, maxByteSize)
+                            sentences[0] = sentence.substring(maxByteSize)
+                        }
                         break
                     }
                 }

@@ -1709,6 +1709,10 @@ class KalimaContentActivity : AppCompatActivity(), LanguageSelectListener,
                     .split("(?<=\\.)".toRegex()).toTypedArray()
                 for (part in array) {
                     if (InputUtils.combinedLength(output, part) > 5000) {
+                        if (countString == 0) {
+                            output = part.substring(0, 5000)
+                            array[0] = part.substring(5000)
+                        }
                         break
                     }
                     output = StringUtils.concat(output, part)
