@@ -97,6 +97,25 @@ public class IslamicCalendarYearTest {
         assertTrue(hijri.getText().toString(), hijri.getText().toString().endsWith(year));
     }
 
+    /** With a date adjustment of a day, the converter turned to Hijri and its day picker scrolled still shows today beside the adjusted Hijri date. */
+    @Test
+    public void theConverterTurnedToHijriKeepsTodaysDates() {
+        new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(RuntimeEnvironment.getApplication(), 0).setIslamicDateAdjustment(1);
+        IslamicCalendarActivity calendar = open();
+        ((View) calendar.binding.g).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateConverterBottomSheet converter = (DateConverterBottomSheet) calendar.getSupportFragmentManager().findFragmentByTag("DateConverterBottomSheet");
+        String gregorian = converter.binding.tvFastingDuaArabic.getText().toString();
+        String hijri = ((TextView) converter.binding.tvFastingDuaTranslation).getText().toString();
+        converter.binding.fastingDuaTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The day picker comes to rest where it is, as after a scroll.
+        new app.calendar.DateConverterScrollListener(converter, 2).onScrollStateChange((android.widget.NumberPicker) converter.binding.ivMoreCounterUnused,
+                android.widget.NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(gregorian, converter.binding.tvFastingDuaArabic.getText().toString());
+        assertEquals(hijri, ((TextView) converter.binding.tvFastingDuaTranslation).getText().toString());
+    }
+
     /** The calendar as the home screens open it (no extras), after the start set the app language that its year view draws month names in. */
     private static IslamicCalendarActivity open() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()

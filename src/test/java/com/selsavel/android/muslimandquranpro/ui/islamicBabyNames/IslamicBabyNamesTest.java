@@ -77,7 +77,7 @@ public class IslamicBabyNamesTest {
         assertEquals(List.of("Maryam"), rows);   // the bookmarks have no letter headers
     }
 
-    /** The filter sheet, its Girl chosen and a first letter typed, applied with its Done, lists only the girls' names with that letter. */
+    /** The filter sheet, its Girl chosen and a first letter typed, applied with its Done, lists only the girls' names with that letter; after its Reset, another choice applies too. */
     @Test
     public void theFilterSheetListsTheNamesOfTheChosenGenderAndFirstLetter() throws InterruptedException {
         IslamicBabyNamesActivity activity = Robolectric.buildActivity(IslamicBabyNamesActivity.class).setup().get();
@@ -93,6 +93,17 @@ public class IslamicBabyNamesTest {
         ((android.widget.EditText) sheet.findViewById(R.id.etStartingWith)).setText("S");
         done.performClick();
         assertEquals(List.of("S", "Safiya", "Sumayya"), rows(activity));
+
+        // Opened again, reset, then Boy chosen and applied: the list is filtered again.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.icFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = activity.getSupportFragmentManager().findFragmentByTag("FilterIslamicBabyNameBottomSheet").requireView();
+        sheet.findViewById(R.id.tvReset).performClick();
+        sheet.findViewById(R.id.rbBoy).performClick();
+        sheet.findViewById(R.id.done).performClick();
+        List<String> boys = rows(activity);
+        org.junit.Assert.assertTrue(boys.toString(), boys.contains("Adam") && !boys.contains("Maryam") && !boys.contains("Safiya"));
     }
 
     /** A name's play button, online, downloads the name's recording and plays it. */
