@@ -86,13 +86,12 @@ public final class ObbetroDownloadCallback implements Observer {
                             .append(errorFragment.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath())
                             .append("/ObbetroBooks/"), failedItem.name, ".zip"));
 
-                    // State goes back to 0 only when the partial "<name>.zip" existed and was
-                    // deleted; otherwise the state is left as it was.
+                    // The partial "<name>.zip" is deleted if it exists, and the state goes back
+                    // to 0 so that a tap downloads again.
                     if (zipFile.exists()) {
-                        if (zipFile.delete()) {
-                            failedItem.state = 0;
-                        }
+                        zipFile.delete();
                     }
+                    failedItem.state = 0;
                     errorFragment.bookAdapter.notifyItemChanged(errorPos);
                 }
                 break;
