@@ -440,11 +440,11 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
             else {
                 String queryFragment = ((String) adapter.query).toLowerCase().trim();
 
-                // The query is compiled as a regular expression, so characters like "(" or "*" act
-                // as regex syntax, and an unbalanced one throws PatternSyntaxException.
-                Pattern pt = Pattern.compile(adapter.selectedPosition != 0
+                // The query is compiled as literal text, so characters like "(" or "*" have no
+                // regex meaning.
+                Pattern pt = Pattern.compile(Pattern.quote(adapter.selectedPosition != 0
                         ? com.bumptech.glide.d_2.U(((String) adapter.query).toLowerCase().trim())
-                        : queryFragment);
+                        : queryFragment));
 
                 // With a query, the title is shown lowercased and trimmed, because match offsets
                 // refer to this string.
