@@ -84,6 +84,16 @@ public class HadithScreensTest {
         assertTrue(types.toString(), types.contains(4));
     }
 
+    /** A hadith's note list names its book and its own chapter (the second book's first). */
+    @Test
+    public void aHadithsNoteListNamesItsChapter() throws InterruptedException {
+        HadithNoteListActivity list = Robolectric.buildActivity(HadithNoteListActivity.class,
+                new Intent().putExtra("contentId", 7)).setup().get();
+        idleUntil(() -> ((TextView) list.binding.labelOne).getText().length() > 0);
+        assertEquals("Sahih Muslim", ((TextView) list.binding.labelOne).getText().toString());
+        assertEquals("The Book of Faith", ((TextView) list.binding.labelTwo).getText().toString());
+    }
+
     @Test
     public void aNoteAddedToAHadithIsListedUnderIt() throws InterruptedException {
         Intent intent = new Intent().putExtra("contentId", 2);

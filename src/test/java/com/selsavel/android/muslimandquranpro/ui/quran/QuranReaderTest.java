@@ -36,7 +36,9 @@ import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.RukuFragment;
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SajdaFragment;
 import com.selsavel.android.muslimandquranpro.ui.surahinfo.SurahInfoActivity;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
+import com.selsavel.android.muslimandquranpro.data.model.quran.Note;
 import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity;
+import com.selsavel.android.muslimandquranpro.ui.qurannote.QuranNoteListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -342,6 +344,34 @@ public class QuranReaderTest {
         assertTrue(editor.isFinishing());
         LiveQueries.idleUntil(() -> reader.viewModel.getNoteCount(1) == 1);
         assertEquals(1, reader.viewModel.getNoteCount(1));
+    }
+
+    /** A note edited from the verse's note list is saved though only its letter case changed. */
+    @Test
+    public void aNotesCaseOnlyEditIsSaved() throws InterruptedException {
+        QuranActivity reader = openReader();
+        // The second verse's row (the first verse's note is another case's).
+        RecyclerView verses = (RecyclerView) reader.binding.recyclerView;
+        java.util.function.Supplier<View> noteButton = () -> (View) ((QuranVerseViewHolder2) verses
+                .findViewHolderForAdapterPosition(firstVerseRow(reader).getAdapterPosition() + 1)).binding.fourthContainer;
+        noteButton.get().performClick();
+        AddQuranNoteActivity editor = openStarted(reader, AddQuranNoteActivity.class);
+        assertEquals(2, editor.contentId);
+        editor.binding.etDesc.setText("the opening of the book");
+        editor.binding.getSave().performClick();
+        LiveQueries.idleUntil(() -> reader.viewModel.getNoteCount(2) == 1);
+        noteButton.get().performClick();
+        QuranNoteListActivity list = openStarted(reader, QuranNoteListActivity.class);
+        LiveQueries.idleUntil(() -> list.adapter.getItemCount() == 1);
+        RecyclerView rows = (RecyclerView) list.binding.rvData;
+        ((View) ((app.notes.ui.NoteViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.b).performClick();
+        AddQuranNoteActivity edit = openStarted(list, AddQuranNoteActivity.class);
+        LiveQueries.idleUntil(() -> edit.note != null);
+        edit.binding.etDesc.setText("The Opening of the Book");
+        edit.binding.getSave().performClick();
+        java.util.function.Supplier<String> saved = () -> ((Note) ((java.util.List<?>) list.adapter.items).get(0)).getDesc();
+        LiveQueries.idleUntil(() -> saved.get().equals("The Opening of the Book"));
+        assertEquals("The Opening of the Book", saved.get());
     }
 
     /** The speed sheet's done button stores the picked auto-scroll speed and shows it. */
