@@ -89,9 +89,9 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 // open.
                 if (!noteText.isEmpty()) {
                     if (this.activity.noteId != 0) {
-                        // Writes only when the title or text differs, ignoring case, and the date
-                        // is refreshed only then. The activity finishes either way.
-                        if (!title.equalsIgnoreCase(this.activity.note.getTitle()) || !noteText.equalsIgnoreCase(this.activity.note.getDesc())) {
+                        // Writes only when the title or text differs, and the date is refreshed
+                        // only then. The activity finishes either way.
+                        if (!title.equals(this.activity.note.getTitle()) || !noteText.equals(this.activity.note.getDesc())) {
                             this.activity.note.setDateTime(DateTimeUtils.now());
                             this.activity.note.setTitle(title);
                             this.activity.note.setDesc(noteText);

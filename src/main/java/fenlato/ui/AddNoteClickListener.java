@@ -84,9 +84,8 @@ public final class AddNoteClickListener implements View.OnClickListener {
                 // An empty description saves nothing and leaves the screen open.
                 if (!trim2.isEmpty()) {
                     if (addFenlaToActivity2.noteId != 0) {
-                        // Only a change that goes beyond letter case is written. A case-only edit
-                        // to the title or description is dropped.
-                        if (!charSequence.equalsIgnoreCase(addFenlaToActivity2.dataSource.getTitle()) || !trim2.equalsIgnoreCase(addFenlaToActivity2.dataSource.getDesc())) {
+                        // Only a changed title or description is written.
+                        if (!charSequence.equals(addFenlaToActivity2.dataSource.getTitle()) || !trim2.equals(addFenlaToActivity2.dataSource.getDesc())) {
                             // An update refreshes the timestamp. The description is stored
                             // trimmed, the title as typed.
                             addFenlaToActivity2.dataSource.setDateTime(DateTimeUtils.currentDateTime());

@@ -96,9 +96,9 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                     return;
                 }
                 if (addHadithNoteActivity.noteId != 0) {
-                    // An existing note is written only when the title or description differs,
-                    // ignoring case. The screen closes either way.
-                    if (!obj.equalsIgnoreCase(addHadithNoteActivity.helper.getTitle()) || !trim2.equalsIgnoreCase(addHadithNoteActivity.helper.getDesc())) {
+                    // An existing note is written only when the title or description differs.
+                    // The screen closes either way.
+                    if (!obj.equals(addHadithNoteActivity.helper.getTitle()) || !trim2.equals(addHadithNoteActivity.helper.getDesc())) {
                         // The timestamp is refreshed only when the note actually changed.
                         addHadithNoteActivity.helper.setDateTime(DateTimeUtils.currentDateTime());
                         addHadithNoteActivity.helper.setTitle(obj);
