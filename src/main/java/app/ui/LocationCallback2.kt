@@ -74,6 +74,7 @@ class LocationCallback2(val sheet: LocationBottomSheet, val kind: Int) : Observe
                         )
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        sheet.adapter.notifyDataSetChanged()
                         (sheet.binding.loadingLayout as LinearLayout).visibility = View.GONE
                         HomeUtils.showDialogAlert(
                             sheet.contextActivity,
