@@ -129,8 +129,8 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
                             }
                             remoteViews.setInt(R.id.iv_color_fill, "setColorFilter", event.getBackgroundColor());
                             // The highlighted-day text color depends only on whether the theme
-                            // name equals the localized R.string.today text.
-                            if (Objects.equals(this.colors.themeName, context.getString(R.string.today))) {
+                            // name equals the localized R.string.white text.
+                            if (Objects.equals(this.colors.themeName, context.getString(R.string.white))) {
                                 remoteViews.setTextColor(R.id.tv_date, Color.parseColor("#ffffff"));
                             } else {
                                 remoteViews.setTextColor(R.id.tv_date, Color.parseColor("#333333"));

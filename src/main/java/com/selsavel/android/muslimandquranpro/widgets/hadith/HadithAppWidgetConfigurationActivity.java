@@ -202,9 +202,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 StringUtils.setTextColors(textColor, views, R.id.tv_title, hintColor, R.id.tv_last_read);
                 views.setTextColor(R.id.tv_continue_reading, Color.parseColor(hintColor));
 
-                // The extra-small and last-read variants choose the plain icon by comparing
-                // against R.string.today rather than R.string.white.
-                if (!Objects.equals(currentHadith.themeName, context.getString(R.string.today))) {
+                if (!Objects.equals(currentHadith.themeName, context.getString(R.string.white))) {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_hadith_theme_widgets);
                     views.setInt(R.id.iv_text_arrow, "setColorFilter", Color.parseColor(hintColor));
                 } else {
@@ -224,7 +222,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 StringUtils.setTextColors(textColor, views, R.id.tv_title, hintColor, R.id.tv_last_read);
                 views.setTextColor(R.id.tv_continue_reading, Color.parseColor(hintColor));
 
-                if (!Objects.equals(currentHadith.themeName, context.getString(R.string.today))) {
+                if (!Objects.equals(currentHadith.themeName, context.getString(R.string.white))) {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_hadith_theme_widgets);
                     views.setInt(R.id.iv_text_arrow, "setColorFilter", Color.parseColor(hintColor));
                 } else {
@@ -243,7 +241,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 c_2.s(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_hadith_number);
                 views.setTextColor(R.id.tv_todays_hadith, Color.parseColor(hintColor));
 
-                if (!Objects.equals(currentHadith.themeName, context.getString(R.string.today))) {
+                if (!Objects.equals(currentHadith.themeName, context.getString(R.string.white))) {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_hadith_theme_widgets);
                 } else {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_hadith_widgets);
@@ -257,7 +255,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
             views.setTextColor(R.id.tv_expired, Color.parseColor(currentHadith.hintColor));
             views.setTextColor(R.id.tv_expired_details, Color.parseColor(currentHadith.textColor));
 
-            if (Objects.equals(currentHadith.themeName, context.getString(R.string.today))) {
+            if (Objects.equals(currentHadith.themeName, context.getString(R.string.white))) {
                 views.setImageViewResource(R.id.iv_lock, R.drawable.hadith_premium_widget_lock);
             } else {
                 views.setImageViewResource(R.id.iv_lock, R.drawable.premium_widget_lock);

@@ -175,11 +175,11 @@ public class IslamicEventsAppWidgetConfigurationActivity extends AppCompatActivi
                 views.setTextColor(R.id.tv_event_name, Color.parseColor(smallWidgetTextColor));
                 views.setTextColor(R.id.tv_event_date, Color.parseColor(smallWidgetTextColor));
                 views.setTextColor(R.id.tv_next_event, Color.parseColor(smallWidgetHintColor));
-                // The highlighted "today" style is recognised by comparing the theme's display
-                // name with the localized R.string.today. Renaming that string or the theme
+                // The white style is recognised by comparing the theme's display
+                // name with the localized R.string.white. Renaming that string or the theme
                 // changes which branch runs. This style uses a fixed accent for the details text
                 // instead of the hint color.
-                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.today))) {
+                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.white))) {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_widgets);
                     views.setTextColor(R.id.tv_event_details, Color.parseColor("#d86b3d"));
                 } else {
@@ -205,9 +205,9 @@ public class IslamicEventsAppWidgetConfigurationActivity extends AppCompatActivi
                 views.setTextColor(R.id.tv_days_left_2, Color.parseColor(mediumWidgetHintColor));
                 views.setTextColor(R.id.tv_date_3, Color.parseColor(mediumWidgetHintColor));
                 views.setTextColor(R.id.tv_days_left_3, Color.parseColor(mediumWidgetHintColor));
-                // Same "today" test as the other sizes. Month labels and date badges switch
+                // Same white test as the other sizes. Month labels and date badges switch
                 // between fixed white-on-accent and black-on-white colors.
-                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.today))) {
+                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.white))) {
                     views.setTextColor(R.id.tv_month_1, Color.parseColor("#ffffff"));
                     views.setTextColor(R.id.tv_month_2, Color.parseColor("#ffffff"));
                     views.setTextColor(R.id.tv_month_3, Color.parseColor("#ffffff"));
@@ -237,7 +237,7 @@ public class IslamicEventsAppWidgetConfigurationActivity extends AppCompatActivi
                 views.setTextColor(R.id.tv_next_event, Color.parseColor(widgetThemeColors.hintColor));
 
                 // The expired-state icon follows the same theme test, so it matches the main icon.
-                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.today))) {
+                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.white))) {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_widgets);
                     views.setImageViewResource(R.id.iv_icon_expired, R.drawable.ic_islamic_events_widgets);
                 } else {
@@ -261,7 +261,7 @@ public class IslamicEventsAppWidgetConfigurationActivity extends AppCompatActivi
                 views.setTextColor(R.id.tv_header_th, Color.parseColor(largeCalenderWidgetTextHint));
                 views.setTextColor(R.id.tv_header_fr, Color.parseColor(largeCalenderWidgetTextHint));
                 views.setTextColor(R.id.tv_header_sa, Color.parseColor(largeCalenderWidgetTextHint));
-                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.today))) {
+                if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.white))) {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_widgets);
                     views.setImageViewResource(R.id.iv_icon_expired, R.drawable.ic_islamic_events_widgets);
                 } else {
@@ -280,7 +280,7 @@ public class IslamicEventsAppWidgetConfigurationActivity extends AppCompatActivi
             views.setInt(R.id.layout_trial_expired, "setBackgroundColor", Color.parseColor("#80" + widgetThemeColors.backgroundColor.substring(1)));
             views.setTextColor(R.id.tv_expired, Color.parseColor(widgetThemeColors.hintColor));
             views.setTextColor(R.id.tv_expired_details, Color.parseColor(widgetThemeColors.textColor));
-            if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.today))) {
+            if (Objects.equals(widgetThemeColors.themeName, context.getString(R.string.white))) {
                 views.setImageViewResource(R.id.iv_lock, R.drawable.islamic_events_premium_widget_lock);
             } else {
                 views.setImageViewResource(R.id.iv_lock, R.drawable.premium_widget_lock);

@@ -246,7 +246,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         String themeName = savedThemeColor.themeName;
         String hintColor = savedThemeColor.hintColor;
         views.setTextColor(R.id.tv_next_event, StringUtils.tintAndParseColor(backgroundColor, views, R.id.iv_bg, "setColorFilter", hintColor));
-        if (Objects.equals(themeName, context.getString(R.string.today))) {
+        if (Objects.equals(themeName, context.getString(R.string.white))) {
             views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_widgets);
         } else {
             views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_theme_widgets);
@@ -257,7 +257,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         views.setInt(R.id.layout_trial_expired, "setBackgroundColor", Color.parseColor(StringUtils.prefixed(1, savedThemeColor.backgroundColor, new StringBuilder(trialBackground))));
         views.setTextColor(R.id.tv_expired, Color.parseColor(hintColor));
 
-        if (Objects.equals(themeName, com.mbridge.msdk.advanced.signal.c_2.g(savedThemeColor.textColor, views, R.id.tv_expired_details, context, R.string.today))) {
+        if (Objects.equals(themeName, com.mbridge.msdk.advanced.signal.c_2.g(savedThemeColor.textColor, views, R.id.tv_expired_details, context, R.string.white))) {
             views.setImageViewResource(R.id.iv_lock, R.drawable.islamic_events_premium_widget_lock);
             views.setImageViewResource(R.id.iv_icon_expired, R.drawable.ic_islamic_events_widgets);
         } else {

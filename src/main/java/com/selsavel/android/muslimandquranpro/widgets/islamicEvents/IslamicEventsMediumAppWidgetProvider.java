@@ -405,11 +405,11 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
 
         // The stored theme name is compared with the string resource, so a theme saved under
         // another language does not match.
-        if (!Objects.equals(themeName, context.getString(R.string.today))) {
-            // Fixed date colors for themes other than the "today" one
+        if (!Objects.equals(themeName, context.getString(R.string.white))) {
+            // Fixed date colors for themes other than the white one
             StringUtils.setTextPair("#000000", views, R.id.tv_month_1, "#000000", R.id.tv_month_2);
             // The date_1 and date_3 backgrounds set from assignColors above are overwritten here,
-            // so the month shades show there only with the "today" theme.
+            // so the month shades show there only with the white theme.
             views.setInt(R.id.iv_bg_color_date_1, "setColorFilter", ThumbTrackTinter.getColorValue("#000000",views,R.id.tv_month_3, "#ffffff"));
             views.setInt(R.id.iv_bg_color_date_3, "setColorFilter", StringUtils.applyColorFilter("#ffffff",views,R.id.iv_bg_color_date_2, "setColorFilter", "#ffffff"));
             views.setImageViewResource(R.id.iv_icon, R.drawable.ic_islamic_events_theme_widgets);
@@ -420,7 +420,7 @@ public class IslamicEventsMediumAppWidgetProvider extends AppWidgetProvider {
         views.setInt(R.id.layout_trial_expired, "setBackgroundColor", Color.parseColor(StringUtils.prefixed(1, themeColors.backgroundColor, new StringBuilder("#80"))));
         StringUtils.setTextPair(hintColor, views,R.id.tv_expired, textColor,R.id.tv_expired_details);
 
-        if (Objects.equals(themeName, context.getString(R.string.today))) {
+        if (Objects.equals(themeName, context.getString(R.string.white))) {
             views.setImageViewResource(R.id.iv_lock, R.drawable.islamic_events_premium_widget_lock);
         } else {
             views.setImageViewResource(R.id.iv_lock, R.drawable.premium_widget_lock);

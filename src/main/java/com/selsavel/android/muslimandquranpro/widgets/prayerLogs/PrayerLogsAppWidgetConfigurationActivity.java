@@ -173,9 +173,9 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
                 StringUtils.setTextColors(str11, remoteViews, R.id.tv_header_tu, str11, R.id.tv_header_we);
                 StringUtils.setTextColors(str11, remoteViews, R.id.tv_header_th, str11, R.id.tv_header_fr);
                 remoteViews.setTextColor(R.id.tv_header_sa, Color.parseColor(str11));
-                // Only a theme whose name equals the R.string.today text gets the fixed default
+                // Only a theme whose name equals the R.string.white text gets the fixed default
                 // icon and pink upgrade button. Every other theme is tinted from its own colors.
-                if (!Objects.equals(themeColors.themeName, context.getString(R.string.today))) {
+                if (!Objects.equals(themeColors.themeName, context.getString(R.string.white))) {
                     remoteViews.setImageViewResource(R.id.iv_icon, R.drawable.ic_prayer_logs_theme_widgets);
                     remoteViews.setTextColor(R.id.tv_upgrade_premium, StringUtils.applyColorFilter(themeColors.cardColor, remoteViews, R.id.iv_bg_tv_upgrade_premium, "setColorFilter", str10));
                 } else {
@@ -232,7 +232,7 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
                 c_2.s(remoteViews, R.id.tv_main_title, StringUtils.applyColorFilter(str15, remoteViews, R.id.iv_bg, "setColorFilter", str18), str16, R.id.tv_prayer_log);
                 StringUtils.setTextColors(str16, remoteViews, R.id.tv_date, str16, R.id.tv_log_your_prayer);
                 remoteViews.setTextColor(R.id.tv_time, Color.parseColor(str16));
-                if (!Objects.equals(themeColors2.themeName, context.getString(R.string.today))) {
+                if (!Objects.equals(themeColors2.themeName, context.getString(R.string.white))) {
                     remoteViews.setImageViewResource(R.id.iv_icon, R.drawable.ic_prayer_logs_theme_widgets);
                     // A null status means no log exists, so both buttons stay neutral. A status
                     // below 3 highlights the yes button, and 3 or above highlights the no button.
@@ -277,7 +277,7 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
             remoteViews.setTextColor(R.id.tv_expired, Color.parseColor(theme.hintColor));
             remoteViews.setTextColor(R.id.tv_expired_details, Color.parseColor(theme.textColor));
             // The lock icon follows the same default-theme name check as the other styling.
-            if (Objects.equals(theme.themeName, context.getString(R.string.today))) {
+            if (Objects.equals(theme.themeName, context.getString(R.string.white))) {
                 remoteViews.setImageViewResource(R.id.iv_lock, R.drawable.prayer_logs_premium_widget_lock);
             } else {
                 remoteViews.setImageViewResource(R.id.iv_lock, R.drawable.premium_widget_lock);

@@ -378,7 +378,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
                 remoteViews.setTextColor(R.id.tv_prayer5_time,Color.parseColor(theme.getHintColor()));
 
-                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                     remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_theme_widgets);
 
@@ -664,7 +664,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                         AppUtils.setTextAndHintColor(remoteViews, R.id.tv_next_now,
                         Color.parseColor(theme.getHintColor()), theme, R.id.tv_date));
 
-                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                     remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_theme_widgets);
 
@@ -683,7 +683,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
                     remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_widgets);
 
-                    // With the theme named R.string.today, the card backgrounds and the upgrade
+                    // With the theme named R.string.white, the card backgrounds and the upgrade
                     // badge use fixed colors instead of theme values.
                     remoteViews.setInt(R.id.iv_prayer2_bg,"setColorFilter",
                             StringUtils.setIntAndParseColor("#f5f5f5", remoteViews, R.id.iv_prayer1_bg, "setColorFilter", "#f5f5f5"));
@@ -721,7 +721,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                 // helpers, so key 5 covers rows 1 to 4 and key 7 covers all six. Keys 0, -6 and
                 // any other value fall to default and leave every row in the text color set above.
                 // Alarm icons of the covered rows take the hint color, or a fixed color when the
-                // theme name equals R.string.today.
+                // theme name equals R.string.white.
                 switch (prayerKey) {
 
                     case 1:
@@ -731,7 +731,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                         remoteViews.setTextColor(R.id.tv_prayer1_name,Color.parseColor(theme.getHintColor()));
                         remoteViews.setTextColor(R.id.tv_prayer1_time,Color.parseColor(theme.getHintColor()));
 
-                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                             remoteViews.setInt(R.id.iv_prayer1_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
 
@@ -751,7 +751,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                                 AppUtils.setHintColors(theme, remoteViews, R.id.tv_prayer1_name,
                                 R.id.tv_prayer1_time, R.id.tv_prayer2_name));
 
-                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                             remoteViews.setInt(R.id.iv_prayer1_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
                             remoteViews.setInt(R.id.iv_prayer2_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
@@ -775,7 +775,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                                 R.id.tv_prayer1_time, R.id.tv_prayer2_name), theme,
                                 R.id.tv_prayer3_name));
 
-                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                             remoteViews.setInt(R.id.iv_prayer1_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
                             remoteViews.setInt(R.id.iv_prayer2_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
@@ -803,7 +803,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                                 R.id.tv_prayer3_name), theme,
                                 R.id.tv_prayer4_name));
 
-                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                             remoteViews.setInt(R.id.iv_prayer1_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
                             remoteViews.setInt(R.id.iv_prayer2_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
@@ -835,7 +835,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                                 R.id.tv_prayer4_name), theme,
                                 R.id.tv_prayer5_name));
 
-                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                             remoteViews.setInt(R.id.iv_prayer1_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
                             remoteViews.setInt(R.id.iv_prayer2_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
@@ -871,7 +871,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                                 R.id.tv_prayer5_name), theme,
                                 R.id.tv_prayer6_name));
 
-                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                        if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                             remoteViews.setInt(R.id.iv_prayer1_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
                             remoteViews.setInt(R.id.iv_prayer2_alarm,"setColorFilter",Color.parseColor(theme.getHintColor()));
@@ -1126,7 +1126,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
 
 
-                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                     remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_theme_widgets);
 
@@ -1152,7 +1152,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                     remoteViews.setInt(R.id.view_vertical_line,"setColorFilter",
                             StringUtils.setIntAndParseColor("#4d4d4d", remoteViews, R.id.view_vertical_line_main, "setColorFilter", "#4d4d4d"));
 
-                    // Fixed colors for the R.string.today theme: each nested call sets the inner
+                    // Fixed colors for the R.string.white theme: each nested call sets the inner
                     // view and returns the color for the outer one.
                     remoteViews.setInt(R.id.iv_prayer1_bg,"setColorFilter",
                             StringUtils.setIntAndParseColor("#f1f1f1", remoteViews, R.id.view_Vertical_line2, "setColorFilter", "#f1f1f1"));
@@ -1212,7 +1212,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
                 remoteViews.setTextColor(R.id.tv_prayer_name_time_secondary,Color.parseColor(theme.getHintColor()));
 
-                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                     remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_theme_widgets);
 
@@ -1257,7 +1257,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
                 remoteViews.setTextColor(R.id.tv_prayer6_time,Color.parseColor(theme.getTextColor()));
 
-                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                     remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_theme_widgets);
 
@@ -1842,10 +1842,9 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
                             RecyclerViewUtils.applyIntAndGetTextColor(remoteViews, R.id.iv_prayer1_alarm, "setColorFilter",
                             Color.parseColor(theme.getTextColor()), theme), theme), theme), theme), theme), theme));
 
-                    // This style and Style3Small, Style4Small and the lock icon compare the theme
-                    // name with R.string.white; Style1 and Style2Small/Medium compare it with
-                    // R.string.today.
-                    if (!Objects.equals(theme.getThemeName(),context.getString(R.string.today))){
+                    // Like every style and the lock icon, this one compares the theme name with
+                    // R.string.white.
+                    if (!Objects.equals(theme.getThemeName(),context.getString(R.string.white))){
 
                         remoteViews.setImageViewResource(R.id.iv_icon,R.drawable.ic_prayer_timings_theme_widgets);
 

@@ -352,7 +352,7 @@ public class RamadanAppWidgetConfigurationActivity extends AppCompatActivity imp
                         R.id.tv_iftar_time_text,
                         Color.parseColor(appWidgetTheme.hintColor)
                 );
-                if (!Objects.equals(appWidgetTheme.themeName, activity.getString(R.string.today))) {
+                if (!Objects.equals(appWidgetTheme.themeName, activity.getString(R.string.white))) {
                     views.setImageViewResource(
                             R.id.iv_icon,
                             R.drawable.ic_ramadan_widget_theme);
