@@ -266,6 +266,35 @@ public class WidgetsTest {
         }
     }
 
+    /** Between midnight and Fajr, with the evening before's last prayer long past, the style 1 widget shows Fajr next. */
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void afterMidnightBeforeFajrTheStyle1WidgetShowsFajrNext() {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        PrayerTimingsScreenTest.firstStart(application);
+        java.util.TimeZone zone = PrayerTimingsScreenTest.afterTheDaysLastPrayer(application);
+        try {
+            StartProgram.clockAt(0, 30);
+            String fajr = com.bumptech.glide.f_2.t(application, Calendar.getInstance()).get(0);
+            View style1 = launcher.getViewFor(launcher.createWidget(PrayerTimingsStyle1MediumAppWidgetProvider.class, R.layout.prayer_timings_style_1_medium_appwidget_layout));
+            assertEquals("Next prayer Fajr @" + fajr, shown(style1, R.id.tv_next_now) + " " + shown(style1, R.id.tv_prayer_main));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The prayer log calendar widget, placed before the app's first start has stored a language, names the month. */
+    @Test
+    @Config(shadows = PartialUpdates.class)
+    public void theLogCalendarWidgetPlacedBeforeTheFirstStartNamesTheMonth() {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        Calendar today = Calendar.getInstance();
+        View logs = launcher.getViewFor(launcher.createWidget(PrayerLogsLargeCalenderAppWidgetProvider.class, R.layout.prayer_logs_large_calender_appwidget_layout));
+        assertEquals(today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + today.get(Calendar.YEAR), shown(logs, R.id.tv_date));
+    }
+
     @Test
     @Config(shadows = PartialUpdates.class)
     public void placedWidgetsDrawTheirContentAndTheirTapsOpenTheirScreens() throws Exception {

@@ -268,6 +268,16 @@ public class QuranReaderTest {
         }
     }
 
+    /** From the second surah, the header's previous button goes back to the first. */
+    @Test
+    public void previousFromTheSecondSurahOpensTheFirst() {
+        QuranActivity reader = openReader();
+        pick(reader, 2, 1);
+        reader.findViewById(R.id.previous).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, reader.currentItem.surah.no);
+    }
+
     /** A verse row's bookmark button saves the bookmark, and the index's bookmarks tab lists it. */
     @Test
     public void aVerseBookmarkedFromItsRowIsListedInTheIndex() throws InterruptedException {
