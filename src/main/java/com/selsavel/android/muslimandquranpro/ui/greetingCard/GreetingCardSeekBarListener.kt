@@ -71,9 +71,10 @@ class GreetingCardSeekBarListener(private val target: Any, private val type: Int
                 val activity = sheet.listener as GreetingCardActivity
                 val progress = p0!!.progress
                 val get = activity.binding
-                val textSticker = (get.dividerThirteen as StickerView).currentSticker as TextSticker
+                val view = (if (activity.textModeActive) get.dividerFourteen else get.dividerThirteen) as StickerView
+                val textSticker = view.currentSticker as TextSticker
                 textSticker.setAlpha(progress)
-                (activity.binding.dividerThirteen as StickerView).invalidate()
+                view.invalidate()
             }
             // Audio is handled only on touch start and stop.
             3 -> {
