@@ -137,6 +137,10 @@ public final class DuaAudioResponseObserver implements Observer {
                             String str6 = split2[i6];
                             str2 = str5;
                             if (InputUtils.combinedLength(str2, str6) > 5000) {
+                                if (i7 == 0) {
+                                    str2 = str6.substring(0, 5000);
+                                    split2[i6] = str6.substring(5000);
+                                }
                                 break;
                             } else {
                                 str5 = TaskRunnable.concat(str2, str6);
@@ -198,6 +202,10 @@ public final class DuaAudioResponseObserver implements Observer {
                             // Stops at the first sentence that would push the combined length past
                             // 5000; i is the number of sentences taken.
                             if (InputUtils.combinedLength(str7, str8) > 5000) {
+                                if (i10 == 0) {
+                                    str7 = str8.substring(0, 5000);
+                                    split3[i11] = str8.substring(5000);
+                                }
                                 i = i10;
                                 break;
                             }
@@ -241,6 +249,10 @@ public final class DuaAudioResponseObserver implements Observer {
                         String str10 = split4[i13];
                         str = str9;
                         if (InputUtils.combinedLength(str, str10) > 5000) {
+                            if (i12 == 0) {
+                                str = str10.substring(0, 5000);
+                                split4[i13] = str10.substring(5000);
+                            }
                             break;
                         } else {
                             str9 = TaskRunnable.concat(str, str10);
@@ -282,6 +294,10 @@ public final class DuaAudioResponseObserver implements Observer {
                             for (int i17 = 0; i17 < length5; i17++) {
                                 String str12 = split5[i17];
                                 if (InputUtils.combinedLength(str11, str12) > 5000) {
+                                    if (i16 == 0) {
+                                        str11 = str12.substring(0, 5000);
+                                        split5[i17] = str12.substring(5000);
+                                    }
                                     break;
                                 }
                                 str11 = TaskRunnable.concat(str11, str12);
@@ -315,6 +331,10 @@ public final class DuaAudioResponseObserver implements Observer {
                         for (int i20 = 0; i20 < length6; i20++) {
                             String str14 = split6[i20];
                             if (InputUtils.combinedLength(str13, str14) > 5000) {
+                                if (i19 == 0) {
+                                    str13 = str14.substring(0, 5000);
+                                    split6[i20] = str14.substring(5000);
+                                }
                                 break;
                             }
                             str13 = TaskRunnable.concat(str13, str14);
