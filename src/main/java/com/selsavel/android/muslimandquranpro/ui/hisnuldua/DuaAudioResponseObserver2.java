@@ -194,6 +194,11 @@ public final class DuaAudioResponseObserver2 implements Observer {
                                 firstItems1 = StringUtils.concat(firstItems1, part);
                                 i++;
                             }
+                            if (i == 0) {
+                                int cut = Math.min(items1[0].length(), 5000);
+                                firstItems1 = items1[0].substring(0, cut);
+                                items1[0] = items1[0].substring(cut);
+                            }
                             StringBuilder input1 = SpeechTextHelper.applyFirstPart(firstItems1, speech);
                             while (i < items1.length) {
                                 input1.append(items1[i]);
@@ -278,6 +283,11 @@ public final class DuaAudioResponseObserver2 implements Observer {
                                 firstItems3 = StringUtils.concat(firstItems3, part);
                                 i++;
                             }
+                            if (i == 0) {
+                                int cut = Math.min(items3[0].length(), 5000);
+                                firstItems3 = items3[0].substring(0, cut);
+                                items3[0] = items3[0].substring(cut);
+                            }
                             StringBuilder input3 = SpeechTextHelper.applyFirstPart(firstItems3, speech);
                             while (i < items3.length) {
                                 input3.append(items3[i]);
@@ -355,6 +365,11 @@ public final class DuaAudioResponseObserver2 implements Observer {
                                 }
                                 firstItems = StringUtils.concat(firstItems, part);
                                 i++;
+                            }
+                            if (i == 0) {
+                                int cut = Math.min(items[0].length(), 5000);
+                                firstItems = items[0].substring(0, cut);
+                                items[0] = items[0].substring(cut);
                             }
                             StringBuilder input = SpeechTextHelper.applyFirstPart(firstItems, speech);
                             while (i < items.length) {
@@ -439,6 +454,11 @@ public final class DuaAudioResponseObserver2 implements Observer {
                                 }
                                 firstItems = StringUtils.concat(firstItems, part);
                                 i++;
+                            }
+                            if (i == 0) {
+                                int cut = Math.min(items[0].length(), 5000);
+                                firstItems = items[0].substring(0, cut);
+                                items[0] = items[0].substring(cut);
                             }
                             StringBuilder input = SpeechTextHelper.applyFirstPart(firstItems, speech);
                             while (i < items.length) {
