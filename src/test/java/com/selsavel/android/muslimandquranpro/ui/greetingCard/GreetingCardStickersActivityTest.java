@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -132,6 +133,11 @@ public class GreetingCardStickersActivityTest {
         RecyclerView shapes = card.getSupportFragmentManager().findFragmentByTag("GreetingCardShapesBottomSheet").requireView().findViewById(R.id.rvData);
         assertEquals(173, shapes.getAdapter().getItemCount());
         assertNotNull(((android.widget.ImageView) shapes.getChildAt(0).findViewById(R.id.img)).getDrawable());
+        // A category tapped lists only its shapes.
+        RecyclerView shapeCategories = card.getSupportFragmentManager().findFragmentByTag("GreetingCardShapesBottomSheet").requireView().findViewById(R.id.rvCategories);
+        shapeCategories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shapes.getAdapter().getItemCount() > 0 && shapes.getAdapter().getItemCount() < 173);
     }
 
     /** The editor as the stickers screen opens it for a picked Ameen sticker: the sticker and its words on a card. */
@@ -256,5 +262,30 @@ public class GreetingCardStickersActivityTest {
         for (com.selsavel.android.muslimandquranpro.data.model.greetingCard.TemplateData template : sheet.greetingTemplateAdapter.getTemplates()) {
             assertEquals(template.getName(), true, template.getName().startsWith("EidUlFitar"));
         }
+    }
+
+    /** A dua shared as a card shows its words on the text view; the font size and opacity bars change the selected words there. */
+    @Test
+    public void theSizeAndOpacityBarsChangeTheSelectedWordsOfADuaSharedAsACard() {
+        com.selsavel.android.muslimandquranpro.StartProgram.goOnline(org.robolectric.RuntimeEnvironment.getApplication());
+        // As a dua's share-as-card item opens the editor: its words and reference, no template.
+        Intent shared = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GreetingCardActivity.class)
+                .putExtra("arabic", "\u0628\u0633\u0645 \u0627\u0644\u0644\u0647").putExtra("transliteration", "Bismillah")
+                .putExtra("translation", "In the name of Allah").putExtra("reference", "Abu Dawud");
+        GreetingCardActivity card = Robolectric.buildActivity(GreetingCardActivity.class, shared).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView textView = card.findViewById(R.id.text_sticker_view);
+        TextSticker words = (TextSticker) textView.stickers.get(0);
+        textView.setCurrentSticker(words);
+
+        card.findViewById(R.id.tab_font).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        float size = words.textSize;
+        ((android.widget.SeekBar) card.findViewById(R.id.fontSize)).setProgress(50);
+        assertTrue(words.textSize > size);
+        card.findViewById(R.id.tab_text_color).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.SeekBar) card.findViewById(R.id.textOpacity)).setProgress(100);
+        assertEquals(100, words.textPaint.getAlpha());
     }
 }
