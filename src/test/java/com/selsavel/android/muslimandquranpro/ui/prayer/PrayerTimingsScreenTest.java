@@ -189,6 +189,24 @@ public class PrayerTimingsScreenTest {
         }
     }
 
+    /** Two prayers' alarms go off with snooze on, the app in the background: each notification's snooze snoozes its own prayer. */
+    @Test
+    public void eachAlarmNotificationsSnoozeSnoozesItsOwnPrayer() {
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.emptyList());
+        AppSharedPreferences preferences = new AppSharedPreferences(app, 0);
+        ArrayList<com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings> alarms = preferences.getPrayerAlarmSettings();
+        alarms.get(3).setAlarmSnooze(true);   // as the snooze page saves it
+        alarms.get(4).setAlarmSnooze(true);
+        preferences.setPrayerAlarmSettings(alarms);
+        for (int prayer : new int[] {3, 4}) {
+            new com.selsavel.android.muslimandquranpro.receivers.RemindersReceiver().onReceive(app, new Intent().putExtra("prayer_id", prayer)
+                    .putExtra("type", 0).putExtra("time", System.currentTimeMillis()).putExtra("requestCode", prayer));
+        }
+        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification first = shadowOf(notifications).getNotification(30);   // prayer 3, type 0
+        assertEquals(3, shadowOf(first.actions[0].actionIntent).getSavedIntent().getIntExtra("prayer_id", -1));
+    }
+
     /** Minutes after midnight of a morning time ("05:03 AM"). */
     private static int minutes(String time) {
         String[] parts = time.split("[: ]");
