@@ -65,6 +65,28 @@ public class PrayerLogScreensTest {
         assertEquals(1, ((ExpandableGroupItem) groups.items.get(1)).count);
     }
 
+    /** A range picked across the spring clock change counts each of its days: 20 March to 2 April in London, 14 days of 5 prayers. */
+    @Test
+    public void aRangeAcrossTheClockChangeCountsEachOfItsDays() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/London"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PrayerTimingsScreenTest.firstStart(app);
+            CalviVelStatsActivity stats = Robolectric.buildActivity(CalviVelStatsActivity.class,
+                    new Intent(app, CalviVelStatsActivity.class).putExtra("from_home_card", true)).setup().get();
+            // As the calendar sheet hands back the end date picked, then the start date.
+            stats.isDateFromChanging = false;
+            stats.onDateChanged(new java.util.GregorianCalendar(2026, Calendar.APRIL, 2));
+            stats.isDateFromChanging = true;
+            stats.onDateChanged(new java.util.GregorianCalendar(2026, Calendar.MARCH, 20));
+            PrayerStatsAdapter groups = (PrayerStatsAdapter) ((RecyclerView) stats.binding.suhoorCounterTv).getAdapter();
+            assertEquals(70, ((ExpandableGroupItem) groups.items.get(0)).count);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** The log's year view colours a day by the prayers logged on it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
