@@ -596,12 +596,12 @@ public class YearView extends View
                 calendar.set(5, 1);
                 calendar.set(1, this.year);
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7. So a month whose first day is a Wednesday
-                // (4), with an adjustment of 1, gets an offset of 2. A multiple of 7 is treated as
-                // no offset.
+                // (4), with an adjustment of 1, gets an offset of 2. The offset is wrapped into 0 to
+                // 6.
                 int offset = calendar.get(7) - 1 - settings.getIslamicDateAdjustment();
                 // getActualMaximum on the day-of-month field gives the length of that Islamic
                 // month. The title is looked up by the calendar's own month field.
-                this.drawMonth(canvas, monthIndex, offset % 7 == 0 ? 0 : offset, calendar.getActualMaximum(5), monthNames[calendar.get(2)], this.year);
+                this.drawMonth(canvas, monthIndex, (offset % 7 + 7) % 7, calendar.getActualMaximum(5), monthNames[calendar.get(2)], this.year);
             }
         }   else {
             DateTime yearDate = new DateTime().withYear(this.year).withHourOfDay(12);
