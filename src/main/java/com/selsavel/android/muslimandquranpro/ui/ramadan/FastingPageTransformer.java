@@ -48,12 +48,12 @@ public final class FastingPageTransformer extends BottomSheetBehavior.BottomShee
                 // as the other fades out.
                 receiver.binding.rvCalendar.setAlpha(position);
                 ((ViewPager) receiver.binding.viewPagerCalendar).setAlpha(1f - position);
-                // Only exactly 0 hides the details and only exactly 100 hides the pager. Any other
+                // Only exactly 0 hides the details and only exactly 1 hides the pager. Any other
                 // value, including values between them, keeps both visible.
                 if (position == 0f) {
                     receiver.binding.rvCalendar.setVisibility(View.GONE);
                     ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.VISIBLE);
-                } else if (position == 100f) {
+                } else if (position == 1f) {
                     receiver.binding.rvCalendar.setVisibility(View.VISIBLE);
                     ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.GONE);
                 } else {
