@@ -247,9 +247,10 @@ class FastingTrackerCalendarMonthActivity : AppCompatActivity(),
         var caluclatedRowHeight: Float
         val rowHeight = DimensionUtils.dpToPx(this, 52f)
 
-        // Row count follows the start-day offset and the month length: 6 rows for offset 7 with
-        // more than 29 days, 4 rows for offset 0 with exactly 28 days, otherwise 5.
-        if (weekOfMonth == 7 && islamicCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) > 29) {
+        // Row count follows the first day's day of week and the month length: 6 rows for a
+        // Saturday (7, or 0 taken modulo 7) with more than 29 days, 4 rows for 0 with exactly 28
+        // days, otherwise 5.
+        if (weekOfMonth % 7 == 0 && islamicCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) > 29) {
             caluclatedRowHeight = rowHeight * 6
         } else if (weekOfMonth == 0 && islamicCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) == 28){
             caluclatedRowHeight = rowHeight * 4
