@@ -61,6 +61,9 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 RamadanDuasActivity activity = duaViewHolder.adapter.activity;
                 if (activity != null) {
                     int adapterPosition = duaViewHolder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     // When the translation display setting is off, this tap does nothing.
                     if (activity.settings.isTranslation()) {
                         DuaItem duaItem = activity.duaList.get(adapterPosition);
@@ -115,6 +118,9 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 RamadanDuasActivity activity = duaViewHolder.adapter.activity;
                 if (activity != null) {
                     int adapterPosition = duaViewHolder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
                     StringBuilder sb = new StringBuilder();
                     // The copied text follows the display switches, so only the parts currently
@@ -148,6 +154,9 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 RamadanDuasActivity activity = duaViewHolder.adapter.activity;
                 if (activity != null) {
                     int adapterPosition = duaViewHolder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     StringBuilder sb2 = new StringBuilder();
                     // Sharing always includes the Arabic and the transliteration regardless of the
                     // display switches. Only the translation part follows the setting.
@@ -174,6 +183,9 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 RamadanDuasActivity activity = duaViewHolder.adapter.activity;
                 if (activity != null) {
                     int adapterPosition = duaViewHolder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     DuaItem duaItem2 = activity.duaList.get(adapterPosition);
                     // The old record string is built before the toggle, for the same old/new
                     // pairing that updateDuaRecord uses above.
