@@ -301,6 +301,55 @@ public class QuranReaderTest {
         assertEquals(1, shown.adapter.getItemCount());
     }
 
+    /** The index's bookmark, highlight and note tabs, paged away from while verses are marked, list the marks when paged back to. */
+    @Test
+    public void theIndexsMarkTabsPagedAwayFromListTheMarksMadeMeanwhile() throws InterruptedException {
+        QuranActivity reader = openReader();
+        pick(reader, 114, 1);
+        ((View) reader.binding.getLayoutNavigate()).performClick();
+        QuranNavigateActivity index = openStarted(reader, QuranNavigateActivity.class);
+        ViewPager tabs = (ViewPager) index.binding.viewPager;
+        tabs.setCurrentItem(8);   // the bookmarks, highlights and notes tabs are shown,
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setCurrentItem(0);   // then their views are dropped
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // An-Nas's first verse, which the other cases leave unmarked
+        RecyclerView verses = (RecyclerView) reader.binding.recyclerView;
+        firstVerseRow(reader).binding.thirdContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView colours = reader.getHighlightRecyclerView();
+        colours.measure(0, 0);
+        colours.layout(0, 0, 1080, 400);
+        colours.getChildAt(2).findViewById(R.id.color).performClick();
+        relayout(verses);   // the marked row is bound again
+        firstVerseRow(reader).binding.headerLayout.performClick();
+        relayout(verses);
+        firstVerseRow(reader).binding.fourthContainer.performClick();
+        AddQuranNoteActivity editor = openStarted(reader, AddQuranNoteActivity.class);
+        editor.binding.etDesc.setText("The opening of the book");
+        editor.binding.getSave().performClick();
+        long told = System.currentTimeMillis() + 1000;   // the tables' changes reach their live queries
+        LiveQueries.idleUntil(() -> System.currentTimeMillis() > told);
+
+        tabs.setCurrentItem(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        BookmarksFragment bookmarks = null;
+        for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookmarksFragment) {
+                bookmarks = (BookmarksFragment) fragment;
+            }
+        }
+        BookmarksFragment shown = bookmarks;
+        LiveQueries.idleUntil(() -> shown.adapter.getItemCount() > 0);
+        assertTrue(shown.adapter.getItemCount() > 0);
+    }
+
+    private static void relayout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
     /** A verse row's highlight button opens the colour sheet; a colour picked there is stored. */
     @Test
     public void aVerseHighlightedFromItsRowIsSaved() {
@@ -450,6 +499,32 @@ public class QuranReaderTest {
         RecyclerView options = ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
         assertTrue(options.getAdapter().getItemCount() > 0);
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(options);
+    }
+
+    /** A verse menu option switched off on the settings' verse menu page is still listed there, off, when the page opens again. */
+    @Test
+    public void aVerseMenuOptionSwitchedOffStaysListedToBeSwitchedOnAgain() {
+        for (int opened = 0; opened < 2; opened++) {
+            QuranActivity reader = openReader();
+            ((View) reader.binding.getActionSettings()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
+            ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rows = ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
+            java.util.List<app.belnerel.VerseOption> options = ((app.belnerel.BelneRelAdapter) rows.getAdapter()).options;
+            int read = 0;
+            while (read < options.size() && options.get(read).id != 6) read++;
+            assertTrue("mark as read is listed", read < options.size());
+            assertEquals(opened == 0, options.get(read).isSwitchChecked);
+            if (opened == 0) {   // switched off
+                rows.scrollToPosition(read);
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 1600);
+                rows.findViewHolderForAdapterPosition(read).itemView.findViewById(R.id.sw).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** The settings' translation list downloads a translation it offers (French); picked, it becomes the verses' translation. */
