@@ -2,6 +2,8 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -107,6 +110,36 @@ public class TajweedLessonFlowTest {
             assertEquals(View.GONE, lesson.findViewById(R.id.layoutDownload).getVisibility());
             assertEquals(expected[2], ((RecyclerView) lesson.findViewById(expected[1])).getAdapter().getItemCount());
             com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(lesson.findViewById(expected[1]));
+        }
+    }
+
+    /** Offline, a lesson waits on its pack's failure panel: its intro button does nothing and its back button closes it. */
+    @Test
+    public void aLessonWaitingForItsPackIgnoresItsIntroAndClosesOnBack() throws Exception {
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        AppCompatActivity sukoon = openLesson(list, 8);
+        assertEquals(View.VISIBLE, sukoon.findViewById(R.id.failed).getVisibility());
+        sukoon.findViewById(R.id.intro).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(sukoon.getSupportFragmentManager().findFragmentByTag("TajweedIntroBottomSheet"));
+        AppCompatActivity harakaat = openLesson(list, 6);
+        harakaat.findViewById(R.id.action_back).performClick();
+        assertTrue(harakaat.isFinishing());
+    }
+
+    /** A lesson whose pack arrives while its screen is not in front shows the lesson when the screen comes back. */
+    @Test
+    public void aLessonWhosePackArrivedWhileItWasAwayOpensOnItsContentOnReturn() throws Exception {
+        online(RuntimeEnvironment.getApplication());
+        TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
+        for (int id : new int[] {8, 23}) {
+            Intent opened = tapRow(list, list.findViewById(R.id.rv_data), id - 1);
+            ActivityController<? extends AppCompatActivity> lesson = Robolectric.buildActivity(
+                    Class.forName(opened.getComponent().getClassName()).asSubclass(AppCompatActivity.class), opened).create();
+            ShadowLooper.idleMainLooper();   // the store's updates, while the screen is not in front
+            lesson.start().resume();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, lesson.get().findViewById(R.id.layoutDownload).getVisibility());
         }
     }
 
