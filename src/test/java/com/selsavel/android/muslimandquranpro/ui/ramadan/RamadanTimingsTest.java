@@ -59,6 +59,65 @@ public class RamadanTimingsTest {
                 ((TextView) first.findViewById(R.id.tv_iftar)).getText().toString().toLowerCase(Locale.US));
     }
 
+    /** The table lists the year's Ramadan from its first day, also in a year that opens inside the Ramadan begun the December before. */
+    @Test
+    public void theTableStartsOnTheFirstDayOfTheRamadanBegunInTheYear() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrayerTimingsScreenTest.firstStart(app);
+        RamadanTimingsActivity screen = Robolectric.buildActivity(RamadanTimingsActivity.class,
+                new Intent(app, RamadanTimingsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(firstOfRamadan(Calendar.getInstance().get(Calendar.YEAR)), firstRowsDate(screen));
+        // 2031 opens in the Ramadan begun in December 2030, and its own begins in December 2031.
+        screen.findViewById(R.id.header).performClick();
+        android.widget.NumberPicker years = screen.bottomSheet.findViewById(R.id.number_picker);
+        years.setValue(2031 - 621);
+        new RamadanPickerScrollListener(screen, 0).onScrollStateChange(years, android.widget.NumberPicker.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(firstOfRamadan(2031), firstRowsDate(screen));
+    }
+
+    /** The Gregorian day ("dd MMMM") on which the Ramadan that begins in the year begins. */
+    private static String firstOfRamadan(int year) {
+        android.icu.util.IslamicCalendar ramadan = new android.icu.util.IslamicCalendar();
+        Calendar day = Calendar.getInstance();
+        for (int hijri = year - 581; ; hijri++) {
+            ramadan.clear();
+            ramadan.set(hijri, 8, 1);
+            day.setTime(ramadan.getTime());
+            if (day.get(Calendar.YEAR) == year) return new SimpleDateFormat("dd MMMM", Locale.US).format(day.getTime());
+        }
+    }
+
+    private static String firstRowsDate(RamadanTimingsActivity screen) {
+        RecyclerView days = screen.findViewById(R.id.rv_data);
+        days.scrollToPosition(0);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 4000);
+        return ((TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date)).getText().toString();
+    }
+
+    /** With the Hijri date moved a day on, a month whose first day falls on a Sunday in the calendar starts in the Saturday column. */
+    @Test
+    public void aMonthMovedByTheDateAdjustmentStartsUnderItsWeekday() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putInt("islamic_date_adjustment", 1).commit();
+        android.icu.util.IslamicCalendar first = new android.icu.util.IslamicCalendar();
+        first.set(android.icu.util.Calendar.DAY_OF_MONTH, 1);
+        while (first.get(android.icu.util.Calendar.DAY_OF_WEEK) != android.icu.util.Calendar.SUNDAY) {
+            first.add(android.icu.util.Calendar.MONTH, 1);
+        }
+        // The month as the fasting tracker's year opens it on a tap.
+        Intent tapped = new Intent(app, FastingTrackerCalendarMonthActivity.class).putExtra("details",
+                new org.joda.time.DateTime(first.get(android.icu.util.Calendar.YEAR), first.get(android.icu.util.Calendar.MONTH) + 1, 1, 0, 0));
+        FastingTrackerCalendarMonthActivity month = Robolectric.buildActivity(FastingTrackerCalendarMonthActivity.class, tapped).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CalendarControl page = (CalendarControl) month.binding.trailingView.findViewWithTag(month.selectedPosition);
+        int blanks = 0;
+        while (page.events.get(blanks).getDay() == -1) blanks++;
+        assertEquals(6, blanks);
+    }
+
     /** The fasting tracker's years are Hijri years: Ramadan drawn wide, a kept fast coloured in its Hijri day's cell, today marked in its Hijri month. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
