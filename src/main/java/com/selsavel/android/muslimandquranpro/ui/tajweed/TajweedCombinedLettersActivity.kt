@@ -598,6 +598,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
         // Asset pack state updates are received only while the activity is resumed. The listener
         // is removed again in onPause.
         assetPackManager.registerListener(assetPackListener)
+        if (binding.tvIftarTime.visibility == View.VISIBLE && assetPackManager.getPackLocation(lessonPackName) != null) loadLessons()
     }
 
     override fun onPause() {

@@ -64,6 +64,9 @@ public class TajweedHamzatulWasiActivity extends AppCompatActivity {
   @Override public final void onResume() {
     super.onResume();
     assetPackManager.registerListener(assetPackStateListener);
+    if (binding.downloadLayout.getVisibility() == View.VISIBLE && assetPackManager.getPackLocation(assetPackName) != null) {
+      ensureLessonPack();
+    }
   }
 
   public final void showIntroSheet() {

@@ -152,6 +152,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetPackListener)
+        if (binding.layoutDownload.visibility == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) loadLesson()
     }
 
     /**

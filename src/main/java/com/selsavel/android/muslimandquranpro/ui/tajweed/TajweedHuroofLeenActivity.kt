@@ -410,6 +410,7 @@ class TajweedHuroofLeenActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     override fun onResume() {
       super.onResume()
       assetPackManager.registerListener(assetStateListener)
+      if (binding.downloadLayout.visibility == View.VISIBLE && assetPackManager.getPackLocation(assetPackName) != null) loadLesson()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -533,6 +533,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetPackStateListener)
+        if (binding.layoutDownload.visibility == View.VISIBLE && assetPackManager.getPackLocation(audioPackName) != null) loadLessonOrDownload()
     }
 
     companion object {

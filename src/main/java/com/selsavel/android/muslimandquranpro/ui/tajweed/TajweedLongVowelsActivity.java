@@ -415,6 +415,9 @@ public class TajweedLongVowelsActivity extends AppCompatActivity implements Tajw
     protected void onResume() {
         super.onResume();
         assetPackManager.registerListener(packListener);
+        if (binding.controlsLayout.getVisibility() == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) {
+            onRecordClicked();
+        }
     }
 
     @Override

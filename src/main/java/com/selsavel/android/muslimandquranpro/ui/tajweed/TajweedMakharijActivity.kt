@@ -553,6 +553,7 @@ class TajweedMakharijActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetPackListener)
+        if (binding.topPanel.visibility == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) loadLesson()
 
         // onStop stops the player, so the video must be prepared again here. elements is unset
         // until the lesson pack has loaded.

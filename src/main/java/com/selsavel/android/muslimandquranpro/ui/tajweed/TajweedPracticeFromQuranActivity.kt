@@ -297,6 +297,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
     override fun onResume() {
         super.onResume()
         manager.registerListener(stateListener)
+        if (binding.downloadLayout.visibility == View.VISIBLE && manager.getPackLocation(packName) != null) checkLessonPack()
     }
 
     override fun onPause() {

@@ -114,6 +114,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetStateListener)
+        if (binding.downloadLayout.visibility == View.VISIBLE && assetPackManager.getPackLocation(assetPackName) != null) loadLesson()
     }
 
     override fun onCompletion(player: MediaPlayer) {

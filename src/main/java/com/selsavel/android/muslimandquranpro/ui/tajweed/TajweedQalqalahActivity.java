@@ -470,6 +470,9 @@ public class TajweedQalqalahActivity extends AppCompatActivity implements Tajwee
     protected void onResume() {
         super.onResume();
         assetPackManager.registerListener(packListener);
+        if (binding.downloadLayout.getVisibility() == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) {
+            showAudioDownloadDialog();
+        }
     }
 
     @Override

@@ -184,6 +184,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
         super.onResume()
         // Pack status updates reach the listener only between onResume and onPause.
         this.assetPackManager.registerListener(this.assetPackListener)
+        if (this.binding.middlePanel.visibility == View.VISIBLE && this.assetPackManager.getPackLocation(packName) != null) checkAssetPack()
     }
 
     override fun onPause() {

@@ -458,6 +458,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), TajweedItemListener,
     public override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(packStateListener)
+        if (binding.downloadLayout.visibility == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) checkDownloadState()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

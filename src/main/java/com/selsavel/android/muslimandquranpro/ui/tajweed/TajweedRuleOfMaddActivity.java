@@ -474,6 +474,9 @@ public class TajweedRuleOfMaddActivity extends AppCompatActivity implements Tajw
     protected void onResume() {
         super.onResume();
         assetPackManager.registerListener(packListener);
+        if (binding.secondGroup.getVisibility() == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) {
+            checkLessonPackage();
+        }
     }
 
     @Override

@@ -471,6 +471,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetPackListener)
+        if (binding.contentLayout.visibility == View.VISIBLE && assetPackManager.getPackLocation(assetPackName) != null) loadLesson()
     }
 
     override fun onPause() {

@@ -482,6 +482,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
         assetPackManager.registerListener(
             assetPackStateListener
         )
+        if (binding.downloadLayout.visibility == View.VISIBLE && assetPackManager.getPackLocation(assetPackName) != null) checkAssetPack()
     }
 
 

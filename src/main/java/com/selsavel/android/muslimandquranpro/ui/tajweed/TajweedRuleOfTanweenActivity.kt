@@ -162,6 +162,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
         super.onResume()
         // Pack state updates arrive only between onResume and onPause.
         assetPackManager.registerListener(assetPackStateListener)
+        if (binding.clPlayer.visibility == View.VISIBLE && assetPackManager.getPackLocation(assetPackName) != null) requestLessonDownload()
     }
 
     override fun onPause() {

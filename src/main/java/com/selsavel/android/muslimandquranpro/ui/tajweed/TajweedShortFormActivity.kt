@@ -561,6 +561,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(packStateListener)
+        if (binding.controlsLayout.visibility == View.VISIBLE && assetPackManager.getPackLocation(packName) != null) loadLessonContent()
     }
 
     companion object {

@@ -376,6 +376,7 @@ class TajweedSingleLettersActivity : AppCompatActivity(), MediaPlayer.OnCompleti
     override fun onResume() {
         super.onResume()
         assetPackManager.registerListener(assetPackListener)
+        if (binding.layoutDownload.visibility == View.VISIBLE && assetPackManager.getPackLocation(lessonPackName) != null) loadLessonContent()
     }
 
     override fun onCompletion(player: MediaPlayer) {
