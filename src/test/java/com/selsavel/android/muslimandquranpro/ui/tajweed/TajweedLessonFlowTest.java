@@ -132,15 +132,18 @@ public class TajweedLessonFlowTest {
     public void aLessonWhosePackArrivedWhileItWasAwayOpensOnItsContentOnReturn() throws Exception {
         online(RuntimeEnvironment.getApplication());
         TajweedLessonsActivity list = Robolectric.buildActivity(TajweedLessonsActivity.class).setup().get();
-        for (int id : new int[] {8, 23}) {
+        java.util.List<Integer> waiting = new java.util.ArrayList<>();
+        // one lesson of each screen
+        for (int id : new int[] {1, 2, 3, 4, 5, 6, 8, 9, 11, 12, 14, 15, 16, 17, 18, 19, 20, 22, 23, 26}) {
             Intent opened = tapRow(list, list.findViewById(R.id.rv_data), id - 1);
             ActivityController<? extends AppCompatActivity> lesson = Robolectric.buildActivity(
                     Class.forName(opened.getComponent().getClassName()).asSubclass(AppCompatActivity.class), opened).create();
             ShadowLooper.idleMainLooper();   // the store's updates, while the screen is not in front
             lesson.start().resume();
             ShadowLooper.idleMainLooper();
-            assertEquals(View.GONE, lesson.get().findViewById(R.id.layoutDownload).getVisibility());
+            if (lesson.get().findViewById(id == 12 ? R.id.download_layout : R.id.layoutDownload).getVisibility() != View.GONE) waiting.add(id);
         }
+        assertEquals("lessons still waiting for their packs", java.util.List.of(), waiting);
     }
 
     /** From a lesson's content: a category's and the short form's practice screens, and the makharij lesson's letter video. */
