@@ -288,6 +288,11 @@ public class QuranReaderTest {
 
         ((View) reader.binding.getLayoutNavigate()).performClick();
         QuranNavigateActivity index = openStarted(reader, QuranNavigateActivity.class);
+        assertEquals(1, bookmarksTab(index).adapter.getItemCount());
+    }
+
+    /** The index's bookmarks tab, shown, once its list has rows. */
+    private static BookmarksFragment bookmarksTab(QuranNavigateActivity index) throws InterruptedException {
         ((ViewPager) index.binding.viewPager).setCurrentItem(7);
         shadowOf(Looper.getMainLooper()).idle();
         BookmarksFragment bookmarks = null;
@@ -298,7 +303,7 @@ public class QuranReaderTest {
         }
         BookmarksFragment shown = bookmarks;
         LiveQueries.idleUntil(() -> shown.adapter.getItemCount() > 0);
-        assertEquals(1, shown.adapter.getItemCount());
+        return shown;
     }
 
     /** The index's bookmark, highlight and note tabs, paged away from while verses are marked, list the marks when paged back to. */
@@ -332,17 +337,7 @@ public class QuranReaderTest {
         long told = System.currentTimeMillis() + 1000;   // the tables' changes reach their live queries
         LiveQueries.idleUntil(() -> System.currentTimeMillis() > told);
 
-        tabs.setCurrentItem(7);
-        shadowOf(Looper.getMainLooper()).idle();
-        BookmarksFragment bookmarks = null;
-        for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BookmarksFragment) {
-                bookmarks = (BookmarksFragment) fragment;
-            }
-        }
-        BookmarksFragment shown = bookmarks;
-        LiveQueries.idleUntil(() -> shown.adapter.getItemCount() > 0);
-        assertTrue(shown.adapter.getItemCount() > 0);
+        assertTrue(bookmarksTab(index).adapter.getItemCount() > 0);
     }
 
     private static void relayout(View view) {
