@@ -95,6 +95,7 @@ public final class BeadPathView extends View {
 
         position = new float[2];
 
+        path.reset();
         path.moveTo(startX, startY);
         path.cubicTo(control1X, control1Y, control2X, control2Y, endX, endY);
         // PathMeasure works from the path as it is at this point, so replacing the path below does
