@@ -314,7 +314,7 @@ class CountingActivity : AppCompatActivity(), TasbeehListener, TasbeehCountingCa
 
     public override fun onDestroy() {
         super.onDestroy()
-        mediaPlayer.reset()
+        mediaPlayer.release()
     }
 
     public override fun onResume() {
