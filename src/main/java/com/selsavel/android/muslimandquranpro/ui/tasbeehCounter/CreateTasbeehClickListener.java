@@ -87,7 +87,12 @@ public final class CreateTasbeehClickListener implements View.OnClickListener
                 } else {
                     // The target is stored on the sheet before the title is checked, so it is
                     // updated even when the title is missing.
-                    sheet.targets = Integer.parseInt(((EditText) sheet.binding.targetInput).getText().toString());
+                    try {
+                        sheet.targets = Integer.parseInt(((EditText) sheet.binding.targetInput).getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     if (sheet.title.equals("")) {
                         Toast.makeText(sheet.context, sheet.getString(R.string.add_tasbih_title), Toast.LENGTH_SHORT).show();
                     } else {
