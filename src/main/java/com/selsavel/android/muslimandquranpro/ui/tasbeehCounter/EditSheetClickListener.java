@@ -74,7 +74,12 @@ public final class EditSheetClickListener implements View.OnClickListener {
                 if (((EditText) sheet.mBinding.c).getText().toString().trim().equals("")) {
                     Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
                 } else {
-                    sheet.target = Integer.parseInt(((EditText) sheet.mBinding.c).getText().toString());
+                    try {
+                        sheet.target = Integer.parseInt(((EditText) sheet.mBinding.c).getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(sheet.context, sheet.getString(R.string.enter_target_greater_than_zero), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     if (sheet.title.equals("")) {
                         Toast.makeText(sheet.context, sheet.getString(R.string.add_tasbih_title), Toast.LENGTH_SHORT).show();
                     } else {
