@@ -28,9 +28,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         RecyclerView rc = swipeToDeleteCallback.recyclerView;
         Point point = new Point((int) e.getRawX(), (int) e.getRawY());
         RecyclerView.ViewHolder viewHolder = rc.findViewHolderForAdapterPosition(pos);
-        View swipedItem = viewHolder.itemView;
+        // A row that is not laid out leaves the rect empty, so the touch counts as outside it.
         Rect rect = new Rect();
-        swipedItem.getGlobalVisibleRect(rect);
+        if (viewHolder != null) viewHolder.itemView.getGlobalVisibleRect(rect);
         if (e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_MOVE) {
             // Only the vertical position is tested: a touch between the row's top and bottom goes
             // to the gesture detector, whatever its x.
