@@ -38,6 +38,9 @@ public final class TasbeehClickListener implements View.OnClickListener {
             case 0:
                 TasbeehListViewHolder bindingViewHolder = (TasbeehListViewHolder) holder;
                 int pos = bindingViewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    break;
+                }
                 // The row's tasbeeh is added to host before it is removed from items; the other
                 // order would make get(pos) read the next row.
                 HomeAdapter4 adapter = bindingViewHolder.adapter;
