@@ -250,13 +250,11 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
             .createLiveData(arrayOf("Tasbeeh"), false, QueryCallable(26))
             .observe(this) {
 
-                // An empty result keeps the current rows. Only a non-empty result replaces them,
+                // Every result, empty or not, replaces the current rows,
                 // in place, so the adapter's list instance stays the same.
-                if((it as List<Tasbeeh>).isNotEmpty()) {
-                    tasbeehs.clear()
-                    tasbeehs.addAll(it)
-                    tasbeehAdapter.notifyDataSetChanged()
-                }
+                tasbeehs.clear()
+                tasbeehs.addAll(it as List<Tasbeeh>)
+                tasbeehAdapter.notifyDataSetChanged()
             }
 
         isCreated = true
