@@ -419,6 +419,9 @@ public class ArticleAndVideosActivity extends AppCompatActivity implements Resul
         binding.selectedCategory.setText(getString(R.string.all_categories));
         selectedCategoryIndex = 0;
         categoryPicker.setValue(0);
+        categoryPicker.setDisplayedValues(null);
+        categoryPicker.setMaxValue(0);
+        categoryPicker.setDisplayedValues(new String[]{getString(R.string.all_categories)});
 
         if (languageFilter.isEnglish()) {
             parseContentJson(englishContent);
