@@ -94,7 +94,10 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
      */
     @Override
     public final void onSheetDismissed() {
-        inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        View view = getView();
+        if (view != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**
