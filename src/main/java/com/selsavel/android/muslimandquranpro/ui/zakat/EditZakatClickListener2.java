@@ -32,6 +32,15 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
         this.sheet = editZakatBottomSheet;
     }
 
+    private static boolean isNumeric(String text) {
+        try {
+            Double.parseDouble(core.HomeUtils.removeCommas(text));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Every branch reads the sheet's current state and returns. This listener keeps nothing
      * between clicks.
@@ -60,11 +69,10 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.gold))) {
                         // An empty field writes "0" into its value text, so the save and
                         // switch-back branches always find a number there.
-                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "")) {
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") && isNumeric(zakatBottomSheet.binding.etInput1.getText().toString())) {
                             zakatBottomSheet.binding.tvWeightAmount1.setText(zakatBottomSheet.binding.etInput1.getText().toString());
                             // Commas are stripped so grouped input such as 1,200 parses as 1200.
-                            // Text that is still not a number makes parseDouble throw
-                            // NumberFormatException.
+                            // Text that is still not a number is treated like an empty field.
                             double parseDouble = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount1.getText().toString()));
                             // Price per unit for the first field, taken as 18/24 of amount.
                             // Example: amount 2400 gives 1800, so a value of 3600 with unit type 1
@@ -90,7 +98,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                         } else {
                             zakatBottomSheet.binding.tvWeightAmount1.setText("0");
                         }
-                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "")) {
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") && isNumeric(zakatBottomSheet.binding.etInput2.getText().toString())) {
                             zakatBottomSheet.binding.tvWeightAmount2.setText(zakatBottomSheet.binding.etInput2.getText().toString());
                             double parseDouble2 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount2.getText().toString()));
                             // The second field uses 22/24 of amount and is keyed by
@@ -112,7 +120,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                         } else {
                             zakatBottomSheet.binding.tvWeightAmount2.setText("0");
                         }
-                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "")) {
+                        if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput3, "") && isNumeric(zakatBottomSheet.binding.etInput3.getText().toString())) {
                             zakatBottomSheet.binding.tvWeightAmount3.setText(zakatBottomSheet.binding.etInput3.getText().toString());
                             double parseDouble3 = Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount3.getText().toString()));
                             // The third field uses amount unscaled and is keyed by cashUnitType.
@@ -132,7 +140,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                         } else {
                             zakatBottomSheet.binding.tvWeightAmount3.setText("0");
                         }
-                    } else if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "")) {
+                    } else if (!HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") && isNumeric(zakatBottomSheet.binding.etInput1.getText().toString())) {
                         // Non-gold types convert only the first field, with amount unscaled and
                         // keyed by goldUnitType. An empty field writes "0" instead.
                         zakatBottomSheet.binding.tvWeightAmount1.setText(zakatBottomSheet.binding.etInput1.getText().toString());
@@ -212,6 +220,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     // Cancel clears unitListener through ClearDialogReferenceListener. Without
                     // that, this button would stay dead after the first cancel.
                     builder.setNegativeButton(zakatBottomSheet.getString(R.string.cancel), new ClearDialogReferenceListener(zakatBottomSheet));
+                    builder.setOnCancelListener(dialog -> zakatBottomSheet.unitListener = null);
                     // Stored before show so the null check above sees it on the next tap.
                     zakatBottomSheet.unitListener = builder.create();
                     zakatBottomSheet.unitListener.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(zakatBottomSheet.context, R.drawable.dialog_bg_12_corners));
