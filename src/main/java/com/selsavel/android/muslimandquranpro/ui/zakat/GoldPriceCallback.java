@@ -34,8 +34,8 @@ public final class GoldPriceCallback implements Observer {
             try {
                 String json = responseBody.string();
                 // The price is the second comma-separated field with quotes and "]" stripped. A
-                // body with fewer fields or a non-numeric value throws, and only IOException is
-                // caught. For example, 2000 per ounce / 31.1035 ≈ 64.30 per gram.
+                // body with fewer fields or a non-numeric value throws and is caught below.
+                // For example, 2000 per ounce / 31.1035 ≈ 64.30 per gram.
                 String[] values = json.split(",");
                 // 31.1035 grams per troy ounce
                 editZakatActivity.goldPrice = (Double.parseDouble(values[1].replace("\"", "")
@@ -51,8 +51,8 @@ public final class GoldPriceCallback implements Observer {
                 }
                 // Nisab of 87.48 grams of gold
                 editZakatActivity.setNisab(editZakatActivity.goldPrice * 87.48);
-            } catch (IOException e) {
-                // A failed read is only logged. goldPrice keeps its old value and the silver fetch
+            } catch (IOException | ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                // A failed read or parse is only logged. goldPrice keeps its old value and the silver fetch
                 // is not started.
                 e.printStackTrace();
             }
