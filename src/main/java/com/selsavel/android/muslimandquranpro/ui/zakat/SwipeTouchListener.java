@@ -23,9 +23,11 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         if (callback.swipedPosition < 0) return false;
         if (callback.swipedPosition > callback.items.size() - 1) return false;
         Point point = new Point((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
-        View swipedItem = callback.recyclerView.findViewHolderForAdapterPosition(callback.swipedPosition).itemView;
+        View swipedItem = callback.recyclerView.findViewHolderForAdapterPosition(callback.swipedPosition) != null
+                ? callback.recyclerView.findViewHolderForAdapterPosition(callback.swipedPosition).itemView
+                : null;
         Rect rect = new Rect();
-        swipedItem.getGlobalVisibleRect(rect);
+        if (swipedItem != null) swipedItem.getGlobalVisibleRect(rect);
 
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN ||
                 motionEvent.getAction() == MotionEvent.ACTION_UP ||
