@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Read-only provider serving files from the app's assets. Insert, update and delete change
@@ -100,8 +101,8 @@ public class AssetProvider extends ContentProvider {
                 i++;
             }
         }
-        MatrixCursor matrixCursor = new MatrixCursor(strArr4, 1);
-        matrixCursor.addRow(objArr);
+        MatrixCursor matrixCursor = new MatrixCursor(Arrays.copyOf(strArr4, i), 1);
+        matrixCursor.addRow(Arrays.copyOf(objArr, i));
         return matrixCursor;
     }
 
