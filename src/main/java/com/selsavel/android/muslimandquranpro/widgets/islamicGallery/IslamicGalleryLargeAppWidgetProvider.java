@@ -248,6 +248,9 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
                 try {
                     // defaultImageName is assigned only by pickRandomImage, so it holds the last
                     // pick made by this instance.
+                    if (defaultImageName == null) {
+                        pickRandomImage(context);
+                    }
                     inputStream = assetManager.open("islamicGallery/ig-" + defaultImageName + ".jpg");
                     Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
                     RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(myBitmap);
