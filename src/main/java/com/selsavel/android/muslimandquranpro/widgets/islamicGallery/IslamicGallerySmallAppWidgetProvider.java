@@ -270,6 +270,10 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
             {
                 try
                 {
+                    if (defaultImage == null)
+                    {
+                        pickImageName(context);
+                    }
                     InputStream imgdef = context.getAssets().open("islamicGallery/ig-" + defaultImage + ".jpg");
                     Bitmap myBitmap = BitmapFactory.decodeStream(imgdef);
                     RequestBuilder request = Glide.with(context).asBitmap().load(myBitmap);
