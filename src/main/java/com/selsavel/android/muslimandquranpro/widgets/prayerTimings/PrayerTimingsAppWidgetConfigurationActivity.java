@@ -1227,7 +1227,7 @@ public class PrayerTimingsAppWidgetConfigurationActivity extends AppCompatActivi
 
             case "PrayerTimingsStyle2Medium":
 
-                remoteViews = new RemoteViews(context.getPackageName(), R.layout.prayer_timings_style_2_small_appwidget_layout);
+                remoteViews = new RemoteViews(context.getPackageName(), R.layout.prayer_timings_style_2_medium_appwidget_layout);
 
                 theme = preferences.getPrayerTimingsStyle2MediumWidgetTheme();
 
