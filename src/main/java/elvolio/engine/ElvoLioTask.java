@@ -20,6 +20,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import app.quran.ui.VerseMatchPredicate;
 
@@ -60,6 +61,14 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
         int translationStartRange = 0;
         int transliterationStartRange = 0;
 
+        try
+        {
+            Pattern.compile(state.query);
+        } catch (PatternSyntaxException e)
+        {
+            return null;
+        }
+
         // j counts the items visited, so j - 1 is the zero-based position of model in quranItems,
         // the value stored as the index number.
         int j = 0;
@@ -78,7 +87,7 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                 ArrayList<ElvoLioItem> searchItems = state.results;
 
                 // The query is compiled as a regular expression, not as literal text. An invalid
-                // pattern throws PatternSyntaxException and ends the task. The text is lowercased
+                // pattern ends the task with no results. The text is lowercased
                 // but the query is not, so an upper-case letter in the query never matches.
                 Pattern p = Pattern.compile(matchQuery);
                 Matcher m = p.matcher(model.surah.transliteration.toLowerCase());
