@@ -103,6 +103,7 @@ public final class AudioFileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
