@@ -40,7 +40,11 @@ public final class c_2 extends ForwardingSource {
     public long read(Buffer buffer, long byteCount) {
         switch (this.a) {
             case 0:
-                return super.read(buffer, byteCount);
+                try {
+                    return super.read(buffer, byteCount);
+                } catch (IOException e) {
+                    throw rethrow(e);
+                }
             default:
                 try {
                     return super.read(buffer, byteCount);
