@@ -1,6 +1,7 @@
 package okhttp3;
 
 import app.dispatch4.AudioDownloadCache;
+import java.io.IOException;
 import okio.ForwardingSink;
 import okio.Sink;
 
@@ -19,7 +20,7 @@ public final class f_2 extends ForwardingSink {
      * delegate close and executor b() run only once.
      */
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         AudioDownloadCache audioDownloadCache = this.c;
         g_2 cache = this.b;
         synchronized (cache) {
