@@ -1,5 +1,6 @@
 package okhttp3;
 
+import java.io.IOException;
 import okio.BufferedSink;
 
 /**
@@ -30,7 +31,7 @@ public final class g0_2 extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedSink bufferedSink) {
-        com.selsavel.android.muslimandquranpro.R(this.e, this.c, this.d);
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.write(this.d, this.e, this.c);
     }
 }
