@@ -8,7 +8,7 @@ public final class ItemCursor {
 
   public ItemCursor() {
     items = new ArrayList<>();
-    position = 128;
+    position = 0;
   }
 
   public boolean hasMore() {
