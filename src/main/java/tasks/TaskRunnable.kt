@@ -48,6 +48,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     val preferences = tertiary as AppSharedPreferences
                     val editor = preferences.editor as SharedPreferences.Editor
                     val cursor = downloadManager.query(DownloadManager.Query().setFilterById(preferences.getQuranFontDownloadId()))
+                    try {
                     // The download row is gone, so failure (-1) is reported and the stored id is
                     // reset to -1 so it is not polled again.
                     if (!cursor.moveToFirst()) {
@@ -103,7 +104,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             progressData.postValue(Pair("", failedProgress))
                             editor.putLong("quran_font_download_id", -1L).apply(); break }
                         else -> {}
-                    } }
+                    } } finally { cursor.close() } }
             }
             14 -> (target as BookmarksFragment).let { it.run rv@{
                 // The threshold for the scroll-up button is the last visible index plus half of it: 10 gives 15. With
