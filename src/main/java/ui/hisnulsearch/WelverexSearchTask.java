@@ -23,6 +23,7 @@ import androidx.room.util.DBUtil;
 
 import privera.viewmodel.AsyncTaskViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
     protected Void doInBackground(Void... voids) {
         // Inserts an "all duas" entry with empty fields at index 0. Category indices therefore
         // count this entry as position 0.
-        List<TranslatedNames> categoryList = activity.historyViewModel.categories;
+        List<TranslatedNames> categoryList = new ArrayList<>(activity.historyViewModel.categories);
         categoryList.add(0, new TranslatedNames(activity.getString(R.string.all_duas), "", "", "", "", "", "", "", ""));
         int categoryIndex = 0;
         // Each SearchItem carries a type code that the result view holder uses to pick a screen: 0
@@ -70,11 +71,11 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
             /*searchArabic*/
             /*searchTransliteration*/
             /*searchTranslation*/
-            if ((activity.settings.getSearch().isChapter() || activity.settings.getSearch().isArabic() || activity.settings.getSearch().isTransliteration() || activity.settings.getSearch().isTranslation()) && activity.selectedTab == 0) {
+            if (((activity.settings.getSearch().isChapter() || activity.settings.getSearch().isTransliteration() || activity.settings.getSearch().isTranslation()) && activity.selectedTab == 0) || (activity.settings.getSearch().isArabic() && (activity.selectedTab == 1 || activity.selectedTab == 2))) {
                 int chapterIndex = 0;
                 for (BookmarkedTranslation chapter : chapterList) {
                     /*searchChapter*/
-                    if (activity.settings.getSearch().isChapter() && activity.settings.getSearch().isChapter()) {
+                    if (activity.settings.getSearch().isChapter() && activity.selectedTab == 0) {
                         // Inside the chapter and dua loops a cancel only breaks the current loop;
                         // the enclosing loops run their own checks on later passes.
                         if (isCancelled()) break;
