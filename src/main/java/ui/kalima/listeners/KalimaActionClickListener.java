@@ -39,7 +39,7 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                 // Only the player flagged as current is toggled, and Arabic wins when both flags
                 // are set.
                 if (activity.isArabicPaused()) {
-                    if (activity.getAudioPlayer().isPlaying()) {
+                    if (activity.getAudioPlayer() != null && activity.getAudioPlayer().isPlaying()) {
                         if (activity.getAudioPlayer() != null) {
                             activity.getAudioPlayer().pause();
                             activity.isAudioActive = false;
@@ -51,7 +51,7 @@ public final class KalimaActionClickListener implements View.OnClickListener {
                         activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_small));
                     }
                 } else if (activity.isTranslationPaused()) {
-                    if (activity.translationPlayer.isPlaying()) {
+                    if (activity.translationPlayer != null && activity.translationPlayer.isPlaying()) {
                         if (activity.translationPlayer != null) {
                             activity.translationPlayer.pause();
                             activity.isAudioActive = false;
