@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selsavel.android.muslimandquranpro.LiveQueries;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import app.settings2.TasbeehSession;
 
@@ -95,6 +98,33 @@ public class CountingScreenTest {
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet"));
         assertEquals("tasbeeh_beed_07", screen.beadPathView.drawableName);
         assertEquals("tasbeeh_beed_07", new AppSharedPreferences(app, 0).getTasbihCounterSettings().getTasbeehTheme());
+    }
+
+    @Test
+    public void aTargetTooLargeForANumberIsRefusedInTheNewAndTheEditSheet() throws InterruptedException {
+        String tooLarge = "99999999999";
+        // The tasbeeh list seeds its rows at the first start; + opens the new tasbeeh sheet.
+        TasbeehCounterActivity list = Robolectric.buildActivity(TasbeehCounterActivity.class).setup().get();
+        LiveQueries.idleUntil(() -> !list.tasbeehs.isEmpty());
+        int rows = list.tasbeehs.size();
+        ((View) list.binding.c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateNewTasbeehBottomSheet create = list.createTasbeehSheet;
+        ((EditText) create.binding.titleInput).setText("Astaghfirullah");
+        ((EditText) create.binding.targetInput).setText(tooLarge);
+        ((View) create.binding.b).performClick();
+        assertEquals(app.getString(R.string.enter_target_greater_than_zero), ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, list.tasbeehs.size());
+
+        // The counter's edit sheet keeps the old target.
+        CountingActivity screen = open(33);
+        screen.binding.bottomList.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTasbeehBottomSheet edit = (EditTasbeehBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("EditTasbeehBottomSheet");
+        ((EditText) edit.mBinding.c).setText(tooLarge);
+        ((View) edit.mBinding.b).performClick();
+        assertEquals(app.getString(R.string.enter_target_greater_than_zero), ShadowToast.getTextOfLatestToast());
+        assertEquals(33, screen.tasbeeh.getTarget());
     }
 
     /** The screen's bead theme list, laid out in a row as the screen shows it. */
