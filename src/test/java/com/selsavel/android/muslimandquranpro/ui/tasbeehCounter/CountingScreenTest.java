@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.settings2.TasbeehSession;
+import cache.CacheRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountingScreenTest {
@@ -125,6 +126,29 @@ public class CountingScreenTest {
         ((View) edit.mBinding.b).performClick();
         assertEquals(app.getString(R.string.enter_target_greater_than_zero), ShadowToast.getTextOfLatestToast());
         assertEquals(33, screen.tasbeeh.getTarget());
+    }
+
+    @Test
+    public void aRowsRemoveTappedTwiceQuicklyRemovesItOnce() throws InterruptedException {
+        TasbeehCounterActivity list = Robolectric.buildActivity(TasbeehCounterActivity.class).setup().get();
+        LiveQueries.idleUntil(() -> !list.tasbeehs.isEmpty());
+        // Edit opens the list with a remove icon on each row.
+        ((View) list.binding.j).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        EditTasbeehActivity edit = Robolectric.buildActivity(EditTasbeehActivity.class, started).setup().get();
+        LiveQueries.idleUntil(() -> edit.tasbeehList.size() == list.tasbeehs.size());
+        int shown = edit.tasbeehList.size();
+        String second = edit.tasbeehList.get(1).getTasbeehTitle();
+        RecyclerView rows = (RecyclerView) edit.binding.first;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View remove = (View) ((CacheRequest) ((TasbeehListViewHolder) rows.findViewHolderForAdapterPosition(0)).binding).icon;
+        // The second tap lands while the row's removal is still under way.
+        remove.performClick();
+        remove.performClick();
+        assertEquals(shown - 1, edit.tasbeehList.size());
+        assertEquals(second, edit.tasbeehList.get(0).getTasbeehTitle());
     }
 
     /** The screen's bead theme list, laid out in a row as the screen shows it. */
