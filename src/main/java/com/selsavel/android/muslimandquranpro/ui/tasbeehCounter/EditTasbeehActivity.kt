@@ -105,13 +105,10 @@ class EditTasbeehActivity : AppCompatActivity() {
             .createLiveData(arrayOf("Tasbeeh"), false, QueryCallable(26))
             .observe(this) {
 
-                // An empty query result leaves the rows already shown in place; only a non-empty
-                // result replaces them.
-                if((it as List<Tasbeeh>).isNotEmpty()) {
-                    tasbeehList.clear()
-                    it.forEach { tasbeehList.add(it) }
-                    adapter.notifyDataSetChanged()
-                }
+                // Every result, empty or not, replaces the rows already shown.
+                tasbeehList.clear()
+                (it as List<Tasbeeh>).forEach { tasbeehList.add(it) }
+                adapter.notifyDataSetChanged()
 
 
             }
