@@ -129,8 +129,8 @@ public final class ActivityDataObserver implements Observer {
                         /*Gold price per ounce converted to price per gram, multiplied by 87.48*/
                         String goldPrice = body.string();
                         // Takes the second comma-separated field and strips quotes and the closing
-                        // bracket, so [a,"2000"] yields 2000. Only IOException is caught, so a
-                        // body with no second field or a non-numeric one throws out of onChanged.
+                        // bracket, so [a,"2000"] yields 2000. A body with no second field or a
+                        // non-numeric one is caught below like a failed read.
                         String goldPriceUponOunce = goldPrice.split(",")[1].replace("\"", "").replace("]", "");
                         // 31.1035 grams per troy ounce. For example, 2000 per ounce gives about
                         // 64.30 per gram, and times 87.48 gives about 5625.09.
@@ -139,7 +139,7 @@ public final class ActivityDataObserver implements Observer {
                         nisabBottomSheet.nisabPrice = goldPriceUponGraminPKR;
 
                         ((EditText) nisabBottomSheet.binding.c).setText(HomeUtils.formatNumber(nisabBottomSheet.nisabPrice));
-                    } catch (IOException e) {
+                    } catch (IOException | ArrayIndexOutOfBoundsException | NumberFormatException e) {
                         // On a read failure the error is only logged, so the earlier price stays
                         // in the field.
                         e.printStackTrace();

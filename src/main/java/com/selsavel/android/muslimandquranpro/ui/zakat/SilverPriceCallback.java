@@ -54,7 +54,7 @@ public final class SilverPriceCallback implements Observer {
                         editZakatActivity.inputBottomSheet.refresh();
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | ArrayIndexOutOfBoundsException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
