@@ -69,11 +69,14 @@ public abstract class HomeUtils {
     }
 
     /**
-     * The text is parsed after removeCommas. If the result is empty or not a number,
-     * Double.parseDouble throws NumberFormatException.
+     * The text is parsed after removeCommas. Text that is empty or still not a number counts as 0.
      */
     public static double parseDouble(EditText editText) {
-        return Double.parseDouble(core.HomeUtils.removeCommas(editText.getText().toString()));
+        try {
+            return Double.parseDouble(core.HomeUtils.removeCommas(editText.getText().toString()));
+        } catch (NumberFormatException e) {
+            return 0.0d;
+        }
     }
 
     /**
