@@ -76,4 +76,21 @@ public class ArticleAndVideosActivityTest {
         categoryDone.performClick();
         assertEquals("Faith", activity.binding.selectedCategory.getText().toString());
     }
+
+    /** With every language turned off, the category sheet offers "all categories" alone, and its Done keeps that. */
+    @Test
+    public void noLanguageLeavesOnlyAllCategoriesToPick() {
+        ArticleAndVideosActivity activity = Robolectric.buildActivity(ArticleAndVideosActivity.class, new Intent()).setup().get();
+        activity.binding.languageButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.settingsSheet.findViewById(R.id.language_en).performClick();
+        activity.settingsSheet.findViewById(R.id.done).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        activity.binding.categoryLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.categoryPicker.setValue(1);   // the wheel turned as far as it goes
+        activity.categoriesSheet.findViewById(R.id.done).performClick();
+        assertEquals(activity.getString(R.string.all_categories), activity.binding.selectedCategory.getText().toString());
+    }
 }
