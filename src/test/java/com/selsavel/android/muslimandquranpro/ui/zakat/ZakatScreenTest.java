@@ -3,9 +3,11 @@ package com.selsavel.android.muslimandquranpro.ui.zakat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyCharacterMap;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZakatScreenTest {
@@ -118,5 +121,21 @@ public class ZakatScreenTest {
         // The page loaded: its progress client hides the load bar.
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, info.requireView().findViewById(R.id.progress_webview).getVisibility());
+    }
+
+    /** Close, with an amount typed, asks before dropping it; that question, closed with back, is asked again on the next close. */
+    @Test
+    public void theDiscardQuestionClosedWithBackIsAskedAgain() {
+        EditZakatBottomSheet money = openMoneySheet();
+        ((EditText) money.requireView().findViewById(R.id.et_input_1)).setText("1000");
+        money.requireView().findViewById(R.id.cancel).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        question.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(question.isShowing());
+        money.requireView().findViewById(R.id.cancel).performClick();
+        assertNotSame(question, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
