@@ -643,6 +643,14 @@ public class QuranReaderTest {
         assertTrue(((android.view.ViewGroup) noResult).getChildCount() > 0);
     }
 
+    /** A query with an unclosed bracket, such as "(mercy", finds nothing and says so rather than crashing. */
+    @Test
+    public void aSearchWithAnUnclosedBracketSaysNoResult() throws InterruptedException {
+        ElvoLioActivity search = search("(mercy");
+        assertTrue(search.searchState.finished);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_result).getVisibility());
+    }
+
     /** The host's player: Robolectric's leaves a device's default playback parameters null. */
     @org.robolectric.annotation.Implements(android.media.MediaPlayer.class)
     public static class PlayerWithParams extends ShadowMediaPlayer {
