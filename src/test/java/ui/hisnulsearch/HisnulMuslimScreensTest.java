@@ -141,6 +141,42 @@ public class HisnulMuslimScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Arabic typed without its marks finds the dua whose Arabic text it is. */
+    @Test
+    public void anArabicQueryFindsTheDuaByItsArabicText() {
+        WelverexSearchActivity activity = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        List<?> found = (List<?>) activity.searchAdapter.items;
+        assertEquals(1, found.size());
+        SearchItem dua = (SearchItem) found.get(0);
+        assertEquals(2, dua.getType());
+        assertEquals(3, (int) dua.getChapterId());
+    }
+
+    /** A second search in the same screen still opens the category it found on that category's row. */
+    @Test
+    public void aSecondSearchOpensTheFoundCategoryOnItsOwnRow() {
+        WelverexSearchActivity search = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
+        idle();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("slee");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        input.setText("sleep");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        RecyclerView results = search.findViewById(R.id.rv_data);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().visible().get();
+        idle();
+        assertEquals("Sleep", ((TranslatedNames) categories.adapter.items.get(categories.adapter.highlightItem)).getEn());
+    }
+
     /** A category found by the search opens with its matches counted, and the bar's left arrow steps back to the previous match. */
     @Test
     public void theCategorySearchBarsLeftArrowStepsBack() {
