@@ -609,13 +609,13 @@ public class YearView extends View
             for (int monthIndex = 0; monthIndex <= 11; monthIndex = nextMonth) {
                 nextMonth = monthIndex + 1;
                 DateTime monthDate = yearDate.withMonthOfYear(nextMonth);
-                DateTime firstDate = yearDate.withMonthOfYear(nextMonth);
+                DateTime firstDate = yearDate.withMonthOfYear(nextMonth).withDayOfMonth(1);
                 int offset = firstDate.getDayOfWeek();
                 int firstDay = this.firstDayOfWeek;
                 // With firstDayOfWeek 7, the value read from the month's first day is used as the
-                // offset as is. Any other start day is subtracted from it.
+                // offset as is. Any other start day is subtracted from it, wrapping into 0 to 6.
                 if (firstDay != 7) {
-                    offset -= firstDay;
+                    offset = Math.floorMod(offset - firstDay, 7);
                 }
 
                 int daysInMonth = monthDate.dayOfMonth().getMaximumValue();
