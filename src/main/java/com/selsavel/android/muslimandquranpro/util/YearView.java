@@ -70,8 +70,7 @@ public class YearView extends View
     public int dayCellSize;
     public int hijriCellSize;
     /**
-     * Day-of-week value from 1 to 7 for the first column. With 7, onDraw leaves the Gregorian
-     * month offset unchanged.
+     * Day-of-week value from 1 to 7 for the first column.
      */
     public int firstDayOfWeek = 7;
 
@@ -612,11 +611,8 @@ public class YearView extends View
                 DateTime firstDate = yearDate.withMonthOfYear(nextMonth).withDayOfMonth(1);
                 int offset = firstDate.getDayOfWeek();
                 int firstDay = this.firstDayOfWeek;
-                // With firstDayOfWeek 7, the value read from the month's first day is used as the
-                // offset as is. Any other start day is subtracted from it, wrapping into 0 to 6.
-                if (firstDay != 7) {
-                    offset = Math.floorMod(offset - firstDay, 7);
-                }
+                // The start day is subtracted from the month's first day, wrapping into 0 to 6.
+                offset = Math.floorMod(offset - firstDay, 7);
 
                 int daysInMonth = monthDate.dayOfMonth().getMaximumValue();
                 DateTime.Property monthProperty = monthDate.monthOfYear();
