@@ -122,6 +122,27 @@ public class PrayerLogScreensTest {
         assertTrue(coloured > 0);
     }
 
+    /** The log's year view (weeks from Sunday) marks today in its month, under today's weekday. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theYearViewMarksTodayUnderItsWeekday() {
+        PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
+        CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar today = Calendar.getInstance();
+        int row = ((java.util.List<?>) log.getAdapter().items).indexOf(today.get(Calendar.YEAR));
+        log.binding.rv.scrollToPosition(row);
+        log.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        log.binding.rv.layout(0, 0, 1080, 1920);
+        YearView year = (YearView) ((YearCalendarHolder) log.binding.rv.findViewHolderForAdapterPosition(row)).binding.getExtras();
+        Bitmap drawn = Bitmap.createBitmap(year.getWidth(), year.getHeight(), Bitmap.Config.ARGB_8888);
+        year.draw(new Canvas(drawn));
+        android.graphics.Rect marked = app.calendar.IslamicCalendarYearTest.todaysMark(drawn);
+        android.graphics.Rect month = year.dayCellRects[today.get(Calendar.MONTH)];
+        assertTrue(month.contains(marked));
+        assertEquals(today.get(Calendar.DAY_OF_WEEK) - 1, (marked.centerX() - month.left) / year.dayCellSize);
+    }
+
     @Test
     public void aMonthOpenedFromTheYearViewShowsWeekdaysOnlyInItsDayStrip() {
         Application app = RuntimeEnvironment.getApplication();
