@@ -70,6 +70,8 @@ import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasExtraSm
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasLargeAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.dailyDuas.DailyDuasSmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicGallery.IslamicGalleryLargeAppWidgetProvider;
+import com.selsavel.android.muslimandquranpro.widgets.islamicGallery.IslamicGallerySmallAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeWidgetService;
 import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEventsLargeCalenderWidgetService;
@@ -412,6 +414,30 @@ public class WidgetsTest {
         RemoteViewsService.RemoteViewsFactory eventRows = Robolectric.setupService(IslamicEventsLargeWidgetService.class).onGetViewFactory(new Intent());
         eventRows.onDataSetChanged();
         assertFalse(shown(eventRows.getViewAt(eventRows.getCount() - 1).apply(application, new FrameLayout(application)), R.id.tv_title).isEmpty());
+    }
+
+    /**
+     * Offline, with the day's picture picked earlier today (everyday-2) neither bundled nor downloaded, each gallery
+     * widget's later update draws a bundled picture of the day.
+     */
+    @Test
+    public void offlineTheGalleryWidgetsDrawABundledPictureInPlaceOfTheDaysPicture() {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(application));
+        Calendar today = Calendar.getInstance();
+        Calendar midnight = Calendar.getInstance();
+        midnight.clear();
+        midnight.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        AppSharedPreferences preferences = new AppSharedPreferences(application, 0);
+        preferences.setDailyGalleryImageDate(midnight.getTimeInMillis());
+        preferences.setDailyGalleryImage("everyday-2");
+        for (Object[] gallery : new Object[][] {{IslamicGalleryLargeAppWidgetProvider.class, R.layout.islamic_gallery_large_appwidget_layout},
+                {IslamicGallerySmallAppWidgetProvider.class, R.layout.islamic_gallery_small_appwidget_layout}}) {
+            @SuppressWarnings("unchecked")
+            ImageView image = launcher.getViewFor(launcher.createWidget((Class<? extends AppWidgetProvider>) gallery[0], (int) gallery[1])).findViewById(R.id.iv_image);
+            StartProgram.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+            assertTrue(gallery[0].toString(), image.getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     @After
