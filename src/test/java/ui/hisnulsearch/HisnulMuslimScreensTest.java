@@ -58,6 +58,30 @@ public class HisnulMuslimScreensTest {
         }
     }
 
+    /** The dua search screen, with each text typed in turn into its search field and searched. */
+    private static WelverexSearchActivity search(String... typed) {
+        WelverexSearchActivity search = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
+        idle();
+        for (String text : typed) {
+            ((EditText) search.findViewById(R.id.et_search)).setText(text);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        idle();
+        return search;
+    }
+
+    /** Taps the search's first result, a category, and opens the screen that it starts. */
+    private static WelverexCategoryActivity openFirstFound(WelverexSearchActivity search) {
+        RecyclerView results = search.findViewById(R.id.rv_data);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().visible().get();
+        idle();
+        return categories;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -123,11 +147,7 @@ public class HisnulMuslimScreensTest {
 
     @Test
     public void theDuaSearchFindsCategoriesAndChaptersByName() {
-        WelverexSearchActivity activity = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
-        idle();
-        ((EditText) activity.findViewById(R.id.et_search)).setText("sleep");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
+        WelverexSearchActivity activity = search("sleep");
         List<Integer> types = new ArrayList<>();
         for (Object item : (List<?>) activity.searchAdapter.items) {
             types.add(((SearchItem) item).getType());
@@ -144,11 +164,7 @@ public class HisnulMuslimScreensTest {
     /** Arabic typed without its marks finds the dua whose Arabic text it is. */
     @Test
     public void anArabicQueryFindsTheDuaByItsArabicText() {
-        WelverexSearchActivity activity = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
-        idle();
-        ((EditText) activity.findViewById(R.id.et_search)).setText("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
+        WelverexSearchActivity activity = search("\u0628\u0633\u0645 \u0627\u0644\u0644\u0647");
         List<?> found = (List<?>) activity.searchAdapter.items;
         assertEquals(1, found.size());
         SearchItem dua = (SearchItem) found.get(0);
@@ -159,39 +175,14 @@ public class HisnulMuslimScreensTest {
     /** A second search in the same screen still opens the category it found on that category's row. */
     @Test
     public void aSecondSearchOpensTheFoundCategoryOnItsOwnRow() {
-        WelverexSearchActivity search = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
-        idle();
-        EditText input = search.findViewById(R.id.et_search);
-        input.setText("slee");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        input.setText("sleep");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
-        RecyclerView results = search.findViewById(R.id.rv_data);
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 1920);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().visible().get();
-        idle();
+        WelverexCategoryActivity categories = openFirstFound(search("slee", "sleep"));
         assertEquals("Sleep", ((TranslatedNames) categories.adapter.items.get(categories.adapter.highlightItem)).getEn());
     }
 
     /** A category found by the search opens with its matches counted, and the bar's left arrow steps back to the previous match. */
     @Test
     public void theCategorySearchBarsLeftArrowStepsBack() {
-        WelverexSearchActivity search = Robolectric.buildActivity(WelverexSearchActivity.class).setup().get();
-        idle();
-        ((EditText) search.findViewById(R.id.et_search)).setText("l");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
-        RecyclerView results = search.findViewById(R.id.rv_data);
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 1920);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent found = shadowOf(search).getNextStartedActivity();
-        WelverexCategoryActivity categories = Robolectric.buildActivity(WelverexCategoryActivity.class, found).setup().visible().get();
-        idle();
+        WelverexCategoryActivity categories = openFirstFound(search("l"));
         android.widget.TextView index = categories.findViewById(R.id.search_layout).findViewById(R.id.tv_index);
         String[] shown = index.getText().toString().split(" of ");
         int match = Integer.parseInt(shown[0]);

@@ -101,15 +101,8 @@ public class PrayerLogScreensTest {
         answer(sheet, 1);
 
         // The home grid's prayer log opens on the year; a day with prayers offered takes the colour of their count.
-        CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        int row = ((java.util.List<?>) log.getAdapter().items).indexOf(time.get(Calendar.YEAR));
-        log.binding.rv.scrollToPosition(row);
-        log.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        log.binding.rv.layout(0, 0, 1080, 1920);
-        YearView year = (YearView) ((YearCalendarHolder) log.binding.rv.findViewHolderForAdapterPosition(row)).binding.getExtras();
-        Bitmap drawn = Bitmap.createBitmap(year.getWidth(), year.getHeight(), Bitmap.Config.ARGB_8888);
-        year.draw(new Canvas(drawn));
+        YearView year = yearInTheLog(time.get(Calendar.YEAR));
+        Bitmap drawn = drawn(year);
         int coloured = 0;
         for (int x = 0; x < drawn.getWidth(); x++) {
             for (int y = 0; y < drawn.getHeight(); y++) {
@@ -127,17 +120,9 @@ public class PrayerLogScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theYearViewMarksTodayUnderItsWeekday() {
         PrayerTimingsScreenTest.firstStart(RuntimeEnvironment.getApplication());
-        CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
         Calendar today = Calendar.getInstance();
-        int row = ((java.util.List<?>) log.getAdapter().items).indexOf(today.get(Calendar.YEAR));
-        log.binding.rv.scrollToPosition(row);
-        log.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        log.binding.rv.layout(0, 0, 1080, 1920);
-        YearView year = (YearView) ((YearCalendarHolder) log.binding.rv.findViewHolderForAdapterPosition(row)).binding.getExtras();
-        Bitmap drawn = Bitmap.createBitmap(year.getWidth(), year.getHeight(), Bitmap.Config.ARGB_8888);
-        year.draw(new Canvas(drawn));
-        android.graphics.Rect marked = app.calendar.IslamicCalendarYearTest.todaysMark(drawn);
+        YearView year = yearInTheLog(today.get(Calendar.YEAR));
+        android.graphics.Rect marked = app.calendar.IslamicCalendarYearTest.todaysMark(drawn(year));
         android.graphics.Rect month = year.dayCellRects[today.get(Calendar.MONTH)];
         assertTrue(month.contains(marked));
         assertEquals(today.get(Calendar.DAY_OF_WEEK) - 1, (marked.centerX() - month.left) / year.dayCellSize);
@@ -227,5 +212,22 @@ public class PrayerLogScreensTest {
                 .putExtra("prayer_time", time.getTimeInMillis())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The prayer log screen, as the home grid opens it, scrolled to that year: the year's view, laid out. */
+    private static YearView yearInTheLog(int yearNumber) {
+        CalviVelCalendarActivity log = Robolectric.buildActivity(CalviVelCalendarActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = ((java.util.List<?>) log.getAdapter().items).indexOf(yearNumber);
+        log.binding.rv.scrollToPosition(row);
+        log.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        log.binding.rv.layout(0, 0, 1080, 1920);
+        return (YearView) ((YearCalendarHolder) log.binding.rv.findViewHolderForAdapterPosition(row)).binding.getExtras();
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn;
     }
 }

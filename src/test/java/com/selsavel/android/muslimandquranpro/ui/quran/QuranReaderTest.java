@@ -485,13 +485,7 @@ public class QuranReaderTest {
     /** The settings' verse menu page opens on the verse menu's options, listed in the sheet. */
     @Test
     public void theVerseMenuSettingsListTheMenusOptions() {
-        QuranActivity reader = openReader();
-        ((View) reader.binding.getActionSettings()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
-        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView options = ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
+        RecyclerView options = verseMenuPage(openReader());
         assertTrue(options.getAdapter().getItemCount() > 0);
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(options);
     }
@@ -500,13 +494,7 @@ public class QuranReaderTest {
     @Test
     public void aVerseMenuOptionSwitchedOffStaysListedToBeSwitchedOnAgain() {
         for (int opened = 0; opened < 2; opened++) {
-            QuranActivity reader = openReader();
-            ((View) reader.binding.getActionSettings()).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
-            ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView rows = ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
+            RecyclerView rows = verseMenuPage(openReader());
             java.util.List<app.belnerel.VerseOption> options = ((app.belnerel.BelneRelAdapter) rows.getAdapter()).options;
             int read = 0;
             while (read < options.size() && options.get(read).id != 6) read++;
@@ -585,6 +573,16 @@ public class QuranReaderTest {
         rows.layout(0, 0, 1080, 1600);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The reader's settings sheet, opened on its verse menu page: the page's list of options. */
+    private static RecyclerView verseMenuPage(QuranActivity reader) {
+        ((View) reader.binding.getActionSettings()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
+        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
     }
 
     private static androidx.fragment.app.Fragment shown(androidx.fragment.app.Fragment sheet) {
