@@ -1,7 +1,7 @@
 package sqlite;
 
 import app.api.ApiClient;
-import app.api2.IslamicMediaService;
+import app.api.IslamicMediaService;
 
 import kotlin.jvm.functions.Function0;
 

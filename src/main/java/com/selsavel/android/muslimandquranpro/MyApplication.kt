@@ -83,7 +83,7 @@ import com.unity3d.mediation.LevelPlay
 import com.vungle.ads.VunglePrivacySettings
 import timezone.DateOffsetResponse
 import listeners.PrayerTimesState
-import app.api2.LazyValues
+import app.api.LazyValues
 import app.tvchannels.TvChannelsDataJson
 
 import java.util.Calendar

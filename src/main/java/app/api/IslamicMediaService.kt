@@ -1,4 +1,4 @@
-package app.api2
+package app.api
 
 import retrofit2.http.GET as GetRequest
 import timezone.DateOffsetResponse
