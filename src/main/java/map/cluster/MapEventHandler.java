@@ -20,7 +20,6 @@ import map.algorithm.ClusterAlgorithm;
 import map.algorithm.ClusterPolicy;
 import map.algorithm.ClusterStore;
 
-import map.cluster2.ClusterRenderer;
 
 import map.listener.MapsCameraListener;
 

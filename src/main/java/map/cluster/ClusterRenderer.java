@@ -1,4 +1,4 @@
-package map.cluster2;
+package map.cluster;
 
 import android.content.Context;
 import android.graphics.Bitmap;
