@@ -10,7 +10,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
-import app.network3.AppInstallationApi
+import app.network.AppInstallationApi
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
