@@ -33,8 +33,8 @@ import com.selsavel.android.muslimandquranpro.widgets.ramadan.RamadanTrackerLarg
 import com.selsavel.android.muslimandquranpro.R;
 
 
-import api2.ContentService;
-import api2.RetrofitClient;
+import api.ContentService;
+import api.RetrofitClient;
 
 
 

@@ -1,4 +1,4 @@
-package api2;
+package api;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;

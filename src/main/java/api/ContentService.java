@@ -1,4 +1,4 @@
-package api2;
+package api;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
