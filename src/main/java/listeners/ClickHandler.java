@@ -43,7 +43,7 @@ import com.selsavel.android.muslimandquranpro.ui.pelverel.PelveRelSettingsBottom
 import com.selsavel.android.muslimandquranpro.ui.pelverel.WuduStepsActivity;
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet;
 
-import app.dispatch4.ReciterViewHolder2;
+import app.dispatch.ReciterViewHolder2;
 import app.hadith.content.HadithViewHolder;
 import app.selrivan.ChapterAdapter;
 import app.selrivan.ItemViewHolder;

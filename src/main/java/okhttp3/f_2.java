@@ -1,6 +1,6 @@
 package okhttp3;
 
-import app.dispatch4.AudioDownloadCache;
+import app.dispatch.AudioDownloadCache;
 import java.io.IOException;
 import okio.ForwardingSink;
 import okio.Sink;

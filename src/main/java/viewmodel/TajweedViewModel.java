@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.audio.AudioCallback;
 import app.audio.AudioService;
 import app.model.lesson.AllElements;
-import app.dispatch4.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedMediaPlayerState;
 

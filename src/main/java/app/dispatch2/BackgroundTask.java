@@ -3,8 +3,8 @@ package app.dispatch2;
 import androidx.lifecycle.MutableLiveData;
 
 import core.HomeUtils;
-import app.dispatch4.Dispatcher;
-import app.dispatch4.SettingsData;
+import app.dispatch.Dispatcher;
+import app.dispatch.SettingsData;
 import app.net.ChapterApi;
 
 

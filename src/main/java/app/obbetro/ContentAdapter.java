@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ViewFinder;
-import app.dispatch4.ActionClickListener;
+import app.dispatch.ActionClickListener;
 import app.ui.binding.PrayerRowBinding;
 import recycler.RecyclerViewUtils;
 import fenlato.ui.AllNotesClickListener;

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import app.clicks.MixedContentAdapter;
 import core.HomeUtils;
-import app.dispatch4.ActionClickListener;
+import app.dispatch.ActionClickListener;
 import app.ui.binding.ScreenLayoutBinding;
 import settings.UserSettings;
 import audio.AudioFileUtils;

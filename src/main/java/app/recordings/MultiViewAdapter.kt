@@ -105,7 +105,7 @@ import bookmark.WelverexBookmarkViewHolder
 import bookmark.WelverexCategoryViewHolder
 import app.bridge.ViewFinder
 import core.HomeUtils
-import app.dispatch4.ActionClickListener
+import app.dispatch.ActionClickListener
 import app.ui.hadithnote.HadithAllNoteClickListener
 import app.ui.hadithnote.HadithAllNoteViewHolder
 import app.media.DimensionUtils

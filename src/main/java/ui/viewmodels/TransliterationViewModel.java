@@ -3,7 +3,7 @@ package ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.dispatch4.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import app.dispatch5.ActionDispatcher;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import audio.AudioCallback;
 
-import app.dispatch4.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import app.network.api.ContentApi;
 

@@ -11,7 +11,7 @@ import app.calendar.IntPair
 import app.clicks.MixedContentAdapter
 import core.HomeUtils
 import app.core.PrayerTimesCalculator
-import app.dispatch4.Dispatcher
+import app.dispatch.Dispatcher
 import app.prayer.PrayerTimesRepository
 import app.calvivel.ui.CalendarDayAdapter
 import app.calvivel.ui.CalendarMonthClickListener

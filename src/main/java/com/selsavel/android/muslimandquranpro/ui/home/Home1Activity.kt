@@ -183,7 +183,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks.AppUtils
 import calendarcard.CalendarCardViewModel
 import com.google.android.gms.ads.AdSize
-import app.dispatch4.Dispatcher
+import app.dispatch.Dispatcher
 import font.GreetingCardBg
 import app.dao.welverex.TaggedHolder
 import android.content.pm.PackageManager

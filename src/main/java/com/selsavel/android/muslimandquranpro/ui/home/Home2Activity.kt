@@ -697,7 +697,7 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
             else -> -1
         }
         val state = if (minutes(suhoor) in -60..120) 0 else if (minutes(iftar) in -30..90) 1 else -1
-        cardAdapter.setRamadanData(app.dispatch4.Dispatcher(this, 8), afterIftar, fast[Calendar.DATE], state,
+        cardAdapter.setRamadanData(app.dispatch.Dispatcher(this, 8), afterIftar, fast[Calendar.DATE], state,
             suhoor.timeInMillis, iftar.timeInMillis, status, preferences.getTimeFormat())
     }
 

@@ -85,7 +85,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardSettin
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimingsGradient
 import com.selsavel.android.muslimandquranpro.data.model.prayer.SunData
-import app.dispatch4.Dispatcher
+import app.dispatch.Dispatcher
 import app.dao.welverex.TaggedHolder
 import tracker.UsageTracker
 import java.nio.charset.StandardCharsets

@@ -46,7 +46,7 @@ import app.articles.ClickDispatcher
 import core.HomeUtils
 import app.bridge.ViewFinder
 import app.media.FontDownloader
-import app.dispatch4.ReciterViewHolder2
+import app.dispatch.ReciterViewHolder2
 import app.quran.ui.ItemTouchListener
 import app.ui.NotificationSwitchListener
 import app.ui.PrayerSwitchViewHolder

@@ -35,7 +35,7 @@ import com.selsavel.android.muslimandquranpro.ui.zakat.NisabBottomSheet;
 import core.HomeUtils;
 import app.quran.ui.QuranClickListener;
 import app.quran.ui.QuranOptionClickListener;
-import app.dispatch4.SettingsData;
+import app.dispatch.SettingsData;
 import mellalor.listeners.ScriptSettingClickListener;
 import tasks.TaskRunnable;
 import app.tasks.StringUtils;

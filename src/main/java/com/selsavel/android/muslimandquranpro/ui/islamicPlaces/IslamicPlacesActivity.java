@@ -44,7 +44,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import app.bridge.ViewFinder;
 import app.core2.TaggedHolder;
 import app.dao.welverex.ComponentHolder;
-import app.dispatch4.Dispatcher;
+import app.dispatch.Dispatcher;
 import app.media.DimensionUtils;
 import app.ui.binding.ShapeSpecBuilder;
 import com.google.maps.android.clustering.algo.Algorithm;

@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
-import app.dispatch4.NamedEntry;
+import app.dispatch.NamedEntry;
 
 import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker;
 

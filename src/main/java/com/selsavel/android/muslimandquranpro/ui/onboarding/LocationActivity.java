@@ -50,7 +50,7 @@ import app.core.PrayerTimesCalculator;
 import androidx.appcompat.app.AlertDialog;
 import com.google.maps.android.PolyUtil;
 
-import app.dispatch4.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import androidx.core.content.res.ResourcesCompat;
 

@@ -19,7 +19,7 @@ import app.bridge.ViewFinder;
 
 import databinding.CategorySummaryBinding;
 
-import app.dispatch4.AboutReciterClickListener;
+import app.dispatch.AboutReciterClickListener;
 
 /**
  * Shows the heading and optional details passed as arguments, with back and close buttons.

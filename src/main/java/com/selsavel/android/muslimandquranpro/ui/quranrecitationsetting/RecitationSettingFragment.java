@@ -31,9 +31,9 @@ import viewbinding.Home2Holder;
 
 import app.bridge.ViewFinder;
 
-import app.dispatch4.RecitationToggleListener;
-import app.dispatch4.RecitationActionListener;
-import app.dispatch4.VolumeSeekListener;
+import app.dispatch.RecitationToggleListener;
+import app.dispatch.RecitationActionListener;
+import app.dispatch.VolumeSeekListener;
 
 import audio.AudioFileUtils;
 

@@ -37,13 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dao.welverex.CursorReader;
-import app.dispatch4.AudioDownloadCache;
-import app.dispatch4.Dispatcher;
-import app.dispatch4.NamedEntry;
-import app.dispatch4.ReciterAdapter;
-import app.dispatch4.ReciterDetailClickListener;
-import app.dispatch4.ReciterSwipeCallback;
-import app.dispatch4.SettingsData;
+import app.dispatch.AudioDownloadCache;
+import app.dispatch.Dispatcher;
+import app.dispatch.NamedEntry;
+import app.dispatch.ReciterAdapter;
+import app.dispatch.ReciterDetailClickListener;
+import app.dispatch.ReciterSwipeCallback;
+import app.dispatch.SettingsData;
 import audio.AudioFileUtils;
 import viewmodels.ReciterViewModel;
 

@@ -37,10 +37,10 @@ import app.dispatch5.ActionDispatcher
 import java.util.ArrayList
 import java.util.stream.Collectors
 import app.dao.welverex.CursorReader
-import app.dispatch4.ReciterClickListener
-import app.dispatch4.ReciterLayoutManager
+import app.dispatch.ReciterClickListener
+import app.dispatch.ReciterLayoutManager
 import reciterlist.SpeakerFilter
-import app.dispatch4.ReciterObserver as SpeakerListObserver
+import app.dispatch.ReciterObserver as SpeakerListObserver
 import audio.AudioFileUtils as ThemeHelper
 import viewmodels.ReciterViewModel
 

@@ -26,8 +26,8 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahG
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import app.bridge.ViewFinder;
-import app.dispatch4.PickerClickListener;
-import app.dispatch4.SettingClickListener;
+import app.dispatch.PickerClickListener;
+import app.dispatch.SettingClickListener;
 import app.quran.ui2.QuranFragmentBinding;
 
 import recycler.RecyclerViewUtils;

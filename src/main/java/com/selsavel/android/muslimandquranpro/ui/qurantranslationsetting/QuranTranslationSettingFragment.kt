@@ -31,7 +31,7 @@ import com.mbridge.msdk.advanced.signal.c_2
 import layoutsetting.QuranLayoutSettingViewModel
 import app.recordings.SettingsSwitchListener
 import viewmodels.ReciterViewModel
-import app.dispatch4.ReciterSwipeCallback
+import app.dispatch.ReciterSwipeCallback
 import app.translation.FontSizeListener
 import app.translation.SequenceComparator
 import app.translation.SettingsClickListener

@@ -54,8 +54,8 @@ import binding.KalimaBinding
 import app.callbacks.ResponseHandler
 import app.recordings.SeekBarListener
 import controls.SwitchChangeListener
-import app.dispatch4.ActionClickListener
-import app.dispatch4.VolumeSeekListener
+import app.dispatch.ActionClickListener
+import app.dispatch.VolumeSeekListener
 import format.TimeFormatter
 import input.InputUtils
 import ui.kalima.listeners.KalimaActionClickListener

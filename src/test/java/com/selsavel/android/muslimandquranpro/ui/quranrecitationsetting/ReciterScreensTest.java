@@ -56,7 +56,7 @@ public class ReciterScreensTest {
         int at = row < 0 ? rows.getAdapter().getItemCount() + row : row;
         idleUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
         // The row's tap target lies in the sheet as the list lays it out, where a user's touch reaches it.
-        View target = (View) ((app.dispatch4.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b;
+        View target = (View) ((app.dispatch.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b;
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(target);
         target.performClick();
         return (ReciterDetailFragment) shown(pages);
@@ -104,7 +104,7 @@ public class ReciterScreensTest {
         chapters.scrollToPosition(row);
         chapters.measure(0, 0);
         chapters.layout(0, 0, 1000, 4000);
-        ((View) ((app.dispatch4.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(row)).binding.b).performClick();
+        ((View) ((app.dispatch.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(row)).binding.b).performClick();
     }
 
     /**
@@ -115,12 +115,12 @@ public class ReciterScreensTest {
     @Test
     public void chaptersTappedOnTheReciterPageDownloadOneAfterTheOther() throws InterruptedException {
         // The queue is one for the whole process: an earlier test's page may have left it busy.
-        app.dispatch4.AudioDownloadCache.instance = null;
+        app.dispatch.AudioDownloadCache.instance = null;
         ReciterDetailFragment page = openReciterPage(0);
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(RuntimeEnvironment.getApplication());
         RecyclerView chapters = page.getView().findViewById(R.id.rv_data);
         tapDownload(chapters, 0);
-        app.dispatch4.RecitationViewHolder fatihahRow = (app.dispatch4.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(0);
+        app.dispatch.RecitationViewHolder fatihahRow = (app.dispatch.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(0);
         assertEquals("1. Al-Fatihah", ((TextView) fatihahRow.binding.h).getText().toString());
         // The row's parts sit side by side: the size stands right of the name, on its line.
         int[] name = new int[2], size = new int[2];
@@ -128,8 +128,8 @@ public class ReciterScreensTest {
         fatihahRow.binding.f.getLocationInWindow(size);
         assertTrue(size[0] > name[0] && Math.abs(size[1] - name[1]) < fatihahRow.binding.h.getHeight());
         tapDownload(chapters, 113);
-        app.dispatch4.SettingsData fatihah = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(0);
-        app.dispatch4.SettingsData nas = (app.dispatch4.SettingsData) page.chapterAdapter.items.get(113);
+        app.dispatch.SettingsData fatihah = (app.dispatch.SettingsData) page.chapterAdapter.items.get(0);
+        app.dispatch.SettingsData nas = (app.dispatch.SettingsData) page.chapterAdapter.items.get(113);
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> fatihah.themeIndex == 2 && nas.themeIndex == 2 && !page.downloader.flag);
         assertEquals(7, new java.io.File(fatihah.sourceName).listFiles(java.io.File::isFile).length);
         assertEquals(6, new java.io.File(nas.sourceName).listFiles(java.io.File::isFile).length);

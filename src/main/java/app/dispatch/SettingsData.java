@@ -1,4 +1,4 @@
-package app.dispatch4;
+package app.dispatch;
 
 /**
  * Mutable holder, also one chapter row of a reciter's download list: arabicFont is its queue name,

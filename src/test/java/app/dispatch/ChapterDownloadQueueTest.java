@@ -1,4 +1,4 @@
-package app.dispatch4;
+package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package app.dispatch4;
+package app.dispatch;
 
 /**
  * One record of the translation catalogue (quran/AllTranslatioInfo.txt): name is its key, the id and
