@@ -2,8 +2,8 @@ package factory;
 
 import kotlin.jvm.functions.Function0;
 
-import network.api2.RemoteService;
-import network.api2.RetrofitClient;
+import network.api.RemoteService;
+import network.api.RetrofitClient;
 
 /** Makes the remote service on first use, from the shared Retrofit client. */
 public final class ServiceFactory implements Function0<Object> {

@@ -52,8 +52,8 @@ import com.selsavel.android.muslimandquranpro.widgets.quran.QuranDailyVerseArabi
 import app.ui.binding.HomeBinding
 import androidx.core.content.ContextCompat as c_2
 import ui.kalima.listeners.KalimaItem2
-import network.api2.RemoteService
-import network.api2.RetrofitClient
+import network.api.RemoteService
+import network.api.RetrofitClient
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.LinkedHashMap

@@ -7,7 +7,7 @@ import app.dispatch.Dispatcher;
 
 import app.dispatch5.ActionDispatcher;
 
-import network.api2.RemoteService;
+import network.api.RemoteService;
 
 import retrofit2.Call;
 

@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.api2.ServiceLocator
+import network.api.ServiceLocator
 import app.prayer.PrayerTimesRepository
 import java.io.IOException
 import java.net.UnknownHostException

@@ -4,7 +4,7 @@ import com.selsavel.android.muslimandquranpro.data.model.CityModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.api2.ServiceLocator
+import network.api.ServiceLocator
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.api2.ServiceLocator
+import network.api.ServiceLocator
 import network.isNetworkAvailable
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-package network.api2;
+package network.api;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;

@@ -1,4 +1,4 @@
-package network.api2;
+package network.api;
 
 import factory.ServiceFactory;
 
