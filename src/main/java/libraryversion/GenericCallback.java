@@ -51,8 +51,8 @@ import app.calvivel.ui.DataChangeListener;
 import network.ApiService;
 
 
-import app.network2.GooglePlacesApi;
-import app.network2.GooglePlacesClient;
+import app.network.GooglePlacesApi;
+import app.network.GooglePlacesClient;
 
 import app.widget.billing.RamadanWidgetUpdateArgs;
 

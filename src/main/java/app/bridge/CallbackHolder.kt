@@ -27,8 +27,8 @@ import com.selsavel.android.muslimandquranpro.widgets.islamicEvents.IslamicEvent
 import com.selsavel.android.muslimandquranpro.widgets.prayerTimings.prayerTimingsStyle2.PrayerTimingsStyle2ExtraSmallPortraitAppWidgetProvider
 import app.ui.binding.HomeBinding
 import app.media.DimensionUtils
-import app.network2.PlacesApi
-import app.network2.PlacesClientDefault
+import app.network.PlacesApi
+import app.network.PlacesClientDefault
 import compass.AzimuthListener
 import sensors.AccuracyListener
 import widgetupdate.WidgetUpdateRequest

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.adapter.MultiListener;
 import app.bridge.CallbackHolder;
-import app.network2.PlacesApi;
-import app.network2.ResultCallback;
+import app.network.PlacesApi;
+import app.network.ResultCallback;
 
 import retrofit2.Call;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.api.ApiCallback;
-import app.network2.GooglePlacesApi;
+import app.network.GooglePlacesApi;
 
 import libraryversion.GenericCallback;
 

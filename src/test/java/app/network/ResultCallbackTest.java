@@ -1,4 +1,4 @@
-package app.network2;
+package app.network;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
