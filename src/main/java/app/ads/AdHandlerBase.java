@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads2.AdLoadListener;
+import ads.AdLoadListener;
 
 public abstract class AdHandlerBase {
     /**

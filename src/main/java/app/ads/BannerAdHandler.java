@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import ads2.AdConfig;
+import ads.AdConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

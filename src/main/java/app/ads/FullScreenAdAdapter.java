@@ -3,8 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import ads2.AdConfig;
-import ads2.AdShowable;
+import ads.AdConfig;
+import ads.AdShowable;
 
 import adsource.AdSource;
 

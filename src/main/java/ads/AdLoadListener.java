@@ -1,4 +1,4 @@
-package ads2;
+package ads;
 
 /**
  * Called when an ad finishes loading. This interface has no failure callback.

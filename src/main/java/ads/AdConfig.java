@@ -1,4 +1,4 @@
-package ads2;
+package ads;
 
 /**
  * Immutable holder for one ad entry. position is a boxed Integer, so it may be null.
