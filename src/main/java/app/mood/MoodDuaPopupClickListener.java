@@ -82,7 +82,7 @@ public final class MoodDuaPopupClickListener implements View.OnClickListener {
                     moodDuaActivity.settingsRepository.saveReaderSettings(readerSettings);
                 }
                 if (moodDuaActivity.settingsRepository.getSecondarySettings().getTranslationLanguage().getCode() == null) {
-                    app.settings4.ReaderSettings secondarySettings = moodDuaActivity.settingsRepository.getSecondarySettings();
+                    app.settings.ReaderSettings secondarySettings = moodDuaActivity.settingsRepository.getSecondarySettings();
                     secondarySettings.getTranslationLanguage().setCode(moodDuaActivity.settings.getTranslationLanguage().getCode());
                     secondarySettings.getTranslationLanguage().setAppearPopup(false);
                     moodDuaActivity.settingsRepository.saveSecondarySettings(secondarySettings);

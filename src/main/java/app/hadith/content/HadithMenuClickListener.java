@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivi
 import core.HomeUtils;
 import app.model3.ContentWithNotes;
 import app.model3.Reference2;
-import app.settings4.ReaderSettings;
+import app.settings.ReaderSettings;
 import app.time.DateTimeUtils;
 
 import java.util.Locale;

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.widgets.prayerLogs.LogEvent
 import com.selsavel.android.muslimandquranpro.widgets.ramadan.TrackerEvent
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event as EventDate
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as RamadanTimeData
-import app.settings4.ReaderSettings as RamadanSettings
+import app.settings.ReaderSettings as RamadanSettings
 import com.google.gson.reflect.TypeToken
 import settings.UserSettings
 import app.settings2.AppSettings

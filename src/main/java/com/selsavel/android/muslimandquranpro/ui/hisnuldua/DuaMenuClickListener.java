@@ -183,7 +183,7 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                     duaActivity.preferences.saveHadithSettings(prefs);
                 }
                 if (duaActivity.preferences.getRamadanSettings().getTranslationLanguage().getCode() == null) {
-                    app.settings4.ReaderSettings appPreferences = duaActivity.preferences.getRamadanSettings();
+                    app.settings.ReaderSettings appPreferences = duaActivity.preferences.getRamadanSettings();
                     appPreferences.getTranslationLanguage().setCode(duaActivity.settings.getTranslationLanguage().getCode());
                     appPreferences.getTranslationLanguage().setAppearPopup(false);
                     duaActivity.preferences.saveRamadanSettings(appPreferences);

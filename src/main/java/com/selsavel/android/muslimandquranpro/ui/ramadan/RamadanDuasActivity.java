@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.hadith.speech.TextToSpeechViewModel;
-import app.settings4.ReaderSettings;
+import app.settings.ReaderSettings;
 import app.tasks.StringUtils;
 import audio.AsmaAlHusnaViewModel;
 import audio.AudioFileUtils;

@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import app.ui.binding.FastingCardBinding;
 import app.media.DimensionUtils;
-import app.settings4.ReaderSettings;
+import app.settings.ReaderSettings;
 import app.bridge.ViewFinder;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import app.ui.settings.LanguageSelectListener
 import network.isNetworkAvailable
 import app.callbacks.ResponseHandler
 import recitation.RecitationViewModel
-import app.settings4.ReaderSettings
+import app.settings.ReaderSettings
 import app.hadith.speech.TextToSpeechViewModel
 import app.text.StringUtils
 import text.InputUtils

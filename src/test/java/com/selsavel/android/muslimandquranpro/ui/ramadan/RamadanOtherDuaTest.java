@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import app.settings4.ReaderSettings;
+import app.settings.ReaderSettings;
 
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.onboarding.SplashActivity;

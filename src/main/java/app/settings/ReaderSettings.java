@@ -1,4 +1,4 @@
-package app.settings4;
+package app.settings;
 
 /**
  * Mutable settings bean. Arabic, translation and transliteration start on, with font sizes 24, 15
