@@ -46,7 +46,7 @@ import app.ui.binding.ScreenLayoutBinding;
 import app.bridge.ApplicationHolder;
 import app.bridge.ViewFinder;
 
-import app.model2.AllElements;
+import app.model.AllElements;
 import app.model.lesson.AudioItem;
 import content.model.Element;
 import app.calvivel.ui.CalendarDayHolder;

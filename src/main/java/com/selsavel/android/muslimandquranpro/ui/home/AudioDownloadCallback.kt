@@ -38,7 +38,7 @@ import okhttp3.ResponseBody
 import lessons.LessonElement
 import lesson.LessonElements
 import storage.AudioFileUtils
-import app.model2.AllElements as TanweenElements
+import app.model.AllElements as TanweenElements
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -18,7 +18,7 @@ import java.util.List;
 import app.clicks.MixedContentAdapter;
 import storage.AudioFileUtils;
 import core.HomeUtils;
-import app.model2.AllElements;
+import app.model.AllElements;
 import app.quran.ui2.ItemHolder;
 import network.NetworkUtils;
 

@@ -45,7 +45,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.dispatch2.DelayedActionTask
 import androidx.core.content.ContextCompat
 import util.StringUtils as MathUtils
-import app.model2.AllElements
+import app.model.AllElements
 import network.NetworkUtils
 import recycler.RecyclerViewUtils
 import viewmodel.TajweedViewModel

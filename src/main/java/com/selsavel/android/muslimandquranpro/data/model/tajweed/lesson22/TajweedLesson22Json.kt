@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson22
 
-import app.model2.AllElements
+import app.model.AllElements
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
 import guidemodel.PracticeGuideSection as PracticeGuideItem
