@@ -42,7 +42,7 @@ import files.AudioFileUtils
 import org.joda.time.DateTime
 import tasbeehdao.CategorySummaryBinding
 import app.settings2.TasbeehSession
-import app.tasks2.ArrayWriteTask
+import app.tasks.ArrayWriteTask
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat
 import app.zakat.task.ZakatSaveTask
 

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import app.adapter.MultiListener;
 import app.core2.QuranQuery;
 import app.settings2.TasbeehSession;
-import app.tasks2.ArrayWriteTask;
+import app.tasks.ArrayWriteTask;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.adapter.CallbackAdapter;
-import app.tasks2.TasbeehWriteTask;
+import app.tasks.TasbeehWriteTask;
 
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
 

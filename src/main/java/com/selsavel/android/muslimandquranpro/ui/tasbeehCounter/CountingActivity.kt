@@ -31,7 +31,7 @@ import app.media.DimensionUtils
 import app.settings2.AppSettings
 import app.settings2.TasbeehSession
 import app.subscription.ResultCallback
-import app.tasks2.ArrayWriteTask
+import app.tasks.ArrayWriteTask
 import app.ui.binding.MainContentBinding
 import app.viewmodel.ItemViewModel
 import app.viewmodel.TasbeehViewModel

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.adapter.CallbackAdapter;
-import app.tasks2.TasbeehWriteTask;
+import app.tasks.TasbeehWriteTask;
 import tasbeehdao.DirectionStepBinding;
 
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
