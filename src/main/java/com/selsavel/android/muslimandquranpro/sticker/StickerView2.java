@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
 import app.media.DimensionUtils;
-import app.tasks3.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 
 import com.selsavel.android.muslimandquranpro.R;
 

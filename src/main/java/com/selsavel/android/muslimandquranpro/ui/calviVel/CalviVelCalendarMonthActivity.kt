@@ -17,7 +17,7 @@ import app.calvivel.ui.CalendarDayAdapter
 import app.calvivel.ui.CalendarMonthClickListener
 import app.calvivel.ui.DayRecord
 import calvivel.CalviVelCalendarListener
-import app.tasks3.DispatchRunnable
+import app.tasks.DispatchRunnable
 import com.google.android.gms.internal.ads.c_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selsavel.android.muslimandquranpro.R

@@ -45,7 +45,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import org.joda.time.DateTime
-import app.tasks3.DispatchRunnable
+import app.tasks.DispatchRunnable
 import core.HomeUtils
 import app.core.TouchGestureListener
 import viewmodel.CalendarViewModel

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fasting.FastingEntry;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.tasks3.DispatchRunnable;
+import app.tasks.DispatchRunnable;
 import keyboard.KeyboardUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
