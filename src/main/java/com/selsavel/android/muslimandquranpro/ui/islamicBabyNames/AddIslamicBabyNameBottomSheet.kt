@@ -17,7 +17,7 @@ import app.bookmark.AndroidHelper
 import app.bridge.ViewFinder
 import app.dao.welverex.CursorReader
 import app.recordings.SheetShowListener
-import app.settings3.SettingsViewModel
+import app.settings.SettingsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.play.core.assetpacks.z1_2

@@ -16,7 +16,7 @@ import androidx.room.util.performBlocking
 import app.bookmark.AndroidHelper
 import app.dao.welverex.CursorReader
 import app.recordings.SheetShowListener
-import app.settings3.SettingsViewModel
+import app.settings.SettingsViewModel
 import app.ui.binding.DirectionStepsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R

@@ -23,7 +23,7 @@ import app.bookmark.AndroidHelper as BabyNameDaoImpl
 import core.HomeUtils as DialogUtils
 import network.NetworkUtils
 import app.bridge.RoomQueryRunner as DaoQuery
-import app.settings3.SettingsViewModel
+import app.settings.SettingsViewModel
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays

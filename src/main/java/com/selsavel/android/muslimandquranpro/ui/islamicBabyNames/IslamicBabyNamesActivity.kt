@@ -32,7 +32,7 @@ import app.dao.welverex.CursorReader
 import app.bookmark.AndroidHelper as NameDaoImpl
 import app.media.DimensionUtils
 import app.names.NameDetails
-import app.settings3.SettingsViewModel
+import app.settings.SettingsViewModel
 import app.subscription.ResultCallback
 import app.ui.binding.ScreenLayoutBinding
 import com.google.android.gms.ads.AdSize

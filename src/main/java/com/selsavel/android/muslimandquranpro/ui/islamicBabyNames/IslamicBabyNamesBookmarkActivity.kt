@@ -10,7 +10,7 @@ import androidx.room.util.performBlocking
 import app.bookmark.BookmarkUpdater
 import app.dao.welverex.CursorReader
 import app.recordings.SwitchClickListener
-import app.settings3.SettingsViewModel
+import app.settings.SettingsViewModel
 import app.ui.binding.BabyNamesBookmarkBinding
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.db.islamicBabyNames.IslamicBabyNamesDatabase

@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.bookmark.AndroidHelper
 import app.dao.welverex.CursorReader
-import app.settings3.SettingsViewModel
+import app.settings.SettingsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R
 
