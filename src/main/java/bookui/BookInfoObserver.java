@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.selsavel.android.muslimandquranpro.ui.bookabout.BookInfoActivity;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesAdapter2;
 
-import app.model3.NameItem;
+import app.model.NameItem;
 
 import java.io.IOException;
 import java.util.List;

@@ -5,9 +5,9 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import app.model3.BookContent;
-import app.model3.ContentWithNotes;
-import app.model3.Surah;
+import app.model.BookContent;
+import app.model.ContentWithNotes;
+import app.model.Surah;
 import t.KeyLookup;
 
 import java.util.ArrayList;

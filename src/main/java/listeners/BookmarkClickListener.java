@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActi
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
 import app.mood.DialogClickListener;
-import app.model3.HadithResult;
+import app.model.HadithResult;
 
 import androidx.core.content.ContextCompat;
 

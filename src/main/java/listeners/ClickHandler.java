@@ -47,7 +47,7 @@ import app.dispatch.ReciterViewHolder2;
 import app.hadith.content.HadithViewHolder;
 import app.selrivan.ChapterAdapter;
 import app.selrivan.ItemViewHolder;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import app.model4.BookmarkedTranslation;
 import app.pelverel.ExpandCollapseAnimation;
 import app.pelverel.HajjGuideViewHolder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 /**
  * Emits a pair of both contents once each source has a value; order 0 puts the changed value first,

@@ -5,7 +5,7 @@ import android.util.Size
 import com.selsavel.android.muslimandquranpro.data.model.hadith.NoteWithCount
 import androidx.sqlite.SQLiteConnection as SqlDatabase
 import androidx.sqlite.SQLiteStatement as SqliteStatement
-import app.model3.Surah
+import app.model.Surah
 
 /**
  * Single-argument function whose behaviour is selected by [kind]: small conversions and Room

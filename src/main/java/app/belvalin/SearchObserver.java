@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.model3.Surah;
+import app.model.Surah;
 import views.SearchToolbarBinding;
 
 import com.selsavel.android.muslimandquranpro.R;

@@ -17,7 +17,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import kd.NameSelectionListener;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 import t.KeyLookup;
 

@@ -3,7 +3,7 @@ package app.bridge;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import app.model3.HadithNote;
+import app.model.HadithNote;
 import app.model4.BookmarkedTranslation;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;

@@ -14,10 +14,10 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
-import app.model3.HadithNote;
-import app.model3.Kitab;
-import app.model3.Reference2;
-import app.model3.Surah;
+import app.model.HadithNote;
+import app.model.Kitab;
+import app.model.Reference2;
+import app.model.Surah;
 
 /**
  * One class for several small roles, all created with kind 0:

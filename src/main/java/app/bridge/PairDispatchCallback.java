@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 import app.data.query.ColumnInfoFactory;
-import app.model3.HadithNote;
+import app.model.HadithNote;
 
 /**
  * Writes the held notes through the binding on the given connection. Kind 0 updates them and any

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.NumberPicker;
 
 import adapters.HadithAdapter;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter$JumpToModel;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.MixedContentAdapter;
-import app.model3.HadithNote;
-import app.model3.ReaderSettings;
+import app.model.HadithNote;
+import app.model.ReaderSettings;
 import app.model4.DuaEntry;
 import app.mood.DialogClickListener;
 import app.mood.NoteDeleteDialogListener;

@@ -30,10 +30,10 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardTextCo
 
 import app.bridge.HadithBookmarkState
 import app.dao.impl.ItemSearchBinding
-import app.model3.Surah as Book
-import app.model3.Reference2
-import app.model3.HadithResult
-import app.model3.Kitab
+import app.model.Surah as Book
+import app.model.Reference2
+import app.model.HadithResult
+import app.model.Kitab
 import files.AudioFileUtils as DownloadUtils
 
 import java.io.File

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;
 
 import app.bridge.ViewFinder;
 
-import app.model3.Kitab;
+import app.model.Kitab;
 
 import app.binding.ContinuousBinding;
 

@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 import app.bridge.TaggedAdapter;
 import app.bridge.RoomQueryRunner;
 
-import app.model3.ReadingPosition;
+import app.model.ReadingPosition;
 
 import com.selsavel.android.muslimandquranpro.ui.hadithseacrh.BelvaLinActivity;
 import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;

@@ -9,9 +9,9 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem;
 import com.selsavel.android.muslimandquranpro.ui.kitab.KitabActivity;
 
-import app.model3.Kitab;
-import app.model3.NamePair;
-import app.model3.ReadingPosition;
+import app.model.Kitab;
+import app.model.NamePair;
+import app.model.ReadingPosition;
 
 import java.util.ArrayList;
 import java.util.List;

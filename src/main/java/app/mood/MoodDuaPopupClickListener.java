@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.dua.DuaEntry;
-import app.model3.ReaderSettings;
+import app.model.ReaderSettings;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;

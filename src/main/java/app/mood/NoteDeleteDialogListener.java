@@ -10,7 +10,7 @@ import app.bridge.ActivityBinding;
 import app.dao.welverex.ComponentHolder;
 import app.welverex.task.FenlaToTask;
 import app.model.dua.DuaEntry;
-import app.model3.HadithNote;
+import app.model.HadithNote;
 import app.core2.TaggedHolder;
 import app.quran.ui2.ItemHolder;
 import app.task.DuaNoteTask;

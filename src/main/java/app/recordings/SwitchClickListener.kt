@@ -9,7 +9,7 @@ import app.callbacks.WordListViewHolder
 import core.HomeUtils
 import app.dao.welverex.TaggedHolder
 import app.kitab.KitabViewHolder
-import app.model3.Kitab
+import app.model.Kitab
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.selsavel.android.muslimandquranpro.data.model.islamicMedia.ChannelData
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivity

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 
-import app.model3.HadithNote;
+import app.model.HadithNote;
 
 import app.bridge.ActivityBinding;
 import app.bridge.PairDispatchCallback;

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.HadithNote;
+import app.model.HadithNote;
 import app.ui.hadith.HadithBookItem;
 
 import org.junit.After;

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteLis
 import app.bridge.ActivityBinding;
 import app.core2.TaggedHolder;
 import app.model.dua.DuaEntry;
-import app.model3.HadithNote;
+import app.model.HadithNote;
 import app.task.DuaNoteTask;
 import db.task.DatabaseTask;
 import viewmodel.HadithNoteViewModel;

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat;
 import app.events.CalendarEvent;
 import app.fasting.FastingEntry;
 import app.model.dua.DuaEntry;
-import app.model3.HadithNote;
+import app.model.HadithNote;
 import app.prayer.model.Prayer;
 import converter.DateConverter;
 

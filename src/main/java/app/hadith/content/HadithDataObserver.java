@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
-import app.model3.NamePair;
-import app.model3.NameTranslation;
+import app.model.NamePair;
+import app.model.NameTranslation;
 
 import java.util.List;
 

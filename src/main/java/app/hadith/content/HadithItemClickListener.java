@@ -21,8 +21,8 @@ import com.selsavel.android.muslimandquranpro.ui.hisnuldua.WelverexDuaClickListe
 
 import androidx.core.content.ContextCompat;
 import core.HomeUtils;
-import app.model3.ContentWithNotes;
-import app.model3.Reference2;
+import app.model.ContentWithNotes;
+import app.model.Reference2;
 import app.time.DateTimeUtils;
 import app.input.InputUtils;
 

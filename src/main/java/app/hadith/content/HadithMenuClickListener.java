@@ -13,8 +13,8 @@ import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivit
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
 
 import core.HomeUtils;
-import app.model3.ContentWithNotes;
-import app.model3.Reference2;
+import app.model.ContentWithNotes;
+import app.model.Reference2;
 import app.settings.ReaderSettings;
 import app.time.DateTimeUtils;
 

@@ -23,8 +23,8 @@ import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter$JumpTo
 
 import java.util.ArrayList;
 
-import app.model3.ContentWithNotes;
-import app.model3.ReadingPosition;
+import app.model.ContentWithNotes;
+import app.model.ReadingPosition;
 
 import app.view.DateConverter;
 

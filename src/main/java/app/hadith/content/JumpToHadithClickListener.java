@@ -2,7 +2,7 @@ package app.hadith.content;
 
 import android.view.View;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 

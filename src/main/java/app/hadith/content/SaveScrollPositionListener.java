@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 /**
  * Once scrolling stops, saves the abIndex of the first visible hadith under "hadith_index".

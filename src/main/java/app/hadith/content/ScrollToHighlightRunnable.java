@@ -9,8 +9,8 @@ import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
-import app.model3.ContentWithNotes;
-import app.model3.ReadingPosition;
+import app.model.ContentWithNotes;
+import app.model.ReadingPosition;
 
 import java.util.ArrayList;
 

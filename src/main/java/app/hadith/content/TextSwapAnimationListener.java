@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 /**
  * Swaps a row's text when an animation ends. Type 0 sets the translated narrator, 1 the translated

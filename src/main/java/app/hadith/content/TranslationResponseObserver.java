@@ -7,7 +7,7 @@ import com.selsavel.android.muslimandquranpro.data.model.hadith.TranslationRespo
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
 import core.HomeUtils;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 /**
  * Receives the translated narrator text. translationText and languageCode are stored exactly as

@@ -2,7 +2,7 @@ package app.ui.hadith;
 
 import direction.DirectionStepBinding;
 
-import app.model3.Surah;
+import app.model.Surah;
 
 import app.recordings.MultiViewAdapter;
 

@@ -11,7 +11,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWatcher;
 
-import app.model3.HadithNote;
+import app.model.HadithNote;
 import app.bridge.HadithBookmarkState;
 import app.bridge.ActivityBinding;
 import db.task.DatabaseTask;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
 
-import app.model3.HadithNote;
+import app.model.HadithNote;
 
 public final class AddHadithNoteObserver implements Observer {
     public final int action;

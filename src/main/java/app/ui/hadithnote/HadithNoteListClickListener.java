@@ -7,7 +7,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivit
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
-import app.model3.HadithNote;
+import app.model.HadithNote;
 
 import java.util.List;
 

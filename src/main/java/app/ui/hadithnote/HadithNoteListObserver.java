@@ -6,7 +6,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivity;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter;
 
-import app.model3.BelvaLinResult;
+import app.model.BelvaLinResult;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import android.widget.RemoteViews
 import androidx.activity.SystemBarStyle
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import app.model3.BookContent
+import app.model.BookContent
 import kd.AdStateListener
 import app.bridge.RoomQueryRunner
 import app.calvivel.ui.DayRecord
@@ -37,7 +37,7 @@ import app.core2.TaskHolder
 import app.core2.TypedHolder
 import app.data.query.DateQuery
 import app.fasting.FastingEntry
-import app.model3.NameTranslation
+import app.model.NameTranslation
 import app.prayer.PrayerTimesRepository
 import app.prayer.model.Prayer
 import app.util.WidgetUtils

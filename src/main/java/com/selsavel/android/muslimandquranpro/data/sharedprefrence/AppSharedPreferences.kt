@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerCardSettin
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.videosAndArticles.LanguageSelection
-import app.model3.ReaderSettings
+import app.model.ReaderSettings
 import app.settings.ReadingSettings as HajjAndUmrahSettings
 import core.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.home.HomeItem

@@ -67,9 +67,9 @@ import holders.PrayerTimeSettingHolder
 import input.InputUtils
 import app.ui.settings.LanguageSelectListener
 import app.subscription.ResultCallback
-import app.model3.ContentWithNotes
-import app.model3.ReaderSettings
-import app.model3.ReadingPosition
+import app.model.ContentWithNotes
+import app.model.ReaderSettings
+import app.model.ReadingPosition
 import network.NetworkUtils
 import app.hadith.content.ExpandAnimationListener
 import app.hadith.content.HadithDataObserver

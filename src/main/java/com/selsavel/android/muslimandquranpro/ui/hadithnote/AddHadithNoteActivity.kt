@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AlertDialog
 import keyboard.KeyboardUtils
-import app.model3.HadithNote
+import app.model.HadithNote
 import app.ui.hadithnote.AddHadithNoteClickListener
 import app.ui.hadithnote.AddHadithNoteObserver
 import viewmodel.HadithNoteViewModel

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardSeekBarListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
-import app.model3.ReaderSettings;
+import app.model.ReaderSettings;
 
 import app.ui.binding.SwitchPanelBinding;
 

@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import androidx.core.content.ContextCompat;
-import app.model3.ReaderSettings;
+import app.model.ReaderSettings;
 
 import java.util.ArrayList;
 import java.util.Locale;

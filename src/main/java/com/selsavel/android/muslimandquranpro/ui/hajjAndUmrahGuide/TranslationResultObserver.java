@@ -27,7 +27,7 @@ import app.ui.binding.ScreenLayoutBinding;
 import app.clicks.MixedContentAdapter;
 import core.HomeUtils;
 import app.ui.settings.LanguageSelectListener;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import app.mood.DuaAdapter;
 import app.pelverel.AyahItem;
 import app.pelverel.AyahViewHolder;

@@ -29,10 +29,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import app.ui.binding.AnimatedItemBinding;
 import app.ui.binding.FragmentIslamicBabyNameBinding;
 
-import app.model3.ContentWithNotes;
-import app.model3.HadithNote;
-import app.model3.ReaderSettings;
-import app.model3.Reference2;
+import app.model.ContentWithNotes;
+import app.model.HadithNote;
+import app.model.ReaderSettings;
+import app.model.Reference2;
 
 import app.model4.DuaEntry;
 

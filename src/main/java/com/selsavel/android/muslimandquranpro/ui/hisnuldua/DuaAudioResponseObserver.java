@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import app.tasks.TaskRunnable;
 import audio.AudioFileUtils;
 import core.HomeUtils;

@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuasActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanOtherDuaActivity;
 
 import audio.AudioFileUtils;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import core.HomeUtils;
 import speechtext.SpeechTextHelper;
 import app.tasks.StringUtils;

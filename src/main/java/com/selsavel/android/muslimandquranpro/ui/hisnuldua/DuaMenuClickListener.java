@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.ui.fenlato.AddFenlaToActivity;
 import com.selsavel.android.muslimandquranpro.ui.fenlato.FenlaToListActivity;
 
 import core.HomeUtils;
-import app.model3.ReaderSettings;
+import app.model.ReaderSettings;
 import app.time.DateTimeUtils;
 
 import java.util.Locale;

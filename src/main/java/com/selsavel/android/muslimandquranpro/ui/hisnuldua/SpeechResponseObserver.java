@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity
 
 import app.tasks.StringUtils;
 import core.HomeUtils;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import ui.kalima.listeners.KalimaItem2;
 import input.InputUtils;
 import audio.AudioFileUtils;

@@ -11,8 +11,8 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.DuaItem;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanDuasActivity;
 import com.selsavel.android.muslimandquranpro.ui.sixkalmas.KalimaContentActivity;
 
-import app.model3.ContentWithNotes;
-import app.model3.ReaderSettings;
+import app.model.ContentWithNotes;
+import app.model.ReaderSettings;
 import app.calvivel.ui.ExpandableChildItem;
 import app.calvivel.ui.ExpandableGroupItem;
 import app.ui.PrayerStatsAdapter;

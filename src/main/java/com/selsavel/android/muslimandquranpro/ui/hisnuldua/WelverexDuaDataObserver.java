@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
-import app.model3.ReadingPosition;
+import app.model.ReadingPosition;
 import app.model4.BookmarkedTranslation;
 import androidx.core.content.ContextCompat;
 import app.tasks.TaskRunnable;

@@ -59,7 +59,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.hadith.DirectionStepBinding;
 import app.input.InputUtils;
 import app.media.ContinuousBinding;
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import app.model4.BookmarkedTranslation;
 import app.model4.TranslatedNames;
 import app.names.ActivityCategoryBinding;

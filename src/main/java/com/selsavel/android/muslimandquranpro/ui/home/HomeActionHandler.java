@@ -52,7 +52,7 @@ import com.selsavel.android.muslimandquranpro.ui.sixkalmas.SixKalmasActivity;
 import com.selsavel.android.muslimandquranpro.ui.videosAndArticles.ArticleAndVideosActivity;
 import com.selsavel.android.muslimandquranpro.ui.zakat.ZakatActivity;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
 import app.time.DateTimeUtils;

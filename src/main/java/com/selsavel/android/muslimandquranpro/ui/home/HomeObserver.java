@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.Observer;
 
-import app.model3.ContentWithNotes;
+import app.model.ContentWithNotes;
 
 import audio.AudioFileUtils;
 

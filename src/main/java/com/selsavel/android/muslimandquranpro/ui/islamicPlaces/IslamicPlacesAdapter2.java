@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quran.ui2.ItemHolder;
 import binding.DirectionStepBinding;
-import app.model3.BookSection;
+import app.model.BookSection;
 import bookui.BookViewHolder;
 import app.bridge.ViewFinder;
 import app.calvivel.ui.PlaceEntryHolder;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.TaggedDelegate as BookDao_Impl
 import app.bridge.ApplicationHolder as KitabDao_Impl
-import app.model3.Kitab
+import app.model.Kitab
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder
 import app.clicks.AppUtils

@@ -10,8 +10,8 @@ import android.widget.RemoteViews;
 
 import androidx.room.util.DBUtil;
 
-import app.model3.BookContent;
-import app.model3.ContentWithNotes;
+import app.model.BookContent;
+import app.model.ContentWithNotes;
 import kd.AdStateListener;
 
 import com.android.billingclient.api.BillingClient;

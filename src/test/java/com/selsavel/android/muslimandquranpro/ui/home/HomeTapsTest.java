@@ -120,7 +120,7 @@ public class HomeTapsTest {
     public void hadithCardsSheetActsOnTheHadithOfTheDay() {
         Home2Activity home = openHome();
         StartProgram.waitFor(() -> home.cardAdapter.hadithA != null);
-        app.model3.ContentWithNotes hadith = home.cardAdapter.hadithA;
+        app.model.ContentWithNotes hadith = home.cardAdapter.hadithA;
         View more = (View) ((HomeSectionViewHolder) card(home, 7)).binding.c;
         for (int row = 0; row < 2; row++) {
             more.performClick();

@@ -1,4 +1,4 @@
-package app.model3;
+package app.model;
 
 /**
  * All fields start at 0. No setter checks its range, so negative or out-of-bounds positions are

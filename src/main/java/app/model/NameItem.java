@@ -1,12 +1,13 @@
-package app.model3;
+package app.model;
 
 import androidx.annotation.NonNull;
 
 /**
- * Fields are public with no constructor, so both can stay null.
+ * Fields are public and have no constructor, so anything can leave them unset.
  */
-public class NameTranslation {
-
+public class NameItem {
+    @NonNull
+    public int id;
     @NonNull
     public String engName;
     @NonNull
@@ -20,5 +21,9 @@ public class NameTranslation {
     @NonNull
     public String getEngName() {
         return engName;
+    }
+
+    public int getId() {
+        return id;
     }
 }

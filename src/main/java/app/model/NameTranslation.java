@@ -1,13 +1,12 @@
-package app.model3;
+package app.model;
 
 import androidx.annotation.NonNull;
 
 /**
- * Fields are public and have no constructor, so anything can leave them unset.
+ * Fields are public with no constructor, so both can stay null.
  */
-public class NameItem {
-    @NonNull
-    public int id;
+public class NameTranslation {
+
     @NonNull
     public String engName;
     @NonNull
@@ -21,9 +20,5 @@ public class NameItem {
     @NonNull
     public String getEngName() {
         return engName;
-    }
-
-    public int getId() {
-        return id;
     }
 }

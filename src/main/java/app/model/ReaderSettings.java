@@ -1,4 +1,4 @@
-package app.model3;
+package app.model;
 
 /**
  * Defaults show both Arabic and translation, with font sizes 24, 15 and 13. Units are whatever the
