@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import app.bridge.EntityUpdateAdapter;
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 
 import kotlin.jvm.functions.Function1;
 

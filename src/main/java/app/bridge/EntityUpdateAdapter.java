@@ -9,7 +9,7 @@ import app.model4.DuaEntry;
 import app.model4.TranslatedVerse;
 import app.model.dua.MoodEntry;
 import app.model.dua.MultilingualVerse;
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note;

@@ -41,7 +41,7 @@ import calendar.CrashlyticsHolder as EventsDaoImpl
 import files.AudioFileUtils
 import org.joda.time.DateTime
 import tasbeehdao.CategorySummaryBinding
-import app.settings2.TasbeehSession
+import app.settings.TasbeehSession
 import app.tasks.ArrayWriteTask
 import com.selsavel.android.muslimandquranpro.data.model.zakat.Zakat
 import app.zakat.task.ZakatSaveTask

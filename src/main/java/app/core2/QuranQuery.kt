@@ -3,7 +3,7 @@ package app.core2
 import androidx.room.util.getColumnIndexOrThrow
 import app.model.dua.CategoryItem
 import app.model.dua.DuaEntry
-import app.settings2.TasbeehSession
+import app.settings.TasbeehSession
 import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark
 import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note

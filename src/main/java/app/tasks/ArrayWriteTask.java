@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import app.core2.QuranQuery;
 import tasbeehdao.CategorySummaryBinding;
 import dao.PageWriter;
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 
 /**
  * Runs one blocking Room write off the main thread, chosen by mode. Modes 0 and anything else

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 
 import app.adapter.MultiListener;
 import app.core2.QuranQuery;
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 import app.tasks.ArrayWriteTask;
 
 import java.util.List;

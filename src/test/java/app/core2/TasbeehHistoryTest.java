@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class TasbeehHistoryTest {

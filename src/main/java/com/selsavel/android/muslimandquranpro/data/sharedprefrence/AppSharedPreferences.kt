@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.RamadanTiming as Ramada
 import app.settings.ReaderSettings as RamadanSettings
 import com.google.gson.reflect.TypeToken
 import settings.UserSettings
-import app.settings2.AppSettings
+import app.settings.AppSettings
 import app.clicks.ThemeColors
 import app.tvchannels.TvChannelsDataJson
 import java.util.Random

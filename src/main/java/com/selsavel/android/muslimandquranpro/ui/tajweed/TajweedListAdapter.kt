@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.HistoryViewHolder
 import app.binding.ArticleVideoBinding as ItemTasbeehHistoryBinding
-import app.settings2.TasbeehSession
+import app.settings.TasbeehSession
 import app.bridge.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Date

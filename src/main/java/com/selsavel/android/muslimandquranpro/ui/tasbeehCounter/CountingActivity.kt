@@ -28,8 +28,8 @@ import app.clicks.AppUtils
 import dao.PageWriter as DaoWriteAction
 import tasbeehdao.CategorySummaryBinding as SessionDao
 import app.media.DimensionUtils
-import app.settings2.AppSettings
-import app.settings2.TasbeehSession
+import app.settings.AppSettings
+import app.settings.TasbeehSession
 import app.subscription.ResultCallback
 import app.tasks.ArrayWriteTask
 import app.ui.binding.MainContentBinding

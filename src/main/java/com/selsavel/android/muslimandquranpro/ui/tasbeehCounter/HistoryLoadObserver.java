@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
 import androidx.lifecycle.Observer;
 
 import app.recordings.MultiViewAdapter;
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedListAdapter;

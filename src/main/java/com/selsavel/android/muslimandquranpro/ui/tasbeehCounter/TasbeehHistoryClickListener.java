@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.MultiListener;
 import tasbeehdao.CategorySummaryBinding;
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 import app.tasks.ArrayWriteTask;
 
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedListAdapter;

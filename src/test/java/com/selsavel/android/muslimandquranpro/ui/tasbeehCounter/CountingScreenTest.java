@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import app.settings2.TasbeehSession;
+import app.settings.TasbeehSession;
 import cache.CacheRequest;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 /**
  * The field initialisers give sound on, haptic off and first run true. Only the no-argument
