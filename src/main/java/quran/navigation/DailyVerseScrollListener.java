@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch3.DispatchTask;
+import app.dispatch.DispatchTask;
 
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.DailyVerseFragment;
 

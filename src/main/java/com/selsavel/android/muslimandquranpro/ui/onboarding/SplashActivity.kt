@@ -15,7 +15,7 @@ import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
-import app.dispatch3.DispatchTask
+import app.dispatch.DispatchTask
 import app.ui.SplashAction
 import app.ui.SplashRunnable
 import app.ui.BillingListener

@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.o_2;
 import app.callbacks.CompletionDispatcher;
 import core.HomeUtils;
 import app.core.CountdownAction;
-import app.dispatch3.DispatchTask;
+import app.dispatch.DispatchTask;
 import app.quran.ui.ActivityHolder;
 import recycler.RecyclerViewUtils;
 import transfer.DownloadObserver;
