@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.s8_2;
+import com.applovin.impl.SliderTouchListener;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
@@ -198,7 +198,7 @@ public class SettingListFragment extends Fragment {
         }
 
 
-        ((AppCompatSeekBar) binding.topButton).setOnTouchListener(new s8_2(4));
+        ((AppCompatSeekBar) binding.topButton).setOnTouchListener(new SliderTouchListener(4));
 
         ((ImageView) binding.container).setOnClickListener(new SettingClickListener(this, 0));
         ((ImageView) binding.searchLayout).setOnClickListener(new SettingClickListener(this, 1));

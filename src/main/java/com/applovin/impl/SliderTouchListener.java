@@ -7,10 +7,10 @@ import android.view.View;
  * Keeps a slider's drag inside a scrolling sheet for the slider: while it is touched, its parents
  * don't take the gesture over. The touch goes on to the slider. kind is unused.
  */
-public final class s8_2 implements View.OnTouchListener {
+public final class SliderTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public s8_2(int kind) {
+    public SliderTouchListener(int kind) {
         this.kind = kind;
     }
 
