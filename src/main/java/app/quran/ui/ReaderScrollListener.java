@@ -357,7 +357,7 @@ public abstract class ReaderScrollListener extends RecyclerView.OnScrollListener
                         activity.layoutManager.scrollToPositionWithOffset(pos, 0);
                         // Looper.myLooper() is the looper of the thread delivering scroll events,
                         // so the delayed task runs on that same thread about 50 ms later.
-                        new Handler(Looper.myLooper()).postDelayed(new com.applovin.impl.sdk.z_2(listener, pos, offsets, verses), 50L);
+                        new Handler(Looper.myLooper()).postDelayed(new com.applovin.impl.sdk.LastReadVerseTask(listener, pos, offsets, verses), 50L);
                     } else {
                         TextView textView;
                         if (QuranActivity.settings.getArabicText().isDisplay()) {

@@ -18,13 +18,13 @@ import app.quran.ui.ActivityBoundItem;
  * into place: the first verse whose text still shows becomes the last read verse, as the listener
  * does for an item that is laid out already; verse 1 when its top is in view or it still isn't.
  */
-public final class z_2 implements Runnable {
+public final class LastReadVerseTask implements Runnable {
     private final ActivityBoundItem listener;
     private final int position;
     private final List<Integer> offsets;
     private final List<Verse> verses;
 
-    public z_2(ActivityBoundItem listener, int position, List<Integer> offsets, List<Verse> verses) {
+    public LastReadVerseTask(ActivityBoundItem listener, int position, List<Integer> offsets, List<Verse> verses) {
         this.listener = listener;
         this.position = position;
         this.offsets = offsets;
