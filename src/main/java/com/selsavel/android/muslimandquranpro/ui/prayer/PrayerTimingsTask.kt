@@ -69,7 +69,7 @@ class PrayerTimingsTask(
                 val animator = ValueAnimator.ofInt(0, duration.toInt())
                 particleSystem.animator = animator
                 animator.setDuration(duration)
-                animator.addUpdateListener(com.facebook.shimmer.d_2(particleSystem, 2))
+                animator.addUpdateListener(com.facebook.shimmer.ParticleUpdateListener(particleSystem, 2))
                 animator.addListener(ParticleAnimatorListener(particleSystem))
                 animator.setInterpolator(interpolator)
                 animator.start()
