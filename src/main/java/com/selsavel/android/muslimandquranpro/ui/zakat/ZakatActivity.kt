@@ -183,7 +183,7 @@ class ZakatActivity : AppCompatActivity(), SwipeListener, ResultCallback,
         (binding.previousContainer as ConstraintLayout).layoutParams = llp
 
         ViewCompat.setOnApplyWindowInsetsListener((binding.progressBar as NestedScrollView), PrayerTimesState(9, this, adSize))
-        ViewCompat.setOnApplyWindowInsetsListener((binding.reloadButton as ConstraintLayout), com.google.android.gms.internal.ads.a_2(17))
+        ViewCompat.setOnApplyWindowInsetsListener((binding.reloadButton as ConstraintLayout), com.google.android.gms.internal.ads.StatusBarInsetsListener(17))
     }
 
     override fun onDestroy() {

@@ -9,10 +9,10 @@ import androidx.core.view.WindowInsetsCompat;
  * The app's own window insets listener under a short name. Kind 17: keeps a top bar below the
  * status bar, padding its top by the status bar's height.
  */
-public class a_2 implements OnApplyWindowInsetsListener {
+public class StatusBarInsetsListener implements OnApplyWindowInsetsListener {
     private final int kind;
 
-    public a_2(int kind) {
+    public StatusBarInsetsListener(int kind) {
         this.kind = kind;
     }
 
