@@ -664,7 +664,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
                             if (holder == null) {
                                 layoutManager.scrollToPositionWithOffset(i, 0)
                                 Handler(Looper.myLooper()!!).postDelayed(
-                                    com.mbridge.msdk.config.dynamic.utils.image.c_2(this, i, offsets, j), 50L
+                                    com.mbridge.msdk.config.dynamic.utils.image.VerseLineScrollTask(this, i, offsets, j), 50L
                                 )
                                 break
                             }

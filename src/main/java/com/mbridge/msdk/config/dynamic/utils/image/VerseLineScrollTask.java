@@ -15,13 +15,13 @@ import java.util.List;
  * the text line holding the verse's character offset is scrolled to the top of the list (the text
  * shown first: Arabic, else transliteration, else translation). A row still not laid out is left.
  */
-public final class c_2 implements Runnable {
+public final class VerseLineScrollTask implements Runnable {
     private final QuranActivity activity;
     private final int position;
     private final List<Integer> offsets;
     private final int index;
 
-    public c_2(QuranActivity activity, int position, List<Integer> offsets, int index) {
+    public VerseLineScrollTask(QuranActivity activity, int position, List<Integer> offsets, int index) {
         this.activity = activity;
         this.position = position;
         this.offsets = offsets;
