@@ -107,7 +107,7 @@ public class TranslationSettingFragment extends Fragment {
         ((RecyclerView) binding.components).setLayoutManager(mLayoutManager);
         ((RecyclerView) binding.components).setAdapter(adapter);
 
-        ((RecyclerView) binding.components).post(new com.unity3d.ironsourceads.internal.services.c_2(15, this, mLayoutManager));
+        ((RecyclerView) binding.components).post(new com.unity3d.ironsourceads.internal.services.CenterSelectedRowTask(15, this, mLayoutManager));
 
         ((TextInputEditText) ((TypedHolder) binding.recyclerView).second).addTextChangedListener(new SearchTextWatcher(this, 2));
         ((ImageView) binding.searchLayout).setOnClickListener(new TranslationSettingClickListener(this, 0));

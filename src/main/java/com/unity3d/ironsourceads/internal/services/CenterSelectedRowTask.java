@@ -13,12 +13,12 @@ import app.media.DimensionUtils;
  * less half of a 59dp row), as the other translation lists do. The library roles the release build
  * merged into this name are not written.
  */
-public final class c_2 implements Runnable {
+public final class CenterSelectedRowTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public c_2(int kind, Object target, Object argument) {
+    public CenterSelectedRowTask(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
