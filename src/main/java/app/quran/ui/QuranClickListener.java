@@ -364,7 +364,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 // 1000, truncated to int. 6000 gives 15, 1000 gives 20 and 20000 gives 1.
                 numberPicker.setValue((int) ((21000.0f - quranActivity.scrollSpeed) / 1000.0f));
                 quranActivity.speedSheet.show();
-                quranActivity.speedSheet.setOnDismissListener(new com.vungle.ads.internal.presenter.e_2(quranActivity, 1));
+                quranActivity.speedSheet.setOnDismissListener(new com.vungle.ads.internal.presenter.SpeedSheetDismissListener(quranActivity, 1));
                 break;
             case 12:
                 new ScrollStopTimer(quranActivity, 0).start();

@@ -9,11 +9,11 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
  * button stopped the list without leaving auto-scroll, so a running auto-scroll goes on at the
  * speed just picked.
  */
-public final class e_2 implements DialogInterface.OnDismissListener {
+public final class SpeedSheetDismissListener implements DialogInterface.OnDismissListener {
     private final QuranActivity activity;
     private final int kind;
 
-    public e_2(QuranActivity activity, int kind) {
+    public SpeedSheetDismissListener(QuranActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
