@@ -206,7 +206,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             };
-            com.bumptech.glide.c_2.b(this, null, this, permissions, new Dispatcher(this,10));
+            com.bumptech.glide.PermissionCheck.check(this, null, this, permissions, new Dispatcher(this,10));
         }
     }
 

@@ -26,7 +26,7 @@ import binding.CategoriesBinding;
 
 import app.bridge.ViewFinder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PermissionCheck;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.datepicker.u_2;
 import com.selsavel.android.muslimandquranpro.ContentCallbacks;
@@ -355,7 +355,7 @@ public class LocationActivity extends AppCompatActivity
         // Asks for fine and coarse location together.
         @NonNull String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         Dispatcher listener = new Dispatcher(this, 13);
-        c_2.b(this, null, this, permissions, listener);
+        PermissionCheck.check(this, null, this, permissions, listener);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import network.NetworkUtils
 import core.HomeUtils
-import com.bumptech.glide.c_2
+import com.bumptech.glide.PermissionCheck
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -226,7 +226,7 @@ class LocationBottomSheet : BottomSheetDialogFragment(),MapLocationListener, Con
     }
 
     fun requestLocationPermission() {
-        c_2.b(
+        PermissionCheck.check(
             contextActivity, this, contextActivity,
             arrayOf(
                 android.Manifest.permission.ACCESS_FINE_LOCATION,

@@ -343,7 +343,7 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
      * Asks for both fine and coarse location in one request.
      */
     public final void requestLocationPermission() {
-        com.bumptech.glide.c_2.b(activity, this, activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new MultiAdapter(this, 10));
+        com.bumptech.glide.PermissionCheck.check(activity, this, activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new MultiAdapter(this, 10));
     }
 
     public final void openSettingsList(int settingsSection) {

@@ -214,7 +214,7 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
      */
     public final void requestLocationPermission() {
         if(locationUpdater.isGpsEnabled()) {
-            com.bumptech.glide.c_2.b(this, null, this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new MultiListener(this, 18));
+            com.bumptech.glide.PermissionCheck.check(this, null, this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new MultiListener(this, 18));
         }
     }
 
