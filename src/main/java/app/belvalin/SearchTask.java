@@ -44,11 +44,11 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
     @Override
     public final void onPreExecute() {
         BelvaLinActivity belvaLinActivity = this.activity;
-        // Tabs 1 and 2 filter on Arabic fields, which pass through d_2.U below, so the query gets
+        // Tabs 1 and 2 filter on Arabic fields, which pass through SearchAndPlaceUtils.plainArabic below, so the query gets
         // the same step for both sides to compare alike. Tab 0 only lowercases.
         if (belvaLinActivity.tabIndex == 1 || belvaLinActivity.tabIndex == 2) {
             // activity.query must be non-null here, or toLowerCase throws.
-            this.query = com.bumptech.glide.d_2.U(belvaLinActivity.query.toLowerCase());
+            this.query = com.bumptech.glide.SearchAndPlaceUtils.plainArabic(belvaLinActivity.query.toLowerCase());
         } else {
             this.query = belvaLinActivity.query.toLowerCase();
         }
@@ -93,7 +93,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             for (SearchItem searchItem2 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 5))) {
                                 if (isCancelled()) {
                                     break;
-                                } else if (com.bumptech.glide.d_2.U(searchItem2.getKitabArabicName().toLowerCase()).contains(this.query)) {
+                                } else if (com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem2.getKitabArabicName().toLowerCase()).contains(this.query)) {
                                     publishProgress(new SearchItem[]{searchItem2});
                                 }
                             }
@@ -106,7 +106,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             for (SearchItem searchItem3 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 4))) {
                                 if (isCancelled()) {
                                     break;
-                                } else if (com.bumptech.glide.d_2.U(searchItem3.getChapterTitleArabic().toLowerCase()).contains(this.query)) {
+                                } else if (com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem3.getChapterTitleArabic().toLowerCase()).contains(this.query)) {
                                     publishProgress(new SearchItem[]{searchItem3});
                                 }
                             }
@@ -142,7 +142,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             for (SearchItem searchItem6 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 2))) {
                                 if (isCancelled()) {
                                     break;
-                                } else if (com.bumptech.glide.d_2.U(searchItem6.getHadithTextArabic().toLowerCase()).contains(this.query)) {
+                                } else if (com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem6.getHadithTextArabic().toLowerCase()).contains(this.query)) {
                                     publishProgress(new SearchItem[]{searchItem6});
                                 }
                             }

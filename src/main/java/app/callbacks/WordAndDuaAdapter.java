@@ -443,7 +443,7 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The query is compiled as literal text, so characters like "(" or "*" have no
                 // regex meaning.
                 Pattern pt = Pattern.compile(Pattern.quote(adapter.selectedPosition != 0
-                        ? com.bumptech.glide.d_2.U(((String) adapter.query).toLowerCase().trim())
+                        ? com.bumptech.glide.SearchAndPlaceUtils.plainArabic(((String) adapter.query).toLowerCase().trim())
                         : queryFragment));
 
                 // With a query, the title is shown lowercased and trimmed, because match offsets

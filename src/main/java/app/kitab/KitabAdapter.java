@@ -79,7 +79,7 @@ public final class KitabAdapter extends RecyclerView.Adapter {
         }
 
         Pattern pattern = Pattern.compile(Pattern.quote(adapter.arabicQuery != 0
-                ? com.bumptech.glide.d_2.U(adapter.query.toLowerCase().trim())
+                ? com.bumptech.glide.SearchAndPlaceUtils.plainArabic(adapter.query.toLowerCase().trim())
                 : adapter.query.toLowerCase().trim()));
 
         // The current match is annotated "fill", all other matches "unfill"
@@ -108,7 +108,7 @@ public final class KitabAdapter extends RecyclerView.Adapter {
             // Matching runs on the U result, but spans go on the lowercased, trimmed Arabic name,
             // so offsets line up only where both strings share character positions. The English
             // name keeps its plain text here.
-            Matcher matcher = pattern.matcher(com.bumptech.glide.d_2.U(kitab.getArabicName().toLowerCase().trim()));
+            Matcher matcher = pattern.matcher(com.bumptech.glide.SearchAndPlaceUtils.plainArabic(kitab.getArabicName().toLowerCase().trim()));
             int i = 0;
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(kitab.getArabicName().toLowerCase().trim());

@@ -125,7 +125,7 @@ public final class KitabClickListener implements View.OnClickListener {
                 adapter.query = "";
                 // An empty query with queryType -1 matches the adapter's starting state.
                 adapter.queryType = -1;
-                adapter.arabicQuery = com.bumptech.glide.d_2.R("".toLowerCase());
+                adapter.arabicQuery = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode("".toLowerCase());
                 adapter.notifyDataSetChanged();
                 break;
             case 6:

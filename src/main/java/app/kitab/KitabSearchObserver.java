@@ -59,12 +59,12 @@ public final class KitabSearchObserver implements Observer {
                     int type = details.getType();
                     queryAdapter.query = query;
                     queryAdapter.queryType = type;
-                    queryAdapter.arabicQuery = com.bumptech.glide.d_2.R(query.toLowerCase());
+                    queryAdapter.arabicQuery = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(query.toLowerCase());
                     queryAdapter.notifyDataSetChanged();
                     ((RecyclerView) a1.binding.recyclerView).scrollToPosition(details.getIndex());
                     // The query is compiled as literal text, so its special characters
                     // have no regex meaning.
-                    Pattern pattern = com.bumptech.glide.d_2.R(details.getmQuery().toLowerCase()) != 0 ? Pattern.compile(Pattern.quote(com.bumptech.glide.d_2.U(details.getmQuery().toLowerCase()))) : Pattern.compile(Pattern.quote(details.getmQuery().toLowerCase()));
+                    Pattern pattern = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(details.getmQuery().toLowerCase()) != 0 ? Pattern.compile(Pattern.quote(com.bumptech.glide.SearchAndPlaceUtils.plainArabic(details.getmQuery().toLowerCase()))) : Pattern.compile(Pattern.quote(details.getmQuery().toLowerCase()));
                     int count = list.size();
 
                     // Collect every match of the query as a navigable search position
@@ -75,7 +75,7 @@ public final class KitabSearchObserver implements Observer {
 
                             matcher = pattern.matcher(((Kitab) list.get(index)).getEngName().toLowerCase());
                         } else {
-                            matcher = pattern.matcher(com.bumptech.glide.d_2.U(((Kitab) list.get(index)).getArabicName().toLowerCase()));
+                            matcher = pattern.matcher(com.bumptech.glide.SearchAndPlaceUtils.plainArabic(((Kitab) list.get(index)).getArabicName().toLowerCase()));
                         }
 
                         // subIndex counts matches within one item from 0, in the order

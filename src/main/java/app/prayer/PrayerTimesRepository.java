@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SearchAndPlaceUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerSource;
 
@@ -88,13 +88,13 @@ public final class PrayerTimesRepository implements ModelLoaderFactory<Uri, Inpu
 
                 // Only the first match can come from "radius", so entries without "radius" can
                 // match only by coordinates or in the fallback below.
-                if(matchingLocation.length() == 0 && placeTimeModel.has("radius") && (d_2.I(currPointCalc, latLng) <= placeTimeModel.getInt("radius"))) {
+                if(matchingLocation.length() == 0 && placeTimeModel.has("radius") && (SearchAndPlaceUtils.distanceMeters(currPointCalc, latLng) <= placeTimeModel.getInt("radius"))) {
                     matchingLocation.put(placeTimeModel);
                     sources.add(new PrayerSource(placeTimeModel.getString("id"), placeTimeModel.getString("source")));
                 }
                 // Recorded for every candidate, so index j here lines up with index j in
                 // possibleMatches.
-                possibleMatchesPointCalc.add(Double.valueOf(d_2.I(currPointCalc, latLng)));
+                possibleMatchesPointCalc.add(Double.valueOf(SearchAndPlaceUtils.distanceMeters(currPointCalc, latLng)));
             }
 
 

@@ -65,7 +65,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         // than 0 pass it through U first.
         Pattern pattern = Pattern.compile(Pattern.quote(adapter.searchMode == 0 ?
                 adapter.query.toLowerCase().trim() :
-                com.bumptech.glide.d_2.U(adapter.query.toLowerCase().trim())));
+                com.bumptech.glide.SearchAndPlaceUtils.plainArabic(adapter.query.toLowerCase().trim())));
 
         String query = bookmark.getEn().toLowerCase().trim();
         Matcher matcher = pattern.matcher(query);

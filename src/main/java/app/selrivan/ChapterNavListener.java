@@ -85,7 +85,7 @@ public final class ChapterNavListener implements View.OnClickListener {
                 activity.fromSearch = false;
                 ChapterAdapter adapter = activity.chapterAdapter;
                 adapter.query = "";
-                adapter.searchMode = com.bumptech.glide.d_2.R("");
+                adapter.searchMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode("");
                 adapter.notifyDataSetChanged();
                 return;
             }

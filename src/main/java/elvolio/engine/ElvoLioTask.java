@@ -141,8 +141,8 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                         // The query and the verse text go through the same call, so both sides are
                         // compared in the same form. Only the count is kept, and no per-match
                         // items are made for Arabic text.
-                        String matchQuery = com.bumptech.glide.d_2.Y(state.query);
-                        String matchString = com.bumptech.glide.d_2.Y(model.verse.arabicClean.toLowerCase());
+                        String matchQuery = com.bumptech.glide.SearchAndPlaceUtils.quranSearchForm(state.query);
+                        String matchString = com.bumptech.glide.SearchAndPlaceUtils.quranSearchForm(model.verse.arabicClean.toLowerCase());
                         ArrayList<ElvoLioItem> searchItems = state.results;
 
                         Pattern p = Pattern.compile(matchQuery);
@@ -368,14 +368,14 @@ public final class ElvoLioTask extends AsyncTask<Void, ElvoLioItem, Void>
                         String matchStringClean;
                         if (settings.getSearch().isQuranText())
                         {
-                            String matchQuery = com.bumptech.glide.d_2.Y(state.query);
+                            String matchQuery = com.bumptech.glide.SearchAndPlaceUtils.quranSearchForm(state.query);
                             // This branch matches getArabicClean(). The start and end ranges set
                             // below span the whole verse in the displayed script, not the position
                             // of a match.
                             String matchString = verse.getArabicClean().toLowerCase();
                             ArrayList<ElvoLioItem> searchItems = state.results;
 
-                            matchStringClean = com.bumptech.glide.d_2.Y(matchString);
+                            matchStringClean = com.bumptech.glide.SearchAndPlaceUtils.quranSearchForm(matchString);
                             Pattern p = Pattern.compile(matchQuery);
                             Matcher m = p.matcher(matchStringClean);
                             int noOfSubMatch = 0;

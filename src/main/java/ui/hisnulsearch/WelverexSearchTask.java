@@ -13,7 +13,7 @@ import app.model4.TranslatedNames;
 import app.model4.TranslatedVerse;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SearchAndPlaceUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase_Impl;
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
@@ -102,7 +102,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
                             if (isCancelled()) break;
                             // The same transform is applied to the query in onPreExecute for tabs
                             // 1 and 2, so both sides are compared in the same form.
-                            if (d_2.U(dua.getArabicTitle().toLowerCase()).contains(query)) {
+                            if (SearchAndPlaceUtils.plainArabic(dua.getArabicTitle().toLowerCase()).contains(query)) {
                                 SearchItem item = new SearchItem(duaIndex, 2, query);
                                 item.setCategoryId(category.get_id());
                                 item.setCategoryEngName(category.getEn());
@@ -169,7 +169,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
     @Override
     protected void onPreExecute() {
         if (activity.selectedTab == 1 || activity.selectedTab == 2) {
-            query = d_2.U(activity.query.toLowerCase());
+            query = SearchAndPlaceUtils.plainArabic(activity.query.toLowerCase());
         } else query = activity.query.toLowerCase();
 
         ((LottieAnimationView) activity.binding.loadingView).setVisibility(View.VISIBLE);

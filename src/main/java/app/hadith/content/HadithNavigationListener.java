@@ -55,7 +55,7 @@ public final class HadithNavigationListener implements View.OnClickListener {
                 // Resets the adapter's search state before the redraw.
                 contentAdapter.searchQuery = "";
                 contentAdapter.searchType = -1;
-                contentAdapter.searchMode = com.bumptech.glide.d_2.R("");
+                contentAdapter.searchMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode("");
                 contentAdapter.notifyDataSetChanged();
                 return;
             case 1: {

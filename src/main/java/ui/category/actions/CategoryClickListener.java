@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.WordAndDuaAdapter;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SearchAndPlaceUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hinsulsetting.WelverexSettingsBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.welverexSearch.WelverexSearchActivity;
@@ -108,7 +108,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 welverexCategoryActivity.fromSearch = false;
                 final WordAndDuaAdapter adapter3 = welverexCategoryActivity.adapter;
                 adapter3.query = "";
-                adapter3.selectedPosition = d_2.R("".toLowerCase());
+                adapter3.selectedPosition = SearchAndPlaceUtils.arabicSearchMode("".toLowerCase());
                 adapter3.notifyDataSetChanged();
                 return;
             }

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterListFragment
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity
 import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
-import com.bumptech.glide.d_2
+import com.bumptech.glide.SearchAndPlaceUtils
 import java.net.URLEncoder
 import network.NetworkUtils
 import app.dispatch5.ActionDispatcher as PlaceSearchRepository
@@ -507,7 +507,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                         ContextCompat.getDrawable(p, R.drawable.ic_search_cross)
                     )
                     // tabIndex is recomputed from the trimmed query on every non-blank edit.
-                    p.tabIndex = d_2.R(s.toString().trim())
+                    p.tabIndex = SearchAndPlaceUtils.arabicSearchMode(s.toString().trim())
                     p.query = s.toString().trim()
                     p.binding.resultList.visibility = View.VISIBLE
                     p.binding.resultCount.visibility = View.VISIBLE
@@ -590,7 +590,7 @@ class SearchTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                         ContextCompat.getDrawable(p, R.drawable.ic_search_cross)
                     )
                     // selectedTab is recomputed from the trimmed query on every non-blank edit.
-                    p.selectedTab = d_2.R(s.toString().trim())
+                    p.selectedTab = SearchAndPlaceUtils.arabicSearchMode(s.toString().trim())
                     p.query = s.toString().trim()
                     p.binding.resultList.visibility = View.VISIBLE
                     p.binding.resultCount.visibility = View.VISIBLE

@@ -1308,11 +1308,11 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 val type = details.type
                 searchAdapter.searchQuery = query
                 searchAdapter.searchType = type
-                searchAdapter.searchMode = com.bumptech.glide.d_2.R(query)
+                searchAdapter.searchMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(query)
                 searchAdapter.notifyDataSetChanged()
                 activity.layoutManager.scrollToPositionWithOffset(details.index, 0)
-                val pattern = if (com.bumptech.glide.d_2.R(details.getmQuery().lowercase(Locale.getDefault())) != 0)
-                    com.bumptech.glide.d_2.U(details.getmQuery().lowercase(Locale.getDefault()))
+                val pattern = if (com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(details.getmQuery().lowercase(Locale.getDefault())) != 0)
+                    com.bumptech.glide.SearchAndPlaceUtils.plainArabic(details.getmQuery().lowercase(Locale.getDefault()))
                 else details.getmQuery().lowercase(Locale.getDefault())
                 results.clear()
                 var text = ""
@@ -1324,12 +1324,12 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                     ) items[i].content.engText.lowercase(Locale.getDefault())
                     else if (!items[i].content.isHeader &&
                         (details.type == 5 || details.type == 3)
-                    ) com.bumptech.glide.d_2.U(items[i].content.arabicText.lowercase(Locale.getDefault()))
+                    ) com.bumptech.glide.SearchAndPlaceUtils.plainArabic(items[i].content.arabicText.lowercase(Locale.getDefault()))
                     else if (items[i].content.isHeader &&
                         (details.type == 4 || details.type == 2)
                     ) items[i].content.engName.lowercase(Locale.getDefault())
                     else if (items[i].content.isHeader &&
-                        (details.type == 5 || details.type == 3)) com.bumptech.glide.d_2.U(items[i].content.arabicName.lowercase(Locale.getDefault()))
+                        (details.type == 5 || details.type == 3)) com.bumptech.glide.SearchAndPlaceUtils.plainArabic(items[i].content.arabicName.lowercase(Locale.getDefault()))
                     else text
                     // The query is compiled as literal text, so symbols in it match themselves.
                     val matcher = Pattern.compile(pattern, Pattern.LITERAL).matcher(text)

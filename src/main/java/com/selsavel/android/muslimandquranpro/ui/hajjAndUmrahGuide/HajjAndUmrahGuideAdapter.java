@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SearchAndPlaceUtils;
 import com.google.android.gms.internal.ads.c_2;
 import com.google.android.play.core.assetpacks.s_2;
 import com.selsavel.android.muslimandquranpro.R;
@@ -552,10 +552,10 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     int i = 0;
 
                     // Arabic matches are only counted here. The loop body is empty and nothing is
-                    // highlighted. Query and kitab name both pass through the same d_2.U call
+                    // highlighted. Query and kitab name both pass through the same SearchAndPlaceUtils.plainArabic call
                     // after lowercasing, so the two sides are compared in the same form. The row
                     // then shows the English book and kitab names with the Arabic match count.
-                    for (Matcher matcher = Pattern.compile(Pattern.quote(d_2.U(searchItem.getmQuery().toLowerCase()))).matcher(d_2.U(searchItem.getKitabArabicName().toLowerCase())); matcher.find(); ++i) {
+                    for (Matcher matcher = Pattern.compile(Pattern.quote(SearchAndPlaceUtils.plainArabic(searchItem.getmQuery().toLowerCase()))).matcher(SearchAndPlaceUtils.plainArabic(searchItem.getKitabArabicName().toLowerCase())); matcher.find(); ++i) {
                     }
 
                     ((RoundedBgTextView) searchBinding.getExtras()).setText(new StringBuilder(searchItem.getBookEngName() + " - " + searchItem.getKitabEngName()));
@@ -589,7 +589,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     // Same count-only loop as type 1, over the Arabic chapter title. The text
                     // shown is built separately from the English names, so there are no spans to
                     // place.
-                    for (Matcher matcher = Pattern.compile(Pattern.quote(d_2.U(searchItem.getmQuery().toLowerCase()))).matcher(d_2.U(searchItem.getChapterTitleArabic().toLowerCase())); matcher.find(); ++i) {
+                    for (Matcher matcher = Pattern.compile(Pattern.quote(SearchAndPlaceUtils.plainArabic(searchItem.getmQuery().toLowerCase()))).matcher(SearchAndPlaceUtils.plainArabic(searchItem.getChapterTitleArabic().toLowerCase())); matcher.find(); ++i) {
                     }
 
                     if (searchItem.getKitabEngName() != null) {
@@ -632,8 +632,8 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     int i = 0;
 
                     // Count-only match over the Arabic hadith text, with both sides passed through
-                    // d_2.U. The display text is the same as type 4.
-                    for (Matcher matcher = Pattern.compile(Pattern.quote(d_2.U(searchItem.getmQuery().toLowerCase()))).matcher(d_2.U(searchItem.getHadithTextArabic().toLowerCase())); matcher.find(); ++i) {
+                    // SearchAndPlaceUtils.plainArabic. The display text is the same as type 4.
+                    for (Matcher matcher = Pattern.compile(Pattern.quote(SearchAndPlaceUtils.plainArabic(searchItem.getmQuery().toLowerCase()))).matcher(SearchAndPlaceUtils.plainArabic(searchItem.getHadithTextArabic().toLowerCase())); matcher.find(); ++i) {
                     }
 
                     ((TextView) searchBinding.getItems()).setText(R.string.in_hadith_content_of);
@@ -676,10 +676,10 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     ((TextView) welverexBinding.getSecondary()).setText(String.valueOf(matchCount));
                 } else if (welverexItem.getType() == 2) {
                     String duaTextArabic = welverexItem.getDuaTextArabic();
-                    // Query and Arabic text both go through d_2.U after lowercasing. Here the
-                    // matches are also highlighted, so the span offsets assume d_2.U output has
+                    // Query and Arabic text both go through SearchAndPlaceUtils.plainArabic after lowercasing. Here the
+                    // matches are also highlighted, so the span offsets assume SearchAndPlaceUtils.plainArabic output has
                     // the same length as the displayed duaTextArabic.
-                    Matcher arabicMatcher = Pattern.compile(Pattern.quote(d_2.U(welverexItem.getmQuery().toLowerCase()))).matcher(d_2.U(duaTextArabic.toLowerCase()));
+                    Matcher arabicMatcher = Pattern.compile(Pattern.quote(SearchAndPlaceUtils.plainArabic(welverexItem.getmQuery().toLowerCase()))).matcher(SearchAndPlaceUtils.plainArabic(duaTextArabic.toLowerCase()));
                     welverexBuilder.append(duaTextArabic);
 
                     for (; arabicMatcher.find(); ++matchCount) {

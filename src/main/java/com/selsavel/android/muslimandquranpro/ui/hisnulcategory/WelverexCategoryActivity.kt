@@ -22,7 +22,7 @@ import app.ui.binding.WelverexCategoryBinding as ScreenLayoutBinding
 import app.bridge.ViewFinder
 import app.callbacks.WordAndDuaAdapter
 import categories.CategoriesBinding
-import com.bumptech.glide.d_2
+import com.bumptech.glide.SearchAndPlaceUtils
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.selsavel.android.muslimandquranpro.MyApplication
@@ -180,18 +180,18 @@ class WelverexCategoryActivity : AppCompatActivity(), Refreshable, ResultCallbac
             adapter.query = details.getmQuery()
             details.type
             adapter.selectedPosition =
-                d_2.R((adapter.query as String).lowercase(Locale.getDefault()))
+                SearchAndPlaceUtils.arabicSearchMode((adapter.query as String).lowercase(Locale.getDefault()))
             adapter.notifyDataSetChanged()
             // View.post runs this only after onCreate returns, on the main thread. By then the
             // adapter already holds the list assigned further down.
             binding.bottomBar.post(DispatchRunnable(26, this, details))
             var pattern: Pattern
-            // When d_2.R of the lowered query is nonzero, the pattern is built from d_2.U of it.
+            // When SearchAndPlaceUtils.arabicSearchMode of the lowered query is nonzero, the pattern is built from SearchAndPlaceUtils.plainArabic of it.
             // Otherwise the raw query is used. Either is compiled as literal text, so regex
             // metacharacters in it are matched as plain characters.
-            if (d_2.R(details.getmQuery().lowercase(Locale.getDefault())) != 0) {
+            if (SearchAndPlaceUtils.arabicSearchMode(details.getmQuery().lowercase(Locale.getDefault())) != 0) {
                 pattern = Pattern.compile(
-                    Pattern.quote(d_2.U(
+                    Pattern.quote(SearchAndPlaceUtils.plainArabic(
                         details.getmQuery().lowercase(Locale.getDefault())
                     ))
                 )

@@ -181,16 +181,16 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
             chapterAdapter.highlightItem = result!!.index
             val query = result.getmQuery()
             chapterAdapter.query = query
-            chapterAdapter.queryMode = com.bumptech.glide.d_2.R(query.lowercase(Locale.getDefault()))
+            chapterAdapter.queryMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(query.lowercase(Locale.getDefault()))
             chapterAdapter.notifyDataSetChanged()
             // The posted task runs only after onCreate returns, so it sees the items assigned to
             // the adapter further down.
             binding.recyclerView.post(AmountDisplay(3, this, result))
 
-            // When d_2.R gives a nonzero result for the lowercased query, the pattern comes from
-            // d_2.U. Otherwise the lowercased query text itself is the pattern, matched as literal text.
+            // When SearchAndPlaceUtils.arabicSearchMode gives a nonzero result for the lowercased query, the pattern comes from
+            // SearchAndPlaceUtils.plainArabic. Otherwise the lowercased query text itself is the pattern, matched as literal text.
             val pattern =
-                Pattern.compile(Pattern.quote(if (com.bumptech.glide.d_2.R(result.getmQuery().lowercase(Locale.getDefault())) != 0) com.bumptech.glide.d_2.U(result.getmQuery().lowercase(Locale.getDefault())) else result.getmQuery().lowercase(Locale.getDefault())))
+                Pattern.compile(Pattern.quote(if (com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(result.getmQuery().lowercase(Locale.getDefault())) != 0) com.bumptech.glide.SearchAndPlaceUtils.plainArabic(result.getmQuery().lowercase(Locale.getDefault())) else result.getmQuery().lowercase(Locale.getDefault())))
             // Each regex hit in a dua's lowercased English text becomes one ReadingPosition.
             // scrollPosition is the dua index and subIndex is the hit's order within that dua.
             for (i in allDuas.indices) {

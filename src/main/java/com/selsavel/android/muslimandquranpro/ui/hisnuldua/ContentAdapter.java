@@ -108,7 +108,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public int searchType = -1;
     /**
-     * Any value other than 0 runs both the query and the Arabic text through d_2.U before
+     * Any value other than 0 runs both the query and the Arabic text through SearchAndPlaceUtils.plainArabic before
      * matching.
      */
     public int searchMode = -1;
@@ -316,7 +316,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The query is lower-cased, trimmed and compiled as a literal, as the search
                     // matched it. Characters such as '.' or '(' match themselves. The
                     // text is lower-cased too, so matching ignores case in effect.
-                    Pattern patternCompile = Pattern.compile(contentAdapter.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter.searchQuery.toLowerCase().trim()) : contentAdapter.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
+                    Pattern patternCompile = Pattern.compile(contentAdapter.searchMode != 0 ? com.bumptech.glide.SearchAndPlaceUtils.plainArabic(contentAdapter.searchQuery.toLowerCase().trim()) : contentAdapter.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
                     int i2 = contentAdapter.searchType;
                     // Transliteration search. Only tvTransliteration gets spans, and the other
                     // texts keep what was set above.
@@ -362,10 +362,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         // The Arabic path is also the fallback for any unlisted searchType.
                         String strLowerCase3 = duaWithNotes.dua.getArabicTitle().toLowerCase();
-                        // Matching runs on d_2.U of the text, but the spans are set on the plain
+                        // Matching runs on SearchAndPlaceUtils.plainArabic of the text, but the spans are set on the plain
                         // lower-cased text. The offsets line up only where both strings have the
                         // same length.
-                        Matcher matcher3 = patternCompile.matcher(com.bumptech.glide.d_2.U(strLowerCase3));
+                        Matcher matcher3 = patternCompile.matcher(com.bumptech.glide.SearchAndPlaceUtils.plainArabic(strLowerCase3));
                         SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
                         spannableStringBuilder3.append((CharSequence) duaWithNotes.dua.getArabicTitle().toLowerCase());
                         int i5 = 0;
@@ -448,8 +448,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         roundedBgTextView.setText(contentWithNotes.content.getArabicName());
                     } else {
                         // The pattern is built the same way as on the dua path: lower-cased,
-                        // trimmed, and passed through d_2.U when searchMode is not 0.
-                        Pattern patternCompile2 = Pattern.compile(contentAdapter2.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter2.searchQuery.toLowerCase().trim()) : contentAdapter2.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
+                        // trimmed, and passed through SearchAndPlaceUtils.plainArabic when searchMode is not 0.
+                        Pattern patternCompile2 = Pattern.compile(contentAdapter2.searchMode != 0 ? com.bumptech.glide.SearchAndPlaceUtils.plainArabic(contentAdapter2.searchQuery.toLowerCase().trim()) : contentAdapter2.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
                         int i6 = contentAdapter2.searchType;
                         // Only one name is highlighted. The other is reset to plain text so it
                         // does not keep spans from a recycled row.
@@ -473,7 +473,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             roundedBgTextView.setText(contentWithNotes.content.getArabicName());
                         } else {
                             String strLowerCase5 = contentWithNotes.content.getArabicName().toLowerCase();
-                            Matcher matcher5 = patternCompile2.matcher(com.bumptech.glide.d_2.U(strLowerCase5));
+                            Matcher matcher5 = patternCompile2.matcher(com.bumptech.glide.SearchAndPlaceUtils.plainArabic(strLowerCase5));
                             SpannableStringBuilder spannableStringBuilder5 = new SpannableStringBuilder();
                             spannableStringBuilder5.append((CharSequence) contentWithNotes.content.getArabicName().toLowerCase());
                             int i8 = 0;
@@ -688,7 +688,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } else {
                     // The pattern is built the same way as on the other two paths.
-                    Pattern patternCompile3 = Pattern.compile(contentAdapter3.searchMode != 0 ? com.bumptech.glide.d_2.U(contentAdapter3.searchQuery.toLowerCase().trim()) : contentAdapter3.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
+                    Pattern patternCompile3 = Pattern.compile(contentAdapter3.searchMode != 0 ? com.bumptech.glide.SearchAndPlaceUtils.plainArabic(contentAdapter3.searchQuery.toLowerCase().trim()) : contentAdapter3.searchQuery.toLowerCase().trim(), Pattern.LITERAL);
                     int i10 = contentAdapter3.searchType;
                     // English search highlights getEngText only. The narrator line keeps its text
                     // from above.
@@ -709,9 +709,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         tvTranslateTxt.setText(spannableStringBuilder6);
                     } else {
                         String strLowerCase7 = contentWithNotes2.content.getArabicText().toLowerCase();
-                        // As on the dua path, the offsets come from d_2.U of the text but are
+                        // As on the dua path, the offsets come from SearchAndPlaceUtils.plainArabic of the text but are
                         // applied to the plain lower-cased text.
-                        Matcher matcher7 = patternCompile3.matcher(com.bumptech.glide.d_2.U(strLowerCase7));
+                        Matcher matcher7 = patternCompile3.matcher(com.bumptech.glide.SearchAndPlaceUtils.plainArabic(strLowerCase7));
                         SpannableStringBuilder spannableStringBuilder7 = new SpannableStringBuilder();
                         spannableStringBuilder7.append((CharSequence) contentWithNotes2.content.getArabicText().toLowerCase());
                         int i12 = 0;

@@ -145,7 +145,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 ContentAdapter contentAdapter5 = welverexDuaActivity.duaAdapter;
                 contentAdapter5.searchQuery = "";
                 contentAdapter5.searchType = -1;
-                contentAdapter5.searchMode = com.bumptech.glide.d_2.R("");
+                contentAdapter5.searchMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode("");
                 contentAdapter5.notifyDataSetChanged();
                 return;
             case 9:

@@ -71,18 +71,18 @@ public final class WelverexDuaDataObserver implements Observer {
                     int type = searchItem.getType();
                     contentAdapter2.searchQuery = str2;
                     contentAdapter2.searchType = type;
-                    contentAdapter2.searchMode = com.bumptech.glide.d_2.R(str2);
+                    contentAdapter2.searchMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(str2);
                     contentAdapter2.notifyDataSetChanged();
                     ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).post(new TaskRunnable(17, welverexDuaActivity, searchItem));
-                    if (com.bumptech.glide.d_2.R(searchItem.getmQuery().toLowerCase()) != 0) {
-                        str = com.bumptech.glide.d_2.U(searchItem.getmQuery().toLowerCase());
+                    if (com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(searchItem.getmQuery().toLowerCase()) != 0) {
+                        str = com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem.getmQuery().toLowerCase());
                     } else {
                         str = searchItem.getmQuery().toLowerCase();
                     }
                     String str3 = "";
                     for (int i2 = 0; i2 < welverexDuaActivity.chapterDuas.size(); i2++) {
                         if (searchItem.getType() == 2) {
-                            str3 = com.bumptech.glide.d_2.U(((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getArabicTitle().toLowerCase());
+                            str3 = com.bumptech.glide.SearchAndPlaceUtils.plainArabic(((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getArabicTitle().toLowerCase());
                         } else if (searchItem.getType() == 3) {
                             str3 = ((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getTrans().toLowerCase();
                         } else if (searchItem.getType() == 4) {

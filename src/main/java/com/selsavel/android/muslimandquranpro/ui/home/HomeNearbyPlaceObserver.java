@@ -43,7 +43,7 @@ public final class HomeNearbyPlaceObserver implements androidx.lifecycle.Observe
                     double lat = result.getGeometry().getLocation().getLat();
                     double lng = result.getGeometry().getLocation().getLng();
                     // The distance field is computed from origin to the result's own coordinates.
-                    home1Activity.islamicPlace = new IslamicPlace(placeId, name, vicinity, lat, lng, com.bumptech.glide.d_2.I(latLng, latLng2), 1);
+                    home1Activity.islamicPlace = new IslamicPlace(placeId, name, vicinity, lat, lng, com.bumptech.glide.SearchAndPlaceUtils.distanceMeters(latLng, latLng2), 1);
                     // With no card 9 on the screen, the place is stored but no card update or
                     // route request happens.
                     if (home1Activity.cardItems.contains(9)) {
@@ -76,7 +76,7 @@ public final class HomeNearbyPlaceObserver implements androidx.lifecycle.Observe
                     double lat2 = result2.getGeometry().getLocation().getLat();
                     double lng2 = result2.getGeometry().getLocation().getLng();
                     // Only the first result is kept, with its distance measured from origin.
-                    home2Activity.islamicPlace = new IslamicPlace(placeId2, name2, vicinity2, lat2, lng2, com.bumptech.glide.d_2.I(latLng, latLng3), 1);
+                    home2Activity.islamicPlace = new IslamicPlace(placeId2, name2, vicinity2, lat2, lng2, com.bumptech.glide.SearchAndPlaceUtils.distanceMeters(latLng, latLng3), 1);
                     // Without card 9 the place is stored but not shown and no route is fetched.
                     if (home2Activity.cardItems.contains(9)) {
                         home2Activity.cardAdapter.setIslamicPlace(true, true, home2Activity.islamicPlace);
@@ -103,7 +103,7 @@ public final class HomeNearbyPlaceObserver implements androidx.lifecycle.Observe
                     String vicinity3 = result3.getVicinity();
                     double lat3 = result3.getGeometry().getLocation().getLat();
                     double lng3 = result3.getGeometry().getLocation().getLng();
-                    home4Activity.islamicPlace = new IslamicPlace(placeId3, name3, vicinity3, lat3, lng3, com.bumptech.glide.d_2.I(latLng, latLng4), 1);
+                    home4Activity.islamicPlace = new IslamicPlace(placeId3, name3, vicinity3, lat3, lng3, com.bumptech.glide.SearchAndPlaceUtils.distanceMeters(latLng, latLng4), 1);
                     // This screen keeps its card list in cardOrder; without card 9 nothing more
                     // happens.
                     if (home4Activity.cardOrder.contains(9)) {

@@ -36,7 +36,7 @@ public final class FontListTypeToken implements Observer<Object> {
                     double lat = result.getGeometry().getLocation().getLat();
                     double lng = result.getGeometry().getLocation().getLng();
                     places.add(new IslamicPlace(result.getPlaceId(), result.getName(), result.getVicinity(), lat, lng,
-                            com.bumptech.glide.d_2.I(here, new LatLng(lat, lng)), fragment.getPlaceType()));
+                            com.bumptech.glide.SearchAndPlaceUtils.distanceMeters(here, new LatLng(lat, lng)), fragment.getPlaceType()));
                 }
             }
         } else {

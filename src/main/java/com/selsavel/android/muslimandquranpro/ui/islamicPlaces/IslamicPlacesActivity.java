@@ -311,7 +311,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
             Fragment fragment = new IslamicPlaceDetailsFragment();
             Bundle args = new Bundle();
 
-            place.setDistance(com.bumptech.glide.d_2.I(new LatLng(place.getLat(), place.getLng()), userLatLng));
+            place.setDistance(com.bumptech.glide.SearchAndPlaceUtils.distanceMeters(new LatLng(place.getLat(), place.getLng()), userLatLng));
             args.putSerializable("mosque", place);
             args.putDouble("latitude", userLatLng.latitude);
             args.putDouble("longitude", userLatLng.longitude);

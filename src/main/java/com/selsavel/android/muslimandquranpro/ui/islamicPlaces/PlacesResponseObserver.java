@@ -49,7 +49,7 @@ public final class PlacesResponseObserver implements Observer
 					for (Result result : response.getResults())
 					{
 						final LatLng latLng = new LatLng(result.getGeometry().getLocation().getLat(), result.getGeometry().getLocation().getLng());
-						final IslamicPlace place = new IslamicPlace(result.getPlaceId(), result.getName(), result.getVicinity(), result.getGeometry().getLocation().getLat(), result.getGeometry().getLocation().getLng(), com.bumptech.glide.d_2.I(new LatLng(fragment.latitude, fragment.longitude), latLng), requestCode);
+						final IslamicPlace place = new IslamicPlace(result.getPlaceId(), result.getName(), result.getVicinity(), result.getGeometry().getLocation().getLat(), result.getGeometry().getLocation().getLng(), com.bumptech.glide.SearchAndPlaceUtils.distanceMeters(new LatLng(fragment.latitude, fragment.longitude), latLng), requestCode);
 						places.add(place);
 						fragment.displayedPlaces.add(place);
 					}

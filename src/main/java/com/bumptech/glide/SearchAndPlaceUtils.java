@@ -4,14 +4,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 
 /**
- * The app's search and place helpers under this short name: whether a query is Arabic, Arabic text
+ * The app's search and place helpers: whether a query is Arabic, Arabic text
  * in the plain form the searches compare, and the distance between two places.
  */
-public final class d_2 {
-    private d_2() {}
+public final class SearchAndPlaceUtils {
+    private SearchAndPlaceUtils() {}
 
     /** 1 when text holds an Arabic letter, so the search looks in the Arabic fields; else 0. */
-    public static int R(String text) {
+    public static int arabicSearchMode(String text) {
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (c >= '\u0621' && c <= '\u064A') {
@@ -25,7 +25,7 @@ public final class d_2 {
      * Arabic text without its vowel marks and tatweel, with every alef form as a plain alef, so a
      * query typed without marks finds the marked text.
      */
-    public static String U(String text) {
+    public static String plainArabic(String text) {
         StringBuilder plain = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
@@ -37,13 +37,13 @@ public final class d_2 {
         return plain.toString();
     }
 
-    /** The Quran search's form of a query and of a verse's clean text: the same as U. */
-    public static String Y(String text) {
-        return U(text);
+    /** The Quran search's form of a query and of a verse's clean text: the same as plainArabic. */
+    public static String quranSearchForm(String text) {
+        return plainArabic(text);
     }
 
     /** Distance in metres between two places. */
-    public static double I(LatLng from, LatLng to) {
+    public static double distanceMeters(LatLng from, LatLng to) {
         return SphericalUtil.computeDistanceBetween(from, to);
     }
 }
