@@ -432,7 +432,7 @@ public final class WordAndDuaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The drawable is looked up by the name "ic_hinsul_" plus the id; for example, id 12
             // gives "ic_hinsul_12".
-            imgSrc.setImageResource(com.bumptech.glide.e_2.Z(((WelverexCategoryActivity) adapter.activity), "ic_hinsul_" + welverexTitleTR.get_id()));
+            imgSrc.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(((WelverexCategoryActivity) adapter.activity), "ic_hinsul_" + welverexTitleTR.get_id()));
 
             if (((String) adapter.query).isEmpty()) {
                 tvTitle.setText(welverexTitleTR.getEn());

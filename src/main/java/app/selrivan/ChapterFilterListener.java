@@ -40,7 +40,7 @@ public final class ChapterFilterListener implements View.OnClickListener {
                 activity.binding.emptyText.setText(activity.pickerValues[activity.categoryPicker.getValue()]);
                 activity.binding.errorText.setText(activity.getString(R.string.welverex_category_desc, activity.pickerValues[activity.categoryPicker.getValue()]));
                 // The image name comes from the picker value, so 3 gives "ic_hinsul_3".
-                activity.binding.thumbnailImage.setImageResource(com.bumptech.glide.e_2.Z(activity, "ic_hinsul_" + activity.categoryPicker.getValue()));
+                activity.binding.thumbnailImage.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(activity, "ic_hinsul_" + activity.categoryPicker.getValue()));
                 activity.categoriesSheet.dismiss();
                 return;
         }

@@ -50,7 +50,7 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
             activity.categoryId = id;
             activity.binding.emptyText.setText(item.getEn());
             activity.binding.errorText.setText(activity.getString(com.selsavel.android.muslimandquranpro.R.string.welverex_category_desc, item.getEn()));
-            activity.binding.thumbnailImage.setImageResource(com.bumptech.glide.e_2.Z(activity, "ic_hinsul_" + id));
+            activity.binding.thumbnailImage.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(activity, "ic_hinsul_" + id));
             activity.categoriesSheet.dismiss();
             // Rebinds the category list after selectedPosition has changed.
             owner.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public final class SurahHeaderViewHolder extends RecyclerView.ViewHolder {
         // suffixes "_a" and "_b".
         mainVerseView.setTypeface(typeface);
 
-        ((ImageView) binding.dateText).setImageResource(com.bumptech.glide.e_2.Z(context, theme.headerImageName + "_" + "a"));
-        ((ImageView) binding.secondDateText).setImageResource(com.bumptech.glide.e_2.Z(context, theme.headerImageName + "_" + "b"));
+        ((ImageView) binding.dateText).setImageResource(com.bumptech.glide.DrawableUtils.drawableId(context, theme.headerImageName + "_" + "a"));
+        ((ImageView) binding.secondDateText).setImageResource(com.bumptech.glide.DrawableUtils.drawableId(context, theme.headerImageName + "_" + "b"));
     }
 }

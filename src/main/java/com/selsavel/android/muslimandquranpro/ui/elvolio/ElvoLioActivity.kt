@@ -670,7 +670,7 @@ class ElvoLioActivity : AppCompatActivity() {
                 val edgeLeft = MultiListener(0)
 
                 // One treatment object is reused for all four corners of this chip.
-                val cornerTreatment = com.bumptech.glide.e_2.N(0)
+                val cornerTreatment = com.bumptech.glide.DrawableUtils.roundedCorners(0)
                 val topLeft = CornerSize(roundedCorners)
                 val topRight = CornerSize(roundedCorners)
                 val bottomRight = CornerSize(roundedCorners)
@@ -864,7 +864,7 @@ class ElvoLioActivity : AppCompatActivity() {
                 val edgeBottom = MultiListener(0)
                 val edgeLeft = MultiListener(0)
 
-                val cornerTreatment = com.bumptech.glide.e_2.N(0)
+                val cornerTreatment = com.bumptech.glide.DrawableUtils.roundedCorners(0)
                 val topLeft = CornerSize(roundedCorners)
                 val topRight = CornerSize(roundedCorners)
                 val bottomRight = CornerSize(roundedCorners)

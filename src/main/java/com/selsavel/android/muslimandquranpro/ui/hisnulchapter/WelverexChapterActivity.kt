@@ -153,7 +153,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
         binding.errorText.text = getString(R.string.welverex_category_desc, intent.getStringExtra("category"))
         // The icon is chosen by resource name built from the category id. For example, id 5 gives
         // "ic_hinsul_5".
-        binding.thumbnailImage.setImageResource(com.bumptech.glide.e_2.Z(this, "ic_hinsul_" + intent.getIntExtra("id", -1)))
+        binding.thumbnailImage.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(this, "ic_hinsul_" + intent.getIntExtra("id", -1)))
         binding.searchField.text = getString(R.string.menu_welverex_muslim)
 
         chapterAdapter = ChapterAdapter(this)

@@ -24,6 +24,6 @@ public final class DownloadCallback extends DefaultClusterRenderer<IslamicPlace>
     @Override
     protected void onBeforeClusterItemRendered(IslamicPlace place, MarkerOptions markerOptions) {
         super.onBeforeClusterItemRendered(place, markerOptions);
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), com.bumptech.glide.e_2.Z(context, "ic_islamic_place"))));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), com.bumptech.glide.DrawableUtils.drawableId(context, "ic_islamic_place"))));
     }
 }

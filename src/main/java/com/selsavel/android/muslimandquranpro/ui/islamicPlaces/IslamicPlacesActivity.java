@@ -380,7 +380,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
     public final void refreshPlaceMarkerIcons() {
         for (Object item : Collections.unmodifiableCollection(placesRepository.getMarkerCollection().getMarkers())) {
             Marker marker = (Marker) item;
-            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.e_2.Z(IslamicPlacesActivity.this, "ic_islamic_place"))));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.DrawableUtils.drawableId(IslamicPlacesActivity.this, "ic_islamic_place"))));
         }
     }
 
@@ -416,7 +416,7 @@ public class IslamicPlacesActivity extends AppCompatActivity implements MapLocat
      * smoothing.
      */
     public final Bitmap loadScaledBitmap(int width, int height, String resourceName) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.e_2.Z(IslamicPlacesActivity.this, resourceName));
+        Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.DrawableUtils.drawableId(IslamicPlacesActivity.this, resourceName));
         return Bitmap.createScaledBitmap(bitmap, width, height, false);
     }
 

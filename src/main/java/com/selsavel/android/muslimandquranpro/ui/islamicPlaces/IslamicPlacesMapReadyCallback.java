@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DrawableUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -200,7 +200,7 @@ public final class IslamicPlacesMapReadyCallback implements OnMapReadyCallback {
                 // A single pin marks this fixed coordinate. Anchor (0.5, 0.8) puts the point that
                 // is horizontally centred and 80% down the icon on that position.
                 LatLng latLng64 = new LatLng(29.36972d, 47.97833d);
-                polygonFragment.map.addMarker(new MarkerOptions().anchor(0.5f, 0.8f).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(polygonFragment.activity.getApplicationContext().getResources(), e_2.Z(polygonFragment.activity, "ic_loc")))).position(latLng64));
+                polygonFragment.map.addMarker(new MarkerOptions().anchor(0.5f, 0.8f).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(polygonFragment.activity.getApplicationContext().getResources(), DrawableUtils.drawableId(polygonFragment.activity, "ic_loc")))).position(latLng64));
                 // Only the zoom level animates to 5; the camera target stays where it is.
                 polygonFragment.map.animateCamera(CameraUpdateFactory.zoomTo(5.0f));
                 polygonFragment.map.getUiSettings().setMapToolbarEnabled(false);

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DrawableUtils
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
@@ -216,7 +216,7 @@ class QuranScriptSettingFragment : Fragment() {
         } else {
             binding.extraView.visibility = View.VISIBLE
             binding.extraView.setImageResource(
-                e_2.Z(
+                DrawableUtils.drawableId(
                     activity, theme.pageBackgroundImage.lowercase(Locale.getDefault())
                 )
             )

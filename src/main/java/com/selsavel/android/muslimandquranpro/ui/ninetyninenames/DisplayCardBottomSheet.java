@@ -20,7 +20,7 @@ import core.HomeUtils;
 import app.tasks.StringUtils;
 import app.ui.binding.FastingCardBinding;
 import audio.AsmaAlHusnaViewModel;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DrawableUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.IslamicPlacesCallback;
@@ -174,9 +174,9 @@ public class DisplayCardBottomSheet extends BottomSheetDialogFragment {
         ((TextView) binding.iftarCounterLayout).setText(String.valueOf(item.getSr()));
 
         if (item.getSr() < 10) {
-            ((ImageView) binding.ivMore).setImageResource(e_2.Z(context,"allah_name_0" + item.getSr()));
+            ((ImageView) binding.ivMore).setImageResource(DrawableUtils.drawableId(context,"allah_name_0" + item.getSr()));
         } else {
-            ((ImageView) binding.ivMore).setImageResource(e_2.Z(context,"allah_name_" + item.getSr()));
+            ((ImageView) binding.ivMore).setImageResource(DrawableUtils.drawableId(context,"allah_name_" + item.getSr()));
         }
         ((TextView) binding.suhoorCounterTv).setText(item.getTransliteration());
         ((TextView) binding.tvIftarTime).setText(item.getTranslation());

@@ -137,9 +137,9 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                // Image names use two digits: sr 7 gives "allah_name_07" and sr 42 gives
                // "allah_name_42".
                if (nameItem.getSr() < 10) {
-                  arabicNameTextView.setImageResource(com.bumptech.glide.e_2.Z((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_0" + nameItem.getSr()));
+                  arabicNameTextView.setImageResource(com.bumptech.glide.DrawableUtils.drawableId((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_0" + nameItem.getSr()));
                } else {
-                  arabicNameTextView.setImageResource(com.bumptech.glide.e_2.Z((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_" + nameItem.getSr()));
+                  arabicNameTextView.setImageResource(com.bumptech.glide.DrawableUtils.drawableId((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_" + nameItem.getSr()));
                }
 
                // Each name has its own image size, scaled per bind. The cast requires the image's
@@ -187,9 +187,9 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
                translationTextView.setText(nameItem.getTransliteration());
                // Same two-digit naming as the list row.
                if (nameItem.getSr() < 10) {
-                  arabicNameTextView.setImageResource(com.bumptech.glide.e_2.Z((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_0" + nameItem.getSr()));
+                  arabicNameTextView.setImageResource(com.bumptech.glide.DrawableUtils.drawableId((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_0" + nameItem.getSr()));
                } else {
-                  arabicNameTextView.setImageResource(com.bumptech.glide.e_2.Z((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_" + nameItem.getSr()));
+                  arabicNameTextView.setImageResource(com.bumptech.glide.DrawableUtils.drawableId((Context)((NinetyNineNamesActivity) adapter.items), "allah_name_" + nameItem.getSr()));
                }
 
                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)arabicNameTextView.getLayoutParams();

@@ -278,12 +278,12 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
 
         googleMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 0.8f)
-                .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.e_2.Z(this, "ic_qibla"))))
+                .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.DrawableUtils.drawableId(this, "ic_qibla"))))
                 .position(kaaba));
 
         googleMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 0.5f)
-                .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.e_2.Z(this, "ic_loc"))))
+                .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), com.bumptech.glide.DrawableUtils.drawableId(this, "ic_loc"))))
                 .position(userLocation));
 
         // The provider name plays no part; these Locations exist only for bearingTo.
@@ -784,11 +784,11 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
      */
     public final void applyCompassStyle(int number) {
         compassStyle = number;
-        binding.imgFix.setImageResource(com.bumptech.glide.e_2.Z(this, "compass_" + number + "_fix"));
-        binding.imgNorth.setImageResource(com.bumptech.glide.e_2.Z(this, "compass_" + number + "_north"));
-        binding.imgSun.setImageResource(com.bumptech.glide.e_2.Z(this, "compass_" + number + "_sun"));
-        binding.imgQibla.setImageResource(com.bumptech.glide.e_2.Z(this, "compass_" + number + "_qibla"));
-        binding.imgQibla1.setImageResource(com.bumptech.glide.e_2.Z(this, "compass_" + number + "_qibla_"));
+        binding.imgFix.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(this, "compass_" + number + "_fix"));
+        binding.imgNorth.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(this, "compass_" + number + "_north"));
+        binding.imgSun.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(this, "compass_" + number + "_sun"));
+        binding.imgQibla.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(this, "compass_" + number + "_qibla"));
+        binding.imgQibla1.setImageResource(com.bumptech.glide.DrawableUtils.drawableId(this, "compass_" + number + "_qibla_"));
 
         binding.imgQibla1.setVisibility(View.GONE);
         binding.angle1.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.y_2;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DrawableUtils;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.IslamicPlacesAdapter;
@@ -135,11 +135,11 @@ public class QiblaThemeActivity extends AppCompatActivity implements ResultCallb
                 // Each field takes the resource with the suffix used here. mainImage reads "_fix",
                 // fixImage reads "_qibla", and qiblaImage reads "_qibla_". Keep these in step with
                 // whatever the adapters draw.
-                int mainImageId = e_2.Z(QiblaThemeActivity.this, "compass_" + i + "_fix");
-                int northImageId = e_2.Z(QiblaThemeActivity.this, "compass_" + i + "_north");
-                int sunImageId = e_2.Z(QiblaThemeActivity.this, "compass_" + i + "_sun");
-                int fixImageId = e_2.Z(QiblaThemeActivity.this, "compass_" + i + "_qibla");
-                int qiblaImageId = e_2.Z(QiblaThemeActivity.this, "compass_" + i + "_qibla_");
+                int mainImageId = DrawableUtils.drawableId(QiblaThemeActivity.this, "compass_" + i + "_fix");
+                int northImageId = DrawableUtils.drawableId(QiblaThemeActivity.this, "compass_" + i + "_north");
+                int sunImageId = DrawableUtils.drawableId(QiblaThemeActivity.this, "compass_" + i + "_sun");
+                int fixImageId = DrawableUtils.drawableId(QiblaThemeActivity.this, "compass_" + i + "_qibla");
+                int qiblaImageId = DrawableUtils.drawableId(QiblaThemeActivity.this, "compass_" + i + "_qibla_");
 
                 QiblaThemeItem item = new QiblaThemeItem();
                 item.compass = i;

@@ -798,7 +798,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             ColorStateList.valueOf(Color.parseColor(theme.quranBGNavBar))
         if (!theme.isPageBackgroundColor) {
             (com.bumptech.glide.Glide.with(this)
-                .load(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
+                .load(com.bumptech.glide.DrawableUtils.drawableId(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
                 .centerCrop()).into(binding.bg)
         } else {
             binding.bg.setImageResource(0)
@@ -1626,7 +1626,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         binding.toolbar.backgroundTintList = ColorStateList.valueOf(Color.parseColor(theme.quranBGNavBar))
         if (!theme.isPageBackgroundColor) {
             (com.bumptech.glide.Glide.with(this)
-                .load(com.bumptech.glide.e_2.Z(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
+                .load(com.bumptech.glide.DrawableUtils.drawableId(this, theme.pageBackgroundImage.lowercase(Locale.getDefault())))
                 .centerCrop()).into(binding.bg)
         } else {
             binding.bg.setImageResource(0)

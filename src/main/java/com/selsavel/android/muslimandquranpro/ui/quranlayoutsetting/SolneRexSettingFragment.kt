@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DrawableUtils
 import com.google.android.gms.internal.ads.c_2
 import com.selsavel.android.muslimandquranpro.CustomTypefaceSpan
 import com.selsavel.android.muslimandquranpro.R
@@ -116,25 +116,25 @@ class SolneRexSettingFragment : Fragment() {
             binding.image2.visibility = View.VISIBLE
             binding.image3.visibility = View.VISIBLE
             binding.image.setImageResource(
-                e_2.Z(
+                DrawableUtils.drawableId(
                     hostActivity,
                     themeQuran.pageBackgroundImage!!.lowercase(Locale.getDefault())
                 )
             )
             binding.image1.setImageResource(
-                e_2.Z(
+                DrawableUtils.drawableId(
                     hostActivity,
                     themeQuran.pageBackgroundImage!!.lowercase(Locale.getDefault())
                 )
             )
             binding.image2.setImageResource(
-                e_2.Z(
+                DrawableUtils.drawableId(
                     hostActivity,
                     themeQuran.pageBackgroundImage!!.lowercase(Locale.getDefault())
                 )
             )
             binding.image3.setImageResource(
-                e_2.Z(
+                DrawableUtils.drawableId(
                     hostActivity,
                     themeQuran.pageBackgroundImage!!.lowercase(Locale.getDefault())
                 )

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DrawableUtils;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
@@ -224,7 +224,7 @@ public class BelneRelFragment extends Fragment {
             binding.image.setVisibility(View.GONE);
         } else {
             binding.image.setVisibility(View.VISIBLE);
-            binding.image.setImageResource(e_2.Z(hostActivity, quranTheme.pageBackgroundImage.toLowerCase()));
+            binding.image.setImageResource(DrawableUtils.drawableId(hostActivity, quranTheme.pageBackgroundImage.toLowerCase()));
         }
         binding.separator.setBackgroundColor(Color.parseColor(quranTheme.quranBG2ColumnSeperater));
         binding.separator1.setBackgroundColor(Color.parseColor(quranTheme.quranBG2ColumnSeperater));

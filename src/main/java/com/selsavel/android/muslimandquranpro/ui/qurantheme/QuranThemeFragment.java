@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DrawableUtils;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
@@ -132,7 +132,7 @@ public class QuranThemeFragment extends Fragment implements SurahSelectListener,
                             if (objTheme.getBoolean("isPageBackgroundColor"))
                                 color = Color.TRANSPARENT;
                             else
-                                color = e_2.Z(activity, objTheme.getString("pageBackgroundImage").toLowerCase());
+                                color = DrawableUtils.drawableId(activity, objTheme.getString("pageBackgroundImage").toLowerCase());
                             themeColors.imageRes = color;
                             themeColorsList.add(themeColors);
                             // Example: saved theme 3 matches QuranTheme-V2-3.json, giving position

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import bindings.CategoriesBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DrawableUtils
 import com.bytedance.sdk.openadsdk.common.a_2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -262,7 +262,7 @@ class WelverexSearchActivity : AppCompatActivity() {
                 val topRightEdge = MultiListener(0)
                 val bottomRightEdge = MultiListener(0)
                 val bottomLeftEdge = MultiListener(0)
-                val cornerTreatment = e_2.N(0)
+                val cornerTreatment = DrawableUtils.roundedCorners(0)
                 val topLeftCornerSize: CornerSize = CornerSize(8.0F)
                 val topRightCornerSize: CornerSize = CornerSize(8.0F)
                 val bottomRightCornerSize: CornerSize = CornerSize(8.0F)
@@ -346,7 +346,7 @@ class WelverexSearchActivity : AppCompatActivity() {
                 val topRightEdge = MultiListener(0)
                 val bottomRightEdge = MultiListener(0)
                 val bottomLeftEdge = MultiListener(0)
-                val templateCorner = e_2.N(0)
+                val templateCorner = DrawableUtils.roundedCorners(0)
                 val topLeft: CornerSize = CornerSize(8.0F)
                 val topRight: CornerSize = CornerSize(8.0F)
                 val bottomRight: CornerSize = CornerSize(8.0F)
