@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.sdk.openadsdk.common.a_2
+import com.bytedance.sdk.openadsdk.common.KeyboardHidingTouchListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -703,7 +703,7 @@ class ElvoLioActivity : AppCompatActivity() {
         RecyclerViewUtils.setupRecyclerView(binding.moreText as RecyclerView)
         (binding.moreText as RecyclerView).setAdapter(resultAdapter)
 
-        (binding.moreText as RecyclerView).setOnTouchListener(a_2(this, 6))
+        (binding.moreText as RecyclerView).setOnTouchListener(KeyboardHidingTouchListener(this, 6))
 
         // Restore the last search kept by the shared search state
         if (searchState!!.query == null || searchState!!.query == "") {

@@ -336,7 +336,7 @@ class BelvaLinActivity : AppCompatActivity() {
         val dividerItemDecoration =
             androidx.recyclerview.widget.s_2(this)
         (binding.h as RecyclerView).addItemDecoration(dividerItemDecoration)
-        (binding.h as RecyclerView).setOnTouchListener(com.bytedance.sdk.openadsdk.common.a_2(this, 7))
+        (binding.h as RecyclerView).setOnTouchListener(com.bytedance.sdk.openadsdk.common.KeyboardHidingTouchListener(this, 7))
 
         // Without a "bookId" extra this is DEFAULT_ID. That value picks the observer below and
         // decides whether onDestroy saves the book selection.

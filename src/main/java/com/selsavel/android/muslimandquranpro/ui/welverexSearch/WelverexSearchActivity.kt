@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.CategoriesBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.DrawableUtils
-import com.bytedance.sdk.openadsdk.common.a_2
+import com.bytedance.sdk.openadsdk.common.KeyboardHidingTouchListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
@@ -301,7 +301,7 @@ class WelverexSearchActivity : AppCompatActivity() {
         (binding.h as RecyclerView).addItemDecoration(
             androidx.recyclerview.widget.s_2(this)
         )
-        (binding.h as RecyclerView).setOnTouchListener(a_2(this, 8))
+        (binding.h as RecyclerView).setOnTouchListener(KeyboardHidingTouchListener(this, 8))
 
         (binding.e as LottieAnimationView).setVisibility(View.GONE)
         (binding.g as RelativeLayout).setVisibility(View.GONE)

@@ -10,11 +10,11 @@ import keyboard.KeyboardUtils;
  * Touching a search screen's result list closes the soft keyboard; the touch goes on to the list.
  * kind tells the screens apart and doesn't change what it does.
  */
-public final class a_2 implements View.OnTouchListener {
+public final class KeyboardHidingTouchListener implements View.OnTouchListener {
     public final Activity activity;
     public final int kind;
 
-    public a_2(Activity activity, int kind) {
+    public KeyboardHidingTouchListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
