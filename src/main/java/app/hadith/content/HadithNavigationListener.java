@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.HadithAdapter;
 
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.SnapToTopScroller;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.bookabout.BookInfoActivity;
@@ -256,7 +256,7 @@ public final class HadithNavigationListener implements View.OnClickListener {
                     if (item.content.isHeader()) {
                         previousTarget--;
                     } else {
-                        u_2 previousScroller = new u_2(activity, 7);
+                        SnapToTopScroller previousScroller = new SnapToTopScroller(activity, 7);
                         previousScroller.setTargetPosition(previousTarget);
                         // The list first jumps to the playing row, and the smooth scroll to the
                         // target starts from there.
@@ -281,7 +281,7 @@ public final class HadithNavigationListener implements View.OnClickListener {
                         nextTarget++;
                     } else {
                         activity.contentAdapter.setSelectedId(item.content.getId());
-                        u_2 nextScroller = new u_2(activity, 8);
+                        SnapToTopScroller nextScroller = new SnapToTopScroller(activity, 8);
                         nextScroller.setTargetPosition(nextTarget);
                         activity.layoutManager.scrollToPosition(activity.currentPlayingIndex);
                         activity.layoutManager.startSmoothScroll(nextScroller);

@@ -31,7 +31,7 @@ import audio.AudioFileUtils
 import app.subscription.ResultCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.datepicker.u_2
+import com.google.android.material.datepicker.SnapToTopScroller
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R
@@ -113,7 +113,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
     var isGridMode = false
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var linearLayoutManager: LinearLayoutManager
-    lateinit var smoothScroller: u_2
+    lateinit var smoothScroller: SnapToTopScroller
 
     //Player
     var isTitleVisible = true
@@ -525,7 +525,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
         binding!!.rvData.setAdapter(nameAdapter)
         isGridMode = false
         // Shared by both layout managers, and retargeted on each scroll.
-        smoothScroller = u_2(binding!!.rvData.getContext(), 1)
+        smoothScroller = SnapToTopScroller(binding!!.rvData.getContext(), 1)
 
         nameItems = LinkedList()
         playlistItems = LinkedList()

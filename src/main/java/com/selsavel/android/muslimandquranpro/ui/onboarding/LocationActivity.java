@@ -28,7 +28,7 @@ import app.bridge.ViewFinder;
 
 import com.bumptech.glide.PermissionCheck;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.SnapToTopScroller;
 import com.selsavel.android.muslimandquranpro.ContentCallbacks;
 import com.selsavel.android.muslimandquranpro.CustomTypefaceSpan;
 import com.selsavel.android.muslimandquranpro.LocationUpdater;
@@ -77,7 +77,7 @@ public class LocationActivity extends AppCompatActivity
     public TextView headingText;
     public ArrayList cities;
     public PopupWindow popupWindow;
-    public u_2 pickerHelper;
+    public SnapToTopScroller pickerHelper;
     public LocationUpdater locationPresenter;
     public AlertDialog alertDialog;
     public LinearLayoutManager layoutManager;
@@ -316,7 +316,7 @@ public class LocationActivity extends AppCompatActivity
         this.layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) binding.citiesRecycler).setLayoutManager(layoutManager);
         ((RecyclerView) binding.citiesRecycler).setAdapter(citiesAdapter);
-        this.pickerHelper = new u_2(this, 4);
+        this.pickerHelper = new SnapToTopScroller(this, 4);
         this.locationPresenter = new LocationUpdater(this, this, this);
         ((AppCompatButton) this.binding.manualLocButton).setOnClickListener(new LocationClickListener(this, 0));
         AppCompatButton curLocationButton = (AppCompatButton) this.binding.curLocButton;

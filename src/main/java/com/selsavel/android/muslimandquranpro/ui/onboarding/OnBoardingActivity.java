@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.SnapToTopScroller;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeItem;
@@ -133,7 +133,7 @@ public class OnBoardingActivity extends AppCompatActivity implements ResultCallb
                                         ((RecyclerView) binding.fourth).setLayoutManager(layoutManager);
                                         ((RecyclerView) binding.fourth).setAdapter(adapter);
                                         // Auto-scroll the feature list towards its end
-                                        u_2 smoothScroller = new u_2(this, 5);
+                                        SnapToTopScroller smoothScroller = new SnapToTopScroller(this, 5);
                                         // No item has this position; the largest is 23. The
                                         // scroller therefore heads toward the end of the list
                                         // instead of settling on a chosen row.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.SnapToTopScroller;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
@@ -15,11 +15,11 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Smooth scrolls use a u_2 scroller built with 6 instead of the default scroller. The target
+     * Smooth scrolls use a SnapToTopScroller built with 6 instead of the default scroller. The target
      * position is set before the scroll starts.
      */
     @Override public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        RecyclerView.SmoothScroller smoothScroller = new u_2(recyclerView.getContext(), 6);
+        RecyclerView.SmoothScroller smoothScroller = new SnapToTopScroller(recyclerView.getContext(), 6);
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }

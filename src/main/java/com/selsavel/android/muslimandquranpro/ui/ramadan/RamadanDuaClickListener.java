@@ -229,7 +229,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                 int previousIndex = ramadanDuasActivity.currentIndex - 1;
                 if (previousIndex >= 0) {
                     DuaItem previous = ramadanDuasActivity.duaList.get(previousIndex);
-                    RecyclerView.SmoothScroller previousScroller = new com.google.android.material.datepicker.u_2(ramadanDuasActivity, 2);
+                    RecyclerView.SmoothScroller previousScroller = new com.google.android.material.datepicker.SnapToTopScroller(ramadanDuasActivity, 2);
                     previousScroller.setTargetPosition(previousIndex);
                     // The list first jumps to the current item so the smooth scroll starts from it
                     // (for example, from 5 to 4) rather than from wherever the user had scrolled.
@@ -248,7 +248,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                 if (nextIndex < ramadanDuasActivity.duaList.size()) {
                     DuaItem next = ramadanDuasActivity.duaList.get(nextIndex);
                     ramadanDuasActivity.duaAdapter.setPlayingId(next.id);
-                    RecyclerView.SmoothScroller nextScroller = new com.google.android.material.datepicker.u_2(ramadanDuasActivity, 3);
+                    RecyclerView.SmoothScroller nextScroller = new com.google.android.material.datepicker.SnapToTopScroller(ramadanDuasActivity, 3);
                     nextScroller.setTargetPosition(nextIndex);
                     ramadanDuasActivity.layoutManager.scrollToPosition(ramadanDuasActivity.currentIndex);
                     ramadanDuasActivity.layoutManager.startSmoothScroll(nextScroller);

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
  * list's smooth scroll, 7 and 8 the hadith rows' previous and next. Each brings its target row to
  * the top of the list.
  */
-public final class u_2 extends LinearSmoothScroller {
+public final class SnapToTopScroller extends LinearSmoothScroller {
     public final int kind;
 
-    public u_2(Context context, int kind) {
+    public SnapToTopScroller(Context context, int kind) {
         super(context);
         this.kind = kind;
     }
