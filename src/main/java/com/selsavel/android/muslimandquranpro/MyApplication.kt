@@ -446,7 +446,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         adView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        adView.adListener = com.google.ads.mediation.e(upgradeLayout, container)
+        adView.adListener = com.google.ads.mediation.AdaptiveBannerListener(upgradeLayout, container)
         container.addView(adView)
         adView.loadAd(AdRequest.Builder().build())
         return adView

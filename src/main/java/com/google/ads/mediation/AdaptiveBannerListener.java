@@ -10,11 +10,11 @@ import com.google.android.gms.ads.LoadAdError;
  * The adaptive banner's listener (MyApplication.loadAdaptiveBanner): the screen's upgrade offer
  * stands where the banner would be while no banner shows, and gives way once one loads.
  */
-public final class e extends AdListener {
+public final class AdaptiveBannerListener extends AdListener {
     public final View upgradeLayout;
     public final ViewGroup container;
 
-    public e(View upgradeLayout, ViewGroup container) {
+    public AdaptiveBannerListener(View upgradeLayout, ViewGroup container) {
         this.upgradeLayout = upgradeLayout;
         this.container = container;
     }
