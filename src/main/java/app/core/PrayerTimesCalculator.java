@@ -308,10 +308,10 @@ public final class PrayerTimesCalculator {
                             result = StringUtils.builderOf(hours, "0", ":").append(Math.round(mins)).append(" ").append(suffix)
                                     .toString();
                         } else if ((mins >= 0 && mins <= 9)) {
-                            result = com.mbridge.msdk.advanced.signal.c_2.k(hours, ":0").append(Math.round(mins)).append(" ").append(suffix)
+                            result = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(hours, ":0").append(Math.round(mins)).append(" ").append(suffix)
                                     .toString();
                         } else {
-                            result = com.mbridge.msdk.advanced.signal.c_2.k(hours, ":").append(Math.round(mins)).append(" ").append(suffix)
+                            result = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(hours, ":").append(Math.round(mins)).append(" ").append(suffix)
                                     .toString();
                         }
                     } else {
@@ -332,9 +332,9 @@ public final class PrayerTimesCalculator {
                         } else if ((hours >= 0 && hours <= 9)) {
                             result = StringUtils.builderOf(hours, "0", ":").append(Math.round(mins)).toString();
                         } else if ((mins >= 0 && mins <= 9)) {
-                            result = com.mbridge.msdk.advanced.signal.c_2.k(hours, ":0").append(Math.round(mins)).toString();
+                            result = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(hours, ":0").append(Math.round(mins)).toString();
                         } else {
-                            result = com.mbridge.msdk.advanced.signal.c_2.k(hours, ":").append(Math.round(mins)).toString();
+                            result = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(hours, ":").append(Math.round(mins)).toString();
                         }
                     } else {
                         result = "-----";

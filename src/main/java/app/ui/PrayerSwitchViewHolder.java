@@ -34,6 +34,6 @@ public final class PrayerSwitchViewHolder extends RecyclerView.ViewHolder {
         int[] trackColors = {Color.parseColor("#d9d9d9"), ((NotificationsActivity) this.adapter.items).getColor(R.color.main_blue_color)};
         ColorStateList colorStateList = new ColorStateList(states, thumbColors);
         this.switcher.getThumbDrawable().setTintList(colorStateList);
-        com.mbridge.msdk.advanced.signal.c_2.B(states, trackColors, this.switcher.getTrackDrawable());
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, trackColors, this.switcher.getTrackDrawable());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesLargeAppWidgetProvider;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.imageloading.FilterSheetClickListener;
 
@@ -62,7 +62,7 @@ public final class LargeVideosWidgetUpdater implements FilterSheetClickListener 
                 views.setViewVisibility(R.id.iv_image_break_play_1, View.VISIBLE);
                 // The large widget reads its own visible-time key. The medium and small widgets
                 // use separate keys, so each size is tracked apart.
-                long duration2 = c_2.c(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration2 = ThumbTrackTinter.getElapsedTime(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
                 // Subscribers never see the trial-expired layout. For other users it appears once
                 // the returned value reaches 6: a value of 5 keeps it hidden and 6 shows it. Both
                 // outcomes are set explicitly because the RemoteViews may still carry an earlier
@@ -84,7 +84,7 @@ public final class LargeVideosWidgetUpdater implements FilterSheetClickListener 
                 views.setImageViewResource(R.id.iv_image_break_play_2, R.drawable.ic_thumbnail_break);
                 views.setImageViewResource(R.id.iv_image_2, R.color.white_two);
                 views.setViewVisibility(R.id.iv_image_break_play_2, View.VISIBLE);
-                long duration22 = c_2.c(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration22 = ThumbTrackTinter.getElapsedTime(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
                 if (!provider.isSubscribed){
                     if (duration22 >= 6){
                         views.setViewVisibility(R.id.layout_trial_expired, View.VISIBLE);
@@ -100,7 +100,7 @@ public final class LargeVideosWidgetUpdater implements FilterSheetClickListener 
                 views.setImageViewResource(R.id.iv_image_break_play_3, R.drawable.ic_thumbnail_break);
                 views.setImageViewResource(R.id.iv_image_3, R.color.white_two);
                 views.setViewVisibility(R.id.iv_image_break_play_3, View.VISIBLE);
-                long duration23 = c_2.c(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration23 = ThumbTrackTinter.getElapsedTime(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
                 if (!provider.isSubscribed){
                     if (duration23 >= 6){
                         views.setViewVisibility(R.id.layout_trial_expired, View.VISIBLE);
@@ -118,7 +118,7 @@ public final class LargeVideosWidgetUpdater implements FilterSheetClickListener 
                 views.setImageViewResource(R.id.iv_image_break_play_4, R.drawable.ic_thumbnail_break);
                 views.setImageViewResource(R.id.iv_image_4, R.color.white_two);
                 views.setViewVisibility(R.id.iv_image_break_play_4, View.VISIBLE);
-                long duration24 = c_2.c(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration24 = ThumbTrackTinter.getElapsedTime(provider.preferenceHelper.preferences, "videos_and_articles_large_widget_visible_time", 0L, 1000L, 60L, 60L);
                 if (!provider.isSubscribed){
                     if (duration24 >= 6){
                         views.setViewVisibility(R.id.layout_trial_expired, View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesMediumAppWidgetProvider;
 import com.selsavel.android.muslimandquranpro.widgets.videosAndArticles.VideosAndArticlesSmallAppWidgetProvider;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.imageloading.FilterSheetClickListener;
 import app.tasks.StringUtils;
@@ -66,7 +66,7 @@ public final class VideosWidgetUpdater implements FilterSheetClickListener {
 
                 // All three medium slots share the medium widget's visible-time key. The small
                 // widget reads its own key below.
-                long duration = c_2.c(((VideosAndArticlesMediumAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_medium_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration = ThumbTrackTinter.getElapsedTime(((VideosAndArticlesMediumAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_medium_widget_visible_time", 0L, 1000L, 60L, 60L);
                 // Subscribers never see the trial-expired layout. For others it shows once the
                 // returned value is 6 or more and is hidden below that. Both outcomes are set
                 // explicitly so an earlier VISIBLE does not persist.
@@ -88,7 +88,7 @@ public final class VideosWidgetUpdater implements FilterSheetClickListener {
                 views.setImageViewResource(R.id.iv_image_2, R.color.white_two);
                 views.setViewVisibility(R.id.iv_image_break_play_2, View.VISIBLE);
 
-                long duration2 = c_2.c(((VideosAndArticlesMediumAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_medium_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration2 = ThumbTrackTinter.getElapsedTime(((VideosAndArticlesMediumAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_medium_widget_visible_time", 0L, 1000L, 60L, 60L);
                 if (!((VideosAndArticlesMediumAppWidgetProvider)provider).isSubscribed){
                     if (duration2 >= 6){
                         views.setViewVisibility(R.id.layout_trial_expired, View.VISIBLE);
@@ -105,7 +105,7 @@ public final class VideosWidgetUpdater implements FilterSheetClickListener {
                 views.setImageViewResource(R.id.iv_image_3, R.color.white_two);
                 views.setViewVisibility(R.id.iv_image_break_play_3, View.VISIBLE);
 
-                long duration3 = c_2.c(((VideosAndArticlesMediumAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_medium_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration3 = ThumbTrackTinter.getElapsedTime(((VideosAndArticlesMediumAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_medium_widget_visible_time", 0L, 1000L, 60L, 60L);
                 if (!((VideosAndArticlesMediumAppWidgetProvider)provider).isSubscribed){
                     if (duration3 >= 6){
                         views.setViewVisibility(R.id.layout_trial_expired, View.VISIBLE);
@@ -131,7 +131,7 @@ public final class VideosWidgetUpdater implements FilterSheetClickListener {
 
                 // The small widget has its own visible-time key and the same threshold of 6 as the
                 // medium slots.
-                long duration4 = c_2.c(((VideosAndArticlesSmallAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_small_widget_visible_time", 0L, 1000L, 60L, 60L);
+                long duration4 = ThumbTrackTinter.getElapsedTime(((VideosAndArticlesSmallAppWidgetProvider)provider).preferenceHelper.preferences, "videos_and_articles_small_widget_visible_time", 0L, 1000L, 60L, 60L);
                 if (!((VideosAndArticlesSmallAppWidgetProvider)provider).isSubscribed){
                     if (duration4 >= 6){
                         views.setViewVisibility(R.id.layout_trial_expired, View.VISIBLE);

@@ -95,7 +95,7 @@ class ItemHolder {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         (third as AlarmManager).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, broadcast)
-        com.mbridge.msdk.advanced.signal.c_2.p(requestCode, "Alarm: ", "AlarmSchedule")
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.logAlarm(requestCode, "Alarm: ", "AlarmSchedule")
     }
 
     fun buildWorkRequest(): v_2 = (first as OneTimeWorkRequest.Builder).build()

@@ -963,7 +963,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         islamicCalendar!!.add(5, preferences.getIslamicDateAdjustment())
         if (showHijri) {
             (binding.content as HomeBinding).dateText.setText(
-                com.mbridge.msdk.advanced.signal.c_2.k(
+                com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(
                     islamicCalendar!!.get(5),
                     " "
                 ).append(HijriMonths.MONTH_NAMES.get(islamicCalendar!![2])).append(", ").append(
@@ -3275,7 +3275,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             ) { "03_Patterns" } else { "" })
             val baseDir: String = (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) as File
                     ).getPath()
-            val builder = com.mbridge.msdk.advanced.signal.c_2.l("GreetingCardData/BG/", folder, "/")
+            val builder = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.stringBuilder("GreetingCardData/BG/", folder, "/")
             val fileName = com.google.android.gms.internal.ads.c_2.o(template.template, builder, ".jpg")
             // Drawable.createFromPath returns null when the file is absent or cannot be decoded,
             // which also leaves the card without a background.
@@ -4475,7 +4475,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     } else {
                         val folder = dirName[template.template.category - 1]
                         val path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path
-                        val subFolder = com.mbridge.msdk.advanced.signal.c_2.l("GreetingCardData/Templates/", folder, "/")
+                        val subFolder = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.stringBuilder("GreetingCardData/Templates/", folder, "/")
                         val fileName = com.google.android.gms.internal.ads.c_2.o(template.template, subFolder, ".jpg")
                         Drawable.createFromPath(File(path, fileName).absolutePath)
                     }

@@ -544,7 +544,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             val day = islamicDate[Calendar.DATE]
 
             (binding.content as HomeBinding).dateText.text =
-                com.mbridge.msdk.advanced.signal.c_2.k(day, " ").append(HijriMonths.MONTH_NAMES[month]).append(", ").append(year)
+                com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(day, " ").append(HijriMonths.MONTH_NAMES[month]).append(", ").append(year)
                     .toString()
         } else {
             // This branch shows the Gregorian date from the caller's calendar, with the month name

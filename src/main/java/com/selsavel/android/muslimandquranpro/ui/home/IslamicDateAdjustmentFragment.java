@@ -200,7 +200,7 @@ public class IslamicDateAdjustmentFragment extends Fragment {
     int month2 = icuCalendar.get(android.icu.util.Calendar.MONTH);
     int year2 = icuCalendar.get(android.icu.util.Calendar.YEAR);
 
-    ((TextView) binding.tvIslamicDate).setText(com.mbridge.msdk.advanced.signal.c_2.k(day2, " ")
+    ((TextView) binding.tvIslamicDate).setText(com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(day2, " ")
         .append(HomeUtils.MONTH_NAMES[month2]).append(", ").append(year2).toString());
   }
 

@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.ui.binding.ItemRowBinding2;
 
@@ -124,8 +124,8 @@ public class MellaLorFragment extends Fragment {
                                                             Color.parseColor(theme.settingsTintOptionsTick)
                                                     };
 
-                                                    c_2.B(states, thumbColors, binding.compatSwitch.getThumbDrawable());
-                                                    c_2.B(states, trackColors, binding.compatSwitch.getTrackDrawable());
+                                                    ThumbTrackTinter.tintThumbTrack(states, thumbColors, binding.compatSwitch.getThumbDrawable());
+                                                    ThumbTrackTinter.tintThumbTrack(states, trackColors, binding.compatSwitch.getTrackDrawable());
                                                     // seek bar
                                                     binding.seekBar.getProgressDrawable()
                                                             .setColorFilter(Color.parseColor(theme.settingsTintOptionsTick),

@@ -1034,7 +1034,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
             Animation.RELATIVE_TO_PARENT, 1.0f,
             Animation.RELATIVE_TO_PARENT, 0.0f
         )
-        com.mbridge.msdk.advanced.signal.c_2.r(hideAnimation, 250L)
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.setDuration(hideAnimation, 250L)
         binding.player.startAnimation(hideAnimation)
     }
 

@@ -119,7 +119,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
         int islamicMonth = islamicCalendar.get(Calendar.MONTH);
         int islamicYear = islamicCalendar.get(Calendar.YEAR);
         // IslamicCalendar months are 0-based, so they index MONTH_NAMES directly, 0..11.
-        binding.tvIslamicDate.setText(com.mbridge.msdk.advanced.signal.c_2.k(islamicDay, " ").append(HomeUtils.MONTH_NAMES[islamicMonth]).append(" ").append(islamicYear).toString());
+        binding.tvIslamicDate.setText(com.mbridge.msdk.advanced.signal.ThumbTrackTinter.numberBuilder(islamicDay, " ").append(HomeUtils.MONTH_NAMES[islamicMonth]).append(" ").append(islamicYear).toString());
     }
 
     @Override

@@ -371,11 +371,11 @@ public class PrayerTimingsSettingFragment extends Fragment implements MapLocatio
         // checked. The color arrays follow the same order.
         int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
         int[] colors = new int[]{Color.parseColor("#008fa8"), Color.parseColor("#00a568")};
-        com.mbridge.msdk.advanced.signal.c_2.B(states, colors, binding.switchVerified.getThumbDrawable());
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, colors, binding.switchVerified.getThumbDrawable());
         // The 4D alpha byte is 77 out of 255, about 30% opacity, for the unchecked track. The
         // checked track is opaque white.
         colors = new int[]{Color.parseColor("#4D008fa8"), Color.parseColor("#ffffff")};
-        com.mbridge.msdk.advanced.signal.c_2.B(states, colors, binding.switchVerified.getTrackDrawable());
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, colors, binding.switchVerified.getTrackDrawable());
 
 
         // With no verified info, tvMosque keeps whatever text it already had.

@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.home.ReorderTouchCallback;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 import com.rishabhharit.roundedimageview.RoundedImageView;
 
 import app.ui.binding.BelneRelBinding;
@@ -199,11 +199,11 @@ public class BelneRelFragment extends Fragment {
                 new int[]{android.R.attr.state_checked}
         };
         // -1 is Color.WHITE (0xFFFFFFFF), so the thumb stays white in both states.
-        c_2.B(states,
+        ThumbTrackTinter.tintThumbTrack(states,
                 new int[]{-1, -1},
                 binding.switchShow.getThumbDrawable());
         // The track is a fixed light grey when off and the theme's tick tint when on.
-        c_2.B(states,
+        ThumbTrackTinter.tintThumbTrack(states,
                 new int[]{Color.parseColor("#d9d9d9"), Color.parseColor(quranTheme.settingsTintOptionsTick)},
                 binding.switchShow.getTrackDrawable());
         // Every theme colour goes through Color.parseColor, which throws IllegalArgumentException

@@ -305,11 +305,11 @@ public class RecitationSettingFragment extends Fragment {
 
 
 
-                                                com.mbridge.msdk.advanced.signal.c_2.B(states, colorThumb, binding.switchScreen.getThumbDrawable());
-                                                com.mbridge.msdk.advanced.signal.c_2.B(states, colorTrack, binding.switchScreen.getTrackDrawable());
+                                                com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, colorThumb, binding.switchScreen.getThumbDrawable());
+                                                com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, colorTrack, binding.switchScreen.getTrackDrawable());
 
-                                                com.mbridge.msdk.advanced.signal.c_2.B(states, colorThumb, binding.switchScroll.getThumbDrawable());
-                                                com.mbridge.msdk.advanced.signal.c_2.B(states, colorTrack, binding.switchScroll.getTrackDrawable());
+                                                com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, colorThumb, binding.switchScroll.getThumbDrawable());
+                                                com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, colorTrack, binding.switchScroll.getTrackDrawable());
                                                 // MULTIPLY blends the tick colour with the existing
                                                 // progress drawable colours. SRC_IN on the arrow
                                                 // icons replaces their colour but keeps their

@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4 as ReciterAda
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingsHost
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.NameMatchPredicate
 import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBottomSheet
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import app.core2.TypedHolder
 import app.bridge.ViewFinder
 import app.subscription.ResultCallback as OnResultListener
@@ -198,8 +198,8 @@ open class ReciterListFragment : Fragment(), OnResultListener {
                                                             // track takes the theme tick color; parseColor
                                                             // throws if that theme string is not a valid color.
                                                             val colors = intArrayOf(Color.parseColor("#d9d9d9"), Color.parseColor(theme!!.settingsTintOptionsTick))
-                                                            c_2.B(states, ThumbColors, (binding!!.g as SwitchCompat).getThumbDrawable())
-                                                            c_2.B(states, colors, (binding!!.g as SwitchCompat).getTrackDrawable())
+                                                            ThumbTrackTinter.tintThumbTrack(states, ThumbColors, (binding!!.g as SwitchCompat).getThumbDrawable())
+                                                            ThumbTrackTinter.tintThumbTrack(states, colors, (binding!!.g as SwitchCompat).getTrackDrawable())
                                                             // Both types observe the Speaker table through
                                                             // Room's invalidation tracker, so the list is read
                                                             // again whenever that table changes. Only type 0

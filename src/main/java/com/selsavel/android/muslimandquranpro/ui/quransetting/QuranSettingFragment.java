@@ -284,9 +284,9 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             };
             // Both switches get the same thumb and track state lists, so they look alike in every
             // theme.
-            com.mbridge.msdk.advanced.signal.c_2.B(states, thumbColors, ((SwitchCompat) binding.switchOne).getThumbDrawable());
-            com.mbridge.msdk.advanced.signal.c_2.B(states, trackColors, ((SwitchCompat) binding.switchOne).getTrackDrawable());
-            com.mbridge.msdk.advanced.signal.c_2.B(states, thumbColors, ((SwitchCompat) binding.switchTwo).getThumbDrawable());
+            com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, thumbColors, ((SwitchCompat) binding.switchOne).getThumbDrawable());
+            com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, trackColors, ((SwitchCompat) binding.switchOne).getTrackDrawable());
+            com.mbridge.msdk.advanced.signal.ThumbTrackTinter.tintThumbTrack(states, thumbColors, ((SwitchCompat) binding.switchTwo).getThumbDrawable());
             ((SwitchCompat) binding.switchTwo).getTrackDrawable().setTintList(new ColorStateList(states, trackColors));
 
             AppSharedPreferences appPreference = new AppSharedPreferences(activity, 0);

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 import com.selsavel.android.muslimandquranpro.ui.home.ReorderTouchCallback
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import layoutsetting.QuranLayoutSettingViewModel
 import app.recordings.SettingsSwitchListener
 import viewmodels.ReciterViewModel
@@ -175,8 +175,8 @@ class QuranTranslationSettingFragment : Fragment() {
             Color.parseColor(theme.settingsTintOptionsTick)
         )
 
-        c_2.B(states, thumbColors, (binding.tvIftarTime as SwitchCompat).thumbDrawable)
-        c_2.B(states, trackColors, (binding.tvIftarTime as SwitchCompat).trackDrawable)
+        ThumbTrackTinter.tintThumbTrack(states, thumbColors, (binding.tvIftarTime as SwitchCompat).thumbDrawable)
+        ThumbTrackTinter.tintThumbTrack(states, trackColors, (binding.tvIftarTime as SwitchCompat).trackDrawable)
 
         //Set ProgressBar color
         binding.seekbarSize.progressDrawable.setColorFilter(

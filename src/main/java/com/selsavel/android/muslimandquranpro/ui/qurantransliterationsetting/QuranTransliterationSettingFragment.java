@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.recordings.SettingsSwitchListener;
 import app.ui.binding.ItemRowBinding2;
@@ -159,8 +159,8 @@ public class QuranTransliterationSettingFragment extends Fragment {
                                                             Color.parseColor("#d9d9d9"), Color.parseColor(theme.settingsTintOptionsTick)
                                                     };
 
-                                                    c_2.B(states, thumbColors, binding.compatSwitch.getThumbDrawable());
-                                                    c_2.B(states, trackColors, binding.compatSwitch.getTrackDrawable());
+                                                    ThumbTrackTinter.tintThumbTrack(states, thumbColors, binding.compatSwitch.getThumbDrawable());
+                                                    ThumbTrackTinter.tintThumbTrack(states, trackColors, binding.compatSwitch.getTrackDrawable());
 
                                                     // MULTIPLY tints the existing progress drawable
                                                     // rather than replacing it.

@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import audio.AudioFileUtils;
 
@@ -159,10 +159,10 @@ public class ObbetroSettingsFragment extends Fragment {
                                                             Color.parseColor(theme.settingsTintOptionsTick)
                                                     };
 
-                                                    c_2.B(
+                                                    ThumbTrackTinter.tintThumbTrack(
                                                             states, colorThumbOn, binding.switchObbetroTxt.getThumbDrawable());
 
-                                                    c_2.B(
+                                                    ThumbTrackTinter.tintThumbTrack(
                                                             states, colorTrackOn, binding.switchObbetroTxt.getTrackDrawable());
 
                                                     // MULTIPLY mode tints the progress drawable with the

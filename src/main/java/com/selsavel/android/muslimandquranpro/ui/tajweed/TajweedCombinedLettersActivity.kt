@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
@@ -519,7 +519,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
             Animation.RELATIVE_TO_PARENT, 1f,
             Animation.RELATIVE_TO_PARENT, 0f
         )
-        c_2.r(show, 250L)
+        ThumbTrackTinter.setDuration(show, 250L)
         binding.playerLayout.startAnimation(show)
     }
 

@@ -367,7 +367,7 @@ class TajweedFathaActivity : AppCompatActivity(), MediaPlayer.OnCompletionListen
     fun showPlayer() {
         (viewHolder.topRightCorner as RelativeLayout).visibility = View.VISIBLE
         val animate = TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f)
-        com.mbridge.msdk.advanced.signal.c_2.r(animate, 250L)
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.setDuration(animate, 250L)
         (viewHolder.topRightCorner as RelativeLayout).startAnimation(animate)
     }
 

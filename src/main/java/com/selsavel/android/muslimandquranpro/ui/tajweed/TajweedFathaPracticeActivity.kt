@@ -495,7 +495,7 @@ class TajweedFathaPracticeActivity : AppCompatActivity(), TajweedItemListener, M
             Animation.RELATIVE_TO_PARENT,
             0.0f
         )
-        com.mbridge.msdk.advanced.signal.c_2.r(holder, 250L)
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.setDuration(holder, 250L)
         binding!!.player.startAnimation(holder)
     }
 

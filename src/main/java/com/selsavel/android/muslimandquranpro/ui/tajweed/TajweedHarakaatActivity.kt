@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson6.TajweedLesson6Json
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -390,7 +390,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             Animation.RELATIVE_TO_PARENT, 1f,  //fromYDelta
             Animation.RELATIVE_TO_PARENT, 0f
         ) // toYDelta
-        c_2.r(animate, 250L)
+        ThumbTrackTinter.setDuration(animate, 250L)
         binding.playerLayout.startAnimation(animate)
     }
 

@@ -49,7 +49,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.TajweedLesson8Json
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 import java.io.File
@@ -363,7 +363,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
             Animation.RELATIVE_TO_PARENT, 1.0f,
             Animation.RELATIVE_TO_PARENT, 0.0f
         )
-        c_2.r(animationView, 250L)
+        ThumbTrackTinter.setDuration(animationView, 250L)
         binding.player.startAnimation(animationView)
     }
 

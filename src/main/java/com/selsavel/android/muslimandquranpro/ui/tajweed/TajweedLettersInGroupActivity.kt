@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import lessons.TajweedLessonData
 import letters.TajweedLetterItem
 import network.NetworkUtils
@@ -511,7 +511,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
             Animation.RELATIVE_TO_PARENT, 1f,
             Animation.RELATIVE_TO_PARENT, 0f
         )
-        c_2.r(a, 250L)
+        ThumbTrackTinter.setDuration(a, 250L)
         binding.player.startAnimation(a)
     }
 

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import app.ui.binding.TajweedLessonBinding
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
@@ -255,7 +255,7 @@ class TajweedPracticeFromQuranActivity : AppCompatActivity(), MediaPlayer.OnComp
             Animation.RELATIVE_TO_SELF, 1f,
             Animation.RELATIVE_TO_SELF, 0f
         )
-        c_2.r(animation, 250L)
+        ThumbTrackTinter.setDuration(animation, 250L)
         binding.player.startAnimation(animation)
     }
 

@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileInputStream
@@ -340,7 +340,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
             Animation.RELATIVE_TO_PARENT,
             0.0f
         )
-        c_2.r(animation, 250L)
+        ThumbTrackTinter.setDuration(animation, 250L)
         binding.player.startAnimation(animation)
     }
 

@@ -38,7 +38,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.callbacks2.MultiListener
 import core.HomeUtils as AlertUtils
@@ -460,7 +460,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
         this.binding.rootContainer.setVisibility(View.VISIBLE)
         val translateAnimation =
             TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 1.0f, 2, 0.0f)
-        c_2.r(translateAnimation, 250L)
+        ThumbTrackTinter.setDuration(translateAnimation, 250L)
         this.binding.rootContainer.startAnimation(translateAnimation)
     }
 

@@ -308,7 +308,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), TajweedItemListener,
             Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
             Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f
         )
-        com.mbridge.msdk.advanced.signal.c_2.r(animation, 250L)
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.setDuration(animation, 250L)
         binding.overlayPanel.startAnimation(animation)
     }
 

@@ -907,7 +907,7 @@ class TajweedRuleOfNoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             Animation.RELATIVE_TO_PARENT, 1f,
             Animation.RELATIVE_TO_PARENT, 0f
         )
-        com.mbridge.msdk.advanced.signal.c_2.r(animate, 250L)
+        com.mbridge.msdk.advanced.signal.ThumbTrackTinter.setDuration(animate, 250L)
         binding.relativePanel.startAnimation(animate)
     }
 

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.ramadan.ApiResponseObserver
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import androidx.core.content.ContextCompat
 import app.dispatch2.DelayedActionTask
 import elements.Element
@@ -458,7 +458,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
             Animation.RELATIVE_TO_PARENT,
             0.0f
         )
-        c_2.r(animate, 250L)
+        ThumbTrackTinter.setDuration(animate, 250L)
         binding.player.startAnimation(animate)
     }
     override fun onDestroy() {

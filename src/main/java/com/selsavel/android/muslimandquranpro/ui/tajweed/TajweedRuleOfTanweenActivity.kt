@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson22.TajweedLesson22Json
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.dispatch2.DelayedActionTask
 import androidx.core.content.ContextCompat
@@ -464,7 +464,7 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
             Animation.RELATIVE_TO_PARENT,
             0.0f
         )
-        c_2.r(transAni, 250L)
+        ThumbTrackTinter.setDuration(transAni, 250L)
         binding.rlRoot.startAnimation(transAni)
     }
 

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson4.Tajweed
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.PlayerControlsBinding
 import core.HomeUtils as DialogUtils
@@ -459,7 +459,7 @@ class TajweedShortFormActivity : AppCompatActivity(), AudioItemClickListener,
             0f
         )
 
-        c_2.r(animation3, 250)
+        ThumbTrackTinter.setDuration(animation3, 250)
         binding.rootRelative.startAnimation(animation3)
     }
 

@@ -31,7 +31,7 @@ import com.google.android.play.core.assetpacks.AssetPackLocation
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import storage.AudioFileUtils
 import util.StringUtils
 import app.input.InputUtils
@@ -381,7 +381,7 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioItemClickList
             Animation.RELATIVE_TO_PARENT, 1f,
             Animation.RELATIVE_TO_PARENT, 0f
         )
-        c_2.r(animation, 250L)
+        ThumbTrackTinter.setDuration(animation, 250L)
         binding.player.startAnimation(animation)
     }
 

@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat
 import app.input.InputUtils
 import util.StringUtils
 import app.bridge.ViewFinder
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import content.model.Element
 
 import java.io.File
@@ -297,7 +297,7 @@ class TajweedSingleLettersPracticeActivity : AppCompatActivity(),
     fun showPlayer() {
         binding.player.visibility = View.VISIBLE
         val slide = TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0F, Animation.RELATIVE_TO_PARENT, 0F, Animation.RELATIVE_TO_PARENT, 1F, Animation.RELATIVE_TO_PARENT, 0F)
-        c_2.r(slide, 250L)
+        ThumbTrackTinter.setDuration(slide, 250L)
         binding.player.startAnimation(slide)
     }
 

@@ -38,7 +38,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.TajweedLesson8Json
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.ActivityTajweedSukoonBinding
 import app.callbacks2.MultiListener as DurationFormatter
@@ -438,7 +438,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
             Animation.RELATIVE_TO_PARENT,
             0f
         )
-        c_2.r(animation, 250L)
+        ThumbTrackTinter.setDuration(animation, 250L)
         binding.player.startAnimation(animation)
     }
 

@@ -37,7 +37,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson8.Tajweed
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
-import com.mbridge.msdk.advanced.signal.c_2
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import core.HomeUtils as MessageHelper
@@ -375,7 +375,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
             Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f,
             Animation.RELATIVE_TO_PARENT, 0.0f
         )
-        c_2.r(animation, 250L)
+        ThumbTrackTinter.setDuration(animation, 250L)
         (binding.dividerFour as RelativeLayout).startAnimation(animation)
     }
 

@@ -31,7 +31,7 @@ import app.listeners.ConfirmClickListener;
 
 import recycler.RecyclerViewUtils;
 
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import java.util.Objects;
 
@@ -230,8 +230,8 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
 
 
                 // The nested setColorAndParse call runs first, since Java evaluates arguments
-                // before the call, so iv_bg is tinted before c_2.s receives the result.
-                c_2.s(views, R.id.tv_dua_ref,
+                // before the call, so iv_bg is tinted before ThumbTrackTinter.setTitleColors receives the result.
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_dua_ref,
                         StringUtils.setColorAndParse(bgColor, views, R.id.iv_bg, "setColorFilter", textPrimary1),
                         textPrimary1, R.id.tv_dua_arabic);
                 StringUtils.setTextColors(bottomBorder, views, R.id.tv_todays_dua, bottomBorder, R.id.tv_continue_reading);
@@ -269,7 +269,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
                 String textPrimary2 = theme.textColor;
 
 
-                c_2.s(views, R.id.tv_dua_ref,
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_dua_ref,
                         StringUtils.setColorAndParse(background, views, R.id.iv_bg, "setColorFilter", textPrimary2),
                         textPrimary2, R.id.tv_dua_english);
                 StringUtils.setTextColors(borderColor, views, R.id.tv_todays_dua, borderColor, R.id.tv_continue_reading);
@@ -307,7 +307,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
                 String textPrimary3 = theme.textColor;
 
 
-                c_2.s(views, R.id.tv_dua_ref,
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_dua_ref,
                         StringUtils.setColorAndParse(bgColor3, views, R.id.iv_bg, "setColorFilter", textPrimary3),
                         textPrimary3, R.id.tv_dua_arabic);
                 StringUtils.setTextColors(textPrimary3, views, R.id.tv_dua_english, textPrimary3, R.id.tv_dua_of_the_day);
@@ -320,7 +320,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
                     views.setInt(R.id.iv_bg_continue_reading, "setColorFilter",
                             StringUtils.setColorAndParse(bottomBorder1, views, R.id.iv_button_arrow, "setColorFilter", backgroundSolid));
                     views.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter",
-                            c_2.b(textPrimary3, views, R.id.tv_continue_reading, backgroundSolid));
+                            ThumbTrackTinter.getColorValue(textPrimary3, views, R.id.tv_continue_reading, backgroundSolid));
                     views.setTextColor(R.id.btn_upgrade_premium, Color.parseColor(textPrimary3));
 
                 } else {
@@ -332,7 +332,7 @@ public class DailyDuasAppWidgetConfigurationActivity extends AppCompatActivity i
                     views.setInt(R.id.iv_bg_continue_reading, "setColorFilter",
                             StringUtils.setColorAndParse(rawPurple, views, R.id.iv_button_arrow, "setColorFilter", "#FEEFE8"));
                     views.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter",
-                            c_2.b(arrowColor, views, R.id.tv_continue_reading, arrowColor));
+                            ThumbTrackTinter.getColorValue(arrowColor, views, R.id.tv_continue_reading, arrowColor));
                     views.setTextColor(R.id.btn_upgrade_premium, context.getColor(R.color.white_three));
 
                 }

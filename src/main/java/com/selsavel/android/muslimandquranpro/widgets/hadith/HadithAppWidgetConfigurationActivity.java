@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.ui.binding.ItemHeaderBinding;
 
@@ -111,7 +111,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 String hintColor = currentHadith.hintColor;
                 String cardColor = currentHadith.cardColor;
 
-                c_2.s(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_arabic);
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_arabic);
                 StringUtils.setTextColors(textColor, views, R.id.tv_english, hintColor, R.id.tv_hadith_of_the_day);
                 views.setTextColor(R.id.tv_ayat_number, Color.parseColor(hintColor));
 
@@ -121,13 +121,13 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_hadith_theme_widgets);
                     views.setImageViewResource(R.id.iv_icon_expired, R.drawable.ic_hadith_theme_widgets);
                     views.setInt(R.id.iv_bg_continue_reading, "setColorFilter", StringUtils.setColorAndParse(hintColor, views, R.id.iv_button_arrow, "setColorFilter", cardColor));
-                    views.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter", c_2.b(textColor, views, R.id.tv_continue_reading, cardColor));
+                    views.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter", ThumbTrackTinter.getColorValue(textColor, views, R.id.tv_continue_reading, cardColor));
                     views.setTextColor(R.id.btn_upgrade_premium, Color.parseColor(textColor));
                 } else {
                     views.setImageViewResource(R.id.iv_icon, R.drawable.ic_hadith_widgets);
                     views.setImageViewResource(R.id.iv_icon_expired, R.drawable.ic_hadith_widgets);
                     views.setInt(R.id.iv_bg_continue_reading, "setColorFilter", StringUtils.setColorAndParse("#c366d1", views, R.id.iv_button_arrow, "setColorFilter", "#F7EBF9"));
-                    views.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter", c_2.b("#c366d1", views, R.id.tv_continue_reading, "#c366d1"));
+                    views.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter", ThumbTrackTinter.getColorValue("#c366d1", views, R.id.tv_continue_reading, "#c366d1"));
                     views.setTextColor(R.id.btn_upgrade_premium, context.getColor(R.color.white_three));
                 }
             }
@@ -139,7 +139,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 String backgroundColor = currentHadith.backgroundColor;
                 String textColor = currentHadith.textColor;
                 String hintColor = currentHadith.hintColor;
-                c_2.s(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_hadith_number);
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_hadith_number);
                 StringUtils.setTextColors(hintColor, views, R.id.tv_todays_hadith, hintColor, R.id.tv_read_hadith);
 
                 if (!Objects.equals(currentHadith.themeName, context.getString(R.string.white))) {
@@ -157,7 +157,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 String backgroundColor = currentHadith.backgroundColor;
                 String textColor = currentHadith.textColor;
                 String hintColor = currentHadith.hintColor;
-                c_2.s(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_ref);
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_ref);
                 StringUtils.setTextColors(textColor, views, R.id.tv_arabic, hintColor, R.id.tv_todays_hadith);
                 views.setTextColor(R.id.tv_continue_reading, Color.parseColor(hintColor));
 
@@ -176,7 +176,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 String textColor = currentHadith.textColor;
                 String hintColor = currentHadith.hintColor;
 
-                c_2.s(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_ref);
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_ref);
                 StringUtils.setTextColors(textColor, views, R.id.tv_english, hintColor, R.id.tv_todays_hadith);
                 views.setTextColor(R.id.tv_continue_reading, Color.parseColor(hintColor));
 
@@ -238,7 +238,7 @@ public class HadithAppWidgetConfigurationActivity extends AppCompatActivity impl
                 String textColor = currentHadith.textColor;
                 String hintColor = currentHadith.hintColor;
 
-                c_2.s(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_hadith_number);
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_book_name, StringUtils.setColorAndParse(backgroundColor, views, R.id.iv_bg, "setColorFilter", textColor), textColor, R.id.tv_hadith_number);
                 views.setTextColor(R.id.tv_todays_hadith, Color.parseColor(hintColor));
 
                 if (!Objects.equals(currentHadith.themeName, context.getString(R.string.white))) {

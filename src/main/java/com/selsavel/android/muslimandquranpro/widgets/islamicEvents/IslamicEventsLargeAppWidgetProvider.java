@@ -257,7 +257,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         views.setInt(R.id.layout_trial_expired, "setBackgroundColor", Color.parseColor(StringUtils.prefixed(1, savedThemeColor.backgroundColor, new StringBuilder(trialBackground))));
         views.setTextColor(R.id.tv_expired, Color.parseColor(hintColor));
 
-        if (Objects.equals(themeName, com.mbridge.msdk.advanced.signal.c_2.g(savedThemeColor.textColor, views, R.id.tv_expired_details, context, R.string.white))) {
+        if (Objects.equals(themeName, com.mbridge.msdk.advanced.signal.ThumbTrackTinter.setTextColorAndGetString(savedThemeColor.textColor, views, R.id.tv_expired_details, context, R.string.white))) {
             views.setImageViewResource(R.id.iv_lock, R.drawable.islamic_events_premium_widget_lock);
             views.setImageViewResource(R.id.iv_icon_expired, R.drawable.ic_islamic_events_widgets);
         } else {
@@ -266,12 +266,12 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         }
 
         // btn upgrade premium
-        Intent upgradePremiumIntent = com.mbridge.msdk.advanced.signal.c_2.d(context, IslamicEventsActivity.class, "display_subscription", true);
+        Intent upgradePremiumIntent = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.createIntentWithFlag(context, IslamicEventsActivity.class, "display_subscription", true);
         PendingIntent upgradePendingIntent = PendingIntent.getActivity(context, 9512092, upgradePremiumIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.btn_upgrade_premium, upgradePendingIntent);
 
         // get hours the widget has been visible
-        long widgetVisibleTime = com.mbridge.msdk.advanced.signal.c_2.c(islamicEventsLargeWidgetTheme, "islamic_events_large_widget_visible_time", 0L, 1000L, 60L, 60L);
+        long widgetVisibleTime = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.getElapsedTime(islamicEventsLargeWidgetTheme, "islamic_events_large_widget_visible_time", 0L, 1000L, 60L, 60L);
 
         // check if widget is over 6 hours to show trial expired
         if (!trialExpired) {
@@ -509,11 +509,11 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         if (!delete) {
             // get old place time to calculate widget real time that user can see it
             long islamicEventsWidgetPlaceTime = islamicEvents2LargeData.getLong("islamic_events_large_widget_place_time", 0L);
-            com.mbridge.msdk.advanced.signal.c_2.y(calendar, islamicEventsWidgetPlaceTime, editor, "islamic_events_large_widget_visible_time");
+            com.mbridge.msdk.advanced.signal.ThumbTrackTinter.saveTimestamp(calendar, islamicEventsWidgetPlaceTime, editor, "islamic_events_large_widget_visible_time");
         } else {
             // widget has been deleted
             editor.putLong("islamic_events_large_widget_visible_time", 0L);
-            com.mbridge.msdk.advanced.signal.c_2.q(editor, "islamic_events_large_widget_place_time", 0L);
+            com.mbridge.msdk.advanced.signal.ThumbTrackTinter.putLongValue(editor, "islamic_events_large_widget_place_time", 0L);
         }
     }
 
@@ -529,7 +529,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
         // resets it.
         if (islamicEventsWidgetPlaceTime == 0) {
             // get time widget placed to calculate the running time
-            com.mbridge.msdk.advanced.signal.c_2.z(calendar, editor, "islamic_events_large_widget_place_time");
+            com.mbridge.msdk.advanced.signal.ThumbTrackTinter.saveCalendarTime(calendar, editor, "islamic_events_large_widget_place_time");
         }
         scheduleMidnightAlarm(context);
     }
@@ -600,7 +600,7 @@ public class IslamicEventsLargeAppWidgetProvider extends AppWidgetProvider {
     public static void scheduleMidnightAlarm(Context context) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 9512183, c_2.f(context, IslamicEventsLargeAppWidgetProvider.class, "requestCode", 9512183), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar now = Calendar.getInstance();
-        Calendar calendar = com.mbridge.msdk.advanced.signal.c_2.o(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE), 0, 0);
+        Calendar calendar = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.createCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE), 0, 0);
         // add rolls the month and year over, so after the last day of a month the target is the
         // 1st of the next.
         calendar.add(Calendar.DATE, 1);

@@ -133,7 +133,7 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
 
         // calculate the next 00:00 A.M
         Calendar currentTime = Calendar.getInstance();
-        Calendar calendar = com.mbridge.msdk.advanced.signal.c_2.o(
+        Calendar calendar = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.createCalendar(
                 currentTime.get(Calendar.YEAR),
                 currentTime.get(Calendar.MONTH),
                 currentTime.get(Calendar.DAY_OF_MONTH),
@@ -277,14 +277,14 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
 
         // The two activity intents differ only in extras, which PendingIntent matching ignores.
         // Distinct request codes keep one from overwriting the other.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 9711331, com.mbridge.msdk.advanced.signal.c_2.d(context, IslamicGalleryMainActivity.class, "widget_image", true), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 9711331, com.mbridge.msdk.advanced.signal.ThumbTrackTinter.createIntentWithFlag(context, IslamicGalleryMainActivity.class, "widget_image", true), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.content, pendingIntent);
 
         Intent display_subscription = new Intent(context, IslamicGalleryMainActivity.class);
         display_subscription.putExtra("display_subscription", true);
         PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 9711332, display_subscription, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.tv_upgrade_btn, pendingIntent2);
-        long resultMonthMaxDate = com.mbridge.msdk.advanced.signal.c_2.c(preferences.sharedPreferences, "islamic_gallery_large_widget_visible_time", 0L, 1000L, 60L, 60L);
+        long resultMonthMaxDate = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.getElapsedTime(preferences.sharedPreferences, "islamic_gallery_large_widget_visible_time", 0L, 1000L, 60L, 60L);
         if (!trialExpired) {
             // The trial notice appears once this value, derived from the stored visible time,
             // reaches 6.

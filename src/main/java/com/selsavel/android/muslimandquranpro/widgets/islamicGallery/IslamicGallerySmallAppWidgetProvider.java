@@ -304,7 +304,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
 
         // Distinct request codes keep these two PendingIntents apart. Extras alone do not
         // distinguish them, so with FLAG_UPDATE_CURRENT they would overwrite each other.
-        Intent cIntent = com.mbridge.msdk.advanced.signal.c_2.d(context, IslamicGalleryMainActivity.class, "widget_image", true);
+        Intent cIntent = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.createIntentWithFlag(context, IslamicGalleryMainActivity.class, "widget_image", true);
         PendingIntent cPendingIntent = PendingIntent.getActivity(context, 9711221, cIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(R.id.content, cPendingIntent);
 
@@ -312,7 +312,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 9711222, aIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(R.id.layout_trial_expired, pendingIntent);
 
-        long visibleTime = com.mbridge.msdk.advanced.signal.c_2.c(this.prefs.preferences, "islamic_gallery_small_widget_visible_time", 0L, 1000L, 60L, 60L);
+        long visibleTime = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.getElapsedTime(this.prefs.preferences, "islamic_gallery_small_widget_visible_time", 0L, 1000L, 60L, 60L);
 
         // The banner shows only after the stored elapsed value reaches 6, and only while
         // trialExpired is false.
@@ -468,7 +468,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
                 , 971122, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Calendar calendar = Calendar.getInstance();
-        Calendar midnightCalendar = com.mbridge.msdk.advanced.signal.c_2.o(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0);
+        Calendar midnightCalendar = com.mbridge.msdk.advanced.signal.ThumbTrackTinter.createCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0);
         midnightCalendar.add(Calendar.DAY_OF_MONTH, 1);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -24,7 +24,7 @@ import app.clicks.ThemeListener;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.ui.binding.SectionHeaderBinding;
 
@@ -84,7 +84,7 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                 String secondaryTextColor = widgetTheme.hintColor;
                 String accentColor = widgetTheme.cardColor;
                 String primaryTextColor = widgetTheme.textColor;
-                c_2.s(views, R.id.tv_distance,
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_distance,
                         StringUtils.setIntAndParseColor(backgroundColor, views, R.id.iv_bg, "setColorFilter", primaryTextColor),
                         primaryTextColor, R.id.tv_name);
                 StringUtils.setTextColors(primaryTextColor, views, R.id.tv_main, secondaryTextColor, R.id.tv_address);
@@ -98,7 +98,7 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                     views.setInt(R.id.iv_error, "setColorFilter",
                             StringUtils.setIntAndParseColor(primaryTextColor, views, R.id.iv_icon_in_loading, "setColorFilter", primaryTextColor));
                     views.setInt(R.id.iv_bg_tv_button, "setColorFilter",
-                            c_2.b(primaryTextColor, views, R.id.tv_button, accentColor));
+                            ThumbTrackTinter.getColorValue(primaryTextColor, views, R.id.tv_button, accentColor));
                     views.setInt(R.id.iv2_in_layout_loading, "setColorFilter",
                             StringUtils.setIntAndParseColor(accentColor, views, R.id.iv1_in_layout_loading, "setColorFilter", accentColor));
                     views.setInt(R.id.iv4_in_layout_loading, "setColorFilter",
@@ -128,7 +128,7 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                 String secondaryTextColor = widgetTheme.hintColor;
                 String accentColor = widgetTheme.cardColor;
                 String primaryTextColor = widgetTheme.textColor;
-                c_2.s(views, R.id.tv_nearest_mosque,
+                ThumbTrackTinter.setTitleColors(views, R.id.tv_nearest_mosque,
                         StringUtils.setIntAndParseColor(backgroundColor, views, R.id.iv_bg, "setColorFilter", primaryTextColor),
                         primaryTextColor, R.id.tv_name);
                 StringUtils.setTextColors(primaryTextColor, views, R.id.tv_address, primaryTextColor, R.id.tv_main);
@@ -139,7 +139,7 @@ public class IslamicPlacesAppWidgetConfigurationActivity extends AppCompatActivi
                     views.setInt(R.id.iv_error, "setColorFilter",
                             StringUtils.setIntAndParseColor(primaryTextColor, views, R.id.iv_icon_in_error, "setColorFilter", primaryTextColor));
                     views.setInt(R.id.iv_bg_tv_button, "setColorFilter",
-                            c_2.b(primaryTextColor, views, R.id.tv_button, accentColor));
+                            ThumbTrackTinter.getColorValue(primaryTextColor, views, R.id.tv_button, accentColor));
                     views.setInt(R.id.iv2_in_layout_loading, "setColorFilter",
                             StringUtils.setIntAndParseColor(accentColor, views, R.id.iv1_in_layout_loading, "setColorFilter", accentColor));
                     views.setInt(R.id.iv4_in_layout_loading, "setColorFilter",

@@ -32,7 +32,7 @@ import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.calviVel.CalviVelDatabase;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.listeners.ConfirmClickListener;
 
@@ -168,7 +168,7 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
                 String str9 = themeColors.backgroundColor;
                 String str10 = themeColors.textColor;
                 String str11 = themeColors.hintColor;
-                c_2.s(remoteViews, R.id.tv_date, StringUtils.applyColorFilter(str9, remoteViews, R.id.iv_bg, "setColorFilter", str10), str10, R.id.tv_prayer_log);
+                ThumbTrackTinter.setTitleColors(remoteViews, R.id.tv_date, StringUtils.applyColorFilter(str9, remoteViews, R.id.iv_bg, "setColorFilter", str10), str10, R.id.tv_prayer_log);
                 StringUtils.setTextColors(str11, remoteViews, R.id.tv_header_su, str11, R.id.tv_header_mo);
                 StringUtils.setTextColors(str11, remoteViews, R.id.tv_header_tu, str11, R.id.tv_header_we);
                 StringUtils.setTextColors(str11, remoteViews, R.id.tv_header_th, str11, R.id.tv_header_fr);
@@ -229,7 +229,7 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
                 String str16 = themeColors2.hintColor;
                 String str17 = themeColors2.cardColor;
                 String str18 = themeColors2.textColor;
-                c_2.s(remoteViews, R.id.tv_main_title, StringUtils.applyColorFilter(str15, remoteViews, R.id.iv_bg, "setColorFilter", str18), str16, R.id.tv_prayer_log);
+                ThumbTrackTinter.setTitleColors(remoteViews, R.id.tv_main_title, StringUtils.applyColorFilter(str15, remoteViews, R.id.iv_bg, "setColorFilter", str18), str16, R.id.tv_prayer_log);
                 StringUtils.setTextColors(str16, remoteViews, R.id.tv_date, str16, R.id.tv_log_your_prayer);
                 remoteViews.setTextColor(R.id.tv_time, Color.parseColor(str16));
                 if (!Objects.equals(themeColors2.themeName, context.getString(R.string.white))) {

@@ -23,7 +23,7 @@ import app.clicks.ThemeListener;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
-import com.mbridge.msdk.advanced.signal.c_2;
+import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
 
 import app.ui.binding.SectionHeaderBinding;
 
@@ -227,7 +227,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 String themeCardColorCode = themeData.cardColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_surah,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_surah,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_arabic);
@@ -246,7 +246,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                             StringUtils.setIntAndParseColor(themeTextColorCode, widgetView, R.id.iv_button_arrow,
                                     "setColorFilter", themeCardColorCode));
                     widgetView.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter",
-                            c_2.b(themeTextColorCode, widgetView, R.id.tv_continue_reading, themeCardColorCode));
+                            ThumbTrackTinter.getColorValue(themeTextColorCode, widgetView, R.id.tv_continue_reading, themeCardColorCode));
                     widgetView.setTextColor(R.id.btn_upgrade_premium, Color.parseColor(themeTextColorCode));
                 } else {
                     widgetView.setImageViewResource(R.id.iv_icon, R.drawable.ic_quran_widgets);
@@ -255,7 +255,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                             StringUtils.setIntAndParseColor("#126f2b", widgetView, R.id.iv_button_arrow,
                                     "setColorFilter", "#E0ECE4"));
                     widgetView.setInt(R.id.iv_bg_btn_upgrade_premium, "setColorFilter",
-                            c_2.b("#126f2b", widgetView, R.id.tv_continue_reading, "#126f2b"));
+                            ThumbTrackTinter.getColorValue("#126f2b", widgetView, R.id.tv_continue_reading, "#126f2b"));
                     widgetView.setTextColor(R.id.btn_upgrade_premium, context.getColor(R.color.white_three));
                 }
 
@@ -272,7 +272,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 themeHintColorCode = themeData.hintColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_surah,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_surah,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_surah_and_ayat);
@@ -304,7 +304,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 themeHintColorCode = themeData.hintColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_surah,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_surah,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_surah_and_ayat);
@@ -333,7 +333,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 themeTextColorCode = themeData.textColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_surah,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_surah,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_surah_and_ayat);
@@ -370,7 +370,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 themeTextColorCode = themeData.textColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_surah,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_surah,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_ayat);
@@ -404,7 +404,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 themeTextColorCode = themeData.textColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_khatam_ul_quran,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_khatam_ul_quran,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_surah);
@@ -435,7 +435,7 @@ public class QuranAppWidgetConfigurationActivity extends AppCompatActivity imple
                 themeTextColorCode = themeData.textColor;
 
                 // Instruct the widget manager to update the widget
-                c_2.s(widgetView, R.id.tv_quran_audio,
+                ThumbTrackTinter.setTitleColors(widgetView, R.id.tv_quran_audio,
                         StringUtils.setIntAndParseColor(themeBackgroundColorCode, widgetView, R.id.iv_bg,
                                 "setColorFilter", themeTextColorCode),
                         themeTextColorCode, R.id.tv_surah);
