@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.Calendar;
 
-/** ThumbTrackTinter's helpers under the short names that most callers use. */
+/** ThumbTrackTinter's helpers under short names; the app calls ThumbTrackTinter. */
 public final class c_2 {
     private c_2() {
     }

@@ -8,10 +8,10 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSet
 import app.media.DimensionUtils;
 
 /**
- * The app's task posted to a list, kept under this name by its caller; kind 15: the mood duas'
+ * The app's task posted to a list; kind 15: the mood duas'
  * translation language list puts the selected row about in its middle (half the list's height
  * less half of a 59dp row), as the other translation lists do. The library roles the release build
- * merged into this name are not written.
+ * merged into this class are not written.
  */
 public final class CenterSelectedRowTask implements Runnable {
     public final int kind;

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * The app's own window insets listener under a short name. Kind 17: keeps a top bar below the
+ * The app's own window insets listener. Kind 17: keeps a top bar below the
  * status bar, padding its top by the status bar's height.
  */
 public class StatusBarInsetsListener implements OnApplyWindowInsetsListener {
