@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 
-import p7.a_2;
+import com.github.mikephil.charting.data.BarData;
 
-public class BaseBarChart extends BarLineChartBase<a_2> {
+public class BaseBarChart extends BarLineChartBase<BarData> {
     protected boolean highlightFullBarEnabled;
     protected boolean drawValueAboveBar = true;
     protected boolean drawBarShadow;

@@ -4,6 +4,8 @@ package chartdata;
 
 import java.util.List;
 
-public class BarChartData extends p7.a_2 {
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChartData extends BarData {
     public BarChartData(List<? extends BarSeries> dataSets) { super(dataSets); }
 }

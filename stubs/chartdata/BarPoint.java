@@ -2,6 +2,8 @@
 // a bar's entry under the name the app's bar data sets use.
 package chartdata;
 
-public class BarPoint extends p7.g_2 {
+import com.github.mikephil.charting.data.Entry;
+
+public class BarPoint extends Entry {
     public BarPoint(float x, float y) { super(x, y); }
 }

@@ -2,7 +2,9 @@
 // a line chart entry (x, y) under the name the home card's chart holder uses; its value is y.
 package chartdata;
 
-public class ChartEntry extends p7.g_2 {
+import com.github.mikephil.charting.data.Entry;
+
+public class ChartEntry extends Entry {
     public ChartEntry(float x, float y) { super(x, y); }
 
     public float getValue() { return y; }

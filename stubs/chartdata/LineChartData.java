@@ -4,6 +4,9 @@ package chartdata;
 
 import java.util.List;
 
-public class LineChartData extends p7.h {
-    public LineChartData(List<? extends p7.i> dataSets) { super(dataSets); }
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+
+public class LineChartData extends LineData {
+    public LineChartData(List<? extends LineDataSet> dataSets) { super(dataSets); }
 }

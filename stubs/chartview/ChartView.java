@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 
-import p7.h;
+import com.github.mikephil.charting.data.LineData;
 
-public class ChartView extends BarLineChartBase<h> {
+public class ChartView extends BarLineChartBase<LineData> {
     public ChartView(Context context) { super(context); }
 
     public ChartView(Context context, AttributeSet attrs) { super(context, attrs); }

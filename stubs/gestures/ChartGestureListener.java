@@ -4,9 +4,9 @@ package gestures;
 
 import android.view.MotionEvent;
 
-import u7.c_2;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
-public interface ChartGestureListener extends c_2 {
+public interface ChartGestureListener extends OnChartGestureListener {
     void onChartTouch(MotionEvent event);
 
     @Override

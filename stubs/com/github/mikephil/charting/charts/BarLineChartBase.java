@@ -10,20 +10,20 @@ import android.view.View;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import p7.d_2;
-import u7.c_2;
-
-public class BarLineChartBase<T extends d_2> extends View {
+public class BarLineChartBase<T extends ChartData> extends View {
     public T b;
     public final axis.VerticalAxis W = new axis.VerticalAxis();
     private final YAxis axisRight = new YAxis();
-    private final o7.h xAxis = new o7.h();
+    private final axis.HorizontalAxis xAxis = new axis.HorizontalAxis();
     private final Description description = new Description();
     private final Legend legend = new Legend();
-    private c_2 gestureListener;
-    private u7.d_2 valueSelectedListener;
+    private OnChartGestureListener gestureListener;
+    private OnChartValueSelectedListener valueSelectedListener;
     private View marker;
     private boolean scaleEnabled = true;
     private float minOffset;
@@ -43,7 +43,7 @@ public class BarLineChartBase<T extends d_2> extends View {
 
     public YAxis getAxisRight() { return axisRight; }
 
-    public o7.h getXAxis() { return xAxis; }
+    public axis.HorizontalAxis getXAxis() { return xAxis; }
 
     public Description getDescription() { return description; }
 
@@ -64,9 +64,9 @@ public class BarLineChartBase<T extends d_2> extends View {
 
     public void setVisibleXRangeMinimum(float range) { visibleXRangeMinimum = range; }
 
-    public void setOnChartGestureListener(c_2 listener) { gestureListener = listener; }
+    public void setOnChartGestureListener(OnChartGestureListener listener) { gestureListener = listener; }
 
-    public void setOnChartValueSelectedListener(u7.d_2 listener) { valueSelectedListener = listener; }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) { valueSelectedListener = listener; }
 
     /** The value under a touch point; nothing is drawn, so there is none. */
     public Highlight c(float x, float y) { return null; }

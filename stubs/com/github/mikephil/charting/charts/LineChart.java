@@ -5,8 +5,6 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import p7.h;
-
 public class LineChart extends chartview.ChartView {
     public LineChart(Context context) { super(context); }
 

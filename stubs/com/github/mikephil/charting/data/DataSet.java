@@ -6,9 +6,7 @@ package com.github.mikephil.charting.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.g_2;
-
-public abstract class DataSet<T extends g_2> {
+public abstract class DataSet<T extends Entry> {
     public enum Rounding { UP, DOWN, CLOSEST }
 
     public final List<T> entries;

@@ -26,6 +26,14 @@ import app.clicks.ClickDispatcher
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.listener.OnChartGestureListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.selsavel.android.muslimandquranpro.DateChangeListener
 import com.selsavel.android.muslimandquranpro.R
@@ -44,7 +52,6 @@ import java.util.concurrent.TimeUnit
 import app.bridge.ViewFinder as l_2
 import kotlin.math.abs
 import ads.AdListener2
-import o7.h
 import app.calvivel.ui.BarColorDataSet
 import app.calvivel.ui.BarGraphMarkerView
 import app.calvivel.ui.DateAxisFormatter
@@ -53,8 +60,6 @@ import app.calvivel.ui.ExpandableGroupItem
 import app.calvivel.ui.LabelAxisFormatter
 import app.calvivel.ui.CalviVelCallback
 import app.calvivel.ui.StatsClickListener
-import u7.c_2
-import u7.d_2
 import viewmodel.PrayerScheduler
 
 /**
@@ -62,7 +67,7 @@ import viewmodel.PrayerScheduler
  * values drive a bar chart (ivMore) and a line chart (fastingDua), and a grouped summary list
  * (suhoorCounterTv). isBarChartMode decides which chart is redrawn and gets listeners.
  */
-class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener {
+class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnChartValueSelectedListener, DateChangeListener {
     val chartMaxWidth = 850
 
     lateinit var binding: FastingCardBinding
@@ -83,8 +88,8 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
     )
     lateinit var adapter: BarGraphMarkerView
     lateinit var preferences: AppSharedPreferences
-    lateinit var barXAxis: h
-    lateinit var lineXAxis: h
+    lateinit var barXAxis: XAxis
+    lateinit var lineXAxis: XAxis
     lateinit var dateFrom: Calendar
     lateinit var dateTill: Calendar
     @JvmField
@@ -100,8 +105,8 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
      * Both lists are rebuilt by updateSummary with one entry per day. Each entry's x is the day's
      * index from dateFrom, so a chart must be redrawn after updateSummary to show a new range.
      */
-    var barEntries = ArrayList<p7.c_2>()
-    var lineEntries = ArrayList<p7.g_2>()
+    var barEntries = ArrayList<BarEntry>()
+    var lineEntries = ArrayList<Entry>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -554,8 +559,8 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
 
             // The entry's x equals j, and yValues[j] is that day's value. The bar and line charts
             // get the same points.
-            barEntries.add(p7.c_2(j.toFloat(), yValues[j].toFloat()))
-            lineEntries.add(p7.g_2(j.toFloat(), yValues[j].toFloat()))
+            barEntries.add(BarEntry(j.toFloat(), yValues[j].toFloat()))
+            lineEntries.add(Entry(j.toFloat(), yValues[j].toFloat()))
 
             // Index j holds the day's start in milliseconds. DateAxisFormatter receives this list
             // to label the x axis.
@@ -593,7 +598,7 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
     override fun k(event: MotionEvent) {
         val chart = binding.ivMore
         val selectedHighlight = chart.c(event.x, event.y)
-        val value = if (selectedHighlight != null) (chart.b as p7.d_2).e(selectedHighlight) else null
+        val value = if (selectedHighlight != null) (chart.b as ChartData).getEntryForHighlight(selectedHighlight) else null
         if (value != null) {
             touchY = event.y
         } else {
@@ -616,10 +621,10 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
 
         dataSets.add(barSet)
 
-        val barData = p7.a_2(dataSets)
+        val barData = BarData(dataSets)
         binding.ivMore.data = barData
 
-        (binding.ivMore.data as p7.a_2).h()
+        (binding.ivMore.data as BarData).notifyDataChanged()
 
         binding.ivMore.setMarker(null)
         binding.ivMore.setVisibleXRangeMaximum(14f)
@@ -662,49 +667,49 @@ class CalviVelStatsActivity : AppCompatActivity(), c_2, d_2, DateChangeListener 
      * the bar chart.
      */
     fun updateLineChart() {
-        val lineDataSet = p7.i(lineEntries)
+        val lineDataSet = LineDataSet(lineEntries)
         lineDataSet.j = false
         lineDataSet.k = false
         // Each point is coloured by the day's value
         val lineColors = ArrayList<Int>()
         // Colours are added in entry order, so the list lines up with the points.
         lineEntries.forEach {
-            if (it.a().toInt() == 2) {
+            if (it.y.toInt() == 2) {
                 lineColors.add(barColors[0])
             }
-            else if (it.a().toInt() == 3) {
+            else if (it.y.toInt() == 3) {
                 lineColors.add(barColors[1])
             }
-            else if (it.a().toInt() == 4) {
+            else if (it.y.toInt() == 4) {
                 lineColors.add(barColors[2])
             }
-            else if (it.a().toInt() == 5) {
+            else if (it.y.toInt() == 5) {
                 lineColors.add(barColors[3])
             }
-            else if (it.a().toInt() == 6) {
+            else if (it.y.toInt() == 6) {
                 lineColors.add(barColors[4])
             }
             else {
                 lineColors.add(barColors[5])
             }
         }
-        lineDataSet.D = lineColors
+        lineDataSet.setCircleColors(lineColors)
         lineDataSet.m()
-        lineDataSet.j(Color.parseColor("#90cf5874"))
+        lineDataSet.setColor(Color.parseColor("#90cf5874"))
         lineDataSet.l()
-        lineDataSet.K = false
-        lineDataSet.B = true
-        lineDataSet.u = false
-        lineDataSet.v = false
-        lineDataSet.I = ActionDispatcher(this, 13)
-        lineDataSet.y = ContextCompat.getDrawable(this, R.drawable.bar_chart_fade)
-        val dataSets = ArrayList<p7.i>()
+        lineDataSet.setDrawCircleHole(false)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setDrawHorizontalHighlightIndicator(false)
+        lineDataSet.setDrawVerticalHighlightIndicator(false)
+        lineDataSet.fillFormatter = ActionDispatcher(this, 13)
+        lineDataSet.fillDrawable = ContextCompat.getDrawable(this, R.drawable.bar_chart_fade)
+        val dataSets = ArrayList<LineDataSet>()
         dataSets.add(lineDataSet)
 
-        val lineData = p7.h(dataSets)
+        val lineData = LineData(dataSets)
         binding.fastingDua.data = lineData
 
-        (binding.fastingDua.data as p7.h).h()
+        (binding.fastingDua.data as LineData).notifyDataChanged()
 
         binding.fastingDua.setVisibleXRangeMaximum(14f)
         binding.fastingDua.setVisibleXRangeMinimum(14f)
@@ -738,12 +743,12 @@ private fun View.setFitBars(enabled: Boolean) = (this as RoundedBarChart).setFit
 private fun View.setMarker(marker: View?) = chart.setMarker(marker)
 private fun View.setVisibleXRangeMaximum(range: Float) = chart.setVisibleXRangeMaximum(range)
 private fun View.setVisibleXRangeMinimum(range: Float) = chart.setVisibleXRangeMinimum(range)
-private fun View.setOnChartValueSelectedListener(listener: d_2?) = chart.setOnChartValueSelectedListener(listener)
-private fun View.setOnChartGestureListener(listener: c_2?) = chart.setOnChartGestureListener(listener)
+private fun View.setOnChartValueSelectedListener(listener: OnChartValueSelectedListener?) = chart.setOnChartValueSelectedListener(listener)
+private fun View.setOnChartGestureListener(listener: OnChartGestureListener?) = chart.setOnChartGestureListener(listener)
 @Suppress("UNCHECKED_CAST")
-private var View.data: p7.d_2?
+private var View.data: ChartData?
     get() = chart.data
-    set(value) { (this as BarLineChartBase<p7.d_2>).data = value }
+    set(value) { (this as BarLineChartBase<ChartData>).data = value }
 private var View.adapter: RecyclerView.Adapter<*>?
     get() = (this as RecyclerView).adapter
     set(value) { (this as RecyclerView).adapter = value }

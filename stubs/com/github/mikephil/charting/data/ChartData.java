@@ -1,24 +1,23 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
-// a chart's data under the release build's short name: its data sets; e(highlight) is the entry
-// that a highlight picks, h() tells it that its entries changed.
-package p7;
+// a chart's data: its data sets, the entry that a highlight picks, and the notice that its
+// entries changed.
+package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
-    public final List<DataSet<? extends g_2>> dataSets = new ArrayList<>();
+public class ChartData {
+    public final List<DataSet<? extends Entry>> dataSets = new ArrayList<>();
 
-    public d_2(List<? extends DataSet<? extends g_2>> dataSets) {
+    public ChartData(List<? extends DataSet<? extends Entry>> dataSets) {
         if (dataSets != null) {
             this.dataSets.addAll(dataSets);
         }
     }
 
-    public g_2 e(Highlight highlight) {
+    public Entry getEntryForHighlight(Highlight highlight) {
         if (highlight.dataSetIndex < 0 || highlight.dataSetIndex >= dataSets.size()) {
             return null;
         }
@@ -26,7 +25,5 @@ public class d_2 {
     }
 
     /** Entries changed; nothing is cached, so there is nothing to recompute. */
-    public void h() { }
-
-    public void notifyDataChanged() { h(); }
+    public void notifyDataChanged() { }
 }

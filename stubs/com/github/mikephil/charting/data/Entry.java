@@ -1,15 +1,15 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
-// an entry (x, y) under the release build's short name; a() is its y.
-package p7;
+// an entry (x, y).
+package com.github.mikephil.charting.data;
 
-public class g_2 {
+public class Entry {
     public float x;
     public float y;
 
-    public g_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public float a() { return y; }
+    public float getY() { return y; }
 }
