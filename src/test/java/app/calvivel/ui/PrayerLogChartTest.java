@@ -30,7 +30,7 @@ public class PrayerLogChartTest {
     public void barsTakeTheirStatusColourAndTheLastDayItsModes() {
         // Statuses 2 to 6 (y) each have a colour; anything else takes the sixth.
         StatusColorDataSet set = new StatusColorDataSet(bars(2, 3, 6, 1, 4));
-        set.k(new int[]{20, 30, 40, 50, 60, 99});
+        set.setColors(new int[]{20, 30, 40, 50, 60, 99});
         set.colors = new int[]{-2, -3, -4, -5, -6, -99};
         set.lastIndex = 4;
         set.colorMode = 5;
@@ -39,7 +39,7 @@ public class PrayerLogChartTest {
         set.colorMode = 0;
         assertEquals(-99, set.getColor(4));
         BarColorDataSet plain = new BarColorDataSet(bars(5, 7));
-        plain.k(new int[]{20, 30, 40, 50, 60, 99});
+        plain.setColors(new int[]{20, 30, 40, 50, 60, 99});
         assertEquals(50, plain.getColor(0));
         assertEquals(99, plain.getColor(1));
     }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
-// what the bar and line charts share: data (b), axes (W is the left one), description, legend,
-// listeners and the visible x range; it draws nothing, so a touch picks no value.
+// what the bar and line charts share: data, axes, description, legend, listeners and the visible
+// x range; it draws nothing, so a touch picks no value. f and a keep the release build's short names.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class BarLineChartBase<T extends ChartData> extends View {
-    public T b;
-    public final axis.VerticalAxis W = new axis.VerticalAxis();
+    private T data;
+    private final axis.VerticalAxis axisLeft = new axis.VerticalAxis();
     private final YAxis axisRight = new YAxis();
     private final axis.HorizontalAxis xAxis = new axis.HorizontalAxis();
     private final Description description = new Description();
@@ -35,11 +35,11 @@ public class BarLineChartBase<T extends ChartData> extends View {
 
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public T getData() { return b; }
+    public T getData() { return data; }
 
-    public void setData(T data) { b = data; }
+    public void setData(T data) { this.data = data; }
 
-    public YAxis getAxisLeft() { return W; }
+    public axis.VerticalAxis getAxisLeft() { return axisLeft; }
 
     public YAxis getAxisRight() { return axisRight; }
 
@@ -69,5 +69,5 @@ public class BarLineChartBase<T extends ChartData> extends View {
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) { valueSelectedListener = listener; }
 
     /** The value under a touch point; nothing is drawn, so there is none. */
-    public Highlight c(float x, float y) { return null; }
+    public Highlight getHighlightByTouchPoint(float x, float y) { return null; }
 }

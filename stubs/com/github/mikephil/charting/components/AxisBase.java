@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
-// an axis's settings under the release build's short names: the label typeface (d), text colour (f),
-// label formatter (g), grid and line switches (q, s), widths (p, y), step (g(float)) and label count (h).
+// an axis's settings: the label typeface, text colour and size, label formatter, lowest value,
+// grid and line switches, granularity and label count; y keeps the release build's short name.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
@@ -8,16 +8,12 @@ import android.graphics.Typeface;
 import chartformatters.LabelFormatter;
 
 public class AxisBase extends ComponentBase {
-    public Typeface d;
-    public int f;
-    public LabelFormatter g;
-    public float p;
-    public boolean q;
-    public boolean s = true;
+    public LabelFormatter valueFormatter;
     public float y;
     public float granularity;
+    public boolean granularityEnabled;
     public int labelCount;
-    /** The same settings under the names the home card's chart holder uses. */
+    public float axisMinimum;
     public Typeface typeface;
     public int textColor;
     public float textSize;
@@ -30,14 +26,22 @@ public class AxisBase extends ComponentBase {
 
     public void hideGridLines() { drawGridLines = false; }
 
-    /** Draw switches; nothing is drawn. */
+    public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
+
+    public boolean isGranularityEnabled() { return granularityEnabled; }
+
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
+
+    public float getAxisMinimum() { return axisMinimum; }
+
+    public void setAxisMinimum(float min) { axisMinimum = min; }
+
+    public void setLabelCount(int count) { labelCount = count; }
+
+    /** Draw switches under the release build's short names; nothing is drawn. */
     public void a() { }
 
     public void c() { }
 
     public void f() { }
-
-    public void g(float step) { granularity = step; }
-
-    public void h(int count) { labelCount = count; }
 }

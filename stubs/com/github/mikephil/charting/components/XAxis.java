@@ -5,5 +5,5 @@ package com.github.mikephil.charting.components;
 public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
-    public XAxisPosition F = XAxisPosition.TOP;
+    public XAxisPosition position = XAxisPosition.TOP;
 }

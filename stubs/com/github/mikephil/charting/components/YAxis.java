@@ -4,10 +4,4 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
-
-    private float axisMinimum;
-
-    public float getAxisMinimum() { return axisMinimum; }
-
-    public void setAxisMinimum(float min) { axisMinimum = min; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here; a renderer is not rebuilt):
-// a data set: its entries, the colours they are drawn in, whether values are drawn (j) and
-// highlighted (k), and how a search for an entry rounds.
+// a data set: its entries, the colours they are drawn in, whether values are drawn and
+// highlighted, and how a search for an entry rounds.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -11,9 +11,6 @@ public abstract class DataSet<T extends Entry> {
 
     public final List<T> entries;
     public List<Integer> colorList = new ArrayList<>();
-    public boolean j = true;
-    public boolean k = true;
-    /** j and k under the names the home card's chart holder sets, and the value text colour. */
     public boolean drawValues = true;
     public boolean highlightEnabled = true;
     public int valueTextColor;
@@ -38,14 +35,18 @@ public abstract class DataSet<T extends Entry> {
     }
 
     /** The colours, one an entry in turn. */
-    public void k(int[] colors) {
+    public void setColors(int[] colors) {
         colorList = new ArrayList<>();
         for (int color : colors) {
             colorList.add(color);
         }
     }
 
-    public void setColors(int[] colors) { k(colors); }
+    public void setDrawValues(boolean enabled) { drawValues = enabled; }
+
+    public boolean isHighlightEnabled() { return highlightEnabled; }
+
+    public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
 
     public int getColor() { return getColor(0); }
 

@@ -185,61 +185,61 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
         isBarChartMode = true
 
         binding.ivMore.setScaleEnabled(false)
-        binding.ivMore.description.a = false
-        binding.ivMore.axisRight.a = false
-        binding.ivMore.axisLeft.s = false
+        binding.ivMore.description.isEnabled = false
+        binding.ivMore.axisRight.isEnabled = false
+        binding.ivMore.axisLeft.setDrawGridLines(false)
         binding.ivMore.setMinOffset(0f)
         binding.ivMore.f(30f)
-        binding.ivMore.legend.a = false
+        binding.ivMore.legend.isEnabled = false
         binding.ivMore.setFitBars(true)
 
         binding.fastingDua.setScaleEnabled(false)
-        binding.fastingDua.description.a = false
-        binding.fastingDua.axisRight.a = false
-        binding.fastingDua.axisLeft.s = false
+        binding.fastingDua.description.isEnabled = false
+        binding.fastingDua.axisRight.isEnabled = false
+        binding.fastingDua.axisLeft.setDrawGridLines(false)
         binding.fastingDua.setMinOffset(0f)
         binding.fastingDua.f(30f)
-        binding.fastingDua.legend.a = false
+        binding.fastingDua.legend.isEnabled = false
 
         barXAxis = binding.ivMore.xAxis
-        barXAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
+        barXAxis.typeface = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         barXAxis.a()
-        barXAxis.f = Color.parseColor("#666666")
+        barXAxis.textColor = Color.parseColor("#666666")
         barXAxis.c()
-        barXAxis.F = XAxis.XAxisPosition.BOTTOM
-        barXAxis.g(-1f)
+        barXAxis.position = XAxis.XAxisPosition.BOTTOM
+        barXAxis.setAxisMinimum(-1f)
         barXAxis.y = 1f
-        barXAxis.p = 1f
-        barXAxis.q = true
+        barXAxis.granularity = 1f
+        barXAxis.isGranularityEnabled = true
 
         lineXAxis = binding.fastingDua.xAxis
-        lineXAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
+        lineXAxis.typeface = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         lineXAxis.a()
-        lineXAxis.f = Color.parseColor("#666666")
+        lineXAxis.textColor = Color.parseColor("#666666")
         lineXAxis.c()
-        lineXAxis.F = XAxis.XAxisPosition.BOTTOM
-        lineXAxis.g(-1f)
+        lineXAxis.position = XAxis.XAxisPosition.BOTTOM
+        lineXAxis.setAxisMinimum(-1f)
         lineXAxis.y = 1f
-        lineXAxis.p = 1f
-        lineXAxis.q = true
+        lineXAxis.granularity = 1f
+        lineXAxis.isGranularityEnabled = true
 
-        val leftAxis = binding.ivMore.W
-        leftAxis.g = LabelAxisFormatter()
-        leftAxis.g(1f)
+        val leftAxis = binding.ivMore.axisLeft
+        leftAxis.valueFormatter = LabelAxisFormatter()
+        leftAxis.setAxisMinimum(1f)
         leftAxis.f()
         leftAxis.c()
-        leftAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
+        leftAxis.typeface = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         leftAxis.a()
-        leftAxis.f = Color.parseColor("#666666")
+        leftAxis.textColor = Color.parseColor("#666666")
 
-        val lineLeftAxis = binding.fastingDua.W
-        lineLeftAxis.g = LabelAxisFormatter()
-        lineLeftAxis.g(1f)
+        val lineLeftAxis = binding.fastingDua.axisLeft
+        lineLeftAxis.valueFormatter = LabelAxisFormatter()
+        lineLeftAxis.setAxisMinimum(1f)
         lineLeftAxis.f()
         lineLeftAxis.c()
-        lineLeftAxis.d = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
+        lineLeftAxis.typeface = ResourcesCompat.getFont(this, R.font.sf_pro_text_regular)
         lineLeftAxis.a()
-        lineLeftAxis.f = Color.parseColor("#666666")
+        lineLeftAxis.textColor = Color.parseColor("#666666")
 
         binding.layoutChart.setOnClickListener(ClickDispatcher(this, 9))
 
@@ -582,12 +582,12 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
         f_2.y(binding.suhoorCounterTv)
         binding.suhoorCounterTv.adapter = PrayerStatsAdapter(this, prayersWithCount)
 
-        barXAxis.g = DateAxisFormatter(this, xValues)
+        barXAxis.valueFormatter = DateAxisFormatter(this, xValues)
         // Both axes take the day count. The line list has the same length as the bar list.
-        barXAxis.h(barEntries.size)
+        barXAxis.setLabelCount(barEntries.size)
 
-        lineXAxis.g = DateAxisFormatter(this, xValues)
-        lineXAxis.h(barEntries.size)
+        lineXAxis.valueFormatter = DateAxisFormatter(this, xValues)
+        lineXAxis.setLabelCount(barEntries.size)
 
         adapter = BarGraphMarkerView(this, yValues)
     }
@@ -597,8 +597,8 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
      */
     override fun k(event: MotionEvent) {
         val chart = binding.ivMore
-        val selectedHighlight = chart.c(event.x, event.y)
-        val value = if (selectedHighlight != null) (chart.b as ChartData).getEntryForHighlight(selectedHighlight) else null
+        val selectedHighlight = chart.getHighlightByTouchPoint(event.x, event.y)
+        val value = if (selectedHighlight != null) (chart.data as ChartData).getEntryForHighlight(selectedHighlight) else null
         if (value != null) {
             touchY = event.y
         } else {
@@ -615,8 +615,8 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
         val dataSets = ArrayList<BarColorDataSet>()
 
         barSet = BarColorDataSet(barEntries)
-        barSet.k(barColors)
-        barSet.j = false
+        barSet.setColors(barColors)
+        barSet.setDrawValues(false)
         barSet.x = 0
 
         dataSets.add(barSet)
@@ -668,8 +668,8 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
      */
     fun updateLineChart() {
         val lineDataSet = LineDataSet(lineEntries)
-        lineDataSet.j = false
-        lineDataSet.k = false
+        lineDataSet.setDrawValues(false)
+        lineDataSet.isHighlightEnabled = false
         // Each point is coloured by the day's value
         val lineColors = ArrayList<Int>()
         // Colours are added in entry order, so the list lines up with the points.
@@ -733,12 +733,10 @@ private val View.axisRight get() = chart.axisRight
 private val View.axisLeft get() = chart.axisLeft
 private val View.legend get() = chart.legend
 private val View.xAxis get() = chart.xAxis
-private val View.W get() = chart.W
-private val View.b get() = chart.b
 private fun View.setMinOffset(offset: Float) = chart.setMinOffset(offset)
 private fun View.f(offset: Float) = chart.f(offset)
 private fun View.a(durationMillis: Int) = chart.a(durationMillis)
-private fun View.c(x: Float, y: Float) = chart.c(x, y)
+private fun View.getHighlightByTouchPoint(x: Float, y: Float) = chart.getHighlightByTouchPoint(x, y)
 private fun View.setFitBars(enabled: Boolean) = (this as RoundedBarChart).setFitBars(enabled)
 private fun View.setMarker(marker: View?) = chart.setMarker(marker)
 private fun View.setVisibleXRangeMaximum(range: Float) = chart.setVisibleXRangeMaximum(range)

@@ -107,7 +107,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         lineXAxis.granularity = 1.0f;
         lineXAxis.granularityEnabled = true;
 
-        VerticalAxis barYAxis = barChart.W;
+        VerticalAxis barYAxis = barChart.getAxisLeft();
         barYAxis.valueFormatter = new LabelAxisFormatter();
         // The y-axis starts at 1, so values below 1 fall outside the plotted range.
         barYAxis.setAxisMinimum(1f);
@@ -117,7 +117,7 @@ public final class ChartViewHolder extends RecyclerView.ViewHolder implements Ch
         barYAxis.applyDefaultTextSize();
         barYAxis.textColor = Color.parseColor("#666666");
 
-        VerticalAxis lineYAxis = lineChart.W;
+        VerticalAxis lineYAxis = lineChart.getAxisLeft();
         lineYAxis.valueFormatter = new LabelAxisFormatter();
         lineYAxis.setAxisMinimum(1f);
         lineYAxis.hideGridLines();
