@@ -1,6 +1,6 @@
 package app.billing
 
-import app.lanvarel.LanvaRelListener
+import app.slidingrootnav.SlidingRootNavListener
 import callback.ItemStateCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -13,7 +13,7 @@ import kotlin.math.min
 
 class ProtocolHelper(val level: Int) :
     PurchasesUpdatedListener,
-    LanvaRelListener, ItemStateCallback {
+    SlidingRootNavListener, ItemStateCallback {
 
     private fun onBillingUpdated(
         billingResult: BillingResult,

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 class HomeActivity : Hilt_HomeActivity(), IndexCallback {
     lateinit var binding: ObjectHolder
     private val mBinding get() = binding.target as MainLayoutBinding
-    lateinit var drawer: app.lanvarel.LanvaRelLayout
+    lateinit var drawer: app.slidingrootnav.SlidingRootNavLayout
 
     var cornerRadiusPx = 0f
     /**
@@ -216,7 +216,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
             TypedValue.COMPLEX_UNIT_DIP, 32f, displayMetrics
         )
 
-        val builder = app.lanvarel.SlidingRootNavBuilder(this)
+        val builder = app.slidingrootnav.SlidingRootNavBuilder(this)
         builder.maxDragDistance = (displayMetrics.widthPixels * 0.4453f).toInt()
         builder.contentClickable = false
         builder.menuLayoutRes = R.layout.menu_left_drawer

@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdEventListener
-import app.lanvarel.LanvaRelLayout
+import app.slidingrootnav.SlidingRootNavLayout
 import app.bridge.ActivityBinding
 import app.bridge.TaggedDelegate
 import app.bridge.TaggedAdapter
@@ -154,7 +154,7 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     lateinit var islamicPlace: IslamicPlace
     /** The event card's read-more page (HomeActionHandler id 83) and the drawer that HomeClickListener 10 opens. */
     lateinit var webInfo: Event
-    lateinit var motionController: LanvaRelLayout
+    lateinit var motionController: SlidingRootNavLayout
     /** The gallery card's image, under the saved image name, where HomeObserver stores its download. */
     @JvmField
     val imageItem = GalleryImage()

@@ -2713,7 +2713,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         (binding.content as HomeBinding).sixthCard.setTintColor(secondaryTextColor)
     }
 
-    lateinit var drawer: app.lanvarel.LanvaRelLayout
+    lateinit var drawer: app.slidingrootnav.SlidingRootNavLayout
 
     /**
      * The last collapse fraction applied by onOffsetChanged, from 0 (expanded) to 1 (collapsed).
@@ -3515,7 +3515,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
         // Left Drawer
         val displayMetrics = resources.displayMetrics
-        val drawerBuilder = app.lanvarel.SlidingRootNavBuilder(this)
+        val drawerBuilder = app.slidingrootnav.SlidingRootNavBuilder(this)
         // The drawer is 0.4453 of the screen width, which is 481 px on a 1080 px screen.
         drawerBuilder.maxDragDistance = Math.round(
             displayMetrics.widthPixels * 0.4453f

@@ -1,4 +1,4 @@
-package app.lanvarel.transform;
+package app.slidingrootnav.transform;
 
 import android.view.View;
 

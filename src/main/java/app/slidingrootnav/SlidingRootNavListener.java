@@ -1,8 +1,8 @@
-package app.lanvarel;
+package app.slidingrootnav;
 
 import androidx.customview.widget.ViewDragHelper;
 
-public interface LanvaRelListener {
+public interface SlidingRootNavListener {
     float offsetFor(int position, int size);
     void setListener(ViewDragHelper listener);
     int indexOf(int position, int index);

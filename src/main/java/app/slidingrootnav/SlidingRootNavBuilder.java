@@ -1,4 +1,4 @@
-package app.lanvarel;
+package app.slidingrootnav;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lanvarel.transform.CompositeTransformation;
-import app.lanvarel.transform.DefaultTransformation;
-import app.lanvarel.transform.ElevationTransformation;
-import app.lanvarel.transform.RootTransformation;
-import app.lanvarel.view.MenuHostView;
+import app.slidingrootnav.transform.CompositeTransformation;
+import app.slidingrootnav.transform.DefaultTransformation;
+import app.slidingrootnav.transform.ElevationTransformation;
+import app.slidingrootnav.transform.RootTransformation;
+import app.slidingrootnav.view.MenuHostView;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder;
@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A builder for {@link LanvaRelLayout} objects.
+ * A builder for {@link SlidingRootNavLayout} objects.
  */
 public final class SlidingRootNavBuilder {
     public final AppCompatActivity activity;
@@ -47,7 +47,7 @@ public final class SlidingRootNavBuilder {
         contentClickable = true;
     }
 
-    public final LanvaRelLayout build() {
+    public final SlidingRootNavLayout build() {
         // By default the activity's android.R.id.content container is wrapped.
         if (contentRoot == null) {
             contentRoot = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -64,7 +64,7 @@ public final class SlidingRootNavBuilder {
             // The content view is detached here so it can be re-added inside the new layout.
             // Android rejects adding a view that still has a parent.
             mContentRoot.removeAllViews();
-            LanvaRelLayout sdr = new LanvaRelLayout(activity);
+            SlidingRootNavLayout sdr = new SlidingRootNavLayout(activity);
             sdr.setId(R.id.srn_root_layout);
             CompositeTransformation transformation;
             // With no transformations configured, the default transformation plus an 8 dp

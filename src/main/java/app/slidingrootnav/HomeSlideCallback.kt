@@ -1,4 +1,4 @@
-package app.lanvarel
+package app.slidingrootnav
 
 import android.util.TypedValue
 import android.view.View
@@ -10,7 +10,7 @@ import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHold
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.home.Home4Activity
 
-class HomeSlideCallback(val dragState: LanvaRelLayout) : ViewDragHelper.Callback() {
+class HomeSlideCallback(val dragState: SlidingRootNavLayout) : ViewDragHelper.Callback() {
 
     var dragCancelled = false
 
@@ -31,7 +31,7 @@ class HomeSlideCallback(val dragState: LanvaRelLayout) : ViewDragHelper.Callback
 
 
     override fun onViewDragStateChanged(state: Int) {
-        val layout: LanvaRelLayout = dragState
+        val layout: SlidingRootNavLayout = dragState
         val listeners = layout.listeners
         if (layout.settleState == 0 && state != 0) {
             if (listeners.size > 0) {

@@ -1,4 +1,4 @@
-package app.lanvarel;
+package app.slidingrootnav;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import app.billing.ProtocolHelper;
-import app.lanvarel.transform.RootTransformation;
+import app.slidingrootnav.transform.RootTransformation;
 
 import com.selsavel.android.muslimandquranpro.presentation.home.HomeActivityHolder;
 import com.yarolegovich.slidingrootnav.SlideGravity;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
  * Holds the menu under the screen's content and lets the content be dragged aside to show it.
  * offset runs from 0 (menu hidden) to 1 (menu open); HomeSlideCallback moves the content.
  */
-public final class LanvaRelLayout extends FrameLayout {
+public final class SlidingRootNavLayout extends FrameLayout {
     public final ViewDragHelper dragHelper;
-    public LanvaRelListener listener;
+    public SlidingRootNavListener listener;
     // The transformation that each change of offset is applied through.
     public RootTransformation view;
     public View dragView;
@@ -36,7 +36,7 @@ public final class LanvaRelLayout extends FrameLayout {
     public final ArrayList<Object> listeners = new ArrayList<>();
     private boolean closeOnTouchUp;
 
-    public LanvaRelLayout(Context context) {
+    public SlidingRootNavLayout(Context context) {
         super(context);
         dragHelper = ViewDragHelper.create(this, new HomeSlideCallback(this));
     }
