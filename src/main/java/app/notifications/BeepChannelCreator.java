@@ -10,6 +10,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 public final class BeepChannelCreator extends ContextWrapper {
@@ -27,7 +28,7 @@ public final class BeepChannelCreator extends ContextWrapper {
                 break;
             }
             default: {
-                SharedPreferences sharedPreferences = base.getSharedPreferences("Muslim&QuranProData", 0);
+                SharedPreferences sharedPreferences = base.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 this.context = base;
                 break;
@@ -35,11 +36,10 @@ public final class BeepChannelCreator extends ContextWrapper {
         }
         // Notification channels exist only from API 26. On older releases no channel is made and
         // notificationManager stays null.
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Usage 5 is USAGE_NOTIFICATION. The sound is a resource of this package addressed by
-            // its numeric id.
-            AudioAttributes build = new AudioAttributes.Builder().setUsage(5).build();
-            Uri parse = Uri.parse("android.resource://" + base.getPackageName() + "/2131886107");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The sound is a raw resource of this package, addressed by its id.
+            AudioAttributes build = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+            Uri parse = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.short_beep);
             // Once a channel with this ID exists, Android keeps its sound, vibration and lights,
             // and a repeat call only updates the name. PrayerChannelManager registers the same
             // Short_Beep ID with identical settings.
@@ -49,7 +49,7 @@ public final class BeepChannelCreator extends ContextWrapper {
             notificationChannel.enableVibration(true);
             notificationChannel.setSound(parse, build);
             if (notificationManager == null) {
-                notificationManager = (NotificationManager) getSystemService("notification");
+                notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }
             notificationManager.createNotificationChannel(notificationChannel);
         }

@@ -9,6 +9,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
+import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import java.util.ArrayList;
@@ -42,21 +43,19 @@ public final class PrayerChannelManager extends ContextWrapper {
         this.context = base;
         // Settings load on every API level, before the API 26 check.
         this.savedAlarms = prefs.getPrayerAlarmSettings();
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 2 is IMPORTANCE_LOW, which plays no sound, so this channel gets no
-            // setSound call. Vibration is off as well.
-            NotificationChannel notificationChannel = new NotificationChannel(soundNames[0], soundNames[0], 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // IMPORTANCE_LOW plays no sound, so this channel gets no setSound call. Vibration is
+            // off as well.
+            NotificationChannel notificationChannel = new NotificationChannel(soundNames[0], soundNames[0], NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(false);
             getNotificationManager().createNotificationChannel(notificationChannel);
-            // One AudioAttributes with usage 5 (USAGE_NOTIFICATION) is shared by every sounded
-            // channel below.
-            AudioAttributes build = new AudioAttributes.Builder().setUsage(5).build();
-            // Each sound is addressed by a numeric resource id of this package. The id and the
-            // soundNames index are paired by hand in every block, so a change to either must keep
-            // the pair matched.
-            Uri parse = Uri.parse("android.resource://" + base.getPackageName() + "/2131886107");
+            // One AudioAttributes (USAGE_NOTIFICATION) is shared by every sounded channel below.
+            AudioAttributes build = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+            // Each sound is addressed by its raw resource id. The id and the soundNames index are
+            // paired by hand in every block, so a change to either must keep the pair matched.
+            Uri parse = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.short_beep);
             String str = soundNames[1];
             // The visible name is the ID with underscores turned into spaces, so
             // "Adhan_Madina_(Fajr)" shows as "Adhan Madina (Fajr)".
@@ -70,7 +69,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel2.enableVibration(true);
             notificationChannel2.setSound(parse, build);
             getNotificationManager().createNotificationChannel(notificationChannel2);
-            Uri parse2 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886094");
+            Uri parse2 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.classic_alarm);
             String str2 = soundNames[2];
             String replace2 = str2.replace("_", " ");
             NotificationChannel notificationChannel3 = new NotificationChannel(str2, replace2, NotificationManager.IMPORTANCE_DEFAULT);
@@ -79,7 +78,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel3.enableVibration(true);
             notificationChannel3.setSound(parse2, build);
             getNotificationManager().createNotificationChannel(notificationChannel3);
-            Uri parse3 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886092");
+            Uri parse3 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_makkah);
             String str3 = soundNames[3];
             String replace3 = str3.replace("_", " ");
             NotificationChannel notificationChannel4 = new NotificationChannel(str3, replace3, NotificationManager.IMPORTANCE_DEFAULT);
@@ -88,7 +87,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel4.enableVibration(true);
             notificationChannel4.setSound(parse3, build);
             getNotificationManager().createNotificationChannel(notificationChannel4);
-            Uri parse4 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886089");
+            Uri parse4 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_madina);
             String str4 = soundNames[4];
             String replace4 = str4.replace("_", " ");
             NotificationChannel notificationChannel5 = new NotificationChannel(str4, replace4, NotificationManager.IMPORTANCE_DEFAULT);
@@ -97,7 +96,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel5.enableVibration(true);
             notificationChannel5.setSound(parse4, build);
             getNotificationManager().createNotificationChannel(notificationChannel5);
-            Uri parse5 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886091");
+            Uri parse5 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_madina_fajr);
             String str5 = soundNames[5];
             String replace5 = str5.replace("_", " ");
             NotificationChannel notificationChannel6 = new NotificationChannel(str5, replace5, NotificationManager.IMPORTANCE_DEFAULT);
@@ -106,7 +105,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel6.enableVibration(true);
             notificationChannel6.setSound(parse5, build);
             getNotificationManager().createNotificationChannel(notificationChannel6);
-            Uri parse6 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886084");
+            Uri parse6 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_by_mansour_zahrani_fajr);
             String str6 = soundNames[6];
             String replace6 = str6.replace("_", " ");
             NotificationChannel notificationChannel7 = new NotificationChannel(str6, replace6, NotificationManager.IMPORTANCE_DEFAULT);
@@ -115,7 +114,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel7.enableVibration(true);
             notificationChannel7.setSound(parse6, build);
             getNotificationManager().createNotificationChannel(notificationChannel7);
-            Uri parse7 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886083");
+            Uri parse7 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_by_issam_bayan);
             String str7 = soundNames[7];
             String replace7 = str7.replace("_", " ");
             NotificationChannel notificationChannel8 = new NotificationChannel(str7, replace7, NotificationManager.IMPORTANCE_DEFAULT);
@@ -124,7 +123,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel8.enableVibration(true);
             notificationChannel8.setSound(parse7, build);
             getNotificationManager().createNotificationChannel(notificationChannel8);
-            Uri parse8 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886086");
+            Uri parse8 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_by_yusuf_islam);
             String str8 = soundNames[8];
             String replace8 = str8.replace("_", " ");
             NotificationChannel notificationChannel9 = new NotificationChannel(str8, replace8, NotificationManager.IMPORTANCE_DEFAULT);
@@ -133,7 +132,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel9.enableVibration(true);
             notificationChannel9.setSound(parse8, build);
             getNotificationManager().createNotificationChannel(notificationChannel9);
-            Uri parse9 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886085");
+            Uri parse9 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_by_nasser_al_qatami);
             String str9 = soundNames[9];
             String replace9 = str9.replace("_", " ");
             NotificationChannel notificationChannel10 = new NotificationChannel(str9, replace9, NotificationManager.IMPORTANCE_DEFAULT);
@@ -142,7 +141,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel10.enableVibration(true);
             notificationChannel10.setSound(parse9, build);
             getNotificationManager().createNotificationChannel(notificationChannel10);
-            Uri parse10 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886082");
+            Uri parse10 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_by_ahmad_alnafes);
             String str10 = soundNames[10];
             String replace10 = str10.replace("_", " ");
             NotificationChannel notificationChannel11 = new NotificationChannel(str10, replace10, NotificationManager.IMPORTANCE_DEFAULT);
@@ -151,7 +150,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel11.enableVibration(true);
             notificationChannel11.setSound(parse10, build);
             getNotificationManager().createNotificationChannel(notificationChannel11);
-            Uri parse11 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886080");
+            Uri parse11 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_al_aqsa);
             String str11 = soundNames[11];
             String replace11 = str11.replace("_", " ");
             NotificationChannel notificationChannel12 = new NotificationChannel(str11, replace11, NotificationManager.IMPORTANCE_DEFAULT);
@@ -160,7 +159,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel12.enableVibration(true);
             notificationChannel12.setSound(parse11, build);
             getNotificationManager().createNotificationChannel(notificationChannel12);
-            Uri parse12 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886087");
+            Uri parse12 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_egypt);
             String str12 = soundNames[12];
             String replace12 = str12.replace("_", " ");
             NotificationChannel notificationChannel13 = new NotificationChannel(str12, replace12, NotificationManager.IMPORTANCE_DEFAULT);
@@ -169,7 +168,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel13.enableVibration(true);
             notificationChannel13.setSound(parse12, build);
             getNotificationManager().createNotificationChannel(notificationChannel13);
-            Uri parse13 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886088");
+            Uri parse13 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_halab);
             String str13 = soundNames[13];
             String replace13 = str13.replace("_", " ");
             NotificationChannel notificationChannel14 = new NotificationChannel(str13, replace13, NotificationManager.IMPORTANCE_DEFAULT);
@@ -178,7 +177,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             notificationChannel14.enableVibration(true);
             notificationChannel14.setSound(parse13, build);
             getNotificationManager().createNotificationChannel(notificationChannel14);
-            Uri parse14 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886090");
+            Uri parse14 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_madina_1952);
             String str14 = soundNames[14];
             String replace14 = str14.replace("_", " ");
             NotificationChannel notificationChannel15 = new NotificationChannel(str14, replace14, NotificationManager.IMPORTANCE_DEFAULT);
@@ -189,7 +188,7 @@ public final class PrayerChannelManager extends ContextWrapper {
             getNotificationManager().createNotificationChannel(notificationChannel15);
             // soundNames has 16 entries, so index 15 is the last. A new sound needs both a new
             // entry and another block like these.
-            Uri parse15 = Uri.parse("android.resource://" + base.getPackageName() + "/2131886081");
+            Uri parse15 = Uri.parse("android.resource://" + base.getPackageName() + "/" + R.raw.adhan_by_abdul_basit);
             String str15 = soundNames[15];
             String replace15 = str15.replace("_", " ");
             NotificationChannel notificationChannel16 = new NotificationChannel(str15, replace15, NotificationManager.IMPORTANCE_DEFAULT);
@@ -202,12 +201,11 @@ public final class PrayerChannelManager extends ContextWrapper {
     }
 
     /**
-     * The manager is fetched on first use and then cached. "notification" is the value of
-     * Context.NOTIFICATION_SERVICE.
+     * The manager is fetched on first use and then cached.
      */
     public final NotificationManager getNotificationManager() {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) getSystemService("notification");
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return notificationManager;
     }
