@@ -82,7 +82,7 @@ public class CalviVelIndividualRemindersReceiver extends BroadcastReceiver {
             pendingIntent = PendingIntent.getActivity(noti,
                   requestCode,
                   new Intent(noti, Home2Activity.class).putExtra("index", prayerId).putExtra("notify", true).putExtra("type", type).putExtra("time", time),
-                  201326592);
+                  PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder nb = new NotificationCompat.Builder(noti, "Short_Beep");
             nb.setSmallIcon(R.drawable.ic_notify);
             nb.setColor(noti.getColor(R.color.notification_icon_color));
@@ -92,7 +92,7 @@ public class CalviVelIndividualRemindersReceiver extends BroadcastReceiver {
             nb.setContentText(noti.getString(R.string.prayer_notify_log_content, baseContext.getResources().getStringArray(R.array._5_prayer_names)[prayerId]));
             nb.setAutoCancel(true);
             nb.setContentIntent(pendingIntent);
-            nb.setPriority(2);
+            nb.setPriority(NotificationCompat.PRIORITY_MAX);
             nb.setSound(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +
                   baseContext.getResources().getIdentifier("Short_Beep".toLowerCase(), "raw", baseContext.getPackageName())));
             // The id is the decimal digits of prayerId followed by those of type; for example,

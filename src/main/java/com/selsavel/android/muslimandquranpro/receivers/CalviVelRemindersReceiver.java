@@ -69,13 +69,13 @@ public class CalviVelRemindersReceiver extends BroadcastReceiver {
          pendingIntent = PendingIntent.getActivity(noti,
                requestCode,
                new Intent(noti, CalviVelCalendarMonthActivity.class).putExtra("details", details),
-               201326592);
+               PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
          NotificationCompat.Builder nb = new NotificationCompat.Builder(noti, "Short_Beep");
          nb.setSmallIcon(R.drawable.ic_notify);
          nb.setColor(noti.getColor(R.color.notification_icon_color));
          nb.setContentTitle(noti.getString(R.string.prayer_log_reminder));
          nb.setAutoCancel(true);
-         nb.setPriority(0);
+         nb.setPriority(NotificationCompat.PRIORITY_DEFAULT);
          nb.setContentIntent(pendingIntent);
          Context baseContext = noti.context;
          nb.setSound(Uri.parse("android.resource://" + baseContext.getPackageName() + "/" +

@@ -66,12 +66,12 @@ public class DailyVerseRemindersReceiver extends BroadcastReceiver {
          }
 
          if (!shownInApp) {
-            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x4000000 + 0x8000000), so
-            // reusing a requestCode updates the extras of the existing PendingIntent.
+            // With FLAG_UPDATE_CURRENT, reusing a requestCode updates the extras of the existing
+            // PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(noti,
                   intent.getIntExtra("requestCode", 0),
                   new Intent(noti, QuranActivity.class).putExtra("verseNo", verseNo).putExtra("surahNo", surahNo),
-                  201326592);
+                  PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder nb = new NotificationCompat.Builder(noti, "Short_Beep");
             nb.setSmallIcon(R.drawable.ic_notify);
             nb.setColor(noti.getColor(R.color.notification_icon_color));
@@ -85,7 +85,7 @@ public class DailyVerseRemindersReceiver extends BroadcastReceiver {
             nb.setContentTitle(noti.getString(R.string.daily_verse_notify_title, titleArgs));
             nb.setContentText(noti.getString(R.string.daily_verse_notify_content));
             nb.setAutoCancel(true);
-            nb.setPriority(0);
+            nb.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             nb.setContentIntent(pendingIntent);
             // The sound is the raw resource short_beep, addressed by its resource id in an
             // android.resource URI.

@@ -177,8 +177,7 @@ public class RemindersReceiver extends BroadcastReceiver
 
 					notificationBuilder.setAutoCancel(true);
 					notificationBuilder.setContentIntent(pendingIntent);
-					// 2 is the highest notification priority value.
-					notificationBuilder.setPriority(2);
+					notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 					notificationBuilder.setWhen(0L);
 
 					if (!selectedSoundId.equalsIgnoreCase("No Sound")) {
