@@ -308,7 +308,7 @@ class HomeActivity : Hilt_HomeActivity(), IndexCallback {
 
         val mainItems = HomeUtils.buildMainMenuItems(this)
         // Each stored id indexes mainItems, so the saved order decides the drawer order.
-        val orderedMainItems = ArrayList(orderedMainIds.map { mainItems[it as Int] as HomeItem })
+        val orderedMainItems = ArrayList(orderedMainIds.map { mainItems[it] as HomeItem })
 
         val settingsItems = HomeUtils.buildSettingsMenuItems(this) as ArrayList<HomeItem>
         val modulesHeader = getString(R.string.modules)

@@ -1502,7 +1502,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // storing an id.
         val randomIndex = Random().nextInt(templatesList.size)
         val id = templatesList[randomIndex].template.id
-        val editor = preferences.editor as SharedPreferences.Editor
+        val editor = preferences.editor
         editor.putLong("daily_greeting_template_id", id)
         // apply() writes the preference asynchronously and does not report failure.
         editor.apply()
@@ -3424,7 +3424,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 } else if (mosqueIndex == -1) {
                     AudioFileUtils.loadColorPalette(this, 28)
                 } else {
-                    AudioFileUtils.loadColorPalette(this, mosqueImages[mosqueIndex] as Int)
+                    AudioFileUtils.loadColorPalette(this, mosqueImages[mosqueIndex])
                 }
                 val topColor: FloatArray = palette.minuteOffsets
                 // Palette components are fractions 0..1, scaled to 0..255 and padded to two hex
@@ -3901,7 +3901,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         val task8Status = preferences.getFridayTasks()!!
 
         val iv_task: ImageView = view.findViewById<ImageView>(R.id.iv_task)
-        if (task8Status[0] as Boolean){
+        if (task8Status[0]){
             iv_task.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task.setImageResource(R.drawable.ic_unchecked)
@@ -3909,7 +3909,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task, 2))
 
         val iv_task1: ImageView = view.findViewById<ImageView>(R.id.iv_task1)
-        if (task8Status[1] as Boolean){
+        if (task8Status[1]){
             iv_task1.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task1.setImageResource(R.drawable.ic_unchecked)
@@ -3917,7 +3917,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task1.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task1, 3))
 
         val iv_task2: ImageView = view.findViewById<ImageView>(R.id.iv_task2)
-        if (task8Status[2] as Boolean){
+        if (task8Status[2]){
             iv_task2.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task2.setImageResource(R.drawable.ic_unchecked)
@@ -3925,7 +3925,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task2.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task2, 4))
 
         val iv_task3: ImageView = view.findViewById<ImageView>(R.id.iv_task3)
-        if (task8Status[3] as Boolean){
+        if (task8Status[3]){
             iv_task3.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task3.setImageResource(R.drawable.ic_unchecked)
@@ -3933,7 +3933,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task3.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task3, 5))
 
         val iv_task4: ImageView = view.findViewById<ImageView>(R.id.iv_task4)
-        if (task8Status[4] as Boolean){
+        if (task8Status[4]){
             iv_task4.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task4.setImageResource(R.drawable.ic_unchecked)
@@ -3941,7 +3941,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task4.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task4, 6))
 
         val iv_task5: ImageView = view.findViewById<ImageView>(R.id.iv_task5)
-        if (task8Status[5] as Boolean){
+        if (task8Status[5]){
             iv_task5.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task5.setImageResource(R.drawable.ic_unchecked)
@@ -3949,7 +3949,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task5.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task5, 7))
 
         val iv_task6: ImageView = view.findViewById<ImageView>(R.id.iv_task6)
-        if (task8Status[6] as Boolean){
+        if (task8Status[6]){
             iv_task6.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task6.setImageResource(R.drawable.ic_unchecked)
@@ -3957,7 +3957,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task6.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task6, 8))
 
         val iv_task7: ImageView = view.findViewById<ImageView>(R.id.iv_task7)
-        if (task8Status[7] as Boolean){
+        if (task8Status[7]){
             iv_task7.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task7.setImageResource(R.drawable.ic_unchecked)
@@ -3965,7 +3965,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task7.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task7, 9))
 
         val iv_task8: ImageView = view.findViewById<ImageView>(R.id.iv_task8)
-        if (task8Status[8] as Boolean){
+        if (task8Status[8]){
             iv_task8.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task8.setImageResource(R.drawable.ic_unchecked)
@@ -3973,7 +3973,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         iv_task8.setOnClickListener(Home1WeekdayToggleListener(this, task8Status, iv_task8, 0))
 
         val iv_task9: ImageView = view.findViewById<ImageView>(R.id.iv_task9)
-        if (task8Status[9] as Boolean){
+        if (task8Status[9]){
             iv_task9.setImageResource(R.drawable.ic_friday_task_checked)
         } else {
             iv_task9.setImageResource(R.drawable.ic_unchecked)
@@ -4418,7 +4418,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             if (preferences.preferences.getLong("daily_greeting_card_date", 0) == 0L) {
                 cal.clear()
                 cal[today[YEAR], today[MONTH]] = today[DATE]
-                (preferences.editor as SharedPreferences.Editor).putLong("daily_greeting_card_date", cal.timeInMillis).apply()
+                preferences.editor.putLong("daily_greeting_card_date", cal.timeInMillis).apply()
                 scheduleDailyGreeting()
             }
 
@@ -4505,7 +4505,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     cardAdapter.setGreetingCard(cachedCardBitmap, template)
                 }
             } else {
-                (preferences.editor as SharedPreferences.Editor).putLong("daily_greeting_card_date", newCal.timeInMillis).apply()
+                preferences.editor.putLong("daily_greeting_card_date", newCal.timeInMillis).apply()
                 scheduleDailyGreeting()
             }
         } else {
@@ -4522,12 +4522,12 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             ) {
                 cal.clear()
                 cal[today[YEAR], today[MONTH]] = today[DATE]
-                (preferences.editor as SharedPreferences.Editor).putLong(
+                preferences.editor.putLong(
                     "daily_ninty_nine_names_date", cal.timeInMillis
                 ).apply()
                 // Generate random name index
                 val newI = Random().nextInt(99)
-                (preferences.editor as SharedPreferences.Editor).putInt("daily_ninty_nine_names_index", newI).apply()
+                preferences.editor.putInt("daily_ninty_nine_names_index", newI).apply()
 
                 // Generate random bg image index
                 val bgI = Random().nextInt(backgrounds.size)
@@ -4549,12 +4549,12 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     cardAdapter.setGalleryImage(cachedNamesBitmap, customizeProperties)
                 }
             } else {
-                (preferences.editor as SharedPreferences.Editor).putLong(
+                preferences.editor.putLong(
                     "daily_ninty_nine_names_date", cal.timeInMillis
                 ).apply()
                 // Generate random name index
                 val newI = Random().nextInt(99)
-                (preferences.editor as SharedPreferences.Editor).putInt("daily_ninty_nine_names_index", newI).apply()
+                preferences.editor.putInt("daily_ninty_nine_names_index", newI).apply()
 
                 // Generate random bg image index
                 val bgI = Random().nextInt(backgrounds.size)
@@ -4575,11 +4575,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             ) {
                 cal.clear()
                 cal[today[YEAR], today[MONTH]] = today[DATE]
-                (preferences.editor as SharedPreferences.Editor).putLong("daily_six_kalmas_date", cal.timeInMillis)
+                preferences.editor.putLong("daily_six_kalmas_date", cal.timeInMillis)
                     .apply()
                 // Generate random kalma index
                 val sixInd = Random().nextInt(6)
-                (preferences.editor as SharedPreferences.Editor).putInt(
+                preferences.editor.putInt(
                     "daily_six_kalmas_index", sixInd
                 ).apply()
                 // Generate random bg image index
@@ -4673,11 +4673,11 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     cardAdapter.setSixKalmas(item.number + "(" + item.engName + ")", cachedKalimaBitmap,customizeProperties )
                 }
             } else {
-                (preferences.editor as SharedPreferences.Editor).putLong("daily_six_kalmas_date", cal.timeInMillis)
+                preferences.editor.putLong("daily_six_kalmas_date", cal.timeInMillis)
                     .apply()
                 // Generate random kalma index
                 val sixInd = Random().nextInt(6)
-                (preferences.editor as SharedPreferences.Editor).putInt(
+                preferences.editor.putInt(
                     "daily_six_kalmas_index", sixInd
                 ).apply()
                 // Generate random bg image index
@@ -5448,7 +5448,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         var i = start
         if (NetworkUtils.isConnected(this)) {
             while (i <= end) {
-                val locationInfo = AudioFileUtils.getLocationInfo(this, (list[i] as Int))
+                val locationInfo = AudioFileUtils.getLocationInfo(this, list[i])
                 val calculationMethod = locationInfo.calculationMethod
                 if (AudioFileUtils.isEnabled(this, calculationMethod)) {
                     val cardData =

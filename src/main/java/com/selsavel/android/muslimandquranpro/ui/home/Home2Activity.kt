@@ -457,7 +457,7 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     fun loadCardImages() {
         val bgs = Gson().fromJson(assets.open("greetingCards/BG/GreetingCardsBg.json").reader().readText(), GreetingCardBg::class.java)
             .bgs.filter { Home1Activity.isCardBackground(it.name) }
-        val editor = preferences.editor as SharedPreferences.Editor
+        val editor = preferences.editor
         if (cardItems.contains(13)) {
             val templates = ViewModelProvider(this)[viewmodel.TemplateViewModel::class.java]
             if (preferences.preferences.getLong("daily_greeting_card_date", 0) != today.timeInMillis) {

@@ -943,7 +943,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 currentDate[5],
                 currentDate[2],
                 currentDate[1],
-                todayPrayerTimes[1] as String
+                todayPrayerTimes[1]
             )
             // The window opens 60 min after prayer time 1 and closes at prayer time 4.
             startTime.add(Calendar.MINUTE, 60)
@@ -952,7 +952,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                 currentDate[5],
                 currentDate[2],
                 currentDate[1],
-                todayPrayerTimes[4] as String
+                todayPrayerTimes[4]
             )
 
             val currentTime = Calendar.getInstance()
@@ -2599,7 +2599,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
                     // index.
                     val drawableId = imageSet[index]
 
-                    AudioFileUtils.extractColors(this, drawableId as Int)
+                    AudioFileUtils.extractColors(this, drawableId)
                 }
             }
 
@@ -3201,7 +3201,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // The alarm list is read in step with the prayer names, so it must not be longer than that
         // array. alarmSnoozeIndex indexes the notification channel names.
         for (prayerIndex in backup.indices) {
-            val settings = backup[prayerIndex] as PrayerAlarmModel
+            val settings = backup[prayerIndex]
             sb.append("\n\n").append(stringArray[prayerIndex] + ":").append("\n")
             if (settings.isAlarmEnabled) {
                 sb.append("Enable Alarm: Yes")

@@ -447,7 +447,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The tick is hidden first and only then shown for the selected row, because a
                 // recycled holder may still show it from another card.
                 if (h.adapterPosition == adapter!!.selectedPosition) {
-                    (binding.fourth as ImageView).visibility = View.VISIBLE
+                    binding.fourth.visibility = View.VISIBLE
                 }
 
                 (binding.third as RelativeLayout?)!!.setOnClickListener(

@@ -1036,7 +1036,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } catch (e: IOException) {
                         descImage.visibility = View.GONE
                     }
-                    (binding.rootLayout as ConstraintLayout).setOnClickListener(
+                    binding.rootLayout.setOnClickListener(
                         ClickDispatcher(
                             9,
                             imageViewHolder,

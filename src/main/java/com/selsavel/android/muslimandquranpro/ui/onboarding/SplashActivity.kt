@@ -118,7 +118,7 @@ class SplashActivity : AppCompatActivity() {
         session = AppSharedPreferences(this, MODE_PRIVATE)
         // Language defaults to "en" when unset; apply() writes asynchronously.
         if (session.getAppLanguage() == null) {
-            (session.editor as SharedPreferences.Editor).apply {
+            session.editor.apply {
                 putString("app_language", "en")
                 apply()
             }
