@@ -391,7 +391,7 @@ class ClickDispatcher(
                 val owner = first as QuranActivity
                 val speedPicker = second as NumberPicker
                 val selected = speedPicker.value
-                (owner.settingsPrefs.editor as SharedPreferences.Editor)
+                owner.settingsPrefs.editor
                     .putFloat("quran_scroll_speed", (21 - selected) * 1000f).apply()
                 // Read back straight away. apply() updates the in-memory preferences at once, so
                 // this sees the value just written. The default of 6000 only applies if the key
@@ -450,7 +450,7 @@ class ClickDispatcher(
                     // "#00ffffff", the highlight is cleared and the row is removed through query
                     // 13. Otherwise the verse is recoloured and action 25 runs with the item.
                     if ((owner as QuranActivity).viewModel.getHighlight(item.verId) == null) {
-                        val binder = owner.viewModel.repository.dao as QuranFragmentBinding
+                        val binder = owner.viewModel.repository.dao
                         // Runs in a write transaction (not read-only, in transaction) and blocks
                         // until it finishes, so the database step is done before the verse is
                         // saved below.
@@ -470,18 +470,18 @@ class ClickDispatcher(
                         // quranItems cache is patched in place so the adapter refresh below shows
                         // the colour without reloading from the database.
                         if (j == -1) {
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .highlight = true
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .bgColor = item.bgColor
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .fgColor = item.fgColor
                         } else {
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].isHighlight = true
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].bgColor = item.bgColor
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].fgColor = item.fgColor
                         }
                     } else if (
@@ -498,25 +498,25 @@ class ClickDispatcher(
                         verseList.add(verse)
                         owner.viewModel.updateVerses(verseList)
                         if (j == -1) {
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .highlight = false
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .bgColor = null
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .fgColor = null
                         } else {
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].isHighlight = false
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].bgColor = null
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].fgColor = null
                         }
                         // The row is removed only after the verse and cache are cleared, so the
                         // cached state never points at a colour whose row is gone.
                         val room = owner.viewModel
                         val verseId = item.verId
-                        val roomDb = (room.repository.dao as QuranFragmentBinding).container
+                        val roomDb = room.repository.dao.container
                         performBlocking(
                             roomDb as RoomDatabase,
                             false,
@@ -532,21 +532,21 @@ class ClickDispatcher(
                         verseList.add(verse)
                         owner.viewModel.updateVerses(verseList)
                         if (j == -1) {
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .highlight = true
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .bgColor = item.bgColor
-                            (QuranActivity.quranItems.get(i) as QuranItem).verse
+                            QuranActivity.quranItems.get(i).verse
                                 .fgColor = item.fgColor
                         } else {
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].isHighlight = true
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].bgColor = item.bgColor
-                            (QuranActivity.quranItems.get(i) as QuranItem)
+                            QuranActivity.quranItems.get(i)
                                 .verses[j].fgColor = item.fgColor
                         }
-                        val binder = owner.viewModel.repository.dao as QuranFragmentBinding
+                        val binder = owner.viewModel.repository.dao
                         val itemList = arrayOf(item)
                         performBlocking(
                             binder.container as RoomDatabase, false, true,
@@ -586,7 +586,7 @@ class ClickDispatcher(
                     if (verseList == null) verseList = ArrayList<Long>()
                     verseList.add(timeSec)
                     val prefsData = Gson().toJson(verseList)
-                    (prefs.editor as SharedPreferences.Editor)
+                    prefs.editor
                         .putString("daily_unread_verses", prefsData).apply()
                     // The caller reads the "surahNo" and "verseNo" extras from this RESULT_OK
                     // result. finish() returns control to it.

@@ -2210,7 +2210,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      */
     fun isVerseUnread(id: Int): Boolean {
         return performBlocking(
-            (viewModel.repository.dao as QuranFragmentBinding).container as RoomDatabase, true, false, QuranQuery(id, 9)
+            viewModel.repository.dao.container as RoomDatabase, true, false, QuranQuery(id, 9)
         ) == null
     }
 
@@ -2395,12 +2395,12 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         if (isVerseUnread(id)) {
             val marker = ReadMarker()
             marker.setVerId(id)
-            val dao = viewModel.repository.dao as QuranFragmentBinding
+            val dao = viewModel.repository.dao
             performBlocking(dao.container as RoomDatabase, false, true, ClickListener(26, dao, marker))
             quranItems[position].verse.read = true
         } else {
             performBlocking(
-                (viewModel.repository.dao as QuranFragmentBinding).container as RoomDatabase, false, true, QuranQuery(id, 11)
+                viewModel.repository.dao.container as RoomDatabase, false, true, QuranQuery(id, 11)
             )
             quranItems[position].verse.read = false
         }

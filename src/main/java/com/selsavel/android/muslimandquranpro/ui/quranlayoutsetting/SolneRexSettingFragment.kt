@@ -605,7 +605,7 @@ class SolneRexSettingFragment : Fragment() {
         // Translations of the two sample verses, read directly from the database
         @Suppress("UNCHECKED_CAST")
         val translationVerses = performBlocking(
-            (viewModel.repository.dao as QuranDaoImpl).container as RoomDatabase,
+            viewModel.repository.dao.container as RoomDatabase,
             true,
             false,
             TranslationQuery(23)

@@ -141,7 +141,7 @@ class BookmarksFragment : Fragment() {
                                         // Both casts must hold, or ClassCastException is thrown.
                                         // The repository's dao has to be a VerseMarkDaoImpl backed
                                         // by a RoomDatabase.
-                                        val query = ((viewModel.repository.dao as VerseMarkDaoImpl).container as RoomDatabase)
+                                        val query = (viewModel.repository.dao.container as RoomDatabase)
                                             .invalidationTracker
                                             .createLiveData(arrayOf("VerseBookmark"), true, cursorReader)
                                         query.observe(viewLifecycleOwner, ActivityDataObserver(this@BookmarksFragment, 9))

@@ -148,7 +148,7 @@ class HighlightsFragment : Fragment() {
                                         val cursorReader = CursorReader(21)
                                         // The dao must be a VerseMarkDaoImpl whose database is a
                                         // RoomDatabase, or ClassCastException is thrown.
-                                        val query = ((viewModel.repository.dao as VerseMarkDaoImpl).container as RoomDatabase)
+                                        val query = (viewModel.repository.dao.container as RoomDatabase)
                                             .invalidationTracker
                                             .createLiveData(arrayOf("VerseHighlight"), true, cursorReader)
                                         query.observe(viewLifecycleOwner, ActivityDataObserver(this@HighlightsFragment, 10))

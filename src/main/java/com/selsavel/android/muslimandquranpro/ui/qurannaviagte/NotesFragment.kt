@@ -152,7 +152,7 @@ class NotesFragment : Fragment() {
                                             // ClassCastException follows unless noteViewModel's
                                             // dao is a VerseNoteDaoImpl over a RoomDatabase; the
                                             // layout view model is not used for this query.
-                                            val query = ((noteViewModel.repository.target as VerseNoteDaoImpl).database as RoomDatabase)
+                                            val query = (noteViewModel.repository.target as VerseNoteDaoImpl).database
                                                 .invalidationTracker
                                                 .createLiveData(arrayOf("VerseNote", "Verse"), true, cursorReader)
                                             query.observe(viewLifecycleOwner, ActivityDataObserver(this@NotesFragment, 11))

@@ -201,7 +201,7 @@ class QuranTranslationSettingFragment : Fragment() {
         // to 60 map onto 0 to 45.
         binding.seekbarSize.progress = settings.translationText.font!!.toInt() - 15
         binding.seekbarSize.max = 45
-        binding.tvFasting.textSize = settings.translationText.font!!.toFloat()
+        binding.tvFasting.textSize = settings.translationText.font!!
 
         adapter = TranslationAdapter(activity, this, this, theme)
         (binding.suhoorCounterTv as RecyclerView).layoutManager = LinearLayoutManager(activity)
