@@ -346,7 +346,7 @@ class TajweedHarakaatActivity : AppCompatActivity(), MediaPlayer.OnCompletionLis
             // earlier audio leaves both the value and the recent lesson unchanged.
             if (allElements.audioId != 0) {
                 val progress = StringUtils.calculatePercentage(
-                    allElements.audioId * 1f, 100f, lessonContent!!.totalAudios!!.toInt() * 1f
+                    allElements.audioId * 1f, 100f, lessonContent!!.totalAudios!! * 1f
                 )
                 if (progress > progressPrefs.getTajweedProgressAt(lesson.id - 1)) {
                     progressPrefs.setTajweedRecent(lesson.id - 1)

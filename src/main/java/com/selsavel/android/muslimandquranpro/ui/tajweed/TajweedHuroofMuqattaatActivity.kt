@@ -516,7 +516,7 @@ class TajweedHuroofMuqattaatActivity : AppCompatActivity(), MediaPlayer.OnComple
                     100.0f,
                     lessonContent.totalAudios * 1.0f
                 )
-                val totalLessons = preferences.getTajweedProgressAt(lesson.id - 1).toInt()
+                val totalLessons = preferences.getTajweedProgressAt(lesson.id - 1)
                 // Stored progress only ever rises: replaying an earlier audio never lowers it, and
                 // the recent lesson is updated only when it does rise.
                 if (progress > totalLessons) {

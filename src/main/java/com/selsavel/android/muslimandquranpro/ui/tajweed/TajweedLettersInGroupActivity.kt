@@ -354,7 +354,7 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 // For a group entry (id 999), collect the ids of the entries listed before it, up to the previous group entry
                 var find = false
                 for (i in lessonData.elements.size - 1 downTo 0) {
-                    val rule = lessonData.elements[i] as TajweedLetterItem
+                    val rule = lessonData.elements[i]
                     if (find) {
                         if (rule.id == 999) {
                             find = false
@@ -455,7 +455,6 @@ class TajweedLettersInGroupActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 // Stored progress is only ever raised, so replaying an earlier clip never lowers
                 // it. The preference slot is lesson.id - 1.
                 if (percent > preferences.getTajweedProgressAt(lesson.id - 1)
-                        .toInt()
                 ) {
                     preferences.setTajweedRecent(lesson.id - 1)
                     preferences.setTajweedProgress(lesson.id - 1, percent)

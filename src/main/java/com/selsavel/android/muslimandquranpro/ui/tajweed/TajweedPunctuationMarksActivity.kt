@@ -270,7 +270,7 @@ class TajweedPunctuationMarksActivity : AppCompatActivity(), MediaPlayer.OnCompl
             // An audioId of DEFAULT_POSITION records no progress.
             if (audioId != DEFAULT_POSITION) {
                 val progress = StringUtils.scale(
-                    (audioId * 1.0f).toFloat(),
+                    (audioId * 1.0f),
                     100.0f,
                     lessonData.totalAudios!!.toFloat()
                 )

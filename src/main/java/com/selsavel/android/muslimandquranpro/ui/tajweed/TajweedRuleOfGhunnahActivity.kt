@@ -382,7 +382,7 @@ class TajweedRuleOfGhunnahActivity : AppCompatActivity(), TajweedItemListener, M
                 )
                 // Stored progress only ever rises: replaying an earlier item does not lower it.
                 // The !! throws if no value is stored.
-                if (percentOf > prefs.getTajweedProgressAt(this.lesson.id - 1)!!.toInt()) {
+                if (percentOf > prefs.getTajweedProgressAt(this.lesson.id - 1)!!) {
                     prefs.setTajweedRecent(this.lesson.id - 1)
                     prefs.setTajweedProgress(this.lesson.id - 1, percentOf)
                 }

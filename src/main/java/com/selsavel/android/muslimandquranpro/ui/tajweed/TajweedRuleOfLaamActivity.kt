@@ -152,7 +152,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), TajweedItemListener,
             // slot in the preferences.
             audio.audioId.takeIf { it != 0 }?.let { id ->
                 val newProgress = MathUtils.calculatePercent(
-                    (id * 1.0f), 100.0f, lessonData.totalAudios!!.toInt() * 1.0f
+                    (id * 1.0f), 100.0f, lessonData.totalAudios!! * 1.0f
                 )
                 if (newProgress > progressPrefs.getTajweedProgressAt(lesson.id - 1)) {
                     progressPrefs.setTajweedRecent(lesson.id - 1)

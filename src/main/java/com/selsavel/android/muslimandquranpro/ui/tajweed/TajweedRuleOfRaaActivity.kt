@@ -141,7 +141,7 @@ class TajweedRuleOfRaaActivity : AppCompatActivity(), MediaPlayer.OnCompletionLi
                     val localPath = "$path/tajweed_lesson${lesson.id}/"
                     adapter = TajweedRuleAdapter(this@TajweedRuleOfRaaActivity, localPath, elements)
                     (recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this@TajweedRuleOfRaaActivity)
-                    (recyclerView as RecyclerView).adapter = adapter
+                    recyclerView.adapter = adapter
                     adapter.imageBasePath2 = (
                         this@TajweedRuleOfRaaActivity
                     )

@@ -406,12 +406,12 @@ class TajweedRuleOfTanweenActivity : AppCompatActivity(),
                 // totalAudios to be present in the lesson JSON.
                 val percentage: Int = MathUtils.calculatePercent(
                     data.audioId * 1.0f, 100.0f,
-                    lessonContent.totalAudios!!.toInt() * 1.0f
+                    lessonContent.totalAudios!! * 1.0f
                 )
 
                 // Stored progress only ever rises. Replaying an earlier audio never lowers it, and
                 // the recent lesson is only updated when progress rises.
-                if (percentage > userPreferences.getTajweedProgressAt(lessonData.id - 1)!!.toInt()) {
+                if (percentage > userPreferences.getTajweedProgressAt(lessonData.id - 1)!!) {
                     userPreferences.setTajweedRecent(lessonData.id - 1)
                     userPreferences.setTajweedProgress(lessonData.id - 1, percentage)
                 }

@@ -342,7 +342,7 @@ class TajweedShortFormPracticeActivity : AppCompatActivity(), AudioItemClickList
                 // does. The value is truncated to an int when saved.
                 if (currentProgress > preferences!!.getTajweedProgressAt(lessonData.id - 1)) {
                     preferences!!.setTajweedRecent(lessonData.id - 1)
-                    preferences!!.setTajweedProgress(lessonData.id - 1, currentProgress.toInt())
+                    preferences!!.setTajweedProgress(lessonData.id - 1, currentProgress)
                 }
             }
         } catch (e: IllegalArgumentException) {

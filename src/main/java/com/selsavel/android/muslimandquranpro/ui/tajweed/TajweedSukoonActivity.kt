@@ -570,7 +570,7 @@ class TajweedSukoonActivity : AppCompatActivity(), MediaPlayer.OnCompletionListe
                     val percentDownloaded =
                         (activity.binding.downloadProgress.progressMax * state.bytesDownloaded()) / state.totalBytesToDownload()
                     activity.binding.downloadProgress.setProgressWithAnimation(
-                        percentDownloaded.toFloat(),
+                        percentDownloaded,
                         duration = 1000
                     )
                 }

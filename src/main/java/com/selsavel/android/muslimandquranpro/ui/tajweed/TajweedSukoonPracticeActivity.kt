@@ -235,7 +235,7 @@ class TajweedSukoonPracticeActivity : AppCompatActivity(), MediaPlayer.OnComplet
                 // so the clicked entry itself is never added. With ids [1,2,999,3,4,999] and the
                 // last 999 clicked, this collects 4 and 3 and stops at index 2.
                 for (i in lastIndex downTo 0) {
-                    val audioItemTwo = lessonData.practiceData[i] as AudioItem
+                    val audioItemTwo = lessonData.practiceData[i]
                     if (found) {
                         if (audioItemTwo.id == 999) {
                             found = false
