@@ -22,7 +22,7 @@ class ProviderFactory(
      */
     override fun get(): Any {
 
-        val context = module.holder.context as Context
+        val context = module.holder.context
 
         return when (id) {
             0 -> {

@@ -30,15 +30,15 @@ class ReminderClickListener(
                     val quranSettings = appSharedPreferences.getQuranSettings()
 
                     quranSettings.setDailyVerse(true)
-                    quranSettings.setDailyVerseHour((bottomSheetFragment.binding.hourPicker as NumberPicker).value)
-                    quranSettings.setDailyVerseMinute((bottomSheetFragment.binding.minutePicker as NumberPicker).value)
+                    quranSettings.setDailyVerseHour(bottomSheetFragment.binding.hourPicker.value)
+                    quranSettings.setDailyVerseMinute(bottomSheetFragment.binding.minutePicker.value)
 
                     appSharedPreferences.setQuranSettings(quranSettings)
                 } else {
                     val prayerSettings = appSharedPreferences.getCalviVelSettings()
                     prayerSettings.setRemindMe(true)
-                    prayerSettings.setRemindMeHour((bottomSheetFragment.binding.hourPicker as NumberPicker).value)
-                    prayerSettings.setRemindMeMinute((bottomSheetFragment.binding.minutePicker as NumberPicker).value)
+                    prayerSettings.setRemindMeHour(bottomSheetFragment.binding.hourPicker.value)
+                    prayerSettings.setRemindMeMinute(bottomSheetFragment.binding.minutePicker.value)
 
                     appSharedPreferences.setCalviVelSettings(prayerSettings)
 

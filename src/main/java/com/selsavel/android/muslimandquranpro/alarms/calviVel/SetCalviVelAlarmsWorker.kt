@@ -30,7 +30,7 @@ class SetCalviVelAlarmsWorker(
 
         val context = applicationContext
         val preferences = AppSharedPreferences(context, 0)
-        val editor = preferences.editor as SharedPreferences.Editor
+        val editor = preferences.editor
 
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -34,7 +34,7 @@ class SetCalviVelIndividualAlarmsWorker(
         val applicationContext = applicationContext
 
         val preferences = AppSharedPreferences(applicationContext, 0)
-        val editor = preferences.editor as SharedPreferences.Editor
+        val editor = preferences.editor
 
         val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

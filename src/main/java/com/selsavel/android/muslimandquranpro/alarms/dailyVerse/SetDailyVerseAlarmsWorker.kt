@@ -32,14 +32,14 @@ class SetDailyVerseAlarmsWorker(appContext: Context, workerParams: WorkerParamet
     override suspend fun doWork(): Result = withContext(Dispatchers.Default) {
         val context = applicationContext
         val sharedPreferences = AppSharedPreferences(context, 0)
-        val editor = sharedPreferences.editor as SharedPreferences.Editor
+        val editor = sharedPreferences.editor
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val cachedAlarms = sharedPreferences.getDailyVerseRemindersCode()
         // Matching uses the receiver class and request code but not the extras, so these bare
         // intents find and cancel the earlier alarms.
         if (cachedAlarms != null) {
             for (requestCode in cachedAlarms) {
-                val pendingIntent = PendingIntent.getBroadcast(context, requestCode.toInt(), Intent(context, DailyVerseRemindersReceiver::class.java), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getBroadcast(context, requestCode, Intent(context, DailyVerseRemindersReceiver::class.java), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 alarmManager.cancel(pendingIntent)
             }
         }

@@ -42,7 +42,7 @@ class SetPrayerAlarmsWorker(
 
         val settingsPref = item.second as AppSharedPreferences
         val existingAlarms = settingsPref.getRemindersCode()
-        val spEditor = settingsPref.editor as SharedPreferences.Editor
+        val spEditor = settingsPref.editor
 
         existingAlarms?.forEach { requestCode ->
             val intent = Intent(applicationContext, RemindersReceiver::class.java)
