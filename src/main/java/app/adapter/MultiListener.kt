@@ -97,7 +97,7 @@ class MultiListener(
             else -> {
                 val dao = QuranDatabase.getInstance(application).getPrimaryDao()
                 target = dao
-                (dao.database as androidx.room.RoomDatabase)
+                dao.database
                     .invalidationTracker.createLiveData(
                         arrayOf<String>(
                             "VerseNote"

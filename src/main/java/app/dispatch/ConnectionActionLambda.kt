@@ -94,7 +94,7 @@ class ConnectionActionLambda(@JvmField val caseId : Int, @JvmField val first : A
                             if (l == null) {
                                 statement.bindNull(i)
                             } else {
-                                statement.bindLong(i, l.toLong())
+                                statement.bindLong(i, l)
                             }
                             i++
                         }

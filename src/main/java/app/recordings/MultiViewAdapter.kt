@@ -961,7 +961,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                     arabicText.text = phrase.arabic
                     categoryText.text = context.getString(R.string.mood_duas_title, phrase.category)
                     referenceText.text = context.getString(R.string.reference_dua_number, phrase.number)
-                    (binding.c as RelativeLayout).setOnClickListener(MoodDuaBookmarkClickListener(holder, 0))
+                    binding.c.setOnClickListener(MoodDuaBookmarkClickListener(holder, 0))
                     crossImageView.setOnClickListener(MoodDuaBookmarkClickListener(holder, 1))
                     arrowImageView.setOnClickListener(MoodDuaBookmarkClickListener(holder, 2))
                     val setBackGround1 = StringUtils.prefixed(1, darkColor, StringBuilder("#1a"))
@@ -2088,12 +2088,12 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
         // recommended style.
         if (sajdaData.sajdaType == 1) {
             (binding.third as TextView).background = ContextCompat.getDrawable(context, R.drawable.bg_sajda_obligatory)
-            (binding.third as TextView).setTextColor(Color.parseColor("#86635a"))
+            binding.third.setTextColor(Color.parseColor("#86635a"))
         } else {
             (binding.third as TextView).background = ContextCompat.getDrawable(context, R.drawable.bg_sajda_recommended)
-            (binding.third as TextView).setTextColor(Color.parseColor("#506e75"))
+            binding.third.setTextColor(Color.parseColor("#506e75"))
         }
-        (binding.third as TextView).text = sajdaData.sajdaNameArabic
+        binding.third.text = sajdaData.sajdaNameArabic
         (binding.fifth as TextView).text = sajdaData.sajdaNameEng
         (binding.seventh as TextView).text = sajdaData.sajdaDesc
         (binding.sixth as TextView).text = sajdaData.sajdaIndexDetails

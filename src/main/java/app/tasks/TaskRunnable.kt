@@ -105,7 +105,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             21 -> {
                 val cloudData = target as CloudData
                 val fragment = argument as PrayerTimingsAnimationFragment
-                val velocityDivisor = fragment.velocityDivisor.toDouble()
+                val velocityDivisor = fragment.velocityDivisor
                 val minVelocity: Double
                 val maxVelocity: Double
                 // Min and max are ordered so setSpeedRange gets the smaller value first. Velocity
@@ -122,7 +122,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val maxScale = cloudData.scaleRange.toDouble()
                 // The system is built with 600,000. Its fade time and the recorded lifetime are
                 // both 30,000.
-                val particleSystem = ParticleSystem(fragment.binding.particleLayer as FrameLayout, BitmapDrawable(fragment.resources, fragment.particleBitmap), 600 * 1000L)
+                val particleSystem = ParticleSystem(fragment.binding.particleLayer, BitmapDrawable(fragment.resources, fragment.particleBitmap), 600 * 1000L)
                 particleSystem.setSpeedRange(minVelocity.toFloat(), maxVelocity.toFloat())
                 particleSystem.setScaleRange(minScale.toFloat(), maxScale.toFloat())
                 particleSystem.fadeOutTime = 30 * 1000L

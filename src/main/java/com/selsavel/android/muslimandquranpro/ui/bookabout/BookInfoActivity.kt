@@ -116,7 +116,7 @@ class BookInfoActivity : AppCompatActivity(), ResultCallback {
             ((aboutViewModel.repository.dao as BookAboutDaoImpl).database as RoomDatabase).invalidationTracker
                 .createLiveData(arrayOf("BookAbout"), false, QueryCallable(id, 0))
                 .observe(this, BookInfoObserver(this, 0))
-            ((bookViewModel.repository.dao as BookDaoImpl).database as RoomDatabase).invalidationTracker
+            (bookViewModel.repository.dao as BookDaoImpl).database.invalidationTracker
                 .createLiveData(arrayOf("Book"), false, QueryCallable(id, 2))
                 .observe(this, BookInfoObserver(this, 1))
 

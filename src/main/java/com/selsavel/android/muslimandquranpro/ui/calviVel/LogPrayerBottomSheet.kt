@@ -106,7 +106,7 @@ class LogPrayerBottomSheet : BottomSheetDialogFragment() {
                             val args = arguments!!
                             prayerId = args.getInt("prayer_id")
                             (continuousBinding.tvArabicTitle as TextView).text = arabicPrayerNames[prayerId]
-                            (continuousBinding.tvArabicTitle as TextView).setTextColor(Color.parseColor(prayerColors[prayerId]))
+                            continuousBinding.tvArabicTitle.setTextColor(Color.parseColor(prayerColors[prayerId]))
                             when (prayerId) {
                                 0 -> (continuousBinding.image as ImageView).setImageResource(R.drawable.ic_prayer_res_0)
                                 1 -> (continuousBinding.image as ImageView).setImageResource(R.drawable.ic_prayer_res_1)
@@ -138,7 +138,7 @@ class LogPrayerBottomSheet : BottomSheetDialogFragment() {
 
                             (continuousBinding.rvEntry as RecyclerView).layoutManager = LinearLayoutManager(attachedContext)
                             val adapter = TajweedAdapter(this, attachedContext)
-                            (continuousBinding.rvEntry as RecyclerView).adapter = adapter
+                            continuousBinding.rvEntry.adapter = adapter
 
                             // The root is returned only when all five views were found.
                             return layout

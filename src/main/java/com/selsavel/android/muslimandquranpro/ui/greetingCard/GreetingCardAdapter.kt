@@ -92,7 +92,7 @@ class GreetingCardAdapter(
                                 (recyclerView as View).visibility = View.GONE
                                 (noResultView as View).visibility = View.GONE
                                 (container as View).visibility = View.VISIBLE
-                                (container as View).backgroundTintList =
+                                container.backgroundTintList =
                                     ColorStateList.valueOf(Color.parseColor(item))
                             }
                         }

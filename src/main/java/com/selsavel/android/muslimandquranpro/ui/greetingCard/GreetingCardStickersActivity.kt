@@ -122,7 +122,7 @@ class GreetingCardStickersActivity : AppCompatActivity(), GreetingCardStickerBot
     fun openTemplate(index: Int, stickerName: String) {
         // Assumes the repository's dao is a TemplateDaoImpl backed by a RoomDatabase; any other
         // type throws ClassCastException.
-        val database = (templateViewModel.repository.dao as TemplateDaoImpl).database as RoomDatabase
+        val database = (templateViewModel.repository.dao as TemplateDaoImpl).database
         // Runs the lookup synchronously on the calling thread, here the UI thread. A null result
         // means no stored template exists for stickerName.
         val item =

@@ -512,7 +512,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
                 .observe(this, HadithDataObserver(this, 0))
         } else {
             val book = this.bookId
-            ((bookViewModel.repository.dao as BookDaoImpl).database as RoomDatabase).invalidationTracker
+            (bookViewModel.repository.dao as BookDaoImpl).database.invalidationTracker
                 .createLiveData(arrayOf("Book"), false, RoomQueryRunner(book, 3))
                 .observe(this, HadithDataObserver(this, 1))
         }
@@ -1394,7 +1394,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
             }
             val store = activity.settingsStore
             val abIndex: Int = first.content.abIndex
-            (store.editor as SharedPreferences.Editor).putInt("hadith_index", abIndex).apply()
+            store.editor.putInt("hadith_index", abIndex).apply()
             com.bumptech.glide.f_2.Q(activity.self)
         }
     }

@@ -424,7 +424,7 @@ class BelvaLinActivity : AppCompatActivity() {
                 }
             }
 
-            val editor = prefs.editor as SharedPreferences.Editor
+            val editor = prefs.editor
             val gson = Gson()
             // Gson writes the ids as a JSON array, e.g. [1, 4]; no selected items gives "[]".
             val json = gson.toJson(selectedBookIds)

@@ -163,7 +163,7 @@ class MoodDuaActivity : AppCompatActivity(), FloatValueCallback,
                 timeFormatter.formatDuration(combinedCurrentPosition),
                 timeFormatter.formatDuration(combinedDuration.toLong())
             )
-            binding.seekBar.max = (combinedDuration / 1000).toInt()
+            binding.seekBar.max = combinedDuration / 1000
             binding.seekBar.setProgress((combinedCurrentPosition / 1000).toInt())
         } else if (arabicPlaying) {
             val combinedDuration: Int

@@ -231,7 +231,7 @@ class NinetyNineNamesActivity : AppCompatActivity(), ClockListener, MediaPlayer.
                 // Reads exactly 100 entries. A bgs list shorter than that throws
                 // IndexOutOfBoundsException.
                 for (i in 0 until 100) {
-                    val currentBg = bg.bgs[i] as Bg
+                    val currentBg = bg.bgs[i]
                     if (isPresetBackground(currentBg.name)) {
                         availableBackgrounds.add(currentBg)
                     } else {
