@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -208,20 +209,20 @@ public final class ResponseHandler implements Observer {
                 }
                 AudioFileUtils.saveTajweedAudio(tajweedQalqalahActivity2, responseBody6, str);
                 if (i15 == 0) {
-                    // Position picks the row whose progress bar is hidden (8 is View.GONE) and
+                    // Position picks the row whose progress bar is hidden and
                     // whose button shows stop. Rows 0 to 2 are handled, and any other position
                     // changes no row but still plays.
-                    tajweedQalqalahActivity2.binding.firstProgress.setVisibility(8);
+                    tajweedQalqalahActivity2.binding.firstProgress.setVisibility(View.GONE);
                     tajweedQalqalahActivity2.binding.firstPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
                 } else if (i15 == 1) {
-                    tajweedQalqalahActivity2.binding.secondProgress.setVisibility(8);
+                    tajweedQalqalahActivity2.binding.secondProgress.setVisibility(View.GONE);
                     tajweedQalqalahActivity2.binding.secondPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
                 } else {
                     if (i15 != 2) {
                         i = -1;
                     }
                     if (i == i15) {
-                        tajweedQalqalahActivity2.binding.thirdProgress.setVisibility(8);
+                        tajweedQalqalahActivity2.binding.thirdProgress.setVisibility(View.GONE);
                         tajweedQalqalahActivity2.binding.thirdPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedQalqalahActivity2, R.drawable.ic_stop_round));
                     }
                 }
@@ -289,17 +290,17 @@ public final class ResponseHandler implements Observer {
                 }
                 AudioFileUtils.saveTajweedAudio(tajweedRuleOfMaddActivity2, responseBody10, str2);
                 if (i23 == 0) {
-                    ((ProgressBar) tajweedRuleOfMaddActivity2.binding.firstProgress).setVisibility(8);
+                    ((ProgressBar) tajweedRuleOfMaddActivity2.binding.firstProgress).setVisibility(View.GONE);
                     tajweedRuleOfMaddActivity2.binding.firstPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
                 } else if (i23 == 1) {
-                    ((ProgressBar) tajweedRuleOfMaddActivity2.binding.secondProgress).setVisibility(8);
+                    ((ProgressBar) tajweedRuleOfMaddActivity2.binding.secondProgress).setVisibility(View.GONE);
                     tajweedRuleOfMaddActivity2.binding.secondPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
                 } else {
                     if (i23 != 2) {
                         i = -1;
                     }
                     if (i == i23) {
-                        ((ProgressBar) tajweedRuleOfMaddActivity2.binding.thirdProgress).setVisibility(8);
+                        ((ProgressBar) tajweedRuleOfMaddActivity2.binding.thirdProgress).setVisibility(View.GONE);
                         tajweedRuleOfMaddActivity2.binding.thirdPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfMaddActivity2, R.drawable.ic_stop_round));
                     }
                 }
@@ -322,16 +323,16 @@ public final class ResponseHandler implements Observer {
                 // This screen has four rows, positions 0 to 3. Other positions play without a row
                 // change.
                 if (i25 == 0) {
-                    tajweedRuleOfNoonActivity.binding.firstProgress.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.firstProgress.setVisibility(View.GONE);
                     tajweedRuleOfNoonActivity.binding.firstPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 } else if (i25 == 1) {
-                    tajweedRuleOfNoonActivity.binding.secondProgress.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.secondProgress.setVisibility(View.GONE);
                     tajweedRuleOfNoonActivity.binding.secondPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 } else if (i25 == 2) {
-                    tajweedRuleOfNoonActivity.binding.thirdProgress.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.thirdProgress.setVisibility(View.GONE);
                     tajweedRuleOfNoonActivity.binding.thirdPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 } else if (i25 == 3) {
-                    tajweedRuleOfNoonActivity.binding.fourthProgress.setVisibility(8);
+                    tajweedRuleOfNoonActivity.binding.fourthProgress.setVisibility(View.GONE);
                     tajweedRuleOfNoonActivity.binding.fourthPlayButton.setImageDrawable(ContextCompat.getDrawable(tajweedRuleOfNoonActivity, R.drawable.ic_stop_round));
                 }
                 tajweedRuleOfNoonActivity.pendingAudio = "";

@@ -72,7 +72,7 @@ public final class HuroofMuqattaatViewHolder
         {
           activity.binding.imgShare.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
           activity.binding.imgShare.setEnabled(false);
-          activity.binding.loadingBar.setVisibility(0);
+          activity.binding.loadingBar.setVisibility(View.VISIBLE);
           if (!activity.binding.rlRoot.isShown()) {
             activity.showPlayer();
           }

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,8 +54,8 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 TajweedCombinedLettersActivity tajweedCombinedLettersActivity = (TajweedCombinedLettersActivity) this.activity;
                 int status = state.status();
                 // Status 0 falls to the else branch, which does the same as 5 and 6.
-                // setVisibility(8) is View.GONE and removes the loader (fastingDua); setVisibility(0)
-                // is View.VISIBLE and shows the failed layout (root).
+                // View.GONE removes the loader (fastingDua) and View.VISIBLE shows the failed
+                // layout (root).
                 if (status != 0) {
                     // Progress is a percentage: 3,000,000 of 12,000,000 bytes gives 25.0.
                     // Multiplying by 100.0d makes the division double, so large counts cannot
@@ -66,15 +67,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                         // touched here, so the activity decides what is shown next.
                         tajweedCombinedLettersActivity.loadLessons();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
-                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(8);
-                    ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(0);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.fastingDua).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedCombinedLettersActivity.binding.root).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -90,15 +91,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedHamzatulWasiActivity.showLessons();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
-                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(8);
-                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(0);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.loader).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedHamzatulWasiActivity.binding.failed).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -114,15 +115,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedHarakaatActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
-                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
+                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(View.GONE);
+                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
-                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
+                        ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(View.GONE);
+                        tajweedHarakaatActivity.binding.failedLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(8);
-                    tajweedHarakaatActivity.binding.failedLayout.setVisibility(0);
+                    ((LinearLayout) tajweedHarakaatActivity.binding.loader).setVisibility(View.GONE);
+                    tajweedHarakaatActivity.binding.failedLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -137,15 +138,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedHuroofLeenActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
-                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(View.GONE);
+                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
-                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
+                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(View.GONE);
+                        tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(8);
-                    tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(0);
+                    ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(View.GONE);
+                    tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -161,15 +162,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedHuroofMuqattaatActivity.checkLessonDownload();
                     } else if (status == 5) {
-                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
-                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
+                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(View.GONE);
+                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
-                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
+                        tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(View.GONE);
+                        tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(8);
-                    tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(0);
+                    tajweedHuroofMuqattaatActivity.binding.llBottom.setVisibility(View.GONE);
+                    tajweedHuroofMuqattaatActivity.binding.llProgress.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -184,15 +185,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedLettersInGroupActivity.loadLessonOrDownload();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(8);
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(0);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -207,15 +208,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedLongVowelsActivity.onAssetPackReady();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(8);
-                        ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(0);
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(8);
-                        ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(0);
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(8);
-                    ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(0);
+                    ((LinearLayout) tajweedLongVowelsActivity.binding.footerPanel).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedLongVowelsActivity.binding.audioPanel).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -230,15 +231,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedMakharijActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
-                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
+                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
-                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
+                        ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(8);
-                    ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(0);
+                    ((LinearLayout) tajweedMakharijActivity.binding.contentContainer).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedMakharijActivity.binding.secondSection).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -254,15 +255,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedPracticeFromQuranActivity.checkLessonPack();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
-                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(8);
-                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(0);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.nextLesson).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedPracticeFromQuranActivity.binding.failed).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -276,15 +277,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedPunctuationMarksActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
-                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(8);
-                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(0);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.nextLesson).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedPunctuationMarksActivity.binding.failed).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -299,15 +300,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedQalqalahActivity.onAssetPackReady();
                     } else if (status == 5) {
-                        tajweedQalqalahActivity.binding.dividerNine.setVisibility(8);
-                        tajweedQalqalahActivity.binding.actionButton.setVisibility(0);
+                        tajweedQalqalahActivity.binding.dividerNine.setVisibility(View.GONE);
+                        tajweedQalqalahActivity.binding.actionButton.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedQalqalahActivity.binding.dividerNine.setVisibility(8);
-                        tajweedQalqalahActivity.binding.actionButton.setVisibility(0);
+                        tajweedQalqalahActivity.binding.dividerNine.setVisibility(View.GONE);
+                        tajweedQalqalahActivity.binding.actionButton.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedQalqalahActivity.binding.dividerNine.setVisibility(8);
-                    tajweedQalqalahActivity.binding.actionButton.setVisibility(0);
+                    tajweedQalqalahActivity.binding.dividerNine.setVisibility(View.GONE);
+                    tajweedQalqalahActivity.binding.actionButton.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -322,15 +323,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedRuleOfGhunnahActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(8);
-                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(0);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.seventhSection).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedRuleOfGhunnahActivity.binding.fifthSection).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -346,15 +347,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedRuleOfLaamActivity.checkDownloadState();
                     } else if (status == 5) {
-                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
-                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
+                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(View.GONE);
+                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
-                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
+                        tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(View.GONE);
+                        tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(8);
-                    tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(0);
+                    tajweedRuleOfLaamActivity.binding.loaderLayout.setVisibility(View.GONE);
+                    tajweedRuleOfLaamActivity.binding.footerRow.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -369,15 +370,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedRuleOfMaddActivity.onAssetPackReady();
                     } else if (status == 5) {
-                        tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(8);
-                        tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(0);
+                        tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(View.GONE);
+                        tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(8);
-                        tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(0);
+                        tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(View.GONE);
+                        tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(8);
-                    tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(0);
+                    tajweedRuleOfMaddActivity.binding.audioPanel.setVisibility(View.GONE);
+                    tajweedRuleOfMaddActivity.binding.bannerView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -392,15 +393,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedRuleOfNoonActivity.loadLesson();
                     } else if (status == 5) {
-                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
-                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
+                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(View.GONE);
+                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
-                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
+                        tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(View.GONE);
+                        tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(8);
-                    tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(0);
+                    tajweedRuleOfNoonActivity.binding.scrollPanel.setVisibility(View.GONE);
+                    tajweedRuleOfNoonActivity.binding.footerPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -415,15 +416,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedRuleOfRaaActivity.checkAssetPack();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
-                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(View.GONE);
+                        ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(8);
-                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(0);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.loader).setVisibility(View.GONE);
+                    ((LinearLayout) tajweedRuleOfRaaActivity.binding.failed).setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -439,15 +440,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedRuleOfTanweenActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
-                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
+                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(View.GONE);
+                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
-                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
+                        tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(View.GONE);
+                        tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(8);
-                    tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(0);
+                    tajweedRuleOfTanweenActivity.binding.llBottom.setVisibility(View.GONE);
+                    tajweedRuleOfTanweenActivity.binding.llProgress.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -463,15 +464,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedShortFormActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
-                        tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
+                        tajweedShortFormActivity.binding.rightPanel.setVisibility(View.GONE);
+                        tajweedShortFormActivity.binding.infoPanel.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
-                        tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
+                        tajweedShortFormActivity.binding.rightPanel.setVisibility(View.GONE);
+                        tajweedShortFormActivity.binding.infoPanel.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedShortFormActivity.binding.rightPanel.setVisibility(8);
-                    tajweedShortFormActivity.binding.infoPanel.setVisibility(0);
+                    tajweedShortFormActivity.binding.rightPanel.setVisibility(View.GONE);
+                    tajweedShortFormActivity.binding.infoPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -485,15 +486,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedSingleLettersActivity.loadLessonContent();
                     } else if (status == 5) {
-                        tajweedSingleLettersActivity.binding.loader.setVisibility(8);
-                        tajweedSingleLettersActivity.binding.failed.setVisibility(0);
+                        tajweedSingleLettersActivity.binding.loader.setVisibility(View.GONE);
+                        tajweedSingleLettersActivity.binding.failed.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedSingleLettersActivity.binding.loader.setVisibility(8);
-                        tajweedSingleLettersActivity.binding.failed.setVisibility(0);
+                        tajweedSingleLettersActivity.binding.loader.setVisibility(View.GONE);
+                        tajweedSingleLettersActivity.binding.failed.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedSingleLettersActivity.binding.loader.setVisibility(8);
-                    tajweedSingleLettersActivity.binding.failed.setVisibility(0);
+                    tajweedSingleLettersActivity.binding.loader.setVisibility(View.GONE);
+                    tajweedSingleLettersActivity.binding.failed.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -507,15 +508,15 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedSukoonActivity.checkAssetsAndLoad();
                     } else if (status == 5) {
-                        tajweedSukoonActivity.binding.loader.setVisibility(8);
-                        tajweedSukoonActivity.binding.failed.setVisibility(0);
+                        tajweedSukoonActivity.binding.loader.setVisibility(View.GONE);
+                        tajweedSukoonActivity.binding.failed.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        tajweedSukoonActivity.binding.loader.setVisibility(8);
-                        tajweedSukoonActivity.binding.failed.setVisibility(0);
+                        tajweedSukoonActivity.binding.loader.setVisibility(View.GONE);
+                        tajweedSukoonActivity.binding.failed.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tajweedSukoonActivity.binding.loader.setVisibility(8);
-                    tajweedSukoonActivity.binding.failed.setVisibility(0);
+                    tajweedSukoonActivity.binding.loader.setVisibility(View.GONE);
+                    tajweedSukoonActivity.binding.failed.setVisibility(View.VISIBLE);
                 }
                 break;
             }

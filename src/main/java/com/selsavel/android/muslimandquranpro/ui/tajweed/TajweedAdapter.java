@@ -121,7 +121,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 if (((ArrayList) this.secondary).size() == 0) {
                     SurahFragment surahFragment = (SurahFragment) this.owner;
                     if (surahFragment != null) {
-                        ((RelativeLayout) surahFragment.binding.noResultView).setVisibility(0);
+                        ((RelativeLayout) surahFragment.binding.noResultView).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -151,7 +151,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 if (filteredItems.size() == 0) {
                     ListFragmentHost listFragmentHost = (ListFragmentHost) this.baseDir;
                     if (listFragmentHost != null) {
-                        ((QuranTranslationListFragment) listFragmentHost).rootLayout.setVisibility(0);
+                        ((QuranTranslationListFragment) listFragmentHost).rootLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -251,10 +251,10 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 // secondary names the audio still loading, and only that row shows the spinner (8
                 // is View.GONE).
                 if (audioItem.getAudio().equals((String) practiceAdapter.secondary)) {
-                    ((ProgressBar) continuousBinding.audioLoading).setVisibility(0);
+                    ((ProgressBar) continuousBinding.audioLoading).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ProgressBar) continuousBinding.audioLoading).setVisibility(8);
+                    ((ProgressBar) continuousBinding.audioLoading).setVisibility(View.GONE);
                     return;
                 }
             case 2:
@@ -289,10 +289,10 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                     punctuationAudioIcon.setColorFilter(tajweedPunctuationMarksActivity.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                 }
                 if (lessonElement.getAudio().equals((String) punctuationAdapter.secondary)) {
-                    punctuationLoading.setVisibility(0);
+                    punctuationLoading.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    punctuationLoading.setVisibility(8);
+                    punctuationLoading.setVisibility(View.GONE);
                     return;
                 }
             case 3:
@@ -313,13 +313,13 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 if (((Integer) optionValues.get(position)).intValue() == ((LogPrayerBottomSheet) prayerAdapter.config).prayedCount) {
                     optionBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor((String) ((ArrayList) prayerAdapter.extra).get(position))));
                     optionTitle.setTextColor(Color.parseColor((String) textColors.get(position)));
-                    optionCheck.setVisibility(0);
+                    optionCheck.setVisibility(View.VISIBLE);
                     optionCheck.setColorFilter(Color.parseColor((String) textColors.get(position)), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 // Unselected rows reset to neutral colours so a recycled row that was checked does
                 // not stay highlighted.
-                optionCheck.setVisibility(8);
+                optionCheck.setVisibility(View.GONE);
                 optionBackground.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#f5f5f5")));
                 optionTitle.setTextColor(Color.parseColor("#4d4d4d"));
                 return;
@@ -392,10 +392,10 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 // extra holds the selected language title, and only an exact match gets the tick.
                 if (languageItem.getTitle().equals((String) languageAdapter.extra)) {
                     tickView.setColorFilter(ContextCompat.getColor(context, R.color.quran_primary), PorterDuff.Mode.SRC_IN);
-                    tickView.setVisibility(0);
+                    tickView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    tickView.setVisibility(8);
+                    tickView.setVisibility(View.GONE);
                     return;
                 }
         }

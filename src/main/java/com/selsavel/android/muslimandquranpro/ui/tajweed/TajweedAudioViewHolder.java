@@ -85,7 +85,7 @@ public final class TajweedAudioViewHolder extends RecyclerView.ViewHolder implem
                     // The play button stays disabled and the progress indicator visible (0 is
                     // View.VISIBLE) until the download callback runs.
                     context.binding.imgShare.setEnabled(false);
-                    context.binding.loadingBar.setVisibility(0);
+                    context.binding.loadingBar.setVisibility(View.VISIBLE);
                     if (!context.binding.rlRoot.isShown()) {
                         context.showPlayer();
                     }

@@ -215,11 +215,11 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   imageView.setImageDrawable(ContextCompat.getDrawable(activityla, R.drawable.ic_verse_play));
                   imageView.setColorFilter(activityla.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                }
-               // Playing is tracked apart from selection; 0 is VISIBLE and 8 is GONE.
+               // Playing is tracked apart from selection.
                if (item.getAudio().equals(adapter.playingAudio)) {
-                  binding.audioLoading.setVisibility(0);
+                  binding.audioLoading.setVisibility(View.VISIBLE);
                } else {
-                  binding.audioLoading.setVisibility(8);
+                  binding.audioLoading.setVisibility(View.GONE);
                }
             }
             break;
@@ -271,9 +271,9 @@ public final class TajweedItemAdapter extends RecyclerView.Adapter {
                   imageView.setColorFilter(activityla.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
                }
                if (item.getAudio().equals(adapter.playingAudio)) {
-                  binding.audioLoading.setVisibility(0);
+                  binding.audioLoading.setVisibility(View.VISIBLE);
                } else {
-                  binding.audioLoading.setVisibility(8);
+                  binding.audioLoading.setVisibility(View.GONE);
                }
             }
             break;

@@ -223,9 +223,9 @@ public final class TajweedPracticeAdapter
           // The spinner shows only on the line whose audio equals loadingAudio. 0 and 8 are
           // View.VISIBLE and View.GONE.
           if (localAudioItem.getAudio().equals(owner.loadingAudio)) {
-            lineBinding.audioLoading.setVisibility(0);
+            lineBinding.audioLoading.setVisibility(View.VISIBLE);
           } else {
-            lineBinding.audioLoading.setVisibility(8);
+            lineBinding.audioLoading.setVisibility(View.GONE);
           }
         }
         return;
@@ -289,9 +289,9 @@ public final class TajweedPracticeAdapter
             imgAudio.setColorFilter(context.getColor(R.color.tajweed_primary), PorterDuff.Mode.SRC_IN);
           }
           if (localAudioItem.getAudio().equals(owner.loadingAudio)) {
-            lineBinding.audioLoading.setVisibility(0);
+            lineBinding.audioLoading.setVisibility(View.VISIBLE);
           } else {
-            lineBinding.audioLoading.setVisibility(8);
+            lineBinding.audioLoading.setVisibility(View.GONE);
           }
         }
         return;
