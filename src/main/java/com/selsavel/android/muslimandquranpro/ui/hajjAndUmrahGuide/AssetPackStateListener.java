@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,8 +46,8 @@ public final class AssetPackStateListener implements AssetPackStateUpdateListene
                                 hajjAndUmrahGridCardMenuActivity.loadContent(hajjAndUmrahGridCardMenuActivity.assetPackName);
                                 return;
                             } else {
-                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.topLeftSize).setVisibility(8);
-                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.topRightSize).setVisibility(0);
+                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.topLeftSize).setVisibility(View.GONE);
+                                ((LinearLayout) hajjAndUmrahGridCardMenuActivity.binding.topRightSize).setVisibility(View.VISIBLE);
                                 // The item holds a path relative to the pack; prefixing the pack's
                                 // location makes it absolute. Calling this twice on the same item
                                 // would prefix it twice.

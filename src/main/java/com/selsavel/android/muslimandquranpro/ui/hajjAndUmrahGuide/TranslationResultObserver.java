@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide;
 
 import android.content.Context;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -166,11 +167,11 @@ public final class TranslationResultObserver implements Observer {
                     // currentPosition must be this item's index in duaList, or the wrong entry is
                     // overwritten.
                     ramadanOtherDuaActivity.duaList.set(ramadanOtherDuaActivity.currentPosition, duaItem);
-                    // 8 is View.GONE. The loading view is hidden on both paths.
-                    ramadanOtherDuaActivity.binding.loadingView.setVisibility(8);
+                    // The loading view is hidden on both paths.
+                    ramadanOtherDuaActivity.binding.loadingView.setVisibility(View.GONE);
                     ramadanOtherDuaActivity.switchTranslation();
                 } else {
-                    ramadanOtherDuaActivity.binding.loadingView.setVisibility(8);
+                    ramadanOtherDuaActivity.binding.loadingView.setVisibility(View.GONE);
                     HomeUtils.showDialogAlert(ramadanOtherDuaActivity, ramadanOtherDuaActivity.getString(R.string.error_message), null);
                 }
                 break;
@@ -330,14 +331,14 @@ public final class TranslationResultObserver implements Observer {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    ((LottieAnimationView) screenLayoutBinding.animationView).setVisibility(8);
-                    ((ImageView) screenLayoutBinding.iconView).setVisibility(8);
+                    ((LottieAnimationView) screenLayoutBinding.animationView).setVisibility(View.GONE);
+                    ((ImageView) screenLayoutBinding.iconView).setVisibility(View.GONE);
                     // The animation and icon are hidden on both paths; the translation is shown
                     // only on success.
                     ayahViewHolder.setTranslationVisible(true);
                 } else {
-                    ((LottieAnimationView) screenLayoutBinding.animationView).setVisibility(8);
-                    ((ImageView) screenLayoutBinding.iconView).setVisibility(8);
+                    ((LottieAnimationView) screenLayoutBinding.animationView).setVisibility(View.GONE);
+                    ((ImageView) screenLayoutBinding.iconView).setVisibility(View.GONE);
                 }
                 break;
         }

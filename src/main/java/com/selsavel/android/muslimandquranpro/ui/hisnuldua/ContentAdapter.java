@@ -202,19 +202,19 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // 0 shows "1". It follows the list order, including filtered lists.
                 fragmentIslamicBabyNameBinding.tvNumber.setText(String.valueOf(i + 1));
                 tvArabicTxt.setText(duaWithNotes.dua.getArabicTitle());
-                // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space, so
+                // GONE also frees the layout space, so
                 // hidden text lines collapse.
                 if (((SettingsModel) contentAdapter.settingsOrListener).isTranslation()) {
                     tvEngTxt.setText(duaWithNotes.dua.getEn());
-                    tvEngTxt.setVisibility(0);
+                    tvEngTxt.setVisibility(View.VISIBLE);
                 } else {
-                    tvEngTxt.setVisibility(8);
+                    tvEngTxt.setVisibility(View.GONE);
                 }
                 if (((SettingsModel) contentAdapter.settingsOrListener).isTransliteration()) {
-                    tvTransliteration.setVisibility(0);
+                    tvTransliteration.setVisibility(View.VISIBLE);
                     tvTransliteration.setText(duaWithNotes.dua.getTrans());
                 } else {
-                    tvTransliteration.setVisibility(8);
+                    tvTransliteration.setVisibility(View.GONE);
                 }
                 List<DuaEntry> list = duaWithNotes.duaNotes;
                 // A null note list and an empty note list both count as "no notes" and get the
@@ -248,37 +248,37 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 fragmentIslamicBabyNameBinding.tvRef.setText(duaWithNotes.dua.getRef());
                 // All three media controls are hidden first. Exactly one state is then switched
                 // back on below, so a recycled row never shows two states at once.
-                playStop.setVisibility(8);
-                downloadProgress.setVisibility(8);
-                pause.setVisibility(8);
+                playStop.setVisibility(View.GONE);
+                downloadProgress.setVisibility(View.GONE);
+                pause.setVisibility(View.GONE);
                 // Priority order is selected, then downloading, then idle. In the selected state
                 // the playStop listener is not replaced and the control stays hidden.
                 if (contentAdapter.selectedId == duaWithNotes.dua.get_id()) {
-                    pause.setVisibility(0);
+                    pause.setVisibility(View.VISIBLE);
                 } else if (contentAdapter.downloadingId == duaWithNotes.dua.get_id()) {
-                    playStop.setVisibility(0);
-                    downloadProgress.setVisibility(0);
+                    playStop.setVisibility(View.VISIBLE);
+                    downloadProgress.setVisibility(View.VISIBLE);
                     // The listener is recreated on every bind with the mode for the current state
                     // (0 while downloading, 1 when idle), so a recycled holder does not keep the
                     // other state's mode.
                     playStop.setOnClickListener(new WelverexDuaItemClickListener(duaViewHolder, 0));
                 } else {
                     playStop.setOnClickListener(new WelverexDuaItemClickListener(duaViewHolder, 1));
-                    playStop.setVisibility(0);
+                    playStop.setVisibility(View.VISIBLE);
                 }
-                pgTranslation.setVisibility(8);
-                cancel.setVisibility(8);
+                pgTranslation.setVisibility(View.GONE);
+                cancel.setVisibility(View.GONE);
                 // The progress animation and its cancel button show only on the row whose id
                 // matches translatingId. They are hidden first for the same recycling reason.
                 if (contentAdapter.translatingId == duaWithNotes.dua.get_id()) {
-                    pgTranslation.setVisibility(0);
-                    cancel.setVisibility(0);
+                    pgTranslation.setVisibility(View.VISIBLE);
+                    cancel.setVisibility(View.VISIBLE);
                 }
                 // The last row hides its separator, so no line follows the final item.
                 if (i == contentAdapter.listOfContent.size() - 1) {
-                    separator.setVisibility(8);
+                    separator.setVisibility(View.GONE);
                 } else {
-                    separator.setVisibility(0);
+                    separator.setVisibility(View.VISIBLE);
                 }
                 // Without a search, text can change through the toggle animation. During a search,
                 // the highlighted text below replaces it and toggledTranslationId is left
@@ -383,10 +383,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Rows other than the last, and the last row while showBottomSpace is false,
                 // always hide the space. This resets a space a recycled last row may have shown.
                 if (!contentAdapter.showBottomSpace || i != contentAdapter.listOfContent.size() - 1) {
-                    space.setVisibility(8);
+                    space.setVisibility(View.GONE);
                     return;
                 }
-                space.setVisibility(0);
+                space.setVisibility(View.VISIBLE);
                 // -1 is MATCH_PARENT for the width, and the height converts bottomSpaceHeight from
                 // dp to whole pixels.
                 space.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) DimensionUtils.dpToPx(welverexDuaActivity, contentAdapter.bottomSpaceHeight)));
@@ -416,29 +416,29 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Both flags off shows the English name alone, the same as translation-only.
                     // The separator shows only when both names are visible.
                     if (!((ReaderSettings) contentAdapter2.listenerOrSettings).isArabic() && !((ReaderSettings) contentAdapter2.listenerOrSettings).isTranslation()) {
-                        roundedBgTextView.setVisibility(8);
-                        roundedBgTextView2.setVisibility(0);
-                        view.setVisibility(8);
+                        roundedBgTextView.setVisibility(View.GONE);
+                        roundedBgTextView2.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
                     } else if (((ReaderSettings) contentAdapter2.listenerOrSettings).isArabic() && !((ReaderSettings) contentAdapter2.listenerOrSettings).isTranslation()) {
-                        roundedBgTextView.setVisibility(0);
-                        roundedBgTextView2.setVisibility(8);
-                        view.setVisibility(8);
+                        roundedBgTextView.setVisibility(View.VISIBLE);
+                        roundedBgTextView2.setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                     } else if (!((ReaderSettings) contentAdapter2.listenerOrSettings).isArabic() && ((ReaderSettings) contentAdapter2.listenerOrSettings).isTranslation()) {
-                        roundedBgTextView.setVisibility(8);
-                        roundedBgTextView2.setVisibility(0);
-                        view.setVisibility(8);
+                        roundedBgTextView.setVisibility(View.GONE);
+                        roundedBgTextView2.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
                     } else if (((ReaderSettings) contentAdapter2.listenerOrSettings).isArabic() && ((ReaderSettings) contentAdapter2.listenerOrSettings).isTranslation()) {
-                        roundedBgTextView.setVisibility(0);
-                        roundedBgTextView2.setVisibility(0);
-                        view.setVisibility(0);
+                        roundedBgTextView.setVisibility(View.VISIBLE);
+                        roundedBgTextView2.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
                     }
                     // With an info entry the icon takes the trailing space. Without one, the
                     // English name gets 16 dp of end padding in its place.
                     if (contentWithNotes.content.getEngInfo() != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         roundedBgTextView2.setPadding(0, 0, 0, 0);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         roundedBgTextView2.setPadding(0, 0, (int) DimensionUtils.dpToPx(hadithContentActivity, 16.0f), 0);
                     }
                     // Without a search both names are set plainly. This also clears spans a
@@ -490,10 +490,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
                     if (!contentAdapter2.showBottomSpace || i != contentAdapter2.listOfContent.size() - 1) {
-                        space2.setVisibility(8);
+                        space2.setVisibility(View.GONE);
                         return;
                     }
-                    space2.setVisibility(0);
+                    space2.setVisibility(View.VISIBLE);
                     space2.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) DimensionUtils.dpToPx(hadithContentActivity, contentAdapter2.bottomSpaceHeight)));
                     return;
                 }
@@ -529,9 +529,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 animatedItemBinding.tvNumber.setText(String.valueOf(contentWithNotes2.content.getNumber()));
                 if (((ReaderSettings) contentAdapter3.listenerOrSettings).isArabic()) {
                     tvArabicText.setText(contentWithNotes2.content.getArabicText());
-                    tvArabicText.setVisibility(0);
+                    tvArabicText.setVisibility(View.VISIBLE);
                 } else {
-                    tvArabicText.setVisibility(8);
+                    tvArabicText.setVisibility(View.GONE);
                 }
                 // Narrator and translation text are shown and hidden together. Their text is set
                 // again by the translation block further down.
@@ -542,12 +542,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         tvTranslateTxt.setText(contentWithNotes2.content.getEngText());
                     }
-                    tvTranslateTxt.setVisibility(0);
+                    tvTranslateTxt.setVisibility(View.VISIBLE);
                     tvNarrated.setText(contentWithNotes2.content.getNarratedBy());
-                    tvNarrated.setVisibility(0);
+                    tvNarrated.setVisibility(View.VISIBLE);
                 } else {
-                    tvTranslateTxt.setVisibility(8);
-                    tvNarrated.setVisibility(8);
+                    tvTranslateTxt.setVisibility(View.GONE);
+                    tvNarrated.setVisibility(View.GONE);
                 }
                 // As on the dua path, a null note list and an empty note list both get the neutral
                 // tint.
@@ -625,26 +625,26 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // Same reset-then-enable order as the dua media controls, with selected winning
                 // over downloading.
-                playStop2.setVisibility(8);
-                downloadProgress2.setVisibility(8);
-                pause2.setVisibility(8);
+                playStop2.setVisibility(View.GONE);
+                downloadProgress2.setVisibility(View.GONE);
+                pause2.setVisibility(View.GONE);
                 if (contentAdapter3.selectedId == contentWithNotes2.content.getId()) {
-                    pause2.setVisibility(0);
+                    pause2.setVisibility(View.VISIBLE);
                 } else if (contentAdapter3.downloadingId == contentWithNotes2.content.getId()) {
-                    playStop2.setVisibility(0);
-                    downloadProgress2.setVisibility(0);
+                    playStop2.setVisibility(View.VISIBLE);
+                    downloadProgress2.setVisibility(View.VISIBLE);
                     // Hadith rows use listener modes 1 while downloading and 2 when idle, not the
                     // dua path's 0 and 1.
                     playStop2.setOnClickListener(new HadithItemClickListener(hadithViewHolder2, 1));
                 } else {
                     playStop2.setOnClickListener(new HadithItemClickListener(hadithViewHolder2, 2));
-                    playStop2.setVisibility(0);
+                    playStop2.setVisibility(View.VISIBLE);
                 }
-                pgTranslation2.setVisibility(8);
-                cancel2.setVisibility(8);
+                pgTranslation2.setVisibility(View.GONE);
+                cancel2.setVisibility(View.GONE);
                 if (contentAdapter3.translatingId == contentWithNotes2.content.getId()) {
-                    pgTranslation2.setVisibility(0);
-                    cancel2.setVisibility(0);
+                    pgTranslation2.setVisibility(View.VISIBLE);
+                    cancel2.setVisibility(View.VISIBLE);
                 }
                 // The toggle fade runs only outside a search, and during a search
                 // toggledTranslationId is left as it is.
@@ -728,10 +728,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // The bottom space is handled the same way as on the other two row kinds.
                 if (!contentAdapter3.showBottomSpace || i != contentAdapter3.listOfContent.size() - 1) {
-                    space3.setVisibility(8);
+                    space3.setVisibility(View.GONE);
                     return;
                 }
-                space3.setVisibility(0);
+                space3.setVisibility(View.VISIBLE);
                 space3.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) DimensionUtils.dpToPx(hadithContentActivity2, contentAdapter3.bottomSpaceHeight)));
                 return;
         }

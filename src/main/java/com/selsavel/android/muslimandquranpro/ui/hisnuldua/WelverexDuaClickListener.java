@@ -128,7 +128,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(8);
+                ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(View.GONE);
                 if (((RelativeLayout) welverexDuaActivity.binding.playerLayout).isShown()) {
                     ContentAdapter contentAdapter3 = welverexDuaActivity.duaAdapter;
                     contentAdapter3.showBottomSpace = true;

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
+import android.view.View;
 import app.model.ReadingPosition;
 import app.model4.BookmarkedTranslation;
 import androidx.core.content.ContextCompat;
@@ -64,7 +65,7 @@ public final class WelverexDuaDataObserver implements Observer {
                 // is collected into tempList for the next and previous match buttons.
                 if (welverexDuaActivity.fromSearch) {
                     SearchItem searchItem = (SearchItem) welverexDuaActivity.getIntent().getSerializableExtra("details");
-                    ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(0);
+                    ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(View.VISIBLE);
                     welverexDuaActivity.duaAdapter.highlightedPosition = searchItem.getIndex();
                     ContentAdapter contentAdapter2 = welverexDuaActivity.duaAdapter;
                     String str2 = searchItem.getmQuery();

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.ramadan;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -41,7 +42,7 @@ public final class DuaAnimationListener implements Animation.AnimationListener {
             default:
                 // Hide the player bar and reset its progress and time labels.
                 RamadanDuasActivity ramadanDuasActivity = this.activity;
-                ((RelativeLayout) ramadanDuasActivity.binding.playerLayout).setVisibility(8);
+                ((RelativeLayout) ramadanDuasActivity.binding.playerLayout).setVisibility(View.GONE);
                 ((AppCompatSeekBar) ramadanDuasActivity.binding.seekBar).setProgress(0);
                 ((AppCompatSeekBar) ramadanDuasActivity.binding.seekBar).setMax(100);
                 // The labels are blanked so stale times do not show when the bar reappears.

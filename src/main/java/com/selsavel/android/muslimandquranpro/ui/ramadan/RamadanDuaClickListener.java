@@ -119,7 +119,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     // The empty-state view is set to GONE only when there is at least one
                     // favorite. With none, it stays visible above the empty list.
                     if (favorites.size() > 0) {
-                        sheet.findViewById(R.id.bookmark_empty).setVisibility(8);
+                        sheet.findViewById(R.id.bookmark_empty).setVisibility(View.GONE);
                     }
                     ramadanDuasActivity.audioDialog.setContentView(sheet);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ramadanDuasActivity.audioDialog.findViewById(R.id.design_bottom_sheet));

@@ -115,9 +115,9 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
         listHeaderViewHolder.binding.tvFasting.setTextSize(listHeaderViewHolder.adapter.displaySettings.getTransFontSize());
         if (listHeaderViewHolder.adapter.displaySettings.isArabic()) {
             listHeaderViewHolder.binding.fastingDuaTitle.setText(duaItem.arabic);
-            listHeaderViewHolder.binding.fastingDuaTitle.setVisibility(0);
+            listHeaderViewHolder.binding.fastingDuaTitle.setVisibility(View.VISIBLE);
         } else {
-            listHeaderViewHolder.binding.fastingDuaTitle.setVisibility(8);
+            listHeaderViewHolder.binding.fastingDuaTitle.setVisibility(View.GONE);
         }
         if (listHeaderViewHolder.adapter.displaySettings.isTranslation()) {
             // A null translation falls back to the English text. The translated/animating block
@@ -128,15 +128,15 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
             } else {
                 listHeaderViewHolder.binding.tvFasting.setText(duaItem.english);
             }
-            listHeaderViewHolder.binding.tvFasting.setVisibility(0);
+            listHeaderViewHolder.binding.tvFasting.setVisibility(View.VISIBLE);
         } else {
-            listHeaderViewHolder.binding.tvFasting.setVisibility(8);
+            listHeaderViewHolder.binding.tvFasting.setVisibility(View.GONE);
         }
         if (listHeaderViewHolder.adapter.displaySettings.isTransli()) {
             ((TextView) listHeaderViewHolder.binding.tvFastingDuaTranslation).setText(duaItem.transliteration);
-            ((TextView) listHeaderViewHolder.binding.tvFastingDuaTranslation).setVisibility(0);
+            ((TextView) listHeaderViewHolder.binding.tvFastingDuaTranslation).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) listHeaderViewHolder.binding.tvFastingDuaTranslation).setVisibility(8);
+            ((TextView) listHeaderViewHolder.binding.tvFastingDuaTranslation).setVisibility(View.GONE);
         }
         // Bookmarked cards get a filled star and an orange tint with alpha 0x1a (about 10%
         // opacity).
@@ -162,11 +162,11 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
         }
         // Hide first, then show only for the selected item, so a recycled holder does not keep a
         // previous item's expanded state.
-        listHeaderViewHolder.binding.fastingDua.setVisibility(8);
-        listHeaderViewHolder.binding.ivMore.setVisibility(8);
+        listHeaderViewHolder.binding.fastingDua.setVisibility(View.GONE);
+        listHeaderViewHolder.binding.ivMore.setVisibility(View.GONE);
         if (ramadanDuasAdapter.selectedId == duaItem.id) {
-            listHeaderViewHolder.binding.fastingDua.setVisibility(0);
-            listHeaderViewHolder.binding.ivMore.setVisibility(0);
+            listHeaderViewHolder.binding.fastingDua.setVisibility(View.VISIBLE);
+            listHeaderViewHolder.binding.ivMore.setVisibility(View.VISIBLE);
         }
         // For the item being toggled, the old text is set first and faded out over 200 ms. The
         // listener then sets the new text: the translation when translated, else English.
@@ -196,11 +196,11 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
         // Only the last card shows the spacer, full width (-1) and minItemHeightDp high. With 79
         // dp at density 2 that is 158 px. Every other card hides it.
         if (i == listHeaderViewHolder.adapter.items.size() - 1) {
-            listHeaderViewHolder.binding.tvSuhoorTime.setVisibility(0);
+            listHeaderViewHolder.binding.tvSuhoorTime.setVisibility(View.VISIBLE);
             listHeaderViewHolder.binding.tvSuhoorTime.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) DimensionUtils.dpToPx(ramadanDuasAdapter.activity, ramadanDuasAdapter.minItemHeightDp)));
             return;
         }
-        listHeaderViewHolder.binding.tvSuhoorTime.setVisibility(8);
+        listHeaderViewHolder.binding.tvSuhoorTime.setVisibility(View.GONE);
     }
 
     @Override
