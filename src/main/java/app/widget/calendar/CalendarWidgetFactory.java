@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.icu.util.Calendar;
 import android.icu.util.IslamicCalendar;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -98,34 +99,33 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
                         Event event = (Event) this.items.get(position);
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.item_islamic_events_large_calender_widget);
                         if (event.getItemType() == 1) {
-                            // Visibility 4 is INVISIBLE, so a blank cell still keeps its space in
-                            // the grid. 0 is VISIBLE.
-                            remoteViews.setViewVisibility(R.id.content, 4);
+                            // INVISIBLE keeps a blank cell's space in the grid.
+                            remoteViews.setViewVisibility(R.id.content, View.INVISIBLE);
                         } else if (event.getItemType() == 2) {
-                            remoteViews.setViewVisibility(R.id.content, 0);
-                            remoteViews.setViewVisibility(R.id.iv_color_fill, 4);
-                            remoteViews.setViewVisibility(R.id.iv_today_for_color, 4);
+                            remoteViews.setViewVisibility(R.id.content, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_color_fill, View.INVISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_today_for_color, View.INVISIBLE);
                             // Today is matched by day-of-month alone.
                             if (this.today == event.getDay()) {
-                                remoteViews.setViewVisibility(R.id.iv_border, 4);
-                                remoteViews.setViewVisibility(R.id.iv_today, 0);
+                                remoteViews.setViewVisibility(R.id.iv_border, View.INVISIBLE);
+                                remoteViews.setViewVisibility(R.id.iv_today, View.VISIBLE);
                             } else {
-                                remoteViews.setViewVisibility(R.id.iv_border, 0);
-                                remoteViews.setViewVisibility(R.id.iv_today, 4);
+                                remoteViews.setViewVisibility(R.id.iv_border, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.iv_today, View.INVISIBLE);
                             }
                             // parseColor throws IllegalArgumentException if the theme's color
                             // string is malformed.
                             remoteViews.setTextColor(R.id.tv_date, Color.parseColor(this.colors.textColor));
                             remoteViews.setTextViewText(R.id.tv_date, String.valueOf(event.getDay()));
                         } else {
-                            remoteViews.setViewVisibility(R.id.content, 0);
-                            remoteViews.setViewVisibility(R.id.iv_border, 4);
-                            remoteViews.setViewVisibility(R.id.iv_color_fill, 0);
-                            remoteViews.setViewVisibility(R.id.iv_today, 4);
+                            remoteViews.setViewVisibility(R.id.content, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_border, View.INVISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_color_fill, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_today, View.INVISIBLE);
                             if (this.today == event.getDay()) {
-                                remoteViews.setViewVisibility(R.id.iv_today_for_color, 0);
+                                remoteViews.setViewVisibility(R.id.iv_today_for_color, View.VISIBLE);
                             } else {
-                                remoteViews.setViewVisibility(R.id.iv_today_for_color, 4);
+                                remoteViews.setViewVisibility(R.id.iv_today_for_color, View.INVISIBLE);
                             }
                             remoteViews.setInt(R.id.iv_color_fill, "setColorFilter", event.getBackgroundColor());
                             // The highlighted-day text color depends only on whether the theme
@@ -152,29 +152,29 @@ public final class CalendarWidgetFactory implements RemoteViewsService.RemoteVie
                         TrackerEvent trackerEvent = (TrackerEvent) this.items.get(position);
                         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.item_islamic_events_large_calender_widget);
                         if (trackerEvent.getItemType() == 1) {
-                            remoteViews.setViewVisibility(R.id.content, 4);
+                            remoteViews.setViewVisibility(R.id.content, View.INVISIBLE);
                         } else if (trackerEvent.getItemType() == 2) {
-                            remoteViews.setViewVisibility(R.id.content, 0);
-                            remoteViews.setViewVisibility(R.id.iv_color_fill, 4);
-                            remoteViews.setViewVisibility(R.id.iv_today_for_color, 4);
+                            remoteViews.setViewVisibility(R.id.content, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_color_fill, View.INVISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_today_for_color, View.INVISIBLE);
                             if (this.today == trackerEvent.getDay()) {
-                                remoteViews.setViewVisibility(R.id.iv_border, 4);
-                                remoteViews.setViewVisibility(R.id.iv_today, 0);
+                                remoteViews.setViewVisibility(R.id.iv_border, View.INVISIBLE);
+                                remoteViews.setViewVisibility(R.id.iv_today, View.VISIBLE);
                             } else {
-                                remoteViews.setViewVisibility(R.id.iv_border, 0);
-                                remoteViews.setViewVisibility(R.id.iv_today, 4);
+                                remoteViews.setViewVisibility(R.id.iv_border, View.VISIBLE);
+                                remoteViews.setViewVisibility(R.id.iv_today, View.INVISIBLE);
                             }
                             remoteViews.setTextColor(R.id.tv_date, Color.parseColor(this.colors.textColor));
                             remoteViews.setTextViewText(R.id.tv_date, String.valueOf(trackerEvent.getDay()));
                         } else {
-                            remoteViews.setViewVisibility(R.id.content, 0);
-                            remoteViews.setViewVisibility(R.id.iv_border, 4);
-                            remoteViews.setViewVisibility(R.id.iv_color_fill, 0);
-                            remoteViews.setViewVisibility(R.id.iv_today, 4);
+                            remoteViews.setViewVisibility(R.id.content, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_border, View.INVISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_color_fill, View.VISIBLE);
+                            remoteViews.setViewVisibility(R.id.iv_today, View.INVISIBLE);
                             if (this.today == trackerEvent.getDay()) {
-                                remoteViews.setViewVisibility(R.id.iv_today_for_color, 0);
+                                remoteViews.setViewVisibility(R.id.iv_today_for_color, View.VISIBLE);
                             } else {
-                                remoteViews.setViewVisibility(R.id.iv_today_for_color, 4);
+                                remoteViews.setViewVisibility(R.id.iv_today_for_color, View.INVISIBLE);
                             }
                             // Only status 1 and 2 tint the fill; any other status leaves it
                             // without a color filter. Each RemoteViews is new, so no earlier tint

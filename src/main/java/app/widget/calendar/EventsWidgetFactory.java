@@ -3,6 +3,7 @@ package app.widget.calendar;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -101,10 +102,10 @@ public final class EventsWidgetFactory implements RemoteViewsService.RemoteViews
                         String[] monthNames = HomeUtils.MONTH_NAMES;
                         // Item type 1 is a month header, anything else an event row.
                         if (itemType == 1) {
-                            // Visibility 8 is GONE, so the hidden block takes no space. Headers
+                            // GONE blocks take no space. Headers
                             // drop the date block and event rows drop the header block.
-                            remoteViews.setViewVisibility(R.id.layout_date, 8);
-                            remoteViews.setViewVisibility(R.id.layout_header, 0);
+                            remoteViews.setViewVisibility(R.id.layout_date, View.GONE);
+                            remoteViews.setViewVisibility(R.id.layout_header, View.VISIBLE);
                             // getMonth() must be a valid index into islamicMonths, or this throws
                             // ArrayIndexOutOfBoundsException.
                             remoteViews.setTextViewText(R.id.tv_color_month, monthNames[event.getMonth()]);
@@ -116,8 +117,8 @@ public final class EventsWidgetFactory implements RemoteViewsService.RemoteViews
                                 remoteViews.setTextColor(R.id.tv_color_month, StringUtils.applyFillColor("#33ffffff", remoteViews, R.id.iv_bg_color_month, "setBackgroundColor", "#ffffff"));
                             }
                         } else {
-                            remoteViews.setViewVisibility(R.id.layout_header, 8);
-                            remoteViews.setViewVisibility(R.id.layout_date, 0);
+                            remoteViews.setViewVisibility(R.id.layout_header, View.GONE);
+                            remoteViews.setViewVisibility(R.id.layout_date, View.VISIBLE);
                             Calendar eventDate = Calendar.getInstance();
                             // java.util.Calendar months are zero-based, so getGregorianMonth must
                             // be too. Hour, minute and second keep the current time, so the gap to
