@@ -43,7 +43,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 TextInputEditText searchInput = (TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput;
                 // Puts the cursor after the inserted text instead of at the start.
                 searchInput.setSelection(searchInput.getText().length());
-                ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);
+                ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(View.GONE);
                 return;
             case 1:
                 UiTaskRunnable chapterSearchRunnable = searchActivity.sheetListener;
@@ -117,7 +117,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput).setText((String) view.getTag());
                 TextInputEditText searchInput2 = (TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput;
                 searchInput2.setSelection(searchInput2.getText().length());
-                ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);
+                ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(View.GONE);
                 return;
             case 4:
                 int defaultId = BelvaLinActivity.DEFAULT_ID;
@@ -134,8 +134,8 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 AppSharedPreferences settingsPreferences = searchActivity.prefsRepository;
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 ((SharedPreferences.Editor) settingsPreferences.editor).putString("hadith_recent_search", gson.toJson((Object) null)).apply();
-                ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(8);
-                ((RelativeLayout) searchActivity.binding.recentSearchLayout).setVisibility(0);
+                ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(View.GONE);
+                ((RelativeLayout) searchActivity.binding.recentSearchLayout).setVisibility(View.VISIBLE);
                 return;
             case 7:
                 // Only non-empty input is cleared; tapping on an empty field does nothing.

@@ -1,6 +1,7 @@
 package app.belvalin;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,13 +53,13 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         } else {
             this.query = belvaLinActivity.query.toLowerCase();
         }
-        ((LottieAnimationView) belvaLinActivity.binding.loadingView).setVisibility(0);
-        ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(8);
+        ((LottieAnimationView) belvaLinActivity.binding.loadingView).setVisibility(View.VISIBLE);
+        ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(View.GONE);
         if (((LinearLayout) belvaLinActivity.binding.suggestionsLayout).isShown()) {
-            ((LinearLayout) belvaLinActivity.binding.suggestionsLayout).setVisibility(8);
+            ((LinearLayout) belvaLinActivity.binding.suggestionsLayout).setVisibility(View.GONE);
         }
         if (((RelativeLayout) belvaLinActivity.binding.recentSearchLayout).isShown()) {
-            ((RelativeLayout) belvaLinActivity.binding.recentSearchLayout).setVisibility(8);
+            ((RelativeLayout) belvaLinActivity.binding.recentSearchLayout).setVisibility(View.GONE);
         }
         // Earlier results are cleared on the main thread before doInBackground starts appending.
         belvaLinActivity.resultAdapter.addResult(null);
@@ -174,11 +175,11 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
     @Override
     public final void onPostExecute(Void unused) {
         BelvaLinActivity belvaLinActivity = this.activity;
-        ((LottieAnimationView) belvaLinActivity.binding.loadingView).setVisibility(8);
+        ((LottieAnimationView) belvaLinActivity.binding.loadingView).setVisibility(View.GONE);
         // Zero results shows the empty layout; otherwise the count is set once more with the final
         // total.
         if (belvaLinActivity.resultAdapter.getItemCount() == 0) {
-            ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(0);
+            ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(View.VISIBLE);
         } else {
             ((TextView) belvaLinActivity.binding.resultCount).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), Integer.valueOf(belvaLinActivity.resultAdapter.getItemCount())));
         }

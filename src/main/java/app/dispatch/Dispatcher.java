@@ -219,11 +219,11 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             // A day value of 18 shows the launcher card in place of the tinted icon. Otherwise the
             // item's month is used as the image resource and its year as the tint colour.
             if (hijriDate.day == 18) {
-                materialCardView.setVisibility(0);
-                relativeLayout.setVisibility(8);
+                materialCardView.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.GONE);
             } else {
-                materialCardView.setVisibility(8);
-                relativeLayout.setVisibility(0);
+                materialCardView.setVisibility(View.GONE);
+                relativeLayout.setVisibility(View.VISIBLE);
                 imageView.setImageResource(hijriDate.month);
                 relativeLayout.setBackgroundTintList(ColorStateList.valueOf(hijriDate.year));
             }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Environment
 
+import android.view.View
 import androidx.collection.LongSparseArray
 import androidx.sqlite.SQLiteConnection
 
@@ -78,13 +79,13 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (responseBody != null) {
                     val template = activity.templateWithProperties.template
                     // Category is treated as 1-based: a template with category 1 reads names[0].
-                    val category = names[template.category - 1] as String
+                    val category = names[template.category - 1]
                     val builder = StringBuilder()
                     val templateWithProperties = activity.templateWithProperties
                     val fileName = c_2.o(templateWithProperties.template, builder, ".jpg")
                     DownloadUtils.saveResponseBody(activity, 1, responseBody, category, fileName)
                     val template1 = activity.templateWithProperties.template
-                    val category1 = names[template1.category - 1] as String
+                    val category1 = names[template1.category - 1]
                     val externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                     val externalStoragePath = externalFilesDir!!.getPath()
                     val builder1 = StringBuilder()
@@ -100,12 +101,11 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     binding.dividerThirteen.invalidate()
                     val view = binding.dividerThirteen
                     view.invalidate()
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    binding.dividerTwelve.visibility = 8
+                    binding.dividerTwelve.visibility = View.GONE
                     (binding.dividerTwelve as ShimmerFrameLayout).stopShimmer()
-                    binding.rootRelative.visibility = 0
+                    binding.rootRelative.visibility = View.VISIBLE
                     val view1 = binding.scrollPanel
-                    view1.setVisibility(0)
+                    view1.setVisibility(View.VISIBLE)
                     // Both buttons get the primary tint and are enabled and clickable only after a
                     // response body has been received.
                     val primaryColor = activity.getColor(R.color.greeting_card_primary)
@@ -126,9 +126,9 @@ class DispatchingLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // With no response body the shimmer is hidden and topPanel shown; the buttons
                     // keep their previous tint and enabled state.
                     val binding1 = activity.binding
-                    binding1.dividerTwelve.visibility = 8
+                    binding1.dividerTwelve.visibility = View.GONE
                     (binding1.dividerTwelve as ShimmerFrameLayout).stopShimmer()
-                    binding1.topPanel.visibility = 0
+                    binding1.topPanel.visibility = View.VISIBLE
                 }
                 return Unit
             }

@@ -106,7 +106,7 @@ public final class ReciterObserver implements Observer {
                 return;
             default:
                 ReciterListFragment reciterListFragment2 = this.fragment;
-                ((LinearLayout) reciterListFragment2.binding.noResultView).setVisibility(0);
+                ((LinearLayout) reciterListFragment2.binding.noResultView).setVisibility(View.VISIBLE);
                 // In the follow list, the translation speaker comes first and recitation speakers
                 // follow.
                 reciterListFragment2.items = new ArrayList<>();

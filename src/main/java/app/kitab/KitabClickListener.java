@@ -116,7 +116,7 @@ public final class KitabClickListener implements View.OnClickListener {
 
                 break;
             case 5:
-                ((RelativeLayout) a1.binding.searchLayout).setVisibility(8);
+                ((RelativeLayout) a1.binding.searchLayout).setVisibility(View.GONE);
                 // The last row is refreshed before the query is cleared. The full refresh after
                 // clearing redraws every row with plain names.
                 a1.adapter.notifyItemChanged(a1.adapter.items.size() - 1);

@@ -187,9 +187,9 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     );
                     recordingsFragment.filterMode = filterType;
                     ((ShimmerFrameLayout) recordingsFragment.views.bottomRightCorner).startShimmer();
-                    ((LinearLayout) recordingsFragment.views.topLeftSize).setVisibility(8);
-                    ((RecyclerView) recordingsFragment.views.bottomLeftSize).setVisibility(8);
-                    ((ShimmerFrameLayout) recordingsFragment.views.bottomRightCorner).setVisibility(0);
+                    ((LinearLayout) recordingsFragment.views.topLeftSize).setVisibility(View.GONE);
+                    ((RecyclerView) recordingsFragment.views.bottomLeftSize).setVisibility(View.GONE);
+                    ((ShimmerFrameLayout) recordingsFragment.views.bottomRightCorner).setVisibility(View.VISIBLE);
                     ((TextView) recordingsFragment.views.bottomEdge).setText("");
 
                     final Date selectedDate = new Date(recordingsFragment.calendar.getTimeInMillis());

@@ -78,10 +78,10 @@ public final class ChapterNavListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Visibility 8 is View.GONE. An empty query makes onBindViewHolder show plain titles
+            // An empty query makes onBindViewHolder show plain titles
             // again.
             case 4 : {
-                ((RelativeLayout) activity.binding.scrollContainer).setVisibility(8);
+                ((RelativeLayout) activity.binding.scrollContainer).setVisibility(View.GONE);
                 activity.fromSearch = false;
                 ChapterAdapter adapter = activity.chapterAdapter;
                 adapter.query = "";

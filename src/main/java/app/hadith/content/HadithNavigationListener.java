@@ -174,13 +174,13 @@ public final class HadithNavigationListener implements View.OnClickListener {
             case 5:
                 // 8 and 0 are View.GONE and View.VISIBLE. Header, footer and controls are hidden
                 // while the jump list and its header are shown.
-                activity.headerLayout.setVisibility(8);
-                activity.footerLayout.setVisibility(8);
-                activity.controlsLayout.setVisibility(8);
-                activity.jumpListLayout.setVisibility(0);
+                activity.headerLayout.setVisibility(View.GONE);
+                activity.footerLayout.setVisibility(View.GONE);
+                activity.controlsLayout.setVisibility(View.GONE);
+                activity.jumpListLayout.setVisibility(View.VISIBLE);
                 activity.jumpAdapter.jumpMode = true;
                 activity.jumpAdapter.notifyDataSetChanged();
-                activity.jumpHeaderLayout.setVisibility(0);
+                activity.jumpHeaderLayout.setVisibility(View.VISIBLE);
                 activity.jumpSheet.show();
                 int referenceIndex = 0;
                 int findFirstVisibleItemPosition = activity.layoutManager.findFirstVisibleItemPosition();

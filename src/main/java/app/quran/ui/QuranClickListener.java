@@ -490,8 +490,7 @@ public final class QuranClickListener implements View.OnClickListener {
             case 24:
                 ThemeQuran resolveTheme = AudioFileUtils.resolveTheme(quranActivity, quranActivity.settings.getTheme());
                 if (quranActivity.audioSheet.isShown()) {
-                    // 8 is View.GONE; the 0 used below is View.VISIBLE.
-                    quranActivity.audioSheet.setVisibility(8);
+                    quranActivity.audioSheet.setVisibility(View.GONE);
                     LinearLayout bottomBarCard = (LinearLayout) quranActivity.binding.bottomBarCard;
                     RecyclerViewUtils.setBackgroundTint(resolveTheme.quranBGBottomBarButtonCard, bottomBarCard);
                     quranActivity.binding.bottomBarIcon.setColorFilter(Color.parseColor(resolveTheme.quranTintHLBottomBar), PorterDuff.Mode.SRC_IN);
@@ -502,7 +501,7 @@ public final class QuranClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    quranActivity.audioSheet.setVisibility(0);
+                    quranActivity.audioSheet.setVisibility(View.VISIBLE);
                     quranActivity.binding.bottomBarIcon.setColorFilter(Color.parseColor(resolveTheme.quranTintSelectionBottomBarButtonCard), PorterDuff.Mode.SRC_IN);
                     ((LinearLayout) quranActivity.binding.bottomBarCard).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(resolveTheme.quranBGSelectionBottomBarButtonCard)));
                     quranActivity.setBottomBarVisibility(true);
@@ -638,8 +637,8 @@ public final class QuranClickListener implements View.OnClickListener {
                         quranActivity.obbetroTitle.setText(loadSettingsModel.getObbetro().getObbetroTitle());
                     }
                     ResizableContainer container = quranActivity.obbetroContainer;
-                    ((RelativeLayout) container.headerLayout).setVisibility(0);
-                    ((FrameLayout) container.contentLayout).setVisibility(0);
+                    ((RelativeLayout) container.headerLayout).setVisibility(View.VISIBLE);
+                    ((FrameLayout) container.contentLayout).setVisibility(View.VISIBLE);
                     loadSettingsModel.getObbetro().setObbetro(true);
                     quranActivity.settingsPrefs.saveSettings(loadSettingsModel);
                     quranActivity.obbetroContainer.expand();

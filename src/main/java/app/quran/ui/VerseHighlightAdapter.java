@@ -71,25 +71,25 @@ public final class VerseHighlightAdapter extends RecyclerView.Adapter {
         if (highlight.getBgColor().equalsIgnoreCase("#00ffffff")) {
             colorView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_verse_highlight_stroke));
             colorView.setBackgroundTintList(null);
-            diagonalView.setVisibility(0);
+            diagonalView.setVisibility(View.VISIBLE);
         } else {
             colorView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_verse_highlight));
             // parseColor throws IllegalArgumentException on a string it cannot read, so stored
             // colours must be in a form like "#RRGGBB" or "#AARRGGBB".
             colorView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(highlight.getBgColor())));
-            diagonalView.setVisibility(8);
+            diagonalView.setVisibility(View.GONE);
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. The tick backing is reset on every bind because a
+        // The tick backing is reset on every bind because a
         // recycled holder keeps whatever its last bind set.
-        tickBackgroundView.setVisibility(8);
+        tickBackgroundView.setVisibility(View.GONE);
         if (adapter.bgColor.equalsIgnoreCase(highlight.getBgColor()) && adapter.fgColor.equalsIgnoreCase(highlight.getFgColor())) {
-            tickView.setVisibility(0);
+            tickView.setVisibility(View.VISIBLE);
             // The extra backing appears only under the tick of the transparent, outlined swatch.
             if (adapter.bgColor.equalsIgnoreCase("#00ffffff")) {
-                tickBackgroundView.setVisibility(0);
+                tickBackgroundView.setVisibility(View.VISIBLE);
             }
         } else {
-            tickView.setVisibility(8);
+            tickView.setVisibility(View.GONE);
         }
         colorView.setOnClickListener(new ClickDispatcher(17, colorHolder, highlight));
     }

@@ -707,17 +707,17 @@ class ElvoLioActivity : AppCompatActivity() {
 
         // Restore the last search kept by the shared search state
         if (searchState!!.query == null || searchState!!.query == "") {
-            (binding.contentLayout as ProgressBar).setVisibility(8)
-            (binding.titleLayout as RelativeLayout).setVisibility(8)
+            (binding.contentLayout as ProgressBar).setVisibility(View.GONE)
+            (binding.titleLayout as RelativeLayout).setVisibility(View.GONE)
             // With no stored recent searches the empty-search view is shown instead of the recent
             // list.
             if (searchTags != null) {
-                (binding.select as LinearLayout).setVisibility(0)
+                (binding.select as LinearLayout).setVisibility(View.VISIBLE)
             } else {
-                (binding.rootLayout as RelativeLayout).setVisibility(0)
+                (binding.rootLayout as RelativeLayout).setVisibility(View.VISIBLE)
             }
         } else if (searchState!!.query == null || searchState!!.query == "" || !searchState!!.finished) {
-            (binding.contentLayout as ProgressBar).setVisibility(0)
+            (binding.contentLayout as ProgressBar).setVisibility(View.VISIBLE)
             // The shared state outlives this activity, so results from a search started before
             // recreation are shown again here without a new search.
             resultAdapter?.dataList = searchState!!.items
@@ -740,11 +740,11 @@ class ElvoLioActivity : AppCompatActivity() {
                 )
             )
         } else {
-            (binding.contentLayout as ProgressBar).setVisibility(8)
+            (binding.contentLayout as ProgressBar).setVisibility(View.GONE)
             resultAdapter?.dataList = searchState!!.items
             resultAdapter?.notifyDataSetChanged()
             if (resultAdapter?.itemCount == 0) {
-                (binding.titleLayout as RelativeLayout).setVisibility(0)
+                (binding.titleLayout as RelativeLayout).setVisibility(View.VISIBLE)
             } else {
                 (binding.dayText as TextView).setText(
                     resources!!.getQuantityString(
@@ -897,13 +897,13 @@ class ElvoLioActivity : AppCompatActivity() {
      * views first.
      */
     fun startSearch() {
-        (binding.contentLayout as ProgressBar).setVisibility(0)
-        (binding.titleLayout as RelativeLayout).setVisibility(8)
+        (binding.contentLayout as ProgressBar).setVisibility(View.VISIBLE)
+        (binding.titleLayout as RelativeLayout).setVisibility(View.GONE)
         if ((binding.select as LinearLayout).isShown) {
-            (binding.select as LinearLayout).setVisibility(8)
+            (binding.select as LinearLayout).setVisibility(View.GONE)
         }
         if ((binding.rootLayout as RelativeLayout).isShown) {
-            (binding.rootLayout as RelativeLayout).setVisibility(8)
+            (binding.rootLayout as RelativeLayout).setVisibility(View.GONE)
         }
         // Passing null clears the previous results before the new task begins.
         resultAdapter?.items = null

@@ -53,7 +53,7 @@ public final class IslamicPlacesClickListener2 implements View.OnClickListener {
                 activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 1005);
                 return;
             case 2:
-                ((ExtendedFloatingActionButton) activity.binding.bottomLeftSize).setVisibility(8);
+                ((ExtendedFloatingActionButton) activity.binding.bottomLeftSize).setVisibility(View.GONE);
                 activity.setFabBottomMargin(16.0f);
                 // Each fragment type restores its own saved sheet height before the camera moves.
                 // Any other fragment leaves the sheet and camera as they are, and the button stays

@@ -413,16 +413,14 @@ class BottomSheetShowListener(
                 f.unitNames = f.arguments!!.getStringArray("labelTexts")
 
                 f.binding.titleText.setText(f.assetType)
-                // A visibility of 0 is View.VISIBLE, and the same holds for every later visibility
-                // set to 0.
-                f.binding.headerIcon.visibility = 0
+                f.binding.headerIcon.visibility = View.VISIBLE
                 f.paid = true
 
                 if (f.assetType == f.getString(R.string.gold) || f.assetType == f.getString(R.string.silver)) {
                     // Gold and silver show the date of the activity's last price update, whereas
                     // the Nisab sheet shows the current date.
                     f.date = (f.requireActivity() as EditZakatActivity).lastPriceUpdate
-                    f.binding.priceRow.visibility = 0
+                    f.binding.priceRow.visibility = View.VISIBLE
                     f.binding.priceLabel.setText("${f.assetType} Price")
                     val fmt = SimpleDateFormat("EEEE, d MMM yyyy", Locale.US)
                     f.binding.dateText.setText(fmt.format(f.date))
@@ -447,38 +445,38 @@ class BottomSheetShowListener(
                 // indexing.
                 when (f.selectedType) {
                     1 -> {
-                        f.binding.row1.visibility = 0
+                        f.binding.row1.visibility = View.VISIBLE
                         f.binding.label1.setText(f.unitNames[0])
-                        f.binding.extraRow1.visibility = 0
+                        f.binding.extraRow1.visibility = View.VISIBLE
                         f.binding.extraLabel1.setText(f.unitNames[0])
                     }
                     2 -> {
-                        f.binding.row1.visibility = 0
-                        f.binding.row2.visibility = 0
+                        f.binding.row1.visibility = View.VISIBLE
+                        f.binding.row2.visibility = View.VISIBLE
                         f.binding.label1.setText(f.unitNames[0])
                         f.binding.label2.setText(f.unitNames[1])
                     }
                     3 -> {
-                        f.binding.row1.visibility = 0
-                        f.binding.row2.visibility = 0
-                        f.binding.row3.visibility = 0
+                        f.binding.row1.visibility = View.VISIBLE
+                        f.binding.row2.visibility = View.VISIBLE
+                        f.binding.row3.visibility = View.VISIBLE
                         f.binding.label1.setText(f.unitNames[0])
                         f.binding.label2.setText(f.unitNames[1])
                         f.binding.label3.setText(f.unitNames[2])
-                        f.binding.extraRow1.visibility = 0
-                        f.binding.extraRow2.visibility = 0
-                        f.binding.extraRow3.visibility = 0
+                        f.binding.extraRow1.visibility = View.VISIBLE
+                        f.binding.extraRow2.visibility = View.VISIBLE
+                        f.binding.extraRow3.visibility = View.VISIBLE
                         f.binding.extraLabel1.setText(f.unitNames[0])
                         f.binding.extraLabel2.setText(f.unitNames[1])
                         f.binding.extraLabel3.setText(f.unitNames[2])
                     }
                     6 -> {
-                        f.binding.row1.visibility = 0
-                        f.binding.row2.visibility = 0
-                        f.binding.row3.visibility = 0
-                        f.binding.row4.visibility = 0
-                        f.binding.row5.visibility = 0
-                        f.binding.row6.visibility = 0
+                        f.binding.row1.visibility = View.VISIBLE
+                        f.binding.row2.visibility = View.VISIBLE
+                        f.binding.row3.visibility = View.VISIBLE
+                        f.binding.row4.visibility = View.VISIBLE
+                        f.binding.row5.visibility = View.VISIBLE
+                        f.binding.row6.visibility = View.VISIBLE
                         f.binding.label1.setText(f.unitNames[0])
                         f.binding.label2.setText(f.unitNames[1])
                         f.binding.label3.setText(f.unitNames[2])
@@ -661,9 +659,9 @@ class BottomSheetShowListener(
                 (f.binding.title as TextView).setText(f.getString(R.string.units))
 
                 when (f.selectedType) {
-                    1 -> (f.binding.checkIcon1 as ImageView).setVisibility(0)
-                    2 -> (f.binding.checkIcon2 as ImageView).setVisibility(0)
-                    3 -> (f.binding.checkIcon3 as ImageView).setVisibility(0)
+                    1 -> (f.binding.checkIcon1 as ImageView).setVisibility(View.VISIBLE)
+                    2 -> (f.binding.checkIcon2 as ImageView).setVisibility(View.VISIBLE)
+                    3 -> (f.binding.checkIcon3 as ImageView).setVisibility(View.VISIBLE)
                 }
             }
             TYPE_INFO_BOTTOM -> {

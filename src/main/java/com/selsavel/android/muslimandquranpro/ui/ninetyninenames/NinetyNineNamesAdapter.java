@@ -223,12 +223,12 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
             // Every other theme shows a 3 dp ring in its own primary colour instead.
             if (selSurahNo == i) {
                tick.setBackgroundTintList(ColorStateList.valueOf(themeColors.primaryColor));
-               tick.setVisibility(0);
-               circle.setVisibility(8);
+               tick.setVisibility(View.VISIBLE);
+               circle.setVisibility(View.GONE);
             } else {
                ((GradientDrawable)circle.getBackground()).setStroke((int)DimensionUtils.dpToPx(context, 3.0F), ColorStateList.valueOf(themeColors.primaryColor));
-               tick.setVisibility(8);
-               circle.setVisibility(0);
+               tick.setVisibility(View.GONE);
+               circle.setVisibility(View.VISIBLE);
             }
 
             // The premium marker is hidden for position 0 and whenever showDetails is true. For
@@ -244,10 +244,10 @@ public final class NinetyNineNamesAdapter extends RecyclerView.Adapter {
             // imageRes 0 means no picture. The resource is cleared too, so a recycled view doesn't
             // keep the previous theme's image.
             if (themeColors.imageRes == 0) {
-               surahImageView.setVisibility(8);
+               surahImageView.setVisibility(View.GONE);
                surahImageView.setImageResource(0);
             } else {
-               surahImageView.setVisibility(0);
+               surahImageView.setVisibility(View.VISIBLE);
                com.bumptech.glide.Glide.with(context).load(themeColors.imageRes).centerCrop().into(surahImageView);
             }
       }

@@ -76,9 +76,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // A silent sound has nothing to preview, so its play/stop button is hidden.
         if (titledImage.getImageType() == 0) {
-            playStopLayout.setVisibility(8);
+            playStopLayout.setVisibility(View.GONE);
         } else {
-            playStopLayout.setVisibility(0);
+            playStopLayout.setVisibility(View.VISIBLE);
         }
         // Rows are recycled, so everything the selected or playing state changes is reset here
         // first. Skipping a reset would carry one row's highlight or stop icon onto another.
@@ -93,16 +93,16 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         iconView.setColorFilter(grey, mode);
         playStopIcon.setColorFilter(Color.parseColor("#4d4d4d"), mode);
-        checkedIcon.setVisibility(8);
+        checkedIcon.setVisibility(View.GONE);
         contentLayout.setBackground(null);
         playStopLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#fafafa")));
-        checkedIcon.setVisibility(8);
+        checkedIcon.setVisibility(View.GONE);
         // Highlight the selected row
         if (n == adapter.selectedIndex) {
             titleView.setTextColor(Color.parseColor("#FFFFFF"));
             iconView.setColorFilter(Color.parseColor("#FFFFFF"), mode);
             playStopIcon.setColorFilter(Color.parseColor("#FFFFFF"), mode);
-            checkedIcon.setVisibility(0);
+            checkedIcon.setVisibility(View.VISIBLE);
             contentLayout.setBackground(context.getDrawable(R.drawable.bg_quran_scroll));
             contentLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1a1a1a")));
             playStopLayout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#333333")));
@@ -110,10 +110,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         titleView.setText(titledImage.getTitle());
         // Extra space below the last row
         if (adapter.dividerHeight > 0.0f && n == adapter.items.size() - 1) {
-            spacer.setVisibility(0);
+            spacer.setVisibility(View.VISIBLE);
             spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)DimensionUtils.dpToPx(context, adapter.dividerHeight)));
         } else {
-            spacer.setVisibility(8);
+            spacer.setVisibility(View.GONE);
         }
     }
 

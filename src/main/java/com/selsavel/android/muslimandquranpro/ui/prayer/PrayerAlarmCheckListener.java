@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.prayer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -35,13 +36,12 @@ public final class PrayerAlarmCheckListener implements CompoundButton.OnCheckedC
                 // The whole alarm list is stored as one JSON string under "prayer_alarm_settings",
                 // so every toggle rewrites the full list.
                 SharedPreferences.Editor editorEdit = prayerAlarmSettingFragment.activity.getSharedPreferences("Muslim&QuranProData", 0).edit();
-                // Visibility 0 is VISIBLE and 8 is GONE.
                 if (z) {
-                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmLayout).setVisibility(0);
-                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmDetailsLayout).setVisibility(0);
+                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmDetailsLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmLayout).setVisibility(8);
-                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmDetailsLayout).setVisibility(8);
+                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmLayout).setVisibility(View.GONE);
+                    ((LinearLayout) prayerAlarmSettingFragment.binding.alarmDetailsLayout).setVisibility(View.GONE);
                 }
                 ((AlarmSettings) prayerAlarmSettingFragment.prayerAlarms.get(prayerAlarmSettingFragment.prayerIndex)).setAlarmEnabled(z);
                 editorEdit.putString("prayer_alarm_settings", new Gson().toJson(prayerAlarmSettingFragment.prayerAlarms));
@@ -55,9 +55,9 @@ public final class PrayerAlarmCheckListener implements CompoundButton.OnCheckedC
                 // Only the pre-alarm section is shown or hidden. The main alarm section is not
                 // touched.
                 if (z) {
-                    ((LinearLayout) prayerAlarmSettingFragment.binding.preAlarmLayout).setVisibility(0);
+                    ((LinearLayout) prayerAlarmSettingFragment.binding.preAlarmLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) prayerAlarmSettingFragment.binding.preAlarmLayout).setVisibility(8);
+                    ((LinearLayout) prayerAlarmSettingFragment.binding.preAlarmLayout).setVisibility(View.GONE);
                 }
                 ((AlarmSettings) prayerAlarmSettingFragment.prayerAlarms.get(prayerAlarmSettingFragment.prayerIndex)).setPreAlarmEnabled(z);
                 editorEdit2.putString("prayer_alarm_settings", new Gson().toJson(prayerAlarmSettingFragment.prayerAlarms));

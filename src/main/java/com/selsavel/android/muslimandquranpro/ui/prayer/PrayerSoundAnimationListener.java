@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.prayer;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -42,7 +43,7 @@ public final class PrayerSoundAnimationListener implements Animation.AnimationLi
                 return;
             default:
                 PrayerSoundSettingFragment prayerSoundSettingFragment = this.fragment;
-                ((RelativeLayout) prayerSoundSettingFragment.binding.playerLayout).setVisibility(8);
+                ((RelativeLayout) prayerSoundSettingFragment.binding.playerLayout).setVisibility(View.GONE);
                 ((AppCompatSeekBar) prayerSoundSettingFragment.binding.seekBar).setProgress(0);
                 ((AppCompatSeekBar) prayerSoundSettingFragment.binding.seekBar).setMax(100);
                 prayerSoundSettingFragment.binding.elapsedText.setText("");
