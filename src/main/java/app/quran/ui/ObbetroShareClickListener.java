@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class ObbetroShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ObbetroShareBottomSheet sheet = this.sheet;
-        SharedPreferences sharedPreferences = sheet.context.getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences sharedPreferences = sheet.context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         SettingsModel parseObject = new SettingsModel();
         // Default settings are stored under "quran_settings" when none exist, before the obbetro

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -49,15 +50,14 @@ public final class SurahHeaderViewHolder extends RecyclerView.ViewHolder {
             typeface = ResourcesCompat.getFont(context, R.font.mq);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(context, 13.0F), 0, 0);
-            // 1 is Gravity.CENTER_HORIZONTAL.
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             mainVerseView.setElegantTextHeight(true);
             mainVerseView.setLayoutParams(layoutParams);
         } else {
             typeface = ResourcesCompat.getFont(context, R.font.quran_karim_114);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, (int) DimensionUtils.dpToPx(context, -20.0F), 0, (int) DimensionUtils.dpToPx(context, -40.0F));
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             mainVerseView.setIncludeFontPadding(false);
             mainVerseView.setLayoutParams(layoutParams);
         }

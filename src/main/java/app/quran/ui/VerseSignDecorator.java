@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,15 +110,15 @@ public final class VerseSignDecorator implements Runnable {
                         ss1.setSpan(new CustomTypefaceSpan(arabicTypeface), lastIndex + 1, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss1.setSpan(new RelativeSizeSpan(1.7f), lastIndex + 1, ss1.length(), 0);
                         hizbNum.setText(ss1);
-                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sign follows the user's
-                        // font scale. Gravity 17 is Gravity.CENTER.
-                        hizbNum.setTextSize(2, 10.0f);
+                        // COMPLEX_UNIT_SP makes the sign follow the user's
+                        // font scale.
+                        hizbNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         // Color.parseColor throws IllegalArgumentException on an unrecognised
                         // string, so quranTextColorContentSigns must be a valid colour such as
                         // "#RRGGBB".
                         hizbNum.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         hizbNum.setTypeface(typeface);
-                        hizbNum.setGravity(17);
+                        hizbNum.setGravity(Gravity.CENTER);
                         hizbNum.setIncludeFontPadding(false);
                         ((RelativeLayout) binding.container).addView(hizbNum);
 
@@ -141,10 +143,10 @@ public final class VerseSignDecorator implements Runnable {
                         layoutParams.setMargins(0, (lTop + lDesc), 0, 0);
                         manzilNum.setLayoutParams(layoutParams);
                         manzilNum.setText(verse.getManzil());
-                        manzilNum.setTextSize(2, (float) 10);
+                        manzilNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         manzilNum.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         manzilNum.setTypeface(typeface);
-                        manzilNum.setGravity(17);
+                        manzilNum.setGravity(Gravity.CENTER);
                         manzilNum.setIncludeFontPadding(false);
                         ((RelativeLayout) binding.container).addView(manzilNum);
 
@@ -159,7 +161,7 @@ public final class VerseSignDecorator implements Runnable {
 
                     // Inflated without a parent, so the root's layout_ attributes in ruku_view are
                     // dropped. The params set explicitly below are what size and place it.
-                    View rukuView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
+                    View rukuView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
 
                     TextView tv_top_num = (TextView) rukuView.findViewById(R.id.tv_top_num);
                     TextView tv_mid_num = (TextView) rukuView.findViewById(R.id.tv_mid_num);
@@ -228,10 +230,10 @@ public final class VerseSignDecorator implements Runnable {
                         juzSP.setSpan(new RelativeSizeSpan(1.7f), lastIndex2 + 1, juzSP.length(), 0);
 
                         juzView.setText(juzSP);
-                        juzView.setTextSize(2, (float) 10);
+                        juzView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         juzView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         juzView.setTypeface(typeface);
-                        juzView.setGravity(17);
+                        juzView.setGravity(Gravity.CENTER);
                         // Rotation is applied after layout, so the margin places the unrotated box
                         // and the text then turns about its centre.
                         juzView.setRotation(90);
@@ -261,10 +263,10 @@ public final class VerseSignDecorator implements Runnable {
 
                         rubaView.setLayoutParams(layoutParams);
                         rubaView.setText(verse.getRuba());
-                        rubaView.setTextSize(2, (float) 10);
+                        rubaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         rubaView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         rubaView.setTypeface(typeface);
-                        rubaView.setGravity(17);
+                        rubaView.setGravity(Gravity.CENTER);
                         rubaView.setRotation(90);
 
                         ((RelativeLayout) binding.container).addView(rubaView);
@@ -291,10 +293,10 @@ public final class VerseSignDecorator implements Runnable {
 
                         sajdatView.setLayoutParams(layoutParams);
                         sajdatView.setText(verse.getSajda());
-                        sajdatView.setTextSize(2, (float) 10);
+                        sajdatView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         sajdatView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         sajdatView.setTypeface(typeface);
-                        sajdatView.setGravity(17);
+                        sajdatView.setGravity(Gravity.CENTER);
                         sajdatView.setRotation(90);
 
                         ((RelativeLayout) binding.container).addView(sajdatView);
@@ -346,10 +348,10 @@ public final class VerseSignDecorator implements Runnable {
                         ss1.setSpan(new CustomTypefaceSpan(arabicTypeface), lastIndex + 1, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss1.setSpan(new RelativeSizeSpan(1.7f), lastIndex + 1, ss1.length(), 0);
                         hizbNum.setText(ss1);
-                        hizbNum.setTextSize(2, 10.0f);
+                        hizbNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         hizbNum.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         hizbNum.setTypeface(typeface);
-                        hizbNum.setGravity(17);
+                        hizbNum.setGravity(Gravity.CENTER);
                         hizbNum.setIncludeFontPadding(false);
                         ((RelativeLayout) binding.container).addView(hizbNum);
 
@@ -371,10 +373,10 @@ public final class VerseSignDecorator implements Runnable {
                         layoutParams.setMargins(0, (lTop + lDesc), 0, 0);
                         manzilNum.setLayoutParams(layoutParams);
                         manzilNum.setText(verse.getManzil());
-                        manzilNum.setTextSize(2, (float) 10);
+                        manzilNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         manzilNum.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         manzilNum.setTypeface(typeface);
-                        manzilNum.setGravity(17);
+                        manzilNum.setGravity(Gravity.CENTER);
                         manzilNum.setIncludeFontPadding(false);
                         ((RelativeLayout) binding.container).addView(manzilNum);
 
@@ -387,7 +389,7 @@ public final class VerseSignDecorator implements Runnable {
                         int i15 = ((RoundedBgTextView) binding.secondTextView).getLayout().getLineForOffset(
                                 quranItem.verse.transliterationOffsets.get(item4 + 1));
 
-                        View rukuView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
+                        View rukuView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
 
                         TextView tv_top_num = (TextView) rukuView.findViewById(R.id.tv_top_num);
                         TextView tv_mid_num = (TextView) rukuView.findViewById(R.id.tv_mid_num);
@@ -443,10 +445,10 @@ public final class VerseSignDecorator implements Runnable {
                         juzSP.setSpan(new RelativeSizeSpan(1.7f), lastIndex2 + 1, juzSP.length(), 0);
 
                         juzView.setText(juzSP);
-                        juzView.setTextSize(2, (float) 10);
+                        juzView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         juzView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         juzView.setTypeface(typeface);
-                        juzView.setGravity(17);
+                        juzView.setGravity(Gravity.CENTER);
                         juzView.setRotation(90);
 
                         ((RelativeLayout) binding.container).addView(juzView);
@@ -471,10 +473,10 @@ public final class VerseSignDecorator implements Runnable {
 
                         rubaView.setLayoutParams(layoutParams);
                         rubaView.setText(verse.getRuba());
-                        rubaView.setTextSize(2, (float) 10);
+                        rubaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         rubaView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         rubaView.setTypeface(typeface);
-                        rubaView.setGravity(17);
+                        rubaView.setGravity(Gravity.CENTER);
                         rubaView.setRotation(90);
 
                         ((RelativeLayout) binding.container).addView(rubaView);
@@ -500,10 +502,10 @@ public final class VerseSignDecorator implements Runnable {
 
                         sajdatView.setLayoutParams(layoutParams);
                         sajdatView.setText(verse.getSajda());
-                        sajdatView.setTextSize(2, (float) 10);
+                        sajdatView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         sajdatView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         sajdatView.setTypeface(typeface);
-                        sajdatView.setGravity(17);
+                        sajdatView.setGravity(Gravity.CENTER);
                         sajdatView.setRotation(90);
 
                         ((RelativeLayout) binding.container).addView(sajdatView);
@@ -568,10 +570,10 @@ public final class VerseSignDecorator implements Runnable {
                         ss1.setSpan(new CustomTypefaceSpan(arabicTypeface), lastIndex + 1, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss1.setSpan(new RelativeSizeSpan(1.7f), lastIndex + 1, ss1.length(), 0);
                         hizbNum.setText(ss1);
-                        hizbNum.setTextSize(2, 10.0f);
+                        hizbNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         hizbNum.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         hizbNum.setTypeface(typeface);
-                        hizbNum.setGravity(17);
+                        hizbNum.setGravity(Gravity.CENTER);
                         hizbNum.setIncludeFontPadding(false);
                         ((RelativeLayout) binding.container).addView(hizbNum);
 
@@ -603,10 +605,10 @@ public final class VerseSignDecorator implements Runnable {
                         layoutParams.setMargins(0, (lTop + lDesc), 0, 0);
                         manzilNum.setLayoutParams(layoutParams);
                         manzilNum.setText(verse.getManzil());
-                        manzilNum.setTextSize(2, (float) 10);
+                        manzilNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         manzilNum.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         manzilNum.setTypeface(typeface);
-                        manzilNum.setGravity(17);
+                        manzilNum.setGravity(Gravity.CENTER);
                         manzilNum.setIncludeFontPadding(false);
                         ((RelativeLayout) binding.container).addView(manzilNum);
 
@@ -617,7 +619,7 @@ public final class VerseSignDecorator implements Runnable {
                         int i15 = ((RoundedBgTextView) binding.mainTextView).getLayout().getLineForOffset(
                                 quranItem.verse.indoPakOffsets.get(item4+1));
 
-                        View rukuView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
+                        View rukuView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
 
                         TextView tv_top_num = (TextView) rukuView.findViewById(R.id.tv_top_num);
                         TextView tv_mid_num = (TextView) rukuView.findViewById(R.id.tv_mid_num);
@@ -677,10 +679,10 @@ public final class VerseSignDecorator implements Runnable {
                         juzSP.setSpan(new CustomTypefaceSpan(arabicTypeface), lastIndex2 + 1, juzSP.length(), 33);
                         juzSP.setSpan(new RelativeSizeSpan(1.7f), lastIndex2 + 1, juzSP.length(), 0);
                         juzView.setText(juzSP);
-                        juzView.setTextSize(2, (float) 10);
+                        juzView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         juzView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         juzView.setTypeface(typeface);
-                        juzView.setGravity(17);
+                        juzView.setGravity(Gravity.CENTER);
                         juzView.setRotation(90);
                         ((RelativeLayout) binding.container).addView(juzView);
                         // from here on i12 is the extra top offset for the ruba sign
@@ -710,10 +712,10 @@ public final class VerseSignDecorator implements Runnable {
                         layoutParams.addRule(11);
                         rubaView.setLayoutParams(layoutParams);
                         rubaView.setText(verse.getRuba());
-                        rubaView.setTextSize(2, (float) 10);
+                        rubaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         rubaView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         rubaView.setTypeface(typeface);
-                        rubaView.setGravity(17);
+                        rubaView.setGravity(Gravity.CENTER);
                         rubaView.setRotation(90);
                         ((RelativeLayout) binding.container).addView(rubaView);
                     }
@@ -742,10 +744,10 @@ public final class VerseSignDecorator implements Runnable {
                         layoutParams.addRule(11);
                         sajdatView.setLayoutParams(layoutParams);
                         sajdatView.setText(verse.getSajda());
-                        sajdatView.setTextSize(2, (float) 10);
+                        sajdatView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 10);
                         sajdatView.setTextColor(Color.parseColor(theme.quranTextColorContentSigns));
                         sajdatView.setTypeface(typeface);
-                        sajdatView.setGravity(17);
+                        sajdatView.setGravity(Gravity.CENTER);
                         sajdatView.setRotation(90);
 
                         ((RelativeLayout) binding.container).addView(sajdatView);

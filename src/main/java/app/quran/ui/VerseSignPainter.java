@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,15 +106,15 @@ public final class VerseSignPainter implements Runnable {
                         spannableString.setSpan(new CustomTypefaceSpan(typeface), hizbSpace + 1, spannableString.length(), 33);
                         spannableString.setSpan(new RelativeSizeSpan(1.7f), hizbSpace + 1, spannableString.length(), 0);
                         textView.setText(spannableString);
-                        // Unit 2 is COMPLEX_UNIT_SP and gravity 17 is Gravity.CENTER. Every sign
+                        // Every sign
                         // view below uses the same values.
-                        textView.setTextSize(2, 10.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse, so quranTextColorContentSigns must hold a valid colour string or
                         // run() fails at the first sign.
                         textView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         textView.setTypeface(signTypeface);
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         // With font padding off, the text's top sits closer to the view's top, so
                         // the margin alone sets where the glyphs start.
                         textView.setIncludeFontPadding(false);
@@ -133,10 +135,10 @@ public final class VerseSignPainter implements Runnable {
                         manzilParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(manzilLine) + manzilOffset + roundedBgTextView.getLayout().getLineDescent(manzilLine), 0, 0);
                         manzilView.setLayoutParams(manzilParams);
                         manzilView.setText(verse.getManzil());
-                        manzilView.setTextSize(2, 10.0f);
+                        manzilView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         manzilView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         manzilView.setTypeface(signTypeface);
-                        manzilView.setGravity(17);
+                        manzilView.setGravity(Gravity.CENTER);
                         manzilView.setIncludeFontPadding(false);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
@@ -144,10 +146,10 @@ public final class VerseSignPainter implements Runnable {
                         // Ruku is placed on the line of offset entry i + 1, the one after this
                         // verse, while hizb and manzil use entry i.
                         int rukuLine = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i + 1));
-                        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. Inflating with a
+                        // Inflating with a
                         // null parent drops the root's layout attributes from ruku_view, so the
                         // width and margin are set by hand below.
-                        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
+                        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
                         TextView midNumView = (TextView) inflate.findViewById(R.id.tv_mid_num);
                         TextView endNumView = (TextView) inflate.findViewById(R.id.tv_end_num);
@@ -197,10 +199,10 @@ public final class VerseSignPainter implements Runnable {
                         juzText.setSpan(new CustomTypefaceSpan(typeface), juzSpace + 1, juzText.length(), 33);
                         juzText.setSpan(new RelativeSizeSpan(1.7f), juzSpace + 1, juzText.length(), 0);
                         juzView.setText(juzText);
-                        juzView.setTextSize(2, 10.0f);
+                        juzView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         juzView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         juzView.setTypeface(signTypeface);
-                        juzView.setGravity(17);
+                        juzView.setGravity(Gravity.CENTER);
                         // Rotation is applied at draw time around the view's centre, so the margin
                         // places the unrotated box, not the turned text.
                         juzView.setRotation(90.0f);
@@ -221,10 +223,10 @@ public final class VerseSignPainter implements Runnable {
                         rubaParams.addRule(11);
                         rubaView.setLayoutParams(rubaParams);
                         rubaView.setText(verse.getRuba());
-                        rubaView.setTextSize(2, 10.0f);
+                        rubaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         rubaView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         rubaView.setTypeface(signTypeface);
-                        rubaView.setGravity(17);
+                        rubaView.setGravity(Gravity.CENTER);
                         rubaView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
@@ -238,10 +240,10 @@ public final class VerseSignPainter implements Runnable {
                         sajdaParams.addRule(11);
                         sajdaView.setLayoutParams(sajdaParams);
                         sajdaView.setText(verse.getSajda());
-                        sajdaView.setTextSize(2, 10.0f);
+                        sajdaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         sajdaView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         sajdaView.setTypeface(signTypeface);
-                        sajdaView.setGravity(17);
+                        sajdaView.setGravity(Gravity.CENTER);
                         sajdaView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(sajdaView);
                     }
@@ -277,10 +279,10 @@ public final class VerseSignPainter implements Runnable {
                         spannableString.setSpan(new CustomTypefaceSpan(typeface), hizbSpace + 1, spannableString.length(), 33);
                         spannableString.setSpan(new RelativeSizeSpan(1.7f), hizbSpace + 1, spannableString.length(), 0);
                         textView.setText(spannableString);
-                        textView.setTextSize(2, 10.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         textView.setTypeface(signTypeface);
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         textView.setIncludeFontPadding(false);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(textView);
                         // Same 60-pixel gap as in mode 0.
@@ -296,16 +298,16 @@ public final class VerseSignPainter implements Runnable {
                         manzilParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(manzilLine) + manzilOffset + roundedBgTextView.getLayout().getLineDescent(manzilLine), 0, 0);
                         manzilView.setLayoutParams(manzilParams);
                         manzilView.setText(verse.getManzil());
-                        manzilView.setTextSize(2, 10.0f);
+                        manzilView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         manzilView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         manzilView.setTypeface(signTypeface);
-                        manzilView.setGravity(17);
+                        manzilView.setGravity(Gravity.CENTER);
                         manzilView.setIncludeFontPadding(false);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
                         int rukuLine = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i + 1));
-                        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
+                        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
                         TextView midNumView = (TextView) inflate.findViewById(R.id.tv_mid_num);
                         TextView endNumView = (TextView) inflate.findViewById(R.id.tv_end_num);
@@ -345,10 +347,10 @@ public final class VerseSignPainter implements Runnable {
                         juzText.setSpan(new CustomTypefaceSpan(typeface), juzSpace + 1, juzText.length(), 33);
                         juzText.setSpan(new RelativeSizeSpan(1.7f), juzSpace + 1, juzText.length(), 0);
                         juzView.setText(juzText);
-                        juzView.setTextSize(2, 10.0f);
+                        juzView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         juzView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         juzView.setTypeface(signTypeface);
-                        juzView.setGravity(17);
+                        juzView.setGravity(Gravity.CENTER);
                         juzView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(juzView);
                         rubaOffset = 100;
@@ -364,10 +366,10 @@ public final class VerseSignPainter implements Runnable {
                         rubaParams.addRule(11);
                         rubaView.setLayoutParams(rubaParams);
                         rubaView.setText(verse.getRuba());
-                        rubaView.setTextSize(2, 10.0f);
+                        rubaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         rubaView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         rubaView.setTypeface(signTypeface);
-                        rubaView.setGravity(17);
+                        rubaView.setGravity(Gravity.CENTER);
                         rubaView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
@@ -380,10 +382,10 @@ public final class VerseSignPainter implements Runnable {
                         sajdaParams.addRule(11);
                         sajdaView.setLayoutParams(sajdaParams);
                         sajdaView.setText(verse.getSajda());
-                        sajdaView.setTextSize(2, 10.0f);
+                        sajdaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         sajdaView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         sajdaView.setTypeface(signTypeface);
-                        sajdaView.setGravity(17);
+                        sajdaView.setGravity(Gravity.CENTER);
                         sajdaView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(sajdaView);
                     }
@@ -424,10 +426,10 @@ public final class VerseSignPainter implements Runnable {
                         spannableString.setSpan(new CustomTypefaceSpan(typeface), hizbSpace + 1, spannableString.length(), 33);
                         spannableString.setSpan(new RelativeSizeSpan(1.7f), hizbSpace + 1, spannableString.length(), 0);
                         textView.setText(spannableString);
-                        textView.setTextSize(2, 10.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         textView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         textView.setTypeface(signTypeface);
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         textView.setIncludeFontPadding(false);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(textView);
                         // 50 pixels here, against 60 in the translation and components modes.
@@ -446,10 +448,10 @@ public final class VerseSignPainter implements Runnable {
                         manzilParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(manzilLine) + manzilOffset + roundedBgTextView.getLayout().getLineDescent(manzilLine), 0, 0);
                         manzilView.setLayoutParams(manzilParams);
                         manzilView.setText(verse.getManzil());
-                        manzilView.setTextSize(2, 10.0f);
+                        manzilView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         manzilView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         manzilView.setTypeface(signTypeface);
-                        manzilView.setGravity(17);
+                        manzilView.setGravity(Gravity.CENTER);
                         manzilView.setIncludeFontPadding(false);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
@@ -458,7 +460,7 @@ public final class VerseSignPainter implements Runnable {
                         // entry i + 1.
                         int rukuLine = ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i + 1));
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
-                        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ruku_view, null);
+                        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
                         TextView midNumView = (TextView) inflate.findViewById(R.id.tv_mid_num);
                         TextView endNumView = (TextView) inflate.findViewById(R.id.tv_end_num);
@@ -497,10 +499,10 @@ public final class VerseSignPainter implements Runnable {
                         juzText.setSpan(new CustomTypefaceSpan(typeface), juzSpace + 1, juzText.length(), 33);
                         juzText.setSpan(new RelativeSizeSpan(1.7f), juzSpace + 1, juzText.length(), 0);
                         juzView.setText(juzText);
-                        juzView.setTextSize(2, 10.0f);
+                        juzView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         juzView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         juzView.setTypeface(signTypeface);
-                        juzView.setGravity(17);
+                        juzView.setGravity(Gravity.CENTER);
                         juzView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(juzView);
                         rubaOffset = 100;
@@ -517,10 +519,10 @@ public final class VerseSignPainter implements Runnable {
                         rubaParams.addRule(11);
                         rubaView.setLayoutParams(rubaParams);
                         rubaView.setText(verse.getRuba());
-                        rubaView.setTextSize(2, 10.0f);
+                        rubaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         rubaView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         rubaView.setTypeface(signTypeface);
-                        rubaView.setGravity(17);
+                        rubaView.setGravity(Gravity.CENTER);
                         rubaView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
@@ -534,10 +536,10 @@ public final class VerseSignPainter implements Runnable {
                         sajdaParams.addRule(11);
                         sajdaView.setLayoutParams(sajdaParams);
                         sajdaView.setText(verse.getSajda());
-                        sajdaView.setTextSize(2, 10.0f);
+                        sajdaView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                         sajdaView.setTextColor(Color.parseColor(themeQuran.quranTextColorContentSigns));
                         sajdaView.setTypeface(signTypeface);
-                        sajdaView.setGravity(17);
+                        sajdaView.setGravity(Gravity.CENTER);
                         sajdaView.setRotation(90.0f);
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(sajdaView);
                     }

@@ -15,6 +15,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -804,14 +805,14 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             binding.bg.setImageResource(0)
         }
         val win = this.window
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             win.setDecorFitsSystemWindows(true)
             val controller = win.insetsController
             if (controller != null) {
-                // 8 is WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, passed as both value
+                // APPEARANCE_LIGHT_STATUS_BARS, passed as both value
                 // and mask, so only that flag changes. On API 30 and above the status bar color is
                 // not set here.
-                controller.setSystemBarsAppearance(8, 8)
+                controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             // Below API 30 the status bar color only takes effect with
@@ -1632,11 +1633,11 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
             binding.bg.setImageResource(0)
         }
         val win = this.window
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             win.setDecorFitsSystemWindows(true)
             val controller = win.insetsController
             if (controller != null) {
-                controller.setSystemBarsAppearance(8, 8)
+                controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -1791,8 +1792,8 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
      */
     fun cancelFontDownload() {
         val theme = AudioFileUtils.loadTheme(this@QuranActivity, settings.theme)
-        val manager = getSystemService("download") as DownloadManager
-        val preferences = getSharedPreferences("Muslim&QuranProData", 0)
+        val manager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val preferences = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
         preferences.edit()
         manager.remove(preferences.getLong("quran_font_download_id", -1L))
         fontDownloadIcon.visibility = View.VISIBLE

@@ -92,7 +92,7 @@ public class JuzFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QuranFragmentBinding.inflate(inflater, container);
 
-        SharedPreferences SP = activity.getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences SP = activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed = SP.edit();
 
         SettingsModel settingsModel = new SettingsModel();
@@ -129,7 +129,7 @@ public class JuzFragment extends Fragment {
         ArrayList<String> juzzName = loadJuzzName(activity);
         ArrayList<JuzzListModel> juzzListModels = new ArrayList<>();
 
-        SP = activity.getSharedPreferences("Muslim&QuranProData", 0);
+        SP = activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         Ed = SP.edit();
 
         settingsModel = new SettingsModel();

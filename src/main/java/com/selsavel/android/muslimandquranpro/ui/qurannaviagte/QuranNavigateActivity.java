@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.qurannaviagte;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -63,7 +64,7 @@ public class QuranNavigateActivity extends AppCompatActivity {
 
         // Defaults are written only when no settings are stored yet, so existing settings are
         // kept.
-        SharedPreferences SP = getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences SP = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed = SP.edit();
 
         SettingsModel settingsModel = new SettingsModel();

@@ -64,7 +64,7 @@ public class RukuFragment extends Fragment {
         this.binding = CategorySummaryBinding.inflate(layoutInflater, viewGroup);
         RelativeLayout root = (RelativeLayout) this.binding.root;
         Context context = this.activity;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         SettingsModel settingsModel = new SettingsModel();
         // Store default settings the first time

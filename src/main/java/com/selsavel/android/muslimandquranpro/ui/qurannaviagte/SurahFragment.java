@@ -72,7 +72,7 @@ public class SurahFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = QuranFragmentBinding.inflateNavigation(inflater, container);
 
-        SharedPreferences prefs = activity.getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SettingsModel settingsModel = new SettingsModel();
         // Default settings are stored only when none are stored yet.
         if (prefs.getString("quran_settings", null) == null) {

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.qurannote
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -87,9 +88,9 @@ class AddQuranNoteActivity : AppCompatActivity() {
         binding = NoteEditorBinding(root, addTitle, cancel, noteEditText, save, titleText)
         setContentView(root)
 
-        // Mode 0 is Context.MODE_PRIVATE. The same file and key are read again below for the save
+        // The same file and key are read again below for the save
         // colour.
-        val preferences = getSharedPreferences("Muslim&QuranProData", 0)
+        val preferences = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         val model = SettingsModel()
         var settingsJson = preferences.getString("quran_settings", null)
@@ -107,8 +108,8 @@ class AddQuranNoteActivity : AppCompatActivity() {
                 preferences.getString("quran_settings", null)
             ) as SettingsModel).theme
         )
-        getSharedPreferences("Muslim&QuranProData", 0).edit()
-        val sharedPreferences: SharedPreferences = getSharedPreferences("Muslim&QuranProData", 0)
+        getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
+        val sharedPreferences: SharedPreferences = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
         val editor1 = sharedPreferences.edit()
         val settingsModel = SettingsModel()
         settingsJson = sharedPreferences.getString("quran_settings", null)

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,9 +351,9 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                     arabicNameView.setLayoutParams(layoutParams);
                     arabicNameView.setIncludeFontPadding(false);
                     arabicNameView.setTypeface(typeface);
-                    // 8388613 is Gravity.END, which aligns the name to the end edge in either
+                    // Gravity.END aligns the name to the end edge in either
                     // layout direction.
-                    arabicNameView.setGravity(8388613);
+                    arabicNameView.setGravity(Gravity.END);
                     arabicNameView.setText(surahNameText);
                 }
                 TextView numberView = (TextView) surahBinding.f;
