@@ -107,7 +107,7 @@ class CalviVelCalendarActivity : AppCompatActivity(), YearSelectionListener, Res
         setContentView(binding.root)
 
         // Edge-to-edge layout with a colored status bar
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
             val controller = window.insetsController
             if (controller != null) {

@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowInsetsController
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -501,20 +503,20 @@ class ElvoLioActivity : AppCompatActivity() {
         // setDecorFitsSystemWindows and insetsController only exist from API 30, so older versions
         // set up the status bar through window flags and system UI visibility instead. Both paths
         // give the status bar the nav bar color.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
             val windowInsetsController = window.insetsController
             // insetsController can be null, for example before the decor view exists, so the
             // appearance change is skipped in that case.
             if (windowInsetsController != null) {
-                windowInsetsController.setSystemBarsAppearance(8, 8)
+                windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
             window.setStatusBarColor(Color.parseColor(quranTheme.quranBGNavBar))
         } else {
-            window.addFlags(Int.MIN_VALUE)
-            window.clearFlags(67108864)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.setStatusBarColor(Color.parseColor(quranTheme.quranBGNavBar))
-            window.decorView.setSystemUiVisibility(1280)
+            window.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         }
 
         ((binding.iconHolder as DirectionStepsBinding).layoutSearch as RelativeLayout).setBackgroundTintList(
@@ -527,7 +529,7 @@ class ElvoLioActivity : AppCompatActivity() {
 
         val contextDrawableUtils = ContextCompat.getDrawable(this, R.drawable.ic_cursor)
         contextDrawableUtils?.setTint(Color.parseColor(quranTheme.quranTintSearchBar))
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).textCursorDrawable = contextDrawableUtils
         }
         ((binding.iconHolder as DirectionStepsBinding).etSearch as TextInputEditText).setTextColor(

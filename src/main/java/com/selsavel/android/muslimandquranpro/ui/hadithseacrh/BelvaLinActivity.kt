@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsetsController
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -273,13 +275,13 @@ class BelvaLinActivity : AppCompatActivity() {
         // On API 30 and up the window is told not to fit system windows, so content draws behind
         // the system bars. Older versions get the same layout from the deprecated LAYOUT_STABLE
         // and LAYOUT_FULLSCREEN flags.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
-            window.getInsetsController()?.setSystemBarsAppearance(8, 8)
+            window.getInsetsController()?.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.hadith_primary))
         } else {
-            window.addFlags(-2147483648)
-            window.clearFlags(67108864)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.hadith_primary))
 
             @Suppress("DEPRECATION")

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,31 +129,31 @@ public class IslamicCalendarActivity extends AppCompatActivity implements YearSe
                                                                             Window window = getWindow();
                                                                             // API 30 and above use the insets controller; older
                                                                             // versions use window flags and system UI flags.
-                                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                                                 window.setDecorFitsSystemWindows(false);
                                                                                 WindowInsetsController insetsController = window.getInsetsController();
                                                                                 if (insetsController != null) {
-                                                                                    // 8 is APPEARANCE_LIGHT_STATUS_BARS, so status bar
+                                                                                    // Light status bars, so status bar
                                                                                     // icons are drawn dark over the light calendar
                                                                                     // colour.
-                                                                                    insetsController.setSystemBarsAppearance(8, 8);
+                                                                                    insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                                                                                 }
                                                                                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_calendar1));
                                                                             } else {
-                                                                                // MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+                                                                                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is the flag
                                                                                 // which setStatusBarColor needs in order to take
                                                                                 // effect.
-                                                                                window.addFlags(Integer.MIN_VALUE);
-                                                                                // 67108864 is FLAG_TRANSLUCENT_STATUS; it is cleared
+                                                                                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                                                                // FLAG_TRANSLUCENT_STATUS is cleared
                                                                                 // so the translucent scrim does not cover the
                                                                                 // colour.
-                                                                                window.clearFlags(67108864);
+                                                                                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.islamic_calendar1));
-                                                                                // 1280 is LAYOUT_STABLE plus LAYOUT_FULLSCREEN,
-                                                                                // drawing content behind the status bar as
+                                                                                // LAYOUT_STABLE plus LAYOUT_FULLSCREEN draws
+                                                                                // content behind the status bar as
                                                                                 // setDecorFitsSystemWindows(false) does on newer
                                                                                 // versions.
-                                                                                window.getDecorView().setSystemUiVisibility(1280);
+                                                                                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                                                                             }
                                                                             this.prefs = new AppSharedPreferences(this, 0);
                                                                             Calendar instance = new IslamicCalendar();

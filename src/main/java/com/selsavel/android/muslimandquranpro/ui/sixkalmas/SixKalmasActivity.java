@@ -184,24 +184,23 @@ public class SixKalmasActivity extends AppCompatActivity implements OnOffsetChan
                 mainAppBar, dataList, titleText, toolbar, toolbarImage, descriptionText);
         setContentView(view);
         Window window = getWindow();
-        // On API 30 and above, the value 8 is APPEARANCE_LIGHT_STATUS_BARS, which asks for dark
+        // On API 30 and above, APPEARANCE_LIGHT_STATUS_BARS asks for dark
         // status bar icons.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
-                insetsController.setSystemBarsAppearance(8, 8);
+                insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.six_kalimas_text_primary));
         } else {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs in order to take effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            // in order to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.six_kalimas_text_primary));
-            // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            // (1024), so content lays out under the status bar.
-            window.getDecorView().setSystemUiVisibility(1280);
+            // Content lays out under the status bar.
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         MultiViewAdapter myAdapter = new MultiViewAdapter(this, this, 28);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -62,7 +62,7 @@ class EditTasbeehActivity : AppCompatActivity() {
 
         // API 30 and up configure the bars through the insets controller; the light status bar
         // appearance gives dark icons over the primary color.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
             window.insetsController?.setSystemBarsAppearance(
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS

@@ -108,7 +108,7 @@ class TasbeehCounterActivity : AppCompatActivity(), ClockListener, TasbeehHost, 
 
         // API 30 and up style the bars through the insets controller. Older versions need system
         // bar backgrounds drawn and translucent status cleared for statusBarColor to apply.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
             window.insetsController?.setSystemBarsAppearance(
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS

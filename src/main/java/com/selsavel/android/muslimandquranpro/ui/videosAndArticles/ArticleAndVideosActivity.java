@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.videosAndArticles;
 
+import android.view.WindowManager;
 import app.articles.ArticleAndVideoAdapter;
 import app.articles.ArticleItem;
 import app.articles.ItemComparator;
@@ -164,22 +165,22 @@ public class ArticleAndVideosActivity extends AppCompatActivity implements Resul
         setContentView((RelativeLayout) view);
 
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Content draws behind the system bars, which matches the older branch's layout behind
             // the status bar.
             window.setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
                 // light status bar appearance
-                insetsController.setSystemBarsAppearance(8, 8);
+                insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.videosAndArticles_primary));
         } else {
             // draw system bar backgrounds, drop the translucent status flag and lay out behind the status bar
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.videosAndArticles_primary));
-            window.getDecorView().setSystemUiVisibility(1280);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         articlesAdapter = new ArticleAndVideoAdapter(this, this, 0);
         gridLayoutManager = new GridLayoutManager(this, 2);
