@@ -2,6 +2,7 @@ package app.mood;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -191,8 +192,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                 MoodDuaActivity moodDuaActivity4 = holder.adapter.listener;
                 if (moodDuaActivity4 != null) {
                     DuaWithNotes duaWithNotes4 = holder.adapter.duas.get(holder.getAdapterPosition());
-                    // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-                    ClipboardManager clipboardManager = (ClipboardManager) moodDuaActivity4.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) moodDuaActivity4.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The copied text is laid out as Arabic, then transliteration and translation
                     // when each is enabled, then the comment, with a blank line after each part.
                     // For example, Arabic "A" plus translation "T" with no comment gives

@@ -2,6 +2,7 @@ package app.mood;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -91,7 +92,7 @@ public final class MoodDuaPopupClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = MoodDuaActivity.DEFAULT_STATE;
-                ClipboardManager clipboardManager = (ClipboardManager) moodDuaActivity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) moodDuaActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 StringBuilder sb = new StringBuilder();
                 // The copied text is the Arabic, then the transliteration and the translation if
                 // each is enabled, each followed by a blank line, then the comment with a single

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import android.view.WindowManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWatcher;
@@ -74,10 +75,10 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addMoodDuaNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 Window window = dialog.getWindow();
-                // 131080 is FLAG_NOT_FOCUSABLE (8) | FLAG_ALT_FOCUSABLE_IM (131072). Clearing both
-                // after show lets the field take input, and mode 5 keeps the keyboard visible.
-                window.clearFlags(131080);
-                window.setSoftInputMode(5);
+                // Clearing both flags after show lets the field take input, and the soft input
+                // mode keeps the keyboard visible.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 textInputEditText.setFocusable(true);
                 textInputEditText.requestFocusFromTouch();
                 textInputEditText.addTextChangedListener(new SearchTextWatcher(addMoodDuaNoteActivity, textInputEditText, dialog, 5));

@@ -1,5 +1,6 @@
 package app.recordings;
 
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.binding = binding;
         ((ImageView) binding.moreIcon).setLayoutParams(new LinearLayout.LayoutParams(adapter.itemWidth, adapter.itemWidth));
-        ((TextView) this.binding.articleList).setTextSize(2, adapter.textSize);
+        ((TextView) this.binding.articleList).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.textSize);
         ((LinearLayout) this.binding.headerView).setOnClickListener(new SwitchClickListener(this, 1));
     }
 }

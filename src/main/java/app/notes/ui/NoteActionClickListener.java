@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import android.view.WindowManager;
 import app.adapter.MultiListener;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -75,8 +76,8 @@ public final class NoteActionClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(addQuranNoteActivity, R.drawable.dialog_bg_12_corners));
                 dialog.show();
                 Window window = dialog.getWindow();
-                window.clearFlags(131080);
-                window.setSoftInputMode(5);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 textInputEditText.setFocusable(true);
                 textInputEditText.requestFocusFromTouch();
                 // The watcher is added after setText, so filling in the initial title does not

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import android.view.WindowManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithnote.AddHadithNoteActivity;
@@ -81,8 +82,8 @@ public final class AddHadithNoteClickListener implements View.OnClickListener {
                 // Window changes come after show(), and focus is then requested on the title
                 // field.
                 Window window = alertDialog.getWindow();
-                window.clearFlags(131080);
-                window.setSoftInputMode(5);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 textInputEditText.setFocusable(true);
                 textInputEditText.requestFocusFromTouch();
                 textInputEditText.addTextChangedListener(new SearchTextWatcher(addHadithNoteActivity, textInputEditText, alertDialog, 9));

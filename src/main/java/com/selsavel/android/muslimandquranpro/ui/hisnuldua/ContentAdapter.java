@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.text.Annotation;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -604,7 +605,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     textView.setText(reference2.getTitle());
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so reference text scales with the
                     // user's font size: 13 sp for the title and 12 sp for the text.
-                    textView.setTextSize(2, 13.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                     textView.setTextColor(Color.parseColor("#7b9859"));
                     textView.setTypeface(ResourcesCompat.getFont(appCompatActivity5, R.font.sf_pro_text_semi_bold));
                     linearLayout2.addView(textView);
@@ -616,7 +617,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TextView textView2 = new TextView(appCompatActivity5);
                     textView2.setLayoutParams(layoutParamsCreate5);
                     textView2.setText(reference2.getText());
-                    textView2.setTextSize(2, 12.0f);
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     textView2.setTextColor(Color.parseColor("#808080"));
                     textView2.setTypeface(ResourcesCompat.getFont(appCompatActivity5, R.font.sf_pro_text_medium));
                     linearLayout3.addView(textView2);

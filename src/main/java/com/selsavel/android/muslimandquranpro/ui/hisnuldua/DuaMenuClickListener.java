@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public final class DuaMenuClickListener implements android.view.View.OnClickList
                 // The copied text is the Arabic title, then the transliteration and translation
                 // only when enabled in settings, then the reference. Blank lines separate them,
                 // with none after the reference.
-                ClipboardManager clipboard = (ClipboardManager) duaActivity.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) duaActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 StringBuilder sb = new StringBuilder();
                 sb.append(duaWithNotes.dua.getArabicTitle());
                 sb.append("\n\n");

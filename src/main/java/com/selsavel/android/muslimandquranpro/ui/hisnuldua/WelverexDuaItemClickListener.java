@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -197,7 +198,7 @@ public final class WelverexDuaItemClickListener implements View.OnClickListener 
                 WelverexDuaActivity welverexDuaActivity6 = (WelverexDuaActivity) contentAdapter.listenerOrSettings;
                 if (welverexDuaActivity6 != null) {
                     DuaWithNotes duaWithNotes6 = (DuaWithNotes) contentAdapter.listOfContent.get(duaViewHolder.getAdapterPosition());
-                    ClipboardManager clipboardManager = (ClipboardManager) welverexDuaActivity6.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) welverexDuaActivity6.getSystemService(Context.CLIPBOARD_SERVICE);
                     StringBuilder sb = new StringBuilder();
                     sb.append(duaWithNotes6.dua.getArabicTitle());
                     sb.append("\n\n");

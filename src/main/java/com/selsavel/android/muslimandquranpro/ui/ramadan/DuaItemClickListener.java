@@ -2,6 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.ramadan;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -121,7 +122,7 @@ public final class DuaItemClickListener implements View.OnClickListener {
                     if (adapterPosition < 0) {
                         return;
                     }
-                    ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     StringBuilder sb = new StringBuilder();
                     // The copied text follows the display switches, so only the parts currently
                     // shown are included. Once translationShown is set, altTranslation replaces
