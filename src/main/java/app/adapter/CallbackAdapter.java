@@ -119,7 +119,7 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
         }
 
         //save the prayer list to the preferences
-        SharedPreferences prefs = fragment.activity.getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences prefs = fragment.activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         Gson gson = new Gson();

@@ -297,7 +297,7 @@ class MultiListener(
             (fragment.prayerSettingsList[fragment.prayerIndex] as AlarmSettings).setAlarmSoundSelection(position)
         }
         val editor: SharedPreferences.Editor =
-            fragment.activity.getSharedPreferences("Muslim&QuranProData", 0).edit()
+            fragment.activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
         val settings = fragment.prayerSettingsList
         // The whole settings list is saved as one JSON string. apply() writes it asynchronously.
         editor.putString("prayer_alarm_settings", com.google.gson.Gson().toJson(settings))

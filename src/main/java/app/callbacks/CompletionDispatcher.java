@@ -47,7 +47,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
                 // The stop and repeat settings are applied only when the finished track is not
                 // marked downloaded. A downloaded track always goes straight to playNext.
                 if (!((AudioTrack) recitationPlayer.tracks.get(i)).downloaded) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("Muslim&QuranProData", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     Gson gson = new Gson();
                     SettingsModel settingsModel = new SettingsModel();

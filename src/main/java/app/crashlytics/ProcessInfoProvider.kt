@@ -50,8 +50,8 @@ object ProcessInfoProvider {
         return getAppProcesses(context).find { (it as ProcessDetails).pid == myPid }
                 ?: ProcessInfoBuilder().run {
                     processName = when {
-                        Build.VERSION.SDK_INT > 33 -> Process.myProcessName()
-                        Build.VERSION.SDK_INT >= 28 -> Application.getProcessName() ?: ""
+                        Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU -> Process.myProcessName()
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Application.getProcessName() ?: ""
                         else -> ""
                     }
                     pid = myPid

@@ -98,7 +98,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
                 // From API 28 a helper builds the handler. Older levels reach the Handler(Looper,
                 // Callback, boolean) constructor by reflection, passing true. If that constructor
                 // cannot be reached, a plain main-looper Handler is used instead.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(mainLooper);
                 } else {
                     try {

@@ -42,8 +42,8 @@ public final class PaintCompat extends Paint {
                 // Below API 30, alpha goes into the packed color instead. Shifting left then
                 // unsigned right by 8 clears the top byte. For example, color 0xFF112233 with
                 // toAlpha(v) giving 0x80 becomes 0x80112233.
-                int defaultAlpha = Build.VERSION.SDK_INT < 30 ? this.getColor() << 8 >>> 8 | ColorUtils.toAlpha(v) << 24 : ColorUtils.toAlpha(v);
-                if(Build.VERSION.SDK_INT < 30) {
+                int defaultAlpha = Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? this.getColor() << 8 >>> 8 | ColorUtils.toAlpha(v) << 24 : ColorUtils.toAlpha(v);
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     this.setColor(defaultAlpha);
                     return;
                 }

@@ -10,7 +10,7 @@ public final class MemorySizeCalculator {
     /**
      * The multiplier is 4 below API 26 and 1 from API 26 on.
      */
-    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+    public static final int DEFAULT_MULTIPLIER = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
     public final ActivityManager activityManager;
     public final ApplicationHolder sizeCalculator;
     public float memoryMultiplier;
@@ -22,7 +22,7 @@ public final class MemorySizeCalculator {
         this.activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         this.sizeCalculator = new ApplicationHolder(context.getResources().getDisplayMetrics(), 1);
         // Low-RAM devices on API 26+ get a multiplier of 0.
-        if(Build.VERSION.SDK_INT >= 26 && (this.activityManager.isLowRamDevice())) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (this.activityManager.isLowRamDevice())) {
             this.memoryMultiplier = 0f;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
         OnBoardingActivity onBoardingActivity = this.activity;
         switch (i) {
             case 0:
-                SharedPreferences.Editor edit = onBoardingActivity.getSharedPreferences("Muslim&QuranProData", 0).edit();
+                SharedPreferences.Editor edit = onBoardingActivity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit();
                 // The key is spelled activty_state, and readers must use that exact spelling.
                 // apply() updates memory at once and writes to disk in the background.
                 edit.putInt("activty_state", 3);

@@ -45,7 +45,7 @@ public final class PrayerCalendarView extends LinearLayout {
         // adapter.cellAdapter from the first layout.
         calendarDayAdapter.cellAdapter = new TaggedAdapter(this, 16);
 
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.control_calendar, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.control_calendar, this);
         RecyclerView mGrid = (RecyclerView) findViewById(R.id.calendar_grid);
         mGrid.setHasFixedSize(true);
         // One column per weekday, so a day's position is leading blanks + day - 1.

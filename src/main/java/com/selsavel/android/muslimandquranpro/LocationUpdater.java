@@ -29,8 +29,7 @@ public final class LocationUpdater implements LocationListener {
     public LocationUpdater(FragmentActivity fragmentActivity, Context context, MapLocationListener mapLocationListener) {
         this.activity = (Activity) fragmentActivity;
         this.context = context;
-        // "location" is the value of Context.LOCATION_SERVICE.
-        this.locationManager = (LocationManager) context.getSystemService("location");
+        this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.callback = mapLocationListener;
         this.fusedClient = LocationServices.getFusedLocationProviderClient(context);
         this.requestBuilder = new LocationRequest.Builder(100L);

@@ -259,7 +259,7 @@ class PrayerLocationUpdater(
             val gcd = Geocoder(context, Locale.getDefault())
             // From API 33 the address arrives asynchronously, and the listener sets the city fields
             // and the prayer setting.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 gcd.getFromLocation(
                     location.latitude, location.longitude,
                     1,

@@ -52,7 +52,7 @@ public class RemindersReceiver extends BroadcastReceiver
 			int type = paramIntent.getIntExtra("type", -1);
 			long timeInMillis = paramIntent.getLongExtra("time", 0L);
 
-			SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("Muslim&QuranProData", 0);
+			SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
 			localSharedPreferences.edit();
 			CityModel cityModel = (CityModel) c_2.l(CityModel.class, new Gson(), localSharedPreferences.getString("city_details", null));
 			// Without saved city details nothing is shown and no rescheduling happens.

@@ -975,7 +975,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         // The Gregorian line is month long name, day and year, in the stored app language.
         val day: Int = calendar.get(5)
         val year: Int = calendar.get(1)
-        val sharedPreferences = getSharedPreferences("Muslim&QuranProData", 0)
+        val sharedPreferences = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
         sharedPreferences.edit()
         val language: String? = sharedPreferences.getString("app_language", null)
         (binding.content as HomeBinding).dateText.setText(
@@ -1323,7 +1323,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
         }
 
         // Recreate when the app language changed
-        val sharedPreferences = getSharedPreferences("Muslim&QuranProData", 0)
+        val sharedPreferences = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE)
         sharedPreferences.edit()
         val language: String? = sharedPreferences.getString("app_language", null)
         val locale =

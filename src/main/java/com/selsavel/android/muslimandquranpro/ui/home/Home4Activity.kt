@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.home
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.icu.util.IslamicCalendar
 import android.net.Uri
@@ -1017,7 +1018,7 @@ class Home4Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
 
     @SuppressLint("MissingPermission")
     fun requestLocation() {
-        val locationManager = getSystemService("location") as LocationManager
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Without GPS, or without permission, the place card (id 9) is updated only when it is in
         // cardOrder.
         if (!locationManager.isProviderEnabled("gps")) {

@@ -94,7 +94,7 @@ public final class BackClickListener implements View.OnClickListener {
             }
             case 13: {
                 NotificationsActivity activity = (NotificationsActivity) target;
-                if (Build.VERSION.SDK_INT >= 33 && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
                 } else {
                     activity.scheduleAlarmsAndContinue();

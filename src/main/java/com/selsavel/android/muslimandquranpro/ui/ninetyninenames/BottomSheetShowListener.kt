@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.ninetyninenames
 
+import android.content.Context
 import android.content.DialogInterface
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -136,7 +137,7 @@ class BottomSheetShowListener(
                 (f.binding.keepScreenOnSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 1))
                 (f.binding.repeatSwitch as SwitchCompat).setOnCheckedChangeListener(SettingsSwitchListener(f, 2))
 
-                val audio = f.context.getSystemService("audio") as AudioManager
+                val audio = f.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Stream 3 is AudioManager.STREAM_MUSIC. The max is applied before the progress so
                 // that the progress is clamped against the real range, not the seek bar's default
                 // one.
@@ -238,7 +239,7 @@ class BottomSheetShowListener(
                 bs.skipCollapsed = true
                 bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 7))
 
-                f.context.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
                 // New tasbeehs start with a target of 33, a step of 1 and type 0. Type is an index
                 // from 0 to 4 into the five labels listed in TYPE_SELECT_TASBEEH.
@@ -255,7 +256,7 @@ class BottomSheetShowListener(
                 bs.skipCollapsed = true
                 bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 8))
 
-                f.context.getSystemService("input_method") as InputMethodManager
+                f.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
                 val item = f.requireArguments().getSerializable("tasbeehItem") as Tasbeeh
                 f.title = item.tasbeehTitle
@@ -402,7 +403,7 @@ class BottomSheetShowListener(
                 bs.skipCollapsed = true
                 bs.addBottomSheetCallback(PrayerCardBottomSheetCallback(bs, 10))
 
-                f.inputMethodManager = f.attachedContext.getSystemService("input_method") as InputMethodManager
+                f.inputMethodManager = f.attachedContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // These fields come from differently named keys: assetType is read from "title",
                 // assetLabel from "imageName", unitLabel from "infoText", and selectedType from
                 // "numberOfInputs".

@@ -157,7 +157,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 MultiTypeAdapter adapter_ = holder_.adapter;
                 CalendarMonthActivity activity = (CalendarMonthActivity)adapter_.host;
-                SharedPreferences prefs = activity.getSharedPreferences("Muslim&QuranProData", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 
                 int adjustedInt = prefs.getInt("islamic_date_adjustment", 0);
@@ -188,7 +188,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ((TextView)binding_.nameText).setText(activity.getResources().getQuantityString(R.plurals.day_ago, dayDifference, dayDifference));
                 }
 
-                SharedPreferences languagePrefs = activity.getSharedPreferences("Muslim&QuranProData", 0);
+                SharedPreferences languagePrefs = activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
                 languagePrefs.edit();
                 String language = languagePrefs.getString("app_language", null);
                 Locale locale = new Locale(language);

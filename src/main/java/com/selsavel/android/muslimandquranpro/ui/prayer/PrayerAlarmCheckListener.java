@@ -35,7 +35,7 @@ public final class PrayerAlarmCheckListener implements CompoundButton.OnCheckedC
             case 0:
                 // The whole alarm list is stored as one JSON string under "prayer_alarm_settings",
                 // so every toggle rewrites the full list.
-                SharedPreferences.Editor editorEdit = prayerAlarmSettingFragment.activity.getSharedPreferences("Muslim&QuranProData", 0).edit();
+                SharedPreferences.Editor editorEdit = prayerAlarmSettingFragment.activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit();
                 if (z) {
                     ((LinearLayout) prayerAlarmSettingFragment.binding.alarmLayout).setVisibility(View.VISIBLE);
                     ((LinearLayout) prayerAlarmSettingFragment.binding.alarmDetailsLayout).setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public final class PrayerAlarmCheckListener implements CompoundButton.OnCheckedC
                 com.bumptech.glide.f_2.W(contextRequireContext);
                 break;
             case 1:
-                SharedPreferences.Editor editorEdit2 = prayerAlarmSettingFragment.activity.getSharedPreferences("Muslim&QuranProData", 0).edit();
+                SharedPreferences.Editor editorEdit2 = prayerAlarmSettingFragment.activity.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit();
                 // Only the pre-alarm section is shown or hidden. The main alarm section is not
                 // touched.
                 if (z) {

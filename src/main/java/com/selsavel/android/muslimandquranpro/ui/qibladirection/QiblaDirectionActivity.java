@@ -1,6 +1,7 @@
 package com.selsavel.android.muslimandquranpro.ui.qibladirection;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -604,7 +605,7 @@ public class QiblaDirectionActivity extends AppCompatActivity implements MapLoca
 
         networkViewModel = new NetworkViewModel(this);
         locationUpdater = new LocationUpdater(this, this, this);
-        SharedPreferences sharedPreferences = getSharedPreferences("Muslim&QuranProData", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         // Compass style 1 is used when none has been saved.
         compassStyle = sharedPreferences.getInt("selectedCompass", 1);

@@ -474,7 +474,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // Below API 31, exact alarms need no permission check.
-        if (Build.VERSION.SDK_INT < 31)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
         {
             // RTC does not wake the device. The alarm is delivered at the next wake after
             // midnight.
