@@ -206,8 +206,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 // The id is read at tap time, so the task works on the chapter shown when the
                 // button was pressed.
                 int i12 = welverexDuaActivity.chapterId;
-                WelverexCategoryViewModel welverexCategoryViewModel = welverexDuaActivity.chaptersViewModel;
-                DuaRepository duaRepository = welverexCategoryViewModel.repository;
+                DuaRepository duaRepository = welverexDuaActivity.chaptersViewModel.repository;
                 // Null check on the repository
                 duaRepository.getClass();
                 new ContentTask((ChapterDao) duaRepository.chapterDao, 3).execute(Integer.valueOf(i12));

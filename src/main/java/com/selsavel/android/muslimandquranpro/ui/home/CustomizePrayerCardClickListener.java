@@ -56,8 +56,7 @@ public final class CustomizePrayerCardClickListener implements View.OnClickListe
                 return;
             case 3:
                 // Opens the gradient sheet without changing the type.
-                CustomizePrayerCardBottomSheet customizePrayerCardBottomSheet4 = this.sheet;
-                customizePrayerCardBottomSheet4.showGradientColorSheet();
+                this.sheet.showGradientColorSheet();
                 return;
             case 4:
                 CustomizePrayerCardBottomSheet customizePrayerCardBottomSheet5 = this.sheet;
@@ -105,8 +104,7 @@ public final class CustomizePrayerCardClickListener implements View.OnClickListe
                 }
                 return;
             case 5:
-                CustomizePrayerCardBottomSheet customizePrayerCardBottomSheet6 = this.sheet;
-                customizePrayerCardBottomSheet6.dismiss();
+                this.sheet.dismiss();
                 return;
             default:
                 CustomizePrayerCardBottomSheet customizePrayerCardBottomSheet7 = this.sheet;

@@ -49,8 +49,7 @@ public final class IslamicPlaceClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                CardsController cards = owner.owner;
-                IslamicPlace place = cards.islamicPlace;
+                IslamicPlace place = owner.owner.islamicPlace;
                 CardsController holder = owner.owner;
                 Context activity = holder.context;
                 // Without a place, this tap does nothing.

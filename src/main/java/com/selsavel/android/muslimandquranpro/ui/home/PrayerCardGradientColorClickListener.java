@@ -24,8 +24,7 @@ public final class PrayerCardGradientColorClickListener implements View.OnClickL
                 prayerCardGradientColorBottomSheet.dismiss();
                 return;
                 } default:
-                    PrayerCardGradientColorBottomSheet prayerCardGradientColorBottomSheet2 = this.sheet;
-                    prayerCardGradientColorBottomSheet2.dismiss();
+                    this.sheet.dismiss();
                     return;
         }
     }

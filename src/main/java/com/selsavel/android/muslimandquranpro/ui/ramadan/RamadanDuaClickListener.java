@@ -104,8 +104,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     // This is a snapshot of favorites taken when the sheet opens. Toggling a
                     // favorite elsewhere does not update a sheet that is already open.
                     ArrayList favorites = new ArrayList();
-                    ArrayList<DuaItem> duaItems = ramadanDuasActivity.duaList;
-                    for (DuaItem item : duaItems) {
+                    for (DuaItem item : ramadanDuasActivity.duaList) {
                         if (item.favorite) {
                             favorites.add(item);
                         }

@@ -39,8 +39,7 @@ public final class TasbeehHistoryClickListener implements View.OnClickListener {
                     // Each session goes in its own one-element array, so one task is started per
                     // session, not one for the whole list.
                     TasbeehSession[] sessions = {(TasbeehSession) iterator.next()};
-                    MultiListener multiListener = tasbeehHistoryBottomSheet.viewModel.repository;
-                    new ArrayWriteTask((CategorySummaryBinding) multiListener.target, 0).execute(sessions);
+                    new ArrayWriteTask((CategorySummaryBinding) tasbeehHistoryBottomSheet.viewModel.repository.target, 0).execute(sessions);
                 }
 
                 // Clearing only after the loop matters: changing the list while its iterator is
