@@ -39,8 +39,7 @@ public final class WordGridViewHolder extends RecyclerView.ViewHolder {
 
         // adapter.query holds the WordByWordActivity only in word-by-word mode. This holder must
         // not be created by a welverex adapter, whose query is a String.
-        WordByWordActivity wa = ((WordByWordActivity) this.adapter.query);
-        WordByWordActivity wbw = wa;
+        WordByWordActivity wbw = (WordByWordActivity) this.adapter.query;
 
         ((TextView) indexView).setTextColor(Color.parseColor(wbw.themeColors.generalTintNumberLb));
         com.google.android.gms.internal.ads.c_2.w(indexView, wbw.themeColors.generalBGNumberLb);

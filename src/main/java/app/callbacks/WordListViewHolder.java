@@ -42,8 +42,7 @@ public final class WordListViewHolder extends RecyclerView.ViewHolder {
         this.audioImage = (ImageView)  view.findViewById(R.id.img_audio);
         this.playLayout = (RelativeLayout)  view.findViewById(R.id.play_layout);
 
-        WordByWordActivity wa = ((WordByWordActivity) this.adapter.query);
-        WordByWordActivity wbw = wa;
+        WordByWordActivity wbw = (WordByWordActivity) this.adapter.query;
 
         ((TextView) indexView).setTextColor(Color.parseColor(wbw.themeColors.generalTintNumberLb));
         com.google.android.gms.internal.ads.c_2.w(indexView, wbw.themeColors.generalBGNumberLb);

@@ -111,11 +111,9 @@ public final class FilterSheetClickListener implements View.OnClickListener {
                     ((NumberPicker) filterBottomSheet0.binding.d).setValue(newDay);
                 }
                 monthPicker0 = (NumberPicker) filterBottomSheet0.binding.e;
-                final NumberPicker.OnValueChangeListener monthListener = filterBottomSheet0.monthChangedListener;
-                monthPicker0.setOnValueChangedListener(monthListener);
+                monthPicker0.setOnValueChangedListener(filterBottomSheet0.monthChangedListener);
                 yearPicker0 = (NumberPicker) filterBottomSheet0.binding.f;
-                final NumberPicker.OnValueChangeListener yearListener = filterBottomSheet0.yearChangedListener;
-                yearPicker0.setOnValueChangedListener(yearListener);
+                yearPicker0.setOnValueChangedListener(filterBottomSheet0.yearChangedListener);
                 break;
             }
             default: {
