@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.f1_2;
+import androidx.core.view.QiblaAngleTextListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ViewFinder;
@@ -281,7 +281,7 @@ public final class IslamicPlacesAdapter extends RecyclerView.Adapter
 					((CompassAnimationViewHolder) holder).animatorSet.setDuration(1500);
 					((CompassAnimationViewHolder) holder).animatorSet.playTogether(((CompassAnimationViewHolder) holder).northAnimator, ((CompassAnimationViewHolder) holder).sunAnimator, ((CompassAnimationViewHolder) holder).fixAnimator, ((CompassAnimationViewHolder) holder).qiblaAnimator);
 					((CompassAnimationViewHolder) holder).animatorSet.start();
-					((CompassAnimationViewHolder) holder).fixAnimator.addUpdateListener(new f1_2(1, ((CompassAnimationViewHolder) holder), qiblaThemeItem));
+					((CompassAnimationViewHolder) holder).fixAnimator.addUpdateListener(new QiblaAngleTextListener(1, ((CompassAnimationViewHolder) holder), qiblaThemeItem));
 					// The delay matches the 1500 ms duration of the animator set.
 					new Handler(Looper.getMainLooper()).postDelayed(new CompassAnimationRunnable(((CompassAnimationViewHolder) holder), 0), 1500);
 				}

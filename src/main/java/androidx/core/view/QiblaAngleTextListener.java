@@ -12,12 +12,12 @@ import app.ui.binding.ShapeSpecBuilder;
  * Qibla arrow turns, the angle text of the item's compass style follows it, read as the Qibla
  * screen reads its own arrow (turned by -d, it shows d°). Styles without an angle text show none.
  */
-public final class f1_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class QiblaAngleTextListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     public final CompassAnimationViewHolder holder;
     public final QiblaThemeItem item;
 
-    public f1_2(int kind, CompassAnimationViewHolder holder, QiblaThemeItem item) {
+    public QiblaAngleTextListener(int kind, CompassAnimationViewHolder holder, QiblaThemeItem item) {
         this.kind = kind;
         this.holder = holder;
         this.item = item;
