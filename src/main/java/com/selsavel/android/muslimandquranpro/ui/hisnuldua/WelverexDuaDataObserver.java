@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.media3.exoplayer.g0_2;
+import androidx.media3.exoplayer.PendingScroll;
 
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
@@ -127,7 +127,7 @@ public final class WelverexDuaDataObserver implements Observer {
                             if (i >= welverexDuaActivity.chapterDuas.size()) {
                                 break;
                             } else if (((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i)).dua.get_id() == welverexDuaActivity.scrollPosition) {
-                                ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).post(new g0_2(i, 4, welverexDuaActivity));
+                                ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).post(new PendingScroll(i, 4, welverexDuaActivity));
                                 DuaWithNotes duaWithNotes2 = (DuaWithNotes) welverexDuaActivity.chapterDuas.get(i);
                                 if (welverexDuaActivity.getIntent().hasExtra("play") && welverexDuaActivity.getIntent().getBooleanExtra("play", false) && duaWithNotes2 != null) {
                                     duaWithNotes2.dua.get_id();

@@ -77,7 +77,7 @@ import app.quran.ui.ActivityHolder
 import app.quran.ui.ActivityScrollSpeedScroller
 import reader.FragmentClickListener
 import app.quran.ui.HighlightColorListener
-import androidx.media3.exoplayer.g0_2 as PendingScroll
+import androidx.media3.exoplayer.PendingScroll
 import reader.PremiumStatus
 import app.quran.ui.QuranAdapter
 import reader.QuranCallback
@@ -728,7 +728,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         }
         if (index > 0) {
             // The scroll is delayed 260 ms so it runs after the expand.
-            obbetroRecyclerView.postDelayed(androidx.media3.exoplayer.g0_2(index, 10, this), 260L)
+            obbetroRecyclerView.postDelayed(PendingScroll(index, 10, this), 260L)
         }
     }
 

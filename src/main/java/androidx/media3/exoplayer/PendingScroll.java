@@ -9,12 +9,12 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
  * Scrolls a reading screen's list to a row once the list has laid out: kind 4 the Welverex dua
  * list, kind 10 the Quran reader's tafsir list.
  */
-public final class g0_2 implements Runnable {
+public final class PendingScroll implements Runnable {
     public final int position;
     public final int kind;
     public final Object host;
 
-    public g0_2(int position, int kind, Object host) {
+    public PendingScroll(int position, int kind, Object host) {
         this.position = position;
         this.kind = kind;
         this.host = host;
