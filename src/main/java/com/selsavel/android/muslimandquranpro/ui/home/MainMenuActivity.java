@@ -87,7 +87,7 @@ public class MainMenuActivity extends AppCompatActivity {
                   greetingAdapter = new GreetingCardFontAdapter(this, itemW);
                   // The column count must match the divisor used for itemW.
                   GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
-                  layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.b0_2(1));
+                  layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.HeaderSpanSizeLookup(1));
 
                   ((RecyclerView) binding.topButton).setLayoutManager(layoutManager);
                   ReorderTouchCallback touchCallback = new ReorderTouchCallback(greetingAdapter, 0);

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.HeaderSpanSizeLookup
 
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
@@ -312,7 +312,7 @@ class TajweedCombinedLettersActivity : AppCompatActivity(), MediaPlayer.OnComple
                             )
                             // The grid has 3 columns.
                             val manager = GridLayoutManager(this, 3)
-                            manager.spanSizeLookup = b0_2(2)
+                            manager.spanSizeLookup = HeaderSpanSizeLookup(2)
                             (binding.suhoorCounterTv as RecyclerView).setLayoutManager(manager)
                             (binding.suhoorCounterTv as RecyclerView).setAdapter(adapter)
                             adapter.ref = this

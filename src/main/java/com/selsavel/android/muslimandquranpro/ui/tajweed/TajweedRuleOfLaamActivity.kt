@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.HeaderSpanSizeLookup
 import storage.AudioFileUtils
 import app.bridge.ViewFinder
 import app.callbacks.ResponseHandler
@@ -243,7 +243,7 @@ class TajweedRuleOfLaamActivity : AppCompatActivity(), TajweedItemListener,
                     lessonData.category1Elements
                 )
                 binding.listOne.layoutManager = GridLayoutManager(this, 2).apply {
-                    spanSizeLookup = b0_2(3)
+                    spanSizeLookup = HeaderSpanSizeLookup(3)
                 }
                 binding.listOne.adapter = category1Adapter
                 category1Adapter.tag = this

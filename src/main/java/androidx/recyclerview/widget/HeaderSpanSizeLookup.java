@@ -7,10 +7,10 @@ package androidx.recyclerview.widget;
  * takes one span, as the grid's default lookup gives. The main menu's first row is always its
  * header (GreetingCardFontAdapter's menu mode), which takes the whole row.
  */
-public final class b0_2 extends GridLayoutManager.SpanSizeLookup {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
 
-    public b0_2(int kind) {
+    public HeaderSpanSizeLookup(int kind) {
         this.kind = kind;
     }
 
