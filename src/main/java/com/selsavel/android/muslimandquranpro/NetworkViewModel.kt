@@ -17,7 +17,7 @@ class NetworkViewModel(private val context: FragmentActivity) : androidx.lifecyc
         ReceiverDispatcher(this,0)
 
     // The same callback instance must be used for registering and unregistering
-    private val networkCallback = androidx.work.impl.constraints.e_2(
+    private val networkCallback = androidx.work.impl.constraints.NetworkStateCallback(
         this,
         1
     )

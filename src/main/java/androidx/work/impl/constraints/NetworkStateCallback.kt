@@ -8,7 +8,7 @@ import com.selsavel.android.muslimandquranpro.NetworkViewModel
  * Network callback that tells its target whether a network is there. Kind 1 serves a
  * NetworkViewModel.
  */
-class e_2(private val target: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
+class NetworkStateCallback(private val target: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         if (kind == 1) (target as NetworkViewModel).postValue(true)
