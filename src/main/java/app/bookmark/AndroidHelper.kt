@@ -8,7 +8,7 @@ import android.text.Layout
 import android.text.Spanned
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import androidx.work.impl.constraints.j_2
+import androidx.work.impl.constraints.SingleLineDrawerFactory
 import app.data.query.ColumnInfoFactory as NameCallback
 import com.selsavel.android.muslimandquranpro.data.db.privera.PriveRaDatabase
 import com.selsavel.android.muslimandquranpro.data.db.islamicBabyNames.IslamicBabyNamesDatabase
@@ -112,7 +112,7 @@ class AndroidHelper {
         altRightDrawable: Drawable
     ) {
         // Both drawers are lazy, so each is built only when the first span of its kind is drawn.
-        first = lazy(j_2(9, singleDrawable, altSingleDrawable))
+        first = lazy(SingleLineDrawerFactory(9, singleDrawable, altSingleDrawable))
         second = lazy(
             DrawerFactory(leftDrawable, midDrawable, rightDrawable, altLeftDrawable, altMidDrawable, altRightDrawable, 1)
         )

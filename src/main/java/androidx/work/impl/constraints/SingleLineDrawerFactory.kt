@@ -9,7 +9,7 @@ import spans.AnimationEndListener
  * Kind 9: builds the drawer of annotated text that stays on one line; it draws one drawable from
  * the start to the end offset over the line's height.
  */
-class j_2(val kind: Int, val drawable: Drawable, val altDrawable: Drawable) : () -> AnimationEndListener {
+class SingleLineDrawerFactory(val kind: Int, val drawable: Drawable, val altDrawable: Drawable) : () -> AnimationEndListener {
     override fun invoke(): AnimationEndListener = object : AnimationEndListener() {
         override fun draw(
             canvas: Canvas, layout: Layout, startLine: Int, endLine: Int,
