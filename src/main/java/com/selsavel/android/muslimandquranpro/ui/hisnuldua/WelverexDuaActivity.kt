@@ -60,7 +60,7 @@ import app.welverex.Refreshable
 import input.InputUtils
 import java.io.IOException
 import java.util.Locale
-import kotlinx.serialization.json.internal.x_2
+import kotlinx.serialization.json.internal.DuasWithNotesQuery
 import app.media.DimensionUtils
 import app.model4.BookmarkedTranslation
 import network.NetworkUtils
@@ -365,7 +365,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         // Observe duas with their notes
         val duaDao = welverexViewModel.repository.duaDao as DuaDao
         (duaDao.database as PriveRaDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf("DuaNote", "Dua"), false, x_2(duaDao, 1))
+            .createLiveData(arrayOf("DuaNote", "Dua"), false, DuasWithNotesQuery(duaDao, 1))
             .observe(this, WelverexDuaDataObserver(this, 0))
 
         updateNavigationButtons()

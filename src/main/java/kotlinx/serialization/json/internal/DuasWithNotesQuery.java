@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * The dua screen's live query (kind 1): every dua of the dua database with its notes, read through
  * the dua DAO (dao) as DuaQueryTask's chapter query does for one chapter.
  */
-public final class x_2 implements Function1<Object, Object> {
+public final class DuasWithNotesQuery implements Function1<Object, Object> {
     public final Object dao;
     public final int kind;
 
-    public x_2(Object dao, int kind) {
+    public DuasWithNotesQuery(Object dao, int kind) {
         this.dao = dao;
         this.kind = kind;
     }
