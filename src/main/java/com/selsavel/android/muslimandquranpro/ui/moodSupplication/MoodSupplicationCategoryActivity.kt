@@ -47,7 +47,7 @@ import app.recordings.MultiViewAdapter
 import app.core2.TypedHolder as DuaDaoImpl
 import app.dao.welverex.CursorReader as QueryCallable
 
-import m.d3_2
+import m.ActivityMoodSupplicationCategoryBinding
 
 /**
  * Shows the mood categories in a grid, with bookmark and note counts in the header. A banner ad is
@@ -58,7 +58,7 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
     lateinit var categoryViewModel: CategoryViewModel
     lateinit var countViewModel: MoodDuaViewModel
     lateinit var duaViewModel: BookmarkViewModel
-    lateinit var binding: d3_2
+    lateinit var binding: ActivityMoodSupplicationCategoryBinding
     var adView: AdView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
                                                                                 // The layout's top element must be a RelativeLayout,
                                                                                 // or this cast throws before any setup runs.
                                                                                 val root = view as RelativeLayout
-                                                                                binding = d3_2(
+                                                                                binding = ActivityMoodSupplicationCategoryBinding(
                                                                                     root, actionBack, actionSettings, adContainerView,
                                                                                     headerBinding, layoutUpgrade, rvData, scrollView
                                                                                 )

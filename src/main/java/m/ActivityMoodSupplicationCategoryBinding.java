@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * (c), the bookmark/notes header (d, also read as summaryBinding), the upgrade card (e), the
  * category grid (f) and the scroll view (g).
  */
-public final class d3_2 {
+public final class ActivityMoodSupplicationCategoryBinding {
     public final RelativeLayout root;
     public final RelativeLayout a;
     public final RelativeLayout b;
@@ -22,7 +22,7 @@ public final class d3_2 {
     public final NestedScrollView g;
     public final Object summaryBinding;
 
-    public d3_2(RelativeLayout root, RelativeLayout a, RelativeLayout b, RelativeLayout c, Object d,
+    public ActivityMoodSupplicationCategoryBinding(RelativeLayout root, RelativeLayout a, RelativeLayout b, RelativeLayout c, Object d,
             ConstraintLayout e, RecyclerView f, NestedScrollView g) {
         this.root = root;
         this.a = a;
