@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadLocalRandom
  * Every call goes to the calling thread's ThreadLocalRandom, so one instance can be shared across
  * threads.
  */
-class ThreadLocalRandomSource : `in`.a_2() {
+class ThreadLocalRandomSource : `in`.AbstractPlatformRandom() {
     /**
      * until is exclusive. nextLong throws unless from is less than until.
      */

@@ -4,7 +4,7 @@ package `in`
  * A kotlin.random.Random that draws every number from the java.util.Random that [i] returns;
  * [h] gives a long in [from, until).
  */
-abstract class a_2 : kotlin.random.Random() {
+abstract class AbstractPlatformRandom : kotlin.random.Random() {
     abstract fun i(): java.util.Random
 
     abstract fun h(from: Long, until: Long): Long
