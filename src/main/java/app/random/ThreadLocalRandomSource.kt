@@ -11,10 +11,10 @@ class ThreadLocalRandomSource : `in`.AbstractPlatformRandom() {
     /**
      * until is exclusive. nextLong throws unless from is less than until.
      */
-    override fun h(from: Long, until: Long): Long {
+    override fun nextLongInRange(from: Long, until: Long): Long {
         return ThreadLocalRandom.current().nextLong(from, until)
     }
-    override fun i(): Random {
+    override fun javaRandom(): Random {
         return ThreadLocalRandom.current()
     }
 }
