@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.db.calviVel;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
-import androidx.work.impl.r_2;
+import androidx.work.impl.AppDatabaseOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class CalviVelDatabase_Impl extends CalviVelDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new r_2(this);
+    return new AppDatabaseOpenDelegate(this);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.db.fasting;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
-import androidx.work.impl.r_2;
+import androidx.work.impl.AppDatabaseOpenDelegate;
 
 import app.data.query.ObjectHolder;
 
@@ -36,7 +36,7 @@ public final class FastingDatabase_Impl extends FastingDatabase {
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
-        return new r_2(this);
+        return new AppDatabaseOpenDelegate(this);
     }
 
     @Override

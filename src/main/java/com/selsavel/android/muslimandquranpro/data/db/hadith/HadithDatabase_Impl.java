@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.db.hadith;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
-import androidx.work.impl.r_2;
+import androidx.work.impl.AppDatabaseOpenDelegate;
 
 import app.data.query.ColumnInfoFactory;
 
@@ -93,7 +93,7 @@ public final class HadithDatabase_Impl extends HadithDatabase {
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
-        return new r_2(this);
+        return new AppDatabaseOpenDelegate(this);
     }
 
     @Override

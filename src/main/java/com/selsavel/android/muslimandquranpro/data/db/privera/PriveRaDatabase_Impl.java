@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.db.privera;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
-import androidx.work.impl.r_2;
+import androidx.work.impl.AppDatabaseOpenDelegate;
 
 import app.data.query.ColumnInfoFactory;
 import app.bridge.EntityUpdateAdapter;
@@ -48,7 +48,7 @@ public final class PriveRaDatabase_Impl extends PriveRaDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new r_2(this);
+    return new AppDatabaseOpenDelegate(this);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.db.quran;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.r_2;
+import androidx.work.impl.AppDatabaseOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public final class QuranDatabase_Impl extends QuranDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new r_2(this);
+    return new AppDatabaseOpenDelegate(this);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.selsavel.android.muslimandquranpro.data.db.zakat;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.r_2;
+import androidx.work.impl.AppDatabaseOpenDelegate;
 
 import app.bridge.EntityUpdateAdapter;
 import app.data.query.ColumnInfoFactory;
@@ -34,7 +34,7 @@ public final class ZakatDatabase_Impl extends ZakatDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new r_2(this);
+    return new AppDatabaseOpenDelegate(this);
   }
 
   @Override

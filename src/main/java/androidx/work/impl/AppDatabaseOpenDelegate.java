@@ -15,10 +15,10 @@ import com.selsavel.android.muslimandquranpro.data.db.zakat.ZakatDatabase;
  * Opens the app's databases at version 1. The databases that the app fills itself get their
  * tables here; the others are copied from their asset, which brings its tables along.
  */
-public final class r_2 extends RoomOpenDelegate {
+public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     public final RoomDatabase database;
 
-    public r_2(RoomDatabase database) {
+    public AppDatabaseOpenDelegate(RoomDatabase database) {
         super(1, identityHash(database), identityHash(database));
         this.database = database;
     }
