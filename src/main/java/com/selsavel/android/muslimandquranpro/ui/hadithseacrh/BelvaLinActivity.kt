@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
@@ -336,7 +337,7 @@ class BelvaLinActivity : AppCompatActivity() {
 
         (binding.h as RecyclerView).adapter = resultAdapter
         val dividerItemDecoration =
-            androidx.recyclerview.widget.s_2(this)
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         (binding.h as RecyclerView).addItemDecoration(dividerItemDecoration)
         (binding.h as RecyclerView).setOnTouchListener(com.bytedance.sdk.openadsdk.common.KeyboardHidingTouchListener(this, 7))
 

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import bindings.CategoriesBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -299,7 +300,7 @@ class WelverexSearchActivity : AppCompatActivity() {
         RecyclerViewUtils.setupRecyclerView(binding.h as RecyclerView)
         (binding.h as RecyclerView).setAdapter(searchAdapter)
         (binding.h as RecyclerView).addItemDecoration(
-            androidx.recyclerview.widget.s_2(this)
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
         (binding.h as RecyclerView).setOnTouchListener(KeyboardHidingTouchListener(this, 8))
 
