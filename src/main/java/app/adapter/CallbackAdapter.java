@@ -25,6 +25,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.MyApplication;
@@ -64,7 +65,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import n9.d_2;
 
 import network.NetworkUtils;
 
@@ -143,7 +143,7 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
             return;
         }
 
-        activity.bottomSheetDialog = new d_2(activity);
+        activity.bottomSheetDialog = new BottomSheetDialog(activity);
         View sheetView = activity.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);
 
         sheetView.findViewById(com.selsavel.android.muslimandquranpro.R.id.close).setOnClickListener(new Home4ClickListener(activity, 14));

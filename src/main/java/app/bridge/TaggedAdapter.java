@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.db.hadith.HadithDatabase;
@@ -196,7 +197,7 @@ public final class TaggedAdapter
         if (dialog == null || !dialog.isShowing()) {
             Home2Activity c = activity;
 
-            c.moreActionsDialog = new n9.d_2(c);
+            c.moreActionsDialog = new BottomSheetDialog(c);
             // Its actions (HomeActionHandler) and its close button (HomeClickListener) dismiss it under these names.
             c.loadingDialog = c.messageDialog = c.moreActionsDialog;
             View view = c.getLayoutInflater().inflate(R.layout.sheet_feed_card_more_actions, null);

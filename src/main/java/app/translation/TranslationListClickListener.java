@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.RecyclerViewUtils;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.LanguageItem;
@@ -53,7 +54,7 @@ public final class TranslationListClickListener
                         || !dataSource.isShowing()) {
                     // A new dialog and view tree are built on every opening, replacing the
                     // previous dialog reference.
-                    fragment.dataSource = new n9.d_2(fragment.activity);
+                    fragment.dataSource = new BottomSheetDialog(fragment.activity);
                     view = fragment.getLayoutInflater().inflate(R.layout.sheet_translation, null);
                     fragment.dataSource.setContentView(view);
                     RecyclerView translationRecyclerView = view.findViewById(R.id.rv_data);

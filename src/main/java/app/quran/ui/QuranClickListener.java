@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel;
@@ -339,7 +340,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 break;
             case 11:
                 ((PinchRecyclerView) quranActivity.binding.recyclerView).stopScroll();
-                quranActivity.speedSheet = new n9.d_2(quranActivity);
+                quranActivity.speedSheet = new BottomSheetDialog(quranActivity);
                 View inflate = quranActivity.getLayoutInflater().inflate(R.layout.sheet_scroll_speed, null);
                 quranActivity.speedSheet.setContentView(inflate);
                 NumberPicker numberPicker = (NumberPicker) inflate.findViewById(R.id.np_speed);

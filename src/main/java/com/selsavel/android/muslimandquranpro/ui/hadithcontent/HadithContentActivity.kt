@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import audio.AudioFileUtils
 import app.callbacks.ValueChangeDispatcher
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.FloatValueCallback
@@ -98,10 +99,10 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
     // mark: properties
 
     lateinit var binding: ActivityHadithContentBinding
-    lateinit var translationSheet: n9.d_2
+    lateinit var translationSheet: BottomSheetDialog
     lateinit var noResultLayout: RelativeLayout
-    lateinit var jumpSheet: n9.d_2
-    lateinit var logSheet: n9.d_2
+    lateinit var jumpSheet: BottomSheetDialog
+    lateinit var logSheet: BottomSheetDialog
     lateinit var jumpRecyclerView: RecyclerView
     lateinit var jumpAdapter: HadithAdapter
     lateinit var translationAdapter: PrayerListAdapter
@@ -434,8 +435,8 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
         sheetHeight = (height - (height * 0.3)).toInt()
         visibleHeight = sheetHeight
         topOffset = sheetHeight
-        jumpSheet = n9.d_2(this)
-        logSheet = n9.d_2(this)
+        jumpSheet = BottomSheetDialog(this)
+        logSheet = BottomSheetDialog(this)
         val jumpSheetView = layoutInflater.inflate(R.layout.sheet_hadith_jump, null)
         val logSheetView = layoutInflater.inflate(R.layout.sheet_hadith_log, null)
         jumpSheet.setContentView(jumpSheetView)
@@ -1196,7 +1197,7 @@ class HadithContentActivity : AppCompatActivity(), FloatValueCallback,
 
     fun showTranslationSheet(item: ContentWithNotes) {
         // A new sheet and a new adapter are built on each call.
-        translationSheet = n9.d_2(this)
+        translationSheet = BottomSheetDialog(this)
         val sheetView = layoutInflater.inflate(R.layout.sheet_translation, null)
         translationSheet.setContentView(sheetView)
         val rvData = sheetView.findViewById<RecyclerView>(R.id.rv_data)!!

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.shape.CornerFamily
@@ -68,7 +69,7 @@ class BelvaLinActivity : AppCompatActivity() {
     @JvmField
     var bookItems: ArrayList<BookItem>? = null
     @JvmField
-    var booksDialog: n9.d_2? = null
+    var booksDialog: BottomSheetDialog? = null
     @JvmField
     var bookGrid: ExpandableHeightGridView? = null
     lateinit var tab0: RelativeLayout
@@ -344,7 +345,7 @@ class BelvaLinActivity : AppCompatActivity() {
         // Without a "bookId" extra this is DEFAULT_ID. That value picks the observer below and
         // decides whether onDestroy saves the book selection.
         bookId = intent.getIntExtra("bookId", DEFAULT_ID)
-        booksDialog = n9.d_2(this)
+        booksDialog = BottomSheetDialog(this)
 
         bottomSheetView = layoutInflater.inflate(R.layout.sheet_books, null)
 

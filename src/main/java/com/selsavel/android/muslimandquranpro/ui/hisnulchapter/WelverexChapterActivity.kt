@@ -26,6 +26,7 @@ import app.subscription.ResultCallback
 import app.ui.binding.MainContentBinding
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem
@@ -35,14 +36,13 @@ import privera.viewmodel.WelverexCategoryViewModel
 import privera.viewmodel.PriveRaViewModel
 import java.util.Locale
 import java.util.regex.Pattern
-import n9.d_2
 import t5.ChapterState
 import x1.AmountDisplay
 
 class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
     lateinit var welverexViewModel: WelverexCategoryViewModel
     lateinit var duaViewModel: PriveRaViewModel
-    lateinit var categoriesSheet: d_2
+    lateinit var categoriesSheet: BottomSheetDialog
     lateinit var categoryPicker: NumberPicker
     lateinit var pickerValues: Array<String?>
     lateinit var chapterAdapter: ChapterAdapter
@@ -160,7 +160,7 @@ class WelverexChapterActivity : AppCompatActivity(), ResultCallback {
         RecyclerViewUtils.configure(binding.recyclerView)
         binding.recyclerView.adapter = chapterAdapter
 
-        categoriesSheet = d_2(this)
+        categoriesSheet = BottomSheetDialog(this)
         val sheetView = layoutInflater.inflate(R.layout.sheet_welverex_categories, null)
         categoriesSheet.setContentView(sheetView)
         categoryPicker = sheetView.findViewById(R.id.number_picker)

@@ -34,6 +34,7 @@ import audio.AudioFileUtils
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder
 import app.callbacks2.MultiListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.FloatValueCallback
@@ -90,8 +91,8 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     lateinit var duaAdapter: ContentAdapter
     lateinit var preferences: AppSharedPreferences
     lateinit var translationAdapter: PrayerListAdapter
-    lateinit var translationSheet: n9.d_2
-    lateinit var hadithLogSheet: n9.d_2
+    lateinit var translationSheet: BottomSheetDialog
+    lateinit var hadithLogSheet: BottomSheetDialog
     lateinit var chapters: List<Any>
     lateinit var allDuas: List<DuaWithNotes>
     lateinit var chapterDuas: ArrayList<DuaWithNotes>
@@ -278,7 +279,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
         settings = preferences.getWelverexSettings()
 
         // Initialize bottom sheet
-        hadithLogSheet = n9.d_2(this)
+        hadithLogSheet = BottomSheetDialog(this)
         val sheetView = layoutInflater.inflate(R.layout.sheet_hadith_log, null)
         hadithLogSheet.setContentView(sheetView)
 
@@ -1367,7 +1368,7 @@ class WelverexDuaActivity : AppCompatActivity(), FloatValueCallback, MediaPlayer
     }
 
     fun showTranslationSheet(dua: DuaWithNotes) {
-        translationSheet = n9.d_2(this)
+        translationSheet = BottomSheetDialog(this)
         val queryView = layoutInflater.inflate(R.layout.sheet_translation, null)
         translationSheet.setContentView(queryView)
 

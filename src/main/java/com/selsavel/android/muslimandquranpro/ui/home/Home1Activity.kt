@@ -167,7 +167,6 @@ import core.HomeUtils as CoreHomeUtils
 import app.bridge.PrayerTimeHelper
 import app.time.DaylightSavingUtils
 import app.search.viewmodel.NoteSearchViewModel
-import n9.d_2
 import androidx.core.app.NotificationManagerCompat
 import net.lingala.zip4j.ZipFile as a_2
 import net.lingala.zip4j.model.ZipParameters as l_2
@@ -402,7 +401,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
     var cachedCardBitmap: Bitmap? = null
     lateinit var primaryNotifier: HomeSheetDialog
     @JvmField
-    var fridayTasksDialog: d_2? = null
+    var fridayTasksDialog: HomeSheetDialog? = null
     override fun onUpdate() {
         // Both alarm jobs are enqueued as unique work with REPLACE, so repeated updates replace
         // the pending request instead of stacking a second one.
@@ -3888,7 +3887,7 @@ class Home1Activity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener,
             return // Already showing
         }
 
-        fridayTasksDialog = d_2(this)
+        fridayTasksDialog = HomeSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.sheet_friday_tasks, null)
 
 

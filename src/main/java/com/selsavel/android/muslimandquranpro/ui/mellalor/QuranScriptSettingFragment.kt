@@ -23,6 +23,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.bumptech.glide.DrawableUtils
 import com.google.android.gms.internal.ads.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.SettingsModel
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
@@ -50,7 +51,6 @@ import mellalor.listeners.ScriptSettingClickListener
 import mellalor.listeners.VerseOptionComparator
 import recycler.RecyclerViewUtils as CardStyler
 
-import n9.d_2
 
 import audio.AudioFileUtils
 
@@ -66,7 +66,7 @@ class QuranScriptSettingFragment : Fragment() {
     lateinit var settings: SettingsModel
 
     @JvmField
-    var bottomSheetDialog: d_2? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     var sheetView: View? = null
 
     @JvmField
@@ -479,7 +479,7 @@ class QuranScriptSettingFragment : Fragment() {
      * the latest sheet, which startDownload and cancelDownload update.
      */
     fun showDownloadSheet() {
-        bottomSheetDialog = d_2(activity)
+        bottomSheetDialog = BottomSheetDialog(activity)
         sheetView = layoutInflater.inflate(R.layout.sheet_mushaf_downlaod, null)
 
         val descriptionTextView = sheetView!!.findViewById<TextView>(R.id.tv_desc)!!

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selsavel.android.muslimandquranpro.FloatValueCallback
 import com.selsavel.android.muslimandquranpro.MyApplication
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView
@@ -295,7 +296,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     @JvmField
     var scrollSpeed = 0f
     /** The auto-scroll speed bottom sheet (sheet_scroll_speed), opened by the speed button. */
-    lateinit var speedSheet: n9.d_2
+    lateinit var speedSheet: BottomSheetDialog
     @JvmField
     var smoothScroller: RecyclerView.SmoothScroller? = null
     var pendingScroll1: PendingScroll? = null
@@ -311,15 +312,15 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
     var currentItem: QuranItem? = null
     @JvmField
     var currentPosition: Int = 0
-    var spareSheet1: n9.d_2? = null
-    var spareSheet2: n9.d_2? = null
+    var spareSheet1: BottomSheetDialog? = null
+    var spareSheet2: BottomSheetDialog? = null
     /** The verse menu sheet and the highlight colour sheet, under the names the verse actions' listeners read them by. */
-    lateinit var dialog: n9.d_2
-    lateinit var colorDialog: n9.d_2
-    var quranLogSheet: n9.d_2 get() = dialog; set(value) { dialog = value }
-    var highlightSheet: n9.d_2 get() = colorDialog; set(value) { colorDialog = value }
-    var spareSheet3: n9.d_2? = null
-    var spareSheet4: n9.d_2? = null
+    lateinit var dialog: BottomSheetDialog
+    lateinit var colorDialog: BottomSheetDialog
+    var quranLogSheet: BottomSheetDialog get() = dialog; set(value) { dialog = value }
+    var highlightSheet: BottomSheetDialog get() = colorDialog; set(value) { colorDialog = value }
+    var spareSheet3: BottomSheetDialog? = null
+    var spareSheet4: BottomSheetDialog? = null
     lateinit var obbetroContainer: ResizableContainer
     val obbetroList = ArrayList<ObbetroModel>()
     lateinit var obbetroAdapter: TajweedMultiTypeAdapter
@@ -2097,7 +2098,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         obbetroRecyclerView.adapter = obbetroAdapter
         obbetroAdapter.listener = this
         loadObbetroData()
-        quranLogSheet = n9.d_2(this)
+        quranLogSheet = BottomSheetDialog(this)
         val inflate16 = layoutInflater.inflate(R.layout.sheet_quran_log, null)
         quranLogSheet.setContentView(inflate16)
         BottomSheetBehavior.from(inflate16.parent as View)
@@ -2127,7 +2128,7 @@ class QuranActivity : AppCompatActivity(), FloatValueCallback,
         bookmarkLayout = inflate16.findViewById(R.id.bookmark)
         playLayout = inflate16.findViewById(R.id.play)
         quranLogSheet.setOnDismissListener(QuranDismissListener())
-        highlightSheet = n9.d_2(this)
+        highlightSheet = BottomSheetDialog(this)
         val highlightSheetView = layoutInflater.inflate(R.layout.sheet_highlight, null)
         highlightSheet.setContentView(highlightSheetView)
         highlightRecyclerView = highlightSheetView.findViewById(R.id.rv_data)
