@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import app.ui.binding.FastingCardBinding
-import g2.f_2
+import g2.VerticalListLayout
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Arrays
@@ -579,7 +579,7 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[2], calviVelTypes[2], prayerNotOfferedContents))
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[3], calviVelTypes[3], invalidContents))
 
-        f_2.y(binding.suhoorCounterTv)
+        VerticalListLayout.y(binding.suhoorCounterTv)
         binding.suhoorCounterTv.adapter = PrayerStatsAdapter(this, prayersWithCount)
 
         barXAxis.valueFormatter = DateAxisFormatter(this, xValues)

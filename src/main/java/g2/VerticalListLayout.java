@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Readies a list (a RecyclerView) before its adapter is set: its rows are laid out one under
  * another.
  */
-public final class f_2 {
-    private f_2() {
+public final class VerticalListLayout {
+    private VerticalListLayout() {
     }
 
     public static void y(View list) {
