@@ -13,7 +13,7 @@ public final class VerticalListLayout {
     private VerticalListLayout() {
     }
 
-    public static void y(View list) {
+    public static void applyTo(View list) {
         RecyclerView recyclerView = (RecyclerView) list;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }

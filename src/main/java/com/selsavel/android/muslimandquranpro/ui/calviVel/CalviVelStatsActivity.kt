@@ -579,7 +579,7 @@ class CalviVelStatsActivity : AppCompatActivity(), OnChartGestureListener, OnCha
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[2], calviVelTypes[2], prayerNotOfferedContents))
         prayersWithCount.add(ExpandableGroupItem(totalAllPrayers[3], calviVelTypes[3], invalidContents))
 
-        VerticalListLayout.y(binding.suhoorCounterTv)
+        VerticalListLayout.applyTo(binding.suhoorCounterTv)
         binding.suhoorCounterTv.adapter = PrayerStatsAdapter(this, prayersWithCount)
 
         barXAxis.valueFormatter = DateAxisFormatter(this, xValues)
