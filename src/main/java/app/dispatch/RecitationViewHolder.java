@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -16,10 +16,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * never resets them.
  */
 public final class RecitationViewHolder extends RecyclerView.ViewHolder {
-	public final y_2 binding;
+	public final SharedViewBinding binding;
 	public final ReciterAdapter adapter;
 
-	public RecitationViewHolder(ReciterAdapter adapter, y_2 activityBinding) {
+	public RecitationViewHolder(ReciterAdapter adapter, SharedViewBinding activityBinding) {
 		super((RelativeLayout) activityBinding.a);
 		this.adapter = adapter;
 		this.binding = activityBinding;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.selsavel.android.muslimandquranpro.R;
@@ -115,7 +115,7 @@ public final class ReciterAdapter extends RecyclerView.Adapter {
 			case 1:
 				RecitationViewHolder recitationViewHolder = (RecitationViewHolder) viewHolder;
 				SettingsData recitation = (SettingsData) items.get(i);
-				y_2 activityBinding = recitationViewHolder.binding;
+				SharedViewBinding activityBinding = recitationViewHolder.binding;
 				TextView indexTextView = (TextView) activityBinding.h;
 				ImageView playPauseImageView = (ImageView) activityBinding.d;
 				RelativeLayout progressLayout = (RelativeLayout) activityBinding.e;
@@ -231,7 +231,7 @@ public final class ReciterAdapter extends RecyclerView.Adapter {
 												TextView playPauseImageView = (TextView) ViewFinder.findChildViewById(R.id.tv_eng_name, item);
 												if (playPauseImageView != null) {
 													RelativeLayout relativeLayout = (RelativeLayout) item;
-													y_2 activityBinding = new y_2((RelativeLayout) relativeLayout, iconImageView, recitationNameTextView, transliterationTextView, translationTextView, nameTextView, indexTextView, playPauseImageView);
+													SharedViewBinding activityBinding = new SharedViewBinding((RelativeLayout) relativeLayout, iconImageView, recitationNameTextView, transliterationTextView, translationTextView, nameTextView, indexTextView, playPauseImageView);
 													return new RecitationViewHolder(this, activityBinding);
 												}
 											}

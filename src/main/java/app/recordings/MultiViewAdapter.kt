@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.y_2
+import androidx.work.impl.SharedViewBinding
 
 import com.android.text.styling.roundedbg.RoundedBgTextView
 import com.bumptech.glide.Glide
@@ -1614,7 +1614,7 @@ class MultiViewAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Recyc
                                             val unreadText = ViewFinder.findChildViewById(R.id.tvUnread, view) as TextView?
                                             if (unreadText != null) {
                                                 val rootLayout = view as RelativeLayout
-                                                val binding = y_2(
+                                                val binding = SharedViewBinding(
                                                     rootLayout, content, arrowImage, separator,
                                                     arabicNameText, dateText, engNameText, unreadText
                                                 )

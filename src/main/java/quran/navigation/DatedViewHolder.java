@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import app.recordings.MultiViewAdapter;
 
@@ -21,7 +21,7 @@ import java.util.Locale;
  * on each bind.
  */
 public final class DatedViewHolder extends RecyclerView.ViewHolder {
-    public final y_2 rowViews;
+    public final SharedViewBinding rowViews;
     public final MultiViewAdapter theme;
     public final SimpleDateFormat dateFormat;
 
@@ -29,7 +29,7 @@ public final class DatedViewHolder extends RecyclerView.ViewHolder {
      * The adapter's host must be a ThemeQuran, and both colour strings must parse, or construction
      * throws.
      */
-    public DatedViewHolder(MultiViewAdapter idataThemeTS, y_2 rowDatedVerseBinding) {
+    public DatedViewHolder(MultiViewAdapter idataThemeTS, SharedViewBinding rowDatedVerseBinding) {
         super((RelativeLayout) rowDatedVerseBinding.a);
         this.theme = idataThemeTS;
         this.rowViews = rowDatedVerseBinding;

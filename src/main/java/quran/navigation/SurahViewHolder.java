@@ -3,7 +3,7 @@ package quran.navigation;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
 
@@ -14,9 +14,9 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
 public final class SurahViewHolder extends RecyclerView.ViewHolder {
     public final TajweedAdapter adapter;
     public final TajweedAdapter theme;
-    public final y_2 binding;
+    public final SharedViewBinding binding;
 
-    public SurahViewHolder(TajweedAdapter adapter, y_2 binding) {
+    public SurahViewHolder(TajweedAdapter adapter, SharedViewBinding binding) {
         super((RelativeLayout) binding.a);
         this.adapter = adapter;
         this.theme = adapter;

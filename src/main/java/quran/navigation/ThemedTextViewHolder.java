@@ -16,9 +16,9 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4;
  */
 public final class ThemedTextViewHolder extends RecyclerView.ViewHolder {
     public final HomeAdapter4 adapter;
-    public final androidx.work.impl.y_2 binding;
+    public final androidx.work.impl.SharedViewBinding binding;
 
-    public ThemedTextViewHolder(HomeAdapter4 homeAdapter4, androidx.work.impl.y_2 itemBinding) {
+    public ThemedTextViewHolder(HomeAdapter4 homeAdapter4, androidx.work.impl.SharedViewBinding itemBinding) {
         super((RelativeLayout) itemBinding.a);
         this.adapter = homeAdapter4;
         this.binding = itemBinding;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ import app.prayer.model.ReminderSettings;
  * reminder time label.
  */
 public class CalviVelSettingFragment extends Fragment implements ActionCallback {
-    public y_2 binding;
+    public SharedViewBinding binding;
     public HomeNavigator callback;
     public Context context;
     public FragmentActivity activity;
@@ -110,7 +110,7 @@ public class CalviVelSettingFragment extends Fragment implements ActionCallback 
         View divider = ViewFinder.findView(R.id.view, rootView);
         if (divider == null) throw missingViewException(rootView, R.id.view);
 
-        this.binding = new y_2((RelativeLayout) rootView, closeButton, defaultPrayerText, individualPrayerText,
+        this.binding = new SharedViewBinding((RelativeLayout) rootView, closeButton, defaultPrayerText, individualPrayerText,
                 defaultLayout, individualLayout, remindLayout, remindPrayerText, divider);
 
         // A parent fragment takes precedence over the activity. Whichever is used must implement

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.Content;
@@ -23,7 +23,7 @@ import listeners.ClickHandler;
  */
 public class HadithChapterInfoActivity extends AppCompatActivity {
     public Content chapter;
-    public y_2 binding;
+    public SharedViewBinding binding;
     public static final int DEFAULT_FLAGS = 0;
 
     @Override
@@ -34,7 +34,7 @@ public class HadithChapterInfoActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_hadith_chapter_info, null, false);
 
         // Look up every required view; the first missing one is reported below
-        y_2 inflated = null;
+        SharedViewBinding inflated = null;
         // Each id is set just before its lookup, so when a lookup returns null, missingId still
         // holds the id that was not found.
         int missingId = R.id.action_back;
@@ -61,7 +61,7 @@ public class HadithChapterInfoActivity extends AppCompatActivity {
                                     missingId = R.id.tv_eng_txt;
                                     TextView engText = (TextView) ViewFinder.findChildViewById(R.id.tv_eng_txt, root);
                                     if (engText != null) {
-                                        inflated = new y_2((RelativeLayout) root, actionBack, separator, title, toolbar,
+                                        inflated = new SharedViewBinding((RelativeLayout) root, actionBack, separator, title, toolbar,
                                                 arabicText, chapterDetailArabic, chapterDetailEng, engText);
                                     }
                                 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import app.bridge.ViewFinder;
 import app.clicks.AppUtils;
@@ -41,7 +41,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
     public static final int DEFAULT_VALUE = 0;
     public AdView adView;
     public MixedContentAdapter displayHelper;
-    public y_2 binding;
+    public SharedViewBinding binding;
     public int screenHeight;
     public RelativeLayout adContainer;
     public BottomSheetDialog adSizeHolder;
@@ -98,7 +98,7 @@ public class HajjAndUmrahBooksActivity extends AppCompatActivity
             throw missingView(root, R.id.tv_premium_desc);
 
         RelativeLayout rootLayout = (RelativeLayout) root;
-        binding = new y_2(rootLayout, actionBack, adContainerView, allLayout, upgradeLayout,
+        binding = new SharedViewBinding(rootLayout, actionBack, adContainerView, allLayout, upgradeLayout,
                 booksList, languageList, toolbar, toolbarTitleView);
         setContentView(rootLayout);
         activity = HajjAndUmrahBooksActivity.this;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import app.bridge.ViewFinder;
 import app.subscription.ResultCallback;
@@ -45,7 +45,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
 
     public static final int zeroValue = 0;
 
-    public y_2 binding;
+    public SharedViewBinding binding;
 
     public String toolbarTitle;
     public String filePath;
@@ -135,7 +135,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
         View view = getLayoutInflater().inflate(R.layout.activity_hajj_and_umrah_grid_picture_menu, null, false);
 
         // Look up the required views; the first missing one is reported below
-        y_2 views = null;
+        SharedViewBinding views = null;
         // missingId is updated before each lookup, so after a break it still holds the ID that
         // failed. arrow, premium, tv_premium and tv_premium_desc are only checked, not kept.
         int missingId = R.id.action_back;
@@ -173,7 +173,7 @@ public class HajjAndUmrahGridPictureMenuActivity extends AppCompatActivity imple
             missingId = R.id.tv_premium_desc;
             if (ViewFinder.findChildView(missingId, view) == null) break findViews;
 
-            views = new y_2((RelativeLayout) view, backButton, adContainer, downloadProgress, layoutUpgrade,
+            views = new SharedViewBinding((RelativeLayout) view, backButton, adContainer, downloadProgress, layoutUpgrade,
                     loader, rvData, toolbar, titleView);
         }
         if (views == null) {

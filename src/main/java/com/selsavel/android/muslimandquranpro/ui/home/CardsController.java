@@ -953,7 +953,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder17.bind();
         } else if (((Integer) list.get(i)).intValue() == 15) {
             IslamicGalleryViewHolder viewHolder18 = (IslamicGalleryViewHolder) holder;
-            androidx.work.impl.y_2 binding10 = viewHolder18.binding;
+            androidx.work.impl.SharedViewBinding binding10 = viewHolder18.binding;
             ((LinearLayout) binding10.f).setVisibility(View.GONE);
             ((MaterialCardView) binding10.b).setVisibility(View.GONE);
             // When hidden, only the view in f is shown and g is hidden. When visible, the card in
@@ -1014,7 +1014,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder20.cardsAdapter.setImage(viewHolder20.homeFragment.preferences.getDailyNinetyNineNamesImage());
         } else if (((Integer) list.get(i)).intValue() == 16) {
             HomeCardsViewHolder viewHolder21 = (HomeCardsViewHolder) holder;
-            androidx.work.impl.y_2 binding13 = viewHolder21.binding;
+            androidx.work.impl.SharedViewBinding binding13 = viewHolder21.binding;
             if (viewHolder21.homeFragment.galleryTitle != null) {
                 ((TextView) binding13.g).setText(viewHolder21.homeFragment.galleryTitle);
             }
@@ -1455,7 +1455,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (textView26 != null) {
                                             TextView textView27 = (TextView) ViewFinder.findView(R.id.tv_try_again, inflate8);
                                             if (textView27 != null) {
-                                                androidx.work.impl.y_2 binding19 = new androidx.work.impl.y_2((ConstraintLayout) inflate8, materialCardView3, linearLayout13, imageView20, imageView21, linearLayout14, textView26, textView27);
+                                                androidx.work.impl.SharedViewBinding binding19 = new androidx.work.impl.SharedViewBinding((ConstraintLayout) inflate8, materialCardView3, linearLayout13, imageView20, imageView21, linearLayout14, textView26, textView27);
                                                 return new IslamicGalleryViewHolder(this, binding19);
                                             }
                                             missingGalleryId = R.id.tv_try_again;
@@ -1559,7 +1559,7 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
                                             if (textView30 != null) {
                                                 TextView textView31 = (TextView) ViewFinder.findView(R.id.tvShare, inflate11);
                                                 if (textView31 != null) {
-                                                    androidx.work.impl.y_2 binding22 = new androidx.work.impl.y_2((ConstraintLayout) inflate11, linearLayout17, imageView26, recyclerView3, shimmerFrameLayout3, imageView27, textView30, textView31);
+                                                    androidx.work.impl.SharedViewBinding binding22 = new androidx.work.impl.SharedViewBinding((ConstraintLayout) inflate11, linearLayout17, imageView26, recyclerView3, shimmerFrameLayout3, imageView27, textView30, textView31);
                                                     return new HomeCardsViewHolder(this, binding22);
                                                 }
                                                 missingHeaderId = R.id.tvShare;

@@ -57,7 +57,7 @@ import quran.navigation.HomeColorHolder
 import quran.navigation.NoteClickListener
 import quran.navigation.QuranThemeViewHolder
 import quran.navigation.ThemedTextViewHolder
-import androidx.work.impl.y_2
+import androidx.work.impl.SharedViewBinding
 import app.binding.ActivityCategoryBinding
 import summary.CategorySummaryBinding
 import cache.CacheRequest
@@ -798,7 +798,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         val tvVerse = ViewFinder.findChildView(viewId, itemView) as TextView?
                                         if (tvVerse != null) {
                                             return ThemedTextViewHolder(this,
-                                                y_2(itemView as RelativeLayout,
+                                                SharedViewBinding(itemView as RelativeLayout,
                                                     color,
                                                     content,
                                                     separator,
@@ -846,7 +846,7 @@ class HomeAdapter4 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             val tvName = ViewFinder.findChildView(viewId, itemView) as TextView?
                                             if (tvName != null) {
                                                 return ReciterViewHolder2(
-                                                    this, y_2(
+                                                    this, SharedViewBinding(
                                                         itemView as RelativeLayout,
                                                         content,
                                                         icon,

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.y_2
+import androidx.work.impl.SharedViewBinding
 import app.bridge.HomeBackStackEntry
 
 /**
@@ -13,7 +13,7 @@ import app.bridge.HomeBackStackEntry
  * holder.
  */
 class HomeCardsViewHolder(
-        @JvmField val homeFragment: CardsController, @JvmField val binding: y_2
+        @JvmField val homeFragment: CardsController, @JvmField val binding: SharedViewBinding
     ) : RecyclerView.ViewHolder(binding.a as ConstraintLayout) {
     @JvmField
     val cardsAdapter = HomeAdapter()

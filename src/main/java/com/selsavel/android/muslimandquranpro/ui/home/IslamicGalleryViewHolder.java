@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 import app.recordings.SwitchClickListener;
 
 /**
@@ -16,9 +16,9 @@ import app.recordings.SwitchClickListener;
  */
 public final class IslamicGalleryViewHolder extends RecyclerView.ViewHolder {
     public final CardsController adapter;
-    public final y_2 binding;
+    public final SharedViewBinding binding;
 
-    public IslamicGalleryViewHolder(CardsController adapter, y_2 binding) {
+    public IslamicGalleryViewHolder(CardsController adapter, SharedViewBinding binding) {
         super((ConstraintLayout) binding.a);
         this.adapter = adapter;
         this.binding = binding;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class SupportFragment extends Fragment {
     public AppSharedPreferences settings;
     public FragmentActivity activity;
     public HomeNavigator listener;
-    public y_2 binding;
+    public SharedViewBinding binding;
 
     @Override
     public final void onAttach(Context context) {
@@ -114,7 +114,7 @@ public class SupportFragment extends Fragment {
                                                         // The layout root must be a RelativeLayout, or this
                                                         // cast fails.
                                                         RelativeLayout root = (RelativeLayout) view;
-                                                        binding = new y_2(root, close, layoutSupport, tvFollowUs,
+                                                        binding = new SharedViewBinding(root, close, layoutSupport, tvFollowUs,
                                                                 tvJoinUs, tvPrivacyOptions, tvPrivacyPolicy, tvRateUs, tvShare);
 
                                                         settings = new AppSharedPreferences(activity, 0);

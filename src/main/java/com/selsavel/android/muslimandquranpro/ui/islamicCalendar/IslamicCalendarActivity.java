@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import app.clicks.AppUtils;
 
@@ -54,7 +54,7 @@ public class IslamicCalendarActivity extends AppCompatActivity implements YearSe
     public static final int INITIAL_POSITION = 0;
     public MultiViewTypeAdapter adapter;
     public AdView adView;
-    public y_2 binding;
+    public SharedViewBinding binding;
     public int currentYear;
     public LinearLayoutManager layoutManager;
     public AppSharedPreferences prefs;
@@ -124,7 +124,7 @@ public class IslamicCalendarActivity extends AppCompatActivity implements YearSe
                                                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                                                             // Only these nine views are kept; the others are
                                                                             // checked for presence only.
-                                                                            this.binding = new y_2(root, imageButton, relativeLayout, constraintLayout, recyclerView, shadow, textView2, textView3, textView4);
+                                                                            this.binding = new SharedViewBinding(root, imageButton, relativeLayout, constraintLayout, recyclerView, shadow, textView2, textView3, textView4);
                                                                             setContentView(root);
                                                                             Window window = getWindow();
                                                                             // API 30 and above use the insets controller; older

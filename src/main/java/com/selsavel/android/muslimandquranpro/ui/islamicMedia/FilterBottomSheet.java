@@ -15,7 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import core.HomeUtils;
 
@@ -39,7 +39,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null outside the view's lifetime.
      */
-    public y_2 binding;
+    public SharedViewBinding binding;
     public Calendar calendar;
     public int showType;
     /**
@@ -71,7 +71,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         int missingId = R.id.city_picker;
         // Stays null unless every lookup below succeeds; missingId is advanced before each lookup
         // so it always names the view being looked for.
-        y_2 viewBinding = null;
+        SharedViewBinding viewBinding = null;
         NumberPicker cityPicker = (NumberPicker) ViewFinder.findChildView(R.id.city_picker, view);
         if (cityPicker != null) {
             missingId = R.id.layout_close;
@@ -82,7 +82,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
                 if (layoutDone != null) {
                     missingId = R.id.layout_picker;
                     // layout_picker, tv_select_city, tv_select_date and tv_title are only checked
-                    // for presence and are not passed into y_2.
+                    // for presence and are not passed into SharedViewBinding.
                     if ((LinearLayout) ViewFinder.findChildView(R.id.layout_picker, view) != null) {
                         missingId = R.id.np_date;
                         NumberPicker dayPicker = (NumberPicker) ViewFinder.findChildView(R.id.np_date, view);
@@ -105,7 +105,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
                                                     missingId = R.id.view_separator;
                                                     View separator = ViewFinder.findChildView(R.id.view_separator, view);
                                                     if (separator != null) {
-                                                        viewBinding = new y_2((ConstraintLayout) view, cityPicker,
+                                                        viewBinding = new SharedViewBinding((ConstraintLayout) view, cityPicker,
                                                                 layoutClose, layoutDone, dayPicker, monthPicker,
                                                                 yearPicker, switchCalendar, separator);
                                                     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;
@@ -25,7 +25,7 @@ import app.bridge.ViewFinder;
  * are shown.
  */
 public class PlayOptionsBottomSheet extends BottomSheetDialogFragment {
-    public y_2 binding;
+    public SharedViewBinding binding;
     /**
      * Read from the arguments; a missing key reads as false.
      */
@@ -47,9 +47,9 @@ public class PlayOptionsBottomSheet extends BottomSheetDialogFragment {
         int missingId = R.id.iv_audio;
         // Stays null unless every lookup succeeds; missingId names the view being looked up when
         // one is absent.
-        y_2 viewBinding = null;
+        SharedViewBinding viewBinding = null;
         // iv_audio, iv_video_part1, iv_video_part2 and tv_title are only checked for presence and
-        // are not passed into y_2.
+        // are not passed into SharedViewBinding.
         if ((ImageView) ViewFinder.findChildView(R.id.iv_audio, view) != null) {
             missingId = R.id.iv_video_part1;
             if ((ImageView) ViewFinder.findChildView(R.id.iv_video_part1, view) != null) {
@@ -81,7 +81,7 @@ public class PlayOptionsBottomSheet extends BottomSheetDialogFragment {
                                                     missingId = R.id.view_video2_separator;
                                                     View video2Separator = ViewFinder.findChildView(R.id.view_video2_separator, view);
                                                     if (video2Separator != null) {
-                                                        viewBinding = new y_2((ConstraintLayout) view, layoutAudio,
+                                                        viewBinding = new SharedViewBinding((ConstraintLayout) view, layoutAudio,
                                                                 layoutClose, layoutVideoPart1, layoutVideoPart2,
                                                                 audioSeparator, separator, video1Separator,
                                                                 video2Separator);

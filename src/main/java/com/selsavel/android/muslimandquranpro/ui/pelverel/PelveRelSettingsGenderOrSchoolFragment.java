@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import app.pelverel.GenderOrSchoolClickListener;
 
@@ -36,7 +36,7 @@ public class PelveRelSettingsGenderOrSchoolFragment extends Fragment {
     public boolean firstSelected;
     public AppSharedPreferences preferences;
     public UserSettings guideSettings;
-    public y_2 binding;
+    public SharedViewBinding binding;
 
     @Override
     public final void onAttach(@NonNull Context context) {
@@ -93,7 +93,7 @@ public class PelveRelSettingsGenderOrSchoolFragment extends Fragment {
         ConstraintLayout root = (ConstraintLayout) view;
         // Fields a to h are, in order: back, close, first tick, second tick, second row, first
         // label, second label, title. Later code reads them by these letters.
-        y_2 holder = new y_2();
+        SharedViewBinding holder = new SharedViewBinding();
         holder.a = back;
         holder.b = close;
         holder.c = selectedFirst;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
@@ -58,7 +58,7 @@ import listeners.ClickHandler;
  */
 public class WuduStepsActivity extends AppCompatActivity implements PelveRelCallbacks, JumpListener, SimpleCallback {
 
-    public y_2 binding;
+    public SharedViewBinding binding;
     public WuduStepsActivity activity;
     public UserSettings settings;
     public AppSharedPreferences preferences;
@@ -108,7 +108,7 @@ public class WuduStepsActivity extends AppCompatActivity implements PelveRelCall
                                         // it is fetched again through findViewById.
                                         if ((Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView) != null) {
                                             RelativeLayout root = (RelativeLayout) rootView;
-                                            binding = new y_2(root, backButton, settingsButton, jumpButton, downloadProgress,
+                                            binding = new SharedViewBinding(root, backButton, settingsButton, jumpButton, downloadProgress,
                                                     expandButton, loader, recyclerView, titleView);
                                             setContentView(root);
                                             // This must follow setContentView, because

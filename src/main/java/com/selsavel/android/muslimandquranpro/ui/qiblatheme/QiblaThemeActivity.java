@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.bumptech.glide.DrawableUtils;
 import com.selsavel.android.muslimandquranpro.MyApplication;
@@ -43,7 +43,7 @@ import app.subscription.ResultCallback;
  */
 @SuppressLint("NotifyDataSetChanged")
 public class QiblaThemeActivity extends AppCompatActivity implements ResultCallback {
-    public y_2 binding;
+    public SharedViewBinding binding;
 
     public final ArrayList<QiblaThemeItem> compassItems = new ArrayList<>();
     public QiblaThemeAdapter compassAdapter;
@@ -106,7 +106,7 @@ public class QiblaThemeActivity extends AppCompatActivity implements ResultCallb
             throw missingViewException(rootView, R.id.tv_info);
 
         ConstraintLayout layout = (ConstraintLayout) rootView;
-        this.binding = new y_2(layout, backButton, setButton, leftArrow, rightArrow, compassList, fillList,
+        this.binding = new SharedViewBinding(layout, backButton, setButton, leftArrow, rightArrow, compassList, fillList,
                 titleView, toolbar);
         setContentView(layout);
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.y_2
+import androidx.work.impl.SharedViewBinding
 import com.selsavel.android.muslimandquranpro.DateChangeListener
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
@@ -33,7 +33,7 @@ import kotlin.math.abs
  * "till" epoch-millisecond extras, and later picks come back through onDateChanged.
  */
 class FastingTrackerStatsActivity : AppCompatActivity(), DateChangeListener {
-    lateinit var binding: y_2
+    lateinit var binding: SharedViewBinding
     lateinit var viewModel: FastingTrackerViewModel
 
     // true while the "from" date is being picked, false for the "till" date
@@ -76,7 +76,7 @@ class FastingTrackerStatsActivity : AppCompatActivity(), DateChangeListener {
 
         // The inflated root is cast to ConstraintLayout, so the layout's root element must be one;
         // any other type throws ClassCastException here.
-        binding = y_2(
+        binding = SharedViewBinding(
             view as ConstraintLayout,
             actionBack, layoutDateFrom, layoutDateTill, rv,
             tvDateFrom, tvDateTill, tvHijriDateFrom, tvHijriDateTill

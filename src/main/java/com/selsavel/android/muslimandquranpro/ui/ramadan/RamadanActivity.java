@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -28,7 +28,7 @@ import app.subscription.ResultCallback;
  */
 public class RamadanActivity extends AppCompatActivity implements ResultCallback {
 
-    public y_2 binding;
+    public SharedViewBinding binding;
 
     public AdView adView;
 
@@ -102,7 +102,7 @@ public class RamadanActivity extends AppCompatActivity implements ResultCallback
                                                                                                     // binding is set before onCreate returns, so
                                                                                                     // onResume and onResult can read binding.b without a
                                                                                                     // null check.
-                                                                                                    this.binding = new y_2(root,
+                                                                                                    this.binding = new SharedViewBinding(root,
                                                                                                             actionBack,
                                                                                                             adContainerView,
                                                                                                             ashrasDuas,

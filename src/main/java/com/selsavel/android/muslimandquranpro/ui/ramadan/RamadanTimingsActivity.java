@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -59,7 +59,7 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
     public Calendar startDate;
     public Calendar currentDate;
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
-    public y_2 binding;
+    public SharedViewBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
             id = R.id.tv_premium_desc;
             if ((TextView) ViewFinder.find(id, rootView) == null) break missingId;
 
-            binding = new y_2(rootLayout, actionBack, adContainer, header, layoutUpgrade, rvData, subTitle, title, toolbar);
+            binding = new SharedViewBinding(rootLayout, actionBack, adContainer, header, layoutUpgrade, rvData, subTitle, title, toolbar);
             setContentView(rootLayout);
 
             setSupportActionBar((Toolbar) binding.h);

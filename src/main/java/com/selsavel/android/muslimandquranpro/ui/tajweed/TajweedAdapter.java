@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.selsavel.android.muslimandquranpro.R;
@@ -262,7 +262,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                 TajweedPunctuationViewHolder tajweedPunctuationViewHolder = (TajweedPunctuationViewHolder) holder;
                 LessonElement lessonElement = (LessonElement) ((ArrayList) this.data).get(position);
                 TajweedAdapter punctuationAdapter = tajweedPunctuationViewHolder.adapter;
-                y_2 punctuationBinding = tajweedPunctuationViewHolder.binding;
+                SharedViewBinding punctuationBinding = tajweedPunctuationViewHolder.binding;
                 try {
                     InputStream imageStream = new FileInputStream(new File(punctuationAdapter.baseDir + lessonElement.getContentImage() + ".png"));
                     ((ImageView) punctuationBinding.c).setImageBitmap(BitmapFactory.decodeStream(imageStream));
@@ -327,7 +327,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
             case 4:
                 SurahViewHolder surahViewHolder = (SurahViewHolder) holder;
                 SurahListModel surahListModel = (SurahListModel) ((ArrayList) this.secondary).get(position);
-                y_2 surahBinding = surahViewHolder.binding;
+                SharedViewBinding surahBinding = surahViewHolder.binding;
                 TajweedAdapter surahAdapter = surahViewHolder.adapter;
                 SettingsModel settingsModel = (SettingsModel) surahAdapter.config;
                 ThemeQuran themeQuran = (ThemeQuran) surahAdapter.data;
@@ -454,7 +454,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                                         punctuationMissingId = R.id.tvVerse;
                                         AppCompatTextView verseView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvVerse, punctuationView);
                                         if (verseView != null) {
-                                            return new TajweedPunctuationViewHolder(this, new y_2((ConstraintLayout) punctuationView, punctuationLoading, punctuationImage, punctuationAudioIcon, punctuationPlayLayout, descriptionView, titleView, verseView));
+                                            return new TajweedPunctuationViewHolder(this, new SharedViewBinding((ConstraintLayout) punctuationView, punctuationLoading, punctuationImage, punctuationAudioIcon, punctuationPlayLayout, descriptionView, titleView, verseView));
                                         }
                                     }
                                 }
@@ -491,7 +491,7 @@ public final class TajweedAdapter extends RecyclerView.Adapter {
                                             surahMissingId = R.id.tv_verse;
                                             TextView verseView = (TextView) ViewFinder.findChildViewById(R.id.tv_verse, surahView);
                                             if (verseView != null) {
-                                                return new SurahViewHolder(this, new y_2((RelativeLayout) surahView, contentLayout, separator, arabicNameView, englishNameView, numberView, typeView, verseView));
+                                                return new SurahViewHolder(this, new SharedViewBinding((RelativeLayout) surahView, contentLayout, separator, arabicNameView, englishNameView, numberView, typeView, verseView));
                                             }
                                         }
                                     }

@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.y_2;
+import androidx.work.impl.SharedViewBinding;
 
 public final class TajweedPunctuationViewHolder extends RecyclerView.ViewHolder {
     public final TajweedAdapter adapter;
-    public final y_2 binding;
+    public final SharedViewBinding binding;
 
-    public TajweedPunctuationViewHolder(TajweedAdapter tajweedAdapter, y_2 binding) {
+    public TajweedPunctuationViewHolder(TajweedAdapter tajweedAdapter, SharedViewBinding binding) {
         // The listener is attached once per holder, not per bind, so it serves whichever row the
         // holder is later bound to.
         super((ConstraintLayout) binding.a);

@@ -27,7 +27,7 @@ public class NisabBottomSheet extends BottomSheetDialogFragment {
 
     public Context context;
     public double nisabPrice;
-    public androidx.work.impl.y_2 binding;
+    public androidx.work.impl.SharedViewBinding binding;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -101,7 +101,7 @@ public class NisabBottomSheet extends BottomSheetDialogFragment {
 
             // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
             RelativeLayout root = (RelativeLayout) view;
-            binding = new androidx.work.impl.y_2(root, cancelButton, doneLayout, priceInput, refreshPriceLayout,
+            binding = new androidx.work.impl.SharedViewBinding(root, cancelButton, doneLayout, priceInput, refreshPriceLayout,
                     titleText, currencyText, dateText, divider);
 
             // getDialog() is non-null here only when the fragment is shown as a dialog, whose

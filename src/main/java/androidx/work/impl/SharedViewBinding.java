@@ -8,15 +8,15 @@ import android.view.View;
  * views b to h; built from a root and eight views, the views are a to h and the root is kept apart.
  * Built empty, the screen sets a to h itself (the gender or school page).
  */
-public final class y_2 {
+public final class SharedViewBinding {
     public final View root;
     public View a, b, c, d, e, f, g, h;
 
-    public y_2() {
+    public SharedViewBinding() {
         this.root = null;
     }
 
-    public y_2(View root, View b, View c, View d, View e, View f, View g, View h) {
+    public SharedViewBinding(View root, View b, View c, View d, View e, View f, View g, View h) {
         this.root = root;
         this.a = root;
         this.b = b;
@@ -28,7 +28,7 @@ public final class y_2 {
         this.h = h;
     }
 
-    public y_2(View root, View a, View b, View c, View d, View e, View f, View g, View h) {
+    public SharedViewBinding(View root, View a, View b, View c, View d, View e, View f, View g, View h) {
         this.root = root;
         this.a = a;
         this.b = b;
