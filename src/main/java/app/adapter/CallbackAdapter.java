@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -204,7 +204,7 @@ public final class CallbackAdapter implements ActionListener, HomeRefreshListene
                 Home4Activity.iapEnabled
         ));
         // The row holder reads its click callback from extra (HajjGuideViewHolder).
-        qaAdapter.extra = new o_2(activity, 17);
+        qaAdapter.extra = new TargetCallback(activity, 17);
         rvQuickAccess.setLayoutManager(new LinearLayoutManager(activity));
         rvQuickAccess.setAdapter(qaAdapter);
 

@@ -240,7 +240,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             // passed on, and fewer words throw an index exception.
             HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.content).prayerMethodText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.getItemType(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
             // The row holder reads its click callback from extra (HajjGuideViewHolder).
-            hajjAndUmrahGuideAdapter.extra = new androidx.media3.exoplayer.o_2(home1Activity, 16);
+            hajjAndUmrahGuideAdapter.extra = new androidx.media3.exoplayer.TargetCallback(home1Activity, 16);
             recyclerView.setLayoutManager(new LinearLayoutManager(home1Activity));
             recyclerView.setAdapter(hajjAndUmrahGuideAdapter);
             home1Activity.primaryNotifier.setContentView(inflate);

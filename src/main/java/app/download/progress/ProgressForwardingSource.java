@@ -2,7 +2,7 @@ package app.download.progress;
 
 import android.os.Handler;
 
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
@@ -40,7 +40,7 @@ public final class ProgressForwardingSource extends ForwardingSource {
         this.bytesRead = totalBytesRead;
 
         ProgressResponseBody body = responseBody;
-        o_2 owner = body.owner;
+        TargetCallback owner = body.owner;
         String url = body.url;
         long contentLength = body.delegate.contentLength();
         // done is true only on the end-of-stream read. The completion post below can also fire

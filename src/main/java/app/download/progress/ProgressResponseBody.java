@@ -1,6 +1,6 @@
 package app.download.progress;
 
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -14,13 +14,13 @@ import okio.Okio;
  * counted.
  */
 public final class ProgressResponseBody extends ResponseBody {
-    public final o_2 owner;
+    public final TargetCallback owner;
     public final ResponseBody delegate;
     public BufferedSource bufferedSource;
     public final String url;
 
     public ProgressResponseBody(String url, ResponseBody delegate,
-                                o_2 owner) {
+                                TargetCallback owner) {
         this.delegate = delegate;
         this.owner = owner;
         this.url = url;

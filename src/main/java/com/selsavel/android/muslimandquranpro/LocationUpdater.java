@@ -38,7 +38,7 @@ public final class LocationUpdater implements LocationListener {
 
     public final void requestLastLocation() {
         Task lastLocation = this.fusedClient.getLastLocation();
-        androidx.media3.exoplayer.o_2 successListener = new androidx.media3.exoplayer.o_2(this,12);
+        androidx.media3.exoplayer.TargetCallback successListener = new androidx.media3.exoplayer.TargetCallback(this,12);
         // Tying the listener to the activity removes it when the activity stops, so no callback
         // reaches a stopped screen.
         lastLocation.addOnSuccessListener(this.activity,successListener);

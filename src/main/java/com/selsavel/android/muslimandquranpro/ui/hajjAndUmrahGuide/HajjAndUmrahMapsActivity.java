@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 
 import app.bridge.ViewFinder;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -185,7 +185,7 @@ public class HajjAndUmrahMapsActivity extends AppCompatActivity {
         ((ExtendedFloatingActionButton) this.binding.primary).setOnClickListener(new MapToolbarClickListener(this, 1));
 
         ExtendedFloatingActionButton settingsFab = (ExtendedFloatingActionButton) this.binding.secondary;
-        o_2 insetsListener = new o_2(this, 14);
+        TargetCallback insetsListener = new TargetCallback(this, 14);
         ViewCompat.setOnApplyWindowInsetsListener(settingsFab, insetsListener);
 
     }

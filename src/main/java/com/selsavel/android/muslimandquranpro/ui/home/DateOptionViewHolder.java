@@ -33,7 +33,7 @@ public final class DateOptionViewHolder extends RecyclerView.ViewHolder implemen
         if (owner.data != null) {
             final int position = this.getAdapterPosition();
             if (position != owner.selectedPosition) {
-                final androidx.media3.exoplayer.o_2 callback = ((androidx.media3.exoplayer.o_2) owner.data);
+                final androidx.media3.exoplayer.TargetCallback callback = ((androidx.media3.exoplayer.TargetCallback) owner.data);
                 titleView.getText().toString();
                 final IslamicDateAdjustmentFragment fragment = (IslamicDateAdjustmentFragment) callback.b;
                 // Adapter positions index offsets directly, so both lists must stay in the same

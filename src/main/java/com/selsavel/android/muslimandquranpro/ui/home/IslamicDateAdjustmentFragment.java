@@ -146,7 +146,7 @@ public class IslamicDateAdjustmentFragment extends Fragment {
                         // redraws the rows with it.
                         offsetAdapter.selectedPosition = selectedPosition;
                         offsetAdapter.notifyDataSetChanged();
-                        offsetAdapter.data = new androidx.media3.exoplayer.o_2(this, 18);
+                        offsetAdapter.data = new androidx.media3.exoplayer.TargetCallback(this, 18);
 
                         // Listeners
                         ((ImageView) binding.back).setOnClickListener(new DateAdjustmentClickListener(this, 0));

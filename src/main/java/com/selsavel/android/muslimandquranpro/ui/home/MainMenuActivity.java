@@ -77,7 +77,7 @@ public class MainMenuActivity extends AppCompatActivity {
                   androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
                   RelativeLayout root = (RelativeLayout) binding.recyclerView;
-                  androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.media3.exoplayer.o_2(this, 19));
+                  androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.media3.exoplayer.TargetCallback(this, 19));
 
                   prefs = new AppSharedPreferences(this, 0);
                   DisplayMetrics displayMetrics = getResources().getDisplayMetrics();

@@ -27,11 +27,11 @@ public final class PrayerCardGradientAdapter extends RecyclerView.Adapter<Recycl
     public final int columnCount;
     /** The gradient squares' side in pixels: the sheet passes it as the fourth argument. */
     public final int itemSize;
-    public final androidx.media3.exoplayer.o_2 callback;
+    public final androidx.media3.exoplayer.TargetCallback callback;
     public final List<PrayerCardGradient.ColorData> gradients;
     public int selectedId;
 
-    public PrayerCardGradientAdapter(Context context, androidx.media3.exoplayer.o_2 callback, List<PrayerCardGradient.ColorData> gradients, int columnCount, int selectedId) {
+    public PrayerCardGradientAdapter(Context context, androidx.media3.exoplayer.TargetCallback callback, List<PrayerCardGradient.ColorData> gradients, int columnCount, int selectedId) {
         this.context = context;
         this.columnCount = columnCount;
         this.itemSize = columnCount;

@@ -107,7 +107,7 @@ public class PrayerCardGradientColorBottomSheet extends BottomSheetDialogFragmen
               float itemW = (displayMetrics.widthPixels - DimensionUtils.dpToPx(context, 56)) / 8 ;
               // gradient.data must already be parsed here. The "id" argument is passed as-is and
               // reads as 0 when absent.
-              colorAdapter = new PrayerCardGradientAdapter(context, new androidx.media3.exoplayer.o_2(this, 20), gradient.data, Math.round(itemW), bundle.getInt("id"));
+              colorAdapter = new PrayerCardGradientAdapter(context, new androidx.media3.exoplayer.TargetCallback(this, 20), gradient.data, Math.round(itemW), bundle.getInt("id"));
               InputUtils.setupGrid((RecyclerView) binding.moreIcon, 8);
               ((RecyclerView) binding.moreIcon).setAdapter(colorAdapter);
 

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recordings.MultiViewAdapter;
@@ -44,7 +44,7 @@ implements View.OnClickListener {
         // Clicks are ignored until the adapter's extra callback is set.
         if (multiViewAdapter.extra != null) {
             int n = this.getAdapterPosition();
-            o_2 callback = (o_2)multiViewAdapter.extra;
+            TargetCallback callback = (TargetCallback)multiViewAdapter.extra;
             String string = this.titleView.getText().toString();
             PrayerTimingsSettingListFragment fragment = (PrayerTimingsSettingListFragment)callback.b;
             Dialog dialog = fragment.helper;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ViewFinder;
@@ -166,7 +166,7 @@ public class PrayerTimingsSettingListFragment extends Fragment {
                 ((RecyclerView) binding.recyclerView).setAdapter(correctionAdapter);
 
 
-                correctionAdapter.extra = new o_2(PrayerTimingsSettingListFragment.this, 21);
+                correctionAdapter.extra = new TargetCallback(PrayerTimingsSettingListFragment.this, 21);
 
                 break;
 

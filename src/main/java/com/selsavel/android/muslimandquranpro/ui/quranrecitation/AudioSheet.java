@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 
 import app.callbacks.CompletionDispatcher;
 import core.HomeUtils;
@@ -181,7 +181,7 @@ public class AudioSheet extends RelativeLayout {
         io.reactivex.rxjava3.core.Observable<ResponseBody> request = ((AudioDownloadService) RecitationPlayer.retrofit.create(AudioDownloadService.class)).download(key);
         // The request is subscribed and observed on the io scheduler; the start hook receives the
         // task, and the result is observed on the main thread.
-        o_2 onStart = new o_2(dfm, 22);
+        TargetCallback onStart = new TargetCallback(dfm, 22);
         DownloadObserver observer = new DownloadObserver();
         observer.manager = manager;
         observer.task = dfm;

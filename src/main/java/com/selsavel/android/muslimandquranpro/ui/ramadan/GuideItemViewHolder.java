@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.ramadan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.o_2;
+import androidx.media3.exoplayer.TargetCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.R;
@@ -29,7 +29,7 @@ public final class GuideItemViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void onClick(View it) {
         HajjAndUmrahGuideAdapter thisAdapter = this.guide;
-        o_2 listener = (o_2) (thisAdapter).items;
+        TargetCallback listener = (TargetCallback) (thisAdapter).items;
         if (listener != null) {
             DuaItem clickedItem = (DuaItem) ((ArrayList) (thisAdapter).extra).get(getAdapterPosition());
             int number = clickedItem.number;

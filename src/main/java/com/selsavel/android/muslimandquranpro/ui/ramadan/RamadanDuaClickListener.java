@@ -112,7 +112,7 @@ public final class RamadanDuaClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = sheet.findViewById(R.id.rv_data);
                     HajjAndUmrahGuideAdapter guideAdapter = new HajjAndUmrahGuideAdapter(6);
                     guideAdapter.extra = favorites;
-                    guideAdapter.items = new androidx.media3.exoplayer.o_2(ramadanDuasActivity, 24);
+                    guideAdapter.items = new androidx.media3.exoplayer.TargetCallback(ramadanDuasActivity, 24);
                     recyclerView.setLayoutManager(new LinearLayoutManager(ramadanDuasActivity));
                     recyclerView.setAdapter(guideAdapter);
                     // The empty-state view is set to GONE only when there is at least one

@@ -63,11 +63,11 @@ import io.reactivex.rxjava3.functions.Consumer;
  * menu's root, 22 the start of a recitation download; 16 and 17 the rows of Home1Activity's and
  * Home4Activity's card menu (core.HomeUtils.buildMoreActions).
  */
-public final class o_2 implements OnSuccessListener<Location>, OnApplyWindowInsetsListener, Consumer<Object>, ItemClickCallback {
+public final class TargetCallback implements OnSuccessListener<Location>, OnApplyWindowInsetsListener, Consumer<Object>, ItemClickCallback {
     public final Object b;
     public final int kind;
 
-    public o_2(Object target, int kind) {
+    public TargetCallback(Object target, int kind) {
         this.b = target;
         this.kind = kind;
     }
