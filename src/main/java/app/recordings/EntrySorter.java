@@ -98,14 +98,14 @@ public final class EntrySorter implements Comparator {
                 return DimensionUtils.compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
             }
             case 5: {
-                androidx.room.util.c_2 left = (androidx.room.util.c_2) first;
-                androidx.room.util.c_2 right = (androidx.room.util.c_2) second;
-                return DimensionUtils.compareValues(left.a, right.a);
+                androidx.room.util.TableInfo.Column left = (androidx.room.util.TableInfo.Column) first;
+                androidx.room.util.TableInfo.Column right = (androidx.room.util.TableInfo.Column) second;
+                return DimensionUtils.compareValues(left.name, right.name);
             }
             case 6: {
-                androidx.room.util.e_2 left = (androidx.room.util.e_2) first;
-                androidx.room.util.e_2 right = (androidx.room.util.e_2) second;
-                return DimensionUtils.compareValues(left.a, right.a);
+                androidx.room.util.TableInfo.Index left = (androidx.room.util.TableInfo.Index) first;
+                androidx.room.util.TableInfo.Index right = (androidx.room.util.TableInfo.Index) second;
+                return DimensionUtils.compareValues(left.name, right.name);
             }
             case 7: {
                 androidx.viewpager.widget.b_2 left = (androidx.viewpager.widget.b_2) first;
