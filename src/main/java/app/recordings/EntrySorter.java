@@ -52,8 +52,8 @@ public final class EntrySorter implements Comparator {
                 break;
             }
             case 2: {
-                androidx.recyclerview.widget.z_2 left = (androidx.recyclerview.widget.z_2) first;
-                androidx.recyclerview.widget.z_2 right = (androidx.recyclerview.widget.z_2) second;
+                androidx.recyclerview.widget.GapWorkerTask left = (androidx.recyclerview.widget.GapWorkerTask) first;
+                androidx.recyclerview.widget.GapWorkerTask right = (androidx.recyclerview.widget.GapWorkerTask) second;
                 RecyclerView leftView = left.d;
                 int order = 1;
                 // Entries without a view go last
