@@ -46,8 +46,8 @@ public final class EntrySorter implements Comparator {
                 break;
             }
             case 1: {
-                androidx.recyclerview.widget.m_2 left = (androidx.recyclerview.widget.m_2) first;
-                androidx.recyclerview.widget.m_2 right = (androidx.recyclerview.widget.m_2) second;
+                androidx.recyclerview.widget.DiffDiagonal left = (androidx.recyclerview.widget.DiffDiagonal) first;
+                androidx.recyclerview.widget.DiffDiagonal right = (androidx.recyclerview.widget.DiffDiagonal) second;
                 result = left.a - right.a;
                 break;
             }

@@ -3,6 +3,6 @@ package androidx.recyclerview.widget;
 /**
  * A list entry keyed by its start position a; EntrySorter mode 1 orders entries by a.
  */
-public final class m_2 {
+public final class DiffDiagonal {
     public int a;
 }
