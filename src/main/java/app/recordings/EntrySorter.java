@@ -108,8 +108,8 @@ public final class EntrySorter implements Comparator {
                 return DimensionUtils.compareValues(left.name, right.name);
             }
             case 7: {
-                androidx.viewpager.widget.b_2 left = (androidx.viewpager.widget.b_2) first;
-                androidx.viewpager.widget.b_2 right = (androidx.viewpager.widget.b_2) second;
+                androidx.viewpager.widget.PagerItemInfo left = (androidx.viewpager.widget.PagerItemInfo) first;
+                androidx.viewpager.widget.PagerItemInfo right = (androidx.viewpager.widget.PagerItemInfo) second;
                 return left.b - right.b;
             }
             case 8: {
