@@ -54,10 +54,10 @@ public final class EntrySorter implements Comparator {
             case 2: {
                 androidx.recyclerview.widget.GapWorkerTask left = (androidx.recyclerview.widget.GapWorkerTask) first;
                 androidx.recyclerview.widget.GapWorkerTask right = (androidx.recyclerview.widget.GapWorkerTask) second;
-                RecyclerView leftView = left.d;
+                RecyclerView leftView = left.view;
                 int order = 1;
                 // Entries without a view go last
-                if ((leftView == null ? 1 : 0) != (right.d == null ? 1 : 0)) {
+                if ((leftView == null ? 1 : 0) != (right.view == null ? 1 : 0)) {
                     if (leftView == null) {
                         return 1;
                     }
@@ -65,10 +65,10 @@ public final class EntrySorter implements Comparator {
                     return -1;
                 }
 
-                // After the view check, entries with the flag set come first. Next comes b in
-                // descending order, then c in ascending order.
-                boolean leftFlag = left.a;
-                if (leftFlag != right.a) {
+                // After the view check, immediate entries come first. Next comes viewVelocity in
+                // descending order, then distanceToItem in ascending order.
+                boolean leftFlag = left.immediate;
+                if (leftFlag != right.immediate) {
                     if (leftFlag) {
                         order = -1;
                     }
@@ -76,14 +76,14 @@ public final class EntrySorter implements Comparator {
                     return order;
                 }
 
-                // Reversed operands give descending order. For example, b of 5 versus 3 gives -2,
+                // Reversed operands give descending order. For example, a velocity of 5 versus 3 gives -2,
                 // so the entry with 5 sorts first.
-                int difference = right.b - left.b;
+                int difference = right.viewVelocity - left.viewVelocity;
                 if (difference != 0) {
                     return difference;
                 }
 
-                result = left.c - right.c;
+                result = left.distanceToItem - right.distanceToItem;
                 if (result != 0) {
                     return result;
                 }
