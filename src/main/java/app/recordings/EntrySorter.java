@@ -48,7 +48,7 @@ public final class EntrySorter implements Comparator {
             case 1: {
                 androidx.recyclerview.widget.DiffDiagonal left = (androidx.recyclerview.widget.DiffDiagonal) first;
                 androidx.recyclerview.widget.DiffDiagonal right = (androidx.recyclerview.widget.DiffDiagonal) second;
-                result = left.a - right.a;
+                result = left.x - right.x;
                 break;
             }
             case 2: {

@@ -1,8 +1,8 @@
 package androidx.recyclerview.widget;
 
 /**
- * A list entry keyed by its start position a; EntrySorter mode 1 orders entries by a.
+ * A list entry keyed by its start position x; EntrySorter mode 1 orders entries by x.
  */
 public final class DiffDiagonal {
-    public int a;
+    public int x;
 }
