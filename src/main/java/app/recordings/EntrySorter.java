@@ -110,7 +110,7 @@ public final class EntrySorter implements Comparator {
             case 7: {
                 androidx.viewpager.widget.PagerItemInfo left = (androidx.viewpager.widget.PagerItemInfo) first;
                 androidx.viewpager.widget.PagerItemInfo right = (androidx.viewpager.widget.PagerItemInfo) second;
-                return left.b - right.b;
+                return left.position - right.position;
             }
             case 8: {
                 // The result is normalized to -1, 0 or 1. Double.compareTo puts NaN last and -0.0

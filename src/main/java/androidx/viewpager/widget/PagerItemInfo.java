@@ -1,8 +1,8 @@
 package androidx.viewpager.widget;
 
 /**
- * A page of a pager at position b; EntrySorter mode 7 orders pages by position.
+ * A page of a pager at its position; EntrySorter mode 7 orders pages by position.
  */
 public final class PagerItemInfo {
-    public int b;
+    public int position;
 }
