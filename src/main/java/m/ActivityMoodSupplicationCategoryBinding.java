@@ -7,31 +7,32 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of activity_mood_supplication_category: back (a), settings (b), the banner's container
- * (c), the bookmark/notes header (d, also read as summaryBinding), the upgrade card (e), the
- * category grid (f) and the scroll view (g).
+ * The views of activity_mood_supplication_category: back, settings, the banner's container, the
+ * bookmark/notes header (also read as summaryBinding), the upgrade card, the category grid and the
+ * scroll view.
  */
 public final class ActivityMoodSupplicationCategoryBinding {
     public final RelativeLayout root;
-    public final RelativeLayout a;
-    public final RelativeLayout b;
-    public final RelativeLayout c;
-    public final Object d;
-    public final ConstraintLayout e;
-    public final RecyclerView f;
-    public final NestedScrollView g;
+    public final RelativeLayout actionBack;
+    public final RelativeLayout actionSettings;
+    public final RelativeLayout adContainer;
+    public final Object header;
+    public final ConstraintLayout layoutUpgrade;
+    public final RecyclerView categoryList;
+    public final NestedScrollView scrollView;
     public final Object summaryBinding;
 
-    public ActivityMoodSupplicationCategoryBinding(RelativeLayout root, RelativeLayout a, RelativeLayout b, RelativeLayout c, Object d,
-            ConstraintLayout e, RecyclerView f, NestedScrollView g) {
+    public ActivityMoodSupplicationCategoryBinding(RelativeLayout root, RelativeLayout actionBack, RelativeLayout actionSettings,
+            RelativeLayout adContainer, Object header,
+            ConstraintLayout layoutUpgrade, RecyclerView categoryList, NestedScrollView scrollView) {
         this.root = root;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.summaryBinding = d;
+        this.actionBack = actionBack;
+        this.actionSettings = actionSettings;
+        this.adContainer = adContainer;
+        this.header = header;
+        this.layoutUpgrade = layoutUpgrade;
+        this.categoryList = categoryList;
+        this.scrollView = scrollView;
+        this.summaryBinding = header;
     }
 }

@@ -174,10 +174,10 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
                                                                                 // seven categories take four rows, with one cell in
                                                                                 // the last.
                                                                                 adapter = MultiViewAdapter(14, this, this)
-                                                                                (binding.f as RecyclerView).layoutManager = GridLayoutManager(this, 2).also {
+                                                                                (binding.categoryList as RecyclerView).layoutManager = GridLayoutManager(this, 2).also {
                                                                                     it.orientation = RecyclerView.VERTICAL
                                                                                 }
-                                                                                (binding.f as RecyclerView).adapter = adapter
+                                                                                (binding.categoryList as RecyclerView).adapter = adapter
 
                                                                                 // The items are set once here. notifyDataSetChanged
                                                                                 // redraws every cell because no per-item change is
@@ -199,25 +199,25 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
                                                                                         MoodSupplicationCategoryObserver(this, 1)
                                                                                     )
 
-                                                                                (binding.a as RelativeLayout).setOnClickListener(
+                                                                                (binding.actionBack as RelativeLayout).setOnClickListener(
                                                                                     MoodSupplicationCategoryClickListener(this, 0)
                                                                                 )
 
-                                                                                (binding.b as RelativeLayout).setOnClickListener(
+                                                                                (binding.actionSettings as RelativeLayout).setOnClickListener(
                                                                                     MoodSupplicationCategoryClickListener(this, 1)
                                                                                 )
 
-                                                                                ((binding.d as CategorySummaryBinding).actionBookmark as LinearLayout).setOnClickListener(
+                                                                                ((binding.header as CategorySummaryBinding).actionBookmark as LinearLayout).setOnClickListener(
                                                                                     MoodSupplicationCategoryClickListener(this, 2)
                                                                                 )
 
-                                                                                ((binding.d as CategorySummaryBinding).actionNotes as LinearLayout).setOnClickListener(
+                                                                                ((binding.header as CategorySummaryBinding).actionNotes as LinearLayout).setOnClickListener(
                                                                                     MoodSupplicationCategoryClickListener(this, 3)
                                                                                 )
 
-                                                                                (binding.g as NestedScrollView).post(ProgressRunnable(this, 6))
+                                                                                (binding.scrollView as NestedScrollView).post(ProgressRunnable(this, 6))
 
-                                                                                (binding.e as ConstraintLayout).setOnClickListener(
+                                                                                (binding.layoutUpgrade as ConstraintLayout).setOnClickListener(
                                                                                     MoodSupplicationCategoryClickListener(this, 4)
                                                                                 )
 
@@ -236,7 +236,7 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
                                                                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                                                                     DimensionUtils.dpToPx(this, adHeight).toInt()
                                                                                 )
-                                                                                (binding.e as ConstraintLayout).layoutParams = layoutParams
+                                                                                (binding.layoutUpgrade as ConstraintLayout).layoutParams = layoutParams
                                                                                 // Returning here skips all three throws below.
                                                                                 return
                                                                             }
@@ -289,13 +289,13 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
         // Premium is checked on every resume, so a status that changed while the activity was
         // paused is applied when it returns.
         if (!(application as MyApplication).hasPremium()) {
-            adView = MyApplication.loadBanner(this, binding.c as RelativeLayout, adView)
+            adView = MyApplication.loadBanner(this, binding.adContainer as RelativeLayout, adView)
         } else {
             // With premium, any existing banner is destroyed and its container collapsed, so no
             // space is left for the ad.
             adView?.destroy()
             adView = null
-            (binding.c as RelativeLayout).visibility = View.GONE
+            (binding.adContainer as RelativeLayout).visibility = View.GONE
         }
     }
 
@@ -311,6 +311,6 @@ class MoodSupplicationCategoryActivity : AppCompatActivity(), Refreshable, Resul
     override fun onResult() {
         adView?.destroy()
         adView = null
-        (binding.c as RelativeLayout).visibility = View.GONE
+        (binding.adContainer as RelativeLayout).visibility = View.GONE
     }
 }

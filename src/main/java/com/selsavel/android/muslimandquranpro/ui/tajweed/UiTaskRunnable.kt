@@ -92,7 +92,7 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             6 -> {
                 val activity = target as MoodSupplicationCategoryActivity
-                (activity.binding.g as NestedScrollView).scrollTo(0, 0)
+                (activity.binding.scrollView as NestedScrollView).scrollTo(0, 0)
             }
             8 -> {
                 val binding = target as LocationActivity
