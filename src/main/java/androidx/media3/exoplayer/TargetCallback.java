@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One short class serving several callers, kind telling which. It holds the object it was made
- * with in b, which the holders read back: 18 the Islamic date adjustment page, 20 the prayer card
+ * with in target, which the holders read back: 18 the Islamic date adjustment page, 20 the prayer card
  * gradient sheet, 21 the manual correction list, 24 the Ramadan duas screen, and the recitation
  * player for a download's progress. It also listens: 12 the last known location for a
  * LocationUpdater, 14 the window insets that lift a map's settings button, 19 those of the main
@@ -64,17 +64,17 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Home4Activity's card menu (core.HomeUtils.buildMoreActions).
  */
 public final class TargetCallback implements OnSuccessListener<Location>, OnApplyWindowInsetsListener, Consumer<Object>, ItemClickCallback {
-    public final Object b;
+    public final Object target;
     public final int kind;
 
     public TargetCallback(Object target, int kind) {
-        this.b = target;
+        this.target = target;
         this.kind = kind;
     }
 
     /** The object this was made with, under the name Kotlin callers read. */
     public Object getTarget() {
-        return b;
+        return target;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class TargetCallback implements OnSuccessListener<Location>, OnAppl
      */
     @Override
     public void onSuccess(Location location) {
-        LocationUpdater updater = (LocationUpdater) b;
+        LocationUpdater updater = (LocationUpdater) target;
         if (location != null) {
             ((MapLocationListener) updater.callback).onLocationResolved(new LatLng(location.getLatitude(), location.getLongitude()));
         } else {
@@ -111,7 +111,7 @@ public final class TargetCallback implements OnSuccessListener<Location>, OnAppl
     /** Kind 22: a recitation download has been subscribed to, so its task is downloading. */
     @Override
     public void accept(Object disposable) {
-        ((DownloadCancelable) b).state = DownloadTaskState.DOWNLOADING;
+        ((DownloadCancelable) target).state = DownloadTaskState.DOWNLOADING;
     }
 
     /** Card menu rows that open a module, each followed by that module's index in the home screen's own menu. */
@@ -126,7 +126,7 @@ public final class TargetCallback implements OnSuccessListener<Location>, OnAppl
      */
     @Override
     public void onItemClick(int id, String label) {
-        AppCompatActivity home = (AppCompatActivity) b;
+        AppCompatActivity home = (AppCompatActivity) target;
         boolean home1 = kind == 16;
         for (int i = 0; i < MODULE_ROWS.length; i += 2) {
             if (MODULE_ROWS[i] != id) continue;

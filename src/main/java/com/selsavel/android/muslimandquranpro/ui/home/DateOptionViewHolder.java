@@ -35,7 +35,7 @@ public final class DateOptionViewHolder extends RecyclerView.ViewHolder implemen
             if (position != owner.selectedPosition) {
                 final androidx.media3.exoplayer.TargetCallback callback = ((androidx.media3.exoplayer.TargetCallback) owner.data);
                 titleView.getText().toString();
-                final IslamicDateAdjustmentFragment fragment = (IslamicDateAdjustmentFragment) callback.b;
+                final IslamicDateAdjustmentFragment fragment = (IslamicDateAdjustmentFragment) callback.target;
                 // Adapter positions index offsets directly, so both lists must stay in the same
                 // order.
                 fragment.prefs.setIslamicDateAdjustment((Integer) fragment.offsets.get(position));

@@ -46,7 +46,7 @@ implements View.OnClickListener {
             int n = this.getAdapterPosition();
             TargetCallback callback = (TargetCallback)multiViewAdapter.extra;
             String string = this.titleView.getText().toString();
-            PrayerTimingsSettingListFragment fragment = (PrayerTimingsSettingListFragment)callback.b;
+            PrayerTimingsSettingListFragment fragment = (PrayerTimingsSettingListFragment)callback.target;
             Dialog dialog = fragment.helper;
             // A new sheet is built only when none is showing, so repeated taps do not stack
             // sheets.

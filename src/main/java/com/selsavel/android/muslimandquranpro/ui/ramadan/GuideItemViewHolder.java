@@ -35,7 +35,7 @@ public final class GuideItemViewHolder extends RecyclerView.ViewHolder implement
             int number = clickedItem.number;
             // Dua numbers count from 1 while rows count from 0, so number 3 scrolls to row 2.
             int index = number - 1;
-            RamadanDuasActivity this_receiver = (RamadanDuasActivity) listener.b;
+            RamadanDuasActivity this_receiver = (RamadanDuasActivity) listener.target;
             this_receiver.audioDialog.dismiss();
             // Offset 0 puts the chosen row at the top of the list.
             this_receiver.layoutManager.scrollToPositionWithOffset(index, 0);
