@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.room.v_2;
+import androidx.room.GenericFunction;
 import androidx.room.RoomDatabase;
 import androidx.lifecycle.LiveData;
 
@@ -28,7 +28,7 @@ public class HadithNoteViewModel extends AndroidViewModel {
         ActivityBinding dao = HadithDatabase.getInstance(application).getHadithNoteDao();
         state.source = dao;
         // This query watches only the HadithNote table.
-        state.liveData = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"HadithNote"}, true, new v_2(27));
+        state.liveData = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"HadithNote"}, true, new GenericFunction(27));
         holder = state;
         // The same object as holder.liveData, not a separate query.
         notes = (LiveData) holder.liveData;

@@ -2,7 +2,7 @@ package app.data.query;
 
 import android.app.Application;
 
-import androidx.room.v_2;
+import androidx.room.GenericFunction;
 import androidx.room.RoomDatabase;
 
 
@@ -44,7 +44,7 @@ public final class ObjectHolder {
         this.kind = 12;
         TaggedDelegate contentDao = HadithDatabase.getInstance(application).getContentDao();
         this.target = contentDao;
-        this.value = ((RoomDatabase) contentDao.delegate).getInvalidationTracker().createLiveData(new String[]{"Book"}, false, new v_2(25));
+        this.value = ((RoomDatabase) contentDao.delegate).getInvalidationTracker().createLiveData(new String[]{"Book"}, false, new GenericFunction(25));
     }
 
     /** Kind 12: the hadith content DAO, under the name the hadith screen reads it by. */

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.v_2
+import androidx.room.GenericFunction
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -150,7 +150,7 @@ class BookActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedListener, 
         // Room re-runs the query and emits again whenever the "Content" table is invalidated. The
         // true argument runs the query inside a transaction.
         ((searchViewModel.repository.bookmarkState as app.bridge.HadithBookmarkState).database as androidx.room.RoomDatabase).invalidationTracker
-            .createLiveData(arrayOf("Content"), true, v_2(26))
+            .createLiveData(arrayOf("Content"), true, GenericFunction(26))
             .observe(this, BookCountObserver(this, 1))
         noteViewModel.notes.observe(this, BookCountObserver(this, 2))
         (binding.selectView as AppBarLayout).addOnOffsetChangedListener(this)

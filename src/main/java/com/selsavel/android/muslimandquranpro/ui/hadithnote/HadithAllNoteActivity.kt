@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.v_2
+import androidx.room.GenericFunction
 import androidx.room.RoomDatabase
 import app.ui.binding.ToolbarListBinding
 import app.bridge.ActivityBinding
@@ -102,7 +102,7 @@ class HadithAllNoteActivity : AppCompatActivity() {
                                                         .createLiveData(
                                                             arrayOf("HadithNote", "Content", "Book", "Kitab", "Reference"),
                                                             true,
-                                                            v_2(28)
+                                                            GenericFunction(28)
                                                         ).observe(this, ActivityDataObserver(this, 15))
 
                                                     // The span below needs this string to be at least 78

@@ -87,7 +87,7 @@ class PrayerTimingsTask(
             1 -> {
                 // Runs every second and replaces every running-time entry with the mapper's
                 // result.
-                val mapper = androidx.room.v_2(8)
+                val mapper = androidx.room.GenericFunction(8)
                 val collected = fragment.particleRunningTimes.stream()
                     .map { mapper.invoke(it) }
                     .collect(Collectors.toList())

@@ -12,7 +12,7 @@ import app.model.Surah
  * queries. The libraries' functions merged in under other kinds (WorkManager, JSON serializer,
  * Firebase sessions and ad SDK internals) stay out; nothing in the app asks for them.
  */
-class v_2(
+class GenericFunction(
     val kind: Int
 ) : Function1<Any?, Any?> {
 
