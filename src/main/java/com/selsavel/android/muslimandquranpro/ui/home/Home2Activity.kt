@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.home
 
 import android.app.Dialog
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
