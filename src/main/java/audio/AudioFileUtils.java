@@ -565,7 +565,7 @@ public final class AudioFileUtils {
      * lays out, so that a screen recreated after a language change shows the new language.
      */
     public static void applySettings(Context context) {
-        String language = context.getSharedPreferences("Muslim&QuranProData", 0).getString("app_language", null);
+        String language = context.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getString("app_language", null);
         if (language == null) return;
         java.util.Locale locale = new java.util.Locale(language);
         java.util.Locale.setDefault(locale);

@@ -1,5 +1,7 @@
 package navigation;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +29,7 @@ public final class BackgroundMoreClickListener extends RecyclerView.OnScrollList
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() < this.fragment.selectedIndex) {
-            ((FloatingActionButton) this.fragment.binding.actionButton).setVisibility(8);
+            ((FloatingActionButton) this.fragment.binding.actionButton).setVisibility(View.GONE);
         }
     }
 }
