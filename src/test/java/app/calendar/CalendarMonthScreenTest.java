@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +42,7 @@ public class CalendarMonthScreenTest {
     @Before
     public void openMuharram1446() {
         // The app language is set at the start (onboarding); the header formats its date with it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putString("app_language", "en").commit();
         // The screen's view model reaches events.db through the application the view model
         // factory kept from the first test; this test's copy of the database is opened first.

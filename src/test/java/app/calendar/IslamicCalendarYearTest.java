@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -118,7 +119,7 @@ public class IslamicCalendarYearTest {
 
     /** The calendar as the home screens open it (no extras), after the start set the app language that its year view draws month names in. */
     private static IslamicCalendarActivity open() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putString("app_language", "en").commit();
         IslamicCalendarActivity calendar = Robolectric.buildActivity(IslamicCalendarActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ClickDispatcherTest {
     @Test
     public void prayerLogStatsSwitchBetweenBarAndLineCharts() {
         // The app language is set at the start (onboarding); the stats screen formats its dates with it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putString("app_language", "en").commit();
         CalviVelStatsActivity screen = Robolectric.buildActivity(CalviVelStatsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

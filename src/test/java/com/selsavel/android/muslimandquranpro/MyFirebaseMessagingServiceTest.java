@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import java.util.List;
 
@@ -21,8 +22,8 @@ public class MyFirebaseMessagingServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         webservices.OutsideServices backend = StartProgram.goOnline(app);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-of-this-device");
-        StartProgram.waitFor(() -> app.getSharedPreferences("Muslim&QuranProData", 0).getBoolean("is_referrer_send_to_server", false));
+        StartProgram.waitFor(() -> app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getBoolean("is_referrer_send_to_server", false));
         assertEquals(List.of("token-of-this-device"), backend.tokens);
-        assertTrue(app.getSharedPreferences("Muslim&QuranProData", 0).getBoolean("is_referrer_send_to_server", false));
+        assertTrue(app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getBoolean("is_referrer_send_to_server", false));
     }
 }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -367,7 +368,7 @@ public class WidgetsTest {
         // (type 1; a nearer shop is no mosque), its address and distance.
         View places = launcher.getViewFor(launcher.createWidget(IslamicPlacesSmallAppWidgetProvider.class, R.layout.islamic_places_small_appwidget_layout));
         assertEquals("No mosques found near you.", shown(places, R.id.tv_main));
-        application.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("islamic_places", new Gson().toJson(List.of(
+        application.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("islamic_places", new Gson().toJson(List.of(
                 new IslamicPlace("p2", "Masjid Aisha", "At Taneem, Mecca", 21.4673, 39.7889, 6200, 1),
                 new IslamicPlace("p1", "Masjid al-Haram", "Al Haram, Mecca", 21.4225, 39.8262, 850.4, 1),
                 new IslamicPlace("p8", "Islamic Book House", "Mecca", 21.42, 39.829, 300, 4)))).commit();
@@ -457,14 +458,14 @@ public class WidgetsTest {
         assertEquals(View.GONE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
 
         // Placed seven hours ago, nothing bought: the overlay shows.
-        application.getSharedPreferences("Muslim&QuranProData", 0).edit()
+        application.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putLong(RamadanSmallAppWidgetProvider.PLACE_TIME_KEY, System.currentTimeMillis() - 7 * 3600000L).commit();
         launcher.getAppWidgetProviderFor(first).onUpdate(application, manager, new int[] {first});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, launcher.getViewFor(first).findViewById(R.id.layout_trial_expired).getVisibility());
 
         // A videos widget's failed thumbnail redraws the overlay by the same hours: it stays.
-        application.getSharedPreferences("Muslim&QuranProData", 0).edit()
+        application.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putLong(VideosAndArticlesSmallAppWidgetProvider.PLACE_TIME_KEY, System.currentTimeMillis() - 7 * 3600000L).commit();
         View videos = launcher.getViewFor(launcher.createWidget(VideosAndArticlesSmallAppWidgetProvider.class, R.layout.articles_and_videos_small_appwidget_layout));
         StartProgram.waitFor(() -> ((ImageView) videos.findViewById(R.id.iv_play_break)).getDrawable() != null);
@@ -477,7 +478,7 @@ public class WidgetsTest {
             @SuppressWarnings("unchecked")
             int placed = launcher.createWidget((Class<? extends AppWidgetProvider>) places[0], (int) places[2]);
             assertEquals(View.GONE, launcher.getViewFor(placed).findViewById(R.id.layout_trial_expired).getVisibility());
-            application.getSharedPreferences("Muslim&QuranProData", 0).edit().putLong((String) places[1], System.currentTimeMillis() - 7 * 3600000L).commit();
+            application.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putLong((String) places[1], System.currentTimeMillis() - 7 * 3600000L).commit();
             launcher.getAppWidgetProviderFor(placed).onUpdate(application, manager, new int[] {placed});
             assertEquals(View.VISIBLE, launcher.getViewFor(placed).findViewById(R.id.layout_trial_expired).getVisibility());
         }

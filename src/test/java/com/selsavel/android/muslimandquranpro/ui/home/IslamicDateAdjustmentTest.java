@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class IslamicDateAdjustmentTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         AppSharedPreferences preferences = new AppSharedPreferences(host, 0);
         // The splash screen stores the app language at the first start.
-        host.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        host.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en").commit();
         preferences.setIslamicDateAuto(false);
         IslamicDateAdjustmentFragment page = new IslamicDateAdjustmentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -72,7 +73,7 @@ public class IslamicDateAdjustmentTest {
     public void anAddedDayShowsInTheHomesHeader() {
         Home2Activity home = HomeTapsTest.openHome();
         // The splash screen stores the app language at the first start.
-        home.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        home.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en").commit();
         home.findViewById(com.selsavel.android.muslimandquranpro.R.id.ivSettings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GrandSettingsBottomSheet sheet = (GrandSettingsBottomSheet) home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet");
@@ -100,8 +101,8 @@ public class IslamicDateAdjustmentTest {
     public void automaticOffsetFollowsTheCitysCountry() throws InterruptedException {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         // The application seeds the bundled offsets on its own thread at start: written over below.
-        LiveQueries.idleUntil(() -> host.getSharedPreferences("Muslim&QuranProData", 0).contains("islamic_date_offset"));
-        host.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en")
+        LiveQueries.idleUntil(() -> host.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).contains("islamic_date_offset"));
+        host.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en")
                 // The country offsets as the app stores the server's list.
                 .putString("islamic_date_offset", "{\"version\":\"1\",\"data\":[{\"code\":\"SA\",\"adjustment\":-1,\"country\":\"Saudi Arabia\"}]}")
                 .commit();
@@ -113,7 +114,7 @@ public class IslamicDateAdjustmentTest {
 
         SwitchCompat automatic = (SwitchCompat) page.binding.switchAuto;
         automatic.setChecked(true);
-        assertTrue(host.getSharedPreferences("Muslim&QuranProData", 0).getBoolean("islamic_date_auto", false));
+        assertTrue(host.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getBoolean("islamic_date_auto", false));
         assertEquals(-1, new AppSharedPreferences(host, 0).getIslamicDateAdjustment());
         assertEquals(1, page.offsetAdapter.selectedPosition);
         assertEquals(View.GONE, ((RecyclerView) page.binding.rvDate).getVisibility());
@@ -122,7 +123,7 @@ public class IslamicDateAdjustmentTest {
         automatic.setChecked(false);
         preferences.setCityDetails("{\"countryCode\":\"PK\",\"latitude\":24.86,\"longitude\":67.0}");
         automatic.setChecked(true);
-        assertFalse(host.getSharedPreferences("Muslim&QuranProData", 0).getBoolean("islamic_date_auto", true));
+        assertFalse(host.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getBoolean("islamic_date_auto", true));
         assertEquals(0, new AppSharedPreferences(host, 0).getIslamicDateAdjustment());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -62,13 +63,13 @@ public class TimeFormatSettingTest {
         TextView hours24 = general.requireView().findViewById(R.id.rb_24_hr);
         assertTrue(hours24.getText().length() > 0 && hours24.getHeight() > 0);
         hours24.performClick();
-        assertEquals(1, app.getSharedPreferences("Muslim&QuranProData", 0).getInt("time_format", -1));
+        assertEquals(1, app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getInt("time_format", -1));
         // The rows the widget refresh sends (today's times, f_2.b); Robolectric applies no partial widget update.
         String time = com.bumptech.glide.f_2.b.get(0);
         assertTrue(time, time.matches("\\d{1,2}:\\d{2}.*") && !time.contains("M"));
 
         general.requireView().findViewById(R.id.rb_am_pm).performClick();
-        assertEquals(0, app.getSharedPreferences("Muslim&QuranProData", 0).getInt("time_format", -1));
+        assertEquals(0, app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getInt("time_format", -1));
         time = com.bumptech.glide.f_2.b.get(0);
         assertTrue(time, time.contains("AM") || time.contains("PM"));
         assertFalse(time.isEmpty());
@@ -167,7 +168,7 @@ public class TimeFormatSettingTest {
         try {
             list.findViewHolderForAdapterPosition(1).itemView.performClick();   // French
             languages.binding.imageOne.performClick();
-            assertEquals("fr", app.getSharedPreferences("Muslim&QuranProData", 0).getString("app_language", null));
+            assertEquals("fr", app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).getString("app_language", null));
 
             // The home screen opened again: its header and grid, then the grid's first section.
             Home2Activity again = HomeTapsTest.openHome();

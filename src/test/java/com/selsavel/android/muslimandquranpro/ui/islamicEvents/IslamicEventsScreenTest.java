@@ -4,6 +4,7 @@ import static com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAn
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.icu.util.IslamicCalendar;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +36,7 @@ public class IslamicEventsScreenTest {
     @Before
     public void openEvents() {
         // The start sets the app language; the rows name their month with it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit()
                 .putString("app_language", "en").commit();
         // The screen's view model reaches events.db through the application the view model
         // factory kept from the first test; this test's copy of the database is opened first.
@@ -118,7 +119,7 @@ public class IslamicEventsScreenTest {
         assertEquals(List.of(1429, 1430), newYears);
         // With the user's Hijri date moved a day ahead, each Hijri day begins a Gregorian day earlier.
         List<Integer> plain = newYearDaysOfYear(screen);
-        screen.getSharedPreferences("Muslim&QuranProData", 0).edit().putInt("islamic_date_adjustment", 1).commit();
+        screen.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putInt("islamic_date_adjustment", 1).commit();
         screen.onYearSelected(2008);
         assertEquals(List.of(plain.get(0) - 1, plain.get(1) - 1), newYearDaysOfYear(screen));
     }

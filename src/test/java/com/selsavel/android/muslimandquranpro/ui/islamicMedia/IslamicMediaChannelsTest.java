@@ -35,7 +35,7 @@ public class IslamicMediaChannelsTest {
     /** The live page as the app opens it, once the app has seeded its channel list. */
     private static IslamicMediaActivity seededMedia(Application app) throws Exception {
         // The app seeds the channel list from its asset in a coroutine that it launches at start.
-        for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", 0).contains("TV_CHANNELS_DATA"); i++) {
+        for (int i = 0; i < 200 && !app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).contains("TV_CHANNELS_DATA"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -163,7 +163,7 @@ public class IslamicMediaChannelsTest {
         Application app = RuntimeEnvironment.getApplication();
         StartProgram.goOnline(app);
         // The first start stores the app's language, which the tab's dates are written in.
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en").commit();
         IslamicMediaActivity media = seededMedia(app);
         media.findViewById(R.id.tv_recordings).performClick();
         shadowOf(Looper.getMainLooper()).idle();

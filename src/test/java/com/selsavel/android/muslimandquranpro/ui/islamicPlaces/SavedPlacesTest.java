@@ -83,7 +83,7 @@ public class SavedPlacesTest {
         here.setLongitude(39.8262);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("islamic_places", new Gson().toJson(List.of(
+        app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("islamic_places", new Gson().toJson(List.of(
                 new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1)))).commit();
 
         IslamicPlacesActivity places = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +33,7 @@ public class SalahGuidePacksTest {
     public void chosenLanguageGenderAndSchool() {
         Application application = RuntimeEnvironment.getApplication();
         // The first start's splash stores the app language; the user has answered the gender and school sheet.
-        application.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        application.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en").commit();
         AppSharedPreferences preferences = new AppSharedPreferences(application, 0);
         UserSettings settings = preferences.getPelveRelSettings();
         settings.setGender(2);

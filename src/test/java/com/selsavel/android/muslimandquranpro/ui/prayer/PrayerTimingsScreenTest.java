@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
@@ -54,7 +55,7 @@ public class PrayerTimingsScreenTest {
      */
     public static void firstStart(Application app) {
         androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer.class);
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en").commit();
         CityModel mecca = new CityModel(21.4225, 39.8262);
         mecca.setCityName("Mecca");
         mecca.setCountryName("Saudi Arabia");

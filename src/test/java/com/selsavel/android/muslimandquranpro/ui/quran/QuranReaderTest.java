@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -254,7 +255,7 @@ public class QuranReaderTest {
             settings.setLayoutType(mode[0]);
             settings.getArabicText().setType(mode[1]);
             HomeUtils.saveSettings(settings, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("Muslim&QuranProData", 0).edit(), "quran_settings");
+                .getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit(), "quran_settings");
             QuranActivity reader = openReader();
             pick(reader, 2, 1);
             assertEquals("2-Al-Baqarah", reader.binding.getTvSurah().getText().toString());
@@ -363,7 +364,7 @@ public class QuranReaderTest {
         SettingsModel settings = new SettingsModel();
         settings.setLayoutType(3);
         HomeUtils.saveSettings(settings, RuntimeEnvironment.getApplication()
-            .getSharedPreferences("Muslim&QuranProData", 0).edit(), "quran_settings");
+            .getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit(), "quran_settings");
         QuranActivity reader = openReader();
         RecyclerView list = (RecyclerView) reader.binding.recyclerView;
         View arabic = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -101,7 +102,7 @@ public class RamadanTimingsTest {
     @Test
     public void aMonthMovedByTheDateAdjustmentStartsUnderItsWeekday() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putInt("islamic_date_adjustment", 1).commit();
+        app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putInt("islamic_date_adjustment", 1).commit();
         android.icu.util.IslamicCalendar first = new android.icu.util.IslamicCalendar();
         first.set(android.icu.util.Calendar.DAY_OF_MONTH, 1);
         while (first.get(android.icu.util.Calendar.DAY_OF_WEEK) != android.icu.util.Calendar.SUNDAY) {
@@ -123,7 +124,7 @@ public class RamadanTimingsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFastingTrackerYearShowsRamadanWideWithAKeptFast() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("Muslim&QuranProData", 0).edit().putString("app_language", "en").commit();
+        app.getSharedPreferences("Muslim&QuranProData", Context.MODE_PRIVATE).edit().putString("app_language", "en").commit();
         // The 5th of this year's Ramadan logged as kept, stored as the tracker's month sheet stores it.
         android.icu.util.IslamicCalendar today = new android.icu.util.IslamicCalendar();
         android.icu.util.IslamicCalendar day = new android.icu.util.IslamicCalendar();
