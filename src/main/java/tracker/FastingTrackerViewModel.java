@@ -7,7 +7,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLiteConnection;
 
 import app.data.query.DateQuery;
 import app.fasting.FastingEntry;
@@ -41,7 +40,7 @@ public class FastingTrackerViewModel extends AndroidViewModel {
     public Long insertEntry(FastingEntry entry) {
         EntityInsertAdapter<Object> adapter = (EntityInsertAdapter<Object>) repository.dao.value;
         return DBUtil.performBlocking(database(), false, true,
-                connection -> adapter.insertAndReturnId((SQLiteConnection) connection, entry));
+                connection -> adapter.insertAndReturnId(connection, entry));
     }
 
     private RoomDatabase database() {

@@ -1,7 +1,6 @@
 package x1;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
 import com.selsavel.android.muslimandquranpro.ui.hisnulchapter.WelverexChapterActivity;
@@ -28,7 +27,7 @@ public final class AmountDisplay implements Runnable {
         if (kind == 3) {
             MainContentBinding binding = ((WelverexChapterActivity) target).binding;
             SearchItem item = (SearchItem) argument;
-            float y = ((RecyclerView) binding.recyclerView).getChildAt(item.getIndex()).getY();
+            float y = binding.recyclerView.getChildAt(item.getIndex()).getY();
             ((NestedScrollView) binding.progressView).fling(0);
             ((NestedScrollView) binding.progressView).smoothScrollTo(0, (int) y);
         }

@@ -1,7 +1,5 @@
 package quran.navigation;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recordings.MultiViewAdapter;
@@ -19,7 +17,7 @@ public final class SajdaViewHolder extends RecyclerView.ViewHolder {
     public final SevenViewBinding binding;
 
     public SajdaViewHolder(MultiViewAdapter adapter, SevenViewBinding binding) {
-        super((RelativeLayout) binding.first);
+        super(binding.first);
         this.adapter = adapter;
         this.theme = adapter;
         this.binding = binding;

@@ -89,9 +89,9 @@ public class HadithScreensTest {
     public void aHadithsNoteListNamesItsChapter() throws InterruptedException {
         HadithNoteListActivity list = Robolectric.buildActivity(HadithNoteListActivity.class,
                 new Intent().putExtra("contentId", 7)).setup().get();
-        idleUntil(() -> ((TextView) list.binding.labelOne).getText().length() > 0);
-        assertEquals("Sahih Muslim", ((TextView) list.binding.labelOne).getText().toString());
-        assertEquals("The Book of Faith", ((TextView) list.binding.labelTwo).getText().toString());
+        idleUntil(() -> list.binding.labelOne.getText().length() > 0);
+        assertEquals("Sahih Muslim", list.binding.labelOne.getText().toString());
+        assertEquals("The Book of Faith", list.binding.labelTwo.getText().toString());
     }
 
     @Test
@@ -104,11 +104,11 @@ public class HadithScreensTest {
         assertTrue(add.isFinishing());
 
         HadithNoteListActivity list = Robolectric.buildActivity(HadithNoteListActivity.class, intent).setup().get();
-        idleUntil(() -> list.adapter.items != null && ((TextView) list.binding.labelOne).getText().length() > 0);
+        idleUntil(() -> list.adapter.items != null && list.binding.labelOne.getText().length() > 0);
         List<?> notes = (List<?>) list.adapter.items;
         assertEquals(1, notes.size());
         assertEquals("Check the intention first", ((HadithNote) notes.get(0)).getDesc());
-        assertEquals("Sahih al-Bukhari", ((TextView) list.binding.labelOne).getText().toString());
+        assertEquals("Sahih al-Bukhari", list.binding.labelOne.getText().toString());
         // The note list shows inside the window, and the add button says what it does and opens
         // the add screen for the same hadith.
         int[] at = new int[2];

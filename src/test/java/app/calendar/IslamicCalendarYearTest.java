@@ -14,7 +14,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,15 +41,15 @@ public class IslamicCalendarYearTest {
         RecyclerView years = (RecyclerView) calendar.binding.d;
         // The list opens on the current Hijri year.
         YearViewHolder shown = (YearViewHolder) years.getChildViewHolder(years.getChildAt(0));
-        YearView yearView = (YearView) shown.binding.yearView;
+        YearView yearView = shown.binding.yearView;
         assertEquals(calendar.currentYear, yearView.year);
         // The list lies under the Today / Jump to / Date converter controls, which carry their words.
         assertEquals(calendar.getString(R.string.today), ((TextView) calendar.binding.f).getText().toString());
         int[] list = new int[2];
         years.getLocationInWindow(list);
         int[] jumpTo = new int[2];
-        ((View) calendar.binding.h).getLocationInWindow(jumpTo);
-        assertTrue(jumpTo[1] + ((View) calendar.binding.h).getHeight() <= list[1]);
+        calendar.binding.h.getLocationInWindow(jumpTo);
+        assertTrue(jumpTo[1] + calendar.binding.h.getHeight() <= list[1]);
         assertTrue(years.getHeight() > 0);
         assertTrue(list[1] + years.getHeight() <= calendar.getWindow().getDecorView().getHeight());
 
@@ -74,7 +73,7 @@ public class IslamicCalendarYearTest {
     public void theYearViewMarksTodayInItsHijriMonth() {
         IslamicCalendarActivity calendar = open();
         RecyclerView years = (RecyclerView) calendar.binding.d;
-        YearView yearView = (YearView) ((YearViewHolder) years.getChildViewHolder(years.getChildAt(0))).binding.yearView;
+        YearView yearView = ((YearViewHolder) years.getChildViewHolder(years.getChildAt(0))).binding.yearView;
         Bitmap drawn = Bitmap.createBitmap(yearView.getWidth(), yearView.getHeight(), Bitmap.Config.ARGB_8888);
         yearView.draw(new Canvas(drawn));
         Rect marked = todaysMark(drawn);
@@ -86,7 +85,7 @@ public class IslamicCalendarYearTest {
     @Test
     public void theDateConverterOpensOnTodayWithItsHijriDateInTheWindow() {
         IslamicCalendarActivity calendar = open();
-        ((View) calendar.binding.g).performClick();
+        calendar.binding.g.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DateConverterBottomSheet converter = (DateConverterBottomSheet) calendar.getSupportFragmentManager().findFragmentByTag("DateConverterBottomSheet");
         TextView hijri = converter.requireView().findViewById(R.id.tvDate2);
@@ -103,7 +102,7 @@ public class IslamicCalendarYearTest {
     public void theConverterTurnedToHijriKeepsTodaysDates() {
         new com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences(RuntimeEnvironment.getApplication(), 0).setIslamicDateAdjustment(1);
         IslamicCalendarActivity calendar = open();
-        ((View) calendar.binding.g).performClick();
+        calendar.binding.g.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DateConverterBottomSheet converter = (DateConverterBottomSheet) calendar.getSupportFragmentManager().findFragmentByTag("DateConverterBottomSheet");
         String gregorian = converter.binding.tvFastingDuaArabic.getText().toString();

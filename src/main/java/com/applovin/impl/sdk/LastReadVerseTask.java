@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
@@ -34,7 +33,7 @@ public final class LastReadVerseTask implements Runnable {
     @Override
     public void run() {
         QuranActivity activity = listener.activity;
-        RecyclerView.ViewHolder holder = ((PinchRecyclerView) activity.binding.recyclerView).findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = activity.binding.recyclerView.findViewHolderForAdapterPosition(position);
         int verseNo = 1;
         if (holder != null && holder.itemView.getTop() < 0) {
             int id = QuranActivity.settings.getArabicText().isDisplay() ? R.id.tv_arabic_txt

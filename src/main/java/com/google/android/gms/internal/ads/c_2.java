@@ -59,7 +59,7 @@ public final class c_2 {
     // Sets a bottom sheet dialog's sheet (the view with the given id) to the given state, for
     // example 3 = expanded, and hands back its behavior.
     public static BottomSheetBehavior<View> i(BottomSheetDialog dialog, int sheetId, int state) {
-        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) dialog.findViewById(sheetId));
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(dialog.findViewById(sheetId));
         behavior.setState(state);
         return behavior;
     }

@@ -397,7 +397,7 @@ public class TajweedRuleOfMaddActivity extends AppCompatActivity implements Tajw
     private void showLoading() {
         binding.mediaView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_filled_large));
         binding.mediaView.setEnabled(false);
-        ((View) binding.fourthIndicator).setVisibility(View.VISIBLE);
+        binding.fourthIndicator.setVisibility(View.VISIBLE);
         if (!binding.audioPlayerLayout.isShown()) {
             showPlayer();
         }
@@ -406,7 +406,7 @@ public class TajweedRuleOfMaddActivity extends AppCompatActivity implements Tajw
     private void showPlaying() {
         binding.mediaView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_fill_large));
         binding.mediaView.setEnabled(true);
-        ((View) binding.fourthIndicator).setVisibility(View.GONE);
+        binding.fourthIndicator.setVisibility(View.GONE);
         if (!binding.audioPlayerLayout.isShown()) {
             showPlayer();
         }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calvivel.ui.CheckableItemHolder;
-import app.calvivel.ui.DayRecord;
 import app.calvivel.ui.ExpandableGroupItem;
 import app.calvivel.ui.YearCalendarHolder;
 import app.ui.PrayerStatsAdapter;
@@ -54,7 +53,7 @@ public class PrayerLogScreensTest {
 
         // The user answers with the second option (value 1).
         answer(sheet, 1);
-        assertEquals(1, ((DayRecord) sheet.viewModel.getDayRecords(day).get(1)).status);
+        assertEquals(1, sheet.viewModel.getDayRecords(day).get(1).status);
         assertTrue(screen.isFinishing());
 
         // The home card's stats cover the last 14 days: 70 prayers, one of them offered.
@@ -138,7 +137,7 @@ public class PrayerLogScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The day strip names each day's weekday (1 March 2024 was a Friday); the month grid's
         // cells, bound by the same adapter, show the day number alone.
-        RecyclerView strip = (RecyclerView) month.binding.rvCalendar;
+        RecyclerView strip = month.binding.rvCalendar;
         TextView weekday = strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDay);
         assertEquals(View.VISIBLE, weekday.getVisibility());
         assertEquals("Fr", weekday.getText().toString());
@@ -160,7 +159,7 @@ public class PrayerLogScreensTest {
         answer(sheet, 0);
         // The dialog says so; nothing is stored and the sheet stays.
         assertEquals(app.getString(R.string.you_cannot_track_future_dates), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heading)).getText().toString());
-        assertEquals(6, ((DayRecord) sheet.viewModel.getDayRecords(day).get(0)).status);
+        assertEquals(6, sheet.viewModel.getDayRecords(day).get(0).status);
         assertFalse(screen.isFinishing());
     }
 
@@ -175,12 +174,12 @@ public class PrayerLogScreensTest {
                 new Intent(app, CalviVelCalendarMonthActivity.class).putExtra("details", new DateTime(past.getTimeInMillis()))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The day's cell in the month's day strip, then Fajr's last option, "Not logged".
-        RecyclerView strip = (RecyclerView) month.binding.rvCalendar;
+        RecyclerView strip = month.binding.rvCalendar;
         strip.scrollToPosition(past.get(Calendar.DAY_OF_MONTH) - 1);
         strip.measure(0, 0);
         strip.layout(0, 0, 1080, 400);
         strip.findViewHolderForAdapterPosition(past.get(Calendar.DAY_OF_MONTH) - 1).itemView.performClick();
-        RecyclerView options = (RecyclerView) month.binding.rvEntry;
+        RecyclerView options = month.binding.rvEntry;
         options.measure(0, 0);
         options.layout(0, 0, 1080, 1920);
         options.findViewHolderForAdapterPosition(5).itemView.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +56,7 @@ public class HadithReaderTest {
     @Test
     public void aHadithBookmarkedInTheReaderIsListedOnTheBookmarkScreen() throws InterruptedException {
         HadithContentActivity reader = openChapter();
-        ((View) row(reader, 1).binding.dividerFour).performClick();
+        row(reader, 1).binding.dividerFour.performClick();
         HadithBookmarkActivity bookmarks = Robolectric.buildActivity(HadithBookmarkActivity.class).setup().get();
         idleUntil(() -> bookmarks.adapter.getItemCount() > 0);
         assertEquals(1, bookmarks.adapter.getItemCount());
@@ -78,7 +77,7 @@ public class HadithReaderTest {
         }
         HadithContentActivity reader = openChapter();
         idleUntil(() -> reader.contentAdapter.getItemCount() == 3);
-        ((View) row(reader, 1).binding.playStop).performClick();
+        row(reader, 1).binding.playStop.performClick();
         assertEquals(1, reader.currentPlayingIndex);
         reader.findViewById(R.id.next).performClick();
         assertEquals(2, reader.currentPlayingIndex);
@@ -95,7 +94,7 @@ public class HadithReaderTest {
         com.selsavel.android.muslimandquranpro.StartProgram.goOnline(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         HadithContentActivity reader = openChapter();
-        ((View) row(reader, 1).binding.playStop).performClick();
+        row(reader, 1).binding.playStop.performClick();
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> reader.hadithPlayer.isPlaying());
         assertEquals(true, new File(audio.AudioFileUtils.getAudioFilePath(app, 2, 0)).length() > 0);
     }

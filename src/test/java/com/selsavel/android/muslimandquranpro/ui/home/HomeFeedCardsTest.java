@@ -84,7 +84,7 @@ public class HomeFeedCardsTest {
         IslamicGalleryViewHolder card = (IslamicGalleryViewHolder) home.cardAdapter.createViewHolder(home.findViewById(
                 com.selsavel.android.muslimandquranpro.R.id.cardsRecycler), home.cardAdapter.getItemViewType(position));
         home.cardAdapter.bindViewHolder(card, position);
-        ((android.view.View) card.binding.h).performClick();
+        card.binding.h.performClick();
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> home.cardAdapter.isGalleryFromStorage);
         assertEquals("everyday-2", home.cardAdapter.galleryImageName);
         // The next start shows the stored picture at once.

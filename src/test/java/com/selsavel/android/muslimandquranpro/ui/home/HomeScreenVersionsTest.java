@@ -105,7 +105,7 @@ public class HomeScreenVersionsTest {
         laidOut(home.findViewById(R.id.cardsRecycler), home.cardItems.indexOf(17)).itemView.findViewById(R.id.hadith_bookmarks_share).performClick();
         HajjGuideViewHolder row = (HajjGuideViewHolder) laidOut(home.primaryNotifier.findViewById(R.id.rv_data), 0);
         String method = ((android.widget.TextView) home.findViewById(R.id.prayerMethodText)).getText().toString();
-        assertEquals(method, ((android.widget.TextView) row.binding.label).getText().toString());
+        assertEquals(method, row.binding.label.getText().toString());
         row.itemView.performClick();
         int prayerId = java.util.Arrays.asList(home.getResources().getStringArray(R.array._5_prayer_names)).indexOf(method.split(" ")[1]);
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -192,7 +192,7 @@ public class HomeScreenVersionsTest {
                 opened == null ? null : opened.getComponent().getClassName());
         if (opened != null) assertEquals(prayerId, opened.getIntExtra("prayerId", -1));
         // The verse card's more button (the sheet reads the current prayer from the method text too).
-        RecyclerView feed = ((app.ui.binding.HomeBinding) home.binding.content).recyclerView;
+        RecyclerView feed = home.binding.content.recyclerView;
         ((android.view.View) ((GridViewHolder) laidOut(feed, home.adapter.itemTypes.indexOf(6))).binding.d).performClick();
         assertTrue(home.bottomSheetDialog.isShowing());
     }

@@ -121,7 +121,7 @@ public class HomeTapsTest {
         Home2Activity home = openHome();
         StartProgram.waitFor(() -> home.cardAdapter.hadithA != null);
         app.model.ContentWithNotes hadith = home.cardAdapter.hadithA;
-        View more = (View) ((HomeSectionViewHolder) card(home, 7)).binding.c;
+        View more = ((HomeSectionViewHolder) card(home, 7)).binding.c;
         for (int row = 0; row < 2; row++) {
             more.performClick();
             tapRow(home, row);
@@ -212,7 +212,7 @@ public class HomeTapsTest {
         // One of the five, as the prayer log card counts them (sunrise's is Fajr's, qiyam's Isha's).
         String prayer = home.getResources().getStringArray(R.array._5_prayer_names)[home.feedData];
         HajjGuideViewHolder row = (HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0);
-        assertEquals(home.getString(R.string.view_prayer_method, prayer), ((TextView) row.binding.label).getText().toString());
+        assertEquals(home.getString(R.string.view_prayer_method, prayer), row.binding.label.getText().toString());
         row.itemView.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity.class.getName(), opened.getComponent().getClassName());
@@ -230,9 +230,9 @@ public class HomeTapsTest {
             tapRow(home, 1);
             RecyclerView actions = home.moreActionsDialog.findViewById(R.id.rv_data);
             assertEquals(home.getString(R.string.view_prayer_method, "Fajr"),
-                    ((TextView) ((HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0)).binding.label).getText().toString());
+                    ((HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(0)).binding.label.getText().toString());
             assertEquals(home.getString(R.string.view_prayer_method, "Dhuhr"),
-                    ((TextView) ((HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(1)).binding.label).getText().toString());
+                    ((HajjGuideViewHolder) actions.findViewHolderForAdapterPosition(1)).binding.label.getText().toString());
             assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("prayerId", -1));
         } finally {
             java.util.TimeZone.setDefault(zone);

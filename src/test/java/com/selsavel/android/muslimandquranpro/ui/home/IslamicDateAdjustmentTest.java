@@ -78,7 +78,7 @@ public class IslamicDateAdjustmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         GrandSettingsBottomSheet sheet = (GrandSettingsBottomSheet) home.getSupportFragmentManager().findFragmentByTag("GrandSettingsBottomSheet");
         for (Fragment page : sheet.getChildFragmentManager().getFragments()) {
-            if (page instanceof GeneralSettingFragment) ((View) ((GeneralSettingFragment) page).binding.tvFastingTitle).performClick();
+            if (page instanceof GeneralSettingFragment) ((GeneralSettingFragment) page).binding.tvFastingTitle.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
         IslamicDateAdjustmentFragment adjustment = (IslamicDateAdjustmentFragment) sheet.tabPager.getVisibleFragment();

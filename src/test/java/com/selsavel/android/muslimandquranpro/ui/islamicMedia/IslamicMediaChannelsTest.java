@@ -62,7 +62,7 @@ public class IslamicMediaChannelsTest {
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(media.findViewById(R.id.toolbar_title));
 
         IslamicMediaChannelDetailsActivity page = Robolectric.buildActivity(IslamicMediaChannelDetailsActivity.class, featuredChannelTapped(media)).setup().get();
-        assertEquals("Channel One", ((TextView) page.binding.webView).getText().toString());
+        assertEquals("Channel One", page.binding.webView.getText().toString());
         assertEquals("https://youtube.com/channel/example-mecca-live/live", page.liveUrl);
     }
 

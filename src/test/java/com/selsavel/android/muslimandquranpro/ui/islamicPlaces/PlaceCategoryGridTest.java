@@ -3,7 +3,6 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,7 +36,7 @@ public class PlaceCategoryGridTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         PlaceSizeViewHolder all = (PlaceSizeViewHolder) grid.findViewHolderForAdapterPosition(1);
-        assertEquals("All Islamic places", ((TextView) all.binding.title).getText().toString());
+        assertEquals("All Islamic places", all.binding.title.getText().toString());
         // 1080 px less 48 dp (144 px at density 3), in three columns.
         assertEquals(312, ((View) all.binding.container).getLayoutParams().width);
         assertEquals(312, ((View) all.binding.container).getLayoutParams().height);

@@ -64,7 +64,7 @@ public class SavedPlacesTest {
         assertTrue(new ArrayList<Object>(saved).stream().anyMatch(new StringMatchPredicate("mosque-1", 0)));
         assertEquals("Central Mosque", ((IslamicPlace) saved.get(0)).getTitle());
 
-        details.favoritePlaces = (ArrayList) saved;
+        details.favoritePlaces = saved;
         details.place = new IslamicPlace("mosque-1", "Central Mosque", "1 Main Street", 21.42, 39.82, 350.0, 1);
         new DetailsClickListener(details, 2).onClick(star);
         assertTrue(new AppSharedPreferences(activity, 0).getIslamicPlaces().isEmpty());

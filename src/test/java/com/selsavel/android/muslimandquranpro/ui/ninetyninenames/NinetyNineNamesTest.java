@@ -65,7 +65,7 @@ public class NinetyNineNamesTest {
                 new Intent(RuntimeEnvironment.getApplication(), NinetyNineNamesActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView list = names.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
-        ((View) ((ListNameViewHolder) list.findViewHolderForAdapterPosition(0)).binding.content).performClick();
+        ((ListNameViewHolder) list.findViewHolderForAdapterPosition(0)).binding.content.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog card = ((DisplayCardBottomSheet) names.getSupportFragmentManager().findFragmentByTag("DisplayCardBottomSheet")).getDialog();
         card.findViewById(com.selsavel.android.muslimandquranpro.R.id.tv_next).performClick();

@@ -122,13 +122,13 @@ public class PrayerTimingsScreenTest {
             ((PrayerTimingsSettingFragment) page(sheet, PrayerTimingsSettingFragment.class)).binding.layoutAsr.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             PrayerTimingsSettingListFragment list = (PrayerTimingsSettingListFragment) page(sheet, PrayerTimingsSettingListFragment.class);
-            RecyclerView options = (RecyclerView) list.binding.recyclerView;
+            RecyclerView options = list.binding.recyclerView;
             options.measure(0, 0);
             options.layout(0, 0, 1080, 1920);
             // Row 1 is Hanafi.
             options.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertEquals(1, new AppSharedPreferences(app, 0).getPrayerTimingsSettingsDetails().getAsarCalculationIndex());
-            ((android.view.View) list.binding.close).performClick();
+            list.binding.close.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screen.binding.tvNextPrayer.getText().toString(), screen.binding.tvNextPrayer.getText().toString().startsWith("Next: Fajr"));
         } finally {

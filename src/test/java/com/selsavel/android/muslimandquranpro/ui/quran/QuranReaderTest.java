@@ -519,7 +519,7 @@ public class QuranReaderTest {
         ((View) reader.binding.getActionSettings()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
-        View translations = (View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSixteen;
+        View translations = ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSixteen;
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(translations);
         translations.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -533,7 +533,7 @@ public class QuranReaderTest {
         app.translation.TranslationFile french = (app.translation.TranslationFile) ((java.util.List<?>) list.translationAdapter.data).get(0);
         com.selsavel.android.muslimandquranpro.StartProgram.waitFor(() -> french.state == 2);
         tap(list.binding.rvData, 0);        // picked
-        String first = ((com.selsavel.android.muslimandquranpro.data.model.quran.Verse) list.viewModel.getVerses().get(0)).getTranslation();
+        String first = list.viewModel.getVerses().get(0).getTranslation();
         assertEquals("Au nom d'Allah, le Tout Miséricordieux, le Très Miséricordieux", first.split("\\{-\\}")[0]);
     }
 
@@ -553,7 +553,7 @@ public class QuranReaderTest {
             ((View) reader.binding.getActionSettings()).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
-            ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textFifteen).performClick();
+            ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textFifteen.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment themes =
                     (com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment) shown(sheet);
@@ -581,7 +581,7 @@ public class QuranReaderTest {
         ((View) reader.binding.getActionSettings()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment sheet = reader.getSupportFragmentManager().findFragmentByTag("QuranSettingsBottomSheet");
-        ((View) ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven).performClick();
+        ((com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingFragment) shown(sheet)).binding.textSeven.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((com.selsavel.android.muslimandquranpro.ui.quranmenu.BelneRelFragment) shown(sheet)).binding.rvData;
     }
@@ -606,7 +606,7 @@ public class QuranReaderTest {
     public void theSearchFindsAWordOfTheSurah() throws InterruptedException {
         ElvoLioActivity search = search("الخناس");
         assertEquals(1, search.getResultAdapter().getItemCount());
-        ElvoLioItem match = (ElvoLioItem) search.searchState.items.get(0);
+        ElvoLioItem match = search.searchState.items.get(0);
         assertEquals(114, match.getSurahNo());
         assertEquals(4, match.getVerseNo());
     }

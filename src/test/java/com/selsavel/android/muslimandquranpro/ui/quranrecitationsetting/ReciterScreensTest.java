@@ -56,7 +56,7 @@ public class ReciterScreensTest {
         int at = row < 0 ? rows.getAdapter().getItemCount() + row : row;
         idleUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
         // The row's tap target lies in the sheet as the list lays it out, where a user's touch reaches it.
-        View target = (View) ((app.dispatch.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b;
+        View target = ((app.dispatch.ReciterViewHolder2) rows.findViewHolderForAdapterPosition(at)).binding.b;
         com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahActivityTest.assertShownInWindow(target);
         target.performClick();
         return (ReciterDetailFragment) shown(pages);
@@ -104,7 +104,7 @@ public class ReciterScreensTest {
         chapters.scrollToPosition(row);
         chapters.measure(0, 0);
         chapters.layout(0, 0, 1000, 4000);
-        ((View) ((app.dispatch.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(row)).binding.b).performClick();
+        ((app.dispatch.RecitationViewHolder) chapters.findViewHolderForAdapterPosition(row)).binding.b.performClick();
     }
 
     /**

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.settings.TasbeehSession;
-import cache.CacheRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountingScreenTest {
@@ -109,7 +108,7 @@ public class CountingScreenTest {
         TasbeehCounterActivity list = Robolectric.buildActivity(TasbeehCounterActivity.class).setup().get();
         LiveQueries.idleUntil(() -> !list.tasbeehs.isEmpty());
         int rows = list.tasbeehs.size();
-        ((View) list.binding.c).performClick();
+        list.binding.c.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CreateNewTasbeehBottomSheet create = list.createTasbeehSheet;
         ((EditText) create.binding.titleInput).setText("Astaghfirullah");
@@ -124,7 +123,7 @@ public class CountingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditTasbeehBottomSheet edit = (EditTasbeehBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("EditTasbeehBottomSheet");
         ((EditText) edit.mBinding.c).setText(tooLarge);
-        ((View) edit.mBinding.b).performClick();
+        edit.mBinding.b.performClick();
         assertEquals(app.getString(R.string.enter_target_greater_than_zero), ShadowToast.getTextOfLatestToast());
         assertEquals(33, screen.tasbeeh.getTarget());
     }
@@ -134,7 +133,7 @@ public class CountingScreenTest {
         TasbeehCounterActivity list = Robolectric.buildActivity(TasbeehCounterActivity.class).setup().get();
         LiveQueries.idleUntil(() -> !list.tasbeehs.isEmpty());
         // Edit opens the list with a remove icon on each row.
-        ((View) list.binding.j).performClick();
+        list.binding.j.performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
         EditTasbeehActivity edit = Robolectric.buildActivity(EditTasbeehActivity.class, started).setup().get();
         LiveQueries.idleUntil(() -> edit.tasbeehList.size() == list.tasbeehs.size());
@@ -144,7 +143,7 @@ public class CountingScreenTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        View remove = (View) ((CacheRequest) ((TasbeehListViewHolder) rows.findViewHolderForAdapterPosition(0)).binding).icon;
+        View remove = (View) ((TasbeehListViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.icon;
         // The second tap lands while the row's removal is still under way.
         remove.performClick();
         remove.performClick();
@@ -154,7 +153,7 @@ public class CountingScreenTest {
 
     /** The screen's bead theme list, laid out in a row as the screen shows it. */
     private static RecyclerView themes(CountingActivity screen) {
-        RecyclerView themes = (RecyclerView) screen.binding.recyclerView;
+        RecyclerView themes = screen.binding.recyclerView;
         themes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         themes.layout(0, 0, 1080, 300);
