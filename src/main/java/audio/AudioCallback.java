@@ -27,19 +27,19 @@ public final class AudioCallback implements Callback {
             case 0:
                 // A cancelled call passes nothing to postValue.
                 if (!call.isCanceled()) {
-                    ((MutableLiveData) this.liveData).postValue(null);
+                    this.liveData.postValue(null);
                     return;
                 }
                 return;
             case 1:
                 if (!call.isCanceled()) {
-                    ((MutableLiveData) this.liveData).postValue(null);
+                    this.liveData.postValue(null);
                     return;
                 }
                 return;
             default:
                 if (!call.isCanceled()) {
-                    ((MutableLiveData) this.liveData).postValue(null);
+                    this.liveData.postValue(null);
                     return;
                 }
                 return;
@@ -53,32 +53,32 @@ public final class AudioCallback implements Callback {
                 // isSuccessful means a 200–299 status. Any other status passes null rather than
                 // the error body.
                 if (response.isSuccessful()) {
-                    MutableLiveData data = (MutableLiveData) this.liveData;
+                    MutableLiveData data = this.liveData;
                     Object body = response.body();
                     data.postValue((ResponseBody) body);
                     return;
                 }
-                ((MutableLiveData) this.liveData).postValue(null);
+                this.liveData.postValue(null);
                 return;
             }
             case 1: {
                 if (response.isSuccessful()) {
-                    MutableLiveData data = (MutableLiveData) this.liveData;
+                    MutableLiveData data = this.liveData;
                     Object body = response.body();
                     data.postValue((ResponseBody) body);
                     return;
                 }
-                ((MutableLiveData) this.liveData).postValue(null);
+                this.liveData.postValue(null);
                 return;
             }
             default: {
                 if (response.isSuccessful()) {
-                    MutableLiveData data = (MutableLiveData) this.liveData;
+                    MutableLiveData data = this.liveData;
                     Object body = response.body();
                     data.postValue((ResponseBody) body);
                     return;
                 }
-                ((MutableLiveData) this.liveData).postValue(null);
+                this.liveData.postValue(null);
                 return;
             }
         }

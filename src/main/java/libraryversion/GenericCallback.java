@@ -116,7 +116,7 @@ public final class GenericCallback
                 Object apiRetrofit = ApiClient.retrofit;
                 // Needs ApiClient.retrofit set before construction, or this throws; the other
                 // client-backed kinds below have the same requirement.
-                this.delegate = (ResponseService) ApiClient.retrofit.create(ResponseService.class);
+                this.delegate = ApiClient.retrofit.create(ResponseService.class);
                 break;
             case 16:
                 this.delegate = new Object();
@@ -127,15 +127,15 @@ public final class GenericCallback
                 break;
             case 22:
                 Object placesRetrofit = GooglePlacesClient.retrofit;
-                this.delegate = (GooglePlacesApi) GooglePlacesClient.retrofit.create(GooglePlacesApi.class);
+                this.delegate = GooglePlacesClient.retrofit.create(GooglePlacesApi.class);
                 break;
             case 23:
                 Object contentRetrofit = RetrofitClient.retrofit;
-                this.delegate = (ContentService) RetrofitClient.retrofit.create(ContentService.class);
+                this.delegate = RetrofitClient.retrofit.create(ContentService.class);
                 break;
             case 26:
                 Object serviceRetrofit = network.ApiClient.retrofit;
-                this.delegate = (ApiService) network.ApiClient.retrofit.create(ApiService.class);
+                this.delegate = network.ApiClient.retrofit.create(ApiService.class);
                 break;
             default:
                 this.delegate = new HashSet();

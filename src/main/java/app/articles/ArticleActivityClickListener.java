@@ -124,7 +124,7 @@ public final class ArticleActivityClickListener implements View.OnClickListener 
                 // Confirming stores the picked index and shows its label; the index must lie
                 // within categories or get throws.
                 activity.selectedCategoryIndex = activity.categoryPicker.getValue();
-                TextView textView = (TextView) this.activity.binding.selectedCategory;
+                TextView textView = this.activity.binding.selectedCategory;
                 ArticleAndVideosActivity activity2 = this.activity;
                 textView.setText((CharSequence) activity2.categories.get(activity2.selectedCategoryIndex));
                 this.activity.filterByCategory();

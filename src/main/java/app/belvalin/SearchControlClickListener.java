@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import core.HomeUtils;
 import app.input.InputUtils;
@@ -39,8 +38,8 @@ public final class SearchControlClickListener implements View.OnClickListener {
             // The suggestion text is carried in the tapped view's tag, so that view must hold a
             // String tag.
             case 0:
-                ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput).setText((String) view.getTag());
-                TextInputEditText searchInput = (TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput;
+                ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput.setText((String) view.getTag());
+                TextInputEditText searchInput = ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput;
                 // Puts the cursor after the inserted text instead of at the start.
                 searchInput.setSelection(searchInput.getText().length());
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(View.GONE);
@@ -67,7 +66,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                         // Same reset that SearchTask.onPreExecute performs: results and count are
                         // emptied before the search runs again.
                         searchActivity.resultAdapter.addResult(null);
-                        ((TextView) searchActivity.binding.resultCount).setText("");
+                        searchActivity.binding.resultCount.setText("");
                         // Drops any search still pending, so rapid toggles lead to a single run
                         // one second after the last tap.
                         searchActivity.mainHandler.removeCallbacksAndMessages(null);
@@ -80,7 +79,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 String chapterQuery = searchActivity.query;
                 if (chapterQuery != null && !chapterQuery.isEmpty()) {
                     searchActivity.resultAdapter.addResult(null);
-                    ((TextView) searchActivity.binding.resultCount).setText("");
+                    searchActivity.binding.resultCount.setText("");
                     searchActivity.mainHandler.removeCallbacksAndMessages(null);
                     searchActivity.mainHandler.postDelayed(chapterSearchRunnable, 1000L);
                 }
@@ -97,7 +96,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                     String contentQuery = searchActivity.query;
                     if (contentQuery != null && !contentQuery.isEmpty()) {
                         searchActivity.resultAdapter.addResult(null);
-                        ((TextView) searchActivity.binding.resultCount).setText("");
+                        searchActivity.binding.resultCount.setText("");
                         searchActivity.mainHandler.removeCallbacksAndMessages(null);
                         searchActivity.mainHandler.postDelayed(contentSearchRunnable, 1000L);
                     }
@@ -108,14 +107,14 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 String contentQuery = searchActivity.query;
                 if (contentQuery != null && !contentQuery.isEmpty()) {
                     searchActivity.resultAdapter.addResult(null);
-                    ((TextView) searchActivity.binding.resultCount).setText("");
+                    searchActivity.binding.resultCount.setText("");
                     searchActivity.mainHandler.removeCallbacksAndMessages(null);
                     searchActivity.mainHandler.postDelayed(contentSearchRunnable, 1000L);
                 }
                 return;
             case 3:
-                ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput).setText((String) view.getTag());
-                TextInputEditText searchInput2 = (TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput;
+                ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput.setText((String) view.getTag());
+                TextInputEditText searchInput2 = ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput;
                 searchInput2.setSelection(searchInput2.getText().length());
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(View.GONE);
                 return;
@@ -133,14 +132,14 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 searchActivity.bookNames = null;
                 AppSharedPreferences settingsPreferences = searchActivity.prefsRepository;
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                ((SharedPreferences.Editor) settingsPreferences.editor).putString("hadith_recent_search", gson.toJson((Object) null)).apply();
+                settingsPreferences.editor.putString("hadith_recent_search", gson.toJson((Object) null)).apply();
                 ((LinearLayout) searchActivity.binding.suggestionsLayout).setVisibility(View.GONE);
                 ((RelativeLayout) searchActivity.binding.recentSearchLayout).setVisibility(View.VISIBLE);
                 return;
             case 7:
                 // Only non-empty input is cleared; tapping on an empty field does nothing.
-                if (!InputUtils.isEmpty((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput)) {
-                    ((TextInputEditText) ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput).setText("");
+                if (!InputUtils.isEmpty(((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput)) {
+                    ((SearchToolbarBinding) searchActivity.binding.searchBar).searchInput.setText("");
                     return;
                 }
                 return;
@@ -158,7 +157,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                     String bookQuery = searchActivity.query;
                     if (bookQuery != null && !bookQuery.isEmpty()) {
                         searchActivity.resultAdapter.addResult(null);
-                        ((TextView) searchActivity.binding.resultCount).setText("");
+                        searchActivity.binding.resultCount.setText("");
                         searchActivity.mainHandler.removeCallbacksAndMessages(null);
                         searchActivity.mainHandler.postDelayed(bookSearchRunnable, 1000L);
                     }
@@ -169,7 +168,7 @@ public final class SearchControlClickListener implements View.OnClickListener {
                 String bookQuery = searchActivity.query;
                 if (bookQuery != null && !bookQuery.isEmpty()) {
                     searchActivity.resultAdapter.addResult(null);
-                    ((TextView) searchActivity.binding.resultCount).setText("");
+                    searchActivity.binding.resultCount.setText("");
                     searchActivity.mainHandler.removeCallbacksAndMessages(null);
                     searchActivity.mainHandler.postDelayed(bookSearchRunnable, 1000L);
                 }

@@ -1,7 +1,5 @@
 package app.belvalin;
 
-import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
 import app.model.Surah;
@@ -64,13 +62,13 @@ public final class SearchObserver implements Observer {
                 }
                 // drop the trailing " | "
                 String str = new StringBuilder(bookName.substring(0, bookName.length() - 3)).toString();
-                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksText).setText(str);
+                ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksText.setText(str);
                 // The singular label is used only for exactly one book; zero or several use the
                 // plural.
                 if (count == 1) {
-                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel).setText(R.string.search_result_book_singular);
+                    ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel.setText(R.string.search_result_book_singular);
                 } else {
-                    ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel).setText(R.string.search_result_book_plural);
+                    ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel.setText(R.string.search_result_book_plural);
                 }
                 ArrayList arrayList = belvaLinActivity.bookItems;
                 HadithBookAdapter SelectionAdapter = new HadithBookAdapter(belvaLinActivity, arrayList);
@@ -89,13 +87,13 @@ public final class SearchObserver implements Observer {
                     // its earlier text.
                     if (next.getId() == belvaLinActivity.bookId) {
                         bookItem = new BookItem(next.getId(), next.getEngName(), true);
-                        ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksText).setText(next.getEngName());
+                        ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksText.setText(next.getEngName());
                     } else {
                         bookItem = new BookItem(next.getId(), next.getEngName(), false);
                     }
                     belvaLinActivity.bookItems.add(bookItem);
                 }
-                ((TextView) ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel).setText(R.string.search_result_book_singular);
+                ((SearchToolbarBinding) belvaLinActivity.binding.searchBar).booksLabel.setText(R.string.search_result_book_singular);
                 ArrayList arrayList2 = belvaLinActivity.bookItems;
                 HadithBookAdapter SelectionAdapter2 = new HadithBookAdapter(belvaLinActivity, arrayList2);
                 belvaLinActivity.selectionHolder = SelectionAdapter2;

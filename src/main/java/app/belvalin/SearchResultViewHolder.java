@@ -11,7 +11,6 @@ import app.dao.impl.ItemSearchBinding;
 import keyboard.KeyboardUtils;
 import views.SearchToolbarBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.SearchItem;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
@@ -53,7 +52,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             }
             SearchItem searchItem = (SearchItem)((ArrayList)adapter.items).get(position);
 
-            KeyboardUtils.hideKeyboard((TextInputEditText) ((SearchToolbarBinding) activity.binding.searchBar).searchInput, activity, true);
+            KeyboardUtils.hideKeyboard(((SearchToolbarBinding) activity.binding.searchBar).searchInput, activity, true);
             // keep the recent searches most-recent-first
             if (activity.bookNames == null) {
                 activity.bookNames = new ArrayList<>();

@@ -4,12 +4,10 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.room.RoomDatabase;
 
 import app.bridge.RoomQueryFunction;
-import app.bridge.TaggedAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selsavel.android.muslimandquranpro.R;
@@ -39,7 +37,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         // Each publishProgress call carries exactly one item, so only items[0] is read. The count
         // is refreshed after every addition.
         belvaLinActivity.resultAdapter.addResult(items[0]);
-        ((TextView) belvaLinActivity.binding.resultCount).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), belvaLinActivity.resultAdapter.getItemCount()));
+        belvaLinActivity.binding.resultCount.setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), belvaLinActivity.resultAdapter.getItemCount()));
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         }
         // Earlier results are cleared on the main thread before doInBackground starts appending.
         belvaLinActivity.resultAdapter.addResult(null);
-        ((TextView) belvaLinActivity.binding.resultCount).setText("");
+        belvaLinActivity.binding.resultCount.setText("");
     }
 
     @Override
@@ -83,7 +81,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             // The database gets the raw activity query; this.query is only the
                             // per-row filter. Mode 0 pairs with the English book-name check and
                             // mode 5 with the Arabic one.
-                            for (SearchItem searchItem : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 0))) {
+                            for (SearchItem searchItem : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 0))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem.getKitabEngName().toLowerCase().contains(this.query)) {
@@ -91,7 +89,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                                 }
                             }
                         } else {
-                            for (SearchItem searchItem2 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 5))) {
+                            for (SearchItem searchItem2 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, true, new RoomQueryFunction(belvaLinActivity.query, bookId, 5))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem2.getKitabArabicName().toLowerCase()).contains(this.query)) {
@@ -104,7 +102,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                         // Arabic chapter titles (mode 4) are searched only when Arabic is enabled
                         // and the tab is 1 or 2.
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isArabic() && (belvaLinActivity.tabIndex == 1 || belvaLinActivity.tabIndex == 2)) {
-                            for (SearchItem searchItem3 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 4))) {
+                            for (SearchItem searchItem3 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 4))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem3.getChapterTitleArabic().toLowerCase()).contains(this.query)) {
@@ -115,7 +113,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                         // English chapter titles (mode 3) are searched on tab 0 when translation
                         // is enabled.
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isTranslation() && belvaLinActivity.tabIndex == 0) {
-                            for (SearchItem searchItem4 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
+                            for (SearchItem searchItem4 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem4.getChapterTitleEng().toLowerCase().contains(this.query)) {
@@ -126,7 +124,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                         // With neither Arabic nor translation enabled, tab 0 still searches
                         // English chapter titles.
                         if (!belvaLinActivity.prefsRepository.getHadithSettings().isTranslation() && !belvaLinActivity.prefsRepository.getHadithSettings().isArabic() && belvaLinActivity.tabIndex == 0) {
-                            for (SearchItem searchItem5 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
+                            for (SearchItem searchItem5 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 3))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem5.getChapterTitleEng().toLowerCase().contains(this.query)) {
@@ -140,7 +138,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                     // nothing.
                     if (belvaLinActivity.prefsRepository.preferences.getBoolean("hadith_search_in_content", true)) {
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isArabic() && (belvaLinActivity.tabIndex == 1 || belvaLinActivity.tabIndex == 2)) {
-                            for (SearchItem searchItem6 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 2))) {
+                            for (SearchItem searchItem6 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 2))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem6.getHadithTextArabic().toLowerCase()).contains(this.query)) {
@@ -149,7 +147,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
                             }
                         }
                         if (belvaLinActivity.prefsRepository.getHadithSettings().isTranslation() && belvaLinActivity.tabIndex == 0) {
-                            for (SearchItem searchItem7 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) ((TaggedAdapter) belvaLinActivity.searchViewModel.repository.dao).database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 1))) {
+                            for (SearchItem searchItem7 : (List<SearchItem>) androidx.room.util.DBUtil.performBlocking((RoomDatabase) belvaLinActivity.searchViewModel.repository.dao.database, true, false, new RoomQueryFunction(belvaLinActivity.query, bookId, 1))) {
                                 if (isCancelled()) {
                                     break;
                                 } else if (searchItem7.getHadithTextEng().toLowerCase().contains(this.query)) {
@@ -181,7 +179,7 @@ public final class SearchTask extends AsyncTask<Void, SearchItem, Void> {
         if (belvaLinActivity.resultAdapter.getItemCount() == 0) {
             ((RelativeLayout) belvaLinActivity.binding.noResultLayout).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) belvaLinActivity.binding.resultCount).setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), Integer.valueOf(belvaLinActivity.resultAdapter.getItemCount())));
+            belvaLinActivity.binding.resultCount.setText(belvaLinActivity.getResources().getQuantityString(R.plurals.search_result_count, belvaLinActivity.resultAdapter.getItemCount(), Integer.valueOf(belvaLinActivity.resultAdapter.getItemCount())));
         }
     }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.room.RoomDatabase;
-
 import app.dispatch.ConnectionActionLambda;
 import app.events.CalendarEvent;
 
@@ -64,14 +62,14 @@ public final class CreateEventClickListener implements View.OnClickListener {
                             event.setTitle(((TextInputEditText) sheet.binding.titleInput).getText().toString());
                             event.setImportant(isImportant);
                             EventDaoImpl eventDao = (EventDaoImpl) sheet.viewModel.repository.eventDao;
-                            androidx.room.util.DBUtil.performBlocking((RoomDatabase) eventDao.database, false, true,
+                            androidx.room.util.DBUtil.performBlocking(eventDao.database, false, true,
                                     new EventUpdateFunction(event.getDay(), event.getMonth(), event.getTitle(), event.isImportant(), event.getId()));
                             event.setMonth(calendar.get(Calendar.MONTH));
                             sheet.listener.onEventUpdated();
                         } else {
                             CalendarEvent event = new CalendarEvent(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, ((TextInputEditText) sheet.binding.titleInput).getText().toString(), null, isImportant, true);
                             EventDaoImpl eventDao = (EventDaoImpl) sheet.viewModel.repository.eventDao;
-                            androidx.room.util.DBUtil.performBlocking((RoomDatabase) eventDao.database, false, true, new ConnectionActionLambda(16, eventDao, event));
+                            androidx.room.util.DBUtil.performBlocking(eventDao.database, false, true, new ConnectionActionLambda(16, eventDao, event));
                             // The listener receives the inserted event with its stored, one-based
                             // month.
                             sheet.listener.onEventAdded(event);

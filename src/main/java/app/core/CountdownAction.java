@@ -118,7 +118,7 @@ public final class CountdownAction extends CountDownTimer {
                 int minutes = (int) ((totalSeconds / 60) % 60);
                 int hours = (int) ((totalSeconds / 3600) % 24);
 
-                TextView view = (TextView) sheet.fragmentCustomizePrayerCardBinding.tvPrayerCounter;
+                TextView view = sheet.fragmentCustomizePrayerCardBinding.tvPrayerCounter;
                 String timeText = sheet.getString(R.string.starts_in, hours, minutes, seconds);
                 view.setText(timeText);
                 break;

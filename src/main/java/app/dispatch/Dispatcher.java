@@ -30,7 +30,6 @@ import app.network.api.ApiClient;
 import app.network.api.ContentApi;
 import app.calvivel.ui.CalendarDayAdapter;
 import app.calvivel.ui.ItemClickListener;
-import app.ui.binding.HomeBinding;
 import network.NetworkUtils;
 import app.widget.billing.RamadanWidgetUpdateArgs;
 import app.widget.holder.HadithWidgetHolder;
@@ -238,7 +237,7 @@ public final class Dispatcher implements HomeView, HomeRefreshListener, StateLis
             final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(com.selsavel.android.muslimandquranpro.R.id.rv_data);
             // The prayer method text must contain at least two space-separated words. The second word is
             // passed on, and fewer words throw an index exception.
-            HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, ((HomeBinding) home1Activity.binding.content).prayerMethodText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.getItemType(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
+            HajjAndUmrahGuideAdapter hajjAndUmrahGuideAdapter = new HajjAndUmrahGuideAdapter(HomeUtils.buildMoreActions(home1Activity, i, str, isBookmarked, home1Activity.binding.content.prayerMethodText.getText().toString().split(" ")[1], home1Activity.prayerId, home1Activity.upcomingEvent.getItemType(), ((MyApplication) home1Activity.getApplication()).hasPremium()));
             // The row holder reads its click callback from extra (HajjGuideViewHolder).
             hajjAndUmrahGuideAdapter.extra = new androidx.media3.exoplayer.TargetCallback(home1Activity, 16);
             recyclerView.setLayoutManager(new LinearLayoutManager(home1Activity));

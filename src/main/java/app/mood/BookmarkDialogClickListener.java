@@ -8,7 +8,6 @@ import app.bookmark.AndroidHelper;
 import app.bridge.TaggedAdapter;
 import app.core2.TaskHolder;
 import app.core2.TypedHolder;
-import app.dao.welverex.ChapterDao;
 import app.dao.welverex.AlphabetItemBinding;
 import app.repository.DataLoaderTask;
 import app.repository.DuaRepository;
@@ -61,7 +60,7 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
             new DataLoaderTask((AlphabetItemBinding)repository.getDao(), 1).execute(new Integer[]{this.bookmarkId});
          } else {
             DuaRepository repository = welverexActivity.bookmarkViewModel.repository;
-            new ContentTask((ChapterDao)repository.dao, 3).execute(new Integer[]{this.duaId});
+            new ContentTask(repository.dao, 3).execute(new Integer[]{this.duaId});
          }
       }
       }

@@ -2,7 +2,6 @@ package app.mood;
 
 import android.view.animation.Animation;
 
-import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.data.model.moodSupplication.DuaWithNotes;
 
 /**
@@ -48,10 +47,10 @@ public final class DuaTextAnimationListener implements Animation.AnimationListen
         // run.
         switch (this.action) {
             case 0:
-                ((RoundedBgTextView) this.holder.binding.tvEngTxt).setText(DuaAdapter.translationFor(this.holder.adapter, this.notes));
+                this.holder.binding.tvEngTxt.setText(DuaAdapter.translationFor(this.holder.adapter, this.notes));
                 return;
             default:
-                ((RoundedBgTextView) this.holder.binding.tvEngTxt).setText(this.notes.dua.getTranslation());
+                this.holder.binding.tvEngTxt.setText(this.notes.dua.getTranslation());
                 return;
         }
     }

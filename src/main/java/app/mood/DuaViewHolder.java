@@ -1,7 +1,5 @@
 package app.mood;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemMoodDuaBinding;
@@ -20,12 +18,12 @@ public final class DuaViewHolder extends RecyclerView.ViewHolder {
         this.binding = itemMoodDuaBinding;
         // Each row control maps to an action code handled by DuaItemClickListener
         itemMoodDuaBinding.content.setOnClickListener(new DuaItemClickListener(this, 0));
-        ((RelativeLayout) itemMoodDuaBinding.pause).setOnClickListener(new DuaItemClickListener(this, 1));
-        ((RelativeLayout) itemMoodDuaBinding.translate).setOnClickListener(new DuaItemClickListener(this, 2));
-        ((RelativeLayout) itemMoodDuaBinding.copy).setOnClickListener(new DuaItemClickListener(this, 3));
+        itemMoodDuaBinding.pause.setOnClickListener(new DuaItemClickListener(this, 1));
+        itemMoodDuaBinding.translate.setOnClickListener(new DuaItemClickListener(this, 2));
+        itemMoodDuaBinding.copy.setOnClickListener(new DuaItemClickListener(this, 3));
         itemMoodDuaBinding.bookmark.setOnClickListener(new DuaItemClickListener(this, 4));
-        ((RelativeLayout) itemMoodDuaBinding.note).setOnClickListener(new DuaItemClickListener(this, 5));
+        itemMoodDuaBinding.note.setOnClickListener(new DuaItemClickListener(this, 5));
         itemMoodDuaBinding.cancel.setOnClickListener(new DuaItemClickListener(this, 6));
-        ((RelativeLayout) itemMoodDuaBinding.share).setOnClickListener(new DuaItemClickListener(this, 7));
+        itemMoodDuaBinding.share.setOnClickListener(new DuaItemClickListener(this, 7));
     }
 }

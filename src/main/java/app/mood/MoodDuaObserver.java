@@ -2,7 +2,6 @@ package app.mood;
 
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
@@ -38,14 +37,14 @@ public final class MoodDuaObserver implements Observer {
                 // Only the drawable differs between the two states. The tint and background colour
                 // are the same for both.
                 if (moodEntry.isBookmarked()) {
-                    ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_bookmark));
+                    this.activity.binding.bookmarkIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_bookmark));
                     ((ImageView) this.activity.binding.bookmarkIcon).setColorFilter(this.activity.getColor(R.color.mood_supplication_primary), PorterDuff.Mode.SRC_IN);
-                    RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmark);
+                    RecyclerViewUtils.setBackgroundColor("#1aa57ff5", this.activity.binding.bookmark);
                     return;
                 }
-                ((ImageView) this.activity.binding.bookmarkIcon).setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_unbookmark));
+                this.activity.binding.bookmarkIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_verse_unbookmark));
                 ((ImageView) this.activity.binding.bookmarkIcon).setColorFilter(this.activity.getColor(R.color.mood_supplication_primary), PorterDuff.Mode.SRC_IN);
-                RecyclerViewUtils.setBackgroundColor("#1aa57ff5", (RelativeLayout) this.activity.binding.bookmark);
+                RecyclerViewUtils.setBackgroundColor("#1aa57ff5", this.activity.binding.bookmark);
                 return;
             default:
                 MoodDuaActivity moodDuaActivity = this.activity;

@@ -2,7 +2,6 @@ package app.mood;
 
 import android.view.View;
 
-import app.core2.TypedHolder;
 import app.input.InputUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSettingFragment;
@@ -33,8 +32,8 @@ public final class TranslationSettingClickListener implements View.OnClickListen
                 return;
             default:
                 TranslationSettingFragment translationSettingFragment = this.fragment;
-                if (!InputUtils.isEmpty((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchBar).second)) {
-                    ((TextInputEditText) ((TypedHolder) translationSettingFragment.binding.searchBar).second).setText("");
+                if (!InputUtils.isEmpty((TextInputEditText) translationSettingFragment.binding.searchBar.second)) {
+                    ((TextInputEditText) translationSettingFragment.binding.searchBar.second).setText("");
                     return;
                 }
                 return;

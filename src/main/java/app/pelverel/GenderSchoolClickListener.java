@@ -42,10 +42,10 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // pendingGender until the final save.
                 GenderAndSchoolSettingsBottomSheet sheet3 = sheet;
 
-                ((LinearLayout) sheet3.views.imageFemaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_blue));
+                sheet3.views.imageFemaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_blue));
                 sheet3.views.femaleText.setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.dark_blue));
                 sheet3.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, R.color.white_three));
-                ((LinearLayout) sheet3.views.imageMaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_grey_2));
+                sheet3.views.imageMaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet3.context, R.color.light_grey_2));
                 sheet3.views.maleText.setBackgroundTintList(null);
                 sheet3.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet3.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 // Zero means no gender picked yet. Any nonzero value lets case 3 advance.
@@ -59,10 +59,10 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // Mirror of case 1 for the male views, storing 2.
                 GenderAndSchoolSettingsBottomSheet sheet4 = sheet;
 
-                ((LinearLayout) sheet4.views.imageMaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_blue));
+                sheet4.views.imageMaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_blue));
                 sheet4.views.maleText.setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.dark_blue));
                 sheet4.views.maleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, R.color.white_three));
-                ((LinearLayout) sheet4.views.imageFemaleLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_grey_2));
+                sheet4.views.imageFemaleLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet4.context, R.color.light_grey_2));
                 sheet4.views.femaleText.setBackgroundTintList(null);
                 sheet4.views.femaleText.setTextColor(ContextCompat.getColorStateList(sheet4.context, com.selsavel.android.muslimandquranpro.R.color.black));
                 sheet4.pendingGender = 2;
@@ -92,11 +92,11 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
                 // reveals continue. Case 6 is the hanfi mirror storing 2.
                 GenderAndSchoolSettingsBottomSheet sheet7 = sheet;
 
-                ((LinearLayout) sheet7.views.imageShafiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_blue));
+                sheet7.views.imageShafiLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_blue));
                 sheet7.views.arabicShafiImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.salah_guide_buttons));
                 sheet7.views.shafiText.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.dark_blue));
                 sheet7.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, R.color.white_three));
-                ((LinearLayout) sheet7.views.imageHanfiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_grey_2));
+                sheet7.views.imageHanfiLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet7.context, R.color.light_grey_2));
                 sheet7.views.arabicHanfiImage.setImageTintList(ContextCompat.getColorStateList(sheet7.context, R.color.brownish_grey));
                 sheet7.views.hanfiText.setBackgroundTintList(null);
                 sheet7.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet7.context, com.selsavel.android.muslimandquranpro.R.color.black));
@@ -108,11 +108,11 @@ final public class GenderSchoolClickListener implements View.OnClickListener {
             case 6:
                 GenderAndSchoolSettingsBottomSheet sheet8 = sheet;
 
-                ((LinearLayout) sheet8.views.imageHanfiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_blue));
+                sheet8.views.imageHanfiLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_blue));
                 sheet8.views.arabicHanfiImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.salah_guide_buttons));
                 sheet8.views.hanfiText.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.dark_blue));
                 sheet8.views.hanfiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, R.color.white_three));
-                ((LinearLayout) sheet8.views.imageShafiLayout).setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_grey_2));
+                sheet8.views.imageShafiLayout.setBackgroundTintList(ContextCompat.getColorStateList(sheet8.context, R.color.light_grey_2));
                 sheet8.views.arabicShafiImage.setImageTintList(ContextCompat.getColorStateList(sheet8.context, R.color.brownish_grey));
                 sheet8.views.shafiText.setBackgroundTintList(null);
                 sheet8.views.shafiText.setTextColor(ContextCompat.getColorStateList(sheet8.context, com.selsavel.android.muslimandquranpro.R.color.black));

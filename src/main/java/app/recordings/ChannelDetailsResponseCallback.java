@@ -75,7 +75,7 @@ public final class ChannelDetailsResponseCallback implements Observer {
                             } else {
                                 // The search reruns with the second id, and showContent is not
                                 // called on this path.
-                                activity.channelId = (String) activity.channelData.getChannelID().get(1);
+                                activity.channelId = activity.channelData.getChannelID().get(1);
                                 activity.loadLiveSearch();
                                 return;
                             }

@@ -44,7 +44,7 @@ public final class LiveStreamingResponseCallback implements Observer {
                         if (items.length() < 1) {
                             ((View) fragment.binding.channelOneCard).setBackgroundTintList(null);
                         } else {
-                            ((View) fragment.binding.channelOneCard).setBackgroundTintList(ColorStateList.valueOf(fragment.attachedContext.getColor(R.color.green)));
+                            fragment.binding.channelOneCard.setBackgroundTintList(ColorStateList.valueOf(fragment.attachedContext.getColor(R.color.green)));
                             // The tint is set before the title is read. A missing snippet.title
                             // therefore leaves the card green with its previous title.
                             String title = items.getJSONObject(0).getJSONObject("snippet").getString("title");
@@ -72,7 +72,7 @@ public final class LiveStreamingResponseCallback implements Observer {
                         // loadMedinaLive runs only when there is no item, an error or a null
                         // body.
                         if (items2.length() > 0) {
-                            ((View) fragment2.binding.channelTwoCard).setBackgroundTintList(ColorStateList.valueOf(fragment2.attachedContext.getColor(R.color.green)));
+                            fragment2.binding.channelTwoCard.setBackgroundTintList(ColorStateList.valueOf(fragment2.attachedContext.getColor(R.color.green)));
                             String title2 = items2.getJSONObject(0).getJSONObject("snippet").getString("title");
                             ((TextView) fragment2.binding.channelTwoTitle).setText(title2);
                             return;
@@ -95,7 +95,7 @@ public final class LiveStreamingResponseCallback implements Observer {
                     try {
                         JSONArray items3 = new JSONObject(response3.string()).getJSONArray("items");
                         if (items3.length() > 0) {
-                            ((View) fragment3.binding.channelTwoCard).setBackgroundTintList(ColorStateList.valueOf(fragment3.attachedContext.getColor(R.color.green)));
+                            fragment3.binding.channelTwoCard.setBackgroundTintList(ColorStateList.valueOf(fragment3.attachedContext.getColor(R.color.green)));
                             String title3 = items3.getJSONObject(0).getJSONObject("snippet").getString("title");
                             ((TextView) fragment3.binding.channelTwoTitle).setText(title3);
                             return;

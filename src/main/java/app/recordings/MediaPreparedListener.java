@@ -27,7 +27,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.action) {
             case 0:
                 RadioFragment fragment = (RadioFragment) this.fragment;
-                ((ProgressBar) fragment.binding.pgLoading).setVisibility(View.GONE);
+                fragment.binding.pgLoading.setVisibility(View.GONE);
                 mediaPlayer.start();
                 fragment.playing = true;
                 // wakeLockHeld keeps acquire from running twice, matching the single release on

@@ -2,9 +2,6 @@ package app.recordings;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.AudioSettingsBottomSheet;
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RadioFragment;
@@ -32,7 +29,7 @@ public final class RadioClickListener implements View.OnClickListener {
                     fragment.wakeLock.release();
                     fragment.wakeLockHeld = false;
                 }
-                ((RelativeLayout) fragment.binding.player).setVisibility(View.GONE);
+                fragment.binding.player.setVisibility(View.GONE);
                 ((RadioItem) fragment.channels.get(fragment.playingIndex)).selected = false;
                 MultiViewAdapter multiViewAdapter = fragment.adapter;
                 multiViewAdapter.items = fragment.channels;
@@ -46,7 +43,7 @@ public final class RadioClickListener implements View.OnClickListener {
                 // Next does nothing on the last channel and does not wrap. From -1 (stopped), it
                 // plays channel 0.
                 if (fragment2.playingIndex < fragment2.channels.size() - 1) {
-                    ((RecyclerView) fragment2.binding.rvData).scrollToPosition(fragment2.playingIndex + 1);
+                    fragment2.binding.rvData.scrollToPosition(fragment2.playingIndex + 1);
                     fragment2.playChannel((RadioItem) fragment2.channels.get(fragment2.playingIndex + 1), fragment2.playingIndex + 1);
                     return;
                 }
@@ -56,7 +53,7 @@ public final class RadioClickListener implements View.OnClickListener {
                 int current = fragment3.playingIndex;
                 // Previous does nothing on the first channel or when stopped (-1).
                 if (current > 0) {
-                    ((RecyclerView) fragment3.binding.rvData).scrollToPosition(current - 1);
+                    fragment3.binding.rvData.scrollToPosition(current - 1);
                     fragment3.playChannel((RadioItem) fragment3.channels.get(fragment3.playingIndex - 1), fragment3.playingIndex - 1);
                     return;
                 }

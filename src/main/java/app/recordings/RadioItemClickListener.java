@@ -1,7 +1,6 @@
 package app.recordings;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.selsavel.android.muslimandquranpro.ui.islamicMedia.RadioFragment;
 
@@ -33,7 +32,7 @@ public final class RadioItemClickListener implements View.OnClickListener {
                 int pos = holder.getAdapterPosition();
                 RadioFragment fragment = (RadioFragment) holder.adapter.extra;
                 RadioItem channel = (RadioItem) ((List) holder.adapter.items).get(pos);
-                ((RelativeLayout) fragment.binding.player).setVisibility(View.GONE);
+                fragment.binding.player.setVisibility(View.GONE);
                 ((RadioItem) fragment.channels.get(pos)).selected = false;
                 fragment.adapter.items = fragment.channels;
                 fragment.adapter.notifyDataSetChanged();

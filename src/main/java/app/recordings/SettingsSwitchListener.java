@@ -2,7 +2,6 @@ package app.recordings;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -137,10 +136,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // re-enters this method with isChecked false, which does nothing on this side.
                 if (reciterListFragment.dismissed) {
                     if (isChecked) {
-                        ((View) reciterListFragment.binding.followOverlay).setVisibility(8);
+                        reciterListFragment.binding.followOverlay.setVisibility(8);
                         reciterListFragment.showSpeakers = true;
                     } else {
-                        ((View) reciterListFragment.binding.followOverlay).setVisibility(0);
+                        reciterListFragment.binding.followOverlay.setVisibility(0);
                         reciterListFragment.showSpeakers = false;
                     }
                     // The fragment must have been created with a SettingsModel under "model", or

@@ -76,7 +76,7 @@ public final class LanguageViewHolder2 extends RecyclerView.ViewHolder implement
                 fragment.languageAdapter.notifyItemChanged(index);
                 // Translations are reloaded before scrolling to the new selection.
                 fragment.loadTranslations();
-                ((RecyclerView) fragment.binding.rvLanguage).scrollToPosition(fragment.selectedIndex);
+                fragment.binding.rvLanguage.scrollToPosition(fragment.selectedIndex);
                 TajweedAdapter helper = fragment.helper;
                 // The helper adapter is kept on the same title so its highlight matches.
                 helper.extra = languageTitle;

@@ -4,8 +4,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.lifecycle.MutableLiveData;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,6 +113,6 @@ public final class TranslationDownloadTask extends AsyncTask<Void, String, Strin
         Integer.parseInt(progress[1]);
 
         Pair<String, Integer> data = new Pair<>(title, done);
-        ((MutableLiveData) holder.liveData).setValue(data);
+        holder.liveData.setValue(data);
     }
 }

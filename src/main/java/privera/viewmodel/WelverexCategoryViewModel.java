@@ -26,7 +26,7 @@ public class WelverexCategoryViewModel extends AndroidViewModel {
         // Both methods cast repository.dao to ChapterDao, so a repository holding another DAO type
         // throws ClassCastException. This one reads through the DAO's database field, while
         // getCategoryById calls the DAO directly.
-        return (List) androidx.room.util.DBUtil.performBlocking((PriveRaDatabase_Impl) ((ChapterDao) repository.dao).database, true, false,
+        return (List) androidx.room.util.DBUtil.performBlocking((PriveRaDatabase_Impl) repository.dao.database, true, false,
                 new CursorReader(1));
     }
 

@@ -1,7 +1,6 @@
 package quran.navigation;
 
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,8 +144,8 @@ public final class DispatchRunnable implements Runnable {
                 // Case 26 takes the y of the item's child view in chapterList, then scrolls
                 // contentScroll to that position.
                 float y = ((RecyclerView) welverexCategoryActivity.binding.chapterList).getChildAt(searchItem.getIndex()).getY();
-                ((NestedScrollView) welverexCategoryActivity.binding.contentScroll).fling(0);
-                ((NestedScrollView) welverexCategoryActivity.binding.contentScroll).smoothScrollTo(0, (int) y);
+                welverexCategoryActivity.binding.contentScroll.fling(0);
+                welverexCategoryActivity.binding.contentScroll.smoothScrollTo(0, (int) y);
                 return;
         }
     }

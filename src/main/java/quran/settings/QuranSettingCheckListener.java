@@ -56,7 +56,7 @@ public final class QuranSettingCheckListener implements CompoundButton.OnChecked
                          // The divider is matched by type 7 plus its localized title. If no item
                          // matches, the option stays unchecked and unmoved, and nothing is saved.
                          for (int i = 0; i < adapter.options.size(); i++) {
-                              if (((VerseOption) adapter.options.get(i)).id == 7 && ((VerseOption) adapter.options.get(i)).sectionTitle.equalsIgnoreCase(adapter.context.getString(R.string.disable_buttons))) {
+                              if (adapter.options.get(i).id == 7 && adapter.options.get(i).sectionTitle.equalsIgnoreCase(adapter.context.getString(R.string.disable_buttons))) {
                                    // checked is set before the move and the save, so the saved
                                    // list carries the new state.
                                    option.isSwitchChecked = isChecked;

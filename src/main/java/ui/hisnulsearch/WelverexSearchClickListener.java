@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import core.HomeUtils;
 
@@ -77,7 +76,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                         // Old results and the count are blanked first.
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.getResultCount()).setText("");
+                            activity.binding.getResultCount().setText("");
                             // Any earlier delayed search is dropped before the new one is posted,
                             // so quick successive toggles lead to a single search one second after
                             // the last.
@@ -91,7 +90,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(1, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.getResultCount()).setText("");
+                        activity.binding.getResultCount().setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -105,7 +104,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
 
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.getResultCount()).setText("");
+                            activity.binding.getResultCount().setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -116,7 +115,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(2, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.getResultCount()).setText("");
+                        activity.binding.getResultCount().setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -129,7 +128,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                         activity.setTabSelected(3, false);
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.getResultCount()).setText("");
+                            activity.binding.getResultCount().setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -140,7 +139,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(3, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.getResultCount()).setText("");
+                        activity.binding.getResultCount().setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -154,7 +153,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
 
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.getResultCount()).setText("");
+                            activity.binding.getResultCount().setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -164,7 +163,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(4, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.getResultCount()).setText("");
+                        activity.binding.getResultCount().setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }
@@ -177,7 +176,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                         activity.setTabSelected(5, false);
                         if (activity.query != null && !activity.query.isEmpty()) {
                             activity.searchAdapter.addWelverexSearchItem(null);
-                            ((TextView) activity.binding.getResultCount()).setText("");
+                            activity.binding.getResultCount().setText("");
                             activity.uiHandler.removeCallbacksAndMessages(null);
                             activity.uiHandler.postDelayed(activity.listener, 1000L);
                         }
@@ -187,7 +186,7 @@ public final class WelverexSearchClickListener implements View.OnClickListener {
                     activity.setTabSelected(5, true);
                     if (activity.query != null && !activity.query.isEmpty()) {
                         activity.searchAdapter.addWelverexSearchItem(null);
-                        ((TextView) activity.binding.getResultCount()).setText("");
+                        activity.binding.getResultCount().setText("");
                         activity.uiHandler.removeCallbacksAndMessages(null);
                         activity.uiHandler.postDelayed(activity.listener, 1000L);
                     }

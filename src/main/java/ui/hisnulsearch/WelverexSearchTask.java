@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import app.bridge.RoomQueryRunner;
 import app.dao.welverex.AlphabetItemBinding;
@@ -181,7 +180,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         if (((RelativeLayout) activity.binding.recentSearchLayout).isShown())
             ((RelativeLayout) activity.binding.recentSearchLayout).setVisibility(View.GONE);
         activity.searchAdapter.addWelverexSearchItem(null);
-        ((TextView) activity.binding.getResultCount()).setText("");
+        activity.binding.getResultCount().setText("");
     }
 
     @Override
@@ -195,7 +194,7 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         else {
             //This method must be called from the main (UI) thread
 
-            ((TextView) activity.binding.getResultCount()).setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
+            activity.binding.getResultCount().setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
 
         }
     }
@@ -206,6 +205,6 @@ public final class WelverexSearchTask extends AsyncTask<Void, SearchItem, Void> 
         // publishProgress is always called with a single item, so only values[0] is read. The
         // count label is refreshed after each added hit.
         activity.searchAdapter.addWelverexSearchItem(values[0]);
-        ((TextView) activity.binding.getResultCount()).setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
+        activity.binding.getResultCount().setText(activity.getResources().getQuantityString(R.plurals.search_result_count, activity.searchAdapter.getItemCount(), activity.searchAdapter.getItemCount()));
     }
 }

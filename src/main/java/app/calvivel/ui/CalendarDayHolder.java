@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.viewpager.widget.ViewPager;
 
@@ -108,7 +107,7 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                         Date prayerTime = check.getTime();
                         Date loggedAt = today.getTime();
                         int logId = ((DayRecord) activity1.prayerLogs.get(activity1.selectedPrayerIndex)).logId;
-                        DBUtil.performBlocking((RoomDatabase) ((CalviVelDao) scheduler.repository.dao).database, false, true,
+                        DBUtil.performBlocking(scheduler.repository.dao.database, false, true,
                                 new PrayerLogUpdateBlock(logDate, prayerTime, newStatus, loggedAt, logId));
                     }
                     else {
@@ -124,12 +123,12 @@ public final class CalendarDayHolder extends RecyclerView.ViewHolder implements 
                                 true,
                                 true
                         );
-                        CalviVelDao calviVelDao = (CalviVelDao) activity1.viewModel.repository.dao;
-                        DBUtil.performBlocking((RoomDatabase) calviVelDao.database, false, true, new ConnectionActionLambda(20, calviVelDao, calviVel));
+                        CalviVelDao calviVelDao = activity1.viewModel.repository.dao;
+                        DBUtil.performBlocking(calviVelDao.database, false, true, new ConnectionActionLambda(20, calviVelDao, calviVel));
                     }
                     com.bumptech.glide.f_2.S(activity1);
                     ((DayRecord) activity1.prayerLogs.get(activity1.selectedPrayerIndex)).status = newStatus;
-                    ViewPager vp1 = (ViewPager) activity1.binding.viewPagerCalendar;
+                    ViewPager vp1 = activity1.binding.viewPagerCalendar;
                     // The visible month page is found by the tag it was given when created.
                     PrayerCalendarView calendar1 = (PrayerCalendarView) vp1.findViewWithTag(activity1.initialMonthPage);
                     calendar1.refreshMonth(activity1.selectedDate.get(Calendar.YEAR), activity1.selectedDate.get(Calendar.MONTH),false);

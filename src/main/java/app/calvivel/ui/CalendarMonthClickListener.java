@@ -46,12 +46,12 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                 calviVelCalendarMonthActivity.startActivity(intent);
                 return;
             case 3:
-                ViewPager vp = (ViewPager) activity.binding.viewPagerCalendar;
+                ViewPager vp = activity.binding.viewPagerCalendar;
                 // On the first page this asks for item -1, which ViewPager clamps to 0.
                 vp.setCurrentItem(vp.getCurrentItem() - 1,true);
                 return;
             default:
-                ViewPager vp1 = (ViewPager) activity.binding.viewPagerCalendar;
+                ViewPager vp1 = activity.binding.viewPagerCalendar;
                 vp1.setCurrentItem(vp1.getCurrentItem() + 1,true);
         }
     }

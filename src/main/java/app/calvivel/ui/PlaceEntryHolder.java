@@ -28,8 +28,8 @@ public final class PlaceEntryHolder extends RecyclerView.ViewHolder implements V
         CalviVelCalendarMonthActivity activity = (CalviVelCalendarMonthActivity) adapter.data;
         // Set the index first, because every following line reads it.
         activity.selectedPrayerIndex = this.getAdapterPosition();
-        ((TextView) activity.binding.tvOffer).setText(activity.getString(R.string.did_you_offer_prayer, activity.prayerNames.get(activity.selectedPrayerIndex)));
-        ((TextView) activity.binding.tvTime).setText((CharSequence) activity.prayerTimes.get(activity.selectedPrayerIndex));
+        activity.binding.tvOffer.setText(activity.getString(R.string.did_you_offer_prayer, activity.prayerNames.get(activity.selectedPrayerIndex)));
+        activity.binding.tvTime.setText((CharSequence) activity.prayerTimes.get(activity.selectedPrayerIndex));
         activity.prayerTabAdapter.notifyDataSetChanged();
         // Load the prayer's current status so the status list marks it as chosen.
         activity.selectedStatus = ((DayRecord) activity.prayerLogs.get(activity.selectedPrayerIndex)).status;

@@ -29,14 +29,14 @@ public final class SaveScrollPositionListener extends RecyclerView.OnScrollListe
             // This assumes the list is not empty. An empty list gives no valid position to read.
             int position = activity.layoutManager.findFirstVisibleItemPosition();
 
-            ContentWithNotes contentWithNotes = (ContentWithNotes) activity.getContents().get(position);
+            ContentWithNotes contentWithNotes = activity.getContents().get(position);
 
             // headers carry no index, so look ahead for the next hadith that has one
             if (contentWithNotes.content.getAbIndex() == null) {
                 for (int i = position + 1; i < activity.getContents().size(); i++) {
 
                     if (activity.getContents().size() >= i) {
-                        contentWithNotes = (ContentWithNotes) activity.getContents().get(i);
+                        contentWithNotes = activity.getContents().get(i);
                     }
 
                     if (contentWithNotes.content.getAbIndex() != null)

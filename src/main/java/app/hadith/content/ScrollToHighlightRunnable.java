@@ -9,7 +9,6 @@ import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.ui.hadithcontent.HadithContentActivity;
 
-import app.model.ContentWithNotes;
 import app.model.ReadingPosition;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
 
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
 
-                if (!((ContentWithNotes) activity.getContents().get(position)).content.isHeader()) {
+                if (!activity.getContents().get(position).content.isHeader()) {
 
                     // Reading-position types 2 and 4 measure against the English text view. Every
                     // other type uses the Arabic text view.
@@ -137,7 +136,7 @@ public final class ScrollToHighlightRunnable implements Runnable {
 
                 RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(pos);
 
-                if (!((ContentWithNotes) a.getContents().get(pos)).content.isHeader()) {
+                if (!a.getContents().get(pos).content.isHeader()) {
 
                     if (p.get(a.currentMatchIndex).getType() == 2 ||
                             p.get(a.currentMatchIndex).getType() == 4) {

@@ -230,7 +230,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only Arabic types 1, 2 and 3 are handled here. With any other value the loop runs
             // through without opening a menu.
             if (settings.getArabicText().getType() == 1) {
-                if (index >= (Integer) quranItem.verse.indoPakOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.indoPakOffsets.get(arrayCount + 1)) {
+                if (index >= quranItem.verse.indoPakOffsets.get(arrayCount) && index <= quranItem.verse.indoPakOffsets.get(arrayCount + 1)) {
                     ((QuranActivity) host).showVerseMenu(
                             arrayCount,
                             verse.getVerseId(),
@@ -252,7 +252,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 }
             } else if (settings.getArabicText().getType() == 2) {
-                if (index >= (Integer) quranItem.verse.uthmanicOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.uthmanicOffsets.get(arrayCount + 1)) {
+                if (index >= quranItem.verse.uthmanicOffsets.get(arrayCount) && index <= quranItem.verse.uthmanicOffsets.get(arrayCount + 1)) {
                     ((QuranActivity) host).showVerseMenu(
                             arrayCount,
                             verse.getVerseId(),
@@ -272,7 +272,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 }
             } else if (settings.getArabicText().getType() == 3) {
-                if (index >= (Integer) quranItem.verse.mushafOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.mushafOffsets.get(arrayCount + 1)) {
+                if (index >= quranItem.verse.mushafOffsets.get(arrayCount) && index <= quranItem.verse.mushafOffsets.get(arrayCount + 1)) {
                     ((QuranActivity) host).showVerseMenu(
                             arrayCount,
                             verse.getVerseId(),
@@ -304,7 +304,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void openVerseFromTranslation(int position, int index, @NonNull QuranItem quranItem) {
         int arrayCount = 0;
         for (Verse verse : quranItem.verses) {
-            if (index >= (Integer) quranItem.verse.translationOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.translationOffsets.get(arrayCount + 1)) {
+            if (index >= quranItem.verse.translationOffsets.get(arrayCount) && index <= quranItem.verse.translationOffsets.get(arrayCount + 1)) {
                 String arabicText = "";
                 String fileName = "";
                 if (settings.getArabicText().getType() == 1) {
@@ -346,7 +346,7 @@ public final class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void openVerseFromTransliteration(int position, int index, @NonNull QuranItem quranItem) {
         int arrayCount = 0;
         for (Verse verse : quranItem.verses) {
-            if (index >= (Integer) quranItem.verse.transliterationOffsets.get(arrayCount) && index <= (Integer) quranItem.verse.transliterationOffsets.get(arrayCount + 1)) {
+            if (index >= quranItem.verse.transliterationOffsets.get(arrayCount) && index <= quranItem.verse.transliterationOffsets.get(arrayCount + 1)) {
                 String arabicText = "";
                 String fileName = "";
                 if (settings.getArabicText().getType() == 1) {

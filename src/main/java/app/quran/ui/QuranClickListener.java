@@ -369,7 +369,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 break;
             case 12:
                 new ScrollStopTimer(quranActivity, 0).start();
-                quranActivity.smoothScroller = new ActivityScrollSpeedScroller(quranActivity, ((PinchRecyclerView) quranActivity.binding.recyclerView).getContext(), 0);
+                quranActivity.smoothScroller = new ActivityScrollSpeedScroller(quranActivity, quranActivity.binding.recyclerView.getContext(), 0);
                 // Action 12 aims at item 0. Action 13 mirrors it, aiming at the last item and
                 // passing 1 instead of 0.
                 quranActivity.smoothScroller.setTargetPosition(0);
@@ -377,7 +377,7 @@ public final class QuranClickListener implements View.OnClickListener {
                 break;
             case 13:
                 new ScrollStopTimer(quranActivity, 1).start();
-                quranActivity.smoothScroller = new ActivityScrollSpeedScroller(quranActivity, ((PinchRecyclerView) quranActivity.binding.recyclerView).getContext(), 1);
+                quranActivity.smoothScroller = new ActivityScrollSpeedScroller(quranActivity, quranActivity.binding.recyclerView.getContext(), 1);
                 quranActivity.smoothScroller.setTargetPosition(quranActivity.quranItems.size() - 1);
                 quranActivity.layoutManager.startSmoothScroll(quranActivity.smoothScroller);
                 break;

@@ -791,7 +791,7 @@ public final class QuranVerseViewHolder2 extends RecyclerView.ViewHolder {
                                     if (QuranAdapter.getRecitationPlayer(adapter).duration > 0 &&
                                             QuranAdapter.getRecitationPlayer(adapter).position >= 0) {
                                         double percentProgress =
-                                                (double) (QuranAdapter.getRecitationPlayer(adapter).position * 1.0 /
+                                                (QuranAdapter.getRecitationPlayer(adapter).position * 1.0 /
                                                         QuranAdapter.getRecitationPlayer(adapter).duration);
                                         progressRing.setProgressMax(1000f);
                                         progressRing.setProgress((int) (percentProgress * 1000));

@@ -1,12 +1,12 @@
 package app.quran.ui;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public final class VerseSignPainter implements Runnable {
                         // but the margin is measured from the top of signsContainer. The sign
                         // lines up with its text line only while both views start at the same
                         // height.
-                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i));
+                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset(quranItem.verse.translationOffsets.get(i));
                         TextView textView = new TextView(context);
                         // -2 is WRAP_CONTENT for the height. Left-column signs get a fixed width:
                         // 31dp for hizb and manzil, and 32dp for ruku.
@@ -145,7 +145,7 @@ public final class VerseSignPainter implements Runnable {
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
                         // Ruku is placed on the line of offset entry i + 1, the one after this
                         // verse, while hizb and manzil use entry i.
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset((Integer) quranItem.verse.translationOffsets.get(i + 1));
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.topButton).getLayout().getLineForOffset(quranItem.verse.translationOffsets.get(i + 1));
                         // Inflating with a
                         // null parent drops the root's layout attributes from ruku_view, so the
                         // width and margin are set by hand below.
@@ -268,7 +268,7 @@ public final class VerseSignPainter implements Runnable {
                     int manzilOffset;
                     if (quranAdapter.settings.getArabicText().getType() != 1 && verse.getHizb() != null) {
                         // As in mode 0, hizb is placed at the bare line top of entry i.
-                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
+                        int lineForOffset = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset(quranItem.verse.transliterationOffsets.get(i));
                         TextView textView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         layoutParams.setMargins(0, ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineTop(lineForOffset), 0, 0);
@@ -292,7 +292,7 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getManzil() != null && quranAdapter.settings.isManzilSign()) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int manzilLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
+                        int manzilLine = roundedBgTextView.getLayout().getLineForOffset(quranItem.verse.transliterationOffsets.get(i));
                         TextView manzilView = new TextView(context);
                         RelativeLayout.LayoutParams manzilParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         manzilParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(manzilLine) + manzilOffset + roundedBgTextView.getLayout().getLineDescent(manzilLine), 0, 0);
@@ -306,7 +306,7 @@ public final class VerseSignPainter implements Runnable {
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(manzilView);
                     }
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i + 1));
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.components).getLayout().getLineForOffset(quranItem.verse.transliterationOffsets.get(i + 1));
                         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
                         TextView midNumView = (TextView) inflate.findViewById(R.id.tv_mid_num);
@@ -333,7 +333,7 @@ public final class VerseSignPainter implements Runnable {
                     int rubaOffset;
                     if (verse.getJuz() != null) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int juzLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
+                        int juzLine = roundedBgTextView.getLayout().getLineForOffset(quranItem.verse.transliterationOffsets.get(i));
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams juzParams = new RelativeLayout.LayoutParams(-2, -2);
                         // As in mode 0, adding the negative ascent lifts the juz label above the
@@ -359,7 +359,7 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getRuba() != null) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int rubaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i));
+                        int rubaLine = roundedBgTextView.getLayout().getLineForOffset(quranItem.verse.transliterationOffsets.get(i));
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams rubaParams = new RelativeLayout.LayoutParams(-2, -2);
                         rubaParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(rubaLine) + rubaOffset - roundedBgTextView.getLayout().getLineDescent(rubaLine), 0, 0);
@@ -375,7 +375,7 @@ public final class VerseSignPainter implements Runnable {
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.components;
-                        int sajdaLine = roundedBgTextView.getLayout().getLineForOffset((Integer) quranItem.verse.transliterationOffsets.get(i + 1));
+                        int sajdaLine = roundedBgTextView.getLayout().getLineForOffset(quranItem.verse.transliterationOffsets.get(i + 1));
                         TextView sajdaView = new TextView(context);
                         RelativeLayout.LayoutParams sajdaParams = new RelativeLayout.LayoutParams(-2, -2);
                         sajdaParams.setMargins(0, roundedBgTextView.getLayout().getLineTop(sajdaLine) - roundedBgTextView.getLayout().getLineDescent(sajdaLine), 0, 0);
@@ -412,7 +412,7 @@ public final class VerseSignPainter implements Runnable {
                         // In this mode the line comes from arabicText, using uthmanicOffsets
                         // for type 2 and mushafOffsets otherwise. Type 1 cannot reach here
                         // because of the guard above.
-                        int lineForOffset = quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
+                        int lineForOffset = quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.mushafOffsets.get(i));
                         TextView textView = new TextView(context);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
@@ -441,7 +441,7 @@ public final class VerseSignPainter implements Runnable {
                         // Manzil, juz, ruba and sajda pick their offset list by type:
                         // indoPakOffsets for 1, uthmanicOffsets for 2, and
                         // mushafOffsets for any other value.
-                        int manzilLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
+                        int manzilLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.mushafOffsets.get(i));
                         TextView manzilView = new TextView(context);
                         RelativeLayout.LayoutParams manzilParams = new RelativeLayout.LayoutParams((int) DimensionUtils.dpToPx(context, 31.0f), -2);
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
@@ -458,7 +458,7 @@ public final class VerseSignPainter implements Runnable {
                     if (quranAdapter.settings.getArabicText().getType() == 1 && verse.getRuku() != null) {
                         // Ruku only runs for type 1, so it always reads indoPakOffsets, at
                         // entry i + 1.
-                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i + 1));
+                        int rukuLine = ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.indoPakOffsets.get(i + 1));
                         RoundedBgTextView roundedBgTextView = (RoundedBgTextView) quranFragmentBinding.noResultView;
                         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruku_view, null);
                         TextView topNumView = (TextView) inflate.findViewById(R.id.tv_top_num);
@@ -485,7 +485,7 @@ public final class VerseSignPainter implements Runnable {
                     // Extra top margin for the ruba sign when a juz sign sits on the same line
                     int rubaOffset;
                     if (verse.getJuz() != null) {
-                        int juzLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
+                        int juzLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.mushafOffsets.get(i));
                         TextView juzView = new TextView(context);
                         RelativeLayout.LayoutParams juzParams = new RelativeLayout.LayoutParams(-2, -2);
                         // Unlike modes 0 and 1, the juz margin here is the bare line top, with no
@@ -510,7 +510,7 @@ public final class VerseSignPainter implements Runnable {
                         rubaOffset = 0;
                     }
                     if (verse.getRuba() != null) {
-                        int rubaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i));
+                        int rubaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.indoPakOffsets.get(i)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.uthmanicOffsets.get(i)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.mushafOffsets.get(i));
                         TextView rubaView = new TextView(context);
                         RelativeLayout.LayoutParams rubaParams = new RelativeLayout.LayoutParams(-2, -2);
                         // No descent is subtracted in this mode. A line top of 400 plus a juz on
@@ -527,7 +527,7 @@ public final class VerseSignPainter implements Runnable {
                         ((RelativeLayout) quranFragmentBinding.searchLayout).addView(rubaView);
                     }
                     if (verse.getSajda() != null && quranAdapter.settings.isSajdaSign()) {
-                        int sajdaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.indoPakOffsets.get(i + 1)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.uthmanicOffsets.get(i + 1)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset((Integer) quranItem.verse.mushafOffsets.get(i + 1));
+                        int sajdaLine = quranAdapter.settings.getArabicText().getType() == 1 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.indoPakOffsets.get(i + 1)) : quranAdapter.settings.getArabicText().getType() == 2 ? ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.uthmanicOffsets.get(i + 1)) : ((RoundedBgTextView) quranFragmentBinding.noResultView).getLayout().getLineForOffset(quranItem.verse.mushafOffsets.get(i + 1));
                         TextView sajdaView = new TextView(context);
                         RelativeLayout.LayoutParams sajdaParams = new RelativeLayout.LayoutParams(-2, -2);
                         // In this mode the sajda margin is the bare line top of entry i + 1 in the

@@ -116,14 +116,14 @@ public final class BookCountObserver implements Observer {
                 // obj must be a non-null Integer, since intValue picks the plural form and the
                 // boxed value fills the format argument.
                 Integer primaryCount = (Integer) obj;
-                ((TextView) ((DirectionStepBinding) bookActivity.binding.avatarView).primaryText)
+                ((DirectionStepBinding) bookActivity.binding.avatarView).primaryText
                         .setText(bookActivity.getResources()
                                 .getQuantityString(R.plurals.item_count, primaryCount.intValue(), primaryCount));
                 return;
             // Every kind other than 0 and 1 updates the secondary label in the same way.
             default:
                 Integer secondaryCount = (Integer) obj;
-                ((TextView) ((DirectionStepBinding) bookActivity.binding.avatarView).secondaryText)
+                ((DirectionStepBinding) bookActivity.binding.avatarView).secondaryText
                         .setText(bookActivity.getResources()
                                 .getQuantityString(R.plurals.item_count, secondaryCount.intValue(), secondaryCount));
                 return;

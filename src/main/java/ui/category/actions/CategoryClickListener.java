@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.WordAndDuaAdapter;
@@ -73,8 +72,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // getChildAt counts attached children, so this relies on every row being laid
                     // out as a child, in adapter order, inside the scroll view.
                     final float y = ((RecyclerView) welverexCategoryActivity.binding.recyclerView).getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) welverexCategoryActivity.binding.scrollView).fling(0);
-                    ((NestedScrollView) welverexCategoryActivity.binding.scrollView).smoothScrollTo(0, (int) y);
+                    welverexCategoryActivity.binding.scrollView.fling(0);
+                    welverexCategoryActivity.binding.scrollView.smoothScrollTo(0, (int) y);
                 }
                 return;
             }
@@ -95,8 +94,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                     adapter2.highlightOccurrence = subIndex2;
                     adapter2.notifyDataSetChanged();
                     final float y2 = ((RecyclerView) welverexCategoryActivity3.binding.recyclerView).getChildAt(scrollPosition2).getY();
-                    ((NestedScrollView) welverexCategoryActivity3.binding.scrollView).fling(0);
-                    ((NestedScrollView) welverexCategoryActivity3.binding.scrollView).smoothScrollTo(0, (int) y2);
+                    welverexCategoryActivity3.binding.scrollView.fling(0);
+                    welverexCategoryActivity3.binding.scrollView.smoothScrollTo(0, (int) y2);
                 }
                 return;
             }

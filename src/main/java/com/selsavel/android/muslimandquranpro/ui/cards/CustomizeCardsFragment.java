@@ -34,7 +34,7 @@ public class CustomizeCardsFragment extends Fragment {
 
         // The root is cast to ConstraintLayout, so the inflated layout must keep that root type or
         // this throws ClassCastException.
-        View root = (ConstraintLayout) GradientItemBinding.inflate(inflater, container).root;
+        View root = GradientItemBinding.inflate(inflater, container).root;
         return root;
     }
 }

@@ -116,7 +116,7 @@ public final class AssetPackStateListener implements AssetPackStateUpdateListene
                             return;
                         }
                     } else {
-                        ((CircularProgressBar) hajjAndUmrahSubMenuActivity.binding.downloadProgress).setProgress((float) ((subMenuState.bytesDownloaded() * 100.0) / subMenuState.totalBytesToDownload()));
+                        hajjAndUmrahSubMenuActivity.binding.downloadProgress.setProgress((float) ((subMenuState.bytesDownloaded() * 100.0) / subMenuState.totalBytesToDownload()));
                         return;
                     }
                 } else {

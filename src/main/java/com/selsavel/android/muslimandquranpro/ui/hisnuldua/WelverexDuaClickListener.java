@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
@@ -101,8 +100,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     // The y offset of the child view at the dua position is used to scroll the
                     // outer scroll view.
                     float y = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition).getY();
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).fling(0);
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).smoothScrollTo(0, (int) y);
+                    welverexDuaActivity.binding.scrollView.fling(0);
+                    welverexDuaActivity.binding.scrollView.smoothScrollTo(0, (int) y);
                     return;
                 }
                 return;
@@ -122,8 +121,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     contentAdapter2.highlightedMatch = subIndex2;
                     contentAdapter2.notifyDataSetChanged();
                     float y2 = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition2).getY();
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).fling(0);
-                    ((NestedScrollView) welverexDuaActivity.binding.scrollView).smoothScrollTo(0, (int) y2);
+                    welverexDuaActivity.binding.scrollView.fling(0);
+                    welverexDuaActivity.binding.scrollView.smoothScrollTo(0, (int) y2);
                     return;
                 }
                 return;

@@ -1002,12 +1002,12 @@ public final class CardsController extends RecyclerView.Adapter<RecyclerView.Vie
             if (viewHolder20.homeFragment.galleryBitmap == null) {
                 ((ImageView) binding12.imageView).setVisibility(View.GONE);
                 ((ShimmerFrameLayout) binding12.shimmerLayout).setVisibility(View.VISIBLE);
-                ((ShimmerFrameLayout) binding12.shimmerLayout).startShimmer();
+                binding12.shimmerLayout.startShimmer();
             } else {
                 ((ImageView) binding12.imageView).setImageBitmap(viewHolder20.homeFragment.galleryBitmap);
                 ((ImageView) binding12.imageView).setVisibility(View.VISIBLE);
                 ((ShimmerFrameLayout) binding12.shimmerLayout).setVisibility(View.GONE);
-                ((ShimmerFrameLayout) binding12.shimmerLayout).stopShimmer();
+                binding12.shimmerLayout.stopShimmer();
             }
             // The background list is refreshed from the stored daily image on every bind, whether
             // or not the bitmap is ready.

@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 import app.media.DimensionUtils;
-import app.ui.binding.HomeBinding;
 
 /**
  * Each action value is a separate task run against Home1Activity. Some pairs of actions must both
@@ -26,9 +25,9 @@ public final class Home1LayoutRunnable implements Runnable {
                 home1Activity.isFourthTextDone = true;
                 if (home1Activity.isLoadingCards) {
                     int[] start = new int[2];
-                    ((HomeBinding) home1Activity.binding.content).cardStart.getLocationOnScreen(start);
+                    home1Activity.binding.content.cardStart.getLocationOnScreen(start);
                     int[] end = new int[2];
-                    ((HomeBinding) home1Activity.binding.content).cardEnd.getLocationOnScreen(end);
+                    home1Activity.binding.content.cardEnd.getLocationOnScreen(end);
                     // Horizontal screen distance between the markers. For example, cardStart at
                     // x=40 and cardEnd at x=300 give 260.
                     home1Activity.cardOffset = end[0] - start[0];
@@ -71,11 +70,11 @@ public final class Home1LayoutRunnable implements Runnable {
                 // 0.0f means not computed yet, so this runs once. A result of exactly 0 would be
                 // recomputed on the next run.
                 if (home1Activity4.cardScale == 0.0f) {
-                    int negativeRange = 0 - ((HomeBinding) home1Activity4.binding.content).appBar.getTotalScrollRange();
+                    int negativeRange = 0 - home1Activity4.binding.content.appBar.getTotalScrollRange();
                     // This reduces to totalScrollRange - toolbar height - greetingText y -
                     // dpToPx(65). Range 300, toolbar 168 and y 40 give 92 before the dp term.
-                    home1Activity4.cardScale = 0 - (((HomeBinding) home1Activity4.binding.content).toolbar.getHeight() + negativeRange);
-                    home1Activity4.cardScale -= ((HomeBinding) home1Activity4.binding.content).greetingText.getY();
+                    home1Activity4.cardScale = 0 - (home1Activity4.binding.content.toolbar.getHeight() + negativeRange);
+                    home1Activity4.cardScale -= home1Activity4.binding.content.greetingText.getY();
                     home1Activity4.cardScale -= DimensionUtils.dpToPx(home1Activity4, 65.0f);
                     return;
                 }
@@ -84,9 +83,9 @@ public final class Home1LayoutRunnable implements Runnable {
                 Home1Activity home1Activity5 = this.activity;
                 // Same computation as action 5, but with titleText and a 27 dp term.
                 if (home1Activity5.cardAlpha == 0.0f) {
-                    int negativeRange2 = 0 - ((HomeBinding) home1Activity5.binding.content).appBar.getTotalScrollRange();
-                    home1Activity5.cardAlpha = 0 - (((HomeBinding) home1Activity5.binding.content).toolbar.getHeight() + negativeRange2);
-                    home1Activity5.cardAlpha -= ((HomeBinding) home1Activity5.binding.content).titleText.getY();
+                    int negativeRange2 = 0 - home1Activity5.binding.content.appBar.getTotalScrollRange();
+                    home1Activity5.cardAlpha = 0 - (home1Activity5.binding.content.toolbar.getHeight() + negativeRange2);
+                    home1Activity5.cardAlpha -= home1Activity5.binding.content.titleText.getY();
                     home1Activity5.cardAlpha -= DimensionUtils.dpToPx(home1Activity5, 27.0f);
                     return;
                 }
@@ -98,9 +97,9 @@ public final class Home1LayoutRunnable implements Runnable {
                 home1Activity6.isFirstTextDone = true;
                 if (home1Activity6.isAdShown) {
                     int[] start2 = new int[2];
-                    ((HomeBinding) home1Activity6.binding.content).titleStart.getLocationOnScreen(start2);
+                    home1Activity6.binding.content.titleStart.getLocationOnScreen(start2);
                     int[] end2 = new int[2];
-                    ((HomeBinding) home1Activity6.binding.content).titleEnd.getLocationOnScreen(end2);
+                    home1Activity6.binding.content.titleEnd.getLocationOnScreen(end2);
                     home1Activity6.cardRotation = end2[0] - start2[0];
                     return;
                 }
@@ -110,9 +109,9 @@ public final class Home1LayoutRunnable implements Runnable {
                 home1Activity8.isAdShown = true;
                 if (home1Activity8.isFirstTextDone) {
                     int[] start3 = new int[2];
-                    ((HomeBinding) home1Activity8.binding.content).titleStart.getLocationOnScreen(start3);
+                    home1Activity8.binding.content.titleStart.getLocationOnScreen(start3);
                     int[] end3 = new int[2];
-                    ((HomeBinding) home1Activity8.binding.content).titleEnd.getLocationOnScreen(end3);
+                    home1Activity8.binding.content.titleEnd.getLocationOnScreen(end3);
                     home1Activity8.cardRotation = end3[0] - start3[0];
                     return;
                 }
@@ -122,9 +121,9 @@ public final class Home1LayoutRunnable implements Runnable {
                 home1Activity7.isLoadingCards = true;
                 if (home1Activity7.isFourthTextDone) {
                     int[] start4 = new int[2];
-                    ((HomeBinding) home1Activity7.binding.content).cardStart.getLocationOnScreen(start4);
+                    home1Activity7.binding.content.cardStart.getLocationOnScreen(start4);
                     int[] end4 = new int[2];
-                    ((HomeBinding) home1Activity7.binding.content).cardEnd.getLocationOnScreen(end4);
+                    home1Activity7.binding.content.cardEnd.getLocationOnScreen(end4);
                     home1Activity7.cardOffset = end4[0] - start4[0];
                     return;
                 }

@@ -24,7 +24,6 @@ import com.selsavel.android.muslimandquranpro.MyApplication;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;
-import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeCorrection;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeSettingsModel;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
@@ -239,7 +238,7 @@ public class SupportFragment extends Fragment {
         // Each correction is followed by a comma, so the values 0, 2 and -1 build "0,2,-1," before
         // the call below.
         for (int i = 0; i < prayerTimingsModel.getManualCorrectionsList().size(); i++) {
-            correctionsText = correctionsText.append(((PrayerTimeCorrection) prayerTimingsModel.getManualCorrectionsList().get(i)).getCorrectValue()).append(",");
+            correctionsText = correctionsText.append(prayerTimingsModel.getManualCorrectionsList().get(i).getCorrectValue()).append(",");
         }
         emailText.append("Manual Correction: ").append(StringUtils.trimEnd(1, 0, correctionsText.toString())).append("\n")
                 .append("Daylight Savings: ").append(daylight_save_menu[prayerTimingsModel.getDayLightSaving()]).append("\n");

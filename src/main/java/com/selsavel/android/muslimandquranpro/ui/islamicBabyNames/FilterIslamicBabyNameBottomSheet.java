@@ -213,7 +213,7 @@ implements OnOriginSelectedListener {
         this.filterState.setSureName(currentFilter.getSureName());
         this.filterState.setStartWith(currentFilter.getStartWith());
         this.filterState.setEndOn(currentFilter.getEndOn());
-        ((RadioGroup)this.binding.genderGroup).setOnCheckedChangeListener(new GenderCheckListener(this, 0));
+        this.binding.genderGroup.setOnCheckedChangeListener(new GenderCheckListener(this, 0));
         this.bindFilterValues();
         ((ImageButton)this.binding.cancelButton).setOnClickListener(new FilterClickListener(this, 0));
         ((LinearLayout)this.binding.doneButton).setOnClickListener(new FilterClickListener(this, 1));

@@ -2,10 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.islamicEvents;
 
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
-
-import com.google.android.material.appbar.AppBarLayout;
-
 /**
  * One listener class for the events screen; action selects the behaviour.
  */
@@ -50,10 +46,9 @@ public final class IslamicEventsClickListener implements View.OnClickListener {
                 activity.showYearPicker();
                 return;
             case 6:
-                // 33 is View.FOCUS_UP
-                ((NestedScrollView) activity.binding.nestedScroll).fullScroll(33);
-                ((NestedScrollView) activity.binding.nestedScroll).scrollTo(0, 0);
-                ((AppBarLayout) activity.binding.mainAppbar).setExpanded(true);
+                activity.binding.nestedScroll.fullScroll(View.FOCUS_UP);
+                activity.binding.nestedScroll.scrollTo(0, 0);
+                activity.binding.mainAppbar.setExpanded(true);
                 return;
             case 7:
                 activity.showYearPicker();

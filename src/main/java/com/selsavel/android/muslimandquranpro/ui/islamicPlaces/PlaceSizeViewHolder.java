@@ -2,9 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.islamicPlaces;
 
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.CategorySummaryBinding;
@@ -22,7 +20,7 @@ public final class PlaceSizeViewHolder extends RecyclerView.ViewHolder {
     public PlaceSizeViewHolder(IslamicPlaceCategoryAdapter adapter, CategorySummaryBinding binding) {
         super((RelativeLayout) binding.root);
         this.binding = binding;
-        ((ConstraintLayout) binding.container).setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemWidth, adapter.itemWidth));
-        ((TextView) binding.title).setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.scale);
+        binding.container.setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemWidth, adapter.itemWidth));
+        binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.scale);
     }
 }

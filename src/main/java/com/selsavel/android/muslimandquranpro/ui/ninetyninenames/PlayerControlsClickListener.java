@@ -46,7 +46,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         if (AudioFileUtils.isAudioDownloaded(activity.context, ((NameDemarcation) activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1)).text)) {
                             activity.playAudio(AudioFileUtils.getAudioFile(activity.context, ((NameDemarcation) activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1)).text));
                         } else if (NetworkUtils.isNetworkAvailable(activity.context)) {
-                            ((ImageView) activity.binding.playButton).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
+                            activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
                             ((ImageView) activity.binding.playButton).setEnabled(false);
                             ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
                             activity.isStopping = true;

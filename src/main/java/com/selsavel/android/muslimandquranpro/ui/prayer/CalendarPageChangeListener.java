@@ -179,7 +179,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
                     adjusted += today.get(Calendar.DAY_OF_MONTH) - 1;
                 }
 
-                PrayerCalendarView view = (PrayerCalendarView) ((ViewPager) calviVelActivity.binding.viewPagerCalendar).findViewWithTag(calviVelActivity.initialMonthPage);
+                PrayerCalendarView view = (PrayerCalendarView) calviVelActivity.binding.viewPagerCalendar.findViewWithTag(calviVelActivity.initialMonthPage);
                 CalendarDayAdapter adapter = view.adapter;
                 adapter.selectedPosition = adjusted;
                 adapter.notifyDataSetChanged();

@@ -47,7 +47,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder implements
             // untracked.
             if (locationBottomSheet.suggestionPopup != null && locationBottomSheet.suggestionPopup.isShowing())
                 locationBottomSheet.suggestionPopup.dismiss();
-            locationBottomSheet.suggestionPopup = HomeUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_loading_location), (View) locationBottomSheet.getView());
+            locationBottomSheet.suggestionPopup = HomeUtils.showAlertPopup(locationBottomSheet.hostActivity, locationBottomSheet.getString(R.string.we_are_loading_location), locationBottomSheet.getView());
             CityItem city = (CityItem) locationBottomSheet.searchResults.get(position);
             ((TextInputEditText) locationBottomSheet.binding.searchInput).setText("");
             // Runs 500 ms later on the main thread, after the loading popup is shown and the

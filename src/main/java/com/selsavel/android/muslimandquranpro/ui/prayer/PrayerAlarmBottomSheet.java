@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
@@ -111,7 +110,7 @@ public class PrayerAlarmBottomSheet extends BottomSheetDialogFragment implements
 
         final ItemHolder holder = new ItemHolder(new int[] {2});
         holder.secondary = getChildFragmentManager();
-        holder.tertiary = (FrameLayout) binding.contentFrame;
+        holder.tertiary = binding.contentFrame;
         tabPager = new TaggedHolder(holder);
 
         tabPager.pushOrShow(fragment, 2);

@@ -517,7 +517,7 @@ public class PrayerAlarmSettingFragment extends Fragment {
 
             // The stored reminder list must have an entry at index_log. A null entry throws when
             // unboxed.
-            ((SwitchCompat) binding.firstWidget).setChecked((Boolean) logSettings.getIndividualReminders().get(index_log));
+            ((SwitchCompat) binding.firstWidget).setChecked(logSettings.getIndividualReminders().get(index_log));
 
         }
     }

@@ -534,8 +534,8 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
                 // ring. It is then kept at least 28 degrees past the first entry, wrapping above
                 // 360. Every other entry is kept at least 28 degrees below the one before it.
                 if (i == 6 && prayerCal.get(Calendar.AM_PM) == 0) {
-                    if (angle - ((Float) roundTimings.angles.get(0)).floatValue() < 28.0f) {
-                        angle = ((Float) roundTimings.angles.get(0)).floatValue() + 28.0f;
+                    if (angle - roundTimings.angles.get(0).floatValue() < 28.0f) {
+                        angle = roundTimings.angles.get(0).floatValue() + 28.0f;
                         if (angle > 360.0f) {
                             angle -= 360.0f;
                         }

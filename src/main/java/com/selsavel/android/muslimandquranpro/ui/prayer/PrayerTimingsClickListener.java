@@ -5,15 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import app.core.PrayerTimesCalculator;
 import app.prayer.PrayerTimesRepository;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.selsavel.android.muslimandquranpro.CalendarBottomSheet;
-import com.selsavel.android.muslimandquranpro.CustomViewPager;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.CityModel;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.CalculationMethod;
@@ -54,7 +51,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 Calendar c = Calendar.getInstance();
                 // Each pager page maps to a day offset from today, so the calendar opens on the
                 // date of the current page.
-                int dayOffset = (Integer) activity.dayOffsets.get(((CustomViewPager) activity.binding.customViewPager).getCurrentItem());
+                int dayOffset = activity.dayOffsets.get(activity.binding.customViewPager.getCurrentItem());
                 c.add(Calendar.DATE, dayOffset);
 
                 Bundle b = new Bundle();
@@ -87,11 +84,11 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ((CustomViewPager) activity.binding.customViewPager).setCurrentItem(((CustomViewPager) activity.binding.customViewPager).getCurrentItem() + 1, true);
+                activity.binding.customViewPager.setCurrentItem(activity.binding.customViewPager.getCurrentItem() + 1, true);
                 break;
             }
             case 5: {
-                ((CustomViewPager) activity.binding.customViewPager).setCurrentItem(((CustomViewPager) activity.binding.customViewPager).getCurrentItem() - 1, true);
+                activity.binding.customViewPager.setCurrentItem(activity.binding.customViewPager.getCurrentItem() - 1, true);
                 break;
             }
             case 6: {
@@ -99,7 +96,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((RelativeLayout) activity.binding.shareRow).setEnabled(false);
+                activity.binding.shareRow.setEnabled(false);
 
                 AppSharedPreferences appSharedPreferences = new AppSharedPreferences(activity, 0);
                 CityModel cityModel = appSharedPreferences.getCityDetails();
@@ -114,7 +111,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                 try {
                     // The label must match this pattern in US English: weekday, full month name,
                     // two-digit day, then a comma with no space before the year.
-                    date.setTime(new SimpleDateFormat("E, MMMM dd,yyyy", Locale.US).parse(((TextView) activity.binding.tvDate).getText().toString()));
+                    date.setTime(new SimpleDateFormat("E, MMMM dd,yyyy", Locale.US).parse(activity.binding.tvDate.getText().toString()));
                     dateText = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(date.getTime());
 
                 } catch (ParseException e) {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.QuranTextUtils;
 import app.quran.ui2.QuranFragmentBinding;
-import app.core2.TypedHolder;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -185,11 +184,11 @@ public class JuzFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).post(new TaskRunnable(this, 18));
 
         // Setup search functionality
-        ((TextInputEditText) ((TypedHolder) binding.searchBar).second).addTextChangedListener(new SearchTextWatcher(this, 5));
+        ((TextInputEditText) binding.searchBar.second).addTextChangedListener(new SearchTextWatcher(this, 5));
 
         ((FloatingActionButton) binding.floatingButton).setOnClickListener(new JuzClickListener(this, 0));
 
-        ((ImageView) ((TypedHolder) binding.searchBar).first).setOnClickListener(new JuzClickListener(this, 1));
+        ((ImageView) binding.searchBar.first).setOnClickListener(new JuzClickListener(this, 1));
 
         return (RelativeLayout) binding.root;
     }

@@ -178,7 +178,7 @@ public class AudioSheet extends RelativeLayout {
         }
 
         // request the audio file and hand the response to the download observer
-        io.reactivex.rxjava3.core.Observable<ResponseBody> request = ((AudioDownloadService) RecitationPlayer.retrofit.create(AudioDownloadService.class)).download(key);
+        io.reactivex.rxjava3.core.Observable<ResponseBody> request = RecitationPlayer.retrofit.create(AudioDownloadService.class).download(key);
         // The request is subscribed and observed on the io scheduler; the start hook receives the
         // task, and the result is observed on the main thread.
         TargetCallback onStart = new TargetCallback(dfm, 22);

@@ -237,7 +237,7 @@ public class QuranSettingFragment extends Fragment implements ActionCallback {
             // Every theme colour string must be parseable by Color.parseColor, such as "#RRGGBB".
             // A malformed value throws IllegalArgumentException and view creation fails.
             binding.textOne.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
-            ((TextView) binding.textThree).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
+            binding.textThree.setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
             ((TextView) binding.textEight).setTextColor(Color.parseColor(theme.settingsTextColorSectionHeader));
 
             binding.textTwo.setTextColor(Color.parseColor(theme.settingsTextColorOptionsTitle));

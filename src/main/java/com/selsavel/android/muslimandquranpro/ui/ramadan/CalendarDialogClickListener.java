@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.data.query.ObjectHolder;
 import app.data.query.UpdateFastingNotes;
 
 /**
@@ -34,7 +33,7 @@ public final class CalendarDialogClickListener implements DialogInterface.OnClic
                 ((TextInputEditText) activity.binding.sixthWidget).setText("");
                 ((TextView) activity.binding.firstItem).setText("");
 
-                androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
+                androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) activity.viewModel.repository.dao.target, false, true,
                         new UpdateFastingNotes(null, null, activity.selectedEntry.getId()));
 
                 // An expanded sheet is collapsed; otherwise the editor is shown and

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.IntPair;
-import app.data.query.ObjectHolder;
 import app.data.query.UpdateFastingNotes;
 import app.data.query.FastingAndEventQuery;
 import app.fasting.FastingEntry;
@@ -219,7 +218,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                         // The in-memory status changes before the write so the screen and the
                         // stored row agree.
                         activity.selectedEntry.setFastingStatus(2);
-                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
+                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) activity.viewModel.repository.dao.target, false, true,
                                 new FastingAndEventQuery(2, activity.selectedEntry.getId(), 0));
                         ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
@@ -292,7 +291,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     } else if (activity.selectedEntry.getFastingStatus() != 1) {
 
                         activity.selectedEntry.setFastingStatus(1);
-                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
+                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) activity.viewModel.repository.dao.target, false, true,
                                 new FastingAndEventQuery(1, activity.selectedEntry.getId(), 0));
                         ((CalendarControl) ((ViewPager) activity.binding.trailingView).findViewWithTag(activity.selectedPosition)).loadMonth(activity.islamicCalendar.get(Calendar.YEAR), activity.islamicCalendar.get(Calendar.MONTH), false);
                     }
@@ -397,7 +396,7 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
                     if (activity.selectedEntry != null) {
                         activity.selectedEntry.setNotes(newText);
                         activity.selectedEntry.setLastUpdated(nowTime.getTime());
-                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) ((ObjectHolder) activity.viewModel.repository.dao).target, false, true,
+                        androidx.room.util.DBUtil.performBlocking((androidx.room.RoomDatabase) activity.viewModel.repository.dao.target, false, true,
                                 new UpdateFastingNotes(nowTime.getTime(), newText, activity.selectedEntry.getId()));
                     } else {
                         // No row exists for this day yet, so one is inserted carrying only the

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import app.fasting.FastingEntry;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -47,18 +46,18 @@ public final class FastingPageTransformer extends BottomSheetBehavior.BottomShee
                 // The details view and the month pager get complementary alphas, so one fades in
                 // as the other fades out.
                 receiver.binding.rvCalendar.setAlpha(position);
-                ((ViewPager) receiver.binding.viewPagerCalendar).setAlpha(1f - position);
+                receiver.binding.viewPagerCalendar.setAlpha(1f - position);
                 // Only exactly 0 hides the details and only exactly 1 hides the pager. Any other
                 // value, including values between them, keeps both visible.
                 if (position == 0f) {
                     receiver.binding.rvCalendar.setVisibility(View.GONE);
-                    ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.VISIBLE);
+                    receiver.binding.viewPagerCalendar.setVisibility(View.VISIBLE);
                 } else if (position == 1f) {
                     receiver.binding.rvCalendar.setVisibility(View.VISIBLE);
-                    ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.GONE);
+                    receiver.binding.viewPagerCalendar.setVisibility(View.GONE);
                 } else {
                     receiver.binding.rvCalendar.setVisibility(View.VISIBLE);
-                    ((ViewPager) receiver.binding.viewPagerCalendar).setVisibility(View.VISIBLE);
+                    receiver.binding.viewPagerCalendar.setVisibility(View.VISIBLE);
                 }
                 return;
         }

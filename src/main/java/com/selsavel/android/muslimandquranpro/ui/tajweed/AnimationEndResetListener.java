@@ -77,9 +77,9 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             case 2: {
                 TajweedFathaPracticeActivity activity = (TajweedFathaPracticeActivity) this.activity;
                 activity.binding.player.setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
-                ((TextView) activity.binding.tvDuration).setText("");
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvDuration.setText("");
                 activity.binding.tvPlayerTitle.setText("");
                 return;
             }
@@ -97,8 +97,8 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 activity.binding.audioBar.setVisibility(View.GONE);
                 ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
                 ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.audioDurationText).setText("");
-                ((TextView) activity.binding.audioTitleText).setText("");
+                activity.binding.audioDurationText.setText("");
+                activity.binding.audioTitleText.setText("");
                 return;
             }
             case 5: {
@@ -114,10 +114,10 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 6: {
                 TajweedLettersInGroupActivity activity = (TajweedLettersInGroupActivity) this.activity;
-                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
-                ((TextView) activity.binding.tvDuration).setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvDuration.setText("");
                 activity.binding.tvPlayerTitle.setText("");
                 return;
             }
@@ -222,9 +222,9 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 18: {
                 TajweedShortFormPracticeActivity activity = (TajweedShortFormPracticeActivity) this.activity;
-                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
                 activity.binding.tvDuration.setText("");
                 activity.binding.tvPlayerTitle.setText("");
                 return;
@@ -240,11 +240,11 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             }
             case 20: {
                 TajweedSingleLettersPracticeActivity activity = (TajweedSingleLettersPracticeActivity) this.activity;
-                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
-                ((TextView) activity.binding.tvDuration).setText("");
-                ((TextView) activity.binding.tvPlayerTitle).setText("");
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
+                activity.binding.tvDuration.setText("");
+                activity.binding.tvPlayerTitle.setText("");
                 return;
             }
             case 21: {
@@ -259,8 +259,8 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             case 22: {
                 TajweedSukoonPracticeActivity activity = (TajweedSukoonPracticeActivity) this.activity;
                 ((RelativeLayout) activity.binding.dividerFour).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.seekBarHolder).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.seekBarHolder).setMax(100);
+                activity.binding.seekBarHolder.setProgress(0);
+                activity.binding.seekBarHolder.setMax(100);
                 activity.binding.textTwo.setText("");
                 ((TextView) activity.binding.dividerSeven).setText("");
                 return;
@@ -269,9 +269,9 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 // MoodDuaActivity comes from another package, but its binding must expose the same
                 // four views under the same names for this reset to work.
                 MoodDuaActivity activity = (MoodDuaActivity) this.activity;
-                ((RelativeLayout) activity.binding.player).setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.seekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.seekBar).setMax(100);
+                activity.binding.player.setVisibility(View.GONE);
+                activity.binding.seekBar.setProgress(0);
+                activity.binding.seekBar.setMax(100);
                 activity.binding.tvDuration.setText("");
                 activity.binding.tvPlayerTitle.setText("");
                 return;
@@ -283,7 +283,7 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 activity.binding.playerLayout.setVisibility(View.GONE);
                 activity.binding.seekBar.setProgress(0);
                 activity.binding.seekBar.setMax(100);
-                ((TextView) activity.binding.tvDuration).setText("");
+                activity.binding.tvDuration.setText("");
                 activity.binding.tvPlayerTitle.setText("");
                 return;
             }

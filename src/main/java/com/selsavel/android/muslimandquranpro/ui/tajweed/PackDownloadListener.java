@@ -138,14 +138,14 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                     } else if (status == 4) {
                         tajweedHuroofLeenActivity.loadLesson();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(View.GONE);
+                        tajweedHuroofLeenActivity.binding.downloadingLayout.setVisibility(View.GONE);
                         tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(View.GONE);
+                        tajweedHuroofLeenActivity.binding.downloadingLayout.setVisibility(View.GONE);
                         tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedHuroofLeenActivity.binding.downloadingLayout).setVisibility(View.GONE);
+                    tajweedHuroofLeenActivity.binding.downloadingLayout.setVisibility(View.GONE);
                     tajweedHuroofLeenActivity.binding.noInternetLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -181,19 +181,19 @@ public final class PackDownloadListener implements AssetPackStateUpdateListener 
                 int status = state.status();
                 if (status != 0) {
                     if (status == 2) {
-                        ((CircularProgressBar) tajweedLettersInGroupActivity.binding.downloadProgress).setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
+                        tajweedLettersInGroupActivity.binding.downloadProgress.setProgress((float) ((state.bytesDownloaded() * 100.0d) / state.totalBytesToDownload()));
                     } else if (status == 4) {
                         tajweedLettersInGroupActivity.loadLessonOrDownload();
                     } else if (status == 5) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(View.GONE);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(View.VISIBLE);
+                        tajweedLettersInGroupActivity.binding.loader.setVisibility(View.GONE);
+                        tajweedLettersInGroupActivity.binding.failed.setVisibility(View.VISIBLE);
                     } else if (status == 6) {
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(View.GONE);
-                        ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(View.VISIBLE);
+                        tajweedLettersInGroupActivity.binding.loader.setVisibility(View.GONE);
+                        tajweedLettersInGroupActivity.binding.failed.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.loader).setVisibility(View.GONE);
-                    ((LinearLayout) tajweedLettersInGroupActivity.binding.failed).setVisibility(View.VISIBLE);
+                    tajweedLettersInGroupActivity.binding.loader.setVisibility(View.GONE);
+                    tajweedLettersInGroupActivity.binding.failed.setVisibility(View.VISIBLE);
                 }
                 break;
             }

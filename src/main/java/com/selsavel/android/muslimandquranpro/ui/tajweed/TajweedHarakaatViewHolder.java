@@ -90,7 +90,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
                 // Without a network the player is reset, the selection is cleared and an
                 // alert is shown.
                 activity.resetPlayer(true);
-                HomeUtils.showDialogAlert(((TajweedHarakaatActivity) activity),
+                HomeUtils.showDialogAlert(activity,
                         activity.getString(R.string.error_play_no_internet), null);
                 }
 

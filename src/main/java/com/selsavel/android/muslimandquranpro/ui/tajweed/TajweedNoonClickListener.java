@@ -15,8 +15,6 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import app.model.Category;
-
 // Dispatches the clicks of the noon rule screen by action number.
 public final class TajweedNoonClickListener implements View.OnClickListener {
 
@@ -92,7 +90,7 @@ public final class TajweedNoonClickListener implements View.OnClickListener {
                 return;
             case 9:
                 DialogFragment sheet = HomeUtils.newPracticeGuideSheet(
-                        HomeUtils.serializableBundle("data", ((Category) act.lessonContent.getCategories().get(0)).getPracticeGuide()));
+                        HomeUtils.serializableBundle("data", act.lessonContent.getCategories().get(0).getPracticeGuide()));
                 // The tag check stops a second sheet from opening when the button is tapped again
                 // while one is already shown.
                 if (act.getSupportFragmentManager().findFragmentByTag("TajweedPracticeGuideBottomSheet") == null) {

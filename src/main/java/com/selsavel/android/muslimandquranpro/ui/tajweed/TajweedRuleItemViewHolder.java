@@ -39,7 +39,7 @@ public final class TajweedRuleItemViewHolder extends RecyclerView.ViewHolder imp
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            LessonElements item = (LessonElements) adapter.items.get(position);
+            LessonElements item = adapter.items.get(position);
             // The listener must implement AudioItemClickListener; it gets true only when the audio
             // is neither playing nor selected.
             boolean finalIsPlaying = !(!item.getAudio().equals(adapter.playingAudio) && !item.getAudio().equals(adapter.selectedAudio));

@@ -34,7 +34,7 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                     // isNewAudio is false when the clip equals either
                     // adapter.playingAudio or adapter.selectedAudio. A null entry in
                     // getAudios() throws NullPointerException here.
-                    boolean isNewAudio = !((String) object.getAudios().get(0)).equals((String) adapter.playingAudio)
+                    boolean isNewAudio = !object.getAudios().get(0).equals((String) adapter.playingAudio)
                             && !((String) object.getAudios().get(0)).equals(adapter.selectedAudio);
 
                     // The break inside the null check and the one after it end the case the same
@@ -51,7 +51,7 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
 
                 if (verseLevelActivity != null) {
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
-                    boolean isNewAudio = !((String) object.getAudios().get(1)).equals((String) adapter.playingAudio)
+                    boolean isNewAudio = !object.getAudios().get(1).equals((String) adapter.playingAudio)
                             && !((String) object.getAudios().get(1)).equals(adapter.selectedAudio);
 
                     verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(1), (String) object.getAudios().get(1), false, adapter.category, isNewAudio);
@@ -66,7 +66,7 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
 
                 if (verseLevelActivity != null) {
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
-                    boolean isNewAudio = !((String) object.getAudios().get(2)).equals((String) adapter.playingAudio)
+                    boolean isNewAudio = !object.getAudios().get(2).equals((String) adapter.playingAudio)
                             && !((String) object.getAudios().get(2)).equals(adapter.selectedAudio);
 
                     verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(2), (String) object.getAudios().get(2), false, adapter.category, isNewAudio);
@@ -81,7 +81,7 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
 
                 if (verseLevelActivity != null) {
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
-                    boolean isNewAudio = !((String) object.getAudios().get(3)).equals((String) adapter.playingAudio)
+                    boolean isNewAudio = !object.getAudios().get(3).equals((String) adapter.playingAudio)
                             && !((String) object.getAudios().get(3)).equals(adapter.selectedAudio);
 
                     verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(3), (String) object.getAudios().get(3), false, adapter.category, isNewAudio);
@@ -98,7 +98,7 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
                     // This comparison uses the same two adapter values as the word cases, but
                     // against the first complete-line audio.
-                    boolean isNewAudio = !((String) object.getCompleteLineAudios().get(0)).equals((String) adapter.playingAudio)
+                    boolean isNewAudio = !object.getCompleteLineAudios().get(0).equals((String) adapter.playingAudio)
                             && !((String) object.getCompleteLineAudios().get(0)).equals(adapter.selectedAudio);
                     // Only this branch passes true, and it passes a fixed audio id of 0 instead of
                     // an entry from getAudioIds().

@@ -1,8 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,9 +59,9 @@ public final class TajweedSingleLetterViewHolder3 extends RecyclerView.ViewHolde
                         // The play button stays disabled while the download runs.
                         activity.binding.play.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
                         activity.binding.play.setEnabled(false);
-                        ((ProgressBar) activity.binding.pgLoading).setVisibility(View.VISIBLE);
+                        activity.binding.pgLoading.setVisibility(View.VISIBLE);
 
-                        if (!((RelativeLayout) activity.binding.player).isShown()) {
+                        if (!activity.binding.player.isShown()) {
                             activity.showPlayer();
                         }
 

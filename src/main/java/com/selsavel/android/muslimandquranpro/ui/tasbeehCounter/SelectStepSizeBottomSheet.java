@@ -67,8 +67,8 @@ public class SelectStepSizeBottomSheet extends BottomSheetDialogFragment {
             getDialog().setOnShowListener(new BottomSheetShowListener(this, 5));
 
 
-            ((LinearLayout) mBinding.doneLayout).setOnClickListener(new StepSizeClickListener(this, 0));
-            ((LinearLayout) mBinding.cancelLayout).setOnClickListener(new StepSizeClickListener(this, 1));
+            mBinding.doneLayout.setOnClickListener(new StepSizeClickListener(this, 0));
+            mBinding.cancelLayout.setOnClickListener(new StepSizeClickListener(this, 1));
             return root;
         }
         // Reached only through a break, so id is the first view the layout lacks.

@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
 
 import android.view.View;
-import android.widget.NumberPicker;
 
 /**
  * Branch 0 reports the picker value to the callback and then dismisses. Any other branch only
@@ -22,7 +21,7 @@ public final class StepSizeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (branch) {
             case 0:
-                sheet.callback.onStepSizeSelected(((NumberPicker) sheet.mBinding.picker).getValue());
+                sheet.callback.onStepSizeSelected(sheet.mBinding.picker.getValue());
                 sheet.dismiss();
                 break;
             default: sheet.dismiss();

@@ -239,7 +239,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     double d8 = editTextDouble + editTextDouble2;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCashInHand(editTextDouble);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setCashInBankAccount(editTextDouble2);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.moneyTotalText).setText(core.HomeUtils.formatNumber(d8));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.moneyTotalText.setText(core.HomeUtils.formatNumber(d8));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.gold))) {
                     // Gold and silver read the value text views while weight entry is showing
                     // (paid false), because the value inputs are hidden then. In value entry they
@@ -251,19 +251,19 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_18(editTextDouble3);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_22(editTextDouble4);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setGold_24(editTextDouble5);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.goldTotalText).setText(core.HomeUtils.formatNumber(d9));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.goldTotalText.setText(core.HomeUtils.formatNumber(d9));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.silver))) {
                     // Silver stores only the first field.
                     double editTextDouble6 = !zakatBottomSheet.paid ? !zakatBottomSheet.binding.tvWeightAmount1.getText().toString().equals("") ? Double.parseDouble(core.HomeUtils.removeCommas(zakatBottomSheet.binding.tvWeightAmount1.getText().toString())) : 0.0d : !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setSilver(editTextDouble6);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.silverTotalText).setText(core.HomeUtils.formatNumber(editTextDouble6));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.silverTotalText.setText(core.HomeUtils.formatNumber(editTextDouble6));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.properties))) {
                     double editTextDouble7 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     double editTextDouble8 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
                     double d10 = editTextDouble7 + editTextDouble8;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setProperties(editTextDouble7);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setRentalIncomes(editTextDouble8);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.propertiesTotalText).setText(core.HomeUtils.formatNumber(d10));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.propertiesTotalText.setText(core.HomeUtils.formatNumber(d10));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.business))) {
                     double editTextDouble9 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     double editTextDouble10 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
@@ -277,7 +277,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     double d12 = editTextDouble11 + editTextDouble12;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setShares(editTextDouble11);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setOtherInvestments(editTextDouble12);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.investmentsTotalText).setText(core.HomeUtils.formatNumber(d12));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.investmentsTotalText.setText(core.HomeUtils.formatNumber(d12));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.agriculture))) {
                     double editTextDouble13 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     double editTextDouble14 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
@@ -299,7 +299,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.precious_stone))) {
                     double editTextDouble19 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setPreciousStones(editTextDouble19);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.preciousStoneTotalText).setText(core.HomeUtils.formatNumber(editTextDouble19));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.preciousStoneTotalText.setText(core.HomeUtils.formatNumber(editTextDouble19));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.others))) {
                     double editTextDouble20 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     double editTextDouble21 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
@@ -308,7 +308,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setPension(editTextDouble20);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setLoansToFamilyAndOthers(editTextDouble21);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setOtherAssets(editTextDouble22);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.othersTotalText).setText(core.HomeUtils.formatNumber(d15));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.othersTotalText.setText(core.HomeUtils.formatNumber(d15));
                 } else if (Objects.equals(zakatBottomSheet.assetType, zakatBottomSheet.getString(R.string.loan_owed_to_others))) {
                     double editTextDouble23 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput1, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput1) : 0.0d;
                     double editTextDouble24 = !HomeUtils.textEquals(zakatBottomSheet.binding.etInput2, "") ? HomeUtils.parseDouble(zakatBottomSheet.binding.etInput2) : 0.0d;
@@ -324,7 +324,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setBusinessPayment(editTextDouble26);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setLoansOwedToFamilyAndOthers(editTextDouble27);
                     ((EditZakatActivity) zakatBottomSheet.requireActivity()).zakat.setDebtToOthers(editTextDouble28);
-                    ((TextView) ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.loanTotalText).setText(core.HomeUtils.formatNumber(d16));
+                    ((EditZakatActivity) zakatBottomSheet.requireActivity()).binding.loanTotalText.setText(core.HomeUtils.formatNumber(d16));
                 }
                 // The host must be EditZakatActivity, or this cast throws ClassCastException.
                 // Totals are recomputed only after the setters above, so they include the values
@@ -336,7 +336,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 if (activity.zakat.getTotalAssets().doubleValue() == 0.0) {
                     ((TextView) activity.binding.totalAssetsText).setText(activity.getString(R.string.zero_assets));
                 } else {
-                    ((TextView) activity.binding.totalAssetsText).setText(core.HomeUtils.formatNumber(activity.zakat.getTotalAssets().doubleValue()));
+                    activity.binding.totalAssetsText.setText(core.HomeUtils.formatNumber(activity.zakat.getTotalAssets().doubleValue()));
                 }
                 // Runs after the new total has been computed and shown.
                 activity.updateZakatDue();
