@@ -3106,7 +3106,7 @@ abstract class f_2 {
                     views,
                     R.id.tv_prayer_time
                 )
-                7 -> c_2.z(c_2.q(views, R.id.tv_prayer_name, e!![0] as CharSequence, "@"), c!![0] as String, views, R.id.tv_prayer_time)
+                7 -> c_2.z(c_2.q(views, R.id.tv_prayer_name, e!![0] as CharSequence, "@"), c!![0], views, R.id.tv_prayer_time)
             }
             if (g) {
                 views.setTextViewText(R.id.tv_next_now, context.getString(R.string.next))
@@ -3285,7 +3285,7 @@ abstract class f_2 {
                     context
                 ).timeInMillis
 
-                7 -> L(c!![0] as String, Calendar.getInstance().apply { add(Calendar.DATE, 1) }, context).timeInMillis
+                7 -> L(c!![0], Calendar.getInstance().apply { add(Calendar.DATE, 1) }, context).timeInMillis
                 else -> L(
                     b!![h] as String,
                     timeLeftCalendar,
@@ -3310,7 +3310,7 @@ abstract class f_2 {
                 }
 
                 -6 -> {prayerNameToDisplay = context.getString(R.string.to) + " " + (e!![6] as String) + " @" + (d!![6] as String)}
-                7 -> {prayerNameToDisplay = context.getString(R.string.to) + " " + (e!![0] as String) + " @" + (c!![0] as String)}
+                7 -> {prayerNameToDisplay = context.getString(R.string.to) + " " + e!![0] + " @" + c!![0]}
             }
             views.setTextViewText(R.id.tv_prayer_name_time, prayerNameToDisplay)
 
