@@ -56,7 +56,7 @@ public class MoodScreensTest {
     private static MoodDuaActivity openGrateful() throws InterruptedException {
         MoodSupplicationCategoryActivity moods = Robolectric.buildActivity(MoodSupplicationCategoryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = moods.binding.f;
+        RecyclerView list = moods.binding.categoryList;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
