@@ -18,7 +18,7 @@ import java.util.List;
 
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionFragment;
 
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 /**
  * One class behind several roles; each caller uses only its own members: the Event table's DAO

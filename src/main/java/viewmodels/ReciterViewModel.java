@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.dao.welverex.CursorReader;
 
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import com.selsavel.android.muslimandquranpro.data.db.reciter.ReciterDatabase;
 import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker;

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import app.dao.impl.ItemSearchBinding;
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.obbetro.DispatchHolder;
 import app.maps.Point2;
 

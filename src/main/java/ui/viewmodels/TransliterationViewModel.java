@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.dispatch.Dispatcher;
 
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import network.api.RemoteService;
 

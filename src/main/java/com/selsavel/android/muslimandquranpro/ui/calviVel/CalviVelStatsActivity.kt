@@ -1,6 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.calviVel
 
-import app.dispatch5.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.ui.PrayerStatsAdapter
 import android.graphics.Color
 import android.graphics.Rect

@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatActivity
 import com.selsavel.android.muslimandquranpro.ui.zakat.EditZakatBottomSheet
 import app.dao.impl.ItemSearchBinding as TemplateDaoImpl
-import app.dispatch5.ActionDispatcher as LocationSheetCallback
+import app.dispatch.ActionDispatcher as LocationSheetCallback
 import app.dispatch.Dispatcher as LocationActivityCallback
 import org.joda.time.DateTime
 import app.quran.ui.MultiAdapter as PrayerSettingsCallback

@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
 import com.bumptech.glide.SearchAndPlaceUtils
 import java.net.URLEncoder
 import network.NetworkUtils
-import app.dispatch5.ActionDispatcher as PlaceSearchRepository
+import app.dispatch.ActionDispatcher as PlaceSearchRepository
 
 // The reciter list's search bar, in the slot its binding gives it.
 private val com.google.android.play.core.assetpacks.z1_2.searchBar: TypedHolder get() = d as TypedHolder

@@ -173,7 +173,7 @@ import net.lingala.zip4j.model.ZipParameters as l_2
 import java.io.FileOutputStream
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.EncryptionMethod
-import app.dispatch5.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.quran.ui.MultiAdapter
 import android.view.ViewOutlineProvider
 import android.widget.RelativeLayout

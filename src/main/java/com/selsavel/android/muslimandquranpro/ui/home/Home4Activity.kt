@@ -171,7 +171,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import app.dao.welverex.DuaDao
-import app.dispatch5.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import bindings.BindingHolder
 import com.selsavel.android.muslimandquranpro.ui.pelverel.PrayerActivity
 import sheets.SheetCallback

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataOb
 import com.selsavel.android.muslimandquranpro.ui.polygon.PolygonFragment;
 import com.selsavel.android.muslimandquranpro.ui.qibladirection.QiblaDirectionActivity;
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter;
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.media.DimensionUtils;
 
 /**

@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSheetShowListener
 import com.mbridge.msdk.config.component.vc.a_2
-import app.dispatch5.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import app.ui.BooleanCallback
 import app.ui.LocationSheetClickListener
 import app.ui.LocationSheetDialogClickListener

@@ -33,7 +33,7 @@ import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import app.core2.TypedHolder
 import app.bridge.ViewFinder
 import app.subscription.ResultCallback as OnResultListener
-import app.dispatch5.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import java.util.ArrayList
 import java.util.stream.Collectors
 import app.dao.welverex.CursorReader

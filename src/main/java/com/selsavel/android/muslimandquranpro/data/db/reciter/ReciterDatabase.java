@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase;
 
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 public abstract class ReciterDatabase extends RoomDatabase {
     public static ReciterDatabase instance;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.dispatch5.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 public final class ReciterDatabase_Impl extends ReciterDatabase {
   public volatile ActionDispatcher _actionDispatcher;

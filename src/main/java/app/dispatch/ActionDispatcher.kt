@@ -1,4 +1,4 @@
-package app.dispatch5
+package app.dispatch
 
 import android.app.Application
 import android.app.Dialog
