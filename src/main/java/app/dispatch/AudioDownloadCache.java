@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import core.HomeUtils;
-import app.dispatch2.BackgroundTask;
 
 import java.io.File;
 import java.util.ArrayList;

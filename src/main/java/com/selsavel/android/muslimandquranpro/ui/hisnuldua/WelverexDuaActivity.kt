@@ -56,7 +56,7 @@ import app.dao.welverex.CursorReader
 import app.dao.welverex.AlphabetItemBinding as DuaDao
 import app.dao.welverex.TaggedHolder
 import databinding.ActivityHisnulDuaBinding
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.welverex.Refreshable
 import input.InputUtils
 import java.io.IOException

@@ -26,7 +26,7 @@ import com.selsavel.android.muslimandquranpro.NavigationCallback
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.HajjAndUmrahGuideAdapter
 import app.core.TouchGestureListener
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.media.DimensionUtils

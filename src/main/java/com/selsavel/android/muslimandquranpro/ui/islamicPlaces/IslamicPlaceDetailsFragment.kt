@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.NavigationCallback
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import app.ui.binding.IslamicPlaceDetailsBinding
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.quran.viewmodel.ContentViewModel
 import app.bridge.ViewFinder
 

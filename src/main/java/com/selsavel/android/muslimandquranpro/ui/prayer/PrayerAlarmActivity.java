@@ -32,7 +32,7 @@ import app.ui.binding.PrayerAlarmBinding;
 import app.bridge.ViewFinder;
 import app.callbacks2.MultiListener;
 import androidx.core.content.ContextCompat;
-import app.dispatch2.DelayedActionTask;
+import app.dispatch.DelayedActionTask;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;

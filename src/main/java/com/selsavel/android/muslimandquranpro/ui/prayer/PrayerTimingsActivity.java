@@ -49,7 +49,7 @@ import app.bridge.ViewFinder;
 import app.core.CountdownAction;
 import core.HomeUtils;
 import app.core.PrayerTimesCalculator;
-import app.dispatch2.DelayedActionTask;
+import app.dispatch.DelayedActionTask;
 import app.prayer.PrayerTimesRepository;
 import recycler.RecyclerViewUtils;
 import app.quran.ui2.ItemHolder;

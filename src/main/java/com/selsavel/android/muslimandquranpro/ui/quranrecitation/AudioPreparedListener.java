@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 
 import androidx.core.content.ContextCompat;
-import app.dispatch2.DelayedActionTask;
+import app.dispatch.DelayedActionTask;
 import app.quran.ui.QuranAdapter;
 
 /**

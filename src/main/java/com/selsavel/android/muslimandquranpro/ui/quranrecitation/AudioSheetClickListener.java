@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import network.NetworkUtils;
 import app.quran.ui.QuranAdapter;
-import app.dispatch2.DelayedActionTask;
+import app.dispatch.DelayedActionTask;
 
 import com.google.gson.Gson;
 

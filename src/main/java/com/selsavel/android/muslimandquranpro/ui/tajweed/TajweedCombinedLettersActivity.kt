@@ -44,7 +44,7 @@ import app.callbacks2.MultiListener
 import androidx.core.content.ContextCompat
 import app.ui.binding.FastingCardBinding
 import core.HomeUtils as DialogUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import network.NetworkUtils
 import util.StringUtils
 import viewmodel.TajweedViewModel

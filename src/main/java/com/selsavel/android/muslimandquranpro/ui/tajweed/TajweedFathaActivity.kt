@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat
 import app.input.InputUtils
 import app.model.lesson.AudioItem
 import network.NetworkUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import util.StringUtils
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import app.callbacks2.MultiListener
 import app.model.lesson.AudioItem
 import network.NetworkUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import viewmodel.TajweedViewModel
 import app.input.InputUtils
 import java.io.File

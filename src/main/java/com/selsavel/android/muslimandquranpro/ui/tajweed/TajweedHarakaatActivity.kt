@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.callbacks2.MultiListener
 import app.model.lesson.AllElements
 import app.ui.binding.ActivityTajweedHarakaatBinding
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import extensions.setUpLinear
 import network.NetworkUtils
 import com.google.android.play.core.assetpacks.AssetPackManager

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.callbacks2.MultiListener
 import app.ui.binding.ActivityTajweedHuroofLeenBinding
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.model.lesson.AllElements
 import network.NetworkUtils
 import util.StringUtils

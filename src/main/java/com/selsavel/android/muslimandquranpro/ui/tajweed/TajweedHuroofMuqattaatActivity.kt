@@ -34,7 +34,7 @@ import app.bridge.ViewFinder
 import app.callbacks2.MultiListener
 import app.clicks.MixedContentAdapter
 import androidx.core.content.ContextCompat
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.model.lesson.AudioItem
 import network.NetworkUtils
 import app.ui.binding.AudioPlayerBinding

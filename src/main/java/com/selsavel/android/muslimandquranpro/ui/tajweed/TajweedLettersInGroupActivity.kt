@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks2.MultiListener
 import core.HomeUtils as CoreHomeUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selsavel.android.muslimandquranpro.R

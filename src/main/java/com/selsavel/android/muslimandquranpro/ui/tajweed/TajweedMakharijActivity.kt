@@ -50,7 +50,7 @@ import api.ApiService
 import app.bridge.TaggedAdapter
 import app.audio.AudioCallback as ApplicationHolder
 import app.bridge.ViewFinder
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.category.Category
 import core.HomeUtils as CoreHomeUtils
 import storage.AudioFileUtils as MediaUtils

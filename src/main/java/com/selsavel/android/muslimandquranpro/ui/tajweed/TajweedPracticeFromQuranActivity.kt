@@ -35,7 +35,7 @@ import lessons.TajweedLesson
 import network.NetworkUtils
 import util.StringUtils
 import recycler.RecyclerViewUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import viewmodel.TajweedViewModel
 
 import java.io.File

@@ -34,7 +34,7 @@ import network.NetworkUtils
 import util.StringUtils
 import solnerex.SolneRexSettingViewModel as QuranLayoutSettingViewModel
 import recycler.RecyclerViewUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import viewmodel.TajweedViewModel
 
 /**

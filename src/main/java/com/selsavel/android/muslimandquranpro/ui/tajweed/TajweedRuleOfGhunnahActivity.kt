@@ -42,7 +42,7 @@ import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.callbacks2.MultiListener
 import core.HomeUtils as AlertUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import lesson.TajweedLessonData
 import network.NetworkUtils
 import util.StringUtils as PathUtils

@@ -44,7 +44,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import androidx.core.content.ContextCompat
 import app.ui.binding.ControlsLayoutBinding
 import core.HomeUtils as DialogUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import app.input.InputUtils
 import app.callbacks2.MultiListener
 import network.NetworkUtils

@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.ramadan.ApiResponseObserver
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import androidx.core.content.ContextCompat
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import elements.Element
 import core.HomeUtils as MessageUtils
 import network.NetworkUtils

@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import androidx.core.content.ContextCompat
 import util.StringUtils as MathUtils
 import app.model.AllElements

@@ -42,7 +42,7 @@ import lesson.LessonElements
 import network.NetworkUtils
 import app.input.InputUtils
 import util.StringUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import viewmodel.TajweedViewModel
 import app.bridge.ViewFinder
 import java.io.IOException

@@ -39,7 +39,7 @@ import lesson.LessonElements
 import app.callbacks2.MultiListener
 import core.HomeUtils as MessageUtils
 import network.NetworkUtils
-import app.dispatch2.DelayedActionTask
+import app.dispatch.DelayedActionTask
 import viewmodel.TajweedViewModel
 
 import java.io.File
