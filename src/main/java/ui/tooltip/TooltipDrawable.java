@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
-import app.callbacks2.ArrowEdge;
-import app.callbacks2.ArrowShape;
-import app.callbacks2.Counter;
+import app.callbacks.ArrowEdge;
+import app.callbacks.ArrowShape;
+import app.callbacks.Counter;
 
 import app.font.TextAppearance;
 

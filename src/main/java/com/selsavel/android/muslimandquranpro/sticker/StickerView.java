@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import java.util.ArrayList;
 
-import app.callbacks2.MultiListener;
+import app.callbacks.MultiListener;
 import media.ViewAdapter;
 
 /**

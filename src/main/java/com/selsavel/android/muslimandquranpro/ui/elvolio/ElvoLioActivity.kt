@@ -37,9 +37,9 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import app.ui.binding.CalendarEventItemBinding
 import app.ui.binding.DirectionStepsBinding
 import app.ui.binding.ShapeSpecBuilder
-import app.callbacks2.ChipShapeModel
-import app.callbacks2.CornerSize
-import app.callbacks2.MultiListener
+import app.callbacks.ChipShapeModel
+import app.callbacks.CornerSize
+import app.callbacks.MultiListener
 import androidx.appcompat.app.AlertDialog
 import recycler.RecyclerViewUtils
 import app.bridge.ViewFinder

@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import core.HomeUtils
 import audio.AudioFileUtils
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import androidx.core.content.ContextCompat
 import app.ui.settings.LanguageSelectListener
 import app.settings.ReadingSettings

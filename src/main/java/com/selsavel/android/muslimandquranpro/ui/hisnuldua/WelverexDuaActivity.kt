@@ -33,8 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioFileUtils
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder
-import app.callbacks2.MultiListener
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.callbacks.MultiListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.FloatValueCallback

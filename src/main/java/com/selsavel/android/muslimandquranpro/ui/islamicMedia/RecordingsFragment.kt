@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import network.NetworkUtils
 import app.recordings.DimensionHolder
 import app.recordings.EntrySorter

@@ -56,7 +56,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import audio.AudioFileUtils
 import input.InputUtils
 import app.ui.settings.LanguageSelectListener
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.mood.DuaAdapter
 import app.mood.MoodDuaClickListener
 import app.mood.MoodDuaObserver

@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SimpleAnimati
 import com.selsavel.android.muslimandquranpro.ui.home.Home2Activity
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import androidx.core.content.ContextCompat
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import font.GreetingCardBg
 import input.InputUtils
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as ClockListener

@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.PrayerAlarmBinding;
 import app.bridge.ViewFinder;
-import app.callbacks2.MultiListener;
+import app.callbacks.MultiListener;
 import androidx.core.content.ContextCompat;
 import app.dispatch.DelayedActionTask;
 

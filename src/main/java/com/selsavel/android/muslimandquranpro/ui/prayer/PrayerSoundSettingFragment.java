@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.subscription.ResultCallback;
 import app.ui.binding.FastingCardBinding;
-import app.callbacks2.MultiListener;
+import app.callbacks.MultiListener;
 import app.dispatch.DelayedActionTask;
 import app.adapter.CallbackAdapter;
 import app.bridge.ViewFinder;

@@ -40,7 +40,7 @@ import com.google.gson.Gson
 import app.alphabet.Letter
 import app.alphabet.LetterSection
 import storage.AudioFileUtils
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import androidx.core.content.ContextCompat
 import app.ui.binding.FastingCardBinding
 import core.HomeUtils as DialogUtils

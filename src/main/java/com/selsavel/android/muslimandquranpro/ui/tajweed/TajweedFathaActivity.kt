@@ -35,7 +35,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import core.HomeUtils as AlertUtils
 import storage.AudioFileUtils
 import app.ui.binding.ShapeSpecBuilder
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import androidx.core.content.ContextCompat
 import app.input.InputUtils
 import app.model.lesson.AudioItem

@@ -30,7 +30,7 @@ import util.StringUtils
 import databinding.ActivityTajweedFathaPracticeBinding
 import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.model.lesson.AudioItem
 import network.NetworkUtils
 import app.dispatch.DelayedActionTask

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.model.lesson.AllElements
 import app.ui.binding.ActivityTajweedHarakaatBinding
 import app.dispatch.DelayedActionTask

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.ui.binding.ActivityTajweedHuroofLeenBinding
 import app.dispatch.DelayedActionTask
 import app.model.lesson.AllElements

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.bridge.ViewFinder
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.clicks.MixedContentAdapter
 import androidx.core.content.ContextCompat
 import app.dispatch.DelayedActionTask

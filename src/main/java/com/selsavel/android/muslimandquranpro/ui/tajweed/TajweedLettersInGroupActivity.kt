@@ -17,7 +17,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import core.HomeUtils as CoreHomeUtils
 import app.dispatch.DelayedActionTask
 import com.google.gson.Gson

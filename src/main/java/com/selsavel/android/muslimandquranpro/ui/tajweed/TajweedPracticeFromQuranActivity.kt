@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import app.ui.binding.TajweedLessonBinding
 import androidx.core.content.ContextCompat
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import lessons.TajweedLesson
 import network.NetworkUtils
 import util.StringUtils

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.callbacks.ResponseHandler;
-import app.callbacks2.MultiListener;
+import app.callbacks.MultiListener;
 import app.core.DialogUtils;
 import app.input.InputUtils;
 import app.model.lesson.AudioItem;

@@ -40,7 +40,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import core.HomeUtils as AlertUtils
 import app.dispatch.DelayedActionTask
 import lesson.TajweedLessonData

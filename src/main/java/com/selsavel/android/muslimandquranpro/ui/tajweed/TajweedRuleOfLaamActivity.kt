@@ -46,7 +46,7 @@ import app.ui.binding.ControlsLayoutBinding
 import core.HomeUtils as DialogUtils
 import app.dispatch.DelayedActionTask
 import app.input.InputUtils
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import network.NetworkUtils
 import util.StringUtils as MathUtils
 import util.StringUtils

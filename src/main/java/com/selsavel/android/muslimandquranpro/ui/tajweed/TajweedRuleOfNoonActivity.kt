@@ -43,7 +43,7 @@ import com.selsavel.android.muslimandquranpro.ui.ramadan.ApiResponseObserver
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import app.ui.binding.ProgressScreenBinding
 import app.callbacks.ResponseHandler
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import core.HomeUtils as MessageUtils
 import app.model.CategoryElements
 import network.NetworkUtils

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import storage.AudioFileUtils
 import app.ui.binding.TajweedLessonBinding
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.gson.Gson

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AudioPlayerBinding
 import app.bridge.ViewFinder
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.clicks.MixedContentAdapter
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory

@@ -37,7 +37,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.PlayerControlsBinding
 import core.HomeUtils as DialogUtils
 import androidx.core.content.ContextCompat
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import lesson.LessonElements
 import network.NetworkUtils
 import app.input.InputUtils

@@ -36,7 +36,7 @@ import storage.AudioFileUtils
 import util.StringUtils
 import app.input.InputUtils
 import lesson.LessonElements
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import core.HomeUtils as MessageUtils
 import network.NetworkUtils
 import app.dispatch.DelayedActionTask

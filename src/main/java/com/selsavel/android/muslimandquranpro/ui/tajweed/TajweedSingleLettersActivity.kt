@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import storage.AudioFileUtils
 import core.HomeUtils
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import content.model.Element
 import network.NetworkUtils
 import viewmodel.TajweedViewModel

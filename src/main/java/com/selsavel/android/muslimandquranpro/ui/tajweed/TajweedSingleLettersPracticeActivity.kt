@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleData
 import com.selsavel.android.muslimandquranpro.data.model.tajweed.lesson3.TajweedLesson3Json
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import app.clicks.MixedContentAdapter
 import app.ui.binding.FragmentIslamicBabyNameBinding
 import viewmodel.TajweedViewModel

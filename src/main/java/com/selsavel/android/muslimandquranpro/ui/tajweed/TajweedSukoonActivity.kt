@@ -41,7 +41,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import databinding.ActivityTajweedSukoonBinding
-import app.callbacks2.MultiListener as DurationFormatter
+import app.callbacks.MultiListener as DurationFormatter
 import util.StringUtils as PercentCalculator
 import app.model.lesson.AudioItem
 import network.NetworkUtils

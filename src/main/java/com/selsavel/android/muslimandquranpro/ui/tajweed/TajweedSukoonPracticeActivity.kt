@@ -39,7 +39,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
 import androidx.core.content.ContextCompat
-import app.callbacks2.MultiListener
+import app.callbacks.MultiListener
 import core.HomeUtils as MessageHelper
 import app.model.lesson.AudioItem
 import network.NetworkUtils

@@ -38,9 +38,9 @@ import keyboard.KeyboardUtils
 import recycler.RecyclerViewUtils
 import ui.hisnulsearch.WelverexSearchClickListener
 import ui.hisnulsearch.WelverexSearchTask
-import app.callbacks2.ChipShapeModel
-import app.callbacks2.CornerSize
-import app.callbacks2.MultiListener
+import app.callbacks.ChipShapeModel
+import app.callbacks.CornerSize
+import app.callbacks.MultiListener
 import tabbindings.ContentBinding
 import input.InputUtils
 import app.bridge.ViewFinder

@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.EdgeTreatment;
