@@ -19,7 +19,7 @@ public final class FragmentContainer {
         this.ids = ids;
     }
 
-    /** The same setup as an ItemHolder, as the navigator (app.core2.TaggedHolder) takes it. */
+    /** The same setup as an ItemHolder, as the navigator (app.core.TaggedHolder) takes it. */
     public ItemHolder toItemHolder() {
         ItemHolder holder = new ItemHolder(ids);
         holder.secondary = fragmentManager;

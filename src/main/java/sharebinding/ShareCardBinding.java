@@ -2,7 +2,7 @@ package sharebinding;
 
 import android.view.View;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 /**
  * The views of layout_share_app that ShareCardViewHolder binds, from the holder that inflated

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import app.core2.QuranQuery
+import app.core.QuranQuery
 import app.dispatch.ConnectionActionLambda
 import app.quran.ui2.QuranFragmentBinding
 import app.quran.ui2.SectionLoader

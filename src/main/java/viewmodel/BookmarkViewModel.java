@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.bridge.TaggedAdapter;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.model.dua.MultilingualVerse;
 import app.task.BookmarkUpdateTask;
 

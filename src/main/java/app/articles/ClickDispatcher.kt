@@ -20,7 +20,7 @@ import androidx.room.util.performBlocking
 
 import core.HomeUtils
 import app.dispatch.ConnectionActionLambda
-import app.core2.QuranQuery
+import app.core.QuranQuery
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import app.mood.DialogClickListener

@@ -55,7 +55,7 @@ import app.pelverel.AyahItem;
 import app.pelverel.AyahViewHolder;
 import app.pelverel.PelveRelItemHolder;
 import app.quran.ui2.ItemHolder;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.bookmark.AndroidHelper;
 import settings.UserSettings;
 import androidx.core.content.ContextCompat;

@@ -22,8 +22,8 @@ import app.model4.TranslatedVerse
 import app.bookmark.AndroidHelper
 import calendar.CrashlyticsHolder
 import app.events.CalendarEvent
-import app.core2.TaskHolder
-import app.core2.TypedHolder
+import app.core.TaskHolder
+import app.core.TypedHolder
 import app.model.dua.MoodEntry
 import app.model.dua.MultilingualVerse
 import prayer.CalviVelDao

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bookmark.AndroidHelper;
 import app.bridge.TaggedAdapter;
-import app.core2.TaskHolder;
-import app.core2.TypedHolder;
+import app.core.TaskHolder;
+import app.core.TypedHolder;
 import app.dao.welverex.AlphabetItemBinding;
 import app.repository.DataLoaderTask;
 import app.repository.DuaRepository;

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlaye
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterDetailFragment;
 import app.task.DuaNoteTask;
 import app.widget.DatabaseTask;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.quran.ui2.ItemHolder;
 import app.bridge.ActivityBinding;
 import app.welverex.task.FenlaToTask;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.bookmark.AndroidHelper;
-import app.core2.TaskHolder;
+import app.core.TaskHolder;
 import app.task.ContentTask;
 import viewmodel.CategoryViewModel;
 import com.selsavel.android.muslimandquranpro.PinchRecyclerView;

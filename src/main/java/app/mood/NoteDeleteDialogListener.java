@@ -11,7 +11,7 @@ import app.dao.welverex.ComponentHolder;
 import app.welverex.task.FenlaToTask;
 import app.model.dua.DuaEntry;
 import app.model.HadithNote;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.quran.ui2.ItemHolder;
 import app.task.DuaNoteTask;
 import app.widget.DatabaseTask;

@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.ui.hajjAndUmrahGuide.SearchTextWat
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.AddMoodDuaNoteActivity;
 import app.model.dua.DuaEntry;
 import app.task.DuaNoteTask;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import calendar.CrashlyticsHolder;
 import viewmodel.MoodDuaViewModel;
 import app.time.DateTimeUtils;

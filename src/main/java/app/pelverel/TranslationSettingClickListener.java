@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.pelverel.TranslationSettingFragment;
 
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import input.InputUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.bridge.RoomQueryRunner;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.dispatch.ConnectionActionLambda;
 import app.model.dua.MultilingualVerse;
 

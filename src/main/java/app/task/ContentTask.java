@@ -2,7 +2,7 @@ package app.task;
 
 import app.bridge.HadithBookmarkState;
 import app.bridge.RoomQueryRunner;
-import app.core2.TaskHolder;
+import app.core.TaskHolder;
 import app.dao.welverex.ChapterDao;
 import app.dispatch.ConnectionActionLambda;
 import app.model.dua.MoodEntry;

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import androidx.room.RoomDatabase;
 
-import app.core2.DbActionFunction;
-import app.core2.TaggedHolder;
+import app.core.DbActionFunction;
+import app.core.TaggedHolder;
 import app.dao.welverex.ArgsBinder;
 import app.model.dua.DuaEntry;
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import app.core2.QuranQuery;
+import app.core.QuranQuery;
 import tasbeehdao.CategorySummaryBinding;
 import dao.PageWriter;
 import app.settings.TasbeehSession;

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.room.RoomDatabase;
 
 import app.adapter.MultiListener;
-import app.core2.QuranQuery;
+import app.core.QuranQuery;
 import app.settings.TasbeehSession;
 import app.tasks.ArrayWriteTask;
 

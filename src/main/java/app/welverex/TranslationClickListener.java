@@ -3,7 +3,7 @@ package app.welverex;
 import android.view.View;
 
 import app.input.InputUtils;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selsavel.android.muslimandquranpro.ui.hinsulsetting.TranslationSettingFragment;

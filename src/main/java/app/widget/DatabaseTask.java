@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.room.RoomDatabase;
 
-import app.core2.QuranQuery;
+import app.core.QuranQuery;
 import app.quran.ui2.DispatchTask;
 import app.quran.ui2.ItemHolder;
 

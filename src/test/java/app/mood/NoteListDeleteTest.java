@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.ui.hadithnote.HadithNoteListActivi
 import com.selsavel.android.muslimandquranpro.ui.moodSupplication.MoodDuaNoteListActivity;
 
 import app.bridge.ActivityBinding;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.model.dua.DuaEntry;
 import app.model.HadithNote;
 import app.task.DuaNoteTask;

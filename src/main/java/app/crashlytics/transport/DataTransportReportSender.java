@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.crashreport.GridSpanSizeLookup;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import reports.ReportData;
 import events.EventRequest;
 import settings.AppSettings;

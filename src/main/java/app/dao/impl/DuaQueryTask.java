@@ -16,7 +16,7 @@ import app.dao.welverex.AlphabetItemBinding;
 
 import app.model4.TranslatedVerse;
 
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 
 import app.model.dua.MultilingualVerse;
 

@@ -42,7 +42,7 @@ public final class ComponentHolder {
      * Slots hold the fragment stack, the FragmentManager and the container that showFragment adds
      * into.
      */
-    public ComponentHolder(app.core2.TaggedHolder holder) {
+    public ComponentHolder(app.core.TaggedHolder holder) {
         primary = (Stack<Fragment>) holder.first;
         secondary = (FragmentManager) holder.second;
         tertiary = (ViewGroup) holder.third;

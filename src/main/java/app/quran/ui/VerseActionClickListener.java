@@ -13,7 +13,7 @@ import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
 import app.quran.ui2.QuranFragmentBinding;
 import app.dispatch.ConnectionActionLambda;
-import app.core2.QuranQuery;
+import app.core.QuranQuery;
 
 import java.util.ArrayList;
 import java.util.List;

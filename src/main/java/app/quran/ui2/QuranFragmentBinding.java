@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 
 import app.bridge.ViewFinder;
 import app.bridge.EntityUpdateAdapter;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.data.query.ColumnInfoFactory;
 import app.data.query.FastingAndEventQuery;
 

@@ -33,8 +33,8 @@ import app.calvivel.ui.DayRecord
 import app.clicks.AppUtils
 import app.clicks.ThemeColors
 import app.core.PrayerTimesCalculator
-import app.core2.TaskHolder
-import app.core2.TypedHolder
+import app.core.TaskHolder
+import app.core.TypedHolder
 import app.data.query.DateQuery
 import app.fasting.FastingEntry
 import app.model.NameTranslation

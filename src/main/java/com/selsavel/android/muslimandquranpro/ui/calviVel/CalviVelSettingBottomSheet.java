@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.quran.ui2.ItemHolder;
 import app.bridge.TaggedAdapter;
 import app.bridge.ViewFinder;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selsavel.android.muslimandquranpro.R;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.core2.TaskHolder;
+import app.core.TaskHolder;
 
 public class QuikAccessFragment extends Fragment {
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 public class ShareAppFragment extends Fragment {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardShapeData
 import app.media.DimensionUtils
-import app.core2.TaggedHolder
+import app.core.TaggedHolder
 import app.bridge.ViewFinder as ViewLookup
 import java.util.ArrayList
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.Sticker
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingBottomSheetListener
-import app.core2.TaggedHolder
+import app.core.TaggedHolder
 import app.bridge.TaggedDelegate
 import app.bridge.ViewFinder as ViewLookup
 import app.quran.ui2.ItemHolder

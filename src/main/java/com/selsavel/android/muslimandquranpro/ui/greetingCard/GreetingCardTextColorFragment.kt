@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selsavel.android.muslimandquranpro.R
-import app.core2.TaggedHolder
+import app.core.TaggedHolder
 import app.bridge.ViewFinder as ViewLookup
 import app.dispatch.DispatchingLambda
 

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.moodSupplication.TranslationSet
 import com.selsavel.android.muslimandquranpro.ui.onboarding.LocationBottomSheet
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.JuzFragment
 import com.selsavel.android.muslimandquranpro.ui.qurannaviagte.SurahFragment
-import app.core2.TypedHolder
+import app.core.TypedHolder
 import com.selsavel.android.muslimandquranpro.ui.qurannote.AddQuranNoteActivity
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterListFragment
 import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioActivity

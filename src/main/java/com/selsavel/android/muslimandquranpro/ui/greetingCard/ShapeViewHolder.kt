@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard
 import android.content.Context
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core2.TaggedHolder
+import app.core.TaggedHolder
 
 /**
  * The binding's root must be a RelativeLayout, otherwise construction throws ClassCastException.

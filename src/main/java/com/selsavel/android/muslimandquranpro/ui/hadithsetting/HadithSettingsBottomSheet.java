@@ -24,7 +24,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedSheetShowListene
 
 import app.bridge.ViewFinder;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 import app.quran.ui2.ItemHolder;
 

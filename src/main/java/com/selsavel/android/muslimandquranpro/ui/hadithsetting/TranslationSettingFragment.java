@@ -31,7 +31,7 @@ import java.util.Locale;
 import quran.navigation.DispatchRunnable;
 
 import app.quran.ui2.QuranFragmentBinding;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 
 import app.ui.settings.LanguageSelectListener;
 import app.ui.settings.TranslationClickListener;

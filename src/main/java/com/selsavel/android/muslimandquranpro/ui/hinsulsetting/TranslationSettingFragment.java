@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 
 import androidx.core.content.ContextCompat;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.welverex.TranslationClickListener;
 import app.quran.ui2.QuranFragmentBinding;
 import quran.navigation.DispatchRunnable;

@@ -25,7 +25,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import com.selsavel.android.muslimandquranpro.ui.tajweed.DialogShowListener;
 
 import app.bridge.ViewFinder;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.welverex.Refreshable;
 import listeners.ClickHandler;
 import app.media.FontDownloader;

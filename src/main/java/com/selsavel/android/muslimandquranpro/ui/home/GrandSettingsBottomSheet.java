@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerActionListener;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterListFragment;
 import com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment;
 import app.bridge.ViewFinder;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.quran.ui2.ItemHolder;
 import app.recordings.SheetShowListener;
 import app.subscription.ResultCallback;

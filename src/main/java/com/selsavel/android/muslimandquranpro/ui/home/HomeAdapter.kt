@@ -32,7 +32,7 @@ import app.articles.ClickDispatcher
 import app.dao.impl.ItemSearchBinding
 import cards.GradientCardBinding
 import app.model4.TranslatedNames as ChapterLanguages
-import app.core2.TaskHolder
+import app.core.TaskHolder
 import androidx.core.content.ContextCompat
 import app.selrivan.ChapterViewHolder
 import app.calvivel.ui.HomeOptionHolder

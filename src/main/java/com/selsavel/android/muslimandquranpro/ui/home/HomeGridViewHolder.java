@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.TaskHolder;
+import app.core.TaskHolder;
 import util.DisplayUtils;
 
 public final class HomeGridViewHolder extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ public final class ShareCardViewHolder extends RecyclerView.ViewHolder {
      * Swapping the numbers swaps the behavior.
      */
     /** The share card as CardsController inflates it (TaggedHolder kind 9). */
-    public ShareCardViewHolder(CardsController home, app.core2.TaggedHolder holder) {
+    public ShareCardViewHolder(CardsController home, app.core.TaggedHolder holder) {
         this(home, new ShareCardBinding(holder));
     }
 

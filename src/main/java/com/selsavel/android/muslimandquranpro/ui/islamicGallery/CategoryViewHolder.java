@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.TaskHolder;
+import app.core.TaskHolder;
 
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter;
 

@@ -42,7 +42,7 @@ import com.selsavel.android.muslimandquranpro.NetworkViewModel;
 import com.selsavel.android.muslimandquranpro.R;
 
 import app.bridge.ViewFinder;
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.dao.welverex.ComponentHolder;
 import app.dispatch.Dispatcher;
 import app.media.DimensionUtils;

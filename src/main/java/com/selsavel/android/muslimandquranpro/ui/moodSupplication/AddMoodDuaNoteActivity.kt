@@ -21,8 +21,8 @@ import app.ui.binding.NoteEditorBinding
 import app.model.dua.DuaEntry
 import app.bridge.RoomQueryRunner as NoteQuery
 import app.bridge.ViewFinder
-import app.core2.QuranQuery as NoteByDuaQuery
-import app.core2.TaggedHolder as NoteDaoImpl
+import app.core.QuranQuery as NoteByDuaQuery
+import app.core.TaggedHolder as NoteDaoImpl
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat as c_2
 import viewmodel.MoodDuaViewModel

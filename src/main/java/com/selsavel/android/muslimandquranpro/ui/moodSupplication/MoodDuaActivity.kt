@@ -49,8 +49,8 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.AnimationEndResetListen
 import com.selsavel.android.muslimandquranpro.ui.tajweed.UiTaskRunnable
 import androidx.core.content.ContextCompat
 import core.HomeUtils
-import app.core2.TaskHolder as CategoryDaoImpl
-import app.core2.TypedHolder as DuaNoteDaoImpl
+import app.core.TaskHolder as CategoryDaoImpl
+import app.core.TypedHolder as DuaNoteDaoImpl
 import databinding.ActivityMoodDuaBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import audio.AudioFileUtils

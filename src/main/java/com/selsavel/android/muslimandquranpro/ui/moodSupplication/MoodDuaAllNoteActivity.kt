@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
 import app.recordings.MultiViewAdapter
 import app.ui.binding.ListScreenBinding
 import app.bridge.ViewFinder
-import app.core2.TaggedHolder as NoteDaoImpl
+import app.core.TaggedHolder as NoteDaoImpl
 import app.dao.welverex.CursorReader
 import recycler.RecyclerViewUtils
 import viewmodel.MoodDuaViewModel

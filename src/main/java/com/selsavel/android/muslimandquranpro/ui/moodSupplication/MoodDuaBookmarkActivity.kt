@@ -22,7 +22,7 @@ import app.mood.BookmarkDialogClickListener
 import app.ui.binding.ToolbarListBinding
 import app.dao.welverex.CursorReader
 import app.bridge.ViewFinder
-import app.core2.TypedHolder as DuaDaoImpl
+import app.core.TypedHolder as DuaDaoImpl
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat as c_2
 import recycler.RecyclerViewUtils

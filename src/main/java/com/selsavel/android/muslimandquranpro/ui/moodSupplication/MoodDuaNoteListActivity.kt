@@ -25,8 +25,8 @@ import app.mood.MoodDuaNoteListObserver
 
 import app.bridge.ViewFinder
 
-import app.core2.TaggedHolder as NoteDaoImpl
-import app.core2.QuranQuery as NoteQueryCallable
+import app.core.TaggedHolder as NoteDaoImpl
+import app.core.QuranQuery as NoteQueryCallable
 
 import viewmodel.MoodDuaViewModel
 

@@ -44,7 +44,7 @@ import viewmodel.MoodDuaViewModel
 import app.summary.CategorySummaryBinding
 import app.recordings.MultiViewAdapter
 
-import app.core2.TypedHolder as DuaDaoImpl
+import app.core.TypedHolder as DuaDaoImpl
 import app.dao.welverex.CursorReader as QueryCallable
 
 import m.ActivityMoodSupplicationCategoryBinding

@@ -28,7 +28,7 @@ import app.mood.Refreshable;
 import app.bridge.ActivityBinding;
 import app.bridge.ViewFinder;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 import app.quran.ui2.ItemHolder;
 

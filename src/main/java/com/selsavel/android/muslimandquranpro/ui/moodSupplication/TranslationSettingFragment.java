@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 
 import app.quran.ui2.QuranFragmentBinding;
 

@@ -66,8 +66,8 @@ import core.HomeUtils
 import app.recordings.SeekBarListener
 import app.viewmodel.ItemViewModel
 import app.clicks.MixedContentAdapter
-import app.core2.TaggedHolder as FragmentNavigator
-import app.core2.QuranQuery
+import app.core.TaggedHolder as FragmentNavigator
+import app.core.QuranQuery
 import app.quran.ui2.ItemHolder
 import app.media.DimensionUtils
 import audio.AsmaAlHusnaViewModel

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.bridge.ViewFinder;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 import app.subscription.ResultCallback;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.quran.ui2.QuranFragmentBinding;
 import app.pelverel.TranslationSettingClickListener;
 import app.ui.settings.LanguageSelectListener;

@@ -21,7 +21,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.BackKeyListener;
 import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.prayer.model.ReminderSettings;
 import app.quran.ui2.ItemHolder;
 import app.recordings.SheetShowListener;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 import app.quran.ui2.ItemHolder;
 import app.recordings.SheetShowListener;
 

@@ -70,7 +70,7 @@ import app.ui.binding.MainScreenBinding
 import app.time.DateTimeUtils
 import helper.SlideAnimations
 import network.NetworkUtils
-import app.core2.QuranQuery
+import app.core.QuranQuery
 import reader.ActionClickListener
 import app.quran.ui.ActivityActionRunnable
 import app.quran.ui.ActivityBoundItem

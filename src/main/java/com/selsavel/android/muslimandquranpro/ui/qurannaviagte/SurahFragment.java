@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
 
 import java.util.ArrayList;
 
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import app.quran.ui2.QuranFragmentBinding;
 import audio.AudioFileUtils;
 import core.HomeUtils;

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import keyboard.KeyboardUtils
 import app.notes.ui.NoteActionClickListener
 import app.notes.ui.NoteLoadObserver
-import app.core2.QuranQuery as VerseNoteQuery
+import app.core.QuranQuery as VerseNoteQuery
 import audio.AudioFileUtils
 import solnerex.SolneRexSettingViewModel
 import viewmodel.QuranNoteViewModel

@@ -20,7 +20,7 @@ import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPref
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
 import app.notes.ui.QuranNoteListClickListener
-import app.core2.QuranQuery as VerseNoteQuery
+import app.core.QuranQuery as VerseNoteQuery
 import audio.AudioFileUtils
 import viewbinding.ActivityCategoryBinding
 import solnerex.SolneRexSettingViewModel

@@ -30,7 +30,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingsH
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.NameMatchPredicate
 import com.selsavel.android.muslimandquranpro.ui.quransetting.QuranSettingsBottomSheet
 import com.mbridge.msdk.advanced.signal.ThumbTrackTinter
-import app.core2.TypedHolder
+import app.core.TypedHolder
 import app.bridge.ViewFinder
 import app.subscription.ResultCallback as OnResultListener
 import app.dispatch.ActionDispatcher

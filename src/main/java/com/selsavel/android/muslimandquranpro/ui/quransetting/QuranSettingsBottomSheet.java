@@ -40,7 +40,7 @@ import app.bridge.ViewFinder;
 
 import app.dao.welverex.ComponentHolder;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 import listeners.ClickHandler;
 

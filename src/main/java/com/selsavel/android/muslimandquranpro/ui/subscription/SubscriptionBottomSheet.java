@@ -26,7 +26,7 @@ import welverex.SheetSubscriptionBinding;
 
 import app.subscription.ResultCallback;
 
-import app.core2.TaggedHolder;
+import app.core.TaggedHolder;
 
 /**
  * Bottom sheet whose only content is a frame that hosts a stack of child fragments; showFragment

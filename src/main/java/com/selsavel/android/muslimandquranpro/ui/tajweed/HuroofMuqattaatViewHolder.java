@@ -12,7 +12,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.AudioDownloadCallback;
 
 import app.clicks.MixedContentAdapter;
 import core.HomeUtils;
-import app.core2.TypedHolder;
+import app.core.TypedHolder;
 import androidx.core.content.ContextCompat;
 import app.model.lesson.AudioItem;
 import network.NetworkUtils;

@@ -6,9 +6,9 @@ import androidx.room.Room;
 
 import androidx.room.RoomDatabase;
 
-import app.core2.TaggedHolder;
-import app.core2.TaskHolder;
-import app.core2.TypedHolder;
+import app.core.TaggedHolder;
+import app.core.TaskHolder;
+import app.core.TypedHolder;
 
 public abstract class MoodSupplicationDatabase extends RoomDatabase {
 

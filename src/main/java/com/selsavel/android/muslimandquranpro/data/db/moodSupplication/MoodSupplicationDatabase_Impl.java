@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core2.TaggedHolder;
-import app.core2.TaskHolder;
-import app.core2.TypedHolder;
+import app.core.TaggedHolder;
+import app.core.TaskHolder;
+import app.core.TypedHolder;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabase {
@@ -63,7 +63,7 @@ public final class MoodSupplicationDatabase_Impl extends MoodSupplicationDatabas
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(TaskHolder.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TypedHolder.class, Collections.<Class<?>>emptyList());
-    // This is app.core2.TaggedHolder, not the app.dao.welverex.TaggedHolder of PriveRaDatabase. The two
+    // This is app.core.TaggedHolder, not the app.dao.welverex.TaggedHolder of PriveRaDatabase. The two
     // share a simple name, so the import decides which one is meant.
     _typeConvertersMap.put(TaggedHolder.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;

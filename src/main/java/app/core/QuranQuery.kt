@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 import androidx.room.util.getColumnIndexOrThrow
 import app.model.dua.CategoryItem

@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 import android.text.Spannable;
 import android.text.SpannableString;
