@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.ui.jumpto.JumptoListAdapter$JumpTo
 import java.util.List;
 
 import app.calvivel.ui.ItemClickListener;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 /**
  * One adapter for two lists. The hadith reader's jump sheet (no-argument constructor): one row

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 public final class BookViewHolder extends RecyclerView.ViewHolder {
     public final ItemHolder binding;

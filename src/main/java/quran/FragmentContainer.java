@@ -4,10 +4,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 /**
- * The page navigator's setup (app.quran.ui2.ItemHolder: page stacks by id, fragment manager and
+ * The page navigator's setup (app.quran.ui.ItemHolder: page stacks by id, fragment manager and
  * page container) under the name the Welverex settings sheet builds it by.
  */
 public final class FragmentContainer {

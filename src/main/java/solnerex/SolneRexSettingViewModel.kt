@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.core.QuranQuery
 import app.dispatch.ConnectionActionLambda
-import app.quran.ui2.QuranFragmentBinding
-import app.quran.ui2.SectionLoader
+import app.quran.ui.QuranFragmentBinding
+import app.quran.ui.SectionLoader
 import com.selsavel.android.muslimandquranpro.data.db.quran.QuranDatabase
 import com.selsavel.android.muslimandquranpro.data.model.quran.Bookmark
 import com.selsavel.android.muslimandquranpro.data.model.quran.Highlight

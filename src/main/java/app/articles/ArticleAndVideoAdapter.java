@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.bridge.ViewFinder;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import app.binding.ActivityCategoryBinding;
 

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 /**
  * Holds one video row binding; its RelativeLayout root becomes the item view.

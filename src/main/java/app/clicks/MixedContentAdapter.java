@@ -54,7 +54,7 @@ import ui.listeners.TransliterationViewHolder;
 import app.pelverel.AyahItem;
 import app.pelverel.AyahViewHolder;
 import app.pelverel.PelveRelItemHolder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.core.TypedHolder;
 import app.bookmark.AndroidHelper;
 import settings.UserSettings;

@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.data.db.moodSupplication.MoodSuppl
 import app.bridge.EntityUpdateAdapter;
 import app.bridge.ViewFinder;
 import app.data.query.ColumnInfoFactory;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -28,7 +28,7 @@ import app.model.dua.MoodEntry
 import app.model.dua.MultilingualVerse
 import prayer.CalviVelDao
 import app.prayer.model.Prayer
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 import androidx.sqlite.SQLiteConnection
 import androidx.collection.LongSparseArray
 

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.media.DimensionUtils;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.bridge.ViewFinder;
 import recycler.RecyclerViewUtils;
 

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 /**
  * The item root is the binding's `container`, which must be a RelativeLayout.

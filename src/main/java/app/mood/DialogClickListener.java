@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterD
 import app.task.DuaNoteTask;
 import app.widget.DatabaseTask;
 import app.core.TaggedHolder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.bridge.ActivityBinding;
 import app.welverex.task.FenlaToTask;
 import viewmodel.HadithNoteViewModel;

@@ -12,7 +12,7 @@ import app.welverex.task.FenlaToTask;
 import app.model.dua.DuaEntry;
 import app.model.HadithNote;
 import app.core.TaggedHolder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.task.DuaNoteTask;
 import app.widget.DatabaseTask;
 

@@ -132,7 +132,7 @@ import quran.navigation.RukuViewHolder
 import quran.navigation.SajdaViewHolder
 import elvolio.engine.ElvoLioHolder
 import app.util.InputUtils
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 import ui.kalima.listeners.BindingViewHolder
 import recycler.RecyclerViewUtils
 

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 import androidx.room.RoomDatabase;
 
 import app.dispatch.ConnectionActionLambda;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.tasks.StringUtils;
 
 import com.selsavel.android.muslimandquranpro.R;

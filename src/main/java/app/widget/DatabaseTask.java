@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import androidx.room.RoomDatabase;
 
 import app.core.QuranQuery;
-import app.quran.ui2.DispatchTask;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.DispatchTask;
+import app.quran.ui.ItemHolder;
 
 import com.selsavel.android.muslimandquranpro.data.model.quran.Note;
 

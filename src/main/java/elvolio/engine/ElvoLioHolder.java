@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.ui.elvolio.ElvoLioItem;
 
 import keyboard.KeyboardUtils;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.ui.binding.DirectionStepsBinding;
 
 import java.util.ArrayList;

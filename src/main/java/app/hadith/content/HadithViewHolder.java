@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavel.android.muslimandquranpro.ui.hisnuldua.ContentAdapter;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import listeners.ClickHandler;
 

@@ -11,7 +11,7 @@ import app.adapter.MultiListener;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import app.mood.DialogClickListener;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import util.DateTimeUtils;
 import viewmodel.QuranNoteViewModel;
 import app.widget.DatabaseTask;

@@ -41,7 +41,6 @@ import app.articles.ClickDispatcher;
 import audio.AudioFileUtils;
 import app.bridge.ViewFinder;
 import androidx.core.content.res.ResourcesCompat;
-import app.quran.ui2.QuranFragmentBinding;
 import app.ui.binding.CalendarEventItemBinding;
 import app.ui.binding.ItemLayoutBinding;
 import app.ui.binding.VerseItemBinding;

@@ -11,7 +11,6 @@ import com.selsavel.android.muslimandquranpro.data.model.quran.Verse;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranActivity;
 import com.selsavel.android.muslimandquranpro.ui.quran.QuranItem;
 import com.selsavel.android.muslimandquranpro.ui.wordbyword.WordByWordActivity;
-import app.quran.ui2.QuranFragmentBinding;
 import app.dispatch.ConnectionActionLambda;
 import app.core.QuranQuery;
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import app.media.DimensionUtils;
-import app.quran.ui2.QuranFragmentBinding;
 import app.tasks.StringUtils;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.R;
-import app.quran.ui2.QuranFragmentBinding;
 import androidx.core.content.res.ResourcesCompat;
 
 /**

@@ -14,7 +14,7 @@ import com.selsavel.android.muslimandquranpro.receivers.RemindersReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prayer.PrayerTimesRepository
-import app.quran.ui2.ItemHolder
+import app.quran.ui.ItemHolder
 import app.notifications.PrayerChannelManager
 import utils.NetworkUtils
 import java.text.ParseException

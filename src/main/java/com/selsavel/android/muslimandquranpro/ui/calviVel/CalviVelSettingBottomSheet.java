@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.bridge.TaggedAdapter;
 import app.bridge.ViewFinder;
 import app.core.TaggedHolder;

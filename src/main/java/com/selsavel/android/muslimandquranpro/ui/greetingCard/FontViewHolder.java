@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.greetingCard;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 public final class FontViewHolder extends RecyclerView.ViewHolder {
     public final GreetingCardAdapter adapter;

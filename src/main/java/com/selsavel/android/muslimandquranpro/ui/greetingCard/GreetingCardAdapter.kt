@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCategory
 
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 import app.dao.welverex.ComponentHolder
 import app.action.DatabaseAction
 import app.bridge.ViewFinder as ViewBindingUtils

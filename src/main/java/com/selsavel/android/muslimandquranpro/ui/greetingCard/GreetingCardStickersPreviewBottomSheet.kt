@@ -17,7 +17,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator as SettingBo
 import app.core.TaggedHolder
 import app.bridge.TaggedDelegate
 import app.bridge.ViewFinder as ViewLookup
-import app.quran.ui2.ItemHolder
+import app.quran.ui.ItemHolder
 import app.recordings.SheetShowListener
 
 class GreetingCardStickersPreviewBottomSheet : BottomSheetDialogFragment(), GreetingCardStickerBottomSheetListener, SettingBottomSheetListener {

@@ -10,7 +10,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 import app.bridge.ViewFinder
 import app.callbacks.TemplateClickListener
 import com.facebook.shimmer.ShimmerFrameLayout

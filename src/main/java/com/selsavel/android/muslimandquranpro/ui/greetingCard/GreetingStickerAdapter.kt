@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.greetingCard.GreetingCardStickerData
-import app.quran.ui2.ItemHolder
+import app.quran.ui.ItemHolder
 import app.media.DimensionUtils
 import app.bridge.ViewFinder as ViewLookup
 

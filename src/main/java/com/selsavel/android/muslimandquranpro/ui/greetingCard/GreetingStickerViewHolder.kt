@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.quran.ui2.ItemHolder
+import app.quran.ui.ItemHolder
 import app.prayer.state.CollectionUtils
 
 class GreetingStickerViewHolder(

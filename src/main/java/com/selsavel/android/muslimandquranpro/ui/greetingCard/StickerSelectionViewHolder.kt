@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 
 /**
  * Keeps the picker binding together with the sticker adapter and listener it uses.

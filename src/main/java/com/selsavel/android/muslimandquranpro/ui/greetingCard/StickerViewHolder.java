@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 public final class StickerViewHolder extends RecyclerView.ViewHolder {
     public final GreetingCardTemplateAdapter adapter;

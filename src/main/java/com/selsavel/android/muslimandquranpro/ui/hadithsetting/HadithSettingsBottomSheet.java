@@ -26,7 +26,7 @@ import app.bridge.ViewFinder;
 
 import app.core.TaggedHolder;
 
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 import app.subscription.ResultCallback;
 

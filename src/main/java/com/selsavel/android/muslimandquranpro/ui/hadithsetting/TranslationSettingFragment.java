@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import quran.navigation.DispatchRunnable;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.core.TypedHolder;
 
 import app.ui.settings.LanguageSelectListener;

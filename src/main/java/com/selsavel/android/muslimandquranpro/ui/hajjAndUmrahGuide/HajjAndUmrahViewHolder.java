@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.HadithAdapter;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 public final class HajjAndUmrahViewHolder extends RecyclerView.ViewHolder {
     public final QuranFragmentBinding binding;

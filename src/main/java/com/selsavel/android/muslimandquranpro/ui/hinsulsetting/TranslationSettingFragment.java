@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.prayer.PrayerListAdapter;
 import androidx.core.content.ContextCompat;
 import app.core.TypedHolder;
 import app.welverex.TranslationClickListener;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import quran.navigation.DispatchRunnable;
 import audio.AudioFileUtils;
 

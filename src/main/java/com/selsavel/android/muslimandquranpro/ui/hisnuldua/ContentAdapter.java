@@ -44,7 +44,7 @@ import app.hadith.content.HadithViewHolder;
 import app.hadith.content.HadithViewHolder2;
 import app.hadith.content.TextSwapAnimationListener;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import app.media.DimensionUtils;
 

@@ -64,7 +64,7 @@ import app.model4.BookmarkedTranslation;
 import app.model4.TranslatedNames;
 import app.names.ActivityCategoryBinding;
 import app.calvivel.ui.DateAxisFormatter;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.ramadan.DuaLoader;
 import app.recordings.MultiViewAdapter;
 import app.text.StringUtils;

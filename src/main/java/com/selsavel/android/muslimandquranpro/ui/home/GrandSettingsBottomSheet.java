@@ -34,7 +34,7 @@ import com.selsavel.android.muslimandquranpro.ui.quranrecitationsetting.ReciterL
 import com.selsavel.android.muslimandquranpro.ui.qurantheme.QuranThemeFragment;
 import app.bridge.ViewFinder;
 import app.core.TaggedHolder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.recordings.SheetShowListener;
 import app.subscription.ResultCallback;
 import app.ui.binding.ListRowBinding;

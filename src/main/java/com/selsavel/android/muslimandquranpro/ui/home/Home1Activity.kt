@@ -37,7 +37,7 @@ import app.bridge.TaggedDelegate
 import app.model4.BookmarkedTranslation
 import app.model4.TranslatedNames
 import app.articles.ItemComparator
-import app.quran.ui2.ItemHolder
+import app.quran.ui.ItemHolder
 import app.quran.viewmodel.ContentViewModel
 import app.quran.viewmodel.SearchViewModel
 import app.subscription.ResultCallback

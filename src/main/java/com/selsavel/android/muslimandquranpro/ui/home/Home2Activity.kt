@@ -704,9 +704,9 @@ class Home2Activity : AppCompatActivity(), com.selsavel.android.muslimandquranpr
     override fun onUpdate() {
         val workManager = androidx.work.WorkManager.getInstance(this)
         workManager.enqueueUniqueWork("SetAllPrayerAlarms", androidx.work.ExistingWorkPolicy.REPLACE,
-            app.quran.ui2.ItemHolder(com.selsavel.android.muslimandquranpro.alarms.prayer.SetPrayerAlarmsWorker::class.java).buildWorkRequest())
+            app.quran.ui.ItemHolder(com.selsavel.android.muslimandquranpro.alarms.prayer.SetPrayerAlarmsWorker::class.java).buildWorkRequest())
         workManager.enqueueUniqueWork("SetCalviVelIndividualAlarms", androidx.work.ExistingWorkPolicy.REPLACE,
-            app.quran.ui2.ItemHolder(com.selsavel.android.muslimandquranpro.alarms.calviVelIndividual.SetCalviVelIndividualAlarmsWorker::class.java).buildWorkRequest())
+            app.quran.ui.ItemHolder(com.selsavel.android.muslimandquranpro.alarms.calviVelIndividual.SetCalviVelIndividualAlarmsWorker::class.java).buildWorkRequest())
         refreshHome()
         com.bumptech.glide.f_2.b0(this)
     }

@@ -19,7 +19,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAd
 
 import core.HomeUtils;
 import app.media.DimensionUtils;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.bridge.TaggedAdapter;
 import app.bridge.ViewFinder;
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.bridge.ViewFinder;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 public class ImagePagerFragment extends Fragment {
 
-    public app.quran.ui2.QuranFragmentBinding binding;
+    public app.quran.ui.QuranFragmentBinding binding;
     public List items;
     public boolean resumed;
 

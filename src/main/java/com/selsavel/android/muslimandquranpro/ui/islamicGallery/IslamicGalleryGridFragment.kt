@@ -29,7 +29,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter
 import com.selsavel.android.muslimandquranpro.ui.subscription.SubscriptionBottomSheet
 import app.subscription.ResultCallback
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 import files.AudioFileUtils
 import app.clicks.AppUtils
 import network.NetworkUtils

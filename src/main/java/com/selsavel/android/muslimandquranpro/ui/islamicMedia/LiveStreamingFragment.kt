@@ -15,7 +15,7 @@ import app.recordings.ChannelAdapter
 import app.recordings.LiveStreamingClickListener
 import app.recordings.LiveStreamingResponseCallback
 import app.viewmodel.recitation.RecitationViewModel
-import app.quran.ui2.QuranFragmentBinding
+import app.quran.ui.QuranFragmentBinding
 import network.NetworkUtils
 import util.InputUtils
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import binding.DirectionStepBinding;
 import app.model.BookSection;
 import bookui.BookViewHolder;

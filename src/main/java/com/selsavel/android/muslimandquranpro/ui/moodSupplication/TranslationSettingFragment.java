@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import app.core.TypedHolder;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import audio.AudioFileUtils;
 

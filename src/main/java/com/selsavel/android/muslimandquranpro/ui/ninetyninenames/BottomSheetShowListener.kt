@@ -68,7 +68,7 @@ import app.viewmodel.ItemViewModel
 import app.clicks.MixedContentAdapter
 import app.core.TaggedHolder as FragmentNavigator
 import app.core.QuranQuery
-import app.quran.ui2.ItemHolder
+import app.quran.ui.ItemHolder
 import app.media.DimensionUtils
 import audio.AsmaAlHusnaViewModel
 import audio.AudioFileUtils

@@ -22,7 +22,7 @@ import com.rishabhharit.roundedimageview.RoundedImageView;
 import recycler.RecyclerViewUtils;
 import androidx.core.content.ContextCompat;
 import app.bridge.ViewFinder;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.ui.surah.SurahSelectListener;
 import app.ui.surah.SurahViewHolder;
 import app.ui.surah.ThemeColors;

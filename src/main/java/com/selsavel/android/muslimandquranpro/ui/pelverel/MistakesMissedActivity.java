@@ -16,7 +16,7 @@ import com.selsavel.android.muslimandquranpro.R;
 
 import app.media.DimensionUtils;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import listeners.ClickHandler;
 

@@ -23,7 +23,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 
 import app.core.TaggedHolder;
 import app.prayer.model.ReminderSettings;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.recordings.SheetShowListener;
 import prayer.CalviVelDao;
 

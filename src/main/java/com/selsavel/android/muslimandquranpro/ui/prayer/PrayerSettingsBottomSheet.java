@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.TaggedHolder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.recordings.SheetShowListener;
 
 import com.google.android.gms.internal.ads.c_2;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.ViewFinder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;

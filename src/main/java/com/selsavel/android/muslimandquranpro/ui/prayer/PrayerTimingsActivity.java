@@ -52,7 +52,7 @@ import app.core.PrayerTimesCalculator;
 import app.dispatch.DelayedActionTask;
 import app.prayer.PrayerTimesRepository;
 import recycler.RecyclerViewUtils;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.subscription.ResultCallback;
 import app.text.StringUtils;
 import app.ui.BooleanCallback;

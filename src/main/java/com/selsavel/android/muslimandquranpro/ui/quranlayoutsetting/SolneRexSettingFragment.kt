@@ -33,7 +33,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator
 
 import app.ui.binding.QuranReaderBinding
 import solnerex.SolneRexSettingViewModel
-import app.quran.ui2.QuranFragmentBinding as QuranDaoImpl
+import app.quran.ui.QuranFragmentBinding as QuranDaoImpl
 import app.dao.welverex.CursorReader as TranslationQuery
 import app.solnerex.SolneRexSettingClickListener
 import app.media.DimensionUtils

@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
-import app.quran.ui2.QuranFragmentBinding as VerseMarkDaoImpl
+import app.quran.ui.QuranFragmentBinding as VerseMarkDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.HighlightsScrollListener
 import audio.AudioFileUtils

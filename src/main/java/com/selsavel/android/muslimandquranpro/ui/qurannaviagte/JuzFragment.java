@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.QuranTextUtils;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import com.google.android.gms.internal.ads.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

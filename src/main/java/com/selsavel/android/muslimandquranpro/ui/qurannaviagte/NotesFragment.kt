@@ -27,7 +27,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeAdapter4
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
 import com.selsavel.android.muslimandquranpro.ui.islamicPlaces.BackClickListener
-import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
+import app.quran.ui.ItemHolder as VerseNoteDaoImpl
 import recycler.RecyclerViewUtils
 import quran.navigation.NotesScrollListener
 import audio.AudioFileUtils

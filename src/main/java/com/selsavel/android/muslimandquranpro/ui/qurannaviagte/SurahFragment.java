@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.ui.tajweed.TajweedAdapter;
 import java.util.ArrayList;
 
 import app.core.TypedHolder;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import audio.AudioFileUtils;
 import core.HomeUtils;
 import quran.navigation.SurahClickListener;

@@ -22,7 +22,7 @@ import com.selsavel.android.muslimandquranpro.ui.greetingCard.DialogClickListene
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.SearchTextWatcher
 import com.selsavel.android.muslimandquranpro.ui.home.HomeUtils
 import com.selsavel.android.muslimandquranpro.util.note.LineHeightEditText
-import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
+import app.quran.ui.ItemHolder as VerseNoteDaoImpl
 import app.ui.binding.NoteEditorBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat

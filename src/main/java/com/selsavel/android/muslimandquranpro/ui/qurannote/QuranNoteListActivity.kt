@@ -18,7 +18,7 @@ import com.selsavel.android.muslimandquranpro.R
 import com.selsavel.android.muslimandquranpro.data.model.quran.ThemeQuran
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences
 import com.selsavel.android.muslimandquranpro.ui.islamicBabyNames.ActivityDataObserver
-import app.quran.ui2.ItemHolder as VerseNoteDaoImpl
+import app.quran.ui.ItemHolder as VerseNoteDaoImpl
 import app.notes.ui.QuranNoteListClickListener
 import app.core.QuranQuery as VerseNoteQuery
 import audio.AudioFileUtils

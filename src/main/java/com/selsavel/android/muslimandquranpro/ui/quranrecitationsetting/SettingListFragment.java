@@ -28,7 +28,7 @@ import com.selsavel.android.muslimandquranpro.ui.home.HomeNavigator;
 import app.bridge.ViewFinder;
 import app.dispatch.PickerClickListener;
 import app.dispatch.SettingClickListener;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 
 import recycler.RecyclerViewUtils;
 

@@ -44,7 +44,7 @@ import app.core.TaggedHolder;
 
 import listeners.ClickHandler;
 
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.SettingsHost;
 

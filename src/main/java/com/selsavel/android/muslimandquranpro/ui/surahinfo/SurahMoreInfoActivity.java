@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.bridge.ViewFinder;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import recordings.SurahInfoClickListener;
 import network.NetworkUtils;
 import com.google.gson.Gson;

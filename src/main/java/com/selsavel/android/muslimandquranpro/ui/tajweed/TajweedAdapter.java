@@ -43,7 +43,7 @@ import app.model.lesson.AllElements;
 import app.model.lesson.AudioItem;
 import app.media.DimensionUtils;
 import app.calvivel.ui.CheckableItemHolder;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import app.translation.LanguageViewHolder2;
 import app.translation.ListFragmentHost;
 import lessons.LessonElement;

@@ -19,7 +19,7 @@ import app.clicks.MixedContentAdapter;
 import storage.AudioFileUtils;
 import core.HomeUtils;
 import app.model.AllElements;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 import network.NetworkUtils;
 
 /**

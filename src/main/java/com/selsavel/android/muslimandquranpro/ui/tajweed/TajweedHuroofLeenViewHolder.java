@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import core.HomeUtils;
 import app.model.lesson.AllElements;
 import network.NetworkUtils;
-import app.quran.ui2.ItemHolder;
+import app.quran.ui.ItemHolder;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.selsavel.android.muslimandquranpro.data.model.tajweed.TajweedTitleDat
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
 import recycler.RecyclerViewUtils;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.bridge.ViewFinder;
 
 import java.io.IOException;

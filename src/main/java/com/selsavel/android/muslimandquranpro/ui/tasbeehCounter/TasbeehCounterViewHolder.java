@@ -3,7 +3,7 @@ package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.QuranFragmentBinding;
 import app.recordings.MultiViewAdapter;
 
 public final class TasbeehCounterViewHolder extends RecyclerView.ViewHolder {

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.quran.ui2.ItemHolder;
-import app.quran.ui2.QuranFragmentBinding;
-import app.quran.ui2.TranslationSeedCallback;
+import app.quran.ui.ItemHolder;
+import app.quran.ui.QuranFragmentBinding;
+import app.quran.ui.TranslationSeedCallback;
 
 public abstract class QuranDatabase extends RoomDatabase {
     public static QuranDatabase instance;

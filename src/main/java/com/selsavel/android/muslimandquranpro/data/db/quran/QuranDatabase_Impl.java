@@ -15,8 +15,8 @@ import java.util.Set;
 
 import app.bridge.EntityUpdateAdapter;
 import app.data.query.ColumnInfoFactory;
-import app.quran.ui2.ItemHolder;
-import app.quran.ui2.QuranFragmentBinding;
+import app.quran.ui.ItemHolder;
+import app.quran.ui.QuranFragmentBinding;
 
 /**
  * Concrete database: each DAO is created lazily, at most once per database object.

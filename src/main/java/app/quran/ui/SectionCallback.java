@@ -1,4 +1,4 @@
-package app.quran.ui2;
+package app.quran.ui;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,4 +1,4 @@
-package app.quran.ui2
+package app.quran.ui
 
 import android.app.AlarmManager
 import android.app.PendingIntent

@@ -1,4 +1,4 @@
-package app.quran.ui2;
+package app.quran.ui;
 
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranContent;
 import com.selsavel.android.muslimandquranpro.data.model.quran.QuranSection;

@@ -1,4 +1,4 @@
-package app.quran.ui2;
+package app.quran.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
