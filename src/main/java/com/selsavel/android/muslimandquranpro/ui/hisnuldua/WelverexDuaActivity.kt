@@ -34,6 +34,7 @@ import audio.AudioFileUtils
 import app.bridge.RoomQueryRunner
 import app.bridge.ViewFinder
 import app.callbacks.MultiListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.selsavel.android.muslimandquranpro.FloatValueCallback
