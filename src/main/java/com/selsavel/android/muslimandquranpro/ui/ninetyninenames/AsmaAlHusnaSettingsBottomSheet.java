@@ -125,7 +125,7 @@ public class AsmaAlHusnaSettingsBottomSheet extends BottomSheetDialogFragment {
         // Other code casts host further to NinetyNineNamesActivity.
         host = (SettingsHost) getActivity();
 
-        this.getDialog().setOnShowListener(new BottomSheetShowListener(this,0));
+        this.getDialog().setOnShowListener(new BottomSheetShowListener(this,BottomSheetShowListener.TYPE_ASMA_SETTINGS));
 
         ((ImageView) binding.j).setOnClickListener(new BackClickListener(this,1));
 

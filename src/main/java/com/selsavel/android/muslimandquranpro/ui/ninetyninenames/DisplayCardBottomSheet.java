@@ -144,7 +144,7 @@ public class DisplayCardBottomSheet extends BottomSheetDialogFragment {
         // NinetyNineNamesActivity.
         host = (NamesMarker) getActivity();
 
-        this.getDialog().setOnShowListener(new BottomSheetShowListener(this,1));
+        this.getDialog().setOnShowListener(new BottomSheetShowListener(this,BottomSheetShowListener.TYPE_ASMA_DISPLAY));
 
         ((LinearLayout) binding.root).setOnClickListener(new DisplayCardClickListener(this,0));
 

@@ -54,7 +54,7 @@ public class JumpToBottomSheet extends BottomSheetDialogFragment {
                         // This cast throws ClassCastException if the activity is not a
                         // JumpListener.
                         this.host = (JumpListener) getActivity();
-                        getDialog().setOnShowListener(new BottomSheetShowListener(this, 15));
+                        getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_JUMP_TO));
                         ((LinearLayout) this.binding.doneButton).setOnClickListener(new JumpToClickListener(this, 0));
                         ((LinearLayout) this.binding.cancelButton).setOnClickListener(new JumpToClickListener(this, 1));
                         return root;

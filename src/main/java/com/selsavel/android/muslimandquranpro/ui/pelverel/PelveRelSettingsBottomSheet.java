@@ -84,7 +84,7 @@ public class PelveRelSettingsBottomSheet extends BottomSheetDialogFragment imple
 
         // getDialog() already exists at this point, because a dialog fragment creates its dialog
         // before its view.
-        getDialog().setOnShowListener(new BottomSheetShowListener(this, 16));
+        getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_SALAH_GUIDE_SETTINGS));
 
         ((RelativeLayout) binding.fourth).setOnClickListener(new ClickHandler(this, 13));
 

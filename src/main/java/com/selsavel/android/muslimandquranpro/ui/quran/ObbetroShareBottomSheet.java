@@ -79,7 +79,7 @@ public class ObbetroShareBottomSheet extends BottomSheetDialogFragment {
                                             // share, both titles and the divider.
                                             binding = new ContinuousBinding(root, copyLayout, shareLayout, titleArabic,
                                                     titleEng, divider);
-                                            getDialog().setOnShowListener(new BottomSheetShowListener(this, 14));
+                                            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_OBBETRO_SHARE));
                                             // If the arguments or "details" are absent, this
                                             // throws before any text is set.
                                             ObbetroModel model = obbetroModel = (ObbetroModel) getArguments()

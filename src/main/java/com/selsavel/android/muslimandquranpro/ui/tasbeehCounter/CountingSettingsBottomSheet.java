@@ -55,7 +55,7 @@ public class CountingSettingsBottomSheet extends BottomSheetDialogFragment imple
 
         // The activity must implement TasbeehListener, or this cast throws ClassCastException.
         host = (TasbeehListener) getActivity();
-        getDialog().setOnShowListener(new BottomSheetShowListener(this, 2));
+        getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_COUNTING_SETTINGS));
 
         return root;
     }

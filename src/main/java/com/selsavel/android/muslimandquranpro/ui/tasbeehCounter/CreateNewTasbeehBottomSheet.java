@@ -175,7 +175,7 @@ public class CreateNewTasbeehBottomSheet extends BottomSheetDialogFragment
                                                                 // The show listener and the five click listeners,
                                                                 // tagged 0 to 4, are attached only after every
                                                                 // lookup succeeded.
-                                                                getDialog().setOnShowListener(new BottomSheetShowListener(this, 3));
+                                                                getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_CREATE_TASBEEH));
 
                                                                 ((RelativeLayout) binding.g).setOnClickListener(new CreateTasbeehClickListener(this, 0));
                                                                 ((RelativeLayout) binding.f).setOnClickListener(new CreateTasbeehClickListener(this, 1));

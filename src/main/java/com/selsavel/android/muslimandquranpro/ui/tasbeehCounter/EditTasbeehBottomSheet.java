@@ -111,7 +111,7 @@ public class EditTasbeehBottomSheet extends BottomSheetDialogFragment implements
 
             // getDialog() is only non-null when the fragment is shown as a dialog, so this sheet
             // cannot be embedded as a plain fragment.
-            getDialog().setOnShowListener(new BottomSheetShowListener(this, 4));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_EDIT_TASBEEH));
 
             ((ImageButton) mBinding.a).setOnClickListener(new EditSheetClickListener(this, 0));
             ((RelativeLayout) mBinding.h).setOnClickListener(new EditSheetClickListener(this, 1));

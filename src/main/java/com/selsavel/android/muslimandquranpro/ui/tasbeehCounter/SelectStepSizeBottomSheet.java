@@ -64,7 +64,7 @@ public class SelectStepSizeBottomSheet extends BottomSheetDialogFragment {
             callback= (StepSizeListener) getParentFragment();
 
 
-            getDialog().setOnShowListener(new BottomSheetShowListener(this, 5));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_SELECT_STEP_SIZE));
 
 
             mBinding.doneLayout.setOnClickListener(new StepSizeClickListener(this, 0));

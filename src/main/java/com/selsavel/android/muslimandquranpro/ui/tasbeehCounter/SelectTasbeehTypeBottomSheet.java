@@ -65,7 +65,7 @@ public class SelectTasbeehTypeBottomSheet extends BottomSheetDialogFragment  {
             callback= (TasbeehTypeListener) getParentFragment();
 
 
-            getDialog().setOnShowListener(new BottomSheetShowListener(this, 6));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_SELECT_TASBEEH));
 
             ((LinearLayout) mBinding.doneLayout).setOnClickListener(new TypeClickListener(this, 0));
             ((LinearLayout) mBinding.cancelLayout).setOnClickListener(new TypeClickListener(this, 1));

@@ -67,7 +67,7 @@ public class TasbeehHistoryBottomSheet extends BottomSheetDialogFragment {
 
             // getDialog() is only non-null when the fragment is shown as a dialog, so this sheet
             // cannot be embedded as a plain fragment.
-            getDialog().setOnShowListener(new BottomSheetShowListener(this, 7));
+            getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_TASBEEH_HISTORY));
             ((ImageButton) mBinding.root).setOnClickListener(new TasbeehHistoryClickListener(this, 0));
             ((TextView) mBinding.moreIcon).setOnClickListener(new TasbeehHistoryClickListener(this, 1));
 

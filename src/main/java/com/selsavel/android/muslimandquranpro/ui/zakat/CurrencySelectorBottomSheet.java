@@ -86,7 +86,7 @@ public class CurrencySelectorBottomSheet extends BottomSheetDialogFragment {
                                         // The dialog already exists once onCreateView runs, so the
                                         // show listener can be attached here, before the sheet is
                                         // first shown.
-                                        getDialog().setOnShowListener(new BottomSheetShowListener(this, 8));
+                                        getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_CURRENCY_SELECTOR));
                                         ((ImageButton) this.binding.cancelButton).setOnClickListener(new CurrencySelectorClickListener(this, 0));
                                         ((LinearLayout) this.binding.doneButton).setOnClickListener(new CurrencySelectorClickListener(this, 1));
                                         return linearLayout2;

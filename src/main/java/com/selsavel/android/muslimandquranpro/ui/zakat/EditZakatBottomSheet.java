@@ -475,7 +475,7 @@ public class EditZakatBottomSheet extends BottomSheetDialogFragment implements T
                                             // non-null while this fragment is shown as a dialog.
                                             // Used any other way, it returns null and this line
                                             // throws.
-                                            this.getDialog().setOnShowListener(new BottomSheetShowListener(this, 9));
+                                            this.getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_ZAKAT_EDIT));
                                             // Each clickable view gets its own listener with a
                                             // distinct code from 0 to 11. Every code is used once,
                                             // so reusing a code would make two views trigger the

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.zakat;
 
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class NisabBottomSheet extends BottomSheetDialogFragment {
 
             // getDialog() is non-null here only when the fragment is shown as a dialog, whose
             // dialog exists before onCreateView runs.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, 10));
+            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_NISAB));
 
             ((LinearLayout) binding.d).setOnClickListener(new NisabSheetClickListener(this, 0));
 

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.zakat;
 
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class UnitSelectorBottomSheet extends BottomSheetDialogFragment {
             requestCode = requireArguments().getInt("request_code", 1);
 
             // getDialog() is non-null only when the sheet is shown as a dialog.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, 11));
+            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_UNIT_SELECTOR));
 
             ((ImageButton) binding.j).setOnClickListener(new UnitSelectorClickListener(this, 0));
 

@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.zakat;
 
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class ZakatInfoBottomSheet extends BottomSheetDialogFragment {
                     reloadIcon, nextLayout, previousLayout, progressBar, shareIcon, divider, webView);
 
             // getDialog() is non-null only when the sheet is shown as a dialog.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, 12));
+            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_INFO_BOTTOM));
 
             ((ImageButton) binding.titleLayout).setOnClickListener(new ZakatInfoClickListener(this, 0));
 

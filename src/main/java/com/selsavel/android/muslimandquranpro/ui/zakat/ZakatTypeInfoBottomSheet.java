@@ -1,5 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.zakat;
 
+import com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class ZakatTypeInfoBottomSheet extends BottomSheetDialogFragment {
             }
 
             // getDialog() is non-null only when the sheet is shown as a dialog.
-            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, 13));
+            getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_ZAKAT_TYPE_INFO));
 
             ((ImageButton) binding.closeButton).setOnClickListener(new DismissClickListener(this, 0));
 
