@@ -32,7 +32,6 @@ import network.NetworkUtils
 import app.quran.ui.HighlightColorViewHolder
 import app.quran.ui.QuranAdapter
 import app.quran.ui.SurahHeaderViewHolder
-import app.quran.ui.QuranFragmentBinding
 import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson

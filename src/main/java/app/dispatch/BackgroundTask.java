@@ -3,8 +3,6 @@ package app.dispatch;
 import androidx.lifecycle.MutableLiveData;
 
 import core.HomeUtils;
-import app.dispatch.Dispatcher;
-import app.dispatch.SettingsData;
 import app.net.ChapterApi;
 
 

@@ -1,6 +1,5 @@
 package com.selsavel.android.muslimandquranpro
 
-import android.content.Context
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.MosqueRepositoryImpl
 import com.selsavel.android.muslimandquranpro.data1.repository_imp.PrayerRepositoryImpl
 import javax.inject.Provider

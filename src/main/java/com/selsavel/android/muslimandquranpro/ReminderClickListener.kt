@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro
 
 import android.os.Bundle
 import android.view.View
-import android.widget.NumberPicker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl

@@ -5,7 +5,6 @@ import app.model4.BookmarkedTranslation;
 import app.dao.welverex.ChapterDao;
 import app.repository.DuaRepository;
 import app.task.ContentTask;
-import privera.viewmodel.WelverexCategoryViewModel;
 
 import android.os.Bundle;
 import android.view.View;

@@ -65,7 +65,6 @@ import app.dispatch.ConnectionActionLambda as ClickListener
 import core.HomeUtils
 import app.core.ResizableContainer
 import androidx.core.content.ContextCompat
-import app.quran.ui.QuranFragmentBinding
 import app.ui.binding.MainScreenBinding
 import app.time.DateTimeUtils
 import helper.SlideAnimations

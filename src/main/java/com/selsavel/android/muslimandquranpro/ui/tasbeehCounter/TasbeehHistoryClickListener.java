@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.tasbeehCounter;
 
 import android.view.View;
 
-import app.adapter.MultiListener;
 import tasbeehdao.CategorySummaryBinding;
 import app.settings.TasbeehSession;
 import app.tasks.ArrayWriteTask;
