@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.icu.util.IslamicCalendar;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,7 +14,6 @@ import app.calendar.IntPair;
 import app.calvivel.ui.CalendarDayAdapter;
 import app.calvivel.ui.PrayerCalendarView;
 import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.CalendarMonthActivity;
-import com.selsavel.android.muslimandquranpro.ui.islamicCalendar.Event;
 import com.selsavel.android.muslimandquranpro.ui.calviVel.CalviVelCalendarMonthActivity;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.CalendarControl;
 import com.selsavel.android.muslimandquranpro.ui.ramadan.FastingTrackerCalendarMonthActivity;
@@ -49,7 +47,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (type) {
             case 0: {
-                ((NestedScrollView) ((PrayerTimingsActivity) target).binding.scrollView).scrollTo(0, 0);
+                ((PrayerTimingsActivity) target).binding.scrollView.scrollTo(0, 0);
                 break;
             }
             case 2: {
@@ -67,7 +65,7 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
 
                 // Rebuilt from the current time on each selection: now plus the page's day offset.
                 activity.selectedDate = Calendar.getInstance();
-                int dayOffset = (Integer) activity.dayOffsets.get(position);
+                int dayOffset = activity.dayOffsets.get(position);
                 activity.selectedDate.add(Calendar.DATE, dayOffset);
 
                 // dates before 16 July 622 are clamped to it
@@ -251,8 +249,8 @@ public final class CalendarPageChangeListener implements ViewPager.OnPageChangeL
 
                 // loadDayEvents must leave currentEvents non-empty, or get(0) throws. The first
                 // event's day is highlighted only when it matches the selected day.
-                if (((Event) calendarActivity.currentEvents.get(0)).getDay() == selectedDay.get(Calendar.DAY_OF_MONTH)) {
-                    calendarActivity.eventAdapter.highlightedDay = ((Event) calendarActivity.currentEvents.get(0)).getDay();
+                if (calendarActivity.currentEvents.get(0).getDay() == selectedDay.get(Calendar.DAY_OF_MONTH)) {
+                    calendarActivity.eventAdapter.highlightedDay = calendarActivity.currentEvents.get(0).getDay();
                     calendarActivity.eventAdapter.selectedPosition = -1;
                     calendarActivity.eventAdapter.notifyDataSetChanged();
                 } else {

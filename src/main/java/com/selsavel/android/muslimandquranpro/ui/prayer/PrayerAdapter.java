@@ -57,7 +57,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         PrayerItemViewHolder holder = (PrayerItemViewHolder)viewHolder;
-        TitledImage titledImage = (TitledImage)this.items.get(n);
+        TitledImage titledImage = this.items.get(n);
         View spacer = holder.spacer;
         View contentLayout = holder.contentLayout;
         ImageView checkedIcon = holder.checkedIcon;

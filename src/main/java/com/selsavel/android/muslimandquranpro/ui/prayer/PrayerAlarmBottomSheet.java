@@ -73,7 +73,7 @@ public class PrayerAlarmBottomSheet extends BottomSheetDialogFragment implements
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
         binding = CalviVelDao.inflate(inflater, container);
-        final RelativeLayout root = (RelativeLayout) binding.rootView;
+        final RelativeLayout root = binding.rootView;
 
         getDialog().setOnShowListener(new SheetShowListener(26));
         getDialog().setOnKeyListener(new BackKeyListener(this, 3));

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
-import com.selsavel.android.muslimandquranpro.data.model.prayer.AlarmSettings;
 import com.selsavel.android.muslimandquranpro.data.sharedprefrence.AppSharedPreferences;
 
 import app.prayer.model.ReminderSettings;
@@ -43,7 +42,7 @@ public final class PrayerAlarmCheckListener implements CompoundButton.OnCheckedC
                     ((LinearLayout) prayerAlarmSettingFragment.binding.alarmLayout).setVisibility(View.GONE);
                     ((LinearLayout) prayerAlarmSettingFragment.binding.alarmDetailsLayout).setVisibility(View.GONE);
                 }
-                ((AlarmSettings) prayerAlarmSettingFragment.prayerAlarms.get(prayerAlarmSettingFragment.prayerIndex)).setAlarmEnabled(z);
+                prayerAlarmSettingFragment.prayerAlarms.get(prayerAlarmSettingFragment.prayerIndex).setAlarmEnabled(z);
                 editorEdit.putString("prayer_alarm_settings", new Gson().toJson(prayerAlarmSettingFragment.prayerAlarms));
                 editorEdit.apply();
                 Context contextRequireContext = prayerAlarmSettingFragment.requireContext();
@@ -59,7 +58,7 @@ public final class PrayerAlarmCheckListener implements CompoundButton.OnCheckedC
                 } else {
                     ((LinearLayout) prayerAlarmSettingFragment.binding.preAlarmLayout).setVisibility(View.GONE);
                 }
-                ((AlarmSettings) prayerAlarmSettingFragment.prayerAlarms.get(prayerAlarmSettingFragment.prayerIndex)).setPreAlarmEnabled(z);
+                prayerAlarmSettingFragment.prayerAlarms.get(prayerAlarmSettingFragment.prayerIndex).setPreAlarmEnabled(z);
                 editorEdit2.putString("prayer_alarm_settings", new Gson().toJson(prayerAlarmSettingFragment.prayerAlarms));
                 editorEdit2.apply();
                 break;

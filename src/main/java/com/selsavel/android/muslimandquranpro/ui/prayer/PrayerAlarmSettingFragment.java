@@ -383,10 +383,10 @@ public class PrayerAlarmSettingFragment extends Fragment {
         // returned by c_2.r().
         calculator.prayerSettings = 
 
-                prayerTimeSettings.getCalMethodIndex() == 1 ? (CalculationMethod) c_2.j(1) : (CalculationMethod) c_2.r().get(prayerTimeSettings.getCalMethodIndex());
+                prayerTimeSettings.getCalMethodIndex() == 1 ? (CalculationMethod) c_2.j(1) : c_2.r().get(prayerTimeSettings.getCalMethodIndex());
 
         if (prayerTimeSettings.getCalMethodIndex() == 1) {
-            c_2.y(prayerTimeSettings, (CalculationMethod) calculator.prayerSettings);
+            c_2.y(prayerTimeSettings, calculator.prayerSettings);
         }
 
         calculator.timeFormat = preferences.getTimeFormat();

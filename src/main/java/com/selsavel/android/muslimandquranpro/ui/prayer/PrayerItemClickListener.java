@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.prayer;
 
 import android.view.View;
 
-import com.selsavel.android.muslimandquranpro.data.model.prayer.TitledImage;
 
 /**
  * Handles both tappable areas of a sound row. Action 0 is the row body and any other value is the
@@ -30,7 +29,7 @@ public final class PrayerItemClickListener implements View.OnClickListener {
                     int position = prayerItemViewHolder.getAdapterPosition();
                     if (position != -1 && position != prayerAdapter.selectedIndex) {
                         PrayerAlarmCallback listener = prayerAdapter.listener;
-                        ((TitledImage) prayerAdapter.items.get(position)).getTitle();
+                        prayerAdapter.items.get(position).getTitle();
                         listener.onSoundSelected(position);
                     }
                 }
@@ -47,7 +46,7 @@ public final class PrayerItemClickListener implements View.OnClickListener {
                     if (position == prayerAdapter.playingIndex) {
                         prayerAdapter.listener.onCancel();
                     } else if (position != -1) {
-                        prayerAdapter.listener.onLabelChanged(position, ((TitledImage) prayerAdapter.items.get(position)).getTitle());
+                        prayerAdapter.listener.onLabelChanged(position, prayerAdapter.items.get(position).getTitle());
                     }
                 }
                 return;

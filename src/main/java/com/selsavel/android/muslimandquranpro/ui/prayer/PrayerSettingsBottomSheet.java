@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -78,12 +77,12 @@ public class PrayerSettingsBottomSheet extends BottomSheetDialogFragment impleme
                              Bundle savedInstanceState) {
         binding = CalviVelDao.inflate(inflater, container);
 
-        RelativeLayout view = (RelativeLayout) binding.root;
+        RelativeLayout view = binding.root;
         getDialog().setOnShowListener(new SheetShowListener(this, 27));
         int[] pl = {2};
         ItemHolder peristableLogger = new ItemHolder(pl);
         peristableLogger.secondary = getChildFragmentManager();
-        peristableLogger.tertiary = (FrameLayout) binding.container;
+        peristableLogger.tertiary = binding.container;
         myFragmentNavigation = new TaggedHolder(peristableLogger);
         // This pushes the first page. Later pages go through replaceFragment and showPage, and
         // both use myFragmentNavigation.

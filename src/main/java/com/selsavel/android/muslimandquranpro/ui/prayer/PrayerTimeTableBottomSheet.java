@@ -193,9 +193,9 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
         paint.setTextSize(60);
         xPoint = canvas.getWidth() / 2;
         yPoint += 100;
-        final String calculationText = ((CalculationMethod) cal.getCalculationMethodList().get(calculationMethod)).getMethodName() +" ("
-                + ((CalculationMethod) cal.getCalculationMethodList().get(calculationMethod)).getFajrAngle() + "° / "
-                + ((CalculationMethod) cal.getCalculationMethodList().get(calculationMethod)).getIshaAngle() + "°)";
+        final String calculationText = cal.getCalculationMethodList().get(calculationMethod).getMethodName() +" ("
+                + cal.getCalculationMethodList().get(calculationMethod).getFajrAngle() + "° / "
+                + cal.getCalculationMethodList().get(calculationMethod).getIshaAngle() + "°)";
         canvas.drawText(calculationText, xPoint, yPoint, paint);
 
         /* Date Text */
@@ -485,7 +485,7 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
             calculationMethodDetails = (CalculationMethod) com.google.android.gms.internal.ads.c_2.j(1);
             com.google.android.gms.internal.ads.c_2.y(settings, calculationMethodDetails);
         } else {
-            calculationMethodDetails = (CalculationMethod) com.google.android.gms.internal.ads.c_2.r().get(settings.getCalMethodIndex());
+            calculationMethodDetails = com.google.android.gms.internal.ads.c_2.r().get(settings.getCalMethodIndex());
         }
         prayerTimesCalculator.prayerSettings = calculationMethodDetails;
         prayerTimesCalculator.timeFormat = sp.getTimeFormat();
@@ -636,14 +636,14 @@ public class PrayerTimeTableBottomSheet extends BottomSheetDialogFragment implem
         textPaint1.setTextSize(85);
 
         xPoint = 350;
-        yPoint = (int) (canvas.getHeight()-250);
+        yPoint = (canvas.getHeight()-250);
         text = "Muslim & Quran Pro";
         canvas.drawText(text, xPoint, yPoint, textPaint1);
 
         textPaint1.setTypeface(regular);
         textPaint1.setTextSize(53);
         xPoint = 350;
-        yPoint = (int) (canvas.getHeight()-175);
+        yPoint = (canvas.getHeight()-175);
         text = "www.app-download.example/get/ptt";
         canvas.drawText(text, xPoint, yPoint, textPaint1);
 

@@ -46,7 +46,7 @@ public final class PrayerTimeViewHolder extends RecyclerView.ViewHolder implemen
             PrayerDayView dayView = (PrayerDayView) state.dayView;
             // Without the imsak row the list starts one prayer later
             int num = !((PrayerTimeSettingsModel) state.settings).isImsakEnabled() ? position + 1 : position;
-            PrayerTimingsActivity activity = (PrayerTimingsActivity) dayView.activity;
+            PrayerTimingsActivity activity = dayView.activity;
             Bundle bundle = new Bundle();
             // The sheet receives the selected day in epoch milliseconds.
             bundle.putLong("date", activity.selectedDate.getTimeInMillis());

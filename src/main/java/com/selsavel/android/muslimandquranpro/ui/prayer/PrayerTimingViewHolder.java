@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recordings.MultiViewAdapter;
 
 import com.selsavel.android.muslimandquranpro.R;
-import com.selsavel.android.muslimandquranpro.data.model.prayer.PrayerTimeCorrection;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.MultiActionClickListener;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ implements View.OnClickListener {
                 // Otherwise it uses the row's saved index, looked up by position n, so the list
                 // needs an entry per row.
                 if (fragment.settings.getManualCorrectionsList().size() > 0) {
-                    picker.setValue(((PrayerTimeCorrection)fragment.settings.getManualCorrectionsList().get(n)).getCorrectedValueIndex());
+                    picker.setValue(fragment.settings.getManualCorrectionsList().get(n).getCorrectedValueIndex());
                 } else {
                     picker.setValue(60);
                 }

@@ -307,7 +307,7 @@ public class PrayerTimingsActivity extends AppCompatActivity implements MapLocat
             com.google.android.gms.internal.ads.c_2.y(prayerModel, calcMethod);
             calculator.prayerSettings = calcMethod;
         } else {
-            calculator.prayerSettings = (CalculationMethod) com.google.android.gms.internal.ads.c_2.r().get(prayerModel.getCalMethodIndex());
+            calculator.prayerSettings = com.google.android.gms.internal.ads.c_2.r().get(prayerModel.getCalMethodIndex());
         }
         calculator.timeFormat = settings.getTimeFormat();
         calculator.highLatitudeMethod = prayerModel.getHighLatitudeMethod();

@@ -143,7 +143,7 @@ public final class PrayerTimingsClickListener implements View.OnClickListener {
                     method = (CalculationMethod) c_2.j(1);
                     c_2.y(prayerTimeSettingsModel, method);
                 } else
-                    method = (CalculationMethod) c_2.r().get(prayerTimeSettingsModel.getCalMethodIndex());
+                    method = c_2.r().get(prayerTimeSettingsModel.getCalMethodIndex());
                 calculator.prayerSettings = method;
                 calculator.timeFormat = appSharedPreferences.getTimeFormat();
                 calculator.highLatitudeMethod = prayerTimeSettingsModel.getHighLatitudeMethod();

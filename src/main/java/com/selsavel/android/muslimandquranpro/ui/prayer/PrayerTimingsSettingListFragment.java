@@ -125,12 +125,12 @@ public class PrayerTimingsSettingListFragment extends Fragment {
         switch (type) {
 
             case 0:
-                ((TextView) binding.title).setText(R.string.asr_calculation_juristic_method);
+                binding.title.setText(R.string.asr_calculation_juristic_method);
                 MultiViewTypeAdapter geometricAdapter = new MultiViewTypeAdapter(new ArrayList<>(Arrays.asList(juristicOptions)));
 
 
-                RecyclerViewUtils.setup((RecyclerView) binding.recyclerView);
-                ((RecyclerView) binding.recyclerView).setAdapter(geometricAdapter);
+                RecyclerViewUtils.setup(binding.recyclerView);
+                binding.recyclerView.setAdapter(geometricAdapter);
 
                 // Set after setAdapter. The saved index is used directly as the row position.
                 geometricAdapter.setSelectedPosition(settings.getAsarCalculationIndex());
@@ -143,12 +143,12 @@ public class PrayerTimingsSettingListFragment extends Fragment {
                 break;
 
             case 1:
-                ((TextView) binding.title).setText(R.string.high_latitude_method);
+                binding.title.setText(R.string.high_latitude_method);
                 MultiViewTypeAdapter zonalAdapter = new MultiViewTypeAdapter(new ArrayList<>(Arrays.asList(highLatitudeOptions)));
 
 
-                RecyclerViewUtils.setup((RecyclerView) binding.recyclerView);
-                ((RecyclerView) binding.recyclerView).setAdapter(zonalAdapter);
+                RecyclerViewUtils.setup(binding.recyclerView);
+                binding.recyclerView.setAdapter(zonalAdapter);
 
                 zonalAdapter.setSelectedPosition(settings.getHighLatitudeMethod());
 
@@ -158,12 +158,12 @@ public class PrayerTimingsSettingListFragment extends Fragment {
                 break;
 
             case 2:
-                ((TextView) binding.title).setText(R.string.manual_correction);
+                binding.title.setText(R.string.manual_correction);
                 // Manual corrections come from the settings list, not a fixed array. This adapter
                 // is the only one kept in a field.
                 correctionAdapter = new MultiViewAdapter(activity, settings.getManualCorrectionsList());
-                RecyclerViewUtils.setup((RecyclerView) binding.recyclerView);
-                ((RecyclerView) binding.recyclerView).setAdapter(correctionAdapter);
+                RecyclerViewUtils.setup(binding.recyclerView);
+                binding.recyclerView.setAdapter(correctionAdapter);
 
 
                 correctionAdapter.extra = new TargetCallback(PrayerTimingsSettingListFragment.this, 21);
@@ -171,12 +171,12 @@ public class PrayerTimingsSettingListFragment extends Fragment {
                 break;
 
             case 3:
-                ((TextView) binding.title).setText(R.string.daylight_saving);
+                binding.title.setText(R.string.daylight_saving);
                 MultiViewTypeAdapter daylightAdapter = new MultiViewTypeAdapter(new ArrayList<>(Arrays.asList(daylightOptions)));
 
 
-                RecyclerViewUtils.setup((RecyclerView) binding.recyclerView);
-                ((RecyclerView) binding.recyclerView).setAdapter(daylightAdapter);
+                RecyclerViewUtils.setup(binding.recyclerView);
+                binding.recyclerView.setAdapter(daylightAdapter);
 
                 daylightAdapter.setSelectedPosition(settings.getDayLightSaving());
 
