@@ -95,8 +95,8 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
             case 4: {
                 TajweedHuroofLeenActivity activity = (TajweedHuroofLeenActivity) this.activity;
                 activity.binding.audioBar.setVisibility(View.GONE);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
-                ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
+                activity.binding.audioSeekBar.setProgress(0);
+                activity.binding.audioSeekBar.setMax(100);
                 activity.binding.audioDurationText.setText("");
                 activity.binding.audioTitleText.setText("");
                 return;
@@ -126,8 +126,8 @@ public final class AnimationEndResetListener implements Animation.AnimationListe
                 activity.binding.audioPlayerLayout.setVisibility(View.GONE);
                 ((AppCompatSeekBar) activity.binding.audioSeekBar).setProgress(0);
                 ((AppCompatSeekBar) activity.binding.audioSeekBar).setMax(100);
-                ((TextView) activity.binding.currentTimeText).setText("");
-                ((TextView) activity.binding.totalTimeText).setText("");
+                activity.binding.currentTimeText.setText("");
+                activity.binding.totalTimeText.setText("");
                 return;
             }
             case 8: {

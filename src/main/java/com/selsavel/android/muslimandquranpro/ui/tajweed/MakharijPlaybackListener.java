@@ -28,7 +28,7 @@ public final class MakharijPlaybackListener
       localTajweedMakharijActivity.stopPlayback();
       // The video comes from elementAdapter.selectedPosition, which must be a valid index into
       // elements.
-      localTajweedMakharijActivity.playVideo(AudioFileUtils.getVideoFilePath(localTajweedMakharijActivity.getApplicationContext(), ((Elements) localTajweedMakharijActivity.elements.get(localTajweedMakharijActivity.elementAdapter.selectedPosition)).getVideo()));
+      localTajweedMakharijActivity.playVideo(AudioFileUtils.getVideoFilePath(localTajweedMakharijActivity.getApplicationContext(), localTajweedMakharijActivity.elements.get(localTajweedMakharijActivity.elementAdapter.selectedPosition).getVideo()));
       localTajweedMakharijActivity.highlightFrame(0);
     }
   }

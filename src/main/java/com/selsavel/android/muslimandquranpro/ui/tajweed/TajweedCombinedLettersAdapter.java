@@ -102,7 +102,7 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
         }
         // Only the first letter decides the type. A letter value of "999" marks an audio row, and
         // any other value is a letter row.
-        return ((Letter) ((LetterSection) this.sections.get(position)).getLetters().get(0)).getLetter().equals("999") ? this.typeAudio : this.typeLetter;
+        return ((LetterSection) this.sections.get(position)).getLetters().get(0).getLetter().equals("999") ? this.typeAudio : this.typeLetter;
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
             } catch (IOException unused) {
             }
         } else if (getItemViewType(position) == this.typeLetter) {
-            ((TajweedLetterViewHolder) holder).bind((Letter) ((LetterSection) this.sections.get(position)).getLetters().get(0));
+            ((TajweedLetterViewHolder) holder).bind(((LetterSection) this.sections.get(position)).getLetters().get(0));
         } else if (getItemViewType(position) == this.typeAudio) {
             // Audio practice row: its look depends on whether its audio is the one currently
             // playing.
@@ -153,7 +153,7 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
             TajweedPracticeBinding binding2 = audioHolder.binding;
             LetterSection letterSection = (LetterSection) this.sections.get(position);
             TajweedCombinedLettersAdapter adapter = audioHolder.adapter;
-            boolean equals = ((Letter) letterSection.getLetters().get(0)).getAudio().equals(adapter.playingAudio);
+            boolean equals = letterSection.getLetters().get(0).getAudio().equals(adapter.playingAudio);
             Context context = adapter.activity;
             // Both branches set the text colors, the tint, the icon and the icon filter. This way
             // a recycled holder never keeps the playing look of another row.
@@ -180,7 +180,7 @@ public final class TajweedCombinedLettersAdapter extends RecyclerView.Adapter<Re
             }
             // The loading indicator is visible only on the row whose audio equals selectedAudio,
             // and it is hidden on every other row.
-            if (((Letter) letterSection.getLetters().get(0)).getAudio().equals(adapter.selectedAudio)) {
+            if (letterSection.getLetters().get(0).getAudio().equals(adapter.selectedAudio)) {
                 binding2.audioLoading.setVisibility(View.VISIBLE);
             } else {
                 binding2.audioLoading.setVisibility(View.GONE);

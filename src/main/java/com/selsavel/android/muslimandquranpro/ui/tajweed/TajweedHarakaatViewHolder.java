@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
     public final DirectionStepBinding binding;
 
     public TajweedHarakaatViewHolder(@NonNull TajweedRuleAdapter adapter, @NonNull DirectionStepBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
 
@@ -72,7 +71,7 @@ public final class TajweedHarakaatViewHolder extends RecyclerView.ViewHolder imp
                         .setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_filled_large));
                 // Play stays disabled, with the spinner shown, until the download callback runs.
                 activity.binding.playImage.setEnabled(false);
-                ((ProgressBar) ((TajweedHarakaatActivity) activity)
+                ((ProgressBar) (activity)
                         .binding.pgLoading).setVisibility(View.VISIBLE);
 
                 if (!activity.binding.playerLayout.isShown()) {

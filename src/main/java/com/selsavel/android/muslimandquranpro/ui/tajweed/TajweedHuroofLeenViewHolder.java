@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.tajweed;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,7 @@ public final class TajweedHuroofLeenViewHolder extends RecyclerView.ViewHolder i
                 // The play button is disabled and the progress bar made visible (0 is
                 // View.VISIBLE) while the download runs.
                 tajweedHuroofLeenActivity2.binding.playButton.setEnabled(false);
-                ((ProgressBar) tajweedHuroofLeenActivity2.binding.progressBar).setVisibility(View.VISIBLE);
+                tajweedHuroofLeenActivity2.binding.progressBar.setVisibility(View.VISIBLE);
                 if (!tajweedHuroofLeenActivity2.binding.audioBar.isShown()) {
                     tajweedHuroofLeenActivity2.showAudioBar();
                 }

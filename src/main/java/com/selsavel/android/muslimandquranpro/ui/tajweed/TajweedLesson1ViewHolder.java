@@ -24,7 +24,7 @@ public final class TajweedLesson1ViewHolder extends RecyclerView.ViewHolder impl
      */
     public TajweedLesson1ViewHolder(TajweedMultiTypeAdapter adapter, CalviVelDao binding) {
         // The binding root must be a RelativeLayout, or construction throws ClassCastException.
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
         itemView.setOnClickListener(this); // Set click listener for the item view

@@ -274,7 +274,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                 // The row needs at least four letters. A shorter list throws
                 // IndexOutOfBoundsException, which these catch blocks do not handle.
                 try {
-                    String imagePath = category_dir + ((String) item.getLetters().get(0)) + ".png";
+                    String imagePath = category_dir + item.getLetters().get(0) + ".png";
                     File file = new File(imagePath);
                     InputStream inputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -285,7 +285,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                 }
 
                 try {
-                    String imagePath = category_dir + ((String) item.getLetters().get(1)) + ".png";
+                    String imagePath = category_dir + item.getLetters().get(1) + ".png";
                     File file = new File(imagePath);
                     InputStream inputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -294,7 +294,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                 } catch (IOException ignored) {
                 }
                 try {
-                    String imagePath = category_dir + ((String) item.getLetters().get(2)) + ".png";
+                    String imagePath = category_dir + item.getLetters().get(2) + ".png";
                     File file = new File(imagePath);
                     InputStream inputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -303,7 +303,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                 } catch (IOException ignored) {
                 }
                 try {
-                    String imagePath = category_dir + ((String) item.getLetters().get(3)) + ".png";
+                    String imagePath = category_dir + item.getLetters().get(3) + ".png";
                     File file = new File(imagePath);
                     InputStream inputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -327,7 +327,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
 
                 // A row is identified by its first complete-line audio, so getCompleteLineAudios()
                 // must not be empty. A match shows the stop icon and red text.
-                if (((String) item.getCompleteLineAudios().get(0)).equals(adapter.selectedAudio)) {
+                if (item.getCompleteLineAudios().get(0).equals(adapter.selectedAudio)) {
                     LinearLayout linearLayout = (LinearLayout) binding.root;
                     ImageView imageView = (ImageView) binding.imgAudio;
 
@@ -350,7 +350,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                 }
 
                 // The progress bar shows while this row's audio equals playingAudio.
-                if (((String) item.getCompleteLineAudios().get(0)).equals((String) adapter.playingAudio)) {
+                if (item.getCompleteLineAudios().get(0).equals((String) adapter.playingAudio)) {
                     ((ProgressBar) binding.audioLoading).setVisibility(View.VISIBLE);
                 } else {
                     ((ProgressBar) binding.audioLoading).setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                     // Category numbers are 1-based indexes into the categories list in host, e.g.
                     // category 3 reads host.get(2).
                     if (element.getCategories().size() == 2) {
-                        Category category = ((List<Category>) adapter.host).get(((Integer) element.getCategories().get(0)) - 1);
+                        Category category = ((List<Category>) adapter.host).get(element.getCategories().get(0) - 1);
 
                         category2View.setText(category.getName());
                         category2View.setTextColor(Color.parseColor(category.getTextColor()));
@@ -403,7 +403,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
                         category2View.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(category.getBackgroundColor())));
                         category2View.setVisibility(View.VISIBLE);
 
-                        Category category1 = ((List<Category>) adapter.host).get(((Integer) element.getCategories().get(1)) - 1);
+                        Category category1 = ((List<Category>) adapter.host).get(element.getCategories().get(1) - 1);
 
                         category1View.setText(category1.getName());
                         category1View.setTextColor(Color.parseColor(category1.getTextColor()));
@@ -416,7 +416,7 @@ public final class TajweedLessonAdapter extends RecyclerView.Adapter {
 
                         category1View.setVisibility(View.GONE);
 
-                        Category category = ((List<Category>) adapter.host).get(((Integer) element.getCategories().get(0)) - 1);
+                        Category category = ((List<Category>) adapter.host).get(element.getCategories().get(0) - 1);
 
                         category2View.setText(category.getName());
                         category2View.setTextColor(Color.parseColor(category.getTextColor()));

@@ -151,7 +151,7 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                             // decodeStream returns null for data it cannot decode, so a row can
                             // end up without an image and without any exception.
                             Bitmap imgBitmap = BitmapFactory.decodeStream(imgStream);
-                            ImageView imgView = (ImageView) dao.imageView;
+                            ImageView imgView = dao.imageView;
                             imgView.setImageBitmap(imgBitmap);
                             imgStream.close();
                         } catch (IOException ex) {
@@ -161,15 +161,15 @@ public final class TajweedMultiTypeAdapter extends RecyclerView.Adapter {
                         // Selection is checked on every bind, so when selectedPosition changes,
                         // both the old row and the new row must be rebound for the tint to move.
                         if (adapterRef.selectedPosition == position) {
-                            RelativeLayout root = (RelativeLayout) dao.rootLayout;
+                            RelativeLayout root = dao.rootLayout;
                             root.setBackgroundTintList(ColorStateList.valueOf(((TajweedMakharijActivity)adapterRef.host).getColor(R.color.tajweed_primary)));
-                            ImageView imgView = (ImageView) dao.imageView;
+                            ImageView imgView = dao.imageView;
                             // SRC_IN recolours only the icon's opaque pixels and keeps its alpha,
                             // so the glyph shape survives the tint change.
                             imgView.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                         } else {
-                            RecyclerViewUtils.setBackgroundTint("#ffffff", ((RelativeLayout) dao.rootLayout));
-                            ImageView imgView = (ImageView) dao.imageView;
+                            RecyclerViewUtils.setBackgroundTint("#ffffff", dao.rootLayout);
+                            ImageView imgView = dao.imageView;
                             imgView.setColorFilter(Color.parseColor("#231f20"), PorterDuff.Mode.SRC_IN);
                         }
                     }

@@ -29,10 +29,10 @@ public final class TajweedRaaClickListener2 implements View.OnClickListener {
                     Element element = (Element) adapter0.items.get(holder0.getAdapterPosition());
                     // True only when this audio matches neither imageBasePath1 nor
                     // selectedAudioUrl, so tapping the current audio passes false.
-                    boolean playing = !((String) element.getAudios().get(0)).equals(adapter0.imageBasePath1)
-                            && !((String) element.getAudios().get(0)).equals(adapter0.selectedAudioUrl);
+                    boolean playing = !element.getAudios().get(0).equals(adapter0.imageBasePath1)
+                            && !element.getAudios().get(0).equals(adapter0.selectedAudioUrl);
                     ((TajweedRuleOfRaaActivity) adapter0.imageBasePath2).playAudioItem(element,
-                            (Integer) element.getAudioIds().get(0), (String) element.getAudios().get(0), false, playing);
+                            element.getAudioIds().get(0), element.getAudios().get(0), false, playing);
                 }
                 break;
             }
@@ -41,10 +41,10 @@ public final class TajweedRaaClickListener2 implements View.OnClickListener {
                 TajweedRuleAdapter adapter1 = holder1.adapter;
                 if ((TajweedRuleOfRaaActivity) adapter1.imageBasePath2 != null) {
                     Element element = (Element) adapter1.items.get(holder1.getAdapterPosition());
-                    boolean playing = !((String) element.getAudios().get(1)).equals(adapter1.imageBasePath1)
-                            && !((String) element.getAudios().get(1)).equals(adapter1.selectedAudioUrl);
+                    boolean playing = !element.getAudios().get(1).equals(adapter1.imageBasePath1)
+                            && !element.getAudios().get(1).equals(adapter1.selectedAudioUrl);
                     ((TajweedRuleOfRaaActivity) adapter1.imageBasePath2).playAudioItem(element,
-                            (Integer) element.getAudioIds().get(1), (String) element.getAudios().get(1), false, playing);
+                            element.getAudioIds().get(1), element.getAudios().get(1), false, playing);
                 }
                 break;
             }
@@ -53,10 +53,10 @@ public final class TajweedRaaClickListener2 implements View.OnClickListener {
                 TajweedRuleAdapter adapter2 = holder2.adapter;
                 if ((TajweedRuleOfRaaActivity) adapter2.imageBasePath2 != null) {
                     Element element = (Element) adapter2.items.get(holder2.getAdapterPosition());
-                    boolean playing = !((String) element.getAudios().get(2)).equals(adapter2.imageBasePath1)
-                            && !((String) element.getAudios().get(2)).equals(adapter2.selectedAudioUrl);
+                    boolean playing = !element.getAudios().get(2).equals(adapter2.imageBasePath1)
+                            && !element.getAudios().get(2).equals(adapter2.selectedAudioUrl);
                     ((TajweedRuleOfRaaActivity) adapter2.imageBasePath2).playAudioItem(element,
-                            (Integer) element.getAudioIds().get(2), (String) element.getAudios().get(2), false, playing);
+                            element.getAudioIds().get(2), element.getAudios().get(2), false, playing);
                 }
                 break;
             }
@@ -65,10 +65,10 @@ public final class TajweedRaaClickListener2 implements View.OnClickListener {
                 TajweedRuleAdapter adapter3 = holder3.adapter;
                 if ((TajweedRuleOfRaaActivity) adapter3.imageBasePath2 != null) {
                     Element element = (Element) adapter3.items.get(holder3.getAdapterPosition());
-                    boolean playing = !((String) element.getAudios().get(3)).equals(adapter3.imageBasePath1)
-                            && !((String) element.getAudios().get(3)).equals(adapter3.selectedAudioUrl);
+                    boolean playing = !element.getAudios().get(3).equals(adapter3.imageBasePath1)
+                            && !element.getAudios().get(3).equals(adapter3.selectedAudioUrl);
                     ((TajweedRuleOfRaaActivity) adapter3.imageBasePath2).playAudioItem(element,
-                            (Integer) element.getAudioIds().get(3), (String) element.getAudios().get(3), false, playing);
+                            element.getAudioIds().get(3), element.getAudios().get(3), false, playing);
                 }
                 break;
             }
@@ -77,10 +77,10 @@ public final class TajweedRaaClickListener2 implements View.OnClickListener {
                 TajweedRuleAdapter adapter4 = holder4.adapter;
                 if ((TajweedRuleOfRaaActivity) adapter4.imageBasePath2 != null) {
                     Element element = (Element) adapter4.items.get(holder4.getAdapterPosition());
-                    boolean playing = !((String) element.getAudios().get(4)).equals(adapter4.imageBasePath1)
-                            && !((String) element.getAudios().get(4)).equals(adapter4.selectedAudioUrl);
+                    boolean playing = !element.getAudios().get(4).equals(adapter4.imageBasePath1)
+                            && !element.getAudios().get(4).equals(adapter4.selectedAudioUrl);
                     ((TajweedRuleOfRaaActivity) adapter4.imageBasePath2).playAudioItem(element,
-                            (Integer) element.getAudioIds().get(4), (String) element.getAudios().get(4), false, playing);
+                            element.getAudioIds().get(4), element.getAudios().get(4), false, playing);
                 }
                 break;
             }

@@ -113,17 +113,17 @@ public final class TajweedRuleAdapter extends RecyclerView.Adapter {
                     // Path is prefix + name + ".png"; for example, "/img/" and "ba" give
                     // "/img/ba.png". getImages() needs at least three entries. A shorter list
                     // throws IndexOutOfBoundsException, which this catch does not handle.
-                    InputStream fileInputStream = new FileInputStream(new File(tajweedRuleAdapter.imageBasePath1 + ((String) allElements.getImages().get(0)) + ".png"));
+                    InputStream fileInputStream = new FileInputStream(new File(tajweedRuleAdapter.imageBasePath1 + allElements.getImages().get(0) + ".png"));
                     // The first IOException skips the remaining images of the row. Those recycled
                     // views keep the bitmaps they showed before.
                     Bitmap decodeStream = BitmapFactory.decodeStream(fileInputStream);
-                    ((ImageView) stepBinding.firstImage).setImageBitmap(decodeStream);
-                    InputStream fileInputStream2 = new FileInputStream(new File(((String) tajweedRuleAdapter.imageBasePath2) + ((String) allElements.getImages().get(1)) + ".png"));
+                    stepBinding.firstImage.setImageBitmap(decodeStream);
+                    InputStream fileInputStream2 = new FileInputStream(new File(((String) tajweedRuleAdapter.imageBasePath2) + allElements.getImages().get(1) + ".png"));
                     decodeStream = BitmapFactory.decodeStream(fileInputStream2);
-                    ((ImageView) stepBinding.secondImage).setImageBitmap(decodeStream);
-                    fileInputStream = new FileInputStream(new File(((String) tajweedRuleAdapter.imageBasePath3) + ((String) allElements.getImages().get(2)) + ".png"));
+                    stepBinding.secondImage.setImageBitmap(decodeStream);
+                    fileInputStream = new FileInputStream(new File(((String) tajweedRuleAdapter.imageBasePath3) + allElements.getImages().get(2) + ".png"));
                     Bitmap decodeStream2 = BitmapFactory.decodeStream(fileInputStream);
-                    ((ImageView) stepBinding.thirdImage).setImageBitmap(decodeStream2);
+                    stepBinding.thirdImage.setImageBitmap(decodeStream2);
                     fileInputStream.close();
                 } catch (IOException e) {
                     Log.d("tets", e.toString());

@@ -35,11 +35,11 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                     // adapter.playingAudio or adapter.selectedAudio. A null entry in
                     // getAudios() throws NullPointerException here.
                     boolean isNewAudio = !object.getAudios().get(0).equals((String) adapter.playingAudio)
-                            && !((String) object.getAudios().get(0)).equals(adapter.selectedAudio);
+                            && !object.getAudios().get(0).equals(adapter.selectedAudio);
 
                     // The break inside the null check and the one after it end the case the same
                     // way. Either way, this case never falls into the next one.
-                    verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(0), (String) object.getAudios().get(0), false, adapter.category, isNewAudio);
+                    verseLevelActivity.playVerseAudio(object, object.getAudioIds().get(0), object.getAudios().get(0), false, adapter.category, isNewAudio);
                     break;
                 }
 
@@ -52,9 +52,9 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                 if (verseLevelActivity != null) {
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
                     boolean isNewAudio = !object.getAudios().get(1).equals((String) adapter.playingAudio)
-                            && !((String) object.getAudios().get(1)).equals(adapter.selectedAudio);
+                            && !object.getAudios().get(1).equals(adapter.selectedAudio);
 
-                    verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(1), (String) object.getAudios().get(1), false, adapter.category, isNewAudio);
+                    verseLevelActivity.playVerseAudio(object, object.getAudioIds().get(1), object.getAudios().get(1), false, adapter.category, isNewAudio);
                     break;
                 }
 
@@ -67,9 +67,9 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                 if (verseLevelActivity != null) {
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
                     boolean isNewAudio = !object.getAudios().get(2).equals((String) adapter.playingAudio)
-                            && !((String) object.getAudios().get(2)).equals(adapter.selectedAudio);
+                            && !object.getAudios().get(2).equals(adapter.selectedAudio);
 
-                    verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(2), (String) object.getAudios().get(2), false, adapter.category, isNewAudio);
+                    verseLevelActivity.playVerseAudio(object, object.getAudioIds().get(2), object.getAudios().get(2), false, adapter.category, isNewAudio);
                     break;
                 }
 
@@ -82,9 +82,9 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                 if (verseLevelActivity != null) {
                     CategoryElements object = (CategoryElements) adapter.items.get(viewHolder.getAdapterPosition());
                     boolean isNewAudio = !object.getAudios().get(3).equals((String) adapter.playingAudio)
-                            && !((String) object.getAudios().get(3)).equals(adapter.selectedAudio);
+                            && !object.getAudios().get(3).equals(adapter.selectedAudio);
 
-                    verseLevelActivity.playVerseAudio(object, (Integer) object.getAudioIds().get(3), (String) object.getAudios().get(3), false, adapter.category, isNewAudio);
+                    verseLevelActivity.playVerseAudio(object, object.getAudioIds().get(3), object.getAudios().get(3), false, adapter.category, isNewAudio);
                     break;
                 }
 
@@ -99,10 +99,10 @@ public final class TajweedRuleOfNoonAudioClickListener implements View.OnClickLi
                     // This comparison uses the same two adapter values as the word cases, but
                     // against the first complete-line audio.
                     boolean isNewAudio = !object.getCompleteLineAudios().get(0).equals((String) adapter.playingAudio)
-                            && !((String) object.getCompleteLineAudios().get(0)).equals(adapter.selectedAudio);
+                            && !object.getCompleteLineAudios().get(0).equals(adapter.selectedAudio);
                     // Only this branch passes true, and it passes a fixed audio id of 0 instead of
                     // an entry from getAudioIds().
-                    verseLevelActivity.playVerseAudio(object, 0, (String) object.getCompleteLineAudios().get(0), true, adapter.category, isNewAudio);
+                    verseLevelActivity.playVerseAudio(object, 0, object.getCompleteLineAudios().get(0), true, adapter.category, isNewAudio);
                 }
         }
     }

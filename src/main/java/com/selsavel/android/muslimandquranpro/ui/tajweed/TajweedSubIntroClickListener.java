@@ -45,8 +45,8 @@ public final class TajweedSubIntroClickListener implements View.OnClickListener 
                     // A missing category counts as 0. It is used as an index into the categories
                     // list and must be in range.
                     int category = arguments.getInt("category", 0);
-                    String audioUrl = ((Categories) ((TajweedLesson6Json) arguments.getSerializable("lessonContent"))
-                            .getCategories().get(category)).getAudio();  // Retrieve the audio name of the category
+                    String audioUrl = ((TajweedLesson6Json) arguments.getSerializable("lessonContent"))
+                            .getCategories().get(category).getAudio();  // Retrieve the audio name of the category
 
                     // Check if the audio is cached locally
                     if (AudioFileUtils.isAudioCached(bottomSheet.context, audioUrl)) {
