@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.selsavel.android.muslimandquranpro.R;
@@ -70,17 +69,17 @@ public final class DetailsClickListener implements View.OnClickListener {
                         }
                         i++;
                     }
-                    ((ImageView)fragment.binding.favoriteIcon).setImageResource(R.drawable.ic_star_round);
+                    fragment.binding.favoriteIcon.setImageResource(R.drawable.ic_star_round);
                 } else {
                     fragment.favoritePlaces.add(fragment.place);
-                    ((ImageView)fragment.binding.favoriteIcon).setImageResource(R.drawable.ic_star_round_fill);
+                    fragment.binding.favoriteIcon.setImageResource(R.drawable.ic_star_round_fill);
                 }
                 AppSharedPreferences preferences = fragment.preferences;
                 ArrayList<IslamicPlace> favoritePlaces = fragment.favoritePlaces;
                 // The whole list is rewritten under "islamic_places" on every toggle. apply writes
                 // to disk asynchronously.
                 String json = new Gson().toJson(favoritePlaces);
-                SharedPreferences.Editor editor = ((SharedPreferences.Editor)preferences.editor);
+                SharedPreferences.Editor editor = preferences.editor;
                 editor.putString("islamic_places", json);
                 editor.apply();
                 return;

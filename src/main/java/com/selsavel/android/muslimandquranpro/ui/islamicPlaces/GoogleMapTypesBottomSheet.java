@@ -141,25 +141,25 @@ public class GoogleMapTypesBottomSheet extends BottomSheetDialogFragment {
                                                                                         // 237 × 10 ≈ 9.3 sp.
                                                                                         float scale = imageWidth / DimensionUtils.dpToPx(context, 79.0F) * 10f;
 
-                                                                                        ((ImageView) binding.image1).getLayoutParams().width = imageWidth;
-                                                                                        ((ImageView) binding.image1).getLayoutParams().height = imageWidth;
-                                                                                        ((ImageView) binding.image1).requestLayout();
-                                                                                        ((ImageView) binding.image2).getLayoutParams().width = imageWidth;
-                                                                                        ((ImageView) binding.image2).getLayoutParams().height = imageWidth;
-                                                                                        ((ImageView) binding.image2).requestLayout();
-                                                                                        ((ImageView) binding.image3).getLayoutParams().width = imageWidth;
-                                                                                        ((ImageView) binding.image3).getLayoutParams().height = imageWidth;
-                                                                                        ((ImageView) binding.image3).requestLayout();
-                                                                                        ((ImageView) binding.image4).getLayoutParams().width = imageWidth;
-                                                                                        ((ImageView) binding.image4).getLayoutParams().height = imageWidth;
-                                                                                        ((ImageView) binding.image4).requestLayout();
+                                                                                        binding.image1.getLayoutParams().width = imageWidth;
+                                                                                        binding.image1.getLayoutParams().height = imageWidth;
+                                                                                        binding.image1.requestLayout();
+                                                                                        binding.image2.getLayoutParams().width = imageWidth;
+                                                                                        binding.image2.getLayoutParams().height = imageWidth;
+                                                                                        binding.image2.requestLayout();
+                                                                                        binding.image3.getLayoutParams().width = imageWidth;
+                                                                                        binding.image3.getLayoutParams().height = imageWidth;
+                                                                                        binding.image3.requestLayout();
+                                                                                        binding.image4.getLayoutParams().width = imageWidth;
+                                                                                        binding.image4.getLayoutParams().height = imageWidth;
+                                                                                        binding.image4.requestLayout();
 
                                                                                         // All four labels get the same size, so they stay
                                                                                         // aligned under the previews.
                                                                                         binding.tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
-                                                                                        ((TextView) binding.tv2).setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
-                                                                                        ((TextView) binding.tv3).setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
-                                                                                        ((TextView) binding.tv4).setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
+                                                                                        binding.tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
+                                                                                        binding.tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
+                                                                                        binding.tv4.setTextSize(TypedValue.COMPLEX_UNIT_SP, scale);
 
                                                                                         // Arguments must be set. A missing "mapType" reads
                                                                                         // as 0, which leaves every option in the default
@@ -171,11 +171,11 @@ public class GoogleMapTypesBottomSheet extends BottomSheetDialogFragment {
                                                                                         // changes the map nor dismisses the sheet.
                                                                                         highlightMapType(mapType, false);
 
-                                                                                        ((LinearLayout) binding.option1).setOnClickListener(v1 -> highlightMapType(1, true));
-                                                                                        ((LinearLayout) binding.option2).setOnClickListener(v1 -> highlightMapType(2, true));
-                                                                                        ((LinearLayout) binding.option3).setOnClickListener(v1 -> highlightMapType(3, true));
-                                                                                        ((LinearLayout) binding.option4).setOnClickListener(v1 -> highlightMapType(4, true));
-                                                                                        ((ImageButton) binding.close).setOnClickListener(view -> dismiss());
+                                                                                        binding.option1.setOnClickListener(v1 -> highlightMapType(1, true));
+                                                                                        binding.option2.setOnClickListener(v1 -> highlightMapType(2, true));
+                                                                                        binding.option3.setOnClickListener(v1 -> highlightMapType(3, true));
+                                                                                        binding.option4.setOnClickListener(v1 -> highlightMapType(4, true));
+                                                                                        binding.close.setOnClickListener(view -> dismiss());
                                                                                         return root;
                                                                                     }
                                                                                 }
@@ -214,43 +214,43 @@ public class GoogleMapTypesBottomSheet extends BottomSheetDialogFragment {
      */
     public final void highlightMapType(int type, boolean change) {
         binding.tv1.setTextColor(Color.parseColor("#333333"));
-        ((LinearLayout) binding.optionBackground1).setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
+        binding.optionBackground1.setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
         binding.tv1.setTypeface(regularFont);
 
-        ((TextView) binding.tv2).setTextColor(Color.parseColor("#333333"));
-        ((LinearLayout) binding.optionBackground2).setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
-        ((TextView) binding.tv2).setTypeface(regularFont);
+        binding.tv2.setTextColor(Color.parseColor("#333333"));
+        binding.optionBackground2.setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
+        binding.tv2.setTypeface(regularFont);
 
-        ((TextView) binding.tv3).setTextColor(Color.parseColor("#333333"));
-        ((LinearLayout) binding.optionBackground3).setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
-        ((TextView) binding.tv3).setTypeface(regularFont);
+        binding.tv3.setTextColor(Color.parseColor("#333333"));
+        binding.optionBackground3.setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
+        binding.tv3.setTypeface(regularFont);
 
-        ((TextView) binding.tv4).setTextColor(Color.parseColor("#333333"));
-        ((LinearLayout) binding.optionBackground4).setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
-        ((TextView) binding.tv4).setTypeface(regularFont);
+        binding.tv4.setTextColor(Color.parseColor("#333333"));
+        binding.optionBackground4.setBackgroundResource(R.drawable.bg_islamic_places_map_type_default);
+        binding.tv4.setTypeface(regularFont);
 
         // Option numbers 1–4 here must match the cases of the map switch below and the click
         // listeners set up in onCreateView.
         switch (type) {
             case 1:
                 binding.tv1.setTextColor(context.getColor(R.color.islamic_places1));
-                ((LinearLayout) binding.optionBackground1).setBackgroundResource(R.drawable.bg_islamic_places_map_type);
+                binding.optionBackground1.setBackgroundResource(R.drawable.bg_islamic_places_map_type);
                 binding.tv1.setTypeface(boldFont);
                 break;
             case 2:
-                ((TextView) binding.tv2).setTextColor(context.getColor(R.color.islamic_places1));
-                ((LinearLayout) binding.optionBackground2).setBackgroundResource(R.drawable.bg_islamic_places_map_type);
-                ((TextView) binding.tv2).setTypeface(boldFont);
+                binding.tv2.setTextColor(context.getColor(R.color.islamic_places1));
+                binding.optionBackground2.setBackgroundResource(R.drawable.bg_islamic_places_map_type);
+                binding.tv2.setTypeface(boldFont);
                 break;
             case 3:
-                ((TextView) binding.tv3).setTextColor(context.getColor(R.color.islamic_places1));
-                ((LinearLayout) binding.optionBackground3).setBackgroundResource(R.drawable.bg_islamic_places_map_type);
-                ((TextView) binding.tv3).setTypeface(boldFont);
+                binding.tv3.setTextColor(context.getColor(R.color.islamic_places1));
+                binding.optionBackground3.setBackgroundResource(R.drawable.bg_islamic_places_map_type);
+                binding.tv3.setTypeface(boldFont);
                 break;
             case 4:
-                ((TextView) binding.tv4).setTextColor(context.getColor(R.color.islamic_places1));
-                ((LinearLayout) binding.optionBackground4).setBackgroundResource(R.drawable.bg_islamic_places_map_type);
-                ((TextView) binding.tv4).setTypeface(boldFont);
+                binding.tv4.setTextColor(context.getColor(R.color.islamic_places1));
+                binding.optionBackground4.setBackgroundResource(R.drawable.bg_islamic_places_map_type);
+                binding.tv4.setTypeface(boldFont);
                 break;
         }
 

@@ -65,8 +65,8 @@ public final class IslamicPlaceCategoryAdapter extends RecyclerView.Adapter<Plac
         if(item.id != -1) {
 
             CategorySummaryBinding binding = holder.binding;
-            ((TextView) binding.title).setText(item.title);
-            ((ImageView) binding.icon).setImageResource(item.iconRes);
+            binding.title.setText(item.title);
+            binding.icon.setImageResource(item.iconRes);
         }
 
     }

@@ -14,7 +14,7 @@ public final class IslamicPlaceViewHolder extends RecyclerView.ViewHolder {
 
     public final DirectionStepBinding binding;
     public IslamicPlaceViewHolder(IslamicPlacesAdapter adapter, DirectionStepBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -189,9 +189,9 @@ public final class IslamicPlacesAdapter extends RecyclerView.Adapter
 				{
 					IslamicPlace place = (IslamicPlace) items.get(position);
 					DirectionStepBinding binding = ((IslamicPlaceViewHolder) holder).binding;
-					TextView tvName = (TextView) binding.tvName, tvDistance = (TextView) binding.tvDistance;
+					TextView tvName = binding.tvName, tvDistance = binding.tvDistance;
 					tvName.setText(place.getTitle());
-					((TextView) binding.tvAddress).setText(place.getSnippet());
+					binding.tvAddress.setText(place.getSnippet());
 					if (((IslamicPlaceViewHolder) holder).adapter.selectedIndex == 0)
 					{
 						// Distances are in meters. Under 1000 they show as rounded meters, e.g.

@@ -79,7 +79,7 @@ public final class IslamicPlacesAdapter2 extends RecyclerView.Adapter {
             // reference, which is this adapter.
             default: {
                 PlaceEntryHolder holder = (PlaceEntryHolder)genericHolder;
-                String mode = (String) ((CalviVelCalendarMonthActivity)this.data).prayerNames.get((int)position);
+                String mode = ((CalviVelCalendarMonthActivity)this.data).prayerNames.get(position);
                 TextView textView = holder.titleView;
                 textView.setText(mode);
                 // The selected row gets a dark tint with white text, and every other row gets a
@@ -96,12 +96,12 @@ public final class IslamicPlacesAdapter2 extends RecyclerView.Adapter {
                 }
             }
             case 0: {
-                DirectionStep item = (DirectionStep) ((List)this.data).get((int)position);
-                DirectionStepBinding holder = (DirectionStepBinding)((DirectionStepViewHolder)genericHolder).binding;
-                TextView textView2 = (TextView) holder.tvDetail;
-                ImageView imageView = (ImageView) holder.icon;
+                DirectionStep item = (DirectionStep) ((List)this.data).get(position);
+                DirectionStepBinding holder = ((DirectionStepViewHolder)genericHolder).binding;
+                TextView textView2 = holder.tvDetail;
+                ImageView imageView = holder.icon;
                 textView2.setText(item.instruction);
-                ((TextView) holder.tvDistance).setText(item.distance);
+                holder.tvDistance.setText(item.distance);
                 Integer num = item.turn;
                 // Turn 0 means head, 1 means left and 2 means right. Any other non-null value sets
                 // no icon here.
@@ -126,8 +126,8 @@ public final class IslamicPlacesAdapter2 extends RecyclerView.Adapter {
             }
             case 1: {
                 BookViewHolder holder = (BookViewHolder)genericHolder;
-                BookSection mode = (BookSection) ((List)this.data).get((int)position);
-                ItemHolder binding = (ItemHolder)holder.binding;
+                BookSection mode = (BookSection) ((List)this.data).get(position);
+                ItemHolder binding = holder.binding;
                 ((TextView) binding.tertiary).setText(mode.getHeading());
                 ((TextView) binding.secondary).setText(mode.getDetail());
                 return;

@@ -18,7 +18,7 @@ public final class PlaceSizeViewHolder extends RecyclerView.ViewHolder {
      * resize holders that already exist; only newly created ones pick up the new values.
      */
     public PlaceSizeViewHolder(IslamicPlaceCategoryAdapter adapter, CategorySummaryBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         binding.container.setLayoutParams(new RelativeLayout.LayoutParams(adapter.itemWidth, adapter.itemWidth));
         binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.scale);

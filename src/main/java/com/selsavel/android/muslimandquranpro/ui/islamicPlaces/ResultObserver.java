@@ -40,8 +40,8 @@ public final class ResultObserver implements Observer {
                     // getSelectedSr is one-based, so subtracting 1 indexes playlistItems. The file
                     // is saved under the item's text first, and the same text then resolves the
                     // path to play.
-                    AudioFileUtils.saveAudio(reciterActivity.context, body, ((NameDemarcation)reciterActivity.playlistItems.get(reciterActivity.playerSettings.getSelectedSr() - 1)).text);
-                    reciterActivity.playAudio(AudioFileUtils.getAudioPath(reciterActivity.context, ((NameDemarcation)reciterActivity.playlistItems.get(reciterActivity.playerSettings.getSelectedSr() - 1)).text));
+                    AudioFileUtils.saveAudio(reciterActivity.context, body, reciterActivity.playlistItems.get(reciterActivity.playerSettings.getSelectedSr() - 1).text);
+                    reciterActivity.playAudio(AudioFileUtils.getAudioPath(reciterActivity.context, reciterActivity.playlistItems.get(reciterActivity.playerSettings.getSelectedSr() - 1).text));
                 } else {
                     // A null body means the download produced nothing, so an error is shown and
                     // playback pauses.
