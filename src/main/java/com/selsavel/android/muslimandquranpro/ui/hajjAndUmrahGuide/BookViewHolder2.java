@@ -50,16 +50,16 @@ public final class BookViewHolder2 extends RecyclerView.ViewHolder implements Vi
         ArrayList<LanguageItem> list = (ArrayList<LanguageItem>) adapter.host;
         // Tapping the language that is already selected returns early, so the book list is not
         // rebuilt. Objects.equals also tolerates a null name.
-        if (Objects.equals(str, ((LanguageItem) list.get(position)).getName())) {
+        if (Objects.equals(str, list.get(position).getName())) {
             return;
         }
 
-        booksActivity.selectedLanguageName = ((LanguageItem) list.get(position)).getName();
+        booksActivity.selectedLanguageName = list.get(position).getName();
         // The old index is captured before it is overwritten, so refreshBookItems receives both
         // the previous and the new position.
         int oldLanguageIndex = booksActivity.selectedLanguageIndex;
         booksActivity.selectedLanguageIndex = position;
-        ((LanguageItem) list.get(position)).getTitle();
+        list.get(position).getTitle();
         booksActivity.refreshBookItems(oldLanguageIndex, booksActivity.selectedLanguageIndex);
     }
 }

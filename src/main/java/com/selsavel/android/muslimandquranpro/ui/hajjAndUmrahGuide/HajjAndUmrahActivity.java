@@ -116,12 +116,12 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         self = this;
-        AppBarLayout appBarLayout = (AppBarLayout) binding.mainAppbar;
+        AppBarLayout appBarLayout = binding.mainAppbar;
         // Skipped when the layout has no app bar, which leaves onOffsetChanged uncalled.
         if (appBarLayout != null) {
             appBarLayout.addOnOffsetChangedListener(this);
         }
-        setSupportActionBar((Toolbar) binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().hide();
         binding.title.setText(getString(R.string.menu_hajj_and_umrah_guide));
         // Each line is split on "|"; field 1 is the title and field 4 the file name under
@@ -149,17 +149,17 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
                 }
             }
         }
-        ((ImageButton) binding.actionBack).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 0));
-        ((LinearLayout) binding.introduction).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 3));
-        ((LinearLayout) binding.umrahGuide).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 4));
-        ((LinearLayout) binding.hajjGuide).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 5));
-        ((LinearLayout) binding.grandMosque).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 6));
-        ((LinearLayout) binding.historicalPlaces).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 7));
-        ((LinearLayout) binding.prophetMosque).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 8));
-        ((LinearLayout) binding.etiquettes).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 9));
-        ((LinearLayout) binding.historicalPlacesMedina).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 10));
-        ((LinearLayout) binding.hajjUmrahBooks).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 1));
-        ((ConstraintLayout) binding.upgrade).setOnClickListener(new HajjAndUmrahMenuClickListener(this, 2));
+        binding.actionBack.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 0));
+        binding.introduction.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 3));
+        binding.umrahGuide.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 4));
+        binding.hajjGuide.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 5));
+        binding.grandMosque.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 6));
+        binding.historicalPlaces.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 7));
+        binding.prophetMosque.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 8));
+        binding.etiquettes.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 9));
+        binding.historicalPlacesMedina.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 10));
+        binding.hajjUmrahBooks.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 1));
+        binding.upgrade.setOnClickListener(new HajjAndUmrahMenuClickListener(this, 2));
         // Adaptive banner width is in dp: 1080 px at density 2.75 gives 392 dp. The height it
         // returns is in dp and is converted back to pixels.
         Display display = getWindowManager().getDefaultDisplay();
@@ -174,7 +174,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) height
         );
-        ((ConstraintLayout) binding.upgrade).setLayoutParams(relativeParams);
+        binding.upgrade.setLayoutParams(relativeParams);
     }
 
     // Looks up a view the layout requires and reports its resource name when it is missing.
@@ -240,14 +240,14 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
         // The images fade at different rates: at 0.5 their alphas are 0.3, 0.2 and 0.1. At 0.9 and
         // above no update is made, so the last values set remain.
         if (percentage < 0.9f) {
-            ((ImageView) binding.appBarImg1).setAlpha(1f - (1.4f * percentage));
-            ((ImageView) binding.appBarImg2).setAlpha(1f - (1.6f * percentage));
-            ((ImageView) binding.appBarImg3).setAlpha(1f - (1.8f * percentage));
+            binding.appBarImg1.setAlpha(1f - (1.4f * percentage));
+            binding.appBarImg2.setAlpha(1f - (1.6f * percentage));
+            binding.appBarImg3.setAlpha(1f - (1.8f * percentage));
         }
     }
 
     public final void openHajjGuide() {
-        String menu = (String) menuEntries.get(2);
+        String menu = menuEntries.get(2);
         String[] arr = menu.split("\\|");
         String toolbarTitle = arr[1];
         String txt_file = arr[4];
@@ -259,7 +259,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
     }
 
     public final void openUmrahGuide() {
-        String menu = (String) menuEntries.get(1);
+        String menu = menuEntries.get(1);
         String[] arr = menu.split("\\|");
         String toolbarTitle = arr[1];
         String txt_file = arr[4];
@@ -271,7 +271,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
     }
 
     public final void openHajjBooks() {
-        String menu = (String) menuEntries.get(8);
+        String menu = menuEntries.get(8);
         String[] arr = menu.split("\\|");
         String toolbarTitle = arr[1];
         String txt_file = arr[4];
@@ -281,7 +281,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
     }
 
     public final void openMeccaPlaces() {
-        String menu = (String) menuEntries.get(4);
+        String menu = menuEntries.get(4);
         String[] arr = menu.split("\\|");
         String toolbarTitle = arr[1];
         String txt_file = arr[4];
@@ -292,7 +292,7 @@ public class HajjAndUmrahActivity extends AppCompatActivity implements AppBarLay
     }
 
     public final void openMadinaPlaces() {
-        String menu = (String) menuEntries.get(7);
+        String menu = menuEntries.get(7);
         String[] arr = menu.split("\\|");
         String toolbarTitle = arr[1];
         String txt_file = arr[4];

@@ -244,10 +244,10 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 HajjGuideViewHolder menuHolder = (HajjGuideViewHolder) holder;
                 HomeMenuItem menuItem = (HomeMenuItem) ((ArrayList) items).get(position);
                 CategorySummaryBinding summaryBinding = menuHolder.binding;
-                TextView labelView = (TextView) summaryBinding.label;
-                View badgeView = (TextView) summaryBinding.badge;
+                TextView labelView = summaryBinding.label;
+                View badgeView = summaryBinding.badge;
                 labelView.setText(menuItem.label);
-                ImageView iconView = (ImageView) summaryBinding.icon;
+                ImageView iconView = summaryBinding.icon;
                 iconView.setImageResource(menuItem.iconRes);
                 Boolean badgeVisible = menuItem.badgeVisible;
                 // Only an explicit false shows the badge. Null and true both hide it.
@@ -410,7 +410,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     // "name" gives "dir/name.png". getImages() needs at least four entries: an
                     // index past the end throws IndexOutOfBoundsException, which these catches do
                     // not handle.
-                    File imgFile = new File((String) imageAdapter.items + (String) tajweedItem.getImages().get(0) + ".png");
+                    File imgFile = new File((String) imageAdapter.items + tajweedItem.getImages().get(0) + ".png");
                     InputStream imgsourcepath = new FileInputStream(imgFile);
                     Bitmap bitmap = BitmapFactory.decodeStream(imgsourcepath);
                     ((ImageView) tajweedBinding.image1).setImageBitmap(bitmap);
@@ -419,7 +419,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 }
 
                 try {
-                    File imgFile2 = new File((String) imageAdapter.items + (String) tajweedItem.getImages().get(1) + ".png");
+                    File imgFile2 = new File((String) imageAdapter.items + tajweedItem.getImages().get(1) + ".png");
                     InputStream imgsourcepath2 = new FileInputStream(imgFile2);
                     Bitmap bitmap1 = BitmapFactory.decodeStream(imgsourcepath2);
                     ((ImageView) tajweedBinding.image2).setImageBitmap(bitmap1);
@@ -428,7 +428,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 }
 
                 try {
-                    File imgFile3 = new File((String) imageAdapter.items + (String) tajweedItem.getImages().get(2) + ".png");
+                    File imgFile3 = new File((String) imageAdapter.items + tajweedItem.getImages().get(2) + ".png");
                     InputStream imgsourcepath3 = new FileInputStream(imgFile3);
                     Bitmap bitmap2 = BitmapFactory.decodeStream(imgsourcepath3);
                     ((ImageView) tajweedBinding.image3).setImageBitmap(bitmap2);
@@ -437,7 +437,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 }
 
                 try {
-                    File imgFile4 = new File((String) imageAdapter.items + (String) tajweedItem.getImages().get(3) + ".png");
+                    File imgFile4 = new File((String) imageAdapter.items + tajweedItem.getImages().get(3) + ".png");
                     InputStream imgsourcepath4 = new FileInputStream(imgFile4);
                     Bitmap bitmap3 = BitmapFactory.decodeStream(imgsourcepath4);
                     ((ImageView) tajweedBinding.image4).setImageBitmap(bitmap3);
@@ -457,7 +457,7 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                     File imgFile = new File((String) soundHolder.adapter.items + imageName + ".png");
                     InputStream imgsourcepath = new FileInputStream(imgFile);
                     Bitmap bitmap = BitmapFactory.decodeStream(imgsourcepath);
-                    ((ImageView) soundHolder.binding.image).setImageBitmap(bitmap);
+                    soundHolder.binding.image.setImageBitmap(bitmap);
                     imgsourcepath.close();
                 } catch (IOException ex) {
                     throw new RuntimeException(ex);
@@ -468,12 +468,12 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 MoodDuaNoteViewHolder moodHolder = (MoodDuaNoteViewHolder) holder;
                 DuaEntry noteEntry = (DuaEntry) ((List) items).get(position);
                 ActivityCategoryBinding noteBinding = moodHolder.binding;
-                ((TextView) noteBinding.dateText).setText(DateTimeUtils.format(noteEntry.getDateTime()));
-                ((TextView) noteBinding.descText).setText(noteEntry.getDesc());
-                ((TextView) noteBinding.titleText).setText(noteEntry.getTitle());
-                ((ImageView) noteBinding.editButton).setOnClickListener(new MoodDuaNoteClickListener(moodHolder, 0));
-                ((ImageView) noteBinding.deleteButton).setOnClickListener(new ClickDispatcher(13, moodHolder, noteEntry));
-                ((RelativeLayout) noteBinding.container).setOnClickListener(new MoodDuaNoteClickListener(moodHolder, 1));
+                noteBinding.dateText.setText(DateTimeUtils.format(noteEntry.getDateTime()));
+                noteBinding.descText.setText(noteEntry.getDesc());
+                noteBinding.titleText.setText(noteEntry.getTitle());
+                noteBinding.editButton.setOnClickListener(new MoodDuaNoteClickListener(moodHolder, 0));
+                noteBinding.deleteButton.setOnClickListener(new ClickDispatcher(13, moodHolder, noteEntry));
+                noteBinding.container.setOnClickListener(new MoodDuaNoteClickListener(moodHolder, 1));
                 break;
             }
             case 10: {
@@ -510,12 +510,12 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 HadithNoteListViewHolder hadithNoteHolder = (HadithNoteListViewHolder) holder;
                 HadithNote hadithNote = (HadithNote) ((List) items).get(position);
                 ActivityCategoryBinding hadithNoteBinding = hadithNoteHolder.binding;
-                ((TextView) hadithNoteBinding.dateText).setText(DateTimeUtils.format(hadithNote.getDateTime()));
-                ((TextView) hadithNoteBinding.descText).setText(hadithNote.getDesc());
-                ((TextView) hadithNoteBinding.titleText).setText(hadithNote.getTitle());
-                ((ImageView) hadithNoteBinding.editButton).setOnClickListener(new HadithNoteListClickListener(hadithNoteHolder, 0));
-                ((ImageView) hadithNoteBinding.deleteButton).setOnClickListener(new ActionClickListener(2, hadithNoteHolder, hadithNote));
-                ((RelativeLayout) hadithNoteBinding.container).setOnClickListener(new HadithNoteListClickListener(hadithNoteHolder, 1));
+                hadithNoteBinding.dateText.setText(DateTimeUtils.format(hadithNote.getDateTime()));
+                hadithNoteBinding.descText.setText(hadithNote.getDesc());
+                hadithNoteBinding.titleText.setText(hadithNote.getTitle());
+                hadithNoteBinding.editButton.setOnClickListener(new HadithNoteListClickListener(hadithNoteHolder, 0));
+                hadithNoteBinding.deleteButton.setOnClickListener(new ActionClickListener(2, hadithNoteHolder, hadithNote));
+                hadithNoteBinding.container.setOnClickListener(new HadithNoteListClickListener(hadithNoteHolder, 1));
                 break;
             }
             case 13: {
@@ -741,12 +741,12 @@ public final class HajjAndUmrahGuideAdapter extends RecyclerView.Adapter<Recycle
                 NoteListViewHolder noteHolder = (NoteListViewHolder) holder;
                 app.model4.DuaEntry fenlaTo = (app.model4.DuaEntry) ((List) items).get(position);
                 ActivityCategoryBinding fenlaToBinding = noteHolder.binding;
-                ((TextView) fenlaToBinding.dateText).setText(DateTimeUtils.format(fenlaTo.getDateTime()));
-                ((TextView) fenlaToBinding.descText).setText(fenlaTo.getDesc());
-                ((TextView) fenlaToBinding.titleText).setText(fenlaTo.getTitle());
-                ((ImageView) fenlaToBinding.editButton).setOnClickListener(new NoteListClickListener(noteHolder, 0));
-                ((ImageView) fenlaToBinding.deleteButton).setOnClickListener(new ActionClickListener(7, noteHolder, fenlaTo));
-                ((RelativeLayout) fenlaToBinding.container).setOnClickListener(new NoteListClickListener(noteHolder, 1));
+                fenlaToBinding.dateText.setText(DateTimeUtils.format(fenlaTo.getDateTime()));
+                fenlaToBinding.descText.setText(fenlaTo.getDesc());
+                fenlaToBinding.titleText.setText(fenlaTo.getTitle());
+                fenlaToBinding.editButton.setOnClickListener(new NoteListClickListener(noteHolder, 0));
+                fenlaToBinding.deleteButton.setOnClickListener(new ActionClickListener(7, noteHolder, fenlaTo));
+                fenlaToBinding.container.setOnClickListener(new NoteListClickListener(noteHolder, 1));
             }
         }
 

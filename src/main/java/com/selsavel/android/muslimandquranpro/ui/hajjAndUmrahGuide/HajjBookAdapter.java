@@ -98,7 +98,7 @@ public final class HajjBookAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookViewHolder viewHolder2 = (BookViewHolder) viewHolder;
-        HajjBook book = (HajjBook) viewHolder2.adapter.books.get(position);
+        HajjBook book = viewHolder2.adapter.books.get(position);
         // The cover path is the prefix, then the image name, then ".jpg". For example, "covers/"
         // and "book1" give "covers/book1.jpg".
         Glide.with(viewHolder2.adapter.context).load(viewHolder2.adapter.imagePathPrefix + book.imageName + ".jpg").into((ImageView) viewHolder2.binding.d);

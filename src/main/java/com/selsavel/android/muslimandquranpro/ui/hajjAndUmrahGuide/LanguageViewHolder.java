@@ -52,7 +52,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
         if (callback != null) {
 
             // عنوان زبان انتخابی کاربر را ذخیره می‌کند
-            adapter.selectedValue = ((LanguageItem) items.get(getAdapterPosition())).getTitle();
+            adapter.selectedValue = items.get(getAdapterPosition()).getTitle();
 
             // پیدا کردن ایندکس زبانی که کاربر کلیک کرده
             auxItems = (ArrayList<LanguageItem>) adapter.auxData;
@@ -66,7 +66,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
             int size = auxItems.size();
             for (int i = 0; i < size; i++) {
                 // اگر عنوان برابر بود یعنی همان آیتم کلیک شده است
-                LanguageItem languageModel = (LanguageItem) auxItems.get(i);
+                LanguageItem languageModel = auxItems.get(i);
 
                 if (languageModel.getTitle().equalsIgnoreCase((String) adapter.selectedValue)) {
                     break;
@@ -75,10 +75,10 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
                 index++;
             }
             // گرفتن نام زبان
-            str = ((LanguageItem) items.get(getAdapterPosition())).getName();
+            str = items.get(getAdapterPosition()).getName();
 
             // گرفتن عنوان کامل زبان
-            String title = ((LanguageItem) items.get(getAdapterPosition())).getTitle();
+            String title = items.get(getAdapterPosition()).getTitle();
 
             HajjAndUmrahBooksActivity activity = (HajjAndUmrahBooksActivity) callback;
 

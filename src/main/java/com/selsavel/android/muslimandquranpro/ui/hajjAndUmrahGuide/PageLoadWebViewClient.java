@@ -47,7 +47,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
             // With a null binding true is still returned, so the link is neither loaded here nor
             // handed on.
             if (binding != null) {
-                ((ImageView) binding.backIcon).setColorFilter(Color.parseColor("#333333"));
+                binding.backIcon.setColorFilter(Color.parseColor("#333333"));
                 view.loadUrl(url);
             }
             return true;
