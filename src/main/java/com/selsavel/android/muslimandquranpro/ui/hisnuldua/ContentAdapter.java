@@ -175,29 +175,29 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 DuaViewHolder duaViewHolder = (DuaViewHolder) viewHolder;
                 DuaWithNotes duaWithNotes = (DuaWithNotes) this.listOfContent.get(i);
                 FragmentIslamicBabyNameBinding fragmentIslamicBabyNameBinding = duaViewHolder.binding;
-                RoundedBgTextView tvArabicTxt = (RoundedBgTextView) fragmentIslamicBabyNameBinding.tvArabicTxt;
+                RoundedBgTextView tvArabicTxt = fragmentIslamicBabyNameBinding.tvArabicTxt;
                 View separator = fragmentIslamicBabyNameBinding.separator;
                 ImageView cancel = fragmentIslamicBabyNameBinding.cancel;
-                LottieAnimationView pgTranslation = (LottieAnimationView) fragmentIslamicBabyNameBinding.pgTranslation;
-                RelativeLayout pause = (RelativeLayout) fragmentIslamicBabyNameBinding.pause;
-                CircularProgressBar downloadProgress = (CircularProgressBar) fragmentIslamicBabyNameBinding.downloadProgress;
+                LottieAnimationView pgTranslation = fragmentIslamicBabyNameBinding.pgTranslation;
+                RelativeLayout pause = fragmentIslamicBabyNameBinding.pause;
+                CircularProgressBar downloadProgress = fragmentIslamicBabyNameBinding.downloadProgress;
                 ImageView translateIcon = fragmentIslamicBabyNameBinding.translateIcon;
-                RelativeLayout translate = (RelativeLayout) fragmentIslamicBabyNameBinding.translate;
+                RelativeLayout translate = fragmentIslamicBabyNameBinding.translate;
                 RelativeLayout bookmark = (RelativeLayout) fragmentIslamicBabyNameBinding.bookmark;
                 ImageView noteIcon = fragmentIslamicBabyNameBinding.noteIcon;
-                RelativeLayout note = (RelativeLayout) fragmentIslamicBabyNameBinding.note;
-                Space space = (Space) fragmentIslamicBabyNameBinding.space;
+                RelativeLayout note = fragmentIslamicBabyNameBinding.note;
+                Space space = fragmentIslamicBabyNameBinding.space;
                 ImageView bookmarkIcon = fragmentIslamicBabyNameBinding.bookmarkIcon;
-                RelativeLayout playStop = (RelativeLayout) fragmentIslamicBabyNameBinding.playStop;
+                RelativeLayout playStop = fragmentIslamicBabyNameBinding.playStop;
                 ContentAdapter contentAdapter = duaViewHolder.adapter;
                 // settingsOrListener must hold a SettingsModel and activity must be a
                 // WelverexDuaActivity, or these casts throw.
                 SettingsModel settingsModel = (SettingsModel) contentAdapter.settingsOrListener;
                 WelverexDuaActivity welverexDuaActivity = (WelverexDuaActivity) contentAdapter.activity;
                 tvArabicTxt.setTextSize(settingsModel.getArabicFontSize());
-                RoundedBgTextView tvTransliteration = (RoundedBgTextView) fragmentIslamicBabyNameBinding.tvTransliteration;
+                RoundedBgTextView tvTransliteration = fragmentIslamicBabyNameBinding.tvTransliteration;
                 tvTransliteration.setTextSize(((SettingsModel) contentAdapter.settingsOrListener).getTranslFontSize());
-                RoundedBgTextView tvEngTxt = (RoundedBgTextView) fragmentIslamicBabyNameBinding.tvEngTxt;
+                RoundedBgTextView tvEngTxt = fragmentIslamicBabyNameBinding.tvEngTxt;
                 tvEngTxt.setTextSize(((SettingsModel) contentAdapter.settingsOrListener).getTransFontSize());
                 // The dua number is the 1-based adapter position, not an id. For example, position
                 // 0 shows "1". It follows the list order, including filtered lists.
@@ -583,7 +583,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // references must be non-null. An empty list leaves the container empty.
                 int size = contentWithNotes2.references.size();
                 for (int i9 = 0; i9 < size; i9++) {
-                    Reference2 reference2 = (Reference2) contentWithNotes2.references.get(i9);
+                    Reference2 reference2 = contentWithNotes2.references.get(i9);
                     AppCompatActivity appCompatActivity5 = hadithContentActivity2;
                     LinearLayout linearLayout = new LinearLayout(appCompatActivity5);
                     // The row fills the width (-1) and wraps its height (-2). Every row except the

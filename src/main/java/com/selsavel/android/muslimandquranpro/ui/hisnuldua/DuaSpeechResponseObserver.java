@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TextToSpeech;
 import com.selsavel.android.muslimandquranpro.data.model.hadith.TranslationResponse;
@@ -280,7 +279,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                     kalimaItem3.languageCode = translationLanguage;
                     kalimaItem3.showAlternate = true;
                     // UI task
-                    ((LottieAnimationView) context3.binding.loadingAnimation).setVisibility(View.GONE);
+                    context3.binding.loadingAnimation.setVisibility(View.GONE);
                     // Both loading views are hidden on success and on failure.
                     context3.binding.loadingView.setVisibility(View.GONE);
 
@@ -297,7 +296,7 @@ public final class DuaSpeechResponseObserver implements Observer {
                     // Update the adapter
                     context3.updateContentViews();
                 } else {
-                    ((LottieAnimationView) context3.binding.loadingAnimation).setVisibility(View.GONE);
+                    context3.binding.loadingAnimation.setVisibility(View.GONE);
                     context3.binding.loadingView.setVisibility(View.GONE);
                     // Show alert
                     HomeUtils.showDialogAlert(context3, context3.getString(R.string.error_message), null);

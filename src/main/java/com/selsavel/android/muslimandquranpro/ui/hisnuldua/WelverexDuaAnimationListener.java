@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.RelativeLayout;
 
 import app.media.DimensionUtils;
 
@@ -42,7 +41,7 @@ public final class WelverexDuaAnimationListener implements Animation.AnimationLi
                 return;
             default:
                 WelverexDuaActivity welverexDuaActivity2 = this.activity;
-                ((RelativeLayout) welverexDuaActivity2.binding.playerLayout).setVisibility(View.GONE);
+                welverexDuaActivity2.binding.playerLayout.setVisibility(View.GONE);
                 welverexDuaActivity2.binding.playerProgress.setProgress(0);
                 welverexDuaActivity2.binding.playerProgress.setMax(100);
                 welverexDuaActivity2.binding.currentTimeText.setText("");

@@ -2,17 +2,14 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
 import app.model.ReadingPosition;
 import app.model4.BookmarkedTranslation;
-import app.dao.welverex.ChapterDao;
 import app.repository.DuaRepository;
 import app.task.ContentTask;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes;
 import com.selsavel.android.muslimandquranpro.ui.hinsulsetting.WelverexSettingsBottomSheet;
@@ -49,8 +46,8 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 // before the new recitation starts.
                 int i3 = welverexDuaActivity.playingPosition - 1;
                 if (i3 > -1) {
-                    DuaWithNotes duaWithNotes = (DuaWithNotes) welverexDuaActivity.chapterDuas.get(i3);
-                    ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).scrollToPosition(welverexDuaActivity.playingPosition);
+                    DuaWithNotes duaWithNotes = welverexDuaActivity.chapterDuas.get(i3);
+                    welverexDuaActivity.binding.recyclerView.scrollToPosition(welverexDuaActivity.playingPosition);
                     welverexDuaActivity.duaAdapter.setSelectedId(duaWithNotes.dua.get_id());
                     duaWithNotes.dua.get_id();
                     welverexDuaActivity.stopPlayback(false);
@@ -63,9 +60,9 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 // nothing.
                 int i4 = welverexDuaActivity.playingPosition + 1;
                 if (i4 < welverexDuaActivity.chapterDuas.size()) {
-                    DuaWithNotes duaWithNotes2 = (DuaWithNotes) welverexDuaActivity.chapterDuas.get(i4);
+                    DuaWithNotes duaWithNotes2 = welverexDuaActivity.chapterDuas.get(i4);
                     welverexDuaActivity.duaAdapter.setSelectedId(duaWithNotes2.dua.get_id());
-                    ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).scrollToPosition(welverexDuaActivity.playingPosition);
+                    welverexDuaActivity.binding.recyclerView.scrollToPosition(welverexDuaActivity.playingPosition);
                     duaWithNotes2.dua.get_id();
                     welverexDuaActivity.stopPlayback(false);
                     welverexDuaActivity.playDuaRecitation(i4, duaWithNotes2);
@@ -98,7 +95,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     contentAdapter.notifyDataSetChanged();
                     // The y offset of the child view at the dua position is used to scroll the
                     // outer scroll view.
-                    float y = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition).getY();
+                    float y = welverexDuaActivity.binding.recyclerView.getChildAt(scrollPosition).getY();
                     welverexDuaActivity.binding.scrollView.fling(0);
                     welverexDuaActivity.binding.scrollView.smoothScrollTo(0, (int) y);
                     return;
@@ -119,15 +116,15 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     contentAdapter2.highlightedPosition = scrollPosition2;
                     contentAdapter2.highlightedMatch = subIndex2;
                     contentAdapter2.notifyDataSetChanged();
-                    float y2 = ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).getChildAt(scrollPosition2).getY();
+                    float y2 = welverexDuaActivity.binding.recyclerView.getChildAt(scrollPosition2).getY();
                     welverexDuaActivity.binding.scrollView.fling(0);
                     welverexDuaActivity.binding.scrollView.smoothScrollTo(0, (int) y2);
                     return;
                 }
                 return;
             case 8:
-                ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(View.GONE);
-                if (((RelativeLayout) welverexDuaActivity.binding.playerLayout).isShown()) {
+                welverexDuaActivity.binding.searchLayout.setVisibility(View.GONE);
+                if (welverexDuaActivity.binding.playerLayout.isShown()) {
                     ContentAdapter contentAdapter3 = welverexDuaActivity.duaAdapter;
                     contentAdapter3.showBottomSpace = true;
                     contentAdapter3.bottomSpaceHeight = 92.0f;
@@ -175,7 +172,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     welverexDuaActivity.binding.toolbarTitle.setText(((BookmarkedTranslation) welverexDuaActivity.chapters.get(welverexDuaActivity.currentIndex)).get_id() + ". " + ((BookmarkedTranslation) welverexDuaActivity.chapters.get(welverexDuaActivity.currentIndex)).getEn());
                     welverexDuaActivity.updateNavigationButtons();
                     welverexDuaActivity.refreshDuaList();
-                    ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).scrollToPosition(0);
+                    welverexDuaActivity.binding.recyclerView.scrollToPosition(0);
                     // Stops the old chapter's playback. A playingPosition of -1 means next starts
                     // at dua 0 and previous does nothing.
                     welverexDuaActivity.stopPlayback(true);
@@ -194,7 +191,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                     welverexDuaActivity.binding.toolbarTitle.setText(((BookmarkedTranslation) welverexDuaActivity.chapters.get(welverexDuaActivity.currentIndex)).get_id() + ". " + ((BookmarkedTranslation) welverexDuaActivity.chapters.get(welverexDuaActivity.currentIndex)).getEn());
                     welverexDuaActivity.updateNavigationButtons();
                     welverexDuaActivity.refreshDuaList();
-                    ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).scrollToPosition(0);
+                    welverexDuaActivity.binding.recyclerView.scrollToPosition(0);
                     welverexDuaActivity.stopPlayback(true);
                     welverexDuaActivity.playingPosition = -1;
                     return;
@@ -207,7 +204,7 @@ public final class WelverexDuaClickListener implements View.OnClickListener {
                 DuaRepository duaRepository = welverexDuaActivity.chaptersViewModel.repository;
                 // Null check on the repository
                 duaRepository.getClass();
-                new ContentTask((ChapterDao) duaRepository.chapterDao, 3).execute(Integer.valueOf(i12));
+                new ContentTask(duaRepository.chapterDao, 3).execute(Integer.valueOf(i12));
                 return;
             default:
                 int i13 = WelverexDuaActivity.DEFAULT_POSITION;

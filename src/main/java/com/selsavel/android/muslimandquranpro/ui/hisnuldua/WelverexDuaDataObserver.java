@@ -8,13 +8,10 @@ import app.tasks.TaskRunnable;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.media3.exoplayer.PendingScroll;
 
-import com.selsavel.android.muslimandquranpro.PinchRecyclerView;
 import com.selsavel.android.muslimandquranpro.R;
 import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes;
 import com.selsavel.android.muslimandquranpro.data.model.privera.SearchItem;
@@ -65,7 +62,7 @@ public final class WelverexDuaDataObserver implements Observer {
                 // is collected into tempList for the next and previous match buttons.
                 if (welverexDuaActivity.fromSearch) {
                     SearchItem searchItem = (SearchItem) welverexDuaActivity.getIntent().getSerializableExtra("details");
-                    ((RelativeLayout) welverexDuaActivity.binding.searchLayout).setVisibility(View.VISIBLE);
+                    welverexDuaActivity.binding.searchLayout.setVisibility(View.VISIBLE);
                     welverexDuaActivity.duaAdapter.highlightedPosition = searchItem.getIndex();
                     ContentAdapter contentAdapter2 = welverexDuaActivity.duaAdapter;
                     String str2 = searchItem.getmQuery();
@@ -74,7 +71,7 @@ public final class WelverexDuaDataObserver implements Observer {
                     contentAdapter2.searchType = type;
                     contentAdapter2.searchMode = com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(str2);
                     contentAdapter2.notifyDataSetChanged();
-                    ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).post(new TaskRunnable(17, welverexDuaActivity, searchItem));
+                    welverexDuaActivity.binding.recyclerView.post(new TaskRunnable(17, welverexDuaActivity, searchItem));
                     if (com.bumptech.glide.SearchAndPlaceUtils.arabicSearchMode(searchItem.getmQuery().toLowerCase()) != 0) {
                         str = com.bumptech.glide.SearchAndPlaceUtils.plainArabic(searchItem.getmQuery().toLowerCase());
                     } else {
@@ -83,11 +80,11 @@ public final class WelverexDuaDataObserver implements Observer {
                     String str3 = "";
                     for (int i2 = 0; i2 < welverexDuaActivity.chapterDuas.size(); i2++) {
                         if (searchItem.getType() == 2) {
-                            str3 = com.bumptech.glide.SearchAndPlaceUtils.plainArabic(((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getArabicTitle().toLowerCase());
+                            str3 = com.bumptech.glide.SearchAndPlaceUtils.plainArabic(welverexDuaActivity.chapterDuas.get(i2).dua.getArabicTitle().toLowerCase());
                         } else if (searchItem.getType() == 3) {
-                            str3 = ((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getTrans().toLowerCase();
+                            str3 = welverexDuaActivity.chapterDuas.get(i2).dua.getTrans().toLowerCase();
                         } else if (searchItem.getType() == 4) {
-                            str3 = ((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i2)).dua.getEn().toLowerCase();
+                            str3 = welverexDuaActivity.chapterDuas.get(i2).dua.getEn().toLowerCase();
                         }
                         // The query is matched as literal text, as the search list and the
                         // highlighting match it. It is matched against the lowercased
@@ -116,7 +113,7 @@ public final class WelverexDuaDataObserver implements Observer {
                     }
                     // The counter is one-based: pendingIndex 4 out of 5 matches shows 5 and 5.
                     welverexDuaActivity.binding.searchCountText.setText(welverexDuaActivity.getString(R.string._of_, Integer.valueOf(welverexDuaActivity.pendingIndex + 1), Integer.valueOf(arrayList.size())));
-                    ((TextView) welverexDuaActivity.binding.searchQueryText).setText(welverexDuaActivity.getString(R.string.search_query, searchItem.getmQuery()));
+                    welverexDuaActivity.binding.searchQueryText.setText(welverexDuaActivity.getString(R.string.search_query, searchItem.getmQuery()));
                     return;
                 } else if (welverexDuaActivity.fromBookmark) {
                     // scrollPosition holds a dua id, not an adapter position, and 0 means there is
@@ -126,9 +123,9 @@ public final class WelverexDuaDataObserver implements Observer {
                         while (true) {
                             if (i >= welverexDuaActivity.chapterDuas.size()) {
                                 break;
-                            } else if (((DuaWithNotes) welverexDuaActivity.chapterDuas.get(i)).dua.get_id() == welverexDuaActivity.scrollPosition) {
-                                ((PinchRecyclerView) welverexDuaActivity.binding.recyclerView).post(new PendingScroll(i, 4, welverexDuaActivity));
-                                DuaWithNotes duaWithNotes2 = (DuaWithNotes) welverexDuaActivity.chapterDuas.get(i);
+                            } else if (welverexDuaActivity.chapterDuas.get(i).dua.get_id() == welverexDuaActivity.scrollPosition) {
+                                welverexDuaActivity.binding.recyclerView.post(new PendingScroll(i, 4, welverexDuaActivity));
+                                DuaWithNotes duaWithNotes2 = welverexDuaActivity.chapterDuas.get(i);
                                 if (welverexDuaActivity.getIntent().hasExtra("play") && welverexDuaActivity.getIntent().getBooleanExtra("play", false) && duaWithNotes2 != null) {
                                     duaWithNotes2.dua.get_id();
                                     duaWithNotes2.dua.get_id();

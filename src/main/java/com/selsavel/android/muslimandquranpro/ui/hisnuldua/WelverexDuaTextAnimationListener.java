@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.hisnuldua;
 
 import android.view.animation.Animation;
 
-import com.android.text.styling.roundedbg.RoundedBgTextView;
 import com.selsavel.android.muslimandquranpro.data.model.privera.DuaWithNotes;
 
 /**
@@ -37,10 +36,10 @@ public final class WelverexDuaTextAnimationListener implements Animation.Animati
     public final void onAnimationEnd(Animation animation) {
         switch (this.type) {
             case 0:
-                ((RoundedBgTextView) this.viewHolder.binding.translationTextView).setText(this.duaWithNotes.dua.getTranslationText());
+                this.viewHolder.binding.translationTextView.setText(this.duaWithNotes.dua.getTranslationText());
                 return;
             default:
-                ((RoundedBgTextView) this.viewHolder.binding.translationTextView).setText(this.duaWithNotes.dua.getEn());
+                this.viewHolder.binding.translationTextView.setText(this.duaWithNotes.dua.getEn());
                 return;
         }
     }
