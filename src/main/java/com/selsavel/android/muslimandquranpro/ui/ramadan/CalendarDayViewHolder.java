@@ -52,7 +52,7 @@ public final class CalendarDayViewHolder extends RecyclerView.ViewHolder impleme
             monthAdapter.selectedPosition = position;
             monthAdapter.notifyDataSetChanged();
             CalendarEventHandler listener = monthHolder.eventHandler;
-            Event event = (Event) monthHolder.events.get(position);
+            Event event = monthHolder.events.get(position);
             FastingTrackerCalendarMonthActivity activity = (FastingTrackerCalendarMonthActivity) listener;
             activity.showFastingDate(event.getYear(), event.getMonth(), event.getDay());
 

@@ -98,8 +98,8 @@ public final class CalendarMonthClickListener implements View.OnClickListener {
 
 
                 // Each monthItems pair holds the year in first and the month in second.
-                int islamicMonth = ((IntPair) activity.monthItems.get(activity.selectedPosition)).second;
-                int islamicYear = ((IntPair) activity.monthItems.get(activity.selectedPosition)).first;
+                int islamicMonth = activity.monthItems.get(activity.selectedPosition).second;
+                int islamicYear = activity.monthItems.get(activity.selectedPosition).first;
 
 
                 Calendar startOfMonth = new IslamicCalendar();

@@ -29,7 +29,7 @@ public final class FastingCalendarClickListener implements View.OnClickListener 
                 b.putInt("current", activity.currentYear);
                 // This needs at least one visible row, and its label must parse as an integer
                 // year.
-                b.putInt("selected", Integer.parseInt((String) activity.yearLabels.get(activity.layoutManager.findFirstVisibleItemPosition())));
+                b.putInt("selected", Integer.parseInt(activity.yearLabels.get(activity.layoutManager.findFirstVisibleItemPosition())));
                 b.putInt("type", 1);
                 CalenderYearBottomSheet bottomSheet = new CalenderYearBottomSheet();
                 bottomSheet.setArguments(b);

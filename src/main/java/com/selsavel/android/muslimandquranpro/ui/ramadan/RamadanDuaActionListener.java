@@ -89,7 +89,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                 }
             case 4:
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text", ((DuaItem) activity.duaList.get(activity.currentPosition)).arabic + "\n\n" + ((DuaItem) activity.duaList.get(activity.currentPosition)).meaning);
+                ClipData clip = ClipData.newPlainText("text", activity.duaList.get(activity.currentPosition).arabic + "\n\n" + activity.duaList.get(activity.currentPosition).meaning);
                 clipboard.setPrimaryClip(clip);
                 clipboard.setPrimaryClip(clip);
                 HomeUtils.showDialogAlert(activity, activity.getString(R.string.copied_to_clipboard), null);
@@ -101,7 +101,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                 if (activity.binding.errorImage.getTag().equals("0") || activity.binding.loadingBar.isShown()) {
                     activity.stopAllPlayback();
 
-                    DuaItem currentDua = (DuaItem) activity.duaList.get(activity.currentPosition);
+                    DuaItem currentDua = activity.duaList.get(activity.currentPosition);
                     int shlok = activity.currentPosition;
                     activity.playbackMode = -1;
                     activity.speechActive = true;
@@ -142,9 +142,9 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                String shareTranslation = ((DuaItem) activity.duaList.get(activity.currentPosition)).arabic;
-                String shareRoman = ((DuaItem) activity.duaList.get(activity.currentPosition)).roman;
-                String shareTransliteration = ((DuaItem) activity.duaList.get(activity.currentPosition)).meaning;
+                String shareTranslation = activity.duaList.get(activity.currentPosition).arabic;
+                String shareRoman = activity.duaList.get(activity.currentPosition).roman;
+                String shareTransliteration = activity.duaList.get(activity.currentPosition).meaning;
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -153,7 +153,7 @@ public final class RamadanDuaActionListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.share_via)));
                 break;
             case 7:
-                DuaItem item = (DuaItem) activity.duaList.get(activity.currentPosition);
+                DuaItem item = activity.duaList.get(activity.currentPosition);
                 if (item.translated) {
                     // The key has to be built before translated changes. That way key and value
                     // are the same "!"-joined record in the same field order and differ only in

@@ -103,7 +103,7 @@ public final class RamadanDuasAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DuaViewHolder listHeaderViewHolder = (DuaViewHolder) viewHolder;
-        DuaItem duaItem = (DuaItem) this.items.get(i);
+        DuaItem duaItem = this.items.get(i);
         RamadanDuasAdapter ramadanDuasAdapter = listHeaderViewHolder.adapter;
         // Shown numbers are 1-based: position 0 displays "1".
         listHeaderViewHolder.binding.tvFastingDate.setText("" + (i + 1));

@@ -270,7 +270,7 @@ public class RamadanTimingsActivity extends AppCompatActivity implements ResultC
             c_2.y(timeSettingsModel, prayerCalculation);
 
         } else {
-            prayerCalculation = (CalculationMethod) c_2.r().get(timeSettingsModel.getCalMethodIndex());
+            prayerCalculation = c_2.r().get(timeSettingsModel.getCalMethodIndex());
         }
         calculator.prayerSettings = prayerCalculation;
         calculator.timeFormat = appSharedPreferences.getTimeFormat();
