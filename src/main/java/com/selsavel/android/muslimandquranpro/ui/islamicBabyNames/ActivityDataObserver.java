@@ -103,9 +103,9 @@ public final class ActivityDataObserver implements Observer {
                 // The empty layout shows only for an empty bookmark list and is hidden again as
                 // soon as one arrives.
                 if (items.size() == 0) {
-                    ((RelativeLayout) activity1.binding.emptyLayout).setVisibility(View.VISIBLE);
+                    activity1.binding.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((RelativeLayout) activity1.binding.emptyLayout).setVisibility(View.GONE);
+                    activity1.binding.emptyLayout.setVisibility(View.GONE);
                 }
                 break;
             case 2:

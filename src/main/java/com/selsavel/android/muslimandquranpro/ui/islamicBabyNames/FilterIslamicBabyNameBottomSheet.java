@@ -44,11 +44,11 @@ implements OnOriginSelectedListener {
      */
     public final void bindFilterValues() {
         if (this.filterState.getGender() == null) {
-            ((RadioGroup)this.binding.genderGroup).check(((RadioButton)this.binding.allRadio).getId());
+            this.binding.genderGroup.check(this.binding.allRadio.getId());
         } else if (this.filterState.getGender().intValue() == 0) {
-            ((RadioGroup)this.binding.genderGroup).check(((RadioButton)this.binding.boyRadio).getId());
+            this.binding.genderGroup.check(this.binding.boyRadio.getId());
         } else {
-            ((RadioGroup)this.binding.genderGroup).check(((RadioButton)this.binding.girlRadio).getId());
+            this.binding.genderGroup.check(this.binding.girlRadio.getId());
         }
         if (this.filterState.getOrigin() == null) {
             this.binding.originText.setText(this.getString(R.string.any_origin));
@@ -61,24 +61,24 @@ implements OnOriginSelectedListener {
             this.binding.charactersText.setText(this.getString(R.string._characters, this.filterState.getNoOfCharacters()));
         }
         if (this.filterState.getMeaning() == null) {
-            ((TextInputEditText)this.binding.meaningInput).setText("");
+            this.binding.meaningInput.setText("");
         } else {
-            ((TextInputEditText)this.binding.meaningInput).setText(this.filterState.getMeaning());
+            this.binding.meaningInput.setText(this.filterState.getMeaning());
         }
         if (this.filterState.getSureName() == null) {
-            ((TextInputEditText)this.binding.sureNameInput).setText("");
+            this.binding.sureNameInput.setText("");
         } else {
-            ((TextInputEditText)this.binding.sureNameInput).setText(this.filterState.getSureName());
+            this.binding.sureNameInput.setText(this.filterState.getSureName());
         }
         if (this.filterState.getStartWith() == null) {
-            ((TextInputEditText)this.binding.startWithInput).setText("");
+            this.binding.startWithInput.setText("");
         } else {
-            ((TextInputEditText)this.binding.startWithInput).setText(this.filterState.getStartWith());
+            this.binding.startWithInput.setText(this.filterState.getStartWith());
         }
         if (this.filterState.getEndOn() == null) {
-            ((TextInputEditText)this.binding.endOnInput).setText("");
+            this.binding.endOnInput.setText("");
         } else {
-            ((TextInputEditText)this.binding.endOnInput).setText(this.filterState.getEndOn());
+            this.binding.endOnInput.setText(this.filterState.getEndOn());
         }
     }
 
@@ -215,11 +215,11 @@ implements OnOriginSelectedListener {
         this.filterState.setEndOn(currentFilter.getEndOn());
         this.binding.genderGroup.setOnCheckedChangeListener(new GenderCheckListener(this, 0));
         this.bindFilterValues();
-        ((ImageButton)this.binding.cancelButton).setOnClickListener(new FilterClickListener(this, 0));
-        ((LinearLayout)this.binding.doneButton).setOnClickListener(new FilterClickListener(this, 1));
+        this.binding.cancelButton.setOnClickListener(new FilterClickListener(this, 0));
+        this.binding.doneButton.setOnClickListener(new FilterClickListener(this, 1));
         this.binding.resetText.setOnClickListener(new FilterClickListener(this, 2));
-        ((RelativeLayout)this.binding.originLayout).setOnClickListener(new FilterClickListener(this, 3));
-        ((RelativeLayout)this.binding.charactersLayout).setOnClickListener(new FilterClickListener(this, 4));
+        this.binding.originLayout.setOnClickListener(new FilterClickListener(this, 3));
+        this.binding.charactersLayout.setOnClickListener(new FilterClickListener(this, 4));
         return root;
     }
 

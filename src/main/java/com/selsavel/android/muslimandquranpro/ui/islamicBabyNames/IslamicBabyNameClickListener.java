@@ -2,7 +2,6 @@ package com.selsavel.android.muslimandquranpro.ui.islamicBabyNames;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.room.RoomDatabase;
@@ -100,7 +99,7 @@ public final class IslamicBabyNameClickListener implements View.OnClickListener 
             // playback.
             if (!fragment.isLoading) {
                if (!fragment.isPlaying) {
-                  ((ProgressBar) fragment.binding.loadingIndicator).setVisibility(View.VISIBLE);
+                  fragment.binding.loadingIndicator.setVisibility(View.VISIBLE);
                   // Set before the file check so repeated taps cannot start a second download or
                   // playback.
                   fragment.isLoading = true;

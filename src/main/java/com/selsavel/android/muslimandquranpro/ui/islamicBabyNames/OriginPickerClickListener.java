@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.islamicBabyNames;
 
 import android.view.View;
-import android.widget.NumberPicker;
 
 /**
  * Handles the origin sheet's buttons. The mode decides whether the picked origin is passed to the
@@ -31,7 +30,7 @@ public final class OriginPickerClickListener implements View.OnClickListener {
             default:
                 // getValue is used directly as an index into the displayed values, so the picker's
                 // minimum must be 0 and its displayed values must be set.
-                sheet.listener.onOriginSelected(((NumberPicker) sheet.binding.originPicker).getDisplayedValues()[((NumberPicker) sheet.binding.originPicker).getValue()]);
+                sheet.listener.onOriginSelected(sheet.binding.originPicker.getDisplayedValues()[sheet.binding.originPicker.getValue()]);
                 sheet.dismiss();
                 break;
         }
