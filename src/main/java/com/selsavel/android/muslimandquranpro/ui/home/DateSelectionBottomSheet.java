@@ -35,12 +35,12 @@ public class DateSelectionBottomSheet extends BottomSheetDialogFragment {
      * activity, so it only works while the view exists and the sheet is attached.
      */
     public final void updateSelection(boolean isIslamic) {
-        ((TextView) binding.islamicText).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        ((TextView) binding.gregorianText).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        binding.islamicText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        binding.gregorianText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if (isIslamic) {
-            ((TextView) binding.islamicText).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getDrawable(R.drawable.ic_tick), null);
+            binding.islamicText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getDrawable(R.drawable.ic_tick), null);
         } else {
-            ((TextView) binding.gregorianText).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getDrawable(R.drawable.ic_tick), null);
+            binding.gregorianText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getDrawable(R.drawable.ic_tick), null);
         }
     }
 
@@ -96,10 +96,10 @@ public class DateSelectionBottomSheet extends BottomSheetDialogFragment {
                                 // Must run after binding is assigned above, because
                                 // updateSelection reads it.
                                 updateSelection(isIslamic);
-                                ((TextView) binding.islamicText).setOnClickListener(new DateSheetToggleClickListener(this, 0));
-                                ((TextView) binding.gregorianText).setOnClickListener(new DateSheetToggleClickListener(this, 1));
-                                ((ImageView) binding.doneButton).setOnClickListener(new DateSelectionClickListener(this, 0));
-                                ((ImageView) binding.closeButton).setOnClickListener(new DateSelectionClickListener(this, 1));
+                                binding.islamicText.setOnClickListener(new DateSheetToggleClickListener(this, 0));
+                                binding.gregorianText.setOnClickListener(new DateSheetToggleClickListener(this, 1));
+                                binding.doneButton.setOnClickListener(new DateSelectionClickListener(this, 0));
+                                binding.closeButton.setOnClickListener(new DateSelectionClickListener(this, 1));
                                 return root;
                             }
                         }

@@ -1,7 +1,6 @@
 package com.selsavel.android.muslimandquranpro.ui.home;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.selsavel.android.muslimandquranpro.R;
 
@@ -21,9 +20,9 @@ public final class DateSelectionClickListener implements View.OnClickListener {
             // The label follows the card's value read back after setIslamicDate. The card is then
             // redrawn before the sheet closes.
             if (callback.prayerCard.isIslamicDate()) {
-                ((TextView) callback.binding.dateTypeText).setText(R.string.islamic_date);
+                callback.binding.dateTypeText.setText(R.string.islamic_date);
             } else {
-                ((TextView) callback.binding.dateTypeText).setText(R.string.gregorian_date);
+                callback.binding.dateTypeText.setText(R.string.gregorian_date);
             }
             callback.refreshCard(callback.cardData);
             sheet.dismiss();

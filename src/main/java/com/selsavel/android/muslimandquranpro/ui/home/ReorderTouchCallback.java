@@ -16,7 +16,6 @@ import com.selsavel.android.muslimandquranpro.data.model.reciter.Speaker;
 import com.selsavel.android.muslimandquranpro.data.model.tasbeeh.Tasbeeh;
 import com.selsavel.android.muslimandquranpro.ui.greetingCard.GreetingCardFontAdapter;
 import com.selsavel.android.muslimandquranpro.ui.qurantranslationsetting.QuranTranslationSettingFragment;
-import com.selsavel.android.muslimandquranpro.ui.quranrecitation.AudioTrack;
 import com.selsavel.android.muslimandquranpro.ui.quranrecitation.RecitationPlayer;
 import com.selsavel.android.muslimandquranpro.ui.tasbeehCounter.TasbeehListViewHolder;
 
@@ -162,16 +161,16 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                     // list numbered in display order stays numbered that way.
                     for (int i = from_position; i < to_position; i++) {
                         Collections.swap(adapter.items, i, i + 1);
-                        int sequence = ((TranslationInfo) adapter.items.get(i)).sequence;
-                        ((TranslationInfo) adapter.items.get(i)).sequence = ((TranslationInfo) adapter.items.get(i + 1)).sequence;
-                        ((TranslationInfo) adapter.items.get(i + 1)).sequence = sequence;
+                        int sequence = adapter.items.get(i).sequence;
+                        adapter.items.get(i).sequence = adapter.items.get(i + 1).sequence;
+                        adapter.items.get(i + 1).sequence = sequence;
                     }
                 } else {
                     for (int i = from_position; i > to_position; i--) {
                         Collections.swap(adapter.items, i, i - 1);
-                        int sequence = ((TranslationInfo) adapter.items.get(i)).sequence;
-                        ((TranslationInfo) adapter.items.get(i)).sequence = ((TranslationInfo) adapter.items.get(i - 1)).sequence;
-                        ((TranslationInfo) adapter.items.get(i - 1)).sequence = sequence;
+                        int sequence = adapter.items.get(i).sequence;
+                        adapter.items.get(i).sequence = adapter.items.get(i - 1).sequence;
+                        adapter.items.get(i - 1).sequence = sequence;
                     }
                 }
                 adapter.notifyItemMoved(from_position, to_position);
@@ -325,7 +324,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                                 // name, so id 5 with "Urdu" gives "5_Urdu".
                                 Speaker translationLanguages = quranTranslationSettingFragment.reciterViewModel.getSpeaker(((TranslationInfo) items.get(0)).id + "_" + ((TranslationInfo) items.get(0)).languageEng);
                                 quranTranslationSettingFragment.settings.getRecitation().setMainReciter(gson.toJson(translationLanguages));
-                                if (((AudioTrack) recitationPlayer.tracks.get(recitationPlayer.currentIndex)).selected) {
+                                if (recitationPlayer.tracks.get(recitationPlayer.currentIndex).selected) {
                                     recitationPlayer.stop();
                                     recitationPlayer.reload(false);
                                 }
@@ -336,7 +335,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                                 RecitationPlayer recitationPlayer = RecitationPlayer.getInstance(quranTranslationSettingFragment.activity);
                                 Speaker translationLanguages = quranTranslationSettingFragment.reciterViewModel.getSpeaker(((TranslationInfo) items.get(0)).id + "_" + ((TranslationInfo) items.get(0)).languageEng);
                                 quranTranslationSettingFragment.settings.getRecitation().setFollowReciter(gson.toJson(translationLanguages));
-                                if (!((AudioTrack) recitationPlayer.tracks.get(recitationPlayer.currentIndex)).selected) {
+                                if (!recitationPlayer.tracks.get(recitationPlayer.currentIndex).selected) {
                                     recitationPlayer.stop();
                                     recitationPlayer.reload(false);
                                 }
