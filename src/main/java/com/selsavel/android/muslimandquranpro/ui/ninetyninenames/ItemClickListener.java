@@ -58,9 +58,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     JSONArray jsonArray = ((JSONObject)activity.recitersData.get(adapterPosition)).getJSONArray("demarcations");
                     activity.demarcations = new double[jsonArray.length()];
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        activity.demarcations[i] = (double)jsonArray.getDouble(i);
+                        activity.demarcations[i] = jsonArray.getDouble(i);
                     }
-                    NameDemarcation nameDemarcation = (NameDemarcation)activity.playlistItems.get(adapterPosition);
+                    NameDemarcation nameDemarcation = activity.playlistItems.get(adapterPosition);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

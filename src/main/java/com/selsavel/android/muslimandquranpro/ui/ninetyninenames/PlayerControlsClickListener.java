@@ -2,11 +2,7 @@ package com.selsavel.android.muslimandquranpro.ui.ninetyninenames;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import network.NetworkUtils;
 import app.core.DialogUtils;
@@ -43,14 +39,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (!activity.isStopping) {
                     if (!activity.isPreparing) {
                         // getSelectedSr is one-based and the playlist is zero-based, hence the -1.
-                        if (AudioFileUtils.isAudioDownloaded(activity.context, ((NameDemarcation) activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1)).text)) {
-                            activity.playAudio(AudioFileUtils.getAudioFile(activity.context, ((NameDemarcation) activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1)).text));
+                        if (AudioFileUtils.isAudioDownloaded(activity.context, activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1).text)) {
+                            activity.playAudio(AudioFileUtils.getAudioFile(activity.context, activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1).text));
                         } else if (NetworkUtils.isNetworkAvailable(activity.context)) {
                             activity.binding.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_round));
-                            ((ImageView) activity.binding.playButton).setEnabled(false);
-                            ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
+                            activity.binding.playButton.setEnabled(false);
+                            activity.binding.progressBar.setVisibility(View.VISIBLE);
                             activity.isStopping = true;
-                            String url = "https://cdn.names-audio.example/99_names/complete_audio/" + ((NameDemarcation) activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1)).text;
+                            String url = "https://cdn.names-audio.example/99_names/complete_audio/" + activity.playlistItems.get(activity.playerSettings.getSelectedSr() - 1).text;
                             // The observer created with code 2 receives the download result.
                             activity.viewModel.downloadAudio(url).observe(activity, new ResultObserver(activity, 2));
                         } else {
@@ -74,8 +70,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 1:
                 // Acts only while playing and when the current marker isn't the last one.
                 if (activity.isPlaying && activity.currentIndex < activity.demarcationCount - 1) {
-                    ((ImageView) activity.binding.nextButton).setClickable(false);
-                    ((ImageView) activity.binding.previousButton).setClickable(false);
+                    activity.binding.nextButton.setClickable(false);
+                    activity.binding.previousButton.setClickable(false);
                     activity.progressHandler.removeCallbacksAndMessages(null);
                     activity.scrollToCurrentName();
                     int currentPos = activity.mediaPlayer.getCurrentPosition();
@@ -86,8 +82,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         currentMs += activity.demarcations[i] * 1000.0;
                     }
                     activity.mediaPlayer.seekTo((int) (currentMs - currentPos + currentPos));
-                    ((ImageView) activity.binding.nextButton).setClickable(true);
-                    ((ImageView) activity.binding.previousButton).setClickable(true);
+                    activity.binding.nextButton.setClickable(true);
+                    activity.binding.previousButton.setClickable(true);
                 }
                 break;
 
@@ -95,8 +91,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // Needs currentIndex > 1 because the index drops by two. From 5 to 3, the target
                 // is the sum of demarcations[0..2].
                 if (activity.isPlaying && activity.currentIndex > 1) {
-                    ((ImageView) activity.binding.nextButton).setClickable(false);
-                    ((ImageView) activity.binding.previousButton).setClickable(false);
+                    activity.binding.nextButton.setClickable(false);
+                    activity.binding.previousButton.setClickable(false);
                     activity.progressHandler.removeCallbacksAndMessages(null);
 
                     activity.currentIndex -= 2;
@@ -105,8 +101,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         currentMs += activity.demarcations[i] * 1000.0;
                     }
                     activity.mediaPlayer.seekTo((int) currentMs);
-                    ((ImageView) activity.binding.nextButton).setClickable(true);
-                    ((ImageView) activity.binding.previousButton).setClickable(true);
+                    activity.binding.nextButton.setClickable(true);
+                    activity.binding.previousButton.setClickable(true);
                 }
                 break;
 
@@ -136,25 +132,25 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             }
 
             case 5:
-                ((RecyclerView) activity.binding.recyclerView).setLayoutManager(activity.gridLayoutManager);
+                activity.binding.recyclerView.setLayoutManager(activity.gridLayoutManager);
                 // showDetails must change before notifyDataSetChanged. It selects the view type,
                 // so every holder is rebuilt for the new layout.
                 activity.nameAdapter.showDetails = false;
                 activity.nameAdapter.notifyDataSetChanged();
                 activity.isGridMode = true;
-                ((ImageButton) activity.binding.gridButton).setVisibility(View.GONE);
-                ((ImageButton) activity.binding.listButton).setVisibility(View.VISIBLE);
+                activity.binding.gridButton.setVisibility(View.GONE);
+                activity.binding.listButton.setVisibility(View.VISIBLE);
                 break;
 
             default:
-                ((RecyclerView) activity.binding.recyclerView).setLayoutManager(activity.linearLayoutManager);
+                activity.binding.recyclerView.setLayoutManager(activity.linearLayoutManager);
                 // The reverse of action 5: back to detailed list rows under the linear layout
                 // manager.
                 activity.nameAdapter.showDetails = true;
                 activity.nameAdapter.notifyDataSetChanged();
                 activity.isGridMode = false;
-                ((ImageButton) activity.binding.gridButton).setVisibility(View.VISIBLE);
-                ((ImageButton) activity.binding.listButton).setVisibility(View.GONE);
+                activity.binding.gridButton.setVisibility(View.VISIBLE);
+                activity.binding.listButton.setVisibility(View.GONE);
                 break;
         }
     }

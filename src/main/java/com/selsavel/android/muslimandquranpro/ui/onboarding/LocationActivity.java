@@ -296,7 +296,7 @@ public class LocationActivity extends AppCompatActivity
             PrayerTimesCalculator timesCalculator = new PrayerTimesCalculator();
             // The index comes from methodArray but is used to read a different list, so both lists
             // must keep the same order.
-            timesCalculator.prayerSettings = (CalculationMethod) com.google.android.gms.internal.ads.c_2.r()
+            timesCalculator.prayerSettings = com.google.android.gms.internal.ads.c_2.r()
                     .get(newsettings.getCalMethodIndex());
             // If no time format has been saved yet, 0 is used.
             int selectedTimeFormat = sharedPreferences.getInt("time_format", 0);

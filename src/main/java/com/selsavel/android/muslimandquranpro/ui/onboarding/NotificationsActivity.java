@@ -124,7 +124,7 @@ public class NotificationsActivity extends AppCompatActivity {
         WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetCalviVelIndividualAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetCalviVelIndividualAlarmsWorker.class).build());
         WorkManagerImpl.getInstance(this).enqueueUniqueWork("SetDailyVerseAlarms", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(SetDailyVerseAlarmsWorker.class).build());
 
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+        SharedPreferences.Editor editor = preferences.editor;
         // Value 2 marks the notifications step as done. It uses the same key that LocationActivity
         // sets to 1.
         editor.putInt("activty_state", 2);

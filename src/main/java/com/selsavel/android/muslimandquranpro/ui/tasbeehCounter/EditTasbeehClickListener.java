@@ -60,7 +60,7 @@ public final class EditTasbeehClickListener implements View.OnClickListener
                 // Every entry in tasbeehList is then updated through the view model before
                 // finishing.
                 for (int i = 0; i < activity.tasbeehList.size(); i++){
-                    activity.viewModel.update((Tasbeeh) activity.tasbeehList.get(i));
+                    activity.viewModel.update(activity.tasbeehList.get(i));
                 }
 
                 activity.finish();

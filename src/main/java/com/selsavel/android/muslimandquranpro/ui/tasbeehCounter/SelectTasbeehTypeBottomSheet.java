@@ -67,8 +67,8 @@ public class SelectTasbeehTypeBottomSheet extends BottomSheetDialogFragment  {
 
             getDialog().setOnShowListener(new BottomSheetShowListener(this, BottomSheetShowListener.TYPE_SELECT_TASBEEH));
 
-            ((LinearLayout) mBinding.doneLayout).setOnClickListener(new TypeClickListener(this, 0));
-            ((LinearLayout) mBinding.cancelLayout).setOnClickListener(new TypeClickListener(this, 1));
+            mBinding.doneLayout.setOnClickListener(new TypeClickListener(this, 0));
+            mBinding.cancelLayout.setOnClickListener(new TypeClickListener(this, 1));
             return root;
         }
         // Reached only through a break, so id is the first view the layout lacks.

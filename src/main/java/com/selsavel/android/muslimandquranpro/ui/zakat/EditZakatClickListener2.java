@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -334,7 +333,7 @@ public final class EditZakatClickListener2 implements View.OnClickListener {
                 // This is an exact comparison with 0.0. Only a total of precisely zero shows the
                 // zero_assets text; any other total is formatted.
                 if (activity.zakat.getTotalAssets().doubleValue() == 0.0) {
-                    ((TextView) activity.binding.totalAssetsText).setText(activity.getString(R.string.zero_assets));
+                    activity.binding.totalAssetsText.setText(activity.getString(R.string.zero_assets));
                 } else {
                     activity.binding.totalAssetsText.setText(core.HomeUtils.formatNumber(activity.zakat.getTotalAssets().doubleValue()));
                 }

@@ -90,9 +90,9 @@ public class ZakatTypeInfoBottomSheet extends BottomSheetDialogFragment {
             // getDialog() is non-null only when the sheet is shown as a dialog.
             getDialog().setOnShowListener(new com.selsavel.android.muslimandquranpro.ui.ninetyninenames.BottomSheetShowListener(this, BottomSheetShowListener.TYPE_ZAKAT_TYPE_INFO));
 
-            ((ImageButton) binding.closeButton).setOnClickListener(new DismissClickListener(this, 0));
+            binding.closeButton.setOnClickListener(new DismissClickListener(this, 0));
 
-            ((Button) binding.actionButton).setOnClickListener(new DismissClickListener(this, 1));
+            binding.actionButton.setOnClickListener(new DismissClickListener(this, 1));
 
             return root;
         }
