@@ -23,10 +23,10 @@ public final class TimePickerSyncListener implements NumberPicker.OnValueChangeL
                 TimeBottomSheet timeBottomSheet = this.sheet;
                 // Hours 12 to 23 map to PM (1), hours 0 to 11 to AM (0).
                 if (newVal >= 12) {
-                    ((NumberPicker) timeBottomSheet.binding.amPmPicker).setValue(1);
+                    timeBottomSheet.binding.amPmPicker.setValue(1);
                     return;
                 } else {
-                    ((NumberPicker) timeBottomSheet.binding.amPmPicker).setValue(0);
+                    timeBottomSheet.binding.amPmPicker.setValue(0);
                     return;
                 }
             default:
@@ -34,10 +34,10 @@ public final class TimePickerSyncListener implements NumberPicker.OnValueChangeL
                 TimeBottomSheet timeBottomSheet2 = this.sheet;
                 // Switching to AM from hour 15 gives 3; switching to PM from hour 3 gives 15.
                 if (newVal == 0) {
-                    ((NumberPicker) timeBottomSheet2.binding.hourPicker).setValue(((NumberPicker) timeBottomSheet2.binding.hourPicker).getValue() - 12);
+                    timeBottomSheet2.binding.hourPicker.setValue(timeBottomSheet2.binding.hourPicker.getValue() - 12);
                     return;
                 } else {
-                    ((NumberPicker) timeBottomSheet2.binding.hourPicker).setValue(((NumberPicker) timeBottomSheet2.binding.hourPicker).getValue() + 12);
+                    timeBottomSheet2.binding.hourPicker.setValue(timeBottomSheet2.binding.hourPicker.getValue() + 12);
                     return;
                 }
         }

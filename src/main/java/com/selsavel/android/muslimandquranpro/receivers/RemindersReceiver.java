@@ -127,7 +127,7 @@ public class RemindersReceiver extends BroadcastReceiver
 						// A negative adjustment picks the "pre" title, and zero or positive picks
 						// the "post" title. These settings are read from prefs, while the sound
 						// above came from savedAlarms.
-						int timeMinute = PrayerChannelManager.adjustmentMinutes(((AlarmSettings) appSharedPreferences.getPrayerAlarmSettings().get(index)).getPreAlarmTimeIndex());
+						int timeMinute = PrayerChannelManager.adjustmentMinutes(appSharedPreferences.getPrayerAlarmSettings().get(index).getPreAlarmTimeIndex());
 						if (timeMinute < 0) {
 							notifyHeadText = notificationManager.getString(R.string.prayer_notify_pre_title,
 									prayerNames[index]);
@@ -151,7 +151,7 @@ public class RemindersReceiver extends BroadcastReceiver
 									notificationManager.prayerDisplayNames[index], city.getCityName());
 						}
 					} else {
-						int timeMinute = PrayerChannelManager.adjustmentMinutes(((AlarmSettings) appSharedPreferences.getPrayerAlarmSettings().get(index)).getPreAlarmTimeIndex());
+						int timeMinute = PrayerChannelManager.adjustmentMinutes(appSharedPreferences.getPrayerAlarmSettings().get(index).getPreAlarmTimeIndex());
 						if (timeMinute < 0) {
 							// Math.abs shows the offset as a positive count either way, so -15 and
 							// 15 both print as 15.

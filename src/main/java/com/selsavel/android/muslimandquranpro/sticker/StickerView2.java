@@ -87,7 +87,7 @@ public final class StickerView2 extends FrameLayout {
     public final Bitmap createRoundedBitmap() {
         Bitmap recordedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas recordedCanvas = new Canvas(recordedBitmap);
-        float cornerRadius = (float) DimensionUtils.dpToPx(context, 16.0F);
+        float cornerRadius = DimensionUtils.dpToPx(context, 16.0F);
         Path roundedPath = new Path();
         roundedPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), cornerRadius, cornerRadius, Path.Direction.CW);
         recordedCanvas.clipPath(roundedPath);

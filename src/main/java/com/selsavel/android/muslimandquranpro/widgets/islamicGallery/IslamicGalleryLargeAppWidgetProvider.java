@@ -66,7 +66,7 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
         today = Calendar.getInstance();
         preferences = new AppSharedPreferences(context, DEFAULT_VALUE);
         if (reset) {
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+            SharedPreferences.Editor editor = preferences.editor;
             editor.putLong("islamic_gallery_large_widget_visible_time", 0L);
             editor.apply();
             editor.putLong("islamic_gallery_large_widget_place_time", 0L);
@@ -76,7 +76,7 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
             // hours ago gives 7,200,000 ms. If no place time is stored, the result is the full
             // current epoch time.
             long visibleTime = today.getTimeInMillis() - preferences.sharedPreferences.getLong("islamic_gallery_large_widget_place_time", 0L);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+            SharedPreferences.Editor editor = preferences.editor;
             editor.putLong("islamic_gallery_large_widget_visible_time", visibleTime);
             editor.apply();
         }
@@ -118,7 +118,7 @@ public class IslamicGalleryLargeAppWidgetProvider extends AppWidgetProvider {
         // An existing place time is kept. It is 0 only before the first placement or after
         // onDisabled.
         if (preferences.sharedPreferences.getLong("islamic_gallery_large_widget_place_time", 0L) == 0L) {
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+            SharedPreferences.Editor editor = preferences.editor;
             editor.putLong("islamic_gallery_large_widget_place_time", today.getTimeInMillis());
             editor.apply();
         }

@@ -8,7 +8,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.icu.util.IslamicCalendar;
@@ -349,9 +348,9 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
 
         if(reset)
         {
-            ((SharedPreferences.Editor) prefs.editor).putLong("islamic_gallery_small_widget_visible_time", 0L).apply();
+            prefs.editor.putLong("islamic_gallery_small_widget_visible_time", 0L).apply();
 
-            ((SharedPreferences.Editor) prefs.editor).putLong("islamic_gallery_small_widget_place_time", 0L).apply();
+            prefs.editor.putLong("islamic_gallery_small_widget_place_time", 0L).apply();
         }
         else
         {
@@ -361,7 +360,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
             // With no stored place time (0), this equals the current epoch millis.
             long diff = calTimeInMillis - placeTime;
 
-            ((SharedPreferences.Editor) prefs.editor).putLong("islamic_gallery_small_widget_visible_time", diff).apply();
+            prefs.editor.putLong("islamic_gallery_small_widget_visible_time", diff).apply();
         }
     }
 
@@ -449,7 +448,7 @@ public class IslamicGallerySmallAppWidgetProvider extends AppWidgetProvider
         {
             long calTimeInMillis = now.getTimeInMillis();
 
-            ((SharedPreferences.Editor) prefs.editor).putLong("islamic_gallery_small_widget_place_time", calTimeInMillis).apply();
+            prefs.editor.putLong("islamic_gallery_small_widget_place_time", calTimeInMillis).apply();
         }
 
         scheduleMidnightAlarm(context);

@@ -88,7 +88,7 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
                                 TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_theme_name, inflate);
                                 if (textView != null) {
                                     this.binding = new ItemHeaderBinding((ConstraintLayout) inflate, imageView2, linearLayout, constraintLayout, textView);
-                                    setContentView((View) inflate);
+                                    setContentView(inflate);
                                     this.context = this;
                                     Bundle extras = getIntent().getExtras();
                                     // Without extras the ID stays 0, which is then used for every
@@ -196,16 +196,16 @@ public class PrayerLogsAppWidgetConfigurationActivity extends AppCompatActivity 
                 // The time is compared against entries 0, 2, 3, 4 and 5 in order; entry 1 is never
                 // used. Being before entry 2 gives 0, before entry 5 gives 3, and anything later
                 // gives 4.
-                if (timeInMillis < f_2.L((String) arrayList.get(0), instance3, context).getTimeInMillis()) {
+                if (timeInMillis < f_2.L(arrayList.get(0), instance3, context).getTimeInMillis()) {
                     Calendar.getInstance().add(5, -1);
                     parseInt = -4;
-                } else if (timeInMillis < f_2.L((String) arrayList.get(2), instance3, context).getTimeInMillis()) {
+                } else if (timeInMillis < f_2.L(arrayList.get(2), instance3, context).getTimeInMillis()) {
                     parseInt = 0;
-                } else if (timeInMillis < f_2.L((String) arrayList.get(3), instance3, context).getTimeInMillis()) {
+                } else if (timeInMillis < f_2.L(arrayList.get(3), instance3, context).getTimeInMillis()) {
                     parseInt = 1;
-                } else if (timeInMillis < f_2.L((String) arrayList.get(4), instance3, context).getTimeInMillis()) {
+                } else if (timeInMillis < f_2.L(arrayList.get(4), instance3, context).getTimeInMillis()) {
                     parseInt = 2;
-                } else if (timeInMillis < f_2.L((String) arrayList.get(5), instance3, context).getTimeInMillis()) {
+                } else if (timeInMillis < f_2.L(arrayList.get(5), instance3, context).getTimeInMillis()) {
                     parseInt = 3;
                 } else {
                     parseInt = 4;

@@ -17,7 +17,7 @@ public final class GoogleDataRepository {
 
 
   public GoogleDataRepository() {
-    api = (GoogleTranslateApi) RetrofitProvider.retrofit.create(GoogleTranslateApi.class);
+    api = RetrofitProvider.retrofit.create(GoogleTranslateApi.class);
   }
 
   public MutableLiveData<TranslationResponse> translate(String message, String targetLang){
